@@ -1,0 +1,15 @@
+/*
+ * Returns MediaKind's shared cachedSerializer value, cast to KSerializer.
+ */
+package com.tordavex.core.api;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.MediaKind;
+
+public final class MediaType$Companion {
+
+    public final KSerializer serializer() {
+        return (KSerializer) MediaKind.cachedSerializer.getValue();
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Exposes the lazily held serializer of SessionState through a companion accessor.
+ */
+package com.tordavex.core.api;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.SessionState;
+
+public final class SportsEventStatus$Companion {
+   public final KSerializer serializer() {
+      return (KSerializer)SessionState.lazySerializer.getValue();
+   }
+}

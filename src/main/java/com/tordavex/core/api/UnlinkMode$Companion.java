@@ -1,0 +1,14 @@
+/*
+ * Returns UnlinkMode's serializer by reading its shared lazy holder on each call.
+ */
+package com.tordavex.core.api;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.UnlinkMode;
+
+public final class UnlinkMode$Companion {
+    public final KSerializer serializer() {
+        return (KSerializer) UnlinkMode.serializerLazy.getValue();
+    }
+}

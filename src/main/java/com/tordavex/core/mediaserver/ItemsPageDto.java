@@ -1,0 +1,191 @@
+/*
+ * Holds one page of items together with a total count, and converts it to and from a two-element
+ * structure: Items, then TotalRecordCount. Its $serializer decodes both elements in any order into
+ * locals, tracks which ones appeared in a bit mask and passes the mask to the constructor. The
+ * constructor substitutes an empty list or 0 for anything absent, and serialize skips values equal
+ * to those defaults unless the encoder asks for defaults. Neither element is required, so an empty
+ * structure decodes to an empty page with count 0.
+ */
+package com.tordavex.core.mediaserver;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.ObjectUtils;
+import unnamed.GeneratedSerializer;
+import unnamed.GeneratedSerializerMarker;
+import unnamed.IntSerializer;
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.AppUtils;
+import unnamed.UiUtils;
+import unnamed.SerializableMarker;
+import unnamed.EmptyList;
+import unnamed.Lazy;
+import unnamed.AbstractSerialDescriptor;
+import unnamed.LazyMode;
+import unnamed.CodecModuleFactory;
+import unnamed.PageSerializerInitializer;
+
+@SerializableMarker
+public final class ItemsPageDto {
+    public static final Companion Companion = new Companion();
+    /**
+     * Slot 0 holds the Lazy serializer for the Items list. Slot 1 stays null because
+     * TotalRecordCount uses IntSerializer directly.
+     */
+    public static final Lazy[] serializers = {UiUtils.createProcessor(LazyMode.PUBLICATION, new PageSerializerInitializer((byte) 0)), null};
+    public final List items;
+    public final int totalRecordCount;
+
+    // Bit n of seenFields is set when field n was present in the input; absent fields get their defaults.
+    public ItemsPageDto(int seenFields, int totalRecordCount, List items) {
+        // The parameters put the count before items, the reverse of element order, but bit 0 still
+        // means Items and bit 1 TotalRecordCount. A mask of 2 yields EmptyList.instance with the
+        // given count.
+        if ((seenFields & 1) == 0) {
+            this.items = EmptyList.instance;
+        } else {
+            this.items = items;
+        }
+        if ((seenFields & 2) == 0) {
+            this.totalRecordCount = 0;
+        } else {
+            this.totalRecordCount = totalRecordCount;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ItemsPageDto)) {
+            return false;
+        }
+        ItemsPageDto itemsPageDto = (ItemsPageDto) obj;
+        return ObjectUtils.areEqual(this.items, itemsPageDto.items) && this.totalRecordCount == itemsPageDto.totalRecordCount;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Computes 31 * items.hashCode() plus the count's hash. items is dereferenced without a
+        // null check, relying on the empty-list default. For an items hash of 10 and a count of 5
+        // the result is 315.
+        return Integer.hashCode(this.totalRecordCount) + (this.items.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "ItemsPageDto(items=" + this.items + ", totalRecordCount=" + this.totalRecordCount + ")";
+    }
+
+    @GeneratedSerializerMarker
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.ItemsPageDto", serializer, 2);
+            abstractSerialDescriptor.addElement("Items", true);
+            abstractSerialDescriptor.addElement("TotalRecordCount", true);
+            descriptor = abstractSerialDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            // Positions follow element order: the lazily held list serializer first, then
+            // IntSerializer.
+            return new KSerializer[]{(KSerializer) ItemsPageDto.serializers[0].getValue(), IntSerializer.instance};
+        }
+
+        @Override
+        public final ItemsPageDto deserialize(Decoder decoder) {
+            decoder.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            Lazy[] typeSerial = ItemsPageDto.serializers;
+            int seenFields = 0;
+            int totalRecordCount = 0;
+            // Acts as the loop flag and is cleared when decodeElementIndex returns -1.
+            int decoding = 1;
+            List list = null;
+            while (decoding != 0) {
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+                if (index != -1) {
+                    if (index == 0) {
+                        list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) typeSerial[0].getValue(), list);
+                        seenFields |= 1;
+                    } else if (index != 1) {
+                        // Indices other than 0 and 1 go to the unknown-field error.
+                        CodecModuleFactory.throwUnknownField(index);
+                        return null;
+                    } else {
+                        // Read as a plain int with decodeIntElement, not through a nullable
+                        // wrapper.
+                        totalRecordCount = compositeDecoder.decodeIntElement(serialDescriptor, 1);
+                        seenFields |= 2;
+                    }
+                } else {
+                    decoding = 0;
+                }
+            }
+            compositeDecoder.endStructure(serialDescriptor);
+            // Passes the count before the list, matching the constructor's parameter order rather
+            // than the element order.
+            return new ItemsPageDto(seenFields, totalRecordCount, list);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final void serialize(Encoder encoder, ItemsPageDto itemsPageDto) {
+            encoder.getClass();
+            itemsPageDto.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+            Lazy[] typeSerial = ItemsPageDto.serializers;
+            List items = itemsPageDto.items;
+            int totalRecordCount = itemsPageDto.totalRecordCount;
+            // Items is skipped when it equals EmptyList.instance and the count when it is 0,
+            // unless defaults are requested. An empty page with count 0 therefore encodes as an
+            // empty structure.
+            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || !ObjectUtils.areEqual(items, EmptyList.instance)) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) typeSerial[0].getValue(), items);
+            }
+            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || totalRecordCount != 0) {
+                // writeIntElement takes the index first and the descriptor last, unlike the other
+                // encode calls.
+                compositeEncoder.writeIntElement(1, totalRecordCount, serialDescriptor);
+            }
+            compositeEncoder.endStructure(serialDescriptor);
+        }
+
+        @Override
+        public final KSerializer[] typeParametersSerializers() {
+            return AppUtils.EMPTY_SERIALIZERS;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object obj) {
+            serialize(encoder, (ItemsPageDto) obj);
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

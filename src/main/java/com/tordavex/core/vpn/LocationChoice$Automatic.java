@@ -1,0 +1,48 @@
+/*
+ * Singleton location choice that carries no data. Equality is by type alone, hashCode is a fixed
+ * constant and toString gives "Automatic".
+ */
+package com.tordavex.core.vpn;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.Lazy;
+import unnamed.LazyMode;
+import com.tordavex.core.vpn.LocationChoice;
+import unnamed.SerializableMarker;
+import unnamed.SerializerFactory;
+import unnamed.UiUtils;
+
+@SerializableMarker
+public final class LocationChoice$Automatic implements LocationChoice {
+    public static final LocationChoice$Automatic INSTANCE = new LocationChoice$Automatic();
+    public static final Lazy serializerDelegate;
+
+    static {
+        // The serializer is created on the first serializer() call through UiUtils.createProcessor
+        // with LazyMode.PUBLICATION, then reused.
+        serializerDelegate = UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerFactory((byte) 22));
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) serializerDelegate.getValue();
+    }
+
+    @Override
+    public String toString() {
+        return "Automatic";
+    }
+
+    @Override
+    public int hashCode() {
+        return 1542625474;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof LocationChoice$Automatic;
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Holds the eleven arguments of one SurfaceRow.render call so that the call can be replayed later
+ * through the two-argument invoke. invoke supplies the Composer as its first argument and passes
+ * every stored field on unchanged, except retries, which is turned into render flags first.
+ */
+package unnamed;
+
+public final class ActionInvoker implements SuspendFunction2 {
+    public final Action source;
+    public final Modifier3 dispatcher;
+    public final Direction handler;
+    public final SurfaceScope scope;
+    public final long timeoutMillis;
+    public final boolean flag;
+    public final Action fallback;
+    public final ActionCallback3 callback;
+    public final Alignment context;
+    public final int retries;
+    public final short delayMillis;
+
+    public ActionInvoker(Action source, Modifier3 dispatcher, Direction handler, SurfaceScope scope, long timeoutMillis, boolean flag, Action fallback, ActionCallback3 callback, Alignment context, int retries, int delayMillis) {
+        this.source = source;
+        this.dispatcher = dispatcher;
+        this.handler = handler;
+        this.scope = scope;
+        this.timeoutMillis = timeoutMillis;
+        this.flag = flag;
+        this.fallback = fallback;
+        this.callback = callback;
+        this.context = context;
+        this.retries = retries;
+        // The int is narrowed to 16 bits, so values above 32767 wrap; for example, 40000 is stored
+        // as -25536.
+        this.delayMillis = (short) delayMillis;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit of retries is forced on before spreadBits transforms it; for example,
+        // retries 6 becomes 7, and retries 7 stays 7.
+        int p0 = ResourceStrings.spreadBits(retries | 1);
+        SurfaceRow.render(source, dispatcher, handler, scope, timeoutMillis, flag, fallback, callback, context, composer, p0, delayMillis);
+        return Unit.INSTANCE;
+    }
+}

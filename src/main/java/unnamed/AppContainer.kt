@@ -1,0 +1,238 @@
+/*
+ * Builds the app's shared objects in one constructor pass: the Room database first, then the probe
+ * registry and debug flag, then a set of lazily built services, and finally a fully wired
+ * PlaybackEngine. The engine receives the database, the catalogue key store, a configured stream
+ * resolver and many providers. Most services are lazies that run their provider only on the first
+ * read of value, but the catalogue is forced during construction so it can be passed to the
+ * engine. The helper methods read probeMonitor through isInitialized, so they never create it.
+ */
+package unnamed
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.tordavex.app.MainActivity
+import com.tordavex.core.database.VersoDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import okio.Path.Companion.toOkioPath
+import java.io.File
+import java.util.concurrent.Executors
+
+/**
+ * Manual dependency container: builds the database and wires the app's shared services.
+ */
+class AppContainer(context: Context) {
+
+    private companion object
+
+    var session: AppSession? = null
+
+    /**
+     * Volatile so that a reference written on one thread is seen by reads on other threads without
+     * a lock.
+     */
+    @Volatile
+    var mainActivity: MainActivity? = null
+
+    val appContext: Context
+
+    val database: VersoDatabase
+
+    val probes: ConfigRegistry
+
+    /** True for debuggable builds and for QA packages (applicationId ending in ".qa"). */
+    val isDebug: Boolean
+
+    /**
+     * Each lazy below uses Kotlin's default synchronized mode, so its provider runs at most once,
+     * on the first read of value.
+     */
+    val apiConfig: Lazy<Any?>
+    val httpClient: Lazy<Any?>
+    val retrofit: Lazy<Any?>
+
+    /** Data encryption key for the catalogue, kept outside backups. */
+    val catalogueKeys: DataKeyStore
+
+    val lineupApi: Lazy<Any?>
+    val epgApi: Lazy<Any?>
+    val lineupRepository: Lazy<Any?>
+    val epgRepository: Lazy<Any?>
+    val probeMonitor: Lazy<Any?>
+    val m3uParser: Lazy<Any?>
+
+    val playbackEngine: PlaybackEngine
+    val scope: r20
+
+    val activityState: MutableStateFlow<Any?>
+
+    val streamPool: Lazy<Any?>
+    val tieController: Lazy<Any?>
+    val lifecycleTracker: LifecycleTracker
+    val scheduledSync: Lazy<Any?>
+
+    init {
+        // Keeps the application context rather than the caller's, so no Activity passed in is held
+        // by this container.
+        appContext = context.applicationContext
+
+        val databasePath = appContext.getDatabasePath("verso.db").absolutePath
+        // Room is given the absolute file path. Queries run on Dispatchers.IO, the database uses
+        // write-ahead logging, and every migration in Migrations.ALL is registered before build.
+        database = Room.databaseBuilder(appContext, VersoDatabase::class.java, databasePath)
+            .setDriver(t00(0))
+            .addMigrations(*Migrations.ALL)
+            .setQueryCoroutineContext(Dispatchers.IO)
+            .setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
+            .addCallback(DatabaseCallback())
+            .build()
+
+        probes = ConfigRegistry()
+
+        // Either check is enough on its own, so a package ending in .qa without the debuggable
+        // flag still gives true.
+        isDebug = (appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0 ||
+            appContext.packageName.endsWith(".qa")
+
+        // Debug and QA builds log to the console; release builds discard log output.
+        val logSink: LogSink = if (isDebug) ConsoleLogSink(0) else LogSink.NONE
+
+        apiConfig = lazy(ContainerProvider(this, 7))
+        httpClient = lazy(ContainerProvider(this, 8))
+        retrofit = lazy(ContainerProvider(this, 9))
+
+        catalogueKeys = DataKeyStore(KeyWrapper(), File(appContext.noBackupFilesDir, "catalogue.dek"))
+
+        lineupApi = lazy(StaticProvider(17))
+        val catalogue = lazy(ContainerProvider(this, 10))
+        epgApi = lazy(ContainerProvider(this, 11))
+        lineupRepository = lazy(ContainerProvider(this, 12))
+        epgRepository = lazy(ContainerProvider(this, 13))
+        probeMonitor = lazy(ContainerProvider(this, 5))
+        m3uParser = lazy(StaticProvider(18))
+
+        // Probe work runs on its own pool of two threads.
+        val probeDispatcher = Executors.newFixedThreadPool(2, WorkerThreadFactory(0)).asCoroutineDispatcher()
+
+        // Stays a Lazy and is handed to the resolver unevaluated, so no client is built here.
+        val previewClient = lazy(ContainerProvider(this, 16))
+        val httpEngine = HttpEngines.shared
+        val streamHook = StreamHook(8)
+        val keys = catalogueKeys
+        val streamResolver = StreamResolver()
+        streamResolver.engine = httpEngine
+        streamResolver.hook = streamHook
+        // A bound reference to this registry, so each call reads the registry's current
+        // directProbes rather than a value captured now.
+        streamResolver.directProbes = probes::directProbes
+        streamResolver.logSink = logSink
+        streamResolver.previewClient = previewClient
+
+        val cachePath = appContext.cacheDir.toOkioPath()
+        // Reading value runs the catalogue provider now, during construction. At that point only
+        // the fields assigned above this line are set.
+        val catalogueValue = catalogue.value as ChannelCatalogue
+        val containerListener = ContainerListener(this, 0)
+        val bufferConfig = BufferConfig(2)
+        val deviceInfo = DeviceInfo(appContext)
+        val deferredValue = DeferredValue(ContainerProvider(this, 17))
+        val eventRelay = EventRelay(ContainerHandler(this, 2))
+        val epgCache = lazy(ContainerProvider(this, 18))
+        val networkMonitor = NetworkMonitor(appContext)
+        val sharedProvider = SharedProvider(22)
+        val reporter = lazy(ContainerProvider(this, 0))
+        val probeSettings = probes.settings
+
+        // If the package lookup throws or versionName is null, the engine receives "0".
+        val versionName = runCatching {
+            appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
+        }.getOrNull() ?: "0"
+
+        val engine = PlaybackEngine(
+            database,
+            streamResolver,
+            keys,
+            httpEngine,
+            cachePath,
+            StaticProvider(13),
+            logSink,
+            probeDispatcher,
+            catalogueValue,
+            containerListener,
+            bufferConfig,
+            deviceInfo,
+            deferredValue,
+            StaticProvider(14),
+            StaticProvider(15),
+            eventRelay,
+            networkMonitor,
+            epgCache,
+            sharedProvider,
+            ContainerTask(this, null, 4),
+            ContainerProvider(this, 1),
+            ContainerJob(this, null, 0),
+            reporter,
+            probeSettings,
+            versionName,
+            ContainerProvider(this, 2),
+            StaticProvider(16),
+        )
+        // Only the debuggable flag counts here, so a non-debuggable .qa package has isDebug true
+        // but engine.debuggable false.
+        engine.debuggable = (appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        // The listener wraps the engine, so it can only be set once the engine is built. It is set
+        // before the engine is stored in playbackEngine.
+        probes.listener = EngineProbeListener(engine, 0)
+        // Initialise the engine's startup state eagerly.
+        engine.startup.value
+        playbackEngine = engine
+
+        scope = re5.j()
+        activityState = MutableStateFlow(null)
+        streamPool = lazy(ContainerProvider(this, 3))
+        tieController = lazy(ContainerProvider(this, 4))
+        lifecycleTracker = LifecycleTracker(1)
+        scheduledSync = lazy(ContainerProvider(this, 6))
+    }
+
+    /**
+     * Waits on the probe monitor's events (once it exists), then re-checks every
+     * 15 seconds and returns as soon as no probe is running.
+     */
+    suspend fun awaitProbesFinished() {
+        // Example: if probeMonitor was never created, the loop skips the wait and sleeps 15
+        // seconds. isProbing then returns false, so the method returns after one pass.
+        while (true) {
+            val monitor = probeMonitor
+            if (monitor.isInitialized()) {
+                b08.w((monitor.value as ProbeMonitor).events, ProbeEventCheck(2, null, 0))
+            }
+            delay(15000L)
+            if (!isProbing()) {
+                return
+            }
+        }
+    }
+
+    suspend fun awaitActivity() {
+        b08.w(activityState, ActivityCheck(2, null, 0))
+    }
+
+    /** True when the probe monitor has been created and either of its probes is running. */
+    fun isProbing(): Boolean {
+        // Checks isInitialized first so that asking never creates the monitor; reading value alone
+        // would run its provider.
+        val monitor = probeMonitor
+        if (monitor.isInitialized()) {
+            val value = monitor.value as ProbeMonitor
+            if (value.primaryProbe.status.running.value || value.secondaryProbe.status.running.value) {
+                return true
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum AvailabilityStatus {
+    BRANDED,
+    NOT_FOUND,
+    OFFLINE,
+    INVALID;
+
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class BoundContinuation extends Continuation2 {
+   public Object value;
+   public int flags;
+   public final ThrottledFlow owner;
+
+   public BoundContinuation(ThrottledFlow owner, Continuation completion) {
+      this.owner = owner;
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.value = result;
+      this.flags |= Integer.MIN_VALUE;
+      return this.owner.collect(null, this);
+   }
+}

@@ -1,0 +1,270 @@
+/*
+ * Emits three browse-screen composables as layout nodes written straight to a Composer, and
+ * supplies the animated value for their progress bars. Each composable opens a restart group and
+ * then uses its change flags to either emit its content or skip the body. On exit it gives the
+ * returned ScopeUpdate a block that holds its arguments. Every node is built the same way:
+ * startReusableNode, then either create or reuse, then set the measure policy, locals, key hash
+ * and modifier, then a matching end(true). Both screens that show progress read their bar value
+ * from rememberAnimatedProgress, so each one remembers its own animation.
+ */
+package unnamed;
+
+import com.tordavex.direct.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Composables for the browse screen: the content-search state, the games-loading card and a fixed-size
+ * placeholder block.
+ */
+public abstract class BrowseScreens {
+    /**
+     * Padding placed around each source logo that LoadingGamesContent draws.
+     */
+    public static final EdgeInsets contentPadding = new EdgeInsets(6.0f, 4.0f, 6.0f, 4.0f);
+
+    /**
+     * Draws a box that fills the available space and centers a 620-wide column holding a spacer,
+     * the finding title, body text in the secondary color and an animated progress bar 360 wide.
+     */
+    public static final void BrowseFindingContent(Modifier3 modifier3, Composer composer, final int i) {
+        composer.startRestartGroup(1107887866);
+        // OR-ing 6 sets bits 1 and 2, so i5 & 3 equals 2 plus i's low bit; the second
+        // shouldExecute argument is true exactly when bit 0 of i is set.
+        int i5 = i | 6;
+        Modifier3 resultModifier;
+        if (composer.shouldExecute(i5 & 1, (i5 & 3) != 2)) {
+            FillModifier fillModifier = ModifierFactory.fillMaxSize;
+            BoxPolicy boxPolicy = ComposeLocals.boxPolicy(SubtitleDecoderFactory.CENTER, false);
+            // The compound key hash is read before the node starts and is later stored on the node
+            // through setKeyHash.
+            int i6 = Long.hashCode(composer.compoundKeyHash);
+            DefaultConfig defaultConfigL = composer.currentLocals();
+            Modifier3 modifierF = UiHelpers.materialize(composer, fillModifier);
+            ComposeNode.companion.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory nodeFactory = AppUtils3.nodeFactory;
+            // When the composer is inserting, a new node is created from nodeFactory; otherwise
+            // the existing node is reused before its properties are applied.
+            if (inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater setPolicy = CompositionKeys.setPolicy;
+            AppUtilsKt.updateIfChanged(setPolicy, composer, boxPolicy);
+            NodeUpdater setLocals = CompositionKeys.setLocals;
+            AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfigL);
+            Integer keyHash = i6;
+            NodeUpdater setKeyHash = CompositionKeys.setKeyHash;
+            AppUtilsKt.updateIfChanged(setKeyHash, composer, keyHash);
+            AppUtilsKt.invalidateComposition(composer);
+            NodeUpdater setModifier = CompositionKeys.setModifier;
+            AppUtilsKt.updateIfChanged(setModifier, composer, modifierF);
+            // resultModifier becomes the plain companion modifier here. It sizes the column and
+            // the progress bar, and it is also what the restart block captures.
+            resultModifier = ModifierCompanion.INSTANCE;
+            Modifier3 modifierI = ModifierFactory.width(resultModifier, 620.0f);
+            HorizontalAlignment alignment = SubtitleDecoderFactory.MIDDLE_BIAS;
+            // The column policy is built from an 18.0 ArrangementSpacing and MIDDLE_BIAS
+            // horizontal alignment.
+            ColumnPolicy columnPolicy = Remembers.rememberState(new ArrangementSpacing(18.0f, true, new IllegalStateReporter((byte) 6)), alignment, composer, 54);
+            int i7 = Long.hashCode(composer.compoundKeyHash);
+            DefaultConfig defaultConfigL2 = composer.currentLocals();
+            Modifier3 modifierF2 = UiHelpers.materialize(composer, modifierI);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            AppUtilsKt.updateIfChanged(setPolicy, composer, columnPolicy);
+            AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfigL2);
+            // The column's key hash goes through ExceptionUtils.updateKeyHash instead of the
+            // updateIfChanged call used for the box.
+            ExceptionUtils.updateKeyHash(i7, composer, setKeyHash, composer);
+            AppUtilsKt.updateIfChanged(setModifier, composer, modifierF2);
+            AppUtils2.VerticalSpacer(null, 0.0f, composer, 0, 3);
+            // The title and body use copies of the shared title and body styles, with their text
+            // taken from string resources.
+            TextLabel.render(ResourceStrings.getString2(R.string.browse_finding_title), TextStyleSpec.copy(TextStyles.title, 0L, 0L, null, 3, 0L, 0, 16744447), null, 0L, 0, null, composer, 0, 60);
+            TextLabel.render(ResourceStrings.getString2(R.string.browse_finding_body), TextStyleSpec.copy(TextStyles.body, 0L, 0L, null, 3, 0L, 0, 16744447), null, ColorTheme.textSecondary, 0, null, composer, 0, 52);
+            DecoderUtils.ProgressBar(rememberAnimatedProgress(composer), MediaUtils.padEachDefault(ModifierFactory.width(resultModifier, 360.0f), 0.0f, 6.0f, 0.0f, 0.0f, 13), 0L, ColorTheme.accent, 4.0f, composer, 24624, 4);
+            // Each end(true) pairs with one startReusableNode: the first closes the column and the
+            // second closes the box.
+            composer.end(true);
+            composer.end(true);
+        } else {
+            // On the skip path nothing is emitted, and the incoming modifier3 is what the restart
+            // block keeps.
+            composer.skipToGroupEnd();
+            resultModifier = modifier3;
+        }
+        ScopeUpdate scopeUpdateT = composer.endRestartGroup();
+        // endRestartGroup may return null; only a non-null scope gets a KeyedAction, and it
+        // captures the original flags i rather than i5.
+        if (scopeUpdateT != null) {
+            scopeUpdateT.block = new KeyedAction(resultModifier, i, (byte) 2);
+        }
+    }
+
+    /**
+     * Draws a full-width card 140 high with rounded corners. The card holds a spinner, one logo
+     * for each source that has a logoUrl, and a weighted column with a caption naming the sources
+     * above an animated bar 260 wide.
+     */
+    public static final void LoadingGamesContent(final List list, final Modifier3 modifier3, Composer composer, final int i) {
+        NodeUpdater setModifier = CompositionKeys.setModifier;
+        NodeUpdater setKeyHash = CompositionKeys.setKeyHash;
+        NodeUpdater setLocals = CompositionKeys.setLocals;
+        NodeUpdater setPolicy = CompositionKeys.setPolicy;
+        // A null list throws NullPointerException here, before any group is opened.
+        list.getClass();
+        composer.startRestartGroup(820734252);
+        // Each argument adds 4 or 32 when it has changed and 2 or 16 when it has not. With both
+        // unchanged and i at zero, i5 & 19 is 2 + 16 = 18 and the body is skipped. A changed list
+        // gives i5 = 20, whose & 19 is 16, so the body runs.
+        int i5 = i | (composer.changed(list) ? 4 : 2) | (composer.changed(modifier3) ? 32 : 16);
+        if (composer.shouldExecute(i5 & 1, (i5 & 19) != 18)) {
+            Modifier3 modifierA = ModifierFactory.fillMaxWidth(modifier3, 1.0f);
+            CornerShape cornerRadius = DisplayComponents.cornerRadius;
+            // The modifier chain is full width, then height 140, then a background with 16-radius
+            // rounded corners, then symmetric padding of 20.
+            Modifier3 modifierP = MediaUtils.padSymmetricDefault(BackgroundModifiers.background(ModifierFactory.height(modifierA, 140.0f), DisplayComponents.primaryColor, ColorTokens.roundedCorners(16.0f)), 20.0f, 0.0f, 2);
+            Alignment3 alignment3 = SubtitleDecoderFactory.CENTER_BIAS;
+            RowMeasurePolicy2 rowMeasurePolicyA = BoxLayout.rowPolicy(new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6)), alignment3, composer, 54);
+            int i7 = Long.hashCode(composer.compoundKeyHash);
+            DefaultConfig defaultConfigL = composer.currentLocals();
+            Modifier3 modifierF = UiHelpers.materialize(composer, modifierP);
+            ComposeNode.companion.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory nodeFactory = AppUtils3.nodeFactory;
+            if (inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            AppUtilsKt.updateIfChanged(setPolicy, composer, rowMeasurePolicyA);
+            AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfigL);
+            AppUtilsKt.updateIfChanged(setKeyHash, composer, Integer.valueOf(i7));
+            AppUtilsKt.invalidateComposition(composer);
+            AppUtilsKt.updateIfChanged(setModifier, composer, modifierF);
+            AppUtils2.LoadingSpinner(null, 30.0f, 0L, composer, 48, 5);
+            // The logo loop has its own replace group. Each iteration opens a group whose key
+            // depends on whether logoUrl is null, and end(false) closes it on both branches.
+            composer.startReplaceGroup(261937314);
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                String logoUrl = ((BrowseSource) iterator.next()).logoUrl;
+                if (logoUrl == null) {
+                    // A source with no logo emits nothing but still opens and closes its group, so
+                    // the group structure stays paired.
+                    composer.startReplaceGroup(1823118447);
+                } else {
+                    composer.startReplaceGroup(1823118448);
+                    ImageScale imageScale = ContentScales.imageScale;
+                    ArtworkDefaults.placeholderBox(logoUrl, 30.0f, null, contentPadding, 0.0f, imageScale, composer, 199728, 20);
+                }
+                composer.end(false);
+            }
+            composer.end(false);
+            // Weight 1.0 hands this column the row space left after the spinner and logos.
+            WeightModifier weightModifier = new WeightModifier(1.0f, true);
+            ColumnPolicy columnPolicy = Remembers.rememberState(new ArrangementSpacing(4.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+            int i11 = Long.hashCode(composer.compoundKeyHash);
+            DefaultConfig defaultConfigL2 = composer.currentLocals();
+            Modifier3 modifierF2 = UiHelpers.materialize(composer, weightModifier);
+            ComposeNode.companion.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            AppUtilsKt.updateIfChanged(setPolicy, composer, columnPolicy);
+            AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfigL2);
+            AppUtilsKt.updateIfChanged(setKeyHash, composer, Integer.valueOf(i11));
+            AppUtilsKt.invalidateComposition(composer);
+            AppUtilsKt.updateIfChanged(setModifier, composer, modifierF2);
+            // A name is collected for every source, including sources without a logo, so arrayList
+            // is empty only when list is empty.
+            ArrayList arrayList = new ArrayList(AppUtils.sizeOrDefault(list, 10));
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                arrayList.add(((BrowseSource) it.next()).name);
+            }
+            // An empty list shows the "today" string. Otherwise, for example with two sources,
+            // both names go through joinList and are formatted into browse_loading_games.
+            String str = arrayList.isEmpty()
+                    ? ResourceStrings.getString2(R.string.browse_loading_games_today)
+                    : ResourceStrings.getFormattedString(R.string.browse_loading_games, ResourceStrings.joinList(arrayList));
+            TextLabel.render(str, TextStyles.caption, null, 0L, 1, null, composer, 24576, 44);
+            DecoderUtils.ProgressBar(rememberAnimatedProgress(composer), ModifierFactory.width(ModifierCompanion.INSTANCE, 260.0f), ComposeUtils.intToHighBits(788529151), ColorTheme.accent, 0.0f, composer, 432, 16);
+            // Closes the column node first, then the row node.
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scopeUpdateT = composer.endRestartGroup();
+        if (scopeUpdateT != null) {
+            // The restart block captures i, list and modifier3 exactly as they were received.
+            scopeUpdateT.block = new GuideSummaryLambda(i, list, modifier3, (byte) 4);
+        }
+    }
+
+    /**
+     * Draws a fixed 236 by 64 block filled with the secondary color on a rectangle shape; its only
+     * input is the flag value i.
+     */
+    public static final void Placeholder(int i, Composer composer) {
+        composer.startRestartGroup(-867774984);
+        // No argument-change bits are merged in here, so the decision rests only on i's low bit
+        // and on whether i is non-zero.
+        if (composer.shouldExecute(i & 1, i != 0)) {
+            CornerShape cornerRadius = DisplayComponents.cornerRadius;
+            Modifier3 modifierO = BackgroundModifiers.background(ModifierFactory.size(ModifierCompanion.INSTANCE, 236.0f, 64.0f), DisplayComponents.secondaryColor, BasicShapes.rectangle);
+            ComposeLocals.RenderWithLocals(modifierO, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scopeUpdateT = composer.endRestartGroup();
+        if (scopeUpdateT != null) {
+            // The restart block keeps only i.
+            scopeUpdateT.block = new HashSeedSource(i);
+        }
+    }
+
+    /**
+     * Returns the current value of a remembered animated float that starts at 0, while a
+     * separately remembered ProgressAnimation drives it.
+     */
+    public static final float rememberAnimatedProgress(Composer composer) {
+        Object objO = composer.rememberedValue();
+        EmptySlot3 emptySlot3 = ComposerSentinel.EMPTY;
+        // EMPTY marks a slot that has not been filled yet, so the AnimatedValue is created once
+        // and then reused on every later call.
+        if (objO == emptySlot3) {
+            objO = new AnimatedValue(Float.valueOf(0.0f), MediaGuideUtils.floatConverter, Float.valueOf(0.01f), 8);
+            composer.updateRememberedValue(objO);
+        }
+        AnimatedValue animatedValue = (AnimatedValue) objO;
+        boolean changed = composer.changedInstance(animatedValue);
+        Object objO2 = composer.rememberedValue();
+        // The ProgressAnimation is rebuilt when the AnimatedValue instance changes or its slot is
+        // empty, so it always drives the instance read just above.
+        if (changed || objO2 == emptySlot3) {
+            objO2 = new ProgressAnimation(animatedValue, null, (byte) 1);
+            composer.updateRememberedValue(objO2);
+        }
+        // The animation is handed over with the constant UnitKey.INSTANCE as its key.
+        ComposeUtils2.rememberDialogState((SuspendFunction2) objO2, composer, UnitKey.INSTANCE);
+        // The float is read on every call, so callers get whatever value the animation holds at
+        // that moment.
+        return ((Number) animatedValue.value()).floatValue();
+    }
+}

@@ -1,0 +1,415 @@
+/*
+ * Draws a channel's video box whose position and size animate toward a target rectangle, then
+ * layers video sizing, touch areas, status covers, a corner canvas and a quality badge inside it.
+ * invoke receives a MeasureInput, the Composer and a change mask. It picks a target rectangle in
+ * dp, animates its four values, and opens a box node. It then computes the fitted video size from
+ * the aspect ratio and fit mode and emits each child in its own keyed group. All inputs come from
+ * the final constructor fields; callbacks are cached in composer slots and rebuilt only when what
+ * they capture changes.
+ */
+package unnamed;
+
+import com.tordavex.direct.R;
+
+import java.util.List;
+
+public final class ChannelPlayerOverlay implements ChannelResolver {
+    public final Density density;
+    public final boolean expandWidth;
+    public final boolean fullscreen;
+    /**
+     * Rectangle in pixels; it is the animation target only when not fullscreen, and it is
+     * converted to dp in invoke.
+     */
+    public final FloatRect bounds;
+    public final ContentFit contentScale;
+    public final AspectRatioSpec aspectRatio;
+    public final RetryState retryState;
+    /**
+     * May be null, in which case no second touch area is placed over the video.
+     */
+    public final ActionCallback3 onRetry;
+    public final boolean showStatus;
+    public final PlayerStatus playbackStatus;
+    public final VideoQuality quality;
+    /**
+     * Corner radius in dp; it is converted to pixels before it keys the remembered canvas
+     * callback, and it is unused when fullscreen.
+     */
+    public final float cornerRadius;
+
+    public ChannelPlayerOverlay(Density density, boolean expandWidth, boolean fullscreen, FloatRect bounds, ContentFit contentScale, AspectRatioSpec aspectRatio, RetryState retryState, ActionCallback3 onRetry, boolean showStatus, PlayerStatus playbackStatus, VideoQuality quality, float cornerRadius) {
+        this.density = density;
+        this.expandWidth = expandWidth;
+        this.fullscreen = fullscreen;
+        this.bounds = bounds;
+        this.contentScale = contentScale;
+        this.aspectRatio = aspectRatio;
+        this.retryState = retryState;
+        this.onRetry = onRetry;
+        this.showStatus = showStatus;
+        this.playbackStatus = playbackStatus;
+        this.quality = quality;
+        this.cornerRadius = cornerRadius;
+    }
+
+    @Override // unnamed.ChannelResolver
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        MeasureInput measureInput = (MeasureInput) obj;
+        Composer composer = (Composer) obj2;
+        int size = (Integer) obj3;
+        measureInput.getClass();
+        // When the two low bits are clear, the caller sent no change info for measureInput, so bit
+        // 4 (changed) or bit 2 (unchanged) is set from composer.changed.
+        if ((size & 6) == 0) {
+            size |= composer.changed(measureInput) ? 4 : 2;
+        }
+        // Bits 0, 1 and 4 equal 18 only when the input is known unchanged; that is the one pattern
+        // passed as false, and a false result from shouldCompose leads to skipGroup below.
+        if (composer.shouldCompose(size & 1, (size & 19) != 18)) {
+            Density density = this.density;
+            boolean fullscreen = this.fullscreen;
+            FloatRect bounds;
+            List list;
+            // A windowed player with bounds targets the given rectangle; fullscreen or null bounds
+            // targets the whole available area from the origin.
+            if (!fullscreen && (bounds = this.bounds) != null) {
+                // x, y, width and height of the given bounds, converted to dp
+                Dp[] dps = new Dp[4];
+                float top = bounds.top;
+                float left = bounds.left;
+                dps[0] = new Dp(density.pxToDp(left));
+                dps[1] = new Dp(density.pxToDp(top));
+                // Width and height are right minus left and bottom minus top, taken in pixels
+                // before conversion; e.g. left 100 and right 740 give 640 px.
+                dps[2] = new Dp(density.pxToDp(bounds.right - left));
+                dps[3] = new Dp(density.pxToDp(bounds.bottom - top));
+                list = AppUtils.asListOrEmpty(dps);
+            } else {
+                Dp zeroX = new Dp(0.0F);
+                Dp zeroY = new Dp(0.0F);
+                Density inputDensity = measureInput.density;
+                long constraints = measureInput.constraints;
+                // An unbounded max width becomes positive infinity, so the width target is
+                // infinite in that case.
+                float width = SizeHelper.hasBoundedWidth(constraints) ? inputDensity.intToDp(SizeHelper.maxWidth(constraints)) : Float.POSITIVE_INFINITY;
+                Dp[] dps = new Dp[4];
+                dps[0] = zeroX;
+                dps[1] = zeroY;
+                dps[2] = new Dp(width);
+                dps[3] = new Dp(measureInput.maxHeight());
+                list = AppUtils.asListOrEmpty(dps);
+            }
+            // One spec drives all four animations; expandWidth passes 0 instead of 280 as its
+            // first argument.
+            SpringSpec spec = Effects.createTweenSpec(this.expandWidth ? 0 : 280, 6, null);
+            RepeatableSpec animX = AnimationUtils.animate(((Dp) list.get(0)).value, spec, "x", composer, 8);
+            RepeatableSpec animY = AnimationUtils.animate(((Dp) list.get(1)).value, spec, "y", composer, 8);
+            RepeatableSpec animW = AnimationUtils.animate(((Dp) list.get(2)).value, spec, "w", composer, 8);
+            RepeatableSpec animH = AnimationUtils.animate(((Dp) list.get(3)).value, spec, "h", composer, 8);
+            // The box is placed and sized from the current animated values, not from the targets.
+            float x = ((Dp) animX.getValue()).value;
+            float y = ((Dp) animY.getValue()).value;
+            Modifier3 base = ModifierCompanion.base;
+            Modifier3 positioned = ModifierFactory.size(MediaGuideUtils.offset(base, x, y), ((Dp) animW.getValue()).value, ((Dp) animH.getValue()).value);
+            long background = ColorPalette.overlayBackground;
+            RectangleShape rectangle = RectangleShapes.rectangle;
+            Modifier3 backgroundModifier = BackgroundModifiers.background(positioned, background, rectangle);
+            AlignmentKey topStart = SubtitleDecoderFactory.topStart;
+            IntrinsicMeasurePolicy policy = ComposeLocals.boxMeasurePolicy(topStart, false);
+            int hash = Long.hashCode(composer.groupHash);
+            CompositionLocalMap locals = composer.currentLocals();
+            Modifier3 materialized = UiHelpers.materialize(composer, backgroundModifier);
+            // Creates the box node on first insertion or reuses it, then sets measure policy,
+            // locals, hash and modifier; the node stays open until endGroup(true) at the end of
+            // the body.
+            composer.startNode();
+            boolean inserting = composer.inserting;
+            NodeFactory nodeConstructor = ComposeKeys.nodeConstructor;
+            if (inserting) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.reuseNode();
+            }
+            NodeUpdater setMeasurePolicy = CompositionKeys.setMeasurePolicy;
+            AppUtilsKt.update(setMeasurePolicy, composer, policy);
+            NodeUpdater setLocals = CompositionKeys.setLocals;
+            AppUtilsKt.update(setLocals, composer, locals);
+            Integer hashValue = hash;
+            NodeUpdater setHash = CompositionKeys.setHash;
+            AppUtilsKt.update(setHash, composer, hashValue);
+            AppUtilsKt.checkNode(composer);
+            NodeUpdater setModifier = CompositionKeys.setModifier;
+            AppUtilsKt.update(setModifier, composer, materialized);
+            ContentFit fit;
+            // Only fullscreen uses contentScale; the windowed player always uses FIT.
+            if (fullscreen) {
+                fit = this.contentScale;
+            } else {
+                fit = ContentFit.FIT;
+            }
+            AspectRatioSpec aspect = this.aspectRatio;
+            float ratio = 1.7777778F;
+            int aspectHeight;
+            float sourceRatio;
+            // The source ratio is width times pixelRatio over height; a null spec or a zero height
+            // falls back to 1.7777778, which avoids a division by zero.
+            if (aspect != null && (aspectHeight = aspect.height) != 0) {
+                sourceRatio = aspect.width * aspect.pixelRatio / aspectHeight;
+            } else {
+                sourceRatio = 1.7777778F;
+            }
+            float boxWidth = ((Dp) animW.getValue()).value;
+            float boxHeight = ((Dp) animH.getValue()).value;
+            SizeSpec fitted;
+            // A zero or negative animated size skips fitting and passes the box size through
+            // unchanged.
+            if (!(boxWidth <= 0.0F) && !(boxHeight <= 0.0F)) {
+                int ordinal = fit.ordinal();
+                // Ordinal 3 keeps the default 1.7777778 whatever the source is, and ordinal 4
+                // forces 1.3333334. Any other mode uses the source ratio when it is positive, else
+                // the default.
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        Float positiveRatio = sourceRatio;
+                        if (!(sourceRatio > 0.0F)) {
+                            positiveRatio = null;
+                        }
+                        if (positiveRatio != null) {
+                            ratio = positiveRatio;
+                        }
+                    } else {
+                        ratio = 1.3333334F;
+                    }
+                }
+                float boxRatio = boxWidth / boxHeight;
+                int mode = fit.ordinal();
+                // Mode 1 grows the short side past the box, mode 2 stretches to the box, and other
+                // modes fit inside it. For a 320 by 240 box and ratio 1.7777778, boxRatio is
+                // 1.333, so fitting gives 320 by 180 and mode 1 gives 426.67 by 240.
+                if (mode != 1) {
+                    if (mode != 2) {
+                        if (ratio > boxRatio) {
+                            fitted = new SizeSpec(boxWidth, boxWidth / ratio);
+                        } else {
+                            fitted = new SizeSpec(boxHeight * ratio, boxHeight);
+                        }
+                    } else {
+                        fitted = new SizeSpec(boxWidth, boxHeight);
+                    }
+                } else if (ratio > boxRatio) {
+                    fitted = new SizeSpec(boxHeight * ratio, boxHeight);
+                } else {
+                    fitted = new SizeSpec(boxWidth, boxWidth / ratio);
+                }
+            } else {
+                fitted = new SizeSpec(boxWidth, boxHeight);
+            }
+            AlignmentKey center = SubtitleDecoderFactory.center;
+            EmptyTransformer transformer = EmptyTransformer.INSTANCE;
+            float fittedWidth = fitted.width;
+            float fittedHeight = fitted.height;
+            // The video area is centered and its minimum and maximum width and height are both set
+            // to the fitted size.
+            Modifier3 videoModifier = transformer.align(base, center).then(new SizeModifier(fittedWidth, fittedHeight, fittedWidth, fittedHeight, false));
+            Modifier3 centered = transformer.align(base, center);
+            Dp fittedWidthDp = new Dp(fittedWidth);
+            Dp animatedWidth = (Dp) animW.getValue();
+            // The overlay area takes the smaller of the fitted and animated size on each axis, so
+            // it never exceeds the box; in the mode 1 example, width is min(426.67, 320) = 320.
+            float clampedWidth = (fittedWidthDp.compareTo(animatedWidth) > 0 ? animatedWidth : fittedWidthDp).value;
+            Dp fittedHeightDp = new Dp(fittedHeight);
+            Dp animatedHeight = (Dp) animH.getValue();
+            Modifier3 overlayModifier = ModifierFactory.size(centered, clampedWidth, (fittedHeightDp.compareTo(animatedHeight) > 0 ? animatedHeight : fittedHeightDp).value);
+            Modifier3 clipped = ComposeViewUtils.clipToBounds(videoModifier);
+            RetryState retryState = this.retryState;
+            // Both retry callbacks are remembered and rebuilt only when the retryState instance
+            // changes or the slot is empty. The two lookups keep a fixed order, so each callback
+            // stays tied to its own slot.
+            boolean retryChanged = composer.changedInstance(retryState);
+            Object firstCallback = composer.rememberedValue();
+            SentinelValue empty = ComposerSentinel.EMPTY;
+            if (retryChanged || firstCallback == empty) {
+                firstCallback = new RetryCallback(retryState, (byte) 0);
+                composer.updateRememberedValue(firstCallback);
+            }
+            ActionCallback3 first = (ActionCallback3) firstCallback;
+            boolean retryChangedAgain = composer.changedInstance(retryState);
+            Object secondCallback = composer.rememberedValue();
+            if (retryChangedAgain || secondCallback == empty) {
+                secondCallback = new RetryCallback(retryState, (byte) 1);
+                composer.updateRememberedValue(secondCallback);
+            }
+            // The first touch area covers the clipped video and uses the RetryCallback variants
+            // tagged 0 and 1.
+            AppHelpers.gestureArea(first, clipped, (ActionCallback3) secondCallback, null, composer, 0);
+            ActionCallback3 onRetry = this.onRetry;
+            // Separate group keys for the present and absent branches keep the slot layout stable
+            // when onRetry switches between null and non-null.
+            if (onRetry != null) {
+                composer.startGroup(1089837035);
+                boolean onRetryChanged = composer.changed(onRetry);
+                Object firstAction = composer.rememberedValue();
+                if (onRetryChanged || firstAction == empty) {
+                    firstAction = new ActionCallback2(onRetry, (byte) 21);
+                    composer.updateRememberedValue(firstAction);
+                }
+                ActionCallback3 firstRetry = (ActionCallback3) firstAction;
+                boolean onRetryChangedAgain = composer.changed(onRetry);
+                Object secondAction = composer.rememberedValue();
+                if (onRetryChangedAgain || secondAction == empty) {
+                    secondAction = new ActionCallback2(onRetry, (byte) 22);
+                    composer.updateRememberedValue(secondAction);
+                }
+                // The second touch area covers the clamped overlay area and forwards to onRetry
+                // through ActionCallback2 tags 21 and 22.
+                AppHelpers.gestureArea(firstRetry, overlayModifier, (ActionCallback3) secondAction, null, composer, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(-574614418);
+                composer.endGroup(false);
+            }
+
+            PlayerStatus failed = PlayerStatus.FAILED;
+            boolean showStatus = this.showStatus;
+            PlayerStatus status = this.playbackStatus;
+            // With showStatus on, any status but FAILED draws nothing here. Otherwise the status
+            // ordinal picks a full-size cover: 1 and 4 use overlayBackground, 3 uses a fixed
+            // color, and others use none.
+            if (showStatus && status != failed) {
+                composer.startGroup(-574068818);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(-574342703);
+                switch (status.ordinal()) {
+                    case 1:
+                    case 4: {
+                        composer.startGroup(1089853805);
+                        ComposeLocals.box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, background, rectangle), composer, 0);
+                        composer.endGroup(false);
+                        break;
+                    }
+                    case 3: {
+                        composer.startGroup(1089857165);
+                        ComposeLocals.box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, ComposeUtils.colorFromLong(2566914048L), rectangle), composer, 6);
+                        composer.endGroup(false);
+                        break;
+                    }
+                    default: {
+                        composer.startGroup(1089859736);
+                        composer.endGroup(false);
+                        break;
+                    }
+                }
+
+                composer.endGroup(false);
+            }
+
+            // A centered progress indicator shows while TUNING or RECONNECTING in the windowed
+            // player; the single endGroup below closes whichever group was opened.
+            if (!fullscreen && (status == PlayerStatus.TUNING || status == PlayerStatus.RECONNECTING)) {
+                composer.startGroup(1089863613);
+                AppUtils2.progressIndicator(transformer.align(base, center), 0.0F, 0L, composer, 0, 6);
+            } else {
+                composer.startGroup(-573926962);
+            }
+            composer.endGroup(false);
+
+            // A failed channel shows the can't-play string, centered in error color, only when not
+            // fullscreen.
+            if (status == failed && !fullscreen) {
+                composer.startGroup(-573750107);
+                TextLabel.text(StringResources.string(R.string.app_cant_play_channel, composer), TextStyles.body, transformer.align(base, center), ColorPalette.errorText, 0, null, composer, 0, 48);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(-573587698);
+                composer.endGroup(false);
+            }
+
+            // The remembered DpOffsetCallback is rebuilt only when changedFloat reports a new
+            // pixel radius.
+            float radiusPx = density.dpToPx(this.cornerRadius);
+            if (!fullscreen) {
+                composer.startGroup(1089878830);
+                PaddingAction fillMaxSize = ModifierFactory.fillMaxSize;
+                boolean radiusChanged = composer.changedFloat(radiusPx);
+                Object callback = composer.rememberedValue();
+                if (radiusChanged || callback == empty) {
+                    callback = new DpOffsetCallback(radiusPx);
+                    composer.updateRememberedValue(callback);
+                }
+
+                BackgroundModifiers.canvas(fillMaxSize, (ActionCallback3) callback, composer, 6);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(-573131378);
+                composer.endGroup(false);
+            }
+
+            VideoQuality quality;
+            // The badge lives in its own child box sized like the overlay area, so it follows the
+            // visible video rather than the whole player box.
+            if (!fullscreen && (quality = this.quality) != null) {
+                composer.startGroup(1089895737);
+                IntrinsicMeasurePolicy badgePolicy = ComposeLocals.boxMeasurePolicy(topStart, false);
+                int badgeHash = Long.hashCode(composer.groupHash);
+                CompositionLocalMap badgeLocals = composer.currentLocals();
+                Modifier3 badgeModifier = UiHelpers.materialize(composer, overlayModifier);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor);
+                } else {
+                    composer.reuseNode();
+                }
+
+                AppUtilsKt.update(setMeasurePolicy, composer, badgePolicy);
+                AppUtilsKt.update(setLocals, composer, badgeLocals);
+                ComposeHelpers.updateHash(badgeHash, composer, setHash, composer);
+                AppUtilsKt.update(setModifier, composer, badgeModifier);
+                String label;
+                // Quality ordinals 0 to 4 each map to a fixed label.
+                switch (quality.ordinal()) {
+                    case 0: {
+                        label = "4K";
+                        break;
+                    }
+                    case 1: {
+                        label = "1440p";
+                        break;
+                    }
+                    case 2: {
+                        label = "1080p";
+                        break;
+                    }
+                    case 3: {
+                        label = "720p";
+                        break;
+                    }
+                    case 4: {
+                        label = "SD";
+                        break;
+                    }
+                    default: {
+                        Unreachable.fail();
+                        return null;
+                    }
+                }
+
+                // The badge is aligned to the child box's top end; endGroup(true) then closes the
+                // child node and endGroup(false) closes its group.
+                DecoderUtils.badge(label, MediaUtils.padding(transformer.align(base, SubtitleDecoderFactory.topEnd), 0.0F, 10.0F, 12.0F, 0.0F, 9), true, false, composer, 384, 8);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(-572811954);
+                composer.endGroup(false);
+            }
+            // Closes the outer box node opened before the video sizing.
+            composer.endGroup(true);
+        } else {
+            // Reached only when shouldCompose returns false.
+            composer.skipGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+/*
+ * Draws a full-width row box with a rounded, bordered translucent fill. It shows the caption only
+ * when subtitle is empty, then runs the supplied content inside the box. invoke reads the content
+ * lambda, Composer and change mask, opens the node, and closes it after the content.
+ */
+package unnamed;
+
+public final class ChannelTextLabel implements ChannelResolver {
+    public final boolean isLarge;
+    public final boolean isSelected;
+    public final String subtitle;
+    public final String caption;
+    public final TextStyleSpec style;
+
+    public ChannelTextLabel(boolean isLarge, boolean isSelected, String subtitle, String caption, TextStyleSpec style) {
+        this.isLarge = isLarge;
+        this.isSelected = isSelected;
+        this.subtitle = subtitle;
+        this.caption = caption;
+        this.style = style;
+    }
+
+    @Override // unnamed.ChannelResolver
+    public final Object invoke(Object content, Object composer, Object changed) {
+        SuspendFunction2 inner = (SuspendFunction2) content;
+        Composer c = (Composer) composer;
+        int flags = (Integer) changed;
+        inner.getClass();
+        // Low bits clear means no change info was sent, so bit 4 or bit 2 records whether the
+        // inner instance changed.
+        if ((flags & 6) == 0) {
+            flags |= c.changedInstance(inner) ? 4 : 2;
+        }
+        if (!c.shouldCompose(flags & 1, (flags & 19) != 18)) {
+            c.skipGroup();
+            return Unit.INSTANCE;
+        }
+        // isLarge picks a height of 60 over 36 and a horizontal padding of 20 over 12.
+        Modifier3 m = ModifierFactory.height(ModifierFactory.fillMaxWidth(ModifierCompanion.base, 1.0f), (this.isLarge ? 60.0f : 36.0f));
+        RoundedShape shape = SurfaceColor.shape;
+        Modifier3 m2 = BackgroundModifiers.background(ComposeViewUtils.clip(m, shape), ComposeUtils.colorFromInt(352321535), RectangleShapes.rectangle);
+        // Selection doubles the border width from 1 to 2 and switches to the selected border
+        // color.
+        Modifier3 m3 = ComposeViewUtils.border(m2, (this.isSelected ? 2.0f : 1.0f), (this.isSelected ? ColorPalette.selectedBorder : ColorPalette.unselectedBorder), shape);
+        Modifier3 m4 = MediaUtils.paddingSymmetric(m3, (this.isLarge ? 20.0f : 12.0f), 0.0f, 2);
+        IntrinsicMeasurePolicy policy = ComposeLocals.boxMeasurePolicy(SubtitleDecoderFactory.centerStart, false);
+        int hash = Long.hashCode(c.groupHash);
+        CompositionLocalMap locals = c.currentLocals();
+        m4 = UiHelpers.materialize(c, m4);
+        ComposeNodes.factory.getClass();
+        c.startNode();
+        if (c.inserting) {
+            c.createNode(ComposeKeys.nodeConstructor);
+        } else {
+            c.reuseNode();
+        }
+        AppUtilsKt.update(CompositionKeys.setMeasurePolicy, c, policy);
+        AppUtilsKt.update(CompositionKeys.setLocals, c, locals);
+        AppUtilsKt.update(CompositionKeys.setHash, c, (Integer) hash);
+        AppUtilsKt.checkNode(c);
+        AppUtilsKt.update(CompositionKeys.setModifier, c, m4);
+        // Throws if subtitle is null; a non-empty subtitle opens an empty group, so only the
+        // content is drawn.
+        if (this.subtitle.length() == 0) {
+            c.startGroup(-1621109206);
+            TextLabel.text(this.caption, this.style, null, ColorPalette.captionText, 1, null, c, 0x6000, 36);
+        } else {
+            c.startGroup(1285288477);
+        }
+        c.endGroup(false);
+        // Passes bits 1 to 3 of the mask on to the content.
+        inner.invoke(c, flags & 14);
+        c.endGroup(true);
+        return Unit.INSTANCE;
+    }
+}

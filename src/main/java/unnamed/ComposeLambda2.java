@@ -1,0 +1,30 @@
+/*
+ * Re-runs TransitionSpecs.render with the stored state and action. The composer comes from the
+ * first argument, and the flags are the stored changedFlags with bit 0 set, passed through
+ * ComposeFlags.update.
+ */
+package unnamed;
+
+public final class ComposeLambda2 extends LambdaBase implements PairCallback {
+    public final ComposeState state;
+    public final Producer action;
+    public final int changedFlags;
+
+    public ComposeLambda2(ComposeState state, Producer action, int changedFlags) {
+        super(2);
+        this.state = state;
+        this.action = action;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        UiComposer composer = (UiComposer) composerArg;
+        ((Number) changed).intValue();
+        int updatedFlags = ComposeFlags.update(this.changedFlags | 1);
+        ComposeState composeState = this.state;
+        Producer action = this.action;
+        TransitionSpecs.render(composeState, action, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

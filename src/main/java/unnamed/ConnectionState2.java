@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ConnectionState2 {
+   STARTING,
+   WAITING,
+   NO_NETWORK;
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker interface that adds no members to MetadataSource.
+ */
+package unnamed;
+
+public interface CoreMarker extends MetadataSource {
+}

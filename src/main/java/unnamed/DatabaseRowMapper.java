@@ -1,0 +1,338 @@
+/*
+ * Single callback class whose byte mode picks one of many unrelated one-argument functions. These
+ * cover field extraction, formatting, setters on builders and toggles, and reads and deletes
+ * against the epg and favourite tables through an SqlConnection. invoke casts its argument to the
+ * type the mode expects, so a wrong pairing fails with ClassCastException. Modes 3 and 24 create
+ * further instances (modes 4 and 25) as nested callbacks. Every throwable, checked or not, leaves
+ * invoke unchanged through sneakyThrow.
+ */
+package unnamed;
+
+import com.tordavex.core.presentation.model.MediaCard;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+public final class DatabaseRowMapper implements ActionCallback3 {
+
+    /**
+     * Branch selector for invoke; values 0 to 28 have their own branch, and anything else
+     * null-checks a ProgressEvent.
+     */
+    public final byte mode;
+
+    /**
+     * Always selects mode 9, the scope-builder branch.
+     */
+    public DatabaseRowMapper(ScopeSettings settings) {
+        this.mode = 9;
+    }
+
+    public DatabaseRowMapper(byte b) {
+        this.mode = b;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            // Modes that act only by side effect return this shared unit value.
+            VoidResult unit = VoidResult.INSTANCE;
+            switch (this.mode) {
+                case 0:
+                    TrackHolder trackHolder = (TrackHolder) obj;
+                    // getClass() here and in later branches is a null check: a null argument
+                    // throws NullPointerException before any field is read.
+                    trackHolder.getClass();
+                    return trackHolder.id.toString();
+                case 1:
+                    String str = (String) obj;
+                    str.getClass();
+                    return DecoderUtils.parseHeaderParams(str);
+                case 2:
+                    MediaCard mediaCard = (MediaCard) obj;
+                    mediaCard.getClass();
+                    return mediaCard.key;
+                case 3:
+                    PlaybackObserver playbackObserver = (PlaybackObserver) obj;
+                    playbackObserver.getClass();
+                    // The observer is given a mode-4 instance, which sets enabled on the
+                    // ToggleState it is called with.
+                    playbackObserver.onResume(new DatabaseRowMapper((byte) 4));
+                    return unit;
+                case 4:
+                    ToggleState toggleState = (ToggleState) obj;
+                    toggleState.getClass();
+                    // Mode 4 only sets the flag; it is the callback half of mode 3.
+                    toggleState.enabled = true;
+                    return unit;
+                case 5:
+                    List list = (List) obj;
+                    list.getClass();
+                    // Joins the list elements with '-' as the separator.
+                    return ListUtils.joinToString(list, "-", null, null, null, 62);
+                case 6:
+                    SortKey sortKey = (SortKey) obj;
+                    return unit;
+                case 7:
+                    CoroutineElement context = (CoroutineElement) obj;
+                    // Returns the element only when it is a DispatcherElement, otherwise null.
+                    if (context instanceof DispatcherElement) {
+                        return (DispatcherElement) context;
+                    }
+                    return null;
+                case 8:
+                    Map.Entry entry = (Map.Entry) obj;
+                    entry.getClass();
+                    String key = (String) entry.getKey();
+                    Object value = entry.getValue();
+                    // Arrays are shown by content; for example, key ids with value {a, b} yields
+                    // ids : [a, b] rather than an array identity string.
+                    if (value instanceof Object[]) {
+                        value = Arrays.toString((Object[]) value);
+                    }
+                    return key + " : " + value;
+                case 9:
+                    ScopeBuilder scopeBuilder = (ScopeBuilder) obj;
+                    scopeBuilder.getClass();
+                    // Disables the builder and appends one child entry.
+                    scopeBuilder.enabled = false;
+                    ChildEntry childEntry = new ChildEntry(2, null);
+                    scopeBuilder.children.add(childEntry);
+                    return unit;
+                case 10:
+                    // Boxes the result of BinaryTableEncoder.isSimpleValue; the argument is passed
+                    // through with no cast or null check.
+                    return Boolean.valueOf(BinaryTableEncoder.isSimpleValue(obj));
+                case 11:
+                    BoundView boundView = (BoundView) obj;
+                    boundView.getClass();
+                    // Registers a mode-3 EventHandler for CHANGED events on the bound view's host
+                    // bus.
+                    boundView.host.bus.subscribe(EventType.CHANGED, new EventHandler(3, null));
+                    return unit;
+                case 12:
+                    Toggles toggles = (Toggles) obj;
+                    toggles.getClass();
+                    toggles.visible = true;
+                    toggles.selected = false;
+                    toggles.checked = true;
+                    toggles.focused = true;
+                    return unit;
+                case 13:
+                    SortKey otherSortKey = (SortKey) obj;
+                    return unit;
+                case 14:
+                    SqlConnection linkConnection = (SqlConnection) obj;
+                    linkConnection.getClass();
+                    // Only rows with both guide_id and epg_channel_id set and a status of AUTO,
+                    // REVIEW or CONFIRMED are returned. Columns are read by position in the SELECT
+                    // list, so offsetMin is column 4; it is cast to int and passed first to
+                    // GuideLink.
+                    SqliteStatement linkQuery = linkConnection.query("SELECT source_id AS sourceId, remote_key AS remoteKey, guide_id AS guideId, epg_channel_id AS epgChannelId, offset_min AS offsetMin FROM epg_match WHERE guide_id IS NOT NULL AND epg_channel_id IS NOT NULL AND status IN ('AUTO', 'REVIEW', 'CONFIRMED')");
+                    try {
+                        ArrayList links = new ArrayList();
+                        while (linkQuery.nextRow()) {
+                            links.add(new GuideLink((int) linkQuery.getLong(4), linkQuery.getText(0), linkQuery.getText(1), linkQuery.getText(2), linkQuery.getText(3)));
+                        }
+                        // The statement is closed on both the success and the failure path, and
+                        // the failure path rethrows the original throwable.
+                        linkQuery.close();
+                        return links;
+                    } catch (Throwable linkError) {
+                        linkQuery.close();
+                        throw linkError;
+                    }
+                case 15:
+                    SqlConnection matchConnection = (SqlConnection) obj;
+                    matchConnection.getClass();
+                    SqliteStatement matchQuery = matchConnection.query("SELECT * FROM epg_match");
+                    try {
+                        // SELECT * is read by name through ColumnIndex.indexOf, so the table's
+                        // column order does not matter; only guide_id and epg_channel_id are
+                        // treated as nullable.
+                        int matchSourceId = ColumnIndex.indexOf(matchQuery, "source_id");
+                        int matchRemoteKey = ColumnIndex.indexOf(matchQuery, "remote_key");
+                        int matchGuideId = ColumnIndex.indexOf(matchQuery, "guide_id");
+                        int matchChannelId = ColumnIndex.indexOf(matchQuery, "epg_channel_id");
+                        int matchOrigin = ColumnIndex.indexOf(matchQuery, "origin");
+                        int matchScore = ColumnIndex.indexOf(matchQuery, "score");
+                        int matchStatus = ColumnIndex.indexOf(matchQuery, "status");
+                        int matchOffset = ColumnIndex.indexOf(matchQuery, "offset_min");
+                        int matchUpdatedAt = ColumnIndex.indexOf(matchQuery, "updated_at");
+                        ArrayList matches = new ArrayList();
+                        // Each row becomes one EpgMatchEntity: score is read as a double,
+                        // offset_min is narrowed to int, and updated_at is kept as a long.
+                        while (matchQuery.nextRow()) {
+                            String sourceId = matchQuery.getText(matchSourceId);
+                            String remoteKey = matchQuery.getText(matchRemoteKey);
+                            String guideId = matchQuery.isNull(matchGuideId) ? null : matchQuery.getText(matchGuideId);
+                            String epgChannelId = matchQuery.isNull(matchChannelId) ? null : matchQuery.getText(matchChannelId);
+                            matches.add(new EpgMatchEntity(sourceId, remoteKey, guideId, epgChannelId, matchQuery.getText(matchOrigin), matchQuery.getDouble(matchScore), matchQuery.getText(matchStatus), (int) matchQuery.getLong(matchOffset), matchQuery.getLong(matchUpdatedAt)));
+                        }
+                        matchQuery.close();
+                        return matches;
+                    } catch (Throwable matchError) {
+                        matchQuery.close();
+                        throw matchError;
+                    }
+                case 16:
+                    SqlConnection summaryConnection = (SqlConnection) obj;
+                    summaryConnection.getClass();
+                    // Produces the row count and the latest updated_at as one string. For example,
+                    // 3 rows with latest updated_at 500 give 3:500. On an empty table MAX is NULL
+                    // and COALESCE turns it into 0, giving 0:0.
+                    SqliteStatement summaryQuery = summaryConnection.query("SELECT (SELECT COUNT(*) FROM epg_match) || ':' || COALESCE((SELECT MAX(updated_at) FROM epg_match), 0)");
+                    try {
+                        if (summaryQuery.nextRow()) {
+                            return summaryQuery.getText(0);
+                        }
+                        // An aggregate query without GROUP BY yields one row, so this is reached
+                        // only if the statement returns none.
+                        throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'kotlin.String'.");
+                    } finally {
+                        summaryQuery.close();
+                    }
+                case 17:
+                    SqlConnection stampConnection = (SqlConnection) obj;
+                    stampConnection.getClass();
+                    // Same summary query and handling as mode 16.
+                    SqliteStatement stampQuery = stampConnection.query("SELECT (SELECT COUNT(*) FROM epg_match) || ':' || COALESCE((SELECT MAX(updated_at) FROM epg_match), 0)");
+                    try {
+                        if (stampQuery.nextRow()) {
+                            return stampQuery.getText(0);
+                        }
+                        throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'kotlin.String'.");
+                    } finally {
+                        stampQuery.close();
+                    }
+                case 18:
+                    SqlConnection programmeConnection = (SqlConnection) obj;
+                    programmeConnection.getClass();
+                    SqliteStatement programmeQuery = programmeConnection.query("SELECT MAX(id) FROM epg_programme");
+                    try {
+                        // MAX(id) is NULL on an empty epg_programme table, which maps to a null
+                        // result instead of 0.
+                        return programmeQuery.nextRow() && !programmeQuery.isNull(0) ? Long.valueOf(programmeQuery.getLong(0)) : null;
+                    } finally {
+                        programmeQuery.close();
+                    }
+                case 19:
+                    SqlConnection sportConnection = (SqlConnection) obj;
+                    sportConnection.getClass();
+                    // Deletes sport rows whose guide or programme no longer exists; nextRow is
+                    // what runs the statement, and no rows are read.
+                    SqliteStatement sportQuery = sportConnection.query("DELETE FROM epg_sport WHERE NOT EXISTS (SELECT 1 FROM guide g WHERE g.id = epg_sport.guide_id)\n           OR NOT EXISTS (SELECT 1 FROM epg_programme p WHERE p.id = epg_sport.programme_id)");
+                    try {
+                        sportQuery.nextRow();
+                    } finally {
+                        sportQuery.close();
+                    }
+                    return unit;
+                case 20:
+                    SqlConnection tagConnection = (SqlConnection) obj;
+                    tagConnection.getClass();
+                    SqliteStatement tagQuery = tagConnection.query("SELECT * FROM epg_tag");
+                    try {
+                        int tagSourceId = ColumnIndex.indexOf(tagQuery, "source_id");
+                        int tagRemoteKey = ColumnIndex.indexOf(tagQuery, "remote_key");
+                        int tagGuideId = ColumnIndex.indexOf(tagQuery, "guide_id");
+                        int tagTvgId = ColumnIndex.indexOf(tagQuery, "tvg_id");
+                        int tagVerdict = ColumnIndex.indexOf(tagQuery, "verdict");
+                        int tagSign = ColumnIndex.indexOf(tagQuery, "sign");
+                        int tagSuggested = ColumnIndex.indexOf(tagQuery, "suggested");
+                        int tagWorkedAround = ColumnIndex.indexOf(tagQuery, "worked_around");
+                        int tagCheckedAt = ColumnIndex.indexOf(tagQuery, "checked_at");
+                        ArrayList tags = new ArrayList();
+                        // Column indexes are resolved once before the loop, as in mode 15.
+                        while (tagQuery.nextRow()) {
+                            // sign, suggested and worked_around may be NULL; the other columns are
+                            // read as non-null text or long.
+                            tags.add(new EpgTagEntity(tagQuery.getText(tagSourceId), tagQuery.getText(tagRemoteKey), tagQuery.getText(tagGuideId), tagQuery.getText(tagTvgId), tagQuery.getText(tagVerdict), tagQuery.isNull(tagSign) ? null : tagQuery.getText(tagSign), tagQuery.isNull(tagSuggested) ? null : tagQuery.getText(tagSuggested), tagQuery.isNull(tagWorkedAround) ? null : tagQuery.getText(tagWorkedAround), tagQuery.getLong(tagCheckedAt)));
+                        }
+                        tagQuery.close();
+                        return tags;
+                    } catch (Throwable tagError) {
+                        tagQuery.close();
+                        throw tagError;
+                    }
+                case 21:
+                    SqlConnection upgradeConnection = (SqlConnection) obj;
+                    upgradeConnection.getClass();
+                    SqliteStatement upgradeQuery = upgradeConnection.query("DELETE FROM epg_upgrade WHERE kind = ?");
+                    try {
+                        // Binds SWITCHED to the first placeholder; the value comes first and the
+                        // 1-based index second.
+                        upgradeQuery.bindText("SWITCHED", 1);
+                        upgradeQuery.nextRow();
+                    } finally {
+                        upgradeQuery.close();
+                    }
+                    return unit;
+                case 22:
+                    KeyHolder keyHolder = (KeyHolder) obj;
+                    keyHolder.getClass();
+                    return keyHolder.value;
+                case 23:
+                    WrappedRef wrappedRef = (WrappedRef) obj;
+                    wrappedRef.getClass();
+                    return wrappedRef.ref.value;
+                case 24:
+                    PlaybackObserver observer = (PlaybackObserver) obj;
+                    observer.getClass();
+                    // Same pairing as modes 3 and 4, using a mode-25 instance.
+                    observer.onResume(new DatabaseRowMapper((byte) 25));
+                    return unit;
+                case 25:
+                    ToggleState toggle = (ToggleState) obj;
+                    toggle.getClass();
+                    toggle.enabled = true;
+                    return unit;
+                case 26:
+                    // Modes 26 and 27 both divide by 3 with truncation toward zero: 10 gives 3 and
+                    // -7 gives -2. A null argument throws on unboxing.
+                    return Integer.valueOf(((Integer) obj).intValue() / 3);
+                case 27:
+                    return Integer.valueOf(((Integer) obj).intValue() / 3);
+                case 28:
+                    SqlConnection favouriteConnection = (SqlConnection) obj;
+                    favouriteConnection.getClass();
+                    SqliteStatement favouriteQuery = favouriteConnection.query("SELECT * FROM favourite");
+                    try {
+                        // Looked up by name, as in modes 15 and 20.
+                        int favProfileKey = ColumnIndex.indexOf(favouriteQuery, "profile_key");
+                        int favItemType = ColumnIndex.indexOf(favouriteQuery, "item_type");
+                        int favSourceId = ColumnIndex.indexOf(favouriteQuery, "source_id");
+                        int favRemoteKey = ColumnIndex.indexOf(favouriteQuery, "remote_key");
+                        int favPosition = ColumnIndex.indexOf(favouriteQuery, "position");
+                        int favAddedAt = ColumnIndex.indexOf(favouriteQuery, "added_at");
+                        ArrayList favourites = new ArrayList();
+                        while (favouriteQuery.nextRow()) {
+                            // position is narrowed to int; the other columns are read as non-null
+                            // text or long.
+                            favourites.add(new FavouriteEntity((int) favouriteQuery.getLong(favPosition), favouriteQuery.getLong(favAddedAt), favouriteQuery.getText(favProfileKey), favouriteQuery.getText(favItemType), favouriteQuery.getText(favSourceId), favouriteQuery.getText(favRemoteKey)));
+                        }
+                        favouriteQuery.close();
+                        return favourites;
+                    } catch (Throwable favouriteError) {
+                        favouriteQuery.close();
+                        throw favouriteError;
+                    }
+                default:
+                    ((ProgressEvent) obj).getClass();
+                    return unit;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so the original throwable is thrown unchanged; the
+        // RuntimeException return type only lets callers write throw sneakyThrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Exposes one shared default, DefaultMode.A, set when the class loads.
+ */
+package unnamed;
+
+public abstract class Defaults {
+
+    public static final DefaultMode defaultMode = DefaultMode.A;
+}

@@ -1,0 +1,6 @@
+/*
+ * A SentinelHolder subtype with no members of its own.
+ */
+package unnamed;
+
+public final class EmptyResult extends SentinelHolder {}

@@ -1,0 +1,7 @@
+/*
+ * A final MediaUtils subclass that declares no members of its own.
+ */
+package unnamed;
+
+public final class FallbackImpl extends MediaUtils {
+}

@@ -1,0 +1,204 @@
+/*
+ * Rebuilds per-source movie and series genre data, and skips the rebuild while a stored cache key
+ * still matches the source's revision and the current profile. updateGenreCache and
+ * refreshGenreEntry compare that key under a shared mutex. refreshGenres maps category folders to
+ * genres by name and places titles outside those folders on shelves by their own genre text. It
+ * then loads quality copies and writes everything in one database transaction before logging
+ * counts. Calling refreshGenres directly bypasses the mutex and the key.
+ */
+package unnamed
+
+import com.tordavex.core.database.VersoDatabase
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import androidx.room.withTransaction
+
+class GenreRepository(
+    private val database: VersoDatabase,
+    private val logger: Logger,
+    private val clock: () -> Long,
+    private val profileId: () -> String? = { null },
+) {
+
+    // Kotlin's Mutex is not reentrant, so no code holding it may call updateGenreCache.
+    private val mutex = Mutex()
+
+    suspend fun refreshAllGenres() {
+        // Sources are refreshed one after another, and each one takes the lock separately.
+        val sources = database.getSourceDao().getAllChannelIds()
+        for (source in sources) {
+            updateGenreCache(source.id)
+        }
+    }
+
+    suspend fun updateGenreCache(sourceId: String) {
+        mutex.withLock {
+            // If the source row is missing, the call returns without touching the key.
+            val current = database.getSourceDao().getChannelIdRow(sourceId)
+                ?: return
+            val currentTag = cacheKeyFor(current.revision)
+            val marker = vodGenresKey(sourceId)
+
+            val storedTag = database.getEpgSportDao().getCachedValue(marker)
+            // A key that was never written reads as null, so it always triggers a rebuild. The key
+            // is written only after refreshGenres returns, so a failed rebuild is retried on the
+            // next call.
+            if (storedTag != currentTag) {
+                refreshGenres(sourceId)
+                database.getEpgSportDao().setCachedValue(
+                    SettingWrite(marker, currentTag)
+                )
+            }
+        }
+    }
+
+    // If the stored key still matches the previous revision, only the key moves on to the
+    // current revision; otherwise the genres are rebuilt.
+    suspend fun refreshGenreEntry(sourceId: String, previousRevision: Long?) {
+        // The block yields the row to rebuild. In the matching case the whole function returns
+        // from inside the lock.
+        val stale = mutex.withLock {
+            val current = database.getSourceDao().getChannelIdRow(sourceId)
+                ?: return
+            val marker = vodGenresKey(sourceId)
+            val matches = database.getEpgSportDao()
+                .getCachedValue(marker) == cacheKeyFor(previousRevision)
+            if (matches) {
+                database.getEpgSportDao().setCachedValue(
+                    SettingWrite(marker, cacheKeyFor(current.revision))
+                )
+                return
+            }
+            current
+        }
+        // This runs after the lock is released, because taking it again inside would deadlock. It
+        // re-reads the key, so if another caller has already caught up, nothing is rebuilt.
+        updateGenreCache(stale.id)
+    }
+
+    // For example, revision 12 and profile p1 give "12:6:p1". A null revision with no profile
+    // gives "null:6:". Switching profiles changes the key and forces a rebuild.
+    private fun cacheKeyFor(revision: Long?): String =
+        "$revision:6:${profileId().orEmpty()}"
+
+    suspend fun refreshGenres(sourceId: String) {
+        val start = clock()
+
+        val movieGenres = mapTitleGenres(MediaType.MOVIE, sourceId)
+        val seriesGenres = mapTitleGenres(MediaType.SERIES, sourceId)
+
+        // Titles in folders already mapped to a genre are kept off the shelves.
+        val seriesClaims = seriesGenres.values.flatten().toSet()
+        val seriesShelves = collectShelfPlaces(MediaType.SERIES, sourceId, seriesClaims)
+
+        val movieClaims = movieGenres.values.flatten().toSet()
+        val movieShelves = collectShelfPlaces(MediaType.MOVIE, sourceId, movieClaims)
+
+        val shelves = seriesShelves + movieShelves
+
+        val profile = profileId()
+        val movies = QualityCopies.withLimit(
+            database, MediaType.MOVIE, sourceId, GENRE_PAGE, profile
+        )
+        val series = QualityCopies.withLimit(
+            database, MediaType.SERIES, sourceId, GENRE_PAGE, profile
+        )
+
+        val pins = database.getStationPinDao()
+        // All writes commit or roll back together. The reads above run outside the transaction.
+        database.withTransaction {
+            vodGenreSync(
+                sourceId, movies, series, pins,
+                movieGenres, seriesGenres, shelves,
+            )
+        }
+
+        val movieGenreCount = movieGenres.size
+        val seriesGenreCount = seriesGenres.size
+        val shelfCount = shelves.size
+        val movieQualityCount = movies.size
+        val seriesQualityCount = series.size
+        val elapsed = clock() - start
+
+        logger.log(
+            tag = "CatalogGenres",
+            message = "$sourceId: $movieGenreCount movie and $seriesGenreCount series genres from " +
+                    "folders, $shelfCount shelf places from titles' own genres, " +
+                    "$movieQualityCount movie and $seriesQualityCount series quality copies " +
+                    "in $elapsed ms",
+        )
+    }
+
+    // Maps each category folder of the given type to a genre by its name.
+    private suspend fun mapTitleGenres(
+        type: MediaType,
+        sourceId: String,
+    ): Map<GenreCategory, List<String>> {
+        val containers = database.getChannelDao().getCategoryRecords(sourceId, type.name)
+        // Patterns are tried in list order and the first match wins. Folders that match no pattern
+        // are dropped.
+        val matched = containers.mapNotNull { container ->
+            val key = container.name.lowercase()
+                .replace(GenreMatcher.prefixPattern, "")
+            GenreMatcher.genrePatterns.firstOrNull { (_, regex) ->
+                regex.matches(key)
+            }?.first?.let { genre -> genre to container.id }
+        }
+        // Several folders can map to one genre, for example KIDS to [id1, id2].
+        return matched.groupBy({ it.first }, { it.second })
+    }
+
+    // Reads the titles page by page and places every title outside the claimed folders on
+    // the shelves of its own genres.
+    private suspend fun collectShelfPlaces(
+        type: MediaType,
+        sourceId: String,
+        claimedParents: Set<String>,
+    ): List<ShelfPlace> {
+        val placed = mutableListOf<ShelfPlace>()
+        val pins = database.getStationPinDao()
+        // The cursor is the last id of the previous page.
+        var after = 0L
+        while (true) {
+            val page = if (type == MediaType.SERIES) {
+                pins.seriesTitlesAfter(sourceId, after)
+            } else {
+                pins.movieTitlesAfter(sourceId, after)
+            }
+            // A title with several genres yields one place per genre.
+            page.filter { title -> title.categoryId !in claimedParents }.forEach { title ->
+                genresOf(title.genre).forEach { genre ->
+                    placed += ShelfPlace(type.name, sourceId, genre.name, title.externalId, title.id)
+                }
+            }
+            // A full final page costs one more query, which comes back empty.
+            if (page.size < GENRE_PAGE) break
+            after = page.last().id
+        }
+        return placed
+    }
+
+    // Kids alone wins; otherwise the title goes on the shelves of its first distinct genres,
+    // up to the budget.
+    private fun genresOf(raw: String?): List<GenreCategory> {
+        if (raw.isNullOrBlank()) return emptyList()
+        // For example, "Comedy/Kids & Drama" gives [KIDS]. Four recognized distinct genres without
+        // Kids keep only the first three.
+        val parts = raw.lowercase()
+            .split(',', '/', '&', '|', ';')
+            .mapNotNull { part -> GenreMatcher.genreLookup[part.trim()] }
+            .distinct()
+        return if (GenreCategory.KIDS in parts) listOf(GenreCategory.KIDS)
+               else parts.take(SHELF_BUDGET)
+    }
+
+    private companion object {
+        const val GENRE_PAGE = 5000
+        const val SHELF_BUDGET = 3
+
+        /**
+         * The settings key under which the per-source cache tag is stored.
+         */
+        fun vodGenresKey(sourceId: String): String = "vod_genres:$sourceId"
+    }
+}

@@ -1,0 +1,449 @@
+/*
+ * Emits the hero area of a detail screen as a composable lambda chosen by variant. Variant 1 fills
+ * a full-width, 400-high SettingToggleRow with the hero artwork and nests a variant-0 instance,
+ * built from the same hero, state and callbacks, as its content. Variant 0 lays out a padded row
+ * whose weighted column holds the title, the metadata row, the synopsis, the action buttons and an
+ * optional progress bar, followed by optional content rails. Every layout node uses one emission
+ * sequence: start a reusable node, create or reuse it according to composer.inserting, update
+ * measure policy, locals, key hash and modifier, emit children, then close it with endGroup(true).
+ */
+package unnamed;
+
+import com.tordavex.core.presentation.model.Hero;
+import com.tordavex.direct.R;
+
+import java.util.List;
+
+/**
+ * Hero banner content. Variant 0 draws the details column (title, metadata, synopsis, actions, progress and
+ * rails); variant 1 draws the artwork backdrop that hosts variant 0.
+ */
+public final class HeroDetailsContent implements MetadataResolver {
+
+  /**
+   * Selects the branch in invoke: the first constructor sets 0 and the second sets 1; apart from
+   * that the two constructors differ only in parameter order.
+   */
+  public final byte variant;
+  public final Hero hero;
+  public final MovieDetailUiState state;
+  public final ClickAction onItemClick;
+  public final ClickAction onPlay;
+  /**
+   * May be null, and then the mark-watched button is left out entirely.
+   */
+  public final Clock2 onToggleWatched;
+
+  public HeroDetailsContent(
+      MovieDetailUiState state,
+      ClickAction onItemClick,
+      Hero hero,
+      ClickAction onPlay,
+      Clock2 onToggleWatched) {
+    this.variant = 0;
+    this.state = state;
+    this.onItemClick = onItemClick;
+    this.hero = hero;
+    this.onPlay = onPlay;
+    this.onToggleWatched = onToggleWatched;
+  }
+
+  public HeroDetailsContent(
+      Hero hero,
+      MovieDetailUiState state,
+      ClickAction onItemClick,
+      ClickAction onPlay,
+      Clock2 onToggleWatched) {
+    this.variant = 1;
+    this.hero = hero;
+    this.state = state;
+    this.onItemClick = onItemClick;
+    this.onPlay = onPlay;
+    this.onToggleWatched = onToggleWatched;
+  }
+
+  @Override
+  public Object invoke(Object p1, Object p2, Object p3) {
+    byte variant = this.variant;
+    Unit unit = Unit.INSTANCE;
+    switch (variant) {
+      case 0:
+        {
+          BoxScope scope = (BoxScope) p1;
+          Composer composer = (Composer) p2;
+          // shouldExecute gets bit 0 of changed and whether bits 0x11 equal 16; when it returns
+          // false the whole body is skipped with skipToGroupEnd.
+          int changed = (Integer) p3;
+          scope.getClass();
+          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            Modifier outerModifier =
+                MediaUtils.padEachDefault(SizeModifiers.fillMaxSize, 48.0F, 70.0F, 48.0F, 0.0F, 8);
+            VerticalAlignment topAlignment = Alignments.top;
+            RowMeasurePolicy outerPolicy =
+                RowLayouts.rowMeasurePolicy(Arrangements.start, topAlignment, composer, 0);
+            // The key hash and composition locals are read before startReusableNode and applied to
+            // the node through the setters below.
+            int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap outerLocals = composer.currentCompositionLocalMap();
+            Modifier outerComposed = Alignment2.rememberSubcompositionKeyed(composer, outerModifier);
+            ComposeUiNode.Companion.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory createNode = TreeNode.CREATE_NODE;
+            // On first composition a node is created from CREATE_NODE; on recomposition the node
+            // already at this position is reused.
+            if (inserting) {
+              composer.createNode(createNode);
+            } else {
+              composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = Alignment5.SET_MEASURE_POLICY;
+            // Each setter runs only when its value differs from what the node last got, so an
+            // unchanged policy, local map, key or modifier causes no node update.
+            ComposerNode.updateIfChanged(setMeasurePolicy, composer, outerPolicy);
+            NodeSetter setDensity = Alignment5.SET_DENSITY;
+            ComposerNode.updateIfChanged(setDensity, composer, outerLocals);
+            Integer outerKey = outerKeyHash;
+            NodeSetter setCompositeKeyHash = Alignment5.SET_COMPOSITE_KEY_HASH;
+            ComposerNode.updateIfChanged(setCompositeKeyHash, composer, outerKey);
+            ComposerNode.invalidateComposition(composer);
+            NodeSetter setModifier = Alignment5.SET_MODIFIER;
+            ComposerNode.updateIfChanged(setModifier, composer, outerComposed);
+
+            // Details column taking the remaining width
+            WeightModifier weight = new WeightModifier(1.0F, true);
+            // The column spaces its children 10 apart and aligns them to the start edge.
+            ColumnMeasurePolicy columnPolicy =
+                ColumnLayouts.columnMeasurePolicy(
+                    new ArrangementSpacing(10.0F, true, new SpacingLambda((byte) 6)),
+                    Alignments.start,
+                    composer,
+                    6);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            Modifier columnComposed = Alignment2.rememberSubcompositionKeyed(composer, weight);
+            composer.startReusableNode();
+            if (composer.inserting) {
+              composer.createNode(createNode);
+            } else {
+              composer.useNode();
+            }
+            ComposerNode.updateIfChanged(setMeasurePolicy, composer, columnPolicy);
+            ComposerNode.updateIfChanged(setDensity, composer, columnLocals);
+            // Same key-hash update as on the outer row, done through a helper.
+            ComposerNodeHelpers.setCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
+            ComposerNode.updateIfChanged(setModifier, composer, columnComposed);
+            Hero hero = this.hero;
+            String title = hero.title;
+            TextStyle headline = TextStyles.headline;
+            long fontSize = headline.spanStyle.fontSize;
+            TextUnits.checkArithmetic(fontSize);
+            // The title uses the headline style with its font size scaled by 1.1 and the unit bits
+            // of fontSize kept, so a 30-unit headline becomes 33.
+            TextComponents.Text(
+                title,
+                TextStyle.copy(
+                    headline,
+                    0L,
+                    ComposeHelpers.scaleTextUnit(1.1F, fontSize, fontSize & 0xff00000000L),
+                    null,
+                    0,
+                    0L,
+                    0,
+                    16777213),
+                null,
+                0L,
+                2,
+                null,
+                composer,
+                24576,
+                44);
+
+            // Metadata row
+            VerticalAlignment centerAlignment = Alignments.centerVertically;
+            RowMeasurePolicy metadataPolicy =
+                RowLayouts.rowMeasurePolicy(
+                    new ArrangementSpacing(10.0F, true, new SpacingLambda((byte) 6)),
+                    centerAlignment,
+                    composer,
+                    54);
+            int metadataKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap metadataLocals = composer.currentCompositionLocalMap();
+            BaseModifier base = BaseModifier.INSTANCE;
+            Modifier metadataComposed = Alignment2.rememberSubcompositionKeyed(composer, base);
+            composer.startReusableNode();
+            if (composer.inserting) {
+              composer.createNode(createNode);
+            } else {
+              composer.useNode();
+            }
+            ComposerNode.updateIfChanged(setMeasurePolicy, composer, metadataPolicy);
+            ComposerNode.updateIfChanged(setDensity, composer, metadataLocals);
+            ComposerNodeHelpers.setCompositeKeyHash(metadataKeyHash, composer, setCompositeKeyHash, composer);
+            ComposerNode.updateIfChanged(setModifier, composer, metadataComposed);
+            MovieDetailUiState state = this.state;
+            boolean watched = state.watched;
+            Integer remainingMinutes = state.remainingMinutes;
+            String director = state.director;
+            // Each branch opens a replace group with its own key, so toggling watched swaps the
+            // group instead of shifting the slots that follow.
+            if (watched) {
+              composer.startReplaceGroup(-1048780439);
+              WatchedIndicator.Indicator(0, 1, composer, null);
+            } else {
+              composer.startReplaceGroup(1847557254);
+            }
+            composer.endGroup(false);
+            // With a director shown, only the first info item is kept
+            MetadataItems metadata =
+                ItemSpacing.heroMetadata(
+                    director != null ? Hero.copy(hero, Lists.take(hero.infoItems, 1), false, 4087) : hero);
+            // Without a director this stays null, so listOfNotNull drops it from the metadata
+            // entries.
+            String directedBy;
+            if (director == null) {
+              composer.startReplaceGroup(1847889294);
+              composer.endGroup(false);
+              directedBy = null;
+            } else {
+              composer.startReplaceGroup(1847889295);
+              directedBy =
+                  StringResources.stringResourceFormatted(
+                      R.string.movies_directed_by, new Object[] {director}, composer);
+              composer.endGroup(false);
+            }
+            // Resolved on every composition, even when not watched, so this string lookup always
+            // runs.
+            String watchedLabel = StringResources.stringResource(R.string.movies_watched, composer);
+            // Entries are heroMetadata's items followed by the directed-by text and, only when
+            // watched, the watched label; with a director and not watched that is the metadata of
+            // the first info item plus one directed-by entry.
+            ItemSpacing.MetadataRow(
+                null,
+                Lists.plus(
+                    metadata, ListBuilders.listOfNotNull(new String[] {directedBy, !watched ? null : watchedLabel})),
+                hero.rating,
+                composer,
+                0,
+                1);
+            // Closes the metadata row node opened above.
+            composer.endGroup(true);
+            // The synopsis is fixed at width 420 and drawn in the secondary text color.
+            TextComponents.Text(
+                hero.synopsis,
+                TextStyles.body,
+                SizeModifiers.width(base, 420.0F),
+                AppColors.textSecondary,
+                3,
+                null,
+                composer,
+                24960,
+                32);
+
+            // Action buttons row
+            Modifier buttonsModifier = MediaUtils.padEachDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+            RowMeasurePolicy buttonsPolicy =
+                RowLayouts.rowMeasurePolicy(
+                    new ArrangementSpacing(10.0F, true, new SpacingLambda((byte) 6)),
+                    topAlignment,
+                    composer,
+                    6);
+            int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap buttonsLocals = composer.currentCompositionLocalMap();
+            Modifier buttonsComposed = Alignment2.rememberSubcompositionKeyed(composer, buttonsModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+              composer.createNode(createNode);
+            } else {
+              composer.useNode();
+            }
+            ComposerNode.updateIfChanged(setMeasurePolicy, composer, buttonsPolicy);
+            ComposerNode.updateIfChanged(setDensity, composer, buttonsLocals);
+            ComposerNodeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setCompositeKeyHash, composer);
+            ComposerNode.updateIfChanged(setModifier, composer, buttonsComposed);
+            boolean resumable;
+            // Resume mode is chosen whenever remainingMinutes is non-null, including zero.
+            if (remainingMinutes != null) {
+              resumable = true;
+            } else {
+              resumable = false;
+            }
+            String playLabel;
+            if (resumable) {
+              composer.startReplaceGroup(-124477195);
+              remainingMinutes.getClass();
+              int minutes = remainingMinutes;
+              String runtime;
+              // Under 60 minutes the minutes string is used; otherwise whole hours alone when the
+              // remainder is 0, else hours and the remainder, so 45 gives 45, 120 gives 2 and 135
+              // gives 2 and 15.
+              if (minutes < 60) {
+                runtime = AppStrings.format(R.string.ds_runtime_min, remainingMinutes);
+              } else {
+                int restMinutes = minutes % 60;
+                runtime =
+                    restMinutes == 0
+                        ? AppStrings.format(R.string.ds_runtime_hr, Integer.valueOf(minutes / 60))
+                        : AppStrings.format(
+                            R.string.ds_runtime_hr_min,
+                            Integer.valueOf(minutes / 60),
+                            Integer.valueOf(restMinutes));
+              }
+              // The runtime text goes into the time-left string, which is then formatted into the
+              // resume label.
+              playLabel =
+                  StringResources.stringResourceFormatted(
+                      R.string.movies_resume,
+                      new Object[] {AppStrings.format(R.string.ds_time_left, runtime)},
+                      composer);
+              composer.endGroup(false);
+            } else {
+              playLabel =
+                  ComposeHelpers.groupedStringResource(composer, -124474487, R.string.movies_play, composer, false);
+            }
+            ButtonStyle primaryStyle = ButtonStyles.primary;
+            Modifier playModifier = FocusModifiers.initialFocus(base);
+            ClickAction onPlay = this.onPlay;
+            // The non-short-circuit | makes both changed checks run on every pass; the PlayAction
+            // is rebuilt only when onPlay or resumable changed or the slot still holds EMPTY,
+            // otherwise the remembered instance is reused.
+            boolean invalid = composer.changed(onPlay) | composer.changed(resumable);
+            Object playClick = composer.rememberedValue();
+            ComposerEmpty empty = ComposerSentinels.EMPTY;
+            if (invalid || playClick == empty) {
+              playClick = new PlayAction(onPlay, resumable, (byte) 0);
+              composer.updateRememberedValue(playClick);
+            }
+            Controls.Button(playLabel, (Clock2) playClick, playModifier, primaryStyle, true, 0.0F, composer, 24576, 32);
+            // A start-over button appears only in resume mode, and its remembered click lambda
+            // depends on onPlay alone.
+            if (resumable) {
+              composer.startReplaceGroup(-124465005);
+              String startOverLabel = StringResources.stringResource(R.string.movies_start_over, composer);
+              boolean onPlayChanged = composer.changed(onPlay);
+              Object startOverClick = composer.rememberedValue();
+              if (onPlayChanged || startOverClick == empty) {
+                startOverClick = new ActionLambda(onPlay, (byte) 17);
+                composer.updateRememberedValue(startOverClick);
+              }
+              Controls.Button(
+                  startOverLabel, (Clock2) startOverClick, null, ButtonStyles.secondary, false, 0.0F, composer, 0, 52);
+            } else {
+              composer.startReplaceGroup(436657853);
+            }
+            composer.endGroup(false);
+            Clock2 onToggleWatched = this.onToggleWatched;
+            // The label follows the current watched flag, offering mark-unwatched when watched and
+            // mark-watched otherwise.
+            if (onToggleWatched != null) {
+              composer.startReplaceGroup(-124459448);
+              Controls.Button(
+                  StringResources.stringResource(
+                      watched ? R.string.movies_mark_unwatched : R.string.movies_mark_watched, composer),
+                  onToggleWatched,
+                  null,
+                  ButtonStyles.tertiary,
+                  false,
+                  0.0F,
+                  composer,
+                  0,
+                  52);
+            } else {
+              composer.startReplaceGroup(436881053);
+            }
+            composer.endGroup(false);
+            // Closes the buttons row node.
+            composer.endGroup(true);
+
+            // Watch progress row
+            Number progress = state.progress;
+            // The progress row is emitted only when progress is non-null, and its float value
+            // drives a progress bar of width 220.
+            if (progress == null) {
+              composer.startReplaceGroup(-1111530170);
+              composer.endGroup(false);
+            } else {
+              composer.startReplaceGroup(-1111530169);
+              float fraction = progress.floatValue();
+              RowMeasurePolicy progressPolicy =
+                  RowLayouts.rowMeasurePolicy(
+                      new ArrangementSpacing(8.0F, true, new SpacingLambda((byte) 6)),
+                      centerAlignment,
+                      composer,
+                      54);
+              int progressKeyHash = Long.hashCode(composer.compoundKeyHash);
+              CompositionLocalMap progressLocals = composer.currentCompositionLocalMap();
+              Modifier progressComposed = Alignment2.rememberSubcompositionKeyed(composer, base);
+              composer.startReusableNode();
+              if (composer.inserting) {
+                composer.createNode(createNode);
+              } else {
+                composer.useNode();
+              }
+              ComposerNode.updateIfChanged(setMeasurePolicy, composer, progressPolicy);
+              ComposerNode.updateIfChanged(setDensity, composer, progressLocals);
+              ComposerNodeHelpers.setCompositeKeyHash(progressKeyHash, composer, setCompositeKeyHash, composer);
+              ComposerNode.updateIfChanged(setModifier, composer, progressComposed);
+              Controls.ProgressBar(fraction, SizeModifiers.width(base, 220.0F), 0L, 0L, 0.0F, composer, 48, 28);
+              // endGroup(true) closes the progress row node first and endGroup(false) then closes
+              // its replace group; swapping them would unbalance the groups.
+              composer.endGroup(true);
+              composer.endGroup(false);
+            }
+            // Closes the details column, so the rails below become siblings of the column inside
+            // the outer row.
+            composer.endGroup(true);
+            // Rails are left out only when cast, extras and related are all empty; if any is
+            // non-empty, related goes to Rail and the sections come from a remembered
+            // StateSectionContent lambda.
+            if (state.cast.isEmpty() && state.extras.isEmpty() && state.related.isEmpty()) {
+              composer.startReplaceGroup(-528113812);
+              composer.endGroup(false);
+            } else {
+              composer.startReplaceGroup(-571251050);
+              List related = state.related;
+              Modifier railModifier = MediaUtils.padEachDefault(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
+              ComposableLambdaImpl sections =
+                  CommonUtils.rememberComposableLambda(904580723, new StateSectionContent(state, (byte) 0), composer);
+              ContentRails.Rail(related, this.onItemClick, railModifier, sections, composer, 1576320);
+              composer.endGroup(false);
+            }
+            // Closes the outer row node.
+            composer.endGroup(true);
+          } else {
+            composer.skipToGroupEnd();
+          }
+          return unit;
+        }
+      default:
+        {
+          RowScope scope = (RowScope) p1;
+          Composer composer = (Composer) p2;
+          int changed = (Integer) p3;
+          scope.getClass();
+          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            Hero hero = this.hero;
+            // Artwork URL and placeholder go to the row, the fourth argument stays true until
+            // hero.artworkSettled, and the content is a remembered variant-0 lambda built from
+            // this instance's fields.
+            ItemSpacing.SettingToggleRow(
+                hero.artwork.url,
+                SizeModifiers.height(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0F), 400.0F),
+                hero.artwork.placeholder,
+                !hero.artworkSettled,
+                CommonUtils.rememberComposableLambda(
+                    -1868761158,
+                    new HeroDetailsContent(this.state, this.onItemClick, hero, this.onPlay, this.onToggleWatched),
+                    composer),
+                composer,
+                24624,
+                0);
+          } else {
+            composer.skipToGroupEnd();
+          }
+          return unit;
+        }
+    }
+  }
+
+}

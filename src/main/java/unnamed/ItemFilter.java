@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemFilter {
+    boolean apply(Object item);
+}

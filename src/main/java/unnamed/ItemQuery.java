@@ -1,0 +1,192 @@
+/*
+ * Runs one SQL query on the pn5 connection passed to b and maps every result row to an entity in a
+ * list: MovieEntity when queryType is 0, SeriesEntity for any other value. Each branch prepares
+ * the statement with f0 and passes each arg as a long to i at positions counting from 1. It then
+ * looks up column positions by name through bk4.r and reads rows while Y() returns true. The
+ * statement is closed in a finally block before the list is returned, and any Throwable is
+ * rethrown unchanged.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * All fields are final, so every call to b runs the same SQL with the same args.
+ */
+public final class ItemQuery implements zz1 {
+    public final byte queryType;
+    public final String sql;
+    /**
+     * Every element must be a Number, because each one is cast and turned into a long; a String
+     * element throws ClassCastException.
+     */
+    public final ArrayList args;
+
+    public ItemQuery(String sql, ArrayList args, byte queryType) {
+        super();
+        this.queryType = queryType;
+        this.sql = sql;
+        this.args = args;
+    }
+
+    // queryType 0 reads movie rows, any other value reads series rows
+    @Override
+    public final Object b(Object conn) {
+        try {
+            byte queryType = this.queryType;
+            ArrayList args = this.args;
+            String sql = this.sql;
+            switch (queryType) {
+                case 0: {
+                    pn5 connection = (pn5)conn;
+                    connection.getClass();
+                    // connection.getClass() above throws NullPointerException on a null connection
+                    // before f0 is reached.
+                    rn5 statement = connection.f0(sql);
+                    ArrayList rows;
+                    try {
+                        int size = args.size();
+                        // Positions start at 1 and rise with each arg. With args [7, 12], 7 goes
+                        // to position 1 and 12 to position 2. An empty list passes nothing.
+                        int bindIndex = 1;
+                        int i = 0;
+                        while (i < size) {
+                            Object arg = args.get(i);
+                            i++;
+                            statement.i(((Number)arg).longValue(), bindIndex);
+                            bindIndex++;
+                        }
+                        // Column positions are looked up once by name, before the row loop, not
+                        // for every row.
+                        int idColumn = bk4.r(statement, "id");
+                        int sourceIdColumn = bk4.r(statement, "source_id");
+                        int remoteKeyColumn = bk4.r(statement, "remote_key");
+                        int categoryRemoteIdColumn = bk4.r(statement, "category_remote_id");
+                        int titleColumn = bk4.r(statement, "title");
+                        int rawTitleColumn = bk4.r(statement, "raw_title");
+                        int yearColumn = bk4.r(statement, "year");
+                        int tmdbIdColumn = bk4.r(statement, "tmdb_id");
+                        int ratingColumn = bk4.r(statement, "rating");
+                        int posterUrlColumn = bk4.r(statement, "poster_url");
+                        int containerExtColumn = bk4.r(statement, "container_ext");
+                        int streamIdColumn = bk4.r(statement, "stream_id");
+                        int urlEncColumn = bk4.r(statement, "url_enc");
+                        int addedAtColumn = bk4.r(statement, "added_at");
+                        int sortColumn = bk4.r(statement, "sort");
+                        int contentHashColumn = bk4.r(statement, "content_hash");
+                        int genreColumn = bk4.r(statement, "genre");
+                        rows = new ArrayList<>();
+                        // With no rows the loop ends at once, and the result is an empty list,
+                        // never null.
+                        while (statement.Y()) {
+                            long id = statement.getLong(idColumn);
+                            String sourceId = statement.s(sourceIdColumn);
+                            String remoteKey = statement.s(remoteKeyColumn);
+                            // Only columns tested with isNull can come back null. id, source_id,
+                            // remote_key, title, raw_title, sort and content_hash are read
+                            // directly.
+                            String categoryRemoteId = statement.isNull(categoryRemoteIdColumn) ? null : statement.s(categoryRemoteIdColumn);
+                            String title = statement.s(titleColumn);
+                            String rawTitle = statement.s(rawTitleColumn);
+                            Integer year;
+                            if (statement.isNull(yearColumn)) {
+                                year = null;
+                            } else {
+                                // year is read as a long and cast to int, so values outside the
+                                // int range wrap: 4294969296 becomes 2000.
+                                year = (int)statement.getLong(yearColumn);
+                            }
+                            Long tmdbId = statement.isNull(tmdbIdColumn) ? null : Long.valueOf(statement.getLong(tmdbIdColumn));
+                            Double rating = statement.isNull(ratingColumn) ? null : Double.valueOf(statement.getDouble(ratingColumn));
+                            String posterUrl = statement.isNull(posterUrlColumn) ? null : statement.s(posterUrlColumn);
+                            String containerExt = statement.isNull(containerExtColumn) ? null : statement.s(containerExtColumn);
+                            String streamId = statement.isNull(streamIdColumn) ? null : statement.s(streamIdColumn);
+                            String urlEnc = statement.isNull(urlEncColumn) ? null : statement.s(urlEncColumn);
+                            Long addedAt = statement.isNull(addedAtColumn) ? null : Long.valueOf(statement.getLong(addedAtColumn));
+                            // sort is narrowed to int in the same way; content_hash stays a long.
+                            int sort = (int)statement.getLong(sortColumn);
+                            long contentHash = statement.getLong(contentHashColumn);
+                            String genre = statement.isNull(genreColumn) ? null : statement.s(genreColumn);
+                            rows.add(new MovieEntity(id, sourceId, remoteKey, categoryRemoteId, title, rawTitle, year, tmdbId, rating, posterUrl, containerExt, streamId, urlEnc, addedAt, sort, contentHash, genre));
+                        }
+                    } finally {
+                        statement.close();
+                    }
+                    return rows;
+                }
+                // Same steps as the movie branch. The series columns add plot, last_modified and
+                // episodes_fetched_at, and drop container_ext, stream_id, url_enc and added_at.
+                default: {
+                    pn5 connection = (pn5)conn;
+                    connection.getClass();
+                    rn5 statement = connection.f0(sql);
+                    ArrayList rows;
+                    try {
+                        int size = args.size();
+                        int bindIndex = 1;
+                        int i = 0;
+                        while (i < size) {
+                            Object arg = args.get(i);
+                            i++;
+                            statement.i(((Number)arg).longValue(), bindIndex);
+                            bindIndex++;
+                        }
+                        int idColumn = bk4.r(statement, "id");
+                        int sourceIdColumn = bk4.r(statement, "source_id");
+                        int remoteKeyColumn = bk4.r(statement, "remote_key");
+                        int categoryRemoteIdColumn = bk4.r(statement, "category_remote_id");
+                        int titleColumn = bk4.r(statement, "title");
+                        int rawTitleColumn = bk4.r(statement, "raw_title");
+                        int yearColumn = bk4.r(statement, "year");
+                        int tmdbIdColumn = bk4.r(statement, "tmdb_id");
+                        int ratingColumn = bk4.r(statement, "rating");
+                        int posterUrlColumn = bk4.r(statement, "poster_url");
+                        int plotColumn = bk4.r(statement, "plot");
+                        int genreColumn = bk4.r(statement, "genre");
+                        int lastModifiedColumn = bk4.r(statement, "last_modified");
+                        int sortColumn = bk4.r(statement, "sort");
+                        int contentHashColumn = bk4.r(statement, "content_hash");
+                        int episodesFetchedAtColumn = bk4.r(statement, "episodes_fetched_at");
+                        rows = new ArrayList<>();
+                        while (statement.Y()) {
+                            long id = statement.getLong(idColumn);
+                            String sourceId = statement.s(sourceIdColumn);
+                            String remoteKey = statement.s(remoteKeyColumn);
+                            String categoryRemoteId = statement.isNull(categoryRemoteIdColumn) ? null : statement.s(categoryRemoteIdColumn);
+                            String title = statement.s(titleColumn);
+                            String rawTitle = statement.s(rawTitleColumn);
+                            Integer year;
+                            if (statement.isNull(yearColumn)) {
+                                year = null;
+                            } else {
+                                year = (int)statement.getLong(yearColumn);
+                            }
+                            Long tmdbId = statement.isNull(tmdbIdColumn) ? null : Long.valueOf(statement.getLong(tmdbIdColumn));
+                            Double rating = statement.isNull(ratingColumn) ? null : Double.valueOf(statement.getDouble(ratingColumn));
+                            String posterUrl = statement.isNull(posterUrlColumn) ? null : statement.s(posterUrlColumn);
+                            String plot = statement.isNull(plotColumn) ? null : statement.s(plotColumn);
+                            String genre = statement.isNull(genreColumn) ? null : statement.s(genreColumn);
+                            Long lastModified = statement.isNull(lastModifiedColumn) ? null : Long.valueOf(statement.getLong(lastModifiedColumn));
+                            int sort = (int)statement.getLong(sortColumn);
+                            long contentHash = statement.getLong(contentHashColumn);
+                            Long episodesFetchedAt = statement.isNull(episodesFetchedAtColumn) ? null : Long.valueOf(statement.getLong(episodesFetchedAtColumn));
+                            rows.add(new SeriesEntity(id, sourceId, remoteKey, categoryRemoteId, title, rawTitle, year, tmdbId, rating, posterUrl, plot, genre, lastModified, sort, contentHash, episodesFetchedAt));
+                        }
+                    } finally {
+                        statement.close();
+                    }
+                    return rows;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions from the connection leave b as they are, not wrapped, even though
+            // b declares none.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T)thrown;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Can be passed wherever a suspend (String) -> Any? is expected; each call makes one lookup and
+ * returns its result unchanged.
+ */
+package unnamed
+
+/** Looks up the given key together with [name] through the owner's API. */
+internal class KeyedFetcher(private val owner: DeviceSessionManager, private val name: String) :
+    suspend (String) -> Any? {
+
+    override suspend fun invoke(key: String): Any? {
+        return owner.api.lookup(key, name)
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Draws one text label, styled by kind, when j is called with a j12 composer as its second
+ * argument and an Integer as its third. The first argument is ignored.
+ */
+package unnamed;
+
+public final class LabelContent implements o02 {
+    public final byte kind;
+    public final String label;
+
+    public LabelContent(String label, byte kind) {
+        this.kind = kind;
+        this.label = label;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0:
+                j12 composer = (j12) obj2;
+                int intValue = (Integer) obj3;
+                // When composer.R returns false nothing is drawn and composer.U() runs instead;
+                // both paths return cd7.a.
+                if (composer.R(1 & intValue, (intValue & 17) != 16)) {
+                    e07 captionStyle = AppTextStyles.captionStyle;
+                    t14 padded = fx0.Z(q14.b, 9.0F, 0.0F, 0.0F, 10.0F, 6);
+                    TextLabel.render(this.label, captionStyle, padded, 0L, 0, null, composer, 384, 56);
+                } else {
+                    composer.U();
+                }
+                return cd7.a;
+            // Every kind other than 0 uses the title style with two nested fx0.Z paddings, the
+            // inner one using SportsCardKt.ITEM_HEIGHT. It passes 0 where kind 0 passes 384 to
+            // TextLabel.render.
+            default:
+                j12 composer2 = (j12) obj2;
+                int intValue2 = (Integer) obj3;
+                if (composer2.R(1 & intValue2, (intValue2 & 17) != 16)) {
+                    e07 titleStyle = AppTextStyles.titleStyle;
+                    float endPadding = SportsCardKt.ITEM_HEIGHT;
+                    t14 padded2 = fx0.Z(fx0.Z(q14.b, 48.0F, 0.0F, endPadding, 0.0F, 10), 0.0F, 20.0F, 0.0F, 8.0F, 5);
+                    TextLabel.render(this.label, titleStyle, padded2, 0L, 0, null, composer2, 0, 56);
+                } else {
+                    composer2.U();
+                }
+                return cd7.a;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Mutable holder for one ActionCallback; listener is null until assigned.
+ */
+package unnamed;
+
+public final class ListenerHolder {
+    public ActionCallback listener;
+}

@@ -1,0 +1,20 @@
+/*
+ * Fetches a serializable value for the given text through the backend service, using the stored
+ * int and long arguments with extra fixed to en-US.
+ */
+package unnamed
+
+class LocaleTextFetcher(
+    private val dataSource: BackendDataSource,
+    private val longArg: Long,
+    private val intArg: Int,
+) {
+    suspend operator fun invoke(textArg: String): Any? {
+        return dataSource.api.service.fetchSerializable(
+            fetchable = intArg,
+            cacheTime = longArg,
+            listOrRequest = textArg,
+            extra = "en-US",
+        )
+    }
+}

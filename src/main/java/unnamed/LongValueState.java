@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LongValueState extends AbstractHeap {
+    public long timestamp;
+}

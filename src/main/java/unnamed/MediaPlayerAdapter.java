@@ -1,0 +1,1076 @@
+/*
+ * Adapts a PlayerEngine to the PlayerBackend and VideoInfoProvider interfaces. The constructor
+ * sizes buffers by device memory and builds the engine exactly once. load turns a StreamEntry into
+ * an HLS or progressive source, plus any sideloaded subtitle sources, and starts it; stop and
+ * reset tear that session down again. Results reach callers through state holders (session, cues,
+ * HDR info) and an event channel. Listener objects built in the constructor call back into this
+ * adapter. seekTargetMs serves as the current session id, where -1 means no session, and it gates
+ * event posting, bandwidth estimates and HDR updates.
+ */
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Rect;
+import android.hardware.display.DisplayManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.Pair;
+import android.view.Display;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.accessibility.CaptioningManager;
+
+import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class MediaPlayerAdapter implements PlayerBackend, VideoInfoProvider {
+    private static final MediaPlayerAdapterCompanion Companion = new MediaPlayerAdapterCompanion();
+    public final PlayerKind playerKind;
+    /**
+     * Created with createChannel(64, 5, null); postEvent pushes SessionEvent objects into it with
+     * trySend, and events exposes this same instance.
+     */
+    public final EventChannel eventChannel;
+    public final EventChannel events;
+    /**
+     * Set to null by reset; sessionView is the same object, returned by getSessionState.
+     */
+    public final MutableStateHolder sessionFlow;
+    public final MutableStateHolder sessionView;
+    /**
+     * Starts as the empty NoItems list and is emptied again by reset; cuesView is the same object,
+     * returned by getCuesView.
+     */
+    public final MutableStateHolder cuesFlow;
+    public final MutableStateHolder cuesView;
+    /**
+     * Holds a VideoInfo that only the compare-and-set loop in updateHdrType writes and only reset
+     * clears.
+     */
+    public final MutableStateHolder hdrStateFlow;
+    public final MutableStateHolder hdrStateView;
+    public final PlayerEngine player;
+    public final CallFactory host;
+    public final SessionHolder sessionHandler;
+    /**
+     * Running byte total read by getBandwidthEstimate; reset sets it to zero, so each session
+     * counts from scratch.
+     */
+    public final AtomicLong bytesLoaded;
+    /**
+     * Its samples deque keeps (elapsedRealtime ms, bytesLoaded) pairs that form the sliding window
+     * in getBandwidthEstimate.
+     */
+    public final DefaultsHolder bandwidthSamples;
+    public final ErrorListener listener;
+    public final LoadErrorPolicy errorPolicy;
+    public final Counter mediaSourceFactory;
+    public final LoadPolicy loadPolicy;
+    public final ProxyConfig mediaSourceCache;
+    public final DisplayManager displayManager;
+    public final Handler mainHandler;
+    public final CueBuffer cueQueue;
+    /**
+     * Mirrors the last value passed to engine.setActive. pause and load always change both
+     * together, so they stay in step.
+     */
+    public boolean active;
+    public boolean isStalled;
+    /**
+     * Counts logLoadError calls. Only the first 30 after each load produce a log line.
+     */
+    public int errorLogCount;
+    public boolean isFinished;
+    /**
+     * Acts as the current session id. load stores its second argument here and stop sets -1. A
+     * value of -1 makes postEvent drop events, makes getBandwidthEstimate return null and blocks
+     * HDR updates.
+     */
+    public long seekTargetMs;
+    /**
+     * Cache key of the current non-live progressive source, otherwise null. It is also placed into
+     * the MediaUri of the main item.
+     */
+    public String sourceUrl;
+    /**
+     * Kept so that a CaptionView attached later through setSubtitleView gets the same text size.
+     */
+    public float textSizeScale;
+    /**
+     * reset sets this to false. updateHdrType reports Dolby Vision only when this is true and the
+     * display supports it.
+     */
+    public boolean hdrAllowed;
+    /**
+     * setAudioDelay does nothing while this is null.
+     */
+    public AudioOffset audioDelay;
+    public CaptionView subtitleView;
+
+    /**
+     * Every listener object built here receives this adapter, so engine callbacks can reach its
+     * flows and counters as soon as the engine starts.
+     */
+    public MediaPlayerAdapter(Context context, CallFactory callFactory) {
+        // The getClass calls force a NullPointerException on a null argument before any state is
+        // built.
+        context.getClass();
+        callFactory.getClass();
+        this.host = callFactory;
+        this.playerKind = PlayerKind.MEDIA3;
+        this.eventChannel = ErrorHandler.createChannel(64, 5, null);
+        this.events = this.eventChannel;
+        this.sessionFlow = LayoutBounds.createState(null);
+        this.sessionView = this.sessionFlow;
+        this.cuesFlow = LayoutBounds.createState(NoItems.INSTANCE);
+        this.cuesView = this.cuesFlow;
+        this.hdrStateFlow = LayoutBounds.createState(null);
+        this.hdrStateView = this.hdrStateFlow;
+        this.seekTargetMs = -1L;
+        this.bytesLoaded = new AtomicLong();
+        this.bandwidthSamples = new DefaultsHolder((byte) 0);
+        MediaPlayerAdapter adapter = this;
+        this.listener = new ErrorListener(adapter);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(ActivityManager.class);
+        // Devices with little memory (or flagged as low-RAM) get smaller buffers
+        boolean isLowEnd;
+        // If the ActivityManager service is unavailable, the device counts as low-end and gets the
+        // smaller buffer sizes.
+        if (activityManager != null) {
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            activityManager.getMemoryInfo(memoryInfo);
+            isLowEnd = memoryInfo.totalMem <= 2306867200L || activityManager.isLowRamDevice();
+        } else {
+            isLowEnd = true;
+        }
+        this.errorPolicy = new LoadErrorPolicy(1);
+        Counter counter = new Counter();
+        // Flag value 9 is written under the counter's own monitor. buildMediaSource later wraps
+        // this same object to feed progressive extraction.
+        synchronized (counter) {
+            counter.flags = 9;
+        }
+        this.mediaSourceFactory = counter;
+        this.loadPolicy = new LoadPolicy(9);
+        this.mediaSourceCache = new ProxyConfig(context);
+        ConfigParams renderersConfig = new ConfigParams(context, adapter);
+        renderersConfig.extensionsEnabled = true;
+        renderersConfig.fallbackEnabled = true;
+        this.displayManager = (DisplayManager) context.getSystemService(DisplayManager.class);
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        // sessionHandler.current may hold a CancelableTask. reset cancels that task and clears
+        // both current and listener.
+        this.sessionHandler = new SessionHolder(
+                new GuideListSectionLambda(this, (byte) 20),
+                new SessionCallback(adapter, (byte) 0)
+        );
+        this.cueQueue = new CueBuffer(new SessionCallback(adapter, (byte) 1));
+
+        PlayerListener frameListener = new PlayerListener(adapter);
+        this.textSizeScale = 1.0f;
+        PlayerBuilder builder = new PlayerBuilder(context, renderersConfig);
+        HashMap hashMap = new HashMap();
+        hashMap.put(TrackKeys.DEFAULT.key, 144179200);
+        // Low-end devices get 25000 and 30000; all other devices get 45000 and 50000. These become
+        // the min and max buffer arguments below.
+        int n = isLowEnd ? 25000 : 45000;
+        int n2 = isLowEnd ? 30000 : 50000;
+        // Each check throws when its ordering is broken. With the low-end values, 25000 ≥ 1000,
+        // 25000 ≥ 2000 and 30000 ≥ 25000 all pass; a max value below n would fail the last check.
+        BufferLoadControl.assertGreaterOrEqual(1000, 0, "bufferForPlaybackMs", "0");
+        BufferLoadControl.assertGreaterOrEqual(2000, 0, "bufferForPlaybackAfterRebufferMs", "0");
+        BufferLoadControl.assertGreaterOrEqual(n, 1000, "minBufferMs", "bufferForPlaybackMs");
+        BufferLoadControl.assertGreaterOrEqual(n, 2000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+        BufferLoadControl.assertGreaterOrEqual(n2, n, "maxBufferMs", "minBufferMs");
+        // The value is 12582912 bytes (12 MiB) on low-end devices and 33554432 bytes (32 MiB)
+        // otherwise, chosen by the same flag.
+        int n3 = isLowEnd ? 12582912 : 33554432;
+        Reader2 allocator = new Reader2((byte) 2);
+        // n and n2 are each passed twice, so both argument pairs get the same min and max values.
+        BufferLoadControl loadControl = new BufferLoadControl(allocator, n, n, n2, n2, 2000, n3, false, hashMap);
+        // The builder can be used only once. checkState throws if a build already happened, and
+        // buildCalled is set before the engine is constructed, so a second build through this
+        // builder fails.
+        ByteFinder.checkState(!builder.buildCalled);
+        builder.loadControlSupplier = new DispatchAdapter(loadControl, (byte) 9);
+        ByteFinder.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
+        PlayerEngine engine = new PlayerEngine(builder);
+        PlayerEventListener eventListener = new PlayerEventListener(adapter);
+        // Both the event listener and the analytics callback hold this adapter, so engine and
+        // analytics events reach its state.
+        engine.listeners.add(eventListener);
+        AnalyticsCallback analyticsCallback = new AnalyticsCallback(adapter);
+        ListenerHolder analytics = engine.analytics;
+        analytics.getClass();
+        analytics.listeners.add(analyticsCallback);
+        engine.verifyApplicationThread();
+        // The renderer message is sent only when the mode actually changes.
+        if (engine.rendererMode != Integer.MIN_VALUE) {
+            engine.rendererMode = Integer.MIN_VALUE;
+            engine.sendRendererMessage(2, 5, Integer.MIN_VALUE);
+        }
+        engine.verifyApplicationThread();
+        // Message type 7 carries frameListener to the engine's message target; send dispatches it.
+        MessageBuilder message = engine.createMessage(engine.messageTarget);
+        message.setType(7);
+        message.setPayload(frameListener);
+        message.send();
+        // The engine's active state and the active field both start as true.
+        engine.setActive(true);
+        this.player = engine;
+        this.active = true;
+    }
+
+    public static final MediaPlayerAdapterCompanion getCompanion() {
+        return Companion;
+    }
+
+    /**
+     * Called by load. It builds one source for the stream and, if any subtitle tracks convert to
+     * supported formats, wraps both in a GroupHolder.
+     */
+    public final BaseMediaSource buildMediaSource(StreamEntry streamEntry) {
+        SessionHolder httpDataSourceFactory = new SessionHolder(this.host);
+        String userAgent = streamEntry.userAgent;
+        // A null user agent falls back to a fixed default string.
+        httpDataSourceFactory.current = userAgent == null ? "VLC/3.0.20 LibVLC/3.0.20" : userAgent;
+        Map map = streamEntry.headers;
+        RequestHeaders requestHeaders = (RequestHeaders) httpDataSourceFactory.requestProperties;
+        // Headers are replaced, not merged. The map is cleared and refilled under the headers'
+        // lock, and the cached snapshot is dropped so that it no longer reflects the old set.
+        synchronized (requestHeaders) {
+            requestHeaders.snapshot = null;
+            ((HashMap) requestHeaders.map).clear();
+            ((HashMap) requestHeaders.map).putAll(map);
+        }
+        httpDataSourceFactory.listener = this.listener;
+        String cacheKey = streamEntry.cacheKey;
+        // Only non-live progressive streams keep their cache key. Live or HLS streams get null,
+        // which also clears sourceUrl from any earlier session.
+        if (streamEntry.isLive || streamEntry.type != ParsedUrl.PROGRESSIVE) {
+            cacheKey = null;
+        }
+        this.sourceUrl = cacheKey;
+        DataSourceProvider dataSourceFactory;
+        if (cacheKey != null) {
+            ProxyConfig appModule = this.mediaSourceCache;
+            appModule.getClass();
+            ProxySettings proxySettings = appModule.cache;
+            // If no cache is configured, the key is still recorded in sourceUrl, but reads go
+            // straight to the HTTP factory.
+            if (proxySettings == null) {
+                dataSourceFactory = httpDataSourceFactory;
+            } else {
+                // The cache-backed data source wraps the HTTP factory as its upstream.
+                ProxyDataSource proxyDataSource = new ProxyDataSource();
+                dataSourceFactory = proxyDataSource;
+                proxyDataSource.keyFactory = new LayoutSlots((byte) 29);
+                proxyDataSource.settings = proxySettings;
+                proxyDataSource.upstream = httpDataSourceFactory;
+                proxyDataSource.authenticator = new ProxyAuthenticator(proxySettings);
+                proxyDataSource.enabled = false;
+                proxyDataSource.flags = 2;
+            }
+        } else {
+            dataSourceFactory = httpDataSourceFactory;
+        }
+        List streamKeys = Collections.EMPTY_LIST;
+        TrackSettings trackSettings = new TrackSettings();
+        TrackMetadata metadata = TrackMetadata.EMPTY;
+        String str = streamEntry.url;
+        // A null url leaves localConfig null. The localConfig.getClass calls in both branches
+        // below then throw a NullPointerException.
+        Uri uri = str != null ? Uri.parse(str) : null;
+        String sourceKey = this.sourceUrl;
+        MediaUri localConfig = uri != null ? new MediaUri(uri, sourceKey, FrozenList.EMPTY) : null;
+        MediaItemRecord item = new MediaItemRecord(
+                "", new LoadConfig(), localConfig, new TrackHolder(trackSettings), MediaItemDefaults.EMPTY, metadata
+        );
+        BaseMediaSource mainSource;
+        // HLS gets a playlist-based source; every other stream type gets a progressive source.
+        switch (streamEntry.type) {
+            case HLS: {
+                HlsMediaSource$Factory hlsFactory = new HlsMediaSource$Factory(dataSourceFactory);
+                hlsFactory.b = this.loadPolicy;
+                hlsFactory.j = true;
+                LoadErrorPolicy hlsErrorPolicy = this.errorPolicy;
+                ByteFinder.checkNotNull(hlsErrorPolicy, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
+                hlsFactory.i = hlsErrorPolicy;
+                localConfig.getClass();
+                LoadPolicy extractorPolicy = hlsFactory.b;
+                if (extractorPolicy == null) {
+                    extractorPolicy = new LoadPolicy(0);
+                    extractorPolicy.mode = 3;
+                    hlsFactory.b = extractorPolicy;
+                }
+                // Writes the factory's parser factory and mode onto the policy object, which is
+                // the adapter's own loadPolicy instance assigned above.
+                extractorPolicy.parserFactory = hlsFactory.c;
+                extractorPolicy.mode = hlsFactory.d;
+                PlaylistParsers playlistParsers = hlsFactory.e;
+                if (!streamKeys.isEmpty()) {
+                    ByteConfig filteringParsers = new ByteConfig();
+                    filteringParsers.delegate = playlistParsers;
+                    playlistParsers = filteringParsers;
+                }
+                ByteConfig hlsDataSource = hlsFactory.a;
+                DecoderSource decoderSource = hlsFactory.g;
+                hlsFactory.h.getClass();
+                item.localConfig.getClass();
+                item.localConfig.getClass();
+                PlatformAdapter platformAdapter = PlatformAdapter.NONE;
+                FlagSet loadErrorFlags = hlsFactory.i;
+                LoaderFactory loaderFactory = hlsFactory.f;
+                ByteConfig loaderDataSource = hlsFactory.a;
+                loaderFactory.getClass();
+                CompositeLoader compositeLoader = new CompositeLoader(loaderDataSource, loadErrorFlags, playlistParsers);
+                long elapsedOffset = hlsFactory.l;
+                boolean chunkless = hlsFactory.j;
+                boolean extraFlag = hlsFactory.k;
+                // Flag j was set to true above and is passed as chunkless; flag k is passed as 1
+                // or 0.
+                mainSource = new HlsSource(item, hlsDataSource, extractorPolicy, decoderSource, platformAdapter, loadErrorFlags, compositeLoader, elapsedOffset, chunkless, extraFlag ? 1 : 0);
+                break;
+            }
+            default: {
+                // Progressive extraction uses the adapter's shared Counter, wrapped in a
+                // DispatchAdapter.
+                DispatchAdapter extractorsAdapter = new DispatchAdapter(this.mediaSourceFactory, (byte) 25);
+                LoadErrorPolicy progressiveErrorPolicy = this.errorPolicy;
+                ByteFinder.checkNotNull(progressiveErrorPolicy, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
+                localConfig.getClass();
+                item.localConfig.getClass();
+                item.localConfig.getClass();
+                PlatformAdapter platformAdapter = PlatformAdapter.NONE;
+                mainSource = new ProgressiveSource(item, dataSourceFactory, extractorsAdapter, platformAdapter, progressiveErrorPolicy);
+                break;
+            }
+        }
+
+        Iterable iterable = streamEntry.subtitles;
+        iterable.getClass();
+
+        ArrayList subtitleSources = new ArrayList<>();
+        // Each subtitle goes from format name to MIME type to a format record. Entries with an
+        // unknown or unsupported format are skipped without error, so one bad subtitle does not
+        // fail the load.
+        for (SubtitleTrack subtitle : (Iterable<SubtitleTrack>) iterable) {
+            // Locale.ROOT makes matching independent of the device locale; for example "SRT"
+            // becomes "srt" and maps to application/x-subrip.
+            String toLowerCase = subtitle.format.toLowerCase(Locale.ROOT);
+            toLowerCase.getClass();
+            String mimeType;
+            switch (toLowerCase) {
+                case "ass":
+                case "ssa":
+                    mimeType = "text/x-ssa";
+                    break;
+                case "dfxp":
+                case "ttml":
+                    mimeType = "application/ttml+xml";
+                    break;
+                case "srt":
+                case "subrip":
+                    mimeType = "application/x-subrip";
+                    break;
+                case "vtt":
+                case "webvtt":
+                    mimeType = "text/vtt";
+                    break;
+                default:
+                    mimeType = null;
+                    break;
+            }
+            ProgressiveSource subtitleSource = null;
+            if (mimeType != null) {
+                FormatBuilder formatBuilder = new FormatBuilder();
+                formatBuilder.sampleMimeType = MimeNormalizer.normalize(mimeType);
+                formatBuilder.language = subtitle.language;
+                formatBuilder.label = subtitle.label;
+                // Forced sets value 2 and default sets value 1; a track that is both forced and
+                // default gets 3.
+                formatBuilder.selectionFlags = (subtitle.forced ? 2 : 0) | (subtitle.isDefault ? 1 : 0);
+                MediaSample format = new MediaSample(formatBuilder);
+                if (SubtitleSupport.INSTANCE.supportsFormat(format)) {
+                    DispatchAdapter formatAdapter = new DispatchAdapter(format, (byte) 22);
+                    DispatchAdapter extractorsAdapter = new DispatchAdapter(formatAdapter, (byte) 25);
+                    // Each subtitle gets a fresh FlagSet(-1) rather than the adapter's
+                    // errorPolicy.
+                    FlagSet loadErrorFlags = new FlagSet(-1);
+                    String subtitleUrl = subtitle.url;
+                    // Android's Uri.parse throws on a null string, so every subtitle with a
+                    // supported format needs a url.
+                    Uri subtitleUri = Uri.parse(subtitleUrl);
+                    MediaUri subtitleConfig = subtitleUri != null ? new MediaUri(subtitleUri, null, FrozenList.EMPTY) : null;
+                    MediaItemRecord mediaSubItem = new MediaItemRecord(
+                            "", new LoadConfig(), subtitleConfig, new TrackHolder(new TrackSettings()), MediaItemDefaults.EMPTY, TrackMetadata.EMPTY
+                    );
+                    subtitleConfig.getClass();
+                    PlatformAdapter platformAdapter = PlatformAdapter.NONE;
+                    // Subtitles load through the plain HTTP factory, so they bypass the cache even
+                    // when the main source uses it.
+                    subtitleSource = new ProgressiveSource(mediaSubItem, httpDataSourceFactory, extractorsAdapter, platformAdapter, loadErrorFlags);
+                }
+            }
+            if (subtitleSource != null) {
+                subtitleSources.add(subtitleSource);
+            }
+        }
+
+        // With no usable subtitles, the main source is returned without wrapping.
+        if (subtitleSources.isEmpty()) {
+            return mainSource;
+        }
+        // The main source goes first, at index 0 of the group, followed by the subtitle sources in
+        // input order.
+        ArrayList allSources = new ArrayList(2);
+        allSources.add(mainSource);
+        Object[] extraSources = subtitleSources.toArray(new BaseMediaSource[0]);
+        if (extraSources != null && extraSources.length > 0) {
+            allSources.ensureCapacity(allSources.size() + extraSources.length);
+            Collections.addAll(allSources, extraSources);
+        }
+        BaseMediaSource[] merged = (BaseMediaSource[]) allSources.toArray(new BaseMediaSource[allSources.size()]);
+        return new GroupHolder(merged);
+    }
+
+    @Override
+    public final PlayerKind getPlayerKind() {
+        return this.playerKind;
+    }
+
+    @Override
+    public final void selectTrack(TrackType streamType, String trackId) {
+        PlayerEngine engine = this.player;
+        MediaPeriodInfo trackMap = engine.getTrackSelectionParameters();
+        trackMap.getClass();
+        engine.verifyApplicationThread();
+        MediaInfo mediaInfo = (MediaInfo) engine.playbackInfo.trackResult.tracks;
+        mediaInfo.getClass();
+        // Audio maps to type 1; every other TrackType maps to 3.
+        int trackType = streamType == TrackType.AUDIO ? 1 : 3;
+        ParamsBuilder paramsBuilder = new ParamsBuilder((PeriodParams) trackMap);
+        // Existing overrides of this type are cleared first, so at most the one new override
+        // remains for the type.
+        paramsBuilder.clearOverridesOfType(trackType);
+        // A null id disables the whole track type.
+        if (trackId == null) {
+            paramsBuilder.setTrackTypeDisabled(trackType, true);
+            trackMap = paramsBuilder.build();
+        } else {
+            // trackId has the form "groupIndex:trackIndex"
+            List<String> parts = StringUtils.split(trackId, new char[]{':'}, 0, 6);
+            // Parts that are not numbers are dropped. For example, "2:1" yields [2, 1], while
+            // "a:1" yields only [1] and is then rejected.
+            ArrayList<Integer> indices = new ArrayList<>();
+            for (String part : parts) {
+                Integer index = StringHelpers.toIntOrNull(part);
+                if (index != null) {
+                    indices.add(index);
+                }
+            }
+            // Anything other than exactly two numbers leaves trackMap equal to the current
+            // parameters, so the call changes nothing.
+            ArrayList<Integer> validIndices = indices.size() == 2 ? indices : null;
+            if (validIndices != null) {
+                int groupIndex = validIndices.get(0);
+                int trackIndex = validIndices.get(1);
+                GroupList groups = mediaInfo.groups;
+                groups.getClass();
+                TrackRecord groupInfo = (TrackRecord) CollectionUtils.getOrNull(groupIndex, groups);
+                // The override is applied only if the group exists, has the requested type and has
+                // more than trackIndex tracks. Otherwise trackMap stays unchanged and nothing is
+                // sent.
+                if (groupInfo != null && groupInfo.group.type == trackType && trackIndex < groupInfo.length) {
+                    paramsBuilder.setTrackTypeDisabled(trackType, false);
+                    paramsBuilder.addOverride(new PeriodRef(groupInfo.group, trackIndex));
+                    trackMap = paramsBuilder.build();
+                }
+            }
+        }
+        if (!trackMap.equals(engine.getTrackSelectionParameters())) {
+            engine.setTrackSelectionParameters(trackMap);
+        }
+    }
+
+    @Override
+    public final StateHolder getHdrState() {
+        return this.hdrStateView;
+    }
+
+    @Override
+    public final void setPlayWhenReady(boolean z) {
+        PlayerEngine engine = this.player;
+        engine.verifyApplicationThread();
+        engine.setPlayState(1, z ? false : true);
+    }
+
+    @Override
+    public final StateHolder getSessionState() {
+        return this.sessionView;
+    }
+
+    @Override
+    public final void pause() {
+        // Repeated pause calls send setActive(false) only once; load turns the engine back on.
+        if (this.active) {
+            this.active = false;
+            this.player.setActive(false);
+        }
+    }
+
+    @Override
+    public final Long getBandwidthEstimate() {
+        if (this.seekTargetMs == -1L) {
+            return null;
+        }
+        long now = SystemClock.elapsedRealtime();
+        long loaded = this.bytesLoaded.get();
+        SampleDeque samples = (SampleDeque) this.bandwidthSamples.samples;
+        ValuePair last = (ValuePair) samples.lastOrNull();
+        // The window is emptied when the byte count went down or time went backwards, as after
+        // reset, so the measured rate never uses stale samples.
+        if (last != null && (loaded < ((Number) last.second).longValue() || now < ((Number) last.first).longValue())) {
+            samples.clear();
+        }
+        samples.addLast(new ValuePair(Long.valueOf(now), Long.valueOf(loaded)));
+        // Keep a sliding window of about 8 s of (time, bytes) samples
+        while (samples.count > 2 && now - ((Number) ((ValuePair) samples.get(1)).first).longValue() >= 8000L) {
+            samples.removeFirst();
+        }
+        // After the trimming loop, only the head sample can be 8000 ms old or more. The rate is
+        // measured from that head to the new sample.
+        ValuePair oldest = (ValuePair) samples.first();
+        long oldestTime = ((Number) oldest.first).longValue();
+        long oldestBytes = ((Number) oldest.second).longValue();
+        long span = now - oldestTime;
+        // The span must be at least 1000 ms. For example, 1,000,000 bytes over 2000 ms gives
+        // 1,000,000 × 8000 / 2000 = 4,000,000 bits per second.
+        Long measured = span < 1000L ? null : Long.valueOf((loaded - oldestBytes) * 8000L / span);
+        PlayerEngine engine = this.player;
+        engine.verifyApplicationThread();
+        MediaSample videoFormat = engine.videoFormat;
+        Long declared = null;
+        // Declared bitrates take priority over the measurement. For example, video 5,000,000 plus
+        // audio 128,000 gives 5,128,000; a missing or non-positive audio bitrate counts as 0.
+        if (videoFormat != null && videoFormat.bitrate > 0) {
+            long videoBitrate = videoFormat.bitrate;
+            engine.verifyApplicationThread();
+            MediaSample audioFormat = engine.audioFormat;
+            int audioBitrate = audioFormat != null && audioFormat.bitrate > 0 ? audioFormat.bitrate : 0;
+            declared = videoBitrate + audioBitrate;
+        }
+        if (declared == null) {
+            return measured;
+        }
+        return declared;
+    }
+
+    @Override
+    public final boolean isPaused() {
+        return !this.player.isPlaying();
+    }
+
+    @Override
+    public final void setPlaybackSpeed(float f) {
+        PlayerEngine engine = this.player;
+        engine.verifyApplicationThread();
+        // Exact float comparison; setSpeed is skipped when the speed is already f.
+        if (engine.playbackInfo.parameters.speed == f) {
+            return;
+        }
+        engine.setSpeed(f);
+    }
+
+    @Override
+    public final void setAudioDelay(int i) {
+        AudioOffset offset = this.audioDelay;
+        if (offset != null) {
+            // The input in milliseconds is clamped to ±1000 and then converted to microseconds.
+            // For example, 1500 becomes 1000, then 1,000,000.
+            offset.delayUs = RangeUtils.clampInt(i, -1000, 1000) * 1000L;
+        }
+    }
+
+    @Override
+    public final void setVideoView(SurfaceView surfaceView) {
+        PlayerEngine engine = this.player;
+        // A null view detaches output: old callbacks are removed, output is cleared and the size
+        // is reported as 0×0.
+        if (surfaceView == null) {
+            engine.verifyApplicationThread();
+            engine.removeSurfaceCallbacks();
+            engine.setVideoOutput(null);
+            engine.onSurfaceSizeChanged(0, 0);
+            return;
+        }
+        ComponentListener componentListener = engine.componentListener;
+        engine.verifyApplicationThread();
+        // For a VideoSurfaceView, the engine sends the view as message type 10000, registers
+        // componentListener with it and uses its video surface as output; ownsSurface is false on
+        // this path.
+        if (surfaceView instanceof VideoSurfaceView) {
+            engine.removeSurfaceCallbacks();
+            engine.videoSurfaceView = (VideoSurfaceView) surfaceView;
+            MessageBuilder message = engine.createMessage(engine.messageTarget);
+            message.setType(10000);
+            message.setPayload(engine.videoSurfaceView);
+            message.send();
+            engine.videoSurfaceView.surfaceListeners.add(componentListener);
+            engine.setVideoOutput(engine.videoSurfaceView.getVideoSurface());
+            SurfaceHolder holder = surfaceView.getHolder();
+            engine.ownsSurface = false;
+            engine.surfaceHolder = holder;
+            holder.addCallback(engine.componentListener);
+            Surface surface = engine.surfaceHolder.getSurface();
+            // The real frame size is reported only if the holder's surface is already valid;
+            // otherwise the size is reported as 0×0.
+            if (surface != null && surface.isValid()) {
+                Rect surfaceFrame = engine.surfaceHolder.getSurfaceFrame();
+                engine.onSurfaceSizeChanged(surfaceFrame.width(), surfaceFrame.height());
+                return;
+            }
+            engine.onSurfaceSizeChanged(0, 0);
+            return;
+        }
+        // For any other SurfaceView, old callbacks are removed before the new holder is attached,
+        // and ownsSurface is true on this path.
+        SurfaceHolder holder2 = surfaceView.getHolder();
+        engine.verifyApplicationThread();
+        if (holder2 == null) {
+            engine.verifyApplicationThread();
+            engine.removeSurfaceCallbacks();
+            engine.setVideoOutput(null);
+            engine.onSurfaceSizeChanged(0, 0);
+            return;
+        }
+        engine.removeSurfaceCallbacks();
+        engine.ownsSurface = true;
+        engine.surfaceHolder = holder2;
+        holder2.addCallback(componentListener);
+        Surface surface2 = holder2.getSurface();
+        // A missing or invalid surface clears output instead of keeping the previous one.
+        if (surface2 == null || !surface2.isValid()) {
+            engine.setVideoOutput(null);
+            engine.onSurfaceSizeChanged(0, 0);
+        } else {
+            engine.setVideoOutput(surface2);
+            Rect surfaceFrame2 = holder2.getSurfaceFrame();
+            engine.onSurfaceSizeChanged(surfaceFrame2.width(), surfaceFrame2.height());
+        }
+    }
+
+    @Override
+    public final long getCurrentPosition() {
+        long duration = this.player.getDurationMs();
+        Long known = duration;
+        if (duration == -9223372036854775807L || duration <= 0L) {
+            known = null;
+        }
+        if (known != null) {
+            return known;
+        }
+        return 0L;
+    }
+
+    @Override
+    public final void setTextScale(float f) {
+        // Stored even when no view is attached. A scale f becomes a fractional size of f × 0.0533;
+        // for example, 1.5 gives 0.07995.
+        this.textSizeScale = f;
+        CaptionView view = this.subtitleView;
+        if (view != null) {
+            view.setFractionalTextSize(f * 0.0533f);
+        }
+    }
+
+    @Override
+    public final long getBufferedPosition() {
+        // Returns getPositionMs, with negative values clamped to 0.
+        long position = this.player.getPositionMs();
+        if (position < 0) {
+            return 0L;
+        }
+        return position;
+    }
+
+    @Override
+    public final void seekTo(long j) {
+        // A bound of 0 leaves the target unbounded above. For example, j = -500 becomes 0, and j =
+        // 90,000 with bound 60,000 becomes 60,000.
+        long limit = getCurrentPosition();
+        Long upperBound = limit;
+        if (limit <= 0) {
+            upperBound = null;
+        }
+        long target = RangeUtils.clampLong(j, 0L, upperBound != null ? upperBound.longValue() : Long.MAX_VALUE);
+        PlayerEngine engine = this.player;
+        // The seek stays within the current media item.
+        engine.seekTo(target, engine.getCurrentMediaItemIndex());
+    }
+
+    @Override
+    public final EventSource getEvents() {
+        return this.events;
+    }
+
+    @Override
+    public final void setVolumeMuted(boolean z) {
+        // Muting is all or nothing: the volume becomes 0 or 1, and no earlier level is remembered.
+        float f = z ? 0.0f : 1.0f;
+        PlayerEngine engine = this.player;
+        engine.verifyApplicationThread();
+        float volume = SystemProps.constrainValue(f, 0.0f, 1.0f);
+        // If the volume is unchanged, the method returns early, so no message or listener event is
+        // sent.
+        if (engine.volume == volume) {
+            return;
+        }
+        engine.volume = volume;
+        // Message 32 goes to the internal player first, then event 22 goes to listeners.
+        engine.internalPlayer.handler.obtainMessage(32, volume).sendToTarget();
+        engine.listeners.sendEvent(22, new VolumeEvent(volume));
+    }
+
+    @Override
+    public final void load(StreamEntry streamEntry, long j) {
+        streamEntry.getClass();
+        // From here on, postEvent tags events with j.
+        this.seekTargetMs = j;
+        this.isFinished = false;
+        this.isStalled = false;
+        reset();
+        PlayerEngine engine = this.player;
+        engine.verifyApplicationThread();
+        engine.stopInternal(null);
+        new CueSet(FrozenList.EMPTY);
+        // Undoes an earlier pause so the new stream plays on an active engine.
+        if (!this.active) {
+            this.active = true;
+            engine.setActive(true);
+        }
+        PeriodParams currentParams = (PeriodParams) engine.getTrackSelectionParameters();
+        currentParams.getClass();
+        ParamsBuilder paramsBuilder = new ParamsBuilder(currentParams);
+        // Clears the type 1 and type 3 overrides left by the previous stream and disables type 3,
+        // which stays off until selectTrack enables it.
+        paramsBuilder.clearOverridesOfType(1);
+        paramsBuilder.clearOverridesOfType(3);
+        paramsBuilder.setTrackTypeDisabled(3, true);
+        engine.setTrackSelectionParameters(paramsBuilder.build());
+        this.errorLogCount = 0;
+        long startPosition = streamEntry.startPositionMs;
+        BaseMediaSource mediaSource = buildMediaSource(streamEntry);
+        // A positive start position is passed for item 0 with the flag false. Otherwise index -1
+        // and the unset-time sentinel are passed with the flag true.
+        if (startPosition > 0) {
+            long startPositionMs = streamEntry.startPositionMs;
+            engine.verifyApplicationThread();
+            List sources = Collections.singletonList(mediaSource);
+            engine.verifyApplicationThread();
+            engine.setMediaSources(sources, 0, startPositionMs, false);
+        } else {
+            engine.verifyApplicationThread();
+            List sources = Collections.singletonList(mediaSource);
+            engine.verifyApplicationThread();
+            engine.verifyApplicationThread();
+            engine.setMediaSources(sources, -1, -9223372036854775807L, true);
+        }
+        engine.prepare();
+        engine.verifyApplicationThread();
+        // Called only after prepare has been issued for the new sources.
+        engine.setPlayState(1, true);
+    }
+
+    @Override
+    public final void stop() {
+        this.seekTargetMs = -1L;
+        reset();
+        PlayerEngine engine = this.player;
+        engine.verifyApplicationThread();
+        engine.stopInternal(null);
+        new CueSet(FrozenList.EMPTY);
+        ArrayList mediaSourceListInfo = engine.mediaSourceHolders;
+        engine.verifyApplicationThread();
+        int count = mediaSourceListInfo.size();
+        // size equals count, so every holder is removed. The count > 0 guard means that stopping
+        // with no holders only resets the speed.
+        int size = Math.min(Integer.MAX_VALUE, count);
+        if (count > 0 && size != 0) {
+            PlaybackState previousState = engine.playbackInfo;
+            int windowIndex = engine.getCurrentWindowIndex(previousState);
+            long contentPosition = engine.getContentPositionMs(previousState);
+            MediaTimeline oldTimeline = previousState.timeline;
+            // Incremented before the removal message is queued to the internal player.
+            engine.pendingOperationAcks++;
+            // Holders are removed from the end so that lower indices stay valid during deletion.
+            for (int i = size - 1; i >= 0; i--) {
+                mediaSourceListInfo.remove(i);
+            }
+            // Drop the removed indices from the shuffle order and shift the rest down
+            ShuffleSequence oldShuffle = engine.shuffleOrder;
+            // Drops shuffle entries in 0..size-1 and shifts larger ones down by size. For example,
+            // [3, 0, 4, 1] with size 2 becomes [1, 2].
+            int[] oldOrder = oldShuffle.order;
+            int[] newOrder = new int[oldOrder.length - size];
+            int removed = 0;
+            for (int i3 = 0; i3 < oldOrder.length; i3++) {
+                int value = oldOrder[i3];
+                if (value >= 0 && value < size) {
+                    removed++;
+                } else {
+                    newOrder[i3 - removed] = value >= 0 ? value - size : value;
+                }
+            }
+            // The new Random is seeded from the old one, so the shuffle sequence follows from the
+            // previous state.
+            long seed = oldShuffle.random.nextLong();
+            engine.shuffleOrder = new ShuffleSequence(newOrder, new Random(seed));
+            PlaylistTimeline newTimeline = new PlaylistTimeline(engine.mediaSourceHolders, engine.shuffleOrder);
+            Pair periodPosition;
+            // When both timelines have items, the old period position is kept if its period
+            // survives. Otherwise the default position of the next surviving window is used, or no
+            // window if none survives.
+            if (!oldTimeline.isEmpty() && !newTimeline.isEmpty()) {
+                periodPosition = oldTimeline.getPeriodPositionUs(engine.window, engine.period, windowIndex, SystemProps.msToUs(contentPosition));
+                Object periodUid = periodPosition.first;
+                if (newTimeline.getIndexOfPeriod(periodUid) == -1) {
+                    int nextIndex = InternalPlayer.findNextWindowIndex(engine.window, engine.period, 0, false, periodUid, oldTimeline, newTimeline);
+                    if (nextIndex != -1) {
+                        WindowInfo window = engine.window;
+                        newTimeline.getWindow(nextIndex, window, 0L);
+                        periodPosition = engine.getPeriodPositionOrMask(newTimeline, nextIndex, SystemProps.usToMs(window.defaultPositionUs));
+                    } else {
+                        periodPosition = engine.getPeriodPositionOrMask(newTimeline, -1, -9223372036854775807L);
+                    }
+                }
+            } else {
+                // If the timeline just became empty, the position is masked to window -1 and the
+                // unset-time sentinel; otherwise the old window and content position are kept.
+                boolean becameEmpty = !oldTimeline.isEmpty() && newTimeline.isEmpty();
+                periodPosition = engine.getPeriodPositionOrMask(newTimeline, becameEmpty ? -1 : windowIndex, becameEmpty ? -9223372036854775807L : contentPosition);
+            }
+            PlaybackState newState = engine.maskTimelineAndPosition(previousState, newTimeline, periodPosition);
+            int state = newState.playbackState;
+            // If the masked state is neither 1 nor 4, and the old window was removed with no
+            // successor in the new timeline, the state is forced to 4.
+            if (state != 1 && state != 4 && windowIndex >= 0 && windowIndex < size) {
+                Object oldPeriodUid = previousState.periodId.periodUid;
+                if (InternalPlayer.findNextWindowIndex(engine.window, engine.period, 0, false, oldPeriodUid, oldTimeline, newTimeline) == -1) {
+                    newState = PlayerEngine.withPlaybackState(newState, 4);
+                }
+            }
+            InternalPlayer internalPlayer = engine.internalPlayer;
+            ShuffleSequence currentShuffle = engine.shuffleOrder;
+            MessageHandler handler = internalPlayer.handler;
+            handler.getClass();
+            PendingMessage pending = MessageHandler.obtain();
+            // Message 20 carries the removed range 0..size and the new shuffle order to the
+            // internal player.
+            pending.message = handler.target.obtainMessage(20, 0, size, currentShuffle);
+            pending.sendToTarget();
+            // The period-changed flag passed here is true only when the masked period uid differs
+            // from the current one.
+            engine.updatePlaybackInfo(newState, 0, !newState.periodId.periodUid.equals(engine.playbackInfo.periodId.periodUid), 4, engine.getCurrentPositionUs(newState), -1);
+        }
+        // The speed reset runs even when nothing was removed.
+        engine.setSpeed(1.0f);
+    }
+
+    @Override
+    public final StateHolder getCuesView() {
+        return this.cuesView;
+    }
+
+    public final void setSubtitleView(CaptionView captionView) {
+        // The old view is emptied before it is replaced, so it does not keep showing cues.
+        CaptionView previous = this.subtitleView;
+        if (previous != null) {
+            previous.setCues(NoItems.INSTANCE);
+        }
+        CaptionView current = null;
+        if (captionView != null) {
+            CaptioningManager captioningManager = (CaptioningManager) captionView.getContext().getSystemService(CaptioningManager.class);
+            // If the captioning service is missing or captions are disabled in system settings, a
+            // fixed built-in style is used; otherwise the user's system caption style is applied.
+            if (captioningManager == null || !captioningManager.isEnabled()) {
+                captionView.setStyle(new CaptionStyle(-1, 0, 0, 1, -16777216, null));
+            } else {
+                captionView.applyUserStyle();
+            }
+            // Uses the same 0.0533 factor as setTextScale, so both paths size text alike.
+            captionView.setFractionalTextSize(this.textSizeScale * 0.0533f);
+            current = captionView;
+        }
+        // Passing null leaves no view attached.
+        this.subtitleView = current;
+    }
+
+    public final void postEvent(PlayerEvent event) {
+        // Each event is wrapped with the current session id. With no session (-1), the event is
+        // dropped.
+        long sessionId = this.seekTargetMs;
+        if (sessionId != -1L) {
+            this.eventChannel.trySend(new SessionEvent(sessionId, event));
+        }
+    }
+
+    public final void logLoadError(LoadInfo loadInfo, LoadData loadData, String str) {
+        // The counter rises on every call, but only calls 1 to 30 log anything; load resets it to
+        // 0.
+        int count = this.errorLogCount;
+        this.errorLogCount = count + 1;
+        if (count >= 30) {
+            return;
+        }
+        List<String> pathSegments = loadInfo.uri.getPathSegments();
+        pathSegments.getClass();
+        // Keeps the last two path segments. For example, /v/abc/seg12.ts becomes "abc/seg12.ts".
+        String path = CollectionUtils.joinToString(CollectionUtils.takeLast(2, pathSegments), "/", null, null, null, 62);
+        long startTimeMs = loadData.startTimeMs;
+        long elapsedMs = loadInfo.elapsedMs;
+        long bytes = loadInfo.bytesLoaded;
+        // With a failure string, the line ends with ", failed " and the reason; otherwise nothing
+        // is appended.
+        String failure = str != null ? ", failed ".concat(str) : null;
+        if (failure == null) {
+            failure = "";
+        }
+        Log.d("VersoLoad", path + " at " + startTimeMs + " ms: " + elapsedMs + " ms, " + bytes + " B" + failure);
+    }
+
+    public final void updateHdrType(MediaSample format) {
+        // A null format changes nothing.
+        if (format == null) {
+            return;
+        }
+        // Detection order: first the Dolby Vision MIME type, then any comma-separated codec whose
+        // trimmed, lowercased first four characters are in DOLBY_VISION_CODECS, then the colour
+        // transfer.
+        boolean isDolbyVisionMime = AvUtils.areEqual(format.sampleMimeType, "video/dolby-vision");
+        DynamicRange hdr = DynamicRange.HDR;
+        DynamicRange sdr = DynamicRange.SDR;
+        DynamicRange dolbyVision = DynamicRange.DOLBY_VISION;
+        DynamicRange detected = null;
+        if (isDolbyVisionMime) {
+            detected = dolbyVision;
+        } else {
+            String codecs = format.codecs;
+            if (codecs != null) {
+                List<String> codecList = StringUtils.split(codecs, new char[]{','}, 0, 6);
+                if (!codecList.isEmpty()) {
+                    for (String codec : codecList) {
+                        Set dolbyVisionCodecs = TrackNames.DOLBY_VISION_CODECS;
+                        String prefix = StringUtils.take(StringUtils.trimmed(codec).toString(), 4).toLowerCase(Locale.ROOT);
+                        prefix.getClass();
+                        if (dolbyVisionCodecs.contains(prefix)) {
+                            detected = dolbyVision;
+                            break;
+                        }
+                    }
+                }
+            }
+            if (detected == null) {
+                ColorDescriptor colorInfo = format.colorInfo;
+                Integer transfer = colorInfo != null ? colorInfo.transfer : null;
+                if (transfer != null && transfer.intValue() != -1) {
+                    // Transfer 6 or 7 counts as HDR and any other known value as SDR. A transfer
+                    // of -1 or a missing colorInfo leaves the range undetected, so nothing is
+                    // published.
+                    detected = (transfer.intValue() == 6 || transfer.intValue() == 7) ? hdr : sdr;
+                }
+            }
+        }
+        // Nothing is published without a detection or outside a session.
+        if (detected == null || this.seekTargetMs == -1L) {
+            return;
+        }
+        boolean allowed = this.hdrAllowed;
+        boolean supportsDolbyVision = false;
+        DisplayManager manager = this.displayManager;
+        if (manager != null) {
+            // Only display 0, the default display, is checked for Dolby Vision support.
+            Display display = manager.getDisplay(0);
+            if (display != null) {
+                Display.HdrCapabilities hdrCapabilities = display.getHdrCapabilities();
+                if (hdrCapabilities != null) {
+                    int[] supportedHdrTypes = hdrCapabilities.getSupportedHdrTypes();
+                    // 1 is Display.HdrCapabilities.HDR_TYPE_DOLBY_VISION
+                    if (supportedHdrTypes != null && ArrayUtils.contains(1, supportedHdrTypes)) {
+                        supportsDolbyVision = true;
+                    }
+                }
+            }
+        }
+        // Dolby Vision is reported as plain HDR unless it is allowed and the display supports it
+        DynamicRange target = hdr;
+        if (detected != dolbyVision || allowed && supportsDolbyVision) {
+            target = detected;
+        }
+        MutableStateHolder state = this.hdrStateFlow;
+        Object expected;
+        VideoInfo info;
+        // The loop retries if the state changed between the read and the compare-and-set. An SDR
+        // result never overwrites a range that is already set, while HDR or Dolby Vision always
+        // replace it; for example, HDR followed by SDR leaves HDR.
+        do {
+            expected = state.getValue();
+            info = (VideoInfo) expected;
+            if ((info != null ? info.dynamicRange : null) == null || target != sdr) {
+                if (info == null) {
+                    info = new VideoInfo(null, null);
+                }
+                info = VideoInfo.copy(info, null, target, 1);
+            }
+        } while (!state.compareAndSet(expected, info));
+    }
+
+    public final void reset() {
+        // Clears all per-session state. load and stop both call this before stopping the engine.
+        SessionHolder sessionHolder = this.sessionHandler;
+        // A pending task is cancelled before the holder drops its reference to it.
+        CancelableTask task = (CancelableTask) sessionHolder.current;
+        if (task != null) {
+            task.cancel();
+        }
+        sessionHolder.current = null;
+        sessionHolder.listener = null;
+        this.bytesLoaded.set(0L);
+        ((SampleDeque) this.bandwidthSamples.samples).clear();
+        this.sessionFlow.setValue(null);
+        MutableStateHolder cues = this.cuesFlow;
+        NoItems empty = NoItems.INSTANCE;
+        cues.getClass();
+        cues.updateState(null, empty);
+        this.hdrStateFlow.setValue(null);
+        this.hdrAllowed = false;
+        CueBuffer cueBuffer = this.cueQueue;
+        // The cue buffer is cleared while holding the lock of its pending list, and lastTimeUs
+        // goes back to the unset sentinel.
+        synchronized (cueBuffer.pending) {
+            cueBuffer.pending.clear();
+            cueBuffer.lastTimeUs = -9223372036854775807L;
+            cueBuffer.ended = false;
+        }
+        CaptionView view = this.subtitleView;
+        // The attached view is emptied too, so no cues from the old stream stay on screen.
+        if (view != null) {
+            view.setCues(empty);
+        }
+    }
+}

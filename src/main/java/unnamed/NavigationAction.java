@@ -1,0 +1,56 @@
+/*
+ * Performs one navigation, chosen by the target byte, when execute is called: it first writes a
+ * marker into the shared observable state and then drives the navigator. Targets 0 and 2 both open
+ * the paywall with the marker "premium", and 1 opens the TraktSettings destination with "trakt".
+ * Any other value switches to the settings tab on its profiles section.
+ */
+package unnamed;
+
+import com.tordavex.app.shell.Dest$Paywall;
+import com.tordavex.app.shell.Dest$TraktSettings;
+
+public final class NavigationAction implements Action {
+    // Selects which navigation this action performs.
+    public final byte target;
+    public final StateHolder2 navigator;
+    public final ObservableState state;
+
+    public NavigationAction(StateHolder2 navigator, ObservableState state, byte target) {
+        this.target = target;
+        this.navigator = navigator;
+        this.state = state;
+    }
+
+    @Override
+    public final Object execute() {
+        byte target = this.target;
+        Dest$Paywall paywall = Dest$Paywall.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
+        ObservableState state = this.state;
+        StateHolder2 navigator = this.navigator;
+        switch (target) {
+            case 0:
+                state.setValue("premium");
+                navigator.navigate(paywall);
+                return unit;
+            case 1:
+                state.setValue("trakt");
+                navigator.navigate(Dest$TraktSettings.INSTANCE);
+                return unit;
+            case 2:
+                state.setValue("premium");
+                navigator.navigate(paywall);
+                return unit;
+            default: {
+                // This branch writes Boolean.FALSE rather than a string, so readers of state must
+                // accept both types; the tab is set before reset() and the section after it.
+                state.setValue(Boolean.FALSE);
+                Tab tab = Tab.SETTINGS;
+                navigator.currentTab.setValue(tab);
+                navigator.reset();
+                navigator.settingsSection.setValue("PROFILES");
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Three no-argument notifications, one each for play, pause and stop.
+ */
+package unnamed;
+
+public interface PlaybackCallbacks {
+   void onPlay();
+
+   void onPause();
+
+   void onStop();
+}

@@ -1,0 +1,24 @@
+/*
+ * Reads an optional OffsetEntry from composition locals to override a playback time. resolveOffset
+ * returns the given value when no entry is provided or the entry's override is null, and the
+ * override's value otherwise; with no entry, 5000 stays 5000.
+ */
+package unnamed;
+
+public abstract class PlaybackOffsets {
+    public static final LocalKey offsetKey;
+
+    static {
+        SerializerProvider2 serializerProvider2 = new SerializerProvider2((byte) 2);
+        offsetKey = new LocalKey(serializerProvider2, (byte) 1);
+    }
+
+    public static final long resolveOffset(long playbackMs, ComposeContext composer) {
+        OffsetEntry entry = (OffsetEntry) composer.consume(offsetKey);
+        if (entry == null) {
+            return playbackMs;
+        }
+        TimeDefaults timeDefaults = entry.override;
+        return timeDefaults != null ? timeDefaults.value : playbackMs;
+    }
+}

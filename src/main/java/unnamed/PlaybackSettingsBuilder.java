@@ -1,0 +1,263 @@
+package unnamed;
+
+import com.tordavex.direct.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+public abstract class PlaybackSettingsBuilder {
+    public static final List languageOptions = AppUtils.asListOrEmpty(new String[]{"", "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
+
+    public static final void audioSyncSection(PlaybackSettingsState playbackSettingsState, ActionCallback3 actionCallback3, j12 composer, int i) {
+        composer.b0(920548959);
+        // Bit flags recording which arguments changed since the last composition.
+        int i2 = i | (composer.h(playbackSettingsState) ? 4 : 2) | (composer.h(actionCallback3) ? 32 : 16);
+        if (composer.R(i2 & 1, (i2 & 0x13) != 18)) {
+            SettingsComponents.SectionHeader(0, composer, null, SettingsScreens.getStringRes(R.string.settings_play_audio_sync, composer));
+            zh1 entries = OutputDevice.entries;
+            f1 it = zh4.e(entries, entries);
+            while (it.hasNext()) {
+                OutputDevice outputDevice = (OutputDevice) it.next();
+                int iB = playbackSettingsState.player.audioDelay(outputDevice);
+                int ordinal = outputDevice.ordinal();
+                String str;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        Unreachable.fail();
+                        return;
+                    }
+                    str = "Bluetooth";
+                } else {
+                    str = ResourceStrings.getString2(R.string.ds_output_tv);
+                }
+                String audioDelayLabel = TrackLabels.audioDelayLabel(iB);
+                String syncText = SettingsScreens.getStringRes(iB != 0 ? R.string.settings_play_sync_set : R.string.settings_play_sync_unset, composer);
+                boolean zChanged = composer.d(iB) | (i2 & 0x70) == 32 | composer.d(outputDevice.ordinal());
+                Object objRememberedValue = composer.O();
+                if (zChanged || objRememberedValue == bn0.a) {
+                    objRememberedValue = new ChildDescriptors(iB, actionCallback3, outputDevice, (byte) 3);
+                    composer.k0(objRememberedValue);
+                }
+                SettingsComponents.SettingsItem(str, (Action) objRememberedValue, null, syncText, audioDelayLabel, null, false, false, null, null, null, composer, 0, 0, 2020);
+            }
+        } else {
+            composer.U();
+        }
+        ScopeUpdate scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.updateBlock = new GuideSummaryLambda(i, playbackSettingsState, actionCallback3, (byte) 26);
+        }
+    }
+
+    public static final void settingRow(SectionSpec sectionSpec, Action action, j12 composer, int i) {
+        composer.b0(1183497653);
+        int i2 = (composer.f(sectionSpec) ? 4 : 2) | i | (composer.h(action) ? 32 : 16);
+        if (composer.R(i2 & 1, (i2 & 0x13) != 18)) {
+            String title = sectionSpec.title;
+            String sectionTitle = AppUtils.getSectionTitle(SettingsSection.PLAYBACK);
+            String explain = SettingsScreens.getStringRes(R.string.settings_play_choice_explain, composer);
+            // The engine choice is shown without the explanation line.
+            DecoderUtils.SettingsSheet(title, action, sectionTitle, av2.q(sectionSpec.key, "engine") ? null : explain, 0.0F, av2.d0(-1422798127, new UiBlockLambda(sectionSpec, action, (byte) 9), composer),
+                    composer, i2 & 0x70 | 0x30000, 16);
+        } else {
+            composer.U();
+        }
+        ScopeUpdate scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.updateBlock = new GuideSummaryLambda(i, sectionSpec, action, (byte) 25);
+        }
+    }
+
+    public static final void playbackSettings(PlaybackSettingsState playbackSettingsState, ActionCallback3 actionCallback3, boolean z, StringState stringState, j12 composer, int i) {
+        composer.b0(1457467265);
+        int i2 = (composer.h(playbackSettingsState) ? 4 : 2) | i | (composer.h(actionCallback3) ? 32 : 16);
+        int i3 = ((i & 0x180) == 0 ? i2 | (composer.g(z) ? 256 : 128) : i2) | (composer.f(stringState) ? 2048 : 1024);
+        if (composer.R(i3 & 1, (i3 & 0x493) != 1170)) {
+            SettingsComponents.NavigationRow(AppUtils.getSectionTitle(SettingsSection.PLAYBACK), null, null, composer, 0, 6);
+            List listBuildSettingGroups = buildSettingGroups(playbackSettingsState, actionCallback3, z);
+            composer.a0(466712137);
+            int index = 0;
+            for (Pair2 pair2 : (List<Pair2>) listBuildSettingGroups) {
+                String t = (String) pair2.first;
+                Iterable list = (List) pair2.second;
+                // The audio sync rows come right before the last group.
+                if (index == listBuildSettingGroups.size() - 1) {
+                    composer.a0(-198322307);
+                    audioSyncSection(playbackSettingsState, actionCallback3, composer, i3 & 126);
+                } else {
+                    composer.a0(-1853000194);
+                }
+                composer.p(false);
+                SettingsComponents.SectionHeader(0, composer, null, t);
+                composer.a0(466716626);
+                for (SectionSpec sectionSpec : (Iterable<SectionSpec>) list) {
+                    String b = sectionSpec.title;
+                    boolean zChangedInstance = (i3 & 0x1c00) == 2048 | composer.h(sectionSpec);
+                    Object objRememberedValue = composer.O();
+                    if (zChangedInstance || objRememberedValue == bn0.a) {
+                        objRememberedValue = new StateLambda(stringState, sectionSpec, (byte) 29);
+                        composer.k0(objRememberedValue);
+                    }
+                    SettingsComponents.SettingsItem(b, (Action) objRememberedValue, DecoderUtils.withTitleModifier(stringState, sectionSpec.key), sectionSpec.description, sectionSpec.valueLabel, null, false, false, null, null, null, composer, 0, 0, 2016);
+                }
+                composer.p(false);
+                index++;
+            }
+            composer.p(false);
+            String details = SettingsScreens.getStringRes(R.string.settings_play_details, composer);
+            boolean zChanged = (i3 & 0x70) == 32;
+            Object objRememberedValue = composer.O();
+            if (zChanged || objRememberedValue == bn0.a) {
+                objRememberedValue = new SaveLambda(actionCallback3, (byte) 0);
+                composer.k0(objRememberedValue);
+            }
+            SettingsComponents.SettingsItem(details, (Action) objRememberedValue, null, SettingsScreens.getStringRes(R.string.settings_play_details_sub, composer), null, playbackSettingsState.showDetails, false, false, null, null,
+                    null, composer, 0, 0, 2004);
+        } else {
+            composer.U();
+        }
+        ScopeUpdate scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup == null) {
+            return;
+        }
+        scopeUpdateEndRestartGroup.updateBlock = new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 3);
+    }
+
+    public static final void selectedOptionSection(PlaybackSettingsState playbackSettingsState, ActionCallback3 actionCallback3, boolean z, StringState stringState, j12 composer, int i) {
+        composer.b0(274034950);
+        int i2 = (composer.h(playbackSettingsState) ? 4 : 2) | i | (composer.h(actionCallback3) ? 32 : 16);
+        int i3 = ((i & 0x180) == 0 ? i2 | (composer.g(z) ? 256 : 128) : i2) | (composer.f(stringState) ? 2048 : 1024);
+        if (composer.R(i3 & 1, (i3 & 0x493) != 1170)) {
+            String text = stringState.getText();
+            if (text == null) {
+                ScopeUpdate scopeUpdateEndRestartGroup = composer.t();
+                if (scopeUpdateEndRestartGroup == null) {
+                    return;
+                }
+                scopeUpdateEndRestartGroup.updateBlock = new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 0);
+                return;
+            }
+            ArrayList arrayList = new ArrayList<>();
+            for (Pair2 pair2 : (Iterable<Pair2>) buildSettingGroups(playbackSettingsState, actionCallback3, z)) {
+                CollectionMutationKt.addAll(arrayList, (List) pair2.second);
+            }
+            // Find the option whose key is the selected one.
+            Iterator it2 = arrayList.iterator();
+            Object found;
+            while (true) {
+                if (!it2.hasNext()) {
+                    found = null;
+                    break;
+                }
+                Object next = it2.next();
+                if (av2.q(((SectionSpec) next).key, text)) {
+                    found = next;
+                    break;
+                }
+            }
+            SectionSpec sectionSpec = (SectionSpec) found;
+            if (sectionSpec == null) {
+                ScopeUpdate scopeUpdateEndRestartGroup2 = composer.t();
+                if (scopeUpdateEndRestartGroup2 == null) {
+                    return;
+                }
+                scopeUpdateEndRestartGroup2.updateBlock = new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 1);
+                return;
+            }
+            boolean zChanged = (i3 & 0x1c00) == 2048;
+            Object objRememberedValue = composer.O();
+            if (zChanged || objRememberedValue == bn0.a) {
+                SearchGuideAction closeAction = new SearchGuideAction(0, stringState, StringState.class, "close", "close()V", 0, (byte) 11);
+                composer.k0(closeAction);
+                objRememberedValue = closeAction;
+            }
+            settingRow(sectionSpec, (Action) (y02) objRememberedValue, composer, 0);
+        } else {
+            composer.U();
+        }
+        ScopeUpdate scopeUpdateEndRestartGroup3 = composer.t();
+        if (scopeUpdateEndRestartGroup3 == null) {
+            return;
+        }
+        scopeUpdateEndRestartGroup3.updateBlock = new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 2);
+    }
+
+    public static final String engineLabel(ContentType contentType) {
+        int ordinal = contentType.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    return ResourceStrings.getString2(R.string.settings_play_engine_mpv);
+                }
+                Unreachable.fail();
+                return null;
+            }
+            return ResourceStrings.getString2(R.string.settings_play_engine_exo);
+        }
+        return ResourceStrings.getString2(R.string.settings_play_engine_auto);
+    }
+
+    public static final String dxPlayerLabel(ContentType contentType) {
+        int ordinal = contentType.ordinal();
+        int i2;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    Unreachable.fail();
+                    return null;
+                }
+                i2 = R.string.settings_dx_player_mpv;
+            } else {
+                i2 = R.string.settings_dx_player_exo;
+            }
+        } else {
+            i2 = R.string.settings_dx_player_auto;
+        }
+        return ResourceStrings.getString2(i2);
+    }
+
+    public static final List buildSettingGroups(PlaybackSettingsState playbackSettingsState, ActionCallback3 actionCallback3, boolean z) {
+        ContentType engineMode = playbackSettingsState.engineMode;
+        PlayerInfo player = playbackSettingsState.player;
+        String languageDisplayName = TrackLabels.languageDisplayName(Locale.getDefault().getLanguage());
+        if (languageDisplayName == null) {
+            languageDisplayName = ResourceStrings.getString2(R.string.settings_play_tv_language);
+        }
+        DatabaseOperation databaseOperation = new DatabaseOperation(languageDisplayName, (byte) 6);
+        CharMapper charMapper = new CharMapper((byte) 2);
+        MutableCategoryList mutableCategoryListNewFloatList = AppUtils.newFloatList();
+        mutableCategoryListNewFloatList.add(new SectionSpec("audio", ResourceStrings.getString2(R.string.settings_play_audio_language), (String) databaseOperation.execute(player.audioLanguage), ListUtils.concat(AppUtils.singletonListOf(null), languageOptions), player.audioLanguage, databaseOperation, null, new ActionCallback2(actionCallback3, (byte) 19), 192));
+        String string2 = ResourceStrings.getString2(R.string.settings_play_subtitles);
+        String strSubtitleModeLabel = TrackLabels.subtitleModeLabel(player.subtitleMode);
+        SubtitleMode subtitleMode = player.subtitleMode;
+        TrackLabels trackLabels = TrackLabels.INSTANCE;
+        mutableCategoryListNewFloatList.add(new SectionSpec("subtitles", string2, strSubtitleModeLabel, SubtitleMode.entries, subtitleMode, new MethodReference(1, trackLabels, TrackLabels.class, "subtitleMode", "subtitleMode(Lcom/tordavex/core/playback/SubtitleMode;)Ljava/lang/String;", 0, (byte) 19), new MethodReference(1, trackLabels, TrackLabels.class, "subtitleModeDetail", "subtitleModeDetail(Lcom/tordavex/core/playback/SubtitleMode;)Ljava/lang/String;", 0, (byte) 20), new ActionCallback2(actionCallback3, (byte) 20), 128));
+        if (player.subtitleMode == SubtitleMode.ON) {
+            mutableCategoryListNewFloatList.add(new SectionSpec("subtitleLanguage", ResourceStrings.getString2(R.string.settings_play_subtitle_language), (String) charMapper.apply(player.subtitleLanguage), ListUtils.concat(AppUtils.singletonListOf(null), languageOptions), player.subtitleLanguage, charMapper, null, new ActionCallback2(actionCallback3, (byte) 14), 192));
+        }
+        mutableCategoryListNewFloatList.add(new SectionSpec("subtitleSize", ResourceStrings.getString2(R.string.settings_play_subtitle_size), TrackLabels.textSizeLabel(player.textSize), TextSize.entries, player.textSize, new MethodReference(1, trackLabels, TrackLabels.class, "subtitleSize", "subtitleSize(Lcom/tordavex/core/playback/SubtitleSize;)Ljava/lang/String;", 0, (byte) 21), null, new ActionCallback2(actionCallback3, (byte) 15), 192));
+        MutableCategoryList immutableList = AppUtils.asImmutableList(mutableCategoryListNewFloatList);
+        // SEAMLESS is only offered when z is set.
+        ArrayList arrayList = new ArrayList();
+        zh1 frameRateEntries = FrameRateMode.entries;
+        f1 it = new f1(frameRateEntries, (byte) 0);
+        while (it.hasNext()) {
+            Object frameRateMode = it.next();
+            if ((FrameRateMode) frameRateMode == FrameRateMode.SEAMLESS && !z) {
+                continue;
+            }
+            arrayList.add(frameRateMode);
+        }
+        SectionSpec sectionSpec = new SectionSpec("picture", ResourceStrings.getString2(R.string.settings_play_picture_size), TrackLabels.aspectRatioLabel(player.aspectRatio), ContentFit.entries, player.aspectRatio, new MethodReference(1, trackLabels, TrackLabels.class, "aspect", "aspect(Lcom/tordavex/core/playback/AspectMode;)Ljava/lang/String;", 0, (byte) 15), new MethodReference(1, trackLabels, TrackLabels.class, "aspectDetail", "aspectDetail(Lcom/tordavex/core/playback/AspectMode;)Ljava/lang/String;", 0, (byte) 16), new ActionCallback2(actionCallback3, (byte) 16), 128);
+        String string22 = ResourceStrings.getString2(R.string.settings_play_frame_rate);
+        String strFrameRateLabel = TrackLabels.frameRateLabel(player.frameRateMode);
+        FrameRateMode frameRateMode2 = player.frameRateMode;
+        SectionSpec frameRateSpec = new SectionSpec("frameRate", string22, strFrameRateLabel, arrayList, frameRateMode2, new MethodReference(1, trackLabels, TrackLabels.class, "frameRate", "frameRate(Lcom/tordavex/core/playback/FrameRateMode;)Ljava/lang/String;", 0, (byte) 17), new MethodReference(1, trackLabels, TrackLabels.class, "frameRateDetail", "frameRateDetail(Lcom/tordavex/core/playback/FrameRateMode;)Ljava/lang/String;", 0, (byte) 18), new ActionCallback2(actionCallback3, (byte) 17), 128);
+        List pictureList = AppUtils.asListOrEmpty(new SectionSpec[]{sectionSpec, frameRateSpec});
+        List engineList = AppUtils.singletonListOf(new SectionSpec("engine", ResourceStrings.getString2(R.string.settings_play_engine), dxPlayerLabel(engineMode), ContentType.entries, engineMode, EngineOnClick.INSTANCE, EngineOnLongClick.INSTANCE, engineLabel(engineMode), new ActionCallback2(actionCallback3, (byte) 18)));
+        return AppUtils.asListOrEmpty(new Pair2[]{new Pair2(ResourceStrings.getString2(R.string.settings_play_group_audio), immutableList), new Pair2(ResourceStrings.getString2(R.string.settings_play_group_picture), pictureList), new Pair2(ResourceStrings.getString2(R.string.settings_play_group_advanced), engineList)});
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * Coroutine body that reads a boolean state and, if it is true, calls aw1.a on the requester and
+ * then b() on the callback. invoke builds a fresh copy bound to the given continuation and runs
+ * its body at once; create copies the captured requester, callback and state. Both mode values run
+ * the same steps.
+ */
+package unnamed;
+
+public final class RefreshContinuation extends SuspendLambdaBase implements SuspendFunction2 {
+    /**
+     * Carried into every copy made by create: 0 stays 0 and any other value becomes 1.
+     */
+    public final byte mode;
+    public final aw1 requester;
+    public final AttachCallback callback;
+    public final f94 enabled;
+
+    public RefreshContinuation(aw1 requester, AttachCallback callback, f94 enabled, vs0 continuation, byte mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.requester = requester;
+        this.callback = callback;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte mode = this.mode;
+        cd7 unit = cd7.a;
+        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        vs0 continuation = (vs0) obj2;
+        switch (mode) {
+            case 0:
+                ((RefreshContinuation) create(continuation, coroutineScope2)).invokeSuspend(unit);
+                break;
+            default:
+                ((RefreshContinuation) create(continuation, coroutineScope2)).invokeSuspend(unit);
+                break;
+        }
+        return unit;
+    }
+
+    @Override
+    public final vs0 create(vs0 continuation, Object obj) {
+        f94 enabled = this.enabled;
+        switch (this.mode) {
+            case 0:
+                return new RefreshContinuation(this.requester, this.callback, enabled, continuation, (byte) 0);
+            default:
+                return new RefreshContinuation(this.requester, this.callback, enabled, continuation, (byte) 1);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        byte mode = this.mode;
+        cd7 unit = cd7.a;
+        AttachCallback callback = this.callback;
+        aw1 requester = this.requester;
+        // The state is read when the body runs, not when the lambda was built.
+        AnimatedState state = this.enabled;
+        switch (mode) {
+            case 0:
+                p05.x(obj);
+                if (((Boolean) state.getValue()).booleanValue()) {
+                    aw1.a(requester);
+                    // A null callback is skipped; a non-null one must be a WeakCallbackBridge or
+                    // the cast throws.
+                    if (callback != null) {
+                        ((WeakCallbackBridge) callback).b();
+                    }
+                }
+                return unit;
+            default:
+                p05.x(obj);
+                if (((Boolean) state.getValue()).booleanValue()) {
+                    aw1.a(requester);
+                    if (callback != null) {
+                        ((WeakCallbackBridge) callback).b();
+                    }
+                }
+                return unit;
+        }
+    }
+}

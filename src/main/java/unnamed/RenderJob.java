@@ -1,0 +1,63 @@
+/*
+ * Holds a fixed set of player view values and, when invoked with a composer, passes all of them to
+ * RenderPipeline.render. The tag byte selects a branch, but every branch makes the same render
+ * call, so tag does not change the output.
+ */
+package unnamed;
+
+public final class RenderJob implements SuspendFunction2 {
+    public final byte tag;
+    public final ScreenMode mode;
+    public final FloatRect surface;
+    public final boolean muted;
+    public final PlayerStatus playState;
+    public final float rate;
+    public final RetryState session;
+    public final VideoQuality scope;
+    public final AspectRatio clock;
+    public final ActionCallback3 listener;
+    public final AspectRatioSpec config;
+
+    public RenderJob(ScreenMode mode, FloatRect surface, RetryState session, AspectRatioSpec config, PlayerStatus playState, VideoQuality scope, float rate, AspectRatio clock, ActionCallback3 listener, boolean muted, int dim, byte tag) {
+        this.tag = tag;
+        this.mode = mode;
+        this.surface = surface;
+        this.session = session;
+        this.config = config;
+        this.playState = playState;
+        this.scope = scope;
+        this.rate = rate;
+        this.clock = clock;
+        this.listener = listener;
+        this.muted = muted;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        byte b = this.tag;
+        cd7 unit = cd7.a;
+        switch (b) {
+            case 0: {
+                j12 currentComposer = (j12) composer;
+                ((Integer) changed).getClass();
+                int flags = ResourceStrings.spreadBits(1);
+                RenderPipeline.render(this.mode, this.surface, this.session, this.config, this.playState, this.scope, this.rate, this.clock, this.listener, this.muted, currentComposer, flags);
+                return unit;
+            }
+            case 1: {
+                j12 currentComposer = (j12) composer;
+                ((Integer) changed).getClass();
+                int flags = ResourceStrings.spreadBits(1);
+                RenderPipeline.render(this.mode, this.surface, this.session, this.config, this.playState, this.scope, this.rate, this.clock, this.listener, this.muted, currentComposer, flags);
+                return unit;
+            }
+            default: {
+                j12 currentComposer = (j12) composer;
+                ((Integer) changed).getClass();
+                int flags = ResourceStrings.spreadBits(1);
+                RenderPipeline.render(this.mode, this.surface, this.session, this.config, this.playState, this.scope, this.rate, this.clock, this.listener, this.muted, currentComposer, flags);
+                return unit;
+            }
+        }
+    }
+}

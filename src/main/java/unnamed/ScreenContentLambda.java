@@ -1,0 +1,695 @@
+/*
+ * Renders one of four composable screens, chosen by variant: a focusable row of option chips, the
+ * player overlay with status, controls and key hints, a settings panel sized from its box
+ * constraints, or an update dialog whose texts and buttons follow the update status. Each
+ * constructor decides which concrete object goes into each Object field, and invoke casts the
+ * fields back according to variant, so a field must hold what its branch expects. invoke receives
+ * a scope argument (read only by variant 2), the Composer and an int of flags, and returns Unit.
+ * Every layout node is opened with startReusableNode, created or reused, given its measure policy,
+ * local map, key hash and modifier, and closed by endGroup(true) after its children, so opens and
+ * closes must stay paired and nested.
+ */
+package unnamed;
+
+import com.tordavex.direct.R;
+
+import java.util.ArrayList;
+
+/**
+ * Composable content lambda shared by several screens; {@link #variant} selects which content is rendered.
+ */
+public final class ScreenContentLambda implements ChannelResolver {
+    /**
+     * Selects the branch of invoke: 0 is the chip row, 1 the player overlay and 2 the settings
+     * panel. Any other value falls to the update dialog, including the 3 set by the update-dialog
+     * constructor.
+     */
+    public final byte variant;
+    /**
+     * The five Object fields have no fixed type; each branch casts them by role. For example,
+     * title holds the selected id String for variant 0, the panel title for variant 2 and an
+     * UpdateInfo for the update dialog.
+     */
+    public final Object state;
+    public final Object items;
+    public final Object viewModel;
+    public final Object title;
+    public final Object onDismiss;
+
+    /**
+     * Builds variant 2. Each argument lands in the field that case 2 casts back to the same type.
+     */
+    public ScreenContentLambda(Scroller p_state, PanelState p_items, CoroutineScope2 p_viewModel, String p_title, Action p_onDismiss) {
+        variant = 2;
+        state = p_state;
+        items = p_items;
+        viewModel = p_viewModel;
+        title = p_title;
+        onDismiss = p_onDismiss;
+    }
+
+    /**
+     * The only constructor that can produce variants 0 and 1. Its parameter order (state,
+     * onDismiss, items, title, viewModel) differs from the field order. Any variant byte is
+     * accepted, but the argument types must match what that branch casts, or invoke throws
+     * ClassCastException.
+     */
+    public ScreenContentLambda(Object p_state, Object p_onDismiss, Object p_items, Object p_title, Object p_viewModel, byte p_variant) {
+        variant = p_variant;
+        state = p_state;
+        onDismiss = p_onDismiss;
+        items = p_items;
+        title = p_title;
+        viewModel = p_viewModel;
+    }
+
+    /**
+     * Arguments are stored by role rather than by parameter name: the UpdateState goes to items,
+     * the UpdateInfo to title, the controller to viewModel, the Action to onDismiss and the
+     * FocusRequester to state. This is exactly how the default branch reads them back.
+     */
+    public ScreenContentLambda(UpdateState p_state, UpdateInfo p_items, UpdateController p_viewModel, Action p_title, FocusRequester p_items1) {
+        variant = 3;
+        items = p_state;
+        title = p_items;
+        viewModel = p_viewModel;
+        onDismiss = p_title;
+        state = p_items1;
+    }
+
+    @Override
+    public final Object invoke(Object p_items, Object p_state, Object p_input) {
+        // Every remember pattern below compares rememberedValue with EMPTY. It builds and stores
+        // its object only when the slot holds nothing yet, or when a compared input changed.
+        EmptyValue empty = ComposerSentinel.EMPTY;
+        Modifier3 baseModifier = ModifierCompanion.DEFAULT;
+        // This node factory is passed to createNode each time the composer is inserting, for every
+        // layout node in every branch.
+        SerializerFactory nodeFactory = ComposeKeys.NODE_FACTORY;
+        Unit unit = Unit.INSTANCE;
+        switch (variant) {
+            case 0: {
+                // row of selectable option chips
+                FocusRequester focusRequester = (FocusRequester) state;
+                // For variant 0, state is the row's focus requester, onDismiss the key action,
+                // items the option list, title the selected id and viewModel the selection
+                // callback.
+                Action onKeyAction = (Action) onDismiss;
+                ArrayList list = (ArrayList) items;
+                String selectedId = (String) title;
+                ValueCallback onSelect = (ValueCallback) viewModel;
+                Composer composer = (Composer) p_state;
+                int flags = (Integer) p_input;
+                // shouldExecute gets the lowest flag bit and whether the bits under 0x11 differ
+                // from 16. When it returns false, skipToGroupEnd takes the place of all the
+                // emission below.
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    // The focus requester is attached to the whole row before focusGroup is
+                    // applied, and it is attached again to the selected chip further down.
+                    Modifier3 groupModifier = FocusGroups.focusGroup(FocusModifiers.attachRequester(baseModifier, focusRequester));
+                    // The key handler is rebuilt only when onKeyAction changed or the slot is
+                    // still empty, so the same ActionAdapter instance is reused otherwise.
+                    boolean actionChanged = composer.changed(onKeyAction);
+                    Object keyHandler = composer.rememberedValue();
+                    if (actionChanged || keyHandler == empty) {
+                        keyHandler = new ActionAdapter(onKeyAction, (byte) 1);
+                        composer.updateRememberedValue(keyHandler);
+                    }
+                    // The key handler sits on the focus group. The row then fills the width and
+                    // gets symmetric padding of 4 and 0.
+                    Modifier3 rowModifier = MediaUtils.padSymmetricDefault(KeyModifiers.onKeyEvent(groupModifier, (ValueCallback) keyHandler).then(ModifierFactory.FILL_WIDTH), 4.0F, 0.0F, 2);
+                    VerticalAlignment centerVertically = SubtitleDecoderFactory.CENTER_VERTICALLY;
+                    // Chips are spaced 2 apart and centred vertically in the row.
+                    RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.measurePolicy(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), centerVertically, composer, 54);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig localMap = composer.currentCompositionLocalMap();
+                    Modifier3 rowMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, rowModifier);
+                    // The node is created only while the composer is inserting; otherwise the
+                    // existing node is reused. Its four properties are then set in a fixed order,
+                    // and the endGroup(true) after the loop closes it.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, rowMeasurePolicy);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
+                    Integer boxedKeyHash = keyHash;
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_KEY_HASH, composer, boxedKeyHash);
+                    AppUtilsKt.invalidateComposition(composer);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, rowMaterialized);
+                    // The chips sit inside a replace group. endGroup(false) closes it before the
+                    // row node's endGroup(true), so the closes run in reverse order of opening.
+                    composer.startReplaceGroup(-1288816105);
+                    // The loop iterates by index over a size read once. An empty list still emits
+                    // the row node, with no chips in it.
+                    int size = list.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object element = list.get(index);
+                        index++;
+                        OptionItem item = (OptionItem) element;
+                        // Each chip's focused flag starts as false and is created only when its
+                        // slot is empty. It is never rebuilt from the item.
+                        Object focusedState = composer.rememberedValue();
+                        if (focusedState == empty) {
+                            focusedState = StateFactory.mutableStateOf(Boolean.FALSE);
+                            composer.updateRememberedValue(focusedState);
+                        }
+                        MutableState focused = (MutableState) focusedState;
+                        Boolean focusedValue = (Boolean) focused.getValue();
+                        // The focus task captures the item, selectedId, onSelect and the focused
+                        // state. It is rebuilt when any of the first three changes, and
+                        // launchedEffect also receives the current focused value.
+                        boolean effectChanged = composer.changed(item) | composer.changed(selectedId) | composer.changed(onSelect);
+                        Object effect = composer.rememberedValue();
+                        if (effectChanged || effect == empty) {
+                            effect = new ItemFocusTask(item, selectedId, onSelect, focused, null, (byte) 16);
+                            composer.updateRememberedValue(effect);
+                        }
+                        Effects.launchedEffect((SuspendBlock) effect, composer, focusedValue);
+                        // Selection is an id match. For example, if selectedId equals the second
+                        // item's id, only that chip gets selected true and the focus border
+                        // carrying the row's requester.
+                        boolean selected = ObjectUtils.areEqual(item.id, selectedId);
+                        // The click action captures onSelect and the item, and is rebuilt when
+                        // either one changes.
+                        boolean clickChanged = composer.changed(onSelect) | composer.changed(item);
+                        Object onClick = composer.rememberedValue();
+                        if (clickChanged || onClick == empty) {
+                            onClick = new ItemClickAction(onSelect, item, (byte) 27);
+                            composer.updateRememberedValue(onClick);
+                        }
+                        Action clickAction = (Action) onClick;
+                        // the selected chip receives the row's focus requester
+                        Modifier3 chipModifier = ModifierFactory.height(baseModifier, 28.0F).then(selected ? BackgroundModifiers.focusBorder(baseModifier, focusRequester) : baseModifier);
+                        // The container colour is always TRANSPARENT, so selected and unselected
+                        // chips differ only through the selected argument and their label.
+                        long containerColor = TimeDefaults.TRANSPARENT;
+                        // The focus-change handler is remembered without any compared input. It
+                        // writes into this chip's focused state, which likewise keeps its
+                        // identity.
+                        Object onFocusChanged = composer.rememberedValue();
+                        if (onFocusChanged == empty) {
+                            onFocusChanged = new FocusChangeHandler(focused, (byte) 19);
+                            composer.updateRememberedValue(onFocusChanged);
+                        }
+                        ValueCallback focusCallback = (ValueCallback) onFocusChanged;
+                        // The label lambda is remembered under a fixed key and receives the
+                        // selected flag and the item.
+                        ComposableContent label = ObjectUtils.rememberLambda(-1901659801, new ChipLabelContent(selected, item, (byte) 1), composer);
+                        ChipButtons.render(clickAction, chipModifier, ChipStyle.Fill, null, containerColor, selected, null, focusCallback, label, composer, 113271168, 72);
+                    }
+                    composer.endGroup(false);
+                    composer.endGroup(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                // player on-screen overlay
+                PlayerOverlayState overlayState = (PlayerOverlayState) state;
+                // For variant 1, state is the overlay state and onDismiss the now-playing info.
+                // items is the option selection state, and title and viewModel are the status and
+                // controls overlay states.
+                NowPlaying nowPlaying = (NowPlaying) onDismiss;
+                // The value is read as an Integer that may be null. A null value switches the hint
+                // row to playback hints further down.
+                ObservableState mutableState = (MutableState) items;
+                OverlayState statusState = (OverlayState) title;
+                OverlayState controlsState = (OverlayState) viewModel;
+                Composer composer = (Composer) p_state;
+                int flags = (Integer) p_input;
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    SizeModifier fillSize = ModifierFactory.PADDING;
+                    // The full-size background is a four-stop gradient. Stops 0 and 1.0 carry
+                    // colours built by colorFromLong, while stops 0.25 and 0.6 are transparent, so
+                    // the band between them stays clear.
+                    Modifier3 touchSlopPan = BackgroundModifiers.background(fillSize, SubtitleDecoderFactory.fromSamplesDefault(new ValuePair[]{new ValuePair(Float.valueOf(0.0F), new TimeDefaults(ComposeUtils.colorFromLong(2147812874L))), new ValuePair(Float.valueOf(0.25F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(0.6F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(1.0F), new TimeDefaults(ComposeUtils.colorFromLong(3859088906L)))}));
+                    // The outer box aligns its children to the top left. The column inside it
+                    // places itself at the bottom left through the alignment transform.
+                    IntrinsicMeasurePolicy boxMeasurePolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.TOP_LEFT, false);
+                    int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig boxLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 touchSlopPan2 = UiHelpers.rememberSubcompositionKeyed(composer, touchSlopPan);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    // The node setters are fetched once and reused by every nested node in this
+                    // branch.
+                    NodeSetter setMeasurePolicy = CompositionKeys.SET_MEASURE_POLICY;
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, boxMeasurePolicy);
+                    NodeSetter setLocalMap = CompositionKeys.SET_LOCAL_MAP;
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, boxLocalMap);
+                    Integer boxedKeyHash = boxKeyHash;
+                    NodeSetter setKeyHash = CompositionKeys.SET_KEY_HASH;
+                    AppUtilsKt.updateIfChanged(setKeyHash, composer, boxedKeyHash);
+                    AppUtilsKt.invalidateComposition(composer);
+                    NodeSetter setModifier = CompositionKeys.SET_MODIFIER;
+                    AppUtilsKt.updateIfChanged(setModifier, composer, touchSlopPan2);
+                    // column anchored at the bottom of the overlay
+                    EmptyTransformer emptyTransformer = EmptyTransformer.INSTANCE;
+                    AlignmentKey bottomStart = SubtitleDecoderFactory.BOTTOM_LEFT;
+                    ModifierCompanion companion = ModifierCompanion.DEFAULT;
+                    // The column fills the full width (fraction 1.0) with symmetric padding of 48
+                    // and 30. It stacks its children 10 apart, aligned to the start.
+                    Modifier3 columnModifier = MediaUtils.padSymmetric(ModifierFactory.fillWidth(emptyTransformer.apply(companion, bottomStart), 1.0F), 48.0F, 30.0F);
+                    ColumnLayout columnLayout = Remembers.rememberState(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START, composer, 6);
+                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig columnLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 columnMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, columnModifier);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, columnLayout);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, columnLocalMap);
+                    CompositionHelpers.applyKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, columnMaterialized);
+                    PlayerOptionsState player1 = overlayState.options;
+                    // The selected option may be null, and it is passed to the options row as it
+                    // is.
+                    Integer selectedOption = (Integer) mutableState.getValue();
+                    Modifier3 onDismiss4 = MediaUtils.padEachDefault(companion, 0.0F, 0.0F, 0.0F, 6.0F, 7);
+                    CoroutineBuilder.render(player1, selectedOption, onDismiss4, null, composer, 384, 8);
+                    String subtitle = nowPlaying.subtitle;
+                    boolean paused = nowPlaying.paused;
+                    // A null subtitle opens an empty replace group under a different key from the
+                    // non-null case. Switching between the two therefore replaces the group
+                    // instead of updating it in place.
+                    if (subtitle == null) {
+                        composer.startReplaceGroup(-2145530845);
+                    } else {
+                        composer.startReplaceGroup(-2145530844);
+                        TextLabel.text(subtitle, TextAlign.BODY, null, ColorTheme.MUTED, 1, null, composer, 24576, 36);
+                    }
+                    composer.endGroup(false);
+                    // title row
+                    VerticalAlignment bottomCenter = SubtitleDecoderFactory.CENTER_VERTICALLY;
+                    RowMeasurePolicy2 rowMeasurePolicy2 = BoxLayout.measurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), bottomCenter, composer, 54);
+                    int titleRowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig titleRowLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 touchSlopPan3 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy2);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, titleRowLocalMap);
+                    CompositionHelpers.applyKeyHash(titleRowKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, touchSlopPan3);
+                    String str2 = nowPlaying.title;
+                    TextStyleSpec caption = TextAlign.CAPTION;
+                    long color7 = caption.spanStyle.color;
+                    ColorChecks.validate(color7);
+                    TextStyleSpec copy = TextStyleSpec.copy(caption, 0L, HashMixer.blend(0.6F, color7, color7 & 0xff00000000L), null, 0, 0L, 0, 16777213);
+                    // With the constant weight 1.0 this precondition never fails, and the clamp
+                    // against Float.MAX_VALUE keeps 1.0, so the title's weight is exactly 1.0.
+                    if (!(1.0F > 0.0d)) {
+                        Preconditions.fail("invalid weight; must be greater than zero");
+                    }
+                    WeightModifier weightModifier2 = new WeightModifier(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false);
+                    TextLabel.text(str2, copy, weightModifier2, 0L, 1, null, composer, 24576, 40);
+                    // ChannelStatus follows the title inside the same row. The endGroup(true)
+                    // after it closes the title row.
+                    ChannelStatus.show(overlayState, statusState, composer, 0);
+                    composer.endGroup(true);
+                    // controls row
+                    RowMeasurePolicy2 rowMeasurePolicy3 = BoxLayout.measurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), bottomCenter, composer, 54);
+                    int controlsKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig controlsLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 controlsMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy3);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, controlsLocalMap);
+                    CompositionHelpers.applyKeyHash(controlsKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, controlsMaterialized);
+                    // A 36-unit circle with a colorFromInt background holds the play-state icon,
+                    // centred.
+                    Modifier3 iconBoxModifier = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.requiredSize(companion, 36.0F), SurfaceColor.CIRCLE), ComposeUtils.colorFromInt(872415231), AppUtils3.defaultSpec);
+                    IntrinsicMeasurePolicy iconBoxPolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.CENTER, false);
+                    int iconBoxKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig iconBoxLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 iconBoxMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, iconBoxModifier);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, iconBoxPolicy);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, iconBoxLocalMap);
+                    CompositionHelpers.applyKeyHash(iconBoxKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, iconBoxMaterialized);
+                    // The icon follows nowPlaying.paused: PAUSED_ICON when paused, PLAYING_ICON
+                    // otherwise.
+                    IconAsset stateIcon = paused ? ButtonStyles.PAUSED_ICON : ButtonStyles.PLAYING_ICON;
+                    SettingsScreens.showTextButton(stateIcon, null, 16.0F, null, composer, 384, 10);
+                    composer.endGroup(true);
+                    // ResponseLoader renders the controls state beside the icon circle. The
+                    // endGroup(true) after it closes the controls row.
+                    ResponseLoader.load(controlsState, composer, 6);
+                    composer.endGroup(true);
+                    // key hints row
+                    RowMeasurePolicy2 rowMeasurePolicy4 = BoxLayout.measurePolicy(new ArrangementSpacing(18.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, composer, 6);
+                    int hintsKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig hintsLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 hintsMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy4);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, hintsLocalMap);
+                    CompositionHelpers.applyKeyHash(hintsKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, hintsMaterialized);
+                    // There are two hint sets, each in its own keyed replace group. A non-null
+                    // option value shows the option-navigation hints, and null shows the playback
+                    // hints.
+                    if ((Integer) mutableState.getValue() != null) {
+                        composer.startReplaceGroup(-713601780);
+                        DecoderUtils.hint("\u25c0 \u25b6", SettingsScreens.getStringRes(R.string.player_hint_options, composer), null, composer, 6);
+                        DecoderUtils.hint("OK", SettingsScreens.getStringRes(R.string.player_hint_open, composer), null, composer, 6);
+                        DecoderUtils.hint("\u25bc", SettingsScreens.getStringRes(R.string.player_hint_back_to_film, composer), null, composer, 6);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-713300026);
+                        // The OK hint follows the playback state: when paused it shows
+                        // player_hint_play, otherwise player_hint_pause.
+                        DecoderUtils.hint("OK", SettingsScreens.getStringRes(paused ? R.string.player_hint_play : R.string.player_hint_pause, composer), null, composer, 6);
+                        DecoderUtils.hint("\u25c0 \u25b6", SettingsScreens.getStringRes(R.string.player_hint_seek, composer), null, composer, 6);
+                        DecoderUtils.hint("\u25b2", SettingsScreens.getStringRes(R.string.player_hint_options_long, composer), null, composer, 6);
+                        DecoderUtils.hint(SettingsScreens.getStringRes(R.string.player_key_back, composer), SettingsScreens.getStringRes(R.string.player_hint_exit, composer), null, composer, 0);
+                        composer.endGroup(false);
+                    }
+                    composer.startReplaceGroup(-712817357);
+                    composer.endGroup(false);
+                    // This closes the hints row. The debug block below still sits inside the
+                    // column.
+                    composer.endGroup(true);
+                    // Debug stats render only when showDebug is set and debug is non-null. Each of
+                    // the three outcomes uses its own group key.
+                    if (overlayState.showDebug) {
+                        composer.startReplaceGroup(-1731715960);
+                        DebugStats debugStats = overlayState.debug;
+                        if (debugStats == null) {
+                            composer.startReplaceGroup(-2143587207);
+                        } else {
+                            composer.startReplaceGroup(-2143587206);
+                            PlayerStatusViews.drawStatsRow(debugStats, composer, 0);
+                        }
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-2143561259);
+                    }
+                    composer.endGroup(false);
+                    // These last two closes end the column and then the outer background box,
+                    // matching the two nodes opened first in this branch.
+                    composer.endGroup(true);
+                    composer.endGroup(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 2: {
+                // settings panel content
+                int changedFlag = 4;
+                Scroller scroller = (Scroller) state;
+                PanelState panelState = (PanelState) items;
+                CoroutineScope2 scope = (CoroutineScope2) viewModel;
+                String panelTitle = (String) title;
+                Action onClose = (Action) onDismiss;
+                MeasureInput boxWithConstraintsScope = (MeasureInput) p_items;
+                Composer composer = (Composer) p_state;
+                int i3 = (Integer) p_input;
+                // The branch compares the scope itself only when neither bit of 6 is set. For
+                // example, flags 0 with an unchanged scope become 2, and 2 & 0x13 = 2, which is
+                // not 18, so shouldExecute receives true as its second argument.
+                if ((i3 & 6) == 0) {
+                    i3 |= !composer.changed(boxWithConstraintsScope) ? 2 : changedFlag;
+                }
+                if (composer.shouldExecute(i3 & 1, (i3 & 0x13) != 18)) {
+                    // The width and the constraints' maximum height are read on each execution.
+                    // They are captured by value in the SettingsPanelContent built below, together
+                    // with the scroller, panel state, scope, title and close action.
+                    float width = boxWithConstraintsScope.getWidth();
+                    int maxHeight = ConstraintsUtils.maxHeight(boxWithConstraintsScope.constraints);
+                    // PANEL_LOCAL is provided as PanelDefaults.VALUE around the whole panel
+                    // content, which is remembered under a fixed key.
+                    LocalProviders.provide(LocalKeys.PANEL_LOCAL.provides(PanelDefaults.VALUE), ObjectUtils.rememberLambda(1979507370, new SettingsPanelContent(scroller, panelState, width, scope, maxHeight, panelTitle, onClose), composer), composer, 56);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                // app update dialog content
+                UpdateState de73 = (UpdateState) items;
+                UpdateInfo ip2 = (UpdateInfo) title;
+                UpdateController jj2 = (UpdateController) viewModel;
+                Action onDismiss2 = (Action) onDismiss;
+                FocusRequester focusRequester0 = (FocusRequester) state;
+                Composer composer = (Composer) p_state;
+                int i2 = (Integer) p_input;
+                if (composer.shouldExecute(i2 & 1, (i2 & 0x11) != 16)) {
+                    // The dialog column has symmetric padding of 36 and 28, and centres its
+                    // children horizontally, 14 apart.
+                    Modifier3 modifier = MediaUtils.padSymmetric(baseModifier, 36.0F, 28.0F);
+                    ColumnLayout columnLayout = Remembers.rememberState(new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_HORIZONTALLY, composer, 54);
+                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig d1 = composer.currentCompositionLocalMap();
+                    Modifier3 focusRequester3 = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeSetter setMeasurePolicy = CompositionKeys.SET_MEASURE_POLICY;
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, columnLayout);
+                    NodeSetter setLocalMap = CompositionKeys.SET_LOCAL_MAP;
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, d1);
+                    Integer boxedKeyHash = columnKeyHash;
+                    NodeSetter setKeyHash = CompositionKeys.SET_KEY_HASH;
+                    AppUtilsKt.updateIfChanged(setKeyHash, composer, boxedKeyHash);
+                    AppUtilsKt.invalidateComposition(composer);
+                    NodeSetter setModifier = CompositionKeys.SET_MODIFIER;
+                    AppUtilsKt.updateIfChanged(setModifier, composer, focusRequester3);
+                    // The status ordinal drives three separate switches: the title text, the body
+                    // text and the optional primary action. Ordinals 0 to 5 are handled, and any
+                    // other ordinal calls Unreachable.fail and returns null.
+                    UpdateStatus ce72 = de73.status;
+                    String m1;
+                    switch (ce72.ordinal()) {
+                        case 0:
+                            // Ordinal 0 formats the version into the ready title and ordinal 1
+                            // formats the progress. Ordinals 2 and 3 share the allow title.
+                            m1 = ResourceStrings.getFormattedString(R.string.app_update_ready, ip2.version);
+                            break;
+                        case 1:
+                            m1 = ResourceStrings.getFormattedString(R.string.app_update_downloading, de73.progress);
+                            break;
+                        case 2:
+                        case 3:
+                            m1 = ResourceStrings.getString(R.string.app_update_allow);
+                            break;
+                        case 4:
+                            m1 = ResourceStrings.getString(R.string.app_update_installing);
+                            break;
+                        case 5:
+                            m1 = ResourceStrings.getString(R.string.app_update_failed);
+                            break;
+                        default: {
+                            Unreachable.fail();
+                            return null;
+                        }
+                    }
+                    TextStyleSpec top2 = TextAlign.TITLE;
+                    TextLabel.text(m1, top2, null, 0L, 0, null, composer, 0, 60);
+                    String m2;
+                    switch (ce72.ordinal()) {
+                        case 0: {
+                            Object[] args = new Object[1];
+                            // The size in megabytes divides by 1,000,000, truncates, then narrows
+                            // to int. For example, 52,400,000 bytes shows 52, and 999,999 bytes
+                            // shows 0.
+                            int sizeMegabytes = (int) (ip2.sizeBytes / 1000000L);
+                            boolean forced = ip2.forced;
+                            args[0] = sizeMegabytes;
+                            // A forced update only changes which message template receives the
+                            // same size argument.
+                            m2 = forced ? ResourceStrings.getFormattedString(R.string.app_update_forced_message, args)
+                                    : ResourceStrings.getFormattedString(R.string.app_update_message, args);
+                            break;
+                        }
+                        case 1:
+                            m2 = ResourceStrings.getString(R.string.app_update_downloading_message);
+                            break;
+                        case 2:
+                            m2 = ResourceStrings.getString(R.string.app_update_permission_message);
+                            break;
+                        case 3:
+                            m2 = ResourceStrings.getString(R.string.app_update_no_permission_screen_message);
+                            break;
+                        case 4:
+                            m2 = ResourceStrings.getString(R.string.app_update_installing_message);
+                            break;
+                        case 5: {
+                            UpdateFailure failure = de73.failure;
+                            // The failure is mapped through the switch table by its ordinal. A
+                            // null failure gives -1, and like table values 4 and 5 it shows the
+                            // generic download failure. Values 1, 2 and 3 pick the storage,
+                            // bad-file and install messages.
+                            int mapped = failure == null ? -1 : UpdateSwitchMaps.$SwitchMap$unnamed$UpdateStatus[failure.ordinal()];
+                            if (mapped == -1) {
+                                m2 = ResourceStrings.getString(R.string.app_update_fail_download);
+                            } else if (mapped == 1) {
+                                m2 = ResourceStrings.getString(R.string.app_update_fail_storage);
+                            } else if (mapped == 2) {
+                                m2 = ResourceStrings.getString(R.string.app_update_fail_bad_file);
+                            } else if (mapped == 3) {
+                                m2 = ResourceStrings.getString(R.string.app_update_fail_install);
+                            } else if (mapped == 4 || mapped == 5) {
+                                m2 = ResourceStrings.getString(R.string.app_update_fail_download);
+                            } else {
+                                Unreachable.fail();
+                                return null;
+                            }
+                            break;
+                        }
+                        default: {
+                            Unreachable.fail();
+                            return null;
+                        }
+                    }
+                    TextStyleSpec horizontal0 = TextAlign.BODY;
+                    long mutedColor = ColorTheme.MUTED;
+                    TextLabel.text(m2, horizontal0, null, mutedColor, 0, null, composer, 0, 52);
+                    // pair4 holds the primary button's label and action. It stays null while the
+                    // status is downloading or installing (ordinals 1 and 4).
+                    ValuePair pair4;
+                    switch (ce72.ordinal()) {
+                        case 0:
+                            // Each action is bound to a controller method by name and signature:
+                            // start for ordinals 0, 3 and 5, and openInstallSettings for ordinal
+                            // 2.
+                            pair4 = new ValuePair(ResourceStrings.getString(R.string.app_update_now), new SearchGuideAction(0, (Object) jj2, UpdateController.class, "start", "start()V", 0, (byte) 19));
+                            break;
+                        case 1:
+                        case 4:
+                            pair4 = null;
+                            break;
+                        case 2:
+                            pair4 = new ValuePair(ResourceStrings.getString(R.string.app_update_open_settings), new SearchGuideAction(0, (Object) jj2, UpdateController.class, "openInstallSettings", "openInstallSettings()V", 0, (byte) 21));
+                            break;
+                        case 3:
+                            pair4 = new ValuePair(ResourceStrings.getString(R.string.app_try_again), new SearchGuideAction(0, (Object) jj2, UpdateController.class, "start", "start()V", 0, (byte) 22));
+                            break;
+                        case 5:
+                            pair4 = new ValuePair(ResourceStrings.getString(R.string.app_try_again), new SearchGuideAction(0, (Object) jj2, UpdateController.class, "start", "start()V", 0, (byte) 20));
+                            break;
+                        default: {
+                            Unreachable.fail();
+                            return null;
+                        }
+                    }
+
+                    // a forced update keeps the caller's dismiss action, otherwise it postpones the update
+                    Action onDismiss3 = onDismiss2;
+                    if (ip2.forced) {
+                        // Both branches open and close a replace group under different keys, so
+                        // toggling forced drops the remembered later action instead of reusing it.
+                        composer.startReplaceGroup(-358694457);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(1765388758);
+                        // The later action is rebuilt whenever the controller instance changes,
+                        // and is reused from the slot otherwise.
+                        boolean controllerChanged = composer.changedInstance(jj2);
+                        Object recurringTransaction2 = composer.rememberedValue();
+                        if (controllerChanged || recurringTransaction2 == empty) {
+                            recurringTransaction2 = new SearchGuideAction(0, (Object) jj2, UpdateController.class, "later", "later()V", 0, (byte) 18);
+                            composer.updateRememberedValue(recurringTransaction2);
+                        }
+                        FunctionBase laterAction = (FunctionBase) recurringTransaction2;
+                        composer.endGroup(false);
+                        onDismiss3 = (Action) laterAction;
+                    }
+
+                    int labelGroupKey;
+                    int labelRes;
+                    // forced takes precedence over the status, so a forced update that is
+                    // downloading still shows app_update_exit. Otherwise DOWNLOADING shows
+                    // app_cancel, and every other status shows app_update_later; each choice has
+                    // its own group key.
+                    if (ip2.forced) {
+                        labelGroupKey = -358691002;
+                        labelRes = R.string.app_update_exit;
+                    } else if (ce72 == UpdateStatus.DOWNLOADING) {
+                        labelGroupKey = -358687711;
+                        labelRes = R.string.app_cancel;
+                    } else {
+                        labelGroupKey = -358685657;
+                        labelRes = R.string.app_update_later;
+                    }
+                    String alignmentKey2 = HashMixer.stringResourceGroup(composer, labelGroupKey, labelRes, composer, false);
+                    // The buttons sit in a row, 10 apart and aligned to the top.
+                    RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.measurePolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, composer, 6);
+                    int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig d8 = composer.currentCompositionLocalMap();
+                    Modifier3 focusRequester4 = UiHelpers.rememberSubcompositionKeyed(composer, baseModifier);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, d8);
+                    CompositionHelpers.applyKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, focusRequester4);
+                    // When present, the primary button gets true as its fifth argument and carries
+                    // the focus requester. When it is absent, an empty replace group with another
+                    // key takes its place.
+                    if (pair4 != null) {
+                        composer.startReplaceGroup(-252685798);
+                        DecoderUtils.button((String) pair4.first, (Action) pair4.second, BackgroundModifiers.focusBorder(baseModifier, focusRequester0), null, true, 0.0F, composer, 24576, 40);
+                    } else {
+                        composer.startReplaceGroup(-252580088);
+                    }
+                    composer.endGroup(false);
+                    // The dismiss button gets true in that position only when there is no primary
+                    // action, and it takes the focus requester only then. Exactly one button is
+                    // ever bound to the requester: during DOWNLOADING, for example, the cancel
+                    // button gets both.
+                    boolean dismissEnabled = pair4 == null;
+                    DecoderUtils.button(alignmentKey2, onDismiss3, pair4 == null ? BackgroundModifiers.focusBorder(baseModifier, focusRequester0) : baseModifier, null, dismissEnabled, 0.0F, composer, 0, 40);
+                    // These close the button row and then the dialog column, in reverse order of
+                    // opening.
+                    composer.endGroup(true);
+                    composer.endGroup(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+}

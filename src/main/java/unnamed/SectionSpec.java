@@ -1,0 +1,42 @@
+/*
+ * Describes a section: an id, a title, a required label and item list, extra data, three callbacks
+ * and a tag.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class SectionSpec {
+    public final String id;
+    public final String title;
+    public final String label;
+    public final List items;
+    public final Object extra;
+    public final ActionCallback onClick;
+    public final ActionCallback onLongClick;
+    public final String tag;
+    public final ActionCallback onRefresh;
+
+    public SectionSpec(String id, String title, String label, List items, Object extra, ActionCallback onClick, ActionCallback onLongClick, String tag, ActionCallback onRefresh) {
+        // label and items must be non-null; getClass throws NullPointerException otherwise.
+        label.getClass();
+        items.getClass();
+        this.id = id;
+        this.title = title;
+        this.label = label;
+        this.items = items;
+        this.extra = extra;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.tag = tag;
+        this.onRefresh = onRefresh;
+    }
+
+    /**
+     * Bit 0x40 of flags drops onLongClick, so flags 0x40 passes null while flags 0 keeps it. tag
+     * is always null.
+     */
+    public SectionSpec(String id, String title, String label, List items, Object extra, ActionCallback onClick, ActionCallback onLongClick, ActionCallback onRefresh, int flags) {
+        this(id, title, label, items, extra, onClick, (flags & 0x40) != 0 ? null : onLongClick, null, onRefresh);
+    }
+}

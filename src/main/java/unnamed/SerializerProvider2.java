@@ -1,0 +1,144 @@
+/*
+ * Lazy value factory selected by kind. create switches on the id and returns null, Unit, a
+ * ListCodec wrapping an element serializer, or a fresh state, counter or key object, and it fails
+ * for ids whose value has no default. Because kind is a signed byte, every id outside 0 to 28,
+ * negative ones included, goes to the default branch.
+ */
+package unnamed;
+
+import com.tordavex.core.api.BroadcastStationDto;
+import com.tordavex.core.api.BroadcastStationsResponse;
+import com.tordavex.core.api.CatalogueStationDto;
+import com.tordavex.core.api.StationAliasDto;
+import com.tordavex.core.mediaserver.CodecProfileDto;
+import com.tordavex.core.mediaserver.ConditionDto;
+import com.tordavex.core.presentation.model.ChannelSummary;
+
+public final class SerializerProvider2 implements Action {
+
+    public final byte kind;
+
+    public SerializerProvider2(byte id) {
+        kind = id;
+    }
+
+    @Override
+    public final Object create() {
+        byte id = kind;
+        Unit unit = Unit.INSTANCE;
+        switch (id) {
+            case 0:
+            case 1:
+            case 2: {
+                return null;
+            }
+            case 3: {
+                // Reading a Companion field initializes the DTO class that owns it before the
+                // element serializer is fetched.
+                BroadcastStationDto.Companion companion = BroadcastStationDto.Companion;
+                StringSerializer serializer = StringSerializer.instance;
+                // Wraps the string serializer; every ListCodec case passes the same byte 0.
+                return new ListCodec(serializer, (byte)0);
+            }
+            case 4: {
+                BroadcastStationsResponse.Companion companion = BroadcastStationsResponse.Companion;
+                BroadcastStationDto.$serializer serializer = BroadcastStationDto.$serializer.INSTANCE;
+                return new ListCodec(serializer, (byte)0);
+            }
+            case 5:
+            case 6: {
+                return unit;
+            }
+            case 7: {
+                CatalogueStationDto.Companion companion = CatalogueStationDto.Companion;
+                StationAliasDto.$serializer serializer = StationAliasDto.$serializer.INSTANCE;
+                return new ListCodec(serializer, (byte)0);
+            }
+            case 8: {
+                CatalogueStationDto.Companion companion = CatalogueStationDto.Companion;
+                StringSerializer serializer = StringSerializer.instance;
+                return new ListCodec(serializer, (byte)0);
+            }
+            case 9: {
+                ChannelSummary.Companion companion = ChannelSummary.Companion;
+                StreamTag[] values = StreamTag.values();
+                // Enum serializer built from every StreamTag value in declaration order, under the
+                // given serial name.
+                EnumSerializer serializer = new EnumSerializer(
+                        "com.tordavex.core.presentation.model.TechTag",
+                        values
+                );
+                return new ListCodec(serializer, (byte)0);
+            }
+            case 10: {
+                // Cases 10 and 12 each return a new mutable state, starting at null and at false.
+                return AppHelpersKt.createMutableState(null);
+            }
+            case 11: {
+                // Each call builds a new instance, so callers never share one.
+                return new Counter2(0);
+            }
+            case 12: {
+                return AppHelpersKt.createMutableState(Boolean.FALSE);
+            }
+            case 13:
+            case 14: {
+                return unit;
+            }
+            case 15: {
+                CodecProfileDto.Companion companion = CodecProfileDto.Companion;
+                ConditionDto.$serializer serializer = ConditionDto.$serializer.INSTANCE;
+                return new ListCodec(serializer, (byte)0);
+            }
+            case 16: {
+                return unit;
+            }
+            case 17: {
+                return new ComposeKeys(2);
+            }
+            case 18:
+            case 19:
+            case 20: {
+                return null;
+            }
+            case 21: {
+                // Cases 21 to 28 and default call ComposeErrors.fail with the name of the value.
+                // If fail returned, throw null would raise a NullPointerException, so these
+                // branches never return a value.
+                ComposeErrors.fail("LocalViewConfiguration");
+                throw null;
+            }
+            case 22: {
+                ComposeErrors.fail("LocalWindowInfo");
+                throw null;
+            }
+            case 23: {
+                // Case 23 is the only id above 17 that builds an object.
+                return new ComposeDefault();
+            }
+            case 24: {
+                return null;
+            }
+            case 25: {
+                ComposeErrors.fail("LocalAutofillTree");
+                throw null;
+            }
+            case 26: {
+                ComposeErrors.fail("LocalAutofillManager");
+                throw null;
+            }
+            case 27: {
+                ComposeErrors.fail("LocalClipboardManager");
+                throw null;
+            }
+            case 28: {
+                ComposeErrors.fail("LocalClipboard");
+                throw null;
+            }
+            default: {
+                ComposeErrors.fail("LocalGraphicsContext");
+                throw null;
+            }
+        }
+    }
+}

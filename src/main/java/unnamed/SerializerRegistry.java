@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class SerializerRegistry {
+   public final LinkedHashMap entries;
+   public final Map extensions;
+   public final HashSet names;
+   public final LazyLoader resolver;
+
+   public SerializerRegistry(String name, LinkedHashMap entries, LoaderSource source, Map extensions, HashSet names) {
+      name.getClass();
+      this.entries = entries;
+      this.extensions = extensions;
+      this.names = names;
+      this.resolver = new LazyLoader(source);
+   }
+}

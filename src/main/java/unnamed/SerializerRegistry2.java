@@ -1,0 +1,165 @@
+/*
+ * Builds one serializer, codec, state holder or value on each create call, chosen by the byte kind
+ * fixed at construction. Kinds 0 to 28 each map to a fixed result: enum serializers with wire
+ * names, list and map codecs over element serializers, mutable states with start values, or a unit
+ * value. Any other kind tries to load the native player library and returns whether it loaded.
+ * Callers get a plain Object and must cast it to what their kind yields.
+ */
+package unnamed;
+
+import android.util.Log;
+
+import com.tordavex.android.player_mpv.MpvNative;
+import com.tordavex.core.api.CastMember;
+import com.tordavex.core.api.ItemProposals;
+import com.tordavex.core.api.MatchCandidateDto;
+import com.tordavex.core.api.MatchItemDto;
+import com.tordavex.core.api.MatchJobStatus;
+import com.tordavex.core.api.MatchProposalsRequest;
+import com.tordavex.core.api.MatchProposalsResponse;
+import com.tordavex.core.api.MatchResultDto;
+import com.tordavex.core.api.MetaResolveRequest;
+import com.tordavex.core.api.MovieDetails;
+import com.tordavex.core.data.workspace.MatchingSummary;
+import com.tordavex.core.mediaserver.MediaServerConfig;
+import com.tordavex.core.mediaserver.MediaSourceDto;
+import com.tordavex.core.mediaserver.MediaStreamDto;
+import com.tordavex.core.presentation.model.MediaCard;
+import com.tordavex.core.presentation.model.MediaShelf;
+
+import java.lang.annotation.Annotation;
+
+public final class SerializerRegistry2 implements Action {
+   /**
+    * Set once in the constructor; every create call branches on it.
+    */
+   public final byte kind;
+
+   public SerializerRegistry2(byte kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object create() {
+      // Since kind is a byte, it ranges from -128 to 127, and every value outside 0 to 28 falls
+      // through to the library load, for example -1 or 29.
+      switch (this.kind) {
+         case 0:
+            // Wire names pair with MatchJobState.values() by position, so "queued" is used for the
+            // first constant. Both the name array and the null annotation rows must have as many
+            // entries as the enum has constants.
+            return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MatchJobState", MatchJobState.values(), new String[]{"queued", "running", "completed", "failed"}, new Annotation[][]{null, null, null, null});
+         case 1:
+            // Reading the static companion field forces MatchJobStatus to be initialized before
+            // its state serializer is handed out. Later cases read companions in the same way.
+            MatchJobStatus.Companion jobStatusCompanion = MatchJobStatus.Companion;
+            return MatchJobState.Companion.serializer();
+         case 2:
+            jobStatusCompanion = MatchJobStatus.Companion;
+            // Each call builds a new list codec around the element serializer.
+            return new ListCodec(MatchResultDto.$serializer.INSTANCE, (byte)0);
+         case 3:
+            return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MatchMethod", MatchMethod.values(), new String[]{"exact_id", "name", "crowd", "ai", "none"}, new Annotation[][]{null, null, null, null, null});
+         case 4:
+            return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MatchPriority", MatchPriority.values(), new String[]{"interactive", "background"}, new Annotation[][]{null, null});
+         case 5:
+            MatchProposalsRequest.Companion proposalsRequestCompanion = MatchProposalsRequest.Companion;
+            return new ListCodec(MatchItemDto.$serializer.INSTANCE, (byte)0);
+         case 6:
+            MatchProposalsResponse.Companion proposalsResponseCompanion = MatchProposalsResponse.Companion;
+            return new ListCodec(ItemProposals.$serializer.INSTANCE, (byte)0);
+         case 7:
+            MatchResultDto.Companion resultCompanion = MatchResultDto.Companion;
+            return MatchResultType.Companion.serializer();
+         case 8:
+            resultCompanion = MatchResultDto.Companion;
+            return MatchMethod.Companion.serializer();
+         case 9:
+            resultCompanion = MatchResultDto.Companion;
+            return new ListCodec(MatchCandidateDto.$serializer.INSTANCE, (byte)0);
+         case 10:
+            resultCompanion = MatchResultDto.Companion;
+            return MatchResultTag.Companion.serializer();
+         case 11:
+            MatchingSummary.Companion summaryCompanion = MatchingSummary.Companion;
+            // Map codec with string keys and values handled by CountCodec.
+            return new MapCodec(StringCodec.instance, CountCodec.instance, (byte)1);
+         case 12:
+            MediaCard.Companion mediaCardCompanion = MediaCard.Companion;
+            MediaKind2[] mediaKinds = MediaKind2.values();
+            // Calling getClass on the array acts as a null check before it goes into the enum
+            // codec.
+            mediaKinds.getClass();
+            return new EnumCodec("com.tordavex.core.presentation.model.MediaKind", mediaKinds);
+         case 13:
+            mediaCardCompanion = MediaCard.Companion;
+            StreamTag[] techTags = StreamTag.values();
+            techTags.getClass();
+            return new EnumCodec("com.tordavex.core.presentation.model.TechTag", techTags);
+         case 14:
+            MediaServerConfig.Companion serverConfigCompanion = MediaServerConfig.Companion;
+            ServerKind[] serverKinds = ServerKind.values();
+            serverKinds.getClass();
+            return new EnumCodec("com.tordavex.core.mediaserver.ServerKind", serverKinds);
+         case 15:
+            // Kinds 15, 16 and 17 give the same kind of result: a mutable state starting from an
+            // empty string.
+            return AppHelpersKt.createMutableState("");
+         case 16:
+            return AppHelpersKt.createMutableState("");
+         case 17:
+            return AppHelpersKt.createMutableState("");
+         case 18:
+            MediaShelf.Companion mediaShelfCompanion = MediaShelf.Companion;
+            HomeSection[] shelfKinds = HomeSection.values();
+            shelfKinds.getClass();
+            return new EnumCodec("com.tordavex.core.presentation.model.ShelfKind", shelfKinds);
+         case 19:
+            mediaShelfCompanion = MediaShelf.Companion;
+            return new ListCodec(MediaCard.$serializer.INSTANCE, (byte)0);
+         case 20:
+            mediaShelfCompanion = MediaShelf.Companion;
+            Genre[] genres = Genre.values();
+            genres.getClass();
+            return new EnumCodec("com.tordavex.core.data.vod.VodGenre", genres);
+         case 21:
+            MediaSourceDto.Companion sourceCompanion = MediaSourceDto.Companion;
+            return new ListCodec(MediaStreamDto.$serializer.INSTANCE, (byte)0);
+         case 22:
+            return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MediaType", MediaKind.values(), new String[]{"movie", "tv"}, new Annotation[][]{null, null});
+         case 23:
+            MetaResolveRequest.Companion resolveCompanion = MetaResolveRequest.Companion;
+            return MediaKind.Companion.serializer();
+         case 24:
+            MovieDetails.Companion movieDetailsCompanion = MovieDetails.Companion;
+            return new ListCodec(StringCodec.instance, (byte)0);
+         case 25:
+            movieDetailsCompanion = MovieDetails.Companion;
+            return new ListCodec(CastMember.$serializer.INSTANCE, (byte)0);
+         case 26:
+            // Returns the shared unit instance rather than building a new object.
+            return UnitValue.INSTANCE;
+         case 27:
+            // Kinds 27 and 28 differ only in start value: null here, false next.
+            return AppHelpersKt.createMutableState(null);
+         case 28:
+            return AppHelpersKt.createMutableState(false);
+         default:
+            // Touching the companion makes sure MpvNative is initialized before loading.
+            MpvNativeCompanion mpvCompanion = MpvNative.Companion;
+            // Stays true unless the load throws UnsatisfiedLinkError. Other errors from the load
+            // propagate out of create.
+            boolean available = true;
+            try {
+               System.loadLibrary("verso_mpv");
+            } catch (UnsatisfiedLinkError e) {
+               // A missing library is logged as a warning, not rethrown, so callers learn of it
+               // only through the false result.
+               Log.w("Player/mpv", "libmpv is not available on this device", e);
+               available = false;
+            }
+            // Boxed Boolean; each call attempts the load again.
+            return available;
+      }
+   }
+}

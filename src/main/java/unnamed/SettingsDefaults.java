@@ -1,0 +1,38 @@
+/*
+ * Holds names, values, filter and flags together. The static initializer builds the Companion and
+ * a DEFAULT instance whose names and flags are the same tf1.t object, whose values is of1.t and
+ * whose filter is null.
+ */
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class SettingsDefaults {
+
+    public static final SettingsDefaultsCompanion Companion;
+
+    public final Set names;
+
+    public final Map values;
+
+    public final SettingsFilter filter;
+
+    public final Set flags;
+
+    public static final SettingsDefaults DEFAULT;
+
+    public SettingsDefaults(Set names, Map values, SettingsFilter filter, Set flags) {
+        this.names = names;
+        this.values = values;
+        this.filter = filter;
+        this.flags = flags;
+    }
+
+    static {
+        tf1 emptySet;
+        SettingsDefaultsCompanion settingsDefaultsCompanion = new SettingsDefaultsCompanion();
+        Companion = settingsDefaultsCompanion;
+        DEFAULT = new SettingsDefaults(emptySet = tf1.t, of1.t, null, emptySet);
+    }
+}

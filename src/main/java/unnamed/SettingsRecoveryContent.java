@@ -1,0 +1,248 @@
+package unnamed;
+
+import com.tordavex.direct.R;
+
+import java.util.ArrayList;
+
+public final class SettingsRecoveryContent implements ChannelResolver {
+   public final byte variant;
+   public final Modifier2 state;
+   public final Action onClose;
+   public final ActionCallback3 onAction;
+
+   public SettingsRecoveryContent(Modifier2 state, Action onClose, ActionCallback3 onAction) {
+      this.variant = 0;
+      this.state = state;
+      this.onClose = onClose;
+      this.onAction = onAction;
+   }
+
+   // Each variant renders the body of a different settings dialog.
+   @Override
+   public final Object invoke(Object arg0, Object arg1, Object arg2) {
+      byte variant = this.variant;
+      EmptyMarker empty = ComposerDefaults.EMPTY;
+      Unit unit = Unit.INSTANCE;
+      ActionCallback3 onAction = this.onAction;
+      Modifier2 state = this.state;
+      switch (variant) {
+      case 0: {
+         ColumnScope scope = (ColumnScope) arg0;
+         Composer composer = (Composer) arg1;
+         int flags = (Integer) arg2;
+         scope.getClass();
+         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+            int ordinal = state.deleteStatus.ordinal();
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Action onClose = this.onClose;
+            if (ordinal != 0 && ordinal != 1) {
+               if (ordinal != 2) {
+                  composer.startGroup(898527160);
+                  int status = state.deleteStatus.ordinal();
+                  int groupKey;
+                  int messageRes;
+                  if (status != 3) {
+                     if (status != 5) {
+                        groupKey = -1079385046;
+                        messageRes = R.string.settings_delete_failed;
+                     } else {
+                        groupKey = -1079387637;
+                        messageRes = R.string.settings_delete_offline;
+                     }
+                  } else {
+                     groupKey = -1079390677;
+                     messageRes = R.string.settings_delete_deleted;
+                  }
+
+                  StatusViews.TextLine(0, 2, 0L, composer, ComposeStrings.groupedString(composer, groupKey, messageRes, composer, false));
+                  SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_close, composer), onClose, SizeModifiers.fillMax(MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13)), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
+                  composer.endGroup(false);
+               } else {
+                  composer.startGroup(-1079395388);
+                  StatusViews.Spinner(null, 0.0F, 0L, composer, 0, 7);
+                  composer.endGroup(false);
+               }
+            } else {
+               composer.startGroup(-1079426030);
+               if (state.deleteOnWeb) {
+                  composer.startGroup(897543158);
+                  TextLabel.show(SettingsScreens.getStringRes(R.string.settings_delete_on_web, composer), TextAlign.SUPPORTING, MediaUtils.padEachDefault(modifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), AppColors.muted, 0, null, composer, 384, 48);
+                  SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_done, composer), onClose, SizeModifiers.fillMax(modifier), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
+                  composer.endGroup(false);
+               } else {
+                  composer.startGroup(897890854);
+                  TextLabel.show(SettingsScreens.getStringRes(state.playBuild ? R.string.settings_delete_explain_play : R.string.settings_delete_explain, composer), TextAlign.SUPPORTING, MediaUtils.padEachDefault(modifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), AppColors.muted, 0, null, composer, 384, 48);
+                  SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_delete_keep, composer), onClose, SizeModifiers.fillMax(modifier), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
+                  String deleteLabel = SettingsScreens.getStringRes(R.string.settings_delete, composer);
+                  boolean changed = composer.changed(onAction);
+                  Object onDelete = composer.rememberedValue();
+                  if (changed || onDelete == empty) {
+                     onDelete = new NavHandler(onAction, (byte) 0);
+                     composer.updateRememberedValue(onDelete);
+                  }
+
+                  SettingsComponents.SettingsItem(deleteLabel, (Action) onDelete, null, null, null, null, false, true, ItemAccents.deleteAccent, null, null, composer, 12582912, 0, 1660);
+                  composer.endGroup(false);
+               }
+
+               composer.endGroup(false);
+            }
+         } else {
+            composer.skipToGroupEnd();
+         }
+
+         return unit;
+      }
+      case 1: {
+         ColumnScope scope = (ColumnScope) arg0;
+         Composer composer = (Composer) arg1;
+         int flags = (Integer) arg2;
+         scope.getClass();
+         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+            String recoveryKey = state.recoveryKey;
+            if (recoveryKey == null) {
+               composer.startGroup(1630185445);
+               if (state.recoveryLoading) {
+                  composer.startGroup(1992250446);
+                  StatusViews.Spinner(null, 0.0F, 0L, composer, 0, 7);
+                  composer.endGroup(false);
+               } else {
+                  composer.startGroup(1992250970);
+                  StatusViews.TextLine(0, 2, 0L, composer, SettingsScreens.getStringRes(R.string.settings_recovery_gone, composer));
+                  composer.endGroup(false);
+               }
+
+               composer.endGroup(false);
+            } else {
+               composer.startGroup(1630331517);
+               composer.endGroup(false);
+               // The key is shown in lines of three groups.
+               ArrayList groups = ListUtils.chunked(StringUtils.split(recoveryKey, new char[]{}, 0, 6), 3, 3, true);
+               Object formatter = composer.rememberedValue();
+               if (formatter == empty) {
+                  formatter = new ChunkFormatter((byte) 1);
+                  composer.updateRememberedValue(formatter);
+               }
+
+               String text = ListUtils.joinToString(groups, "\n", null, null, (ActionCallback3) formatter, 30);
+               TextStyle style = TextAlign.BODY;
+               ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+               TextLabel.show(text, style, MediaUtils.padSymmetricDefault(modifier, 0.0F, 10.0F, 1), 0L, 0, null, composer, 384, 56);
+               StatusViews.TextLine(0, 2, 0L, composer, SettingsScreens.getStringRes(R.string.settings_recovery_write_down, composer));
+               String savedLabel = SettingsScreens.getStringRes(R.string.settings_recovery_saved, composer);
+               boolean changed = composer.changed(onAction);
+               Action onClose = this.onClose;
+               boolean anyChanged = changed | composer.changed(onClose);
+               Object onSaved = composer.rememberedValue();
+               if (anyChanged || onSaved == empty) {
+                  onSaved = new CaseDispatcher(onAction, onClose, (byte) 0);
+                  composer.updateRememberedValue(onSaved);
+               }
+
+               SettingsComponents.SettingsItem(savedLabel, (Action) onSaved, SizeModifiers.fillMax(MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13)), null, null, null, false, false, ItemAccents.confirmAccent, null, null, composer, 0, 0, 1784);
+               SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_not_now, composer), onClose, null, null, null, null, false, false, null, null, null, composer, 0, 0, 2044);
+            }
+         } else {
+            composer.skipToGroupEnd();
+         }
+
+         return unit;
+      }
+      case 2: {
+         ColumnScope scope = (ColumnScope) arg0;
+         Composer composer = (Composer) arg1;
+         int flags = (Integer) arg2;
+         scope.getClass();
+         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            SettingsSections.LockPanel(state, onAction, SizeModifiers.fillMax(modifier), composer, 0);
+            if (state.lockState == LockState.UNLOCKED) {
+               composer.startGroup(-2039769623);
+               String closeLabel = SettingsScreens.getStringRes(R.string.settings_close, composer);
+               Modifier3 padded = MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+               SettingsComponents.SettingsItem(closeLabel, this.onClose, padded, null, null, null, false, false, null, null, null, composer, 384, 0, 2040);
+            } else {
+               composer.startGroup(1191748190);
+            }
+
+            composer.endGroup(false);
+         } else {
+            composer.skipToGroupEnd();
+         }
+
+         return unit;
+      }
+      default: {
+         ColumnScope scope = (ColumnScope) arg0;
+         Composer composer = (Composer) arg1;
+         int flags = (Integer) arg2;
+         scope.getClass();
+         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+            String recoveryKey = state.recoveryKey;
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Action onClose = this.onClose;
+            if (recoveryKey != null) {
+               composer.startGroup(-1612318592);
+               // The key is shown in lines of three groups.
+               ArrayList groups = ListUtils.chunked(StringUtils.split(recoveryKey, new char[]{}, 0, 6), 3, 3, true);
+               Object formatter = composer.rememberedValue();
+               if (formatter == empty) {
+                  formatter = new DatabaseRowMapper((byte) 5);
+                  composer.updateRememberedValue(formatter);
+               }
+
+               TextLabel.show(ListUtils.joinToString(groups, "\n", null, null, (ActionCallback3) formatter, 30), TextAlign.BODY, MediaUtils.padSymmetricDefault(modifier, 0.0F, 10.0F, 1), 0L, 0, null, composer, 384, 56);
+               StatusViews.TextLine(0, 2, 0L, composer, SettingsScreens.getStringRes(R.string.settings_new_recovery_write_down, composer));
+               String savedLabel = SettingsScreens.getStringRes(R.string.settings_recovery_saved, composer);
+               boolean changed = composer.changed(onAction) | composer.changed(onClose);
+               Object onSaved = composer.rememberedValue();
+               if (changed || onSaved == empty) {
+                  onSaved = new CaseDispatcher(onAction, onClose, (byte) 3);
+                  composer.updateRememberedValue(onSaved);
+               }
+
+               SettingsComponents.SettingsItem(savedLabel, (Action) onSaved, SizeModifiers.fillMax(MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13)), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
+               composer.endGroup(false);
+            } else if (state.loading) {
+               composer.startGroup(-883280160);
+               StatusViews.Spinner(null, 0.0F, 0L, composer, 0, 7);
+               composer.endGroup(false);
+            } else {
+               composer.startGroup(-1611839735);
+               if (state.hasError) {
+                  composer.startGroup(-883277638);
+                  String failedText = SettingsScreens.getStringRes(R.string.settings_new_recovery_failed, composer);
+                  StatusViews.TextLine(0, 0, SettingsComponents.errorColor, composer, failedText);
+               } else {
+                  composer.startGroup(-1611738613);
+               }
+
+               composer.endGroup(false);
+               String makeLabel = SettingsScreens.getStringRes(R.string.settings_new_recovery_make, composer);
+               boolean changed = composer.changed(onAction);
+               Object onMake = composer.rememberedValue();
+               if (changed || onMake == empty) {
+                  onMake = new NavHandler(onAction, (byte) 6);
+                  composer.updateRememberedValue(onMake);
+               }
+
+               SettingsComponents.SettingsItem(makeLabel, (Action) onMake, SizeModifiers.fillMax(modifier), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
+               SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_new_recovery_keep, composer), onClose, null, null, null, null, false, false, null, null, null, composer, 0, 0, 2044);
+               composer.endGroup(false);
+            }
+         } else {
+            composer.skipToGroupEnd();
+         }
+
+         return unit;
+      }
+      }
+   }
+
+   public SettingsRecoveryContent(Modifier2 state, ActionCallback3 onAction, Action onClose, byte variant) {
+      this.variant = variant;
+      this.state = state;
+      this.onAction = onAction;
+      this.onClose = onClose;
+   }
+}

@@ -1,0 +1,1958 @@
+/*
+ * Builds the settings screens' composable UI: a message card, a status graph, a partner-account
+ * renewal block, the full detail page for one source, a profile list, the sync account section and
+ * an icon button, plus small helpers. Every composable follows one protocol: it opens a restart
+ * group, packs per-parameter change flags into $dirty, then either emits content or skips to the
+ * group end, and finally closes the group and registers a restart block that captures the same
+ * arguments so the scope can be rerun on its own. Layout nodes are emitted in a fixed order: read
+ * key hash, locals and modifier, create or skip the node, then set measure policy, locals, key and
+ * modifier. All strings come from Resources, read through a composition local. The file also holds
+ * unrelated helpers: numeric and geometry conversions, a serial descriptor hash and text form,
+ * array reduce and filter for a script interpreter, and a worker factory that falls back to
+ * reflection.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.work.WorkerParameters;
+
+import com.tordavex.direct.R;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/**
+ * Holds static composables and helpers; the two worker-factory methods at the end are the only
+ * instance members, so only they need an instance of a concrete subclass.
+ */
+public abstract class SettingsScreens {
+   /**
+    * Shows a bold, warning-colored title and, when message is non-null, a caption line in the
+    * alert color below it, stacked in a full-width column. Both arguments feed the change flags,
+    * so the card is skipped on recomposition only when neither has changed and the caller has not
+    * forced a run.
+    */
+   public static final void showMessageCard(String title, String message, UiComposer $composer, int $changed) {
+      // Throws NullPointerException on a null title before any group is opened; message alone may
+      // be null.
+      title.getClass();
+      $composer.startRestartGroup(-2093062147);
+      // Each parameter owns a three-bit slot: title uses 0xe and message uses 0x70. A value of 4
+      // or 32 means changed and 2 or 16 means unchanged. Bits from $changed are OR-ed in, so a
+      // caller can already mark a slot.
+      int $dirty = ($composer.changedValue(title) ? 4 : 2) | $changed | ($composer.changedValue(message) ? 32 : 16);
+      // The mask 0x13 keeps bit 0 plus the unchanged bit of both slots. The second argument is
+      // false only when the masked value is exactly 18 (2 + 16), meaning both slots read unchanged
+      // and bit 0 is clear.
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
+         // Full-width modifier in which 10 is the only nonzero padding value.
+         UiModifier modifier = MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7);
+         // Column with 2 units of spacing between its children, aligned to the top.
+         ColumnLayout column = Remembers.rememberState(
+            new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6
+         );
+         // The key hash, local map and materialized modifier are read before the node is opened,
+         // because they describe the current position in the composition; the setters below store
+         // them on the node.
+         int keyHash = Long.hashCode($composer.compoundKeyHash);
+         DefaultConfig locals = $composer.getCompositionLocalMap();
+         UiModifier materialized = UiHelpers.rememberSubcompositionKeyed($composer, modifier);
+         Stage.DEFAULT.getClass();
+         $composer.startDefaults();
+         // A new layout node is created only while the composer reports it is inserting; on later
+         // passes the existing group is skipped instead, and the setters below update it. Both
+         // paths therefore reach the setters in the same order.
+         if ($composer.inserting) {
+            $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
+         } else {
+            $composer.skipCurrentGroup();
+         }
+
+         // Measure policy, locals, composite key and modifier are applied in this fixed order,
+         // with invalidateComposition placed between the key and the modifier.
+         AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, column);
+         AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, locals);
+         Integer keyValue = keyHash;
+         AppUtilsKt.setComposerValue(CompositionKeys.COMPOSITE_KEY, $composer, keyValue);
+         AppUtilsKt.invalidateComposition($composer);
+         AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, materialized);
+         // $dirty & 0xe forwards only the title slot, so the text composable can skip itself when
+         // the title is unchanged.
+         TextLabel.Text(title, TextStyles.bodyStrong, null, SettingsComponents.warningColor, 0, null, $composer, $dirty & 0xe, 52);
+         // The two branches use distinct group keys, so the composer can tell an absent message
+         // from a present one and replace the group when message switches between null and text.
+         if (message == null) {
+            $composer.startReplaceGroup(1124666327);
+            $composer.endReplaceGroup(false);
+         } else {
+            $composer.startReplaceGroup(1124666328);
+            TextLabel.Text(message, TextStyles.caption, null, ColorTheme.alert, 0, null, $composer, 0, 52);
+            $composer.endReplaceGroup(false);
+         }
+
+         // Closes the column opened above, ending its node group.
+         $composer.endReplaceGroup(true);
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      // When a scope is returned, its block captures the original $changed, title and message, so
+      // a recomposition of this scope alone calls back with the same arguments.
+      ScopeUpdate scope = $composer.endRestartGroup();
+      if (scope != null) {
+         scope.block = new MessageUpdate((byte) 2, $changed, title, message);
+      }
+   }
+
+   /**
+    * Draws a 300 by 180 status graph whose point list depends only on status; the list is built
+    * once per status value and cached in the composition.
+    */
+   public static final void showStatusGraph(StatusGraphKind status, UiModifier modifier, UiComposer $composer, int $changed) {
+      status.getClass();
+      $composer.startRestartGroup(-589113961);
+      // Status is compared by ordinal, so two values with the same ordinal count as unchanged.
+      int $dirty = ($composer.changed(status.ordinal()) ? 4 : 2) | $changed;
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
+         // True only when the status slot reads 4, meaning the ordinal changed since the last
+         // pass.
+         boolean statusChanged = ($dirty & 0xe) == 4;
+         Object points = $composer.rememberedValue();
+         // Rebuilds the list when status changed, or on the first pass when the composer returns
+         // the EMPTY sentinel; otherwise the remembered list is reused as it is.
+         if (statusChanged || points == ComposerSentinel.EMPTY) {
+            int marker = GraphConstants.marker;
+            // Each of the seven ordinals maps to its own TaskDispatcher2 variant byte; any other
+            // ordinal goes to Unreachable.fail().
+            switch (status.ordinal()) {
+               case 0:
+                  points = UiKit.buildPoints(new TaskDispatcher2((byte) 10));
+                  break;
+               case 1:
+                  points = UiKit.buildPoints(new TaskDispatcher2((byte) 8));
+                  break;
+               case 2:
+                  points = UiKit.buildPoints(new TaskDispatcher2((byte) 14));
+                  break;
+               case 3:
+                  points = UiKit.buildPoints(new TaskDispatcher2((byte) 13));
+                  break;
+               case 4:
+                  points = UiKit.buildPoints(new TaskDispatcher2((byte) 9));
+                  break;
+               case 5:
+                  points = UiKit.buildPoints(new TaskDispatcher2((byte) 12));
+                  break;
+               case 6:
+                  points = UiKit.buildPoints(new TaskDispatcher2((byte) 11));
+                  break;
+               default:
+                  Unreachable.fail();
+                  return;
+            }
+
+            // Stores the new list in the same remembered slot that was read above, so the next
+            // pass with an unchanged status reads it back.
+            $composer.updateRememberedValue(points);
+         }
+
+         // The remembered value is cast back to a List; on this path it always holds one of the
+         // lists built by the branch above.
+         UiKit.statusGraph((List) points, 300.0F, 180.0F, modifier, $composer, 3504);
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ScopeUpdate scope = $composer.endRestartGroup();
+      if (scope != null) {
+         scope.block = new StatusGraphUpdate($changed, status, modifier, (byte) 2);
+      }
+   }
+
+   /**
+    * Shows a partner-account row whose toggle reflects availableUiShown. When that toggle is on
+    * and the partner has a renew link, it adds a row with a QR code and text asking the user to
+    * scan it with a phone.
+    */
+   public static final void showPartnerAccount(PartnerAccount partner, boolean availableUiShown, ValueAction onAvailableAction, UiComposer $composer, int $changed) {
+      $composer.startRestartGroup(-391977870);
+      int $dirty;
+      // A nonzero slot in $changed means the caller already knows whether partner changed, so the
+      // composer is asked only when the slot is zero. The same pattern repeats for the other two
+      // parameters.
+      if (($changed & 6) == 0) {
+         $dirty = ($composer.changedInstance(partner) ? 4 : 2) | $changed;
+      } else {
+         $dirty = $changed;
+      }
+
+      if (($changed & 0x30) == 0) {
+         $dirty |= $composer.changedBoolean(availableUiShown) ? 32 : 16;
+      }
+
+      if (($changed & 0x180) == 0) {
+         $dirty |= $composer.changedInstance(onAvailableAction) ? 256 : 128;
+      }
+
+      // The mask 0x93 keeps bit 0 and the unchanged bits of the three slots. 146 is 2 + 16 + 128,
+      // so the body is skipped only when all three slots read unchanged.
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
+         String name = partner.name;
+         // Title and subtitle both insert the partner name into string resources read from the
+         // composition's Resources.
+         String title = getFormattedString(R.string.settings_pd_partner_account, new Object[]{name}, $composer);
+         String subtitle = getFormattedString(R.string.settings_pd_partner_account_sub, new Object[]{name}, $composer);
+         // The click action is rebuilt when availableUiShown (slot 0x70, changed value 32) or the
+         // callback (slot 0x380, changed value 256) changed. A change to partner alone keeps the
+         // old action, because ActionUpdate captures only the callback and the boolean.
+         boolean inputsChanged = ($dirty & 0x70) == 32 | ($dirty & 0x380) == 256;
+         Object action = $composer.rememberedValue();
+         if (inputsChanged || action == ComposerSentinel.EMPTY) {
+            action = new ActionUpdate(onAvailableAction, availableUiShown, (byte) 2);
+            $composer.updateRememberedValue(action);
+         }
+
+         // $dirty << 12 & 0x70000 moves the availableUiShown slot from 0x70 to 0x70000, the slot
+         // of settingsRow's sixth argument, where the same boolean is passed; a changed flag of 32
+         // becomes 131072.
+         SettingsComponents.settingsRow(title, (Action) action, null, subtitle, null, availableUiShown, false, false, null, null, null, $composer, $dirty << 12 & 0x70000, 0, 2004);
+         String renewUrl = partner.renewUrl;
+         // The renewal block needs both the toggle on and a non-null renewUrl. Otherwise an empty
+         // replace group with its own key keeps the group structure stable.
+         if (availableUiShown && renewUrl != null) {
+            $composer.startReplaceGroup(603789105);
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            UiModifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+            // Row with 14 units between the QR code and the text column, its children centered
+            // vertically.
+            RowMeasurePolicy2 row = BoxLayout.measurePolicy(new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54);
+            int rowKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig rowLocals = $composer.getCompositionLocalMap();
+            UiModifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, rowModifier);
+            Stage.DEFAULT.getClass();
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
+            } else {
+               $composer.skipCurrentGroup();
+            }
+
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, row);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, rowLocals);
+            Integer rowKeyValue = rowKey;
+            AppUtilsKt.setComposerValue(CompositionKeys.COMPOSITE_KEY, $composer, rowKeyValue);
+            AppUtilsKt.invalidateComposition($composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, rowMaterialized);
+            // QR code of the full renewUrl at size 96, with a description string that names the
+            // partner.
+            Dates.qrCode(renewUrl, null, 96.0F, getFormattedString(R.string.settings_renew_qr, new Object[]{name}, $composer), $composer, 384, 2);
+            ColumnLayout column = Remembers.rememberState(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
+            int columnKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig columnLocals = $composer.getCompositionLocalMap();
+            UiModifier columnMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
+            } else {
+               $composer.skipCurrentGroup();
+            }
+
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, column);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, columnLocals);
+            ExceptionUtils.applyCompositeKey(columnKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, columnMaterialized);
+            String renewWith = getFormattedString(R.string.settings_pd_renew_with, new Object[]{name}, $composer);
+            Object[] scanArgs = new Object[1];
+            TextLabel.Text(renewWith, TextStyles.titleSmall, null, 0L, 0, null, $composer, 0, 60);
+            scanArgs[0] = StringUtils.substringBeforeChar('?', StringUtils.removePrefix(renewUrl, "https://"));
+            TextLabel.Text(getFormattedString(R.string.settings_pd_scan_with_phone, scanArgs, $composer), TextStyles.caption, null, ColorTheme.faint, 0, null, $composer, 0, 52);
+            ExceptionUtils.endNode($composer, true, true, false);
+         } else {
+            $composer.startReplaceGroup(604403184);
+            $composer.endReplaceGroup(false);
+         }
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ScopeUpdate scope = $composer.endRestartGroup();
+      if (scope != null) {
+         // PartnerUpdate captures the same three inputs and $changed, so a scoped recomposition
+         // reruns this method with them.
+         scope.block = new PartnerUpdate(partner, availableUiShown, onAvailableAction, $changed);
+      }
+   }
+
+   /**
+    * Renders the detail page for one source: a header, the account facts, failure and stream
+    * warnings, then either a remove confirmation or the normal action rows and per-source toggles.
+    * The server type decides which parts appear: XTREAM adds status, expiry and screen cells,
+    * while MEDIA_SERVER replaces edit and diagnostics with profiles and with tab, VPN, quality and
+    * sendToTrakt rows. With 24 parameters, the change flags span three ints.
+    */
+   public static final void showAccountDetails(
+            SourceAccount source,
+            SourceStats stats,
+            boolean refreshing,
+            int streamFailureCount,
+            long nowMillis,
+            Action onRefresh,
+            Action onEdit,
+            Action onDiagnostics,
+            Action onDelete,
+            boolean advancedNetworking,
+            PartnerAccount partner,
+            boolean partnerAvailableUiShown,
+            ValueAction onPartnerAvailableAction,
+            Boolean primarySource,
+            Action onPrimarySourceChanged,
+            ValueAction onProfileSelected,
+            String activeProfileId,
+            ValueAction onTraktToggled,
+            ValueAction onTabToggled,
+            ValueAction onVpnToggled,
+            Action onVideoQualityChanged,
+            Action onPlaybackQualityChanged,
+            UiComposer $composer,
+            int $changed
+         ) {
+      // A null source or stats fails at once, through the field reads and getClass calls.
+      // onRefresh, onEdit and onDelete must also be non-null, while onDiagnostics and the
+      // remaining callbacks are not checked here.
+      ServerType type = source.type;
+      String name = source.name;
+      stats.getClass();
+      List profiles = stats.profiles;
+      onRefresh.getClass();
+      onEdit.getClass();
+      onDelete.getClass();
+      $composer.startRestartGroup(-410256303);
+      // Change flags of the parameters, packed the way the compose runtime expects them.
+      int $dirty = $changed | ($composer.changedInstance(source) ? 4 : 2) | ($composer.changedInstance(stats) ? 32 : 16);
+      // Ten parameters fill the $dirty slots 0 to 9, three bits each; the last one,
+      // advancedNetworking, uses 268435456 for unchanged and 536870912 for changed. Unlike the
+      // smaller composables, the $changed slots are not checked first, so every parameter is
+      // always compared.
+      $dirty |= $composer.changedBoolean(refreshing) ? 256 : 128;
+      $dirty |= $composer.changed(streamFailureCount) ? 2048 : 1024;
+      $dirty |= $composer.changedLong(nowMillis) ? 16384 : 8192;
+      $dirty |= $composer.changedInstance(onRefresh) ? 131072 : 65536;
+      $dirty |= $composer.changedInstance(onEdit) ? 1048576 : 524288;
+      $dirty |= $composer.changedInstance(onDiagnostics) ? 8388608 : 4194304;
+      $dirty |= $composer.changedInstance(onDelete) ? 67108864 : 33554432;
+      $dirty |= $composer.changedBoolean(advancedNetworking) ? 536870912 : 268435456;
+      // $dirty1 holds the next ten parameters, from partner to onVpnToggled, in the same slot
+      // layout, and $dirty2 holds the two quality callbacks. The shifts and masks used below
+      // depend on these slot positions.
+      int $dirty1 = ($composer.changedInstance(partner) ? 4 : 2) | ($composer.changedBoolean(partnerAvailableUiShown) ? 32 : 16)
+            | (!$composer.changedInstance(onPartnerAvailableAction) ? 128 : 256) | ($composer.changedValue(primarySource) ? 2048 : 1024)
+            | ($composer.changedInstance(onPrimarySourceChanged) ? 16384 : 8192) | ($composer.changedInstance(onProfileSelected) ? 131072 : 65536)
+            | ($composer.changedValue(activeProfileId) ? 1048576 : 524288) | ($composer.changedInstance(onTraktToggled) ? 8388608 : 4194304)
+            | ($composer.changedInstance(onTabToggled) ? 67108864 : 33554432) | ($composer.changedInstance(onVpnToggled) ? 536870912 : 268435456);
+      int $dirty2 = ($composer.changedInstance(onVideoQualityChanged) ? 4 : 2) | ($composer.changedInstance(onPlaybackQualityChanged) ? 32 : 16);
+      // 0x12492493 selects bit 0 and the unchanged bit of every slot; 306783378 (0x12492492) is
+      // the value when all ten slots read unchanged. The body runs if any of the three words shows
+      // a changed parameter.
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x12492493) != 306783378 || ($dirty2 & 0x13) != 18)) {
+         // confirmRemove is saved under source.id as its key, so it resets when the page shows
+         // another source. Its factory, ToggleLambdaHolder, is remembered once and then reused.
+         Object[] saveKeys = {source.id};
+         Object stateFactory = $composer.rememberedValue();
+         if (stateFactory == ComposerSentinel.EMPTY) {
+            stateFactory = new ToggleLambdaHolder((byte) 27);
+            $composer.updateRememberedValue(stateFactory);
+         }
+
+         MutableValue confirmRemove = (MutableValue) SaveableState.rememberSaveable(saveKeys, (Action) stateFactory, $composer, 48);
+         // mediaServer decides most branches below; every other type, XTREAM included, takes the
+         // non-media-server path.
+         boolean mediaServer = type == ServerType.MEDIA_SERVER;
+         ModifierCompanion base = ModifierCompanion.INSTANCE;
+         UiModifier headerModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 10.0F, 7);
+         RowMeasurePolicy2 headerRow = BoxLayout.measurePolicy(
+            new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
+         );
+         // The key and locals are read through KeyHashes.currentKeyHash and currentLocalMap; the
+         // rest of the node emission order matches the other composables.
+         int headerKey = Long.hashCode(KeyHashes.currentKeyHash($composer));
+         DefaultConfig headerLocals = $composer.currentLocalMap();
+         UiModifier headerMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, headerModifier);
+         Stage.DEFAULT.getClass();
+         $composer.startDefaults();
+         if ($composer.isInserting()) {
+            $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
+         } else {
+            $composer.skipCurrentGroup();
+         }
+
+         AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, headerRow);
+         AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, headerLocals);
+         Integer headerKeyValue = headerKey;
+         AppUtilsKt.setComposerValue(CompositionKeys.COMPOSITE_KEY, $composer, headerKeyValue);
+         AppUtilsKt.invalidateComposition($composer);
+         AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, headerMaterialized);
+         // The avatar is built from the source name and comes before the weighted title column,
+         // which takes the remaining row width.
+         SettingsComponents.sourceAvatar(36, 48, 0, $composer, name);
+         UiModifier titleModifier = WeightModifiers.weight(base, 1.0F);
+         ColumnLayout titleColumn = Remembers.rememberState(Arrangements.DEFAULT_ROW, SubtitleDecoderFactory.TOP_BIAS, $composer, 0);
+         int titleKey = Long.hashCode(KeyHashes.currentKeyHash($composer));
+         DefaultConfig titleLocals = $composer.currentLocalMap();
+         UiModifier titleMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, titleModifier);
+         $composer.startDefaults();
+         if ($composer.isInserting()) {
+            $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
+         } else {
+            $composer.skipCurrentGroup();
+         }
+
+         AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, titleColumn);
+         AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, titleLocals);
+         ExceptionUtils.applyCompositeKey(titleKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+         AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, titleMaterialized);
+         String sourceName = source.name;
+         String typeText = AppHelpers2.typeLabel(source);
+         ConnectionSource connection = stats.connection;
+         // The subtitle joins type label, connection label and refresh label with a middle dot and
+         // drops nulls, so a missing connection gives "type · refresh" with no empty segment.
+         SettingsComponents.headerBlock(
+            sourceName,
+            ListUtils.joinToString(
+               CollectionHelpers.listOfNotNull(new String[]{typeText, connection != null ? connection.label : null, AppHelpers2.refreshLabel(nowMillis, source, refreshing)}),
+               " \u00b7 ", null, null, null, 62
+            ),
+            CollectionHelpers.listOfSingle(SettingsSection.PROVIDERS), $composer, 0, 0
+         );
+         // The two endGroup calls close the title column and then the header row, the reverse of
+         // the order they were opened in.
+         $composer.endGroup();
+         $composer.endGroup();
+         // Info row: the cells share the width through weight 1 each, are aligned to the top and
+         // have 8 units between them.
+         UiModifier infoModifier = MediaUtils.padEachDefault(ModifierFactory.fillWidth(base), 0.0F, 0.0F, 0.0F, 10.0F, 7);
+         RowMeasurePolicy2 infoRow = BoxLayout.measurePolicy(
+            new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, $composer, 6
+         );
+         int infoKey = Long.hashCode(KeyHashes.currentKeyHash($composer));
+         DefaultConfig infoLocals = $composer.currentLocalMap();
+         UiModifier infoMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, infoModifier);
+         $composer.startDefaults();
+         if ($composer.isInserting()) {
+            $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
+         } else {
+            $composer.skipCurrentGroup();
+         }
+
+         AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, infoRow);
+         AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, infoLocals);
+         ExceptionUtils.applyCompositeKey(infoKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+         AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, infoMaterialized);
+         // Account status, expiry and screen cells exist only for XTREAM sources; other types get
+         // an empty replace group.
+         if (type == ServerType.XTREAM) {
+            $composer.startReplaceGroup(-1834171559);
+            String status = source.accountStatus;
+            if (status != null) {
+               status.getClass();
+               // Locale.ROOT makes the lowercase mapping independent of the device language, so "
+               // ACTIVE " always becomes "active" and matches its case label.
+               String normalized = StringUtils.trimString(status).toString().toLowerCase(Locale.ROOT);
+               normalized.getClass();
+               // Known statuses are translated, anything else is shown as sent by the provider.
+               switch (normalized) {
+                  case "active":
+                     status = ResourceStrings.string(R.string.settings_status_active);
+                     break;
+                  case "banned":
+                     status = ResourceStrings.string(R.string.settings_status_banned);
+                     break;
+                  case "expired":
+                     status = ResourceStrings.string(R.string.settings_status_expired);
+                     break;
+                  case "disabled":
+                     status = ResourceStrings.string(R.string.settings_status_disabled);
+                     break;
+                  default:
+                     break;
+               }
+            }
+
+            String accountLabel = getStringRes(R.string.settings_pd_account, $composer);
+            // A null status gives an empty group. Otherwise a source whose trial is TRUE gets the
+            // translated status wrapped in the trial string; a null trial is treated like false.
+            if (status == null) {
+               $composer.startReplaceGroup(-1834056333);
+               $composer.endDefaultGroup();
+               status = null;
+            } else {
+               $composer.startReplaceGroup(-1834056332);
+               if (ObjectUtils.areEqual(source.trial, Boolean.TRUE)) {
+                  $composer.startReplaceGroup(-865281521);
+                  status = getFormattedString(R.string.settings_pd_trial, new Object[]{status}, $composer);
+               } else {
+                  $composer.startReplaceGroup(-865279901);
+               }
+
+               $composer.endDefaultGroup();
+               $composer.endDefaultGroup();
+            }
+
+            // When the provider sends no status, the cell shows the after-refresh text instead of
+            // an empty value.
+            if (status == null) {
+               $composer.startReplaceGroup(1603407784);
+               status = getStringRes(R.string.settings_pd_after_refresh, $composer);
+            } else {
+               $composer.startReplaceGroup(1603404684);
+            }
+
+            $composer.endDefaultGroup();
+            Number createdAt = source.createdAt;
+            String memberSince;
+            if (createdAt == null) {
+               $composer.startReplaceGroup(-1833870054);
+               $composer.endDefaultGroup();
+               memberSince = null;
+            } else {
+               $composer.startReplaceGroup(-1833870053);
+               // The member-since line appears only when createdAt is present, with the date
+               // formatted by AppHelpers2.formatDate.
+               memberSince = getFormattedString(R.string.settings_pd_member_since, new Object[]{AppHelpers2.formatDate(createdAt.longValue())}, $composer);
+               $composer.endDefaultGroup();
+            }
+
+            SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), accountLabel, status, memberSince, false);
+            // expiryInfo gives a pair of display text and a warning flag; a null result leaves out
+            // the expiry cell.
+            ValuePair expiry = AppHelpers2.expiryInfo(nowMillis, source, true);
+            if (expiry == null) {
+               $composer.startReplaceGroup(-1833698438);
+               $composer.endDefaultGroup();
+            } else {
+               $composer.startReplaceGroup(-1833698437);
+               String expiryText = (String) expiry.first;
+               // Unboxing throws if the pair's warning flag is null.
+               boolean expiryWarning = (Boolean) expiry.second;
+               String expiryLabel = getStringRes(R.string.settings_pd_expiry, $composer);
+               Number expiresAt = source.expiresAt;
+               String expiryDate;
+               if (expiresAt != null) {
+                  String formatted = AppHelpers2.formatDate(expiresAt.longValue());
+                  // The formatted expiry date is added as a second line only when the expiry text
+                  // does not already contain it, so the date is not shown twice.
+                  if (!StringUtils.containsText(expiryText, formatted, false)) {
+                     expiryDate = formatted;
+                  } else {
+                     expiryDate = null;
+                  }
+               } else {
+                  expiryDate = null;
+               }
+
+               SettingsComponents.infoCell(0, 0, $composer, WeightModifiers.weight(base, 1.0F), expiryLabel, expiryText, expiryDate, expiryWarning);
+               $composer.endDefaultGroup();
+            }
+
+            Number maxConnections = source.maxConnections;
+            if (maxConnections == null) {
+               $composer.startReplaceGroup(-1833358864);
+               $composer.endDefaultGroup();
+            } else {
+               $composer.startReplaceGroup(-1833358863);
+               // The screen count is passed both as plural quantity and as format argument: 2
+               // selects the plural form for 2 and fills "2" into it.
+               int screens = maxConnections.intValue();
+               String screensLabel = getStringRes(R.string.settings_pd_screens, $composer);
+               String screensText = getPluralString(R.plurals.settings_pd_at_a_time, screens, new Object[]{screens}, $composer);
+               Number activeConnections = source.activeConnections;
+               String inUseText;
+               // activeConnections is optional; without it the screens cell has no second line.
+               if (activeConnections == null) {
+                  $composer.startReplaceGroup(-1439532006);
+                  $composer.endDefaultGroup();
+                  inUseText = null;
+               } else {
+                  $composer.startReplaceGroup(-1439532005);
+                  int inUse = activeConnections.intValue();
+                  inUseText = getPluralString(R.plurals.settings_pd_in_use_at_refresh, inUse, new Object[]{inUse}, $composer);
+                  $composer.endDefaultGroup();
+               }
+
+               SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), screensLabel, screensText, inUseText, false);
+               $composer.endDefaultGroup();
+            }
+
+            $composer.endDefaultGroup();
+         } else {
+            $composer.startReplaceGroup(-1833015476);
+            $composer.endDefaultGroup();
+         }
+
+         int movies = stats.movieCount;
+         // %,d groups digits with the default locale's separator, so 12345 movies show as 12,345
+         // in an English locale; the raw count still selects the plural form.
+         String moviesText = getPluralString(R.plurals.settings_diag_movies, movies, new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{movies}, 1))}, $composer);
+         int series = stats.seriesCount;
+         String seriesText = getPluralString(R.plurals.settings_diag_series, series, new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{series}, 1))}, $composer);
+         // Media servers show a library cell with movies and series. Other sources show a
+         // catalogue cell whose main line is the channel count and whose second line joins movies
+         // and series.
+         if (mediaServer) {
+            $composer.startReplaceGroup(1603446769);
+            String libraryLabel = getStringRes(R.string.settings_pd_library, $composer);
+            SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), libraryLabel, moviesText, seriesText, false);
+            $composer.endDefaultGroup();
+         } else {
+            $composer.startReplaceGroup(1603450275);
+            String catalogueLabel = getStringRes(R.string.settings_pd_catalogue, $composer);
+            int channels = stats.channelCount;
+            String channelsText = getPluralString(R.plurals.settings_diag_channels, channels, new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{channels}, 1))}, $composer);
+            String vodText = HashMixer.join(moviesText, " \u00b7 ", seriesText);
+            SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), catalogueLabel, channelsText, vodText, false);
+            $composer.endDefaultGroup();
+         }
+
+         // Closes the info row.
+         $composer.endGroup();
+         // Failure messages appear only when not refreshing, so an old failure is hidden while a
+         // refresh runs.
+         if (!refreshing) {
+            $composer.startReplaceGroup(880814596);
+            ValuePair failureMessage = null;
+            FailureInfo failure = source.lastFailure;
+            // A message is built only when a failure exists and refreshState is exactly the string
+            // "FAILED"; any other state leaves failureMessage null.
+            if (failure != null && ObjectUtils.areEqual(source.refreshState, "FAILED")) {
+               SyncScope scope = failure.scope;
+               FailureReason reason = failure.reason;
+               ValuePair parts = null;
+               // HTTP failures take their title and hint from the status code with provider scope;
+               // the hint also depends on advancedNetworking.
+               if (reason instanceof HttpStatus) {
+                  int code = ((HttpStatus) reason).code;
+                  ErrorScope provider = ErrorScope.PROVIDER;
+                  String errorTitle = SubtitleDecoderFactory.httpErrorTitle(code, provider);
+                  String errorHint = SubtitleDecoderFactory.httpErrorHint(code, provider, advancedNetworking);
+                  parts = new ValuePair(errorTitle, errorHint);
+               } else if (ObjectUtils.areEqual(reason, UnreadableReason.INSTANCE)) {
+                  String errorTitle = ResourceStrings.string(R.string.settings_unreadable_provider);
+                  String errorHint = ResourceStrings.string(R.string.settings_hint_unreadable_provider);
+                  parts = new ValuePair(errorTitle, errorHint);
+               } else if (reason instanceof StoppedReason || ObjectUtils.areEqual(reason, StoppedReasonAlt.INSTANCE)) {
+                  // A stopped refresh with a null scope produces no message at all.
+                  if (scope != null) {
+                     // Stopped refreshes name the part that was stopped, without the sentence wrapper.
+                     int stoppedRes = 0;
+                     switch (scope.ordinal()) {
+                        case 0:
+                           stoppedRes = R.string.settings_stopped_account;
+                           break;
+                        case 1:
+                           stoppedRes = R.string.settings_stopped_live;
+                           break;
+                        case 2:
+                           stoppedRes = R.string.settings_stopped_movies;
+                           break;
+                        case 3:
+                           stoppedRes = R.string.settings_stopped_series;
+                           break;
+                        default:
+                           Unreachable.fail();
+                           break;
+                     }
+
+                     if (stoppedRes != 0) {
+                        failureMessage = new ValuePair(ResourceStrings.string(stoppedRes), null);
+                     }
+                  }
+               } else {
+                  Unreachable.fail();
+               }
+
+               // Title and hint become a sentence. With a scope, scopedMessage first combines
+               // scope and title, and settings_sentence then formats the result; the hint becomes
+               // the card's second line.
+               if (parts != null) {
+                  String errorTitle = (String) parts.first;
+                  String errorHint = (String) parts.second;
+                  String sentence = ResourceStrings.format(R.string.settings_sentence, scope != null ? SubtitleDecoderFactory.scopedMessage(scope, errorTitle) : errorTitle);
+                  failureMessage = new ValuePair(sentence, errorHint);
+               }
+            }
+
+            if (failureMessage == null) {
+               $composer.startReplaceGroup(1535448701);
+            } else {
+               $composer.startReplaceGroup(1535448702);
+               // The failure is rendered through showMessageCard. Stopped messages pass a null
+               // hint, so only their title line shows.
+               showMessageCard((String) failureMessage.first, (String) failureMessage.second, $composer, 0);
+            }
+
+            $composer.endDefaultGroup();
+         } else {
+            $composer.startReplaceGroup(1535497713);
+         }
+
+         $composer.endDefaultGroup();
+         // Stream failures show a plural count in the warning color; a count of zero or less shows
+         // nothing.
+         if (streamFailureCount > 0) {
+            $composer.startReplaceGroup(880817020);
+            String failedText = ResourceStrings.plural(R.plurals.settings_streams_failed, streamFailureCount);
+            UiModifier failedModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 6.0F, 7);
+            TextLabel.Text(failedText, TextStyles.bodyStrong, failedModifier, SettingsComponents.warningColor, 0, null, $composer, 384, 48);
+         } else {
+            $composer.startReplaceGroup(1535626673);
+         }
+
+         $composer.endDefaultGroup();
+         // While removal awaits confirmation, only the confirm and keep rows follow. The method
+         // then closes its restart group and returns early, so none of the action rows or toggles
+         // below are emitted.
+         if ((Boolean) confirmRemove.getValue()) {
+            $composer.startReplaceGroup(1535662354);
+            String confirmTitle = getFormattedString(R.string.settings_guide_remove_confirm, new Object[]{name}, $composer);
+            UiModifier confirmModifier = FocusHelpers.focusable(base);
+            ShapeStyle deleteIcon = RowIcons.delete;
+            String confirmSub = getStringRes(mediaServer ? R.string.settings_pd_remove_server_sub : R.string.settings_pd_remove_sub, $composer);
+            // The remove action is rebuilt when the confirm state holder changes or when
+            // onDelete's slot (0xe000000) reads changed, which is the value 67108864.
+            boolean removeChanged = $composer.changedValue(confirmRemove) | ($dirty & 0xe000000) == 67108864;
+            Object removeAction = $composer.rememberedValue();
+            if (removeChanged || removeAction == ComposerSentinel.EMPTY) {
+               removeAction = new RemoveAction(onDelete, confirmRemove, (byte) 1);
+               $composer.updateRememberedValue(removeAction);
+            }
+
+            SettingsComponents.settingsRow(confirmTitle, (Action) removeAction, confirmModifier, confirmSub, null, null, false, true, deleteIcon, null, null, $composer, 12582912, 0, 1648);
+            String keepText = getStringRes(R.string.settings_keep_it, $composer);
+            boolean keepChanged = $composer.changedValue(confirmRemove);
+            Object keepAction = $composer.rememberedValue();
+            if (keepChanged || keepAction == ComposerSentinel.EMPTY) {
+               // The keep action and the later show-confirm action both wrap confirmRemove in
+               // KeepAction and differ only in the variant byte.
+               keepAction = new KeepAction(confirmRemove, (byte) 4);
+               $composer.updateRememberedValue(keepAction);
+            }
+
+            SettingsComponents.settingsRow(keepText, (Action) keepAction, null, null, null, null, false, false, null, null, null, $composer, 0, 0, 2044);
+            $composer.endDefaultGroup();
+            // The early return needs its own endRestartGroup and restart block, because it
+            // bypasses the shared tail at the end of the method. Its AccountDetailsUpdate differs
+            // from the tail's only in the last byte.
+            ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+            if (scopeUpdate != null) {
+               scopeUpdate.updateScope(
+                  new AccountDetailsUpdate(
+                     source,
+                     stats,
+                     refreshing,
+                     streamFailureCount,
+                     nowMillis,
+                     onRefresh,
+                     onEdit,
+                     onDiagnostics,
+                     onDelete,
+                     advancedNetworking,
+                     partner,
+                     partnerAvailableUiShown,
+                     onPartnerAvailableAction,
+                     primarySource,
+                     onPrimarySourceChanged,
+                     onProfileSelected,
+                     activeProfileId,
+                     onTraktToggled,
+                     onTabToggled,
+                     onVpnToggled,
+                     onVideoQualityChanged,
+                     onPlaybackQualityChanged,
+                     $changed,
+                     (byte) 0
+                  )
+               );
+            }
+
+            return;
+         }
+
+         $composer.startReplaceGroup(1536091921);
+         $composer.endDefaultGroup();
+         // A paused source shows a muted paused note in place of the refresh row.
+         if (source.paused) {
+            $composer.startReplaceGroup(1536122270);
+            String pausedText = getStringRes(R.string.settings_pd_paused, $composer);
+            UiModifier pausedModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 6.0F, 7);
+            TextLabel.Text(pausedText, TextStyles.bodyStrong, pausedModifier, ColorTheme.muted, 0, null, $composer, 384, 48);
+            $composer.endDefaultGroup();
+         } else {
+            $composer.startReplaceGroup(1536351329);
+            // The same row reads "refreshing" while a refresh runs and "refresh now" otherwise; it
+            // gets the focusable modifier only when activeProfileId is null.
+            String refreshText = getStringRes(refreshing ? R.string.settings_refreshing : R.string.settings_refresh_now, $composer);
+            UiModifier refreshModifier = activeProfileId == null ? FocusHelpers.focusable(base) : base;
+            ShapeStyle refreshIcon = RowIcons.refresh;
+            String refreshSub = getStringRes(mediaServer ? R.string.settings_pd_refresh_server_sub : R.string.settings_pd_refresh_sub, $composer);
+            // $dirty >> 12 & 0x70 moves onRefresh's slot from 0x70000 down to 0x70, the action
+            // slot of settingsRow. The edit row (>> 15) and the diagnostics row (>> 18) below do
+            // the same from 0x380000 and 0x1c00000.
+            SettingsComponents.settingsRow(refreshText, onRefresh, refreshModifier, refreshSub, null, null, false, false, refreshIcon, null, null, $composer, $dirty >> 12 & 0x70, 0, 1776);
+            $composer.endDefaultGroup();
+         }
+
+         // Edit and diagnostics rows exist only for sources that are not media servers.
+         if (!mediaServer) {
+            $composer.startReplaceGroup(1536701505);
+            SettingsComponents.settingsRow(getStringRes(R.string.settings_pd_edit, $composer), onEdit, null, null, null, null, true, false, RowIcons.edit, null, null, $composer,
+                  $dirty >> 15 & 0x70 | 0x180000, 0, 1724);
+         } else {
+            $composer.startReplaceGroup(1536809137);
+         }
+
+         $composer.endDefaultGroup();
+         if (!mediaServer) {
+            $composer.startReplaceGroup(1536831922);
+            SettingsComponents.settingsRow(getStringRes(R.string.settings_dx_title, $composer), onDiagnostics, null, getStringRes(R.string.settings_pd_diagnostics_sub, $composer), null,
+                  null, true, false, null, null, null, $composer, $dirty >> 18 & 0x70 | 0x180000, 0, 1972);
+         } else {
+            $composer.startReplaceGroup(1536984721);
+         }
+
+         $composer.endDefaultGroup();
+         // The primary-source toggle needs a non-null primarySource and a type other than media
+         // server.
+         if (primarySource != null && !mediaServer) {
+            $composer.startReplaceGroup(1537039591);
+            String primaryTitle = getStringRes(R.string.settings_pd_primary, $composer);
+            String primarySub = getStringRes(primarySource.booleanValue() ? R.string.settings_pd_primary_on : R.string.settings_pd_primary_off, $composer);
+            // The action is keyed on onPrimarySourceChanged (0xe000, changed value 16384) and
+            // primarySource (0x1c00, changed value 2048) in $dirty1.
+            boolean primaryChanged = (0xe000 & $dirty1) == 16384 | ($dirty1 & 0x1c00) == 2048;
+            Object primaryAction = $composer.rememberedValue();
+            if (primaryChanged || primaryAction == ComposerSentinel.EMPTY) {
+               primaryAction = new BoundAction(primarySource, onPrimarySourceChanged, (byte) 5);
+               $composer.updateRememberedValue(primaryAction);
+            }
+
+            // $dirty1 << 6 & 0x70000 moves the primarySource slot from 0x1c00 to 0x70000, the
+            // toggle-value argument, where primarySource itself is passed.
+            SettingsComponents.settingsRow(primaryTitle, (Action) primaryAction, null, primarySub, null, primarySource, false, false, null, null, null, $composer, $dirty1 << 6 & 0x70000, 0, 2004);
+            $composer.endDefaultGroup();
+         } else {
+            $composer.startReplaceGroup(1537301169);
+            $composer.endDefaultGroup();
+         }
+
+         if (partner != null && type == ServerType.XTREAM) {
+            $composer.startReplaceGroup(880876387);
+            // $dirty1 & 0x3fe hands over the first three slots (partner, partnerAvailableUiShown
+            // and onPartnerAvailableAction) without bit 0. They are in the same order as
+            // showPartnerAccount's parameters.
+            showPartnerAccount(partner, partnerAvailableUiShown, onPartnerAvailableAction, $composer, $dirty1 & 0x3fe);
+         } else {
+            $composer.startReplaceGroup(1537412273);
+         }
+
+         $composer.endDefaultGroup();
+         // Profiles show only for media servers with at least one profile.
+         if (mediaServer && !profiles.isEmpty()) {
+            $composer.startReplaceGroup(880879529);
+            // $dirty1 >> 12 & 0x3f0 shifts onProfileSelected (0x70000) and activeProfileId
+            // (0x380000) into slots 1 and 2. Slot 0 stays zero, so showProfiles compares the
+            // profile list itself.
+            showProfiles(profiles, onProfileSelected, activeProfileId, $composer, $dirty1 >> 12 & 0x3f0);
+         } else {
+            $composer.startReplaceGroup(1537515441);
+         }
+
+         $composer.endDefaultGroup();
+         if (mediaServer) {
+            $composer.startReplaceGroup(880882717);
+            // A null showAsTab hides the row. Otherwise the subtitle reads on; or full, when the
+            // tab is off and stats.tabFull is set; or off.
+            Boolean showAsTab = stats.showAsTab;
+            if (showAsTab == null) {
+               $composer.startReplaceGroup(1537560452);
+               $composer.endDefaultGroup();
+            } else {
+               $composer.startReplaceGroup(1537560453);
+               boolean tabOn = showAsTab;
+               String tabTitle = getFormattedString(R.string.settings_pd_as_tab, new Object[]{name}, $composer);
+               String tabSub;
+               if (tabOn) {
+                  $composer.startReplaceGroup(617829666);
+                  tabSub = getStringRes(R.string.settings_pd_as_tab_on, $composer);
+                  $composer.endDefaultGroup();
+               } else if (stats.tabFull) {
+                  $composer.startReplaceGroup(617832292);
+                  tabSub = getStringRes(R.string.settings_pd_as_tab_full, $composer);
+                  $composer.endDefaultGroup();
+               } else {
+                  $composer.startReplaceGroup(617834627);
+                  tabSub = getStringRes(R.string.settings_pd_as_tab_off, $composer);
+                  $composer.endDefaultGroup();
+               }
+
+               // The action is rebuilt when the shown value, the stats instance or onTabToggled
+               // (slot 0xe000000 of $dirty1) changed, because TabToggleAction captures all three.
+               boolean tabChanged = $composer.changedBoolean(tabOn) | $composer.changedInstance(stats) | ($dirty1 & 0xe000000) == 67108864;
+               Object tabAction = $composer.rememberedValue();
+               if (tabChanged || tabAction == ComposerSentinel.EMPTY) {
+                  tabAction = new TabToggleAction((byte) 4, stats, onTabToggled, tabOn);
+                  $composer.updateRememberedValue(tabAction);
+               }
+
+               SettingsComponents.settingsRow(tabTitle, (Action) tabAction, null, tabSub, null, showAsTab, false, false, null, null, null, $composer, 0, 0, 2004);
+               $composer.endDefaultGroup();
+            }
+
+            $composer.endDefaultGroup();
+         } else {
+            $composer.startReplaceGroup(1538002513);
+            $composer.endDefaultGroup();
+         }
+
+         if (mediaServer) {
+            $composer.startReplaceGroup(880898276);
+            Boolean useVpn = stats.useVpn;
+            if (useVpn == null) {
+               $composer.startReplaceGroup(1538042781);
+               $composer.endDefaultGroup();
+            } else {
+               $composer.startReplaceGroup(1538042782);
+               boolean vpnOn = useVpn;
+               String vpnTitle = getStringRes(R.string.settings_net_use_vpn, $composer);
+               String vpnSub = getFormattedString(vpnOn ? R.string.settings_pd_vpn_on : R.string.settings_pd_vpn_off, new Object[]{name}, $composer);
+               // 0x70000000 is onVpnToggled's slot in $dirty1, and 536870912 is its changed value.
+               boolean vpnActionChanged = ($dirty1 & 0x70000000) == 536870912;
+               boolean vpnChanged = $composer.changedBoolean(vpnOn) | vpnActionChanged;
+               Object vpnAction = $composer.rememberedValue();
+               if (vpnChanged || vpnAction == ComposerSentinel.EMPTY) {
+                  vpnAction = new ActionUpdate(onVpnToggled, vpnOn, (byte) 3);
+                  $composer.updateRememberedValue(vpnAction);
+               }
+
+               SettingsComponents.settingsRow(vpnTitle, (Action) vpnAction, null, vpnSub, null, useVpn, false, false, null, null, null, $composer, 0, 0, 2004);
+               $composer.endDefaultGroup();
+            }
+
+            $composer.endDefaultGroup();
+         } else {
+            $composer.startReplaceGroup(1538307057);
+            $composer.endDefaultGroup();
+         }
+
+         if (mediaServer) {
+            $composer.startReplaceGroup(880908869);
+            QualitySettings quality = stats.quality;
+            if (quality == null) {
+               $composer.startReplaceGroup(1538371164);
+               $composer.endDefaultGroup();
+            } else {
+               Integer pictureHeight = quality.pictureHeight;
+               $composer.startReplaceGroup(1538371165);
+               String qualityTitle = getStringRes(R.string.settings_pd_quality, $composer);
+               Number fixedBitrate = quality.fixedBitrate;
+               String qualityValue;
+               if (fixedBitrate != null) {
+                  // Integer division gives whole megabits: 8,500,000 becomes "8 Mb/s", and
+                  // anything below 1,000,000 becomes "0 Mb/s".
+                  qualityValue = fixedBitrate.longValue() / 1000000L + " Mb/s";
+               } else {
+                  qualityValue = null;
+               }
+
+               // Without a fixed bitrate, the value shows the auto label.
+               if (qualityValue == null) {
+                  $composer.startReplaceGroup(729086461);
+                  qualityValue = getStringRes(R.string.settings_pd_auto, $composer);
+               } else {
+                  $composer.startReplaceGroup(729085593);
+               }
+
+               $composer.endDefaultGroup();
+               String qualitySub;
+               // Subtitle priority: a fixed bitrate first, then a learned bitrate formatted like
+               // the value, and otherwise the auto wording.
+               if (quality.fixedBitrate != null) {
+                  $composer.startReplaceGroup(729089939);
+                  qualitySub = getFormattedString(R.string.settings_pd_quality_fixed, new Object[]{name}, $composer);
+                  $composer.endDefaultGroup();
+               } else if (quality.learnedBitrate != null) {
+                  $composer.startReplaceGroup(729093196);
+                  Object[] learnedArgs = new Object[2];
+                  Long learnedBitrate = quality.learnedBitrate;
+                  learnedBitrate.getClass();
+                  learnedArgs[0] = learnedBitrate / 1000000L + " Mb/s";
+                  learnedArgs[1] = name;
+                  qualitySub = getFormattedString(R.string.settings_pd_quality_learned, learnedArgs, $composer);
+                  $composer.endDefaultGroup();
+               } else {
+                  Object[] autoArgs = new Object[]{name};
+                  $composer.startReplaceGroup(729096786);
+                  qualitySub = getFormattedString(R.string.settings_pd_quality_auto, autoArgs, $composer);
+                  $composer.endDefaultGroup();
+               }
+
+               // $dirty2 << 3 & 0x70 moves onVideoQualityChanged from slot 0 into settingsRow's
+               // action slot. The picture row below uses $dirty2 & 0x70, because
+               // onPlaybackQualityChanged already sits in slot 1.
+               SettingsComponents.settingsRow(qualityTitle, onVideoQualityChanged, null, qualitySub, qualityValue, null, false, false, null, null, null, $composer, $dirty2 << 3 & 0x70, 0, 2020);
+               String pictureTitle = getStringRes(R.string.settings_play_picture_size, $composer);
+               String pictureValue;
+               if (pictureHeight != null) {
+                  $composer.startReplaceGroup(729104642);
+                  $composer.endDefaultGroup();
+                  // A fixed height of 1080 shows as "1080p"; a null height falls back to the auto
+                  // label.
+                  pictureValue = pictureHeight + "p";
+               } else {
+                  $composer.startReplaceGroup(729105309);
+                  pictureValue = getStringRes(R.string.settings_pd_auto, $composer);
+                  $composer.endDefaultGroup();
+               }
+
+               String pictureSub;
+               if (pictureHeight != null) {
+                  $composer.startReplaceGroup(729108159);
+                  pictureSub = getFormattedString(R.string.settings_pd_picture_fixed, new Object[]{name, pictureHeight}, $composer);
+                  $composer.endDefaultGroup();
+               } else {
+                  Object[] autoArgs = new Object[]{name};
+                  $composer.startReplaceGroup(729111122);
+                  pictureSub = getFormattedString(R.string.settings_pd_picture_auto, autoArgs, $composer);
+                  $composer.endDefaultGroup();
+               }
+
+               SettingsComponents.settingsRow(pictureTitle, onPlaybackQualityChanged, null, pictureSub, pictureValue, null, false, false, null, null, null, $composer, $dirty2 & 0x70, 0, 2020);
+               $composer.endDefaultGroup();
+            }
+
+            $composer.endDefaultGroup();
+         } else {
+            $composer.startReplaceGroup(1539343697);
+            $composer.endDefaultGroup();
+         }
+
+         if (mediaServer) {
+            $composer.startReplaceGroup(880945274);
+            Boolean sendToTrakt = stats.sendToTrakt;
+            if (sendToTrakt == null) {
+               $composer.startReplaceGroup(1539499719);
+               $composer.endDefaultGroup();
+            } else {
+               $composer.startReplaceGroup(1539499720);
+               boolean traktOn = sendToTrakt;
+               String traktTitle = getFormattedString(R.string.settings_pd_send_trakt, new Object[]{name}, $composer);
+               String traktSub = getStringRes(traktOn ? R.string.settings_pd_send_trakt_on
+                     : R.string.settings_pd_send_trakt_off, $composer);
+               // 0x1c00000 is onTraktToggled's slot in $dirty1, and 8388608 is its changed value.
+               boolean traktActionChanged = ($dirty1 & 0x1c00000) == 8388608;
+               boolean traktChanged = $composer.changedBoolean(traktOn) | traktActionChanged;
+               Object traktAction = $composer.rememberedValue();
+               if (traktChanged || traktAction == ComposerSentinel.EMPTY) {
+                  traktAction = new ActionUpdate(onTraktToggled, traktOn, (byte) 4);
+                  $composer.updateRememberedValue(traktAction);
+               }
+
+               SettingsComponents.settingsRow(traktTitle, (Action) traktAction, null, traktSub, null, sendToTrakt, false, false, null, null, null, $composer, 0, 0, 2004);
+               $composer.endDefaultGroup();
+            }
+
+            $composer.endDefaultGroup();
+         } else {
+            $composer.startReplaceGroup(1539785137);
+            $composer.endDefaultGroup();
+         }
+
+         // Media servers label this row as sign out and remove. Its action is given only
+         // confirmRemove, not onDelete; deletion runs through the confirm row.
+         String removeText = getStringRes(mediaServer ? R.string.settings_pd_sign_out_remove : R.string.settings_pd_remove, $composer);
+         boolean confirmChanged = $composer.changedValue(confirmRemove);
+         Object showConfirm = $composer.rememberedValue();
+         if (confirmChanged || showConfirm == ComposerSentinel.EMPTY) {
+            showConfirm = new KeepAction(confirmRemove, (byte) 5);
+            $composer.updateRememberedValue(showConfirm);
+         }
+
+         SettingsComponents.settingsRow(removeText, (Action) showConfirm, MediaUtils.padEachDefault(base, 0.0F, 10.0F, 0.0F, 0.0F, 13), null, null, null, false, true, RowIcons.delete, null,
+               null, $composer, 12583296, 0, 1656);
+         // Only non-media-server sources get the faint account note under the remove row.
+         if (!mediaServer) {
+            $composer.startReplaceGroup(880962201);
+            TextLabel.Text(getStringRes(R.string.settings_pd_account_note, $composer), TextStyles.caption, MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), ColorTheme.faint, 0,
+                  null, $composer, 384, 48);
+         } else {
+            $composer.startReplaceGroup(1540155153);
+         }
+
+         $composer.endDefaultGroup();
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      // Shared tail: closes the restart group for both the skipped and the normal path, and
+      // registers a restart block whose last byte is 1.
+      ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.updateScope(
+            new AccountDetailsUpdate(
+               source,
+               stats,
+               refreshing,
+               streamFailureCount,
+               nowMillis,
+               onRefresh,
+               onEdit,
+               onDiagnostics,
+               onDelete,
+               advancedNetworking,
+               partner,
+               partnerAvailableUiShown,
+               onPartnerAvailableAction,
+               primarySource,
+               onPrimarySourceChanged,
+               onProfileSelected,
+               activeProfileId,
+               onTraktToggled,
+               onTabToggled,
+               onVpnToggled,
+               onVideoQualityChanged,
+               onPlaybackQualityChanged,
+               $changed,
+               (byte) 1
+            )
+         );
+      }
+   }
+
+   /**
+    * Lists profiles under a section title, one row per profile. The active profile's row is
+    * focusable, and each row has a detail line with the kids flag, the signed-in account and a
+    * sign-in hint.
+    */
+   public static final void showProfiles(List profiles, ValueAction onProfileSelected, String activeProfileId, UiComposer $composer, int $changed) {
+      $composer.startRestartGroup(1524957290);
+      int $dirty;
+      if (($changed & 6) == 0) {
+         // When the caller leaves slot 0 open, the bit 8 of $changed chooses the comparison: by
+         // value when clear, by instance when set.
+         $dirty = ((($changed & 8) == 0 ? $composer.changedValue(profiles) : $composer.changedInstance(profiles)) ? 4 : 2) | $changed;
+      } else {
+         $dirty = $changed;
+      }
+
+      if (($changed & 0x30) == 0) {
+         $dirty |= $composer.changedInstance(onProfileSelected) ? 32 : 16;
+      }
+
+      if (($changed & 0x180) == 0) {
+         $dirty |= $composer.changedValue(activeProfileId) ? 256 : 128;
+      }
+
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
+         SettingsComponents.sectionTitle(0, $composer, null, getStringRes(R.string.settings_pd_profiles, $composer));
+         // Unchecked cast: every element must be a ProfileSummary; any other element type fails
+         // here with ClassCastException.
+         for (ProfileSummary profile : (List<ProfileSummary>) profiles) {
+            String profileName = profile.name;
+            // A profile without a name is labelled with the "me" string. The named branch emits an
+            // empty group, so both paths keep a group at this position.
+            if (profileName == null) {
+               profileName = HashMixer.rememberStringRes($composer, -1029229491, R.string.settings_profile_me, $composer, false);
+            } else {
+               $composer.startReplaceGroup(-1029230018);
+               $composer.endReplaceGroup(false);
+            }
+
+            // A profile is active when its id equals activeProfileId; only that row gets the
+            // focusable modifier.
+            boolean active = ObjectUtils.areEqual(profile.id, activeProfileId);
+            UiModifier rowModifier = ModifierCompanion.INSTANCE;
+            if (active) {
+               rowModifier = FocusHelpers.focusable(rowModifier);
+            }
+
+            String kidsText = getStringRes(R.string.settings_pd_kids, $composer);
+            if (!profile.kids) {
+               kidsText = null;
+            }
+
+            String signedInText = getFormattedString(R.string.settings_pd_signed_in_as, new Object[]{profile.account}, $composer);
+            String signInHint = getStringRes(R.string.settings_pd_servers_sign_in, $composer);
+            // The sign-in hint is dropped when the profile is signed in or is the only one. With
+            // two profiles of which one is signed out, only the signed-out row shows the hint.
+            if (profile.signedIn || profiles.size() <= 1) {
+               signInHint = null;
+            }
+
+            String details = ListUtils.joinToString(CollectionHelpers.listOfNotNull(new String[]{kidsText, signedInText, signInHint}), " \u00b7 ", null, null, null, 62);
+            // The action is keyed on the callback slot and the profile instance, because
+            // BoundAction captures both.
+            boolean actionChanged = ($dirty & 0x70) == 32 | $composer.changedInstance(profile);
+            Object selectAction = $composer.rememberedValue();
+            if (actionChanged || selectAction == ComposerSentinel.EMPTY) {
+               selectAction = new BoundAction(onProfileSelected, profile, (byte) 4);
+               $composer.updateRememberedValue(selectAction);
+            }
+
+            SettingsComponents.settingsRow(profileName, (Action) selectAction, rowModifier, details, null, null, true, false, null, null, null, $composer, 1572864, 0, 1968);
+         }
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ScopeUpdate scope = $composer.endRestartGroup();
+      if (scope != null) {
+         scope.block = new ProfilesUpdate($changed, onProfileSelected, activeProfileId, profiles);
+      }
+   }
+
+   /**
+    * Shows the account section: a header, an explanation, then a block chosen by auth state
+    * (error, idle, device code or connected). A connected account also gets sync controls and two
+    * on/off rows.
+    */
+   public static final void showTraktSection(TraktUiState state, long nowMillis, ValueAction callback, UiModifier modifier, UiComposer $composer, int $changed) {
+      state.getClass();
+      boolean syncing = state.syncing;
+      callback.getClass();
+      $composer.startRestartGroup(1893003063);
+      // 0xc00 sets both low bits of the modifier slot, so that slot always counts as unchanged.
+      // The skip value 1170 is 2 + 16 + 128 + 1024, the unchanged bits of all four slots.
+      int $dirty = $changed | ($composer.changedInstance(state) ? 4 : 2) | ($composer.changedLong(nowMillis) ? 32 : 16) | ($composer.changedInstance(callback) ? 256 : 128) | 0xc00;
+      UiModifier finalModifier;
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+         ColumnLayout column = Remembers.rememberState(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
+         int columnKey = Long.hashCode($composer.compoundKeyHash);
+         DefaultConfig columnLocals = $composer.getCompositionLocalMap();
+         ModifierCompanion base = ModifierCompanion.INSTANCE;
+         UiModifier columnMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+         Stage.DEFAULT.getClass();
+         $composer.startDefaults();
+         if ($composer.inserting) {
+            $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
+         } else {
+            $composer.skipCurrentGroup();
+         }
+
+         AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, column);
+         AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, columnLocals);
+         Integer columnKeyValue = columnKey;
+         AppUtilsKt.setComposerValue(CompositionKeys.COMPOSITE_KEY, $composer, columnKeyValue);
+         AppUtilsKt.invalidateComposition($composer);
+         AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, columnMaterialized);
+         // The section header is a literal, not a string resource, so it stays the same in every
+         // language.
+         SettingsComponents.headerBlock("Trakt", null, CollectionHelpers.listOfSingle(SettingsSection.ACCOUNT), $composer, 6, 2);
+         String explain = getStringRes(R.string.settings_trakt_explain, $composer);
+         ComposableGraph body = TextStyles.body;
+         // Explanation text is limited to 640 units wide and drawn in the muted color; the alert
+         // line below uses the same width limit.
+         UiModifier limited = ModifierFactory.maxWidth(base, 640.0F);
+         long muted = ColorTheme.muted;
+         TextLabel.Text(explain, body, limited, muted, 0, null, $composer, 384, 48);
+         AuthState auth = state.auth;
+         if (auth instanceof ErrorState) {
+            $composer.startReplaceGroup(-1139574710);
+            ErrorState error = (ErrorState) auth;
+            ConnectionError connectionError = error.connectionError;
+            String problem = null;
+            // Connection errors are checked first. Only when none of the four matches does
+            // authError pick expired or denied, and signedOut is the last fallback. No match
+            // leaves problem null and shows no alert line.
+            if (connectionError == ConnectionError.UNAVAILABLE) {
+               problem = ResourceStrings.string(R.string.settings_trakt_unavailable);
+            } else if (connectionError == ConnectionError.OFFLINE) {
+               problem = ResourceStrings.string(R.string.settings_trakt_offline);
+            } else if (connectionError == ConnectionError.THROTTLED) {
+               problem = ResourceStrings.string(R.string.settings_trakt_throttled);
+            } else if (connectionError == ConnectionError.SERVER) {
+               problem = ResourceStrings.string(R.string.settings_trakt_server);
+            } else {
+               ExpiryStatus authError = error.authError;
+               if (authError == ExpiryStatus.EXPIRED) {
+                  problem = ResourceStrings.string(R.string.settings_trakt_expired);
+               } else if (authError == ExpiryStatus.DENIED) {
+                  problem = ResourceStrings.string(R.string.settings_trakt_denied);
+               } else if (error.signedOut) {
+                  problem = ResourceStrings.string(R.string.settings_trakt_signed_out);
+               }
+            }
+
+            if (problem == null) {
+               $composer.startReplaceGroup(-1139544920);
+               $composer.endReplaceGroup(false);
+            } else {
+               $composer.startReplaceGroup(-1139544919);
+               TextLabel.Text(problem, body, ModifierFactory.maxWidth(base, 640.0F), ColorTheme.alert, 0, null, $composer, 384, 48);
+               $composer.endReplaceGroup(false);
+            }
+
+            // The connect button is offered for every error except UNAVAILABLE, including a null
+            // connectionError.
+            if (connectionError != ConnectionError.UNAVAILABLE) {
+               $composer.startReplaceGroup(-1139395437);
+               String connectText = getStringRes(R.string.settings_trakt_connect, $composer);
+               UiModifier connectModifier = FocusHelpers.focusable(MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13));
+               // The actions in this section are rebuilt only when the callback slot (0x380) reads
+               // changed, value 256; each SaveLambda variant byte gives its own action.
+               boolean callbackChanged = ($dirty & 0x380) == 256;
+               Object connectAction = $composer.rememberedValue();
+               if (callbackChanged || connectAction == ComposerSentinel.EMPTY) {
+                  connectAction = new SaveLambda(callback, (byte) 20);
+                  $composer.updateRememberedValue(connectAction);
+               }
+
+               ButtonStyles.textButton(connectText, (Action) connectAction, connectModifier, null, true, 0.0F, $composer, 24576, 40);
+            } else {
+               $composer.startReplaceGroup(-1139228223);
+            }
+
+            $composer.endReplaceGroup(false);
+            $composer.endReplaceGroup(false);
+         } else if (auth.equals(AuthIdle.INSTANCE)) {
+            // Idle state shows a spinner next to the getting-code text, in a row with 10 units of
+            // spacing.
+            $composer.startReplaceGroup(-1560768082);
+            RowMeasurePolicy2 row = BoxLayout.measurePolicy(
+               new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
+            );
+            int rowKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig rowLocals = $composer.getCompositionLocalMap();
+            UiModifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
+            } else {
+               $composer.skipCurrentGroup();
+            }
+
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, row);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, rowLocals);
+            ExceptionUtils.applyCompositeKey(rowKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, rowMaterialized);
+            ProgressIndicators.spinner(null, 0.0F, 0L, $composer, 0, 7);
+            TextLabel.Text(getStringRes(R.string.settings_trakt_getting_code, $composer), body, null, ColorTheme.alert, 0, null, $composer, 0, 52);
+            $composer.endReplaceGroup(true);
+            $composer.endReplaceGroup(false);
+         } else if (auth instanceof DeviceCodeState) {
+            $composer.startReplaceGroup(-1560756961);
+            UiModifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            RowMeasurePolicy2 row = BoxLayout.measurePolicy(
+               new ArrangementSpacing(28.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
+            );
+            int rowKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig rowLocals = $composer.getCompositionLocalMap();
+            UiModifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, rowModifier);
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
+            } else {
+               $composer.skipCurrentGroup();
+            }
+
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, row);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, rowLocals);
+            ExceptionUtils.applyCompositeKey(rowKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, rowMaterialized);
+            DeviceCode code = ((DeviceCodeState) auth).code;
+            Dates.qrCode(code.verificationUrl, null, 170.0F, getStringRes(R.string.settings_trakt_qr, $composer), $composer, 384, 2);
+            ColumnLayout textColumn = Remembers.rememberState(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
+            int textKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig textLocals = $composer.getCompositionLocalMap();
+            UiModifier textMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
+            } else {
+               $composer.skipCurrentGroup();
+            }
+
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, textColumn);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, textLocals);
+            ExceptionUtils.applyCompositeKey(textKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, textMaterialized);
+            TextLabel.Text(getStringRes(R.string.settings_trakt_go_to, $composer), body, null, muted, 0, null, $composer, 0, 52);
+            TextLabel.Text(StringUtils.removePrefix(code.verificationUrl, "https://"), TextStyles.titleLarge, null, 0L, 0, null, $composer, 0, 60);
+            TextLabel.Text(getStringRes(R.string.settings_trakt_and_enter, $composer), body, null, muted, 0, null, $composer, 0, 52);
+            TextLabel.Text(code.userCode, TextStyles.headline, null, 0L, 0, null, $composer, 0, 60);
+            // Whole minutes until the code expires, never below zero: 150,000 ms left gives 2, and
+            // 30,000 ms gives 0. A past expiry gives a negative value that is raised to 0.
+            long minutesLeft = (code.expiresAt - nowMillis) / 60000L;
+            if (minutesLeft < 0L) {
+               minutesLeft = 0L;
+            }
+
+            String validityText;
+            // Zero minutes switches to the less-than-a-minute wording instead of a plural with 0.
+            if (minutesLeft > 0L) {
+               $composer.startReplaceGroup(691517090);
+               int minutes = (int) minutesLeft;
+               validityText = getPluralString(R.plurals.settings_trakt_code_works, minutes, new Object[]{minutes}, $composer);
+               $composer.endReplaceGroup(false);
+            } else {
+               validityText = HashMixer.rememberStringRes($composer, 691520158, R.string.settings_trakt_code_works_less, $composer, false);
+            }
+
+            TextLabel.Text(validityText, TextStyles.caption, null, ColorTheme.faint, 0, null, $composer, 0, 52);
+            String cancelText = getStringRes(R.string.settings_cancel, $composer);
+            boolean callbackChanged = ($dirty & 0x380) == 256;
+            Object cancelAction = $composer.rememberedValue();
+            if (callbackChanged || cancelAction == ComposerSentinel.EMPTY) {
+               cancelAction = new SaveLambda(callback, (byte) 21);
+               $composer.updateRememberedValue(cancelAction);
+            }
+
+            ButtonStyles.textButton(cancelText, (Action) cancelAction, FocusHelpers.focusable(MediaUtils.padEachDefault(base, 0.0F, 4.0F, 0.0F, 0.0F, 13)), null, false, 0.0F, $composer, 0, 56);
+            ExceptionUtils.endNode($composer, true, true, false);
+         } else {
+            // Any auth state other than the four handled types throws through unexpectedBranch.
+            if (!(auth instanceof ConnectedState)) {
+               throw MiscUtils.unexpectedBranch($composer, -1560780053, false);
+            }
+
+            $composer.startReplaceGroup(-1137508219);
+            String username = ((ConnectedState) auth).username;
+            String connectedText;
+            if (username == null) {
+               $composer.startReplaceGroup(-1137520000);
+               $composer.endReplaceGroup(false);
+               connectedText = null;
+            } else {
+               $composer.startReplaceGroup(-1137519999);
+               connectedText = getFormattedString(R.string.settings_trakt_connected_as, new Object[]{username}, $composer);
+               $composer.endReplaceGroup(false);
+            }
+
+            // A null username falls back to the plain connected text.
+            if (connectedText == null) {
+               connectedText = HashMixer.rememberStringRes($composer, -1560712686, R.string.settings_trakt_connected, $composer, false);
+            } else {
+               $composer.startReplaceGroup(-1560715166);
+               $composer.endReplaceGroup(false);
+            }
+
+            TextLabel.Text(connectedText, TextStyles.title, MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0, null, $composer, 384, 56);
+            String statusText;
+            // While syncing, the status is just the syncing text. Otherwise it joins the last-sync
+            // age and an optional issue with a space.
+            if (syncing) {
+               statusText = ResourceStrings.string(R.string.settings_trakt_syncing);
+            } else {
+               SyncStatus issue = state.lastSyncIssue;
+               String issueText;
+               if (issue == null) {
+                  issueText = null;
+               } else {
+                  switch (issue) {
+                     case OFFLINE:
+                        issueText = ResourceStrings.string(R.string.settings_trakt_sync_offline);
+                        break;
+                     case THROTTLED:
+                        issueText = ResourceStrings.string(R.string.settings_trakt_sync_throttled);
+                        break;
+                     case LIMITED:
+                        issueText = ResourceStrings.string(R.string.settings_trakt_sync_limited);
+                        break;
+                     case LOCKED:
+                        issueText = ResourceStrings.string(R.string.settings_trakt_sync_locked);
+                        break;
+                     case FAILED:
+                        issueText = ResourceStrings.string(R.string.settings_trakt_sync_failed);
+                        break;
+                     case DISABLED:
+                        issueText = ResourceStrings.string(R.string.settings_trakt_sync_disabled);
+                        break;
+                     default:
+                        issueText = null;
+                        break;
+                  }
+               }
+
+               Number lastSyncedAt = state.lastSyncedAt;
+               String syncedText;
+               if (lastSyncedAt != null) {
+                  // Age in whole minutes, at least 1: 30 s ago shows 1 min, 150 min shows 2 h 30
+                  // min, and 120 min shows 2 h.
+                  int minutesAgo = (int) ((nowMillis - lastSyncedAt.longValue()) / 60000L);
+                  if (minutesAgo < 1) {
+                     minutesAgo = 1;
+                  }
+
+                  String ago;
+                  if (minutesAgo < 60) {
+                     ago = ResourceStrings.format(R.string.ds_runtime_min, minutesAgo);
+                  } else {
+                     int restMinutes = minutesAgo % 60;
+                     ago = restMinutes == 0 ? ResourceStrings.format(R.string.ds_runtime_hr, Integer.valueOf(minutesAgo / 60))
+                           : ResourceStrings.format(R.string.ds_runtime_hr_min, Integer.valueOf(minutesAgo / 60), Integer.valueOf(restMinutes));
+                  }
+
+                  syncedText = ResourceStrings.format(R.string.settings_trakt_synced_ago, ago);
+               } else {
+                  syncedText = ResourceStrings.string(R.string.settings_trakt_not_synced);
+               }
+
+               statusText = ListUtils.joinToString(CollectionHelpers.listOfNotNull(new String[]{syncedText, issueText}), " ", null, null, null, 62);
+            }
+
+            TextLabel.Text(statusText, body, null, muted, 0, null, $composer, 0, 52);
+            RowMeasurePolicy2 buttonRow = BoxLayout.measurePolicy(
+               new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
+            );
+            int buttonKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig buttonLocals = $composer.getCompositionLocalMap();
+            UiModifier buttonMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
+            } else {
+               $composer.skipCurrentGroup();
+            }
+
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, buttonRow);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, buttonLocals);
+            ExceptionUtils.applyCompositeKey(buttonKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, buttonMaterialized);
+            String syncNowText = getStringRes(R.string.settings_trakt_sync_now, $composer);
+            UiModifier syncNowModifier = FocusHelpers.focusable(base);
+            // The sync, disconnect and toggle actions share callbackBits. The two toggles are also
+            // rebuilt when the state instance changes, because ToggleAction captures it.
+            int callbackBits = $dirty & 0x380;
+            boolean syncChanged = callbackBits == 256;
+            Object syncAction = $composer.rememberedValue();
+            if (syncChanged || syncAction == ComposerSentinel.EMPTY) {
+               syncAction = new SaveLambda(callback, (byte) 22);
+               $composer.updateRememberedValue(syncAction);
+            }
+
+            ButtonStyles.textButton(syncNowText, (Action) syncAction, syncNowModifier, null, true, 0.0F, $composer, 24576, 40);
+            String disconnectText = getStringRes(R.string.settings_trakt_disconnect, $composer);
+            boolean disconnectChanged = callbackBits == 256;
+            Object disconnectAction = $composer.rememberedValue();
+            if (disconnectChanged || disconnectAction == ComposerSentinel.EMPTY) {
+               disconnectAction = new SaveLambda(callback, (byte) 23);
+               $composer.updateRememberedValue(disconnectAction);
+            }
+
+            ButtonStyles.textButton(disconnectText, (Action) disconnectAction, null, null, false, 0.0F, $composer, 0, 60);
+            // A spinner appears beside the buttons while syncing or while state.working is set.
+            if (!syncing && !state.working) {
+               $composer.startReplaceGroup(-56761724);
+            } else {
+               $composer.startReplaceGroup(1522189351);
+               ProgressIndicators.spinner(null, 0.0F, 0L, $composer, 0, 7);
+            }
+
+            $composer.endReplaceGroup(false);
+            $composer.endReplaceGroup(true);
+            SettingsComponents.sectionTitle(0, $composer, null, getStringRes(R.string.settings_trakt_while_watching, $composer));
+            String scrobbleTitle = getStringRes(R.string.settings_trakt_scrobble, $composer);
+            boolean scrobble = state.scrobble;
+            // Both toggles reuse the VPN on/off strings for their value text.
+            int offRes = R.string.settings_vpn_state_off;
+            String scrobbleValue = getStringRes(scrobble ? R.string.settings_vpn_state_on : R.string.settings_vpn_state_off, $composer);
+            String scrobbleSub = getStringRes(R.string.settings_trakt_scrobble_sub, $composer);
+            boolean scrobbleChanged = callbackBits == 256 | $composer.changedInstance(state);
+            Object scrobbleAction = $composer.rememberedValue();
+            if (scrobbleChanged || scrobbleAction == ComposerSentinel.EMPTY) {
+               scrobbleAction = new ToggleAction(callback, state, (byte) 0);
+               $composer.updateRememberedValue(scrobbleAction);
+            }
+
+            AppUtilsKt.valueRow(scrobbleTitle, (Action) scrobbleAction, null, scrobbleSub, false, scrobbleValue, $composer, 0, 20);
+            String historyTitle = getStringRes(R.string.settings_trakt_sync_history, $composer);
+            String historyValue = getStringRes(state.syncHistory ? R.string.settings_vpn_state_on : offRes, $composer);
+            String historySub = getStringRes(R.string.settings_trakt_sync_history_sub, $composer);
+            boolean historyChanged = callbackBits == 256 | $composer.changedInstance(state);
+            Object historyAction = $composer.rememberedValue();
+            if (historyChanged || historyAction == ComposerSentinel.EMPTY) {
+               historyAction = new ToggleAction(callback, state, (byte) 1);
+               $composer.updateRememberedValue(historyAction);
+            }
+
+            AppUtilsKt.valueRow(historyTitle, (Action) historyAction, null, historySub, false, historyValue, $composer, 0, 20);
+            $composer.endReplaceGroup(false);
+         }
+
+         $composer.endReplaceGroup(true);
+         finalModifier = base;
+      } else {
+         $composer.skipToGroupEnd();
+         finalModifier = modifier;
+      }
+
+      ScopeUpdate scope = $composer.endRestartGroup();
+      if (scope != null) {
+         scope.block = new TraktUpdate(state, nowMillis, callback, finalModifier, $changed);
+      }
+   }
+
+   /**
+    * Draws the style as an icon sized to fontSize and tinted with the current content color,
+    * passing an optional label to it. $default decides which of modifier and label take their
+    * defaults.
+    */
+   public static final void showTextButton(ShapeStyle style, UiModifier modifier, float fontSize, String label, UiComposer $composer, int $changed, int $default) {
+      style.getClass();
+      $composer.startRestartGroup(838398580);
+      int $dirty = ($composer.changedValue(style) ? 4 : 2) | $changed;
+      // Bit 2 of $default means modifier was omitted. Its slot is then forced to 0x30, so it reads
+      // as unchanged in the skip test, and the base modifier is used.
+      int modifierDefault = $default & 2;
+      if (modifierDefault != 0) {
+         $dirty |= 0x30;
+      } else {
+         $dirty |= $composer.changedValue(modifier) ? 32 : 16;
+      }
+
+      if (($changed & 0x180) == 0) {
+         $dirty |= $composer.changedFloat(fontSize) ? 256 : 128;
+      }
+
+      // Bit 8 of $default means label was omitted and is resolved to null below; 0xc00 likewise
+      // marks its slot as unchanged.
+      int labelDefault = $default & 8;
+      if (labelDefault != 0) {
+         $dirty |= 0xc00;
+      } else {
+         $dirty |= $composer.changedValue(label) ? 2048 : 1024;
+      }
+
+      String resolvedLabel;
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+         if (modifierDefault != 0) {
+            modifier = ModifierCompanion.INSTANCE;
+         }
+
+         if (labelDefault != 0) {
+            resolvedLabel = null;
+         } else {
+            resolvedLabel = label;
+         }
+
+         UiModifier sized = ModifierFactory.size(modifier, fontSize);
+         // The tint comes from TextLabel.contentColorLocal, so the icon follows the surrounding
+         // text color.
+         long tint = ((TimeDefaults) $composer.consume(TextLabel.contentColorLocal)).value;
+         // The flags keep the style slot in place and move the label slot from 0x1c00 down to
+         // 0x70, matching the icon's first two arguments.
+         MediaUtils.icon(style, resolvedLabel, sized, new TintFilter(tint, 5), $composer, $dirty & 0xe | $dirty >> 6 & 0x70);
+      } else {
+         $composer.skipToGroupEnd();
+         // On skip, resolvedLabel keeps the incoming label, and the restart block gets it with the
+         // original $default, so the defaults are applied again on a rerun.
+         resolvedLabel = label;
+      }
+
+      UiModifier finalModifier = modifier;
+      ScopeUpdate scope = $composer.endRestartGroup();
+      if (scope != null) {
+         scope.block = new TextButtonUpdate(style, finalModifier, fontSize, resolvedLabel, $changed, $default);
+      }
+   }
+
+   // Area of the triangle given as x0, y0, x1, y1, x2, y2 (shoelace formula).
+   public static float triangleArea(float[] points) {
+      // Fewer than six coordinates give 0. For (0,0), (4,0), (0,3), the sum is 4·3 and the rest
+      // are zero, so the result is 12 × 0.5 = 6. The sign depends on vertex order, hence the
+      // absolute value below.
+      if (points.length < 6) {
+         return 0.0F;
+      }
+
+      float triangleArea = (points[2] * points[5] + (points[1] * points[4] + points[0] * points[3])
+            - points[3] * points[4]
+            - points[1] * points[2]
+            - points[0] * points[5]) * 0.5F;
+      if (triangleArea < 0.0F) {
+         return -triangleArea;
+      }
+
+      return triangleArea;
+   }
+
+   /**
+    * Rounds up to the next whole number: 2.1 gives 3 and -2.7 gives -2. Math.round limits values
+    * outside the int range and maps NaN to 0.
+    */
+   public static final int ceilToInt(float value) {
+      return Math.round((float) Math.ceil(value));
+   }
+
+   /**
+    * The condition value >> 8 == 0 holds only for 0 to 255; negatives fail it because the shift
+    * keeps the sign. The cast then wraps values above 127, so 200 gives -56.
+    */
+   public static byte checkedToByte(long value) {
+      Dates.checkRange(value, "out of range: %s", value >> 8 == 0L);
+      return (byte) (int) value;
+   }
+
+   /**
+    * Exposes a flow as composition state. The collector is remembered per context and flow, the
+    * state holder only once with the initial value, and the effect per collector. A new flow
+    * therefore reuses the same holder and its current value.
+    */
+   public static final MutableValue rememberCollectedState(ValueFlow flow, Object initial, UiComposer $composer, int $changed, int $default) {
+      EmptyContext context = EmptyContext.INSTANCE;
+      boolean changes = $composer.changedInstance(context) | $composer.changedInstance(flow);
+      Object collector = $composer.rememberedValue();
+      if (changes || collector == ComposerSentinel.EMPTY) {
+         collector = new CoroutineWork(context, flow, null, (byte) 16);
+         $composer.updateRememberedValue(collector);
+      }
+
+      SuspendBlock collect = (SuspendBlock) collector;
+      Object stateHolder = $composer.rememberedValue();
+      if (stateHolder == ComposerSentinel.EMPTY) {
+         stateHolder = UiKit.mutableValueOf(initial);
+         $composer.updateRememberedValue(stateHolder);
+      }
+
+      MutableValue result = (MutableValue) stateHolder;
+      boolean collectChanged = $composer.changedInstance(collect);
+      Object effect = $composer.rememberedValue();
+      if (collectChanged || effect == ComposerSentinel.EMPTY) {
+         effect = new SideEffectLambda(collect, result, null, (byte) 2);
+         $composer.updateRememberedValue(effect);
+      }
+
+      ComposeUtils2.rememberDialogStatePair(flow, context, (SuspendBlock) effect, $composer);
+      return result;
+   }
+
+   /**
+    * The provider's current value only seeds the state on the first composition. The flags keep
+    * slot 0 and move the next slot up by one, making room for the added initial argument.
+    */
+   public static final MutableValue rememberValueState(StateValue valueProvider, UiComposer $composer, int $changed) {
+      return rememberCollectedState(valueProvider, valueProvider.getValue(), $composer, $changed << 3 & 0x380 | $changed & 0xe, 0);
+   }
+
+   /**
+    * Ready only when prepared and a media source is attached; a null playerItem throws.
+    */
+   public static final boolean isReadyToPlay(PlayerItem playerItem) {
+      playerItem.getClass();
+      return playerItem.prepared && playerItem.mediaSource != null;
+   }
+
+   // Hash over the serial name, the type parameters, the element names and the element kinds.
+   public static final int descriptorHashCode(SerialDescriptor serialDescriptor, SerialDescriptor[] typeParams) {
+      // Elements are visited from index 0 upward, since count minus remaining runs 0, 1, 2 for
+      // three elements. Null names or kinds add 0, and the four parts are combined with the factor
+      // 31.
+      typeParams.getClass();
+      int result = serialDescriptor.getSerialName().hashCode() * 31 + Arrays.hashCode(typeParams);
+      int remaining = serialDescriptor.getElementsCount();
+      int namesHash = 1;
+      while (remaining > 0) {
+         SerialDescriptor element = serialDescriptor.getElementDescriptor(serialDescriptor.getElementsCount() - remaining);
+         remaining--;
+         String elementName = element.getSerialName();
+         namesHash = namesHash * 31 + (elementName != null ? elementName.hashCode() : 0);
+      }
+
+      remaining = serialDescriptor.getElementsCount();
+      int kindsHash = 1;
+      while (remaining > 0) {
+         Object kind = serialDescriptor.getElementDescriptor(serialDescriptor.getElementsCount() - remaining).getKind();
+         remaining--;
+         kindsHash = kindsHash * 31 + (kind != null ? kind.hashCode() : 0);
+      }
+
+      return (result * 31 + namesHash) * 31 + kindsHash;
+   }
+
+   /**
+    * The quantity picks the plural form and formatArgs fill it in; Resources is read from the
+    * composition local on every call.
+    */
+   public static final String getPluralString(int resId, int quantity, Object[] formatArgs, UiComposer $composer) {
+      return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getQuantityString(resId, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
+   }
+
+   public static final FlowOperator toFlow(Action action) {
+      suspendConversionWrapper wrapper = new suspendConversionWrapper(action, null, (byte) 9);
+      return new FlowOperator(wrapper, (byte) 6);
+   }
+
+   public static final String getStringRes(int resId, UiComposer $composer) {
+      // Plain string lookup through the same composition-local Resources as the plural and format
+      // helpers.
+      return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getString(resId);
+   }
+
+   public static final String getFormattedString(int resId, Object[] args, UiComposer $composer) {
+      // The arguments are copied before formatting; the count must match the placeholders in the
+      // resource.
+      return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getString(resId, Arrays.copyOf(args, args.length));
+   }
+
+   public static final String serialDescriptorToString(SerialDescriptor descriptor) {
+      // Produces name(e0, e1, ...): the element index range from 0 is joined with ", ", and each
+      // index is mapped through DispatchFunction.
+      return ListUtils.joinToString(
+         CollectionUtils.range(0, descriptor.getElementsCount()), ", ", descriptor.getSerialName() + "(", ")", new DispatchFunction(descriptor, (byte) 16), 24
+      );
+   }
+
+   public static ValueHolder reduceArray(ArrayValue arg, Interpreter interpreter, ArrayList parameters, boolean leftToRight) {
+      // Reduce shared by both directions. It accepts one or two parameters: the callback and an
+      // optional initial value. Every error is reported and then null is returned.
+      ArgChecks.requireAtLeast(1, "reduce", parameters);
+      ArgChecks.requireAtMost("reduce", 2, parameters);
+      ValueHolder callbackArg = (ValueHolder) parameters.get(0);
+      ValueHolder callback = ((EventWrapper) interpreter.evaluator).evaluate(interpreter, callbackArg);
+      // Anything other than a CallableValue reports an error and returns null.
+      if (callback instanceof CallableValue) {
+         ValueHolder accumulator;
+         if (parameters.size() == 2) {
+            ValueHolder initialArg = (ValueHolder) parameters.get(1);
+            accumulator = ((EventWrapper) interpreter.evaluator).evaluate(interpreter, initialArg);
+            if (accumulator instanceof ErrorValue) {
+               IllegalStateReporter.reportError("Failed to parse initial value");
+               return null;
+            }
+         } else {
+            // Without an initial value, an empty array is an error. With one, an empty array
+            // returns the initial value, because the loop runs zero times.
+            if (arg.length() == 0) {
+               IllegalStateReporter.reportFailure("Empty array with no initial value error");
+               return null;
+            }
+
+            accumulator = null;
+         }
+
+         CallableValue function = (CallableValue) callback;
+         int length = arg.length();
+         // Direction setup: left to right over length 3 gives index 0, end 2 and step 1; right to
+         // left gives index 2, end 0 and step -1. (end − index) · step ≥ 0 bounds the loop in both
+         // directions.
+         int index = leftToRight ? 0 : length - 1;
+         int end = leftToRight ? length - 1 : 0;
+         int step = leftToRight ? 1 : -1;
+         // Without an initial value the first visited element seeds the accumulator.
+         if (accumulator == null) {
+            accumulator = arg.get(index);
+            index += step;
+         }
+
+         for (; (end - index) * step >= 0; index += step) {
+            // Holes are skipped without calling the callback. Each call gets the accumulator, the
+            // item, the index as a NumberValue and the array, and an ErrorValue result ends the
+            // reduce with null.
+            if (arg.has(index)) {
+               ValueHolder item = arg.get(index);
+               Double position = (double) index;
+               accumulator = function.call(interpreter, Arrays.asList(new ValueHolder[]{accumulator, item, new NumberValue(position), arg}));
+               if (accumulator instanceof ErrorValue) {
+                  IllegalStateReporter.reportFailure("Reduce operation failed");
+                  return null;
+               }
+            }
+         }
+
+         return accumulator;
+      }
+
+      IllegalStateReporter.reportError("Callback should be a method");
+      return null;
+   }
+
+   /**
+    * Walks the array's keys and skips missing entries, calling callback with item, index and
+    * array. A result equal to stopOn ends the walk, and a non-null keepOn drops results that
+    * differ from it. A null stopOn never stops the walk, and a null keepOn keeps every result.
+    */
+   public static ArrayValue filterArray(ArrayValue arg, Interpreter interpreter, FunctionValue callback, Boolean stopOn, Boolean keepOn) {
+      ArrayValue newArray = new ArrayValue();
+      Iterator keys = arg.keys();
+      while (keys.hasNext()) {
+         int key = (Integer) keys.next();
+         if (!arg.has(key)) {
+            continue;
+         }
+
+         ValueHolder item = arg.get(key);
+         Double position = (double) key;
+         ValueHolder condition = callback.call(interpreter, Arrays.asList(new ValueHolder[]{item, new NumberValue(position), arg}));
+         if (condition.asBoolean().equals(stopOn)) {
+            break;
+         }
+
+         if (keepOn != null && !condition.asBoolean().equals(keepOn)) {
+            continue;
+         }
+
+         newArray.set(key, condition);
+      }
+
+      return newArray;
+   }
+
+   /**
+    * Always returns null, so the fallback below always uses reflection unless a subclass overrides
+    * this method.
+    */
+   public SuspendState createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
+      workerClassName.getClass();
+      workerParameters.getClass();
+      return null;
+   }
+
+   /**
+    * Looks up workerClassName, requires it to be a SuspendState subclass and calls its (Context,
+    * WorkerParameters) constructor. Lookup and construction failures are logged under
+    * WORKER_FACTORY and then rethrown.
+    */
+   public SuspendState createWorkerWithDefaultFallback(Context appContext, String workerClassName, WorkerParameters workerParameters) throws ClassNotFoundException,
+            IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+      workerClassName.getClass();
+      workerParameters.getClass();
+      SuspendState worker = createWorker(appContext, workerClassName, workerParameters);
+      if (worker == null) {
+         Class workerClass;
+         try {
+            // asSubclass throws ClassCastException for a class outside SuspendState; the catch
+            // logs it as an invalid class.
+            workerClass = Class.forName(workerClassName).asSubclass(SuspendState.class);
+            workerClass.getClass();
+         } catch (Throwable e) {
+            WorkLogger.get().error(WorkTags.WORKER_FACTORY, "Invalid class: ".concat(workerClassName), e);
+            throw e;
+         }
+
+         try {
+            Object instance = workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class)
+                  .newInstance(appContext, workerParameters);
+            instance.getClass();
+            worker = (SuspendState) instance;
+         } catch (Throwable e) {
+            WorkLogger.get().error(WorkTags.WORKER_FACTORY, "Could not instantiate ".concat(workerClassName), e);
+            throw e;
+         }
+      }
+
+      // A worker whose used flag is already set is rejected: the failure is reported and null is
+      // returned, so every call must produce a fresh instance.
+      if (!worker.used) {
+         return worker;
+      }
+
+      IllegalStateReporter.reportFailure(MiscUtils.concat("WorkerFactory (", getClass().getName(), ") returned an instance of a ListenableWorker (", workerClassName,
+            ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker."));
+      return null;
+   }
+}

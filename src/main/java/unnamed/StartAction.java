@@ -1,0 +1,41 @@
+/*
+ * A composable callback that passes its stored context, Action provider and callback, plus the
+ * received Composer, to a screen function. Variant 0 calls PinScreens.digitStyles and any other
+ * variant calls PinPad.show, both with changed flags from ResourceStrings.spreadBits(385).
+ */
+package unnamed;
+
+public final class StartAction implements SuspendFunction2 {
+    public final byte variant;
+    public final Modifier3 context;
+    public final Action provider;
+    public final Alignment callback;
+
+    public StartAction(Modifier3 context, Action provider, Alignment callback, int flags, byte variant) {
+        this.variant = variant;
+        this.context = context;
+        this.provider = provider;
+        this.callback = callback;
+    }
+
+    /**
+     * The first argument must be a Composer. The second is ignored, and Unit is always returned.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        byte variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        Alignment callback = this.callback;
+        Action provider = this.provider;
+        Modifier3 context = this.context;
+        Composer composer = (Composer)composerArg;
+        switch(variant) {
+        case 0:
+            PinScreens.digitStyles(context, provider, callback, composer, ResourceStrings.spreadBits(385));
+            return unit;
+        default:
+            PinPad.show(context, provider, callback, composer, ResourceStrings.spreadBits(385));
+            return unit;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Pairs a SourceDescriptor with an InputStream. A null stream throws at construction, while the
+ * descriptor is not checked.
+ */
+package unnamed;
+
+import java.io.InputStream;
+
+public final class StreamSource3 {
+    public final SourceDescriptor source;
+    public final InputStream stream;
+
+    public StreamSource3(SourceDescriptor sourceDescriptor, InputStream inputStream) {
+        inputStream.getClass();
+        this.source = sourceDescriptor;
+        this.stream = inputStream;
+    }
+}

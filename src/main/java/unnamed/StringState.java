@@ -1,0 +1,32 @@
+/*
+ * Holds an editable string in an observable MutableValue, together with a separate error value
+ * that starts as null.
+ */
+package unnamed;
+
+import java.util.HashMap;
+
+public final class StringState {
+  public final HashMap cache;
+  public String initialValue;
+
+  public final MutableValue valueState;
+  public final MutableValue errorState;
+
+  public StringState(String value) {
+    MutableValue mutableState = StateFactory.create(value);
+    this.valueState = mutableState;
+    this.cache = new HashMap();
+    // initialValue keeps the constructor's string, while setText changes only valueState.
+    this.initialValue = value;
+    this.errorState = StateFactory.create(null);
+  }
+
+  public final String getText() {
+    return (String) valueState.getValue();
+  }
+
+  public final void setText(String value) {
+    valueState.setValue(value);
+  }
+}

@@ -1,0 +1,555 @@
+/*
+ * Emits composable row content for one ChannelItem, called with a scope, a focus flag, the
+ * composer and a changed bitmask. Both layouts have the same shape: a fill-width row holding a
+ * weighted left group (number, logo, progress bar), a weighted title area, and a status area 260
+ * wide. Every node follows one sequence: start, create-or-reuse, then set the measure policy,
+ * locals, key hash and modifier. Each startReusableNode must be closed by end(true) and each
+ * startReplaceGroup by end(false), in nesting order, or the composer's slot table falls out of
+ * step.
+ */
+package unnamed;
+
+import com.tordavex.direct.R;
+
+// Row content for a channel suggestion; label selects one of two layouts.
+public final class SuggestionRowLambda implements Function4 {
+    /**
+     * Always 0 or 1, fixed by which constructor ran; invoke switches on it, and any value other
+     * than 0 takes the second layout.
+     */
+    public final byte label;
+    /**
+     * When true, the title gets a check-mark prefix and the status area shows an approved label
+     * instead of suggestion details.
+     */
+    public final boolean real;
+    /**
+     * Read only when real is true, where it picks the undo variant of the approved label.
+     */
+    public final boolean user_agent;
+    /**
+     * The channel whose data fills the row. It is read on every invocation and never replaced.
+     */
+    public final ChannelItem version;
+
+    /**
+     * The argument order real, item, user_agent selects the first layout (label 0).
+     */
+    public SuggestionRowLambda(boolean real, ChannelItem version, boolean user_agent) {
+        this.label = (byte) 0;
+        this.real = real;
+        this.version = version;
+        this.user_agent = user_agent;
+    }
+
+    /**
+     * The argument order item, real, user_agent selects the second layout (label 1). The two
+     * overloads differ only in parameter order, so swapping arguments at a call site silently
+     * changes the layout.
+     */
+    public SuggestionRowLambda(ChannelItem version, boolean real, boolean user_agent) {
+        this.label = (byte) 1;
+        this.version = version;
+        this.real = real;
+        this.user_agent = user_agent;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object focusedArg, Object composerArg, Object changedArg) {
+        byte label = this.label;
+        // Used by every node below whenever the composer is inserting rather than reusing.
+        NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
+        ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
+        // Used in place of the check-mark prefix when real is false.
+        String empty = "";
+        boolean user_agent = this.user_agent;
+        boolean real = this.real;
+        String text = null;
+        Object result = null;
+        switch (label) {
+            case 0:
+                {
+                    boolean focused = (Boolean) focusedArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    // Bits 0x30 tell whether the caller already knows if focused changed. When
+                    // both are clear, the composer is asked, and the answer is recorded as 32
+                    // (changed) or 16 (same).
+                    if ((changed & 0x30) == 0) {
+                        changed |= composer.changed(focused) ? 32 : 16;
+                    }
+                    // The body runs unless shouldExecute allows keeping the previous output.
+                    // Example: changed 0 with an unchanged focus becomes 16, and 16 & 0x91 is 16,
+                    // not 144, so the second argument is true. An incoming 128 with an unchanged
+                    // focus becomes 144, which gives false with bit 0 clear.
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
+                        // Computed once from focus and reused for the number, arrow, captions and
+                        // status text.
+                        long textColor = SuggestionStyles.textColor(focused);
+                        Modifier rowModifier = Paddings.paddingDefault(Sizes.FILL_MAX_WIDTH, 14.0F, 0.0F, 2);
+                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                        // Horizontal arrangement spaced by 12, with children vertically centred.
+                        // An identical policy is rebuilt for the inner left group.
+                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        // Long.hashCode folds the 64-bit composite key into an int by XOR of its
+                        // two halves, because the key-hash setter takes an Integer.
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        // When inserting, a new node is created from the factory. Otherwise the
+                        // node already in this slot is reused and the setters below update its
+                        // properties.
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+                        Updater.set(setMeasurePolicy, composer, rowPolicy);
+                        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                        Updater.set(setLocals, composer, locals);
+                        Integer keyHashValue = keyHash;
+                        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                        Updater.set(setKeyHash, composer, keyHashValue);
+                        // Later nodes pass their key hash through CommonHelpers.setKeyHash at this
+                        // same point in the sequence, instead of these two calls.
+                        Updater.updateKeyHash(composer);
+                        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                        Updater.set(setModifier, composer, materialized);
+                        // The left group has weight 1.0 against the title's 1.2. Of the width left
+                        // after the fixed-width status box, it gets about 1.0/2.2, roughly 45%,
+                        // and the title about 55%.
+                        Modifier leftModifier = Weights.weight(emptyModifier, 1.0F);
+                        RowMeasurePolicy leftPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        int leftKeyHash = Long.hashCode(composer.compositeKeyHash);
+                        CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier leftMaterialized = ModifierMaterializer.materialize(composer, leftModifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(setMeasurePolicy, composer, leftPolicy);
+                        Updater.set(setLocals, composer, leftLocals);
+                        CommonHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, leftMaterialized);
+                        // Number, suggestion and section are read once here; the status branches
+                        // below test section and suggestion several times.
+                        ChannelItem version = this.version;
+                        Integer number = version.number;
+                        Listing suggestion = version.suggestion;
+                        ChannelStatus section = version.section;
+                        String numberText;
+                        // A missing channel number still renders a 36-wide empty text, so the logo
+                        // keeps the same horizontal position in every row.
+                        if (number != null) {
+                            numberText = String.valueOf(number.intValue());
+                        } else {
+                            numberText = null;
+                        }
+                        String shownNumber = numberText == null ? "" : numberText;
+                        TextStyle labelStyle = TextStyles.LABEL;
+                        Texts.text(shownNumber, labelStyle, Sizes.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
+                        // The logo is sized 56 by 32 and receives logoUrl, logoFallback and a
+                        // colour derived from version.title.
+                        ArtworkDefaults.channelLogo(version.logoUrl, ColorLongs.colorFor(version.title), Sizes.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoFallback, null, null, composer, 384, 104);
+                        // The badge and no-badge cases use different replace-group keys so the
+                        // composer does not reuse slots across them; both cases close at the
+                        // shared end(false).
+                        if (version.isEvent) {
+                            composer.startReplaceGroup(2112470973);
+                            Badges.badge(ComposeStrings.stringResource(R.string.sg_event_badge, composer), null, false, false, composer, 0, 14);
+                        } else {
+                            composer.startReplaceGroup(1062138775);
+                        }
+                        composer.end(false);
+                        if (!(1.0F > 0.0)) {
+                            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                        }
+                        // Weight 1.0 passes the positive-weight check above, and the
+                        // Float.MAX_VALUE clamp leaves it at 1.0; fill is false.
+                        ChannelProgress.bar(version, textColor, new LayoutWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), composer, 0);
+                        Texts.text("\u2192", labelStyle, null, textColor, 0, null, composer, 6, 52);
+                        // Closes the left-group node opened by the second startReusableNode.
+                        composer.end(true);
+                        long color;
+                        if (focused) {
+                            color = ColorPalette.FOCUSED;
+                        } else {
+                            color = ColorPalette.SECONDARY;
+                        }
+                        // A real item is prefixed with a check mark and a space before its display
+                        // name; otherwise the empty prefix leaves the name unchanged.
+                        String title = (real ? "\u2713 " : empty).concat(ChannelText.displayName(version));
+                        TextStyle titleStyle = TextStyles.TITLE;
+                        Modifier titleModifier = Weights.weight(emptyModifier, 1.2F);
+                        ChannelStatus needsYou = ChannelStatus.NEEDS_YOU;
+                        // An undecided item in the NEEDS_YOU section keeps the focus-derived
+                        // textColor; every other title uses the FOCUSED or SECONDARY palette
+                        // colour.
+                        Texts.text(title, titleStyle, titleModifier, section == needsYou && !real ? textColor : color, 1, null, composer, 24576, 32);
+                        // The status area is a start-aligned box of fixed width 260, so it does
+                        // not depend on how the weighted groups share the rest.
+                        Modifier statusModifier = Sizes.width(emptyModifier, 260.0F);
+                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_START, false);
+                        int statusKeyHash = Long.hashCode(composer.compositeKeyHash);
+                        CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(setMeasurePolicy, composer, boxPolicy);
+                        Updater.set(setLocals, composer, statusLocals);
+                        CommonHelpers.setKeyHash(statusKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, statusMaterialized);
+                        // Only suggestions still waiting for a decision are shown with their confidence.
+                        Listing shownSuggestion;
+                        if (suggestion != null && section == needsYou && !real) {
+                            shownSuggestion = suggestion;
+                        } else {
+                            shownSuggestion = null;
+                        }
+                        // The status contents are mutually exclusive: the approved label when
+                        // real, the confidence row when shownSuggestion is set, and otherwise a
+                        // text describing how the current choice came about.
+                        if (real) {
+                            composer.startReplaceGroup(-825063681);
+                            int groupKey;
+                            int stringId;
+                            // Each string variant has its own group key, which is passed to
+                            // groupString together with its resource id.
+                            if (user_agent) {
+                                groupKey = -825063150;
+                                stringId = R.string.sg_approved_undo;
+                            } else {
+                                groupKey = -825061651;
+                                stringId = R.string.sg_approved;
+                            }
+                            Texts.text(ValueHelpers.groupString(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
+                            composer.end(false);
+                        } else if (shownSuggestion != null) {
+                            composer.startReplaceGroup(193027385);
+                            // A nested row spaced by 8 holds the confidence icon and, when
+                            // reasonsText returns non-null, a caption with the reasons.
+                            RowMeasurePolicy suggestionPolicy = RowLayout.measurePolicy(new SpacedBy(8.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                            int suggestionKeyHash = Long.hashCode(composer.compositeKeyHash);
+                            CompositionLocalMap suggestionLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier suggestionMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
+                            composer.startReusableNode();
+                            if (composer.inserting) {
+                                composer.createNode(nodeFactory);
+                            } else {
+                                composer.useNode();
+                            }
+                            Updater.set(setMeasurePolicy, composer, suggestionPolicy);
+                            Updater.set(setLocals, composer, suggestionLocals);
+                            CommonHelpers.setKeyHash(suggestionKeyHash, composer, setKeyHash, composer);
+                            Updater.set(setModifier, composer, suggestionMaterialized);
+                            // The icon colour follows focus: FOCUSED when focused, MUTED
+                            // otherwise.
+                            SuggestionStyles.confidenceIcon(shownSuggestion.confidence, focused ? ColorPalette.FOCUSED : ColorPalette.MUTED, null, composer, 0, 4);
+                            String reasons = ChannelText.reasonsText(shownSuggestion.reasons);
+                            if (reasons == null) {
+                                composer.startReplaceGroup(-1679259935);
+                            } else {
+                                composer.startReplaceGroup(-1679259934);
+                                Texts.text(reasons, TextStyles.CAPTION, null, textColor, 2, null, composer, 24576, 36);
+                            }
+                            // These three calls close, in order, the reasons group, the nested row
+                            // node and the confidence replace group.
+                            composer.end(false);
+                            composer.end(true);
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceGroup(193408282);
+                            if (section == needsYou) {
+                                if (suggestion != null) {
+                                    SuggestionKind confidence = suggestion.confidence;
+                                    int ordinal = confidence.ordinal();
+                                    String confidenceText;
+                                    if (ordinal != 0) {
+                                        if (ordinal != 1) {
+                                            if (ordinal != 2) {
+                                                Unreachable.fail();
+                                                return result;
+                                            }
+                                            confidenceText = ResourceStrings.getString(R.string.sg_conf_guess);
+                                        } else {
+                                            confidenceText = ResourceStrings.getString(R.string.sg_conf_likely);
+                                        }
+                                    } else {
+                                        confidenceText = ResourceStrings.getString(R.string.sg_conf_sure);
+                                    }
+                                    text = ResourceStrings.getFormattedString(R.string.sg_how_suggested, confidenceText);
+                                    result = text;
+                                }
+                            } else if (section == ChannelStatus.EVENTS) {
+                                text = ResourceStrings.getString(R.string.sg_how_event);
+                                result = text;
+                            } else {
+                                // Singleton origins are matched with Equality.areEqual and
+                                // subclasses with instanceof. A null origin leaves text null, so
+                                // no status text is drawn.
+                                Origin origin = version.current.origin;
+                                if (Equality.areEqual(origin, DefaultOrigin.INSTANCE)) {
+                                    text = ResourceStrings.getString(R.string.sg_how_you_chose);
+                                    result = text;
+                                } else if (Equality.areEqual(origin, SureOrigin.INSTANCE)) {
+                                    text = ResourceStrings.getString(R.string.sg_conf_sure);
+                                    result = text;
+                                } else if (origin instanceof SameSetupOrigin) {
+                                    // A positive count selects the plural string for that count;
+                                    // for example, 3 picks the plural form for 3. A zero or
+                                    // negative count falls back to OriginLabels.label(origin, 0,
+                                    // 0).
+                                    int count = ((SameSetupOrigin) origin).count;
+                                    if (count > 0) {
+                                        text = count == 0 ? ResourceStrings.getString(R.string.ds_origin_same_setup)
+                                                : ResourceStrings.getQuantityString(R.plurals.ds_origin_same_setup_n, count);
+                                        result = text;
+                                    } else {
+                                        text = OriginLabels.label(origin, 0, 0);
+                                        result = text;
+                                    }
+                                } else if (origin instanceof ModelCount) {
+                                    text = ResourceStrings.getString(R.string.sg_ai);
+                                    result = text;
+                                } else if (Equality.areEqual(origin, NameMatchOrigin.INSTANCE)) {
+                                    text = ResourceStrings.getString(R.string.sg_how_name_match);
+                                    result = text;
+                                } else if (origin != null) {
+                                    Unreachable.fail();
+                                    return result;
+                                }
+                            }
+                            // The empty and text cases use separate group keys. The two end(false)
+                            // calls after this close this group and the enclosing else-branch
+                            // group.
+                            if (text == null) {
+                                composer.startReplaceGroup(193408281);
+                            } else {
+                                composer.startReplaceGroup(193408282);
+                                Texts.text(text, labelStyle, null, textColor, 1, null, composer, 24576, 36);
+                            }
+                            composer.end(false);
+                            composer.end(false);
+                        }
+                        // Closes the status box, then the outer row node, balancing the first and
+                        // third startReusableNode calls.
+                        composer.end(true);
+                        composer.end(true);
+                    } else {
+                        // Nothing needs redrawing, so the previously emitted row is kept.
+                        composer.skipToGroupEnd();
+                    }
+                    result = Unit.INSTANCE;
+                    return result;
+                }
+            default:
+                {
+                    boolean focused = (Boolean) focusedArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    // The same change-bit handling as the first layout, kept in a separate dirty
+                    // value rather than reassigning changed.
+                    int dirty = (changed & 0x30) == 0 ? changed | (composer.changed(focused) ? 32 : 16) : changed;
+                    if (composer.shouldExecute(dirty & 1, (dirty & 0x91) != 144)) {
+                        // The palette colour is chosen up front because the title and the approved
+                        // label both use it here.
+                        long textColor = SuggestionStyles.textColor(focused);
+                        long color;
+                        if (focused) {
+                            color = ColorPalette.FOCUSED;
+                        } else {
+                            color = ColorPalette.SECONDARY;
+                        }
+                        Modifier rowModifier = Paddings.paddingDefault(Sizes.FILL_MAX_WIDTH, 14.0F, 0.0F, 2);
+                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+                        Updater.set(setMeasurePolicy, composer, rowPolicy);
+                        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                        Updater.set(setLocals, composer, locals);
+                        Integer keyHashValue = keyHash;
+                        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                        Updater.set(setKeyHash, composer, keyHashValue);
+                        Updater.updateKeyHash(composer);
+                        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                        Updater.set(setModifier, composer, materialized);
+                        // Weight 1.1 against the title column's 1.2 gives the left group about
+                        // 1.1/2.3, roughly 48% of the remaining width, against about 45% in the
+                        // first layout.
+                        Modifier leftModifier = Weights.weight(emptyModifier, 1.1F);
+                        RowMeasurePolicy leftPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        int leftKeyHash = Long.hashCode(composer.compositeKeyHash);
+                        CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier leftMaterialized = ModifierMaterializer.materialize(composer, leftModifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(setMeasurePolicy, composer, leftPolicy);
+                        Updater.set(setLocals, composer, leftLocals);
+                        CommonHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, leftMaterialized);
+                        ChannelItem version = this.version;
+                        Integer number = version.number;
+                        Listing suggestion = version.suggestion;
+                        // result doubles as a flag: it becomes non-null only when a number exists,
+                        // so shownNumber is either the number's text or an empty string.
+                        if (number != null) {
+                            text = String.valueOf(number.intValue());
+                            result = text;
+                        }
+                        String shownNumber = result == null ? "" : text;
+                        TextStyle labelStyle = TextStyles.LABEL;
+                        Texts.text(shownNumber, labelStyle, Sizes.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
+                        ArtworkDefaults.channelLogo(version.logoUrl, ColorLongs.colorFor(version.title), Sizes.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoFallback, null, null, composer, 384, 104);
+                        // This layout has no event badge and no arrow; the left group ends after
+                        // the progress bar.
+                        if (!(1.0F > 0.0)) {
+                            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                        }
+                        ChannelProgress.bar(version, textColor, new LayoutWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), composer, 0);
+                        composer.end(true);
+                        // The title area is a top-start column, so a suggestion caption can sit
+                        // under the name.
+                        Modifier titleModifier = Weights.weight(emptyModifier, 1.2F);
+                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                        int titleKeyHash = Long.hashCode(composer.compositeKeyHash);
+                        CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(setMeasurePolicy, composer, columnPolicy);
+                        Updater.set(setLocals, composer, titleLocals);
+                        CommonHelpers.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, titleMaterialized);
+                        // The title colour depends only on focus here, unlike the first layout's
+                        // NEEDS_YOU rule.
+                        Texts.text((real ? "\u2713 " : empty).concat(ChannelText.displayName(version)), TextStyles.TITLE, null, color, 1, null, composer, 24576, 36);
+                        // The outer group splits on whether a suggestion exists, and the inner one
+                        // on whether suggestionText returned text. A suggestion without text draws
+                        // nothing under the title.
+                        if (suggestion == null) {
+                            composer.startReplaceGroup(15855841);
+                        } else {
+                            composer.startReplaceGroup(15855842);
+                            String suggestionText = ChannelText.suggestionText(suggestion);
+                            if (suggestionText == null) {
+                                composer.startReplaceGroup(2084918690);
+                            } else {
+                                composer.startReplaceGroup(2084918691);
+                                Texts.text(suggestionText, TextStyles.CAPTION, null, textColor, 1, null, composer, 24576, 36);
+                            }
+                            composer.end(false);
+                        }
+                        composer.end(false);
+                        composer.end(true);
+                        // The status area is a 260-wide row spaced by 8, instead of the first
+                        // layout's box, so the icon and reasons sit side by side.
+                        Modifier statusModifier = Sizes.width(emptyModifier, 260.0F);
+                        RowMeasurePolicy statusPolicy = RowLayout.measurePolicy(new SpacedBy(8.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        int statusKeyHash = Long.hashCode(composer.compositeKeyHash);
+                        CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(setMeasurePolicy, composer, statusPolicy);
+                        Updater.set(setLocals, composer, statusLocals);
+                        CommonHelpers.setKeyHash(statusKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, statusMaterialized);
+                        // The approved label takes precedence over any suggestion whenever real is
+                        // true.
+                        if (real) {
+                            composer.startReplaceGroup(-548562736);
+                            int groupKey;
+                            int stringId;
+                            if (user_agent) {
+                                groupKey = -548562205;
+                                stringId = R.string.sg_approved_undo;
+                            } else {
+                                groupKey = -548560706;
+                                stringId = R.string.sg_approved;
+                            }
+                            Texts.text(ValueHelpers.groupString(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceGroup(174612726);
+                            // Without a suggestion, the group is opened and closed empty, leaving
+                            // the status row blank.
+                            if (suggestion == null) {
+                                composer.startReplaceGroup(174612725);
+                                composer.end(false);
+                            } else {
+                                composer.startReplaceGroup(174612726);
+                                SuggestionStyles.confidenceIcon(suggestion.confidence, focused ? ColorPalette.FOCUSED : ColorPalette.MUTED, null, composer, 0, 4);
+                                // The reasons sit in a box of weight 1.0, so they take whatever
+                                // width of the 260 remains after the icon.
+                                Modifier reasonsModifier = Weights.weight(emptyModifier, 1.0F);
+                                BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_START, false);
+                                int reasonsKeyHash = Long.hashCode(composer.compositeKeyHash);
+                                CompositionLocalMap reasonsLocals = composer.getCurrentCompositionLocalMap();
+                                Modifier reasonsMaterialized = ModifierMaterializer.materialize(composer, reasonsModifier);
+                                composer.startReusableNode();
+                                if (composer.inserting) {
+                                    composer.createNode(nodeFactory);
+                                } else {
+                                    composer.useNode();
+                                }
+                                Updater.set(setMeasurePolicy, composer, boxPolicy);
+                                Updater.set(setLocals, composer, reasonsLocals);
+                                CommonHelpers.setKeyHash(reasonsKeyHash, composer, setKeyHash, composer);
+                                Updater.set(setModifier, composer, reasonsMaterialized);
+                                String reasons = ChannelText.reasonsText(suggestion.reasons);
+                                if (reasons == null) {
+                                    composer.startReplaceGroup(1693721425);
+                                } else {
+                                    composer.startReplaceGroup(1693721426);
+                                    Texts.text(reasons, TextStyles.CAPTION, null, textColor, 2, null, composer, 24576, 36);
+                                }
+                                // Closes the reasons group, the box node and the suggestion group;
+                                // the end(false) after this closes the branch group.
+                                composer.end(false);
+                                composer.end(true);
+                                composer.end(false);
+                            }
+                            composer.end(false);
+                        }
+                        // Closes the status row, then the outer row, balancing the first and
+                        // fourth startReusableNode calls of this layout.
+                        composer.end(true);
+                        composer.end(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    // Returns Unit.INSTANCE whether the body ran or was skipped.
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class SwitchAction implements ActionCallback3 {
+   public final byte kind;
+   public final WorkspaceRepository owner;
+   public final String key;
+
+   public SwitchAction(WorkspaceRepository owner, String key) {
+      this.kind = 0;
+      this.owner = owner;
+      this.key = key;
+   }
+
+   public SwitchAction(String key, WorkspaceRepository owner) {
+      this.kind = 1;
+      this.key = key;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      byte kind = this.kind;
+      WorkspaceRepository owner = this.owner;
+      String key = this.key;
+      switch(kind) {
+         case 0: {
+            ProgressEvent event = (ProgressEvent)value;
+            owner.setPageState(key, new RunningProgress(event.location, event.fromValue, event.toValue, event.extra));
+            return Unit.INSTANCE;
+         }
+         default: {
+            ((LayoutScope)value).getClass();
+            return new DeferredCall(key, owner, (byte)8);
+         }
+      }
+   }
+}

@@ -1,0 +1,47 @@
+/*
+ * Two-argument composable lambda that renders one tile from the captured scope, start time, two
+ * actions and modifier. Variant 0 renders PlayerTile and any other value renders GuideTile. The
+ * first argument is the composer, and the second, an Integer, is only null-checked. Both branches
+ * pass a fresh mask from spreadBits(1) and return VoidResult.
+ */
+package unnamed;
+
+public final class SwitchedAction implements BinaryFunction {
+    public final byte variant;
+    public final PlayerScope scope;
+    public final long startTime;
+    public final Action source;
+    public final Action target;
+    public final Modifier3 modifier;
+
+    public SwitchedAction(PlayerScope playerScope, long startTime, Action action, Action action2, Modifier3 modifier3, int i, byte b) {
+        this.variant = b;
+        this.scope = playerScope;
+        this.startTime = startTime;
+        this.source = action;
+        this.target = action2;
+        this.modifier = modifier3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.variant;
+        VoidResult unit = VoidResult.INSTANCE;
+        switch (b) {
+            case 0: {
+                ComposeContext composer = (ComposeContext) obj;
+                ((Integer) obj2).getClass();
+                int changed = ResourceStrings.spreadBits(1);
+                DisplayComponents.PlayerTile(this.scope, this.startTime, this.source, this.target, this.modifier, composer, changed);
+                return unit;
+            }
+            default: {
+                ComposeContext composer2 = (ComposeContext) obj;
+                ((Integer) obj2).getClass();
+                int changed2 = ResourceStrings.spreadBits(1);
+                MediaGuideUtils.GuideTile(this.scope, this.startTime, this.source, this.target, this.modifier, composer2, changed2);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class TextMessageBuilder extends BuilderBase {
+
+    public TextMessageBuilder(MessageType messageType) {
+        super(messageType);
+    }
+}

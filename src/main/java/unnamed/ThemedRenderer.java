@@ -1,0 +1,165 @@
+/*
+ * Composable content that draws a text label in one of three layouts chosen by kind. Kind 0 is a
+ * padded label dimmed when not selected, kind 1 is a column with a localized caption above the
+ * label with both scaled by 0.8, and any other kind is a row of height 32 with a chevron button
+ * before the label. renderByKind unboxes the generic arguments into render. Each branch first
+ * decides from the changed bits whether to emit, then either builds one layout node with its
+ * children inside it or skips the whole group.
+ */
+package unnamed;
+
+import com.tordavex.direct.R;
+
+public final class ThemedRenderer implements ComposableContent {
+    /**
+     * Selects the layout in render; every value other than 0 and 1 takes the row layout.
+     */
+    public final byte kind;
+    public final String label;
+
+    public ThemedRenderer(String label, byte kind) {
+        this.kind = kind;
+        this.label = label;
+    }
+
+    private Unit render(TransformCallback scope, boolean selected, Composer composer, int changed) {
+        int dirty;
+        Unit unit = Unit.INSTANCE;
+        SerializerFactory serializerFactory = ComposeKeys.RESTART_KEY;
+        byte stateBit = 16;
+        switch (this.kind) {
+            case 0:
+                scope.getClass();
+                // Bits 16 and 32 of changed record whether selected changed; when neither is set
+                // the composer is asked, giving 32 for changed and 16 for unchanged.
+                if ((changed & 48) == 0) {
+                    if (composer.changed(selected)) {
+                        stateBit = 32;
+                    }
+                    dirty = stateBit | changed;
+                } else {
+                    dirty = changed;
+                }
+                // The node is emitted when shouldSkip returns true and the group is skipped
+                // otherwise. Its second argument is false only when dirty & 145 equals 144, which
+                // means bit 1 is clear and bits 16 and 128 are set; with changed 0 and selected
+                // unchanged, dirty is 16, so it is true.
+                if (composer.shouldSkip(dirty & 1, (dirty & 145) != 144)) {
+                    Modifier3 padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_LARGE, 12.0f, 0.0f, 2);
+                    String text = this.label;
+                    IntrinsicMeasurePolicy measurePolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.CENTER, false);
+                    int keyHash = Long.hashCode(composer.compositionId);
+                    DefaultConfig localMap = composer.currentLocalMap();
+                    Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, padded);
+                    Stage stage = Stage.DEFAULT;
+                    stage.getClass();
+                    // All three branches emit their node in the same order: start the node group,
+                    // create the node when inserting or reuse it otherwise, set the measure
+                    // policy, locals, hash and modifier, emit the children, then call
+                    // endNode(true).
+                    composer.startNodeGroup();
+                    if (composer.inserting) {
+                        composer.createNode(serializerFactory);
+                    } else {
+                        composer.reuseNode();
+                    }
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, localMap);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_HASH, composer, Integer.valueOf(keyHash));
+                    AppUtilsKt.invalidateComposition(composer);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+                    // Full ON_SURFACE when selected, ON_SURFACE_DIM otherwise.
+                    TextLabel.render(text, TextAlign.BODY, null, selected ? ColorTheme.ON_SURFACE : ColorTheme.ON_SURFACE_DIM, 1, null, composer, 24576, 36);
+                    composer.endNode(true);
+                    break;
+                } else {
+                    composer.skipToGroupEnd();
+                    break;
+                }
+            case 1:
+                scope.getClass();
+                if ((changed & 48) == 0) {
+                    // Same change-bit handling as kind 0, written into changed directly.
+                    changed |= composer.changed(selected) ? 32 : 16;
+                }
+                if (composer.shouldSkip(changed & 1, (changed & 145) != 144)) {
+                    Modifier3 padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_SMALL, 9.0f, 0.0f, 2);
+                    String text = this.label;
+                    ColumnLayout columnLayout = Remembers.rememberState(Arrangements.VERTICAL, SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+                    int keyHash = Long.hashCode(composer.compositionId);
+                    DefaultConfig localMap = composer.currentLocalMap();
+                    Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, padded);
+                    Stage stage = Stage.DEFAULT;
+                    stage.getClass();
+                    composer.startNodeGroup();
+                    if (composer.inserting) {
+                        composer.createNode(serializerFactory);
+                    } else {
+                        composer.reuseNode();
+                    }
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, columnLayout);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, localMap);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_HASH, composer, Integer.valueOf(keyHash));
+                    AppUtilsKt.invalidateComposition(composer);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+                    TextStyleSpec smallStyle = TextAlign.SMALL;
+                    // The caption takes a fixed color when selected and ColorTheme.MUTED
+                    // otherwise; the caption and the label both use their style scaled by 0.8.
+                    TextLabel.render(SettingsScreens.getStringRes(R.string.live_provider_switch, composer), smallStyle, null, selected ? ComposeUtils.longToHighBits(4282927178L) : ColorTheme.MUTED, 1, TextLabel.scaled(smallStyle, 0.8f), composer, 24576, 4);
+                    TextStyleSpec titleStyle = TextAlign.TITLE;
+                    long color = selected ? ColorTheme.ON_SURFACE : ColorTheme.ON_SURFACE_DIM;
+                    TextColorSpec scaledSpec = TextLabel.scaled(titleStyle, 0.8f);
+                    TextLabel.render(text, titleStyle, null, color, 1, scaledSpec, composer, 24576, 4);
+                    composer.endNode(true);
+                    break;
+                } else {
+                    composer.skipToGroupEnd();
+                    break;
+                }
+            default:
+                ((Boolean) selected).getClass();
+                scope.getClass();
+                // This layout ignores selected, so only bits 1 and 128 decide: the argument is
+                // false only when changed & 129 equals 128.
+                if (composer.shouldSkip(changed & 1, (changed & 129) != 128)) {
+                    Modifier3 sized = ModifierFactory.height(MediaUtils.padSymmetricDefault(ModifierCompanion.INSTANCE, 12.0f, 0.0f, 2), 32.0f);
+                    String text = this.label;
+                    RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.rememberMeasurePolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_BIAS, composer, 54);
+                    int keyHash = Long.hashCode(composer.compositionId);
+                    DefaultConfig localMap = composer.currentLocalMap();
+                    Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, sized);
+                    Stage stage = Stage.DEFAULT;
+                    stage.getClass();
+                    composer.startNodeGroup();
+                    if (composer.inserting) {
+                        composer.createNode(serializerFactory);
+                    } else {
+                        composer.reuseNode();
+                    }
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, rowMeasurePolicy);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, localMap);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_HASH, composer, Integer.valueOf(keyHash));
+                    AppUtilsKt.invalidateComposition(composer);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+                    // The chevron button is emitted before the label, so it comes first in the
+                    // row.
+                    SettingsScreens.showTextButton(ButtonIcons.CHEVRON, null, 11.0f, null, composer, 384, 10);
+                    TextLabel.render(text, TextAlign.TITLE, null, 0L, 0, null, composer, 0, 60);
+                    composer.endNode(true);
+                    break;
+                } else {
+                    composer.skipToGroupEnd();
+                    break;
+                }
+        }
+        // Returns Unit.INSTANCE whichever branch ran.
+        return unit;
+    }
+
+    @Override
+    public final Object renderByKind(Object obj, Object obj2, Object obj3, Object obj4) {
+        // A wrong argument type fails with ClassCastException, and a null Boolean or Integer fails
+        // on unboxing with NullPointerException.
+        return render((TransformCallback) obj, ((Boolean) obj2).booleanValue(), (Composer) obj3, ((Integer) obj4).intValue());
+    }
+}

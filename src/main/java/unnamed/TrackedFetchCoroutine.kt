@@ -1,0 +1,28 @@
+/*
+ * Brackets one sync with a counter increment and decrement.
+ */
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Runs a sync for [config] while it is counted in [ContentSyncer._progress],
+ * and hands the result to [sink] before returning it.
+ */
+private suspend fun ContentSyncer.trackedFetchCoroutine(
+    config: String,
+    maxSidecars: Int,
+    report: () -> Unit,
+    sink: SyncResultSink,
+): SyncResult {
+    _progress.update { it + 1 }
+    try {
+        val result = runSync(config, true, maxSidecars, report)
+        // A throwing sink discards the finished result.
+        sink.deliver(result)
+        return result
+    } finally {
+        // Reached even if runSync or deliver throws, so every increment is undone.
+        _progress.update { it - 1 }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Callback pair: push a string value, or suspend to fetch one by key.
+ */
+package unnamed;
+
+public interface ValueCallback {
+    void onValue(String value);
+
+    Object fetchValue(String key, Continuation2 continuation);
+}

@@ -1,0 +1,66 @@
+/*
+ * Callback whose kind byte selects how an incoming value updates two f94 holders, target and flag,
+ * read with getValue and written with setValue.
+ */
+package unnamed;
+
+public final class ValueSetter implements ActionCallback {
+    public final f94 target;
+    public final f94 flag;
+    public final byte kind;
+
+    public ValueSetter(f94 target, f94 flag, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        byte kind = this.kind;
+        cd7 unit = cd7.a;
+        f94 flag = this.flag;
+        f94 target = this.target;
+        switch (kind) {
+            // When value is null, flag first receives target's previous value. The two writes must
+            // stay in this order, or that value is lost.
+            case 0 -> {
+                String value = (String) o;
+                if (value == null) {
+                    flag.setValue((String) target.getValue());
+                }
+                target.setValue(value);
+                return unit;
+            }
+            case 1 -> {
+                SelectedItem value = (SelectedItem) o;
+                value.getClass();
+                target.setValue(value);
+                flag.setValue(Boolean.TRUE);
+                return unit;
+            }
+            // The comparison is by reference. Only a different mode is stored, and only then is
+            // flag cleared to null.
+            case 2 -> {
+                Choice mode = (Choice) o;
+                mode.getClass();
+                if (mode != (Choice) target.getValue()) {
+                    target.setValue(mode);
+                    flag.setValue(null);
+                }
+                return unit;
+            }
+            // target follows isActive. flag is set to false only when the event is inactive and
+            // flag currently holds true; a null flag value throws on unboxing.
+            default -> {
+                PlayerEvent event = (PlayerEvent) o;
+                event.getClass();
+                target.setValue(event.isActive());
+                if (!event.isActive() && (Boolean) flag.getValue()) {
+                    flag.setValue(Boolean.FALSE);
+                }
+                return unit;
+            }
+        }
+    }
+}

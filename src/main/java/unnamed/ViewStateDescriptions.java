@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class ViewStateDescriptions {
+    public static CharSequence stateDescriptionOf(View view) {
+        return view.getStateDescription();
+    }
+}

@@ -1,0 +1,170 @@
+/*
+ * Data access for the watched table, keyed by profile and content key. The static converters map
+ * sync states, media types and mark sources to and from their stored strings, and they report
+ * unknown strings and return null. Each query or update builds its SQL, wraps it in a task object
+ * and runs it through DatabaseKt.execute on the database dispatcher, with reads and writes passing
+ * opposite flag pairs. Write methods pass the suspension marker through and otherwise return Unit,
+ * while read methods return whatever execute yields.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class WatchedDao {
+
+    public static final WatchedDaoCompanion Companion = new WatchedDaoCompanion();
+
+    public final IoDispatcher database;
+
+    public final TrackingObserver observer;
+
+    public WatchedDao(IoDispatcher phoneNumber) {
+        this.database = phoneNumber;
+        // The observer is built around this dao at construction and shares its lifetime.
+        Object m = new TrackingObserver(this, (byte) 7);
+
+        this.observer = (TrackingObserver) m;
+    }
+
+    public static String syncStatusToString(SyncState key) {
+        String str = null;
+        // The mapping follows SyncState's declaration order, from 0 for NONE to 4 for UNSYNCABLE,
+        // so reordering that enum changes which string is stored for each state.
+        int ordinal = key.ordinal();
+        if (ordinal == 0) {
+            str = "NONE";
+        } else if (ordinal == 1) {
+            str = "PENDING";
+        } else if (ordinal == 2) {
+            str = "PUSHED";
+        } else if (ordinal == 3) {
+            str = "SYNCED";
+        } else if (ordinal == 4) {
+            str = "UNSYNCABLE";
+        } else {
+            // Ordinals above 4 leave str null unless the failure call throws.
+            Unreachable.fail();
+        }
+        return str;
+    }
+
+    public static SyncState syncStatusFromString(String licenseServerUrl3) {
+        // A switch on a String throws NullPointerException for null input before any case is
+        // tried.
+        switch (licenseServerUrl3) {
+            case "NONE":
+                return SyncState.NONE;
+            case "PENDING":
+                return SyncState.PENDING;
+            case "PUSHED":
+                return SyncState.PUSHED;
+            case "SYNCED":
+                return SyncState.SYNCED;
+            case "UNSYNCABLE":
+                return SyncState.UNSYNCABLE;
+            default:
+        }
+
+        // Unknown strings go to the reporter, and if that returns, the caller receives null
+        // instead of a state.
+        String message = "Can't convert value to enum, unknown value: ".concat(licenseServerUrl3);
+        IllegalStateReporter.report(message);
+        return null;
+    }
+
+    public static ContentKind mediaTypeFromString(String typeQuality) {
+        // Only MOVIE and EPISODE are recognized; every other string ends at the reporter.
+        if (ObjectUtils.areEqual(typeQuality, "MOVIE")) {
+            return ContentKind.MOVIE;
+        }
+        if (ObjectUtils.areEqual(typeQuality, "EPISODE")) {
+            return ContentKind.EPISODE;
+        }
+
+        String message = HashHelper.concat("Can't convert value to enum, unknown value: ", typeQuality);
+        IllegalStateReporter.report(message);
+        return null;
+    }
+
+    public static MarkSource sourceFromString(String value) {
+        // This switch mirrors syncStatusFromString: four known sources, and unknown values are
+        // reported and produce null.
+        switch (value) {
+            case "LOCAL":
+                return MarkSource.LOCAL;
+            case "SERVER":
+                return MarkSource.SERVER;
+            case "TRAKT":
+                return MarkSource.TRAKT;
+            case "PLAYBACK":
+                return MarkSource.PLAYBACK;
+        }
+        String message = "Can't convert value to enum, unknown value: ".concat(value);
+        IllegalStateReporter.report(message);
+        return null;
+    }
+
+    public final Object clearWatched(List types, Continuation2 baseContext) {
+        TaskDispatcher iterator = new TaskDispatcher(this, types, (byte) 16);
+        IoDispatcher db = this.database;
+        Object rowStringMapper = DatabaseKt.execute(baseContext, db, false, true, iterator);
+        // The suspension marker is returned unchanged so that the caller suspends; any other
+        // result is replaced by Unit.
+        return rowStringMapper == CoroutineSingletons.COROUTINE_SUSPENDED ? rowStringMapper : Unit.INSTANCE;
+    }
+
+    public final Object deleteWatched(Continuation2 continuation, String profileKey, List contentKeys) {
+        boolean x = true;
+        String sqlPrefix = "DELETE FROM watched WHERE profile_key = ? AND content_key IN (";
+
+        StringBuilder sqlBuilder = HashMixer.startBuilder(sqlPrefix);
+        // The prefix is extended with placeholders for the content keys and a closing ')', so the
+        // statement length depends on the list size.
+        String sql = HashMixer.appendPlaceholders(contentKeys, sqlBuilder, ")");
+
+        // The task carries the SQL together with the values to bind: the profile key and the
+        // content keys.
+        DatabaseReadTask mutableMap = new DatabaseReadTask(sql, profileKey, contentKeys, (byte) 19);
+
+        IoDispatcher db = this.database;
+        Object rowStringMapper = DatabaseKt.execute(continuation, db, false, x, mutableMap);
+        return rowStringMapper == CoroutineSingletons.COROUTINE_SUSPENDED ? rowStringMapper : Unit.INSTANCE;
+    }
+
+    public final Object getWatchedByKey(String schedules, String contentKey, Continuation2 audioSettings) {
+        WatchProgressQuery readBlock = new WatchProgressQuery(contentKey, schedules, this);
+        IoDispatcher db = this.database;
+        // A read returns execute's result directly, suspension marker included, so no Unit mapping
+        // happens here.
+        return DatabaseKt.execute(audioSettings, db, true, false, readBlock);
+    }
+
+    public final Object getWatchedItems(List contentKeys, String profileKey, SuspendLambdaBase points) {
+        String sqlPrefix = "SELECT * FROM watched WHERE profile_key = ? AND content_key IN (";
+
+        StringBuilder sqlBuilder = HashMixer.startBuilder(sqlPrefix);
+        String sql = HashMixer.appendPlaceholders(contentKeys, sqlBuilder, ")");
+
+        // Unlike the delete task, this one also receives the dao.
+        DatabaseReadTask iterator = new DatabaseReadTask(sql, profileKey, contentKeys, this, (byte) 18);
+        IoDispatcher db = this.database;
+        return DatabaseKt.execute(points, db, true, false, iterator);
+    }
+
+    public final Object updateTraktStatus(List contentKeys, SyncState syncState, String profileKey, SuspendLambdaBase continuation) {
+        boolean x = true;
+        // The trakt placeholder comes first in the SQL, so the sync state binds before the profile
+        // key and the content keys.
+        String sqlPrefix = "UPDATE watched SET trakt = ? WHERE profile_key = ? AND content_key IN (";
+
+        StringBuilder sqlBuilder = HashMixer.startBuilder(sqlPrefix);
+        String sql = HashMixer.appendPlaceholders(contentKeys, sqlBuilder, ")");
+
+        TraktStatusUpdate h = new TraktStatusUpdate(sql, this, syncState, profileKey, contentKeys);
+        IoDispatcher db = this.database;
+        Object rowStringMapper = DatabaseKt.execute(continuation, db, false, x, h);
+        // As with the other writes, only the suspension marker passes through, and completion
+        // yields Unit.
+        return rowStringMapper == CoroutineSingletons.COROUTINE_SUSPENDED ? rowStringMapper : Unit.INSTANCE;
+    }
+}
