@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
 
 public final class ActionCoroutine extends ms6 implements n02 {
     public final byte kind;
@@ -84,7 +85,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
             case 5:
                 return new ActionCoroutine((String) ownerArg, (WorkspaceRepository) targetArg, continuation, (byte) 5);
             default:
-                return new ActionCoroutine((WorkspaceRepository) ownerArg, (f94) targetArg, continuation, (byte) 6);
+                return new ActionCoroutine((WorkspaceRepository) ownerArg, (MutableState) targetArg, continuation, (byte) 6);
         }
     }
 
@@ -101,13 +102,13 @@ public final class ActionCoroutine extends ms6 implements n02 {
                     p05.x(input);
                     StateHolder2 stateHolder = (StateHolder2) ownerObj;
                     List tabIndices = (List) targetObj;
-                    Tab.Companion.getClass();
-                    List tabOrder = Tab.order;
+                    TabKind.Companion.getClass();
+                    List tabOrder = TabKind.ordered;
                     int index = tabOrder.indexOf(stateHolder.currentTab());
                     
                     // Tab no longer available: trim its back stack to the root and go home
                     if (index >= 0 && index >= tabIndices.size()) {
-                        Tab currentTab = stateHolder.currentTab();
+                        TabKind currentTab = stateHolder.currentTab();
                         currentTab.getClass();
                         ma6 tabSet = (ma6) vl3.Z(currentTab, stateHolder.backStacks);
                         
@@ -115,7 +116,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
                             tabSet.remove(tabSet.size() - 1);
                         }
                         
-                        Tab homeTab = Tab.HOME;
+                        TabKind homeTab = TabKind.HOME;
                         stateHolder.currentTabState.setValue(homeTab);
                     }
                     break;
@@ -255,7 +256,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
                     break;
                 default:
                     p05.x(input);
-                    f94 activeState = (f94) targetObj;
+                    MutableState activeState = (MutableState) targetObj;
                     
                     if (!((Boolean) activeState.getValue()).booleanValue()) {
                         ((WorkspaceRepository) ownerObj).launchAction(FirstVisitAction.INSTANCE);

@@ -19,6 +19,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Index 16 is the value create gives the default body, and any index above 15 falls into that same
@@ -60,9 +63,9 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
         // wrong capture fails with ClassCastException here, before any body runs.
         switch (b) {
             case 0:
-                return new ActionSuspendLambda((NavigationEvent) first, (ReaderViewModel) second, (AnimatedState) third, continuation, (byte) 0);
+                return new ActionSuspendLambda((NavigationEvent) first, (ReaderViewModel) second, (State) third, continuation, (byte) 0);
             case 1:
-                return new ActionSuspendLambda((MediaCard) first, (aw1) second, (f94) third, continuation, (byte) 1);
+                return new ActionSuspendLambda((MediaCard) first, (aw1) second, (MutableState) third, continuation, (byte) 1);
             case 2:
                 // The old primary is dropped; the value passed to create becomes primary, here the
                 // Outcome2 that invoke casts.
@@ -88,7 +91,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 actionSuspendLambda4.primary = value;
                 return actionSuspendLambda4;
             case 9:
-                return new ActionSuspendLambda((List) first, (Action) second, (f94) third, continuation, (byte) 9);
+                return new ActionSuspendLambda((List) first, (Action) second, (MutableState) third, continuation, (byte) 9);
             case 10:
                 return new ActionSuspendLambda((WorkerParameters2) first, (String) second, (byte[]) third, continuation, (byte) 10);
             case 11:
@@ -102,9 +105,9 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
             case 13:
                 return new ActionSuspendLambda((SubmitState) first, (ActionCallback3) second, (Action) third, continuation, (byte) 13);
             case 14:
-                return new ActionSuspendLambda((StateHolder2) first, (f94) second, (f94) third, continuation, (byte) 14);
+                return new ActionSuspendLambda((StateHolder2) first, (MutableState) second, (MutableState) third, continuation, (byte) 14);
             case 15:
-                ActionSuspendLambda actionSuspendLambda7 = new ActionSuspendLambda((StringState) second, (f94) third, continuation, (byte) 15);
+                ActionSuspendLambda actionSuspendLambda7 = new ActionSuspendLambda((StringState) second, (MutableState) third, continuation, (byte) 15);
                 actionSuspendLambda7.primary = value;
                 return actionSuspendLambda7;
             default:
@@ -197,7 +200,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 if (day != null) {
                     // Example: event day 3 with selectedDay 5 goes on to the page check, while day
                     // 5 with selectedDay 5 returns without dispatching.
-                    int selectedDay = ((ReaderState) ((AnimatedState) third).getValue()).selectedDay;
+                    int selectedDay = ((ReaderState) ((State) third).getValue()).selectedDay;
                     if (day == null || day.intValue() != selectedDay) {
                         String eventId = sportsEvent.id;
                         // getClass on a null id throws NullPointerException before the list scan.
@@ -207,7 +210,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                             Iterator it = pageList.iterator();
                             while (it.hasNext()) {
                                 // The event is already listed, so the day stays as it is.
-                                if (av2.q(((EventItem) it.next()).id, eventId)) {
+                                if (Intrinsics.areEqual(((EventItem) it.next()).id, eventId)) {
                                     return unit;
                                 }
                             }
@@ -219,12 +222,12 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 return unit;
             case 1:
                 p05.x(result);
-                f94 mutableState = (f94) third;
+                MutableState mutableState = (MutableState) third;
                 String currentKey = (String) mutableState.getValue();
                 MediaCard mediaCard = (MediaCard) this.primary;
                 // Only the card whose key is currently held in the state triggers aw1.a; any other
                 // card leaves both untouched.
-                if (av2.q(currentKey, mediaCard.key)) {
+                if (Intrinsics.areEqual(currentKey, mediaCard.key)) {
                     aw1.a((aw1) second);
                     // Clearing the held key means a second run for the same card finds no match
                     // and does nothing.
@@ -399,7 +402,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 DecoderUtils.launchLazyStateInDefault(coroutineScope22, null, start, firstJob, 1);
                 return DecoderUtils.launchLazyStateInDefault(coroutineScope22, null, start, new ScheduledSyncCoroutine(playbackSession, (PlayerCallback) third, null, (byte) 2), 1);
             case 9:
-                f94 mutableState2 = (f94) third;
+                MutableState mutableState2 = (MutableState) third;
                 p05.x(result);
                 List list = (List) this.primary;
                 // A non-empty list sets the flag; an empty list calls the action only after an
@@ -479,14 +482,14 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 p05.x(result);
                 // On a match the callback gets DismissEvent before the Action runs; any other
                 // SubmitState does nothing.
-                if (av2.q((SubmitState) this.primary, SubmitSucceeded.INSTANCE)) {
+                if (Intrinsics.areEqual((SubmitState) this.primary, SubmitSucceeded.INSTANCE)) {
                     ((ActionCallback3) second).invoke(DismissEvent.INSTANCE);
                     ((Action) third).invoke();
                 }
                 return unit;
             case 14:
                 p05.x(result);
-                StateHolder stateHolder = ((StateHolder2) this.primary).pendingName;
+                StateHolder stateHolder = ((StateHolder2) this.primary).settingsSection;
                 String pendingName = (String) stateHolder.getValue();
                 // Finds the first DisplayOption whose name() equals the pending name; candidate
                 // stays null when none matches.
@@ -496,7 +499,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                     while (true) {
                         if (it4.hasNext()) {
                             Object next = it4.next();
-                            if (av2.q(((DisplayOption) next).name(), pendingName)) {
+                            if (Intrinsics.areEqual(((DisplayOption) next).name(), pendingName)) {
                                 candidate = next;
                                 break;
                             }
@@ -508,8 +511,8 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                     // A match writes the option into second and clears third; with no match both
                     // keep their values.
                     if (displayOption != null) {
-                        ((f94) second).setValue(displayOption);
-                        ((f94) third).setValue(null);
+                        ((MutableState) second).setValue(displayOption);
+                        ((MutableState) third).setValue(null);
                     }
                 }
                 // Cleared on every path, matched or not, so one pending name is applied at most
@@ -519,7 +522,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
             case 15:
                 CoroutineScope2 effectScope = (CoroutineScope2) this.primary;
                 p05.x(result);
-                f94 textState = (f94) third;
+                MutableState textState = (MutableState) third;
                 StringState stringState = (StringState) second;
                 // textState mirrors the current text before the checks below run.
                 textState.setValue(stringState.getText());

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.tordavex.app.MainActivity;
 
 import java.util.LinkedHashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityAction implements Action {
     public final byte kind;

@@ -5,9 +5,13 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
-public final class BatchStatementTask implements ActionCallback3 {
+public final class BatchStatementTask implements Function1 {
     public final byte mode;
     public final String sql;
     public final String tag;
@@ -23,30 +27,30 @@ public final class BatchStatementTask implements ActionCallback3 {
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.mode;
-        cd7 unit = cd7.a;
+        Unit unit = Unit.INSTANCE;
         int i2 = 2;
         ArrayList arrayList = this.bindArgs;
         String str = this.tag;
         String str2 = this.sql;
-        SqlConnection sqlConnection = (SqlConnection) obj;
+        SQLiteConnection sqlConnection = (SQLiteConnection) obj;
         switch (b) {
             case 0:
                 sqlConnection.getClass();
-                SqliteStatement sqliteStatementPrepareStatement = sqlConnection.prepareStatement(str2);
+                SQLiteStatement sqliteStatementPrepareStatement = sqlConnection.prepare(str2);
                 try {
                     // Bind slots start at 1, and the tag takes slot 1, so the list fills from slot
                     // 2 onward: with two bind args they land in slots 2 and 3.
-                    sqliteStatementPrepareStatement.bindText(str, 1);
+                    sqliteStatementPrepareStatement.bindText(1, str);
                     for (Object obj2 : arrayList) {
                         // Each element is cast to String, so a non-string entry throws
                         // ClassCastException partway through binding; the finally block still
                         // closes the statement.
-                        sqliteStatementPrepareStatement.bindText((String) obj2, i2);
+                        sqliteStatementPrepareStatement.bindText(i2, (String) obj2);
                         i2++;
                     }
-                    sqliteStatementPrepareStatement.nextRow();
+                    sqliteStatementPrepareStatement.step();
                 } finally {
                     // Runs even when binding or stepping throws, so the prepared statement is
                     // never left open on either path.
@@ -55,14 +59,14 @@ public final class BatchStatementTask implements ActionCallback3 {
                 break;
             default:
                 sqlConnection.getClass();
-                SqliteStatement sqliteStatementPrepareStatement2 = sqlConnection.prepareStatement(str2);
+                SQLiteStatement sqliteStatementPrepareStatement2 = sqlConnection.prepare(str2);
                 try {
-                    sqliteStatementPrepareStatement2.bindText(str, 1);
+                    sqliteStatementPrepareStatement2.bindText(1, str);
                     for (Object obj3 : arrayList) {
-                        sqliteStatementPrepareStatement2.bindText((String) obj3, i2);
+                        sqliteStatementPrepareStatement2.bindText(i2, (String) obj3);
                         i2++;
                     }
-                    sqliteStatementPrepareStatement2.nextRow();
+                    sqliteStatementPrepareStatement2.step();
                 } finally {
                     sqliteStatementPrepareStatement2.close();
                 }

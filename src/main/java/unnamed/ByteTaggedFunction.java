@@ -13,6 +13,7 @@ import android.view.View;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ByteTaggedFunction implements ActionCallback3 {
     /**
@@ -58,7 +59,7 @@ public final class ByteTaggedFunction implements ActionCallback3 {
             case 5:
                 return (ValueHolder) obj;
             case 6:
-                DefaultConfig defaultConfig = (DefaultConfig) obj;
+                CompositionLocalMap defaultConfig = (CompositionLocalMap) obj;
                 LocalKey localKey = CompositionLocals.densityLocal;
                 defaultConfig.getClass();
                 UiHelpers.readLocal(defaultConfig, localKey);

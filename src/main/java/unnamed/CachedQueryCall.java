@@ -9,6 +9,11 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.tordavex.core.mediaserver.AuthenticateByNameDto;
 
 import java.util.ArrayList;
@@ -21,7 +26,7 @@ import kotlinx.serialization.KSerializer;
  * of keyOne and keyTwo changes from selector to selector. For example, the category queries bind
  * source_id first, while the vod_genre and vod_variant statements bind media_type first.
  */
-public final class CachedQueryCall implements ClickAction {
+public final class CachedQueryCall implements Function1 {
     /**
      * This is a signed byte, so values written as 0x80 to 0xFF are negative. Any value outside
      * 0x00 to 0x1C, negative values included, reaches the default branch and deletes from
@@ -62,7 +67,7 @@ public final class CachedQueryCall implements ClickAction {
     }
 
     // The selector picks the statement or request setup to run; keyOne and keyTwo fill its two parameters.
-    @Override public final Object run(final Object arg) {
+    @Override public final Object invoke(final Object arg) {
         // Catches every Throwable from the branches, including checked exceptions from the private
         // helpers, which declare throws Exception while run declares none. It hands each one to
         // sneakyThrow, so callers see the original exception rather than a wrapper.
@@ -75,30 +80,30 @@ public final class CachedQueryCall implements ClickAction {
                     // Lists all categories for one source and media type, ordered by sort; the
                     // cast assumes arg is a SqlConnection. Placeholder 1 is source_id and
                     // placeholder 2 is media_type.
-                    SqliteStatement _stmt = ((SqlConnection) arg).prepare("SELECT * FROM category WHERE source_id = ? AND media_type = ? ORDER BY sort");
+                    SQLiteStatement _stmt = ((SQLiteConnection) arg).prepare("SELECT * FROM category WHERE source_id = ? AND media_type = ? ORDER BY sort");
                     try {
                         // The placeholder index is the second argument and starts at 1, so keyOne
                         // fills source_id and keyTwo fills media_type. Swapping the indexes would
                         // query each column with the other key.
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
                         // Column positions are looked up by name once, before iterating, because
                         // SELECT * returns columns in table order rather than in a fixed position.
                         // Each getter below then reuses the cached index for every row.
-                        int _cursorIndexOfId = ColumnIndex.of(_stmt, "id");
-                        int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-                        int _cursorIndexOfMediaType = ColumnIndex.of(_stmt, "media_type");
-                        int _cursorIndexOfRemoteId = ColumnIndex.of(_stmt, "remote_id");
-                        int _cursorIndexOfName = ColumnIndex.of(_stmt, "name");
-                        int _cursorIndexOfSort = ColumnIndex.of(_stmt, "sort");
-                        int _cursorIndexOfParentId = ColumnIndex.of(_stmt, "parent_id");
+                        int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+                        int _cursorIndexOfMediaType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_type");
+                        int _cursorIndexOfRemoteId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_id");
+                        int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                        int _cursorIndexOfSort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sort");
+                        int _cursorIndexOfParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parent_id");
                         // The list starts empty, so when no category matches the method returns an
                         // empty list, never null.
                         final ArrayList<CacheRow> _result = new ArrayList<CacheRow>();
                         // Each nextRow call advances to the next row and returns false after the
                         // last one, which ends the loop. Rows arrive already ordered by sort, so
                         // the list keeps that order.
-                        while (_stmt.nextRow()) {
+                        while (_stmt.step()) {
                             final CacheRow _item;
                             final long _tmpId;
                             _tmpId = _stmt.getLong(_cursorIndexOfId);
@@ -138,57 +143,57 @@ public final class CachedQueryCall implements ClickAction {
                     }
                 }
                 case 0x01: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Removes every category row for the given source_id and media_type pair. If
                     // no rows match, the statement simply removes nothing.
-                    SqliteStatement _stmt = _connection.prepare("DELETE FROM category WHERE source_id = ? AND media_type = ?");
+                    SQLiteStatement _stmt = _connection.prepare("DELETE FROM category WHERE source_id = ? AND media_type = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
                         // For a DELETE, stepping once executes the statement. The boolean result
                         // is ignored because a delete produces no rows.
-                        _stmt.nextRow();
+                        _stmt.step();
                         // All delete branches return this same value rather than a row count, so
                         // callers cannot tell how many rows were removed.
-                        return cd7.a;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt.close();
                     }
                 }
                 case 0x02: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Fetches at most one channel by source_id and remote_key. If several rows
                     // match, only the first row SQLite returns is mapped.
-                    SqliteStatement _stmt = _connection.prepare("SELECT * FROM channel WHERE source_id = ? AND remote_key = ?");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM channel WHERE source_id = ? AND remote_key = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
                         // Twenty column indexes are resolved up front. The ChannelEntity
                         // constructor below takes its twenty arguments in this same column order.
-                        final int _cursorIndexOfId = ColumnIndex.of(_stmt, "id");
-                        final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-                        final int _cursorIndexOfRemoteKey = ColumnIndex.of(_stmt, "remote_key");
-                        final int _cursorIndexOfCategoryRemoteId = ColumnIndex.of(_stmt, "category_remote_id");
-                        final int _cursorIndexOfName = ColumnIndex.of(_stmt, "name");
-                        final int _cursorIndexOfNumber = ColumnIndex.of(_stmt, "number");
-                        final int _cursorIndexOfLogoUrl = ColumnIndex.of(_stmt, "logo_url");
-                        final int _cursorIndexOfTvgId = ColumnIndex.of(_stmt, "tvg_id");
-                        final int _cursorIndexOfTvgName = ColumnIndex.of(_stmt, "tvg_name");
-                        final int _cursorIndexOfTvgShiftMin = ColumnIndex.of(_stmt, "tvg_shift_min");
-                        final int _cursorIndexOfStreamId = ColumnIndex.of(_stmt, "stream_id");
-                        final int _cursorIndexOfUrlEnc = ColumnIndex.of(_stmt, "url_enc");
-                        final int _cursorIndexOfHeadersJson = ColumnIndex.of(_stmt, "headers_json");
-                        final int _cursorIndexOfDrmJson = ColumnIndex.of(_stmt, "drm_json");
-                        final int _cursorIndexOfCatchupType = ColumnIndex.of(_stmt, "catchup_type");
-                        final int _cursorIndexOfCatchupDays = ColumnIndex.of(_stmt, "catchup_days");
-                        final int _cursorIndexOfCatchupSource = ColumnIndex.of(_stmt, "catchup_source");
-                        final int _cursorIndexOfIsRadio = ColumnIndex.of(_stmt, "is_radio");
-                        final int _cursorIndexOfSort = ColumnIndex.of(_stmt, "sort");
-                        final int _cursorIndexOfContentHash = ColumnIndex.of(_stmt, "content_hash");
+                        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+                        final int _cursorIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+                        final int _cursorIndexOfCategoryRemoteId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_remote_id");
+                        final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _cursorIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+                        final int _cursorIndexOfLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "logo_url");
+                        final int _cursorIndexOfTvgId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tvg_id");
+                        final int _cursorIndexOfTvgName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tvg_name");
+                        final int _cursorIndexOfTvgShiftMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tvg_shift_min");
+                        final int _cursorIndexOfStreamId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stream_id");
+                        final int _cursorIndexOfUrlEnc = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_enc");
+                        final int _cursorIndexOfHeadersJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headers_json");
+                        final int _cursorIndexOfDrmJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_json");
+                        final int _cursorIndexOfCatchupType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "catchup_type");
+                        final int _cursorIndexOfCatchupDays = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "catchup_days");
+                        final int _cursorIndexOfCatchupSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "catchup_source");
+                        final int _cursorIndexOfIsRadio = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_radio");
+                        final int _cursorIndexOfSort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sort");
+                        final int _cursorIndexOfContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_hash");
                         final ChannelEntity _result;
                         // This is a single if, not a loop: the first row becomes the result, and
                         // no match yields null, which callers must handle.
-                        if (_stmt.nextRow()) {
+                        if (_stmt.step()) {
                             final long _tmpId;
                             _tmpId = _stmt.getLong(_cursorIndexOfId);
                             final String _tmpSourceId;
@@ -296,17 +301,17 @@ public final class CachedQueryCall implements ClickAction {
                     }
                 }
                 case 0x03: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Counts the channels in one category of one source, with source_id as
                     // placeholder 1 and category_remote_id as placeholder 2.
-                    SqliteStatement _stmt = _connection.prepare("SELECT COUNT(*) FROM channel WHERE source_id = ? AND category_remote_id = ?");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*) FROM channel WHERE source_id = ? AND category_remote_id = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
                         final int _result;
                         // COUNT(*) always yields exactly one row, so the else branch is only a
                         // guard. When no channels match, the query itself returns 0.
-                        if (_stmt.nextRow()) {
+                        if (_stmt.step()) {
                             // The count is read at position 0 because the query has a single
                             // unnamed column. The int is boxed to an Integer when returned as
                             // Object.
@@ -320,38 +325,38 @@ public final class CachedQueryCall implements ClickAction {
                     }
                 }
                 case 0x04: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Deletes every EPG candidate row for one channel, keyed by source_id and then
                     // remote_key.
-                    SqliteStatement _stmt = _connection.prepare("DELETE FROM epg_candidate WHERE source_id = ? AND remote_key = ?");
+                    SQLiteStatement _stmt = _connection.prepare("DELETE FROM epg_candidate WHERE source_id = ? AND remote_key = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
-                        _stmt.nextRow();
-                        return cd7.a;
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
+                        _stmt.step();
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt.close();
                     }
                 }
                 case 0x05: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Unlike the other source_id and remote_key lookups, this one collects every
                     // matching row, so one channel can yield many candidates. There is no ORDER
                     // BY, so the list follows whatever order SQLite returns.
-                    SqliteStatement _stmt = _connection.prepare("SELECT * FROM epg_candidate WHERE source_id = ? AND remote_key = ?");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM epg_candidate WHERE source_id = ? AND remote_key = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
-                        final int _cursorIndexOfGuideId = ColumnIndex.of(_stmt, "guide_id");
-                        final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-                        final int _cursorIndexOfRemoteKey = ColumnIndex.of(_stmt, "remote_key");
-                        final int _cursorIndexOfEpgChannelId = ColumnIndex.of(_stmt, "epg_channel_id");
-                        final int _cursorIndexOfRank = ColumnIndex.of(_stmt, "rank");
-                        final int _cursorIndexOfAgreed = ColumnIndex.of(_stmt, "agreed");
-                        final int _cursorIndexOfCompared = ColumnIndex.of(_stmt, "compared");
-                        final int _cursorIndexOfOffsetMin = ColumnIndex.of(_stmt, "offset_min");
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
+                        final int _cursorIndexOfGuideId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "guide_id");
+                        final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+                        final int _cursorIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+                        final int _cursorIndexOfEpgChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "epg_channel_id");
+                        final int _cursorIndexOfRank = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rank");
+                        final int _cursorIndexOfAgreed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "agreed");
+                        final int _cursorIndexOfCompared = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "compared");
+                        final int _cursorIndexOfOffsetMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offset_min");
                         final ArrayList<EpgCandidateEntity> _result = new ArrayList<EpgCandidateEntity>();
-                        while (_stmt.nextRow()) {
+                        while (_stmt.step()) {
                             final EpgCandidateEntity _item;
                             final String _tmpGuideId;
                             _tmpGuideId = _stmt.getText(_cursorIndexOfGuideId);
@@ -380,21 +385,21 @@ public final class CachedQueryCall implements ClickAction {
                     }
                 }
                 case 0x06: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // The keys here are guide_id and then channel_id, a different pair from the
                     // source-based lookups around it. Only the first matching row is mapped, and
                     // no match gives null.
-                    SqliteStatement _stmt = _connection.prepare("SELECT * FROM epg_channel WHERE guide_id = ? AND channel_id = ?");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM epg_channel WHERE guide_id = ? AND channel_id = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
-                        final int _cursorIndexOfGuideId = ColumnIndex.of(_stmt, "guide_id");
-                        final int _cursorIndexOfChannelId = ColumnIndex.of(_stmt, "channel_id");
-                        final int _cursorIndexOfNames = ColumnIndex.of(_stmt, "names");
-                        final int _cursorIndexOfIconUrl = ColumnIndex.of(_stmt, "icon_url");
-                        final int _cursorIndexOfLastStopMs = ColumnIndex.of(_stmt, "last_stop_ms");
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
+                        final int _cursorIndexOfGuideId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "guide_id");
+                        final int _cursorIndexOfChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel_id");
+                        final int _cursorIndexOfNames = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "names");
+                        final int _cursorIndexOfIconUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon_url");
+                        final int _cursorIndexOfLastStopMs = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_stop_ms");
                         final ChannelEntry _result;
-                        if (_stmt.nextRow()) {
+                        if (_stmt.step()) {
                             final String _tmpGuideId;
                             _tmpGuideId = _stmt.getText(_cursorIndexOfGuideId);
                             final String _tmpChannelId;
@@ -425,25 +430,25 @@ public final class CachedQueryCall implements ClickAction {
                     }
                 }
                 case 0x07: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Looks up the single EPG match for one channel. guide_id and epg_channel_id
                     // may be null in the row, while origin, score, status, offset_min and
                     // updated_at are read without null checks.
-                    SqliteStatement _stmt = _connection.prepare("SELECT * FROM epg_match WHERE source_id = ? AND remote_key = ?");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM epg_match WHERE source_id = ? AND remote_key = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
-                        final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-                        final int _cursorIndexOfRemoteKey = ColumnIndex.of(_stmt, "remote_key");
-                        final int _cursorIndexOfGuideId = ColumnIndex.of(_stmt, "guide_id");
-                        final int _cursorIndexOfEpgChannelId = ColumnIndex.of(_stmt, "epg_channel_id");
-                        final int _cursorIndexOfOrigin = ColumnIndex.of(_stmt, "origin");
-                        final int _cursorIndexOfScore = ColumnIndex.of(_stmt, "score");
-                        final int _cursorIndexOfStatus = ColumnIndex.of(_stmt, "status");
-                        final int _cursorIndexOfOffsetMin = ColumnIndex.of(_stmt, "offset_min");
-                        final int _cursorIndexOfUpdatedAt = ColumnIndex.of(_stmt, "updated_at");
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
+                        final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+                        final int _cursorIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+                        final int _cursorIndexOfGuideId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "guide_id");
+                        final int _cursorIndexOfEpgChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "epg_channel_id");
+                        final int _cursorIndexOfOrigin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "origin");
+                        final int _cursorIndexOfScore = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "score");
+                        final int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                        final int _cursorIndexOfOffsetMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offset_min");
+                        final int _cursorIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updated_at");
                         final EpgMatchEntity _result;
-                        if (_stmt.nextRow()) {
+                        if (_stmt.step()) {
                             final String _tmpSourceId;
                             _tmpSourceId = _stmt.getText(_cursorIndexOfSourceId);
                             final String _tmpRemoteKey;
@@ -482,39 +487,39 @@ public final class CachedQueryCall implements ClickAction {
                     }
                 }
                 case 0x08: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Clears the EPG match for one source_id and remote_key pair. Like the other
                     // deletes, it returns cd7.a whether or not a row existed.
-                    SqliteStatement _stmt = _connection.prepare("DELETE FROM epg_match WHERE source_id = ? AND remote_key = ?");
+                    SQLiteStatement _stmt = _connection.prepare("DELETE FROM epg_match WHERE source_id = ? AND remote_key = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
-                        _stmt.nextRow();
-                        return cd7.a;
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
+                        _stmt.step();
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt.close();
                     }
                 }
                 case 0x09: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Loads one EPG tag row. sign, suggested and worked_around are the only
                     // columns tested for null; the other text columns and checked_at are read
                     // directly.
-                    SqliteStatement _stmt = _connection.prepare("SELECT * FROM epg_tag WHERE source_id = ? AND remote_key = ?");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM epg_tag WHERE source_id = ? AND remote_key = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
-                        final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-                        final int _cursorIndexOfRemoteKey = ColumnIndex.of(_stmt, "remote_key");
-                        final int _cursorIndexOfGuideId = ColumnIndex.of(_stmt, "guide_id");
-                        final int _cursorIndexOfTvgId = ColumnIndex.of(_stmt, "tvg_id");
-                        final int _cursorIndexOfVerdict = ColumnIndex.of(_stmt, "verdict");
-                        final int _cursorIndexOfSign = ColumnIndex.of(_stmt, "sign");
-                        final int _cursorIndexOfSuggested = ColumnIndex.of(_stmt, "suggested");
-                        final int _cursorIndexOfWorkedAround = ColumnIndex.of(_stmt, "worked_around");
-                        final int _cursorIndexOfCheckedAt = ColumnIndex.of(_stmt, "checked_at");
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
+                        final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+                        final int _cursorIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+                        final int _cursorIndexOfGuideId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "guide_id");
+                        final int _cursorIndexOfTvgId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tvg_id");
+                        final int _cursorIndexOfVerdict = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "verdict");
+                        final int _cursorIndexOfSign = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sign");
+                        final int _cursorIndexOfSuggested = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "suggested");
+                        final int _cursorIndexOfWorkedAround = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "worked_around");
+                        final int _cursorIndexOfCheckedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "checked_at");
                         final EpgTagEntity _result;
-                        if (_stmt.nextRow()) {
+                        if (_stmt.step()) {
                             final String _tmpSourceId;
                             _tmpSourceId = _stmt.getText(_cursorIndexOfSourceId);
                             final String _tmpRemoteKey;
@@ -555,60 +560,60 @@ public final class CachedQueryCall implements ClickAction {
                     }
                 }
                 case 0x0A: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Follows the same pattern as the epg_match delete, but removes the epg_tag
                     // row for the source_id and remote_key pair.
-                    SqliteStatement _stmt = _connection.prepare("DELETE FROM epg_tag WHERE source_id = ? AND remote_key = ?");
+                    SQLiteStatement _stmt = _connection.prepare("DELETE FROM epg_tag WHERE source_id = ? AND remote_key = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
-                        _stmt.nextRow();
-                        return cd7.a;
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
+                        _stmt.step();
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt.close();
                     }
                 }
                 case 0x0B: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Deletes the epg_upgrade row for one channel. Selector 0x0C reads rows by the
                     // same key pair, so running the delete first makes a later read of that pair
                     // return null.
-                    SqliteStatement _stmt = _connection.prepare("DELETE FROM epg_upgrade WHERE source_id = ? AND remote_key = ?");
+                    SQLiteStatement _stmt = _connection.prepare("DELETE FROM epg_upgrade WHERE source_id = ? AND remote_key = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
-                        _stmt.nextRow();
-                        return cd7.a;
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
+                        _stmt.step();
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt.close();
                     }
                 }
                 case 0x0C: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Reads one epg_upgrade row. kind, guide_id and epg_channel_id are read as
                     // present, and most prev_ columns may be null.
-                    SqliteStatement _stmt = _connection.prepare("SELECT * FROM epg_upgrade WHERE source_id = ? AND remote_key = ?");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM epg_upgrade WHERE source_id = ? AND remote_key = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
-                        final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-                        final int _cursorIndexOfRemoteKey = ColumnIndex.of(_stmt, "remote_key");
-                        final int _cursorIndexOfKind = ColumnIndex.of(_stmt, "kind");
-                        final int _cursorIndexOfGuideId = ColumnIndex.of(_stmt, "guide_id");
-                        final int _cursorIndexOfEpgChannelId = ColumnIndex.of(_stmt, "epg_channel_id");
-                        final int _cursorIndexOfOffsetMin = ColumnIndex.of(_stmt, "offset_min");
-                        final int _cursorIndexOfAgreed = ColumnIndex.of(_stmt, "agreed");
-                        final int _cursorIndexOfCompared = ColumnIndex.of(_stmt, "compared");
-                        final int _cursorIndexOfGainMs = ColumnIndex.of(_stmt, "gain_ms");
-                        final int _cursorIndexOfAt = ColumnIndex.of(_stmt, "at");
-                        final int _cursorIndexOfPrevGuideId = ColumnIndex.of(_stmt, "prev_guide_id");
-                        final int _cursorIndexOfPrevEpgChannelId = ColumnIndex.of(_stmt, "prev_epg_channel_id");
-                        final int _cursorIndexOfPrevOrigin = ColumnIndex.of(_stmt, "prev_origin");
-                        final int _cursorIndexOfPrevScore = ColumnIndex.of(_stmt, "prev_score");
-                        final int _cursorIndexOfPrevStatus = ColumnIndex.of(_stmt, "prev_status");
-                        final int _cursorIndexOfPrevOffsetMin = ColumnIndex.of(_stmt, "prev_offset_min");
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
+                        final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+                        final int _cursorIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+                        final int _cursorIndexOfKind = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kind");
+                        final int _cursorIndexOfGuideId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "guide_id");
+                        final int _cursorIndexOfEpgChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "epg_channel_id");
+                        final int _cursorIndexOfOffsetMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offset_min");
+                        final int _cursorIndexOfAgreed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "agreed");
+                        final int _cursorIndexOfCompared = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "compared");
+                        final int _cursorIndexOfGainMs = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gain_ms");
+                        final int _cursorIndexOfAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "at");
+                        final int _cursorIndexOfPrevGuideId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prev_guide_id");
+                        final int _cursorIndexOfPrevEpgChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prev_epg_channel_id");
+                        final int _cursorIndexOfPrevOrigin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prev_origin");
+                        final int _cursorIndexOfPrevScore = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prev_score");
+                        final int _cursorIndexOfPrevStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prev_status");
+                        final int _cursorIndexOfPrevOffsetMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prev_offset_min");
                         final EpgUpgradeEntity _result;
-                        if (_stmt.nextRow()) {
+                        if (_stmt.step()) {
                             final String _tmpSourceId;
                             _tmpSourceId = _stmt.getText(_cursorIndexOfSourceId);
                             final String _tmpRemoteKey;
@@ -670,27 +675,27 @@ public final class CachedQueryCall implements ClickAction {
                     }
                 }
                 case 0x0D: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Lists every episode of one series from one source, ordered by season and
                     // then episode number. So season 1 episode 10 comes before season 2 episode 1.
-                    SqliteStatement _stmt = _connection.prepare("SELECT * FROM episode WHERE source_id = ? AND series_key = ? ORDER BY season, number");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM episode WHERE source_id = ? AND series_key = ? ORDER BY season, number");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
-                        final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-                        final int _cursorIndexOfRemoteKey = ColumnIndex.of(_stmt, "remote_key");
-                        final int _cursorIndexOfSeriesKey = ColumnIndex.of(_stmt, "series_key");
-                        final int _cursorIndexOfSeason = ColumnIndex.of(_stmt, "season");
-                        final int _cursorIndexOfNumber = ColumnIndex.of(_stmt, "number");
-                        final int _cursorIndexOfTitle = ColumnIndex.of(_stmt, "title");
-                        final int _cursorIndexOfPlot = ColumnIndex.of(_stmt, "plot");
-                        final int _cursorIndexOfDurationSec = ColumnIndex.of(_stmt, "duration_sec");
-                        final int _cursorIndexOfStillUrl = ColumnIndex.of(_stmt, "still_url");
-                        final int _cursorIndexOfContainerExt = ColumnIndex.of(_stmt, "container_ext");
-                        final int _cursorIndexOfUrlEnc = ColumnIndex.of(_stmt, "url_enc");
-                        final int _cursorIndexOfAirDate = ColumnIndex.of(_stmt, "air_date");
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
+                        final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+                        final int _cursorIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+                        final int _cursorIndexOfSeriesKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "series_key");
+                        final int _cursorIndexOfSeason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "season");
+                        final int _cursorIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+                        final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                        final int _cursorIndexOfPlot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plot");
+                        final int _cursorIndexOfDurationSec = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration_sec");
+                        final int _cursorIndexOfStillUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "still_url");
+                        final int _cursorIndexOfContainerExt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "container_ext");
+                        final int _cursorIndexOfUrlEnc = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_enc");
+                        final int _cursorIndexOfAirDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "air_date");
                         final ArrayList<EpisodeEntity> _result = new ArrayList<EpisodeEntity>();
-                        while (_stmt.nextRow()) {
+                        while (_stmt.step()) {
                             final EpisodeEntity _item;
                             final String _tmpSourceId;
                             _tmpSourceId = _stmt.getText(_cursorIndexOfSourceId);
@@ -757,18 +762,18 @@ public final class CachedQueryCall implements ClickAction {
                     // through unchanged.
                     return loadEpisode(arg);
                 case 0x0F: {
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Computes the next free favourite position. With no favourites, MAX is NULL,
                     // COALESCE turns it into -1 and the result is 0. With positions 0, 1 and 4, it
                     // returns 5, so gaps are never reused.
-                    SqliteStatement _stmt = _connection.prepare("SELECT COALESCE(MAX(position), -1) + 1 FROM favourite WHERE profile_key = ? AND item_type = ?");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT COALESCE(MAX(position), -1) + 1 FROM favourite WHERE profile_key = ? AND item_type = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
                         final int _result;
                         // An aggregate query always returns one row, so the 0 in the else branch
                         // equals the empty-table result anyway.
-                        if (_stmt.nextRow()) {
+                        if (_stmt.step()) {
                             _result = (int) (_stmt.getLong(0));
                         } else {
                             _result = 0;
@@ -803,7 +808,7 @@ public final class CachedQueryCall implements ClickAction {
                     // In this branch the second za7 argument is always false. After this call the
                     // branch returns cd7.a like the delete branches.
                     builder.b(new za7(bodyClass, false, bodyType));
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 0x12:
                     // Movie lookup by source_id and remote_key; it returns a MovieEntry or null.
@@ -839,16 +844,16 @@ public final class CachedQueryCall implements ClickAction {
                 // Everything not matched above ends up here: 0x1D, any larger positive byte, and
                 // every negative selector, such as (byte) 0xFF, which is -1.
                 default:
-                    SqlConnection _connection = (SqlConnection) arg;
+                    SQLiteConnection _connection = (SQLiteConnection) arg;
                     // Note the parameter order: media_type is bound from keyOne and source_id from
                     // keyTwo. This matches the vod_genre statements but is the reverse of the
                     // category ones.
-                    SqliteStatement _stmt = _connection.prepare("DELETE FROM vod_variant WHERE media_type = ? AND source_id = ?");
+                    SQLiteStatement _stmt = _connection.prepare("DELETE FROM vod_variant WHERE media_type = ? AND source_id = ?");
                     try {
-                        _stmt.bindText(keyOne, 1);
-                        _stmt.bindText(keyTwo, 2);
-                        _stmt.nextRow();
-                        return cd7.a;
+                        _stmt.bindText(1, keyOne);
+                        _stmt.bindText(2, keyTwo);
+                        _stmt.step();
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt.close();
                     }
@@ -865,27 +870,27 @@ public final class CachedQueryCall implements ClickAction {
      * Unlike case 0x0D, the lookup key here is remote_key, not series_key.
      */
     private Object loadEpisode(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("SELECT * FROM episode WHERE source_id = ? AND remote_key = ?");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM episode WHERE source_id = ? AND remote_key = ?");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
-            final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-            final int _cursorIndexOfRemoteKey = ColumnIndex.of(_stmt, "remote_key");
-            final int _cursorIndexOfSeriesKey = ColumnIndex.of(_stmt, "series_key");
-            final int _cursorIndexOfSeason = ColumnIndex.of(_stmt, "season");
-            final int _cursorIndexOfNumber = ColumnIndex.of(_stmt, "number");
-            final int _cursorIndexOfTitle = ColumnIndex.of(_stmt, "title");
-            final int _cursorIndexOfPlot = ColumnIndex.of(_stmt, "plot");
-            final int _cursorIndexOfDurationSec = ColumnIndex.of(_stmt, "duration_sec");
-            final int _cursorIndexOfStillUrl = ColumnIndex.of(_stmt, "still_url");
-            final int _cursorIndexOfContainerExt = ColumnIndex.of(_stmt, "container_ext");
-            final int _cursorIndexOfUrlEnc = ColumnIndex.of(_stmt, "url_enc");
-            final int _cursorIndexOfAirDate = ColumnIndex.of(_stmt, "air_date");
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
+            final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+            final int _cursorIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+            final int _cursorIndexOfSeriesKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "series_key");
+            final int _cursorIndexOfSeason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "season");
+            final int _cursorIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+            final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            final int _cursorIndexOfPlot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plot");
+            final int _cursorIndexOfDurationSec = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration_sec");
+            final int _cursorIndexOfStillUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "still_url");
+            final int _cursorIndexOfContainerExt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "container_ext");
+            final int _cursorIndexOfUrlEnc = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_enc");
+            final int _cursorIndexOfAirDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "air_date");
             final EpisodeEntity _result;
             // Only the first matching row is mapped; any further rows are dropped when the
             // statement closes.
-            if (_stmt.nextRow()) {
+            if (_stmt.step()) {
                 final String _tmpSourceId;
                 _tmpSourceId = _stmt.getText(_cursorIndexOfSourceId);
                 final String _tmpRemoteKey;
@@ -949,19 +954,19 @@ public final class CachedQueryCall implements ClickAction {
      * extends this order by computing the position one past the current maximum.
      */
     private Object loadFavourites(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("SELECT * FROM favourite WHERE profile_key = ? AND item_type = ? ORDER BY position");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM favourite WHERE profile_key = ? AND item_type = ? ORDER BY position");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
-            final int _cursorIndexOfProfileKey = ColumnIndex.of(_stmt, "profile_key");
-            final int _cursorIndexOfItemType = ColumnIndex.of(_stmt, "item_type");
-            final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-            final int _cursorIndexOfRemoteKey = ColumnIndex.of(_stmt, "remote_key");
-            final int _cursorIndexOfPosition = ColumnIndex.of(_stmt, "position");
-            final int _cursorIndexOfAddedAt = ColumnIndex.of(_stmt, "added_at");
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
+            final int _cursorIndexOfProfileKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_key");
+            final int _cursorIndexOfItemType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "item_type");
+            final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+            final int _cursorIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+            final int _cursorIndexOfPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "position");
+            final int _cursorIndexOfAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "added_at");
             final ArrayList<FavouriteEntity> _result = new ArrayList<FavouriteEntity>();
-            while (_stmt.nextRow()) {
+            while (_stmt.step()) {
                 final FavouriteEntity _item;
                 final String _tmpProfileKey;
                 _tmpProfileKey = _stmt.getText(_cursorIndexOfProfileKey);
@@ -990,30 +995,30 @@ public final class CachedQueryCall implements ClickAction {
      * Returns the movie for one source_id and remote_key as a MovieEntry, or null when absent.
      */
     private Object loadMovie(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("SELECT * FROM movie WHERE source_id = ? AND remote_key = ?");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM movie WHERE source_id = ? AND remote_key = ?");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
-            final int _cursorIndexOfId = ColumnIndex.of(_stmt, "id");
-            final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-            final int _cursorIndexOfRemoteKey = ColumnIndex.of(_stmt, "remote_key");
-            final int _cursorIndexOfCategoryRemoteId = ColumnIndex.of(_stmt, "category_remote_id");
-            final int _cursorIndexOfTitle = ColumnIndex.of(_stmt, "title");
-            final int _cursorIndexOfRawTitle = ColumnIndex.of(_stmt, "raw_title");
-            final int _cursorIndexOfYear = ColumnIndex.of(_stmt, "year");
-            final int _cursorIndexOfTmdbId = ColumnIndex.of(_stmt, "tmdb_id");
-            final int _cursorIndexOfRating = ColumnIndex.of(_stmt, "rating");
-            final int _cursorIndexOfPosterUrl = ColumnIndex.of(_stmt, "poster_url");
-            final int _cursorIndexOfContainerExt = ColumnIndex.of(_stmt, "container_ext");
-            final int _cursorIndexOfStreamId = ColumnIndex.of(_stmt, "stream_id");
-            final int _cursorIndexOfUrlEnc = ColumnIndex.of(_stmt, "url_enc");
-            final int _cursorIndexOfAddedAt = ColumnIndex.of(_stmt, "added_at");
-            final int _cursorIndexOfSort = ColumnIndex.of(_stmt, "sort");
-            final int _cursorIndexOfContentHash = ColumnIndex.of(_stmt, "content_hash");
-            final int _cursorIndexOfGenre = ColumnIndex.of(_stmt, "genre");
-            final MovieEntry _result;
-            if (_stmt.nextRow()) {
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
+            final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+            final int _cursorIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+            final int _cursorIndexOfCategoryRemoteId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_remote_id");
+            final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            final int _cursorIndexOfRawTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "raw_title");
+            final int _cursorIndexOfYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+            final int _cursorIndexOfTmdbId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tmdb_id");
+            final int _cursorIndexOfRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rating");
+            final int _cursorIndexOfPosterUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "poster_url");
+            final int _cursorIndexOfContainerExt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "container_ext");
+            final int _cursorIndexOfStreamId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stream_id");
+            final int _cursorIndexOfUrlEnc = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_enc");
+            final int _cursorIndexOfAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "added_at");
+            final int _cursorIndexOfSort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sort");
+            final int _cursorIndexOfContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_hash");
+            final int _cursorIndexOfGenre = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre");
+            final MovieEntity _result;
+            if (_stmt.step()) {
                 final long _tmpId;
                 _tmpId = _stmt.getLong(_cursorIndexOfId);
                 final String _tmpSourceId;
@@ -1092,7 +1097,7 @@ public final class CachedQueryCall implements ClickAction {
                 } else {
                     _tmpGenre = _stmt.getText(_cursorIndexOfGenre);
                 }
-                _result = new MovieEntry(_tmpId,_tmpSourceId,_tmpRemoteKey,_tmpCategoryRemoteId,_tmpTitle,_tmpRawTitle,_tmpYear,_tmpTmdbId,_tmpRating,_tmpPosterUrl,_tmpContainerExt,_tmpStreamId,_tmpUrlEnc,_tmpAddedAt,_tmpSort,_tmpContentHash,_tmpGenre);
+                _result = new MovieEntity(_tmpId,_tmpSourceId,_tmpRemoteKey,_tmpCategoryRemoteId,_tmpTitle,_tmpRawTitle,_tmpYear,_tmpTmdbId,_tmpRating,_tmpPosterUrl,_tmpContainerExt,_tmpStreamId,_tmpUrlEnc,_tmpAddedAt,_tmpSort,_tmpContentHash,_tmpGenre);
             } else {
                 _result = null;
             }
@@ -1118,7 +1123,7 @@ public final class CachedQueryCall implements ClickAction {
         // d41 before storing it in d.
         builder.d = new d41(body);
         builder.b(null);
-        return cd7.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1127,29 +1132,29 @@ public final class CachedQueryCall implements ClickAction {
      * returns null.
      */
     private Object loadSeries(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("SELECT * FROM series WHERE source_id = ? AND remote_key = ?");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM series WHERE source_id = ? AND remote_key = ?");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
-            final int _cursorIndexOfId = ColumnIndex.of(_stmt, "id");
-            final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-            final int _cursorIndexOfRemoteKey = ColumnIndex.of(_stmt, "remote_key");
-            final int _cursorIndexOfCategoryRemoteId = ColumnIndex.of(_stmt, "category_remote_id");
-            final int _cursorIndexOfTitle = ColumnIndex.of(_stmt, "title");
-            final int _cursorIndexOfRawTitle = ColumnIndex.of(_stmt, "raw_title");
-            final int _cursorIndexOfYear = ColumnIndex.of(_stmt, "year");
-            final int _cursorIndexOfTmdbId = ColumnIndex.of(_stmt, "tmdb_id");
-            final int _cursorIndexOfRating = ColumnIndex.of(_stmt, "rating");
-            final int _cursorIndexOfPosterUrl = ColumnIndex.of(_stmt, "poster_url");
-            final int _cursorIndexOfPlot = ColumnIndex.of(_stmt, "plot");
-            final int _cursorIndexOfGenre = ColumnIndex.of(_stmt, "genre");
-            final int _cursorIndexOfLastModified = ColumnIndex.of(_stmt, "last_modified");
-            final int _cursorIndexOfSort = ColumnIndex.of(_stmt, "sort");
-            final int _cursorIndexOfContentHash = ColumnIndex.of(_stmt, "content_hash");
-            final int _cursorIndexOfEpisodesFetchedAt = ColumnIndex.of(_stmt, "episodes_fetched_at");
-            final MovieRecord _result;
-            if (_stmt.nextRow()) {
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
+            final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+            final int _cursorIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+            final int _cursorIndexOfCategoryRemoteId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_remote_id");
+            final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            final int _cursorIndexOfRawTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "raw_title");
+            final int _cursorIndexOfYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+            final int _cursorIndexOfTmdbId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tmdb_id");
+            final int _cursorIndexOfRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rating");
+            final int _cursorIndexOfPosterUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "poster_url");
+            final int _cursorIndexOfPlot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plot");
+            final int _cursorIndexOfGenre = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre");
+            final int _cursorIndexOfLastModified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_modified");
+            final int _cursorIndexOfSort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sort");
+            final int _cursorIndexOfContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_hash");
+            final int _cursorIndexOfEpisodesFetchedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodes_fetched_at");
+            final SeriesEntity _result;
+            if (_stmt.step()) {
                 final long _tmpId;
                 _tmpId = _stmt.getLong(_cursorIndexOfId);
                 final String _tmpSourceId;
@@ -1220,7 +1225,7 @@ public final class CachedQueryCall implements ClickAction {
                 } else {
                     _tmpEpisodesFetchedAt = _stmt.getLong(_cursorIndexOfEpisodesFetchedAt);
                 }
-                _result = new MovieRecord(_tmpId,_tmpSourceId,_tmpRemoteKey,_tmpCategoryRemoteId,_tmpTitle,_tmpRawTitle,_tmpYear,_tmpTmdbId,_tmpRating,_tmpPosterUrl,_tmpPlot,_tmpGenre,_tmpLastModified,_tmpSort,_tmpContentHash,_tmpEpisodesFetchedAt);
+                _result = new SeriesEntity(_tmpId,_tmpSourceId,_tmpRemoteKey,_tmpCategoryRemoteId,_tmpTitle,_tmpRawTitle,_tmpYear,_tmpTmdbId,_tmpRating,_tmpPosterUrl,_tmpPlot,_tmpGenre,_tmpLastModified,_tmpSort,_tmpContentHash,_tmpEpisodesFetchedAt);
             } else {
                 _result = null;
             }
@@ -1235,21 +1240,21 @@ public final class CachedQueryCall implements ClickAction {
      * entries come back in whatever order SQLite returns.
      */
     private Object loadServerOutbox(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("SELECT * FROM server_outbox WHERE profile_key = ? AND source_id = ?");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM server_outbox WHERE profile_key = ? AND source_id = ?");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
-            final int _cursorIndexOfProfileKey = ColumnIndex.of(_stmt, "profile_key");
-            final int _cursorIndexOfContentKey = ColumnIndex.of(_stmt, "content_key");
-            final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-            final int _cursorIndexOfOp = ColumnIndex.of(_stmt, "op");
-            final int _cursorIndexOfKind = ColumnIndex.of(_stmt, "kind");
-            final int _cursorIndexOfWatchedAt = ColumnIndex.of(_stmt, "watched_at");
-            final int _cursorIndexOfQueuedAt = ColumnIndex.of(_stmt, "queued_at");
-            final int _cursorIndexOfAttempts = ColumnIndex.of(_stmt, "attempts");
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
+            final int _cursorIndexOfProfileKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_key");
+            final int _cursorIndexOfContentKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_key");
+            final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+            final int _cursorIndexOfOp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "op");
+            final int _cursorIndexOfKind = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kind");
+            final int _cursorIndexOfWatchedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watched_at");
+            final int _cursorIndexOfQueuedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queued_at");
+            final int _cursorIndexOfAttempts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attempts");
             final ArrayList<MarkChange> _result = new ArrayList<MarkChange>();
-            while (_stmt.nextRow()) {
+            while (_stmt.step()) {
                 final MarkChange _item;
                 final String _tmpProfileKey;
                 _tmpProfileKey = _stmt.getText(_cursorIndexOfProfileKey);
@@ -1288,13 +1293,13 @@ public final class CachedQueryCall implements ClickAction {
      * Deletes the station_split rows for one source_id and remote_key, then returns cd7.a.
      */
     private Object deleteStationSplit(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("DELETE FROM station_split WHERE source_id = ? AND remote_key = ?");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("DELETE FROM station_split WHERE source_id = ? AND remote_key = ?");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
-            _stmt.nextRow();
-            return cd7.a;
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
+            _stmt.step();
+            return Unit.INSTANCE;
         } finally {
             _stmt.close();
         }
@@ -1305,13 +1310,13 @@ public final class CachedQueryCall implements ClickAction {
      * source id.
      */
     private Object deleteStationHiddenEdition(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("DELETE FROM station_hidden_edition WHERE station_key = ? AND edition = ?");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("DELETE FROM station_hidden_edition WHERE station_key = ? AND edition = ?");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
-            _stmt.nextRow();
-            return cd7.a;
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
+            _stmt.step();
+            return Unit.INSTANCE;
         } finally {
             _stmt.close();
         }
@@ -1322,13 +1327,13 @@ public final class CachedQueryCall implements ClickAction {
      * station_pin.
      */
     private Object deleteStationPin(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("DELETE FROM station_pin WHERE station_key = ? AND edition = ?");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("DELETE FROM station_pin WHERE station_key = ? AND edition = ?");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
-            _stmt.nextRow();
-            return cd7.a;
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
+            _stmt.step();
+            return Unit.INSTANCE;
         } finally {
             _stmt.close();
         }
@@ -1339,19 +1344,19 @@ public final class CachedQueryCall implements ClickAction {
      * passed first to the StationMemberEntity constructor, and link may be null.
      */
     private Object loadStationMember(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("SELECT * FROM station_member WHERE source_id = ? AND remote_key = ?");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM station_member WHERE source_id = ? AND remote_key = ?");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
-            final int _cursorIndexOfSourceId = ColumnIndex.of(_stmt, "source_id");
-            final int _cursorIndexOfRemoteKey = ColumnIndex.of(_stmt, "remote_key");
-            final int _cursorIndexOfStationKey = ColumnIndex.of(_stmt, "station_key");
-            final int _cursorIndexOfEdition = ColumnIndex.of(_stmt, "edition");
-            final int _cursorIndexOfQualityRank = ColumnIndex.of(_stmt, "quality_rank");
-            final int _cursorIndexOfLink = ColumnIndex.of(_stmt, "link");
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
+            final int _cursorIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+            final int _cursorIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+            final int _cursorIndexOfStationKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "station_key");
+            final int _cursorIndexOfEdition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "edition");
+            final int _cursorIndexOfQualityRank = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quality_rank");
+            final int _cursorIndexOfLink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "link");
             final StationMemberEntity _result;
-            if (_stmt.nextRow()) {
+            if (_stmt.step()) {
                 final String _tmpSourceId;
                 _tmpSourceId = _stmt.getText(_cursorIndexOfSourceId);
                 final String _tmpRemoteKey;
@@ -1383,20 +1388,20 @@ public final class CachedQueryCall implements ClickAction {
      * nullable column.
      */
     private Object loadSyncRecord(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("SELECT * FROM sync_record WHERE type = ? AND sync_key = ?");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM sync_record WHERE type = ? AND sync_key = ?");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
-            final int _cursorIndexOfType = ColumnIndex.of(_stmt, "type");
-            final int _cursorIndexOfSyncKey = ColumnIndex.of(_stmt, "sync_key");
-            final int _cursorIndexOfHlc = ColumnIndex.of(_stmt, "hlc");
-            final int _cursorIndexOfDeleted = ColumnIndex.of(_stmt, "deleted");
-            final int _cursorIndexOfData = ColumnIndex.of(_stmt, "data");
-            final int _cursorIndexOfPending = ColumnIndex.of(_stmt, "pending");
-            final int _cursorIndexOfApplied = ColumnIndex.of(_stmt, "applied");
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
+            final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+            final int _cursorIndexOfSyncKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sync_key");
+            final int _cursorIndexOfHlc = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hlc");
+            final int _cursorIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+            final int _cursorIndexOfData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "data");
+            final int _cursorIndexOfPending = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pending");
+            final int _cursorIndexOfApplied = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "applied");
             final SyncRecordEntity _result;
-            if (_stmt.nextRow()) {
+            if (_stmt.step()) {
                 final String _tmpType;
                 _tmpType = _stmt.getText(_cursorIndexOfType);
                 final String _tmpSyncKey;
@@ -1438,13 +1443,13 @@ public final class CachedQueryCall implements ClickAction {
      * is read at index 0, and DISTINCT makes a genre shared by several rows appear only once.
      */
     private Object loadVodGenres(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("SELECT DISTINCT genre FROM vod_genre WHERE media_type = ? AND source_id = ?");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("SELECT DISTINCT genre FROM vod_genre WHERE media_type = ? AND source_id = ?");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
             final ArrayList<String> _result = new ArrayList<String>();
-            while (_stmt.nextRow()) {
+            while (_stmt.step()) {
                 final String _item;
                 _item = _stmt.getText(0);
                 _result.add(_item);
@@ -1459,13 +1464,13 @@ public final class CachedQueryCall implements ClickAction {
      * Removes all vod_genre rows for the pair, binding media_type first and source_id second.
      */
     private Object deleteVodGenres(final Object arg) throws Exception {
-        SqlConnection _connection = (SqlConnection) arg;
-        SqliteStatement _stmt = _connection.prepare("DELETE FROM vod_genre WHERE media_type = ? AND source_id = ?");
+        SQLiteConnection _connection = (SQLiteConnection) arg;
+        SQLiteStatement _stmt = _connection.prepare("DELETE FROM vod_genre WHERE media_type = ? AND source_id = ?");
         try {
-            _stmt.bindText(keyOne, 1);
-            _stmt.bindText(keyTwo, 2);
-            _stmt.nextRow();
-            return cd7.a;
+            _stmt.bindText(1, keyOne);
+            _stmt.bindText(2, keyTwo);
+            _stmt.step();
+            return Unit.INSTANCE;
         } finally {
             _stmt.close();
         }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CastCredit {
     public CastCredit(String name, String role, String photoUrl) {
         // Only name is checked. role is not, but equals calls role.equals, so role must be
@@ -23,7 +25,7 @@ public final class CastCredit {
             return false;
         }
         CastCredit castCredit = (CastCredit) obj;
-        if (av2.q(this.name, castCredit.name) && this.role.equals(castCredit.role) && av2.q(this.photoUrl, castCredit.photoUrl)) {
+        if (Intrinsics.areEqual(this.name, castCredit.name) && this.role.equals(castCredit.role) && Intrinsics.areEqual(this.photoUrl, castCredit.photoUrl)) {
             return true;
         }
         return false;
@@ -33,14 +35,14 @@ public final class CastCredit {
     public final int hashCode() {
         // name's hash times 31 is folded with role through HashHelper.combineString, and
         // photoUrl's hash (0 when null) is added last.
-        int roleHash = HashHelper.combineString(this.name.hashCode() * 31, 31, this.role);
+        int roleHash = (this.name.hashCode() * 31 + this.role.hashCode()) * 31;
         String photoUrl = this.photoUrl;
         return roleHash + (photoUrl == null ? 0 : photoUrl.hashCode());
     }
 
     @Override
     public final String toString() {
-        return StringHelper.finishWith(StringHelper.builderOf("CastCredit(name=", this.name, ", role=", this.role, ", photoUrl="), this.photoUrl, ")");
+        return "CastCredit(name=" + this.name + ", role=" + this.role + ", photoUrl=" + this.photoUrl + ")";
     }
 
     public final String name;

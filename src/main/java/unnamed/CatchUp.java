@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CatchUp {
     public final String type;
     public final int days;
@@ -27,7 +29,7 @@ public final class CatchUp {
             return false;
         }
         CatchUp catchUp = (CatchUp) other;
-        return this.type.equals(catchUp.type) && this.days == catchUp.days && ObjectUtils.equalsNullable(this.source, catchUp.source);
+        return this.type.equals(catchUp.type) && this.days == catchUp.days && Intrinsics.areEqual(this.source, catchUp.source);
     }
 
     public final int hashCode() {

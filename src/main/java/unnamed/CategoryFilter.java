@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CategoryFilter {
    public static final CompositeComparator DEFAULT_RULES;
@@ -31,7 +32,7 @@ public abstract class CategoryFilter {
          }
 
          found = iterator.next();
-      } while (!ObjectUtils.areEqual(((CategoryItem)found).key, key));
+      } while (!Intrinsics.areEqual(((CategoryItem)found).key, key));
 
       CategoryItem match = (CategoryItem)found;
       if (match != null) {
@@ -48,7 +49,7 @@ public abstract class CategoryFilter {
             SubType matchSubType = match.subType;
             String matchVariant = match.variant;
             // same sub type and same variant, where a missing variant matches the fallback one
-            if (subType == matchSubType && (ObjectUtils.areEqual(variant, matchVariant) || variant == null && ObjectUtils.areEqual(matchVariant, fallbackVariant) || matchVariant == null && ObjectUtils.areEqual(variant, fallbackVariant))) {
+            if (subType == matchSubType && (Intrinsics.areEqual(variant, matchVariant) || variant == null && Intrinsics.areEqual(matchVariant, fallbackVariant) || matchVariant == null && Intrinsics.areEqual(variant, fallbackVariant))) {
                candidates.add(next);
             }
          }

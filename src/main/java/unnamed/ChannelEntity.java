@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChannelEntity {
 
     public final long id;
@@ -90,22 +92,22 @@ public final class ChannelEntity {
         // Primitive fields are compared with != and reference fields through ObjectUtils.q. The
         // first mismatch returns false, so the order only affects speed, not the result.
         if (this.id != that.id) return false;
-        if (!ObjectUtils.q(this.sourceId, that.sourceId)) return false;
-        if (!ObjectUtils.q(this.remoteKey, that.remoteKey)) return false;
-        if (!ObjectUtils.q(this.categoryRemoteId, that.categoryRemoteId)) return false;
-        if (!ObjectUtils.q(this.name, that.name)) return false;
-        if (!ObjectUtils.q(this.number, that.number)) return false;
-        if (!ObjectUtils.q(this.logoUrl, that.logoUrl)) return false;
-        if (!ObjectUtils.q(this.tvgId, that.tvgId)) return false;
-        if (!ObjectUtils.q(this.tvgName, that.tvgName)) return false;
+        if (!Intrinsics.areEqual(this.sourceId, that.sourceId)) return false;
+        if (!Intrinsics.areEqual(this.remoteKey, that.remoteKey)) return false;
+        if (!Intrinsics.areEqual(this.categoryRemoteId, that.categoryRemoteId)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.number, that.number)) return false;
+        if (!Intrinsics.areEqual(this.logoUrl, that.logoUrl)) return false;
+        if (!Intrinsics.areEqual(this.tvgId, that.tvgId)) return false;
+        if (!Intrinsics.areEqual(this.tvgName, that.tvgName)) return false;
         if (this.tvgShiftMin != that.tvgShiftMin) return false;
-        if (!ObjectUtils.q(this.streamId, that.streamId)) return false;
-        if (!ObjectUtils.q(this.urlEnc, that.urlEnc)) return false;
-        if (!ObjectUtils.q(this.headersJson, that.headersJson)) return false;
-        if (!ObjectUtils.q(this.drmJson, that.drmJson)) return false;
-        if (!ObjectUtils.q(this.catchupType, that.catchupType)) return false;
+        if (!Intrinsics.areEqual(this.streamId, that.streamId)) return false;
+        if (!Intrinsics.areEqual(this.urlEnc, that.urlEnc)) return false;
+        if (!Intrinsics.areEqual(this.headersJson, that.headersJson)) return false;
+        if (!Intrinsics.areEqual(this.drmJson, that.drmJson)) return false;
+        if (!Intrinsics.areEqual(this.catchupType, that.catchupType)) return false;
         if (this.catchupDays != that.catchupDays) return false;
-        if (!ObjectUtils.q(this.catchupSource, that.catchupSource)) return false;
+        if (!Intrinsics.areEqual(this.catchupSource, that.catchupSource)) return false;
         if (this.isRadio != that.isRadio) return false;
         if (this.sort != that.sort) return false;
         return this.contentHash == that.contentHash;

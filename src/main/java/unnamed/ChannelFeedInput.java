@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChannelFeedInput {
     public final String name;
     public final String groupTitle;
@@ -19,8 +21,8 @@ public final class ChannelFeedInput {
         if (!(obj instanceof ChannelFeedInput)) return false;
 
         ChannelFeedInput other = (ChannelFeedInput) obj;
-        if (!ObjectUtils.equal(this.name, other.name)) return false;
-        if (!ObjectUtils.equal(this.groupTitle, other.groupTitle)) return false;
+        if (!Intrinsics.areEqual(this.name, other.name)) return false;
+        if (!Intrinsics.areEqual(this.groupTitle, other.groupTitle)) return false;
         return true;
     }
 

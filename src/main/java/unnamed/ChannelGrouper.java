@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ChannelGrouper {
 
@@ -189,7 +190,7 @@ public abstract class ChannelGrouper {
                             }
                             Set a = (Set) ordered.first;
                             Set b = (Set) ordered.second;
-                            if (!ObjectUtils.areEqual(a, b) && (a.size() < 2 || !b.containsAll((Collection) a))) {
+                            if (!Intrinsics.areEqual(a, b) && (a.size() < 2 || !b.containsAll((Collection) a))) {
                                 continue;
                             }
                         }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChannelIcon {
 
     public final String remoteKey;
@@ -26,8 +28,8 @@ public final class ChannelIcon {
 
         ChannelIcon icon = (ChannelIcon) obj;
 
-        if (!ObjectUtils.areEqual(this.remoteKey, icon.remoteKey)) return false;
-        if (!ObjectUtils.areEqual(this.iconUrl, icon.iconUrl)) return false;
+        if (!Intrinsics.areEqual(this.remoteKey, icon.remoteKey)) return false;
+        if (!Intrinsics.areEqual(this.iconUrl, icon.iconUrl)) return false;
         return true;
     }
 

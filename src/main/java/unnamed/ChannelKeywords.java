@@ -1,19 +1,26 @@
 package unnamed;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.MapBuilder;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
 public abstract class ChannelKeywords {
-    public static final GenreIndex qualityByTag;
+    public static final Map qualityByTag;
     public static final Set stopWords;
     public static final Set audioKeywords;
     public static final Map variantAliases;
     public static final LinkedHashMap numberWords;
     public static final Set extraSuffixes;
-    public static final GenreIndex countryCodes;
+    public static final Map countryCodes;
     public static final Set genericWords;
     public static final Set noiseWords;
     public static final Set commonWords;
@@ -21,11 +28,11 @@ public abstract class ChannelKeywords {
     public static final Set regionWords;
     public static final Set sportsNetworks;
     public static final Set blankTokens;
-    public static final GenreIndex countryNames;
+    public static final Map countryNames;
     public static final Map languageAliases;
     public static final Set editionWords;
 
-    public static final void addWithAliases(GenreIndex genreIndex, String string, String ... stringArray) {
+    public static final void addWithAliases(MapBuilder genreIndex, String string, String ... stringArray) {
         String string2 = string.toLowerCase(Locale.ROOT);
         string2.getClass();
         genreIndex.put(string2, string);
@@ -37,60 +44,60 @@ public abstract class ChannelKeywords {
         }
     }
 
-    public static final void addAliases(GenreIndex genreIndex, String string, String ... stringArray) {
+    public static final void addAliases(MapBuilder genreIndex, String string, String ... stringArray) {
         for (String string2 : stringArray) {
             genreIndex.put(string2, string);
         }
     }
 
     static {
-        GenreIndex genreIndex = new GenreIndex();
-        for (String string : (List<String>) AppUtils.asListOrEmpty(new String[]{"", "", "", "", "", ""})) {
+        MapBuilder genreIndex = new MapBuilder();
+        for (String string : (List<String>) CollectionsKt.listOf(new String[]{"", "", "", "", "", ""})) {
             genreIndex.put(string, QualityFlag.SD);
         }
-        for (String string : (List<String>) AppUtils.asListOrEmpty(new String[]{"", "", ""})) {
+        for (String string : (List<String>) CollectionsKt.listOf(new String[]{"", "", ""})) {
             genreIndex.put(string, QualityFlag.HD);
         }
-        for (String string : (List<String>) AppUtils.asListOrEmpty(new String[]{"", "", "", ""})) {
+        for (String string : (List<String>) CollectionsKt.listOf(new String[]{"", "", "", ""})) {
             genreIndex.put(string, QualityFlag.FHD);
         }
-        for (String string : (List<String>) AppUtils.asListOrEmpty(new String[]{"", "", "", "", "", ""})) {
+        for (String string : (List<String>) CollectionsKt.listOf(new String[]{"", "", "", "", "", ""})) {
             genreIndex.put(string, QualityFlag.UHD);
         }
-        for (String string : (List<String>) AppUtils.asListOrEmpty(new String[]{"", "", ""})) {
+        for (String string : (List<String>) CollectionsKt.listOf(new String[]{"", "", ""})) {
             genreIndex.put(string, QualityFlag.HEVC);
         }
-        for (String string : (List<String>) AppUtils.asListOrEmpty(new String[]{"", ""})) {
+        for (String string : (List<String>) CollectionsKt.listOf(new String[]{"", ""})) {
             genreIndex.put(string, null);
         }
-        for (String string : (List<String>) AppUtils.asListOrEmpty(new String[]{"", ""})) {
+        for (String string : (List<String>) CollectionsKt.listOf(new String[]{"", ""})) {
             genreIndex.put(string, QualityFlag.HDR);
         }
-        for (String string : (List<String>) AppUtils.asListOrEmpty(new String[]{"", "", "", "", "", ""})) {
+        for (String string : (List<String>) CollectionsKt.listOf(new String[]{"", "", "", "", "", ""})) {
             genreIndex.put(string, QualityFlag.HIGH_FRAME_RATE);
         }
         genreIndex.put("vip", QualityFlag.VIP);
-        for (String string : (List<String>) AppUtils.asListOrEmpty(new String[]{"", "", "", ""})) {
+        for (String string : (List<String>) CollectionsKt.listOf(new String[]{"", "", "", ""})) {
             genreIndex.put(string, QualityFlag.BACKUP);
         }
         genreIndex.put("multi", QualityFlag.MULTI_AUDIO);
         genreIndex.put("raw", QualityFlag.RAW);
         qualityByTag = genreIndex.build();
-        stopWords = CollectionUtils.toSet(new String[]{"", "", "", ""});
-        audioKeywords = CollectionUtils.toSet(new String[]{"audio", "sub", "subs", "lang", "language"});
-        variantAliases = CapacityUtils.mapOf(new Pair2[]{new Pair2("full", QualityFlag.FHD), new Pair2("ultra", QualityFlag.UHD)});
-        IndexedIterable indexedIterable = IndexingUtils.withIndex(AppUtils.asListOrEmpty(new String[]{"zero", "one", "two", "three", "four", "five", "", "seven", "eight", "nine", "", "eleven", "twelve", "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen", "nineteen", "twenty"}));
-        int capacity = CapacityUtils.mapCapacity(AppUtils.sizeOrDefault(indexedIterable, 10));
+        stopWords = SetsKt.setOf(new String[]{"", "", "", ""});
+        audioKeywords = SetsKt.setOf(new String[]{"audio", "sub", "subs", "lang", "language"});
+        variantAliases = MapsKt.mapOf(new Pair[]{new Pair("full", QualityFlag.FHD), new Pair("ultra", QualityFlag.UHD)});
+        Iterable indexedIterable = CollectionsKt.withIndex(CollectionsKt.listOf(new String[]{"zero", "one", "two", "three", "four", "five", "", "seven", "eight", "nine", "", "eleven", "twelve", "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen", "nineteen", "twenty"}));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexedIterable, 10));
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-        IndexedIterator indexedIterator = (IndexedIterator) indexedIterable.iterator();
+        Iterator indexedIterator = indexedIterable.iterator();
         // each word maps to its position in the list, as text
-        while (indexedIterator.source.hasNext()) {
-            IndexedItem indexedItem = (IndexedItem) indexedIterator.next();
-            linkedHashMap.put((String) indexedItem.value, String.valueOf(indexedItem.index));
+        while (indexedIterator.hasNext()) {
+            IndexedValue indexedItem = (IndexedValue) indexedIterator.next();
+            linkedHashMap.put((String) indexedItem.getValue(), String.valueOf(indexedItem.getIndex()));
         }
         numberWords = linkedHashMap;
-        extraSuffixes = CollectionUtils.toSet(new String[]{"", "", "", "", ""});
-        GenreIndex codeIndex = new GenreIndex();
+        extraSuffixes = SetsKt.setOf(new String[]{"", "", "", "", ""});
+        MapBuilder codeIndex = new MapBuilder();
         ChannelKeywords.addWithAliases(codeIndex, "", "", "", "");
         ChannelKeywords.addWithAliases(codeIndex, "", "");
         ChannelKeywords.addWithAliases(codeIndex, "", "can", "");
@@ -138,14 +145,14 @@ public abstract class ChannelKeywords {
         ChannelKeywords.addWithAliases(codeIndex, "", "");
         ChannelKeywords.addWithAliases(codeIndex, "", "");
         countryCodes = codeIndex.build();
-        genericWords = CollectionUtils.toSet(new String[]{"", "", "", "", "", "", "", "", ""});
-        noiseWords = CollectionUtils.toSet(new String[]{"", "", "", "", "", "", ""});
-        commonWords = CollectionUtils.toSet(new String[]{"", "channel", "network", "television", "the", "and", ""});
-        categoryWords = CollectionUtils.toSet(new String[]{"sport", "sports", "news", "movie", "movies", "cinema", "film", "films", "kids", "junior", "", "toons", "cartoon", "cartoons", "music", "hits", "rock", "pop", "country", "docs", "documentary", "nature", "science", "history", "drama", "comedy", "travel", "style", "food", "home", "life", "lifestyle", "classic", "classics", "premiere", "action", "extra", "xtra", "racing", "", "fight", "football", "soccer", "business", "weather", "events", "event", "special", "live", "test", "audio", "entertainment", "family", "world", "international", ""});
-        regionWords = CollectionUtils.toSet(new String[]{"east", "west", "north", "south", "northeast", "northwest", "southeast", "southwest", "pacific", "mountain", "central", "scotland", "wales", "", "midlands", "yorkshire", "london"});
-        sportsNetworks = Require.setOf("sportsnet");
-        blankTokens = CollectionUtils.toSet(new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
-        GenreIndex nameIndex = new GenreIndex();
+        genericWords = SetsKt.setOf(new String[]{"", "", "", "", "", "", "", "", ""});
+        noiseWords = SetsKt.setOf(new String[]{"", "", "", "", "", "", ""});
+        commonWords = SetsKt.setOf(new String[]{"", "channel", "network", "television", "the", "and", ""});
+        categoryWords = SetsKt.setOf(new String[]{"sport", "sports", "news", "movie", "movies", "cinema", "film", "films", "kids", "junior", "", "toons", "cartoon", "cartoons", "music", "hits", "rock", "pop", "country", "docs", "documentary", "nature", "science", "history", "drama", "comedy", "travel", "style", "food", "home", "life", "lifestyle", "classic", "classics", "premiere", "action", "extra", "xtra", "racing", "", "fight", "football", "soccer", "business", "weather", "events", "event", "special", "live", "test", "audio", "entertainment", "family", "world", "international", ""});
+        regionWords = SetsKt.setOf(new String[]{"east", "west", "north", "south", "northeast", "northwest", "southeast", "southwest", "pacific", "mountain", "central", "scotland", "wales", "", "midlands", "yorkshire", "london"});
+        sportsNetworks = SetsKt.setOf("sportsnet");
+        blankTokens = SetsKt.setOf(new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
+        MapBuilder nameIndex = new MapBuilder();
         ChannelKeywords.addAliases(nameIndex, "", "united kingdom", "great britain", "britain", "england", "scotland", "wales");
         ChannelKeywords.addAliases(nameIndex, "", "united states", "america");
         ChannelKeywords.addAliases(nameIndex, "", "canada");
@@ -176,7 +183,7 @@ public abstract class ChannelKeywords {
         ChannelKeywords.addAliases(nameIndex, "", "south africa");
         ChannelKeywords.addAliases(nameIndex, "", "argentina");
         countryNames = nameIndex.build();
-        languageAliases = CapacityUtils.mapOf(new Pair2[]{new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("vostfr", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("lat", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", ""), new Pair2("", "")});
-        editionWords = CollectionUtils.toSet(new String[]{"extended", "directors", "director", "", "uncut", "unrated", "remastered", "imax", "theatrical", "edition", "version", "dubbed", "sub", "subs", "subbed", "vostfr", "", "multi", "audio", "dual"});
+        languageAliases = MapsKt.mapOf(new Pair[]{new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("vostfr", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("lat", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", ""), new Pair("", "")});
+        editionWords = SetsKt.setOf(new String[]{"extended", "directors", "director", "", "uncut", "unrated", "remastered", "imax", "theatrical", "edition", "version", "dubbed", "sub", "subs", "subbed", "vostfr", "", "multi", "audio", "dual"});
     }
 }

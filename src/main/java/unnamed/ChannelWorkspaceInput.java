@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChannelWorkspaceInput {
     public final String sourceId;
     public final String remoteKey;

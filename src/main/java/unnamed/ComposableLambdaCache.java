@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class ComposableLambdaCache {
 
     public final wo5 registry;
@@ -23,23 +26,23 @@ public final class ComposableLambdaCache {
         y84 map = this.cache;
 
         g63 entry = (g63) map.g(lambda);
-        if (entry != null && entry.c == id && ObjectUtils.q(entry.b, composer)) {
-            am0 content = entry.d;
+        if (entry != null && entry.c == id && Intrinsics.areEqual(entry.b, composer)) {
+            ComposableLambdaImpl content = entry.d;
             // The am0 wrapper is built lazily, at most once per entry, and kept in d, so repeated
             // calls with the same arguments return the same instance.
             if (content == null) {
                 GuideSummaryLambda guideSummaryLambda = new GuideSummaryLambda(entry.e, entry, (byte) 17);
-                content = new am0(818252804, true, guideSummaryLambda);
+                content = new ComposableLambdaImpl(818252804, true, guideSummaryLambda);
                 entry.d = content;
             }
             return content;
         } else {
             g63 created = new g63(this, id, lambda, composer);
             map.m(lambda, created);
-            am0 content = created.d;
+            ComposableLambdaImpl content = created.d;
             if (content == null) {
                 GuideSummaryLambda guideSummaryLambda = new GuideSummaryLambda(this, created, (byte) 17);
-                am0 keyedComposable = new am0(818252804, true, guideSummaryLambda);
+                ComposableLambdaImpl keyedComposable = new ComposableLambdaImpl(818252804, true, guideSummaryLambda);
                 created.d = keyedComposable;
                 return keyedComposable;
             } else {

@@ -9,6 +9,7 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlin.jvm.internal.Intrinsics
 
 class ConfigTransformer(
     val target: Any?,
@@ -78,7 +79,7 @@ class ConfigTransformer(
                         val avatar = profile.avatar
                         val colour = profile.colour
                         val kind = profile.kind
-                        val isMain = av2.q(profile.key, "main")
+                        val isMain = Intrinsics.areEqual(profile.key, "main")
                         list.add(ProfileItem(key, shownName, avatar, colour, kind, isMain))
                     }
                     val pinned = viewModel.settings.pinnedPreference.current() as Boolean

@@ -21,6 +21,7 @@ import java.security.KeyStore;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
+import kotlinx.serialization.internal.EnumsKt;
 
 public final class ConfigValueProvider implements Action {
     /**
@@ -58,7 +59,7 @@ public final class ConfigValueProvider implements Action {
                     // The name array and the all-null annotation array need one entry per
                     // AiSkipReason constant, in declaration order, because the serializer pairs
                     // them by index.
-                    return ObjectUtils.createEnumSerializer("com.tordavex.core.api.AiSkipReason", AiSkipReason.values(), new String[]{"prefiltered", "no_candidates", "quota", "budget", "unavailable"}, new Annotation[][]{null, null, null, null, null});
+                    return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.AiSkipReason", AiSkipReason.values(), new String[]{"prefiltered", "no_candidates", "quota", "budget", "unavailable"}, new Annotation[][]{null, null, null, null, null});
                 case 8:
                     // Tags 8 to 12 stand for composition locals read with no provider; the throw
                     // null after each helper call ends the branch without a return value and
@@ -175,7 +176,7 @@ public final class ConfigValueProvider implements Action {
                     // Twenty-two wire names map by index to the ApiErrorCode constants, so a new
                     // constant needs its name and one more null annotation entry at the same
                     // position.
-                    return ObjectUtils.createEnumSerializer("com.tordavex.core.api.ApiErrorCode", ApiErrorCode.values(), new String[]{"invalid_request", "unauthorized", "refresh_token_invalid", "refresh_token_reused", "integrity_failed", "quota_exceeded", "rate_limited", "not_found", "upstream_unavailable", "premium_required", "purchase_invalid", "purchase_owned_elsewhere", "pairing_code_invalid", "vault_missing", "vault_exists", "vault_epoch_mismatch", "recovery_key_invalid", "last_device", "vault_rotating", "trakt_token_invalid", "not_implemented", "internal"}, new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null});
+                    return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.ApiErrorCode", ApiErrorCode.values(), new String[]{"invalid_request", "unauthorized", "refresh_token_invalid", "refresh_token_reused", "integrity_failed", "quota_exceeded", "rate_limited", "not_found", "upstream_unavailable", "premium_required", "purchase_invalid", "purchase_owned_elsewhere", "pairing_code_invalid", "vault_missing", "vault_exists", "vault_epoch_mismatch", "recovery_key_invalid", "last_device", "vault_rotating", "trakt_token_invalid", "not_implemented", "internal"}, new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null});
                 case 28:
                     AuthTokens.Companion companion2 = AuthTokens.Companion;
                     return AuthTokenType.Companion.serializer();

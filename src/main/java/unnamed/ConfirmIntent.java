@@ -1,5 +1,5 @@
 /*
- * Wraps an Intent as an IntentAction. Equality and hashCode are delegated to the wrapped Intent,
+ * Wraps an Intent as an InstallResult. Equality and hashCode are delegated to the wrapped Intent,
  * so two wrappers are equal exactly when their intents are, and toString prints
  * Confirm(intent=...).
  */
@@ -7,7 +7,9 @@ package unnamed;
 
 import android.content.Intent;
 
-public final class ConfirmIntent implements IntentAction {
+import com.tordavex.android.updater.InstallResult;
+
+public final class ConfirmIntent implements InstallResult {
     public final Intent intent;
 
     public ConfirmIntent(Intent intent) {

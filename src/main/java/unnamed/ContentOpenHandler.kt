@@ -5,9 +5,9 @@
  */
 package unnamed
 
-import com.tordavex.app.shell.Dest.MovieDetail
-import com.tordavex.app.shell.Dest.Player
-import com.tordavex.app.shell.Dest.SeriesDetail
+import com.tordavex.app.shell.`Dest$MovieDetail` as MovieDetail
+import com.tordavex.app.shell.`Dest$Player` as Player
+import com.tordavex.app.shell.`Dest$SeriesDetail` as SeriesDetail
 import kotlin.jvm.internal.Ref
 
 class ContentOpenHandler(

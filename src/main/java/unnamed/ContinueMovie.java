@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContinueMovie {
     public final String sourceId;
     public final String remoteKey;
@@ -13,7 +15,7 @@ public final class ContinueMovie {
     public ContinueMovie(String sourceId, String remoteKey, String contentKey, String title) {
         // The three keys go to HashBuilder.requireNonEmpty before being stored. title is not
         // passed there, and equals and hashCode both allow it to be null.
-        HashBuilder.requireNonEmpty(sourceId, remoteKey, contentKey);
+        sourceId.getClass(); remoteKey.getClass(); contentKey.getClass();
         this.sourceId = sourceId;
         this.remoteKey = remoteKey;
         this.contentKey = contentKey;
@@ -29,14 +31,14 @@ public final class ContinueMovie {
         } else {
             ContinueMovie movie = (ContinueMovie)other;
             // Fields are compared in this order with av2.q, stopping at the first mismatch.
-            if (!av2.q(this.sourceId, movie.sourceId)) {
+            if (!Intrinsics.areEqual(this.sourceId, movie.sourceId)) {
                 return false;
-            } else if (!av2.q(this.remoteKey, movie.remoteKey)) {
+            } else if (!Intrinsics.areEqual(this.remoteKey, movie.remoteKey)) {
                 return false;
-            } else if (!av2.q(this.contentKey, movie.contentKey)) {
+            } else if (!Intrinsics.areEqual(this.contentKey, movie.contentKey)) {
                 return false;
             } else {
-                return av2.q(this.title, movie.title);
+                return Intrinsics.areEqual(this.title, movie.title);
             }
         }
     }
@@ -46,7 +48,7 @@ public final class ContinueMovie {
         // The sourceId hash is seeded and then mixed with remoteKey and contentKey through
         // HashBuilder.mixHash, with 31 as the multiplier argument. Calling sourceId.hashCode()
         // here means sourceId must not be null. A null title adds 0.
-        int hash = HashBuilder.mixHash(HashBuilder.mixHash(this.sourceId.hashCode() * 31, 31, this.remoteKey), 31, this.contentKey);
+        int hash = ((this.sourceId.hashCode() * 31 + this.remoteKey.hashCode()) * 31 + this.contentKey.hashCode()) * 31;
         return hash + (this.title == null ? 0 : this.title.hashCode());
     }
 
@@ -54,8 +56,8 @@ public final class ContinueMovie {
     public final String toString() {
         // The text lists sourceId, remoteKey, contentKey and then title, which is not the
         // constructor's parameter order.
-        return HashBuilder.appendRest(
-                StringParts.start("ContinueMovie(sourceId=", this.sourceId, ", remoteKey=", this.remoteKey, ", contentKey="),
-                this.contentKey, ", title=", this.title, ")");
+        return (
+                "ContinueMovie(sourceId=" + this.sourceId + ", remoteKey=" + this.remoteKey + ", contentKey="
+                + this.contentKey + ", title=" + this.title + ")");
     }
 }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConversionProgress {
     public final Long positionMs;
     public final Long startMs;
@@ -25,7 +27,7 @@ public final class ConversionProgress {
         if (this != obj) {
             if (obj instanceof ConversionProgress) {
                 ConversionProgress conversionProgress = (ConversionProgress) obj;
-                if (ObjectUtils.areEqual(this.positionMs, conversionProgress.positionMs) && ObjectUtils.areEqual(this.startMs, conversionProgress.startMs) && ObjectUtils.areEqual(this.percent, conversionProgress.percent) && ObjectUtils.areEqual(this.framerate, conversionProgress.framerate)) {
+                if (Intrinsics.areEqual(this.positionMs, conversionProgress.positionMs) && Intrinsics.areEqual(this.startMs, conversionProgress.startMs) && Intrinsics.areEqual(this.percent, conversionProgress.percent) && Intrinsics.areEqual(this.framerate, conversionProgress.framerate)) {
                     return true;
                 }
             }

@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import com.tordavex.core.api.SportsRightsDto;
 import com.tordavex.direct.R;
 
@@ -16,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class DatabaseOperation implements ActionCallback3 {
+public final class DatabaseOperation implements Function1 {
     // Selects which operation execute() performs.
     public final byte kind;
     /**
@@ -50,7 +54,7 @@ public final class DatabaseOperation implements ActionCallback3 {
      * ClassCastException.
      */
     @Override // unnamed.ActionCallback3
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             // Shared return value for branches that only cause side effects, such as deletes,
             // updates and builder changes.
@@ -58,24 +62,24 @@ public final class DatabaseOperation implements ActionCallback3 {
             String str = this.argument;
             switch (this.kind) {
                 case 0: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     // Throws NullPointerException on a null connection before any statement is
                     // prepared; the same check recurs in the other branches.
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT * FROM meta_cache WHERE `key` = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM meta_cache WHERE `key` = ?");
                     MetaCacheEntity entry;
                     try {
                         // Binds the argument to the first placeholder; in bindText the value comes
                         // before the 1-based index.
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         // Columns are looked up by name because the query selects *, so the
                         // mapping does not depend on the table's column order.
-                        int keyColumn = CursorUtil.columnIndex(statement, "key");
-                        int jsonColumn = CursorUtil.columnIndex(statement, "json");
-                        int fetchedAtColumn = CursorUtil.columnIndex(statement, "fetched_at");
+                        int keyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "key");
+                        int jsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "json");
+                        int fetchedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fetched_at");
                         // Only the first matching row is read, and no row yields null. The
                         // constructor takes fetched_at first, then key and json, not table order.
-                        entry = statement.nextRow() ? new MetaCacheEntity(statement.getLong(fetchedAtColumn), statement.getText(keyColumn), statement.getText(jsonColumn)) : null;
+                        entry = statement.step() ? new MetaCacheEntity(statement.getLong(fetchedAtColumn), statement.getText(keyColumn), statement.getText(jsonColumn)) : null;
                     } finally {
                         // Closing in finally releases the statement even if binding or reading
                         // throws; every database branch follows this pattern.
@@ -84,30 +88,30 @@ public final class DatabaseOperation implements ActionCallback3 {
                     return entry;
                 }
                 case 1: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT EXISTS(SELECT 1 FROM movie WHERE source_id = ? AND added_at IS NOT NULL)");
+                    SQLiteStatement statement = connection.prepare("SELECT EXISTS(SELECT 1 FROM movie WHERE source_id = ? AND added_at IS NOT NULL)");
                     boolean exists;
                     try {
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         // EXISTS yields one row holding 0 or 1, and a missing row also counts as
                         // false. A movie whose added_at is NULL does not count.
-                        exists = statement.nextRow() && (int) statement.getLong(0) != 0;
+                        exists = statement.step() && (int) statement.getLong(0) != 0;
                     } finally {
                         statement.close();
                     }
                     return exists;
                 }
                 case 2: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT COUNT(*) FROM movie WHERE source_id = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM movie WHERE source_id = ?");
                     int count;
                     try {
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         // COUNT always returns one row, so the 0 fallback only covers an
                         // unexpected empty result.
-                        count = statement.nextRow() ? (int) statement.getLong(0) : 0;
+                        count = statement.step() ? (int) statement.getLong(0) : 0;
                     } finally {
                         statement.close();
                     }
@@ -157,52 +161,52 @@ public final class DatabaseOperation implements ActionCallback3 {
                     return label;
                 }
                 case 7: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT long_value FROM Preference where `key`=?");
+                    SQLiteStatement statement = connection.prepare("SELECT long_value FROM Preference where `key`=?");
                     Long longValue;
                     try {
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         // Null when no Preference row has the key and also when the row exists but
                         // long_value is SQL NULL, so a caller cannot tell the two apart.
-                        longValue = statement.nextRow() ? statement.isNull(0) ? null : Long.valueOf(statement.getLong(0)) : null;
+                        longValue = statement.step() ? statement.isNull(0) ? null : Long.valueOf(statement.getLong(0)) : null;
                     } finally {
                         statement.close();
                     }
                     return longValue;
                 }
                 case 8: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT * FROM profile WHERE `key` = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM profile WHERE `key` = ?");
                     CachedPage profile;
                     try {
-                        statement.bindText(str, 1);
-                        int keyColumn = CursorUtil.columnIndex(statement, "key");
-                        int nameColumn = CursorUtil.columnIndex(statement, "name");
-                        int avatarColumn = CursorUtil.columnIndex(statement, "avatar");
-                        int colourColumn = CursorUtil.columnIndex(statement, "colour");
-                        int kindColumn = CursorUtil.columnIndex(statement, "kind");
-                        int positionColumn = CursorUtil.columnIndex(statement, "position");
-                        int createdAtColumn = CursorUtil.columnIndex(statement, "created_at");
+                        statement.bindText(1, str);
+                        int keyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "key");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int avatarColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "avatar");
+                        int colourColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "colour");
+                        int kindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
+                        int positionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position");
+                        int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
                         // position is narrowed from long to int, and no row yields null. The
                         // constructor order differs from the column order, so a new column must be
                         // placed by parameter, not by position.
-                        profile = statement.nextRow() ? new CachedPage((int) statement.getLong(positionColumn), statement.getLong(createdAtColumn), statement.getText(keyColumn), statement.getText(nameColumn), statement.getText(avatarColumn), statement.getText(colourColumn), statement.getText(kindColumn)) : null;
+                        profile = statement.step() ? new CachedPage((int) statement.getLong(positionColumn), statement.getLong(createdAtColumn), statement.getText(keyColumn), statement.getText(nameColumn), statement.getText(avatarColumn), statement.getText(colourColumn), statement.getText(kindColumn)) : null;
                     } finally {
                         statement.close();
                     }
                     return profile;
                 }
                 case 9: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("DELETE FROM profile WHERE `key` = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM profile WHERE `key` = ?");
                     try {
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         // A single step runs the DELETE; a key with no row is not an error and
                         // still returns Unit.
-                        statement.nextRow();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
@@ -217,23 +221,23 @@ public final class DatabaseOperation implements ActionCallback3 {
                     return unit;
                 }
                 case 11: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Newest watches come first and the LIMIT is bound to 100 below, so at most
                     // the 100 latest channels of the profile are returned.
-                    SqliteStatement statement = connection.prepare("SELECT * FROM recent_channel WHERE profile_key = ? ORDER BY watched_at DESC LIMIT ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM recent_channel WHERE profile_key = ? ORDER BY watched_at DESC LIMIT ?");
                     try {
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         // LIMIT fills the second placeholder; changing this number changes the
                         // cap.
-                        statement.bindLong(100L, 2);
-                        int profileKeyColumn = CursorUtil.columnIndex(statement, "profile_key");
-                        int sourceIdColumn = CursorUtil.columnIndex(statement, "source_id");
-                        int remoteKeyColumn = CursorUtil.columnIndex(statement, "remote_key");
-                        int watchedAtColumn = CursorUtil.columnIndex(statement, "watched_at");
+                        statement.bindLong(2, 100L);
+                        int profileKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profile_key");
+                        int sourceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source_id");
+                        int remoteKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remote_key");
+                        int watchedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watched_at");
                         // The list is empty, not null, when the profile has no history.
                         ArrayList channels = new ArrayList();
-                        while (statement.nextRow()) {
+                        while (statement.step()) {
                             channels.add(new RecentChannelEntity(statement.getText(profileKeyColumn), statement.getLong(watchedAtColumn), statement.getText(sourceIdColumn), statement.getText(remoteKeyColumn)));
                         }
                         return channels;
@@ -242,13 +246,13 @@ public final class DatabaseOperation implements ActionCallback3 {
                     }
                 }
                 case 12: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Clears the whole recent-channel history of one profile.
-                    SqliteStatement statement = connection.prepare("DELETE FROM recent_channel WHERE profile_key = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM recent_channel WHERE profile_key = ?");
                     try {
-                        statement.bindText(str, 1);
-                        statement.nextRow();
+                        statement.bindText(1, str);
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
@@ -263,77 +267,77 @@ public final class DatabaseOperation implements ActionCallback3 {
                     return unit;
                 }
                 case 14: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Mirrors kind 1 for series, with last_modified instead of added_at deciding
                     // whether a row counts.
-                    SqliteStatement statement = connection.prepare("SELECT EXISTS(SELECT 1 FROM series WHERE source_id = ? AND last_modified IS NOT NULL)");
+                    SQLiteStatement statement = connection.prepare("SELECT EXISTS(SELECT 1 FROM series WHERE source_id = ? AND last_modified IS NOT NULL)");
                     try {
-                        statement.bindText(str, 1);
-                        boolean exists = statement.nextRow() && (int) statement.getLong(0) != 0;
+                        statement.bindText(1, str);
+                        boolean exists = statement.step() && (int) statement.getLong(0) != 0;
                         return exists;
                     } finally {
                         statement.close();
                     }
                 }
                 case 15: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Mirrors kind 2 for series: one count row, with 0 as the fallback.
-                    SqliteStatement statement = connection.prepare("SELECT COUNT(*) FROM series WHERE source_id = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM series WHERE source_id = ?");
                     try {
-                        statement.bindText(str, 1);
-                        int count = statement.nextRow() ? (int) statement.getLong(0) : 0;
+                        statement.bindText(1, str);
+                        int count = statement.step() ? (int) statement.getLong(0) : 0;
                         return count;
                     } finally {
                         statement.close();
                     }
                 }
                 case 16: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Clears every queued outbox change of one profile.
-                    SqliteStatement statement = connection.prepare("DELETE FROM server_outbox WHERE profile_key = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM server_outbox WHERE profile_key = ?");
                     try {
-                        statement.bindText(str, 1);
-                        statement.nextRow();
+                        statement.bindText(1, str);
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
                     }
                 }
                 case 17: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Clears the queued changes of one source across all profiles.
-                    SqliteStatement statement = connection.prepare("DELETE FROM server_outbox WHERE source_id = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM server_outbox WHERE source_id = ?");
                     try {
-                        statement.bindText(str, 1);
-                        statement.nextRow();
+                        statement.bindText(1, str);
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
                     }
                 }
                 case 18: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Returns up to 50 queued changes of the profile, oldest queued_at first; the
                     // cap is bound as the second placeholder below.
-                    SqliteStatement statement = connection.prepare("SELECT * FROM server_outbox WHERE profile_key = ? ORDER BY queued_at LIMIT ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM server_outbox WHERE profile_key = ? ORDER BY queued_at LIMIT ?");
                     try {
-                        statement.bindText(str, 1);
-                        statement.bindLong(50L, 2);
-                        int profileKeyColumn = CursorUtil.columnIndex(statement, "profile_key");
-                        int contentKeyColumn = CursorUtil.columnIndex(statement, "content_key");
-                        int sourceIdColumn = CursorUtil.columnIndex(statement, "source_id");
-                        int opColumn = CursorUtil.columnIndex(statement, "op");
-                        int kindColumn = CursorUtil.columnIndex(statement, "kind");
-                        int watchedAtColumn = CursorUtil.columnIndex(statement, "watched_at");
-                        int queuedAtColumn = CursorUtil.columnIndex(statement, "queued_at");
-                        int attemptsColumn = CursorUtil.columnIndex(statement, "attempts");
+                        statement.bindText(1, str);
+                        statement.bindLong(2, 50L);
+                        int profileKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profile_key");
+                        int contentKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_key");
+                        int sourceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source_id");
+                        int opColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "op");
+                        int kindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
+                        int watchedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watched_at");
+                        int queuedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "queued_at");
+                        int attemptsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attempts");
                         ArrayList changes = new ArrayList();
-                        while (statement.nextRow()) {
+                        while (statement.step()) {
                             // op and kind are stored as text and turned into typed values by
                             // WatchlistRepository's parsers; attempts is narrowed to int.
                             changes.add(new MarkChange(statement.getText(profileKeyColumn), statement.getText(contentKeyColumn), statement.getText(sourceIdColumn), WatchlistRepository.parseActionType(statement.getText(opColumn)), WatchlistRepository.parseMediaType(statement.getText(kindColumn)), statement.getLong(watchedAtColumn), statement.getLong(queuedAtColumn), (int) statement.getLong(attemptsColumn)));
@@ -344,41 +348,41 @@ public final class DatabaseOperation implements ActionCallback3 {
                     }
                 }
                 case 19: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT * FROM source WHERE id = ?");
-                    AccountSettings source;
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM source WHERE id = ?");
+                    SourceEntity source;
                     try {
-                        statement.bindText(str, 1);
-                        int idColumn = CursorUtil.columnIndex(statement, "id");
-                        int typeColumn = CursorUtil.columnIndex(statement, "type");
-                        int nameColumn = CursorUtil.columnIndex(statement, "name");
+                        statement.bindText(1, str);
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
                         // The _enc columns are read as stored text and passed on without any
                         // decoding in this branch.
-                        int urlColumn = CursorUtil.columnIndex(statement, "url_enc");
-                        int usernameColumn = CursorUtil.columnIndex(statement, "username_enc");
-                        int passwordColumn = CursorUtil.columnIndex(statement, "password_enc");
-                        int userAgentColumn = CursorUtil.columnIndex(statement, "user_agent");
-                        int maxConnectionsColumn = CursorUtil.columnIndex(statement, "max_connections");
-                        int expiresAtColumn = CursorUtil.columnIndex(statement, "expires_at");
-                        int accountStatusColumn = CursorUtil.columnIndex(statement, "account_status");
-                        int accountCreatedAtColumn = CursorUtil.columnIndex(statement, "account_created_at");
-                        int activeConnectionsColumn = CursorUtil.columnIndex(statement, "active_connections");
-                        int trialColumn = CursorUtil.columnIndex(statement, "trial");
-                        int serverOffsetColumn = CursorUtil.columnIndex(statement, "server_offset_min");
-                        int allowedFormatsColumn = CursorUtil.columnIndex(statement, "allowed_formats");
-                        int priorityColumn = CursorUtil.columnIndex(statement, "priority");
-                        int createdAtColumn = CursorUtil.columnIndex(statement, "created_at");
-                        int lastSyncAtColumn = CursorUtil.columnIndex(statement, "last_sync_at");
-                        int syncStateColumn = CursorUtil.columnIndex(statement, "sync_state");
-                        int syncMessageColumn = CursorUtil.columnIndex(statement, "sync_message");
-                        int serverKindColumn = CursorUtil.columnIndex(statement, "server_kind");
-                        int configColumn = CursorUtil.columnIndex(statement, "config_enc");
+                        int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url_enc");
+                        int usernameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username_enc");
+                        int passwordColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password_enc");
+                        int userAgentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_agent");
+                        int maxConnectionsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_connections");
+                        int expiresAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expires_at");
+                        int accountStatusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_status");
+                        int accountCreatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_created_at");
+                        int activeConnectionsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active_connections");
+                        int trialColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trial");
+                        int serverOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "server_offset_min");
+                        int allowedFormatsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "allowed_formats");
+                        int priorityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "priority");
+                        int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+                        int lastSyncAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_sync_at");
+                        int syncStateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync_state");
+                        int syncMessageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync_message");
+                        int serverKindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "server_kind");
+                        int configColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "config_enc");
                         // Nullable columns are guarded with isNull, so SQL NULL becomes Java null
                         // rather than 0 or empty text; priority, created_at and sync_state are
                         // treated as always present. trial is stored as an integer and becomes
                         // true for any nonzero value.
-                        source = statement.nextRow() ? new AccountSettings(
+                        source = statement.step() ? new SourceEntity(
                                 statement.getText(idColumn),
                                 statement.getText(typeColumn),
                                 statement.getText(nameColumn),
@@ -407,17 +411,17 @@ public final class DatabaseOperation implements ActionCallback3 {
                     return source;
                 }
                 case 20: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Gives the named source priority 0 and every other source 1; the EXISTS guard
                     // leaves all rows untouched when the id is unknown. With sources A, B and C
                     // and argument B, B gets 0 and A and C get 1; with argument Z nothing changes.
-                    SqliteStatement statement = connection.prepare("UPDATE source SET priority = CASE WHEN id = ? THEN 0 ELSE 1 END WHERE EXISTS (SELECT 1 FROM source WHERE id = ?)");
+                    SQLiteStatement statement = connection.prepare("UPDATE source SET priority = CASE WHEN id = ? THEN 0 ELSE 1 END WHERE EXISTS (SELECT 1 FROM source WHERE id = ?)");
                     try {
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         // The same id fills both placeholders: the CASE test and the EXISTS check.
-                        statement.bindText(str, 2);
-                        statement.nextRow();
+                        statement.bindText(2, str);
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
@@ -435,41 +439,41 @@ public final class DatabaseOperation implements ActionCallback3 {
                     return Boolean.valueOf(!upperCase.equals(str));
                 }
                 case 22: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT * FROM station WHERE `key` = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM station WHERE `key` = ?");
                     StationEntity station;
                     try {
-                        statement.bindText(str, 1);
-                        int keyColumn = CursorUtil.columnIndex(statement, "key");
-                        int nameColumn = CursorUtil.columnIndex(statement, "name");
-                        int genreColumn = CursorUtil.columnIndex(statement, "genre");
-                        int feedCountColumn = CursorUtil.columnIndex(statement, "feed_count");
-                        int editionsColumn = CursorUtil.columnIndex(statement, "editions");
+                        statement.bindText(1, str);
+                        int keyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "key");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int genreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                        int feedCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feed_count");
+                        int editionsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "editions");
                         // feed_count leads the constructor and genre may be NULL; a key with no
                         // row yields null.
-                        station = statement.nextRow() ? new StationEntity((int) statement.getLong(feedCountColumn), statement.getText(keyColumn), statement.getText(nameColumn), statement.isNull(genreColumn) ? null : statement.getText(genreColumn), statement.getText(editionsColumn)) : null;
+                        station = statement.step() ? new StationEntity((int) statement.getLong(feedCountColumn), statement.getText(keyColumn), statement.getText(nameColumn), statement.isNull(genreColumn) ? null : statement.getText(genreColumn), statement.getText(editionsColumn)) : null;
                     } finally {
                         statement.close();
                     }
                     return station;
                 }
                 case 23: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Members come grouped by edition and, within one edition, by ascending
                     // quality_rank.
-                    SqliteStatement statement = connection.prepare("SELECT * FROM station_member WHERE station_key = ? ORDER BY edition, quality_rank");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM station_member WHERE station_key = ? ORDER BY edition, quality_rank");
                     try {
-                        statement.bindText(str, 1);
-                        int sourceIdColumn = CursorUtil.columnIndex(statement, "source_id");
-                        int remoteKeyColumn = CursorUtil.columnIndex(statement, "remote_key");
-                        int stationKeyColumn = CursorUtil.columnIndex(statement, "station_key");
-                        int editionColumn = CursorUtil.columnIndex(statement, "edition");
-                        int qualityRankColumn = CursorUtil.columnIndex(statement, "quality_rank");
-                        int linkColumn = CursorUtil.columnIndex(statement, "link");
+                        statement.bindText(1, str);
+                        int sourceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source_id");
+                        int remoteKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remote_key");
+                        int stationKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "station_key");
+                        int editionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "edition");
+                        int qualityRankColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quality_rank");
+                        int linkColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "link");
                         List members = new ArrayList();
-                        while (statement.nextRow()) {
+                        while (statement.step()) {
                             members.add(new StationMemberEntity((int) statement.getLong(qualityRankColumn), statement.getText(sourceIdColumn), statement.getText(remoteKeyColumn), statement.getText(stationKeyColumn), statement.getText(editionColumn), statement.isNull(linkColumn) ? null : statement.getText(linkColumn)));
                         }
                         return members;
@@ -478,19 +482,19 @@ public final class DatabaseOperation implements ActionCallback3 {
                     }
                 }
                 case 24: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // There is no ORDER BY, so pins come in whatever order SQLite returns them.
-                    SqliteStatement statement = connection.prepare("SELECT * FROM station_pin WHERE station_key = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM station_pin WHERE station_key = ?");
                     try {
-                        statement.bindText(str, 1);
-                        int stationKeyColumn = CursorUtil.columnIndex(statement, "station_key");
-                        int editionColumn = CursorUtil.columnIndex(statement, "edition");
-                        int sourceIdColumn = CursorUtil.columnIndex(statement, "source_id");
-                        int remoteKeyColumn = CursorUtil.columnIndex(statement, "remote_key");
-                        int pinnedAtColumn = CursorUtil.columnIndex(statement, "pinned_at");
+                        statement.bindText(1, str);
+                        int stationKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "station_key");
+                        int editionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "edition");
+                        int sourceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source_id");
+                        int remoteKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remote_key");
+                        int pinnedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pinned_at");
                         ArrayList pins = new ArrayList();
-                        while (statement.nextRow()) {
+                        while (statement.step()) {
                             pins.add(new StationPinEntity(statement.getLong(pinnedAtColumn), statement.getText(stationKeyColumn), statement.getText(editionColumn), statement.getText(sourceIdColumn), statement.getText(remoteKeyColumn)));
                         }
                         return pins;
@@ -499,19 +503,19 @@ public final class DatabaseOperation implements ActionCallback3 {
                     }
                 }
                 case 25: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Stations with the most feeds come first, and ties are ordered by name.
-                    SqliteStatement statement = connection.prepare("SELECT * FROM station WHERE genre = ? ORDER BY feed_count DESC, name");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM station WHERE genre = ? ORDER BY feed_count DESC, name");
                     try {
-                        statement.bindText(str, 1);
-                        int keyColumn = CursorUtil.columnIndex(statement, "key");
-                        int nameColumn = CursorUtil.columnIndex(statement, "name");
-                        int genreColumn = CursorUtil.columnIndex(statement, "genre");
-                        int feedCountColumn = CursorUtil.columnIndex(statement, "feed_count");
-                        int editionsColumn = CursorUtil.columnIndex(statement, "editions");
+                        statement.bindText(1, str);
+                        int keyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "key");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int genreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                        int feedCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feed_count");
+                        int editionsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "editions");
                         ArrayList stations = new ArrayList();
-                        while (statement.nextRow()) {
+                        while (statement.step()) {
                             stations.add(new StationEntity((int) statement.getLong(feedCountColumn), statement.getText(keyColumn), statement.getText(nameColumn), statement.isNull(genreColumn) ? null : statement.getText(genreColumn), statement.getText(editionsColumn)));
                         }
                         return stations;
@@ -534,21 +538,21 @@ public final class DatabaseOperation implements ActionCallback3 {
                     return str + part;
                 }
                 case 27: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Loads every sync record of one type, in no requested order.
-                    SqliteStatement statement = connection.prepare("SELECT * FROM sync_record WHERE type = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM sync_record WHERE type = ?");
                     try {
-                        statement.bindText(str, 1);
-                        int typeColumn = CursorUtil.columnIndex(statement, "type");
-                        int syncKeyColumn = CursorUtil.columnIndex(statement, "sync_key");
-                        int hlcColumn = CursorUtil.columnIndex(statement, "hlc");
-                        int deletedColumn = CursorUtil.columnIndex(statement, "deleted");
-                        int dataColumn = CursorUtil.columnIndex(statement, "data");
-                        int pendingColumn = CursorUtil.columnIndex(statement, "pending");
-                        int appliedColumn = CursorUtil.columnIndex(statement, "applied");
+                        statement.bindText(1, str);
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                        int syncKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync_key");
+                        int hlcColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hlc");
+                        int deletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted");
+                        int dataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
+                        int pendingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pending");
+                        int appliedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "applied");
                         ArrayList records = new ArrayList();
-                        while (statement.nextRow()) {
+                        while (statement.step()) {
                             String type = statement.getText(typeColumn);
                             String syncKey = statement.getText(syncKeyColumn);
                             String hlc = statement.getText(hlcColumn);
@@ -566,13 +570,13 @@ public final class DatabaseOperation implements ActionCallback3 {
                     }
                 }
                 case 28: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Removes the SystemIdInfo row tied to the work spec id given as the argument.
-                    SqliteStatement statement = connection.prepare("DELETE FROM SystemIdInfo where work_spec_id=?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM SystemIdInfo where work_spec_id=?");
                     try {
-                        statement.bindText(str, 1);
-                        statement.nextRow();
+                        statement.bindText(1, str);
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
@@ -582,12 +586,12 @@ public final class DatabaseOperation implements ActionCallback3 {
                 // bytes, and deletes the profile's trakt_outbox rows. A new kind needs its own
                 // case above this branch.
                 default: {
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("DELETE FROM trakt_outbox WHERE profile_key = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM trakt_outbox WHERE profile_key = ?");
                     try {
-                        statement.bindText(str, 1);
-                        statement.nextRow();
+                        statement.bindText(1, str);
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();

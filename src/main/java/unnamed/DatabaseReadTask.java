@@ -9,6 +9,11 @@
  */
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +21,7 @@ import java.util.List;
  * All four fields are final and assigned once, and each run prepares and closes its own statement,
  * so one task can be executed more than once.
  */
-public final class DatabaseReadTask implements ClickAction {
+public final class DatabaseReadTask implements Function1 {
     /**
      * Branch selector for execute: values 0 to 18 reach a named case. Every other byte, including
      * negative ones since byte is signed, falls to the default branch, which steps once and
@@ -57,41 +62,41 @@ public final class DatabaseReadTask implements ClickAction {
     private final Object readWatchQueue(Object receiver) throws Exception {
         String __sql = query;
         List<String> _argsList = args;
-        SqlConnection _connection = (SqlConnection) receiver;
+        SQLiteConnection _connection = (SQLiteConnection) receiver;
         // The statement is created before the try, so if prepare itself throws there is nothing to
         // close. Once it exists, the finally block always closes it.
-        final SqliteStatement _stmt = _connection.prepare(dbName);
+        final SQLiteStatement _stmt = _connection.prepare(dbName);
         try {
             // Parameters are numbered from 1: the query text takes slot 1 and the list elements
             // follow. For example, args p1 and c9 bind as slots 2 and 3, and an empty args list
             // binds only slot 1.
             int _argIndex = 1;
-            _stmt.bindText(__sql, _argIndex);
+            _stmt.bindText(_argIndex, __sql);
             _argIndex = 2;
             for (String _item : _argsList) {
-                _stmt.bindText(_item, _argIndex);
+                _stmt.bindText(_argIndex, _item);
                 _argIndex++;
             }
             // Each column position is looked up by name once, before the row loop. Per-row reads
             // then use these cached indexes, and the select order of the result does not matter to
             // this mapping.
-            final int _columnIndexOfProfileKey = CursorUtil.columnIndexOf(_stmt, "profile_key");
-            final int _columnIndexOfContentKey = CursorUtil.columnIndexOf(_stmt, "content_key");
-            final int _columnIndexOfOp = CursorUtil.columnIndexOf(_stmt, "op");
-            final int _columnIndexOfKind = CursorUtil.columnIndexOf(_stmt, "kind");
-            final int _columnIndexOfMovieTmdb = CursorUtil.columnIndexOf(_stmt, "movie_tmdb");
-            final int _columnIndexOfShowTmdb = CursorUtil.columnIndexOf(_stmt, "show_tmdb");
-            final int _columnIndexOfSeason = CursorUtil.columnIndexOf(_stmt, "season");
-            final int _columnIndexOfEpisode = CursorUtil.columnIndexOf(_stmt, "episode");
-            final int _columnIndexOfWatchedAt = CursorUtil.columnIndexOf(_stmt, "watched_at");
-            final int _columnIndexOfQueuedAt = CursorUtil.columnIndexOf(_stmt, "queued_at");
-            final int _columnIndexOfAttempts = CursorUtil.columnIndexOf(_stmt, "attempts");
+            final int _columnIndexOfProfileKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_key");
+            final int _columnIndexOfContentKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_key");
+            final int _columnIndexOfOp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "op");
+            final int _columnIndexOfKind = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kind");
+            final int _columnIndexOfMovieTmdb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movie_tmdb");
+            final int _columnIndexOfShowTmdb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "show_tmdb");
+            final int _columnIndexOfSeason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "season");
+            final int _columnIndexOfEpisode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episode");
+            final int _columnIndexOfWatchedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watched_at");
+            final int _columnIndexOfQueuedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queued_at");
+            final int _columnIndexOfAttempts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attempts");
             // Stays empty when the statement yields no rows, so callers get an empty list rather
             // than null.
             final List _result = new ArrayList();
             // nextRow advances one row per iteration; the loop ends when it returns false after
             // the last row.
-            while (_stmt.nextRow()) {
+            while (_stmt.step()) {
                 final String _tmpProfileKey;
                 _tmpProfileKey = _stmt.getText(_columnIndexOfProfileKey);
                 final String _tmpContentKey;
@@ -101,11 +106,11 @@ public final class DatabaseReadTask implements ClickAction {
                 _tmp = _stmt.getText(_columnIndexOfOp);
                 // The op column is read as text and turned into a SyncAction by OutboxConverters.
                 // What an unrecognized string produces is decided in that converter, not here.
-                _tmpOp = OutboxConverters.toSyncAction(_tmp);
+                _tmpOp = WatchlistRepository.parseActionType(_tmp);
                 final ContentKind _tmpKind;
                 final String _tmp_1;
                 _tmp_1 = _stmt.getText(_columnIndexOfKind);
-                _tmpKind = OutboxConverters.toContentKind(_tmp_1);
+                _tmpKind = WatchlistRepository.parseMediaType(_tmp_1);
                 final Long _tmpMovieTmdb;
                 // Checking isNull before getLong keeps a SQL NULL as a Java null in the boxed
                 // Long. The same pattern covers show_tmdb, season and episode.
@@ -160,29 +165,29 @@ public final class DatabaseReadTask implements ClickAction {
     private final Object readPlaybackProgress(Object receiver) throws Exception {
         String __sql = query;
         List<String> _argsList = args;
-        SqlConnection _connection = (SqlConnection) receiver;
-        final SqliteStatement _stmt = _connection.prepare(dbName);
+        SQLiteConnection _connection = (SQLiteConnection) receiver;
+        final SQLiteStatement _stmt = _connection.prepare(dbName);
         try {
             int _argIndex = 1;
-            _stmt.bindText(__sql, _argIndex);
+            _stmt.bindText(_argIndex, __sql);
             _argIndex = 2;
             for (String _item : _argsList) {
-                _stmt.bindText(_item, _argIndex);
+                _stmt.bindText(_argIndex, _item);
                 _argIndex++;
             }
-            final int _columnIndexOfProfileKey = CursorUtil.columnIndexOf(_stmt, "profile_key");
-            final int _columnIndexOfContentKey = CursorUtil.columnIndexOf(_stmt, "content_key");
-            final int _columnIndexOfSourceId = CursorUtil.columnIndexOf(_stmt, "source_id");
-            final int _columnIndexOfRemoteKey = CursorUtil.columnIndexOf(_stmt, "remote_key");
-            final int _columnIndexOfKind = CursorUtil.columnIndexOf(_stmt, "kind");
-            final int _columnIndexOfSeriesKey = CursorUtil.columnIndexOf(_stmt, "series_key");
-            final int _columnIndexOfPositionMs = CursorUtil.columnIndexOf(_stmt, "position_ms");
-            final int _columnIndexOfDurationMs = CursorUtil.columnIndexOf(_stmt, "duration_ms");
-            final int _columnIndexOfCompleted = CursorUtil.columnIndexOf(_stmt, "completed");
-            final int _columnIndexOfUpdatedAt = CursorUtil.columnIndexOf(_stmt, "updated_at");
-            final int _columnIndexOfHidden = CursorUtil.columnIndexOf(_stmt, "hidden");
+            final int _columnIndexOfProfileKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_key");
+            final int _columnIndexOfContentKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_key");
+            final int _columnIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+            final int _columnIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+            final int _columnIndexOfKind = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kind");
+            final int _columnIndexOfSeriesKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "series_key");
+            final int _columnIndexOfPositionMs = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "position_ms");
+            final int _columnIndexOfDurationMs = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration_ms");
+            final int _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completed");
+            final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updated_at");
+            final int _columnIndexOfHidden = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hidden");
             final List _result = new ArrayList();
-            while (_stmt.nextRow()) {
+            while (_stmt.step()) {
                 final String _tmpProfileKey;
                 _tmpProfileKey = _stmt.getText(_columnIndexOfProfileKey);
                 final String _tmpContentKey;
@@ -234,28 +239,28 @@ public final class DatabaseReadTask implements ClickAction {
     private final Object readWatchedItems(Object receiver) throws Exception {
         String __sql = query;
         List<String> _argsList = args;
-        SqlConnection _connection = (SqlConnection) receiver;
-        final SqliteStatement _stmt = _connection.prepare(dbName);
+        SQLiteConnection _connection = (SQLiteConnection) receiver;
+        final SQLiteStatement _stmt = _connection.prepare(dbName);
         try {
             int _argIndex = 1;
-            _stmt.bindText(__sql, _argIndex);
+            _stmt.bindText(_argIndex, __sql);
             _argIndex = 2;
             for (String _item : _argsList) {
-                _stmt.bindText(_item, _argIndex);
+                _stmt.bindText(_argIndex, _item);
                 _argIndex++;
             }
-            final int _columnIndexOfProfileKey = CursorUtil.columnIndexOf(_stmt, "profile_key");
-            final int _columnIndexOfContentKey = CursorUtil.columnIndexOf(_stmt, "content_key");
-            final int _columnIndexOfKind = CursorUtil.columnIndexOf(_stmt, "kind");
-            final int _columnIndexOfMovieTmdb = CursorUtil.columnIndexOf(_stmt, "movie_tmdb");
-            final int _columnIndexOfShowTmdb = CursorUtil.columnIndexOf(_stmt, "show_tmdb");
-            final int _columnIndexOfSeason = CursorUtil.columnIndexOf(_stmt, "season");
-            final int _columnIndexOfEpisode = CursorUtil.columnIndexOf(_stmt, "episode");
-            final int _columnIndexOfWatchedAt = CursorUtil.columnIndexOf(_stmt, "watched_at");
-            final int _columnIndexOfOrigin = CursorUtil.columnIndexOf(_stmt, "origin");
-            final int _columnIndexOfTrakt = CursorUtil.columnIndexOf(_stmt, "trakt");
+            final int _columnIndexOfProfileKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_key");
+            final int _columnIndexOfContentKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_key");
+            final int _columnIndexOfKind = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kind");
+            final int _columnIndexOfMovieTmdb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movie_tmdb");
+            final int _columnIndexOfShowTmdb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "show_tmdb");
+            final int _columnIndexOfSeason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "season");
+            final int _columnIndexOfEpisode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episode");
+            final int _columnIndexOfWatchedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watched_at");
+            final int _columnIndexOfOrigin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "origin");
+            final int _columnIndexOfTrakt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trakt");
             final List _result = new ArrayList();
-            while (_stmt.nextRow()) {
+            while (_stmt.step()) {
                 final String _tmpProfileKey;
                 _tmpProfileKey = _stmt.getText(_columnIndexOfProfileKey);
                 final String _tmpContentKey;
@@ -265,7 +270,7 @@ public final class DatabaseReadTask implements ClickAction {
                 _tmp = _stmt.getText(_columnIndexOfKind);
                 // kind goes through WatchedConverters here, not the OutboxConverters used by
                 // readWatchQueue, so the two readers decode this column with separate converters.
-                _tmpKind = WatchedConverters.toContentKind(_tmp);
+                _tmpKind = WatchedDao.mediaTypeFromString(_tmp);
                 final Long _tmpMovieTmdb;
                 if (_stmt.isNull(_columnIndexOfMovieTmdb)) {
                     _tmpMovieTmdb = null;
@@ -297,11 +302,11 @@ public final class DatabaseReadTask implements ClickAction {
                 _tmp_1 = _stmt.getText(_columnIndexOfOrigin);
                 // origin and trakt are text columns decoded to MarkSource and SyncState; neither
                 // is null-checked before conversion.
-                _tmpOrigin = WatchedConverters.toMarkSource(_tmp_1);
+                _tmpOrigin = WatchedDao.sourceFromString(_tmp_1);
                 final SyncState _tmpTrakt;
                 final String _tmp_2;
                 _tmp_2 = _stmt.getText(_columnIndexOfTrakt);
-                _tmpTrakt = WatchedConverters.toSyncState(_tmp_2);
+                _tmpTrakt = WatchedDao.syncStatusFromString(_tmp_2);
                 _result.add(new RemoteMark(_tmpProfileKey, _tmpContentKey, _tmpKind, _tmpMovieTmdb, _tmpShowTmdb, _tmpSeason, _tmpEpisode, _tmpWatchedAt, _tmpOrigin, _tmpTrakt));
             }
             return _result;
@@ -316,7 +321,7 @@ public final class DatabaseReadTask implements ClickAction {
      * result.
      */
     @Override
-    public final Object execute(Object receiver) {
+    public final Object invoke(Object receiver) {
         // The try wraps the whole switch, so a bad receiver cast, a prepare failure and a mapping
         // error all reach the single catch below.
         try {
@@ -328,14 +333,14 @@ public final class DatabaseReadTask implements ClickAction {
                 List<String> _argsList = args;
                 // receiver must be a SqlConnection; any other object throws ClassCastException
                 // here, before a statement exists, so nothing needs closing.
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
                     // Positions are hard-coded, so the first two result columns must be the id and
@@ -343,7 +348,7 @@ public final class DatabaseReadTask implements ClickAction {
                     final int _columnIndexOfId = 0;
                     final int _columnIndexOfName = 1;
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final IdNamePair _item_1;
                         final long _tmpId;
                         _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -362,38 +367,38 @@ public final class DatabaseReadTask implements ClickAction {
             case 1: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
-                    final int _columnIndexOfId = CursorUtil.columnIndexOf(_stmt, "id");
-                    final int _columnIndexOfSourceId = CursorUtil.columnIndexOf(_stmt, "source_id");
-                    final int _columnIndexOfRemoteKey = CursorUtil.columnIndexOf(_stmt, "remote_key");
-                    final int _columnIndexOfCategoryRemoteId = CursorUtil.columnIndexOf(_stmt, "category_remote_id");
-                    final int _columnIndexOfName = CursorUtil.columnIndexOf(_stmt, "name");
-                    final int _columnIndexOfNumber = CursorUtil.columnIndexOf(_stmt, "number");
-                    final int _columnIndexOfLogoUrl = CursorUtil.columnIndexOf(_stmt, "logo_url");
-                    final int _columnIndexOfTvgId = CursorUtil.columnIndexOf(_stmt, "tvg_id");
-                    final int _columnIndexOfTvgName = CursorUtil.columnIndexOf(_stmt, "tvg_name");
-                    final int _columnIndexOfTvgShiftMin = CursorUtil.columnIndexOf(_stmt, "tvg_shift_min");
-                    final int _columnIndexOfStreamId = CursorUtil.columnIndexOf(_stmt, "stream_id");
-                    final int _columnIndexOfUrlEnc = CursorUtil.columnIndexOf(_stmt, "url_enc");
-                    final int _columnIndexOfHeadersJson = CursorUtil.columnIndexOf(_stmt, "headers_json");
-                    final int _columnIndexOfDrmJson = CursorUtil.columnIndexOf(_stmt, "drm_json");
-                    final int _columnIndexOfCatchupType = CursorUtil.columnIndexOf(_stmt, "catchup_type");
-                    final int _columnIndexOfCatchupDays = CursorUtil.columnIndexOf(_stmt, "catchup_days");
-                    final int _columnIndexOfCatchupSource = CursorUtil.columnIndexOf(_stmt, "catchup_source");
-                    final int _columnIndexOfIsRadio = CursorUtil.columnIndexOf(_stmt, "is_radio");
-                    final int _columnIndexOfSort = CursorUtil.columnIndexOf(_stmt, "sort");
-                    final int _columnIndexOfContentHash = CursorUtil.columnIndexOf(_stmt, "content_hash");
+                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+                    final int _columnIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+                    final int _columnIndexOfCategoryRemoteId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_remote_id");
+                    final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                    final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+                    final int _columnIndexOfLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "logo_url");
+                    final int _columnIndexOfTvgId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tvg_id");
+                    final int _columnIndexOfTvgName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tvg_name");
+                    final int _columnIndexOfTvgShiftMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tvg_shift_min");
+                    final int _columnIndexOfStreamId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stream_id");
+                    final int _columnIndexOfUrlEnc = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_enc");
+                    final int _columnIndexOfHeadersJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headers_json");
+                    final int _columnIndexOfDrmJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_json");
+                    final int _columnIndexOfCatchupType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "catchup_type");
+                    final int _columnIndexOfCatchupDays = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "catchup_days");
+                    final int _columnIndexOfCatchupSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "catchup_source");
+                    final int _columnIndexOfIsRadio = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_radio");
+                    final int _columnIndexOfSort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sort");
+                    final int _columnIndexOfContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_hash");
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final ChannelEntity _item_1;
                         final long _tmpId;
                         _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -504,26 +509,26 @@ public final class DatabaseReadTask implements ClickAction {
             case 2: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
-                    final int _columnIndexOfGuideId = CursorUtil.columnIndexOf(_stmt, "guide_id");
-                    final int _columnIndexOfSourceId = CursorUtil.columnIndexOf(_stmt, "source_id");
-                    final int _columnIndexOfRemoteKey = CursorUtil.columnIndexOf(_stmt, "remote_key");
-                    final int _columnIndexOfEpgChannelId = CursorUtil.columnIndexOf(_stmt, "epg_channel_id");
-                    final int _columnIndexOfRank = CursorUtil.columnIndexOf(_stmt, "rank");
-                    final int _columnIndexOfAgreed = CursorUtil.columnIndexOf(_stmt, "agreed");
-                    final int _columnIndexOfCompared = CursorUtil.columnIndexOf(_stmt, "compared");
-                    final int _columnIndexOfOffsetMin = CursorUtil.columnIndexOf(_stmt, "offset_min");
+                    final int _columnIndexOfGuideId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "guide_id");
+                    final int _columnIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+                    final int _columnIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+                    final int _columnIndexOfEpgChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "epg_channel_id");
+                    final int _columnIndexOfRank = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rank");
+                    final int _columnIndexOfAgreed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "agreed");
+                    final int _columnIndexOfCompared = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "compared");
+                    final int _columnIndexOfOffsetMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offset_min");
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final EpgCandidateEntity _item_1;
                         final String _tmpGuideId;
                         _tmpGuideId = _stmt.getText(_columnIndexOfGuideId);
@@ -556,18 +561,18 @@ public final class DatabaseReadTask implements ClickAction {
             case 3: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final String _item_1;
                         // No null check here, so whatever getText yields for a NULL cell is added
                         // to the list as is.
@@ -583,14 +588,14 @@ public final class DatabaseReadTask implements ClickAction {
             case 4: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
                     // The select list must return source_id, remote_key, guide_id, epg_channel_id
@@ -602,7 +607,7 @@ public final class DatabaseReadTask implements ClickAction {
                     final int _columnIndexOfEpgChannelId = 3;
                     final int _columnIndexOfOffsetMin = 4;
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final GuideLink _item_1;
                         final String _tmpSourceId;
                         _tmpSourceId = _stmt.getText(_columnIndexOfSourceId);
@@ -628,20 +633,20 @@ public final class DatabaseReadTask implements ClickAction {
             case 5: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
                     final int _columnIndexOfRemoteKey = 0;
                     final int _columnIndexOfLogoUrl = 1;
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final ChannelIcon _item_1;
                         final String _tmpRemoteKey;
                         _tmpRemoteKey = _stmt.getText(_columnIndexOfRemoteKey);
@@ -662,20 +667,20 @@ public final class DatabaseReadTask implements ClickAction {
             case 6: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
                     final int _columnIndexOfId = 0;
                     final int _columnIndexOfName = 1;
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final IdNamePair _item_1;
                         final long _tmpId;
                         _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -694,20 +699,20 @@ public final class DatabaseReadTask implements ClickAction {
             case 7: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
                     final int _columnIndexOfId = 0;
                     final int _columnIndexOfName = 1;
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final IdNamePair _item_1;
                         final long _tmpId;
                         _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -726,20 +731,20 @@ public final class DatabaseReadTask implements ClickAction {
             case 8: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
                     final int _columnIndexOfRemoteKey = 0;
                     final int _columnIndexOfTmdbId = 1;
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final ServerTitle _item_1;
                         final String _tmpRemoteKey;
                         _tmpRemoteKey = _stmt.getText(_columnIndexOfRemoteKey);
@@ -763,20 +768,20 @@ public final class DatabaseReadTask implements ClickAction {
             case 9: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
                     final int _columnIndexOfRemoteKey = 0;
                     final int _columnIndexOfTmdbId = 1;
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final ServerTitle _item_1;
                         final String _tmpRemoteKey;
                         _tmpRemoteKey = _stmt.getText(_columnIndexOfRemoteKey);
@@ -799,24 +804,24 @@ public final class DatabaseReadTask implements ClickAction {
             case 10: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
-                    final int _columnIndexOfSourceId = CursorUtil.columnIndexOf(_stmt, "source_id");
-                    final int _columnIndexOfRemoteKey = CursorUtil.columnIndexOf(_stmt, "remote_key");
-                    final int _columnIndexOfStationKey = CursorUtil.columnIndexOf(_stmt, "station_key");
-                    final int _columnIndexOfEdition = CursorUtil.columnIndexOf(_stmt, "edition");
-                    final int _columnIndexOfQualityRank = CursorUtil.columnIndexOf(_stmt, "quality_rank");
-                    final int _columnIndexOfLink = CursorUtil.columnIndexOf(_stmt, "link");
+                    final int _columnIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_id");
+                    final int _columnIndexOfRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remote_key");
+                    final int _columnIndexOfStationKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "station_key");
+                    final int _columnIndexOfEdition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "edition");
+                    final int _columnIndexOfQualityRank = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quality_rank");
+                    final int _columnIndexOfLink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "link");
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final StationMemberEntity _item_1;
                         final String _tmpSourceId;
                         _tmpSourceId = _stmt.getText(_columnIndexOfSourceId);
@@ -850,14 +855,14 @@ public final class DatabaseReadTask implements ClickAction {
             case 11: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
                     // Positions 0 to 11 must match the select list exactly. The last three
@@ -875,7 +880,7 @@ public final class DatabaseReadTask implements ClickAction {
                     final int _columnIndexOfMarks = 10;
                     final int _columnIndexOfRecord = 11;
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final ScheduleEntry _item_1;
                         final String _tmpKey;
                         _tmpKey = _stmt.getText(_columnIndexOfKey);
@@ -928,14 +933,14 @@ public final class DatabaseReadTask implements ClickAction {
             case 12: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
                     final int _columnIndexOfId = 0;
@@ -944,7 +949,7 @@ public final class DatabaseReadTask implements ClickAction {
                     final int _columnIndexOfTitle = 3;
                     final int _columnIndexOfPosition = 4;
                     final List _result = new ArrayList();
-                    while (_stmt.nextRow()) {
+                    while (_stmt.step()) {
                         final ChannelGroup _item_1;
                         final String _tmpId;
                         _tmpId = _stmt.getText(_columnIndexOfId);
@@ -970,20 +975,20 @@ public final class DatabaseReadTask implements ClickAction {
             case 13: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
                     // The boolean from nextRow is ignored, so whether a row came back does not
                     // change what is returned.
-                    _stmt.nextRow();
-                    return UnitValue.INSTANCE;
+                    _stmt.step();
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt.close();
                 }
@@ -995,18 +1000,18 @@ public final class DatabaseReadTask implements ClickAction {
             case 15: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
-                    _stmt.nextRow();
-                    return UnitValue.INSTANCE;
+                    _stmt.step();
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt.close();
                 }
@@ -1018,18 +1023,18 @@ public final class DatabaseReadTask implements ClickAction {
             case 17: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
-                    _stmt.nextRow();
-                    return UnitValue.INSTANCE;
+                    _stmt.step();
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt.close();
                 }
@@ -1041,18 +1046,18 @@ public final class DatabaseReadTask implements ClickAction {
             default: {
                 String __sql = query;
                 List<String> _argsList = args;
-                SqlConnection _connection = (SqlConnection) receiver;
-                final SqliteStatement _stmt = _connection.prepare(dbName);
+                SQLiteConnection _connection = (SQLiteConnection) receiver;
+                final SQLiteStatement _stmt = _connection.prepare(dbName);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindText(__sql, _argIndex);
+                    _stmt.bindText(_argIndex, __sql);
                     _argIndex = 2;
                     for (String _item : _argsList) {
-                        _stmt.bindText(_item, _argIndex);
+                        _stmt.bindText(_argIndex, _item);
                         _argIndex++;
                     }
-                    _stmt.nextRow();
-                    return UnitValue.INSTANCE;
+                    _stmt.step();
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt.close();
                 }

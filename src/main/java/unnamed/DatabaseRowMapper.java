@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
 import com.tordavex.core.presentation.model.MediaCard;
 
 import java.util.ArrayList;
@@ -15,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public final class DatabaseRowMapper implements ActionCallback3 {
+public final class DatabaseRowMapper implements Function1 {
 
     /**
      * Branch selector for invoke; values 0 to 28 have their own branch, and anything else
@@ -124,16 +128,16 @@ public final class DatabaseRowMapper implements ActionCallback3 {
                     SortKey otherSortKey = (SortKey) obj;
                     return unit;
                 case 14:
-                    SqlConnection linkConnection = (SqlConnection) obj;
+                    SQLiteConnection linkConnection = (SQLiteConnection) obj;
                     linkConnection.getClass();
                     // Only rows with both guide_id and epg_channel_id set and a status of AUTO,
                     // REVIEW or CONFIRMED are returned. Columns are read by position in the SELECT
                     // list, so offsetMin is column 4; it is cast to int and passed first to
                     // GuideLink.
-                    SqliteStatement linkQuery = linkConnection.query("SELECT source_id AS sourceId, remote_key AS remoteKey, guide_id AS guideId, epg_channel_id AS epgChannelId, offset_min AS offsetMin FROM epg_match WHERE guide_id IS NOT NULL AND epg_channel_id IS NOT NULL AND status IN ('AUTO', 'REVIEW', 'CONFIRMED')");
+                    SQLiteStatement linkQuery = linkConnection.query("SELECT source_id AS sourceId, remote_key AS remoteKey, guide_id AS guideId, epg_channel_id AS epgChannelId, offset_min AS offsetMin FROM epg_match WHERE guide_id IS NOT NULL AND epg_channel_id IS NOT NULL AND status IN ('AUTO', 'REVIEW', 'CONFIRMED')");
                     try {
                         ArrayList links = new ArrayList();
-                        while (linkQuery.nextRow()) {
+                        while (linkQuery.step()) {
                             links.add(new GuideLink((int) linkQuery.getLong(4), linkQuery.getText(0), linkQuery.getText(1), linkQuery.getText(2), linkQuery.getText(3)));
                         }
                         // The statement is closed on both the success and the failure path, and
@@ -145,26 +149,26 @@ public final class DatabaseRowMapper implements ActionCallback3 {
                         throw linkError;
                     }
                 case 15:
-                    SqlConnection matchConnection = (SqlConnection) obj;
+                    SQLiteConnection matchConnection = (SQLiteConnection) obj;
                     matchConnection.getClass();
-                    SqliteStatement matchQuery = matchConnection.query("SELECT * FROM epg_match");
+                    SQLiteStatement matchQuery = matchConnection.query("SELECT * FROM epg_match");
                     try {
                         // SELECT * is read by name through ColumnIndex.indexOf, so the table's
                         // column order does not matter; only guide_id and epg_channel_id are
                         // treated as nullable.
-                        int matchSourceId = ColumnIndex.indexOf(matchQuery, "source_id");
-                        int matchRemoteKey = ColumnIndex.indexOf(matchQuery, "remote_key");
-                        int matchGuideId = ColumnIndex.indexOf(matchQuery, "guide_id");
-                        int matchChannelId = ColumnIndex.indexOf(matchQuery, "epg_channel_id");
-                        int matchOrigin = ColumnIndex.indexOf(matchQuery, "origin");
-                        int matchScore = ColumnIndex.indexOf(matchQuery, "score");
-                        int matchStatus = ColumnIndex.indexOf(matchQuery, "status");
-                        int matchOffset = ColumnIndex.indexOf(matchQuery, "offset_min");
-                        int matchUpdatedAt = ColumnIndex.indexOf(matchQuery, "updated_at");
+                        int matchSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(matchQuery, "source_id");
+                        int matchRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(matchQuery, "remote_key");
+                        int matchGuideId = SQLiteStatementUtil.getColumnIndexOrThrow(matchQuery, "guide_id");
+                        int matchChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(matchQuery, "epg_channel_id");
+                        int matchOrigin = SQLiteStatementUtil.getColumnIndexOrThrow(matchQuery, "origin");
+                        int matchScore = SQLiteStatementUtil.getColumnIndexOrThrow(matchQuery, "score");
+                        int matchStatus = SQLiteStatementUtil.getColumnIndexOrThrow(matchQuery, "status");
+                        int matchOffset = SQLiteStatementUtil.getColumnIndexOrThrow(matchQuery, "offset_min");
+                        int matchUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(matchQuery, "updated_at");
                         ArrayList matches = new ArrayList();
                         // Each row becomes one EpgMatchEntity: score is read as a double,
                         // offset_min is narrowed to int, and updated_at is kept as a long.
-                        while (matchQuery.nextRow()) {
+                        while (matchQuery.step()) {
                             String sourceId = matchQuery.getText(matchSourceId);
                             String remoteKey = matchQuery.getText(matchRemoteKey);
                             String guideId = matchQuery.isNull(matchGuideId) ? null : matchQuery.getText(matchGuideId);
@@ -178,14 +182,14 @@ public final class DatabaseRowMapper implements ActionCallback3 {
                         throw matchError;
                     }
                 case 16:
-                    SqlConnection summaryConnection = (SqlConnection) obj;
+                    SQLiteConnection summaryConnection = (SQLiteConnection) obj;
                     summaryConnection.getClass();
                     // Produces the row count and the latest updated_at as one string. For example,
                     // 3 rows with latest updated_at 500 give 3:500. On an empty table MAX is NULL
                     // and COALESCE turns it into 0, giving 0:0.
-                    SqliteStatement summaryQuery = summaryConnection.query("SELECT (SELECT COUNT(*) FROM epg_match) || ':' || COALESCE((SELECT MAX(updated_at) FROM epg_match), 0)");
+                    SQLiteStatement summaryQuery = summaryConnection.query("SELECT (SELECT COUNT(*) FROM epg_match) || ':' || COALESCE((SELECT MAX(updated_at) FROM epg_match), 0)");
                     try {
-                        if (summaryQuery.nextRow()) {
+                        if (summaryQuery.step()) {
                             return summaryQuery.getText(0);
                         }
                         // An aggregate query without GROUP BY yields one row, so this is reached
@@ -195,12 +199,12 @@ public final class DatabaseRowMapper implements ActionCallback3 {
                         summaryQuery.close();
                     }
                 case 17:
-                    SqlConnection stampConnection = (SqlConnection) obj;
+                    SQLiteConnection stampConnection = (SQLiteConnection) obj;
                     stampConnection.getClass();
                     // Same summary query and handling as mode 16.
-                    SqliteStatement stampQuery = stampConnection.query("SELECT (SELECT COUNT(*) FROM epg_match) || ':' || COALESCE((SELECT MAX(updated_at) FROM epg_match), 0)");
+                    SQLiteStatement stampQuery = stampConnection.query("SELECT (SELECT COUNT(*) FROM epg_match) || ':' || COALESCE((SELECT MAX(updated_at) FROM epg_match), 0)");
                     try {
-                        if (stampQuery.nextRow()) {
+                        if (stampQuery.step()) {
                             return stampQuery.getText(0);
                         }
                         throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'kotlin.String'.");
@@ -208,45 +212,45 @@ public final class DatabaseRowMapper implements ActionCallback3 {
                         stampQuery.close();
                     }
                 case 18:
-                    SqlConnection programmeConnection = (SqlConnection) obj;
+                    SQLiteConnection programmeConnection = (SQLiteConnection) obj;
                     programmeConnection.getClass();
-                    SqliteStatement programmeQuery = programmeConnection.query("SELECT MAX(id) FROM epg_programme");
+                    SQLiteStatement programmeQuery = programmeConnection.query("SELECT MAX(id) FROM epg_programme");
                     try {
                         // MAX(id) is NULL on an empty epg_programme table, which maps to a null
                         // result instead of 0.
-                        return programmeQuery.nextRow() && !programmeQuery.isNull(0) ? Long.valueOf(programmeQuery.getLong(0)) : null;
+                        return programmeQuery.step() && !programmeQuery.isNull(0) ? Long.valueOf(programmeQuery.getLong(0)) : null;
                     } finally {
                         programmeQuery.close();
                     }
                 case 19:
-                    SqlConnection sportConnection = (SqlConnection) obj;
+                    SQLiteConnection sportConnection = (SQLiteConnection) obj;
                     sportConnection.getClass();
                     // Deletes sport rows whose guide or programme no longer exists; nextRow is
                     // what runs the statement, and no rows are read.
-                    SqliteStatement sportQuery = sportConnection.query("DELETE FROM epg_sport WHERE NOT EXISTS (SELECT 1 FROM guide g WHERE g.id = epg_sport.guide_id)\n           OR NOT EXISTS (SELECT 1 FROM epg_programme p WHERE p.id = epg_sport.programme_id)");
+                    SQLiteStatement sportQuery = sportConnection.query("DELETE FROM epg_sport WHERE NOT EXISTS (SELECT 1 FROM guide g WHERE g.id = epg_sport.guide_id)\n           OR NOT EXISTS (SELECT 1 FROM epg_programme p WHERE p.id = epg_sport.programme_id)");
                     try {
-                        sportQuery.nextRow();
+                        sportQuery.step();
                     } finally {
                         sportQuery.close();
                     }
                     return unit;
                 case 20:
-                    SqlConnection tagConnection = (SqlConnection) obj;
+                    SQLiteConnection tagConnection = (SQLiteConnection) obj;
                     tagConnection.getClass();
-                    SqliteStatement tagQuery = tagConnection.query("SELECT * FROM epg_tag");
+                    SQLiteStatement tagQuery = tagConnection.query("SELECT * FROM epg_tag");
                     try {
-                        int tagSourceId = ColumnIndex.indexOf(tagQuery, "source_id");
-                        int tagRemoteKey = ColumnIndex.indexOf(tagQuery, "remote_key");
-                        int tagGuideId = ColumnIndex.indexOf(tagQuery, "guide_id");
-                        int tagTvgId = ColumnIndex.indexOf(tagQuery, "tvg_id");
-                        int tagVerdict = ColumnIndex.indexOf(tagQuery, "verdict");
-                        int tagSign = ColumnIndex.indexOf(tagQuery, "sign");
-                        int tagSuggested = ColumnIndex.indexOf(tagQuery, "suggested");
-                        int tagWorkedAround = ColumnIndex.indexOf(tagQuery, "worked_around");
-                        int tagCheckedAt = ColumnIndex.indexOf(tagQuery, "checked_at");
+                        int tagSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(tagQuery, "source_id");
+                        int tagRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(tagQuery, "remote_key");
+                        int tagGuideId = SQLiteStatementUtil.getColumnIndexOrThrow(tagQuery, "guide_id");
+                        int tagTvgId = SQLiteStatementUtil.getColumnIndexOrThrow(tagQuery, "tvg_id");
+                        int tagVerdict = SQLiteStatementUtil.getColumnIndexOrThrow(tagQuery, "verdict");
+                        int tagSign = SQLiteStatementUtil.getColumnIndexOrThrow(tagQuery, "sign");
+                        int tagSuggested = SQLiteStatementUtil.getColumnIndexOrThrow(tagQuery, "suggested");
+                        int tagWorkedAround = SQLiteStatementUtil.getColumnIndexOrThrow(tagQuery, "worked_around");
+                        int tagCheckedAt = SQLiteStatementUtil.getColumnIndexOrThrow(tagQuery, "checked_at");
                         ArrayList tags = new ArrayList();
                         // Column indexes are resolved once before the loop, as in mode 15.
-                        while (tagQuery.nextRow()) {
+                        while (tagQuery.step()) {
                             // sign, suggested and worked_around may be NULL; the other columns are
                             // read as non-null text or long.
                             tags.add(new EpgTagEntity(tagQuery.getText(tagSourceId), tagQuery.getText(tagRemoteKey), tagQuery.getText(tagGuideId), tagQuery.getText(tagTvgId), tagQuery.getText(tagVerdict), tagQuery.isNull(tagSign) ? null : tagQuery.getText(tagSign), tagQuery.isNull(tagSuggested) ? null : tagQuery.getText(tagSuggested), tagQuery.isNull(tagWorkedAround) ? null : tagQuery.getText(tagWorkedAround), tagQuery.getLong(tagCheckedAt)));
@@ -258,14 +262,14 @@ public final class DatabaseRowMapper implements ActionCallback3 {
                         throw tagError;
                     }
                 case 21:
-                    SqlConnection upgradeConnection = (SqlConnection) obj;
+                    SQLiteConnection upgradeConnection = (SQLiteConnection) obj;
                     upgradeConnection.getClass();
-                    SqliteStatement upgradeQuery = upgradeConnection.query("DELETE FROM epg_upgrade WHERE kind = ?");
+                    SQLiteStatement upgradeQuery = upgradeConnection.query("DELETE FROM epg_upgrade WHERE kind = ?");
                     try {
                         // Binds SWITCHED to the first placeholder; the value comes first and the
                         // 1-based index second.
-                        upgradeQuery.bindText("SWITCHED", 1);
-                        upgradeQuery.nextRow();
+                        upgradeQuery.bindText(1, "SWITCHED");
+                        upgradeQuery.step();
                     } finally {
                         upgradeQuery.close();
                     }
@@ -296,19 +300,19 @@ public final class DatabaseRowMapper implements ActionCallback3 {
                 case 27:
                     return Integer.valueOf(((Integer) obj).intValue() / 3);
                 case 28:
-                    SqlConnection favouriteConnection = (SqlConnection) obj;
+                    SQLiteConnection favouriteConnection = (SQLiteConnection) obj;
                     favouriteConnection.getClass();
-                    SqliteStatement favouriteQuery = favouriteConnection.query("SELECT * FROM favourite");
+                    SQLiteStatement favouriteQuery = favouriteConnection.query("SELECT * FROM favourite");
                     try {
                         // Looked up by name, as in modes 15 and 20.
-                        int favProfileKey = ColumnIndex.indexOf(favouriteQuery, "profile_key");
-                        int favItemType = ColumnIndex.indexOf(favouriteQuery, "item_type");
-                        int favSourceId = ColumnIndex.indexOf(favouriteQuery, "source_id");
-                        int favRemoteKey = ColumnIndex.indexOf(favouriteQuery, "remote_key");
-                        int favPosition = ColumnIndex.indexOf(favouriteQuery, "position");
-                        int favAddedAt = ColumnIndex.indexOf(favouriteQuery, "added_at");
+                        int favProfileKey = SQLiteStatementUtil.getColumnIndexOrThrow(favouriteQuery, "profile_key");
+                        int favItemType = SQLiteStatementUtil.getColumnIndexOrThrow(favouriteQuery, "item_type");
+                        int favSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(favouriteQuery, "source_id");
+                        int favRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(favouriteQuery, "remote_key");
+                        int favPosition = SQLiteStatementUtil.getColumnIndexOrThrow(favouriteQuery, "position");
+                        int favAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(favouriteQuery, "added_at");
                         ArrayList favourites = new ArrayList();
-                        while (favouriteQuery.nextRow()) {
+                        while (favouriteQuery.step()) {
                             // position is narrowed to int; the other columns are read as non-null
                             // text or long.
                             favourites.add(new FavouriteEntity((int) favouriteQuery.getLong(favPosition), favouriteQuery.getLong(favAddedAt), favouriteQuery.getText(favProfileKey), favouriteQuery.getText(favItemType), favouriteQuery.getText(favSourceId), favouriteQuery.getText(favRemoteKey)));

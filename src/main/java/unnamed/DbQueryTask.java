@@ -9,13 +9,18 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * Immutable command object: both fields are final and execute never writes them, so one instance
  * runs the same query every time it is called, and it can be called repeatedly.
  */
-public final class DbQueryTask implements ClickAction {
+public final class DbQueryTask implements Function1 {
     /**
      * Selects the switch branch in execute; 0 to 27 pick specific operations, and every other byte
      * value, including negatives, falls to the worktag DELETE in the default branch.
@@ -43,58 +48,58 @@ public final class DbQueryTask implements ClickAction {
      */
     private final Object loadWorkSpec(Object input) throws Exception {
         String id = this.queryArg;
-        SqlDatabase db = (SqlDatabase) input;
+        SQLiteConnection db = (SQLiteConnection) input;
         // getClass on a null reference throws NullPointerException, so a null input fails here
         // before any statement is prepared.
         db.getClass();
         // SELECT * is used with column positions looked up by name below, so the mapping does not
         // depend on the column order in the table.
-        SqlStatement sqlStatement = db.prepare("SELECT * FROM workspec WHERE id=?");
+        SQLiteStatement sqlStatement = db.prepare("SELECT * FROM workspec WHERE id=?");
         try {
             // The statement has one placeholder, so position 1 is the id; a missing row is not an
             // error and simply yields the null result below.
-            sqlStatement.bindText(id, 1);
+            sqlStatement.bindText(1, id);
             // Every column index is resolved once, before stepping, through bk4.r with the column
             // name, and the indexes are then reused for the single row read.
-            int column_id = bk4.r(sqlStatement, "id");
-            int column_state = bk4.r(sqlStatement, "state");
-            int column_worker_class_name = bk4.r(sqlStatement, "worker_class_name");
-            int column_input_merger_class_name = bk4.r(sqlStatement, "input_merger_class_name");
-            int column_input = bk4.r(sqlStatement, "input");
-            int column_output = bk4.r(sqlStatement, "output");
-            int column_initial_delay = bk4.r(sqlStatement, "initial_delay");
-            int column_interval_duration = bk4.r(sqlStatement, "interval_duration");
-            int column_flex_duration = bk4.r(sqlStatement, "flex_duration");
-            int column_run_attempt_count = bk4.r(sqlStatement, "run_attempt_count");
-            int column_backoff_policy = bk4.r(sqlStatement, "backoff_policy");
-            int column_backoff_delay_duration = bk4.r(sqlStatement, "backoff_delay_duration");
-            int column_last_enqueue_time = bk4.r(sqlStatement, "last_enqueue_time");
-            int column_minimum_retention_duration = bk4.r(sqlStatement, "minimum_retention_duration");
-            int column_schedule_requested_at = bk4.r(sqlStatement, "schedule_requested_at");
-            int column_run_in_foreground = bk4.r(sqlStatement, "run_in_foreground");
-            int column_out_of_quota_policy = bk4.r(sqlStatement, "out_of_quota_policy");
-            int column_period_count = bk4.r(sqlStatement, "period_count");
-            int column_generation = bk4.r(sqlStatement, "generation");
-            int column_next_schedule_time_override = bk4.r(sqlStatement, "next_schedule_time_override");
-            int column_next_schedule_time_override_generation = bk4.r(sqlStatement, "next_schedule_time_override_generation");
-            int column_stop_reason = bk4.r(sqlStatement, "stop_reason");
-            int column_trace_tag = bk4.r(sqlStatement, "trace_tag");
-            int column_backoff_on_system_interruptions = bk4.r(sqlStatement, "backoff_on_system_interruptions");
-            int column_required_network_type = bk4.r(sqlStatement, "required_network_type");
-            int column_required_network_request = bk4.r(sqlStatement, "required_network_request");
-            int column_requires_charging = bk4.r(sqlStatement, "requires_charging");
-            int column_requires_device_idle = bk4.r(sqlStatement, "requires_device_idle");
-            int column_requires_battery_not_low = bk4.r(sqlStatement, "requires_battery_not_low");
-            int column_requires_storage_not_low = bk4.r(sqlStatement, "requires_storage_not_low");
-            int column_trigger_content_update_delay = bk4.r(sqlStatement, "trigger_content_update_delay");
-            int column_trigger_max_content_delay = bk4.r(sqlStatement, "trigger_max_content_delay");
-            int column_content_uri_triggers = bk4.r(sqlStatement, "content_uri_triggers");
+            int column_id = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "id");
+            int column_state = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "state");
+            int column_worker_class_name = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "worker_class_name");
+            int column_input_merger_class_name = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "input_merger_class_name");
+            int column_input = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "input");
+            int column_output = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "output");
+            int column_initial_delay = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "initial_delay");
+            int column_interval_duration = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "interval_duration");
+            int column_flex_duration = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "flex_duration");
+            int column_run_attempt_count = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "run_attempt_count");
+            int column_backoff_policy = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "backoff_policy");
+            int column_backoff_delay_duration = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "backoff_delay_duration");
+            int column_last_enqueue_time = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "last_enqueue_time");
+            int column_minimum_retention_duration = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "minimum_retention_duration");
+            int column_schedule_requested_at = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "schedule_requested_at");
+            int column_run_in_foreground = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "run_in_foreground");
+            int column_out_of_quota_policy = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "out_of_quota_policy");
+            int column_period_count = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "period_count");
+            int column_generation = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "generation");
+            int column_next_schedule_time_override = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "next_schedule_time_override");
+            int column_next_schedule_time_override_generation = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "next_schedule_time_override_generation");
+            int column_stop_reason = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "stop_reason");
+            int column_trace_tag = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "trace_tag");
+            int column_backoff_on_system_interruptions = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "backoff_on_system_interruptions");
+            int column_required_network_type = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "required_network_type");
+            int column_required_network_request = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "required_network_request");
+            int column_requires_charging = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "requires_charging");
+            int column_requires_device_idle = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "requires_device_idle");
+            int column_requires_battery_not_low = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "requires_battery_not_low");
+            int column_requires_storage_not_low = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "requires_storage_not_low");
+            int column_trigger_content_update_delay = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "trigger_content_update_delay");
+            int column_trigger_max_content_delay = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "trigger_max_content_delay");
+            int column_content_uri_triggers = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "content_uri_triggers");
             // Stays null when nextRow finds no row, which is the value callers see for an unknown
             // id.
             Object result = null;
             // Only the first row is read; id is compared for equality, so at most one row is
             // expected.
-            if (sqlStatement.nextRow()) {
+            if (sqlStatement.step()) {
                 String rowId = sqlStatement.getText(column_id);
                 // The state is stored as an integer and converted through p05.k; the long is
                 // narrowed to int first.
@@ -176,17 +181,17 @@ public final class DbQueryTask implements ClickAction {
      */
     private final Object loadPrerequisiteOutputs(Object input) throws Exception {
         String workSpecId = this.queryArg;
-        SqlDatabase db = (SqlDatabase) input;
+        SQLiteConnection db = (SQLiteConnection) input;
         db.getClass();
         // The subquery turns the dependency rows for the work spec into prerequisite ids; a work
         // spec with no dependencies yields an empty list, not null.
-        SqlStatement sqlStatement = db.prepare("SELECT output FROM workspec WHERE id IN\n             (SELECT prerequisite_id FROM dependency WHERE work_spec_id=?)");
+        SQLiteStatement sqlStatement = db.prepare("SELECT output FROM workspec WHERE id IN\n             (SELECT prerequisite_id FROM dependency WHERE work_spec_id=?)");
         try {
-            sqlStatement.bindText(workSpecId, 1);
+            sqlStatement.bindText(1, workSpecId);
             ArrayList arrayList = new ArrayList();
             // Column 0 is the only selected column, output, so it is read by position instead of
             // through a name lookup.
-            while (sqlStatement.nextRow()) {
+            while (sqlStatement.step()) {
                 byte[] bytes = sqlStatement.getBlob(0);
                 WorkData workData = WorkData.EMPTY;
                 arrayList.add(BackgroundModifiers.toWorkData(bytes));
@@ -203,16 +208,16 @@ public final class DbQueryTask implements ClickAction {
      */
     private final Object incrementRunAttempts(Object input) throws Exception {
         String workSpecId = this.queryArg;
-        SqlDatabase db = (SqlDatabase) input;
+        SQLiteConnection db = (SQLiteConnection) input;
         db.getClass();
         // The increment happens inside SQL, so the current value is never read into Java and a
         // missing id leaves the table unchanged.
-        SqlStatement sqlStatement = db.prepare("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?");
+        SQLiteStatement sqlStatement = db.prepare("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?");
         try {
-            sqlStatement.bindText(workSpecId, 1);
+            sqlStatement.bindText(1, workSpecId);
             // Stepping is what executes the UPDATE; its boolean result is ignored because an
             // UPDATE yields no rows.
-            sqlStatement.nextRow();
+            sqlStatement.step();
             // Read after the step so the UPDATE has already run when the count is taken.
             return DividerComposables.getChangeCount(db);
         } finally {
@@ -225,15 +230,15 @@ public final class DbQueryTask implements ClickAction {
      */
     private final Object loadTags(Object input) throws Exception {
         String workSpecId = this.queryArg;
-        SqlDatabase db = (SqlDatabase) input;
+        SQLiteConnection db = (SQLiteConnection) input;
         db.getClass();
         // DISTINCT means a tag stored twice for the same work spec appears once in the result, for
         // example rows a, a and b give the list [a, b].
-        SqlStatement sqlStatement = db.prepare("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        SQLiteStatement sqlStatement = db.prepare("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
         try {
-            sqlStatement.bindText(workSpecId, 1);
+            sqlStatement.bindText(1, workSpecId);
             ArrayList arrayList = new ArrayList();
-            while (sqlStatement.nextRow()) {
+            while (sqlStatement.step()) {
                 arrayList.add(sqlStatement.getText(0));
             }
             return arrayList;
@@ -248,7 +253,7 @@ public final class DbQueryTask implements ClickAction {
      * follows.
      */
     @Override
-    public final Object execute(Object input) {
+    public final Object invoke(Object input) {
         // The whole switch sits in one try so that checked exceptions from the helpers and from
         // statement calls are caught and rethrown below.
         try {
@@ -257,22 +262,22 @@ public final class DbQueryTask implements ClickAction {
             WorkState workState = null;
             // Shared return value for every branch that changes data and has nothing else to
             // report.
-            cd7 unit = cd7.a;
+            Unit unit = Unit.INSTANCE;
             // Despite its name, this local holds queryArg for every branch, including the
             // profile-key and name-based ones.
             String workSpecId = this.queryArg;
             switch (b) {
                 // Counts the outbox rows for the profile key in queryArg.
                 case 0:
-                    SqlDatabase db = (SqlDatabase) input;
+                    SQLiteConnection db = (SQLiteConnection) input;
                     db.getClass();
-                    SqlStatement sqlStatement = db.prepare("SELECT COUNT(*) FROM trakt_outbox WHERE profile_key = ?");
+                    SQLiteStatement sqlStatement = db.prepare("SELECT COUNT(*) FROM trakt_outbox WHERE profile_key = ?");
                     try {
-                        sqlStatement.bindText(workSpecId, 1);
+                        sqlStatement.bindText(1, workSpecId);
                         int count = 0;
                         // COUNT(*) always yields one row; the default of 0 only applies when
                         // nextRow reports no row.
-                        if (sqlStatement.nextRow()) {
+                        if (sqlStatement.step()) {
                             count = (int) sqlStatement.getLong(0);
                         }
                         // The int is autoboxed to Integer because execute returns Object.
@@ -284,41 +289,41 @@ public final class DbQueryTask implements ClickAction {
                     }
                 // Returns the oldest outbox entries for the profile, at most 200 per call.
                 case 1:
-                    SqlDatabase db2 = (SqlDatabase) input;
+                    SQLiteConnection db2 = (SQLiteConnection) input;
                     db2.getClass();
                     // Ordering by queued_at ascending and capping with a bound limit means a
                     // profile with 250 queued rows returns the first 200 queued; the rest need
                     // another call after these are removed.
-                    SqlStatement sqlStatement2 = db2.prepare("SELECT * FROM trakt_outbox WHERE profile_key = ? ORDER BY queued_at LIMIT ?");
+                    SQLiteStatement sqlStatement2 = db2.prepare("SELECT * FROM trakt_outbox WHERE profile_key = ? ORDER BY queued_at LIMIT ?");
                     try {
-                        sqlStatement2.bindText(workSpecId, 1);
+                        sqlStatement2.bindText(1, workSpecId);
                         // The limit is the second placeholder; the profile key stays at position
                         // 1.
-                        sqlStatement2.bindLong(200L, 2);
+                        sqlStatement2.bindLong(2, 200L);
                         // SELECT * with name lookups keeps the mapping independent of the outbox
                         // column order.
-                        int column_profile_key = bk4.r(sqlStatement2, "profile_key");
-                        int column_content_key = bk4.r(sqlStatement2, "content_key");
-                        int column_op = bk4.r(sqlStatement2, "op");
-                        int column_kind = bk4.r(sqlStatement2, "kind");
-                        int column_movie_tmdb = bk4.r(sqlStatement2, "movie_tmdb");
-                        int column_show_tmdb = bk4.r(sqlStatement2, "show_tmdb");
-                        int column_season = bk4.r(sqlStatement2, "season");
-                        int column_episode = bk4.r(sqlStatement2, "episode");
-                        int column_watched_at = bk4.r(sqlStatement2, "watched_at");
-                        int column_queued_at = bk4.r(sqlStatement2, "queued_at");
-                        int column_attempts = bk4.r(sqlStatement2, "attempts");
+                        int column_profile_key = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement2, "profile_key");
+                        int column_content_key = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement2, "content_key");
+                        int column_op = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement2, "op");
+                        int column_kind = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement2, "kind");
+                        int column_movie_tmdb = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement2, "movie_tmdb");
+                        int column_show_tmdb = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement2, "show_tmdb");
+                        int column_season = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement2, "season");
+                        int column_episode = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement2, "episode");
+                        int column_watched_at = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement2, "watched_at");
+                        int column_queued_at = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement2, "queued_at");
+                        int column_attempts = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement2, "attempts");
                         // An empty list, not null, is returned when the profile has no outbox
                         // rows.
                         ArrayList arrayList = new ArrayList();
-                        while (sqlStatement2.nextRow()) {
+                        while (sqlStatement2.step()) {
                             String profileKey = sqlStatement2.getText(column_profile_key);
                             String contentKey = sqlStatement2.getText(column_content_key);
                             // op and kind are stored as text and converted through
                             // OutboxConverters, so an unrecognised stored string is handled by
                             // those converters, not here.
-                            OutboxOp op = OutboxConverters.parseAction(sqlStatement2.getText(column_op));
-                            ContentKind kind = OutboxConverters.parseMediaType(sqlStatement2.getText(column_kind));
+                            SyncAction op = WatchlistRepository.parseActionType(sqlStatement2.getText(column_op));
+                            ContentKind kind = WatchlistRepository.parseMediaType(sqlStatement2.getText(column_kind));
                             // The TMDB ids, season and episode are nullable, so each is checked
                             // with isNull; a NULL stays null instead of being read as 0.
                             Long movieTmdb = sqlStatement2.isNull(column_movie_tmdb) ? null : Long.valueOf(sqlStatement2.getLong(column_movie_tmdb));
@@ -329,7 +334,7 @@ public final class DbQueryTask implements ClickAction {
                             long queuedAt = sqlStatement2.getLong(column_queued_at);
                             // attempts is narrowed to int inline as the last constructor argument;
                             // the argument order must match OutboxEntry's parameters.
-                            arrayList.add(new OutboxEntry(profileKey, contentKey, op, kind, movieTmdb, showTmdb, season, episode, watchedAt, queuedAt, (int) sqlStatement2.getLong(column_attempts)));
+                            arrayList.add(new WatchQueueEntry(profileKey, contentKey, op, kind, movieTmdb, showTmdb, season, episode, watchedAt, queuedAt, (int) sqlStatement2.getLong(column_attempts)));
                         }
                         return arrayList;
                     } finally {
@@ -338,35 +343,35 @@ public final class DbQueryTask implements ClickAction {
                 // Same row mapping as case 1, but returns every outbox row for the profile, with
                 // no ordering and no limit.
                 case 2:
-                    SqlDatabase db3 = (SqlDatabase) input;
+                    SQLiteConnection db3 = (SQLiteConnection) input;
                     db3.getClass();
-                    SqlStatement sqlStatement3 = db3.prepare("SELECT * FROM trakt_outbox WHERE profile_key = ?");
+                    SQLiteStatement sqlStatement3 = db3.prepare("SELECT * FROM trakt_outbox WHERE profile_key = ?");
                     try {
-                        sqlStatement3.bindText(workSpecId, 1);
-                        int column_profile_key2 = bk4.r(sqlStatement3, "profile_key");
-                        int column_content_key2 = bk4.r(sqlStatement3, "content_key");
-                        int column_op2 = bk4.r(sqlStatement3, "op");
-                        int column_kind2 = bk4.r(sqlStatement3, "kind");
-                        int column_movie_tmdb2 = bk4.r(sqlStatement3, "movie_tmdb");
-                        int column_show_tmdb2 = bk4.r(sqlStatement3, "show_tmdb");
-                        int column_season2 = bk4.r(sqlStatement3, "season");
-                        int column_episode2 = bk4.r(sqlStatement3, "episode");
-                        int column_watched_at2 = bk4.r(sqlStatement3, "watched_at");
-                        int column_queued_at2 = bk4.r(sqlStatement3, "queued_at");
-                        int column_attempts2 = bk4.r(sqlStatement3, "attempts");
+                        sqlStatement3.bindText(1, workSpecId);
+                        int column_profile_key2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement3, "profile_key");
+                        int column_content_key2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement3, "content_key");
+                        int column_op2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement3, "op");
+                        int column_kind2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement3, "kind");
+                        int column_movie_tmdb2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement3, "movie_tmdb");
+                        int column_show_tmdb2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement3, "show_tmdb");
+                        int column_season2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement3, "season");
+                        int column_episode2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement3, "episode");
+                        int column_watched_at2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement3, "watched_at");
+                        int column_queued_at2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement3, "queued_at");
+                        int column_attempts2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement3, "attempts");
                         ArrayList arrayList2 = new ArrayList();
-                        while (sqlStatement3.nextRow()) {
+                        while (sqlStatement3.step()) {
                             String profileKey = sqlStatement3.getText(column_profile_key2);
                             String contentKey = sqlStatement3.getText(column_content_key2);
-                            OutboxOp op = OutboxConverters.parseAction(sqlStatement3.getText(column_op2));
-                            ContentKind kind = OutboxConverters.parseMediaType(sqlStatement3.getText(column_kind2));
+                            SyncAction op = WatchlistRepository.parseActionType(sqlStatement3.getText(column_op2));
+                            ContentKind kind = WatchlistRepository.parseMediaType(sqlStatement3.getText(column_kind2));
                             Long movieTmdb = sqlStatement3.isNull(column_movie_tmdb2) ? null : Long.valueOf(sqlStatement3.getLong(column_movie_tmdb2));
                             Long showTmdb = sqlStatement3.isNull(column_show_tmdb2) ? null : Long.valueOf(sqlStatement3.getLong(column_show_tmdb2));
                             Integer season = sqlStatement3.isNull(column_season2) ? null : Integer.valueOf((int) sqlStatement3.getLong(column_season2));
                             Integer episode = sqlStatement3.isNull(column_episode2) ? null : Integer.valueOf((int) sqlStatement3.getLong(column_episode2));
                             long watchedAt = sqlStatement3.getLong(column_watched_at2);
                             long queuedAt = sqlStatement3.getLong(column_queued_at2);
-                            arrayList2.add(new OutboxEntry(profileKey, contentKey, op, kind, movieTmdb, showTmdb, season, episode, watchedAt, queuedAt, (int) sqlStatement3.getLong(column_attempts2)));
+                            arrayList2.add(new WatchQueueEntry(profileKey, contentKey, op, kind, movieTmdb, showTmdb, season, episode, watchedAt, queuedAt, (int) sqlStatement3.getLong(column_attempts2)));
                         }
                         return arrayList2;
                     } finally {
@@ -389,29 +394,29 @@ public final class DbQueryTask implements ClickAction {
                 // Loads the most recent resumable progress rows for the profile, newest first, at
                 // most 100.
                 case 4:
-                    SqlDatabase db4 = (SqlDatabase) input;
+                    SQLiteConnection db4 = (SQLiteConnection) input;
                     db4.getClass();
                     // A row qualifies if it is not hidden, has a position above 0 and is either
                     // not completed or an EPISODE; for example a completed movie is excluded while
                     // a completed episode with position 5000 is kept.
-                    SqlStatement sqlStatement4 = db4.prepare("SELECT * FROM watch_progress WHERE profile_key = ? AND (completed = 0 OR kind = 'EPISODE') AND hidden = 0 AND position_ms > 0 ORDER BY updated_at DESC LIMIT ?");
+                    SQLiteStatement sqlStatement4 = db4.prepare("SELECT * FROM watch_progress WHERE profile_key = ? AND (completed = 0 OR kind = 'EPISODE') AND hidden = 0 AND position_ms > 0 ORDER BY updated_at DESC LIMIT ?");
                     try {
-                        sqlStatement4.bindText(workSpecId, 1);
+                        sqlStatement4.bindText(1, workSpecId);
                         // The limit is bound as the second placeholder.
-                        sqlStatement4.bindLong(100L, 2);
-                        int column_profile_key3 = bk4.r(sqlStatement4, "profile_key");
-                        int column_content_key3 = bk4.r(sqlStatement4, "content_key");
-                        int column_source_id = bk4.r(sqlStatement4, "source_id");
-                        int column_remote_key = bk4.r(sqlStatement4, "remote_key");
-                        int column_kind3 = bk4.r(sqlStatement4, "kind");
-                        int column_series_key = bk4.r(sqlStatement4, "series_key");
-                        int column_position_ms = bk4.r(sqlStatement4, "position_ms");
-                        int column_duration_ms = bk4.r(sqlStatement4, "duration_ms");
-                        int column_completed = bk4.r(sqlStatement4, "completed");
-                        int column_updated_at = bk4.r(sqlStatement4, "updated_at");
-                        int column_hidden = bk4.r(sqlStatement4, "hidden");
+                        sqlStatement4.bindLong(2, 100L);
+                        int column_profile_key3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement4, "profile_key");
+                        int column_content_key3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement4, "content_key");
+                        int column_source_id = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement4, "source_id");
+                        int column_remote_key = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement4, "remote_key");
+                        int column_kind3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement4, "kind");
+                        int column_series_key = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement4, "series_key");
+                        int column_position_ms = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement4, "position_ms");
+                        int column_duration_ms = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement4, "duration_ms");
+                        int column_completed = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement4, "completed");
+                        int column_updated_at = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement4, "updated_at");
+                        int column_hidden = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement4, "hidden");
                         ArrayList arrayList3 = new ArrayList();
-                        while (sqlStatement4.nextRow()) {
+                        while (sqlStatement4.step()) {
                             String profileKey = sqlStatement4.getText(column_profile_key3);
                             String contentKey = sqlStatement4.getText(column_content_key3);
                             String sourceId = sqlStatement4.getText(column_source_id);
@@ -427,7 +432,7 @@ public final class DbQueryTask implements ClickAction {
                             int hidden = (int) sqlStatement4.getLong(column_hidden);
                             // kind stays a raw string in this mapping, unlike the outbox branches,
                             // and completed and hidden become booleans by the non-zero rule.
-                            arrayList3.add(new WatchProgressEntry(profileKey, contentKey, sourceId, remoteKey, kind, seriesKey, positionMs, durationMs, completed != 0, updatedAt, hidden != 0));
+                            arrayList3.add(new PlaybackProgress(profileKey, contentKey, sourceId, remoteKey, kind, seriesKey, positionMs, durationMs, completed != 0, updatedAt, hidden != 0));
                         }
                         return arrayList3;
                     } finally {
@@ -435,14 +440,14 @@ public final class DbQueryTask implements ClickAction {
                     }
                 // Removes all watch_progress rows for the profile.
                 case 5:
-                    SqlDatabase db5 = (SqlDatabase) input;
+                    SQLiteConnection db5 = (SQLiteConnection) input;
                     db5.getClass();
-                    SqlStatement sqlStatement5 = db5.prepare("DELETE FROM watch_progress WHERE profile_key = ?");
+                    SQLiteStatement sqlStatement5 = db5.prepare("DELETE FROM watch_progress WHERE profile_key = ?");
                     try {
-                        sqlStatement5.bindText(workSpecId, 1);
+                        sqlStatement5.bindText(1, workSpecId);
                         // Stepping runs the DELETE; a profile with no rows deletes nothing and
                         // still returns the shared unit value.
-                        sqlStatement5.nextRow();
+                        sqlStatement5.step();
                         return unit;
                     } finally {
                         sqlStatement5.close();
@@ -450,24 +455,24 @@ public final class DbQueryTask implements ClickAction {
                 // Returns every watch_progress row for the profile, mapped exactly as in case 4
                 // but with none of its filters, ordering or limit.
                 case 6:
-                    SqlDatabase db6 = (SqlDatabase) input;
+                    SQLiteConnection db6 = (SQLiteConnection) input;
                     db6.getClass();
-                    SqlStatement sqlStatement6 = db6.prepare("SELECT * FROM watch_progress WHERE profile_key = ?");
+                    SQLiteStatement sqlStatement6 = db6.prepare("SELECT * FROM watch_progress WHERE profile_key = ?");
                     try {
-                        sqlStatement6.bindText(workSpecId, 1);
-                        int column_profile_key4 = bk4.r(sqlStatement6, "profile_key");
-                        int column_content_key4 = bk4.r(sqlStatement6, "content_key");
-                        int column_source_id2 = bk4.r(sqlStatement6, "source_id");
-                        int column_remote_key2 = bk4.r(sqlStatement6, "remote_key");
-                        int column_kind4 = bk4.r(sqlStatement6, "kind");
-                        int column_series_key2 = bk4.r(sqlStatement6, "series_key");
-                        int column_position_ms2 = bk4.r(sqlStatement6, "position_ms");
-                        int column_duration_ms2 = bk4.r(sqlStatement6, "duration_ms");
-                        int column_completed2 = bk4.r(sqlStatement6, "completed");
-                        int column_updated_at2 = bk4.r(sqlStatement6, "updated_at");
-                        int column_hidden2 = bk4.r(sqlStatement6, "hidden");
+                        sqlStatement6.bindText(1, workSpecId);
+                        int column_profile_key4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement6, "profile_key");
+                        int column_content_key4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement6, "content_key");
+                        int column_source_id2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement6, "source_id");
+                        int column_remote_key2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement6, "remote_key");
+                        int column_kind4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement6, "kind");
+                        int column_series_key2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement6, "series_key");
+                        int column_position_ms2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement6, "position_ms");
+                        int column_duration_ms2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement6, "duration_ms");
+                        int column_completed2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement6, "completed");
+                        int column_updated_at2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement6, "updated_at");
+                        int column_hidden2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement6, "hidden");
                         ArrayList arrayList4 = new ArrayList();
-                        while (sqlStatement6.nextRow()) {
+                        while (sqlStatement6.step()) {
                             String profileKey = sqlStatement6.getText(column_profile_key4);
                             String contentKey = sqlStatement6.getText(column_content_key4);
                             String sourceId = sqlStatement6.getText(column_source_id2);
@@ -479,7 +484,7 @@ public final class DbQueryTask implements ClickAction {
                             int completed = (int) sqlStatement6.getLong(column_completed2);
                             long updatedAt = sqlStatement6.getLong(column_updated_at2);
                             int hidden = (int) sqlStatement6.getLong(column_hidden2);
-                            arrayList4.add(new WatchProgressEntry(profileKey, contentKey, sourceId, remoteKey, kind, seriesKey, positionMs, durationMs, completed != 0, updatedAt, hidden != 0));
+                            arrayList4.add(new PlaybackProgress(profileKey, contentKey, sourceId, remoteKey, kind, seriesKey, positionMs, durationMs, completed != 0, updatedAt, hidden != 0));
                         }
                         return arrayList4;
                     } finally {
@@ -487,19 +492,19 @@ public final class DbQueryTask implements ClickAction {
                     }
                 // Counts episodes seen by the profile across two tables.
                 case 7:
-                    SqlDatabase db7 = (SqlDatabase) input;
+                    SQLiteConnection db7 = (SQLiteConnection) input;
                     db7.getClass();
                     // The two sub-counts are added without de-duplication: 3 EPISODE rows in
                     // watched plus 2 completed EPISODE rows in watch_progress give 5, even if some
                     // content keys appear in both tables.
-                    SqlStatement sqlStatement7 = db7.prepare("SELECT (SELECT COUNT(*) FROM watched WHERE profile_key = ? AND kind = 'EPISODE') + (SELECT COUNT(*) FROM watch_progress WHERE profile_key = ? AND completed = 1 AND kind = 'EPISODE')");
+                    SQLiteStatement sqlStatement7 = db7.prepare("SELECT (SELECT COUNT(*) FROM watched WHERE profile_key = ? AND kind = 'EPISODE') + (SELECT COUNT(*) FROM watch_progress WHERE profile_key = ? AND completed = 1 AND kind = 'EPISODE')");
                     try {
-                        sqlStatement7.bindText(workSpecId, 1);
+                        sqlStatement7.bindText(1, workSpecId);
                         // The same profile key is bound to both placeholders because each subquery
                         // has its own.
-                        sqlStatement7.bindText(workSpecId, 2);
+                        sqlStatement7.bindText(2, workSpecId);
                         int count = 0;
-                        if (sqlStatement7.nextRow()) {
+                        if (sqlStatement7.step()) {
                             count = (int) sqlStatement7.getLong(0);
                         }
                         return count;
@@ -509,13 +514,13 @@ public final class DbQueryTask implements ClickAction {
                 // Lists the distinct kind strings of watched rows whose trakt column is NONE and
                 // that carry at least one TMDB id.
                 case 8:
-                    SqlDatabase db8 = (SqlDatabase) input;
+                    SQLiteConnection db8 = (SQLiteConnection) input;
                     db8.getClass();
-                    SqlStatement sqlStatement8 = db8.prepare("SELECT DISTINCT kind FROM watched WHERE profile_key = ? AND trakt = 'NONE' AND (movie_tmdb IS NOT NULL OR show_tmdb IS NOT NULL)");
+                    SQLiteStatement sqlStatement8 = db8.prepare("SELECT DISTINCT kind FROM watched WHERE profile_key = ? AND trakt = 'NONE' AND (movie_tmdb IS NOT NULL OR show_tmdb IS NOT NULL)");
                     try {
-                        sqlStatement8.bindText(workSpecId, 1);
+                        sqlStatement8.bindText(1, workSpecId);
                         ArrayList arrayList5 = new ArrayList();
-                        while (sqlStatement8.nextRow()) {
+                        while (sqlStatement8.step()) {
                             // Values are returned as raw strings, not converted through
                             // WatchedConverters.
                             arrayList5.add(sqlStatement8.getText(0));
@@ -527,39 +532,39 @@ public final class DbQueryTask implements ClickAction {
                 // Returns watched rows for the profile except those whose trakt column is
                 // UNSYNCABLE, and only those with a movie or show TMDB id.
                 case 9:
-                    SqlDatabase db9 = (SqlDatabase) input;
+                    SQLiteConnection db9 = (SQLiteConnection) input;
                     db9.getClass();
                     // A row with both movie_tmdb and show_tmdb NULL is left out even when its
                     // trakt state would qualify.
-                    SqlStatement sqlStatement9 = db9.prepare("SELECT * FROM watched WHERE profile_key = ? AND trakt != 'UNSYNCABLE' AND (movie_tmdb IS NOT NULL OR show_tmdb IS NOT NULL)");
+                    SQLiteStatement sqlStatement9 = db9.prepare("SELECT * FROM watched WHERE profile_key = ? AND trakt != 'UNSYNCABLE' AND (movie_tmdb IS NOT NULL OR show_tmdb IS NOT NULL)");
                     try {
-                        sqlStatement9.bindText(workSpecId, 1);
-                        int column_profile_key5 = bk4.r(sqlStatement9, "profile_key");
-                        int column_content_key5 = bk4.r(sqlStatement9, "content_key");
-                        int column_kind5 = bk4.r(sqlStatement9, "kind");
-                        int column_movie_tmdb3 = bk4.r(sqlStatement9, "movie_tmdb");
-                        int column_show_tmdb3 = bk4.r(sqlStatement9, "show_tmdb");
-                        int column_season3 = bk4.r(sqlStatement9, "season");
-                        int column_episode3 = bk4.r(sqlStatement9, "episode");
-                        int column_watched_at3 = bk4.r(sqlStatement9, "watched_at");
-                        int column_origin = bk4.r(sqlStatement9, "origin");
-                        int column_trakt = bk4.r(sqlStatement9, "trakt");
+                        sqlStatement9.bindText(1, workSpecId);
+                        int column_profile_key5 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement9, "profile_key");
+                        int column_content_key5 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement9, "content_key");
+                        int column_kind5 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement9, "kind");
+                        int column_movie_tmdb3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement9, "movie_tmdb");
+                        int column_show_tmdb3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement9, "show_tmdb");
+                        int column_season3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement9, "season");
+                        int column_episode3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement9, "episode");
+                        int column_watched_at3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement9, "watched_at");
+                        int column_origin = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement9, "origin");
+                        int column_trakt = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement9, "trakt");
                         ArrayList arrayList6 = new ArrayList();
-                        while (sqlStatement9.nextRow()) {
+                        while (sqlStatement9.step()) {
                             String profileKey = sqlStatement9.getText(column_profile_key5);
                             String contentKey = sqlStatement9.getText(column_content_key5);
                             // kind, origin and trakt are text columns converted through
                             // WatchedConverters, unlike case 4 where kind stays a string.
-                            ContentKind kind = WatchedConverters.mediaTypeFromString(sqlStatement9.getText(column_kind5));
+                            ContentKind kind = WatchedDao.mediaTypeFromString(sqlStatement9.getText(column_kind5));
                             Long movieTmdb = sqlStatement9.isNull(column_movie_tmdb3) ? null : Long.valueOf(sqlStatement9.getLong(column_movie_tmdb3));
                             Long showTmdb = sqlStatement9.isNull(column_show_tmdb3) ? null : Long.valueOf(sqlStatement9.getLong(column_show_tmdb3));
                             Integer season = sqlStatement9.isNull(column_season3) ? null : Integer.valueOf((int) sqlStatement9.getLong(column_season3));
                             Integer episode = sqlStatement9.isNull(column_episode3) ? null : Integer.valueOf((int) sqlStatement9.getLong(column_episode3));
                             long watchedAt = sqlStatement9.getLong(column_watched_at3);
-                            SyncSource origin = WatchedConverters.sourceFromString(sqlStatement9.getText(column_origin));
+                            MarkSource origin = WatchedDao.sourceFromString(sqlStatement9.getText(column_origin));
                             // The trakt column becomes a SyncState2 and is passed as the last
                             // constructor argument.
-                            SyncState2 traktState = WatchedConverters.syncStatusFromString(sqlStatement9.getText(column_trakt));
+                            SyncState traktState = WatchedDao.syncStatusFromString(sqlStatement9.getText(column_trakt));
                             arrayList6.add(new RequestParams(profileKey, contentKey, kind, movieTmdb, showTmdb, season, episode, watchedAt, origin, traktState));
                         }
                         return arrayList6;
@@ -569,18 +574,18 @@ public final class DbQueryTask implements ClickAction {
                 // Lists the content keys of movies the profile has finished, from either the
                 // watched table or completed progress rows.
                 case 10:
-                    SqlDatabase db10 = (SqlDatabase) input;
+                    SQLiteConnection db10 = (SQLiteConnection) input;
                     db10.getClass();
                     // UNION removes duplicates, so a movie key present in both tables appears
                     // once; keys a and b in watched plus b and c in progress give three keys.
-                    SqlStatement sqlStatement10 = db10.prepare("SELECT content_key FROM watched WHERE profile_key = ? AND kind = 'MOVIE' UNION SELECT content_key FROM watch_progress WHERE profile_key = ? AND completed = 1 AND kind = 'MOVIE'");
+                    SQLiteStatement sqlStatement10 = db10.prepare("SELECT content_key FROM watched WHERE profile_key = ? AND kind = 'MOVIE' UNION SELECT content_key FROM watch_progress WHERE profile_key = ? AND completed = 1 AND kind = 'MOVIE'");
                     try {
-                        sqlStatement10.bindText(workSpecId, 1);
+                        sqlStatement10.bindText(1, workSpecId);
                         // Both placeholders receive the same profile key, one per half of the
                         // UNION.
-                        sqlStatement10.bindText(workSpecId, 2);
+                        sqlStatement10.bindText(2, workSpecId);
                         ArrayList arrayList7 = new ArrayList();
-                        while (sqlStatement10.nextRow()) {
+                        while (sqlStatement10.step()) {
                             arrayList7.add(sqlStatement10.getText(0));
                         }
                         return arrayList7;
@@ -589,12 +594,12 @@ public final class DbQueryTask implements ClickAction {
                     }
                 // Removes all watched rows for the profile.
                 case 11:
-                    SqlDatabase db11 = (SqlDatabase) input;
+                    SQLiteConnection db11 = (SQLiteConnection) input;
                     db11.getClass();
-                    SqlStatement sqlStatement11 = db11.prepare("DELETE FROM watched WHERE profile_key = ?");
+                    SQLiteStatement sqlStatement11 = db11.prepare("DELETE FROM watched WHERE profile_key = ?");
                     try {
-                        sqlStatement11.bindText(workSpecId, 1);
-                        sqlStatement11.nextRow();
+                        sqlStatement11.bindText(1, workSpecId);
+                        sqlStatement11.step();
                         return unit;
                     } finally {
                         sqlStatement11.close();
@@ -602,33 +607,33 @@ public final class DbQueryTask implements ClickAction {
                 // Returns every watched row for the profile with the same mapping as case 9 but no
                 // filtering.
                 case 12:
-                    SqlDatabase db12 = (SqlDatabase) input;
+                    SQLiteConnection db12 = (SQLiteConnection) input;
                     db12.getClass();
-                    SqlStatement sqlStatement12 = db12.prepare("SELECT * FROM watched WHERE profile_key = ?");
+                    SQLiteStatement sqlStatement12 = db12.prepare("SELECT * FROM watched WHERE profile_key = ?");
                     try {
-                        sqlStatement12.bindText(workSpecId, 1);
-                        int column_profile_key6 = bk4.r(sqlStatement12, "profile_key");
-                        int column_content_key6 = bk4.r(sqlStatement12, "content_key");
-                        int column_kind6 = bk4.r(sqlStatement12, "kind");
-                        int column_movie_tmdb4 = bk4.r(sqlStatement12, "movie_tmdb");
-                        int column_show_tmdb4 = bk4.r(sqlStatement12, "show_tmdb");
-                        int column_season4 = bk4.r(sqlStatement12, "season");
-                        int column_episode4 = bk4.r(sqlStatement12, "episode");
-                        int column_watched_at4 = bk4.r(sqlStatement12, "watched_at");
-                        int column_origin2 = bk4.r(sqlStatement12, "origin");
-                        int column_trakt2 = bk4.r(sqlStatement12, "trakt");
+                        sqlStatement12.bindText(1, workSpecId);
+                        int column_profile_key6 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement12, "profile_key");
+                        int column_content_key6 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement12, "content_key");
+                        int column_kind6 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement12, "kind");
+                        int column_movie_tmdb4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement12, "movie_tmdb");
+                        int column_show_tmdb4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement12, "show_tmdb");
+                        int column_season4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement12, "season");
+                        int column_episode4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement12, "episode");
+                        int column_watched_at4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement12, "watched_at");
+                        int column_origin2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement12, "origin");
+                        int column_trakt2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement12, "trakt");
                         ArrayList arrayList8 = new ArrayList();
-                        while (sqlStatement12.nextRow()) {
+                        while (sqlStatement12.step()) {
                             String profileKey = sqlStatement12.getText(column_profile_key6);
                             String contentKey = sqlStatement12.getText(column_content_key6);
-                            ContentKind kind = WatchedConverters.mediaTypeFromString(sqlStatement12.getText(column_kind6));
+                            ContentKind kind = WatchedDao.mediaTypeFromString(sqlStatement12.getText(column_kind6));
                             Long movieTmdb = sqlStatement12.isNull(column_movie_tmdb4) ? null : Long.valueOf(sqlStatement12.getLong(column_movie_tmdb4));
                             Long showTmdb = sqlStatement12.isNull(column_show_tmdb4) ? null : Long.valueOf(sqlStatement12.getLong(column_show_tmdb4));
                             Integer season = sqlStatement12.isNull(column_season4) ? null : Integer.valueOf((int) sqlStatement12.getLong(column_season4));
                             Integer episode = sqlStatement12.isNull(column_episode4) ? null : Integer.valueOf((int) sqlStatement12.getLong(column_episode4));
                             long watchedAt = sqlStatement12.getLong(column_watched_at4);
-                            SyncSource origin = WatchedConverters.sourceFromString(sqlStatement12.getText(column_origin2));
-                            SyncState2 traktState = WatchedConverters.syncStatusFromString(sqlStatement12.getText(column_trakt2));
+                            MarkSource origin = WatchedDao.sourceFromString(sqlStatement12.getText(column_origin2));
+                            SyncState traktState = WatchedDao.syncStatusFromString(sqlStatement12.getText(column_trakt2));
                             arrayList8.add(new RequestParams(profileKey, contentKey, kind, movieTmdb, showTmdb, season, episode, watchedAt, origin, traktState));
                         }
                         return arrayList8;
@@ -638,12 +643,12 @@ public final class DbQueryTask implements ClickAction {
                 // Sets trakt back to NONE for the profile's rows currently in PENDING, PUSHED or
                 // SYNCED; rows with any other value, such as UNSYNCABLE, are untouched.
                 case 13:
-                    SqlDatabase db13 = (SqlDatabase) input;
+                    SQLiteConnection db13 = (SQLiteConnection) input;
                     db13.getClass();
-                    SqlStatement sqlStatement13 = db13.prepare("UPDATE watched SET trakt = 'NONE' WHERE profile_key = ? AND trakt IN ('PENDING', 'PUSHED', 'SYNCED')");
+                    SQLiteStatement sqlStatement13 = db13.prepare("UPDATE watched SET trakt = 'NONE' WHERE profile_key = ? AND trakt IN ('PENDING', 'PUSHED', 'SYNCED')");
                     try {
-                        sqlStatement13.bindText(workSpecId, 1);
-                        sqlStatement13.nextRow();
+                        sqlStatement13.bindText(1, workSpecId);
+                        sqlStatement13.step();
                         return unit;
                     } finally {
                         sqlStatement13.close();
@@ -651,13 +656,13 @@ public final class DbQueryTask implements ClickAction {
                 // Returns the names linked to work spec queryArg in the workname table, one entry
                 // per row.
                 case 14:
-                    SqlDatabase db14 = (SqlDatabase) input;
+                    SQLiteConnection db14 = (SQLiteConnection) input;
                     db14.getClass();
-                    SqlStatement sqlStatement14 = db14.prepare("SELECT name FROM workname WHERE work_spec_id=?");
+                    SQLiteStatement sqlStatement14 = db14.prepare("SELECT name FROM workname WHERE work_spec_id=?");
                     try {
-                        sqlStatement14.bindText(workSpecId, 1);
+                        sqlStatement14.bindText(1, workSpecId);
                         ArrayList arrayList9 = new ArrayList();
-                        while (sqlStatement14.nextRow()) {
+                        while (sqlStatement14.step()) {
                             arrayList9.add(sqlStatement14.getText(0));
                         }
                         return arrayList9;
@@ -666,12 +671,12 @@ public final class DbQueryTask implements ClickAction {
                     }
                 // Removes the WorkProgress rows for work spec queryArg.
                 case 15:
-                    SqlDatabase db15 = (SqlDatabase) input;
+                    SQLiteConnection db15 = (SQLiteConnection) input;
                     db15.getClass();
-                    SqlStatement sqlStatement15 = db15.prepare("DELETE from WorkProgress where work_spec_id=?");
+                    SQLiteStatement sqlStatement15 = db15.prepare("DELETE from WorkProgress where work_spec_id=?");
                     try {
-                        sqlStatement15.bindText(workSpecId, 1);
-                        sqlStatement15.nextRow();
+                        sqlStatement15.bindText(1, workSpecId);
+                        sqlStatement15.step();
                         return unit;
                     } finally {
                         sqlStatement15.close();
@@ -680,14 +685,14 @@ public final class DbQueryTask implements ClickAction {
                 case 16:
                     return loadWorkSpec(input);
                 case 17:
-                    SqlDatabase db16 = (SqlDatabase) input;
+                    SQLiteConnection db16 = (SQLiteConnection) input;
                     db16.getClass();
                     // Reads only the state column, so this is cheaper than case 16 when only the
                     // state is needed.
-                    SqlStatement sqlStatement16 = db16.prepare("SELECT state FROM workspec WHERE id=?");
+                    SQLiteStatement sqlStatement16 = db16.prepare("SELECT state FROM workspec WHERE id=?");
                     try {
-                        sqlStatement16.bindText(workSpecId, 1);
-                        if (sqlStatement16.nextRow()) {
+                        sqlStatement16.bindText(1, workSpecId);
+                        if (sqlStatement16.step()) {
                             // Both a missing row and a NULL state yield null; only a present
                             // integer goes through p05.k.
                             Integer value = sqlStatement16.isNull(0) ? null : Integer.valueOf((int) sqlStatement16.getLong(0));
@@ -702,15 +707,15 @@ public final class DbQueryTask implements ClickAction {
                 // Writes state 5 to the work spec and picks stop_reason from its state before the
                 // update.
                 case 18:
-                    SqlDatabase db17 = (SqlDatabase) input;
+                    SQLiteConnection db17 = (SQLiteConnection) input;
                     db17.getClass();
                     // The CASE reads the old state, since SQL evaluates right-hand sides against
                     // the row as it was: a row in state 1 gets stop_reason 1, a row in state 0
                     // gets -256, and both end with state 5.
-                    SqlStatement sqlStatement17 = db17.prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
+                    SQLiteStatement sqlStatement17 = db17.prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
                     try {
-                        sqlStatement17.bindText(workSpecId, 1);
-                        sqlStatement17.nextRow();
+                        sqlStatement17.bindText(1, workSpecId);
+                        sqlStatement17.step();
                         // The change count is read after the step, so an unknown id reports
                         // whatever DividerComposables.getChangeCount gives for an update that
                         // matched nothing.
@@ -721,15 +726,15 @@ public final class DbQueryTask implements ClickAction {
                 // Reports whether work spec queryArg exists with state 0 and a
                 // schedule_requested_at other than -1.
                 case 19:
-                    SqlDatabase db18 = (SqlDatabase) input;
+                    SQLiteConnection db18 = (SQLiteConnection) input;
                     db18.getClass();
                     // COUNT(*) > 0 evaluates to 0 or 1 in SQL, which is read back as a long and
                     // mapped to a Boolean.
-                    SqlStatement sqlStatement18 = db18.prepare("SELECT COUNT(*) > 0 FROM workspec WHERE id=? AND state=0 AND schedule_requested_at<>-1");
+                    SQLiteStatement sqlStatement18 = db18.prepare("SELECT COUNT(*) > 0 FROM workspec WHERE id=? AND state=0 AND schedule_requested_at<>-1");
                     try {
-                        sqlStatement18.bindText(workSpecId, 1);
+                        sqlStatement18.bindText(1, workSpecId);
                         boolean scheduled = false;
-                        if (sqlStatement18.nextRow()) {
+                        if (sqlStatement18.step()) {
                             // Any non-zero value gives true; with no row the result stays false.
                             int value = (int) sqlStatement18.getLong(0);
                             if (value == 0) {
@@ -745,27 +750,27 @@ public final class DbQueryTask implements ClickAction {
                 // Deletes the workspec row with id queryArg; rows in other tables that refer to
                 // that id are not touched by this statement.
                 case 20:
-                    SqlDatabase db19 = (SqlDatabase) input;
+                    SQLiteConnection db19 = (SQLiteConnection) input;
                     db19.getClass();
-                    SqlStatement sqlStatement19 = db19.prepare("DELETE FROM workspec WHERE id=?");
+                    SQLiteStatement sqlStatement19 = db19.prepare("DELETE FROM workspec WHERE id=?");
                     try {
-                        sqlStatement19.bindText(workSpecId, 1);
-                        sqlStatement19.nextRow();
+                        sqlStatement19.bindText(1, workSpecId);
+                        sqlStatement19.step();
                         return unit;
                     } finally {
                         sqlStatement19.close();
                     }
                 // Returns the id and state of every work spec linked to the name in queryArg.
                 case 21:
-                    SqlDatabase db20 = (SqlDatabase) input;
+                    SQLiteConnection db20 = (SQLiteConnection) input;
                     db20.getClass();
                     // Here queryArg is a workname name, not a work spec id; the subquery maps the
                     // name to ids.
-                    SqlStatement sqlStatement20 = db20.prepare("SELECT id, state FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+                    SQLiteStatement sqlStatement20 = db20.prepare("SELECT id, state FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
                     try {
-                        sqlStatement20.bindText(workSpecId, 1);
+                        sqlStatement20.bindText(1, workSpecId);
                         ArrayList arrayList10 = new ArrayList();
-                        while (sqlStatement20.nextRow()) {
+                        while (sqlStatement20.step()) {
                             String id = sqlStatement20.getText(0);
                             WorkState state = p05.k((int) sqlStatement20.getLong(1));
                             // Throws NullPointerException if the id column is NULL, before a
@@ -785,12 +790,12 @@ public final class DbQueryTask implements ClickAction {
                 // Resets run_attempt_count to 0 for work spec queryArg and returns the change
                 // count, the counterpart of case 26.
                 case 22:
-                    SqlDatabase db21 = (SqlDatabase) input;
+                    SQLiteConnection db21 = (SQLiteConnection) input;
                     db21.getClass();
-                    SqlStatement sqlStatement21 = db21.prepare("UPDATE workspec SET run_attempt_count=0 WHERE id=?");
+                    SQLiteStatement sqlStatement21 = db21.prepare("UPDATE workspec SET run_attempt_count=0 WHERE id=?");
                     try {
-                        sqlStatement21.bindText(workSpecId, 1);
-                        sqlStatement21.nextRow();
+                        sqlStatement21.bindText(1, workSpecId);
+                        sqlStatement21.step();
                         return DividerComposables.getChangeCount(db21);
                     } finally {
                         sqlStatement21.close();
@@ -798,12 +803,12 @@ public final class DbQueryTask implements ClickAction {
                 // Adds one to period_count for work spec queryArg in SQL, returning the unit value
                 // rather than a change count.
                 case 23:
-                    SqlDatabase db22 = (SqlDatabase) input;
+                    SQLiteConnection db22 = (SQLiteConnection) input;
                     db22.getClass();
-                    SqlStatement sqlStatement22 = db22.prepare("UPDATE workspec SET period_count=period_count+1 WHERE id=?");
+                    SQLiteStatement sqlStatement22 = db22.prepare("UPDATE workspec SET period_count=period_count+1 WHERE id=?");
                     try {
-                        sqlStatement22.bindText(workSpecId, 1);
-                        sqlStatement22.nextRow();
+                        sqlStatement22.bindText(1, workSpecId);
+                        sqlStatement22.step();
                         return unit;
                     } finally {
                         sqlStatement22.close();
@@ -814,15 +819,15 @@ public final class DbQueryTask implements ClickAction {
                 // Returns the ids of work specs linked to the name in queryArg whose state is not
                 // 2, 3 or 5.
                 case 25:
-                    SqlDatabase db23 = (SqlDatabase) input;
+                    SQLiteConnection db23 = (SQLiteConnection) input;
                     db23.getClass();
                     // States 2, 3 and 5 are excluded by literal values, so a work spec in state 0,
                     // 1 or 4 is returned.
-                    SqlStatement sqlStatement23 = db23.prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+                    SQLiteStatement sqlStatement23 = db23.prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
                     try {
-                        sqlStatement23.bindText(workSpecId, 1);
+                        sqlStatement23.bindText(1, workSpecId);
                         ArrayList arrayList11 = new ArrayList();
-                        while (sqlStatement23.nextRow()) {
+                        while (sqlStatement23.step()) {
                             arrayList11.add(sqlStatement23.getText(0));
                         }
                         return arrayList11;
@@ -838,14 +843,14 @@ public final class DbQueryTask implements ClickAction {
                     return loadTags(input);
                 // Reached for 28 and any other unlisted byte, including negative ones.
                 default:
-                    SqlDatabase db24 = (SqlDatabase) input;
+                    SQLiteConnection db24 = (SQLiteConnection) input;
                     db24.getClass();
                     // Deletes every worktag row for work spec queryArg, the rows that loadTags
                     // reads.
-                    SqlStatement sqlStatement24 = db24.prepare("DELETE FROM worktag WHERE work_spec_id=?");
+                    SQLiteStatement sqlStatement24 = db24.prepare("DELETE FROM worktag WHERE work_spec_id=?");
                     try {
-                        sqlStatement24.bindText(workSpecId, 1);
-                        sqlStatement24.nextRow();
+                        sqlStatement24.bindText(1, workSpecId);
+                        sqlStatement24.step();
                         return unit;
                     } finally {
                         sqlStatement24.close();

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 public abstract class DefaultValues {
-   public static final DefaultConfig DEFAULT_VALUE = DefaultConfig.INSTANCE;
+   public static final CompositionLocalMap DEFAULT_VALUE = DefaultConfig.INSTANCE;
 }

@@ -26,6 +26,12 @@ import com.tordavex.core.data.workspace.StoredCandidate;
 import com.tordavex.core.data.workspace.StoredSuggestion;
 
 import java.lang.annotation.Annotation;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import com.tordavex.core.api.SyncChangeStatus;
+import com.tordavex.core.api.Sport;
+import com.tordavex.core.api.SportsEventStatus;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /* Produces initial states and serializers, selected by kind. */
 public final class DescriptorFactory implements ValueProvider {
@@ -61,57 +67,57 @@ public final class DescriptorFactory implements ValueProvider {
                 SmartGuideRun.Companion companion = SmartGuideRun.Companion;
                 // The element serializer here is ReviewItem's generated one; later kinds repeat
                 // this pattern of a ListCodec over an element serializer.
-                return new ListCodec(ReviewItem.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(ReviewItem.$serializer.INSTANCE);
             case 7:
                 // The 13 wire names are listed alongside ReaderOptions.values(), with one null
                 // annotation entry per name, 13 in all, so adding a constant means adding both a
                 // name and a null entry to keep the counts equal.
-                return ObjectUtils.enumSerializer("com.tordavex.core.api.Sport", ReaderOptions.values(), new String[]{"soccer", "american_football", "basketball", "ice_hockey", "baseball", "mma", "boxing", "motorsport", "tennis", "golf", "cricket", "rugby", "other"}, new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.Sport", Sport.values(), new String[]{"soccer", "american_football", "basketball", "ice_hockey", "baseball", "mma", "boxing", "motorsport", "tennis", "golf", "cricket", "rugby", "other"}, new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null});
             case 8:
                 SportsCompetitionDto.Companion companion2 = SportsCompetitionDto.Companion;
                 // Kind 8 uses the companion serializer of ReaderOptions instead of building an
                 // enum serializer here as kind 7 does.
-                return ReaderOptions.Companion.serializer();
+                return Sport.Companion.serializer();
             case 9:
                 SportsCompetitionDto.Companion companion3 = SportsCompetitionDto.Companion;
                 // Kinds 9, 14, 17 and 19 all wrap the same ap6.a element serializer.
-                return new ListCodec(ap6.a, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 10:
                 SportsEventDto.Companion companion4 = SportsEventDto.Companion;
                 return EventKind.Companion.serializer();
             case 11:
                 SportsEventDto.Companion companion5 = SportsEventDto.Companion;
-                return SessionState.Companion.serializer();
+                return SportsEventStatus.Companion.serializer();
             case 12:
                 // Two wire names, fixture and session, paired with two null annotation entries.
-                return ObjectUtils.enumSerializer("com.tordavex.core.api.SportsEventKind", EventKind.values(), new String[]{"fixture", "session"}, new Annotation[][]{null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.SportsEventKind", EventKind.values(), new String[]{"fixture", "session"}, new Annotation[][]{null, null});
             case 13:
                 // Four status names paired with four null annotation entries.
-                return ObjectUtils.enumSerializer("com.tordavex.core.api.SportsEventStatus", SessionState.values(), new String[]{"scheduled", "live", "finished", "postponed"}, new Annotation[][]{null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.SportsEventStatus", SportsEventStatus.values(), new String[]{"scheduled", "live", "finished", "postponed"}, new Annotation[][]{null, null, null, null});
             case 14:
                 SportsRightsDto.Companion companion6 = SportsRightsDto.Companion;
-                return new ListCodec(ap6.a, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 15:
                 SportsScheduleResponse.Companion companion7 = SportsScheduleResponse.Companion;
-                return new ListCodec(SportsCompetitionDto.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(SportsCompetitionDto.$serializer.INSTANCE);
             case 16:
                 SportsScheduleResponse.Companion companion8 = SportsScheduleResponse.Companion;
-                return new ListCodec(SportsEventDto.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(SportsEventDto.$serializer.INSTANCE);
             case 17:
                 SportsScheduleResponse.Companion companion9 = SportsScheduleResponse.Companion;
-                return new ListCodec(ap6.a, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 18:
                 SportsScheduleResponse.Companion companion10 = SportsScheduleResponse.Companion;
-                return new ListCodec(SportsRightsDto.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(SportsRightsDto.$serializer.INSTANCE);
             case 19:
                 SportsTeamDto.Companion companion11 = SportsTeamDto.Companion;
-                return new ListCodec(ap6.a, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 20:
                 StationCatalogueResponse.Companion companion12 = StationCatalogueResponse.Companion;
-                return new ListCodec(CatalogueStationDto.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(CatalogueStationDto.$serializer.INSTANCE);
             case 21:
                 StoredSuggestion.Companion companion13 = StoredSuggestion.Companion;
-                return new ListCodec(StoredCandidate.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(StoredCandidate.$serializer.INSTANCE);
             case 22:
                 SyncChange.Companion companion14 = SyncChange.Companion;
                 // Kinds 22 and 23 both return the companion serializer of SyncType, and kind 24
@@ -125,22 +131,22 @@ public final class DescriptorFactory implements ValueProvider {
                 return SyncChangeStatus.Companion.serializer();
             case 25:
                 // Three status names for three annotation slots.
-                return ObjectUtils.enumSerializer("com.tordavex.core.api.SyncChangeStatus", SyncChangeStatus.values(), new String[]{"applied", "stale", "rejected"}, new Annotation[][]{null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.SyncChangeStatus", SyncChangeStatus.values(), new String[]{"applied", "stale", "rejected"}, new Annotation[][]{null, null, null});
             case 26:
                 SyncPullResponse.Companion companion17 = SyncPullResponse.Companion;
                 // Kinds 26 and 27 give equivalent codecs over SyncChange, each built separately.
-                return new ListCodec(SyncChange.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(SyncChange.$serializer.INSTANCE);
             case 27:
                 SyncPushRequest.Companion companion18 = SyncPushRequest.Companion;
-                return new ListCodec(SyncChange.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(SyncChange.$serializer.INSTANCE);
             case 28:
                 SyncPushResponse.Companion companion19 = SyncPushResponse.Companion;
-                return new ListCodec(SyncChangeResult.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(SyncChangeResult.$serializer.INSTANCE);
             default:
                 // Catch-all branch: kind 29 and every other unmatched byte value, negatives
                 // included since byte is signed, return the SyncType enum serializer with its 15
                 // wire names and 15 null annotation entries.
-                return ObjectUtils.enumSerializer("com.tordavex.core.api.SyncType", SyncType.values(), new String[]{"favourite", "progress", "hidden", "epg_match", "provider", "guide", "watched", "station_pin", "station_split", "station_hidden", "setting", "preference", "vpn", "profile", "profiled"}, new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.SyncType", SyncType.values(), new String[]{"favourite", "progress", "hidden", "epg_match", "provider", "guide", "watched", "station_pin", "station_split", "station_hidden", "setting", "preference", "vpn", "profile", "profiled"}, new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null});
         }
     }
 }

@@ -9,12 +9,19 @@
  */
 package unnamed
 
+import com.tordavex.core.api.ApiErrorCode as HttpErrorKind
 import com.tordavex.core.api.AuthTokens
 import com.tordavex.core.api.RegisterDeviceRequest
+import com.tordavex.core.api.UnlinkMode as UnlinkedReason
 import com.tordavex.core.database.VersoDatabase
+import kotlinx.coroutines.NonCancellable as RefreshContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import java.lang.System as WallClock
+import unnamed.ApiFailure as SendFailed
+import unnamed.ApiResponse as MatchResponse
+import unnamed.StringCleaner as ConfigStore
 
 /**
  * Owns the device's login token lifecycle: the access token held in memory
@@ -23,7 +30,7 @@ import kotlinx.coroutines.withContext
  * that has been unlinked server-side.
  */
 class DeviceSessionManager(
-    private val api: VersoApiClient,
+    val api: VersoApiClient,
     private val database: VersoDatabase,
     private val tokenCrypto: ConfigStore,
     private val deviceModel: String,
@@ -31,7 +38,7 @@ class DeviceSessionManager(
     private val appVersion: String,
 ) {
     /** Invoked once per session when the server tells this device it has been unlinked. */
-    var deviceSink: ComponentFactory? = null
+    var deviceSink: ((UnlinkedReason) -> Unit)? = null
 
     // Access token in memory only; the refresh token lives on disk, encrypted.
     private var accessToken: String? = null
@@ -129,7 +136,7 @@ class DeviceSessionManager(
                     // Only the two refresh-token rejections fall through to re-registration;
                     // network errors and other HTTP statuses go back to the caller, so a temporary
                     // outage does not create a new device.
-                    val httpKind = (result.error as? HttpStatusError)?.kind
+                    val httpKind = (result.error as? HttpStatusError)?.errorCode
                     val refreshTokenRejected = httpKind == HttpErrorKind.REFRESH_TOKEN_INVALID ||
                         httpKind == HttpErrorKind.REFRESH_TOKEN_REUSED
                     if (!refreshTokenRejected) return result

@@ -19,6 +19,8 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class DispatchFunction implements zz1 {
     // Selects which body b() runs.
@@ -111,7 +113,7 @@ public final class DispatchFunction implements zz1 {
                 f73 scope = (f73) obj;
                 scope.getClass();
                 List list = movieDetailUiState.cast;
-                scope.d1(list.size(), null, new ListLambda(list, (byte) 17), new am0(802480018, true, new ListItemLambda(list, (byte) 1)));
+                scope.d1(list.size(), null, new ListLambda(list, (byte) 17), new ComposableLambdaImpl(802480018, true, new ListItemLambda(list, (byte) 1)));
                 return cd7.a;
             case 8:
                 r94 mutex = (r94) this.state;
@@ -196,7 +198,7 @@ public final class DispatchFunction implements zz1 {
                 l15 polymorphic = (l15) this.state;
                 kf0 descriptorBuilder = (kf0) obj;
                 descriptorBuilder.getClass();
-                kf0.a(descriptorBuilder, "type", ap6.b);
+                kf0.a(descriptorBuilder, "type", StringSerializer.b);
                 kf0.a(descriptorBuilder, "value", ru4.c("kotlinx.serialization.Polymorphic<" + polymorphic.a.d() + ">", kw5.b, new SerialDescriptor[0]));
                 descriptorBuilder.b = nf1.t;
                 return cd7.a;

@@ -24,6 +24,10 @@ import com.tordavex.app.shell.Dest$ProviderDetail;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class DispatchLambda implements ActionCallback3 {
 
@@ -188,8 +192,8 @@ public final class DispatchLambda implements ActionCallback3 {
 
           ItemCallback callbackWrapper =
               new ItemCallback(safeList, deviceId, callback, requester, items, availableState);
-          Alignment itemContent =
-              new Alignment(802480018, true, callbackWrapper);
+          ComposableLambdaImpl itemContent =
+              new ComposableLambdaImpl(802480018, true, callbackWrapper);
 
           // The key, content-type and content lambdas are all built over the same safeList, so
           // item indices line up across them.
@@ -207,8 +211,8 @@ public final class DispatchLambda implements ActionCallback3 {
           LazyScope scope = (LazyScope) arg;
 
           LabelContent labelContent = new LabelContent(sectionTitle, (byte) 0);
-          Alignment headerContent =
-              new Alignment(-1567060941, true, labelContent);
+          ComposableLambdaImpl headerContent =
+              new ComposableLambdaImpl(-1567060941, true, labelContent);
           // The header section is always added first, and the source, mode and option rows follow
           // it in that order.
           LazyScope.addSection(scope, null, headerContent, 3);
@@ -223,8 +227,8 @@ public final class DispatchLambda implements ActionCallback3 {
             if (sourceValue != null) {
               UiBlockLambda sourceLambda =
                   new UiBlockLambda(sourceValue, action, (byte) 7);
-              Alignment sourceContent =
-                  new Alignment(1633414687, true, sourceLambda);
+              ComposableLambdaImpl sourceContent =
+                  new ComposableLambdaImpl(1633414687, true, sourceLambda);
               LazyScope.addSection(scope, "source", sourceContent, 2);
             }
           }
@@ -232,8 +236,8 @@ public final class DispatchLambda implements ActionCallback3 {
           // The mode row is added unconditionally, after the header and the optional source row.
           UiBlockLambda modeLambda =
               new UiBlockLambda(state, modeAction, (byte) 8);
-          Alignment modeContent =
-              new Alignment(1115279132, true, modeLambda);
+          ComposableLambdaImpl modeContent =
+              new ComposableLambdaImpl(1115279132, true, modeLambda);
           LazyScope.addSection(scope, "mode", modeContent, 2);
 
           // state.options is read without a null check, so it must be non-null here. Case 4, by
@@ -246,8 +250,8 @@ public final class DispatchLambda implements ActionCallback3 {
 
           ItemRowContent rowContent =
               new ItemRowContent(listValues, state, callback, (byte) 3);
-          Alignment rowAlignment =
-              new Alignment(802480018, true, rowContent);
+          ComposableLambdaImpl rowAlignment =
+              new ComposableLambdaImpl(802480018, true, rowContent);
 
           scope.items(count, mapper, typeKeyer, rowAlignment);
           return Unit.INSTANCE;
@@ -272,8 +276,8 @@ public final class DispatchLambda implements ActionCallback3 {
 
           ShelfItemContent itemContent =
               new ShelfItemContent(list, title, selectedState, headerState, callback);
-          Alignment itemAlignment =
-              new Alignment(2039820996, true, itemContent);
+          ComposableLambdaImpl itemAlignment =
+              new ComposableLambdaImpl(2039820996, true, itemContent);
           scope.items(count, mapper, contentTypeKeyer, itemAlignment);
           return Unit.INSTANCE;
         }
@@ -297,8 +301,8 @@ public final class DispatchLambda implements ActionCallback3 {
 
           ShelfItemContent itemContent =
               new ShelfItemContent(items, callback, firstCallback, secondCallback, model, (byte) 3);
-          Alignment itemAlignment =
-              new Alignment(802480018, true, itemContent);
+          ComposableLambdaImpl itemAlignment =
+              new ComposableLambdaImpl(802480018, true, itemContent);
 
           scope.items(count, mapper, typeKeyer, itemAlignment);
           return Unit.INSTANCE;
@@ -316,13 +320,13 @@ public final class DispatchLambda implements ActionCallback3 {
           // The title section is always added. The continue, libraries and recent sections follow
           // in that fixed order, each only when its list is non-empty, so an empty state shows
           // just the title.
-          Alignment title = new Alignment(903164415, true, new SwitchLambda(state, (byte) 17));
+          ComposableLambdaImpl title = new ComposableLambdaImpl(903164415, true, new SwitchLambda(state, (byte) 17));
           LazyScope.addSection(scope, "title", title, 2);
 
           if (!state.continueItems.isEmpty()) {
             SectionRowLambda continueLambda =
                 new SectionRowLambda(state, load, filter, (byte) 11);
-            Alignment continueTitle = new Alignment(-1167470694, true, continueLambda);
+            ComposableLambdaImpl continueTitle = new ComposableLambdaImpl(-1167470694, true, continueLambda);
             LazyScope.addSection(
                 scope,
                 "continue",
@@ -333,7 +337,7 @@ public final class DispatchLambda implements ActionCallback3 {
           if (!state.libraryItems.isEmpty()) {
             SectionRowLambda libraryLambda =
                 new SectionRowLambda(state, filter, callback, (byte) 12);
-            Alignment libraryTitle = new Alignment(1319255377, true, libraryLambda);
+            ComposableLambdaImpl libraryTitle = new ComposableLambdaImpl(1319255377, true, libraryLambda);
             LazyScope.addSection(
                 scope,
                 "libraries",
@@ -344,7 +348,7 @@ public final class DispatchLambda implements ActionCallback3 {
           if (!state.recentItems.isEmpty()) {
             RecentRowLambda recentLambda =
                 new RecentRowLambda(all, state, filter, load, (byte) 12);
-            Alignment recentTitle = new Alignment(-376767982, true, recentLambda);
+            ComposableLambdaImpl recentTitle = new ComposableLambdaImpl(-376767982, true, recentLambda);
             LazyScope.addSection(
                 scope,
                 "recent",
@@ -360,7 +364,7 @@ public final class DispatchLambda implements ActionCallback3 {
           ListenerDispatcher dispatcher = (ListenerDispatcher) second;
           StateHolder2 navigator = (StateHolder2) third;
           MutableState returnKey = (MutableState) fourth;
-          AnimatedState enabledState = (AnimatedState) fifth;
+          State enabledState = (State) fifth;
 
           // Provider and guide destinations carry their id into the detail route, and the
           // singleton actions navigate to fixed routes. The toggle posts an event and refresh acts
@@ -573,7 +577,7 @@ public final class DispatchLambda implements ActionCallback3 {
             } else if (androidPaint.getAlpha() / 255.0f != alpha) {
               paint.setAlpha(alpha);
             }
-            if (!ObjectUtils.areEqual((ColorFilter) paint.colorFilter, (ColorFilter) null)) {
+            if (!Intrinsics.areEqual((ColorFilter) paint.colorFilter, (ColorFilter) null)) {
               paint.setColorFilter(null);
             }
             // Each setter runs only when the current value differs, so a cached paint already in

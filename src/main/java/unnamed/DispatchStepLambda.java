@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class DispatchStepLambda implements SuspendFunction2 {
     public final byte label;
     public final ControlsBarState state;
@@ -29,7 +31,7 @@ public final class DispatchStepLambda implements SuspendFunction2 {
         StateHolder2 tvSettingsViewModel = this.request;
         Loader sink = this.handler;
         ControlsBarState request = this.state;
-        j12 receiver = (j12) obj;
+        Composer receiver = (Composer) obj;
         ((Number) obj2).intValue();
         switch (b) {
             case 0:

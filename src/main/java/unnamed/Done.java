@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Done implements ImportEvent {
   public final String sourceId;
   public final ImportReport report;
@@ -19,7 +21,7 @@ public final class Done implements ImportEvent {
   public final boolean equals(Object obj) {
     if (this != obj) {
       if (!(obj instanceof Done)
-          || !ObjectUtils.areEqual(sourceId, ((Done) obj).sourceId)
+          || !Intrinsics.areEqual(sourceId, ((Done) obj).sourceId)
           || !report.equals(((Done) obj).report)) {
         return false;
       }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EmbyConnectPin {
     public final String pin;
     public final String deviceId;
@@ -25,7 +27,7 @@ public final class EmbyConnectPin {
             return false;
         }
         final EmbyConnectPin embyConnectPin = (EmbyConnectPin) o;
-        return ObjectUtils.equalsNullable(this.pin, embyConnectPin.pin) && ObjectUtils.equalsNullable(this.deviceId, embyConnectPin.deviceId);
+        return Intrinsics.areEqual(this.pin, embyConnectPin.pin) && Intrinsics.areEqual(this.deviceId, embyConnectPin.deviceId);
     }
 
     @Override

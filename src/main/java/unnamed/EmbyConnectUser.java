@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EmbyConnectUser {
     public final String userId;
     public final String token;
@@ -24,10 +26,10 @@ public final class EmbyConnectUser {
         EmbyConnectUser that = (EmbyConnectUser) obj;
         // Both fields are compared through ObjectUtils.areEqual, so two users are equal only when
         // both id and token match.
-        if (!ObjectUtils.areEqual(this.userId, that.userId)) {
+        if (!Intrinsics.areEqual(this.userId, that.userId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.token, that.token)) {
+        if (!Intrinsics.areEqual(this.token, that.token)) {
             return false;
         }
         return true;

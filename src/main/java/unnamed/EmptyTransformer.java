@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class EmptyTransformer implements TransformCallback {
     public static final EmptyTransformer INSTANCE;
 
@@ -13,7 +15,7 @@ public final class EmptyTransformer implements TransformCallback {
     }
 
     @Override
-    public final Modifier3 apply(Modifier3 modifier, AlignmentKey it) {
+    public final Modifier apply(Modifier modifier, AlignmentKey it) {
         return modifier.then(new AlignedElement(it, false));
     }
 }

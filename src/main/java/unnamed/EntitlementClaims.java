@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EntitlementClaims {
     public final long expiresAtSec;
     public final boolean premium;
@@ -46,7 +48,7 @@ public final class EntitlementClaims {
             EntitlementClaims entitlementClaims = (EntitlementClaims) obj;
             // untilSec may be null, so it is compared through av2.q, while source is compared with
             // equals.
-            return this.premium == entitlementClaims.premium && this.source.equals(entitlementClaims.source) && av2.q(this.untilSec, entitlementClaims.untilSec) && this.renews == entitlementClaims.renews && this.expiresAtSec == entitlementClaims.expiresAtSec;
+            return this.premium == entitlementClaims.premium && this.source.equals(entitlementClaims.source) && Intrinsics.areEqual(this.untilSec, entitlementClaims.untilSec) && this.renews == entitlementClaims.renews && this.expiresAtSec == entitlementClaims.expiresAtSec;
         }
         return false;
     }

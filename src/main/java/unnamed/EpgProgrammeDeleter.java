@@ -5,7 +5,12 @@
  */
 package unnamed;
 
-public final class EpgProgrammeDeleter implements ActionCallback3 {
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class EpgProgrammeDeleter implements Function1 {
     public final byte mode;
     public final long fromId;
     public final long toId;
@@ -25,16 +30,16 @@ public final class EpgProgrammeDeleter implements ActionCallback3 {
     }
 
     @Override
-    public final Object execute(Object connection) {
+    public final Object invoke(Object connection) {
         byte mode = this.mode;
-        cd7 unit = cd7.a;
+        Unit unit = Unit.INSTANCE;
 
         long fromId = this.fromId;
         long toId = this.toId;
         String guideId = this.guideId;
         int minGen = this.minGen;
         int maxGen = this.maxGen;
-        SqlConnection sql = (SqlConnection) connection;
+        SQLiteConnection sql = (SQLiteConnection) connection;
 
         switch(mode) {
             case (byte) 0:
@@ -46,14 +51,14 @@ public final class EpgProgrammeDeleter implements ActionCallback3 {
                 // maxGen: minGen 3 and maxGen 5 delete generations 3 and 4.
                 String str2 = "DELETE FROM epg_programme WHERE id BETWEEN ? AND ? AND guide_id = ? AND gen >= ? AND gen < ?";
 
-                SqliteStatement statement1 = sql.f0(str2);
+                SQLiteStatement statement1 = sql.prepare(str2);
                 try {
-                    statement1.bindLong(fromId, 1);
-                    statement1.bindLong(toId, 2);
-                    statement1.bindText(guideId, 3);
-                    statement1.bindLong(minGen, 4);
-                    statement1.bindLong(maxGen, 5);
-                    statement1.nextRow();
+                    statement1.bindLong(1, fromId);
+                    statement1.bindLong(2, toId);
+                    statement1.bindText(3, guideId);
+                    statement1.bindLong(4, minGen);
+                    statement1.bindLong(5, maxGen);
+                    statement1.step();
                     return unit;
                 } finally {
                     // Closed in finally, so the statement is released even when binding or
@@ -67,18 +72,18 @@ public final class EpgProgrammeDeleter implements ActionCallback3 {
                 String str = "DELETE FROM epg_programme_detail WHERE programme_id BETWEEN ? AND ? AND programme_id IN\n" +
                         "           (SELECT id FROM epg_programme WHERE id BETWEEN ? AND ? AND guide_id = ? AND gen >= ? AND gen < ?)";
 
-                SqliteStatement statement = sql.f0(str);
+                SQLiteStatement statement = sql.prepare(str);
                 try {
                     // Values come first and 1-based positions second; the id pair is bound twice,
                     // for the outer and inner BETWEEN.
-                    statement.bindLong(fromId, 1);
-                    statement.bindLong(toId, 2);
-                    statement.bindLong(fromId, 3);
-                    statement.bindLong(toId, 4);
-                    statement.bindText(guideId, 5);
-                    statement.bindLong(minGen, 6);
-                    statement.bindLong(maxGen, 7);
-                    statement.nextRow();
+                    statement.bindLong(1, fromId);
+                    statement.bindLong(2, toId);
+                    statement.bindLong(3, fromId);
+                    statement.bindLong(4, toId);
+                    statement.bindText(5, guideId);
+                    statement.bindLong(6, minGen);
+                    statement.bindLong(7, maxGen);
+                    statement.step();
                 } finally {
                     statement.close();
                 }

@@ -11,6 +11,7 @@ package unnamed;
 import com.tordavex.core.presentation.model.ArtworkRef;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpisodeDetailUiState {
     public final String showTitle;
@@ -77,7 +78,7 @@ public final class EpisodeDetailUiState {
             return false;
         }
         EpisodeDetailUiState episodeDetailUiState = (EpisodeDetailUiState) other;
-        return av2.q(this.showTitle, episodeDetailUiState.showTitle) && this.season == episodeDetailUiState.season && this.number == episodeDetailUiState.number && av2.q(this.title, episodeDetailUiState.title) && av2.q(this.synopsis, episodeDetailUiState.synopsis) && av2.q(this.airDate, episodeDetailUiState.airDate) && av2.q(this.runtimeMin, episodeDetailUiState.runtimeMin) && av2.q(this.rating, episodeDetailUiState.rating) && this.artwork.equals(episodeDetailUiState.artwork) && this.watched == episodeDetailUiState.watched && av2.q(this.progress, episodeDetailUiState.progress) && av2.q(this.remainingMin, episodeDetailUiState.remainingMin) && this.sources.equals(episodeDetailUiState.sources) && this.upcoming == episodeDetailUiState.upcoming && av2.q(this.nextAvailable, episodeDetailUiState.nextAvailable) && this.more.equals(episodeDetailUiState.more) && this.tmdbAttribution == episodeDetailUiState.tmdbAttribution && this.fetching == episodeDetailUiState.fetching;
+        return Intrinsics.areEqual(this.showTitle, episodeDetailUiState.showTitle) && this.season == episodeDetailUiState.season && this.number == episodeDetailUiState.number && Intrinsics.areEqual(this.title, episodeDetailUiState.title) && Intrinsics.areEqual(this.synopsis, episodeDetailUiState.synopsis) && Intrinsics.areEqual(this.airDate, episodeDetailUiState.airDate) && Intrinsics.areEqual(this.runtimeMin, episodeDetailUiState.runtimeMin) && Intrinsics.areEqual(this.rating, episodeDetailUiState.rating) && this.artwork.equals(episodeDetailUiState.artwork) && this.watched == episodeDetailUiState.watched && Intrinsics.areEqual(this.progress, episodeDetailUiState.progress) && Intrinsics.areEqual(this.remainingMin, episodeDetailUiState.remainingMin) && this.sources.equals(episodeDetailUiState.sources) && this.upcoming == episodeDetailUiState.upcoming && Intrinsics.areEqual(this.nextAvailable, episodeDetailUiState.nextAvailable) && this.more.equals(episodeDetailUiState.more) && this.tmdbAttribution == episodeDetailUiState.tmdbAttribution && this.fetching == episodeDetailUiState.fetching;
     }
 
     /**

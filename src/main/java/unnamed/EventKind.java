@@ -5,8 +5,12 @@
 package unnamed;
 
 import com.tordavex.core.api.SportsEventKind$Companion;
+import kotlin.LazyKt;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-@SerializableMarker
+@Serializable
 public enum EventKind {
     FIXTURE,
     SESSION;
@@ -16,7 +20,7 @@ public enum EventKind {
 
     static {
         DescriptorFactory factory = new DescriptorFactory((byte) 12);
-        DEFAULT_FLOW = UiUtils.createProcessor(LazyMode.PUBLICATION, factory);
+        DEFAULT_FLOW = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FavouriteEntity {
     public final String itemType;
     public final int position;
@@ -38,7 +40,7 @@ public final class FavouriteEntity {
         FavouriteEntity favouriteEntity = (FavouriteEntity) obj;
         // Strings compare through ObjectUtils.equal and numbers by value; any single difference
         // makes the objects unequal.
-        if (!ObjectUtils.equal(this.profileKey, favouriteEntity.profileKey) || !ObjectUtils.equal(this.itemType, favouriteEntity.itemType) || !ObjectUtils.equal(this.sourceId, favouriteEntity.sourceId) || !ObjectUtils.equal(this.remoteKey, favouriteEntity.remoteKey) || this.position != favouriteEntity.position || this.addedAt != favouriteEntity.addedAt) {
+        if (!Intrinsics.areEqual(this.profileKey, favouriteEntity.profileKey) || !Intrinsics.areEqual(this.itemType, favouriteEntity.itemType) || !Intrinsics.areEqual(this.sourceId, favouriteEntity.sourceId) || !Intrinsics.areEqual(this.remoteKey, favouriteEntity.remoteKey) || this.position != favouriteEntity.position || this.addedAt != favouriteEntity.addedAt) {
             return false;
         }
         return true;

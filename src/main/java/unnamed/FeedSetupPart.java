@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FeedSetupPart {
 
     public final String guideId;
@@ -36,9 +38,9 @@ public final class FeedSetupPart {
         }
         FeedSetupPart other = (FeedSetupPart) obj;
         // All five fields are compared, so two parts are equal only when every field matches.
-        if (!ObjectUtils.equal(guideId, other.guideId)) {
+        if (!Intrinsics.areEqual(guideId, other.guideId)) {
             return false;
-        } else if (!ObjectUtils.equal(sourceId, other.sourceId)) {
+        } else if (!Intrinsics.areEqual(sourceId, other.sourceId)) {
             return false;
         } else if (applied != other.applied) {
             return false;

@@ -10,6 +10,7 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * query is the category to filter by, or null to keep every group.
@@ -234,7 +235,7 @@ class FilterCatalog(val owner: MediaGuideUtils, val query: String?, completion: 
             i2++
             val name = next as String
             val count = counts[name] as Int?
-            if ((count ?: 0) < minCount && !ObjectUtils.areEqual(name, lastCategory) && !ObjectUtils.areEqual(name, category)) {
+            if ((count ?: 0) < minCount && !Intrinsics.areEqual(name, lastCategory) && !Intrinsics.areEqual(name, category)) {
                 continue
             }
             shown.add(next)

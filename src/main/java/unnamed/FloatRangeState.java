@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FloatRangeState implements AnimatedState {
+import androidx.compose.runtime.State;
+
+public final class FloatRangeState implements State {
    public final TransitionGroup owner;
    public Float start;
    public Float end;

@@ -7,7 +7,7 @@ package unnamed;
 
 /** Program-Cursor (identifiziert via programmeId). */
 @SuppressWarnings("all")
-public final class FocusProgramme implements FocusTarget {
+public final class FocusProgramme implements GuideAction {
   public final String programmeId;
 
   public FocusProgramme(String programmeId) {
@@ -26,6 +26,6 @@ public final class FocusProgramme implements FocusTarget {
 
   @Override
   public final String toString() {
-    return StringHelpers.concat("FocusProgramme(programmeId=", this.programmeId, ")");
+    return "FocusProgramme(programmeId=" + this.programmeId + ")";
   }
 }

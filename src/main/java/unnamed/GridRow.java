@@ -5,6 +5,7 @@
 package unnamed;
 
 import com.tordavex.core.presentation.model.MediaCard;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridRow {
     /**
@@ -31,7 +32,7 @@ public final class GridRow {
         GridRow gridRow = (GridRow) obj;
         // card and the boxed fields use object comparison, while order and uhd use ==; all six
         // must match.
-        if (this.card.equals(gridRow.card) && this.order == gridRow.order && av2.q(this.year, gridRow.year) && av2.q(this.rating, gridRow.rating) && av2.q(this.added, gridRow.added) && this.uhd == gridRow.uhd) {
+        if (this.card.equals(gridRow.card) && this.order == gridRow.order && Intrinsics.areEqual(this.year, gridRow.year) && Intrinsics.areEqual(this.rating, gridRow.rating) && Intrinsics.areEqual(this.added, gridRow.added) && this.uhd == gridRow.uhd) {
             return true;
         }
         return false;

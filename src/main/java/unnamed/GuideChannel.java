@@ -6,6 +6,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideChannel {
     public final String id;
@@ -24,7 +25,7 @@ public final class GuideChannel {
                 return false;
             }
             GuideChannel guideChannel = (GuideChannel) obj;
-            if (!ObjectUtils.q(this.id, guideChannel.id) || !this.displayNames.equals(guideChannel.displayNames)) {
+            if (!Intrinsics.areEqual(this.id, guideChannel.id) || !this.displayNames.equals(guideChannel.displayNames)) {
                 return false;
             }
         }

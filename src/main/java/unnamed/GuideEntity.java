@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GuideEntity {
 
     public final String id;
@@ -107,10 +109,10 @@ public final class GuideEntity {
             return false;
         }
         GuideEntity guideEntity = (GuideEntity) other;
-        if (!ObjectUtils.areEqual(this.id, guideEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, guideEntity.id)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.kind, guideEntity.kind) || !ObjectUtils.areEqual(this.sourceId, guideEntity.sourceId) || !ObjectUtils.areEqual(this.urlEnc, guideEntity.urlEnc) || !ObjectUtils.areEqual(this.name, guideEntity.name) || this.createdAt != guideEntity.createdAt || !ObjectUtils.areEqual(this.lastFetchAt, guideEntity.lastFetchAt) || this.currentGen != guideEntity.currentGen || this.channelCount != guideEntity.channelCount || this.programmeCount != guideEntity.programmeCount || !ObjectUtils.areEqual(this.lastProgrammeMs, guideEntity.lastProgrammeMs) || !ObjectUtils.areEqual(this.syncState, guideEntity.syncState) || !ObjectUtils.areEqual(this.syncMessage, guideEntity.syncMessage)) {
+        if (!Intrinsics.areEqual(this.kind, guideEntity.kind) || !Intrinsics.areEqual(this.sourceId, guideEntity.sourceId) || !Intrinsics.areEqual(this.urlEnc, guideEntity.urlEnc) || !Intrinsics.areEqual(this.name, guideEntity.name) || this.createdAt != guideEntity.createdAt || !Intrinsics.areEqual(this.lastFetchAt, guideEntity.lastFetchAt) || this.currentGen != guideEntity.currentGen || this.channelCount != guideEntity.channelCount || this.programmeCount != guideEntity.programmeCount || !Intrinsics.areEqual(this.lastProgrammeMs, guideEntity.lastProgrammeMs) || !Intrinsics.areEqual(this.syncState, guideEntity.syncState) || !Intrinsics.areEqual(this.syncMessage, guideEntity.syncMessage)) {
             return false;
         }
         return true;

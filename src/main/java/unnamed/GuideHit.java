@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GuideHit {
     public final boolean claimOnly;
     public final long endMs;
@@ -33,7 +35,7 @@ public final class GuideHit {
         }
         GuideHit guideHit = (GuideHit) other;
         // sport is compared by reference, while fixture goes through ObjectUtils.areEqual.
-        if (!ObjectUtils.areEqual(this.sourceId, guideHit.sourceId) || !ObjectUtils.areEqual(this.remoteKey, guideHit.remoteKey) || !ObjectUtils.areEqual(this.fixture, guideHit.fixture) || this.sport != guideHit.sport || this.startMs != guideHit.startMs || this.endMs != guideHit.endMs || this.claimOnly != guideHit.claimOnly || this.live != guideHit.live || this.loop != guideHit.loop) {
+        if (!Intrinsics.areEqual(this.sourceId, guideHit.sourceId) || !Intrinsics.areEqual(this.remoteKey, guideHit.remoteKey) || !Intrinsics.areEqual(this.fixture, guideHit.fixture) || this.sport != guideHit.sport || this.startMs != guideHit.startMs || this.endMs != guideHit.endMs || this.claimOnly != guideHit.claimOnly || this.live != guideHit.live || this.loop != guideHit.loop) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideInputs {
     public final Pair2 key;
@@ -31,13 +32,13 @@ public final class GuideInputs {
             GuideInputs inputs = (GuideInputs) other;
             // Fields are compared in order and the first mismatch returns false. key and both
             // lists go through av2.q, and fold uses plain equality.
-            if (!av2.q(this.key, inputs.key)) {
+            if (!Intrinsics.areEqual(this.key, inputs.key)) {
                 return false;
             }
-            else if (!av2.q(this.guides, inputs.guides)) {
+            else if (!Intrinsics.areEqual(this.guides, inputs.guides)) {
                 return false;
             }
-            else if (!av2.q(this.favourites, inputs.favourites)) {
+            else if (!Intrinsics.areEqual(this.favourites, inputs.favourites)) {
                 return false;
             }
             else {

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GuideLink {
 
     public final String sourceId;
@@ -36,16 +38,16 @@ public final class GuideLink {
             return false;
         }
         GuideLink other = (GuideLink) obj;
-        if (!ObjectUtils.q(this.sourceId, other.sourceId)) {
+        if (!Intrinsics.areEqual(this.sourceId, other.sourceId)) {
             return false;
         }
-        if (!ObjectUtils.q(this.remoteKey, other.remoteKey)) {
+        if (!Intrinsics.areEqual(this.remoteKey, other.remoteKey)) {
             return false;
         }
-        if (!ObjectUtils.q(this.guideId, other.guideId)) {
+        if (!Intrinsics.areEqual(this.guideId, other.guideId)) {
             return false;
         }
-        if (!ObjectUtils.q(this.epgChannelId, other.epgChannelId)) {
+        if (!Intrinsics.areEqual(this.epgChannelId, other.epgChannelId)) {
             return false;
         }
         return this.offsetMin == other.offsetMin;

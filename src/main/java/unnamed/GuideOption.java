@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GuideOption {
 
     public final String channelId;
@@ -43,7 +45,7 @@ public final class GuideOption {
         String ownChannelId = this.channelId;
         // Two empty options match whatever their other fields hold, while two options for one
         // channel with offsets 0 and 2 do not match.
-        return ObjectUtils.areEqual(ownChannelId, otherChannelId) && (ownChannelId == null || (this.offsetHours == other.offsetHours && ObjectUtils.areEqual(this.guideId, other.guideId)));
+        return Intrinsics.areEqual(ownChannelId, otherChannelId) && (ownChannelId == null || (this.offsetHours == other.offsetHours && Intrinsics.areEqual(this.guideId, other.guideId)));
     }
 
     @Override
@@ -53,12 +55,12 @@ public final class GuideOption {
         }
         // Every field takes part, including now and next, so two options that isSameGuide accepts
         // can still be unequal.
-        if (!(other instanceof GuideOption) || !ObjectUtils.areEqual(this.channelId, ((GuideOption) other).channelId) ||
-                !ObjectUtils.areEqual(this.channelName, ((GuideOption) other).channelName) || this.offsetHours != ((GuideOption) other).offsetHours ||
-                !ObjectUtils.areEqual(this.origin, ((GuideOption) other).origin) || this.people != ((GuideOption) other).people || this.aiModels != ((GuideOption) other).aiModels ||
-                !ObjectUtils.areEqual(this.score, ((GuideOption) other).score) || !ObjectUtils.areEqual(this.now, ((GuideOption) other).now) ||
-                !ObjectUtils.areEqual(this.next, ((GuideOption) other).next) || !ObjectUtils.areEqual(this.guideId, ((GuideOption) other).guideId) ||
-                !ObjectUtils.areEqual(this.agreement, ((GuideOption) other).agreement) || !ObjectUtils.areEqual(this.lastStopMs, ((GuideOption) other).lastStopMs)) {
+        if (!(other instanceof GuideOption) || !Intrinsics.areEqual(this.channelId, ((GuideOption) other).channelId) ||
+                !Intrinsics.areEqual(this.channelName, ((GuideOption) other).channelName) || this.offsetHours != ((GuideOption) other).offsetHours ||
+                !Intrinsics.areEqual(this.origin, ((GuideOption) other).origin) || this.people != ((GuideOption) other).people || this.aiModels != ((GuideOption) other).aiModels ||
+                !Intrinsics.areEqual(this.score, ((GuideOption) other).score) || !Intrinsics.areEqual(this.now, ((GuideOption) other).now) ||
+                !Intrinsics.areEqual(this.next, ((GuideOption) other).next) || !Intrinsics.areEqual(this.guideId, ((GuideOption) other).guideId) ||
+                !Intrinsics.areEqual(this.agreement, ((GuideOption) other).agreement) || !Intrinsics.areEqual(this.lastStopMs, ((GuideOption) other).lastStopMs)) {
             return false;
         }
         return true;

@@ -11,6 +11,7 @@ package unnamed;
 import com.tordavex.core.presentation.model.Programme;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideOptionItem {
     public final String channelId;
@@ -69,20 +70,20 @@ public final class GuideOptionItem {
         if (this == other) return true;
         if (!(other instanceof GuideOptionItem)) return false;
         GuideOptionItem that = (GuideOptionItem) other;
-        if (!ObjectUtils.areEqual(this.channelId, that.channelId)) return false;
-        if (!ObjectUtils.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.channelId, that.channelId)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         if (this.offsetHours != that.offsetHours) return false;
-        if (!ObjectUtils.areEqual(this.origin, that.origin)) return false;
+        if (!Intrinsics.areEqual(this.origin, that.origin)) return false;
         if (this.people != that.people) return false;
         if (this.aiModels != that.aiModels) return false;
-        if (!ObjectUtils.areEqual(this.score, that.score)) return false;
-        if (!ObjectUtils.areEqual(this.now, that.now)) return false;
-        if (!ObjectUtils.areEqual(this.next, that.next)) return false;
-        if (!ObjectUtils.areEqual(this.guideId, that.guideId)) return false;
-        if (!ObjectUtils.areEqual(this.guideName, that.guideName)) return false;
+        if (!Intrinsics.areEqual(this.score, that.score)) return false;
+        if (!Intrinsics.areEqual(this.now, that.now)) return false;
+        if (!Intrinsics.areEqual(this.next, that.next)) return false;
+        if (!Intrinsics.areEqual(this.guideId, that.guideId)) return false;
+        if (!Intrinsics.areEqual(this.guideName, that.guideName)) return false;
         if (this.confidence != that.confidence) return false;
-        if (!ObjectUtils.areEqual(this.reasons, that.reasons)) return false;
-        if (!ObjectUtils.areEqual(this.daysAhead, that.daysAhead)) return false;
+        if (!Intrinsics.areEqual(this.reasons, that.reasons)) return false;
+        if (!Intrinsics.areEqual(this.daysAhead, that.daysAhead)) return false;
         if (this.guideKind != that.guideKind) return false;
         return true;
     }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GuideSummary {
     public final String guideId;
     public final String guideName;
@@ -52,16 +54,16 @@ public final class GuideSummary {
             return false;
         }
         GuideSummary guideSummary = (GuideSummary) other;
-        if (!av2.q(guideId, guideSummary.guideId)) {
+        if (!Intrinsics.areEqual(guideId, guideSummary.guideId)) {
             return false;
         }
-        if (!av2.q(guideName, guideSummary.guideName)) {
+        if (!Intrinsics.areEqual(guideName, guideSummary.guideName)) {
             return false;
         }
-        if (!av2.q(guideKind, guideSummary.guideKind)) {
+        if (!Intrinsics.areEqual(guideKind, guideSummary.guideKind)) {
             return false;
         }
-        if (!av2.q(guideHost, guideSummary.guideHost)) {
+        if (!Intrinsics.areEqual(guideHost, guideSummary.guideHost)) {
             return false;
         }
         if (channelCount != guideSummary.channelCount) {
@@ -70,22 +72,22 @@ public final class GuideSummary {
         if (programmeCount != guideSummary.programmeCount) {
             return false;
         }
-        if (!av2.q(lastFetchAt, guideSummary.lastFetchAt)) {
+        if (!Intrinsics.areEqual(lastFetchAt, guideSummary.lastFetchAt)) {
             return false;
         }
-        if (!av2.q(lastProgrammeMs, guideSummary.lastProgrammeMs)) {
+        if (!Intrinsics.areEqual(lastProgrammeMs, guideSummary.lastProgrammeMs)) {
             return false;
         }
-        if (!av2.q(syncState, guideSummary.syncState)) {
+        if (!Intrinsics.areEqual(syncState, guideSummary.syncState)) {
             return false;
         }
         if (failure != guideSummary.failure) {
             return false;
         }
-        if (!av2.q(guideSize, guideSummary.guideSize)) {
+        if (!Intrinsics.areEqual(guideSize, guideSummary.guideSize)) {
             return false;
         }
-        if (!av2.q(lastFailure, guideSummary.lastFailure)) {
+        if (!Intrinsics.areEqual(lastFailure, guideSummary.lastFailure)) {
             return false;
         }
         return true;

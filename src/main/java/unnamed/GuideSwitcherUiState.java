@@ -13,6 +13,7 @@ import com.tordavex.core.presentation.model.ChannelSummary;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideSwitcherUiState {
     public final ChannelSummary channel;
@@ -103,23 +104,23 @@ public final class GuideSwitcherUiState {
             return false;
         }
         GuideSwitcherUiState guideSwitcherUiState = (GuideSwitcherUiState) obj;
-        if (!ObjectUtils.areEqual(this.channel, guideSwitcherUiState.channel)) {
+        if (!Intrinsics.areEqual(this.channel, guideSwitcherUiState.channel)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.current, guideSwitcherUiState.current)) {
+        if (!Intrinsics.areEqual(this.current, guideSwitcherUiState.current)) {
             return false;
         }
         // currentStatus is compared by identity rather than through areEqual.
         if (this.currentStatus != guideSwitcherUiState.currentStatus) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.options, guideSwitcherUiState.options) || this.index != guideSwitcherUiState.index || this.loading != guideSwitcherUiState.loading || this.premium != guideSwitcherUiState.premium) {
+        if (!Intrinsics.areEqual(this.options, guideSwitcherUiState.options) || this.index != guideSwitcherUiState.index || this.loading != guideSwitcherUiState.loading || this.premium != guideSwitcherUiState.premium) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.saved, guideSwitcherUiState.saved)) {
+        if (!Intrinsics.areEqual(this.saved, guideSwitcherUiState.saved)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.note, guideSwitcherUiState.note) && this.updating == guideSwitcherUiState.updating;
+        return Intrinsics.areEqual(this.note, guideSwitcherUiState.note) && this.updating == guideSwitcherUiState.updating;
     }
 
     @Override

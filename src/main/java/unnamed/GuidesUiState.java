@@ -8,6 +8,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuidesUiState {
     public final List guides;
@@ -50,16 +51,16 @@ public final class GuidesUiState {
         if (this == other) return true;
         if (!(other instanceof GuidesUiState)) return false;
         GuidesUiState other2 = (GuidesUiState) other;
-        if (!ObjectUtils.areEqual(guides, other2.guides)) return false;
-        if (!ObjectUtils.areEqual(refreshing, other2.refreshing)) return false;
+        if (!Intrinsics.areEqual(guides, other2.guides)) return false;
+        if (!Intrinsics.areEqual(refreshing, other2.refreshing)) return false;
         // addState is compared by reference, and the other object fields through
         // ObjectUtils.areEqual.
         if (addState != other2.addState) return false;
         if (premium != other2.premium) return false;
-        if (!ObjectUtils.areEqual(progress, other2.progress)) return false;
-        if (!ObjectUtils.areEqual(addProgress, other2.addProgress)) return false;
-        if (!ObjectUtils.areEqual(matching, other2.matching)) return false;
-        if (!ObjectUtils.areEqual(queued, other2.queued)) return false;
+        if (!Intrinsics.areEqual(progress, other2.progress)) return false;
+        if (!Intrinsics.areEqual(addProgress, other2.addProgress)) return false;
+        if (!Intrinsics.areEqual(matching, other2.matching)) return false;
+        if (!Intrinsics.areEqual(queued, other2.queued)) return false;
         return true;
     }
 

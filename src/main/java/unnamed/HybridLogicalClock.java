@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HybridLogicalClock implements Comparable {
 
    public static final HlcCompanion Companion = new HlcCompanion();
@@ -59,7 +61,7 @@ public final class HybridLogicalClock implements Comparable {
             return false;
          } else if (this.counter != clock.counter) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.nodeId, clock.nodeId)) {
+         } else if (!Intrinsics.areEqual(this.nodeId, clock.nodeId)) {
             return false;
          } else {
             return true;

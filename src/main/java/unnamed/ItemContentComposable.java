@@ -4,9 +4,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ItemContentComposable implements SuspendFunction2 {
 
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final p73 state;
     public final yj4 padding;
     public final boolean reverse;
@@ -22,7 +25,7 @@ public final class ItemContentComposable implements SuspendFunction2 {
     public final int changed1;
     public final short defaults;
 
-    public ItemContentComposable(Modifier3 modifier, p73 p73Var, yj4 yj4Var, boolean z, t11 t11Var, boolean z2, mb mbVar, VerticalAlignment verticalAlignment, vj vjVar, Alignment3 alignment3, sj sjVar, ActionCallback3 actionCallback3, int i, int i2, int i3) {
+    public ItemContentComposable(Modifier modifier, p73 p73Var, yj4 yj4Var, boolean z, t11 t11Var, boolean z2, mb mbVar, VerticalAlignment verticalAlignment, vj vjVar, Alignment3 alignment3, sj sjVar, ActionCallback3 actionCallback3, int i, int i2, int i3) {
         this.modifier = modifier;
         this.state = p73Var;
         this.padding = yj4Var;
@@ -48,7 +51,7 @@ public final class ItemContentComposable implements SuspendFunction2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j12 composer = (j12) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int spreadBits = ResourceStrings.spreadBits(this.changed | 1);
         int spreadBits2 = ResourceStrings.spreadBits(this.changed1);

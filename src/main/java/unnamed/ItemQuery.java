@@ -8,12 +8,16 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * All fields are final, so every call to b runs the same SQL with the same args.
  */
-public final class ItemQuery implements zz1 {
+public final class ItemQuery implements Function1 {
     public final byte queryType;
     public final String sql;
     /**
@@ -31,18 +35,18 @@ public final class ItemQuery implements zz1 {
 
     // queryType 0 reads movie rows, any other value reads series rows
     @Override
-    public final Object b(Object conn) {
+    public final Object invoke(Object conn) {
         try {
             byte queryType = this.queryType;
             ArrayList args = this.args;
             String sql = this.sql;
             switch (queryType) {
                 case 0: {
-                    pn5 connection = (pn5)conn;
+                    SQLiteConnection connection = (SQLiteConnection)conn;
                     connection.getClass();
                     // connection.getClass() above throws NullPointerException on a null connection
                     // before f0 is reached.
-                    rn5 statement = connection.f0(sql);
+                    SQLiteStatement statement = connection.prepare(sql);
                     ArrayList rows;
                     try {
                         int size = args.size();
@@ -53,41 +57,41 @@ public final class ItemQuery implements zz1 {
                         while (i < size) {
                             Object arg = args.get(i);
                             i++;
-                            statement.i(((Number)arg).longValue(), bindIndex);
+                            statement.bindLong(bindIndex, ((Number)arg).longValue());
                             bindIndex++;
                         }
                         // Column positions are looked up once by name, before the row loop, not
                         // for every row.
-                        int idColumn = bk4.r(statement, "id");
-                        int sourceIdColumn = bk4.r(statement, "source_id");
-                        int remoteKeyColumn = bk4.r(statement, "remote_key");
-                        int categoryRemoteIdColumn = bk4.r(statement, "category_remote_id");
-                        int titleColumn = bk4.r(statement, "title");
-                        int rawTitleColumn = bk4.r(statement, "raw_title");
-                        int yearColumn = bk4.r(statement, "year");
-                        int tmdbIdColumn = bk4.r(statement, "tmdb_id");
-                        int ratingColumn = bk4.r(statement, "rating");
-                        int posterUrlColumn = bk4.r(statement, "poster_url");
-                        int containerExtColumn = bk4.r(statement, "container_ext");
-                        int streamIdColumn = bk4.r(statement, "stream_id");
-                        int urlEncColumn = bk4.r(statement, "url_enc");
-                        int addedAtColumn = bk4.r(statement, "added_at");
-                        int sortColumn = bk4.r(statement, "sort");
-                        int contentHashColumn = bk4.r(statement, "content_hash");
-                        int genreColumn = bk4.r(statement, "genre");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int sourceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source_id");
+                        int remoteKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remote_key");
+                        int categoryRemoteIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_remote_id");
+                        int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int rawTitleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "raw_title");
+                        int yearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                        int tmdbIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tmdb_id");
+                        int ratingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+                        int posterUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "poster_url");
+                        int containerExtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "container_ext");
+                        int streamIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream_id");
+                        int urlEncColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url_enc");
+                        int addedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "added_at");
+                        int sortColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sort");
+                        int contentHashColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_hash");
+                        int genreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
                         rows = new ArrayList<>();
                         // With no rows the loop ends at once, and the result is an empty list,
                         // never null.
-                        while (statement.Y()) {
+                        while (statement.step()) {
                             long id = statement.getLong(idColumn);
-                            String sourceId = statement.s(sourceIdColumn);
-                            String remoteKey = statement.s(remoteKeyColumn);
+                            String sourceId = statement.getText(sourceIdColumn);
+                            String remoteKey = statement.getText(remoteKeyColumn);
                             // Only columns tested with isNull can come back null. id, source_id,
                             // remote_key, title, raw_title, sort and content_hash are read
                             // directly.
-                            String categoryRemoteId = statement.isNull(categoryRemoteIdColumn) ? null : statement.s(categoryRemoteIdColumn);
-                            String title = statement.s(titleColumn);
-                            String rawTitle = statement.s(rawTitleColumn);
+                            String categoryRemoteId = statement.isNull(categoryRemoteIdColumn) ? null : statement.getText(categoryRemoteIdColumn);
+                            String title = statement.getText(titleColumn);
+                            String rawTitle = statement.getText(rawTitleColumn);
                             Integer year;
                             if (statement.isNull(yearColumn)) {
                                 year = null;
@@ -98,15 +102,15 @@ public final class ItemQuery implements zz1 {
                             }
                             Long tmdbId = statement.isNull(tmdbIdColumn) ? null : Long.valueOf(statement.getLong(tmdbIdColumn));
                             Double rating = statement.isNull(ratingColumn) ? null : Double.valueOf(statement.getDouble(ratingColumn));
-                            String posterUrl = statement.isNull(posterUrlColumn) ? null : statement.s(posterUrlColumn);
-                            String containerExt = statement.isNull(containerExtColumn) ? null : statement.s(containerExtColumn);
-                            String streamId = statement.isNull(streamIdColumn) ? null : statement.s(streamIdColumn);
-                            String urlEnc = statement.isNull(urlEncColumn) ? null : statement.s(urlEncColumn);
+                            String posterUrl = statement.isNull(posterUrlColumn) ? null : statement.getText(posterUrlColumn);
+                            String containerExt = statement.isNull(containerExtColumn) ? null : statement.getText(containerExtColumn);
+                            String streamId = statement.isNull(streamIdColumn) ? null : statement.getText(streamIdColumn);
+                            String urlEnc = statement.isNull(urlEncColumn) ? null : statement.getText(urlEncColumn);
                             Long addedAt = statement.isNull(addedAtColumn) ? null : Long.valueOf(statement.getLong(addedAtColumn));
                             // sort is narrowed to int in the same way; content_hash stays a long.
                             int sort = (int)statement.getLong(sortColumn);
                             long contentHash = statement.getLong(contentHashColumn);
-                            String genre = statement.isNull(genreColumn) ? null : statement.s(genreColumn);
+                            String genre = statement.isNull(genreColumn) ? null : statement.getText(genreColumn);
                             rows.add(new MovieEntity(id, sourceId, remoteKey, categoryRemoteId, title, rawTitle, year, tmdbId, rating, posterUrl, containerExt, streamId, urlEnc, addedAt, sort, contentHash, genre));
                         }
                     } finally {
@@ -117,9 +121,9 @@ public final class ItemQuery implements zz1 {
                 // Same steps as the movie branch. The series columns add plot, last_modified and
                 // episodes_fetched_at, and drop container_ext, stream_id, url_enc and added_at.
                 default: {
-                    pn5 connection = (pn5)conn;
+                    SQLiteConnection connection = (SQLiteConnection)conn;
                     connection.getClass();
-                    rn5 statement = connection.f0(sql);
+                    SQLiteStatement statement = connection.prepare(sql);
                     ArrayList rows;
                     try {
                         int size = args.size();
@@ -128,33 +132,33 @@ public final class ItemQuery implements zz1 {
                         while (i < size) {
                             Object arg = args.get(i);
                             i++;
-                            statement.i(((Number)arg).longValue(), bindIndex);
+                            statement.bindLong(bindIndex, ((Number)arg).longValue());
                             bindIndex++;
                         }
-                        int idColumn = bk4.r(statement, "id");
-                        int sourceIdColumn = bk4.r(statement, "source_id");
-                        int remoteKeyColumn = bk4.r(statement, "remote_key");
-                        int categoryRemoteIdColumn = bk4.r(statement, "category_remote_id");
-                        int titleColumn = bk4.r(statement, "title");
-                        int rawTitleColumn = bk4.r(statement, "raw_title");
-                        int yearColumn = bk4.r(statement, "year");
-                        int tmdbIdColumn = bk4.r(statement, "tmdb_id");
-                        int ratingColumn = bk4.r(statement, "rating");
-                        int posterUrlColumn = bk4.r(statement, "poster_url");
-                        int plotColumn = bk4.r(statement, "plot");
-                        int genreColumn = bk4.r(statement, "genre");
-                        int lastModifiedColumn = bk4.r(statement, "last_modified");
-                        int sortColumn = bk4.r(statement, "sort");
-                        int contentHashColumn = bk4.r(statement, "content_hash");
-                        int episodesFetchedAtColumn = bk4.r(statement, "episodes_fetched_at");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int sourceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source_id");
+                        int remoteKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remote_key");
+                        int categoryRemoteIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_remote_id");
+                        int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int rawTitleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "raw_title");
+                        int yearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                        int tmdbIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tmdb_id");
+                        int ratingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+                        int posterUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "poster_url");
+                        int plotColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+                        int genreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                        int lastModifiedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                        int sortColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sort");
+                        int contentHashColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_hash");
+                        int episodesFetchedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodes_fetched_at");
                         rows = new ArrayList<>();
-                        while (statement.Y()) {
+                        while (statement.step()) {
                             long id = statement.getLong(idColumn);
-                            String sourceId = statement.s(sourceIdColumn);
-                            String remoteKey = statement.s(remoteKeyColumn);
-                            String categoryRemoteId = statement.isNull(categoryRemoteIdColumn) ? null : statement.s(categoryRemoteIdColumn);
-                            String title = statement.s(titleColumn);
-                            String rawTitle = statement.s(rawTitleColumn);
+                            String sourceId = statement.getText(sourceIdColumn);
+                            String remoteKey = statement.getText(remoteKeyColumn);
+                            String categoryRemoteId = statement.isNull(categoryRemoteIdColumn) ? null : statement.getText(categoryRemoteIdColumn);
+                            String title = statement.getText(titleColumn);
+                            String rawTitle = statement.getText(rawTitleColumn);
                             Integer year;
                             if (statement.isNull(yearColumn)) {
                                 year = null;
@@ -163,9 +167,9 @@ public final class ItemQuery implements zz1 {
                             }
                             Long tmdbId = statement.isNull(tmdbIdColumn) ? null : Long.valueOf(statement.getLong(tmdbIdColumn));
                             Double rating = statement.isNull(ratingColumn) ? null : Double.valueOf(statement.getDouble(ratingColumn));
-                            String posterUrl = statement.isNull(posterUrlColumn) ? null : statement.s(posterUrlColumn);
-                            String plot = statement.isNull(plotColumn) ? null : statement.s(plotColumn);
-                            String genre = statement.isNull(genreColumn) ? null : statement.s(genreColumn);
+                            String posterUrl = statement.isNull(posterUrlColumn) ? null : statement.getText(posterUrlColumn);
+                            String plot = statement.isNull(plotColumn) ? null : statement.getText(plotColumn);
+                            String genre = statement.isNull(genreColumn) ? null : statement.getText(genreColumn);
                             Long lastModified = statement.isNull(lastModifiedColumn) ? null : Long.valueOf(statement.getLong(lastModifiedColumn));
                             int sort = (int)statement.getLong(sortColumn);
                             long contentHash = statement.getLong(contentHashColumn);

@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemsPage {
     public final List items;
@@ -27,7 +28,7 @@ public final class ItemsPage {
             return false;
         }
         ItemsPage itemsPage = (ItemsPage) obj;
-        return av2.q(this.items, itemsPage.items) && this.total == itemsPage.total;
+        return Intrinsics.areEqual(this.items, itemsPage.items) && this.total == itemsPage.total;
     }
 
     @Override // java.lang.Object

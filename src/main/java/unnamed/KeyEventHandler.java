@@ -12,6 +12,8 @@ package unnamed;
 import android.view.KeyEvent;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
 public final class KeyEventHandler implements ActionCallback3 {
     public final ActionCallback3 eventSink;
@@ -23,29 +25,29 @@ public final class KeyEventHandler implements ActionCallback3 {
      * While non-null, this blocks all further key handling; the open key and an OpenResult both
      * set it.
      */
-    public final f94 stateHolder;
+    public final MutableState stateHolder;
     /**
      * A non-null value selects index mode; resolveKey moves it, ClearResult empties it, and the
      * toggle key in default mode sets it to 0.
      */
-    public final f94 indexState;
+    public final MutableState indexState;
     public final Counter2 counter;
     /**
      * True selects guide mode when sessionGate is non-null; select sets it after confirmation and
      * the toggle key clears it.
      */
-    public final f94 flagState;
+    public final MutableState flagState;
     /**
      * Set by a digit or activate key in default mode; select and toggle act only once it is true
      * and steps counts exactly 1.
      */
-    public final f94 pendingState;
+    public final MutableState pendingState;
     public final Counter2 steps;
 
     public KeyEventHandler(ActionCallback3 eventSink, PlaybackUiState playerState,
                            Action navigator, GuideSwitcherUiState sessionGate, ActionCallback3 hintSink,
-                           f94 stateHolder, f94 indexState, Counter2 counter,
-                           f94 flagState, f94 pendingState, Counter2 steps) {
+                           MutableState stateHolder, MutableState indexState, Counter2 counter,
+                           MutableState flagState, MutableState pendingState, Counter2 steps) {
         this.eventSink = eventSink;
         this.playerState = playerState;
         this.navigator = navigator;
@@ -80,7 +82,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                 boolean isDigit = KeyCodes.matches(longKeyCode, KeyCodes.KEY_DIGIT) ||
                         KeyCodes.matches(longKeyCode, KeyCodes.KEY_DIGIT_ALT);
 
-                f94 indexHolder = this.indexState;
+                MutableState indexHolder = this.indexState;
                 Integer currentIndex = (Integer) indexHolder.getValue();
 
                 ActionCallback3 sink = this.eventSink;
@@ -122,10 +124,10 @@ public final class KeyEventHandler implements ActionCallback3 {
                         } else if (action instanceof OpenResult) {
                             OpenResult cmd = (OpenResult) action;
                             stateHolder.setValue(new StateValue(cmd.payload));
-                        } else if (av2.q(action, ClearResult.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(action, ClearResult.INSTANCE)) {
                             indexHolder.setValue(null);
-                        } else if (!av2.q(action, IgnoredResult.INSTANCE)) {
-                            if (av2.q(action, NavigateResult.INSTANCE)) {
+                        } else if (!Intrinsics.areEqual(action, IgnoredResult.INSTANCE)) {
+                            if (Intrinsics.areEqual(action, NavigateResult.INSTANCE)) {
                                 this.navigator.run();
                             } else {
                                 if (action != null) {
@@ -139,7 +141,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                             }
                         }
                     } else {
-                        f94 guideCloseFlag = this.flagState;
+                        MutableState guideCloseFlag = this.flagState;
                         // The unboxing requires flagState to hold a Boolean, never null.
                         if ((Boolean) guideCloseFlag.getValue() && this.sessionGate != null) {
                             boolean isBack = KeyCodes.matches(longKeyCode, KeyCodes.KEY_BACK);
@@ -169,7 +171,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                             }
                         } else {
                             boolean isSelect = KeyCodes.matches(longKeyCode, KeyCodes.KEY_SELECT);
-                            f94 confirmPending = this.pendingState;
+                            MutableState confirmPending = this.pendingState;
                             Counter2 confirmCount = this.steps;
 
                             // Entering guide mode needs all of select, a pending confirmation,

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyboardOptions {
     public final int capitalization;
     public final Boolean autoCorrectEnabled;
@@ -37,7 +39,7 @@ public final class KeyboardOptions {
             // autoCorrectEnabled may be null, so it is compared through ObjectUtils.equal rather
             // than directly.
             return this.capitalization == other.capitalization
-                   && ObjectUtils.equal(this.autoCorrectEnabled, other.autoCorrectEnabled)
+                   && Intrinsics.areEqual(this.autoCorrectEnabled, other.autoCorrectEnabled)
                    && this.keyboardType == other.keyboardType
                    && this.imeAction == other.imeAction;
         }

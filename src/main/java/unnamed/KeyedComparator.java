@@ -14,6 +14,7 @@ import com.tordavex.core.api.GuideProposal;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyedComparator implements Comparator {
     public final Object comparator;
@@ -157,14 +158,14 @@ public final class KeyedComparator implements Comparator {
                     // row rated 4.5 against such a row gives 0.0 compared with 4.5, which is
                     // negative, so the rated row comes first.
                     Double const_1 = 0.0;
-                    if (av2.q(rightRow.detail.category, CategoryFilter.ANY)) {
+                    if (Intrinsics.areEqual(rightRow.detail.category, CategoryFilter.ANY)) {
                         Double rating = rightRow.detail.rating;
                         const_1 = rating != null ? rating.doubleValue() : 0.0;
                     }
 
                     ProgramRow leftRow = (ProgramRow) left;
                     Double const_2 = 0.0;
-                    if (av2.q(leftRow.detail.category, CategoryFilter.ANY)) {
+                    if (Intrinsics.areEqual(leftRow.detail.category, CategoryFilter.ANY)) {
                         Double rating = leftRow.detail.rating;
                         const_2 = rating != null ? rating.doubleValue() : 0.0;
                     }

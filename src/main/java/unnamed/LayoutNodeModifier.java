@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LayoutNodeModifier extends y14 {
     public final StyledText request;
     public final TextStyleSpec config;
@@ -54,7 +56,7 @@ public final class LayoutNodeModifier extends y14 {
             return false;
         }
         LayoutNodeModifier modifier = (LayoutNodeModifier) obj;
-        if (this.request.equals(modifier.request) && av2.q(this.config, modifier.config) && av2.q(this.params, modifier.params)) {
+        if (this.request.equals(modifier.request) && Intrinsics.areEqual(this.config, modifier.config) && Intrinsics.areEqual(this.params, modifier.params)) {
             if (this.rows == modifier.rows) {
                 if (this.cols == modifier.cols) {
                     return true;
@@ -77,9 +79,9 @@ public final class LayoutNodeModifier extends y14 {
         // style difference; identical references skip the check.
         boolean changed = textStyleSpec2 != textStyleSpec ? !textStyleSpec2.style.drawEquals(textStyleSpec.style) : false;
         StyledText layoutRequest = styledTextDrawNode.request;
-        boolean changed2 = !av2.q(layoutRequest.text, this.request.text);
+        boolean changed2 = !Intrinsics.areEqual(layoutRequest.text, this.request.text);
         StyledText type = styledTextDrawNode.request;
-        boolean changed3 = !av2.q(type.spans, this.request.spans);
+        boolean changed3 = !Intrinsics.areEqual(type.spans, this.request.spans);
         // request is replaced only when text or spans differ; otherwise the node keeps its
         // instance.
         boolean changed4 = changed2 || changed3;
@@ -110,7 +112,7 @@ public final class LayoutNodeModifier extends y14 {
         }
         FontResolver fontResolver = styledTextDrawNode.params;
         FontResolver fontResolver2 = this.params;
-        if (!av2.q(fontResolver, fontResolver2)) {
+        if (!Intrinsics.areEqual(fontResolver, fontResolver2)) {
             styledTextDrawNode.params = fontResolver2;
             z3 = true;
         }
@@ -122,7 +124,7 @@ public final class LayoutNodeModifier extends y14 {
         }
         LayoutListener layoutListener = styledTextDrawNode.listener;
         LayoutListener layoutListener2 = this.listener;
-        if (!av2.q(layoutListener, layoutListener2)) {
+        if (!Intrinsics.areEqual(layoutListener, layoutListener2)) {
             styledTextDrawNode.listener = layoutListener2;
             z3 = true;
         }

@@ -8,6 +8,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveTvUiState {
     public final List categories;
@@ -73,14 +74,14 @@ public final class LiveTvUiState {
         }
         final LiveTvUiState liveTvUiState = (LiveTvUiState) o;
         // nowMs is compared with ==, and every other field with null-tolerant equality.
-        return ObjectUtils.equalsNullable(this.categories, liveTvUiState.categories) && ObjectUtils.equalsNullable(this.selectedCategoryKey, liveTvUiState.selectedCategoryKey) && ObjectUtils.equalsNullable(this.channels, liveTvUiState.channels) && ObjectUtils.equalsNullable(this.playingKey, liveTvUiState.playingKey) && this.nowMs == liveTvUiState.nowMs && ObjectUtils.equalsNullable(this.providers, liveTvUiState.providers) && ObjectUtils.equalsNullable(this.activeProviderId, liveTvUiState.activeProviderId);
+        return Intrinsics.areEqual(this.categories, liveTvUiState.categories) && Intrinsics.areEqual(this.selectedCategoryKey, liveTvUiState.selectedCategoryKey) && Intrinsics.areEqual(this.channels, liveTvUiState.channels) && Intrinsics.areEqual(this.playingKey, liveTvUiState.playingKey) && this.nowMs == liveTvUiState.nowMs && Intrinsics.areEqual(this.providers, liveTvUiState.providers) && Intrinsics.areEqual(this.activeProviderId, liveTvUiState.activeProviderId);
     }
 
     @Override
     public final int hashCode() {
         // A 31-multiplier chain over the fields in declaration order; a null activeProviderId adds
         // 0.
-        final int n = HashHelper.mixList(ExceptionUtils.mixLong(HashHelper.mixObject(HashHelper.mixList(HashHelper.mixObject(this.categories.hashCode() * 31, 31, this.selectedCategoryKey), 31, this.channels), 31, this.playingKey), 31, this.nowMs), 31, this.providers);
+        final int n = (((((this.categories.hashCode() * 31 + this.selectedCategoryKey.hashCode()) * 31 + this.channels.hashCode()) * 31 + this.playingKey.hashCode()) * 31 + Long.hashCode(this.nowMs)) * 31 + this.providers.hashCode()) * 31;
         final String activeProviderId = this.activeProviderId;
         return n + ((activeProviderId == null) ? 0 : activeProviderId.hashCode());
     }
@@ -99,6 +100,6 @@ public final class LiveTvUiState {
         sb.append(this.nowMs);
         sb.append(", providers=");
         sb.append(this.providers);
-        return HashMixer.appendTail(sb, ", activeProviderId=", this.activeProviderId, ")");
+        return sb.append(", activeProviderId=").append(this.activeProviderId).append(")").toString();
     }
 }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ManagedGuide {
    public final String guideId;
    public final String displayName;
@@ -54,33 +56,33 @@ public final class ManagedGuide {
          // Comparison stops at the first differing field; kind and problem use !=, so they match
          // only when both hold the same instance, while strings and wrappers go through
          // ObjectUtils.areEqual.
-         if (!ObjectUtils.areEqual(this.guideId, that.guideId)) {
+         if (!Intrinsics.areEqual(this.guideId, that.guideId)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.displayName, that.displayName)) {
+         } else if (!Intrinsics.areEqual(this.displayName, that.displayName)) {
             return false;
          } else if (this.kind != that.kind) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.host, that.host)) {
+         } else if (!Intrinsics.areEqual(this.host, that.host)) {
             return false;
          } else if (this.channelCount != that.channelCount) {
             return false;
          } else if (this.programmeCount != that.programmeCount) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.updatedAtMs, that.updatedAtMs)) {
+         } else if (!Intrinsics.areEqual(this.updatedAtMs, that.updatedAtMs)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.lastProgrammeMs, that.lastProgrammeMs)) {
+         } else if (!Intrinsics.areEqual(this.lastProgrammeMs, that.lastProgrammeMs)) {
             return false;
          } else if (this.refreshing != that.refreshing) {
             return false;
          } else if (this.failed != that.failed) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.usedBy, that.usedBy)) {
+         } else if (!Intrinsics.areEqual(this.usedBy, that.usedBy)) {
             return false;
          } else if (this.problem != that.problem) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.downloadBytes, that.downloadBytes)) {
+         } else if (!Intrinsics.areEqual(this.downloadBytes, that.downloadBytes)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.fileBytes, that.fileBytes)) {
+         } else if (!Intrinsics.areEqual(this.fileBytes, that.fileBytes)) {
             return false;
          } else {
             return true;

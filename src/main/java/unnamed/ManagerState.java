@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ManagerState {
     public final boolean enabled;
     public final ManagerStatus status;
@@ -61,7 +63,7 @@ public final class ManagerState {
         if (this.status != managerState.status) {
             return false;
         }
-        if (!av2.q(this.url, managerState.url)) {
+        if (!Intrinsics.areEqual(this.url, managerState.url)) {
             return false;
         }
         return this.phones == managerState.phones;

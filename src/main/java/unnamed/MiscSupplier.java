@@ -25,6 +25,11 @@ import com.tordavex.core.update.Version;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import com.tordavex.core.api.EntitlementSource;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class MiscSupplier implements Producer {
     public final byte kind;
@@ -48,7 +53,7 @@ public final class MiscSupplier implements Producer {
                 // The six names and the six null annotation rows follow the order of
                 // EntitlementSource.values(). Adding or reordering constants means updating both
                 // arrays to match.
-                return ObjectUtils.createEnumSerializer("com.tordavex.core.api.EntitlementSource", EntitlementSource.values(), new String[]{"play", "app_store", "stripe", "debug", "grant", "none"}, new Annotation[][]{null, null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.EntitlementSource", EntitlementSource.values(), new String[]{"play", "app_store", "stripe", "debug", "grant", "none"}, new Annotation[][]{null, null, null, null, null, null});
             case 2:
                 // Each call makes a new generator, and this supplier does not keep it.
                 return new SecureRandom();
@@ -56,22 +61,22 @@ public final class MiscSupplier implements Producer {
                 return unit;
             case 4:
                 EpisodeDetails.Companion companion2 = EpisodeDetails.Companion;
-                return new ListElementSerializer(CastMember.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(CastMember.$serializer.INSTANCE);
             case 5:
                 EpisodeDetails.Companion companion3 = EpisodeDetails.Companion;
-                return new ListElementSerializer(StringSerializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 6:
                 EpisodeDetails.Companion companion4 = EpisodeDetails.Companion;
-                return new ListElementSerializer(StringSerializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 7:
                 EventChannelNames$Kept.Companion companion5 = EventChannelNames$Kept.Companion;
-                return new ListElementSerializer(EventChannelNames$KeptHit.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(EventChannelNames$KeptHit.$serializer.INSTANCE);
             case 8:
                 Feed.Companion companion6 = Feed.Companion;
-                return new ListElementSerializer(Version.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(Version.$serializer.INSTANCE);
             case 9:
                 FeedLinksResponse.Companion companion7 = FeedLinksResponse.Companion;
-                return new ListElementSerializer(FeedLink.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(FeedLink.$serializer.INSTANCE);
             case 10:
                 // Every state case here starts from false except 15, which starts null, and 27 and
                 // 28, which start from an empty string.
@@ -127,10 +132,10 @@ public final class MiscSupplier implements Producer {
                 return unit;
             case 22:
                 GuideChannelDto.Companion companion8 = GuideChannelDto.Companion;
-                return new ListElementSerializer(StringSerializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 23:
                 GuideDirectoryUpload.Companion companion9 = GuideDirectoryUpload.Companion;
-                return new ListElementSerializer(GuideChannelDto.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(GuideChannelDto.$serializer.INSTANCE);
             case 24:
                 return unit;
             case 25:

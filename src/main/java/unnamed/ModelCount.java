@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ModelCount implements Countable {
+public final class ModelCount implements GuideOrigin {
     public final int models;
 
     public ModelCount(int models) {
@@ -31,6 +31,6 @@ public final class ModelCount implements Countable {
 
     @Override
     public final String toString() {
-        return ObjectMethods.wrapInt(this.models, "Ai(models=", ")");
+        return "Ai(models=" + this.models + ")";
     }
 }

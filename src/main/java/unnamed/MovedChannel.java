@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MovedChannel {
    public final SuggestionRow channel;
    public final String fromGuideName;
@@ -22,9 +24,9 @@ public final class MovedChannel {
       } else {
          if (!this.channel.equals(((MovedChannel) other).channel)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.fromGuideName, ((MovedChannel) other).fromGuideName)) {
+         } else if (!Intrinsics.areEqual(this.fromGuideName, ((MovedChannel) other).fromGuideName)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.fromChannelName, ((MovedChannel) other).fromChannelName)) {
+         } else if (!Intrinsics.areEqual(this.fromChannelName, ((MovedChannel) other).fromChannelName)) {
             return false;
          } else if (this.gainMs != ((MovedChannel) other).gainMs) {
             return false;

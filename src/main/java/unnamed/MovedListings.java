@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MovedListings {
 	public final int count;
 	public final Long at;
@@ -18,7 +20,7 @@ public final class MovedListings {
 		if (!(other instanceof MovedListings)) { return false; }
 		MovedListings that = (MovedListings) other;
 		if (this.count != that.count) { return false; }
-		if (!ObjectUtils.areEqual(this.at, that.at)) { return false; }
+		if (!Intrinsics.areEqual(this.at, that.at)) { return false; }
 		return true;
 	}
 

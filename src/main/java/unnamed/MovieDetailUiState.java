@@ -11,6 +11,7 @@ package unnamed;
 import com.tordavex.core.presentation.model.Hero;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieDetailUiState {
     public final Hero hero;
@@ -99,25 +100,25 @@ public final class MovieDetailUiState {
         MovieDetailUiState movieDetailUiState = (MovieDetailUiState) obj;
         // Fields are compared in declaration order and the first mismatch returns false; the three
         // booleans are compared directly with !=.
-        if (!av2.q(this.hero, movieDetailUiState.hero)) {
+        if (!Intrinsics.areEqual(this.hero, movieDetailUiState.hero)) {
             return false;
         }
-        if (!av2.q(this.director, movieDetailUiState.director)) {
+        if (!Intrinsics.areEqual(this.director, movieDetailUiState.director)) {
             return false;
         }
-        if (!av2.q(this.cast, movieDetailUiState.cast)) {
+        if (!Intrinsics.areEqual(this.cast, movieDetailUiState.cast)) {
             return false;
         }
-        if (!av2.q(this.audioLanguages, movieDetailUiState.audioLanguages)) {
+        if (!Intrinsics.areEqual(this.audioLanguages, movieDetailUiState.audioLanguages)) {
             return false;
         }
-        if (!av2.q(this.subtitleLanguages, movieDetailUiState.subtitleLanguages)) {
+        if (!Intrinsics.areEqual(this.subtitleLanguages, movieDetailUiState.subtitleLanguages)) {
             return false;
         }
-        if (!av2.q(this.sources, movieDetailUiState.sources)) {
+        if (!Intrinsics.areEqual(this.sources, movieDetailUiState.sources)) {
             return false;
         }
-        if (!av2.q(this.progress, movieDetailUiState.progress) || !av2.q(this.remainingMin, movieDetailUiState.remainingMin) || !av2.q(this.moreLikeThis, movieDetailUiState.moreLikeThis) || this.tmdbAttribution != movieDetailUiState.tmdbAttribution || this.watched != movieDetailUiState.watched || this.fetching != movieDetailUiState.fetching) {
+        if (!Intrinsics.areEqual(this.progress, movieDetailUiState.progress) || !Intrinsics.areEqual(this.remainingMin, movieDetailUiState.remainingMin) || !Intrinsics.areEqual(this.moreLikeThis, movieDetailUiState.moreLikeThis) || this.tmdbAttribution != movieDetailUiState.tmdbAttribution || this.watched != movieDetailUiState.watched || this.fetching != movieDetailUiState.fetching) {
             return false;
         }
         return true;

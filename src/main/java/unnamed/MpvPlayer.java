@@ -27,6 +27,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MpvPlayer implements PlaybackEngine, RetryState {
     public final Provider2 listener;
@@ -770,7 +771,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
                                     // Only "audio" and "sub" entries become tracks. External audio
                                     // tracks are skipped, external subtitles are kept, and an
                                     // entry without an integer id is dropped.
-                                    TrackType trackType = ObjectUtils.areEqual(type, "audio") ? TrackType.AUDIO : ObjectUtils.areEqual(type, "sub") ? TrackType.SUBTITLE : null;
+                                    TrackType trackType = Intrinsics.areEqual(type, "audio") ? TrackType.AUDIO : Intrinsics.areEqual(type, "sub") ? TrackType.SUBTITLE : null;
                                     if (trackType != null) {
                                         JsonResult idElement;
                                         Integer idValue;
@@ -857,7 +858,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
                         if (array != null && !array.items.isEmpty()) {
                             for (JsonResult item : (List<JsonResult>) array.items) {
                                 JsonEntry entry = item instanceof JsonEntry ? (JsonEntry) item : null;
-                                if (entry == null || !ObjectUtils.areEqual(TrackJson.getString(entry, "type"), "video") || !TrackJson.getBoolean(entry, "selected") || TrackJson.getInt(entry, "dolby-vision-profile") == null) {
+                                if (entry == null || !Intrinsics.areEqual(TrackJson.getString(entry, "type"), "video") || !TrackJson.getBoolean(entry, "selected") || TrackJson.getInt(entry, "dolby-vision-profile") == null) {
                                     continue;
                                 }
                                 this.dolbyVision = true;
@@ -907,7 +908,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
                 if (!this.fileLoaded || event.format != 4) {
                     return;
                 }
-                boolean isWidth = ObjectUtils.areEqual(event.name, "video-params/dw");
+                boolean isWidth = Intrinsics.areEqual(event.name, "video-params/dw");
                 long dimension = event.longValue;
                 if (isWidth) {
                     this.videoWidth = dimension;
@@ -937,7 +938,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
             // always applies. A value that snapToFrameRate rejects, returning null, changes
             // nothing.
             VideoFormatInfo current = (VideoFormatInfo) this.hdrState.getValue();
-            if ((current != null ? current.frameRate : null) == null || !ObjectUtils.areEqual(event.name, "estimated-vf-fps")) {
+            if ((current != null ? current.frameRate : null) == null || !Intrinsics.areEqual(event.name, "estimated-vf-fps")) {
                 Number numberA = DecoderUtils.snapToFrameRate((float) event.doubleValue);
                 if (numberA != null) {
                     float fFloatValue = numberA.floatValue();

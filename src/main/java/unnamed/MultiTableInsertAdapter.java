@@ -8,11 +8,15 @@
  */
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
     /**
      * Holds no state but the table index, so one instance always builds and fills the same
      * statement and can be reused for many rows of that table.
      */
-    public final class MultiTableInsertAdapter extends ComposeUtils2 {
+    public final class MultiTableInsertAdapter extends EntityInsertAdapter {
     /**
      * Selects the case in both writeValue and getOptions; values 0 to 28 pick a named table and
      * any other value selects the station_split default.
@@ -24,7 +28,7 @@ package unnamed;
      */
     public MultiTableInsertAdapter(byte tableIndex) {
         // Both constructors pass the same constant to the superclass, whatever table they select.
-        super((byte) 19);
+        super();
         this.tableIndex = tableIndex;
     }
 
@@ -33,7 +37,7 @@ package unnamed;
      * table.
      */
     public MultiTableInsertAdapter(ServerOutboxDao dao) {
-        super((byte) 19);
+        super();
         // Index 23 makes writeValue expect MarkChange rows and getOptions return the server_outbox
         // insert.
         this.tableIndex = 23;
@@ -46,7 +50,7 @@ package unnamed;
      * at once, so only one table's fields are ever bound.
      */
     @Override // ComposeUtils2
-    public final void writeValue(SqliteStatement statement, Object value) {
+    public final void bind(SQLiteStatement statement, Object value) {
         // Cases 0 to 28 each cast to one entity type; the default branch handles every other index
         // as a StationSplitEntity row.
         switch (tableIndex) {
@@ -59,18 +63,18 @@ package unnamed;
                     // position second; position 1 here is the first placeholder, which the SQL
                     // wraps in nullif, so an id of 0 is stored as NULL while an id of 42 is stored
                     // as 42.
-                    statement.bindLong(CacheRow.id, 1);
-                    statement.bindText(CacheRow.sourceId, 2);
-                    statement.bindText(CacheRow.mediaType, 3);
-                    statement.bindText(CacheRow.remoteId, 4);
-                    statement.bindText(CacheRow.name, 5);
-                    statement.bindLong(CacheRow.sort, 6);
+                    statement.bindLong(1, CacheRow.id);
+                    statement.bindText(2, CacheRow.sourceId);
+                    statement.bindText(3, CacheRow.mediaType);
+                    statement.bindText(4, CacheRow.remoteId);
+                    statement.bindText(5, CacheRow.name);
+                    statement.bindLong(6, CacheRow.sort);
                     // Nullable reference fields are checked first and bound as SQL NULL, so an
                     // absent parent is stored as NULL rather than passed to bindText.
                     if (CacheRow.parentId == null) {
                         statement.bindNull(7);
                     } else {
-                        statement.bindText(CacheRow.parentId, 7);
+                        statement.bindText(7, CacheRow.parentId);
                     }
                 return;
             case 1:
@@ -78,204 +82,204 @@ package unnamed;
                     // Only two text columns; the matching SQL uses INSERT OR IGNORE, so inserting
                     // a pair that breaks a uniqueness constraint leaves the existing row and
                     // reports no error.
-                    statement.bindText(DependencyEntity.workSpecId, 1);
-                    statement.bindText(DependencyEntity.prerequisiteId, 2);
+                    statement.bindText(1, DependencyEntity.workSpecId);
+                    statement.bindText(2, DependencyEntity.prerequisiteId);
                 return;
             case 2:
                     EpgCandidateEntity EpgCandidateEntity = (unnamed.EpgCandidateEntity) value;
                     // Eight parameters in the same order as the epg_candidate column list: three
                     // keys, the channel id, then five numeric fields.
-                    statement.bindText(EpgCandidateEntity.guideId, 1);
-                    statement.bindText(EpgCandidateEntity.sourceId, 2);
-                    statement.bindText(EpgCandidateEntity.remoteKey, 3);
-                    statement.bindText(EpgCandidateEntity.epgChannelId, 4);
+                    statement.bindText(1, EpgCandidateEntity.guideId);
+                    statement.bindText(2, EpgCandidateEntity.sourceId);
+                    statement.bindText(3, EpgCandidateEntity.remoteKey);
+                    statement.bindText(4, EpgCandidateEntity.epgChannelId);
                     // rank, agreed, compared and offsetMin are bound with bindLong with no null
                     // check, so each must hold a value.
-                    statement.bindLong(EpgCandidateEntity.rank, 5);
-                    statement.bindLong(EpgCandidateEntity.agreed, 6);
-                    statement.bindLong(EpgCandidateEntity.compared, 7);
-                    statement.bindLong(EpgCandidateEntity.offsetMin, 8);
+                    statement.bindLong(5, EpgCandidateEntity.rank);
+                    statement.bindLong(6, EpgCandidateEntity.agreed);
+                    statement.bindLong(7, EpgCandidateEntity.compared);
+                    statement.bindLong(8, EpgCandidateEntity.offsetMin);
                 return;
             case 3:
                     ChannelEntry ChannelEntry = (unnamed.ChannelEntry) value;
                     // Only iconUrl and lastStopMs may be null here; the first three text columns
                     // are bound directly.
-                    statement.bindText(ChannelEntry.guideId, 1);
-                    statement.bindText(ChannelEntry.channelId, 2);
-                    statement.bindText(ChannelEntry.names, 3);
+                    statement.bindText(1, ChannelEntry.guideId);
+                    statement.bindText(2, ChannelEntry.channelId);
+                    statement.bindText(3, ChannelEntry.names);
                     if (ChannelEntry.iconUrl == null) {
                         statement.bindNull(4);
                     } else {
-                        statement.bindText(ChannelEntry.iconUrl, 4);
+                        statement.bindText(4, ChannelEntry.iconUrl);
                     }
                     // lastStopMs is null-checked and then passed to bindLong, so an absent stop
                     // time becomes NULL and a present one is stored as a 64-bit integer.
                     if (ChannelEntry.lastStopMs == null) {
                         statement.bindNull(5);
                     } else {
-                        statement.bindLong(ChannelEntry.lastStopMs, 5);
+                        statement.bindLong(5, ChannelEntry.lastStopMs);
                     }
                 return;
             case 4:
                     EpgMatchEntity EpgMatchEntity = (unnamed.EpgMatchEntity) value;
                     // sourceId and remoteKey are bound unchecked, while guideId and epgChannelId
                     // may be null.
-                    statement.bindText(EpgMatchEntity.sourceId, 1);
-                    statement.bindText(EpgMatchEntity.remoteKey, 2);
+                    statement.bindText(1, EpgMatchEntity.sourceId);
+                    statement.bindText(2, EpgMatchEntity.remoteKey);
                     if (EpgMatchEntity.guideId == null) {
                         statement.bindNull(3);
                     } else {
-                        statement.bindText(EpgMatchEntity.guideId, 3);
+                        statement.bindText(3, EpgMatchEntity.guideId);
                     }
                     if (EpgMatchEntity.epgChannelId == null) {
                         statement.bindNull(4);
                     } else {
-                        statement.bindText(EpgMatchEntity.epgChannelId, 4);
+                        statement.bindText(4, EpgMatchEntity.epgChannelId);
                     }
-                    statement.bindText(EpgMatchEntity.origin, 5);
+                    statement.bindText(5, EpgMatchEntity.origin);
                     // bindDouble takes its arguments the other way round from bindLong and
                     // bindText: position first, value second; swapping them here would misplace
                     // the score.
                     statement.bindDouble(6, EpgMatchEntity.score);
                     // status and origin are bound as text without a null check, unlike the two
                     // optional guide fields above.
-                    statement.bindText(EpgMatchEntity.status, 7);
-                    statement.bindLong(EpgMatchEntity.offsetMin, 8);
-                    statement.bindLong(EpgMatchEntity.updatedAt, 9);
+                    statement.bindText(7, EpgMatchEntity.status);
+                    statement.bindLong(8, EpgMatchEntity.offsetMin);
+                    statement.bindLong(9, EpgMatchEntity.updatedAt);
                 return;
             case 5:
                     EpgProgrammeEntity EpgProgrammeEntity = (unnamed.EpgProgrammeEntity) value;
                     // id is always bound as 0 so that nullif() lets the database assign it
-                    statement.bindLong(0L, 1);
+                    statement.bindLong(1, 0L);
                     // The remaining fifteen parameters follow the column order of the
                     // epg_programme insert, from guide_id at 2 to is_sport at 16.
-                    statement.bindText(EpgProgrammeEntity.guideId, 2);
-                    statement.bindLong(EpgProgrammeEntity.gen, 3);
-                    statement.bindText(EpgProgrammeEntity.channelId, 4);
+                    statement.bindText(2, EpgProgrammeEntity.guideId);
+                    statement.bindLong(3, EpgProgrammeEntity.gen);
+                    statement.bindText(4, EpgProgrammeEntity.channelId);
                     // startMs and stopMs are both bound as longs, in that order, to start_ms and
                     // stop_ms.
-                    statement.bindLong(EpgProgrammeEntity.startMs, 5);
-                    statement.bindLong(EpgProgrammeEntity.stopMs, 6);
-                    statement.bindText(EpgProgrammeEntity.title, 7);
+                    statement.bindLong(5, EpgProgrammeEntity.startMs);
+                    statement.bindLong(6, EpgProgrammeEntity.stopMs);
+                    statement.bindText(7, EpgProgrammeEntity.title);
                     if (EpgProgrammeEntity.subTitle == null) {
                         statement.bindNull(8);
                     } else {
-                        statement.bindText(EpgProgrammeEntity.subTitle, 8);
+                        statement.bindText(8, EpgProgrammeEntity.subTitle);
                     }
                     if (EpgProgrammeEntity.category == null) {
                         statement.bindNull(9);
                     } else {
-                        statement.bindText(EpgProgrammeEntity.category, 9);
+                        statement.bindText(9, EpgProgrammeEntity.category);
                     }
                     // season and episode are boxed integers: null becomes SQL NULL, otherwise
                     // intValue() is widened to a long, so season 3 is stored as 3.
                     if (EpgProgrammeEntity.season == null) {
                         statement.bindNull(10);
                     } else {
-                        statement.bindLong(EpgProgrammeEntity.season.intValue(), 10);
+                        statement.bindLong(10, EpgProgrammeEntity.season.intValue());
                     }
                     if (EpgProgrammeEntity.episode == null) {
                         statement.bindNull(11);
                     } else {
-                        statement.bindLong(EpgProgrammeEntity.episode.intValue(), 11);
+                        statement.bindLong(11, EpgProgrammeEntity.episode.intValue());
                     }
                     // Booleans are stored as integers, 1 for true and 0 for false, because SQLite
                     // has no separate boolean type.
-                    statement.bindLong((long) (EpgProgrammeEntity.isNew ? 1 : 0), 12);
+                    statement.bindLong(12, (long) (EpgProgrammeEntity.isNew ? 1 : 0));
                     if (EpgProgrammeEntity.categories == null) {
                         statement.bindNull(13);
                     } else {
-                        statement.bindText(EpgProgrammeEntity.categories, 13);
+                        statement.bindText(13, EpgProgrammeEntity.categories);
                     }
-                    statement.bindLong((long) (EpgProgrammeEntity.isLive ? 1 : 0), 14);
-                    statement.bindLong((long) (EpgProgrammeEntity.isMatchup ? 1 : 0), 15);
+                    statement.bindLong(14, (long) (EpgProgrammeEntity.isLive ? 1 : 0));
+                    statement.bindLong(15, (long) (EpgProgrammeEntity.isMatchup ? 1 : 0));
                     // Position 16 is the is_sport column and is always bound as 0 whatever the
                     // entity holds; no field of the entity is read for it.
-                    statement.bindLong(0L, 16);
+                    statement.bindLong(16, 0L);
                 return;
             case 6:
                     EpgProgrammeDetailEntity EpgProgrammeDetailEntity = (unnamed.EpgProgrammeDetailEntity) value;
                     // programmeId is the first column and the only non-nullable one; description
                     // and iconUrl may be null.
-                    statement.bindLong(EpgProgrammeDetailEntity.programmeId, 1);
+                    statement.bindLong(1, EpgProgrammeDetailEntity.programmeId);
                     if (EpgProgrammeDetailEntity.description == null) {
                         statement.bindNull(2);
                     } else {
-                        statement.bindText(EpgProgrammeDetailEntity.description, 2);
+                        statement.bindText(2, EpgProgrammeDetailEntity.description);
                     }
                     if (EpgProgrammeDetailEntity.iconUrl == null) {
                         statement.bindNull(3);
                     } else {
-                        statement.bindText(EpgProgrammeDetailEntity.iconUrl, 3);
+                        statement.bindText(3, EpgProgrammeDetailEntity.iconUrl);
                     }
                 return;
             case 7:
                     EpgSportEntity EpgSportEntity = (unnamed.EpgSportEntity) value;
                     // Five parameters: programme id, guide id, gen, start time and kind, all but
                     // guide id bound as longs.
-                    statement.bindLong(EpgSportEntity.programmeId, 1);
-                    statement.bindText(EpgSportEntity.guideId, 2);
-                    statement.bindLong(EpgSportEntity.gen, 3);
-                    statement.bindLong(EpgSportEntity.startMs, 4);
-                    statement.bindLong(EpgSportEntity.kind, 5);
+                    statement.bindLong(1, EpgSportEntity.programmeId);
+                    statement.bindText(2, EpgSportEntity.guideId);
+                    statement.bindLong(3, EpgSportEntity.gen);
+                    statement.bindLong(4, EpgSportEntity.startMs);
+                    statement.bindLong(5, EpgSportEntity.kind);
                 return;
             case 8:
                     EpgTagEntity EpgTagEntity = (unnamed.EpgTagEntity) value;
                     // Nine parameters; the first five text fields are required and sign, suggested
                     // and workedAround may each be NULL.
-                    statement.bindText(EpgTagEntity.sourceId, 1);
-                    statement.bindText(EpgTagEntity.remoteKey, 2);
-                    statement.bindText(EpgTagEntity.guideId, 3);
-                    statement.bindText(EpgTagEntity.tvgId, 4);
-                    statement.bindText(EpgTagEntity.verdict, 5);
+                    statement.bindText(1, EpgTagEntity.sourceId);
+                    statement.bindText(2, EpgTagEntity.remoteKey);
+                    statement.bindText(3, EpgTagEntity.guideId);
+                    statement.bindText(4, EpgTagEntity.tvgId);
+                    statement.bindText(5, EpgTagEntity.verdict);
                     if (EpgTagEntity.sign == null) {
                         statement.bindNull(6);
                     } else {
-                        statement.bindText(EpgTagEntity.sign, 6);
+                        statement.bindText(6, EpgTagEntity.sign);
                     }
                     if (EpgTagEntity.suggested == null) {
                         statement.bindNull(7);
                     } else {
-                        statement.bindText(EpgTagEntity.suggested, 7);
+                        statement.bindText(7, EpgTagEntity.suggested);
                     }
                     if (EpgTagEntity.workedAround == null) {
                         statement.bindNull(8);
                     } else {
-                        statement.bindText(EpgTagEntity.workedAround, 8);
+                        statement.bindText(8, EpgTagEntity.workedAround);
                     }
                     // checkedAt is the last of the nine positions and is always bound as a long.
-                    statement.bindLong(EpgTagEntity.checkedAt, 9);
+                    statement.bindLong(9, EpgTagEntity.checkedAt);
                 return;
             case 9:
                     EpgUpgradeEntity EpgUpgradeEntity = (unnamed.EpgUpgradeEntity) value;
                     // Sixteen parameters: ten current-state fields, then six prev fields
                     // describing what the row replaced.
-                    statement.bindText(EpgUpgradeEntity.sourceId, 1);
-                    statement.bindText(EpgUpgradeEntity.remoteKey, 2);
-                    statement.bindText(EpgUpgradeEntity.kind, 3);
-                    statement.bindText(EpgUpgradeEntity.guideId, 4);
-                    statement.bindText(EpgUpgradeEntity.epgChannelId, 5);
-                    statement.bindLong(EpgUpgradeEntity.offsetMin, 6);
-                    statement.bindLong(EpgUpgradeEntity.agreed, 7);
-                    statement.bindLong(EpgUpgradeEntity.compared, 8);
-                    statement.bindLong(EpgUpgradeEntity.gainMs, 9);
-                    statement.bindLong(EpgUpgradeEntity.at, 10);
+                    statement.bindText(1, EpgUpgradeEntity.sourceId);
+                    statement.bindText(2, EpgUpgradeEntity.remoteKey);
+                    statement.bindText(3, EpgUpgradeEntity.kind);
+                    statement.bindText(4, EpgUpgradeEntity.guideId);
+                    statement.bindText(5, EpgUpgradeEntity.epgChannelId);
+                    statement.bindLong(6, EpgUpgradeEntity.offsetMin);
+                    statement.bindLong(7, EpgUpgradeEntity.agreed);
+                    statement.bindLong(8, EpgUpgradeEntity.compared);
+                    statement.bindLong(9, EpgUpgradeEntity.gainMs);
+                    statement.bindLong(10, EpgUpgradeEntity.at);
                     // prevGuideId, prevEpgChannelId, prevOrigin and prevStatus are nullable, but
                     // prevScore and prevOffsetMin are always bound as numbers.
                     if (EpgUpgradeEntity.prevGuideId == null) {
                         statement.bindNull(11);
                     } else {
-                        statement.bindText(EpgUpgradeEntity.prevGuideId, 11);
+                        statement.bindText(11, EpgUpgradeEntity.prevGuideId);
                     }
                     if (EpgUpgradeEntity.prevEpgChannelId == null) {
                         statement.bindNull(12);
                     } else {
-                        statement.bindText(EpgUpgradeEntity.prevEpgChannelId, 12);
+                        statement.bindText(12, EpgUpgradeEntity.prevEpgChannelId);
                     }
                     if (EpgUpgradeEntity.prevOrigin == null) {
                         statement.bindNull(13);
                     } else {
-                        statement.bindText(EpgUpgradeEntity.prevOrigin, 13);
+                        statement.bindText(13, EpgUpgradeEntity.prevOrigin);
                     }
                     // Position 14 is bound from a numeric field with no null branch; as with case
                     // 4, bindDouble takes the position first.
@@ -283,215 +287,215 @@ package unnamed;
                     if (EpgUpgradeEntity.prevStatus == null) {
                         statement.bindNull(15);
                     } else {
-                        statement.bindText(EpgUpgradeEntity.prevStatus, 15);
+                        statement.bindText(15, EpgUpgradeEntity.prevStatus);
                     }
-                    statement.bindLong(EpgUpgradeEntity.prevOffsetMin, 16);
+                    statement.bindLong(16, EpgUpgradeEntity.prevOffsetMin);
                 return;
             case 10:
                     EpisodeEntity EpisodeEntity = (unnamed.EpisodeEntity) value;
                     // Twelve parameters; the first six, ending with the title, are always set and
                     // the last six may be NULL.
-                    statement.bindText(EpisodeEntity.sourceId, 1);
-                    statement.bindText(EpisodeEntity.remoteKey, 2);
-                    statement.bindText(EpisodeEntity.seriesKey, 3);
-                    statement.bindLong(EpisodeEntity.season, 4);
-                    statement.bindLong(EpisodeEntity.number, 5);
-                    statement.bindText(EpisodeEntity.title, 6);
+                    statement.bindText(1, EpisodeEntity.sourceId);
+                    statement.bindText(2, EpisodeEntity.remoteKey);
+                    statement.bindText(3, EpisodeEntity.seriesKey);
+                    statement.bindLong(4, EpisodeEntity.season);
+                    statement.bindLong(5, EpisodeEntity.number);
+                    statement.bindText(6, EpisodeEntity.title);
                     if (EpisodeEntity.plot == null) {
                         statement.bindNull(7);
                     } else {
-                        statement.bindText(EpisodeEntity.plot, 7);
+                        statement.bindText(7, EpisodeEntity.plot);
                     }
                     // durationSec is a boxed integer; null becomes SQL NULL and 5400 would be
                     // stored as the long 5400.
                     if (EpisodeEntity.durationSec == null) {
                         statement.bindNull(8);
                     } else {
-                        statement.bindLong(EpisodeEntity.durationSec.intValue(), 8);
+                        statement.bindLong(8, EpisodeEntity.durationSec.intValue());
                     }
                     if (EpisodeEntity.stillUrl == null) {
                         statement.bindNull(9);
                     } else {
-                        statement.bindText(EpisodeEntity.stillUrl, 9);
+                        statement.bindText(9, EpisodeEntity.stillUrl);
                     }
                     if (EpisodeEntity.containerExt == null) {
                         statement.bindNull(10);
                     } else {
-                        statement.bindText(EpisodeEntity.containerExt, 10);
+                        statement.bindText(10, EpisodeEntity.containerExt);
                     }
                     if (EpisodeEntity.urlEnc == null) {
                         statement.bindNull(11);
                     } else {
-                        statement.bindText(EpisodeEntity.urlEnc, 11);
+                        statement.bindText(11, EpisodeEntity.urlEnc);
                     }
                     if (EpisodeEntity.airDate == null) {
                         statement.bindNull(12);
                     } else {
-                        statement.bindText(EpisodeEntity.airDate, 12);
+                        statement.bindText(12, EpisodeEntity.airDate);
                     }
                 return;
             case 11:
                     FavouriteEntity FavouriteEntity = (unnamed.FavouriteEntity) value;
                     // All six favourite columns are bound without null checks, four as text and
                     // position and addedAt as longs.
-                    statement.bindText(FavouriteEntity.profileKey, 1);
-                    statement.bindText(FavouriteEntity.itemType, 2);
-                    statement.bindText(FavouriteEntity.sourceId, 3);
-                    statement.bindText(FavouriteEntity.remoteKey, 4);
-                    statement.bindLong(FavouriteEntity.position, 5);
-                    statement.bindLong(FavouriteEntity.addedAt, 6);
+                    statement.bindText(1, FavouriteEntity.profileKey);
+                    statement.bindText(2, FavouriteEntity.itemType);
+                    statement.bindText(3, FavouriteEntity.sourceId);
+                    statement.bindText(4, FavouriteEntity.remoteKey);
+                    statement.bindLong(5, FavouriteEntity.position);
+                    statement.bindLong(6, FavouriteEntity.addedAt);
                 return;
             case 12:
                     GuideEntity GuideEntity = (unnamed.GuideEntity) value;
                     // The guide id is text supplied by the caller, not generated; the SQL uses
                     // INSERT OR ABORT, so a conflicting row makes the statement fail.
-                    statement.bindText(GuideEntity.id, 1);
-                    statement.bindText(GuideEntity.kind, 2);
+                    statement.bindText(1, GuideEntity.id);
+                    statement.bindText(2, GuideEntity.kind);
                     if (GuideEntity.sourceId == null) {
                         statement.bindNull(3);
                     } else {
-                        statement.bindText(GuideEntity.sourceId, 3);
+                        statement.bindText(3, GuideEntity.sourceId);
                     }
                     if (GuideEntity.urlEnc == null) {
                         statement.bindNull(4);
                     } else {
-                        statement.bindText(GuideEntity.urlEnc, 4);
+                        statement.bindText(4, GuideEntity.urlEnc);
                     }
-                    statement.bindText(GuideEntity.name, 5);
-                    statement.bindLong(GuideEntity.createdAt, 6);
+                    statement.bindText(5, GuideEntity.name);
+                    statement.bindLong(6, GuideEntity.createdAt);
                     // lastFetchAt and lastProgrammeMs are nullable longs; currentGen and the two
                     // counts between them are always bound.
                     if (GuideEntity.lastFetchAt == null) {
                         statement.bindNull(7);
                     } else {
-                        statement.bindLong(GuideEntity.lastFetchAt, 7);
+                        statement.bindLong(7, GuideEntity.lastFetchAt);
                     }
-                    statement.bindLong(GuideEntity.currentGen, 8);
-                    statement.bindLong(GuideEntity.channelCount, 9);
-                    statement.bindLong(GuideEntity.programmeCount, 10);
+                    statement.bindLong(8, GuideEntity.currentGen);
+                    statement.bindLong(9, GuideEntity.channelCount);
+                    statement.bindLong(10, GuideEntity.programmeCount);
                     if (GuideEntity.lastProgrammeMs == null) {
                         statement.bindNull(11);
                     } else {
-                        statement.bindLong(GuideEntity.lastProgrammeMs, 11);
+                        statement.bindLong(11, GuideEntity.lastProgrammeMs);
                     }
                     // syncState is required text and syncMessage optional, so a guide can have a
                     // state with no message.
-                    statement.bindText(GuideEntity.syncState, 12);
+                    statement.bindText(12, GuideEntity.syncState);
                     if (GuideEntity.syncMessage == null) {
                         statement.bindNull(13);
                     } else {
-                        statement.bindText(GuideEntity.syncMessage, 13);
+                        statement.bindText(13, GuideEntity.syncMessage);
                     }
                 return;
             case 13:
-                    AttemptKey AttemptKey = (unnamed.AttemptKey) value;
+                    SettingWrite SettingWrite = (unnamed.SettingWrite) value;
                     // Two text parameters written to the kv table's key and value columns with
                     // INSERT OR REPLACE.
-                    statement.bindText(AttemptKey.key, 1);
-                    statement.bindText(AttemptKey.value, 2);
+                    statement.bindText(1, SettingWrite.key);
+                    statement.bindText(2, SettingWrite.value);
                 return;
             case 14:
                     MovieMergeKeyEntity MovieMergeKeyEntity = (unnamed.MovieMergeKeyEntity) value;
                     // Unlike the category insert, this id is bound as given with no nullif, so an
                     // id of 0 is stored as 0.
-                    statement.bindLong(MovieMergeKeyEntity.id, 1);
-                    statement.bindLong(MovieMergeKeyEntity.contentHash, 2);
+                    statement.bindLong(1, MovieMergeKeyEntity.id);
+                    statement.bindLong(2, MovieMergeKeyEntity.contentHash);
                     if (MovieMergeKeyEntity.tmdbKey == null) {
                         statement.bindNull(3);
                     } else {
-                        statement.bindText(MovieMergeKeyEntity.tmdbKey, 3);
+                        statement.bindText(3, MovieMergeKeyEntity.tmdbKey);
                     }
                     if (MovieMergeKeyEntity.nameKey == null) {
                         statement.bindNull(4);
                     } else {
-                        statement.bindText(MovieMergeKeyEntity.nameKey, 4);
+                        statement.bindText(4, MovieMergeKeyEntity.nameKey);
                     }
                 return;
             case 15:
                     SeriesMergeKeyEntity SeriesMergeKeyEntity = (unnamed.SeriesMergeKeyEntity) value;
                     // Same four-column shape as the movie case above, written to series_merge_key
                     // instead.
-                    statement.bindLong(SeriesMergeKeyEntity.id, 1);
-                    statement.bindLong(SeriesMergeKeyEntity.contentHash, 2);
+                    statement.bindLong(1, SeriesMergeKeyEntity.id);
+                    statement.bindLong(2, SeriesMergeKeyEntity.contentHash);
                     if (SeriesMergeKeyEntity.tmdbKey == null) {
                         statement.bindNull(3);
                     } else {
-                        statement.bindText(SeriesMergeKeyEntity.tmdbKey, 3);
+                        statement.bindText(3, SeriesMergeKeyEntity.tmdbKey);
                     }
                     if (SeriesMergeKeyEntity.nameKey == null) {
                         statement.bindNull(4);
                     } else {
-                        statement.bindText(SeriesMergeKeyEntity.nameKey, 4);
+                        statement.bindText(4, SeriesMergeKeyEntity.nameKey);
                     }
                 return;
             case 16:
                     MergedCategoryEntity MergedCategoryEntity = (unnamed.MergedCategoryEntity) value;
                     // lineup is bound as a long and categoryKey as text; the SQL uses INSERT OR
                     // ABORT, so a duplicate row makes the statement fail.
-                    statement.bindLong(MergedCategoryEntity.lineup, 1);
-                    statement.bindText(MergedCategoryEntity.categoryKey, 2);
-                    statement.bindText(MergedCategoryEntity.name, 3);
-                    statement.bindLong(MergedCategoryEntity.sort, 4);
-                    statement.bindLong(MergedCategoryEntity.size, 5);
+                    statement.bindLong(1, MergedCategoryEntity.lineup);
+                    statement.bindText(2, MergedCategoryEntity.categoryKey);
+                    statement.bindText(3, MergedCategoryEntity.name);
+                    statement.bindLong(4, MergedCategoryEntity.sort);
+                    statement.bindLong(5, MergedCategoryEntity.size);
                 return;
             case 17:
                     MergeCategorySourceEntity MergeCategorySourceEntity = (unnamed.MergeCategorySourceEntity) value;
                     // Four parameters in column order: lineup, sourceRank, remoteId, categoryKey.
-                    statement.bindLong(MergeCategorySourceEntity.lineup, 1);
-                    statement.bindLong(MergeCategorySourceEntity.sourceRank, 2);
-                    statement.bindText(MergeCategorySourceEntity.remoteId, 3);
-                    statement.bindText(MergeCategorySourceEntity.categoryKey, 4);
+                    statement.bindLong(1, MergeCategorySourceEntity.lineup);
+                    statement.bindLong(2, MergeCategorySourceEntity.sourceRank);
+                    statement.bindText(3, MergeCategorySourceEntity.remoteId);
+                    statement.bindText(4, MergeCategorySourceEntity.categoryKey);
                 return;
             case 18:
                     MergedLineupEntity MergedLineupEntity = (unnamed.MergedLineupEntity) value;
                     // Five parameters; entries and builtAt are longs bound at positions 4 and 5.
-                    statement.bindLong(MergedLineupEntity.lineup, 1);
-                    statement.bindText(MergedLineupEntity.mediaType, 2);
-                    statement.bindText(MergedLineupEntity.stamp, 3);
-                    statement.bindLong(MergedLineupEntity.entries, 4);
-                    statement.bindLong(MergedLineupEntity.builtAt, 5);
+                    statement.bindLong(1, MergedLineupEntity.lineup);
+                    statement.bindText(2, MergedLineupEntity.mediaType);
+                    statement.bindText(3, MergedLineupEntity.stamp);
+                    statement.bindLong(4, MergedLineupEntity.entries);
+                    statement.bindLong(5, MergedLineupEntity.builtAt);
                 return;
             case 19:
                     MetaCacheEntity MetaCacheEntity = (unnamed.MetaCacheEntity) value;
                     // key and json are text and fetchedAt a long, matching the three meta_cache
                     // columns in order.
-                    statement.bindText(MetaCacheEntity.key, 1);
-                    statement.bindText(MetaCacheEntity.json, 2);
-                    statement.bindLong(MetaCacheEntity.fetchedAt, 3);
+                    statement.bindText(1, MetaCacheEntity.key);
+                    statement.bindText(2, MetaCacheEntity.json);
+                    statement.bindLong(3, MetaCacheEntity.fetchedAt);
                 return;
             case 20:
                     Preference Preference = (unnamed.Preference) value;
-                    statement.bindText(Preference.key, 1);
+                    statement.bindText(1, Preference.key);
                     // value is bound as a long into the long_value column of the Preference table.
-                    statement.bindLong(Preference.value, 2);
+                    statement.bindLong(2, Preference.value);
                 return;
             case 21:
                     CachedPage CachedPage = (unnamed.CachedPage) value;
                     // Seven parameters written to the profile table, with position and createdAt
                     // as the only numeric ones.
-                    statement.bindText(CachedPage.key, 1);
-                    statement.bindText(CachedPage.name, 2);
-                    statement.bindText(CachedPage.avatar, 3);
-                    statement.bindText(CachedPage.colour, 4);
-                    statement.bindText(CachedPage.kind, 5);
-                    statement.bindLong(CachedPage.position, 6);
-                    statement.bindLong(CachedPage.createdAt, 7);
+                    statement.bindText(1, CachedPage.key);
+                    statement.bindText(2, CachedPage.name);
+                    statement.bindText(3, CachedPage.avatar);
+                    statement.bindText(4, CachedPage.colour);
+                    statement.bindText(5, CachedPage.kind);
+                    statement.bindLong(6, CachedPage.position);
+                    statement.bindLong(7, CachedPage.createdAt);
                 return;
             case 22:
                     RecentChannelEntity RecentChannelEntity = (unnamed.RecentChannelEntity) value;
                     // Four parameters; watchedAt is the only number, bound last.
-                    statement.bindText(RecentChannelEntity.profileKey, 1);
-                    statement.bindText(RecentChannelEntity.sourceId, 2);
-                    statement.bindText(RecentChannelEntity.remoteKey, 3);
-                    statement.bindLong(RecentChannelEntity.watchedAt, 4);
+                    statement.bindText(1, RecentChannelEntity.profileKey);
+                    statement.bindText(2, RecentChannelEntity.sourceId);
+                    statement.bindText(3, RecentChannelEntity.remoteKey);
+                    statement.bindLong(4, RecentChannelEntity.watchedAt);
                 return;
             case 23:
                     MarkChange MarkChange = (unnamed.MarkChange) value;
                     // The first three fields are bound as text; the two enum fields that follow
                     // are turned into strings by position in their enum.
-                    statement.bindText(MarkChange.profileKey, 1);
-                    statement.bindText(MarkChange.contentKey, 2);
-                    statement.bindText(MarkChange.sourceId, 3);
+                    statement.bindText(1, MarkChange.profileKey);
+                    statement.bindText(2, MarkChange.contentKey);
+                    statement.bindText(3, MarkChange.sourceId);
                     String op;
                     // The stored text depends on the constant's ordinal, not its name: ordinal 0
                     // gives "ADD" and 1 gives "REMOVE", so reordering the enum's constants would
@@ -509,7 +513,7 @@ package unnamed;
                             Branches.unmatched();
                             return;
                     }
-                    statement.bindText(op, 4);
+                    statement.bindText(4, op);
                     String kind;
                     // Same ordinal mapping for kind: ordinal 0 is stored as "MOVIE" and 1 as
                     // "EPISODE".
@@ -524,175 +528,175 @@ package unnamed;
                             Branches.unmatched();
                             return;
                     }
-                    statement.bindText(kind, 5);
+                    statement.bindText(5, kind);
                     // The last three positions hold watchedAt, queuedAt and attempts as longs,
                     // completing the eight columns of server_outbox.
-                    statement.bindLong(MarkChange.watchedAt, 6);
-                    statement.bindLong(MarkChange.queuedAt, 7);
-                    statement.bindLong(MarkChange.attempts, 8);
+                    statement.bindLong(6, MarkChange.watchedAt);
+                    statement.bindLong(7, MarkChange.queuedAt);
+                    statement.bindLong(8, MarkChange.attempts);
                 return;
             case 24:
-                    AccountSettings AccountSettings = (unnamed.AccountSettings) value;
+                    SourceEntity SourceEntity = (unnamed.SourceEntity) value;
                     // Twenty-two parameters, matching the twenty-two columns of the source insert;
                     // only id, type, name, urlEnc, priority, createdAt and syncState are always
                     // set.
-                    statement.bindText(AccountSettings.id, 1);
-                    statement.bindText(AccountSettings.type, 2);
-                    statement.bindText(AccountSettings.name, 3);
-                    statement.bindText(AccountSettings.urlEnc, 4);
+                    statement.bindText(1, SourceEntity.id);
+                    statement.bindText(2, SourceEntity.type);
+                    statement.bindText(3, SourceEntity.name);
+                    statement.bindText(4, SourceEntity.urlEnc);
                     // usernameEnc and passwordEnc may each be NULL, so a source can have a URL
                     // without a username or password.
-                    if (AccountSettings.usernameEnc == null) {
+                    if (SourceEntity.usernameEnc == null) {
                         statement.bindNull(5);
                     } else {
-                        statement.bindText(AccountSettings.usernameEnc, 5);
+                        statement.bindText(5, SourceEntity.usernameEnc);
                     }
-                    if (AccountSettings.passwordEnc == null) {
+                    if (SourceEntity.passwordEnc == null) {
                         statement.bindNull(6);
                     } else {
-                        statement.bindText(AccountSettings.passwordEnc, 6);
+                        statement.bindText(6, SourceEntity.passwordEnc);
                     }
-                    if (AccountSettings.userAgent == null) {
+                    if (SourceEntity.userAgent == null) {
                         statement.bindNull(7);
                     } else {
-                        statement.bindText(AccountSettings.userAgent, 7);
+                        statement.bindText(7, SourceEntity.userAgent);
                     }
                     // maxConnections and activeConnections are boxed integers, widened to long
                     // when present and bound as NULL when absent.
-                    if (AccountSettings.maxConnections == null) {
+                    if (SourceEntity.maxConnections == null) {
                         statement.bindNull(8);
                     } else {
-                        statement.bindLong(AccountSettings.maxConnections.intValue(), 8);
+                        statement.bindLong(8, SourceEntity.maxConnections.intValue());
                     }
-                    if (AccountSettings.expiresAt == null) {
+                    if (SourceEntity.expiresAt == null) {
                         statement.bindNull(9);
                     } else {
-                        statement.bindLong(AccountSettings.expiresAt, 9);
+                        statement.bindLong(9, SourceEntity.expiresAt);
                     }
-                    if (AccountSettings.accountStatus == null) {
+                    if (SourceEntity.accountStatus == null) {
                         statement.bindNull(10);
                     } else {
-                        statement.bindText(AccountSettings.accountStatus, 10);
+                        statement.bindText(10, SourceEntity.accountStatus);
                     }
-                    if (AccountSettings.accountCreatedAt == null) {
+                    if (SourceEntity.accountCreatedAt == null) {
                         statement.bindNull(11);
                     } else {
-                        statement.bindLong(AccountSettings.accountCreatedAt, 11);
+                        statement.bindLong(11, SourceEntity.accountCreatedAt);
                     }
-                    if (AccountSettings.activeConnections == null) {
+                    if (SourceEntity.activeConnections == null) {
                         statement.bindNull(12);
                     } else {
-                        statement.bindLong(AccountSettings.activeConnections.intValue(), 12);
+                        statement.bindLong(12, SourceEntity.activeConnections.intValue());
                     }
                     // trial is a boxed Boolean with three states: null is stored as NULL, true as
                     // 1 and false as 0.
-                    if (AccountSettings.trial == null) {
+                    if (SourceEntity.trial == null) {
                         statement.bindNull(13);
                     } else {
-                        statement.bindLong(AccountSettings.trial.booleanValue() ? 1 : 0, 13);
+                        statement.bindLong(13, SourceEntity.trial.booleanValue() ? 1 : 0);
                     }
                     // serverOffsetMin follows the same rule: null gives NULL, otherwise its int
                     // value is stored.
-                    if (AccountSettings.serverOffsetMin == null) {
+                    if (SourceEntity.serverOffsetMin == null) {
                         statement.bindNull(14);
                     } else {
-                        statement.bindLong(AccountSettings.serverOffsetMin.intValue(), 14);
+                        statement.bindLong(14, SourceEntity.serverOffsetMin.intValue());
                     }
-                    if (AccountSettings.allowedFormats == null) {
+                    if (SourceEntity.allowedFormats == null) {
                         statement.bindNull(15);
                     } else {
-                        statement.bindText(AccountSettings.allowedFormats, 15);
+                        statement.bindText(15, SourceEntity.allowedFormats);
                     }
                     // priority and createdAt are bound straight through with no null branch.
-                    statement.bindLong(AccountSettings.priority, 16);
-                    statement.bindLong(AccountSettings.createdAt, 17);
-                    if (AccountSettings.lastSyncAt == null) {
+                    statement.bindLong(16, SourceEntity.priority);
+                    statement.bindLong(17, SourceEntity.createdAt);
+                    if (SourceEntity.lastSyncAt == null) {
                         statement.bindNull(18);
                     } else {
-                        statement.bindLong(AccountSettings.lastSyncAt, 18);
+                        statement.bindLong(18, SourceEntity.lastSyncAt);
                     }
                     // syncState is required text, while syncMessage, serverKind and configEnc that
                     // follow may all be NULL.
-                    statement.bindText(AccountSettings.syncState, 19);
-                    if (AccountSettings.syncMessage == null) {
+                    statement.bindText(19, SourceEntity.syncState);
+                    if (SourceEntity.syncMessage == null) {
                         statement.bindNull(20);
                     } else {
-                        statement.bindText(AccountSettings.syncMessage, 20);
+                        statement.bindText(20, SourceEntity.syncMessage);
                     }
-                    if (AccountSettings.serverKind == null) {
+                    if (SourceEntity.serverKind == null) {
                         statement.bindNull(21);
                     } else {
-                        statement.bindText(AccountSettings.serverKind, 21);
+                        statement.bindText(21, SourceEntity.serverKind);
                     }
-                    if (AccountSettings.configEnc == null) {
+                    if (SourceEntity.configEnc == null) {
                         statement.bindNull(22);
                     } else {
-                        statement.bindText(AccountSettings.configEnc, 22);
+                        statement.bindText(22, SourceEntity.configEnc);
                     }
                 return;
             case 25:
                     StationEntity StationEntity = (unnamed.StationEntity) value;
                     // Five parameters; genre is the only nullable one and feedCount the only
                     // number.
-                    statement.bindText(StationEntity.key, 1);
-                    statement.bindText(StationEntity.name, 2);
+                    statement.bindText(1, StationEntity.key);
+                    statement.bindText(2, StationEntity.name);
                     if (StationEntity.genre == null) {
                         statement.bindNull(3);
                     } else {
-                        statement.bindText(StationEntity.genre, 3);
+                        statement.bindText(3, StationEntity.genre);
                     }
-                    statement.bindLong(StationEntity.feedCount, 4);
-                    statement.bindText(StationEntity.editions, 5);
+                    statement.bindLong(4, StationEntity.feedCount);
+                    statement.bindText(5, StationEntity.editions);
                 return;
             case 26:
                     StationMemberEntity StationMemberEntity = (unnamed.StationMemberEntity) value;
                     // Six parameters; link at position 6 may be NULL and qualityRank is bound as a
                     // long.
-                    statement.bindText(StationMemberEntity.sourceId, 1);
-                    statement.bindText(StationMemberEntity.remoteKey, 2);
-                    statement.bindText(StationMemberEntity.stationKey, 3);
-                    statement.bindText(StationMemberEntity.edition, 4);
-                    statement.bindLong(StationMemberEntity.qualityRank, 5);
+                    statement.bindText(1, StationMemberEntity.sourceId);
+                    statement.bindText(2, StationMemberEntity.remoteKey);
+                    statement.bindText(3, StationMemberEntity.stationKey);
+                    statement.bindText(4, StationMemberEntity.edition);
+                    statement.bindLong(5, StationMemberEntity.qualityRank);
                     if (StationMemberEntity.link == null) {
                         statement.bindNull(6);
                     } else {
-                        statement.bindText(StationMemberEntity.link, 6);
+                        statement.bindText(6, StationMemberEntity.link);
                     }
                 return;
             case 27:
                     StationInputEntity StationInputEntity = (unnamed.StationInputEntity) value;
                     // Eight parameters; groupTitle may be NULL, and timeshift and quality are
                     // bound as longs.
-                    statement.bindText(StationInputEntity.sourceId, 1);
-                    statement.bindText(StationInputEntity.remoteKey, 2);
-                    statement.bindText(StationInputEntity.name, 3);
+                    statement.bindText(1, StationInputEntity.sourceId);
+                    statement.bindText(2, StationInputEntity.remoteKey);
+                    statement.bindText(3, StationInputEntity.name);
                     if (StationInputEntity.groupTitle == null) {
                         statement.bindNull(4);
                     } else {
-                        statement.bindText(StationInputEntity.groupTitle, 4);
+                        statement.bindText(4, StationInputEntity.groupTitle);
                     }
-                    statement.bindText(StationInputEntity.core, 5);
-                    statement.bindLong(StationInputEntity.timeshift, 6);
-                    statement.bindText(StationInputEntity.country, 7);
-                    statement.bindLong(StationInputEntity.quality, 8);
+                    statement.bindText(5, StationInputEntity.core);
+                    statement.bindLong(6, StationInputEntity.timeshift);
+                    statement.bindText(7, StationInputEntity.country);
+                    statement.bindLong(8, StationInputEntity.quality);
                 return;
             case 28:
                     StationPinEntity StationPinEntity = (unnamed.StationPinEntity) value;
                     // Five parameters written to station_pin in column order, ending with pinnedAt
                     // as a long.
-                    statement.bindText(StationPinEntity.stationKey, 1);
-                    statement.bindText(StationPinEntity.edition, 2);
-                    statement.bindText(StationPinEntity.sourceId, 3);
-                    statement.bindText(StationPinEntity.remoteKey, 4);
-                    statement.bindLong(StationPinEntity.pinnedAt, 5);
+                    statement.bindText(1, StationPinEntity.stationKey);
+                    statement.bindText(2, StationPinEntity.edition);
+                    statement.bindText(3, StationPinEntity.sourceId);
+                    statement.bindText(4, StationPinEntity.remoteKey);
+                    statement.bindLong(5, StationPinEntity.pinnedAt);
                 return;
             default:
                     // Reached for every index outside 0 to 28; binds three parameters, two text
                     // keys and createdAt as a long.
                     StationSplitEntity StationSplitEntity = (unnamed.StationSplitEntity) value;
-                    statement.bindText(StationSplitEntity.sourceId, 1);
-                    statement.bindText(StationSplitEntity.remoteKey, 2);
-                    statement.bindLong(StationSplitEntity.createdAt, 3);
+                    statement.bindText(1, StationSplitEntity.sourceId);
+                    statement.bindText(2, StationSplitEntity.remoteKey);
+                    statement.bindLong(3, StationSplitEntity.createdAt);
         }
     }
 
@@ -704,7 +708,7 @@ package unnamed;
      * ABORT fails the statement.
      */
     @Override // ComposeUtils2
-    public final String getOptions() {
+    public final String createQuery() {
         // Same index mapping as writeValue; the default again stands for every index outside 0 to
         // 28.
         switch (tableIndex) {

@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameMatcher {
     private static final MatcherCompanion Companion;
@@ -57,7 +58,7 @@ public final class NameMatcher {
                         for (String other : (List<String>) others) {
                             // Skips this other word unless it counts as a counterpart; finding a
                             // counterpart moves on to the next candidate word.
-                            if (!ObjectUtils.areEqual(other, word)
+                            if (!Intrinsics.areEqual(other, word)
                                     && (StringUtils.contains(other, '+') != StringUtils.contains(word, '+')
                                     || !(AppHelpersKt.similarityScore(other, word) >= 0.8))) {
                                 continue;

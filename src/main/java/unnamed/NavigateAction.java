@@ -11,8 +11,11 @@ import com.tordavex.app.shell.Dest$GuideReview;
 import com.tordavex.app.shell.Dest$MatchHelp;
 import com.tordavex.app.shell.Dest$MovedChannels;
 import com.tordavex.app.shell.Dest$Paywall;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NavigateAction implements Action {
+public final class NavigateAction implements Function0 {
     public final byte kind;
     public final StateHolder2 navigator;
 
@@ -24,8 +27,8 @@ public final class NavigateAction implements Action {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        Dest$Paywall dest$Paywall = Dest$Paywall.a;
-        UnitValue unit = UnitValue.instance;
+        Dest$Paywall dest$Paywall = Dest$Paywall.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         StateHolder2 stateHolder2 = this.navigator;
         switch (b) {
             case 0:
@@ -52,10 +55,10 @@ public final class NavigateAction implements Action {
                 stateHolder2.popBack();
                 return unit;
             case 7:
-                ViewMode viewMode = ViewMode.VERSO_VIEW;
-                // The view mode is set before refresh is called.
-                stateHolder2.viewMode.setValue(viewMode);
-                stateHolder2.refresh();
+                TabKind viewMode = TabKind.VERSO_VIEW;
+                // The view mode is set before reset is called.
+                stateHolder2.currentTabState.setValue(viewMode);
+                stateHolder2.reset();
                 return unit;
             case 8:
                 stateHolder2.popBack();
@@ -64,7 +67,7 @@ public final class NavigateAction implements Action {
                 stateHolder2.popBack();
                 return unit;
             case 10:
-                stateHolder2.navigate(Dest$GuideReview.a);
+                stateHolder2.navigate(Dest$GuideReview.INSTANCE);
                 return unit;
             case 11:
                 stateHolder2.popBack();
@@ -91,7 +94,7 @@ public final class NavigateAction implements Action {
                 stateHolder2.popBack();
                 // Pops first, so the phone-import destination replaces the current screen instead
                 // of stacking on top of it.
-                stateHolder2.navigate(Dest$AddGuideFromPhone.a);
+                stateHolder2.navigate(Dest$AddGuideFromPhone.INSTANCE);
                 return unit;
             case 19:
                 stateHolder2.popBack();
@@ -117,7 +120,7 @@ public final class NavigateAction implements Action {
             case 24:
                 // Same guard, but it compares against the moved-channels singleton by equality
                 // rather than by type.
-                if (ObjectUtils.areEqual(stateHolder2.currentDestination(), Dest$MovedChannels.a)) {
+                if (Intrinsics.areEqual(stateHolder2.currentDestination(), Dest$MovedChannels.INSTANCE)) {
                     stateHolder2.popBack();
                 }
                 return unit;

@@ -9,24 +9,29 @@ package unnamed;
 import com.tordavex.app.shell.Dest$Paywall;
 import com.tordavex.app.shell.Dest$TraktSettings;
 
-public final class NavigationAction implements Action {
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NavigationAction implements Function0 {
     // Selects which navigation this action performs.
     public final byte target;
     public final StateHolder2 navigator;
-    public final ObservableState state;
+    public final MutableState state;
 
-    public NavigationAction(StateHolder2 navigator, ObservableState state, byte target) {
+    public NavigationAction(StateHolder2 navigator, MutableState state, byte target) {
         this.target = target;
         this.navigator = navigator;
         this.state = state;
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         byte target = this.target;
         Dest$Paywall paywall = Dest$Paywall.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
-        ObservableState state = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableState state = this.state;
         StateHolder2 navigator = this.navigator;
         switch (target) {
             case 0:
@@ -45,8 +50,8 @@ public final class NavigationAction implements Action {
                 // This branch writes Boolean.FALSE rather than a string, so readers of state must
                 // accept both types; the tab is set before reset() and the section after it.
                 state.setValue(Boolean.FALSE);
-                Tab tab = Tab.SETTINGS;
-                navigator.currentTab.setValue(tab);
+                TabKind tab = TabKind.SETTINGS;
+                navigator.currentTabState.setValue(tab);
                 navigator.reset();
                 navigator.settingsSection.setValue("PROFILES");
                 return unit;

@@ -4,21 +4,23 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NetworkErrorMapper {
     public static FailureReason mapNetworkError(NavigationTarget error) {
         if (error instanceof RangeTooLargeError) {
             return FailureReason.TOO_LARGE;
         }
-        if (ObjectUtils.q(error, NoSpaceError.a)) {
+        if (Intrinsics.areEqual(error, NoSpaceError.a)) {
             return FailureReason.NO_SPACE;
         }
-        if (ObjectUtils.q(error, NoError.a)) {
+        if (Intrinsics.areEqual(error, NoError.a)) {
             return FailureReason.UNREACHABLE;
         }
         // ConnectionLostError and any ConnectionFailure both give CONNECTION; VpnDownError gives
         // VPN_DOWN, and every other error yields null.
-        if (!ObjectUtils.q(error, ConnectionLostError.a) && !(error instanceof ConnectionFailure)) {
-            if (ObjectUtils.q(error, VpnDownError.a)) {
+        if (!Intrinsics.areEqual(error, ConnectionLostError.a) && !(error instanceof ConnectionFailure)) {
+            if (Intrinsics.areEqual(error, VpnDownError.a)) {
                 return FailureReason.VPN_DOWN;
             }
             return null;

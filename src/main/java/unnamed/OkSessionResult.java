@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OkSessionResult implements ContinuationResult {
     public final List libraries;
@@ -29,8 +30,8 @@ public final class OkSessionResult implements ContinuationResult {
         }
         OkSessionResult ok = (OkSessionResult) obj;
         // The session is compared first, and the libraries only when the sessions match.
-        if (av2.q(this.session, ok.session)) {
-            return av2.q(this.libraries, ok.libraries);
+        if (Intrinsics.areEqual(this.session, ok.session)) {
+            return Intrinsics.areEqual(this.libraries, ok.libraries);
         }
         return false;
     }

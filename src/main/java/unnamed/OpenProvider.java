@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OpenProvider implements ProviderKey {
     public final String providerId;
 

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PairingCode {
     public final String code;
     public final long expiresAtMs;
@@ -26,7 +28,7 @@ public final class PairingCode {
             return false;
         }
         PairingCode pairingCode = (PairingCode) other;
-        if (av2.q(this.code, pairingCode.code) && this.expiresAtMs == pairingCode.expiresAtMs) {
+        if (Intrinsics.areEqual(this.code, pairingCode.code) && this.expiresAtMs == pairingCode.expiresAtMs) {
             return true;
         }
         return false;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PartnerRenewalState {
     public final String sourceId;
     public final String providerName;
@@ -33,12 +35,12 @@ public final class PartnerRenewalState {
         }
         PartnerRenewalState other = (PartnerRenewalState) obj;
         // stage is compared by reference; the other fields go through ObjectUtils.equal.
-        return ObjectUtils.equal(this.sourceId, other.sourceId) && ObjectUtils.equal(this.providerName, other.providerName) && this.stage == other.stage && ObjectUtils.equal(this.daysLeft, other.daysLeft) && ObjectUtils.equal(this.endsAtSec, other.endsAtSec);
+        return Intrinsics.areEqual(this.sourceId, other.sourceId) && Intrinsics.areEqual(this.providerName, other.providerName) && this.stage == other.stage && Intrinsics.areEqual(this.daysLeft, other.daysLeft) && Intrinsics.areEqual(this.endsAtSec, other.endsAtSec);
     }
 
     @Override
     public final int hashCode() {
-        int combine = HashHelper.combine(this.sourceId.hashCode() * 31, 31, this.providerName);
+        int combine = (this.sourceId.hashCode() * 31 + this.providerName.hashCode()) * 31;
         // stage must be non-null to hash, since hashCode is called on it directly.
         int i = (this.stage.hashCode() + combine) * 31;
         Long l = this.daysLeft;
@@ -50,7 +52,7 @@ public final class PartnerRenewalState {
 
     @Override
     public final String toString() {
-        return ToStringHelper.begin("PartnerRenewalState(sourceId=", this.sourceId, ", providerName=", this.providerName, ", stage=").append(this.stage)
+        return new StringBuilder("PartnerRenewalState(sourceId=").append(this.sourceId).append(", providerName=").append(this.providerName).append(", stage=").append(this.stage)
                 .append(", daysLeft=").append(this.daysLeft).append(", endsAtSec=").append(this.endsAtSec).append(")").toString();
     }
 }

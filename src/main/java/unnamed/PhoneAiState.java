@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PhoneAiState {
    public final SyncStatusCode stage;
    public final int done;
@@ -67,7 +69,7 @@ public final class PhoneAiState {
       if (this != other) {
          if (other instanceof PhoneAiState) {
             PhoneAiState state = (PhoneAiState)other;
-            if (this.stage == state.stage && this.done == state.done && this.total == state.total && this.part == state.part && this.parts == state.parts && this.sent == state.sent && this.auto == state.auto && this.suggested == state.suggested && this.problem == state.problem && ObjectUtils.areEqual(this.retryAfterSeconds, state.retryAfterSeconds)) {
+            if (this.stage == state.stage && this.done == state.done && this.total == state.total && this.part == state.part && this.parts == state.parts && this.sent == state.sent && this.auto == state.auto && this.suggested == state.suggested && this.problem == state.problem && Intrinsics.areEqual(this.retryAfterSeconds, state.retryAfterSeconds)) {
                return true;
             }
          }

@@ -5,6 +5,7 @@
 package unnamed;
 
 import com.tordavex.core.api.DevicePlatform$Companion;
+import com.tordavex.core.api.DevicePlatform;
 
 // Ordinal lookup tables for switches over DeviceFamily and DevicePlatform.
 public abstract class PlatformSwitchMap {

@@ -10,6 +10,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackCapabilities {
     public static final CapabilitiesCompanion Companion = new CapabilitiesCompanion();
@@ -60,7 +61,7 @@ public final class PlaybackCapabilities {
         if (other instanceof PlaybackCapabilities otherCapabilities) {
             // The audio and container lists are compared null-aware, while the other four fields
             // are compared by calling equals on this instance's values.
-            if (!this.videoCodecs.equals(otherCapabilities.videoCodecs) || !this.maxHeight.equals(otherCapabilities.maxHeight) || !ObjectUtils.areEqual(this.audioCodecs, otherCapabilities.audioCodecs) || !ObjectUtils.areEqual(this.containers, otherCapabilities.containers) || !this.transcodeVideo.equals(otherCapabilities.transcodeVideo) || !this.transcodeAudio.equals(otherCapabilities.transcodeAudio)) {
+            if (!this.videoCodecs.equals(otherCapabilities.videoCodecs) || !this.maxHeight.equals(otherCapabilities.maxHeight) || !Intrinsics.areEqual(this.audioCodecs, otherCapabilities.audioCodecs) || !Intrinsics.areEqual(this.containers, otherCapabilities.containers) || !this.transcodeVideo.equals(otherCapabilities.transcodeVideo) || !this.transcodeAudio.equals(otherCapabilities.transcodeAudio)) {
                 return false;
             }
             return true;

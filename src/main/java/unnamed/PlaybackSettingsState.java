@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaybackSettingsState {
     public final ContentType engineMode;
     public final i05 player;
@@ -36,7 +38,7 @@ public final class PlaybackSettingsState {
             return false;
         }
         // player is compared through av2.q rather than by reference.
-        if (!av2.q(this.player, other2.player)) {
+        if (!Intrinsics.areEqual(this.player, other2.player)) {
             return false;
         }
         if (this.loaded != other2.loaded) {

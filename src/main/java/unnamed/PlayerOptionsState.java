@@ -8,6 +8,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerOptionsState {
     public final List audioTracks;
@@ -47,7 +48,7 @@ public final class PlayerOptionsState {
             return false;
         }
         PlayerOptionsState playerOptionsState = (PlayerOptionsState) obj;
-        return ObjectUtils.areEqual(this.audioTracks, playerOptionsState.audioTracks) && ObjectUtils.areEqual(this.subtitleTracks, playerOptionsState.subtitleTracks) && this.aspect == playerOptionsState.aspect && ObjectUtils.areEqual(this.speed, playerOptionsState.speed) && this.audioDelayMs == playerOptionsState.audioDelayMs && this.audioOutput == playerOptionsState.audioOutput && ObjectUtils.areEqual(this.fps, playerOptionsState.fps) && this.frameRate == playerOptionsState.frameRate && this.range == playerOptionsState.range;
+        return Intrinsics.areEqual(this.audioTracks, playerOptionsState.audioTracks) && Intrinsics.areEqual(this.subtitleTracks, playerOptionsState.subtitleTracks) && this.aspect == playerOptionsState.aspect && Intrinsics.areEqual(this.speed, playerOptionsState.speed) && this.audioDelayMs == playerOptionsState.audioDelayMs && this.audioOutput == playerOptionsState.audioOutput && Intrinsics.areEqual(this.fps, playerOptionsState.fps) && this.frameRate == playerOptionsState.frameRate && this.range == playerOptionsState.range;
     }
 
     public final int hashCode() {

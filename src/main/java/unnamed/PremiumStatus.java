@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PremiumStatus {
     /**
      * No argument is checked; untilSec may be null and is handled like any other field.
@@ -26,7 +28,7 @@ public final class PremiumStatus {
         }
         PremiumStatus premiumStatus = (PremiumStatus) obj;
         // Two statuses are equal only when untilSec matches and all four flags are identical.
-        if (av2.q(this.untilSec, premiumStatus.untilSec) && this.renews == premiumStatus.renews && this.debug == premiumStatus.debug && this.fromStore == premiumStatus.fromStore && this.fromWebsite == premiumStatus.fromWebsite) {
+        if (Intrinsics.areEqual(this.untilSec, premiumStatus.untilSec) && this.renews == premiumStatus.renews && this.debug == premiumStatus.debug && this.fromStore == premiumStatus.fromStore && this.fromWebsite == premiumStatus.fromWebsite) {
             return true;
         }
         return false;

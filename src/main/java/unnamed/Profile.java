@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Profile {
     public final String key;
     public final String name;
@@ -33,7 +35,7 @@ public final class Profile {
             // key and name are compared by value through ObjectUtils.areEqual, while avatar,
             // colour and kind are compared by reference with ==, and position and createdAt are
             // compared as primitives.
-            return (obj instanceof Profile) && ObjectUtils.areEqual(this.key, ((Profile) obj).key) && ObjectUtils.areEqual(this.name, ((Profile) obj).name) && this.avatar == ((Profile) obj).avatar && this.colour == ((Profile) obj).colour && this.kind == ((Profile) obj).kind && this.position == ((Profile) obj).position && this.createdAt == ((Profile) obj).createdAt;
+            return (obj instanceof Profile) && Intrinsics.areEqual(this.key, ((Profile) obj).key) && Intrinsics.areEqual(this.name, ((Profile) obj).name) && this.avatar == ((Profile) obj).avatar && this.colour == ((Profile) obj).colour && this.kind == ((Profile) obj).kind && this.position == ((Profile) obj).position && this.createdAt == ((Profile) obj).createdAt;
         }
         return true;
     }

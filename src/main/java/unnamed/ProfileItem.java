@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProfileItem {
 
     public final String key;
@@ -29,8 +31,8 @@ public final class ProfileItem {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof ProfileItem y
-                    && ObjectUtils.areEqual(this.key, y.key)
-                    && ObjectUtils.areEqual(this.name, y.name)
+                    && Intrinsics.areEqual(this.key, y.key)
+                    && Intrinsics.areEqual(this.name, y.name)
                     && this.avatar == y.avatar
                     && this.colour == y.colour
                     && this.kind == y.kind

@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Programme2 {
     public final String channelId;
@@ -58,7 +59,7 @@ public final class Programme2 {
         Programme2 programme2 = (Programme2) obj;
         // Nullable fields are compared through ObjectUtils.equal. channelId, title and categories
         // call equals directly, and the primitive times and flags are compared with ==.
-        return this.channelId.equals(programme2.channelId) && this.startMs == programme2.startMs && this.stopMs == programme2.stopMs && this.title.equals(programme2.title) && ObjectUtils.equal(this.subTitle, programme2.subTitle) && ObjectUtils.equal(this.description, programme2.description) && this.categories.equals(programme2.categories) && ObjectUtils.equal(this.season, programme2.season) && ObjectUtils.equal(this.episode, programme2.episode) && ObjectUtils.equal(this.iconUrl, programme2.iconUrl) && this.isNew == programme2.isNew && this.isLive == programme2.isLive && this.isPremiere == programme2.isPremiere;
+        return this.channelId.equals(programme2.channelId) && this.startMs == programme2.startMs && this.stopMs == programme2.stopMs && this.title.equals(programme2.title) && Intrinsics.areEqual(this.subTitle, programme2.subTitle) && Intrinsics.areEqual(this.description, programme2.description) && this.categories.equals(programme2.categories) && Intrinsics.areEqual(this.season, programme2.season) && Intrinsics.areEqual(this.episode, programme2.episode) && Intrinsics.areEqual(this.iconUrl, programme2.iconUrl) && this.isNew == programme2.isNew && this.isLive == programme2.isLive && this.isPremiere == programme2.isPremiere;
     }
 
     @Override

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProgrammeHit {
     public final long startMs;
     public final long stopMs;
@@ -29,7 +31,7 @@ public final class ProgrammeHit {
         if (this != obj) {
             if (obj instanceof ProgrammeHit) {
                 ProgrammeHit other = (ProgrammeHit) obj;
-                if (!av2.q(this.title, other.title)) {
+                if (!Intrinsics.areEqual(this.title, other.title)) {
                     return false;
                 }
                 if (this.startMs != other.startMs) {
@@ -41,10 +43,10 @@ public final class ProgrammeHit {
                 if (this.offsetMin != other.offsetMin) {
                     return false;
                 }
-                if (!av2.q(this.sourceId, other.sourceId)) {
+                if (!Intrinsics.areEqual(this.sourceId, other.sourceId)) {
                     return false;
                 }
-                if (!av2.q(this.remoteKey, other.remoteKey)) {
+                if (!Intrinsics.areEqual(this.remoteKey, other.remoteKey)) {
                     return false;
                 }
             } else {

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public final class PropertyValueProvider extends PropertyReference implements TaskSpec, Action {
 
     public PropertyValueProvider(Object receiver, Class owner, String name, String signature, int flags, byte kind) {
@@ -19,12 +21,12 @@ public final class PropertyValueProvider extends PropertyReference implements Ta
         Object value;
         switch (this.kind) {
             case 0: {
-                value = ((AnimatedState) this.receiver).getValue();
+                value = ((State) this.receiver).getValue();
 
                 break;
             }
             case 1: {
-                value = ((AnimatedState) this.receiver).getValue();
+                value = ((State) this.receiver).getValue();
 
                 break;
             }

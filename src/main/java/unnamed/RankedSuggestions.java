@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RankedSuggestions {
   public static final RankedSuggestionsCompanion Companion = new RankedSuggestionsCompanion();
@@ -171,7 +172,7 @@ public final class RankedSuggestions {
                     }
                   }
                 }
-                if (!matched && (ObjectUtils.areEqual(str, "US") || ObjectUtils.areEqual(str, "CA"))) {
+                if (!matched && (Intrinsics.areEqual(str, "US") || Intrinsics.areEqual(str, "CA"))) {
                   bonus = 3;
                 }
               }
@@ -180,7 +181,7 @@ public final class RankedSuggestions {
             // The tier follows the pair score, so 0.95 gives AUTO, 0.80 REVIEW, 0.60 SUGGEST and
             // 0.50 NONE. The boolean is true only when the query has a region equal to the
             // candidate's.
-            existing = new RankedEntry(new Suggestion(((ChannelEntry) entries.get(i33)).id, (String) names.get(i32), scorePair, scorePair >= 0.92d ? MatchTier.AUTO : scorePair >= 0.74d ? MatchTier.REVIEW : scorePair >= 0.55d ? MatchTier.SUGGEST : MatchTier.NONE, i34), str != null && ObjectUtils.areEqual(candidate.region, str), query, models[i33]);
+            existing = new RankedEntry(new Suggestion(((ChannelEntry) entries.get(i33)).id, (String) names.get(i32), scorePair, scorePair >= 0.92d ? MatchTier.AUTO : scorePair >= 0.74d ? MatchTier.REVIEW : scorePair >= 0.55d ? MatchTier.SUGGEST : MatchTier.NONE, i34), str != null && Intrinsics.areEqual(candidate.region, str), query, models[i33]);
             linkedHashMap.put(i33, existing);
           }
         }

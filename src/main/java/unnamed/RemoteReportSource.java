@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RemoteReportSource {
 
     public static final RemoteReportSourceCompanion Companion;
@@ -25,7 +27,7 @@ public final class RemoteReportSource {
         Object result = DatabaseKt.perform(continuation2, this.dispatcher, false, true, new CachedQueryCall(reportId, payload, (byte) 1));
         // The suspension marker is returned unchanged so the caller suspends; a completed result
         // is replaced by Unit.
-        return result == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == SuspendState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     static {

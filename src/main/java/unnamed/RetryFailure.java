@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RetryFailure implements FetchResult {
     public final FailureReason reason;
     public final Long retryAfterSeconds;
@@ -30,7 +32,7 @@ public final class RetryFailure implements FetchResult {
 
             // Reasons are compared by reference and the two optional values through
             // ObjectUtils.areEqual.
-            if (this.reason == retryFailure.reason && ObjectUtils.areEqual(this.retryAfterSeconds, retryFailure.retryAfterSeconds) && ObjectUtils.areEqual(this.httpStatus, retryFailure.httpStatus)) {
+            if (this.reason == retryFailure.reason && Intrinsics.areEqual(this.retryAfterSeconds, retryFailure.retryAfterSeconds) && Intrinsics.areEqual(this.httpStatus, retryFailure.httpStatus)) {
                 return true;
             }
         }

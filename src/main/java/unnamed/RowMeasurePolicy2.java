@@ -10,6 +10,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RowMeasurePolicy2 implements IntrinsicMeasurePolicy, dn5 {
     /**
@@ -253,7 +254,7 @@ public final class RowMeasurePolicy2 implements IntrinsicMeasurePolicy, dn5 {
         RowMeasurePolicy2 rowMeasurePolicy2 = (RowMeasurePolicy2) obj;
         // Equal only when both the arrangement and the alignment match; the class is final, so an
         // instanceof check is enough.
-        return this.horizontalArrangement.equals(rowMeasurePolicy2.horizontalArrangement) && ObjectUtils.equal(this.verticalAlignment, rowMeasurePolicy2.verticalAlignment);
+        return this.horizontalArrangement.equals(rowMeasurePolicy2.horizontalArrangement) && Intrinsics.areEqual(this.verticalAlignment, rowMeasurePolicy2.verticalAlignment);
     }
 
     @Override

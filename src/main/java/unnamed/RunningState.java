@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RunningState implements SuggestionState {
     public final String category;
     public final int done;
@@ -28,7 +30,7 @@ public final class RunningState implements SuggestionState {
         RunningState other = (RunningState) obj;
         // Category is the only reference field and may be null, so it is compared through
         // ObjectUtils.areEqual before the integer counts.
-        if (!ObjectUtils.areEqual(this.category, other.category)) {
+        if (!Intrinsics.areEqual(this.category, other.category)) {
             return false;
         }
         if (this.done != other.done) {

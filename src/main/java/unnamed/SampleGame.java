@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SampleGame {
     public final ReaderOptions sport;
     public final String label;
@@ -44,7 +46,7 @@ public final class SampleGame {
         // sport is compared by reference, and homeShort and awayShort go through
         // ObjectUtils.equal. label, title, middle and channel call equals on this object's value,
         // so those four must be non-null.
-        return this.sport == other.sport && this.label.equals(other.label) && this.title.equals(other.title) && ObjectUtils.equal(this.homeShort, other.homeShort) && ObjectUtils.equal(this.awayShort, other.awayShort) && this.middle.equals(other.middle) && this.channel.equals(other.channel) && this.live == other.live && this.curated == other.curated;
+        return this.sport == other.sport && this.label.equals(other.label) && this.title.equals(other.title) && Intrinsics.areEqual(this.homeShort, other.homeShort) && Intrinsics.areEqual(this.awayShort, other.awayShort) && this.middle.equals(other.middle) && this.channel.equals(other.channel) && this.live == other.live && this.curated == other.curated;
     }
 
     @Override

@@ -9,6 +9,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
 import java.util.Collection;
 import java.util.Locale;
 import java.util.Map;
@@ -19,7 +23,7 @@ public abstract class SearchNormalizer {
      * fold consults this map first, for any code point of 128 or more, and uses its entry in place
      * of every range rule below.
      */
-    public static final GenreIndex FOLDING_MAP;
+    public static final Map FOLDING_MAP;
     /**
      * fold looks code points up here when the 256–383 table string holds '*' at their position.
      */
@@ -35,31 +39,31 @@ public abstract class SearchNormalizer {
     public static final String[] ROMAN_NUMERALS = {"i", "ii", "iii", "iv", "v", "vi", "vii", "viii", "ix", "x", "xi", "xii"};
 
     static {
-        // Each Pair2 couples a code point with its multi-letter replacement, and each array is
+        // Each Pair couples a code point with its multi-letter replacement, and each array is
         // handed to CapacityUtils.mapOf to build the map that fold reads.
-        Pair2[] ligatures = new Pair2[5];
-        ligatures[0] = new Pair2(198, "ae");
-        ligatures[1] = new Pair2(222, "th");
-        ligatures[2] = new Pair2(223, "ss");
-        ligatures[3] = new Pair2(230, "ae");
-        ligatures[4] = new Pair2(254, "th");
-        LATIN_LIGATURES = CapacityUtils.mapOf(ligatures);
-        Pair2[] extendedLigatures = new Pair2[4];
-        extendedLigatures[0] = new Pair2(306, "ij");
-        extendedLigatures[1] = new Pair2(307, "ij");
-        extendedLigatures[2] = new Pair2(338, "oe");
-        extendedLigatures[3] = new Pair2(339, "oe");
-        LATIN_EXTENDED_LIGATURES = CapacityUtils.mapOf(extendedLigatures);
+        Pair[] ligatures = new Pair[5];
+        ligatures[0] = new Pair(198, "ae");
+        ligatures[1] = new Pair(222, "th");
+        ligatures[2] = new Pair(223, "ss");
+        ligatures[3] = new Pair(230, "ae");
+        ligatures[4] = new Pair(254, "th");
+        LATIN_LIGATURES = MapsKt.mapOf(ligatures);
+        Pair[] extendedLigatures = new Pair[4];
+        extendedLigatures[0] = new Pair(306, "ij");
+        extendedLigatures[1] = new Pair(307, "ij");
+        extendedLigatures[2] = new Pair(338, "oe");
+        extendedLigatures[3] = new Pair(339, "oe");
+        LATIN_EXTENDED_LIGATURES = MapsKt.mapOf(extendedLigatures);
         // Entries are accumulated in a GenreIndex through putPair, put and putMapping calls, and
         // build() then yields the value stored in FOLDING_MAP.
-        GenreIndex m = new GenreIndex();
-        HashHelper.putPair(185, m, "1", 178, "2");
-        HashHelper.putPair(179, m, "3", 8304, "0");
-        HashHelper.putPair(8305, m, "i", 8314, "+");
-        HashHelper.putPair(8315, m, "-", 8317, "(");
-        HashHelper.putPair(8318, m, ")", 8319, "n");
-        HashHelper.putPair(8330, m, "+", 8331, "-");
-        HashHelper.putPair(8333, m, "(", 8334, ")");
+        MapBuilder m = new MapBuilder();
+        m.put(185, "1"); m.put(178, "2");
+        m.put(179, "3"); m.put(8304, "0");
+        m.put(8305, "i"); m.put(8314, "+");
+        m.put(8315, "-"); m.put(8317, "(");
+        m.put(8318, ")"); m.put(8319, "n");
+        m.put(8330, "+"); m.put(8331, "-");
+        m.put(8333, "("); m.put(8334, ")");
         // The string's characters go to consecutive code points from the start value, and '?'
         // positions are skipped.
         putMapping(m, 8336, "aeox?hklmnpst");
@@ -69,46 +73,46 @@ public abstract class SearchNormalizer {
         putMapping(m, 7491, "a???bde???g?km?o???ptu??v");
         putMapping(m, 7522, "iruv");
         m.put(7580, "c");
-        HashHelper.putPair(7584, m, "f", 7590, "i");
-        HashHelper.putPair(7595, m, "l", 7600, "n");
-        HashHelper.putPair(7608, m, "u", 7611, "z");
-        HashHelper.putPair(11389, m, "v", 688, "h");
-        HashHelper.putPair(690, m, "j", 691, "r");
-        HashHelper.putPair(695, m, "w", 696, "y");
-        HashHelper.putPair(737, m, "l", 738, "s");
-        HashHelper.putPair(739, m, "x", 7424, "a");
-        HashHelper.putPair(665, m, "b", 7428, "c");
-        HashHelper.putPair(7429, m, "d", 7431, "e");
-        HashHelper.putPair(42800, m, "f", 610, "g");
-        HashHelper.putPair(668, m, "h", 618, "i");
-        HashHelper.putPair(7434, m, "j", 7435, "k");
-        HashHelper.putPair(671, m, "l", 7437, "m");
-        HashHelper.putPair(628, m, "n", 7439, "o");
-        HashHelper.putPair(7448, m, "p", 640, "r");
-        HashHelper.putPair(42801, m, "s", 7451, "t");
-        HashHelper.putPair(7452, m, "u", 7456, "v");
-        HashHelper.putPair(7457, m, "w", 655, "y");
-        HashHelper.putPair(7458, m, "z", 64256, "ff");
-        HashHelper.putPair(64257, m, "fi", 64258, "fl");
-        HashHelper.putPair(64259, m, "ffi", 64260, "ffl");
-        HashHelper.putPair(64261, m, "st", 64262, "st");
-        HashHelper.putPair(8450, m, "c", 8458, "g");
-        HashHelper.putPair(8459, m, "h", 8460, "h");
-        HashHelper.putPair(8461, m, "h", 8462, "h");
-        HashHelper.putPair(8464, m, "i", 8465, "i");
-        HashHelper.putPair(8466, m, "l", 8467, "l");
-        HashHelper.putPair(8469, m, "n", 8473, "p");
-        HashHelper.putPair(8474, m, "q", 8475, "r");
-        HashHelper.putPair(8476, m, "r", 8477, "r");
-        HashHelper.putPair(8484, m, "z", 8488, "z");
-        HashHelper.putPair(8492, m, "b", 8493, "c");
-        HashHelper.putPair(8495, m, "e", 8496, "e");
-        HashHelper.putPair(8497, m, "f", 8499, "m");
-        HashHelper.putPair(8500, m, "o", 536, "s");
-        HashHelper.putPair(537, m, "s", 538, "t");
-        HashHelper.putPair(539, m, "t", 305, "i");
-        HashHelper.putPair(215, m, " ", 247, " ");
-        HashHelper.putPair(8482, m, " ", 174, " ");
+        m.put(7584, "f"); m.put(7590, "i");
+        m.put(7595, "l"); m.put(7600, "n");
+        m.put(7608, "u"); m.put(7611, "z");
+        m.put(11389, "v"); m.put(688, "h");
+        m.put(690, "j"); m.put(691, "r");
+        m.put(695, "w"); m.put(696, "y");
+        m.put(737, "l"); m.put(738, "s");
+        m.put(739, "x"); m.put(7424, "a");
+        m.put(665, "b"); m.put(7428, "c");
+        m.put(7429, "d"); m.put(7431, "e");
+        m.put(42800, "f"); m.put(610, "g");
+        m.put(668, "h"); m.put(618, "i");
+        m.put(7434, "j"); m.put(7435, "k");
+        m.put(671, "l"); m.put(7437, "m");
+        m.put(628, "n"); m.put(7439, "o");
+        m.put(7448, "p"); m.put(640, "r");
+        m.put(42801, "s"); m.put(7451, "t");
+        m.put(7452, "u"); m.put(7456, "v");
+        m.put(7457, "w"); m.put(655, "y");
+        m.put(7458, "z"); m.put(64256, "ff");
+        m.put(64257, "fi"); m.put(64258, "fl");
+        m.put(64259, "ffi"); m.put(64260, "ffl");
+        m.put(64261, "st"); m.put(64262, "st");
+        m.put(8450, "c"); m.put(8458, "g");
+        m.put(8459, "h"); m.put(8460, "h");
+        m.put(8461, "h"); m.put(8462, "h");
+        m.put(8464, "i"); m.put(8465, "i");
+        m.put(8466, "l"); m.put(8467, "l");
+        m.put(8469, "n"); m.put(8473, "p");
+        m.put(8474, "q"); m.put(8475, "r");
+        m.put(8476, "r"); m.put(8477, "r");
+        m.put(8484, "z"); m.put(8488, "z");
+        m.put(8492, "b"); m.put(8493, "c");
+        m.put(8495, "e"); m.put(8496, "e");
+        m.put(8497, "f"); m.put(8499, "m");
+        m.put(8500, "o"); m.put(536, "s");
+        m.put(537, "s"); m.put(538, "t");
+        m.put(539, "t"); m.put(305, "i");
+        m.put(215, " "); m.put(247, " ");
+        m.put(8482, " "); m.put(174, " ");
         m.put(169, " ");
         FOLDING_MAP = m.build();
     }
@@ -119,12 +123,12 @@ public abstract class SearchNormalizer {
      * several characters or a space, so the output length can differ from the input length: a
      * combining mark vanishes, while a two-letter replacement adds a character.
      */
-    public static EventWrapper fold(String s) {
-        Object noTags = EmptyCollections.EMPTY;
+    public static Pair fold(String s) {
+        Object noTags = CollectionsKt.emptyList();
         // Pure ASCII input skips every rule below and is only lowercased with Locale.ROOT, so it
         // gets no spaces around superscripts and no tags.
         if (isAscii(s)) {
-            return new EventWrapper(Objects.requireNonNull(s.toLowerCase(Locale.ROOT)), noTags, (byte) 15);
+            return new Pair(Objects.requireNonNull(s.toLowerCase(Locale.ROOT)), noTags);
         }
         StringBuilder sb = new StringBuilder(s.length());
         int inSuperscript = 0;
@@ -309,7 +313,7 @@ public abstract class SearchNormalizer {
         }
         // tags is created only when a pair completes, so input without one returns the shared
         // EMPTY object.
-        return new EventWrapper(sb.toString(), tags != null ? tags : noTags, (byte) 15);
+        return new Pair(sb.toString(), tags != null ? tags : noTags);
     }
 
     /**
@@ -329,7 +333,7 @@ public abstract class SearchNormalizer {
      * Each character of chars goes to start plus its position, e.g. start 7522 with "iruv" maps
      * 7522 to "i" through 7525 to "v". A '?' still takes its position, which leaves a gap.
      */
-    public static void putMapping(GenreIndex map, int start, String chars) {
+    public static void putMapping(MapBuilder map, int start, String chars) {
         int index = 0;
         int offset = 0;
 
@@ -392,7 +396,7 @@ public abstract class SearchNormalizer {
         }
         // Non-ASCII input is folded first, and the tags from fold are discarded. Only letters and
         // digits survive, so the spaces fold inserted around superscripts or flags disappear.
-        String folded = (String) fold(s).text;
+        String folded = (String) fold(s).getFirst();
         StringBuilder sb2 = new StringBuilder();
         int i2 = 0;
         int length2 = folded.length();

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class SelectGroup implements GroupIntent {
+public final class SelectGroup implements GuideAction {
     public final String key;
 
     public SelectGroup(String str) {
@@ -27,6 +27,6 @@ public final class SelectGroup implements GroupIntent {
 
     @Override
     public final String toString() {
-        return ExceptionUtils.join("SelectGroup(key=", this.key, ")");
+        return "SelectGroup(key=" + this.key + ")";
     }
 }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class SelectProvider implements ProviderAction {
+public final class SelectProvider implements GuideAction {
   public final String id;
 
   public SelectProvider(String str) {
@@ -29,6 +29,6 @@ public final class SelectProvider implements ProviderAction {
 
   @Override
   public final String toString() {
-    return TextConcat.concat("SelectProvider(id=", id, ")");
+    return "SelectProvider(id=" + id + ")";
   }
 }

@@ -10,11 +10,14 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class SelectorFunction implements ClickAction {
+public final class SelectorFunction implements Function1 {
     /**
      * Branch selector read by every call to apply; ids 0 to 28 have their own cases, and every
      * other byte value, negative ones included, falls to the default cursor branch.
@@ -30,7 +33,7 @@ public final class SelectorFunction implements ClickAction {
      * text-cursor branches may return null when there is nothing to delete.
      */
     @Override // unnamed.ClickAction
-    public final Object apply(Object p) {
+    public final Object invoke(Object p) {
         Done done = Done.INSTANCE;
         // Stays null unless a cursor branch finds a span, so a null return from ids 27, 28 and the
         // default means no deletion.
@@ -114,7 +117,7 @@ public final class SelectorFunction implements ClickAction {
                 // Reads every row of sync_record into a new list; the compiled statement belongs
                 // to this branch and is closed in the finally block whether reading succeeds or
                 // throws.
-                SqlStatement statement = tableDelegate.compileStatement("SELECT * FROM sync_record");
+                SQLiteStatement statement = tableDelegate.compileStatement("SELECT * FROM sync_record");
                 ArrayList<SyncRecordEntity> records;
                 try {
                     // Column positions are looked up by name once, before stepping, so the mapping
@@ -150,7 +153,7 @@ public final class SelectorFunction implements ClickAction {
                 TableDelegate tableDelegate2 = (TableDelegate) p;
                 // Removes every sync_record row in one step; the statement is closed even if the
                 // step throws.
-                SqlStatement statement2 = tableDelegate2.compileStatement("DELETE FROM sync_record");
+                SQLiteStatement statement2 = tableDelegate2.compileStatement("DELETE FROM sync_record");
                 try {
                     statement2.step();
                 } finally {
@@ -160,7 +163,7 @@ public final class SelectorFunction implements ClickAction {
             case 13:
                 TableDelegate tableDelegate3 = (TableDelegate) p;
                 // Same row mapping as the full read, limited to rows whose applied flag is 0.
-                SqlStatement statement3 = tableDelegate3.compileStatement("SELECT * FROM sync_record WHERE applied = 0");
+                SQLiteStatement statement3 = tableDelegate3.compileStatement("SELECT * FROM sync_record WHERE applied = 0");
                 ArrayList<SyncRecordEntity> records2;
                 try {
                     int typeIndex2 = StatementUtils.getColumnIndexOrThrow(statement3, "type");
@@ -189,12 +192,12 @@ public final class SelectorFunction implements ClickAction {
                 TableDelegate tableDelegate4 = (TableDelegate) p;
                 // Returns pending rows sorted by the hlc column, with the row count capped by the
                 // bound LIMIT parameter.
-                SqlStatement statement4 = tableDelegate4.compileStatement("SELECT * FROM sync_record WHERE pending = 1 ORDER BY hlc LIMIT ?");
+                SQLiteStatement statement4 = tableDelegate4.compileStatement("SELECT * FROM sync_record WHERE pending = 1 ORDER BY hlc LIMIT ?");
                 ArrayList<SyncRecordEntity> records3;
                 try {
                     // Binds 500 to the single LIMIT placeholder before any step, so one call
                     // returns at most 500 rows.
-                    statement4.bindLong(500L, 1);
+                    statement4.bindLong(1, 500L);
                     int typeIndex3 = StatementUtils.getColumnIndexOrThrow(statement4, "type");
                     int syncKeyIndex3 = StatementUtils.getColumnIndexOrThrow(statement4, "sync_key");
                     int hlcIndex3 = StatementUtils.getColumnIndexOrThrow(statement4, "hlc");
@@ -221,7 +224,7 @@ public final class SelectorFunction implements ClickAction {
                 TableDelegate tableDelegate5 = (TableDelegate) p;
                 // Sets pending to 1 on every row in one statement, so the pending query afterwards
                 // sees all records, 500 at a time.
-                SqlStatement statement5 = tableDelegate5.compileStatement("UPDATE sync_record SET pending = 1");
+                SQLiteStatement statement5 = tableDelegate5.compileStatement("UPDATE sync_record SET pending = 1");
                 try {
                     statement5.step();
                 } finally {
@@ -232,7 +235,7 @@ public final class SelectorFunction implements ClickAction {
                 TableDelegate tableDelegate6 = (TableDelegate) p;
                 // DISTINCT removes duplicate ids, and the single selected column is read by index
                 // 0 instead of by name.
-                SqlStatement statement6 = tableDelegate6.compileStatement("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+                SQLiteStatement statement6 = tableDelegate6.compileStatement("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
                 ArrayList<String> arrayList;
                 try {
                     arrayList = new ArrayList<>();

@@ -22,6 +22,12 @@ import com.tordavex.core.mediaserver.ItemsPageDto;
 import com.tordavex.core.vpn.LocationChoice$Automatic;
 
 import java.lang.annotation.Annotation;
+import com.tordavex.core.api.MatchBandDto;
+import com.tordavex.core.api.MatchJobState;
+import com.tordavex.core.api.MatchPriority;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class SerializerFactory implements Action {
     /**
@@ -42,7 +48,7 @@ public final class SerializerFactory implements Action {
                 // Reading the companion field triggers ItemsPageDto's static initialisation before
                 // the codec is built; the same pattern recurs in later cases.
                 ItemsPageDto.Companion companion = ItemsPageDto.Companion;
-                return new ListCodec(ItemDto.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(ItemDto.$serializer.INSTANCE);
             case 1:
                 return ObjectDescriptorHolder.descriptor;
             case 2:
@@ -85,12 +91,12 @@ public final class SerializerFactory implements Action {
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 19:
                 LocalSetupBackup$Backup.Companion backupCompanion = LocalSetupBackup$Backup.Companion;
-                TextCodec codec;
+                StringSerializer codec;
                 // The same TextCodec instance serves as both key codec and value codec.
-                return new MapCodec(codec = TextCodec.instance, codec, (byte) 1);
+                return new LinkedHashMapSerializer(codec = StringSerializer.INSTANCE, codec);
             case 20:
                 LocalSetupBackup$Backup.Companion backupCompanion2 = LocalSetupBackup$Backup.Companion;
-                return new ListCodec(LocalSetupBackup$Item.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(LocalSetupBackup$Item.$serializer.INSTANCE);
             case 21:
                 LocalSetupBackup$Item.Companion itemCompanion = LocalSetupBackup$Item.Companion;
                 return SetupItemType.Companion.serializer();
@@ -100,19 +106,19 @@ public final class SerializerFactory implements Action {
             case 23:
                 // Pairs the MatchBand values by position with the serial names auto, review,
                 // suggest and none, giving none of them annotations.
-                return SerializerFactories.createEnumSerializer("com.tordavex.core.api.MatchBandDto", MatchBand.values(), new String[]{"auto", "review", "suggest", "none"}, new Annotation[][]{null, null, null, null});
+                return SerializerFactories.createEnumSerializer("com.tordavex.core.api.MatchBandDto", MatchBandDto.values(), new String[]{"auto", "review", "suggest", "none"}, new Annotation[][]{null, null, null, null});
             case 24:
                 MatchDecisionsRequest.Companion decisionsCompanion = MatchDecisionsRequest.Companion;
-                return new ListCodec(MatchDecision.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(MatchDecision.$serializer.INSTANCE);
             case 25:
                 MatchFeedbackRequest.Companion feedbackCompanion = MatchFeedbackRequest.Companion;
-                return new ListCodec(MatchChoice.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(MatchChoice.$serializer.INSTANCE);
             case 26:
                 MatchJobCreated.Companion jobCreatedCompanion = MatchJobCreated.Companion;
                 return MatchJobState.Companion.serializer();
             case 27:
                 MatchJobRequest.Companion jobRequestCompanion = MatchJobRequest.Companion;
-                return new ListCodec(MatchItemDto.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(MatchItemDto.$serializer.INSTANCE);
             case 28:
                 MatchJobRequest.Companion jobRequestCompanion2 = MatchJobRequest.Companion;
                 return MatchPriority.Companion.serializer();
@@ -120,7 +126,7 @@ public final class SerializerFactory implements Action {
                 // Besides kind 29, this default branch also handles any negative kind and any kind
                 // above 29.
                 MatchJobRequest.Companion jobRequestCompanion3 = MatchJobRequest.Companion;
-                return new ListCodec(MatchExample.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(MatchExample.$serializer.INSTANCE);
         }
     }
 }

@@ -13,6 +13,10 @@ import com.tordavex.core.api.StationAliasDto;
 import com.tordavex.core.mediaserver.CodecProfileDto;
 import com.tordavex.core.mediaserver.ConditionDto;
 import com.tordavex.core.presentation.model.ChannelSummary;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import com.tordavex.core.presentation.model.TechTag;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class SerializerProvider2 implements Action {
 
@@ -36,14 +40,14 @@ public final class SerializerProvider2 implements Action {
                 // Reading a Companion field initializes the DTO class that owns it before the
                 // element serializer is fetched.
                 BroadcastStationDto.Companion companion = BroadcastStationDto.Companion;
-                StringSerializer serializer = StringSerializer.instance;
+                StringSerializer serializer = StringSerializer.INSTANCE;
                 // Wraps the string serializer; every ListCodec case passes the same byte 0.
-                return new ListCodec(serializer, (byte)0);
+                return new ArrayListSerializer(serializer);
             }
             case 4: {
                 BroadcastStationsResponse.Companion companion = BroadcastStationsResponse.Companion;
                 BroadcastStationDto.$serializer serializer = BroadcastStationDto.$serializer.INSTANCE;
-                return new ListCodec(serializer, (byte)0);
+                return new ArrayListSerializer(serializer);
             }
             case 5:
             case 6: {
@@ -52,23 +56,23 @@ public final class SerializerProvider2 implements Action {
             case 7: {
                 CatalogueStationDto.Companion companion = CatalogueStationDto.Companion;
                 StationAliasDto.$serializer serializer = StationAliasDto.$serializer.INSTANCE;
-                return new ListCodec(serializer, (byte)0);
+                return new ArrayListSerializer(serializer);
             }
             case 8: {
                 CatalogueStationDto.Companion companion = CatalogueStationDto.Companion;
-                StringSerializer serializer = StringSerializer.instance;
-                return new ListCodec(serializer, (byte)0);
+                StringSerializer serializer = StringSerializer.INSTANCE;
+                return new ArrayListSerializer(serializer);
             }
             case 9: {
                 ChannelSummary.Companion companion = ChannelSummary.Companion;
-                StreamTag[] values = StreamTag.values();
+                TechTag[] values = TechTag.values();
                 // Enum serializer built from every StreamTag value in declaration order, under the
                 // given serial name.
                 EnumSerializer serializer = new EnumSerializer(
                         "com.tordavex.core.presentation.model.TechTag",
                         values
                 );
-                return new ListCodec(serializer, (byte)0);
+                return new ArrayListSerializer(serializer);
             }
             case 10: {
                 // Cases 10 and 12 each return a new mutable state, starting at null and at false.
@@ -88,7 +92,7 @@ public final class SerializerProvider2 implements Action {
             case 15: {
                 CodecProfileDto.Companion companion = CodecProfileDto.Companion;
                 ConditionDto.$serializer serializer = ConditionDto.$serializer.INSTANCE;
-                return new ListCodec(serializer, (byte)0);
+                return new ArrayListSerializer(serializer);
             }
             case 16: {
                 return unit;

@@ -35,6 +35,14 @@ import com.tordavex.core.api.VaultRecordResult;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import com.tordavex.core.api.TraktScrobbleAction;
+import com.tordavex.core.api.UnlinkMode;
+import com.tordavex.core.api.UnlinkMode$Companion;
+import com.tordavex.core.api.TraktScrobbleAction$Companion;
+import com.tordavex.core.api.TraktDeviceTokenStatus$Companion;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class SerializerProvider3 implements Action {
     public final byte kind;
@@ -58,80 +66,80 @@ public final class SerializerProvider3 implements Action {
                 // The companion is read first, and the result is the second companion's
                 // serializer.
                 TraktDeviceTokenResponse.Companion companion = TraktDeviceTokenResponse.Companion;
-                DeviceTokenStatus.Companion companion2 = DeviceTokenStatus.Companion;
+                TraktDeviceTokenStatus$Companion companion2 = TraktDeviceTokenStatus.Companion;
                 return companion2.serializer();
             case 4:
                 // The wire names pair with DeviceTokenStatus.values() by position, so reordering
                 // either the enum constants or this array changes which constant each string
                 // decodes to. The annotation array holds one null slot per constant.
-                return ObjectUtils.enumSerializer("com.tordavex.core.api.TraktDeviceTokenStatus", DeviceTokenStatus.values(), new String[]{"authorized", "pending", "slow_down", "expired", "denied", "invalid"}, new Annotation[][]{null, null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.TraktDeviceTokenStatus", TraktDeviceTokenStatus.values(), new String[]{"authorized", "pending", "slow_down", "expired", "denied", "invalid"}, new Annotation[][]{null, null, null, null, null, null});
             case 5:
                 TraktHistoryItems.Companion companion3 = TraktHistoryItems.Companion;
                 // A ListCodec with flag 0 wraps an element serializer. Kinds 5 to 11, 14 to 18, 21
                 // to 23, and 27 onward differ only in their element type.
-                return new ListCodec(TraktHistoryMovie.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(TraktHistoryMovie.$serializer.INSTANCE);
             case 6:
                 TraktHistoryItems.Companion companion4 = TraktHistoryItems.Companion;
-                return new ListCodec(TraktHistoryShow.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(TraktHistoryShow.$serializer.INSTANCE);
             case 7:
                 TraktHistorySeason.Companion companion5 = TraktHistorySeason.Companion;
-                return new ListCodec(TraktHistoryEpisode.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(TraktHistoryEpisode.$serializer.INSTANCE);
             case 8:
                 TraktHistoryShow.Companion companion6 = TraktHistoryShow.Companion;
-                return new ListCodec(TraktHistorySeason.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(TraktHistorySeason.$serializer.INSTANCE);
             case 9:
                 TraktNotFound.Companion companion7 = TraktNotFound.Companion;
                 // Kinds 9, 10 and 11 return identical TraktIdsRef codecs, and kinds 16 and 17
                 // return identical TrendingTitle codecs.
-                return new ListCodec(TraktIdsRef.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(TraktIdsRef.$serializer.INSTANCE);
             case 10:
                 TraktNotFound.Companion companion8 = TraktNotFound.Companion;
-                return new ListCodec(TraktIdsRef.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(TraktIdsRef.$serializer.INSTANCE);
             case 11:
                 TraktNotFound.Companion companion9 = TraktNotFound.Companion;
-                return new ListCodec(TraktIdsRef.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(TraktIdsRef.$serializer.INSTANCE);
             case 12:
                 // The same positional rule applies here: the three names map to ScrobbleAction
                 // constants in declaration order.
-                return ObjectUtils.enumSerializer("com.tordavex.core.api.TraktScrobbleAction", ScrobbleAction.values(), new String[]{"start", "pause", "scrobble"}, new Annotation[][]{null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.TraktScrobbleAction", TraktScrobbleAction.values(), new String[]{"start", "pause", "scrobble"}, new Annotation[][]{null, null, null});
             case 13:
                 TraktScrobbleResponse.Companion companion11 = TraktScrobbleResponse.Companion;
-                ScrobbleAction.Companion companion12 = ScrobbleAction.Companion;
+                TraktScrobbleAction$Companion companion12 = TraktScrobbleAction.Companion;
                 return companion12.serializer();
             case 14:
                 TraktWatchedSeason.Companion companion13 = TraktWatchedSeason.Companion;
-                return new ListCodec(TraktWatchedEpisode.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(TraktWatchedEpisode.$serializer.INSTANCE);
             case 15:
                 TraktWatchedShow.Companion companion14 = TraktWatchedShow.Companion;
-                return new ListCodec(TraktWatchedSeason.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(TraktWatchedSeason.$serializer.INSTANCE);
             case 16:
                 TrendingResponse.Companion companion15 = TrendingResponse.Companion;
-                return new ListCodec(TrendingTitle.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(TrendingTitle.$serializer.INSTANCE);
             case 17:
                 TrendingResponse.Companion companion16 = TrendingResponse.Companion;
-                return new ListCodec(TrendingTitle.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(TrendingTitle.$serializer.INSTANCE);
             case 18:
                 TrendingTitle.Companion companion17 = TrendingTitle.Companion;
-                return new ListCodec(StringSerializer.instance, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 20:
                 return Boolean.TRUE;
             case 21:
                 TvDetails.Companion companion18 = TvDetails.Companion;
-                return new ListCodec(StringSerializer.instance, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 22:
                 TvDetails.Companion companion19 = TvDetails.Companion;
-                return new ListCodec(SeasonSummary.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(SeasonSummary.$serializer.INSTANCE);
             case 23:
                 TvDetails.Companion companion20 = TvDetails.Companion;
-                return new ListCodec(CastMember.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(CastMember.$serializer.INSTANCE);
             case 24:
                 UnlinkDeviceRequest.Companion companion21 = UnlinkDeviceRequest.Companion;
-                UnlinkMode.Companion companion22 = UnlinkMode.Companion;
+                UnlinkMode$Companion companion22 = UnlinkMode.Companion;
                 return companion22.serializer();
             case 25:
                 // The two names map to UnlinkMode constants by position, as with the other enum
                 // serializers.
-                return ObjectUtils.enumSerializer("com.tordavex.core.api.UnlinkMode", UnlinkMode.values(), new String[]{"wipe", "keep"}, new Annotation[][]{null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.UnlinkMode", UnlinkMode.values(), new String[]{"wipe", "keep"}, new Annotation[][]{null, null});
             case 26:
                 FileSystemHandle fileSystem = DiskCacheDefaults.fileSystem;
                 StoragePath cachePath = DiskCacheDefaults.cacheRoot.resolve("coil3_disk_cache");
@@ -157,15 +165,15 @@ public final class SerializerProvider3 implements Action {
                 return new SizedDiskCache(maxSize, fileSystem, cachePath);
             case 27:
                 VaultPullResponse.Companion companion23 = VaultPullResponse.Companion;
-                return new ListCodec(VaultRecord.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(VaultRecord.$serializer.INSTANCE);
             case 28:
                 VaultPushRequest.Companion companion24 = VaultPushRequest.Companion;
-                return new ListCodec(VaultRecord.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(VaultRecord.$serializer.INSTANCE);
             // Every kind without a case, including 29 and any negative byte, returns the
             // VaultRecordResult list codec.
             default:
                 VaultPushResponse.Companion companion25 = VaultPushResponse.Companion;
-                return new ListCodec(VaultRecordResult.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(VaultRecordResult.$serializer.INSTANCE);
         }
     }
 }

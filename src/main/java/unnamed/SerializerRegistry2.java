@@ -28,6 +28,20 @@ import com.tordavex.core.presentation.model.MediaCard;
 import com.tordavex.core.presentation.model.MediaShelf;
 
 import java.lang.annotation.Annotation;
+import kotlinx.serialization.internal.EnumSerializer;
+import com.tordavex.core.api.MatchBandDto;
+import com.tordavex.core.api.AiSkipReason;
+import com.tordavex.core.api.MatchJobState;
+import com.tordavex.core.api.MatchMethod;
+import com.tordavex.core.api.MatchPriority;
+import com.tordavex.core.presentation.model.TechTag;
+import com.tordavex.core.data.vod.VodGenre;
+import com.tordavex.core.api.MediaType;
+import com.tordavex.core.presentation.model.MediaKind;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class SerializerRegistry2 implements Action {
    /**
@@ -57,50 +71,50 @@ public final class SerializerRegistry2 implements Action {
          case 2:
             jobStatusCompanion = MatchJobStatus.Companion;
             // Each call builds a new list codec around the element serializer.
-            return new ListCodec(MatchResultDto.$serializer.INSTANCE, (byte)0);
+            return new ArrayListSerializer(MatchResultDto.$serializer.INSTANCE);
          case 3:
             return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MatchMethod", MatchMethod.values(), new String[]{"exact_id", "name", "crowd", "ai", "none"}, new Annotation[][]{null, null, null, null, null});
          case 4:
             return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MatchPriority", MatchPriority.values(), new String[]{"interactive", "background"}, new Annotation[][]{null, null});
          case 5:
             MatchProposalsRequest.Companion proposalsRequestCompanion = MatchProposalsRequest.Companion;
-            return new ListCodec(MatchItemDto.$serializer.INSTANCE, (byte)0);
+            return new ArrayListSerializer(MatchItemDto.$serializer.INSTANCE);
          case 6:
             MatchProposalsResponse.Companion proposalsResponseCompanion = MatchProposalsResponse.Companion;
-            return new ListCodec(ItemProposals.$serializer.INSTANCE, (byte)0);
+            return new ArrayListSerializer(ItemProposals.$serializer.INSTANCE);
          case 7:
             MatchResultDto.Companion resultCompanion = MatchResultDto.Companion;
-            return MatchResultType.Companion.serializer();
+            return MatchBandDto.Companion.serializer();
          case 8:
             resultCompanion = MatchResultDto.Companion;
             return MatchMethod.Companion.serializer();
          case 9:
             resultCompanion = MatchResultDto.Companion;
-            return new ListCodec(MatchCandidateDto.$serializer.INSTANCE, (byte)0);
+            return new ArrayListSerializer(MatchCandidateDto.$serializer.INSTANCE);
          case 10:
             resultCompanion = MatchResultDto.Companion;
-            return MatchResultTag.Companion.serializer();
+            return AiSkipReason.Companion.serializer();
          case 11:
             MatchingSummary.Companion summaryCompanion = MatchingSummary.Companion;
             // Map codec with string keys and values handled by CountCodec.
-            return new MapCodec(StringCodec.instance, CountCodec.instance, (byte)1);
+            return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
          case 12:
             MediaCard.Companion mediaCardCompanion = MediaCard.Companion;
-            MediaKind2[] mediaKinds = MediaKind2.values();
+            MediaKind[] mediaKinds = MediaKind.values();
             // Calling getClass on the array acts as a null check before it goes into the enum
             // codec.
             mediaKinds.getClass();
-            return new EnumCodec("com.tordavex.core.presentation.model.MediaKind", mediaKinds);
+            return new EnumSerializer("com.tordavex.core.presentation.model.MediaKind", mediaKinds);
          case 13:
             mediaCardCompanion = MediaCard.Companion;
-            StreamTag[] techTags = StreamTag.values();
+            TechTag[] techTags = TechTag.values();
             techTags.getClass();
-            return new EnumCodec("com.tordavex.core.presentation.model.TechTag", techTags);
+            return new EnumSerializer("com.tordavex.core.presentation.model.TechTag", techTags);
          case 14:
             MediaServerConfig.Companion serverConfigCompanion = MediaServerConfig.Companion;
             ServerKind[] serverKinds = ServerKind.values();
             serverKinds.getClass();
-            return new EnumCodec("com.tordavex.core.mediaserver.ServerKind", serverKinds);
+            return new EnumSerializer("com.tordavex.core.mediaserver.ServerKind", serverKinds);
          case 15:
             // Kinds 15, 16 and 17 give the same kind of result: a mutable state starting from an
             // empty string.
@@ -113,29 +127,29 @@ public final class SerializerRegistry2 implements Action {
             MediaShelf.Companion mediaShelfCompanion = MediaShelf.Companion;
             HomeSection[] shelfKinds = HomeSection.values();
             shelfKinds.getClass();
-            return new EnumCodec("com.tordavex.core.presentation.model.ShelfKind", shelfKinds);
+            return new EnumSerializer("com.tordavex.core.presentation.model.ShelfKind", shelfKinds);
          case 19:
             mediaShelfCompanion = MediaShelf.Companion;
-            return new ListCodec(MediaCard.$serializer.INSTANCE, (byte)0);
+            return new ArrayListSerializer(MediaCard.$serializer.INSTANCE);
          case 20:
             mediaShelfCompanion = MediaShelf.Companion;
-            Genre[] genres = Genre.values();
+            VodGenre[] genres = VodGenre.values();
             genres.getClass();
-            return new EnumCodec("com.tordavex.core.data.vod.VodGenre", genres);
+            return new EnumSerializer("com.tordavex.core.data.vod.VodGenre", genres);
          case 21:
             MediaSourceDto.Companion sourceCompanion = MediaSourceDto.Companion;
-            return new ListCodec(MediaStreamDto.$serializer.INSTANCE, (byte)0);
+            return new ArrayListSerializer(MediaStreamDto.$serializer.INSTANCE);
          case 22:
-            return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MediaType", MediaKind.values(), new String[]{"movie", "tv"}, new Annotation[][]{null, null});
+            return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MediaType", MediaType.values(), new String[]{"movie", "tv"}, new Annotation[][]{null, null});
          case 23:
             MetaResolveRequest.Companion resolveCompanion = MetaResolveRequest.Companion;
-            return MediaKind.Companion.serializer();
+            return MediaType.Companion.serializer();
          case 24:
             MovieDetails.Companion movieDetailsCompanion = MovieDetails.Companion;
-            return new ListCodec(StringCodec.instance, (byte)0);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
          case 25:
             movieDetailsCompanion = MovieDetails.Companion;
-            return new ListCodec(CastMember.$serializer.INSTANCE, (byte)0);
+            return new ArrayListSerializer(CastMember.$serializer.INSTANCE);
          case 26:
             // Returns the shared unit instance rather than building a new object.
             return UnitValue.INSTANCE;

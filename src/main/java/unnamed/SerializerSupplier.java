@@ -24,6 +24,11 @@ import com.tordavex.core.vpn.VpnAccount;
 import com.tordavex.core.vpn.VpnSettings;
 
 import java.util.Locale;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import com.tordavex.core.api.SyncChangeStatus;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 
 public final class SerializerSupplier implements Producer {
     public final byte kind;
@@ -49,20 +54,20 @@ public final class SerializerSupplier implements Producer {
         switch (selector) {
             case 0:
                 VaultRecordResult.Companion companion = VaultRecordResult.Companion;
-                return VaultRecordPayload.Companion.serializer();
+                return SyncChangeStatus.Companion.serializer();
             case 1:
                 VaultRotationsResponse.Companion companion2 = VaultRotationsResponse.Companion;
-                return new ListElementSerializer(VaultRotation.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(VaultRotation.$serializer.INSTANCE);
             case 2:
                 VaultTransfersResponse.Companion companion3 = VaultTransfersResponse.Companion;
-                return new ListElementSerializer(VaultTransferRequest.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(VaultTransferRequest.$serializer.INSTANCE);
             case 3:
                 return unit;
             case 4:
                 Version.Companion companion4 = Version.Companion;
                 // Pairs the string serializer with the FeedFile serializer, one for each side of
                 // the key-value form.
-                return new KeyValueSerializer(StringSerializer.INSTANCE, FeedFile.$serializer.INSTANCE, (byte) 1);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, FeedFile.$serializer.INSTANCE);
             case 5:
                 // Each state case calls StateFactory.newState on every invoke, and nothing here
                 // caches the holder, so callers that need one shared state must keep the result.
@@ -93,10 +98,10 @@ public final class SerializerSupplier implements Producer {
                 return new EnumSerializer("com.tordavex.core.vpn.VpnProvider", values);
             case 15:
                 VpnAccount.Companion companion6 = VpnAccount.Companion;
-                return new ListElementSerializer(StringSerializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 16:
                 VpnAccount.Companion companion7 = VpnAccount.Companion;
-                return new ListElementSerializer(StringSerializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 17:
                 VpnAccount.Companion companion8 = VpnAccount.Companion;
                 AccessTier[] values2 = AccessTier.values();
@@ -108,15 +113,15 @@ public final class SerializerSupplier implements Producer {
                 return PlanSerializer.SerialCompanion.serializer();
             case 19:
                 VpnProviderServersDto.Companion companion10 = VpnProviderServersDto.Companion;
-                return new ListElementSerializer(VpnServerDto.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(VpnServerDto.$serializer.INSTANCE);
             case 20:
                 return null;
             case 21:
                 VpnServerDto.Companion companion11 = VpnServerDto.Companion;
-                return new ListElementSerializer(StringSerializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 22:
                 VpnServersResponse.Companion companion12 = VpnServersResponse.Companion;
-                return new ListElementSerializer(VpnProviderServersDto.$serializer.INSTANCE, (byte) 0);
+                return new ArrayListSerializer(VpnProviderServersDto.$serializer.INSTANCE);
             case 23:
                 VpnSettings.Companion companion13 = VpnSettings.Companion;
                 return LocationChoice.SerialCompanion.serializer();

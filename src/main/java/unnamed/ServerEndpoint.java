@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerEndpoint {
     public final String baseUrl;
     public final ServerKind kind;
@@ -23,7 +25,7 @@ public final class ServerEndpoint {
             return false;
         }
         ServerEndpoint serverEndpoint = (ServerEndpoint) obj;
-        return ObjectUtils.areEqual(this.baseUrl, serverEndpoint.baseUrl) && this.kind == serverEndpoint.kind;
+        return Intrinsics.areEqual(this.baseUrl, serverEndpoint.baseUrl) && this.kind == serverEndpoint.kind;
     }
 
     public final int hashCode() {

@@ -9,6 +9,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerSelector extends SuspendLambdaBase implements ChannelResolver {
     /**
@@ -76,7 +77,7 @@ public final class ServerSelector extends SuspendLambdaBase implements ChannelRe
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Object candidate = it.next();
-                        if (ObjectUtils.areEqual(((SourceSummary) candidate).syncState, "RUNNING")) {
+                        if (Intrinsics.areEqual(((SourceSummary) candidate).syncState, "RUNNING")) {
                             match = candidate;
                             break;
                         }
@@ -113,7 +114,7 @@ public final class ServerSelector extends SuspendLambdaBase implements ChannelRe
                     SourceSummary candidate = (SourceSummary) requested;
                     // A paused source is passed over even when its id matches, so the request
                     // falls back without notice.
-                    if (ObjectUtils.areEqual(candidate.sourceId, requestedId) && !candidate.paused) {
+                    if (Intrinsics.areEqual(candidate.sourceId, requestedId) && !candidate.paused) {
                         break;
                     }
                 }

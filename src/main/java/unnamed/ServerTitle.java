@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerTitle {
     public final String remoteKey;
     public final Long tmdbId;
@@ -17,7 +19,7 @@ public final class ServerTitle {
         if (this != obj) {
             if (obj instanceof ServerTitle) {
                 ServerTitle serverTitle = (ServerTitle) obj;
-                if (ObjectUtils.areEqual(this.remoteKey, serverTitle.remoteKey) && ObjectUtils.areEqual(this.tmdbId, serverTitle.tmdbId)) {
+                if (Intrinsics.areEqual(this.remoteKey, serverTitle.remoteKey) && Intrinsics.areEqual(this.tmdbId, serverTitle.tmdbId)) {
                     return true;
                 }
             }

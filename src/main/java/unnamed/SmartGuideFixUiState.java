@@ -8,6 +8,7 @@ package unnamed;
 import com.tordavex.core.presentation.model.ChannelSummary;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmartGuideFixUiState {
     public final ChannelSummary playing;
@@ -30,7 +31,7 @@ public final class SmartGuideFixUiState {
             SmartGuideFixUiState other = (SmartGuideFixUiState) o;
             // Only playing and candidates decide equality, since every other value of the state is
             // constant.
-            if (ObjectUtils.areEqual(playing, other.playing) && candidates.equals(other.candidates)) {
+            if (Intrinsics.areEqual(playing, other.playing) && candidates.equals(other.candidates)) {
                 return true;
             }
         }

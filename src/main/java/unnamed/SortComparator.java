@@ -13,6 +13,7 @@ import com.tordavex.core.api.SportsEventDto;
 import java.nio.charset.Charset;
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SortComparator implements Comparator {
 
@@ -54,7 +55,7 @@ public final class SortComparator implements Comparator {
                 if (MediaGuideUtils.isFocusCandidate(focusItem) && MediaGuideUtils.isFocusCandidate(focusItem2)) {
                     ComposeKeys node = MediaGuideUtils.findNode(focusItem);
                     ComposeKeys node2 = MediaGuideUtils.findNode(focusItem2);
-                    if (!av2.q(node, node2)) {
+                    if (!Intrinsics.areEqual(node, node2)) {
                         // Build each node's ancestor chain, root first
                         Object[] objArr = new ComposeKeys[16];
                         // i2 counts the entries stored so far.
@@ -101,7 +102,7 @@ public final class SortComparator implements Comparator {
                             while (true) {
                                 // For chains R, A, B and R, A, C, indexes 0 and 1 match and index
                                 // 2 decides, using the placeOrder of B and C.
-                                if (!av2.q(objArr[i], objArr2[i])) {
+                                if (!Intrinsics.areEqual(objArr[i], objArr2[i])) {
                                     int i6 = ((ComposeKeys) objArr[i]).placeOrder();
                                     int i7 = ((ComposeKeys) objArr2[i]).placeOrder();
                                     return av2.z(i6, i7);
@@ -209,7 +210,7 @@ public final class SortComparator implements Comparator {
             // Records for which av2.q(type, "PROFILE") holds map to 0 and all others to 1, so
             // those records sort first.
             case 10:
-                return Integer.valueOf(!av2.q(((SyncRecordEntity) obj).type, "PROFILE") ? 1 : 0).compareTo(!av2.q(((SyncRecordEntity) obj2).type, "PROFILE") ? 1 : 0);
+                return Integer.valueOf(!Intrinsics.areEqual(((SyncRecordEntity) obj).type, "PROFILE") ? 1 : 0).compareTo(!Intrinsics.areEqual(((SyncRecordEntity) obj2).type, "PROFILE") ? 1 : 0);
             case 11:
                 ComposeKeys composeKeys3 = (ComposeKeys) obj;
                 ComposeKeys composeKeys4 = (ComposeKeys) obj2;

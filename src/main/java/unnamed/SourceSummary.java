@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SourceSummary {
     public final String sourceId;
     public final String sourceName;
@@ -100,19 +102,19 @@ public final class SourceSummary {
         if (this == other) return true;
         if (!(other instanceof SourceSummary)) return false;
         SourceSummary other2 = (SourceSummary) other;
-        if (!ObjectUtils.areEqual(sourceId, other2.sourceId)) return false;
-        if (!ObjectUtils.areEqual(sourceName, other2.sourceName)) return false;
+        if (!Intrinsics.areEqual(sourceId, other2.sourceId)) return false;
+        if (!Intrinsics.areEqual(sourceName, other2.sourceName)) return false;
         if (sourceType != other2.sourceType) return false;
-        if (!ObjectUtils.areEqual(syncState, other2.syncState)) return false;
-        if (!ObjectUtils.areEqual(lastSyncAt, other2.lastSyncAt)) return false;
-        if (!ObjectUtils.areEqual(maxConnections, other2.maxConnections)) return false;
-        if (!ObjectUtils.areEqual(expiresAtSec, other2.expiresAtSec)) return false;
-        if (!ObjectUtils.areEqual(accountStatus, other2.accountStatus)) return false;
-        if (!ObjectUtils.areEqual(accountCreatedAtSec, other2.accountCreatedAtSec)) return false;
-        if (!ObjectUtils.areEqual(activeConnections, other2.activeConnections)) return false;
-        if (!ObjectUtils.areEqual(trial, other2.trial)) return false;
+        if (!Intrinsics.areEqual(syncState, other2.syncState)) return false;
+        if (!Intrinsics.areEqual(lastSyncAt, other2.lastSyncAt)) return false;
+        if (!Intrinsics.areEqual(maxConnections, other2.maxConnections)) return false;
+        if (!Intrinsics.areEqual(expiresAtSec, other2.expiresAtSec)) return false;
+        if (!Intrinsics.areEqual(accountStatus, other2.accountStatus)) return false;
+        if (!Intrinsics.areEqual(accountCreatedAtSec, other2.accountCreatedAtSec)) return false;
+        if (!Intrinsics.areEqual(activeConnections, other2.activeConnections)) return false;
+        if (!Intrinsics.areEqual(trial, other2.trial)) return false;
         if (refreshFailure != other2.refreshFailure) return false;
-        if (!ObjectUtils.areEqual(lastFailure, other2.lastFailure)) return false;
+        if (!Intrinsics.areEqual(lastFailure, other2.lastFailure)) return false;
         if (serverKind != other2.serverKind) {
             return false;
         }

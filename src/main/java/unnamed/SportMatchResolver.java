@@ -6,6 +6,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SportMatchResolver {
 
@@ -28,8 +29,8 @@ public final class SportMatchResolver {
         if (genre != null && StringUtils.startsWith(genre, "sport", true)) {
             isSport = true;
         }
-        if (ObjectUtils.areEqual(genre, "Soccer") ||
-                ObjectUtils.areEqual(genre, "Football")) {
+        if (Intrinsics.areEqual(genre, "Soccer") ||
+                Intrinsics.areEqual(genre, "Football")) {
             isSport = true;
         }
 

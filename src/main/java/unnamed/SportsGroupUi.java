@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SportsGroupUi {
     public final String title;
@@ -32,7 +33,7 @@ public final class SportsGroupUi {
                 final SportsGroupUi sportsGroupUi = (SportsGroupUi) o;
                 // sport is compared with ==, by reference, while title and logo use null-tolerant
                 // equality and events uses equals.
-                if (ObjectUtils.equalsNullable(this.title, sportsGroupUi.title) && this.sport == sportsGroupUi.sport && this.events.equals(sportsGroupUi.events) && this.curated == sportsGroupUi.curated && ObjectUtils.equalsNullable(this.logo, sportsGroupUi.logo)) {
+                if (Intrinsics.areEqual(this.title, sportsGroupUi.title) && this.sport == sportsGroupUi.sport && this.events.equals(sportsGroupUi.events) && this.curated == sportsGroupUi.curated && Intrinsics.areEqual(this.logo, sportsGroupUi.logo)) {
                     return true;
                 }
             }

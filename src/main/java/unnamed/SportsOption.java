@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SportsOption {
 
    public final String sourceId;
@@ -79,16 +81,16 @@ public final class SportsOption {
          SportsOption option = (SportsOption)other;
          // Nullable reference fields go through ObjectUtils.areEqual, while reason is compared by
          // identity and partial as a primitive.
-         if (!ObjectUtils.areEqual(this.sourceId, option.sourceId)) return false;
-         if (!ObjectUtils.areEqual(this.remoteKey, option.remoteKey)) return false;
-         if (!ObjectUtils.areEqual(this.stationKey, option.stationKey)) return false;
+         if (!Intrinsics.areEqual(this.sourceId, option.sourceId)) return false;
+         if (!Intrinsics.areEqual(this.remoteKey, option.remoteKey)) return false;
+         if (!Intrinsics.areEqual(this.stationKey, option.stationKey)) return false;
          if (this.reason != option.reason) return false;
-         if (!ObjectUtils.areEqual(this.startMs, option.startMs)) return false;
-         if (!ObjectUtils.areEqual(this.endMs, option.endMs)) return false;
+         if (!Intrinsics.areEqual(this.startMs, option.startMs)) return false;
+         if (!Intrinsics.areEqual(this.endMs, option.endMs)) return false;
          if (this.partial != option.partial) return false;
-         if (!ObjectUtils.areEqual(this.service, option.service)) return false;
-         if (!ObjectUtils.areEqual(this.network, option.network)) return false;
-         if (!ObjectUtils.areEqual(this.country, option.country)) return false;
+         if (!Intrinsics.areEqual(this.service, option.service)) return false;
+         if (!Intrinsics.areEqual(this.network, option.network)) return false;
+         if (!Intrinsics.areEqual(this.country, option.country)) return false;
          return true;
       }
    }

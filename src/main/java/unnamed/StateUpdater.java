@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateUpdater implements ValueCollector {
   public final byte action;
   public final SessionViewModel flow;
@@ -20,7 +22,7 @@ public final class StateUpdater implements ValueCollector {
   public final Object update(Object value, SuspendContinuation continuation) {
     AtomicStateFlow stateFlow;
     ScreenState screenState;
-    UnitValue unit = UnitValue.INSTANCE;
+    UnitValue unit = Unit.INSTANCE;
     byte action = this.action;
     SessionViewModel viewModel = this.flow;
     switch (action) {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StationEntity {
     public final String key;
 
@@ -22,7 +24,7 @@ public final class StationEntity {
     public StationEntity(int feedCount, String key, String name, String genre, String editions) {
         // genre is not passed to me4.v, and it is the only string that equals and hashCode handle
         // as nullable.
-        me4.v(key, name, editions);
+        HashHelper.v(key, name, editions);
         this.key = key;
         this.name = name;
         this.genre = genre;
@@ -34,26 +36,26 @@ public final class StationEntity {
         if (this == other) return true;
         if (!(other instanceof StationEntity)) return false;
         StationEntity that = (StationEntity) other;
-        if (!av2.q(this.key, that.key)) return false;
-        if (!av2.q(this.name, that.name)) return false;
-        if (!av2.q(this.genre, that.genre)) return false;
+        if (!Intrinsics.areEqual(this.key, that.key)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.genre, that.genre)) return false;
         if (this.feedCount != that.feedCount) return false;
-        if (!av2.q(this.editions, that.editions)) return false;
+        if (!Intrinsics.areEqual(this.editions, that.editions)) return false;
         return true;
     }
 
     public int hashCode() {
         // Starts from key and name; each later field is added and the total multiplied by 31, with
         // a null genre contributing 0.
-        int h = me4.c(this.key.hashCode() * 31, 31, this.name);
+        int h = HashHelper.c(this.key.hashCode() * 31, 31, this.name);
         String gen = this.genre;
         h = (h + (gen == null ? 0 : gen.hashCode())) * 31;
-        h = qq1.b(this.feedCount, h, 31);
+        h = HashMixer.b(this.feedCount, h, 31);
         return this.editions.hashCode() + h;
     }
 
     public String toString() {
-        return zh4.o(zh4.q("StationEntity(key=", this.key, ", name=", this.name, ", genre=").append(this.genre)
+        return HashMixer.l(ExceptionUtils.q("StationEntity(key=", this.key, ", name=", this.name, ", genre=").append(this.genre)
                 .append(", feedCount=").append(this.feedCount).append(", editions="), this.editions, ")");
     }
 }

@@ -7,13 +7,17 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
 import com.tordavex.core.api.SportsRightsDto;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class StationQueries implements ActionCallback3 {
+public final class StationQueries implements Function1 {
     public final byte kind;
 
     public StationQueries(byte i) {
@@ -183,15 +187,15 @@ public final class StationQueries implements ActionCallback3 {
                     return StringUtils.take(text, 1);
                 }
                 case 18: {
-                    SqlDatabase db = (SqlDatabase) p;
+                    SQLiteConnection db = (SQLiteConnection) p;
                     // Because the query uses SELECT *, columns are found by name, so column order
                     // does not matter. A missing column throws before any row is read.
-                    SqliteStatement dst = db.prepare("SELECT * FROM station_split");
+                    SQLiteStatement dst = db.prepare("SELECT * FROM station_split");
                     ArrayList list;
                     try {
-                        int sourceIdIndex = ColumnIndex.getColumnIndexOrThrow(dst, "source_id");
-                        int remoteKeyIndex = ColumnIndex.getColumnIndexOrThrow(dst, "remote_key");
-                        int createdAtIndex = ColumnIndex.getColumnIndexOrThrow(dst, "created_at");
+                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dst, "source_id");
+                        int remoteKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dst, "remote_key");
+                        int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dst, "created_at");
                         list = new ArrayList<>();
                         while (dst.step()) {
                             String sourceId = dst.getText(sourceIdIndex);
@@ -206,15 +210,15 @@ public final class StationQueries implements ActionCallback3 {
                     return list;
                 }
                 case 19: {
-                    SqlDatabase db = (SqlDatabase) p;
-                    SqliteStatement dst = db.prepare("SELECT * FROM station_pin");
+                    SQLiteConnection db = (SQLiteConnection) p;
+                    SQLiteStatement dst = db.prepare("SELECT * FROM station_pin");
                     ArrayList list;
                     try {
-                        int stationKeyIndex = ColumnIndex.getColumnIndexOrThrow(dst, "station_key");
-                        int editionIndex = ColumnIndex.getColumnIndexOrThrow(dst, "edition");
-                        int sourceIdIndex = ColumnIndex.getColumnIndexOrThrow(dst, "source_id");
-                        int remoteKeyIndex = ColumnIndex.getColumnIndexOrThrow(dst, "remote_key");
-                        int pinnedAtIndex = ColumnIndex.getColumnIndexOrThrow(dst, "pinned_at");
+                        int stationKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dst, "station_key");
+                        int editionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dst, "edition");
+                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dst, "source_id");
+                        int remoteKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dst, "remote_key");
+                        int pinnedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dst, "pinned_at");
                         list = new ArrayList<>();
                         while (dst.step()) {
                             String stationKey = dst.getText(stationKeyIndex);
@@ -230,8 +234,8 @@ public final class StationQueries implements ActionCallback3 {
                     return list;
                 }
                 case 20: {
-                    SqlDatabase db = (SqlDatabase) p;
-                    SqliteStatement dst = db.prepare("SELECT COUNT(*) FROM station");
+                    SQLiteConnection db = (SQLiteConnection) p;
+                    SQLiteStatement dst = db.prepare("SELECT COUNT(*) FROM station");
                     int count;
                     try {
                         // If no row comes back the count is 0. The long count is narrowed to int.
@@ -242,10 +246,10 @@ public final class StationQueries implements ActionCallback3 {
                     return count;
                 }
                 case 21: {
-                    SqlDatabase db = (SqlDatabase) p;
+                    SQLiteConnection db = (SQLiteConnection) p;
                     // Empty editions are left out, giving one EditionCount per distinct non-empty
                     // edition with its row count.
-                    SqliteStatement dst = db.prepare("SELECT edition, COUNT(*) AS feeds FROM station_member WHERE edition <> '' GROUP BY edition");
+                    SQLiteStatement dst = db.prepare("SELECT edition, COUNT(*) AS feeds FROM station_member WHERE edition <> '' GROUP BY edition");
                     ArrayList list;
                     try {
                         list = new ArrayList<>();
@@ -260,8 +264,8 @@ public final class StationQueries implements ActionCallback3 {
                     return list;
                 }
                 case 22: {
-                    SqlDatabase db = (SqlDatabase) p;
-                    SqliteStatement dst = db.prepare("DELETE FROM station_member");
+                    SQLiteConnection db = (SQLiteConnection) p;
+                    SQLiteStatement dst = db.prepare("DELETE FROM station_member");
                     try {
                         // A single step runs the DELETE. Its result is not read.
                         dst.step();
@@ -271,9 +275,9 @@ public final class StationQueries implements ActionCallback3 {
                     return unit;
                 }
                 case 23: {
-                    SqlDatabase db = (SqlDatabase) p;
+                    SQLiteConnection db = (SQLiteConnection) p;
                     // Rows with a null genre are not counted, so the list holds only named genres.
-                    SqliteStatement dst = db.prepare("SELECT genre AS genre, COUNT(*) AS n FROM station WHERE genre IS NOT NULL GROUP BY genre");
+                    SQLiteStatement dst = db.prepare("SELECT genre AS genre, COUNT(*) AS n FROM station WHERE genre IS NOT NULL GROUP BY genre");
                     ArrayList list;
                     try {
                         list = new ArrayList<>();
@@ -288,10 +292,10 @@ public final class StationQueries implements ActionCallback3 {
                     return list;
                 }
                 case 24: {
-                    SqlDatabase db = (SqlDatabase) p;
+                    SQLiteConnection db = (SQLiteConnection) p;
                     // Deletes only orphaned inputs: those with no channel matching on both
                     // source_id and remote_key.
-                    SqliteStatement dst = db.prepare("DELETE FROM station_input WHERE NOT EXISTS (SELECT 1 FROM channel c WHERE c.source_id = station_input.source_id AND c.remote_key = station_input.remote_key)");
+                    SQLiteStatement dst = db.prepare("DELETE FROM station_input WHERE NOT EXISTS (SELECT 1 FROM channel c WHERE c.source_id = station_input.source_id AND c.remote_key = station_input.remote_key)");
                     try {
                         dst.step();
                     } finally {
@@ -300,8 +304,8 @@ public final class StationQueries implements ActionCallback3 {
                     return unit;
                 }
                 case 25: {
-                    SqlDatabase db = (SqlDatabase) p;
-                    SqliteStatement dst = db.prepare("DELETE FROM station_input");
+                    SQLiteConnection db = (SQLiteConnection) p;
+                    SQLiteStatement dst = db.prepare("DELETE FROM station_input");
                     try {
                         dst.step();
                     } finally {
@@ -310,13 +314,13 @@ public final class StationQueries implements ActionCallback3 {
                     return unit;
                 }
                 case 26: {
-                    SqlDatabase db = (SqlDatabase) p;
+                    SQLiteConnection db = (SQLiteConnection) p;
                     // The inner joins drop inputs that lack a channel or source row, and inputs
                     // with an empty core are excluded. The link joins five epg_match fields with
                     // char(31). With no matching match row, or if any joined field is NULL, SQLite
                     // yields NULL. Rows come out by source priority, creation time and id, then
                     // channel sort and id.
-                    SqliteStatement dst = db.prepare("SELECT i.source_id AS sourceId, i.remote_key AS remoteKey, c.sort AS sort, c.id AS channelId, i.core AS core, i.timeshift AS timeshift,\n           i.country AS country, i.quality AS quality, c.name AS name, (SELECT cat.name FROM category cat WHERE cat.source_id = c.source_id AND cat.media_type = 'LIVE' AND cat.remote_id = c.category_remote_id LIMIT 1) AS groupTitle, e.guide_id || char(31) || e.epg_channel_id || char(31) || e.offset_min || char(31) || e.origin || char(31) || e.status AS link, ec.names AS guideNames\n      FROM station_input i JOIN channel c ON c.source_id = i.source_id AND c.remote_key = i.remote_key\n      JOIN source s ON s.id = i.source_id\n      LEFT JOIN epg_match e ON e.source_id = i.source_id AND e.remote_key = i.remote_key AND e.guide_id IS NOT NULL AND e.epg_channel_id IS NOT NULL AND e.status IN ('AUTO', 'REVIEW', 'CONFIRMED')\n      LEFT JOIN epg_channel ec ON ec.guide_id = e.guide_id AND ec.channel_id = e.epg_channel_id WHERE i.core <> '' ORDER BY s.priority, s.created_at, s.id, c.sort, c.id");
+                    SQLiteStatement dst = db.prepare("SELECT i.source_id AS sourceId, i.remote_key AS remoteKey, c.sort AS sort, c.id AS channelId, i.core AS core, i.timeshift AS timeshift,\n           i.country AS country, i.quality AS quality, c.name AS name, (SELECT cat.name FROM category cat WHERE cat.source_id = c.source_id AND cat.media_type = 'LIVE' AND cat.remote_id = c.category_remote_id LIMIT 1) AS groupTitle, e.guide_id || char(31) || e.epg_channel_id || char(31) || e.offset_min || char(31) || e.origin || char(31) || e.status AS link, ec.names AS guideNames\n      FROM station_input i JOIN channel c ON c.source_id = i.source_id AND c.remote_key = i.remote_key\n      JOIN source s ON s.id = i.source_id\n      LEFT JOIN epg_match e ON e.source_id = i.source_id AND e.remote_key = i.remote_key AND e.guide_id IS NOT NULL AND e.epg_channel_id IS NOT NULL AND e.status IN ('AUTO', 'REVIEW', 'CONFIRMED')\n      LEFT JOIN epg_channel ec ON ec.guide_id = e.guide_id AND ec.channel_id = e.epg_channel_id WHERE i.core <> '' ORDER BY s.priority, s.created_at, s.id, c.sort, c.id");
                     ArrayList list;
                     try {
                         list = new ArrayList<>();
@@ -345,9 +349,9 @@ public final class StationQueries implements ActionCallback3 {
                     return list;
                 }
                 case 27: {
-                    SqlDatabase db = (SqlDatabase) p;
+                    SQLiteConnection db = (SQLiteConnection) p;
                     // Clears every station row in one statement.
-                    SqliteStatement dst = db.prepare("DELETE FROM station");
+                    SQLiteStatement dst = db.prepare("DELETE FROM station");
                     try {
                         dst.step();
                     } finally {
@@ -356,13 +360,13 @@ public final class StationQueries implements ActionCallback3 {
                     return unit;
                 }
                 case 28: {
-                    SqlDatabase db = (SqlDatabase) p;
-                    SqliteStatement dst = db.prepare("SELECT * FROM station_hidden_edition");
+                    SQLiteConnection db = (SQLiteConnection) p;
+                    SQLiteStatement dst = db.prepare("SELECT * FROM station_hidden_edition");
                     ArrayList list;
                     try {
-                        int stationKeyIndex = ColumnIndex.getColumnIndexOrThrow(dst, "station_key");
-                        int editionIndex = ColumnIndex.getColumnIndexOrThrow(dst, "edition");
-                        int createdAtIndex = ColumnIndex.getColumnIndexOrThrow(dst, "created_at");
+                        int stationKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dst, "station_key");
+                        int editionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dst, "edition");
+                        int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dst, "created_at");
                         list = new ArrayList<>();
                         while (dst.step()) {
                             String stationKey = dst.getText(stationKeyIndex);
@@ -377,10 +381,10 @@ public final class StationQueries implements ActionCallback3 {
                     return list;
                 }
                 default: {
-                    SqlDatabase db = (SqlDatabase) p;
+                    SQLiteConnection db = (SQLiteConnection) p;
                     // Any kind above 28 falls here and counts station_member rows, returning 0
                     // when there is no row.
-                    SqliteStatement dst = db.prepare("SELECT COUNT(*) FROM station_member");
+                    SQLiteStatement dst = db.prepare("SELECT COUNT(*) FROM station_member");
                     int count;
                     try {
                         count = dst.step() ? (int) dst.getLong(0) : 0;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StationRow {
     public final String sourceId;
@@ -30,7 +31,7 @@ public final class StationRow {
         if (this != object) {
             if (object instanceof StationRow) {
                 StationRow stationRow = (StationRow)object;
-                if (!ObjectUtils.areEqual(this.sourceId, stationRow.sourceId) || !ObjectUtils.areEqual(this.remoteKey, stationRow.remoteKey) || !ObjectUtils.areEqual(this.name, stationRow.name) || !ObjectUtils.areEqual(this.groupTitle, stationRow.groupTitle) || !this.links.equals(stationRow.links) || !ObjectUtils.areEqual(this.guideName, stationRow.guideName) || !this.guideVotes.equals(stationRow.guideVotes) || this.split != stationRow.split) {
+                if (!Intrinsics.areEqual(this.sourceId, stationRow.sourceId) || !Intrinsics.areEqual(this.remoteKey, stationRow.remoteKey) || !Intrinsics.areEqual(this.name, stationRow.name) || !Intrinsics.areEqual(this.groupTitle, stationRow.groupTitle) || !this.links.equals(stationRow.links) || !Intrinsics.areEqual(this.guideName, stationRow.guideName) || !this.guideVotes.equals(stationRow.guideVotes) || this.split != stationRow.split) {
                     return false;
                 }
             } else {

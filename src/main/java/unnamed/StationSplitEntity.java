@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StationSplitEntity {
     public final String sourceId;
     public final String remoteKey;
@@ -31,10 +33,10 @@ public final class StationSplitEntity {
             return false;
         }
         StationSplitEntity other = (StationSplitEntity) obj;
-        if (!ObjectUtils.areEqual(sourceId, other.sourceId)) {
+        if (!Intrinsics.areEqual(sourceId, other.sourceId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(remoteKey, other.remoteKey)) {
+        if (!Intrinsics.areEqual(remoteKey, other.remoteKey)) {
             return false;
         }
         return createdAt == other.createdAt;
@@ -51,6 +53,6 @@ public final class StationSplitEntity {
 
     @Override
     public final String toString() {
-        return StringBuilders.finish(ExceptionUtils.startBuilder("StationSplitEntity(sourceId=", sourceId, ", remoteKey=", remoteKey, ", createdAt="), createdAt, ")");
+        return HashMixer.l(ExceptionUtils.startBuilder("StationSplitEntity(sourceId=", sourceId, ", remoteKey=", remoteKey, ", createdAt="), createdAt, ")");
     }
 }

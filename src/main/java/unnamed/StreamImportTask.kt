@@ -9,6 +9,7 @@
 package unnamed
 
 import com.tordavex.core.vpn.VpnAccount
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Suspend lambda shared by several coroutine bodies; [kind] selects which body
@@ -234,7 +235,7 @@ class StreamImportTask : ms6, n02 {
                     } else {
                         null
                     }
-                    val isRadio = av2.q(AccountInfoParser.getString(entry, "stream_type"), "radio_streams")
+                    val isRadio = Intrinsics.areEqual(AccountInfoParser.getString(entry, "stream_type"), "radio_streams")
                     // Last argument is the mask of parameters left at their defaults.
                     val channel = ChannelEntry(streamId, displayName, categoryId, number, channelNumber, icon, epgChannelId, null, 0, directSource, streamId, null, null, catchUp, isRadio, 6528)
                     state = null

@@ -19,6 +19,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import javax.net.ssl.SSLSocket;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubtitleDecoderFactory implements CoroutineKey, ComponentSource, HandshakeResolver, EquivalencePolicy,
         SubtitleParserFactory, ClockSource, SocketAdapter, OffsetSource, ContentScale, ModuleTable {
@@ -340,7 +341,7 @@ public final class SubtitleDecoderFactory implements CoroutineKey, ComponentSour
 
     @Override
     public boolean equivalent(Object first, Object second) {
-        return ObjectUtils.areEqual(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     // Keeps the size when the source fits inside the destination, else scales it down to fit.

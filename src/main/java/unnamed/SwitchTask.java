@@ -63,6 +63,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchTask implements Action {
     // Selects which task execute() performs.
@@ -282,7 +283,7 @@ public final class SwitchTask implements Action {
                     // RGB_565 is used only for JPEG, with the flag set and ARGB_8888 chosen,
                     // because JPEG has no alpha channel to lose.
                     if ((Boolean) UiUtils.getOrDefault(config, DecodeKeys.PREFER_RGB_565_KEY) && preferredConfig == Bitmap.Config.ARGB_8888
-                            && ObjectUtils.areEqual(options.outMimeType, "image/jpeg")) {
+                            && Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
                         preferredConfig = Bitmap.Config.RGB_565;
                     }
                     // A source whose bounds pass reported RGBA_F16 stays F16 on API 26 and above

@@ -8,9 +8,14 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
-public final class SyncDatabaseOperation implements zz1 {
+public final class SyncDatabaseOperation implements Function1 {
 
     public final byte kind;
     /**
@@ -30,124 +35,124 @@ public final class SyncDatabaseOperation implements zz1 {
     }
 
     @Override
-    public final Object b(Object db) {
+    public final Object invoke(Object db) {
         // Throwables from preparing, binding or stepping, checked ones included, pass out through
         // sneakyThrow without being wrapped.
         try {
             byte b = this.kind;
-            cd7 unit = cd7.a;
+            Unit unit = Unit.INSTANCE;
             String str = this.remoteId;
             String str2 = this.mediaType;
             String str3 = this.sourceId;
             switch (b) {
                 case 0: {
-                    pn5 db2 = (pn5) db;
+                    SQLiteConnection db2 = (SQLiteConnection) db;
                     // getClass throws NullPointerException when db is null, before any statement
                     // is prepared.
                     db2.getClass();
-                    rn5 prepare = db2.f0("SELECT name FROM category WHERE source_id = ? AND media_type = ? AND remote_id = ?");
+                    SQLiteStatement prepare = db2.prepare("SELECT name FROM category WHERE source_id = ? AND media_type = ? AND remote_id = ?");
                     try {
-                        prepare.q(str3, 1);
-                        prepare.q(str2, 2);
-                        prepare.q(str, 3);
+                        prepare.bindText(1, str3);
+                        prepare.bindText(2, str2);
+                        prepare.bindText(3, str);
                         // Only the first matching row is read; no row or a NULL name both give
                         // null.
-                        return prepare.Y() && !prepare.isNull(0) ? prepare.s(0) : null;
+                        return prepare.step() && !prepare.isNull(0) ? prepare.getText(0) : null;
                     } finally {
                         prepare.close();
                     }
                 }
                 case 1: {
-                    pn5 db3 = (pn5) db;
+                    SQLiteConnection db3 = (SQLiteConnection) db;
                     db3.getClass();
-                    rn5 stmt3 = db3.f0("UPDATE guide SET sync_state = ?, sync_message = ? WHERE id = ?");
+                    SQLiteStatement stmt3 = db3.prepare("UPDATE guide SET sync_state = ?, sync_message = ? WHERE id = ?");
                     try {
-                        stmt3.q(str3, 1);
+                        stmt3.bindText(1, str3);
                         // mediaType may be null here and is bound as SQL NULL through e, while the
                         // other two are always bound as strings.
                         if (str2 == null) {
-                            stmt3.e(2);
+                            stmt3.bindNull(2);
                         } else {
-                            stmt3.q(str2, 2);
+                            stmt3.bindText(2, str2);
                         }
-                        stmt3.q(str, 3);
+                        stmt3.bindText(3, str);
                         // One step runs the update; its return is ignored and unit is returned
                         // whether or not a row matched.
-                        stmt3.Y();
+                        stmt3.step();
                         return unit;
                     } finally {
                         stmt3.close();
                     }
                 }
                 case 2: {
-                    pn5 db4 = (pn5) db;
+                    SQLiteConnection db4 = (SQLiteConnection) db;
                     db4.getClass();
                     // attempts grows by one per call on every matching row; with no match nothing
                     // changes and unit is still returned.
-                    rn5 stmt = db4.f0("UPDATE server_outbox SET attempts = attempts + 1 WHERE profile_key = ? AND content_key = ? AND source_id = ?");
+                    SQLiteStatement stmt = db4.prepare("UPDATE server_outbox SET attempts = attempts + 1 WHERE profile_key = ? AND content_key = ? AND source_id = ?");
                     try {
-                        stmt.q(str3, 1);
-                        stmt.q(str2, 2);
-                        stmt.q(str, 3);
-                        stmt.Y();
+                        stmt.bindText(1, str3);
+                        stmt.bindText(2, str2);
+                        stmt.bindText(3, str);
+                        stmt.step();
                         return unit;
                     } finally {
                         stmt.close();
                     }
                 }
                 case 3: {
-                    pn5 db5 = (pn5) db;
+                    SQLiteConnection db5 = (SQLiteConnection) db;
                     db5.getClass();
                     // pending is cleared only for rows whose hlc equals remoteId, so a record of
                     // the same type and key with a different hlc stays pending.
-                    rn5 stmt2 = db5.f0("UPDATE sync_record SET pending = 0 WHERE type = ? AND sync_key = ? AND hlc = ?");
+                    SQLiteStatement stmt2 = db5.prepare("UPDATE sync_record SET pending = 0 WHERE type = ? AND sync_key = ? AND hlc = ?");
                     try {
-                        stmt2.q(str3, 1);
-                        stmt2.q(str2, 2);
-                        stmt2.q(str, 3);
-                        stmt2.Y();
+                        stmt2.bindText(1, str3);
+                        stmt2.bindText(2, str2);
+                        stmt2.bindText(3, str);
+                        stmt2.step();
                         return unit;
                     } finally {
                         stmt2.close();
                     }
                 }
                 default: {
-                    pn5 db6 = (pn5) db;
+                    SQLiteConnection db6 = (SQLiteConnection) db;
                     db6.getClass();
                     // Returns progress rows for one profile, series and source, restricted to
                     // content keys beginning with src: and ordered newest updated_at first.
-                    rn5 stmt2 = db6.f0("SELECT * FROM watch_progress WHERE profile_key = ? AND series_key = ? AND source_id = ? AND content_key LIKE 'src:%' ORDER BY updated_at DESC");
+                    SQLiteStatement stmt2 = db6.prepare("SELECT * FROM watch_progress WHERE profile_key = ? AND series_key = ? AND source_id = ? AND content_key LIKE 'src:%' ORDER BY updated_at DESC");
                     try {
-                        stmt2.q(str3, 1);
-                        stmt2.q(str2, 2);
-                        stmt2.q(str, 3);
+                        stmt2.bindText(1, str3);
+                        stmt2.bindText(2, str2);
+                        stmt2.bindText(3, str);
                         // Indexes are resolved by column name through bk4.r, so the order of
                         // columns in SELECT * does not matter.
-                        int columnIndexOfCursor = bk4.r(stmt2, "profile_key");
-                        int columnIndexOfCursor2 = bk4.r(stmt2, "content_key");
-                        int columnIndexOfCursor3 = bk4.r(stmt2, "source_id");
-                        int columnIndexOfCursor4 = bk4.r(stmt2, "remote_key");
-                        int columnIndexOfCursor5 = bk4.r(stmt2, "kind");
-                        int columnIndexOfCursor6 = bk4.r(stmt2, "series_key");
-                        int columnIndexOfCursor7 = bk4.r(stmt2, "position_ms");
-                        int columnIndexOfCursor8 = bk4.r(stmt2, "duration_ms");
-                        int columnIndexOfCursor9 = bk4.r(stmt2, "completed");
-                        int columnIndexOfCursor10 = bk4.r(stmt2, "updated_at");
-                        int columnIndexOfCursor11 = bk4.r(stmt2, "hidden");
+                        int columnIndexOfCursor = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "profile_key");
+                        int columnIndexOfCursor2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "content_key");
+                        int columnIndexOfCursor3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "source_id");
+                        int columnIndexOfCursor4 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "remote_key");
+                        int columnIndexOfCursor5 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "kind");
+                        int columnIndexOfCursor6 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "series_key");
+                        int columnIndexOfCursor7 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "position_ms");
+                        int columnIndexOfCursor8 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "duration_ms");
+                        int columnIndexOfCursor9 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "completed");
+                        int columnIndexOfCursor10 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "updated_at");
+                        int columnIndexOfCursor11 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "hidden");
                         ArrayList mutableList = new ArrayList();
-                        while (stmt2.Y()) {
-                            String text2 = stmt2.s(columnIndexOfCursor);
-                            String text3 = stmt2.s(columnIndexOfCursor2);
-                            String text4 = stmt2.s(columnIndexOfCursor3);
-                            String text5 = stmt2.s(columnIndexOfCursor4);
-                            String text6 = stmt2.s(columnIndexOfCursor5);
+                        while (stmt2.step()) {
+                            String text2 = stmt2.getText(columnIndexOfCursor);
+                            String text3 = stmt2.getText(columnIndexOfCursor2);
+                            String text4 = stmt2.getText(columnIndexOfCursor3);
+                            String text5 = stmt2.getText(columnIndexOfCursor4);
+                            String text6 = stmt2.getText(columnIndexOfCursor5);
                             String seriesKey;
                             // series_key is the only column checked for NULL; the other string
                             // columns are read with s directly.
                             if (stmt2.isNull(columnIndexOfCursor6)) {
                                 seriesKey = null;
                             } else {
-                                seriesKey = stmt2.s(columnIndexOfCursor6);
+                                seriesKey = stmt2.getText(columnIndexOfCursor6);
                             }
                             long j = stmt2.getLong(columnIndexOfCursor7);
                             long j2 = stmt2.getLong(columnIndexOfCursor8);

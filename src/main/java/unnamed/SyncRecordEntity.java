@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SyncRecordEntity {
     public final String type;
     public final String syncKey;
@@ -36,19 +38,19 @@ public final class SyncRecordEntity {
             return false;
         }
         SyncRecordEntity syncRecordEntity = (SyncRecordEntity) other;
-        if (!EqualityHelpers.areEqual(this.type, syncRecordEntity.type)) {
+        if (!Intrinsics.areEqual(this.type, syncRecordEntity.type)) {
             return false;
         }
-        if (!EqualityHelpers.areEqual(this.syncKey, syncRecordEntity.syncKey)) {
+        if (!Intrinsics.areEqual(this.syncKey, syncRecordEntity.syncKey)) {
             return false;
         }
-        if (!EqualityHelpers.areEqual(this.hlc, syncRecordEntity.hlc)) {
+        if (!Intrinsics.areEqual(this.hlc, syncRecordEntity.hlc)) {
             return false;
         }
         if (this.deleted != syncRecordEntity.deleted) {
             return false;
         }
-        if (!EqualityHelpers.areEqual(this.data, syncRecordEntity.data)) {
+        if (!Intrinsics.areEqual(this.data, syncRecordEntity.data)) {
             return false;
         }
         if (this.pending != syncRecordEntity.pending) {

@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.concurrent.Callable;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskDispatcher4 implements
         Task {
@@ -259,7 +260,7 @@ public final class TaskDispatcher4 implements
                         index++;
                         URL url = (URL) item;
                         Pair2 pair;
-                        if (!ObjectUtils.areEqual(url.getProtocol(), "file")) {
+                        if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             pair = null;
                         } else {
                             String separator = FilePath.SEPARATOR;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextSubstitutionValue {
     public final StyledText original;
     /**
@@ -33,16 +35,16 @@ public final class TextSubstitutionValue {
         // Uses ObjectUtils.areEqual for the texts and cache, while hashCode calls
         // original.hashCode and substitution.hashCode directly, so those two must be non-null for
         // hashing.
-        if (!ObjectUtils.areEqual(original, value.original)) {
+        if (!Intrinsics.areEqual(original, value.original)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(substitution, value.substitution)) {
+        if (!Intrinsics.areEqual(substitution, value.substitution)) {
             return false;
         }
         if (isShowingSubstitution != value.isShowingSubstitution) {
             return false;
         }
-        if (!ObjectUtils.areEqual(layoutCache, value.layoutCache)) {
+        if (!Intrinsics.areEqual(layoutCache, value.layoutCache)) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TitleMatcher {
     public static final Set stopWords = CollectionUtils.setOf(new String[]{"", "", "", "", "", "", "", "", "", "",
@@ -23,7 +24,7 @@ public abstract class TitleMatcher {
                 }
                 Iterator it = arrayListWindowed.iterator();
                 while (it.hasNext()) {
-                    if (av2.q((List) it.next(), listSplit)) {
+                    if (Intrinsics.areEqual((List) it.next(), listSplit)) {
                         return true;
                     }
                 }

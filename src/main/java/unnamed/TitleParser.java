@@ -13,6 +13,16 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntProgression;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -30,12 +40,12 @@ public abstract class TitleParser {
      * applied when that word trails the title; parseTitle consults it only in the trailing-word
      * loop, never for leading prefix groups.
      */
-    public static final GenreIndex tagInfo;
+    public static final Map tagInfo;
     /**
      * Inclusive bounds for accepting a four-digit number as a release year, used both for bracket
      * groups and for a trailing word; 1899 and 2040 are rejected.
      */
-    public static final YearRange yearRange;
+    public static final IntProgression yearRange;
     /**
      * Either character closes a bracketed prefix, whichever bracket opened it, so [EN) also counts
      * as a group.
@@ -55,11 +65,11 @@ public abstract class TitleParser {
     public static final Map qualityTags;
 
     static {
-        GenreIndex aliasBuilder = new GenreIndex();
-        // Every alias from ChannelKeywords.qualityAliases becomes an entry whose label is the
+        MapBuilder aliasBuilder = new MapBuilder();
+        // Every alias from ChannelKeywords.languageAliases becomes an entry whose label is the
         // alias's mapped value, the same label string a leading group takes from that table, so a
         // suffix like -XX tags a title the same way a prefix does.
-        for (Object next : ChannelKeywords.qualityAliases.entrySet()) {
+        for (Object next : ChannelKeywords.languageAliases.entrySet()) {
             Map.Entry entry = (Map.Entry) next;
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
@@ -70,21 +80,21 @@ public abstract class TitleParser {
         // nf, amz and amzn carry no label and no language.
         aliasBuilder.put("esp", new AudioTrackInfo("es", null, 6));
         aliasBuilder.put("vostfr", new AudioTrackInfo("fr", SubType.SUBTITLED, 4));
-        for (Object word : AppUtils.asListOrEmpty(new String[]{"sub", "subs", "subbed", "esub", "msub", "vost", "vose"})) {
+        for (Object word : CollectionsKt.listOf(new String[]{"sub", "subs", "subbed", "esub", "msub", "vost", "vose"})) {
             aliasBuilder.put((String) word, new AudioTrackInfo(null, SubType.SUBTITLED, 5));
         }
-        for (Object word : AppUtils.asListOrEmpty(new String[]{"dub", "dubbed"})) {
+        for (Object word : CollectionsKt.listOf(new String[]{"dub", "dubbed"})) {
             aliasBuilder.put((String) word, new AudioTrackInfo(null, SubType.DUBBED, 5));
         }
         aliasBuilder.put("multi", new AudioTrackInfo(null, null, 3));
-        for (Object word : AppUtils.asListOrEmpty(new String[]{"nf", "amz", "amzn"})) {
+        for (Object word : CollectionsKt.listOf(new String[]{"nf", "amz", "amzn"})) {
             aliasBuilder.put((String) word, new AudioTrackInfo(null, null, 7));
         }
         tagInfo = aliasBuilder.build();
-        yearRange = new YearRange(1900, 2039, 1);
+        yearRange = new IntProgression(1900, 2039, 1);
         closingBrackets = new char[]{']', ')'};
-        articleSuffixes = AppUtils.asListOrEmpty(new String[]{", The", ", An", ", A"});
-        romanNumerals = MapUtils.mapOf(new Pair("ii", "2"), new Pair("iii", "3"), new Pair("iv", "4"), new Pair("vi", "6"),
+        articleSuffixes = CollectionsKt.listOf(new String[]{", The", ", An", ", A"});
+        romanNumerals = MapsKt.mapOf(new Pair("ii", "2"), new Pair("iii", "3"), new Pair("iv", "4"), new Pair("vi", "6"),
                 new Pair("vii", "7"), new Pair("viii", "8"), new Pair("ix", "9"));
         Pair[] qualityPairs = new Pair[]{
                 new Pair("sd", QualityFlag.SD),
@@ -119,7 +129,7 @@ public abstract class TitleParser {
                 new Pair("ac3", null),
                 new Pair("remux", null)
         };
-        qualityTags = MapUtils.mapOf(qualityPairs);
+        qualityTags = MapsKt.mapOf(qualityPairs);
     }
 
     /**
@@ -132,7 +142,7 @@ public abstract class TitleParser {
     public static TitleInfo parseTitle(String rawTitle) {
         // rawTitle is kept unchanged because the bracket stage falls back to it when every token
         // is removed.
-        String title = StringUtils.trim(rawTitle).toString();
+        String title = StringsKt.trim(rawTitle).toString();
         // Set when the current prefix group was cut at a pipe; it lets short words with letters
         // and no lower case pass the group test, and is reset after each accepted prefix.
         boolean splitAtPipe = false;
@@ -154,7 +164,7 @@ public abstract class TitleParser {
             // a prefix group is only looked for within the first 11 characters
             int scanEnd = Math.min(title.length(), startIdx + 11);
             int scanPos = startIdx;
-            TitleMetadata prefix;
+            Triple prefix;
             prefixSearch:
             while (true) {
                 noPrefix:
@@ -174,10 +184,10 @@ public abstract class TitleParser {
                         // A bracket that opens rest is closed by the first ] or ) after it;
                         // position 0 holds the opener, so closeIdx is either -1 or at least 1, and
                         // closeIdx > 0 just means a closer was found.
-                        if (!StringUtils.startsWithChar('[', rest) && !StringUtils.startsWithChar('(', rest)) {
+                        if (!StringsKt.startsWith(rest, '[', false) && !StringsKt.startsWith(rest, '(', false)) {
                             closeIdx = -1;
                         } else {
-                            closeIdx = StringUtils.indexOfAny(rest, closingBrackets, 0, 6);
+                            closeIdx = StringsKt.indexOfAny(rest, closingBrackets, 0, false);
                         }
                         String group;
                         String remainder;
@@ -207,7 +217,7 @@ public abstract class TitleParser {
                                     if (spacedDashIdx == Integer.MAX_VALUE && k >= 1) {
                                         int before = k - 1;
                                         if (rest.charAt(before) == ' ') {
-                                            Character after = StringUtils.charAtOrNull(rest, k + 1);
+                                            Character after = StringsKt.getOrNull(rest, k + 1);
                                             if (after != null && after.charValue() == ' ') {
                                                 spacedDashIdx = before;
                                                 continue;
@@ -220,12 +230,12 @@ public abstract class TitleParser {
                                         if (dashWordEnd == Integer.MAX_VALUE) {
                                             boolean spaceBefore = rest.charAt(before) == ' ';
                                             int wordStart = k + 1;
-                                            Character after = StringUtils.charAtOrNull(rest, wordStart);
+                                            Character after = StringsKt.getOrNull(rest, wordStart);
                                             boolean spaceAfter = after != null && after.charValue() == ' ';
                                             if (spaceBefore != spaceAfter) {
                                                 for (; wordStart < rest.length() && rest.charAt(wordStart) == ' '; wordStart++) {
                                                 }
-                                                dashWordEnd = StringUtils.indexOfChar(rest, ' ', wordStart, 4);
+                                                dashWordEnd = StringsKt.indexOf(rest, ' ', wordStart, false);
                                                 if (dashWordEnd < 0) {
                                                     dashWordEnd = Integer.MAX_VALUE;
                                                 }
@@ -297,7 +307,7 @@ public abstract class TitleParser {
                                 // Splitting on spaces, dashes, slashes and underscores can give
                                 // empty pieces from repeated delimiters, and these are skipped; a
                                 // group of delimiters only is rejected.
-                                Iterable parts = StringUtils.split(group, new char[]{' ', '-', '/', '_'}, 0, 6);
+                                Iterable parts = StringsKt.split(group, new char[]{' ', '-', '/', '_'}, false, 0);
                                 ArrayList words = new ArrayList();
                                 for (Object part : parts) {
                                     if (((String) part).length() > 0) {
@@ -310,7 +320,7 @@ public abstract class TitleParser {
                                 // flags.bits collects this group's flag bits and is merged into
                                 // flagMask only after the group is accepted, so a rejected group
                                 // adds no flags.
-                                PageCounter flags = new PageCounter();
+                                Ref.IntRef flags = new Ref.IntRef();
                                 int count = words.size();
                                 int w = 0;
                                 String groupTag = null;
@@ -323,18 +333,18 @@ public abstract class TitleParser {
                                 while (w < count) {
                                     String word = (String) words.get(w);
                                     w++;
-                                    String key = (String) SearchNormalizer.fold(word).first;
-                                    if (ChannelKeywords.qualityAliases.containsKey(key)) {
+                                    String key = (String) SearchNormalizer.fold(word).getFirst();
+                                    if (ChannelKeywords.languageAliases.containsKey(key)) {
                                         if (groupTag == null) {
-                                            groupTag = (String) ChannelKeywords.qualityAliases.get(key);
+                                            groupTag = (String) ChannelKeywords.languageAliases.get(key);
                                         }
                                         continue;
                                     }
-                                    if (!ChannelKeywords.languageCodes.containsKey(key)) {
+                                    if (!ChannelKeywords.countryCodes.containsKey(key)) {
                                         if (qualityTags.containsKey(key)) {
                                             QualityFlag flag = (QualityFlag) qualityTags.get(key);
                                             if (flag != null) {
-                                                flags.bits = 1 << flag.ordinal() | flags.bits;
+                                                flags.element = 1 << flag.ordinal() | flags.element;
                                             }
                                             continue;
                                         }
@@ -356,7 +366,7 @@ public abstract class TitleParser {
                                     }
                                 }
                                 // The cleaned remainder becomes the title for the next pass.
-                                prefix = new TitleMetadata(cleaned, groupTag, flags, (byte) 10);
+                                prefix = new Triple(cleaned, groupTag, flags);
                                 break prefixSearch;
                             }
                         }
@@ -369,14 +379,14 @@ public abstract class TitleParser {
             }
             if (prefix == null) break;
 
-            String newTag = (String) prefix.tag;
+            String newTag = (String) prefix.getSecond();
             if (newTag != null && primaryTag == null) {
                 primaryTag = newTag;
             }
 
-            flagMask |= ((PageCounter) prefix.flags).bits;
+            flagMask |= ((Ref.IntRef) prefix.getThird()).element;
 
-            title = (String) prefix.rest;
+            title = (String) prefix.getFirst();
             // Reset so the next group gets the pipe rule only if it is itself cut at a pipe.
             splitAtPipe = false;
         }
@@ -446,7 +456,7 @@ public abstract class TitleParser {
                         merged.add(expanded.get(i));
                         i++;
                     } else {
-                        merged.add(ListUtils.joinToString(expanded.subList(i, j), ".", null, ".", null, 58));
+                        merged.add(CollectionsKt.joinToString(expanded.subList(i, j), ".", "", ".", -1, "...", null));
                         i = j;
                     }
                 }
@@ -487,7 +497,7 @@ public abstract class TitleParser {
                             allCaps = true;
                             break;
                         }
-                        int dashPos = StringUtils.indexOfChar(token, '-', 0, 6);
+                        int dashPos = StringsKt.indexOf(token, '-', 0, false);
                         if (dashPos > 0 && KeywordSets.knownTokens.contains(SearchNormalizer.toSearchKey(token.substring(0, dashPos)))) {
                             allCaps = true;
                             break;
@@ -521,39 +531,39 @@ public abstract class TitleParser {
                 boolean sxxStart = (first == 'S' || first == 's') && token.charAt(afterStart) >= '0' && token.charAt(afterStart) < ':';
                 boolean xxUStart = false;
                 if (first >= '0' && first < ':') {
-                    Character second = StringUtils.charAtOrNull(token, afterStart);
+                    Character second = StringsKt.getOrNull(token, afterStart);
                     if (second != null && second.charValue() == 'x') {
                         xxUStart = true;
                     } else {
-                        Character third = StringUtils.charAtOrNull(token, start + 2);
+                        Character third = StringsKt.getOrNull(token, start + 2);
                         if (third != null && third.charValue() == 'x') {
                             xxUStart = true;
                         }
                     }
                 }
                 if (sxxStart || xxUStart) {
-                    String stripped = AppHelpers.trimToAlphanumeric(token);
+                    String stripped = KeywordSets.trimToAlphanumeric(token);
                     if (stripped.length() >= 2 && (stripped.charAt(0) == 'S' || stripped.charAt(0) == 's')) {
-                        int digits = AppHelpers.countDigits(stripped, 1);
+                        int digits = KeywordSets.countDigits(stripped, 1);
                         // The season may have only one or two digits, so S2024 is no marker; for
                         // S01E02, seasonNum is 1 and the rest E02 goes to
-                        // AppHelpers.parseEpisodeNumber.
+                        // KeywordSets.parseEpisodeNumber.
                         if (1 <= digits && digits < 3) {
                             int seasonEnd = digits + 1;
                             int seasonNum = Integer.parseInt(stripped.substring(1, seasonEnd));
                             String rest = stripped.substring(seasonEnd);
-                            Number ep = AppHelpers.parseEpisodeNumber(rest);
+                            Number ep = KeywordSets.parseEpisodeNumber(rest);
                             if (ep != null) {
                                 extracted = new NumberMatch(ti, 1, seasonNum, ep.intValue());
                                 break;
                             }
                             // A bare token such as S01, with no punctuation around it, can take
                             // its episode from the next token; the match then covers two tokens.
-                            if (rest.length() == 0 && ObjectUtils.areEqual(tokens.get(ti), stripped)) {
-                                String next = (String) ListUtils.getOrNull(ti + 1, tokens);
-                                String trimmed = next != null ? AppHelpers.trimToAlphanumeric(next) : null;
+                            if (rest.length() == 0 && Intrinsics.areEqual(tokens.get(ti), stripped)) {
+                                String next = (String) CollectionsKt.getOrNull(tokens, ti + 1);
+                                String trimmed = next != null ? KeywordSets.trimToAlphanumeric(next) : null;
                                 if (trimmed != null) {
-                                    Number ep2 = AppHelpers.parseEpisodeNumber(trimmed);
+                                    Number ep2 = KeywordSets.parseEpisodeNumber(trimmed);
                                     if (ep2 != null) {
                                         extracted = new NumberMatch(ti, 2, seasonNum, ep2.intValue());
                                         break;
@@ -565,10 +575,10 @@ public abstract class TitleParser {
                     // The NxNN form needs one or two season digits right before a lower-case x and
                     // two or three episode digits running to the end: 1x05 gives season 1, episode
                     // 5, while 1x5 and 1x05a are rejected.
-                    int xPos = StringUtils.indexOfChar(stripped, 'x', 0, 6);
-                    if (1 <= xPos && xPos < 3 && AppHelpers.countDigits(stripped, 0) == xPos) {
+                    int xPos = StringsKt.indexOf(stripped, 'x', 0, false);
+                    if (1 <= xPos && xPos < 3 && KeywordSets.countDigits(stripped, 0) == xPos) {
                         int epStart = xPos + 1;
-                        int end = AppHelpers.countDigits(stripped, epStart);
+                        int end = KeywordSets.countDigits(stripped, epStart);
                         if (2 <= end && end < 4 && end + epStart == stripped.length()) {
                             int seasonNum = Integer.parseInt(stripped.substring(0, xPos));
                             int episode = Integer.parseInt(stripped.substring(epStart));
@@ -616,12 +626,12 @@ public abstract class TitleParser {
                 int n = tokens.size();
                 int k = 1;
                 while (true) {
-                    TagSplit split;
+                    Pair split;
                     if (k < n) {
                         String token = (String) tokens.get(k);
                         if (KeywordSets.isYearToken(token)) {
                             int next = k + 1;
-                            String nextToken = (String) ListUtils.getOrNull(next, tokens);
+                            String nextToken = (String) CollectionsKt.getOrNull(tokens, next);
                             // Two year tokens in a row keep the first in the title: for Name 1984
                             // 2019, when both count as year tokens, k moves to 2019, which becomes
                             // the year, and 1984 stays.
@@ -636,14 +646,14 @@ public abstract class TitleParser {
                                 tokens.remove(tokens.size() - 1);
                             }
                             Integer boxedYear = yearValue;
-                            split = new TagSplit(boxedYear, tags, (byte) 4);
+                            split = new Pair(boxedYear, tags);
                         } else {
                             String converted = SearchNormalizer.toSearchKey(token);
                             // A token marks the cut if its search key is a quality tag, a known
                             // token or an extra token, or if the part before its first dash is;
                             // any other token is skipped.
                             if (!qualityTags.containsKey(converted) && !KeywordSets.knownTokens.contains(converted) && !KeywordSets.extraTokens.contains(converted)) {
-                                int dashPos = StringUtils.indexOfChar(token, '-', 0, 6);
+                                int dashPos = StringsKt.indexOf(token, '-', 0, false);
                                 if (dashPos <= 0) {
                                     k++;
                                     continue;
@@ -660,17 +670,17 @@ public abstract class TitleParser {
                             while (tokens.size() > k) {
                                 tokens.remove(tokens.size() - 1);
                             }
-                            split = new TagSplit(null, tags, (byte) 4);
+                            split = new Pair(null, tags);
                         }
                     } else {
                         split = null;
                     }
                     if (split != null) {
-                        year = (Integer) split.year;
+                        year = (Integer) split.getFirst();
                         // yearBeforeTags is true only when this split found a year, which sat just
                         // before the tags it cut.
                         yearBeforeTags = year != null;
-                        for (Object tag : (LinkedHashSet) split.tags) {
+                        for (Object tag : (LinkedHashSet) split.getSecond()) {
                             flagMask |= 1 << ((QualityFlag) tag).ordinal();
                         }
                         break tagSplit;
@@ -705,7 +715,7 @@ public abstract class TitleParser {
                         }
                         // Rejoining with single spaces lets a group that spans several tokens be
                         // matched as one.
-                        String joined = ListUtils.joinToString(tokens, " ", null, null, null, 62);
+                        String joined = CollectionsKt.joinToString(tokens, " ", "", "", -1, "...", null);
                         StringBuilder sb = new StringBuilder(joined.length());
                         Number inserted = null;
                         int j = 0;
@@ -729,12 +739,12 @@ public abstract class TitleParser {
                                 j++;
                                 continue;
                             }
-                            String inner = StringUtils.trim(joined.substring(j + 1, nearCloseIdx)).toString();
-                            Integer intVal = StringMatcher.toIntOrNull(inner);
+                            String inner = StringsKt.trim(joined.substring(j + 1, nearCloseIdx)).toString();
+                            Integer intVal = StringsKt.toIntOrNull(inner);
                             // A group of exactly four digits within yearRange, such as (1999),
                             // becomes a space and records the year; when there are several, the
                             // last one wins.
-                            if (intVal != null && yearRange.min <= intVal.intValue() && intVal.intValue() <= yearRange.max && inner.length() == 4) {
+                            if (intVal != null && yearRange.getFirst() <= intVal.intValue() && intVal.intValue() <= yearRange.getLast() && inner.length() == 4) {
                                 sb.append(' ');
                                 inserted = intVal;
                             } else {
@@ -742,7 +752,7 @@ public abstract class TitleParser {
                                 boolean skipInner;
                                 // A plus sign keeps the group as text, so a group like (HD+) is
                                 // never dropped.
-                                if (StringUtils.containsChar(inner, '+')) {
+                                if (StringsKt.contains(inner, '+', false)) {
                                     skipInner = false;
                                 } else {
                                     // The group is folded and split into words the way
@@ -750,7 +760,7 @@ public abstract class TitleParser {
                                     // or digits joins its neighbours (o'neil becomes oneil), and
                                     // an ampersand adds the word and.
                                     ArrayList contractedParts = new ArrayList(4);
-                                    String normalized = (String) SearchNormalizer.fold(inner).first;
+                                    String normalized = (String) SearchNormalizer.fold(inner).getFirst();
                                     int length = normalized.length();
                                     int segStart = -1;
                                     StringBuilder contractedSb = null;
@@ -766,7 +776,7 @@ public abstract class TitleParser {
                                         } else {
                                             Character following;
                                             if ((cc == '\'' || cc == '.') && pendingContraction
-                                                    && (following = StringUtils.charAtOrNull(normalized, pos + 1)) != null
+                                                    && (following = StringsKt.getOrNull(normalized, pos + 1)) != null
                                                     && Character.isLetterOrDigit(following.charValue())) {
                                                 if (contractedSb == null) {
                                                     contractedSb = new StringBuilder();
@@ -800,7 +810,7 @@ public abstract class TitleParser {
                                         // words too, so a group made of them vanishes, but only
                                         // quality tags add flag bits.
                                         if (!(qualityTags.containsKey(part) || ChannelKeywords.editionWords.contains(part)
-                                                || ChannelKeywords.qualityAliases.containsKey(part) || ChannelKeywords.languageCodes.containsKey(part))) {
+                                                || ChannelKeywords.languageAliases.containsKey(part) || ChannelKeywords.countryCodes.containsKey(part))) {
                                             skipInner = false;
                                             break;
                                         }
@@ -837,7 +847,7 @@ public abstract class TitleParser {
                         // recognised, the raw title with brackets and spaces trimmed from its ends
                         // becomes the only token, and the year is dropped.
                         if (tokens.isEmpty()) {
-                            tokens.add(StringUtils.trimChars(StringUtils.trim(rawTitle).toString(), '(', ')', '[', ']', '{', '}', ' '));
+                            tokens.add(StringsKt.trim(StringsKt.trim(rawTitle).toString(), '(', ')', '[', ']', '{', '}', ' '));
                             subType = null;
                             year = null;
                             break brackets;
@@ -855,7 +865,7 @@ public abstract class TitleParser {
         trailing:
         while (!tokens.isEmpty()) {
 
-            String token = (String) ListUtils.last(tokens);
+            String token = (String) CollectionsKt.last(tokens);
             int cut = token.length();
             // cut moves back over trailing letters: for Movie-subs it stops at 6, the character
             // before it is the dash, and the suffix is subs.
@@ -908,7 +918,7 @@ public abstract class TitleParser {
             }
             // an upper-case trailing word is a tag only if some earlier word has lower case letters
             if (alias == null && tokens.size() >= 2) {
-                String last = (String) ListUtils.last(tokens);
+                String last = (String) CollectionsKt.last(tokens);
                 if (last.length() >= 2) {
                     // The word needs at least two characters, and every one must be a letter that
                     // isn't lower case; a digit or punctuation mark disqualifies it.
@@ -929,7 +939,7 @@ public abstract class TitleParser {
                             boolean possessive = false;
                             // A word after a possessive, with either a straight or a typographic
                             // apostrophe, is kept as title text.
-                            if (StringMatcher.endsWith(preceding, "'s", false) || StringMatcher.endsWith(preceding, "’s", false)) {
+                            if (StringsKt.endsWith(preceding, "'s", false) || StringsKt.endsWith(preceding, "’s", false)) {
                                 possessive = true;
                             }
                             if (!possessive) {
@@ -981,7 +991,7 @@ public abstract class TitleParser {
             if (tokens.size() < 2) {
                 break;
             }
-            String last = (String) ListUtils.last(tokens);
+            String last = (String) CollectionsKt.last(tokens);
             String lastKey = SearchNormalizer.toSearchKey(last);
             // A last token that isn't a quality tag is removed only if it is made purely of
             // separators or is the first trailing year; any other word ends the loop.
@@ -1001,7 +1011,7 @@ public abstract class TitleParser {
                             // pass, 1080p sets its flag on the next, and Title ends the loop; a
                             // second trailing year is not taken because year is already set.
                             int yearVal = Integer.parseInt(last);
-                            if (yearRange.min <= yearVal && yearVal <= yearRange.max) {
+                            if (yearRange.getFirst() <= yearVal && yearVal <= yearRange.getLast()) {
                                 // The year is taken only if some earlier token holds a letter or
                                 // digit, so a title whose only real word is the year keeps it.
                                 List head = tokens.subList(0, tokens.size() - 1);
@@ -1036,7 +1046,7 @@ public abstract class TitleParser {
 
         // Spaces and separator characters are trimmed from both ends of the joined title,
         // including a leading separator that no earlier stage removes.
-        String mergedRaw = ListUtils.joinToString(tokens, " ", null, null, null, 62);
+        String mergedRaw = CollectionsKt.joinToString(tokens, " ", "", "", -1, "...", null);
         int trimStart = 0;
         int trimEnd = mergedRaw.length();
         while (trimStart < trimEnd && (mergedRaw.charAt(trimStart) == ' ' || isSeparator(mergedRaw.charAt(trimStart)))) {
@@ -1053,7 +1063,7 @@ public abstract class TitleParser {
             // The comma test is a quick filter. The first suffix the title ends with is then
             // moved, provided something comes before it, so a title that is only the suffix is
             // left alone.
-            if (displayTitle.length() >= 4 && StringUtils.lastIndexOfChar(displayTitle, ',', 0, 6) >= 0) {
+            if (displayTitle.length() >= 4 && StringsKt.lastIndexOf(displayTitle, ',', displayTitle.length() - 1, false) >= 0) {
                 Iterator suffixes = articleSuffixes.iterator();
                 String suffix;
                 do {
@@ -1061,9 +1071,9 @@ public abstract class TitleParser {
                         break articleMove;
                     }
                     suffix = (String) suffixes.next();
-                } while (displayTitle.length() <= suffix.length() || !StringMatcher.endsWith(displayTitle, suffix, false));
+                } while (displayTitle.length() <= suffix.length() || !StringsKt.endsWith(displayTitle, suffix, false));
                 String prefix = displayTitle.substring(0, displayTitle.length() - suffix.length());
-                displayTitle = ExceptionUtils.join(suffix.substring(2), " ", prefix);
+                displayTitle = suffix.substring(2) + " " + prefix;
             }
         }
         // The search key comes from the final display title, after the article move, so Matrix,
@@ -1074,7 +1084,7 @@ public abstract class TitleParser {
         // shared DefaultPolicy.EMPTY instead of a new set; because bits are shifted in an int,
         // flag ordinals must stay below 32.
         if (flagMask == 0) {
-            flagSet = DefaultPolicy.EMPTY;
+            flagSet = SetsKt.emptySet();
         } else {
             LinkedHashSet enabled = new LinkedHashSet();
             Iterator allFlags = QualityFlag.ALL.iterator();
@@ -1103,20 +1113,20 @@ public abstract class TitleParser {
      * word has two to four characters, starts with i or v and is in romanNumerals, it is replaced
      * in sb, so in rocky iv the final word becomes 4. pendingRomanStart is always left at -1.
      */
-    public static final void convertPendingRoman(IntRef pendingRomanStart, StringBuilder sb) {
-        if (pendingRomanStart.value < 0) {
+    public static final void convertPendingRoman(Ref.IntRef pendingRomanStart, StringBuilder sb) {
+        if (pendingRomanStart.element < 0) {
             return;
         }
-        int start = pendingRomanStart.value;
+        int start = pendingRomanStart.element;
         int len = sb.length() - start;
-        if (2 <= len && len < 5 && (sb.charAt(start) == 'i' || sb.charAt(pendingRomanStart.value) == 'v')) {
-            String mapped = (String) romanNumerals.get(sb.substring(pendingRomanStart.value));
+        if (2 <= len && len < 5 && (sb.charAt(start) == 'i' || sb.charAt(pendingRomanStart.element) == 'v')) {
+            String mapped = (String) romanNumerals.get(sb.substring(pendingRomanStart.element));
             if (mapped != null) {
-                sb.setLength(pendingRomanStart.value);
+                sb.setLength(pendingRomanStart.element);
                 sb.append(mapped);
             }
         }
-        pendingRomanStart.value = -1;
+        pendingRomanStart.element = -1;
     }
 
     /**
@@ -1124,14 +1134,14 @@ public abstract class TitleParser {
      * holds text, and records where the word's first character will go. Together with
      * convertPendingRoman this keeps exactly one space between words and none at either end.
      */
-    public static final void markTokenStart(IntRef pendingRomanStart, StringBuilder sb) {
-        if (pendingRomanStart.value >= 0) {
+    public static final void markTokenStart(Ref.IntRef pendingRomanStart, StringBuilder sb) {
+        if (pendingRomanStart.element >= 0) {
             return;
         }
         if (sb.length() > 0) {
             sb.append(' ');
         }
-        pendingRomanStart.value = sb.length();
+        pendingRomanStart.element = sb.length();
     }
 
     /**
@@ -1144,8 +1154,8 @@ public abstract class TitleParser {
         boolean ascii = SearchNormalizer.isAscii(title);
         if (ascii) {
             StringBuilder result = new StringBuilder(title.length() + 4);
-            IntRef romanStart = new IntRef();
-            romanStart.value = -1;
+            Ref.IntRef romanStart = new Ref.IntRef();
+            romanStart.element = -1;
             int n = title.length();
             for (int i = 0; i < n; i++) {
                 // The char is held in an int so that adding 32 turns A to Z into a to z.
@@ -1172,11 +1182,11 @@ public abstract class TitleParser {
                     }
                 } else {
                     // an apostrophe or dot inside a word is dropped without ending the word
-                    Character nextC = StringUtils.charAtOrNull(title, i + 1);
+                    Character nextC = StringsKt.getOrNull(title, i + 1);
                     // The character is skipped only when a word is open and a letter or digit
                     // follows; otherwise it just ends the word, so Mr. Smith gives mr smith and
                     // U.S.A. gives usa.
-                    if (romanStart.value >= 0 && nextC != null) {
+                    if (romanStart.element >= 0 && nextC != null) {
                         char next = nextC.charValue();
                         if ('a' <= next && next <= 'z') {
                             continue;
@@ -1199,7 +1209,7 @@ public abstract class TitleParser {
         // Applies the same word rules to the folded string; the loop runs one step past the end
         // with a space so the last word is flushed.
         StringBuilder result = new StringBuilder(title.length());
-        String norm = (String) SearchNormalizer.fold(title).first;
+        String norm = (String) SearchNormalizer.fold(title).getFirst();
         int n = norm.length();
         int start = -1;
         StringBuilder combiningSb = null;
@@ -1217,7 +1227,7 @@ public abstract class TitleParser {
                 // An apostrophe or dot inside a word starts a buffer holding the word so far;
                 // letters after it are appended to the same buffer, joining the pieces on both
                 // sides into one word.
-                if ((current == '\'' || current == '.') && inWord && (following = StringUtils.charAtOrNull(norm, index + 1)) != null
+                if ((current == '\'' || current == '.') && inWord && (following = StringsKt.getOrNull(norm, index + 1)) != null
                         && Character.isLetterOrDigit(following.charValue())) {
                     if (combiningSb == null) {
                         combiningSb = new StringBuilder();
@@ -1316,7 +1326,7 @@ public abstract class TitleParser {
         while (true) {
             if (!tokens.isEmpty()) {
 
-                String last = (String) ListUtils.last(tokens);
+                String last = (String) CollectionsKt.last(tokens);
 
                 int end = last.length();
                 while (end > 0 && (isSeparator(last.charAt(end - 1)) || last.charAt(end - 1) == '_')) {

@@ -8,6 +8,18 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 public final class ToggleLabelContent implements p02 {
     /**
      * Set only by the constructors: 1 for the String constructor and 0 for the xp2 constructor.
@@ -45,7 +57,7 @@ public final class ToggleLabelContent implements p02 {
         boolean checked = this.checked;
 
         cd7 unit = cd7.a;
-        uv2 m0 = z33.m0;
+        Function0 m0 = ComposeUiNode.Companion.getConstructor();
 
         switch (kind) {
 
@@ -57,18 +69,18 @@ public final class ToggleLabelContent implements p02 {
                 xp2 trailing = (xp2) second;
                 tv scope = (tv) scopeArg;
                 boolean selected = (Boolean) selectedArg;
-                j12 composer = (j12) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 scope.getClass();
 
                 // When bits 0x30 are clear, selected's change status is not yet known, so the
                 // composer's g decides whether 32 or 16 is added to changed.
                 if ((changed & 0x30) == 0) {
-                    changed |= composer.g(selected) ? 32 : 16;
+                    changed |= composer.changed(selected) ? 32 : 16;
                 }
                 // R receives bit 0 and whether the 0x91 bits differ from 144. Example: changed
                 // 0x90 gives 0x90 & 0x91 = 144, so false is passed; changed 0x20 passes true.
-                if (composer.R(changed & 1, (changed & 0x91) != 144)) {
+                if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                     long color;
                     // selected takes precedence over checked; when neither is set, lk7.n is used.
                     if (selected) {
@@ -78,40 +90,40 @@ public final class ToggleLabelContent implements p02 {
                     } else {
                         color = lk7.n;
                     }
-                    t14 padded = fx0.X(q76.b, 12.0f, 0.0f, 2);
-                    hn5 row = gn5.a(new tj(5.0f, true, new b30((byte) 6)), bn2.E, composer, 54);
-                    int hash = Long.hashCode(composer.T);
-                    iq4 locals = composer.l();
-                    t14 modifier = b08.F(composer, padded);
-                    vm0.d.getClass();
-                    composer.d0();
+                    Modifier padded = fx0.X(q76.b, 12.0f, 0.0f, 2);
+                    MeasurePolicy row = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(5.0f), Alignment.Companion.getCenterVertically(), composer, 54);
+                    int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
+                    ComposeUiNode.Companion.getClass();
+                    composer.startReusableNode();
                     // S chooses between k(m0) and n0(). The slot writes that follow run in both
                     // cases and must stay in this order.
-                    if (composer.S) {
-                        composer.k(m0);
+                    if (composer.getInserting()) {
+                        composer.createNode(m0);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
 
-                    hi4.o(to5.z, composer, row);
-                    hi4.o(to5.y, composer, locals);
-                    hi4.o(to5.A, composer, Integer.valueOf(hash));
-                    hi4.k(composer);
-                    hi4.o(to5.x, composer, modifier);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, row);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(hash));
+                    ComposeBridges.updaterReconcile(composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
 
                     lt0 content = new lt0(leading, label, color, trailing);
                     l78.c(
                             hl7.b.a(new si0(color)),
-                            av2.d0(-92202977, content, composer),
+                            ComposeOutlines.rememberComposableLambda(-92202977, content, composer),
                             composer,
                             56);
 
                     // Closes the row node opened by d0; removing it, or adding an extra close,
                     // leaves the composer's nesting unbalanced.
-                    composer.p(true);
+                    composer.endNode();
                 } else {
                     // U() is called when drawing is skipped, so the recorded content is reused.
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
 
                 break;
@@ -122,70 +134,70 @@ public final class ToggleLabelContent implements p02 {
                 String subtitle = (String) second;
                 tv scope = (tv) scopeArg;
                 boolean selected = (Boolean) selectedArg;
-                j12 composer = (j12) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
 
                 scope.getClass();
 
                 if ((changed & 0x30) == 0) {
-                    changed |= (composer.g(selected) ? 32 : 16);
+                    changed |= (composer.changed(selected) ? 32 : 16);
                 }
 
-                if (composer.R(changed & 1, (changed & 0x91) != 144)) {
+                if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                     long subtitleColor;
 
-                    t14 padded = fx0.X(q76.c, 14.0f, 0.0f, 2);
+                    Modifier padded = fx0.X(q76.c, 14.0f, 0.0f, 2);
 
-                    ft topCenter = bn2.E;
-                    hn5 row = gn5.a(wj.a, topCenter, composer, 48);
-                    int hash = Long.hashCode(composer.T);
-                    iq4 locals = composer.l();
+                    Alignment.Vertical topCenter = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy row = RowKt.rowMeasurePolicy(wj.a, topCenter, composer, 48);
+                    int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 
-                    t14 modifier = b08.F(composer, padded);
-                    vm0.d.getClass();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
+                    ComposeUiNode.Companion.getClass();
 
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(m0);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(m0);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
-                    im0 policySlot = to5.z;
-                    hi4.o(policySlot, composer, row);
-                    im0 localsSlot = to5.y;
-                    hi4.o(localsSlot, composer, locals);
-                    im0 hashSlot = to5.A;
-                    hi4.o(hashSlot, composer, Integer.valueOf(hash));
-                    hi4.k(composer);
-                    im0 modifierSlot = to5.x;
-                    hi4.o(modifierSlot, composer, modifier);
+                    Function2 policySlot = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    ComposeBridges.updaterSet(policySlot, composer, row);
+                    Function2 localsSlot = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    ComposeBridges.updaterSet(localsSlot, composer, locals);
+                    Function2 hashSlot = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    ComposeBridges.updaterSet(hashSlot, composer, Integer.valueOf(hash));
+                    ComposeBridges.updaterReconcile(composer);
+                    Function2 modifierSlot = ComposeUiNode.Companion.getSetModifier();
+                    ComposeBridges.updaterSet(modifierSlot, composer, modifier);
 
                     o43 weight = new o43(1.0f, true);
                     // A column node is nested inside the row. It is opened the same way and closed
                     // by the first p(true) after the subtitle.
-                    dj0 column = bj0.a(wj.b, bn2.G, composer, 0);
-                    int columnHash = Long.hashCode(composer.T);
-                    iq4 columnLocals = composer.l();
-                    t14 columnModifier = b08.F(composer, weight);
+                    MeasurePolicy column = ColumnKt.columnMeasurePolicy(wj.b, Alignment.Companion.getStart(), composer, 0);
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
 
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(m0);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(m0);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
-                    hi4.o(policySlot, composer, column);
-                    hi4.o(localsSlot, composer, columnLocals);
-                    zh4.u(columnHash, composer, hashSlot, composer);
-                    hi4.o(modifierSlot, composer, columnModifier);
+                    ComposeBridges.updaterSet(policySlot, composer, column);
+                    ComposeBridges.updaterSet(localsSlot, composer, columnLocals);
+                    ComposeBridges.updaterSetKeyHash(columnHash, composer, hashSlot, composer);
+                    ComposeBridges.updaterSet(modifierSlot, composer, columnModifier);
 
                     e07 titleStyle = il7.f;
-                    hl7.a(title, titleStyle, null, 0L, 1, null, composer, 24576, 44);
+                    TextLabel.Text(title, titleStyle, null, 0L, 1, null, composer, 24576, 44);
 
                     // Each subtitle branch opens its own group with a different a0 key, and the
                     // p(false) after the branches closes whichever group was opened.
                     if (subtitle != null) {
-                        composer.a0(1948118808);
+                        composer.startReplaceGroup(1948118808);
 
                         // A selected row uses a fixed colour built by sa.G; otherwise lk7.g is
                         // used.
@@ -194,25 +206,25 @@ public final class ToggleLabelContent implements p02 {
                         } else {
                             subtitleColor = lk7.g;
                         }
-                        hl7.a(subtitle, il7.i, null, subtitleColor, 1, null, composer, 24576, 36);
+                        TextLabel.Text(subtitle, il7.i, null, subtitleColor, 1, null, composer, 24576, 36);
 
                     } else {
 
-                        composer.a0(1948118807);
+                        composer.startReplaceGroup(1948118807);
                     }
 
-                    composer.p(false);
-                    composer.p(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
 
-                    q14 base = q14.b;
+                    Modifier.Companion base = Modifier.Companion;
 
                     // A non-null label replaces the check mark entirely. Without a label, "✓" is
                     // shown when checked, and an empty string is still emitted when unchecked, so
                     // the slot is always present.
                     if (label != null) {
-                        composer.a0(-429873188);
+                        composer.startReplaceGroup(-429873188);
 
-                        hl7.a(label,
+                        TextLabel.Text(label,
                                 il7.h,
                                 fx0.Z(base, 12.0f, 0.0f, 0.0f, 0.0f, 14),
                                 selected ? sa.G(4282927178L) : lk7.i,
@@ -221,11 +233,11 @@ public final class ToggleLabelContent implements p02 {
                                 composer,
                                 24960, 32);
 
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-429868228);
+                        composer.startReplaceGroup(-429868228);
 
-                        hl7.a(checked ? "✓" : "",
+                        TextLabel.Text(checked ? "✓" : "",
                                 titleStyle,
                                 q76.i(base, 24.0f),
                                 0L,
@@ -234,14 +246,14 @@ public final class ToggleLabelContent implements p02 {
                                 composer,
                                 384, 56);
 
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
 
                     // Closes the outer row node; the earlier p(true) closed only the column.
-                    composer.p(true);
+                    composer.endNode();
 
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
             }
         }

@@ -9,6 +9,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TokenVerifier {
     public static final Base64Codec decoder;
@@ -58,7 +59,7 @@ public abstract class TokenVerifier {
             rw2 json = rw2.d;
             JsonEntry header = JsonConverters.f(json.e(op6.J(Base64Codec.a(decoder, (CharSequence) split.get(0), 0, 6))));
             // Only ES256 is accepted; a missing alg also fails this comparison and gives null.
-            if (!ObjectUtils.q(jsonString(header, "alg"), "ES256")) {
+            if (!Intrinsics.areEqual(jsonString(header, "alg"), "ES256")) {
                 return null;
             }
             String kid = jsonString(header, "kid");
@@ -90,9 +91,9 @@ public abstract class TokenVerifier {
             int size = jwks.size();
             for (int i = 0; i < size; i++) {
                 JsonEntry candidate = (JsonEntry) jwks.get(i);
-                if (ObjectUtils.q(jsonString(candidate, "kty"), "EC")
-                        && ObjectUtils.q(jsonString(candidate, "crv"), "P-256")
-                        && (kid == null || ObjectUtils.q(jsonString(candidate, "kid"), kid))) {
+                if (Intrinsics.areEqual(jsonString(candidate, "kty"), "EC")
+                        && Intrinsics.areEqual(jsonString(candidate, "crv"), "P-256")
+                        && (kid == null || Intrinsics.areEqual(jsonString(candidate, "kid"), kid))) {
                     jwk = candidate;
                     break;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrackChoice {
    public final String language;
    public final String label;
@@ -43,13 +45,13 @@ public final class TrackChoice {
       } else if (!(other instanceof TrackChoice)) {
          return false;
       } else {
-         if (!ObjectUtils.areEqual(this.language, ((TrackChoice) other).language)) {
+         if (!Intrinsics.areEqual(this.language, ((TrackChoice) other).language)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.label, ((TrackChoice) other).label)) {
+         } else if (!Intrinsics.areEqual(this.label, ((TrackChoice) other).label)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.channels, ((TrackChoice) other).channels)) {
+         } else if (!Intrinsics.areEqual(this.channels, ((TrackChoice) other).channels)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.codec, ((TrackChoice) other).codec)) {
+         } else if (!Intrinsics.areEqual(this.codec, ((TrackChoice) other).codec)) {
             return false;
          } else if (this.index != ((TrackChoice) other).index) {
             return false;

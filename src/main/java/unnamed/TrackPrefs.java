@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrackPrefs {
     public final String audioLanguage;
     public final SubtitleMode subtitleMode;
@@ -25,12 +27,12 @@ public final class TrackPrefs {
             TrackPrefs prefs = (TrackPrefs) other;
             // ObjectUtils.areEqual compares the nullable language strings, while subtitleMode is
             // compared by reference.
-            if (!ObjectUtils.areEqual(this.audioLanguage, prefs.audioLanguage)) {
+            if (!Intrinsics.areEqual(this.audioLanguage, prefs.audioLanguage)) {
                 return false;
             } else if (this.subtitleMode != prefs.subtitleMode) {
                 return false;
             } else {
-                return ObjectUtils.areEqual(this.subtitleLanguage, prefs.subtitleLanguage);
+                return Intrinsics.areEqual(this.subtitleLanguage, prefs.subtitleLanguage);
             }
         }
     }

@@ -5,8 +5,12 @@
 package unnamed;
 
 import com.tordavex.core.api.TraktDeviceTokenStatus$Companion;
+import kotlin.LazyKt;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-@SerializableMarker
+@Serializable
 public enum TraktDeviceTokenStatus {
     AUTHORIZED,
     PENDING,
@@ -16,5 +20,5 @@ public enum TraktDeviceTokenStatus {
     INVALID;
 
     public static final TraktDeviceTokenStatus$Companion Companion = new TraktDeviceTokenStatus$Companion();
-    public static final q43 lazyDescriptor$delegate = UiUtils.lazy(x73.PUBLICATION, new SerializerProvider3((byte) 4));
+    public static final Lazy lazyDescriptor$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider3((byte) 4));
 }

@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TraktOutboxRepository {
     public static final OutboxCompanion Companion = new OutboxCompanion();

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Immutabler Snapshot des Trakt-UI-Zustands. */
 @SuppressWarnings("all")
 public final class TraktUiState {
@@ -88,7 +90,7 @@ public final class TraktUiState {
         return false;
       } else if (this.syncing != that.syncing) {
         return false;
-      } else if (!ObjectUtils.areEqual(this.lastSyncedMs, that.lastSyncedMs)) {
+      } else if (!Intrinsics.areEqual(this.lastSyncedMs, that.lastSyncedMs)) {
         return false;
       } else if (this.lastOutcome != that.lastOutcome) {
         return false;

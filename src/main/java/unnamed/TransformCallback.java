@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public interface TransformCallback {
-    Modifier3 apply(Modifier3 lazyListDsl, AlignmentKey lazySlotTransform);
+    Modifier apply(Modifier lazyListDsl, AlignmentKey lazySlotTransform);
 }

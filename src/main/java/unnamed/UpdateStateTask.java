@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class UpdateStateTask implements Action {
     public final RemoteAction item;
     public final int index;

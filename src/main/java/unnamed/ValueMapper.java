@@ -12,6 +12,8 @@ import com.tordavex.core.vpn.signin.SignInDefaults;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
 
 public final class ValueMapper implements SuspendFunction2 {
     public final byte variant;
@@ -46,7 +48,7 @@ public final class ValueMapper implements SuspendFunction2 {
                     // The message "MAX_DEVICES_REACHED" is checked first and yields
                     // DeviceLimitReached for any code. Otherwise 500 gives HttpFailure(500) and
                     // 403 gives SignInRejected.
-                    if (ObjectUtils.areEqual((String) obj2, "MAX_DEVICES_REACHED")) {
+                    if (Intrinsics.areEqual((String) obj2, "MAX_DEVICES_REACHED")) {
                         outcome = DeviceLimitReached.INSTANCE;
                     } else {
                         SignInSettings settings = SignInDefaults.settings;
@@ -103,7 +105,7 @@ public final class ValueMapper implements SuspendFunction2 {
                 {
                     // The Integer must be non-null, since getClass throws otherwise, but its value
                     // is not passed on; rendering always gets ChangedFlags.update(1).
-                    ComposerHandle composer = (ComposerHandle) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     ComposableBlocks.render(ChangedFlags.update(1), composer);
                     return Unit.INSTANCE;

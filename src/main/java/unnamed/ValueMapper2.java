@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class ValueMapper2 implements ActionCallback3 {
     /**
@@ -61,7 +62,7 @@ public final class ValueMapper2 implements ActionCallback3 {
                 if (found2 == null) {
                     found2 = BackgroundModifiers.javaClassOf(classRef2).isInterface() ? new InterfaceSerializer(classRef2) : null;
                 }
-                return found2 != null ? MediaGuideUtils.nullableSerializer(found2) : null;
+                return found2 != null ? BuiltinSerializersKt.getNullable(found2) : null;
             case 3:
                 return ((FloatValue) obj).value;
             case 4:

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ValueOpcode implements Producer {
     public final byte variant;
     public final MutableState state;

@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 public final class ValueSetter2 extends SuspendLambdaBase implements SuspendFunction2 {
     public final byte variant;

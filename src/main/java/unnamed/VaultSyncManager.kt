@@ -14,6 +14,7 @@ import com.tordavex.core.api.DevicesResponse
 import com.tordavex.core.api.VaultTransferRequest
 import java.util.HashSet
 import java.util.LinkedHashMap
+import kotlin.jvm.internal.Intrinsics
 
 class VaultSyncManager(
     val sessionManager: DeviceSessionManager?,
@@ -247,7 +248,7 @@ class VaultSyncManager(
             // When the transfer already shown has this id, the method returns without a device
             // lookup and pendingTransfer stays unchanged.
             val shown = pending.value as NetworkClient?
-            if (av2.q(shown?.id, request.id)) {
+            if (Intrinsics.areEqual(shown?.id, request.id)) {
                 return unit
             }
             destinationId = request.destinationDeviceId
@@ -277,7 +278,7 @@ class VaultSyncManager(
             val devices = response?.devices
             if (devices != null) {
                 for (item in devices) {
-                    if (av2.q((item as DeviceSummary).id, destinationId)) {
+                    if (Intrinsics.areEqual((item as DeviceSummary).id, destinationId)) {
                         summary = item
                         break
                     }

@@ -10,6 +10,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelState extends ViewModelBase {
     public final PageRepository repository;
@@ -136,7 +137,7 @@ public final class ViewModelState extends ViewModelBase {
                 Object o8 = iter.next();
                 // Matches on key with ObjectUtils.equal; when no profile matches, profile stays
                 // null and the event is dropped.
-                if (ObjectUtils.equal(((ProfileItem) o8).key, key.profileKey)) {
+                if (Intrinsics.areEqual(((ProfileItem) o8).key, key.profileKey)) {
                     o7 = o8;
                     break;
                 }

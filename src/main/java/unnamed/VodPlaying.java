@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VodPlaying {
     public final String title;
     public final String subtitle;
@@ -26,7 +28,7 @@ public final class VodPlaying {
                 VodPlaying o = (VodPlaying) other;
                 // ObjectUtils.equal handles the nullable subtitle; clock is compared with its own
                 // equals.
-                if (ObjectUtils.equal(title, o.title) && ObjectUtils.equal(subtitle, o.subtitle) && paused == o.paused && clock.equals(o.clock)) {
+                if (Intrinsics.areEqual(title, o.title) && Intrinsics.areEqual(subtitle, o.subtitle) && paused == o.paused && clock.equals(o.clock)) {
                     return true;
                 }
             }

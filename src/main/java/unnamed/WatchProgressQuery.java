@@ -8,9 +8,13 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
-public final class WatchProgressQuery implements ActionCallback3 {
+public final class WatchProgressQuery implements Function1 {
     /**
      * Selects the query: 0 lists episode progress by content-key prefix, 1 loads one progress row,
      * 2 tests watched state, and any other value loads the watched row.
@@ -41,35 +45,35 @@ public final class WatchProgressQuery implements ActionCallback3 {
      * List, a single object or null, or a Boolean.
      */
     @Override // unnamed.ActionCallback3
-    public final Object execute(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0: {
-                SqlConnection connection = (SqlConnection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 connection.getClass();
                 // The substr test is a prefix match, so content_key must start with the bound key:
                 // binding "abc" matches "abc", "abc1" and "abc:7" alike. That is why the key is
                 // bound twice, once for the length and once for the comparison. Rows come newest
                 // first by updated_at.
-                SqliteStatement statement = connection.prepare("SELECT * FROM watch_progress WHERE profile_key = ? AND kind = 'EPISODE' AND substr(content_key, 1, length(?)) = ? ORDER BY updated_at DESC");
+                SQLiteStatement statement = connection.prepare("SELECT * FROM watch_progress WHERE profile_key = ? AND kind = 'EPISODE' AND substr(content_key, 1, length(?)) = ? ORDER BY updated_at DESC");
                 try {
-                    statement.bindText(this.profileKey, 1);
-                    statement.bindText(this.contentKey, 2);
-                    statement.bindText(this.contentKey, 3);
+                    statement.bindText(1, this.profileKey);
+                    statement.bindText(2, this.contentKey);
+                    statement.bindText(3, this.contentKey);
                     // Column positions are looked up by name once, before stepping, so the row
                     // loop only reads by index.
-                    int profileKeyColumn = ColumnIndex.of(statement, "profile_key");
-                    int contentKeyColumn = ColumnIndex.of(statement, "content_key");
-                    int sourceIdColumn = ColumnIndex.of(statement, "source_id");
-                    int remoteKeyColumn = ColumnIndex.of(statement, "remote_key");
-                    int kindColumn = ColumnIndex.of(statement, "kind");
-                    int seriesKeyColumn = ColumnIndex.of(statement, "series_key");
-                    int positionColumn = ColumnIndex.of(statement, "position_ms");
-                    int durationColumn = ColumnIndex.of(statement, "duration_ms");
-                    int completedColumn = ColumnIndex.of(statement, "completed");
-                    int updatedAtColumn = ColumnIndex.of(statement, "updated_at");
-                    int hiddenColumn = ColumnIndex.of(statement, "hidden");
+                    int profileKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profile_key");
+                    int contentKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_key");
+                    int sourceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source_id");
+                    int remoteKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remote_key");
+                    int kindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
+                    int seriesKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "series_key");
+                    int positionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position_ms");
+                    int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration_ms");
+                    int completedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed");
+                    int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at");
+                    int hiddenColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hidden");
                     ArrayList<PlaybackProgress> items = new ArrayList<>();
-                    while (statement.nextRow()) {
+                    while (statement.step()) {
                         // series_key may be NULL and then becomes null. completed and hidden are
                         // stored as integers where any nonzero value reads as true, so 2 and 1
                         // both mean set.
@@ -84,26 +88,26 @@ public final class WatchProgressQuery implements ActionCallback3 {
                 }
             }
             case 1: {
-                SqlConnection connection2 = (SqlConnection) input;
+                SQLiteConnection connection2 = (SQLiteConnection) input;
                 connection2.getClass();
-                SqliteStatement statement2 = connection2.prepare("SELECT * FROM watch_progress WHERE profile_key = ? AND content_key = ?");
+                SQLiteStatement statement2 = connection2.prepare("SELECT * FROM watch_progress WHERE profile_key = ? AND content_key = ?");
                 try {
-                    statement2.bindText(this.profileKey, 1);
-                    statement2.bindText(this.contentKey, 2);
-                    int profileKeyColumn = ColumnIndex.of(statement2, "profile_key");
-                    int contentKeyColumn = ColumnIndex.of(statement2, "content_key");
-                    int sourceIdColumn = ColumnIndex.of(statement2, "source_id");
-                    int remoteKeyColumn = ColumnIndex.of(statement2, "remote_key");
-                    int kindColumn = ColumnIndex.of(statement2, "kind");
-                    int seriesKeyColumn = ColumnIndex.of(statement2, "series_key");
-                    int positionColumn = ColumnIndex.of(statement2, "position_ms");
-                    int durationColumn = ColumnIndex.of(statement2, "duration_ms");
-                    int completedColumn = ColumnIndex.of(statement2, "completed");
-                    int updatedAtColumn = ColumnIndex.of(statement2, "updated_at");
-                    int hiddenColumn = ColumnIndex.of(statement2, "hidden");
+                    statement2.bindText(1, this.profileKey);
+                    statement2.bindText(2, this.contentKey);
+                    int profileKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "profile_key");
+                    int contentKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "content_key");
+                    int sourceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "source_id");
+                    int remoteKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "remote_key");
+                    int kindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "kind");
+                    int seriesKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "series_key");
+                    int positionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "position_ms");
+                    int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "duration_ms");
+                    int completedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "completed");
+                    int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "updated_at");
+                    int hiddenColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "hidden");
                     PlaybackProgress playbackProgress = null;
                     // Only the first row is read, and with no match the method returns null.
-                    if (statement2.nextRow()) {
+                    if (statement2.step()) {
                         playbackProgress = new PlaybackProgress(statement2.getText(profileKeyColumn), statement2.getText(contentKeyColumn), statement2.getText(sourceIdColumn), statement2.getText(remoteKeyColumn), statement2.getText(kindColumn), statement2.isNull(seriesKeyColumn) ? null : statement2.getText(seriesKeyColumn), statement2.getLong(positionColumn), statement2.getLong(durationColumn), (int) statement2.getLong(completedColumn) != 0, statement2.getLong(updatedAtColumn), (int) statement2.getLong(hiddenColumn) != 0);
                     }
                     return playbackProgress;
@@ -112,44 +116,44 @@ public final class WatchProgressQuery implements ActionCallback3 {
                 }
             }
             case 2: {
-                SqlConnection connection3 = (SqlConnection) input;
+                SQLiteConnection connection3 = (SQLiteConnection) input;
                 connection3.getClass();
                 // Either a row in watched or a completed progress row counts as watched, and
                 // SQLite yields the OR of the two EXISTS tests as a single 0 or 1 column.
-                SqliteStatement statement3 = connection3.prepare("SELECT EXISTS(SELECT 1 FROM watched WHERE profile_key = ? AND content_key = ?) OR EXISTS(SELECT 1 FROM watch_progress WHERE profile_key = ? AND content_key = ? AND completed = 1)");
+                SQLiteStatement statement3 = connection3.prepare("SELECT EXISTS(SELECT 1 FROM watched WHERE profile_key = ? AND content_key = ?) OR EXISTS(SELECT 1 FROM watch_progress WHERE profile_key = ? AND content_key = ? AND completed = 1)");
                 try {
-                    statement3.bindText(this.profileKey, 1);
-                    statement3.bindText(this.contentKey, 2);
-                    statement3.bindText(this.profileKey, 3);
-                    statement3.bindText(this.contentKey, 4);
+                    statement3.bindText(1, this.profileKey);
+                    statement3.bindText(2, this.contentKey);
+                    statement3.bindText(3, this.profileKey);
+                    statement3.bindText(4, this.contentKey);
                     // If no row came back, the result is false rather than an error.
-                    boolean watched = statement3.nextRow() && ((int) statement3.getLong(0)) != 0;
+                    boolean watched = statement3.step() && ((int) statement3.getLong(0)) != 0;
                     return Boolean.valueOf(watched);
                 } finally {
                     statement3.close();
                 }
             }
             default: {
-                SqlConnection connection4 = (SqlConnection) input;
+                SQLiteConnection connection4 = (SQLiteConnection) input;
                 connection4.getClass();
                 // Reads the watched record for the same profile and key, mapping it to a
                 // RemoteMark or returning null when it is absent.
-                SqliteStatement statement4 = connection4.prepare("SELECT * FROM watched WHERE profile_key = ? AND content_key = ?");
+                SQLiteStatement statement4 = connection4.prepare("SELECT * FROM watched WHERE profile_key = ? AND content_key = ?");
                 try {
-                    statement4.bindText(this.profileKey, 1);
-                    statement4.bindText(this.contentKey, 2);
-                    int profileKeyColumn = ColumnIndex.of(statement4, "profile_key");
-                    int contentKeyColumn = ColumnIndex.of(statement4, "content_key");
-                    int kindColumn = ColumnIndex.of(statement4, "kind");
-                    int movieTmdbColumn = ColumnIndex.of(statement4, "movie_tmdb");
-                    int showTmdbColumn = ColumnIndex.of(statement4, "show_tmdb");
-                    int seasonColumn = ColumnIndex.of(statement4, "season");
-                    int episodeColumn = ColumnIndex.of(statement4, "episode");
-                    int watchedAtColumn = ColumnIndex.of(statement4, "watched_at");
-                    int originColumn = ColumnIndex.of(statement4, "origin");
-                    int traktColumn = ColumnIndex.of(statement4, "trakt");
+                    statement4.bindText(1, this.profileKey);
+                    statement4.bindText(2, this.contentKey);
+                    int profileKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement4, "profile_key");
+                    int contentKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement4, "content_key");
+                    int kindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement4, "kind");
+                    int movieTmdbColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement4, "movie_tmdb");
+                    int showTmdbColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement4, "show_tmdb");
+                    int seasonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement4, "season");
+                    int episodeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement4, "episode");
+                    int watchedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement4, "watched_at");
+                    int originColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement4, "origin");
+                    int traktColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement4, "trakt");
                     RemoteMark remoteMark = null;
-                    if (statement4.nextRow()) {
+                    if (statement4.step()) {
                         String profile = statement4.getText(profileKeyColumn);
                         String content = statement4.getText(contentKeyColumn);
                         // Stored text for kind, origin and trakt is turned into typed values

@@ -9,6 +9,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchedDao {
 
@@ -74,10 +75,10 @@ public final class WatchedDao {
 
     public static ContentKind mediaTypeFromString(String typeQuality) {
         // Only MOVIE and EPISODE are recognized; every other string ends at the reporter.
-        if (ObjectUtils.areEqual(typeQuality, "MOVIE")) {
+        if (Intrinsics.areEqual(typeQuality, "MOVIE")) {
             return ContentKind.MOVIE;
         }
-        if (ObjectUtils.areEqual(typeQuality, "EPISODE")) {
+        if (Intrinsics.areEqual(typeQuality, "EPISODE")) {
             return ContentKind.EPISODE;
         }
 

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WatchlistRepository {
     public static final WatchlistCompanion Companion = new WatchlistCompanion();
     public final AppDatabase database;
@@ -20,10 +22,10 @@ public final class WatchlistRepository {
      * IllegalStateReporter.report, and null is returned if that call returns normally.
      */
     public static SyncAction parseActionType(String value) {
-        if (ObjectUtils.areEqual(value, "ADD")) {
+        if (Intrinsics.areEqual(value, "ADD")) {
             return SyncAction.ADD;
         }
-        if (ObjectUtils.areEqual(value, "REMOVE")) {
+        if (Intrinsics.areEqual(value, "REMOVE")) {
             return SyncAction.REMOVE;
         }
         IllegalStateReporter.report(HashHelper.concat("Can't convert value to enum, unknown value: ", value));
@@ -31,10 +33,10 @@ public final class WatchlistRepository {
     }
 
     public static ContentKind parseMediaType(String value) {
-        if (ObjectUtils.areEqual(value, "MOVIE")) {
+        if (Intrinsics.areEqual(value, "MOVIE")) {
             return ContentKind.MOVIE;
         }
-        if (ObjectUtils.areEqual(value, "EPISODE")) {
+        if (Intrinsics.areEqual(value, "EPISODE")) {
             return ContentKind.EPISODE;
         }
         IllegalStateReporter.report(HashHelper.concat("Can't convert value to enum, unknown value: ", value));

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WorkspaceGuide {
     public final String id;
     public final String name;
@@ -31,16 +33,16 @@ public final class WorkspaceGuide {
             return false;
         }
         WorkspaceGuide other = (WorkspaceGuide) o;
-        if (!Equality.areEqual(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!Equality.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Equality.areEqual(sourceId, other.sourceId)) {
+        if (!Intrinsics.areEqual(sourceId, other.sourceId)) {
             return false;
         }
-        if (!Equality.areEqual(lastFetchAt, other.lastFetchAt)) {
+        if (!Intrinsics.areEqual(lastFetchAt, other.lastFetchAt)) {
             return false;
         }
         return channelCount == other.channelCount;
@@ -50,7 +52,7 @@ public final class WorkspaceGuide {
     public final int hashCode() {
         // Calls id.hashCode() directly, so hashing assumes a non-null id; the nullable sourceId
         // and lastFetchAt add 0 when absent.
-        int result = DataClassSupport.addStringHash(id.hashCode() * 31, 31, name);
+        int result = (id.hashCode() * 31 + name.hashCode()) * 31;
         String sourceId = this.sourceId;
         int i = (result + (sourceId == null ? 0 : sourceId.hashCode())) * 31;
         Long lastFetchAt = this.lastFetchAt;
@@ -61,9 +63,9 @@ public final class WorkspaceGuide {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.of("WorkspaceGuide(id=", id, ", name=", name, ", sourceId=")
+        StringBuilder builder = new StringBuilder("WorkspaceGuide(id=").append(id).append(", name=").append(name).append(", sourceId=")
                 .append(sourceId)
                 .append(", lastFetchAt=").append(lastFetchAt).append(", channelCount=");
-        return DataClassSupport.finishWithInt(channelCount, ")", builder);
+        return builder.append(channelCount).append(")").toString();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkspaceRowItem {
    public final String key;
@@ -59,25 +60,25 @@ public final class WorkspaceRowItem {
       } else {
          if (!this.key.equals(((WorkspaceRowItem) other).key)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.name, ((WorkspaceRowItem) other).name)) {
+         } else if (!Intrinsics.areEqual(this.name, ((WorkspaceRowItem) other).name)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.rawName, ((WorkspaceRowItem) other).rawName)) {
+         } else if (!Intrinsics.areEqual(this.rawName, ((WorkspaceRowItem) other).rawName)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.number, ((WorkspaceRowItem) other).number)) {
+         } else if (!Intrinsics.areEqual(this.number, ((WorkspaceRowItem) other).number)) {
             return false;
          } else if (!this.logoText.equals(((WorkspaceRowItem) other).logoText)) {
             return false;
          } else if (this.brandColor != ((WorkspaceRowItem) other).brandColor) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.logoUrl, ((WorkspaceRowItem) other).logoUrl)) {
+         } else if (!Intrinsics.areEqual(this.logoUrl, ((WorkspaceRowItem) other).logoUrl)) {
             return false;
          } else if (!this.categoryKey.equals(((WorkspaceRowItem) other).categoryKey)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.categoryName, ((WorkspaceRowItem) other).categoryName)) {
+         } else if (!Intrinsics.areEqual(this.categoryName, ((WorkspaceRowItem) other).categoryName)) {
             return false;
          } else if (!this.current.equals(((WorkspaceRowItem) other).current)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.suggestion, ((WorkspaceRowItem) other).suggestion)) {
+         } else if (!Intrinsics.areEqual(this.suggestion, ((WorkspaceRowItem) other).suggestion)) {
             return false;
          } else if (!this.alternatives.equals(((WorkspaceRowItem) other).alternatives)) {
             return false;
@@ -93,7 +94,7 @@ public final class WorkspaceRowItem {
             return false;
          } else if (this.betterListing != ((WorkspaceRowItem) other).betterListing) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.providers, ((WorkspaceRowItem) other).providers)) {
+         } else if (!Intrinsics.areEqual(this.providers, ((WorkspaceRowItem) other).providers)) {
             return false;
          } else if (this.candidatesLoaded != ((WorkspaceRowItem) other).candidatesLoaded) {
             return false;

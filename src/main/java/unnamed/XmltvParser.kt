@@ -10,7 +10,8 @@
 package unnamed
 
 import okio.Buffer
-import unnamed.ByteString
+import okio.ByteString
+import unnamed.Programme2 as XmltvProgramme
 import okio.Source
 
 object XmltvParser {

@@ -27,65 +27,66 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Alignment;
-import unnamed.ColumnIndex;
-import unnamed.DecoderUtils;
-import unnamed.Unit;
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.NetworkRequestCompat;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import unnamed.UpdateStatus;
-import unnamed.WorkData;
 import unnamed.UpdateState;
-import unnamed.DispatcherConfig;
-import unnamed.ExistingWorkPolicy;
-import unnamed.Dates;
-import unnamed.Pair2;
+import unnamed.UpdateController;
+import unnamed.PlanProvider;
 import unnamed.StartupSyncTask;
-import unnamed.StringUtils;
-import unnamed.WorkRequestBuilder;
 import unnamed.ContinuationDispatch;
-import unnamed.ListUtils;
 import unnamed.LocaleContexts;
 import unnamed.SuspendTask;
-import unnamed.UpdateDriver;
-import unnamed.CacheLimit;
-import unnamed.ChannelKey;
-import unnamed.CoroutineContexts;
-import unnamed.DatabaseKt;
 import unnamed.UpdateManager;
-import unnamed.OneTimeWorkRequestBuilder;
-import unnamed.BaseComponentActivity;
-import unnamed.Cancellable;
 import unnamed.BitrateCache;
-import unnamed.NetworkRequest2;
 import unnamed.AppContainer;
-import unnamed.OneTimeWorkRequest;
-import unnamed.ComposeViewDefaults;
 import unnamed.ServerWatchSync2;
-import unnamed.DecodeFailure;
 import unnamed.AppUtils2;
 import unnamed.ResumableTask2;
 import unnamed.DelayedRetry;
 import unnamed.MainActivityCompanion;
 import unnamed.ResourceStrings;
-import unnamed.CacheConfig;
-import unnamed.SettingsScreens2;
 import unnamed.ResetNudgesTask;
-import unnamed.BackoffPolicy;
 import unnamed.ChannelList;
-import unnamed.ComposeUtils;
+import unnamed.CoroutineBridges;
 import unnamed.SubscriptionRepository;
-import unnamed.WorkDataBuilder;
 import unnamed.MainContent;
 import unnamed.CoroutineWork;
-import unnamed.Constraints;
-import unnamed.NetworkType;
-import unnamed.Defaults2;
-import unnamed.ComposeHostView;
 import unnamed.SuspendTaskRunner;
-import unnamed.StateFlowImpl;
 import unnamed.ActivityHandle;
-import unnamed.WorkScheduler;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-public final class MainActivity extends BaseComponentActivity {
+public final class MainActivity extends ComponentActivity {
 
     public static final int DEFAULT_VALUE = 0;
     private static final MainActivityCompanion Companion = new MainActivityCompanion();
@@ -104,10 +105,10 @@ public final class MainActivity extends BaseComponentActivity {
         String trimmed;
         // The debuggable flag is checked first, so release builds never read the extra. A blank
         // value is ignored because the trimmed string must not be empty.
-        if ((getApplicationInfo().flags & 2) != 0 && intent != null && (profile = intent.getStringExtra("verso.profile")) != null && (trimmed = StringUtils.trim(profile).toString()) != null && trimmed.length() > 0) {
+        if ((getApplicationInfo().flags & 2) != 0 && intent != null && (profile = intent.getStringExtra("verso.profile")) != null && (trimmed = StringsKt.trim(profile).toString()) != null && trimmed.length() > 0) {
             Application application = getApplication();
             application.getClass();
-            DecoderUtils.launchLazyStateInDefault(DatabaseKt.lifecycleScope(this), null, null, new ResumableTask2(trimmed, ((VersoApp) application).getGraph().orchestrator, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableTask2(trimmed, ((VersoApp) application).getGraph().orchestrator, null));
         }
     }
 
@@ -155,7 +156,7 @@ public final class MainActivity extends BaseComponentActivity {
             Intent launchIntent2 = getIntent();
             if (launchIntent2 != null && launchIntent2.getBooleanExtra("verso.resetNudges", false)) {
                 // The nudge reset runs during onCreate, before any content is built.
-                ComposeUtils.runBlockingDefault(new ResetNudgesTask(channelList, null, (byte) 0));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ResetNudgesTask(channelList, null, (byte) 0));
             }
         }
         if (debuggable) {
@@ -166,7 +167,7 @@ public final class MainActivity extends BaseComponentActivity {
                 bitrateCache.resetTime = (Long) bitrateCache.clock.invoke();
             }
         }
-        CacheLimit cacheLimitProvider = (CacheLimit) versoApp.getGraph().cacheLimit.getValue();
+        PlanProvider cacheLimitProvider = (PlanProvider) versoApp.getGraph().cacheLimit.getValue();
         if (noPremium != 0) {
             // With noPremium, the cache-limit provider given to the UI is wrapped in
             // SubscriptionRepository.
@@ -179,49 +180,49 @@ public final class MainActivity extends BaseComponentActivity {
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Throwable e) {
-            versionName = new DecodeFailure(e);
+            versionName = ResultKt.createFailure(e);
         }
-        if (versionName instanceof DecodeFailure) {
+        if (versionName instanceof Result.Failure) {
             versionName = null;
         }
         String versionString = (String) versionName;
         if (versionString == null) {
             versionString = "";
         }
-        DecoderUtils.launchLazyStateInDefault(DatabaseKt.lifecycleScope(this), null, null, new CoroutineWork(channelList, this, versoApp, null, (byte) 6), 3);
-        DecoderUtils.launchLazyStateInDefault(DatabaseKt.lifecycleScope(this), null, null, new SuspendTaskRunner(versoApp, channelList, null, (byte) 15), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineWork(channelList, this, versoApp, null, (byte) 6));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskRunner(versoApp, channelList, null, (byte) 15));
         ActivityHandle activityHandle = new ActivityHandle(this);
         MainContent mainContent = new MainContent(channelList, versoApp, activityHandle, this, debuggable, versionString, cacheLimitProvider);
-        Alignment content = new Alignment(1160289777, true, mainContent);
-        ViewGroup.LayoutParams layoutParams = ComposeViewDefaults.defaultLayoutParams;
+        ComposableLambdaImpl content = new ComposableLambdaImpl(1160289777, true, mainContent);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // If the first child of the content frame is already a ComposeHostView, only its content
         // is replaced. Otherwise a new host view is built and attached.
         View existingView = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHostView hostView = null;
-        if (existingView instanceof ComposeHostView) {
-            hostView = (ComposeHostView) existingView;
+        ComposeView hostView = null;
+        if (existingView instanceof ComposeView) {
+            hostView = (ComposeView) existingView;
         }
         if (hostView != null) {
             hostView.setParentCompositionContext(null);
             hostView.setContent(content);
         } else {
-            ComposeHostView composeView = new ComposeHostView(this);
+            ComposeView composeView = new ComposeView(this);
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
             View decorView2 = getWindow().getDecorView();
             // Each view-tree owner tag is set only when the decor view lacks one. The tags are set
             // before setContentView attaches the host, so the composition can find this activity
             // as its lifecycle, view-model and saved-state owner.
-            if (Dates.findLifecycleOwner(decorView2) == null) {
+            if (ViewTreeLifecycleOwner.get(decorView2) == null) {
                 decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (ColumnIndex.findViewModelStoreOwner(decorView2) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView2) == null) {
                 decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (SettingsScreens2.findSavedStateRegistryOwner(decorView2) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decorView2) == null) {
                 decorView2.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
-            setContentView((View) composeView, ComposeViewDefaults.defaultLayoutParams);
+            setContentView((View) composeView, layoutParams);
         }
         // Debug extras of the launching intent are handled after the content is set. onNewIntent
         // does the same for later intents.
@@ -242,8 +243,8 @@ public final class MainActivity extends BaseComponentActivity {
         AppContainer container = ((VersoApp) application).getGraph();
         // The slot is cleared only if it still points here, so another activity that registered in
         // its own onResume is not wiped.
-        if (container.activity == this) {
-            container.activity = null;
+        if (container.mainActivity == this) {
+            container.mainActivity = null;
         }
         super.onPause();
     }
@@ -253,20 +254,20 @@ public final class MainActivity extends BaseComponentActivity {
         super.onResume();
         Application application = getApplication();
         application.getClass();
-        ((VersoApp) application).getGraph().activity = this;
+        ((VersoApp) application).getGraph().mainActivity = this;
         Application application2 = getApplication();
         application2.getClass();
         // The driver may be null. The cast below assumes every non-null driver is an
         // UpdateManager.
-        UpdateDriver driver = (UpdateDriver) ((VersoApp) application2).getGraph().retryPolicy.getValue();
+        UpdateController driver = (UpdateController) ((VersoApp) application2).getGraph().updater.getValue();
         if (driver != null) {
             UpdateManager updateManager = (UpdateManager) driver;
-            StateFlowImpl state = updateManager.stateFlow;
+            MutableStateFlow state = updateManager.stateFlow;
             if (((UpdateState) state.getValue()).status == UpdateStatus.NEEDS_PERMISSION) {
                 // On API 26 and later, the method returns while the app still cannot request
                 // installs, and the status stays NEEDS_PERMISSION until a later resume. Older
                 // releases skip this check.
-                if (Build.VERSION.SDK_INT >= 26 && !updateManager.context.getPackageManager().canRequestPackageInstalls()) {
+                if (Build.VERSION.SDK_INT >= 26 && !updateManager.appContext.getPackageManager().canRequestPackageInstalls()) {
                     return;
                 }
                 UpdateState current = (UpdateState) state.getValue();
@@ -287,24 +288,24 @@ public final class MainActivity extends BaseComponentActivity {
         Application application = getApplication();
         application.getClass();
         AppContainer container = ((VersoApp) application).getGraph();
-        CacheConfig scope = container.scheduler;
-        Cancellable pendingJob = container.mainScope;
+        CoroutineScope scope = container.scope;
+        Job pendingJob = container.session;
         // This cancels the job that onStop launched, so that background work stops once the
         // activity is visible again.
         if (pendingJob != null) {
             pendingJob.cancel(null);
         }
-        container.mainScope = null;
-        DispatcherConfig dispatcher = Defaults2.defaultPolicy;
+        container.session = null;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // ContinuationDispatch runs on the io context, and StartupSyncTask runs on the scheduler
         // scope's default context.
-        DecoderUtils.launchLazyStateInDefault(scope, CoroutineContexts.io, null, new ContinuationDispatch(container, null, (byte) 0), 2);
-        DecoderUtils.launchLazyStateInDefault(scope, null, null, new StartupSyncTask(container, null, (byte) 1), 3);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ContinuationDispatch(container, null, (byte) 0));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupSyncTask(container, null, (byte) 1));
         Application application2 = getApplication();
         application2.getClass();
-        DelayedRetry retryDelay = (DelayedRetry) ((VersoApp) application2).getGraph().orchestrator.retryDelay.getValue();
+        DelayedRetry retryDelay = (DelayedRetry) ((VersoApp) application2).getGraph().orchestrator.delayedRetry.getValue();
         // The timeout is refreshed from its listener on every start.
-        retryDelay.timeoutMillis = ((Number) retryDelay.listener.invoke()).longValue();
+        retryDelay.timeoutMillis = ((Number) retryDelay.action.invoke()).longValue();
         // The 24-hour setting is re-read on every start, so a change in system settings is applied
         // on return.
         AppUtils2.use24Hour = DateFormat.is24HourFormat(this);
@@ -312,18 +313,18 @@ public final class MainActivity extends BaseComponentActivity {
         application3.getClass();
         AppContainer container2 = ((VersoApp) application3).getGraph();
         Long valueOf = Long.valueOf(SystemClock.elapsedRealtime());
-        StateFlowImpl startedAt = container2.pendingRequest;
+        MutableStateFlow startedAt = container2.activityState;
         startedAt.getClass();
         // Stores this start's elapsedRealtime in pendingRequest.
-        startedAt.updateState(null, valueOf);
+        startedAt.setValue(valueOf);
         Application application4 = getApplication();
         application4.getClass();
-        ((VersoApp) application4).getGraph().orchestrator.refresher().signals.trySend(Unit.INSTANCE);
+        CoroutineBridges.trySend(((VersoApp) application4).getGraph().orchestrator.refresher().signals, Unit.INSTANCE);
         Application application5 = getApplication();
         application5.getClass();
         ServerWatchSync2 serverWatchSync = ((VersoApp) application5).getGraph().orchestrator.serverWatchSync();
         if (serverWatchSync != null) {
-            serverWatchSync.syncChannel.trySend(Unit.INSTANCE);
+            CoroutineBridges.trySend(serverWatchSync.syncChannel, Unit.INSTANCE);
         }
         Application application6 = getApplication();
         application6.getClass();
@@ -332,33 +333,33 @@ public final class MainActivity extends BaseComponentActivity {
         // Schedules the source sync at most once every five minutes.
         if (now - app.lastSync >= 300000) {
             app.lastSync = now;
-            WorkScheduler scheduler = WorkScheduler.getInstance(app);
+            WorkManager scheduler = WorkManager.getInstance(app);
             scheduler.getClass();
-            Object defaultRequest = NetworkRequest2.DEFAULT;
+            Object defaultRequest = NetworkRequestCompat.Companion;
             LinkedHashSet triggers = new LinkedHashSet<>();
             NetworkType networkType = NetworkType.CONNECTED;
-            NetworkRequest2 networkRequest = new NetworkRequest2(null);
-            Set triggerSet = ListUtils.toSet(triggers);
+            NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
+            Set triggerSet = CollectionsKt.toSet(triggers);
             // The work needs a connected network and no other constraint flags, and the trigger
             // set is empty.
             Constraints constraints = new Constraints(networkRequest, networkType, false, false, false, false, -1L, -1L, triggerSet);
             ExistingWorkPolicy policy = ExistingWorkPolicy.KEEP;
-            WorkRequestBuilder builder = new OneTimeWorkRequestBuilder(SourceSyncWorker.class);
-            Pair2[] pairs = new Pair2[1];
+            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SourceSyncWorker.class);
+            Pair[] pairs = new Pair[1];
             Boolean bool = Boolean.FALSE;
             // The work input marks this run with "startup" set to false.
-            pairs[0] = new Pair2("startup", bool);
-            WorkDataBuilder dataBuilder = new WorkDataBuilder((byte) 1);
-            Pair2 pair = pairs[0];
-            String key = (String) pair.first;
-            dataBuilder.put(pair.second, key);
-            WorkData data = dataBuilder.build();
-            ChannelKey channelKey = builder.spec;
+            pairs[0] = new Pair("startup", bool);
+            Data.Builder dataBuilder = new Data.Builder();
+            Pair pair = pairs[0];
+            String key = (String) pair.getFirst();
+            dataBuilder.put(key, pair.getSecond());
+            Data data = dataBuilder.build();
+            WorkSpec channelKey = builder.getWorkSpec$work_runtime_release();
             channelKey.input = data;
             channelKey.constraints = constraints;
             // The work is unique under "verso-sync-again" with the KEEP policy. It retries with
             // exponential backoff starting at 30 seconds.
-            scheduler.enqueueUniqueWork("verso-sync-again", policy, (OneTimeWorkRequest) ((OneTimeWorkRequestBuilder) builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS)).build());
+            scheduler.enqueueUniqueWork("verso-sync-again", policy, (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS)).build());
         }
     }
 
@@ -367,19 +368,19 @@ public final class MainActivity extends BaseComponentActivity {
         Application application = getApplication();
         application.getClass();
         AppContainer container = ((VersoApp) application).getGraph();
-        Cancellable pendingJob = container.mainScope;
+        Job pendingJob = container.session;
         if (pendingJob != null) {
             pendingJob.cancel(null);
         }
         // Any earlier job is canceled first, so at most one SuspendTask launched here is tracked
         // in mainScope. The next onStart cancels that job.
-        container.mainScope = DecoderUtils.launchLazyStateInDefault(container.scheduler, null, null, new SuspendTask(container, null, (byte) 0), 3);
+        container.session = BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(container, null, (byte) 0));
         Application application2 = getApplication();
         application2.getClass();
         ((VersoApp) application2).getGraph().orchestrator.playbackSession().flush();
         Application application3 = getApplication();
         application3.getClass();
-        ((VersoApp) application3).getGraph().orchestrator.refresher().signals.trySend(Unit.INSTANCE);
+        CoroutineBridges.trySend(((VersoApp) application3).getGraph().orchestrator.refresher().signals, Unit.INSTANCE);
         super.onStop();
     }
 }

@@ -9,17 +9,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.content.IntentCompat;
+
+import kotlin.jvm.functions.Function1;
+
 import unnamed.ConfirmIntent;
 import unnamed.InstallAborted;
 import unnamed.InstallSucceeded;
 import unnamed.InstallFailed;
 import unnamed.InstallResultReceiverCompanion;
-import unnamed.CompatUtils;
-import unnamed.ItemPageLoader;
 
 public final class InstallResultReceiver extends BroadcastReceiver {
     public static final InstallResultReceiverCompanion Companion;
-    public static volatile ItemPageLoader listener;
+    public static volatile Function1 resultCallback;
 
     static {
         Companion = new InstallResultReceiverCompanion();
@@ -39,7 +41,7 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             // On API 33 and later the typed parcelable lookup is used. Older releases use the
             // untyped getParcelableExtra.
             if (Build.VERSION.SDK_INT >= 33) {
-                confirmationIntent = (Intent) CompatUtils.getParcelableIntentExtra(intent);
+                confirmationIntent = (Intent) IntentCompat.getParcelableExtra(intent, "android.intent.extra.INTENT", Intent.class);
             } else {
                 confirmationIntent = (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
             }
@@ -54,9 +56,9 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             result = InstallSucceeded.INSTANCE;
         }
         // The listener is read once. When none is set, the result is dropped.
-        ItemPageLoader resultListener = listener;
+        Function1 resultListener = resultCallback;
         if (resultListener != null) {
-            resultListener.emit(result);
+            resultListener.invoke(result);
         }
     }
 }

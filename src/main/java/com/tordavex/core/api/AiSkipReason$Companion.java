@@ -5,10 +5,10 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.SerializerHolder;
+import com.tordavex.core.api.AiSkipReason;
 
 public final class AiSkipReason$Companion {
     public final KSerializer serializer() {
-        return (KSerializer) SerializerHolder.serializer.getValue();
+        return (KSerializer) AiSkipReason.serializer.getValue();
     }
 }

@@ -13,22 +13,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.ApiErrorCode;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import com.tordavex.core.api.ApiErrorCode;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ConfigValueProvider;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableMarker
+@Serializable
 public final class ApiErrorBody {
     public static final Companion Companion = new Companion();
     /**
@@ -40,7 +39,7 @@ public final class ApiErrorBody {
 
     static {
         ConfigValueProvider provider = new ConfigValueProvider((byte) 26);
-        serializers = new Lazy[]{UiUtils.createProcessor(LazyMode.PUBLICATION, provider)};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
     }
 
     /**
@@ -50,7 +49,7 @@ public final class ApiErrorBody {
     public ApiErrorBody(int i, ApiErrorCode code) {
         // Bit 0 of the mask marks the required "code" element as decoded
         if (1 != (i & 1)) {
-            SerializationErrors.throwMissingField(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -79,7 +78,7 @@ public final class ApiErrorBody {
         return "ApiErrorBody(code=" + this.code + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -87,7 +86,7 @@ public final class ApiErrorBody {
         static {
             // Element 0 is added as non-optional (false), which matches the mask check in the
             // constructor.
-            AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.api.ApiErrorBody", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.ApiErrorBody", INSTANCE, 1);
             desc.addElement("code", false);
             descriptor = desc;
         }
@@ -124,8 +123,7 @@ public final class ApiErrorBody {
                     code = (ApiErrorCode) decoder2.decodeSerializableElement(desc, 0, (KSerializer) cached[0].getValue(), code);
                     cursor |= 1;
                 } else {
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
 
@@ -151,7 +149,7 @@ public final class ApiErrorBody {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -5,7 +5,6 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.ApiErrorCode;
 
 public final class ApiErrorCode$Companion {
     public final KSerializer serializer() {

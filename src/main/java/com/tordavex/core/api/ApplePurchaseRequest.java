@@ -12,20 +12,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class ApplePurchaseRequest {
     public static final Companion Companion = new Companion();
     /**
@@ -39,14 +38,14 @@ public final class ApplePurchaseRequest {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // One element, declared non-optional, so the constructor requires bit 0.
-            AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.api.ApplePurchaseRequest", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.ApplePurchaseRequest", INSTANCE, 1);
             desc.addElement("signedTransaction", false);
             descriptor = desc;
         }
@@ -81,8 +80,7 @@ public final class ApplePurchaseRequest {
                 } else {
                     // Unknown indices end decoding here; the return null after it runs only if
                     // that call returns.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
 
@@ -108,7 +106,7 @@ public final class ApplePurchaseRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -123,7 +121,7 @@ public final class ApplePurchaseRequest {
      */
     public ApplePurchaseRequest(String signedTransaction, int seen) {
         if (1 != (seen & 1)) {
-            SerializationErrors.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.signedTransaction = signedTransaction;
@@ -139,7 +137,7 @@ public final class ApplePurchaseRequest {
         }
         // Equality and hashCode both rest solely on signedTransaction.
         ApplePurchaseRequest candidate = (ApplePurchaseRequest) other;
-        if (!ObjectUtils.areEqual(this.signedTransaction, candidate.signedTransaction)) {
+        if (!Intrinsics.areEqual(this.signedTransaction, candidate.signedTransaction)) {
             return false;
         }
         return true;

@@ -14,29 +14,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ConfigValueProvider;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
-import unnamed.UnlinkedState;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import com.tordavex.core.api.UnlinkMode;
 
-@SerializableMarker
+@Serializable
 public final class AuthTokens {
     public final String accessToken;
     /**
@@ -52,15 +51,15 @@ public final class AuthTokens {
     public static final Lazy[] serializers;
     public final String refreshToken;
     public final long refreshTokenExpiresIn;
-    public final UnlinkedState unlinked;
+    public final UnlinkMode unlinked;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.api.AuthTokens", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.AuthTokens", INSTANCE, 5);
             desc.addElement("accessToken", false);
             desc.addElement("accessTokenExpiresIn", false);
             desc.addElement("refreshToken", false);
@@ -78,7 +77,7 @@ public final class AuthTokens {
         public final KSerializer[] childSerializers() {
             // Wrapped with MediaGuideUtils.nullable, which pairs with the nullable decode and
             // encode calls used for element 4.
-            KSerializer unlinkedSerializer = MediaGuideUtils.nullable((KSerializer) AuthTokens.serializers[4].getValue());
+            KSerializer unlinkedSerializer = BuiltinSerializersKt.getNullable((KSerializer) AuthTokens.serializers[4].getValue());
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             LongSerializer longSerializer = LongSerializer.INSTANCE;
             // Order follows the descriptor: token, expiry, token, expiry, unlinked.
@@ -95,7 +94,7 @@ public final class AuthTokens {
             // accessTokenExpiresIn, res3 is refreshToken, res2 is refreshTokenExpiresIn and res1
             // is unlinked.
             String res0 = null;
-            UnlinkedState res1 = null;
+            UnlinkMode res1 = null;
             // The longs start at 0, but that default never reaches the object, because the
             // constructor throws unless both expiry bits are set.
             long res2 = 0L;
@@ -129,12 +128,11 @@ public final class AuthTokens {
                     case 4:
                         // The previous unlinked value is passed as the old value, and bit 16 is
                         // set even when the decoded element is null.
-                        res1 = (UnlinkedState) decoder2.decodeNullableSerializableElement(desc, 4, (KSerializer) cached[4].getValue(), res1);
+                        res1 = (UnlinkMode) decoder2.decodeNullableSerializableElement(desc, 4, (KSerializer) cached[4].getValue(), res1);
                         cursor |= 16;
                         break;
                     default:
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -155,14 +153,14 @@ public final class AuthTokens {
             CompositeEncoder encoder2 = encoder.beginStructure(desc);
             Lazy[] cached = AuthTokens.serializers;
             String str = source.accessToken;
-            UnlinkedState state = source.unlinked;
+            UnlinkMode state = source.unlinked;
             encoder2.encodeStringElement(desc, 0, str);
             encoder2.encodeLongElement(desc, 1, source.accessTokenExpiresIn);
             encoder2.encodeStringElement(desc, 2, source.refreshToken);
             encoder2.encodeLongElement(desc, 3, source.refreshTokenExpiresIn);
 
             // The optional element is written only when it differs from its null default or defaults are forced
-            if (encoder2.y(desc) || state != null) {
+            if (encoder2.shouldEncodeElementDefault(desc, 4) || state != null) {
                 encoder2.encodeNullableSerializableElement(desc, 4, (KSerializer) cached[4].getValue(), state);
             }
 
@@ -171,7 +169,7 @@ public final class AuthTokens {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -188,17 +186,17 @@ public final class AuthTokens {
 
     static {
         ConfigValueProvider provider = new ConfigValueProvider((byte) 28);
-        serializers = new Lazy[]{null, null, null, null, UiUtils.createProcessor(LazyMode.PUBLICATION, provider)};
+        serializers = new Lazy[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
     }
 
     /**
      * Example: a payload missing refreshToken yields mask 1|2|8|16 = 27. Since 27 & 15 is 11, not
      * 15, throwMissingField is called with the mask and 15.
      */
-    public AuthTokens(int seenFlags, String accessToken, long accessTokenExpiresIn, String refreshToken, long refreshTokenExpiresIn, UnlinkedState unlinked) {
+    public AuthTokens(int seenFlags, String accessToken, long accessTokenExpiresIn, String refreshToken, long refreshTokenExpiresIn, UnlinkMode unlinked) {
         // The first four elements are required
         if (15 != (seenFlags & 15)) {
-            SerializationErrors.throwMissingField(seenFlags, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFlags, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -225,13 +223,13 @@ public final class AuthTokens {
             return false;
         }
         AuthTokens candidate = (AuthTokens) other;
-        if (!ObjectUtils.areEqual(this.accessToken, candidate.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, candidate.accessToken)) {
             return false;
         }
         if (this.accessTokenExpiresIn != candidate.accessTokenExpiresIn) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.refreshToken, candidate.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, candidate.refreshToken)) {
             return false;
         }
         if (this.refreshTokenExpiresIn != candidate.refreshTokenExpiresIn) {
@@ -248,7 +246,7 @@ public final class AuthTokens {
         // folds in each later field in declaration order.
         int refreshHash = ExceptionUtils.mixLong(HashHelper.mixString(ExceptionUtils.mixLong(this.accessToken.hashCode() * 31, 31, this.accessTokenExpiresIn), 31, this.refreshToken), 31, this.refreshTokenExpiresIn);
 
-        UnlinkedState state = this.unlinked;
+        UnlinkMode state = this.unlinked;
         // A null unlinked contributes 0, so such an object's hash depends only on its four
         // required fields.
         return refreshHash + (state == null ? 0 : state.hashCode());

@@ -15,27 +15,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
 import unnamed.HashHelper;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerProvider2;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class BroadcastStationDto {
     public static final Companion Companion = new Companion();
     /**
@@ -53,13 +52,13 @@ public final class BroadcastStationDto {
     public final String sign;
     public final String state;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.api.BroadcastStationDto", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.BroadcastStationDto", INSTANCE, 6);
             desc.addElement("sign", false);
             desc.addElement("city", false);
             desc.addElement("state", false);
@@ -85,7 +84,7 @@ public final class BroadcastStationDto {
             result[3] = s;
             // Only network is wrapped as nullable; the four required strings use the bare
             // serializer.
-            result[4] = MediaGuideUtils.nullable(s);
+            result[4] = BuiltinSerializersKt.getNullable(s);
             // Read from the shared cache, so it is the same entry that deserialize and serialize
             // use for element 5.
             result[5] = (KSerializer) cache[5].getValue();
@@ -120,7 +119,7 @@ public final class BroadcastStationDto {
                     case 4: network = (String) cd.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, network); flag |= 16; break;
                     // A repeated names element is decoded with the previous list as the old value.
                     case 5: names = (List) cd.decodeSerializableElement(desc, 5, (KSerializer) cache[5].getValue(), names); flag |= 32; break;
-                    default: CodecModuleFactory.throwUnknownField(index); return null;
+                    default: throw new UnknownFieldException(index);
                 }
             }
 
@@ -153,12 +152,12 @@ public final class BroadcastStationDto {
             ce.encodeStringElement(desc, 2, dto.state);
             ce.encodeStringElement(desc, 3, dto.country);
             // Optional elements are skipped while they hold their defaults, unless defaults are forced
-            if (ce.y(desc) || network != null) {
+            if (ce.shouldEncodeElementDefault(desc, 4) || network != null) {
                 ce.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, network);
             }
             // Compares with areEqual against EmptyList.INSTANCE, so any list equal to that empty
             // list is left out and comes back as EmptyList.INSTANCE on decode.
-            if (ce.y(desc) || !ObjectUtils.areEqual(names, EmptyList.INSTANCE)) {
+            if (ce.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(names, EmptyList.INSTANCE)) {
                 ce.encodeSerializableElement(desc, 5, (KSerializer) cache[5].getValue(), names);
             }
             ce.endStructure(desc);
@@ -166,7 +165,7 @@ public final class BroadcastStationDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -183,13 +182,13 @@ public final class BroadcastStationDto {
 
     static {
         SerializerProvider2 provider = new SerializerProvider2((byte) 3);
-        serializers = new Lazy[]{null, null, null, null, null, UiUtils.createProcessor(LazyMode.PUBLICATION, provider)};
+        serializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
     }
 
     public BroadcastStationDto(int flag, String sign, String city, String state, String country, String network, List names) {
         // The first four elements are required
         if (15 != (flag & 15)) {
-            SerializationErrors.throwMissingField(flag, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flag, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -217,14 +216,14 @@ public final class BroadcastStationDto {
         if (this == other) return true;
         if (!(other instanceof BroadcastStationDto)) return false;
         BroadcastStationDto dto = (BroadcastStationDto) other;
-        if (!ObjectUtils.areEqual(this.sign, dto.sign)) return false;
-        if (!ObjectUtils.areEqual(this.city, dto.city)) return false;
-        if (!ObjectUtils.areEqual(this.state, dto.state)) return false;
-        if (!ObjectUtils.areEqual(this.country, dto.country)) return false;
-        if (!ObjectUtils.areEqual(this.network, dto.network)) return false;
+        if (!Intrinsics.areEqual(this.sign, dto.sign)) return false;
+        if (!Intrinsics.areEqual(this.city, dto.city)) return false;
+        if (!Intrinsics.areEqual(this.state, dto.state)) return false;
+        if (!Intrinsics.areEqual(this.country, dto.country)) return false;
+        if (!Intrinsics.areEqual(this.network, dto.network)) return false;
         // Covers all six fields, including the defaulted ones, so a decoded default equals a
         // constructed one.
-        return ObjectUtils.areEqual(this.names, dto.names);
+        return Intrinsics.areEqual(this.names, dto.names);
     }
 
     @Override

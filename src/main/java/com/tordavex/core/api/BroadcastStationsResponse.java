@@ -14,23 +14,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerProvider2;
-import unnamed.UiUtils;
 
-@SerializableMarker
+@Serializable
 public final class BroadcastStationsResponse {
     public static final Companion Companion = new Companion();
     /**
@@ -40,13 +39,13 @@ public final class BroadcastStationsResponse {
     public final List stations;
     public final long version;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.api.BroadcastStationsResponse", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.BroadcastStationsResponse", INSTANCE, 2);
             desc.addElement("version", false);
             // Neither element is optional, so there are no defaults and serialize writes both
             // without checks.
@@ -91,8 +90,7 @@ public final class BroadcastStationsResponse {
                     seen |= 2;
                 } else {
                     // Any index other than 0, 1 or -1 stops decoding through throwUnknownField.
-                    CodecModuleFactory.throwUnknownField(idx);
-                    return null;
+                    throw new UnknownFieldException(idx);
                 }
             }
 
@@ -123,7 +121,7 @@ public final class BroadcastStationsResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -140,7 +138,7 @@ public final class BroadcastStationsResponse {
 
     static {
         SerializerProvider2 provider = new SerializerProvider2((byte) 4);
-        serializers = new Lazy[]{null, UiUtils.createProcessor(LazyMode.PUBLICATION, provider)};
+        serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
     }
 
     /**
@@ -149,7 +147,7 @@ public final class BroadcastStationsResponse {
     public BroadcastStationsResponse(int seen, long version, List stations) {
         // Both elements are required
         if (3 != (seen & 3)) {
-            SerializationErrors.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -173,7 +171,7 @@ public final class BroadcastStationsResponse {
             return false;
         }
 
-        return ObjectUtils.areEqual(this.stations, ref.stations);
+        return Intrinsics.areEqual(this.stations, ref.stations);
     }
 
     @Override

@@ -14,20 +14,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class CastMember {
 	public static final Companion Companion = new Companion();
 	public final String name;
@@ -41,7 +40,7 @@ public final class CastMember {
 		}
 	}
 
-	@GeneratedSerializerMarker
+	@Deprecated
 	public static final class $serializer implements GeneratedSerializer {
 
 		public static final $serializer INSTANCE = new $serializer();
@@ -51,7 +50,7 @@ public final class CastMember {
 			// Element indices 0 to 2 set here are the indices deserialize branches on and the bit
 			// positions the constructor checks; the boolean is true for exactly the two fields the
 			// constructor defaults to null.
-			AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.api.CastMember", INSTANCE, 3);
+			PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.CastMember", INSTANCE, 3);
 			desc.addElement("name", false);
 			desc.addElement("character", true);
 			desc.addElement("profilePath", true);
@@ -60,10 +59,10 @@ public final class CastMember {
 
 		@Override
 		public final KSerializer[] childSerializers() {
-			final StringSerializer str = StringSerializer.instance;
+			final StringSerializer str = StringSerializer.INSTANCE;
 			// Order must match the descriptor: index 0 is a plain string, while indices 1 and 2
 			// accept null.
-			return new KSerializer[] { str, MediaGuideUtils.nullable(str), MediaGuideUtils.nullable(str) };
+			return new KSerializer[] { str, BuiltinSerializersKt.getNullable(str), BuiltinSerializersKt.getNullable(str) };
 		}
 
 		@Override
@@ -90,13 +89,12 @@ public final class CastMember {
 					if (idx != 0) {
 						if (idx != 1) {
 							if (idx != 2) {
-								ExceptionUtils.throwUnknownField(idx);
-								return null;
+								throw new UnknownFieldException(idx);
 							}
-							profilePath = (String) decode.decodeNullableSerializableElement(desc, 2, StringSerializer.instance, profilePath);
+							profilePath = (String) decode.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, profilePath);
 							bitFlags |= 4;
 						} else {
-							character = (String) decode.decodeNullableSerializableElement(desc, 1, StringSerializer.instance, character);
+							character = (String) decode.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, character);
 							bitFlags |= 2;
 						}
 					} else {
@@ -124,12 +122,12 @@ public final class CastMember {
 			compositeEncoder.encodeStringElement(desc, 0, name);
 			// A null character is skipped unless the encoder wants defaults; decoding then
 			// rebuilds it as null from the missing bit.
-			if (compositeEncoder.shouldEncodeElementDefault(desc) || character != null) {
-				final StringSerializer str = StringSerializer.instance;
+			if (compositeEncoder.shouldEncodeElementDefault(desc, 1) || character != null) {
+				final StringSerializer str = StringSerializer.INSTANCE;
 				compositeEncoder.encodeNullableSerializableElement(desc, 1, str, character);
 			}
-			if (compositeEncoder.shouldEncodeElementDefault(desc) || profilePath != null) {
-				final StringSerializer str = StringSerializer.instance;
+			if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || profilePath != null) {
+				final StringSerializer str = StringSerializer.INSTANCE;
 				compositeEncoder.encodeNullableSerializableElement(desc, 2, str, profilePath);
 			}
 			compositeEncoder.endStructure(desc);
@@ -153,7 +151,7 @@ public final class CastMember {
 		// Name is required: without bit 1 the descriptor is used to report the missing field, and
 		// throw null stops construction even if that call returns.
 		if (1 != (bitFlags & 1)) {
-			AppUtils.throwMissingField(bitFlags, 1, $serializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(bitFlags, 1, $serializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.name = name;
@@ -176,13 +174,13 @@ public final class CastMember {
 				return false;
 			}
 			final CastMember c = ((CastMember) e);
-			if (!ObjectUtils.areEqual(name, c.name)) {
+			if (!Intrinsics.areEqual(name, c.name)) {
 				return false;
 			}
-			if (!ObjectUtils.areEqual(character, c.character)) {
+			if (!Intrinsics.areEqual(character, c.character)) {
 				return false;
 			}
-			if (!ObjectUtils.areEqual(profilePath, c.profilePath)) {
+			if (!Intrinsics.areEqual(profilePath, c.profilePath)) {
 				return false;
 			}
 		}

@@ -17,26 +17,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
 import unnamed.HashBuilder;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider2;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class CatalogueStationDto {
 	public static final Companion Companion = new Companion();
 	/**
@@ -60,7 +59,7 @@ public final class CatalogueStationDto {
 		}
 	}
 
-	@GeneratedSerializerMarker
+	@Deprecated
 	public static final class $serializer implements GeneratedSerializer {
 
 		public static final $serializer INSTANCE = new $serializer();
@@ -69,7 +68,7 @@ public final class CatalogueStationDto {
 		static {
 			// Only key and name are marked required; the six optional elements are the ones the
 			// constructor replaces with defaults when their bits are missing.
-			AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.api.CatalogueStationDto", INSTANCE, 8);
+			PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.CatalogueStationDto", INSTANCE, 8);
 			desc.addElement("key", false);
 			desc.addElement("name", false);
 			desc.addElement("genre", true);
@@ -87,14 +86,14 @@ public final class CatalogueStationDto {
 			// Order and nullability must match the descriptor; kind is a non-nullable string even
 			// though it is optional, because its default is a value rather than null.
 			return new KSerializer[] {
-				StringSerializer.instance,
-				StringSerializer.instance,
-				MediaGuideUtils.nullable(StringSerializer.instance),
-				MediaGuideUtils.nullable(StringSerializer.instance),
+				StringSerializer.INSTANCE,
+				StringSerializer.INSTANCE,
+				BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+				BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
 				(KSerializer) l[4].getValue(),
-				StringSerializer.instance,
+				StringSerializer.INSTANCE,
 				(KSerializer) l[6].getValue(),
-				MediaGuideUtils.nullable(StationLogoDto.$serializer.INSTANCE)
+				BuiltinSerializersKt.getNullable(StationLogoDto.$serializer.INSTANCE)
 			};
 		}
 
@@ -137,11 +136,11 @@ public final class CatalogueStationDto {
 						bitFlags |= 2;
 						continue;
 					case 2:
-						genre = (String) decode.decodeNullableSerializableElement(desc, 2, StringSerializer.instance, genre);
+						genre = (String) decode.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, genre);
 						bitFlags |= 4;
 						continue;
 					case 3:
-						parent = (String) decode.decodeNullableSerializableElement(desc, 3, StringSerializer.instance, parent);
+						parent = (String) decode.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, parent);
 						bitFlags |= 8;
 						continue;
 					case 4:
@@ -163,8 +162,7 @@ public final class CatalogueStationDto {
 						bitFlags |= 128;
 						continue;
 					default:
-						ExceptionUtils.throwUnknownField(idx);
-						return null;
+						throw new UnknownFieldException(idx);
 				}
 			}
 			decode.endStructure(desc);
@@ -189,29 +187,29 @@ public final class CatalogueStationDto {
 			final String genre = obj.genre;
 			compositeEncoder.encodeStringElement(desc, 0, key);
 			compositeEncoder.encodeStringElement(desc, 1, obj.name);
-			if (compositeEncoder.shouldEncodeElementDefault(desc) || genre != null) {
-				final StringSerializer str = StringSerializer.instance;
+			if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || genre != null) {
+				final StringSerializer str = StringSerializer.INSTANCE;
 				compositeEncoder.encodeNullableSerializableElement(desc, 2, str, genre);
 			}
-			if (compositeEncoder.shouldEncodeElementDefault(desc) || parent != null) {
-				final StringSerializer str = StringSerializer.instance;
+			if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || parent != null) {
+				final StringSerializer str = StringSerializer.INSTANCE;
 				compositeEncoder.encodeNullableSerializableElement(desc, 3, str, parent);
 			}
 			// The list is compared with EmptyList.INSTANCE through ObjectUtils.areEqual, so a list
 			// equal to it is left out unless defaults are requested; the constructor then puts
 			// EmptyList.INSTANCE back when the element is absent.
-			if (compositeEncoder.shouldEncodeElementDefault(desc) || !ObjectUtils.areEqual(aliases, EmptyList.INSTANCE)) {
+			if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(aliases, EmptyList.INSTANCE)) {
 				compositeEncoder.encodeSerializableElement(desc, 4, (KSerializer) l[4].getValue(), aliases);
 			}
 			// kind is omitted when it equals "channel", matching the constructor's default for a
 			// missing bit 32.
-			if (compositeEncoder.shouldEncodeElementDefault(desc) || !ObjectUtils.areEqual(kind, "channel")) {
+			if (compositeEncoder.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(kind, "channel")) {
 				compositeEncoder.encodeStringElement(desc, 5, kind);
 			}
-			if (compositeEncoder.shouldEncodeElementDefault(desc) || !ObjectUtils.areEqual(categories, EmptyList.INSTANCE)) {
+			if (compositeEncoder.shouldEncodeElementDefault(desc, 6) || !Intrinsics.areEqual(categories, EmptyList.INSTANCE)) {
 				compositeEncoder.encodeSerializableElement(desc, 6, (KSerializer) l[6].getValue(), categories);
 			}
-			if (compositeEncoder.shouldEncodeElementDefault(desc) || logo != null) {
+			if (compositeEncoder.shouldEncodeElementDefault(desc, 7) || logo != null) {
 				compositeEncoder.encodeNullableSerializableElement(desc, 7, StationLogoDto.$serializer.INSTANCE, logo);
 			}
 			compositeEncoder.endStructure(desc);
@@ -238,9 +236,9 @@ public final class CatalogueStationDto {
 			null,
 			null,
 			null,
-			UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider2((byte) 7)),
+			LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider2((byte) 7)),
 			null,
-			UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider2((byte) 8)),
+			LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider2((byte) 8)),
 			null
 		};
 	}
@@ -250,7 +248,7 @@ public final class CatalogueStationDto {
 		// Mask 3 covers the bits for key (1) and name (2); bitFlags 33 gives 33 & 3 = 1, so the
 		// missing name is reported and construction stops.
 		if (3 != (bitFlags & 3)) {
-			AppUtils.throwMissingField(bitFlags, 3, $serializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(bitFlags, 3, $serializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.key = key;
@@ -300,28 +298,28 @@ public final class CatalogueStationDto {
 				return false;
 			}
 			final CatalogueStationDto c = ((CatalogueStationDto) e);
-			if (!ObjectUtils.areEqual(key, c.key)) {
+			if (!Intrinsics.areEqual(key, c.key)) {
 				return false;
 			}
-			if (!ObjectUtils.areEqual(name, c.name)) {
+			if (!Intrinsics.areEqual(name, c.name)) {
 				return false;
 			}
-			if (!ObjectUtils.areEqual(genre, c.genre)) {
+			if (!Intrinsics.areEqual(genre, c.genre)) {
 				return false;
 			}
-			if (!ObjectUtils.areEqual(parent, c.parent)) {
+			if (!Intrinsics.areEqual(parent, c.parent)) {
 				return false;
 			}
-			if (!ObjectUtils.areEqual(aliases, c.aliases)) {
+			if (!Intrinsics.areEqual(aliases, c.aliases)) {
 				return false;
 			}
-			if (!ObjectUtils.areEqual(kind, c.kind)) {
+			if (!Intrinsics.areEqual(kind, c.kind)) {
 				return false;
 			}
-			if (!ObjectUtils.areEqual(categories, c.categories)) {
+			if (!Intrinsics.areEqual(categories, c.categories)) {
 				return false;
 			}
-			if (!ObjectUtils.areEqual(logo, c.logo)) {
+			if (!Intrinsics.areEqual(logo, c.logo)) {
 				return false;
 			}
 		}

@@ -5,7 +5,7 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.DevicePlatform;
+import com.tordavex.core.api.DevicePlatform;
 
 public final class DevicePlatform$Companion {
 

@@ -14,28 +14,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DevicePlatform;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import com.tordavex.core.api.DevicePlatform;
 import unnamed.Engine;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.StringJoiner;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class DeviceSummary {
 	public static final Companion Companion = new Companion();
 	/**
@@ -55,7 +54,7 @@ public final class DeviceSummary {
 		}
 	}
 
-	@GeneratedSerializerMarker
+	@Deprecated
 	public static final class $serializer implements GeneratedSerializer {
 
 		public static final $serializer INSTANCE = new $serializer();
@@ -64,7 +63,7 @@ public final class DeviceSummary {
 		static {
 			// lastSeenAt is required even though it comes after the optional name, so the required
 			// bits are not contiguous.
-			AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.api.DeviceSummary", INSTANCE, 5);
+			PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.DeviceSummary", INSTANCE, 5);
 			desc.addElement("id", false);
 			desc.addElement("platform", false);
 			desc.addElement("name", true);
@@ -77,11 +76,11 @@ public final class DeviceSummary {
 		public final KSerializer[] childSerializers() {
 			final Lazy[] l = LAZY_SERIALIZERS;
 			return new KSerializer[] {
-				StringSerializer.instance,
+				StringSerializer.INSTANCE,
 				(KSerializer) l[1].getValue(),
-				MediaGuideUtils.nullable(StringSerializer.instance),
-				LongSerializer.instance,
-				BooleanSerializer.instance
+				BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+				LongSerializer.INSTANCE,
+				BooleanSerializer.INSTANCE
 			};
 		}
 
@@ -116,8 +115,7 @@ public final class DeviceSummary {
 							if (idx != 2) {
 								if (idx != 3) {
 									if (idx != 4) {
-										ExceptionUtils.throwUnknownField(idx);
-										return null;
+										throw new UnknownFieldException(idx);
 									}
 									current = decode.decodeBooleanElement(desc, 4);
 									bitFlags |= 16;
@@ -126,7 +124,7 @@ public final class DeviceSummary {
 									bitFlags |= 8;
 								}
 							} else {
-								name = (String) decode.decodeNullableSerializableElement(desc, 2, StringSerializer.instance, name);
+								name = (String) decode.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, name);
 								bitFlags |= 4;
 							}
 						} else {
@@ -159,13 +157,13 @@ public final class DeviceSummary {
 			final String name = obj.name;
 			compositeEncoder.encodeStringElement(desc, 0, id);
 			compositeEncoder.encodeSerializableElement(desc, 1, (KSerializer) l[1].getValue(), obj.platform);
-			if (compositeEncoder.shouldEncodeElementDefault(desc) || name != null) {
-				final StringSerializer str = StringSerializer.instance;
+			if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || name != null) {
+				final StringSerializer str = StringSerializer.INSTANCE;
 				compositeEncoder.encodeNullableSerializableElement(desc, 2, str, name);
 			}
 			compositeEncoder.encodeLongElement(desc, 3, obj.lastSeenAt);
 			// Only true is written by default, because a missing current bit decodes as false.
-			if (compositeEncoder.shouldEncodeElementDefault(desc) || current) {
+			if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || current) {
 				compositeEncoder.encodeBooleanElement(desc, 4, current);
 			}
 			compositeEncoder.endStructure(desc);
@@ -185,7 +183,7 @@ public final class DeviceSummary {
 	}
 
 	static {
-		LAZY_SERIALIZERS = new Lazy[] { null, UiUtils.createProcessor(LazyMode.PUBLICATION, new Engine((byte) 24)), null, null, null };
+		LAZY_SERIALIZERS = new Lazy[] { null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Engine((byte) 24)), null, null, null };
 	}
 
 	// Each bit of bitFlags marks the field with that index as present in the input.
@@ -193,7 +191,7 @@ public final class DeviceSummary {
 		// Mask 11 is bits 1, 2 and 8 for id, platform and lastSeenAt; input with only id and
 		// platform gives 3 & 11 = 3, not 11, so it is rejected.
 		if (11 != (bitFlags & 11)) {
-			AppUtils.throwMissingField(bitFlags, 11, $serializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(bitFlags, 11, $serializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.id = id;
@@ -222,14 +220,14 @@ public final class DeviceSummary {
 		}
 		final DeviceSummary d = ((DeviceSummary) e);
 		boolean b = false;
-		if (!ObjectUtils.areEqual(id, d.id)) {
+		if (!Intrinsics.areEqual(id, d.id)) {
 			return false;
 		}
 		// platform is compared by reference, not through ObjectUtils.areEqual.
 		if (platform != d.platform) {
 			return false;
 		}
-		if (!ObjectUtils.areEqual(name, d.name)) {
+		if (!Intrinsics.areEqual(name, d.name)) {
 			return false;
 		}
 		if (lastSeenAt != d.lastSeenAt) {

@@ -14,22 +14,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
 import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Engine;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class DevicesResponse {
 	public static final Companion Companion = new Companion();
 	public static final Lazy[] LAZY_SERIALIZERS;
@@ -42,14 +41,14 @@ public final class DevicesResponse {
 		}
 	}
 
-	@GeneratedSerializerMarker
+	@Deprecated
 	public static final class $serializer implements GeneratedSerializer {
 
 		public static final $serializer INSTANCE = new $serializer();
 		private static final SerialDescriptor descriptor;
 
 		static {
-			AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.api.DevicesResponse", INSTANCE, 1);
+			PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.DevicesResponse", INSTANCE, 1);
 			// false marks devices required, which matches the constructor's check of bit 1 and the
 			// unconditional write in serialize.
 			desc.addElement("devices", false);
@@ -80,8 +79,7 @@ public final class DevicesResponse {
 				final int idx = decode.decodeElementIndex(desc);
 				if (idx != -1) {
 					if (idx != 0) {
-						ExceptionUtils.throwUnknownField(idx);
-						return null;
+						throw new UnknownFieldException(idx);
 					}
 					devices = ((List<DeviceSummary>) decode.decodeSerializableElement(desc, 0, (KSerializer) l[0].getValue(), devices));
 					// Assigning 1 rather than or-ing is enough because devices is the only
@@ -122,14 +120,14 @@ public final class DevicesResponse {
 	}
 
 	static {
-		LAZY_SERIALIZERS = new Lazy[] { UiUtils.createProcessor(LazyMode.PUBLICATION, new Engine((byte) 25)) };
+		LAZY_SERIALIZERS = new Lazy[] { LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Engine((byte) 25)) };
 	}
 
 	// Bit 0 of bitFlags marks the devices field as present in the input.
 	public DevicesResponse(final int bitFlags, final List<DeviceSummary> devices) {
 		// throw null keeps construction from continuing if the report call returns.
 		if (1 != (bitFlags & 1)) {
-			AppUtils.throwMissingField(bitFlags, 1, $serializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(bitFlags, 1, $serializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.devices = devices;
@@ -143,7 +141,7 @@ public final class DevicesResponse {
 			}
 			// Compares the lists with ObjectUtils.areEqual, so two responses whose device lists
 			// are equal are themselves equal.
-			if (!ObjectUtils.areEqual(devices, ((DevicesResponse) e).devices)) {
+			if (!Intrinsics.areEqual(devices, ((DevicesResponse) e).devices)) {
 				return false;
 			}
 		}

@@ -14,31 +14,30 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EntitlementSource;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import com.tordavex.core.api.EntitlementSource;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.MiscSupplier;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * An immutable value type whose fields are public and final; equals, hashCode and toString all
  * cover all seven fields.
  */
-@SerializableMarker
+@Serializable
 public final class EntitlementResponse {
    /**
     * Static access to the singleton $serializer, through Companion.serializer().
@@ -59,7 +58,7 @@ public final class EntitlementResponse {
     * the other slots stay null because childSerializers and deserialize use fixed serializers for
     * those elements.
     */
-   public static final Lazy[] $childSerializers = new Lazy[]{null, UiUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new MiscSupplier((byte) 0)), null, null, null, null, null};
+   public static final Lazy[] $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MiscSupplier((byte) 0)), null, null, null, null, null};
 
    public EntitlementResponse(int seenMask, boolean premium, EntitlementSource source, Long premiumUntil, boolean autoRenewing, String token, long tokenExpiresIn, String obfuscatedAccountId) {
       // premium, source, token, tokenExpiresIn and obfuscatedAccountId must all be present
@@ -67,7 +66,7 @@ public final class EntitlementResponse {
          // Example: seenMask 3, where only premium and source were read, gives 3 & 115 = 3, which
          // is not 115; the call gets both masks and the descriptor, which carries the element
          // names.
-         SerializationErrors.throwMissingFields(seenMask, 115, EntitlementResponse.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 115, EntitlementResponse.$serializer.INSTANCE.getDescriptor());
          // Only ends this branch for the compiler, so the final fields need no assignment on this
          // path.
          throw null;
@@ -108,16 +107,16 @@ public final class EntitlementResponse {
             return false;
          } else if (this.source != response.source) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.premiumUntil, response.premiumUntil)) {
+         } else if (!Intrinsics.areEqual(this.premiumUntil, response.premiumUntil)) {
             return false;
          } else if (this.autoRenewing != response.autoRenewing) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.token, response.token)) {
+         } else if (!Intrinsics.areEqual(this.token, response.token)) {
             return false;
          } else if (this.tokenExpiresIn != response.tokenExpiresIn) {
             return false;
          } else {
-            return ObjectUtils.areEqual(this.obfuscatedAccountId, response.obfuscatedAccountId);
+            return Intrinsics.areEqual(this.obfuscatedAccountId, response.obfuscatedAccountId);
          }
       }
    }
@@ -155,7 +154,7 @@ public final class EntitlementResponse {
       }
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final EntitlementResponse.$serializer INSTANCE = new EntitlementResponse.$serializer();
       private static final SerialDescriptor descriptor;
@@ -181,7 +180,7 @@ public final class EntitlementResponse {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -189,13 +188,13 @@ public final class EntitlementResponse {
          Lazy[] childSerializers = $childSerializers;
          // Array order matches the element indices; only premiumUntil is wrapped as nullable,
          // because it is the one field that may hold null.
-         return new KSerializer[]{(KSerializer)BooleanSerializer.INSTANCE, (KSerializer)childSerializers[1].getValue(), MediaGuideUtils.nullable((KSerializer)LongSerializer.INSTANCE), (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, (KSerializer)LongSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE};
+         return new KSerializer[]{(KSerializer)BooleanSerializer.INSTANCE, (KSerializer)childSerializers[1].getValue(), BuiltinSerializersKt.getNullable((KSerializer)LongSerializer.INSTANCE), (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, (KSerializer)LongSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE};
       }
 
       @Override
       public final EntitlementResponse deserialize(Decoder decoder) {
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeDecoder composite = decoder.a(descriptor);
+         CompositeDecoder composite = decoder.beginStructure(descriptor);
          Lazy[] childSerializers = $childSerializers;
          // These locals hold placeholders until an element is read; the constructor decides from
          // seenMask, not from these values, whether a default applies.
@@ -250,8 +249,7 @@ public final class EntitlementResponse {
             default:
                // Any index outside 0 to 6 goes here; the return null that follows only ends the
                // method if that call returns.
-               ExceptionUtils.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -267,7 +265,7 @@ public final class EntitlementResponse {
        */
       public final void serialize(Encoder encoder, EntitlementResponse value) {
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeEncoder composite = encoder.a(descriptor);
+         CompositeEncoder composite = encoder.beginStructure(descriptor);
          Lazy[] childSerializers = $childSerializers;
          boolean premium = value.premium;
          boolean autoRenewing = value.autoRenewing;
@@ -275,7 +273,7 @@ public final class EntitlementResponse {
          composite.encodeBooleanElement(descriptor, 0, premium);
          composite.encodeSerializableElement(descriptor, 1, (KSerializer)childSerializers[1].getValue(), value.source);
          // y reports whether the format wants default values written
-         if (composite.y(descriptor) || premiumUntil != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 2) || premiumUntil != null) {
             // Example: premiumUntil null, with defaults not requested, leaves index 2 out, and
             // decoding that output restores null through the cleared bit 4.
             composite.encodeNullableSerializableElement(descriptor, 2, (KSerializer)LongSerializer.INSTANCE, premiumUntil);
@@ -283,7 +281,7 @@ public final class EntitlementResponse {
 
          // false is the constructor default, so autoRenewing is written only when it is true or
          // when defaults are requested.
-         if (composite.y(descriptor) || autoRenewing) {
+         if (composite.shouldEncodeElementDefault(descriptor, 3) || autoRenewing) {
             composite.encodeBooleanElement(descriptor, 3, autoRenewing);
          }
 

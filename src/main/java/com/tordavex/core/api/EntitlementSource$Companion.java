@@ -6,7 +6,7 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.EntitlementSource;
+import com.tordavex.core.api.EntitlementSource;
 
 public final class EntitlementSource$Companion {
    public final KSerializer serializer() {

@@ -13,22 +13,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class EpgMatchData {
    public static final Companion Companion = new Companion();
    public final String epgChannelId;
@@ -47,7 +46,7 @@ public final class EpgMatchData {
       if ((seenMask & 20) != 20) {
          // Example: seenMask 5, where guideId and origin were read, gives 5 & 20 = 4, which is not
          // 20 because status is missing, so construction fails.
-         SerializationErrors.throwMissingFields(seenMask, 20, EpgMatchData.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 20, EpgMatchData.$serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -104,15 +103,15 @@ public final class EpgMatchData {
          return false;
       } else {
          com.tordavex.core.api.EpgMatchData data = (com.tordavex.core.api.EpgMatchData)other;
-         if (!ObjectUtils.areEqual(this.guideId, data.guideId)) {
+         if (!Intrinsics.areEqual(this.guideId, data.guideId)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.epgChannelId, data.epgChannelId)) {
+         } else if (!Intrinsics.areEqual(this.epgChannelId, data.epgChannelId)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.origin, data.origin)) {
+         } else if (!Intrinsics.areEqual(this.origin, data.origin)) {
             return false;
          } else if (Double.compare(this.score, data.score) != 0) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.status, data.status)) {
+         } else if (!Intrinsics.areEqual(this.status, data.status)) {
             return false;
          } else {
             return this.offsetMin == data.offsetMin;
@@ -162,7 +161,7 @@ public final class EpgMatchData {
       }
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final EpgMatchData.$serializer INSTANCE = new EpgMatchData.$serializer();
       private static final SerialDescriptor descriptor;
@@ -186,7 +185,7 @@ public final class EpgMatchData {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -194,13 +193,13 @@ public final class EpgMatchData {
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
          // One StringSerializer instance serves four slots; the two id slots are wrapped as
          // nullable because those fields may be null, while origin and status are not.
-         return new KSerializer[]{MediaGuideUtils.nullable((KSerializer)stringSerializer), MediaGuideUtils.nullable((KSerializer)stringSerializer), (KSerializer)stringSerializer, (KSerializer)DoubleSerializer.INSTANCE, (KSerializer)stringSerializer, (KSerializer)IntSerializer.INSTANCE};
+         return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), (KSerializer)stringSerializer, (KSerializer)DoubleSerializer.INSTANCE, (KSerializer)stringSerializer, (KSerializer)IntSerializer.INSTANCE};
       }
 
       @Override
       public final EpgMatchData deserialize(Decoder decoder) {
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeDecoder composite = decoder.a(descriptor);
+         CompositeDecoder composite = decoder.beginStructure(descriptor);
          // These locals start at the same values the constructor uses as defaults, but the
          // constructor still chooses by seenMask.
          int seenMask = 0;
@@ -249,8 +248,7 @@ public final class EpgMatchData {
             default:
                // Any index outside 0 to 5 goes here; the return null that follows only ends the
                // method if that call returns.
-               ExceptionUtils.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -267,13 +265,13 @@ public final class EpgMatchData {
          String epgChannelId = value.epgChannelId;
          String guideId = value.guideId;
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeEncoder composite = encoder.a(descriptor);
+         CompositeEncoder composite = encoder.beginStructure(descriptor);
          // y reports whether the format wants default values written
-         if (composite.y(descriptor) || guideId != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 0) || guideId != null) {
             composite.encodeNullableSerializableElement(descriptor, 0, (KSerializer)StringSerializer.INSTANCE, guideId);
          }
 
-         if (composite.y(descriptor) || epgChannelId != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 1) || epgChannelId != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, (KSerializer)StringSerializer.INSTANCE, epgChannelId);
          }
 
@@ -283,15 +281,15 @@ public final class EpgMatchData {
          composite.encodeStringElement(descriptor, 2, origin);
          // Double.compare makes -0.0 count as non-default so it is written, while 0.0 is skipped;
          // reading back an absent score gives 0.0.
-         if (composite.y(descriptor) || Double.compare(score, 0.0D) != 0) {
+         if (composite.shouldEncodeElementDefault(descriptor, 3) || Double.compare(score, 0.0D) != 0) {
             composite.encodeDoubleElement(descriptor, 3, score);
          }
 
          composite.encodeStringElement(descriptor, 4, value.status);
          // Example: offsetMin 0, with defaults not requested, leaves index 5 out, and decoding
          // restores 0 through the cleared bit 32.
-         if (composite.y(descriptor) || offsetMin != 0) {
-            composite.o(5, offsetMin, descriptor);
+         if (composite.shouldEncodeElementDefault(descriptor, 5) || offsetMin != 0) {
+            composite.encodeIntElement(descriptor, 5, offsetMin);
          }
 
          composite.endStructure(descriptor);

@@ -14,20 +14,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldErrors;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class FeedLinksRequest {
     public static final Companion Companion = new Companion();
     public final String guideFingerprint;
@@ -43,7 +42,7 @@ public final class FeedLinksRequest {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final FeedLinksRequest.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -57,7 +56,7 @@ public final class FeedLinksRequest {
             // calls.
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.FeedLinksRequest", serializer, 3);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.FeedLinksRequest", serializer, 3);
             serialDescriptor.addElement("guideFingerprint", false);
             serialDescriptor.addElement("feed", false);
             // The true flag marks after as optional, so input without it still decodes.
@@ -80,7 +79,7 @@ public final class FeedLinksRequest {
             // Worked case: with after == null and an encoder that does not ask for defaults, this
             // is false || false, so element 2 is omitted entirely; decoding that output leaves bit
             // 4 unset and the mask constructor restores null.
-            if (output.shouldEncodeElementDefault(desc) || after != null) {
+            if (output.shouldEncodeElementDefault(desc, 2) || after != null) {
                 output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, after);
             }
             output.endStructure(desc);
@@ -127,8 +126,7 @@ public final class FeedLinksRequest {
                 default:
                     // Any index outside 0..2 is handed to UnknownFieldErrors.throwUnknownField
                     // instead of building a partial object.
-                    UnknownFieldErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
 
@@ -144,13 +142,13 @@ public final class FeedLinksRequest {
             serializers[0] = StringSerializer.INSTANCE;
             serializers[1] = StringSerializer.INSTANCE;
             // Order matches the descriptor; only the after slot is wrapped as nullable.
-            serializers[2] = MediaGuideUtils.nullable(StringSerializer.INSTANCE);
+            serializers[2] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             return serializers;
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -160,7 +158,7 @@ public final class FeedLinksRequest {
         // which is not 3, so throwMissingFields is called with the required mask 3; if that call
         // returns, throw null raises a NullPointerException and no object is produced.
         if (3 != (mask & 3)) {
-            MissingFieldErrors.throwMissingFields(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.guideFingerprint = guideFingerprint;
@@ -188,7 +186,7 @@ public final class FeedLinksRequest {
         if (this != other) {
             if (other instanceof FeedLinksRequest) {
                 FeedLinksRequest request = (FeedLinksRequest) other;
-                if (ObjectUtils.areEqual(this.guideFingerprint, request.guideFingerprint) && ObjectUtils.areEqual(this.feed, request.feed) && ObjectUtils.areEqual(this.after, request.after)) {
+                if (Intrinsics.areEqual(this.guideFingerprint, request.guideFingerprint) && Intrinsics.areEqual(this.feed, request.feed) && Intrinsics.areEqual(this.after, request.after)) {
                     return true;
                 }
             }

@@ -16,25 +16,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.MiscSupplier;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
-import unnamed.UnknownFieldErrors;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableMarker
+@Serializable
 public final class FeedLinksResponse {
     public static final Companion Companion = new Companion();
     public final List links;
@@ -52,7 +51,7 @@ public final class FeedLinksResponse {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final FeedLinksResponse.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -64,7 +63,7 @@ public final class FeedLinksResponse {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // Element indexes follow this order: links 0, next 1, feedPeople 2.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.FeedLinksResponse", serializer, 3);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.FeedLinksResponse", serializer, 3);
             serialDescriptor.addElement("links", false);
             serialDescriptor.addElement("next", true);
             // Optional, with the default of 0 applied by the mask constructor when absent.
@@ -88,12 +87,12 @@ public final class FeedLinksResponse {
             String feed = value.next;
             output.encodeSerializableElement(desc, 0, linksSerializer, links);
             // next is written only when it is non-null or when defaults are requested.
-            if (output.shouldEncodeElementDefault(desc) || feed != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || feed != null) {
                 output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, feed);
             }
             // Worked case: feedPeople = 0 with defaults off skips element 2; on decode bit 4 stays
             // clear and the constructor sets 0 again, so the value survives the round trip.
-            if (output.shouldEncodeElementDefault(desc) || i != 0) {
+            if (output.shouldEncodeElementDefault(desc, i) || i != 0) {
                 output.encodeIntElement(2, i, desc);
             }
             output.endStructure(desc);
@@ -137,8 +136,7 @@ public final class FeedLinksResponse {
                     i |= 4;
                     break;
                 default:
-                    UnknownFieldErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
 
@@ -155,14 +153,14 @@ public final class FeedLinksResponse {
             // The same lazy serializer is exposed here, so all three methods agree on how links is
             // encoded.
             serializers[0] = (KSerializer) FeedLinksResponse.$cachedSerializer$delegates[0].getValue();
-            serializers[1] = MediaGuideUtils.nullable(StringSerializer.INSTANCE);
+            serializers[1] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             serializers[2] = IntSerializer.INSTANCE;
             return serializers;
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -170,7 +168,7 @@ public final class FeedLinksResponse {
         // Runs once when the class initializes: UiUtils.createProcessor receives
         // LazyMode.PUBLICATION and a MiscSupplier, and getValue on the result supplies the links
         // serializer; slots 1 and 2 stay null.
-        $cachedSerializer$delegates = new Lazy[]{UiUtils.createProcessor(LazyMode.PUBLICATION, new MiscSupplier((byte) 9)), null, null};
+        $cachedSerializer$delegates = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MiscSupplier((byte) 9)), null, null};
     }
 
     // Used by the serializer; the mask has one bit per field that was present.
@@ -179,7 +177,7 @@ public final class FeedLinksResponse {
         // links, gives 6 & 1 = 0, so throwMissingFields is called with required mask 1, and throw
         // null stops construction if it returns.
         if (1 != (mask & 1)) {
-            MissingFieldErrors.throwMissingFields(mask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.links = links;
@@ -204,7 +202,7 @@ public final class FeedLinksResponse {
                 FeedLinksResponse response = (FeedLinksResponse) other;
                 // feedPeople is compared as a plain int; links and next go through
                 // ObjectUtils.areEqual.
-                if (ObjectUtils.areEqual(this.links, response.links) && ObjectUtils.areEqual(this.next, response.next) && this.feedPeople == response.feedPeople) {
+                if (Intrinsics.areEqual(this.links, response.links) && Intrinsics.areEqual(this.next, response.next) && this.feedPeople == response.feedPeople) {
                     return true;
                 }
 

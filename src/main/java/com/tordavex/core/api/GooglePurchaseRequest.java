@@ -12,19 +12,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldErrors;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class GooglePurchaseRequest {
     public static final Companion Companion = new Companion();
     public final String productId;
@@ -36,7 +35,7 @@ public final class GooglePurchaseRequest {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final GooglePurchaseRequest.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -93,8 +92,7 @@ public final class GooglePurchaseRequest {
                 default:
                     // Indexes other than 0 and 1 are handed to
                     // UnknownFieldErrors.throwUnknownField.
-                    UnknownFieldErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
 
@@ -114,7 +112,7 @@ public final class GooglePurchaseRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -122,7 +120,7 @@ public final class GooglePurchaseRequest {
             // from that same object; the count 2 must match the two addElement calls.
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.GooglePurchaseRequest", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.GooglePurchaseRequest", serializer, 2);
             serialDescriptor.addElement("productId", false);
             serialDescriptor.addElement("purchaseToken", false);
             // Both flags are false, so decoding fails unless both keys are present.
@@ -136,7 +134,7 @@ public final class GooglePurchaseRequest {
         // actual mask 2 and required mask 3; throw null raises a NullPointerException if that call
         // returns.
         if (3 != (mask & 3)) {
-            MissingFieldErrors.throwMissingFields(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.productId = productId;
@@ -150,7 +148,7 @@ public final class GooglePurchaseRequest {
                 GooglePurchaseRequest request = (GooglePurchaseRequest) other;
                 // Equal only when both productId and purchaseToken match under
                 // ObjectUtils.areEqual.
-                if (ObjectUtils.areEqual(this.productId, request.productId) && ObjectUtils.areEqual(this.purchaseToken, request.purchaseToken)) {
+                if (Intrinsics.areEqual(this.productId, request.productId) && Intrinsics.areEqual(this.purchaseToken, request.purchaseToken)) {
                     return true;
                 }
             }

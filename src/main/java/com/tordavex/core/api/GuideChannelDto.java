@@ -16,24 +16,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.MiscSupplier;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
-import unnamed.UnknownFieldErrors;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableMarker
+@Serializable
 public final class GuideChannelDto {
     public static final Companion Companion = new Companion();
     public final String id;
@@ -51,7 +50,7 @@ public final class GuideChannelDto {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final GuideChannelDto.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -63,7 +62,7 @@ public final class GuideChannelDto {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // Element indexes follow this order: id 0, displayNames 1, iconUrl 2.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.GuideChannelDto", serializer, 3);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.GuideChannelDto", serializer, 3);
             serialDescriptor.addElement("id", false);
             serialDescriptor.addElement("displayNames", false);
             serialDescriptor.addElement("iconUrl", true);
@@ -87,7 +86,7 @@ public final class GuideChannelDto {
             output.encodeSerializableElement(desc, 1, (KSerializer) delegates[1].getValue(), value.displayNames);
             // Worked case: iconUrl == null with defaults off omits element 2, and decoding that
             // output restores null through the mask.
-            if (output.shouldEncodeElementDefault(desc) || feed != null) {
+            if (output.shouldEncodeElementDefault(desc, 2) || feed != null) {
                 output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, feed);
             }
             output.endStructure(desc);
@@ -131,8 +130,7 @@ public final class GuideChannelDto {
                     i |= 4;
                     break;
                 default:
-                    UnknownFieldErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
 
@@ -148,13 +146,13 @@ public final class GuideChannelDto {
             serializers[0] = StringSerializer.INSTANCE;
             // Returns the same lazy instance that serialize and deserialize use.
             serializers[1] = (KSerializer) GuideChannelDto.$cachedSerializer$delegates[1].getValue();
-            serializers[2] = MediaGuideUtils.nullable(StringSerializer.INSTANCE);
+            serializers[2] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             return serializers;
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -162,7 +160,7 @@ public final class GuideChannelDto {
         // Runs once at class initialization through UiUtils.createProcessor with
         // LazyMode.PUBLICATION and a MiscSupplier; slots 0 and 2 stay null because those elements
         // use fixed string serializers.
-        $cachedSerializer$delegates = new Lazy[]{null, UiUtils.createProcessor(LazyMode.PUBLICATION, new MiscSupplier((byte) 22)), null};
+        $cachedSerializer$delegates = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MiscSupplier((byte) 22)), null};
     }
 
     // Used by the serializer; the mask has one bit per field that was present.
@@ -171,7 +169,7 @@ public final class GuideChannelDto {
         // & 3 = 1, so throwMissingFields runs with required mask 3, and throw null prevents a
         // half-built object if it returns.
         if (3 != (mask & 3)) {
-            MissingFieldErrors.throwMissingFields(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -201,7 +199,7 @@ public final class GuideChannelDto {
         if (this != other) {
             if (other instanceof GuideChannelDto) {
                 GuideChannelDto dto = (GuideChannelDto) other;
-                if (ObjectUtils.areEqual(this.id, dto.id) && ObjectUtils.areEqual(this.displayNames, dto.displayNames) && ObjectUtils.areEqual(this.iconUrl, dto.iconUrl)) {
+                if (Intrinsics.areEqual(this.id, dto.id) && Intrinsics.areEqual(this.displayNames, dto.displayNames) && Intrinsics.areEqual(this.iconUrl, dto.iconUrl)) {
                     return true;
                 }
             }

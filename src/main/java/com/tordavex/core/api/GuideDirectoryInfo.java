@@ -12,20 +12,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldErrors;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class GuideDirectoryInfo {
     public static final Companion Companion = new Companion();
     public final String fingerprint;
@@ -40,7 +39,7 @@ public final class GuideDirectoryInfo {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final GuideDirectoryInfo.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -93,8 +92,7 @@ public final class GuideDirectoryInfo {
                 default:
                     // Indexes other than 0 and 1 are handed to
                     // UnknownFieldErrors.throwUnknownField.
-                    UnknownFieldErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
 
@@ -112,7 +110,7 @@ public final class GuideDirectoryInfo {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -123,7 +121,7 @@ public final class GuideDirectoryInfo {
             // two elements added.
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.GuideDirectoryInfo", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.GuideDirectoryInfo", serializer, 2);
             serialDescriptor.addElement("fingerprint", false);
             serialDescriptor.addElement("channelCount", false);
             descriptor = serialDescriptor;
@@ -136,7 +134,7 @@ public final class GuideDirectoryInfo {
         // throwMissingFields is called; throw null ensures no object is returned if that call
         // comes back.
         if (3 != (mask & 3)) {
-            MissingFieldErrors.throwMissingFields(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.fingerprint = fingerprint;
@@ -150,7 +148,7 @@ public final class GuideDirectoryInfo {
                 GuideDirectoryInfo info = (GuideDirectoryInfo) other;
                 // Equal when fingerprints match under ObjectUtils.areEqual and the counts are the
                 // same int.
-                if (ObjectUtils.areEqual(this.fingerprint, info.fingerprint) && this.channelCount == info.channelCount) {
+                if (Intrinsics.areEqual(this.fingerprint, info.fingerprint) && this.channelCount == info.channelCount) {
                     return true;
                 }
             }

@@ -16,24 +16,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Intrinsics;
-import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.LazyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.MiscSupplier;
-import unnamed.MissingFields;
-import unnamed.NullableSerializers;
-import unnamed.SerializableMarker;
-import unnamed.SerializerArrays;
-import unnamed.StringSerializer;
-import unnamed.UnknownFields;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class GuideDirectoryUpload {
     public static final Companion Companion = new Companion();
     // Lazily built serializers per element; null where a built-in serializer is used.
@@ -53,7 +52,7 @@ public final class GuideDirectoryUpload {
         MiscSupplier supplier = new MiscSupplier((byte) 23);
         // The lazy holder puts off building the channels serializer until first use. Slot 1 is
         // null because label uses a nullable StringSerializer named directly in childSerializers.
-        $childSerializers = new Lazy[]{Lazies.lazy(LazyMode.PUBLICATION, supplier), null};
+        $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null};
     }
 
     // Used by the deserializer; bit n of seen is set when element n was read.
@@ -61,7 +60,7 @@ public final class GuideDirectoryUpload {
         // Bit 0 stands for channels. For example, input that carries only a label gives seen = 2,
         // and 2 & 1 = 0, so the missing-field error is raised against this descriptor.
         if (1 != (seen & 1)) {
-            MissingFields.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.channels = channels;
@@ -116,7 +115,7 @@ public final class GuideDirectoryUpload {
         this.label = label;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -124,7 +123,7 @@ public final class GuideDirectoryUpload {
         static {
             // The element count of 2 must match the addElement calls below. The boolean marks an
             // element as optional, which is why only label may be absent from input.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.GuideDirectoryUpload", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.GuideDirectoryUpload", INSTANCE, 2);
             serialDescriptor.addElement("channels", false);
             serialDescriptor.addElement("label", true);
             descriptor = serialDescriptor;
@@ -136,7 +135,7 @@ public final class GuideDirectoryUpload {
         public final KSerializer[] childSerializers() {
             // The order matches the descriptor indices; label is wrapped as nullable so an
             // explicit null decodes to null.
-            return new KSerializer[]{(KSerializer) GuideDirectoryUpload.$childSerializers[0].getValue(), NullableSerializers.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{(KSerializer) GuideDirectoryUpload.$childSerializers[0].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -160,8 +159,7 @@ public final class GuideDirectoryUpload {
                             continue;
                         }
                         // Any index other than 0 or 1 is one this descriptor does not declare.
-                        UnknownFields.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     channels = (List) composite.decodeSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), channels);
                     seen |= 1;
@@ -188,7 +186,7 @@ public final class GuideDirectoryUpload {
             composite.encodeSerializableElement(descriptor, 0, channelsSerializer, channels);
             // A null label is skipped unless defaults are requested, so an absent label and a null
             // label decode to the same object.
-            if (composite.shouldEncodeDefaults(descriptor) || label != null) {
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || label != null) {
                 composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, label);
             }
             composite.endStructure(descriptor);
@@ -197,7 +195,7 @@ public final class GuideDirectoryUpload {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so the shared empty array is returned.
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -14,24 +14,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.MissingFields;
-import unnamed.SerializableMarker;
-import unnamed.SerializerArrays;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.StringJoiner;
-import unnamed.StringSerializer;
-import unnamed.UnknownFields;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class GuideProposal {
     public static final Companion Companion = new Companion();
     /**
@@ -58,7 +57,7 @@ public final class GuideProposal {
         // people but not share gives seen = 3, and 3 & 7 = 3 is not 7, so the missing-field error
         // is raised.
         if (7 != (seen & 7)) {
-            MissingFields.throwMissingField(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.channelId = channelId;
@@ -137,7 +136,7 @@ public final class GuideProposal {
         return builder.append(")").toString();
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -145,7 +144,7 @@ public final class GuideProposal {
         static {
             // Six elements. These indices must match the case labels in deserialize, the mask bits
             // in the constructor and the indices used in serialize.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.GuideProposal", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.GuideProposal", INSTANCE, 6);
             serialDescriptor.addElement("channelId", false);
             serialDescriptor.addElement("people", false);
             serialDescriptor.addElement("share", false);
@@ -219,8 +218,7 @@ public final class GuideProposal {
                         continue;
                     default:
                         // Indices above 5 are not declared in the descriptor.
-                        UnknownFields.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(descriptor);
@@ -248,13 +246,13 @@ public final class GuideProposal {
             composite.encodeDoubleElement(descriptor, 2, proposal.share);
             // Each optional int is written only when it is non-zero or defaults are requested, so
             // a proposal with all three at 0 encodes as just the first three elements.
-            if (composite.shouldEncodeDefaults(descriptor) || aiModels != 0) {
+            if (composite.shouldEncodeElementDefault(descriptor, aiModels) || aiModels != 0) {
                 composite.encodeIntElement(3, aiModels, descriptor);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || offsetHours != 0) {
+            if (composite.shouldEncodeElementDefault(descriptor, offsetHours) || offsetHours != 0) {
                 composite.encodeIntElement(4, offsetHours, descriptor);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || feedPeople != 0) {
+            if (composite.shouldEncodeElementDefault(descriptor, feedPeople) || feedPeople != 0) {
                 composite.encodeIntElement(5, feedPeople, descriptor);
             }
             composite.endStructure(descriptor);
@@ -263,7 +261,7 @@ public final class GuideProposal {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // No type parameters, so the shared empty array is returned.
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

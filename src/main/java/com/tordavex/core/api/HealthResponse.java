@@ -11,22 +11,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HealthStatus;
-import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MissingFields;
-import unnamed.SerializableMarker;
-import unnamed.SerializerArrays;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
+import com.tordavex.core.api.HealthStatus;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerSupplier;
-import unnamed.UnknownFields;
 
-@SerializableMarker
+@Serializable
 public final class HealthResponse {
     public static final Companion Companion = new Companion();
     // Lazily built serializer for the status element.
@@ -40,7 +39,7 @@ public final class HealthResponse {
         SerializerSupplier supplier = new SerializerSupplier((byte) 0);
         // One slot because the class has one element; all three serializer methods read index 0 of
         // this array.
-        $childSerializers = new Lazy[]{Lazies.lazy(LazyMode.PUBLICATION, supplier)};
+        $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier)};
     }
 
     // Used by the deserializer; bit 0 of seen is set when the status was read.
@@ -48,7 +47,7 @@ public final class HealthResponse {
         // If no status element was read, seen stays 0 and construction fails with a missing-field
         // error, so an empty structure cannot produce a response.
         if (1 != (seen & 1)) {
-            MissingFields.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.status = status;
@@ -79,13 +78,13 @@ public final class HealthResponse {
         return "HealthResponse(status=" + status + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.HealthResponse", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.HealthResponse", INSTANCE, 1);
             serialDescriptor.addElement("status", false);
             descriptor = serialDescriptor;
         }
@@ -116,8 +115,7 @@ public final class HealthResponse {
                         continue;
                     }
                     // Only index 0 is declared, so any other index is rejected.
-                    UnknownFields.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
                 reading = 0;
             }
@@ -141,7 +139,7 @@ public final class HealthResponse {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // No type parameters, so the shared empty array is returned.
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

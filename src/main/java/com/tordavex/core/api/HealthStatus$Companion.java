@@ -5,7 +5,7 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.HealthStatus;
+import com.tordavex.core.api.HealthStatus;
 
 public final class HealthStatus$Companion {
     public final KSerializer serializer() {

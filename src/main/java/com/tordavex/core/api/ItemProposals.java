@@ -16,27 +16,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MissingFields;
-import unnamed.SerializableMarker;
-import unnamed.SerializerArrays;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerSupplier;
-import unnamed.StringSerializer;
-import unnamed.UnknownFields;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class ItemProposals {
     public static final Companion Companion = new Companion();
     // Lazily built serializers per element; null where a built-in serializer is used.
@@ -64,7 +63,7 @@ public final class ItemProposals {
         SerializerSupplier supplier = new SerializerSupplier((byte) 29);
         // Only slot 1 is lazy. The string, int and boolean elements use built-in serializers named
         // directly in childSerializers, so their slots stay null.
-        $childSerializers = new Lazy[]{null, Lazies.lazy(LazyMode.PUBLICATION, supplier), null, null};
+        $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null, null};
     }
 
     // Used by the deserializer; bit n of seen is set when element n was read.
@@ -73,7 +72,7 @@ public final class ItemProposals {
         // providerTagSuspect gives seen = 9, and 9 & 3 = 1, so the missing proposals element is
         // reported.
         if (3 != (seen & 3)) {
-            MissingFields.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.itemId = itemId;
@@ -127,13 +126,13 @@ public final class ItemProposals {
                 + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.ItemProposals", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.ItemProposals", INSTANCE, 4);
             serialDescriptor.addElement("itemId", false);
             serialDescriptor.addElement("proposals", false);
             serialDescriptor.addElement("noGuidePeople", true);
@@ -176,8 +175,7 @@ public final class ItemProposals {
                                     continue;
                                 }
                                 // Any other index is not declared in the descriptor.
-                                UnknownFields.throwUnknownField(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                             noGuidePeople = composite.decodeIntElement(descriptor, 2);
                             seen |= 4;
@@ -214,12 +212,12 @@ public final class ItemProposals {
             // itemId and proposals are always written because neither is optional.
             composite.encodeStringElement(descriptor, 0, itemId);
             composite.encodeSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), itemProposals.proposals);
-            if (composite.shouldEncodeDefaults(descriptor) || noGuidePeople != 0) {
+            if (composite.shouldEncodeElementDefault(descriptor, noGuidePeople) || noGuidePeople != 0) {
                 composite.encodeIntElement(2, noGuidePeople, descriptor);
             }
             // A true flag is always written. A false one is dropped unless defaults are requested,
             // which matches the constructor's default, so decoding restores false.
-            if (composite.shouldEncodeDefaults(descriptor) || providerTagSuspect) {
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || providerTagSuspect) {
                 composite.encodeBooleanElement(descriptor, 3, providerTagSuspect);
             }
             composite.endStructure(descriptor);
@@ -228,7 +226,7 @@ public final class ItemProposals {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // No type parameters, so the shared empty array is returned.
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

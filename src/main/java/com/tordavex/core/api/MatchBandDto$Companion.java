@@ -5,7 +5,7 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.MatchBandDto;
+import com.tordavex.core.api.MatchBandDto;
 
 public final class MatchBandDto$Companion {
     public final KSerializer serializer() {

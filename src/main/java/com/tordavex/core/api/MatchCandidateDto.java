@@ -15,22 +15,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
-import unnamed.DoubleSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MatchCandidateDto {
     public static final Companion Companion = new Companion();
     public final String channelId;
@@ -49,7 +48,7 @@ public final class MatchCandidateDto {
             // A mask without all three required bits goes to throwMissingFields together with the
             // required mask 7 and the descriptor, so no instance with an absent required field is
             // built.
-            SerializationChecks.throwMissingFields(seen1, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.channelId = channelId;
@@ -67,8 +66,8 @@ public final class MatchCandidateDto {
         if (this == o) return true;
         if (!(o instanceof MatchCandidateDto)) return false;
         MatchCandidateDto that = (MatchCandidateDto) o;
-        if (!ObjectUtils.areEqual(this.channelId, that.channelId)) return false;
-        if (!ObjectUtils.areEqual(this.displayName, that.displayName)) return false;
+        if (!Intrinsics.areEqual(this.channelId, that.channelId)) return false;
+        if (!Intrinsics.areEqual(this.displayName, that.displayName)) return false;
         // Double.compare makes two NaN scores equal and treats 0.0 and -0.0 as different, unlike
         // the == operator.
         if (Double.compare(this.score, that.score) != 0) return false;
@@ -97,7 +96,7 @@ public final class MatchCandidateDto {
         return sb.append(this.offsetHours).append(")").toString();
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
@@ -116,7 +115,7 @@ public final class MatchCandidateDto {
         private $serializer() {}
         @Override // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         @Override // kotlinx.serialization.KSerializer
         public final SerialDescriptor getDescriptor() {
@@ -165,8 +164,7 @@ public final class MatchCandidateDto {
                         seen |= 4;
                     } else {
                         if (readElementIndex != 3) {
-                            CodecModuleFactory.throwUnknownField(readElementIndex);
-                            return null;
+                            throw new UnknownFieldException(readElementIndex);
                         }
                         offsetHours = beginStructure.decodeIntElement(serialDescriptor, 3);
                         seen |= 8;
@@ -193,8 +191,8 @@ public final class MatchCandidateDto {
             beginStructure.encodeDoubleElement(serialDescriptor, 2, matchCandidateDto.score);
             // offsetHours is left out only when it is 0 and y returns false, and a reader then
             // gets 0 back through the constructor default, so the value survives the round trip.
-            if (beginStructure.y(serialDescriptor) || offsetHours != 0) {
-                beginStructure.o(3, offsetHours, serialDescriptor);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || offsetHours != 0) {
+                beginStructure.encodeIntElement(serialDescriptor, 3, offsetHours);
             }
             beginStructure.endStructure(serialDescriptor);
         }

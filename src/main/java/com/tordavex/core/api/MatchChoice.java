@@ -5,21 +5,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashHelper;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MatchChoice {
     public static final Companion Companion = new Companion();
     public final String channelId;
@@ -33,7 +32,7 @@ public final class MatchChoice {
     public MatchChoice(int seen1, String itemId, String channelId) {
         // seen1 marca qué elementos venían en la entrada; los obligatorios deben estar todos.
         if ((seen1 & 3) != 3) {
-            SerializationChecks.throwMissingFields(seen1, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.itemId = itemId;
@@ -45,8 +44,8 @@ public final class MatchChoice {
         if (this == o) return true;
         if (!(o instanceof MatchChoice)) return false;
         MatchChoice that = (MatchChoice) o;
-        if (!ObjectUtils.areEqual(this.itemId, that.itemId)) return false;
-        if (!ObjectUtils.areEqual(this.channelId, that.channelId)) return false;
+        if (!Intrinsics.areEqual(this.itemId, that.itemId)) return false;
+        if (!Intrinsics.areEqual(this.channelId, that.channelId)) return false;
         return true;
     }
 
@@ -71,7 +70,7 @@ public final class MatchChoice {
         this.channelId = channelId;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
@@ -87,7 +86,7 @@ public final class MatchChoice {
         private $serializer() {}
         @Override // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         @Override // kotlinx.serialization.KSerializer
         public final SerialDescriptor getDescriptor() {
@@ -98,7 +97,7 @@ public final class MatchChoice {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Index 1 wraps the string serializer as nullable, matching the nullable decode and
             // encode of channelId.
-            return new KSerializer[]{stringSerializer, MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
         @Override // kotlinx.serialization.KSerializer
         public final MatchChoice deserialize(Decoder decoder) {
@@ -118,8 +117,7 @@ public final class MatchChoice {
                         seen |= 1;
                     } else {
                         if (readElementIndex != 1) {
-                            CodecModuleFactory.throwUnknownField(readElementIndex);
-                            return null;
+                            throw new UnknownFieldException(readElementIndex);
                         }
                         // The current channelId is passed as the previous value, and it is null on
                         // the first read.

@@ -5,23 +5,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ExceptionUtils;
 
-@SerializableMarker
+@Serializable
 public final class MatchDecision {
     public static final Companion Companion = new Companion();
     public final String name;
@@ -38,7 +37,7 @@ public final class MatchDecision {
     public MatchDecision(int seen1, int offsetHours, String name, String groupTitle, String channelId, String tvgId) {
         // seen1 marca qué elementos venían en la entrada; los obligatorios deben estar todos.
         if ((seen1 & 5) != 5) {
-            SerializationChecks.throwMissingFields(seen1, 5, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 5, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -65,11 +64,11 @@ public final class MatchDecision {
         if (this == o) return true;
         if (!(o instanceof MatchDecision)) return false;
         MatchDecision that = (MatchDecision) o;
-        if (!ObjectUtils.areEqual(this.name, that.name)) return false;
-        if (!ObjectUtils.areEqual(this.groupTitle, that.groupTitle)) return false;
-        if (!ObjectUtils.areEqual(this.channelId, that.channelId)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.groupTitle, that.groupTitle)) return false;
+        if (!Intrinsics.areEqual(this.channelId, that.channelId)) return false;
         if (this.offsetHours != that.offsetHours) return false;
-        if (!ObjectUtils.areEqual(this.tvgId, that.tvgId)) return false;
+        if (!Intrinsics.areEqual(this.tvgId, that.tvgId)) return false;
         return true;
     }
 
@@ -117,7 +116,7 @@ public final class MatchDecision {
         this.tvgId = tvgId;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
@@ -137,7 +136,7 @@ public final class MatchDecision {
         private $serializer() {}
         @Override // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         @Override // kotlinx.serialization.KSerializer
         public final SerialDescriptor getDescriptor() {
@@ -148,7 +147,7 @@ public final class MatchDecision {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Positions follow the descriptor indexes, and only name and offsetHours use
             // non-nullable serializers.
-            return new KSerializer[]{stringSerializer, MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer), IntSerializer.INSTANCE, MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
         @Override // kotlinx.serialization.KSerializer
         public final MatchDecision deserialize(Decoder decoder) {
@@ -184,8 +183,7 @@ public final class MatchDecision {
                         seen |= 8;
                     } else {
                         if (readElementIndex != 4) {
-                            CodecModuleFactory.throwUnknownField(readElementIndex);
-                            return null;
+                            throw new UnknownFieldException(readElementIndex);
                         }
                         tvgId = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, tvgId);
                         seen |= 16;
@@ -210,7 +208,7 @@ public final class MatchDecision {
             beginStructure.encodeStringElement(serialDescriptor, 0, name);
             // groupTitle is written only when it is non-null or y returns true, and a skipped null
             // comes back as null through the constructor default.
-            if (beginStructure.y(serialDescriptor) || groupTitle != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || groupTitle != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, groupTitle);
             }
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
@@ -218,11 +216,11 @@ public final class MatchDecision {
             // requires bit 4.
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, matchDecision.channelId);
             // offsetHours follows the same omission rule, with 0 as its default.
-            if (beginStructure.y(serialDescriptor) || offsetHours != 0) {
-                beginStructure.o(3, offsetHours, serialDescriptor);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || offsetHours != 0) {
+                beginStructure.encodeIntElement(serialDescriptor, 3, offsetHours);
             }
             // tvgId follows the same omission rule, with null as its default.
-            if (beginStructure.y(serialDescriptor) || tvgId != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || tvgId != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, tvgId);
             }
             beginStructure.endStructure(serialDescriptor);

@@ -8,27 +8,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerFactory;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MatchDecisionsRequest {
     public static final Companion Companion = new Companion();
     /**
@@ -50,7 +49,7 @@ public final class MatchDecisionsRequest {
         // and PUBLICATION mode. Calling getValue on it yields the KSerializer used for the list.
         SerializerFactory serializerFactory = new SerializerFactory((byte) 24);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
-        serializers = new Lazy[]{null, null, UiUtils.createProcessor(lazyMode, serializerFactory), null};
+        serializers = new Lazy[]{null, null, LazyKt.lazy(lazyMode, serializerFactory), null};
     }
 
     /**
@@ -61,7 +60,7 @@ public final class MatchDecisionsRequest {
     public MatchDecisionsRequest(int seen1, String guideFingerprint, int lineupCluster, List decisions, String feed) {
         // seen1 marca qué elementos venían en la entrada; los obligatorios deben estar todos.
         if ((seen1 & 7) != 7) {
-            SerializationChecks.throwMissingFields(seen1, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.guideFingerprint = guideFingerprint;
@@ -79,10 +78,10 @@ public final class MatchDecisionsRequest {
         if (this == o) return true;
         if (!(o instanceof MatchDecisionsRequest)) return false;
         MatchDecisionsRequest that = (MatchDecisionsRequest) o;
-        if (!ObjectUtils.areEqual(this.guideFingerprint, that.guideFingerprint)) return false;
+        if (!Intrinsics.areEqual(this.guideFingerprint, that.guideFingerprint)) return false;
         if (this.lineupCluster != that.lineupCluster) return false;
-        if (!ObjectUtils.areEqual(this.decisions, that.decisions)) return false;
-        if (!ObjectUtils.areEqual(this.feed, that.feed)) return false;
+        if (!Intrinsics.areEqual(this.decisions, that.decisions)) return false;
+        if (!Intrinsics.areEqual(this.feed, that.feed)) return false;
         return true;
     }
 
@@ -120,7 +119,7 @@ public final class MatchDecisionsRequest {
         this.feed = feed;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
@@ -138,7 +137,7 @@ public final class MatchDecisionsRequest {
         private $serializer() {}
         @Override // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         @Override // kotlinx.serialization.KSerializer
         public final SerialDescriptor getDescriptor() {
@@ -152,7 +151,7 @@ public final class MatchDecisionsRequest {
             // The list serializer comes from the same Lazy slot that deserialize and serialize
             // use, so all three agree on the element type.
             children[2] = (KSerializer) MatchDecisionsRequest.serializers[2].getValue();
-            children[3] = MediaGuideUtils.nullable(StringSerializer.INSTANCE);
+            children[3] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             return children;
         }
         @Override // kotlinx.serialization.KSerializer
@@ -184,8 +183,7 @@ public final class MatchDecisionsRequest {
                         seen |= 4;
                     } else {
                         if (readElementIndex != 3) {
-                            CodecModuleFactory.throwUnknownField(readElementIndex);
-                            return null;
+                            throw new UnknownFieldException(readElementIndex);
                         }
                         feed = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, feed);
                         seen |= 8;
@@ -210,13 +208,13 @@ public final class MatchDecisionsRequest {
             beginStructure.encodeStringElement(serialDescriptor, 0, guideFingerprint);
             // lineupCluster is written every time, even when it is 0, because decoding requires
             // its bit.
-            beginStructure.o(1, matchDecisionsRequest.lineupCluster, serialDescriptor);
+            beginStructure.encodeIntElement(serialDescriptor, 1, matchDecisionsRequest.lineupCluster);
             // decisions is written every time through the same lazily created serializer, so bit 4
             // can be set on decode.
             beginStructure.encodeSerializableElement(serialDescriptor, 2, (KSerializer) lazySerializers[2].getValue(), matchDecisionsRequest.decisions);
             // feed is left out when it is null unless y returns true, and a missing feed decodes
             // back to null.
-            if (beginStructure.y(serialDescriptor) || feed != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || feed != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, feed);
             }
             beginStructure.endStructure(serialDescriptor);

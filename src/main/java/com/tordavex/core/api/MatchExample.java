@@ -14,21 +14,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringCache;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MatchExample {
     /**
      * Entry point for callers that need the serializer; it always hands out the single
@@ -62,13 +61,13 @@ public final class MatchExample {
             return false;
         }
         MatchExample matchExample = (MatchExample) obj;
-        if (!ObjectUtils.equals(this.name, matchExample.name)) {
+        if (!Intrinsics.areEqual(this.name, matchExample.name)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.groupTitle, matchExample.groupTitle)) {
+        if (!Intrinsics.areEqual(this.groupTitle, matchExample.groupTitle)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.channelId, matchExample.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, matchExample.channelId)) {
             return false;
         }
         return true;
@@ -99,7 +98,7 @@ public final class MatchExample {
         // channelId absent, i is 3 and 3 & 5 = 1, so throwMissingFieldException is called with the
         // descriptor.
         if (5 != (i & 5)) {
-            ResultKt.throwMissingFieldException(i, 5, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 5, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = str;
@@ -119,7 +118,7 @@ public final class MatchExample {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -130,7 +129,7 @@ public final class MatchExample {
             // The descriptor names the type, links back to this serializer and declares three
             // elements. The true flag marks groupTitle alone as optional, and this must stay in
             // step with mask 5 and with the indexes used in deserialize and serialize.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MatchExample", serializer, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MatchExample", serializer, 3);
             abstractSerialDescriptor.addElement("name", false);
             abstractSerialDescriptor.addElement("groupTitle", true);
             abstractSerialDescriptor.addElement("channelId", false);
@@ -142,10 +141,10 @@ public final class MatchExample {
 
         @Override // unnamed.GeneratedSerializer
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.instance;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Serializers follow index order; groupTitle and channelId are wrapped as nullable,
             // name is not.
-            return new KSerializer[]{stringSerializer, MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -171,16 +170,15 @@ public final class MatchExample {
                         stringElement = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 0);
                         i |= 1;
                     } else if (iDecodeElementIndex == 1) {
-                        str3 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.instance, str3);
+                        str3 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str3);
                         i |= 2;
                     } else {
                         // Any index other than 0, 1 or 2 goes to
                         // CodecModuleFactory.throwUnknownField, and no object is built.
                         if (iDecodeElementIndex != 2) {
-                            CodecModuleFactory.throwUnknownField(iDecodeElementIndex);
-                            return null;
+                            throw new UnknownFieldException(iDecodeElementIndex);
                         }
-                        str4 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.instance, str4);
+                        str4 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str4);
                         i |= 4;
                     }
                 } else {
@@ -210,17 +208,17 @@ public final class MatchExample {
             // groupTitle is written only when the encoder wants defaults or the value is non-null.
             // channelId, though nullable, is always written because the deserialization
             // constructor requires its bit.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || groupTitle != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.instance, groupTitle);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || groupTitle != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, groupTitle);
             }
-            compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.instance, matchExample.channelId);
+            compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, matchExample.channelId);
             compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
 
         @Override // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so the shared empty array is returned.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

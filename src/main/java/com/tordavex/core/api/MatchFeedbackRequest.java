@@ -14,23 +14,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerFactory;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MatchFeedbackRequest {
     public static final Companion Companion = new Companion();
     // Serializers of the properties, created lazily; only the list needs one.
@@ -44,7 +43,7 @@ public final class MatchFeedbackRequest {
         // supplies the list serializer. Slot 0 stays null because jobId uses
         // StringSerializer.instance directly and only slot 1 is ever read.
         SerializerFactory serializerFactory = new SerializerFactory((byte) 25);
-        childSerializers = new Lazy[]{null, UiUtils.lazy(LazyMode.PUBLICATION, serializerFactory)};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory)};
     }
 
     public MatchFeedbackRequest(String str, List list) {
@@ -65,10 +64,10 @@ public final class MatchFeedbackRequest {
             return false;
         }
         MatchFeedbackRequest matchFeedbackRequest = (MatchFeedbackRequest) obj;
-        if (!ObjectUtils.equals(this.jobId, matchFeedbackRequest.jobId)) {
+        if (!Intrinsics.areEqual(this.jobId, matchFeedbackRequest.jobId)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.choices, matchFeedbackRequest.choices)) {
+        if (!Intrinsics.areEqual(this.choices, matchFeedbackRequest.choices)) {
             return false;
         }
         return true;
@@ -93,7 +92,7 @@ public final class MatchFeedbackRequest {
         // 3 = 1, so throwMissingFieldException is raised. If both were read, i = 3 and the fields
         // are stored.
         if (3 != (i & 3)) {
-            ResultKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.jobId = str;
@@ -106,7 +105,7 @@ public final class MatchFeedbackRequest {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -116,7 +115,7 @@ public final class MatchFeedbackRequest {
             INSTANCE = serializer;
             // Declares two elements, neither optional, which matches mask 3; this order defines
             // indexes 0 and 1 everywhere else.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MatchFeedbackRequest", serializer, 2);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MatchFeedbackRequest", serializer, 2);
             abstractSerialDescriptor.addElement("jobId", false);
             abstractSerialDescriptor.addElement("choices", false);
             descriptor = abstractSerialDescriptor;
@@ -130,7 +129,7 @@ public final class MatchFeedbackRequest {
             Lazy[] serializers = MatchFeedbackRequest.childSerializers;
             // The order must match the descriptor: the string serializer for jobId, then the
             // lazily supplied list serializer.
-            return new KSerializer[]{StringSerializer.instance, (KSerializer) serializers[1].getValue()};
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) serializers[1].getValue()};
         }
 
         @Override
@@ -161,8 +160,7 @@ public final class MatchFeedbackRequest {
                         // Any index beyond 1 goes to CodecModuleFactory.throwUnknownField, and no
                         // object is built.
                         if (iDecodeElementIndex != 1) {
-                            CodecModuleFactory.throwUnknownField(iDecodeElementIndex);
-                            return null;
+                            throw new UnknownFieldException(iDecodeElementIndex);
                         }
                         list = (List) compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), list);
                         i |= 2;
@@ -198,7 +196,7 @@ public final class MatchFeedbackRequest {
 
         @Override // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -10,19 +10,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class MatchFeedbackResponse {
     public static final Companion Companion = new Companion();
 
@@ -61,7 +60,7 @@ public final class MatchFeedbackResponse {
         // Mask 1 requires bit 1. If the input had no accepted element, i stays 0 and 0 & 1 = 0, so
         // throwMissingFieldException is called instead of storing the placeholder 0.
         if (1 != (i & 1)) {
-            ResultKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accepted = i2;
@@ -73,7 +72,7 @@ public final class MatchFeedbackResponse {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -82,7 +81,7 @@ public final class MatchFeedbackResponse {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // Declares one required element at index 0.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MatchFeedbackResponse", serializer, 1);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MatchFeedbackResponse", serializer, 1);
             abstractSerialDescriptor.addElement("accepted", false);
             descriptor = abstractSerialDescriptor;
         }
@@ -92,7 +91,7 @@ public final class MatchFeedbackResponse {
 
         @Override // unnamed.GeneratedSerializer
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{IntSerializer.instance};
+            return new KSerializer[]{IntSerializer.INSTANCE};
         }
 
         @Override
@@ -115,8 +114,7 @@ public final class MatchFeedbackResponse {
                     // Only index 0 is known; any other index goes to
                     // CodecModuleFactory.throwUnknownField, and no object is built.
                     if (iDecodeElementIndex != 0) {
-                        CodecModuleFactory.throwUnknownField(iDecodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(iDecodeElementIndex);
                     }
                     accepted = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 0);
                     i |= 1;
@@ -146,7 +144,7 @@ public final class MatchFeedbackResponse {
 
         @Override // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -13,22 +13,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashHelper;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringCache;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MatchItemDto {
     public static final Companion Companion = new Companion();
 
@@ -58,16 +57,16 @@ public final class MatchItemDto {
         MatchItemDto matchItemDto = (MatchItemDto) obj;
         // Compares all four fields in declaration order through ObjectUtils.equals and returns
         // false at the first difference.
-        if (!ObjectUtils.equals(this.itemId, matchItemDto.itemId)) {
+        if (!Intrinsics.areEqual(this.itemId, matchItemDto.itemId)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.name, matchItemDto.name)) {
+        if (!Intrinsics.areEqual(this.name, matchItemDto.name)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.groupTitle, matchItemDto.groupTitle)) {
+        if (!Intrinsics.areEqual(this.groupTitle, matchItemDto.groupTitle)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.tvgId, matchItemDto.tvgId)) {
+        if (!Intrinsics.areEqual(this.tvgId, matchItemDto.tvgId)) {
             return false;
         }
         return true;
@@ -98,7 +97,7 @@ public final class MatchItemDto {
         // = 1|2|8 = 11, and 11 & 3 = 3, so construction goes ahead. Bit 4 is clear, so groupTitle
         // becomes null. Bit 8 is set, so tvgId takes str4.
         if (3 != (i & 3)) {
-            ResultKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.itemId = str;
@@ -122,7 +121,7 @@ public final class MatchItemDto {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -132,7 +131,7 @@ public final class MatchItemDto {
             INSTANCE = serializer;
             // Declares four elements. The true flags on groupTitle and tvgId must agree with mask
             // 3 and with the bit tests 4 and 8 in the deserialization constructor.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MatchItemDto", serializer, 4);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MatchItemDto", serializer, 4);
             abstractSerialDescriptor.addElement("itemId", false);
             abstractSerialDescriptor.addElement("name", false);
             abstractSerialDescriptor.addElement("groupTitle", true);
@@ -145,10 +144,10 @@ public final class MatchItemDto {
 
         @Override // unnamed.GeneratedSerializer
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.instance;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Serializers follow indexes 0 to 3, and only the two optional fields get nullable
             // serializers.
-            return new KSerializer[]{stringSerializer, stringSerializer, MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -178,16 +177,15 @@ public final class MatchItemDto {
                             stringElement2 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 1);
                             i |= 2;
                         } else if (iDecodeElementIndex == 2) {
-                            stringElement3 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.instance, stringElement3);
+                            stringElement3 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, stringElement3);
                             i |= 4;
                         } else {
                             // Any index above 3 goes to CodecModuleFactory.throwUnknownField, and
                             // no object is built.
                             if (iDecodeElementIndex != 3) {
-                                CodecModuleFactory.throwUnknownField(iDecodeElementIndex);
-                                return null;
+                                throw new UnknownFieldException(iDecodeElementIndex);
                             }
-                            str4 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.instance, str4);
+                            str4 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, str4);
                             i |= 8;
                         }
                     } else {
@@ -218,11 +216,11 @@ public final class MatchItemDto {
             compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, matchItemDto.name);
             // Each optional element is skipped when it is null and the encoder does not want
             // defaults. With groupTitle null and tvgId set, only indexes 0, 1 and 3 are written.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || matchItemDto.groupTitle != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.instance, matchItemDto.groupTitle);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || matchItemDto.groupTitle != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, matchItemDto.groupTitle);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || matchItemDto.tvgId != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.instance, matchItemDto.tvgId);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || matchItemDto.tvgId != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, matchItemDto.tvgId);
             }
             compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
@@ -230,7 +228,7 @@ public final class MatchItemDto {
         @Override // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so the shared empty array is returned.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

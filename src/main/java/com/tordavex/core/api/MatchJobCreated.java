@@ -12,24 +12,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MatchJobState;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import com.tordavex.core.api.MatchJobState;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerFactory;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MatchJobCreated {
     public static final Companion Companion = new Companion();
     // Serializers of the properties, created lazily; only the state needs one.
@@ -43,7 +42,7 @@ public final class MatchJobCreated {
         // serializer through getValue(). Slot 0 stays null because jobId uses
         // StringSerializer.instance directly.
         SerializerFactory serializerFactory = new SerializerFactory((byte) 26);
-        childSerializers = new Lazy[]{null, UiUtils.lazy(LazyMode.PUBLICATION, serializerFactory)};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory)};
     }
 
     @Override // java.lang.Object
@@ -57,7 +56,7 @@ public final class MatchJobCreated {
         MatchJobCreated matchJobCreated = (MatchJobCreated) obj;
         // jobId is compared with ObjectUtils.equals and state with ==, so two states match only
         // when they are the same reference.
-        if (ObjectUtils.equals(this.jobId, matchJobCreated.jobId)) {
+        if (Intrinsics.areEqual(this.jobId, matchJobCreated.jobId)) {
             return this.state == matchJobCreated.state;
         }
         return false;
@@ -80,7 +79,7 @@ public final class MatchJobCreated {
         // Mask 3 requires bit 1 (jobId) and bit 2 (state). If the input carried only state, i = 2
         // and 2 & 3 = 2, so throwMissingFieldException is called with i, 3 and the descriptor.
         if (3 != (i & 3)) {
-            ResultKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.jobId = str;
@@ -93,7 +92,7 @@ public final class MatchJobCreated {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -103,7 +102,7 @@ public final class MatchJobCreated {
             INSTANCE = serializer;
             // Declares two elements, neither optional, which matches mask 3; this order fixes
             // indexes 0 and 1.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MatchJobCreated", serializer, 2);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MatchJobCreated", serializer, 2);
             abstractSerialDescriptor.addElement("jobId", false);
             abstractSerialDescriptor.addElement("state", false);
             descriptor = abstractSerialDescriptor;
@@ -117,7 +116,7 @@ public final class MatchJobCreated {
             Lazy[] serializers = MatchJobCreated.childSerializers;
             // The order must match the descriptor: the string serializer for jobId, then the
             // lazily supplied state serializer.
-            return new KSerializer[]{StringSerializer.instance, (KSerializer) serializers[1].getValue()};
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) serializers[1].getValue()};
         }
 
         @Override
@@ -149,8 +148,7 @@ public final class MatchJobCreated {
                     // Any other index goes to CodecModuleFactory.throwUnknownField, and no object
                     // is built.
                     if (iDecodeElementIndex != 1) {
-                        CodecModuleFactory.throwUnknownField(iDecodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(iDecodeElementIndex);
                     }
                     matchJobState = (MatchJobState) compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), matchJobState);
                     i |= 2;
@@ -183,7 +181,7 @@ public final class MatchJobCreated {
 
         @Override // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

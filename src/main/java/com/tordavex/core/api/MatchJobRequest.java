@@ -16,28 +16,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashHelper;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
 import com.tordavex.core.api.MatchPriority;
-import unnamed.MediaGuideUtils;
-import unnamed.MissingFieldReporter;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerFactory;
 import unnamed.StringHelper;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldReporter;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MatchJobRequest {
 
     public static final Companion Companion = new Companion();
@@ -61,11 +60,11 @@ public final class MatchJobRequest {
 
     static {
         SerializerFactory itemsFactory = new SerializerFactory((byte) 27);
-        LazyMode mode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Each slot builds its element serializer on first getValue rather than at class load. The
         // array must keep five entries, one per descriptor element, because serializers are looked
         // up by element index.
-        $cachedSerializer = new Lazy[]{null, LazyFactory.lazy(mode, itemsFactory), LazyFactory.lazy(mode, new SerializerFactory((byte) 28)), LazyFactory.lazy(mode, new SerializerFactory((byte) 29)), null};
+        $cachedSerializer = new Lazy[]{null, LazyKt.lazy(mode, itemsFactory), LazyKt.lazy(mode, new SerializerFactory((byte) 28)), LazyKt.lazy(mode, new SerializerFactory((byte) 29)), null};
     }
 
     // Bits of seen mark which fields the decoder supplied; the first two are required.
@@ -73,7 +72,7 @@ public final class MatchJobRequest {
         // seen & 3 keeps bits 0 and 1. For example, seen = 0b101 (guideFingerprint and priority
         // only) gives 1, so the missing-fields path runs because items is absent.
         if (3 != (seen & 3)) {
-            MissingFieldReporter.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // throw null ends construction even if the reporter returns, so a partly filled
             // request is never built.
             throw null;
@@ -123,20 +122,20 @@ public final class MatchJobRequest {
             return false;
         }
         MatchJobRequest request = (MatchJobRequest) other;
-        if (!ObjectUtils.areEqual(guideFingerprint, request.guideFingerprint)) {
+        if (!Intrinsics.areEqual(guideFingerprint, request.guideFingerprint)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(items, request.items)) {
+        if (!Intrinsics.areEqual(items, request.items)) {
             return false;
         }
         // priority is compared by identity rather than through areEqual.
         if (priority != request.priority) {
             return false;
         }
-        if (!ObjectUtils.areEqual(examples, request.examples)) {
+        if (!Intrinsics.areEqual(examples, request.examples)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(feed, request.feed)) {
+        if (!Intrinsics.areEqual(feed, request.feed)) {
             return false;
         }
         return true;
@@ -167,7 +166,7 @@ public final class MatchJobRequest {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -177,7 +176,7 @@ public final class MatchJobRequest {
         static {
             // Element order here fixes indices 0 to 4 for serialize, deserialize, childSerializers
             // and the seen bits. The true flag marks the three fields that have defaults.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MatchJobRequest", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MatchJobRequest", INSTANCE, 5);
             serialDescriptor.addElement("guideFingerprint", false);
             serialDescriptor.addElement("items", false);
             serialDescriptor.addElement("priority", true);
@@ -204,13 +203,13 @@ public final class MatchJobRequest {
             // Example: a request with INTERACTIVE priority, no examples and a null feed writes
             // only elements 0 and 1. Decoding then gives seen = 3, and the constructor restores
             // the same three defaults.
-            if (output.shouldEncodeDefaults(descriptor) || priority != MatchPriority.INTERACTIVE) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || priority != MatchPriority.INTERACTIVE) {
                 output.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), priority);
             }
-            if (output.shouldEncodeDefaults(descriptor) || !ObjectUtils.areEqual(examples, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(examples, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), examples);
             }
-            if (output.shouldEncodeDefaults(descriptor) || feed != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || feed != null) {
                 // feed goes through the nullable path, so an explicit null can still be written
                 // when defaults are encoded.
                 output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, feed);
@@ -266,8 +265,7 @@ public final class MatchJobRequest {
                     default:
                         // An index outside 0 to 4 goes to the unknown-field reporter, and no
                         // request is returned.
-                        UnknownFieldReporter.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // endStructure runs before construction, so a missing required field is reported only
@@ -286,13 +284,13 @@ public final class MatchJobRequest {
             // Order must match descriptor indices. feed is wrapped as nullable because it may hold
             // null, and the list and priority serializers come from the same lazy slots serialize
             // uses.
-            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) $cachedSerializer[1].getValue(), (KSerializer) $cachedSerializer[2].getValue(), (KSerializer) $cachedSerializer[3].getValue(), MediaGuideUtils.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) $cachedSerializer[1].getValue(), (KSerializer) $cachedSerializer[2].getValue(), (KSerializer) $cachedSerializer[3].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
             // No type parameters, so a shared empty array is returned.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

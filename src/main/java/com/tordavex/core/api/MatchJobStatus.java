@@ -15,28 +15,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
 import com.tordavex.core.api.MatchJobState;
-import unnamed.MissingFieldReporter;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerRegistry2;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldReporter;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MatchJobStatus {
 
     public static final Companion Companion = new Companion();
@@ -59,9 +58,9 @@ public final class MatchJobStatus {
 
     static {
         SerializerRegistry2 stateFactory = new SerializerRegistry2((byte) 1);
-        LazyMode mode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Both serializers are built on first getValue rather than at class load.
-        $cachedSerializer = new Lazy[]{null, LazyFactory.lazy(mode, stateFactory), null, null, LazyFactory.lazy(mode, new SerializerRegistry2((byte) 2))};
+        $cachedSerializer = new Lazy[]{null, LazyKt.lazy(mode, stateFactory), null, null, LazyKt.lazy(mode, new SerializerRegistry2((byte) 2))};
     }
 
     // Bits of seen mark which fields the decoder supplied; the first four are required.
@@ -69,7 +68,7 @@ public final class MatchJobStatus {
         // seen & 0xf keeps bits 0 to 3. If done were missing, seen would be 0b0111 = 7, not 15,
         // and construction stops here.
         if (15 != (seen & 0xf)) {
-            MissingFieldReporter.throwMissingFields(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             // throw null ends construction even if the reporter returns.
             throw null;
         }
@@ -95,7 +94,7 @@ public final class MatchJobStatus {
             return false;
         }
         MatchJobStatus status = (MatchJobStatus) other;
-        if (!ObjectUtils.areEqual(jobId, status.jobId)) {
+        if (!Intrinsics.areEqual(jobId, status.jobId)) {
             return false;
         }
         // state is compared by identity, and total and done are plain ints compared by value.
@@ -108,7 +107,7 @@ public final class MatchJobStatus {
         if (done != status.done) {
             return false;
         }
-        if (!ObjectUtils.areEqual(results, status.results)) {
+        if (!Intrinsics.areEqual(results, status.results)) {
             return false;
         }
         return true;
@@ -146,7 +145,7 @@ public final class MatchJobStatus {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -156,7 +155,7 @@ public final class MatchJobStatus {
         static {
             // Element order fixes indices 0 to 4 for serialize, deserialize, childSerializers and
             // the seen bits. Only results is flagged true, the one field with a default.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MatchJobStatus", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MatchJobStatus", INSTANCE, 5);
             serialDescriptor.addElement("jobId", false);
             serialDescriptor.addElement("state", false);
             serialDescriptor.addElement("total", false);
@@ -182,7 +181,7 @@ public final class MatchJobStatus {
             output.encodeIntElement(2, value.total, descriptor);
             output.encodeIntElement(3, value.done, descriptor);
             // A job with no results writes only four elements unless the format encodes defaults.
-            if (output.shouldEncodeDefaults(descriptor) || !ObjectUtils.areEqual(results, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(results, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), results);
             }
             output.endStructure(descriptor);
@@ -236,8 +235,7 @@ public final class MatchJobStatus {
                         break;
                     default:
                         // Unknown indices go to the reporter, and no status is returned.
-                        UnknownFieldReporter.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // endStructure is called before construction, so the required-field check sees the
@@ -260,7 +258,7 @@ public final class MatchJobStatus {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // No type parameters, so a shared empty array is returned.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -16,26 +16,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashHelper;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.MissingFieldReporter;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerRegistry2;
 import unnamed.StringHelper;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldReporter;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MatchProposalsRequest {
 
     public static final Companion Companion = new Companion();
@@ -54,7 +53,7 @@ public final class MatchProposalsRequest {
 
     static {
         SerializerRegistry2 itemsFactory = new SerializerRegistry2((byte) 5);
-        $cachedSerializer = new Lazy[]{null, LazyFactory.lazy(LazyMode.PUBLICATION, itemsFactory), null};
+        $cachedSerializer = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, itemsFactory), null};
     }
 
     // Bits of seen mark which fields the decoder supplied; the first two are required.
@@ -62,7 +61,7 @@ public final class MatchProposalsRequest {
         // Example: seen = 0b110 (items and feed, no fingerprint) gives seen & 3 = 2, so the
         // missing-fields path runs.
         if (3 != (seen & 3)) {
-            MissingFieldReporter.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // throw null stops construction even if the reporter returns.
             throw null;
         }
@@ -96,13 +95,13 @@ public final class MatchProposalsRequest {
             return false;
         }
         MatchProposalsRequest request = (MatchProposalsRequest) other;
-        if (!ObjectUtils.areEqual(guideFingerprint, request.guideFingerprint)) {
+        if (!Intrinsics.areEqual(guideFingerprint, request.guideFingerprint)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(items, request.items)) {
+        if (!Intrinsics.areEqual(items, request.items)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(feed, request.feed)) {
+        if (!Intrinsics.areEqual(feed, request.feed)) {
             return false;
         }
         return true;
@@ -129,7 +128,7 @@ public final class MatchProposalsRequest {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -139,7 +138,7 @@ public final class MatchProposalsRequest {
         static {
             // Element order fixes indices 0 to 2 for serialize, deserialize, childSerializers and
             // the seen bits. Only feed is flagged true, the one field with a default.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MatchProposalsRequest", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MatchProposalsRequest", INSTANCE, 3);
             serialDescriptor.addElement("guideFingerprint", false);
             serialDescriptor.addElement("items", false);
             serialDescriptor.addElement("feed", true);
@@ -160,7 +159,7 @@ public final class MatchProposalsRequest {
             // written.
             output.encodeStringElement(descriptor, 0, value.guideFingerprint);
             output.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), value.items);
-            if (output.shouldEncodeDefaults(descriptor) || feed != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || feed != null) {
                 output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, feed);
             }
             output.endStructure(descriptor);
@@ -203,8 +202,7 @@ public final class MatchProposalsRequest {
                         break;
                     default:
                         // Unknown indices go to the reporter, and no request is returned.
-                        UnknownFieldReporter.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -220,13 +218,13 @@ public final class MatchProposalsRequest {
         @Override
         public final KSerializer[] childSerializers() {
             // Order matches descriptor indices; feed is wrapped as nullable since it may be null.
-            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) $cachedSerializer[1].getValue(), MediaGuideUtils.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) $cachedSerializer[1].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
             // No type parameters, so a shared empty array is returned.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -14,22 +14,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.MissingFieldReporter;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerRegistry2;
-import unnamed.UnknownFieldReporter;
 
-@SerializableMarker
+@Serializable
 public final class MatchProposalsResponse {
 
     public static final Companion Companion = new Companion();
@@ -42,14 +41,14 @@ public final class MatchProposalsResponse {
         SerializerRegistry2 itemsFactory = new SerializerRegistry2((byte) 6);
         // A single lazy slot at index 0, matching the descriptor's only element, built on first
         // getValue.
-        $cachedSerializer = new Lazy[]{LazyFactory.lazy(LazyMode.PUBLICATION, itemsFactory)};
+        $cachedSerializer = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, itemsFactory)};
     }
 
     // Bit 1 of seen marks that the decoder supplied the required items.
     public MatchProposalsResponse(int seen, List items) {
         // With only one element, seen is either 0 or 1; 0 means items was missing.
         if (1 != (seen & 1)) {
-            MissingFieldReporter.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // throw null stops construction even if the reporter returns.
             throw null;
         }
@@ -65,7 +64,7 @@ public final class MatchProposalsResponse {
             return false;
         }
         MatchProposalsResponse response = (MatchProposalsResponse) other;
-        if (!ObjectUtils.areEqual(items, response.items)) {
+        if (!Intrinsics.areEqual(items, response.items)) {
             return false;
         }
         return true;
@@ -90,7 +89,7 @@ public final class MatchProposalsResponse {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -98,7 +97,7 @@ public final class MatchProposalsResponse {
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MatchProposalsResponse", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MatchProposalsResponse", INSTANCE, 1);
             serialDescriptor.addElement("items", false);
             descriptor = serialDescriptor;
         }
@@ -144,8 +143,7 @@ public final class MatchProposalsResponse {
                     default:
                         // Any index other than 0 goes to the reporter, and no response is
                         // returned.
-                        UnknownFieldReporter.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // endStructure runs before construction, so a missing items is reported after the
@@ -169,7 +167,7 @@ public final class MatchProposalsResponse {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // No type parameters, so a shared empty array is returned.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

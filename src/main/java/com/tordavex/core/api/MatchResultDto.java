@@ -17,33 +17,32 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AiSkipReason;
-import unnamed.Band;
-import unnamed.DoubleSerializer;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import com.tordavex.core.api.AiSkipReason;
+import com.tordavex.core.api.MatchBandDto;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MatchMethod;
-import unnamed.ObjectUtils;
-import unnamed.AppUtils;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import com.tordavex.core.api.MatchMethod;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.SerializationErrors;
-import unnamed.SerializableMarker;
-import unnamed.SerializerExtensions;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerRegistry2;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MatchResultDto {
 
     /**
@@ -61,7 +60,7 @@ public final class MatchResultDto {
      * instance to decide whether element 6 is written.
      */
     public final List candidates;
-    public final Band band;
+    public final MatchBandDto band;
     /**
      * Must be present in decoded input (bit 2 is part of the required mask) but may hold null,
      * which is why it is encoded as a nullable string and hashCode maps null to 0.
@@ -84,7 +83,7 @@ public final class MatchResultDto {
     public final String itemId;
 
     // Lazily created serializers for band, method, candidates and aiSkipped, indexed by element position.
-    public static final Lazy[] $childSerializers = {null, null, null, UiUtils.lazy(LazyMode.PUBLICATION, new SerializerRegistry2((byte) 7)), UiUtils.lazy(LazyMode.PUBLICATION, new SerializerRegistry2((byte) 8)), null, UiUtils.lazy(LazyMode.PUBLICATION, new SerializerRegistry2((byte) 9)), UiUtils.lazy(LazyMode.PUBLICATION, new SerializerRegistry2((byte) 10))};
+    public static final Lazy[] $childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerRegistry2((byte) 7)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerRegistry2((byte) 8)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerRegistry2((byte) 9)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerRegistry2((byte) 10))};
 
     /**
      * Called by deserialize with the mask it built. Example: input with itemId, channelId,
@@ -92,10 +91,10 @@ public final class MatchResultDto {
      * passes, bit 32 is clear so offsetHours becomes 0, and bit 128 is clear so aiSkipped becomes
      * null. Without band the mask is 87, and 87 & 31 = 23 fails.
      */
-    public MatchResultDto(int seen1, String itemId, String channelId, double confidence, Band band, MatchMethod method, int offsetHours, List candidates, AiSkipReason aiSkipped) {
+    public MatchResultDto(int seen1, String itemId, String channelId, double confidence, MatchBandDto band, MatchMethod method, int offsetHours, List candidates, AiSkipReason aiSkipped) {
         // The first five properties are required; seen1 holds one bit per decoded property.
         if ((seen1 & 31) != 31) {
-            SerializationErrors.throwMissingFields(seen1, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 31, $serializer.INSTANCE.getDescriptor());
             // Ends the branch abruptly for the compiler so the final fields need no assignment
             // here; if throwMissingFields ever returned, this line would raise a
             // NullPointerException.
@@ -132,10 +131,10 @@ public final class MatchResultDto {
             return false;
         }
         MatchResultDto that = (MatchResultDto) other;
-        if (!ObjectUtils.equals(this.itemId, that.itemId)) {
+        if (!Intrinsics.areEqual(this.itemId, that.itemId)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.channelId, that.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, that.channelId)) {
             return false;
         }
         if (Double.compare(this.confidence, that.confidence) != 0) {
@@ -152,7 +151,7 @@ public final class MatchResultDto {
         if (this.offsetHours != that.offsetHours) {
             return false;
         }
-        if (!ObjectUtils.equals(this.candidates, that.candidates)) {
+        if (!Intrinsics.areEqual(this.candidates, that.candidates)) {
             return false;
         }
         return this.aiSkipped == that.aiSkipped;
@@ -181,7 +180,7 @@ public final class MatchResultDto {
         return xStringBuilder.append(this.aiSkipped).append(')').toString();
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -192,7 +191,7 @@ public final class MatchResultDto {
             // pattern here matches the constructor's required mask 31. The element order fixes the
             // indices used in serialize, deserialize, childSerializers and $childSerializers, and
             // the seen bits, so reordering means changing all of them together.
-            AbstractSerialDescriptor xAbstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MatchResultDto", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor xAbstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MatchResultDto", INSTANCE, 8);
             xAbstractSerialDescriptor.addElement("itemId", false);
             xAbstractSerialDescriptor.addElement("channelId", false);
             xAbstractSerialDescriptor.addElement("confidence", false);
@@ -223,15 +222,15 @@ public final class MatchResultDto {
             xEncoder.encodeSerializableElement(xDescriptor, 3, (KSerializer) childSerializers[3].getValue(), value.band);
             xEncoder.encodeSerializableElement(xDescriptor, 4, (KSerializer) childSerializers[4].getValue(), value.method);
             // Optional properties are written only when they differ from their defaults, unless defaults are forced.
-            if (xEncoder.y(xDescriptor) || offsetHours != 0) {
-                xEncoder.o(5, offsetHours, xDescriptor);
+            if (xEncoder.shouldEncodeElementDefault(xDescriptor, 5) || offsetHours != 0) {
+                xEncoder.encodeIntElement(xDescriptor, 5, offsetHours);
             }
             // Compared against the exact default the constructor substitutes, so an absent list
             // decoded as EmptyList.INSTANCE is left out again on output.
-            if (xEncoder.y(xDescriptor) || !ObjectUtils.equals(candidates, EmptyList.INSTANCE)) {
+            if (xEncoder.shouldEncodeElementDefault(xDescriptor, 6) || !Intrinsics.areEqual(candidates, EmptyList.INSTANCE)) {
                 xEncoder.encodeSerializableElement(xDescriptor, 6, (KSerializer) childSerializers[6].getValue(), candidates);
             }
-            if (xEncoder.y(xDescriptor) || aiSkipped != null) {
+            if (xEncoder.shouldEncodeElementDefault(xDescriptor, 7) || aiSkipped != null) {
                 xEncoder.encodeNullableSerializableElement(xDescriptor, 7, (KSerializer) childSerializers[7].getValue(), aiSkipped);
             }
             xEncoder.endStructure(xDescriptor);
@@ -245,7 +244,7 @@ public final class MatchResultDto {
             AiSkipReason aiSkipped = null;
             String itemId = null;
             String channelId = null;
-            Band band = null;
+            MatchBandDto band = null;
             MatchMethod method = null;
             double confidence = 0.0;
             int seen = 0;
@@ -272,7 +271,7 @@ public final class MatchResultDto {
                         seen |= 4;
                         continue;
                     case 3:
-                        band = (Band) xDecoder.decodeSerializableElement(xDescriptor, 3, (KSerializer) childSerializers[3].getValue(), band);
+                        band = (MatchBandDto) xDecoder.decodeSerializableElement(xDescriptor, 3, (KSerializer) childSerializers[3].getValue(), band);
                         seen |= 8;
                         continue;
                     case 4:
@@ -294,8 +293,7 @@ public final class MatchResultDto {
                     default:
                         // Indices outside 0 to 7 go to throwUnknownField; the return null is
                         // reached only if that call returns normally.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             xDecoder.endStructure(xDescriptor);
@@ -306,7 +304,7 @@ public final class MatchResultDto {
         @Override
         public final KSerializer[] childSerializers() {
             Lazy[] childSerializers = MatchResultDto.$childSerializers;
-            return new KSerializer[]{StringSerializer.INSTANCE, SerializerExtensions.getNullable(StringSerializer.INSTANCE), DoubleSerializer.INSTANCE, (KSerializer) childSerializers[3].getValue(), (KSerializer) childSerializers[4].getValue(), IntSerializer.INSTANCE, (KSerializer) childSerializers[6].getValue(), SerializerExtensions.getNullable((KSerializer) childSerializers[7].getValue())};
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), DoubleSerializer.INSTANCE, (KSerializer) childSerializers[3].getValue(), (KSerializer) childSerializers[4].getValue(), IntSerializer.INSTANCE, (KSerializer) childSerializers[6].getValue(), BuiltinSerializersKt.getNullable((KSerializer) childSerializers[7].getValue())};
         }
 
         @Override
@@ -316,7 +314,7 @@ public final class MatchResultDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -11,20 +11,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.ObjectUtils;
-import unnamed.SerializationErrors;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MeResponse {
 
     public static final Companion Companion = new Companion();
@@ -38,7 +37,7 @@ public final class MeResponse {
     public MeResponse(int seen1, String accountId, String deviceId) {
         // Both properties are required; seen1 holds one bit per decoded property.
         if ((seen1 & 3) != 3) {
-            SerializationErrors.throwMissingFields(seen1, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
             // Makes the branch end abruptly so the final fields need no assignment; a normal
             // return from throwMissingFields would turn this into a NullPointerException.
             throw null;
@@ -56,10 +55,10 @@ public final class MeResponse {
             return false;
         }
         MeResponse that = (MeResponse) other;
-        if (!ObjectUtils.equals(this.accountId, that.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, that.accountId)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.deviceId, that.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) {
             return false;
         }
         return true;
@@ -77,7 +76,7 @@ public final class MeResponse {
         return HashHelper.concat("MeResponse(accountId=", this.accountId, ", deviceId=", this.deviceId, ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -86,7 +85,7 @@ public final class MeResponse {
         static {
             // Both elements are non-optional, matching the mask 3 (bits 1 and 2) that the
             // constructor requires.
-            AbstractSerialDescriptor xAbstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MeResponse", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor xAbstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MeResponse", INSTANCE, 2);
             xAbstractSerialDescriptor.addElement("accountId", false);
             xAbstractSerialDescriptor.addElement("deviceId", false);
             descriptor = xAbstractSerialDescriptor;
@@ -134,8 +133,7 @@ public final class MeResponse {
                     default:
                         // Indices other than 0 and 1 go to throwUnknownField; the return null is
                         // reached only if that call returns.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             xDecoder.endStructure(xDescriptor);
@@ -155,7 +153,7 @@ public final class MeResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

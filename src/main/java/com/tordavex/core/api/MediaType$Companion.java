@@ -5,11 +5,11 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.MediaKind;
+import com.tordavex.core.api.MediaType;
 
 public final class MediaType$Companion {
 
     public final KSerializer serializer() {
-        return (KSerializer) MediaKind.cachedSerializer.getValue();
+        return (KSerializer) MediaType.cachedSerializer.getValue();
     }
 }

@@ -14,28 +14,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
-import unnamed.MediaKind;
-import unnamed.ObjectUtils;
-import unnamed.SerializationErrors;
-import unnamed.SerializableMarker;
-import unnamed.SerializerExtensions;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import com.tordavex.core.api.MediaType;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerRegistry2;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MetaResolveRequest {
 
     public static final Companion Companion = new Companion();
@@ -52,20 +51,20 @@ public final class MetaResolveRequest {
     /**
      * Compared with == in equals and dereferenced in hashCode, so it is assumed non-null.
      */
-    public final MediaKind type;
+    public final MediaType type;
 
     // Lazily created serializer for the type property.
-    public static final Lazy[] $childSerializers = {UiUtils.lazy(LazyMode.PUBLICATION, new SerializerRegistry2((byte) 23)), null, null, null};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerRegistry2((byte) 23)), null, null, null};
 
     /**
      * Example: input with type, title and providerTmdbId gives seen1 = 1+2+8 = 11. 11 & 3 = 3
      * passes, bit 4 is clear so year is null, and bit 8 is set so providerTmdbId is kept. Input
      * without title gives 9, and 9 & 3 = 1 fails.
      */
-    public MetaResolveRequest(int seen1, MediaKind type, String title, Integer year, Long providerTmdbId) {
+    public MetaResolveRequest(int seen1, MediaType type, String title, Integer year, Long providerTmdbId) {
         // type and title are required; seen1 holds one bit per decoded property.
         if ((seen1 & 3) != 3) {
-            SerializationErrors.throwMissingFields(seen1, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
             // Ends the branch abruptly for the compiler; a normal return from throwMissingFields
             // would turn this into a NullPointerException.
             throw null;
@@ -96,13 +95,13 @@ public final class MetaResolveRequest {
         if (this.type != that.type) {
             return false;
         }
-        if (!ObjectUtils.equals(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.year, that.year)) {
+        if (!Intrinsics.areEqual(this.year, that.year)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.providerTmdbId, that.providerTmdbId)) {
+        if (!Intrinsics.areEqual(this.providerTmdbId, that.providerTmdbId)) {
             return false;
         }
         return true;
@@ -128,14 +127,14 @@ public final class MetaResolveRequest {
      * Does no mask check and sets providerTmdbId to null. The result equals a decoded request
      * whose input carried the same type, title and year (or no year) and no providerTmdbId.
      */
-    public MetaResolveRequest(MediaKind type, String title, Integer year) {
+    public MetaResolveRequest(MediaType type, String title, Integer year) {
         this.type = type;
         this.title = title;
         this.year = year;
         this.providerTmdbId = null;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -145,7 +144,7 @@ public final class MetaResolveRequest {
             // type and title are non-optional and year and providerTmdbId optional, matching the
             // constructor's required mask 3; element order fixes the indices and seen bits used
             // below.
-            AbstractSerialDescriptor xAbstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MetaResolveRequest", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor xAbstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MetaResolveRequest", INSTANCE, 4);
             xAbstractSerialDescriptor.addElement("type", false);
             xAbstractSerialDescriptor.addElement("title", false);
             xAbstractSerialDescriptor.addElement("year", true);
@@ -163,16 +162,16 @@ public final class MetaResolveRequest {
             // The lazy type serializer is resolved before beginStructure's element writes start,
             // and serialize reads the value from slot 0 of the shared array.
             KSerializer typeSerializer = (KSerializer) MetaResolveRequest.$childSerializers[0].getValue();
-            MediaKind type = value.type;
+            MediaType type = value.type;
             Long providerTmdbId = value.providerTmdbId;
             Integer year = value.year;
             xEncoder.encodeSerializableElement(xDescriptor, 0, typeSerializer, type);
             xEncoder.encodeStringElement(xDescriptor, 1, value.title);
             // Optional properties are written only when set, unless defaults are forced.
-            if (xEncoder.y(xDescriptor) || year != null) {
+            if (xEncoder.shouldEncodeElementDefault(xDescriptor, 2) || year != null) {
                 xEncoder.encodeNullableSerializableElement(xDescriptor, 2, IntSerializer.INSTANCE, year);
             }
-            if (xEncoder.y(xDescriptor) || providerTmdbId != null) {
+            if (xEncoder.shouldEncodeElementDefault(xDescriptor, 3) || providerTmdbId != null) {
                 xEncoder.encodeNullableSerializableElement(xDescriptor, 3, LongSerializer.INSTANCE, providerTmdbId);
             }
             xEncoder.endStructure(xDescriptor);
@@ -185,7 +184,7 @@ public final class MetaResolveRequest {
             Lazy[] childSerializers = MetaResolveRequest.$childSerializers;
             boolean $xResult = true;
             int seen = 0;
-            MediaKind type = null;
+            MediaType type = null;
             String title = null;
             Integer year = null;
             Long providerTmdbId = null;
@@ -198,7 +197,7 @@ public final class MetaResolveRequest {
                         $xResult = false;
                         continue;
                     case 0:
-                        type = (MediaKind) xDecoder.decodeSerializableElement(xDescriptor, 0, (KSerializer) childSerializers[0].getValue(), type);
+                        type = (MediaType) xDecoder.decodeSerializableElement(xDescriptor, 0, (KSerializer) childSerializers[0].getValue(), type);
                         seen |= 1;
                         continue;
                     case 1:
@@ -218,8 +217,7 @@ public final class MetaResolveRequest {
                     default:
                         // Indices outside 0 to 3 go to throwUnknownField; the return null is
                         // reached only if that call returns.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             xDecoder.endStructure(xDescriptor);
@@ -230,7 +228,7 @@ public final class MetaResolveRequest {
         public final KSerializer[] childSerializers() {
             // Order must match the descriptor; year and providerTmdbId are wrapped with
             // getNullable because either may be null.
-            return new KSerializer[]{(KSerializer) MetaResolveRequest.$childSerializers[0].getValue(), StringSerializer.INSTANCE, SerializerExtensions.getNullable(IntSerializer.INSTANCE), SerializerExtensions.getNullable(LongSerializer.INSTANCE)};
+            return new KSerializer[]{(KSerializer) MetaResolveRequest.$childSerializers[0].getValue(), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
         }
 
         @Override
@@ -240,7 +238,7 @@ public final class MetaResolveRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

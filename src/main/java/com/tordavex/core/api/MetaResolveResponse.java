@@ -12,21 +12,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.SerializationErrors;
-import unnamed.SerializableMarker;
-import unnamed.SerializerExtensions;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class MetaResolveResponse {
 
     public static final Companion Companion = new Companion();
@@ -47,7 +46,7 @@ public final class MetaResolveResponse {
     public MetaResolveResponse(int seen1, Long tmdbId, double confidence) {
         // Both properties are required; seen1 holds one bit per decoded property.
         if ((seen1 & 3) != 3) {
-            SerializationErrors.throwMissingFields(seen1, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
             // Ends the branch abruptly for the compiler; a normal return from throwMissingFields
             // would turn this into a NullPointerException.
             throw null;
@@ -65,7 +64,7 @@ public final class MetaResolveResponse {
             return false;
         }
         MetaResolveResponse that = (MetaResolveResponse) other;
-        if (!ObjectUtils.equals(this.tmdbId, that.tmdbId)) {
+        if (!Intrinsics.areEqual(this.tmdbId, that.tmdbId)) {
             return false;
         }
         return Double.compare(this.confidence, that.confidence) == 0;
@@ -84,7 +83,7 @@ public final class MetaResolveResponse {
         return "MetaResolveResponse(tmdbId=" + this.tmdbId + ", confidence=" + this.confidence + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -92,7 +91,7 @@ public final class MetaResolveResponse {
 
         static {
             // Both elements are non-optional, matching the constructor's required mask 3.
-            AbstractSerialDescriptor xAbstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.MetaResolveResponse", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor xAbstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MetaResolveResponse", INSTANCE, 2);
             xAbstractSerialDescriptor.addElement("tmdbId", false);
             xAbstractSerialDescriptor.addElement("confidence", false);
             descriptor = xAbstractSerialDescriptor;
@@ -142,8 +141,7 @@ public final class MetaResolveResponse {
                     default:
                         // Indices other than 0 and 1 go to throwUnknownField; the return null is
                         // reached only if that call returns.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             xDecoder.endStructure(xDescriptor);
@@ -153,7 +151,7 @@ public final class MetaResolveResponse {
         @Override
         public final KSerializer[] childSerializers() {
             // Order must match the descriptor; only tmdbId is wrapped with getNullable.
-            return new KSerializer[]{SerializerExtensions.getNullable(LongSerializer.INSTANCE), DoubleSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), DoubleSerializer.INSTANCE};
         }
 
         @Override
@@ -163,7 +161,7 @@ public final class MetaResolveResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

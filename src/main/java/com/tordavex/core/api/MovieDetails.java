@@ -17,29 +17,28 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.HashHelper;
-import unnamed.SerializationErrors;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SerializerRegistry2;
 import unnamed.StringAppender;
 import unnamed.StringBuilderHelper;
-import unnamed.ap6;
-import unnamed.av2;
-import unnamed.b22;
-import unnamed.e61;
-import unnamed.en;
-import unnamed.fa1;
-import unnamed.gu2;
-import unnamed.hn0;
-import unnamed.in0;
-import unnamed.ji0;
-import unnamed.kh3;
-import unnamed.m90;
-import unnamed.mw5;
-import unnamed.nf1;
-import unnamed.p05;
-import unnamed.q43;
-import unnamed.x73;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.Serializable;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-@mw5
+@Serializable
 public final class MovieDetails {
 
     /**
@@ -49,7 +48,7 @@ public final class MovieDetails {
     public static final Companion Companion = new Companion();
 
     // Lazily created serializers for the list properties at indices 7 (genres) and 12 (cast).
-    public static final q43[] lazySerializers;
+    public static final Lazy[] lazySerializers;
 
     /**
      * Required element 0, written as a long; equals compares it before any other property, and
@@ -96,8 +95,8 @@ public final class MovieDetails {
      * Single shared serializer; the static block builds INSTANCE first and then the descriptor
      * that refers to it, and the private constructor keeps any second instance from being made.
      */
-    @e61
-    public static final class $serializer implements b22 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
 
@@ -140,7 +139,7 @@ public final class MovieDetails {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
@@ -154,74 +153,74 @@ public final class MovieDetails {
             value.getClass();
             List list = value.cast;
             SerialDescriptor serialDescriptor = descriptor;
-            in0 compositeEncoder = encoder.a(serialDescriptor);
-            q43[] serializers = lazySerializers;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = lazySerializers;
 
             // tmdbId and title are written unconditionally; every later element is guarded.
-            compositeEncoder.x(serialDescriptor, 0, value.tmdbId);
-            compositeEncoder.C(serialDescriptor, 1, value.title);
+            compositeEncoder.encodeLongElement(serialDescriptor, 0, value.tmdbId);
+            compositeEncoder.encodeStringElement(serialDescriptor, 1, value.title);
             // Each nullable element is written when y reports true for the descriptor or the field
             // is non-null. A null field with y false leaves the element out, and the reader turns
             // it back into null because its bit stays clear.
-            if (compositeEncoder.y(serialDescriptor) || value.originalTitle != null) {
-                compositeEncoder.D(serialDescriptor, 2, ap6.a, value.originalTitle);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.originalTitle != null) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.originalTitle);
             }
-            if (compositeEncoder.y(serialDescriptor) || value.year != null) {
-                compositeEncoder.D(serialDescriptor, 3, gu2.a, value.year);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || value.year != null) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, value.year);
             }
-            if (compositeEncoder.y(serialDescriptor) || value.releaseDate != null) {
-                compositeEncoder.D(serialDescriptor, 4, ap6.a, value.releaseDate);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || value.releaseDate != null) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.releaseDate);
             }
-            if (compositeEncoder.y(serialDescriptor) || value.overview != null) {
-                compositeEncoder.D(serialDescriptor, 5, ap6.a, value.overview);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || value.overview != null) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, value.overview);
             }
-            if (compositeEncoder.y(serialDescriptor) || value.runtimeMinutes != null) {
-                compositeEncoder.D(serialDescriptor, 6, gu2.a, value.runtimeMinutes);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || value.runtimeMinutes != null) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, value.runtimeMinutes);
             }
             // The lists use h rather than D and are compared against nf1.t with av2.q. A list
             // equal to nf1.t is dropped, and because the constructor restores nf1.t for a missing
             // element 7, the round trip keeps the same value.
-            if (compositeEncoder.y(serialDescriptor) || !av2.q(value.genres, nf1.t)) {
-                compositeEncoder.h(serialDescriptor, 7, (KSerializer) serializers[7].getValue(), value.genres);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(value.genres, EmptyList.INSTANCE)) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, (KSerializer) serializers[7].getValue(), value.genres);
             }
-            if (compositeEncoder.y(serialDescriptor) || value.posterPath != null) {
-                compositeEncoder.D(serialDescriptor, 8, ap6.a, value.posterPath);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || value.posterPath != null) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, value.posterPath);
             }
-            if (compositeEncoder.y(serialDescriptor) || value.backdropPath != null) {
-                compositeEncoder.D(serialDescriptor, 9, ap6.a, value.backdropPath);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || value.backdropPath != null) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, value.backdropPath);
             }
-            if (compositeEncoder.y(serialDescriptor) || value.voteAverage != null) {
-                compositeEncoder.D(serialDescriptor, 10, fa1.a, value.voteAverage);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || value.voteAverage != null) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 10, DoubleSerializer.INSTANCE, value.voteAverage);
             }
-            if (compositeEncoder.y(serialDescriptor) || value.imdbId != null) {
-                compositeEncoder.D(serialDescriptor, 11, ap6.a, value.imdbId);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || value.imdbId != null) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, value.imdbId);
             }
-            if (compositeEncoder.y(serialDescriptor) || !av2.q(list, nf1.t)) {
-                compositeEncoder.h(serialDescriptor, 12, (KSerializer) serializers[12].getValue(), list);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 12, (KSerializer) serializers[12].getValue(), list);
             }
             // Closes the composite on the same descriptor that was passed to encoder.a.
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
         public final KSerializer[] childSerializers() {
-            q43[] serializers = lazySerializers;
-            kh3 longSerializer = kh3.a;
-            ap6 stringSerializer = ap6.a;
-            gu2 intSerializer = gu2.a;
+            Lazy[] serializers = lazySerializers;
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             return new KSerializer[]{
                     longSerializer,
                     stringSerializer,
-                    en.I(stringSerializer),
-                    en.I(intSerializer),
-                    en.I(stringSerializer),
-                    en.I(stringSerializer),
-                    en.I(intSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(intSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(intSerializer),
                     (KSerializer) serializers[7].getValue(),
-                    en.I(stringSerializer),
-                    en.I(stringSerializer),
-                    en.I(fa1.a),
-                    en.I(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
                     (KSerializer) serializers[12].getValue()
             };
         }
@@ -230,7 +229,7 @@ public final class MovieDetails {
         public final MovieDetails deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            hn0 compositeDecoder = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             Object title = null;
             Object originalTitle = null;
             Object year = null;
@@ -251,7 +250,7 @@ public final class MovieDetails {
             boolean running = true;
 
             while (running) {
-                int index = compositeDecoder.m(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         running = false;
@@ -259,68 +258,67 @@ public final class MovieDetails {
                     case 0:
                         // Element 0 is read with n into a primitive long, so its value before
                         // reading is 0 rather than null.
-                        tmdbId = compositeDecoder.n(serialDescriptor, 0);
+                        tmdbId = compositeDecoder.decodeLongElement(serialDescriptor, 0);
                         bitsDesc |= 1;
                         continue;
                     case 1:
-                        title = compositeDecoder.i(serialDescriptor, 1);
+                        title = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                         bitsDesc |= 2;
                         continue;
                     case 2:
                         // Nullable and list elements pass the value read so far back into q or v,
                         // so a repeated index is decoded with the earlier result available.
-                        originalTitle = compositeDecoder.q(serialDescriptor, 2, ap6.a, originalTitle);
+                        originalTitle = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, originalTitle);
                         bitsDesc |= 4;
                         continue;
                     case 3:
-                        year = compositeDecoder.q(serialDescriptor, 3, gu2.a, year);
+                        year = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, year);
                         bitsDesc |= 8;
                         continue;
                     case 4:
-                        releaseDate = compositeDecoder.q(serialDescriptor, 4, ap6.a, releaseDate);
+                        releaseDate = compositeDecoder.decodeSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, releaseDate);
                         bitsDesc |= 16;
                         continue;
                     case 5:
-                        overview = compositeDecoder.q(serialDescriptor, 5, ap6.a, overview);
+                        overview = compositeDecoder.decodeSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, overview);
                         bitsDesc |= 32;
                         continue;
                     case 6:
-                        runtimeMinutes = compositeDecoder.q(serialDescriptor, 6, gu2.a, runtimeMinutes);
+                        runtimeMinutes = compositeDecoder.decodeSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, runtimeMinutes);
                         bitsDesc |= 64;
                         continue;
                     case 7:
-                        genres = compositeDecoder.v(serialDescriptor, 7, (KSerializer) lazySerializers[7].getValue(), genres);
+                        genres = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, (KSerializer) lazySerializers[7].getValue(), genres);
                         bitsDesc |= 128;
                         continue;
                     case 8:
-                        posterPath = compositeDecoder.q(serialDescriptor, 8, ap6.a, posterPath);
+                        posterPath = compositeDecoder.decodeSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, posterPath);
                         bitsDesc |= 256;
                         continue;
                     case 9:
-                        backdropPath = compositeDecoder.q(serialDescriptor, 9, ap6.a, backdropPath);
+                        backdropPath = compositeDecoder.decodeSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, backdropPath);
                         bitsDesc |= 512;
                         continue;
                     case 10:
-                        voteAverage = compositeDecoder.q(serialDescriptor, 10, fa1.a, voteAverage);
+                        voteAverage = compositeDecoder.decodeSerializableElement(serialDescriptor, 10, DoubleSerializer.INSTANCE, voteAverage);
                         bitsDesc |= 1024;
                         continue;
                     case 11:
-                        imdbId = compositeDecoder.q(serialDescriptor, 11, ap6.a, imdbId);
+                        imdbId = compositeDecoder.decodeSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, imdbId);
                         bitsDesc |= 2048;
                         continue;
                     case 12:
-                        cast = compositeDecoder.v(serialDescriptor, 12, (KSerializer) lazySerializers[12].getValue(), cast);
+                        cast = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 12, (KSerializer) lazySerializers[12].getValue(), cast);
                         bitsDesc |= 4096;
                         continue;
                     // Any index outside 0–12 other than -1 goes to
                     // SerializationErrors.unknownField; if that call returns, deserialize returns
                     // null instead of an instance.
                     default:
-                        SerializationErrors.unknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // Casts the Object locals back to their property types; with bitsDesc 131 the
             // constructor keeps title and genres, sets cast to nf1.t and sets the nullable fields
             // to null.
@@ -338,8 +336,8 @@ public final class MovieDetails {
     static {
         // Only slots 7 and 12 are filled, each with a lazy m90.A holder built in x73.PUBLICATION
         // mode; every other slot is null, so getValue may only be called on those two indices.
-        x73 lazyMode = x73.PUBLICATION;
-        lazySerializers = new q43[]{
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
+        lazySerializers = new Lazy[]{
                 null,
                 null,
                 null,
@@ -347,12 +345,12 @@ public final class MovieDetails {
                 null,
                 null,
                 null,
-                m90.A(lazyMode, new SerializerRegistry2((byte) 24)),
+                LazyKt.lazy(lazyMode, new SerializerRegistry2((byte) 24)),
                 null,
                 null,
                 null,
                 null,
-                m90.A(lazyMode, new SerializerRegistry2((byte) 25))
+                LazyKt.lazy(lazyMode, new SerializerRegistry2((byte) 25))
         };
     }
 
@@ -375,7 +373,7 @@ public final class MovieDetails {
         // continues. For bitsDesc 1 (title missing), 1&3 = 1, so p05.w receives the bits and the
         // required mask, and the throw null after it keeps the constructor from completing.
         if ((bitsDesc & 3) != (0 | 3)) {
-            p05.w(bitsDesc, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bitsDesc, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.tmdbId = tmdbId;
@@ -410,7 +408,7 @@ public final class MovieDetails {
         // The two lists fall back to nf1.t, not null, which is the same value serialize skips on
         // output.
         if ((bitsDesc & 128) == 0) {
-            this.genres = nf1.t;
+            this.genres = EmptyList.INSTANCE;
         } else {
             this.genres = genres;
         }
@@ -435,7 +433,7 @@ public final class MovieDetails {
             this.imdbId = imdbId;
         }
         if ((bitsDesc & 4096) == 0) {
-            this.cast = nf1.t;
+            this.cast = EmptyList.INSTANCE;
         } else {
             this.cast = cast;
         }
@@ -453,40 +451,40 @@ public final class MovieDetails {
         if (this.tmdbId != other.tmdbId) {
             return false;
         }
-        if (!av2.q(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!av2.q(this.originalTitle, other.originalTitle)) {
+        if (!Intrinsics.areEqual(this.originalTitle, other.originalTitle)) {
             return false;
         }
-        if (!av2.q(this.year, other.year)) {
+        if (!Intrinsics.areEqual(this.year, other.year)) {
             return false;
         }
-        if (!av2.q(this.releaseDate, other.releaseDate)) {
+        if (!Intrinsics.areEqual(this.releaseDate, other.releaseDate)) {
             return false;
         }
-        if (!av2.q(this.overview, other.overview)) {
+        if (!Intrinsics.areEqual(this.overview, other.overview)) {
             return false;
         }
-        if (!av2.q(this.runtimeMinutes, other.runtimeMinutes)) {
+        if (!Intrinsics.areEqual(this.runtimeMinutes, other.runtimeMinutes)) {
             return false;
         }
-        if (!av2.q(this.genres, other.genres)) {
+        if (!Intrinsics.areEqual(this.genres, other.genres)) {
             return false;
         }
-        if (!av2.q(this.posterPath, other.posterPath)) {
+        if (!Intrinsics.areEqual(this.posterPath, other.posterPath)) {
             return false;
         }
-        if (!av2.q(this.backdropPath, other.backdropPath)) {
+        if (!Intrinsics.areEqual(this.backdropPath, other.backdropPath)) {
             return false;
         }
-        if (!av2.q(this.voteAverage, other.voteAverage)) {
+        if (!Intrinsics.areEqual(this.voteAverage, other.voteAverage)) {
             return false;
         }
-        if (!av2.q(this.imdbId, other.imdbId)) {
+        if (!Intrinsics.areEqual(this.imdbId, other.imdbId)) {
             return false;
         }
-        if (!av2.q(this.cast, other.cast)) {
+        if (!Intrinsics.areEqual(this.cast, other.cast)) {
             return false;
         }
         return true;

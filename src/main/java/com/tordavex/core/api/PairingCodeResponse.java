@@ -11,21 +11,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerializationErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.StringBuilderHelper;
-import unnamed.ap6;
-import unnamed.av2;
-import unnamed.b22;
-import unnamed.e61;
-import unnamed.hn0;
-import unnamed.in0;
-import unnamed.ji0;
-import unnamed.kh3;
-import unnamed.mw5;
-import unnamed.p05;
-import unnamed.r05;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-@mw5
+@Serializable
 public final class PairingCodeResponse {
 
     public static final Companion Companion = new Companion();
@@ -34,8 +33,8 @@ public final class PairingCodeResponse {
 
     public final long expiresIn;
 
-    @e61
-    public static final class $serializer implements b22 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
 
@@ -45,9 +44,9 @@ public final class PairingCodeResponse {
             $serializer serializerInstance = new $serializer();
             INSTANCE = serializerInstance;
             // Two elements, both registered with false, matching mask 3 in the constructor.
-            r05 desc = new r05("com.tordavex.core.api.PairingCodeResponse", serializerInstance, 2);
-            desc.l("code", false);
-            desc.l("expiresIn", false);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.PairingCodeResponse", serializerInstance, 2);
+            desc.addElement("code", false);
+            desc.addElement("expiresIn", false);
             descriptor = desc;
         }
 
@@ -61,7 +60,7 @@ public final class PairingCodeResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, PairingCodeResponse value) {
@@ -70,27 +69,27 @@ public final class PairingCodeResponse {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            in0 compositeEncoder = encoder.a(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
 
             // Both elements are written unconditionally, code first, so the output always has
             // index 0 and then index 1.
-            compositeEncoder.C(serialDescriptor, 0, value.code);
-            compositeEncoder.x(serialDescriptor, 1, value.expiresIn);
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, value.code);
+            compositeEncoder.encodeLongElement(serialDescriptor, 1, value.expiresIn);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
         public final KSerializer[] childSerializers() {
             // Order must match the descriptor: index 0 for code and index 1 for expiresIn; neither
             // is wrapped with en.I.
-            return new KSerializer[]{ap6.a, kh3.a};
+            return new KSerializer[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE};
         }
 
         @Override
         public final PairingCodeResponse deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            hn0 compositeDecoder = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             Object code = null;
             int bitsDesc = 0;
             long expiresIn = 0;
@@ -99,26 +98,25 @@ public final class PairingCodeResponse {
             // goes to SerializationErrors.unknownField, followed by a null return if that call
             // returns.
             while (running) {
-                int index = compositeDecoder.m(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     running = false;
                     continue;
                 }
                 if (index == 0) {
-                    code = compositeDecoder.i(serialDescriptor, 0);
+                    code = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     bitsDesc |= 1;
                     continue;
                 } else {
                     if (index != 1) {
-                        SerializationErrors.unknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
-                    expiresIn = compositeDecoder.n(serialDescriptor, 1);
+                    expiresIn = compositeDecoder.decodeLongElement(serialDescriptor, 1);
                     bitsDesc |= 2;
                     continue;
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // Argument order differs from the descriptor: expiresIn comes first, then the bits,
             // then code.
             return new PairingCodeResponse(expiresIn, bitsDesc, (String) code);
@@ -135,7 +133,7 @@ public final class PairingCodeResponse {
         // Both bits are required: with only code present bitsDesc is 1, and 1&3 = 1 ≠ 3, so p05.w
         // is called and throw null stops construction.
         if ((bitsDesc & 3) != (0 | 3)) {
-            p05.w(bitsDesc, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bitsDesc, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -151,7 +149,7 @@ public final class PairingCodeResponse {
             return false;
         }
         PairingCodeResponse other = (PairingCodeResponse) obj;
-        if (!av2.q(this.code, other.code)) {
+        if (!Intrinsics.areEqual(this.code, other.code)) {
             return false;
         }
         if (this.expiresIn != other.expiresIn) {

@@ -12,20 +12,19 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.HashHelper;
-import unnamed.SerializationErrors;
-import unnamed.ap6;
-import unnamed.av2;
-import unnamed.b22;
-import unnamed.e61;
-import unnamed.en;
-import unnamed.hn0;
-import unnamed.in0;
-import unnamed.ji0;
-import unnamed.mw5;
-import unnamed.p05;
-import unnamed.r05;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-@mw5
+@Serializable
 public final class PairingRedeemRequest {
 
     public static final Companion Companion = new Companion();
@@ -34,8 +33,8 @@ public final class PairingRedeemRequest {
 
     public final String pubkey;
 
-    @e61
-    public static final class $serializer implements b22 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
 
@@ -46,9 +45,9 @@ public final class PairingRedeemRequest {
             INSTANCE = serializerInstance;
             // Index 0 is code (false, required) and index 1 is pubkey (true, optional), matching
             // mask 1 in the bitmask constructor.
-            r05 desc = new r05("com.tordavex.core.api.PairingRedeemRequest", serializerInstance, 2);
-            desc.l("code", false);
-            desc.l("pubkey", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.PairingRedeemRequest", serializerInstance, 2);
+            desc.addElement("code", false);
+            desc.addElement("pubkey", true);
             descriptor = desc;
         }
 
@@ -62,66 +61,65 @@ public final class PairingRedeemRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, PairingRedeemRequest value) {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            in0 compositeEncoder = encoder.a(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             String str = value.code;
             String str2 = value.pubkey;
 
-            compositeEncoder.C(serialDescriptor, 0, str);
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, str);
             // pubkey is skipped when null unless y reports true for the descriptor; the reader
             // then leaves bit 2 clear and the constructor restores null.
-            if (compositeEncoder.y(serialDescriptor) || str2 != null) {
-                compositeEncoder.D(serialDescriptor, 1, ap6.a, str2);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || str2 != null) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str2);
             }
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
         public final KSerializer[] childSerializers() {
-            ap6 stringSerializer = ap6.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // code's serializer is used directly and pubkey's is wrapped with en.I, in descriptor
             // index order.
-            return new KSerializer[]{stringSerializer, en.I(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final PairingRedeemRequest deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            hn0 compositeDecoder = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             int bitsDesc = 0;
             Object code = null;
             Object pubkey = null;
             boolean running = true;
             while (running) {
-                int index = compositeDecoder.m(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     running = false;
                     continue;
                 }
                 if (index == 0) {
-                    code = compositeDecoder.i(serialDescriptor, 0);
+                    code = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     bitsDesc |= 1;
                     continue;
                 } else {
                     if (index != 1) {
-                        SerializationErrors.unknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     // The earlier pubkey value is passed back into q, so a repeated index 1 is
                     // decoded with it available.
-                    pubkey = compositeDecoder.q(serialDescriptor, 1, ap6.a, (String) pubkey);
+                    pubkey = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, (String) pubkey);
                     bitsDesc |= 2;
                     continue;
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new PairingRedeemRequest(bitsDesc, (String) code, (String) pubkey);
         }
 
@@ -136,7 +134,7 @@ public final class PairingRedeemRequest {
         // Only bit 0 is required: bitsDesc 1 or 3 passes (1&1 = 1), while bitsDesc 2 (pubkey
         // without code) goes into p05.w and throw null.
         if ((bitsDesc & 1) != (0 | 1)) {
-            p05.w(bitsDesc, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bitsDesc, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -158,10 +156,10 @@ public final class PairingRedeemRequest {
             return false;
         }
         PairingRedeemRequest other = (PairingRedeemRequest) obj;
-        if (!av2.q(this.code, other.code)) {
+        if (!Intrinsics.areEqual(this.code, other.code)) {
             return false;
         }
-        if (!av2.q(this.pubkey, other.pubkey)) {
+        if (!Intrinsics.areEqual(this.pubkey, other.pubkey)) {
             return false;
         }
         return true;

@@ -14,21 +14,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ErrorHandler;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashBuilder;
-import unnamed.Intrinsics;
-import unnamed.ListFactory;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PairingRedeemResponse {
     /**
      * Gives access to the singleton $serializer through serializer().
@@ -43,7 +42,7 @@ public final class PairingRedeemResponse {
     public final String transferId;
     public final AuthTokens tokens;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         /**
@@ -54,7 +53,7 @@ public final class PairingRedeemResponse {
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.PairingRedeemResponse", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.PairingRedeemResponse", INSTANCE, 4);
             abstractSerialDescriptor.addElement("accountId", false);
             abstractSerialDescriptor.addElement("deviceId", false);
             abstractSerialDescriptor.addElement("tokens", false);
@@ -72,7 +71,7 @@ public final class PairingRedeemResponse {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Slot order follows the descriptor, and only transferId's serializer is wrapped as
             // nullable.
-            return new KSerializer[]{stringSerializer, stringSerializer, AuthTokens.$serializer.INSTANCE, ErrorHandler.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, AuthTokens.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -108,8 +107,7 @@ public final class PairingRedeemResponse {
                     if (index != 3) {
                         // Any index outside -1 to 3 is reported as an unknown field. The return
                         // null after it runs only if that call returns normally.
-                        SerializationErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     transferId = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, transferId);
                     seen |= 8;
@@ -134,7 +132,7 @@ public final class PairingRedeemResponse {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 2, AuthTokens.$serializer.INSTANCE, self.tokens);
             // transferId is skipped when it is null unless y on the encoder returns true, so a
             // null value is written only in that case.
-            if (compositeEncoder.y(serialDescriptor) || self.transferId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || self.transferId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, self.transferId);
             }
             compositeEncoder.endStructure(serialDescriptor);
@@ -142,7 +140,7 @@ public final class PairingRedeemResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ListFactory.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -159,7 +157,7 @@ public final class PairingRedeemResponse {
         // (deviceId missing) the masked value is 5, not 7, so a missing field error is raised with
         // the descriptor.
         if (7 != (seen & 7)) {
-            ResultKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns, in which case throwing null raises
             // NullPointerException, so construction never completes with a required field missing.
             throw null;

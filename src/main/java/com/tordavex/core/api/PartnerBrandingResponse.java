@@ -17,36 +17,35 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Dispatcher;
-import unnamed.EmptyList;
-import unnamed.ErrorHandler;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.EmptyList;
+import kotlin.LazyKt;
 import unnamed.Formatter;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashBuilder;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyInitializer;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ListFactory;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringJoiner;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PartnerBrandingResponse {
     public static final Companion Companion = new Companion();
     /**
      * Indexed by descriptor element index. Only slot 7 (support) holds a value and the others are
      * null, so calling getValue on any other slot would throw NullPointerException.
      */
-    public static final LazyValue[] lazySerializers;
+    public static final Lazy[] lazySerializers;
     public final String accent;
     public final String code;
     public final PartnerLogoDto mark;
@@ -66,13 +65,13 @@ public final class PartnerBrandingResponse {
      */
     public final int version;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.PartnerBrandingResponse", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.PartnerBrandingResponse", INSTANCE, 10);
             abstractSerialDescriptor.addElement("code", false);
             abstractSerialDescriptor.addElement("partnerId", false);
             abstractSerialDescriptor.addElement("version", false);
@@ -101,15 +100,15 @@ public final class PartnerBrandingResponse {
             serializers[1] = stringSerializer;
             serializers[2] = IntSerializer.INSTANCE;
             serializers[3] = stringSerializer;
-            serializers[4] = ErrorHandler.nullable(stringSerializer);
+            serializers[4] = BuiltinSerializersKt.getNullable(stringSerializer);
             PartnerLogoDto.$serializer logoSerializer = PartnerLogoDto.$serializer.INSTANCE;
-            serializers[5] = ErrorHandler.nullable(logoSerializer);
-            serializers[6] = ErrorHandler.nullable(logoSerializer);
+            serializers[5] = BuiltinSerializersKt.getNullable(logoSerializer);
+            serializers[6] = BuiltinSerializersKt.getNullable(logoSerializer);
             // Reads the shared lazy holder, which creates the list serializer on first use and
             // returns that same instance afterwards.
             serializers[7] = (KSerializer) PartnerBrandingResponse.lazySerializers[7].getValue();
             serializers[8] = stringSerializer;
-            serializers[9] = ErrorHandler.nullable(PartnerRenewalDto.$serializer.INSTANCE);
+            serializers[9] = BuiltinSerializersKt.getNullable(PartnerRenewalDto.$serializer.INSTANCE);
             return serializers;
         }
 
@@ -119,7 +118,7 @@ public final class PartnerBrandingResponse {
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             // Read once into a local so every support element takes its serializer from the same
             // shared holder.
-            LazyValue[] lazySerializers = PartnerBrandingResponse.lazySerializers;
+            Lazy[] lazySerializers = PartnerBrandingResponse.lazySerializers;
             // Each local starts at a placeholder (0 or null), and the constructor keeps an
             // optional value only when its bit in seen is set.
             int version = 0;
@@ -188,8 +187,7 @@ public final class PartnerBrandingResponse {
                     default:
                         // Any index from 10 upward, or below -1, is reported as an unknown field,
                         // and the return null runs only if that helper returns.
-                        SerializationErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -207,32 +205,32 @@ public final class PartnerBrandingResponse {
         public final void serialize(Encoder encoder, PartnerBrandingResponse self) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            LazyValue[] lazySerializers = PartnerBrandingResponse.lazySerializers;
+            Lazy[] lazySerializers = PartnerBrandingResponse.lazySerializers;
             compositeEncoder.encodeStringElement(serialDescriptor, 0, self.code);
             compositeEncoder.encodeStringElement(serialDescriptor, 1, self.partnerId);
-            compositeEncoder.o(2, self.version, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 2, self.version);
             compositeEncoder.encodeStringElement(serialDescriptor, 3, self.name);
-            if (compositeEncoder.y(serialDescriptor) || self.accent != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || self.accent != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, self.accent);
             }
-            if (compositeEncoder.y(serialDescriptor) || self.mark != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || self.mark != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, PartnerLogoDto.$serializer.INSTANCE, self.mark);
             }
-            if (compositeEncoder.y(serialDescriptor) || self.wordmark != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || self.wordmark != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, PartnerLogoDto.$serializer.INSTANCE, self.wordmark);
             }
             // support is compared with EmptyList.INSTANCE, the same value the constructor assigns
             // when support is absent. A record decoded without support is therefore written back
             // without it unless y returns true.
-            if (compositeEncoder.y(serialDescriptor) || !Intrinsics.areEqual(self.support, EmptyList.INSTANCE)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(self.support, EmptyList.INSTANCE)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 7, (KSerializer) lazySerializers[7].getValue(), self.support);
             }
             // Likewise, supportHours equal to the constructor's empty-string default is left out
             // unless y returns true.
-            if (compositeEncoder.y(serialDescriptor) || !Intrinsics.areEqual(self.supportHours, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.areEqual(self.supportHours, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 8, self.supportHours);
             }
-            if (compositeEncoder.y(serialDescriptor) || self.renewal != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || self.renewal != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 9, PartnerRenewalDto.$serializer.INSTANCE, self.renewal);
             }
             compositeEncoder.endStructure(serialDescriptor);
@@ -240,7 +238,7 @@ public final class PartnerBrandingResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ListFactory.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -254,7 +252,7 @@ public final class PartnerBrandingResponse {
         LazyInitializer supportSerializer = new LazyInitializer((byte) 10);
         // The holder is placed at index 7 so its position matches the support element, and
         // PUBLICATION mode is passed to createProcessor together with the initializer.
-        lazySerializers = new LazyValue[]{null, null, null, null, null, null, null, Dispatcher.createProcessor(LazyMode.PUBLICATION, supportSerializer), null, null};
+        lazySerializers = new Lazy[]{null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supportSerializer), null, null};
     }
 
     // seen: bitmask of the properties present in the decoded input
@@ -262,7 +260,7 @@ public final class PartnerBrandingResponse {
         // 15 masks the bits of the four required elements. With seen 14 (code missing) the masked
         // value is 14, not 15, so a missing field error is raised with the descriptor.
         if (15 != (seen & 15)) {
-            ResultKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;

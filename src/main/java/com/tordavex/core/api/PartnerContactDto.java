@@ -12,28 +12,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashBuilder;
-import unnamed.Intrinsics;
-import unnamed.ListFactory;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringJoiner;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PartnerContactDto {
     public static final Companion Companion = new Companion();
     public final String kind;
     public final String label;
     public final String url;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -41,7 +40,7 @@ public final class PartnerContactDto {
         static {
             // Every element is flagged non-optional, so the descriptor and the constructor check
             // agree that none may be omitted.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.PartnerContactDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.PartnerContactDto", INSTANCE, 3);
             abstractSerialDescriptor.addElement("kind", false);
             abstractSerialDescriptor.addElement("label", false);
             abstractSerialDescriptor.addElement("url", false);
@@ -83,8 +82,7 @@ public final class PartnerContactDto {
                     if (index != 2) {
                         // Indices other than -1, 0, 1 or 2 are reported as an unknown field, and
                         // return null runs only if that helper returns.
-                        SerializationErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     url = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                     seen |= 4;
@@ -113,7 +111,7 @@ public final class PartnerContactDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ListFactory.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -127,7 +125,7 @@ public final class PartnerContactDto {
         // Example: input with kind and url but no label gives seen 1+4 = 5. Since 5 & 7 is 5, a
         // missing field error is raised rather than building a contact with a null label.
         if (7 != (seen & 7)) {
-            ResultKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns, in which case throwing null raises
             // NullPointerException and the fields are never assigned.
             throw null;

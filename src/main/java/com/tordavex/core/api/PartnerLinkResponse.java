@@ -12,22 +12,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashBuilder;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.ListFactory;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringJoiner;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PartnerLinkResponse {
     public static final Companion Companion = new Companion();
     /**
@@ -38,13 +37,13 @@ public final class PartnerLinkResponse {
     public final String token;
     public final String url;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.PartnerLinkResponse", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.PartnerLinkResponse", INSTANCE, 3);
             abstractSerialDescriptor.addElement("token", false);
             abstractSerialDescriptor.addElement("url", false);
             // expiresInSeconds is element 2 even though it is declared first among the fields,
@@ -89,8 +88,7 @@ public final class PartnerLinkResponse {
                     if (index != 2) {
                         // Indices other than -1, 0, 1 or 2 are reported as an unknown field, and
                         // return null runs only if that helper returns.
-                        SerializationErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     expiresInSeconds = compositeDecoder.decodeIntElement(serialDescriptor, 2);
                     seen |= 4;
@@ -113,13 +111,13 @@ public final class PartnerLinkResponse {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             compositeEncoder.encodeStringElement(serialDescriptor, 0, self.token);
             compositeEncoder.encodeStringElement(serialDescriptor, 1, self.url);
-            compositeEncoder.o(2, self.expiresInSeconds, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 2, self.expiresInSeconds);
             compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ListFactory.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -134,7 +132,7 @@ public final class PartnerLinkResponse {
         // 3, a missing field error is raised with the descriptor instead of defaulting the
         // lifetime to 0.
         if (7 != (seen & 7)) {
-            ResultKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.token = token;

@@ -14,17 +14,16 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.Serializable;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class PartnerLinkStatus {
@@ -51,7 +50,7 @@ public final class PartnerLinkStatus {
          }
 
          PartnerLinkStatus status = (PartnerLinkStatus)other;
-         if (!ObjectUtils.areEqual(this.code, status.code)) {
+         if (!Intrinsics.areEqual(this.code, status.code)) {
             return false;
          }
       }
@@ -79,7 +78,7 @@ public final class PartnerLinkStatus {
       return ExceptionUtils.concat("PartnerLinkStatus(code=", this.code, ")");
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final PartnerLinkStatus.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -99,7 +98,7 @@ public final class PartnerLinkStatus {
 
       @Override
       public final KSerializer[] childSerializers() {
-         return new KSerializer[]{(KSerializer)MediaGuideUtils.getNullable((KSerializer)StringSerializer.INSTANCE)};
+         return new KSerializer[]{(KSerializer)BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE)};
       }
 
       @Override
@@ -120,8 +119,7 @@ public final class PartnerLinkStatus {
                   // Index 0 is the only element in the descriptor. Any other index goes to
                   // CodecModuleFactory.throwUnknownField, and the method returns null without
                   // building an object.
-                  CodecModuleFactory.throwUnknownField(index);
-                  return null;
+                  throw new UnknownFieldException(index);
                }
 
                // The earlier value is passed back in, so a repeated code element still leaves one
@@ -144,7 +142,7 @@ public final class PartnerLinkStatus {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return (KSerializer[])AppUtils.EMPTY_SERIALIZERS;
+         return (KSerializer[])PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       public final void serialize(Encoder encoder, PartnerLinkStatus value) {
@@ -154,7 +152,7 @@ public final class PartnerLinkStatus {
          SerialDescriptor descriptor = this.getDescriptor();
          CompositeEncoder output = encoder.beginStructure(descriptor);
          // y tells whether default values are written too.
-         if (output.y(descriptor) || code != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 0) || code != null) {
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, code);
          }
 

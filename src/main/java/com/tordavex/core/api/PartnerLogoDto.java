@@ -14,20 +14,19 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.p05;
-import unnamed.Serializable;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class PartnerLogoDto {
@@ -41,7 +40,7 @@ public final class PartnerLogoDto {
       // Mask 7 is bits 1, 2 and 4, for path, width and height. For example, seen 5 (path and
       // height only) gives 5 & 7 = 5, not 7, so the missing-field call runs with the descriptor.
       if (7 != (seen & 7)) {
-         p05.throwMissingFieldException(seen, 7, PartnerLogoDto.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 7, PartnerLogoDto.$serializer.INSTANCE.getDescriptor());
          // The throw ends this path, so the fields are never assigned even if the preceding call
          // returns.
          throw null;
@@ -60,7 +59,7 @@ public final class PartnerLogoDto {
          }
 
          PartnerLogoDto dto = (PartnerLogoDto)other;
-         if (!ObjectUtils.areEqual(this.path, dto.path)) {
+         if (!Intrinsics.areEqual(this.path, dto.path)) {
             return false;
          }
 
@@ -90,7 +89,7 @@ public final class PartnerLogoDto {
       return HashHelper.finishWithInt(this.height, ")", builder);
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final PartnerLogoDto.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -136,8 +135,7 @@ public final class PartnerLogoDto {
                      if (index != 2) {
                         // Only indices 0 to 2 exist. Anything else goes to throwUnknownField, and
                         // no object is built.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                      }
 
                      height = input.decodeIntElement(descriptor, 2);
@@ -166,7 +164,7 @@ public final class PartnerLogoDto {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return (KSerializer[])AppUtils.EMPTY_SERIALIZERS;
+         return (KSerializer[])PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       public final void serialize(Encoder encoder, PartnerLogoDto value) {
@@ -178,8 +176,8 @@ public final class PartnerLogoDto {
          // descriptor marks none of them as optional.
          output.encodeStringElement(descriptor, 0, value.path);
          // o writes an int element: index, value, descriptor.
-         output.o(1, value.width, descriptor);
-         output.o(2, value.height, descriptor);
+         output.encodeIntElement(descriptor, 1, value.width);
+         output.encodeIntElement(descriptor, 2, value.height);
          output.endStructure(descriptor);
       }
 

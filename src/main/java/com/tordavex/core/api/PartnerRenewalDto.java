@@ -12,18 +12,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.p05;
-import unnamed.Serializable;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class PartnerRenewalDto {
@@ -34,7 +33,7 @@ public final class PartnerRenewalDto {
    // Called by the serializer; the bits of seen mark the fields that were decoded.
    public PartnerRenewalDto(int seen, int leadDays, String url) {
       if (3 != (seen & 3)) {
-         p05.throwMissingFieldException(seen, 3, PartnerRenewalDto.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, PartnerRenewalDto.$serializer.INSTANCE.getDescriptor());
          // Nothing after the throw runs, so a half-filled object is never built.
          throw null;
       } else {
@@ -51,7 +50,7 @@ public final class PartnerRenewalDto {
          }
 
          PartnerRenewalDto dto = (PartnerRenewalDto)other;
-         if (!ObjectUtils.areEqual(this.url, dto.url)) {
+         if (!Intrinsics.areEqual(this.url, dto.url)) {
             return false;
          }
 
@@ -81,7 +80,7 @@ public final class PartnerRenewalDto {
       return builder.toString();
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final PartnerRenewalDto.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -123,8 +122,7 @@ public final class PartnerRenewalDto {
                   if (index != 1) {
                      // Only indices 0 and 1 are valid. Any other index goes to throwUnknownField,
                      // and null is returned without constructing an object.
-                     CodecModuleFactory.throwUnknownField(index);
-                     return null;
+                     throw new UnknownFieldException(index);
                   }
 
                   // If leadDays appears twice, the later value replaces the earlier one and bit 2
@@ -151,7 +149,7 @@ public final class PartnerRenewalDto {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return (KSerializer[])AppUtils.EMPTY_SERIALIZERS;
+         return (KSerializer[])PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       public final void serialize(Encoder encoder, PartnerRenewalDto value) {
@@ -163,7 +161,7 @@ public final class PartnerRenewalDto {
          // is no y check because neither element has a default.
          output.encodeStringElement(descriptor, 0, value.url);
          // o writes an int element: index, value, descriptor.
-         output.o(1, value.leadDays, descriptor);
+         output.encodeIntElement(descriptor, 1, value.leadDays);
          output.endStructure(descriptor);
       }
 

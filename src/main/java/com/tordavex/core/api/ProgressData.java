@@ -16,21 +16,20 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashHelper;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.p05;
-import unnamed.Serializable;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ProgressData {
@@ -47,7 +46,7 @@ public final class ProgressData {
    // Called by the serializer; the bits of seen mark the fields that were decoded.
    public ProgressData(int seen, String sourceId, String remoteKey, String kind, String seriesKey, long positionMs, long durationMs, boolean completed, boolean hidden) {
       if (55 != (seen & 55)) {
-         p05.throwMissingFieldException(seen, 55, ProgressData.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 55, ProgressData.$serializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.sourceId = sourceId;
@@ -106,19 +105,19 @@ public final class ProgressData {
          ProgressData data = (ProgressData)other;
          // Fields are compared in descriptor order. Strings go through ObjectUtils.areEqual, and
          // the longs and booleans are compared by value.
-         if (!ObjectUtils.areEqual(this.sourceId, data.sourceId)) {
+         if (!Intrinsics.areEqual(this.sourceId, data.sourceId)) {
             return false;
          }
 
-         if (!ObjectUtils.areEqual(this.remoteKey, data.remoteKey)) {
+         if (!Intrinsics.areEqual(this.remoteKey, data.remoteKey)) {
             return false;
          }
 
-         if (!ObjectUtils.areEqual(this.kind, data.kind)) {
+         if (!Intrinsics.areEqual(this.kind, data.kind)) {
             return false;
          }
 
-         if (!ObjectUtils.areEqual(this.seriesKey, data.seriesKey)) {
+         if (!Intrinsics.areEqual(this.seriesKey, data.seriesKey)) {
             return false;
          }
 
@@ -175,7 +174,7 @@ public final class ProgressData {
       return builder.toString();
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final ProgressData.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -206,7 +205,7 @@ public final class ProgressData {
          StringSerializer string = StringSerializer.INSTANCE;
          // The order must match the element indices: three strings, a nullable string for
          // seriesKey, two longs and two booleans.
-         return new KSerializer[]{(KSerializer)string, (KSerializer)string, (KSerializer)string, (KSerializer)MediaGuideUtils.getNullable((KSerializer)string), (KSerializer)LongSerializer.INSTANCE, (KSerializer)LongSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE};
+         return new KSerializer[]{(KSerializer)string, (KSerializer)string, (KSerializer)string, (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)string), (KSerializer)LongSerializer.INSTANCE, (KSerializer)LongSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE};
       }
 
       @Override
@@ -271,8 +270,7 @@ public final class ProgressData {
                break;
             default:
                // An unknown index stops decoding, and null is returned instead of an object.
-               CodecModuleFactory.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -287,7 +285,7 @@ public final class ProgressData {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return (KSerializer[])AppUtils.EMPTY_SERIALIZERS;
+         return (KSerializer[])PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       public final void serialize(Encoder encoder, ProgressData value) {
@@ -303,7 +301,7 @@ public final class ProgressData {
          output.encodeStringElement(descriptor, 1, value.remoteKey);
          output.encodeStringElement(descriptor, 2, value.kind);
          // y tells whether default values are written too.
-         if (output.y(descriptor) || seriesKey != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 3) || seriesKey != null) {
             output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, seriesKey);
          }
 
@@ -311,12 +309,12 @@ public final class ProgressData {
          output.encodeLongElement(descriptor, 5, value.durationMs);
          // completed is written only when true or when y asks for defaults. A false value is left
          // out and decodes back to false because bit 64 stays clear.
-         if (output.y(descriptor) || completed) {
+         if (output.shouldEncodeElementDefault(descriptor, 6) || completed) {
             output.encodeBooleanElement(descriptor, 6, completed);
          }
 
          // hidden follows the same rule, with bit 128 on the decoding side.
-         if (output.y(descriptor) || hidden) {
+         if (output.shouldEncodeElementDefault(descriptor, 7) || hidden) {
             output.encodeBooleanElement(descriptor, 7, hidden);
          }
 

@@ -14,18 +14,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.p05;
-import unnamed.Serializable;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class RefreshRequest {
@@ -39,7 +38,7 @@ public final class RefreshRequest {
       // Mask 1 is refreshToken alone. For example, seen 6 (both optional strings but no token)
       // gives 6 & 1 = 0, not 1, so the missing-field call runs.
       if (1 != (seen & 1)) {
-         p05.throwMissingFieldException(seen, 1, RefreshRequest.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, RefreshRequest.$serializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.refreshToken = refreshToken;
@@ -76,15 +75,15 @@ public final class RefreshRequest {
          }
 
          RefreshRequest request = (RefreshRequest)other;
-         if (!ObjectUtils.areEqual(this.refreshToken, request.refreshToken)) {
+         if (!Intrinsics.areEqual(this.refreshToken, request.refreshToken)) {
             return false;
          }
 
-         if (!ObjectUtils.areEqual(this.appVersion, request.appVersion)) {
+         if (!Intrinsics.areEqual(this.appVersion, request.appVersion)) {
             return false;
          }
 
-         if (!ObjectUtils.areEqual(this.distribution, request.distribution)) {
+         if (!Intrinsics.areEqual(this.distribution, request.distribution)) {
             return false;
          }
       }
@@ -125,7 +124,7 @@ public final class RefreshRequest {
       return ExceptionUtils.finish(builder, this.distribution, ")");
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final RefreshRequest.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -150,7 +149,7 @@ public final class RefreshRequest {
          StringSerializer string = StringSerializer.INSTANCE;
          // Index 0 uses the plain string serializer because refreshToken is required. Indices 1
          // and 2 use nullable wrappers.
-         return new KSerializer[]{(KSerializer)string, (KSerializer)MediaGuideUtils.getNullable((KSerializer)string), (KSerializer)MediaGuideUtils.getNullable((KSerializer)string)};
+         return new KSerializer[]{(KSerializer)string, (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)string), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)string)};
       }
 
       @Override
@@ -172,8 +171,7 @@ public final class RefreshRequest {
                      if (index != 2) {
                         // Indices beyond 2 go to throwUnknownField, and decoding returns null
                         // without constructing a request.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                      }
 
                      // The earlier value is passed back in, so a repeated distribution element
@@ -204,7 +202,7 @@ public final class RefreshRequest {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return (KSerializer[])AppUtils.EMPTY_SERIALIZERS;
+         return (KSerializer[])PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       public final void serialize(Encoder encoder, RefreshRequest value) {
@@ -218,12 +216,12 @@ public final class RefreshRequest {
          // refreshToken is written every time, as the only required element.
          output.encodeStringElement(descriptor, 0, refreshToken);
          // y tells whether default values are written too.
-         if (output.y(descriptor) || appVersion != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 1) || appVersion != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, appVersion);
          }
 
          // distribution follows the same rule, with bit 4 on the decoding side.
-         if (output.y(descriptor) || distribution != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 2) || distribution != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, distribution);
          }
 

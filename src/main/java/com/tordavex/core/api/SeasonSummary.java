@@ -14,22 +14,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class SeasonSummary {
     /**
      * Entry point for callers that need the serializer for this type.
@@ -48,7 +47,7 @@ public final class SeasonSummary {
     public final String name;
     public final String posterPath;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         /**
          * The one shared instance; the static block creates it before building the descriptor,
@@ -63,7 +62,7 @@ public final class SeasonSummary {
             // Declares 5 elements, and the addElement calls below fill them in index order.
             // Indexes 0 to 4 are the numbers that the deserialize switch and the serialize calls
             // use.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.SeasonSummary", $serializer, 5);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SeasonSummary", $serializer, 5);
             // false marks seasonNumber as required; true marks each later element optional, which
             // lets the input omit it.
             abstractSerialDescriptor.addElement("seasonNumber", false);
@@ -79,11 +78,11 @@ public final class SeasonSummary {
 
         @Override
         public final KSerializer[] childSerializers() {
-            IntSerializer intSerializer = IntSerializer.instance;
-            StringSerializer stringSerializer = StringSerializer.instance;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order must follow the element indexes: index 0 is a plain int, and indexes 1 to 4
             // are wrapped as nullable because their fields may hold null.
-            return new KSerializer[]{intSerializer, MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(intSerializer), MediaGuideUtils.nullable(intSerializer), MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{intSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -116,26 +115,25 @@ public final class SeasonSummary {
                     case 1:
                         // The current value is passed in as the previous one; a repeated element
                         // is decoded again and replaces the variable.
-                        name = (String) input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.instance, name);
+                        name = (String) input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, name);
                         seen |= 2;
                         break;
                     case 2:
-                        episodeCount = (Integer) input.decodeNullableSerializableElement(descriptor2, 2, IntSerializer.instance, episodeCount);
+                        episodeCount = (Integer) input.decodeNullableSerializableElement(descriptor2, 2, IntSerializer.INSTANCE, episodeCount);
                         seen |= 4;
                         break;
                     case 3:
-                        airYear = (Integer) input.decodeNullableSerializableElement(descriptor2, 3, IntSerializer.instance, airYear);
+                        airYear = (Integer) input.decodeNullableSerializableElement(descriptor2, 3, IntSerializer.INSTANCE, airYear);
                         seen |= 8;
                         break;
                     case 4:
-                        posterPath = (String) input.decodeNullableSerializableElement(descriptor2, 4, StringSerializer.instance, posterPath);
+                        posterPath = (String) input.decodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, posterPath);
                         seen |= 16;
                         break;
                     default:
                         // Any index outside 0 to 4 goes to CodecModuleFactory.throwUnknownField,
                         // and the return ends the method without building an object.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed before the constructor runs, so a missing-field error is
@@ -147,7 +145,7 @@ public final class SeasonSummary {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The type has no type parameters, so it supplies a shared empty serializer array.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -171,17 +169,17 @@ public final class SeasonSummary {
             // When the encoder does not ask for defaults, a null name is left out; decoding then
             // leaves bit 2 unset and the constructor restores null, so the round trip yields an
             // equal object.
-            if (output.shouldEncodeElementDefault(descriptor2) || name != null) {
-                output.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.instance, name);
+            if (output.shouldEncodeElementDefault(descriptor2, 1) || name != null) {
+                output.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, name);
             }
-            if (output.shouldEncodeElementDefault(descriptor2) || episodeCount != null) {
-                output.encodeNullableSerializableElement(descriptor2, 2, IntSerializer.instance, episodeCount);
+            if (output.shouldEncodeElementDefault(descriptor2, 2) || episodeCount != null) {
+                output.encodeNullableSerializableElement(descriptor2, 2, IntSerializer.INSTANCE, episodeCount);
             }
-            if (output.shouldEncodeElementDefault(descriptor2) || airYear != null) {
-                output.encodeNullableSerializableElement(descriptor2, 3, IntSerializer.instance, airYear);
+            if (output.shouldEncodeElementDefault(descriptor2, 3) || airYear != null) {
+                output.encodeNullableSerializableElement(descriptor2, 3, IntSerializer.INSTANCE, airYear);
             }
-            if (output.shouldEncodeElementDefault(descriptor2) || posterPath != null) {
-                output.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.instance, posterPath);
+            if (output.shouldEncodeElementDefault(descriptor2, 4) || posterPath != null) {
+                output.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, posterPath);
             }
             output.endStructure(descriptor2);
         }
@@ -207,7 +205,7 @@ public final class SeasonSummary {
         // Bit 1 must be set; for example, seen = 6 gives 6 & 1 = 0, so throwMissingFieldException
         // is called with the mask and the descriptor.
         if (1 != (seen & 1)) {
-            ResultKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.seasonNumber = seasonNumber;
@@ -248,16 +246,16 @@ public final class SeasonSummary {
         if (this.seasonNumber != seasonSummary.seasonNumber) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.name, seasonSummary.name)) {
+        if (!Intrinsics.areEqual(this.name, seasonSummary.name)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.episodeCount, seasonSummary.episodeCount)) {
+        if (!Intrinsics.areEqual(this.episodeCount, seasonSummary.episodeCount)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.airYear, seasonSummary.airYear)) {
+        if (!Intrinsics.areEqual(this.airYear, seasonSummary.airYear)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.posterPath, seasonSummary.posterPath);
+        return Intrinsics.areEqual(this.posterPath, seasonSummary.posterPath);
     }
 
     @Override

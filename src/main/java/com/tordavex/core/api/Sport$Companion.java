@@ -5,10 +5,10 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.ReaderOptions;
+import com.tordavex.core.api.Sport;
 
 public final class Sport$Companion {
     public final KSerializer serializer() {
-        return (KSerializer) ReaderOptions.cachedSerializer.getValue();
+        return (KSerializer) Sport.cachedSerializer.getValue();
     }
 }

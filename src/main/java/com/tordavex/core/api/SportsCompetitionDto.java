@@ -17,28 +17,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DescriptorFactory;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.ReaderOptions;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import com.tordavex.core.api.Sport;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class SportsCompetitionDto {
     public static final Companion Companion = new Companion();
     /**
@@ -46,7 +45,7 @@ public final class SportsCompetitionDto {
      * a Lazy, created through UiUtils.createProcessor with LazyMode.PUBLICATION and read with
      * getValue() when first needed; the other slots are null and must never be read.
      */
-    public static final Lazy[] serializers = {null, null, UiUtils.createProcessor(LazyMode.PUBLICATION, new DescriptorFactory((byte) 8)), null, null, UiUtils.createProcessor(LazyMode.PUBLICATION, new DescriptorFactory((byte) 9))};
+    public static final Lazy[] serializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 8)), null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 9))};
     /**
      * Never null after construction: an absent element becomes EmptyList.INSTANCE.
      */
@@ -58,9 +57,9 @@ public final class SportsCompetitionDto {
     /**
      * Required element; equals compares it by reference.
      */
-    public final ReaderOptions sport;
+    public final Sport sport;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -71,7 +70,7 @@ public final class SportsCompetitionDto {
             // Declares 6 elements, and the addElement calls below fill them in index order. These
             // indexes drive the deserialize switch, the serialize calls and the serializers array
             // slots.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.SportsCompetitionDto", $serializer, 6);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SportsCompetitionDto", $serializer, 6);
             // id, name and sport are marked required (false); they occupy bits 1, 2 and 4, which
             // make the mask 7 the constructor checks.
             abstractSerialDescriptor.addElement("id", false);
@@ -88,10 +87,10 @@ public final class SportsCompetitionDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.instance;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order follows the element indexes; sport and aliases reuse the lazy serializers from
             // slots 2 and 5, so they match those used in deserialize and serialize.
-            return new KSerializer[]{stringSerializer, stringSerializer, (KSerializer) SportsCompetitionDto.serializers[2].getValue(), MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer), (KSerializer) SportsCompetitionDto.serializers[5].getValue()};
+            return new KSerializer[]{stringSerializer, stringSerializer, (KSerializer) SportsCompetitionDto.serializers[2].getValue(), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), (KSerializer) SportsCompetitionDto.serializers[5].getValue()};
         }
 
         @Override
@@ -105,7 +104,7 @@ public final class SportsCompetitionDto {
             int seen = 0;
             String id = null;
             String name = null;
-            ReaderOptions sport = null;
+            Sport sport = null;
             String country = null;
             String logo = null;
             List list = null;
@@ -127,15 +126,15 @@ public final class SportsCompetitionDto {
                     case 2:
                         // sport uses the non-nullable decode call, so the value comes only from
                         // the slot-2 serializer.
-                        sport = (ReaderOptions) input.decodeSerializableElement(descriptor2, 2, (KSerializer) lazyArr[2].getValue(), sport);
+                        sport = (Sport) input.decodeSerializableElement(descriptor2, 2, (KSerializer) lazyArr[2].getValue(), sport);
                         seen |= 4;
                         break;
                     case 3:
-                        country = (String) input.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.instance, country);
+                        country = (String) input.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, country);
                         seen |= 8;
                         break;
                     case 4:
-                        logo = (String) input.decodeNullableSerializableElement(descriptor2, 4, StringSerializer.instance, logo);
+                        logo = (String) input.decodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, logo);
                         seen |= 16;
                         break;
                     case 5:
@@ -145,8 +144,7 @@ public final class SportsCompetitionDto {
                         seen |= 32;
                         break;
                     default:
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor2);
@@ -157,7 +155,7 @@ public final class SportsCompetitionDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -179,15 +177,15 @@ public final class SportsCompetitionDto {
             output.encodeStringElement(descriptor2, 0, id);
             output.encodeStringElement(descriptor2, 1, obj.name);
             output.encodeSerializableElement(descriptor2, 2, (KSerializer) lazyArr[2].getValue(), obj.sport);
-            if (output.shouldEncodeElementDefault(descriptor2) || country != null) {
-                output.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.instance, country);
+            if (output.shouldEncodeElementDefault(descriptor2, 3) || country != null) {
+                output.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, country);
             }
-            if (output.shouldEncodeElementDefault(descriptor2) || logo != null) {
-                output.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.instance, logo);
+            if (output.shouldEncodeElementDefault(descriptor2, 4) || logo != null) {
+                output.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, logo);
             }
             // aliases is left out when ObjectUtils.areEqual reports it equal to
             // EmptyList.INSTANCE; on decode the unset bit 32 brings EmptyList.INSTANCE back.
-            if (output.shouldEncodeElementDefault(descriptor2) || !ObjectUtils.areEqual(list, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor2, 5) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(descriptor2, 5, (KSerializer) lazyArr[5].getValue(), list);
             }
             output.endStructure(descriptor2);
@@ -210,11 +208,11 @@ public final class SportsCompetitionDto {
     /**
      * seen is the element bit mask from deserialize.
      */
-    public SportsCompetitionDto(int seen, String id, String name, ReaderOptions sport, String country, String logo, List aliases) {
+    public SportsCompetitionDto(int seen, String id, String name, Sport sport, String country, String logo, List aliases) {
         // All three low bits must be set; for example, seen = 43 (bits 1, 2, 8, 32) gives 43 & 7 =
         // 3 ≠ 7, so a missing sport triggers throwMissingFieldException.
         if (7 != (seen & 7)) {
-            ResultKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -248,23 +246,23 @@ public final class SportsCompetitionDto {
             return false;
         }
         SportsCompetitionDto sportsCompetitionDto = (SportsCompetitionDto) obj;
-        if (!ObjectUtils.areEqual(this.id, sportsCompetitionDto.id)) {
+        if (!Intrinsics.areEqual(this.id, sportsCompetitionDto.id)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.name, sportsCompetitionDto.name)) {
+        if (!Intrinsics.areEqual(this.name, sportsCompetitionDto.name)) {
             return false;
         }
         // sport is compared by reference, not through areEqual.
         if (this.sport != sportsCompetitionDto.sport) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.country, sportsCompetitionDto.country)) {
+        if (!Intrinsics.areEqual(this.country, sportsCompetitionDto.country)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.logo, sportsCompetitionDto.logo)) {
+        if (!Intrinsics.areEqual(this.logo, sportsCompetitionDto.logo)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.aliases, sportsCompetitionDto.aliases);
+        return Intrinsics.areEqual(this.aliases, sportsCompetitionDto.aliases);
     }
 
     @Override

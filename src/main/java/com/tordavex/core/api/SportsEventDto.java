@@ -15,29 +15,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DataClassSupport;
 import unnamed.EventKind;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.Serializable;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.SerializerSupplier;
-import unnamed.SessionState;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import unnamed.DescriptorFactory;
+import com.tordavex.core.api.SportsEventStatus;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ToStringSupport;
 
 /**
@@ -67,7 +66,7 @@ public final class SportsEventDto {
     public final String title;
     public final String round;
     public final String venue;
-    public final SessionState status;
+    public final SportsEventStatus status;
     public final Integer homeScore;
     public final Integer awayScore;
     public final boolean startEstimated;
@@ -79,7 +78,7 @@ public final class SportsEventDto {
         }
     }
 
-    @SerializableMarker
+    @Serializable
     public static final class $serializer implements GeneratedSerializer {
         /**
          * This field initializer runs before the static block further down, so INSTANCE is already
@@ -97,17 +96,17 @@ public final class SportsEventDto {
                     StringSerializer.INSTANCE,
                     ((KSerializer) SportsEventDto.serializers[2].getValue()),
                     LongSerializer.INSTANCE,
-                    MediaGuideUtils.nullable(LongSerializer.INSTANCE),
-                    MediaGuideUtils.nullable(SportsTeamDto.$serializer.INSTANCE),
-                    MediaGuideUtils.nullable(SportsTeamDto.$serializer.INSTANCE),
-                    MediaGuideUtils.nullable(StringSerializer.INSTANCE),
-                    MediaGuideUtils.nullable(StringSerializer.INSTANCE),
-                    MediaGuideUtils.nullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(SportsTeamDto.$serializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(SportsTeamDto.$serializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     ((KSerializer) SportsEventDto.serializers[10].getValue()),
-                    MediaGuideUtils.nullable(IntSerializer.INSTANCE),
-                    MediaGuideUtils.nullable(IntSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
                     BooleanSerializer.INSTANCE,
-                    MediaGuideUtils.nullable(StringSerializer.INSTANCE)
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
             };
         }
 
@@ -213,8 +212,7 @@ public final class SportsEventDto {
                     // Any index outside 0 to 14 is passed to throwUnknownField. The return keeps
                     // the method from building a DTO after that call.
                     default:
-                        ExceptionUtils.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -222,7 +220,7 @@ public final class SportsEventDto {
             composite.endStructure(descriptor);
             // The mask goes first so the constructor can tell absent elements from elements read
             // as null or zero.
-            return new SportsEventDto(seen, id, competitionId, (EventKind) kind, startUtcMs, (Long) endUtcMs, (SportsTeamDto) home, (SportsTeamDto) away, (String) title, (String) round, (String) venue, (SessionState) status, (Integer) homeScore, (Integer) awayScore, startEstimated, (String) imagePath);
+            return new SportsEventDto(seen, id, competitionId, (EventKind) kind, startUtcMs, (Long) endUtcMs, (SportsTeamDto) home, (SportsTeamDto) away, (String) title, (String) round, (String) venue, (SportsEventStatus) status, (Integer) homeScore, (Integer) awayScore, startEstimated, (String) imagePath);
         }
 
         /**
@@ -240,52 +238,52 @@ public final class SportsEventDto {
             output.encodeLongElement(descriptor, 3, value.startUtcMs);
 
             // optional elements are written only when forced or when they differ from their defaults
-            if (output.shouldEncodeDefaults(descriptor) || value.endUtcMs != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.endUtcMs != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, value.endUtcMs);
             }
 
-            if (output.shouldEncodeDefaults(descriptor) || value.home != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || value.home != null) {
                 output.encodeNullableSerializableElement(descriptor, 5, SportsTeamDto.$serializer.INSTANCE, value.home);
             }
 
-            if (output.shouldEncodeDefaults(descriptor) || value.away != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || value.away != null) {
                 output.encodeNullableSerializableElement(descriptor, 6, SportsTeamDto.$serializer.INSTANCE, value.away);
             }
 
-            if (output.shouldEncodeDefaults(descriptor) || value.title != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 7) || value.title != null) {
                 output.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, value.title);
             }
 
-            if (output.shouldEncodeDefaults(descriptor) || value.round != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 8) || value.round != null) {
                 output.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, value.round);
             }
 
-            if (output.shouldEncodeDefaults(descriptor) || value.venue != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 9) || value.venue != null) {
                 output.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, value.venue);
             }
 
             // status is compared with SCHEDULED rather than null. A value whose status is
             // SCHEDULED and whose optional fields are all null writes only elements 0 to 3, and
             // decoding that output restores SCHEDULED through the constructor default.
-            if (output.shouldEncodeDefaults(descriptor) || value.status != SessionState.SCHEDULED) {
+            if (output.shouldEncodeElementDefault(descriptor, 10) || value.status != SportsEventStatus.SCHEDULED) {
                 output.encodeSerializableElement(descriptor, 10, (KSerializer) serializers[10].getValue(), value.status);
             }
 
-            if (output.shouldEncodeDefaults(descriptor) || value.homeScore != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 11) || value.homeScore != null) {
                 output.encodeNullableSerializableElement(descriptor, 11, IntSerializer.INSTANCE, value.homeScore);
             }
 
-            if (output.shouldEncodeDefaults(descriptor) || value.awayScore != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 12) || value.awayScore != null) {
                 output.encodeNullableSerializableElement(descriptor, 12, IntSerializer.INSTANCE, value.awayScore);
             }
 
             // Since the default is false, this element is written only when it is true or defaults
             // are forced.
-            if (output.shouldEncodeDefaults(descriptor) || value.startEstimated) {
+            if (output.shouldEncodeElementDefault(descriptor, 13) || value.startEstimated) {
                 output.encodeBooleanElement(descriptor, 13, value.startEstimated);
             }
 
-            if (output.shouldEncodeDefaults(descriptor) || value.imagePath != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 14) || value.imagePath != null) {
                 output.encodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, value.imagePath);
             }
 
@@ -299,7 +297,7 @@ public final class SportsEventDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -312,7 +310,7 @@ public final class SportsEventDto {
 
         static {
             // Fifteen elements, the same count as the fields and the deserialize switch.
-            AbstractSerialDescriptor tmpDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.SportsEventDto", INSTANCE, 15);
+            PluginGeneratedSerialDescriptor tmpDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SportsEventDto", INSTANCE, 15);
             // Element names and their order must stay in step with the indices in
             // childSerializers, deserialize and serialize. The second argument marks an element as
             // optional.
@@ -341,10 +339,10 @@ public final class SportsEventDto {
      * Each field is taken from its argument only when its bit is set in seen. Otherwise the
      * argument is ignored and the default is used.
      */
-    public SportsEventDto(int seen, String id, String competitionId, EventKind kind, long startUtcMs, Long endUtcMs, SportsTeamDto home, SportsTeamDto away, String title, String round, String venue, SessionState status, Integer homeScore, Integer awayScore, boolean startEstimated, String imagePath) {
+    public SportsEventDto(int seen, String id, String competitionId, EventKind kind, long startUtcMs, Long endUtcMs, SportsTeamDto home, SportsTeamDto away, String title, String round, String venue, SportsEventStatus status, Integer homeScore, Integer awayScore, boolean startEstimated, String imagePath) {
         // the four lowest bits mark the required elements
         if (15 != (seen & 15)) {
-            SerializationErrors.throwMissingField(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             // If throwMissingField ever returned, this statement would still throw, so no instance
             // is created with required fields unset.
             throw null;
@@ -393,7 +391,7 @@ public final class SportsEventDto {
 
             // status is the only optional reference field whose default is not null.
             if ((seen & 1024) == 0) {
-                this.status = SessionState.SCHEDULED;
+                this.status = SportsEventStatus.SCHEDULED;
             } else {
                 this.status = status;
             }
@@ -429,11 +427,11 @@ public final class SportsEventDto {
         Companion = new SportsEventDto.Companion();
         // Supplies the serializer for slot 2. Slot 10 gets a separate supplier created with a
         // different argument, and both are wrapped with the same mode.
-        SerializerSupplier kindSerializer = new SerializerSupplier((byte) 10);
-        LazyMode mode = LazyMode.PUBLICATION;
+        DescriptorFactory kindSerializer = new DescriptorFactory((byte) 10);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // The array has fifteen entries, one per element index, so slot numbers line up with
         // descriptor positions.
-        serializers = new Lazy[]{null, null, LazyFactory.lazy(mode, kindSerializer), null, null, null, null, null, null, null, LazyFactory.lazy(mode, new SerializerSupplier((byte) 11)), null, null, null, null};
+        serializers = new Lazy[]{null, null, LazyKt.lazy(mode, kindSerializer), null, null, null, null, null, null, null, LazyKt.lazy(mode, new DescriptorFactory((byte) 11)), null, null, null, null};
     }
 
     @Override
@@ -482,23 +480,23 @@ public final class SportsEventDto {
         // order, and the first mismatch falls through to false.
         if (this != other) {
             if (other instanceof SportsEventDto) {
-                if (ObjectUtils.areEqual(this.id, ((SportsEventDto) other).id)) {
-                    if (ObjectUtils.areEqual(this.competitionId, ((SportsEventDto) other).competitionId)) {
+                if (Intrinsics.areEqual(this.id, ((SportsEventDto) other).id)) {
+                    if (Intrinsics.areEqual(this.competitionId, ((SportsEventDto) other).competitionId)) {
                         // kind, and later status, are compared by reference, while the other
                         // references use areEqual.
                         if (this.kind == ((SportsEventDto) other).kind) {
                             if (this.startUtcMs == ((SportsEventDto) other).startUtcMs) {
-                                if (ObjectUtils.areEqual(this.endUtcMs, ((SportsEventDto) other).endUtcMs)) {
-                                    if (ObjectUtils.areEqual(this.home, ((SportsEventDto) other).home)) {
-                                        if (ObjectUtils.areEqual(this.away, ((SportsEventDto) other).away)) {
-                                            if (ObjectUtils.areEqual(this.title, ((SportsEventDto) other).title)) {
-                                                if (ObjectUtils.areEqual(this.round, ((SportsEventDto) other).round)) {
-                                                    if (ObjectUtils.areEqual(this.venue, ((SportsEventDto) other).venue)) {
+                                if (Intrinsics.areEqual(this.endUtcMs, ((SportsEventDto) other).endUtcMs)) {
+                                    if (Intrinsics.areEqual(this.home, ((SportsEventDto) other).home)) {
+                                        if (Intrinsics.areEqual(this.away, ((SportsEventDto) other).away)) {
+                                            if (Intrinsics.areEqual(this.title, ((SportsEventDto) other).title)) {
+                                                if (Intrinsics.areEqual(this.round, ((SportsEventDto) other).round)) {
+                                                    if (Intrinsics.areEqual(this.venue, ((SportsEventDto) other).venue)) {
                                                         if (this.status == ((SportsEventDto) other).status) {
-                                                            if (ObjectUtils.areEqual(this.homeScore, ((SportsEventDto) other).homeScore)) {
-                                                                if (ObjectUtils.areEqual(this.awayScore, ((SportsEventDto) other).awayScore)) {
+                                                            if (Intrinsics.areEqual(this.homeScore, ((SportsEventDto) other).homeScore)) {
+                                                                if (Intrinsics.areEqual(this.awayScore, ((SportsEventDto) other).awayScore)) {
                                                                     if (this.startEstimated == ((SportsEventDto) other).startEstimated) {
-                                                                        if (ObjectUtils.areEqual(this.imagePath, ((SportsEventDto) other).imagePath)) {
+                                                                        if (Intrinsics.areEqual(this.imagePath, ((SportsEventDto) other).imagePath)) {
                                                                             return true;
                                                                         }
                                                                     }

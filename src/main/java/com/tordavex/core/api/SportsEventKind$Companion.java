@@ -5,10 +5,9 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.EventKind;
 
 public final class SportsEventKind$Companion {
    public final KSerializer serializer() {
-      return (KSerializer)EventKind.lazySerializer.getValue();
+      return (KSerializer)EventKind.DEFAULT_FLOW.getValue();
    }
 }

@@ -5,10 +5,10 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.SessionState;
+import com.tordavex.core.api.SportsEventStatus;
 
 public final class SportsEventStatus$Companion {
    public final KSerializer serializer() {
-      return (KSerializer)SessionState.lazySerializer.getValue();
+      return (KSerializer)SportsEventStatus.lazySerializer.getValue();
    }
 }

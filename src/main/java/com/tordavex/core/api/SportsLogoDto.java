@@ -11,20 +11,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DataClassSupport;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.Serializable;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ToStringSupport;
 
 @Serializable
@@ -41,7 +40,7 @@ public final class SportsLogoDto {
         }
     }
 
-    @SerializableMarker
+    @Serializable
     public static final class $serializer implements GeneratedSerializer {
         /**
          * Assigned in the static block before the descriptor is built, because the descriptor
@@ -103,8 +102,7 @@ public final class SportsLogoDto {
                     // Indices above 3 go to throwUnknownField, and the return keeps the method
                     // from building a DTO after it.
                     default:
-                        ExceptionUtils.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -126,7 +124,7 @@ public final class SportsLogoDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -147,7 +145,7 @@ public final class SportsLogoDto {
             // with it.
             SportsLogoDto.$serializer serializer = new SportsLogoDto.$serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor tmpDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.SportsLogoDto", serializer, 4);
+            PluginGeneratedSerialDescriptor tmpDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SportsLogoDto", serializer, 4);
             // Every element is flagged non-optional, so an absent one is caught by the
             // constructor's mask check instead of being defaulted.
             tmpDescriptor.addElement("path", false);
@@ -165,7 +163,7 @@ public final class SportsLogoDto {
     public SportsLogoDto(int seen, int width, int height, String path, String background) {
         // all four elements are required
         if (15 != (seen & 15)) {
-            SerializationErrors.throwMissingField(seen, 15, SportsLogoDto.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, SportsLogoDto.$serializer.INSTANCE.getDescriptor());
             // If the missing-field helper ever returned, this statement would still throw, so no
             // partly filled logo is created.
             throw null;
@@ -197,8 +195,8 @@ public final class SportsLogoDto {
         // areEqual and width and height must match exactly.
         if (this != other) {
             if (other instanceof SportsLogoDto) {
-                if (ObjectUtils.areEqual(this.path, ((SportsLogoDto) other).path)) {
-                    if (ObjectUtils.areEqual(this.background, ((SportsLogoDto) other).background)) {
+                if (Intrinsics.areEqual(this.path, ((SportsLogoDto) other).path)) {
+                    if (Intrinsics.areEqual(this.background, ((SportsLogoDto) other).background)) {
                         if (this.width == ((SportsLogoDto) other).width) {
                             if (this.height == ((SportsLogoDto) other).height) {
                                 return true;

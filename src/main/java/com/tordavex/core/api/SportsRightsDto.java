@@ -17,26 +17,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DescriptorFactory;
-import unnamed.Dispatcher;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashBuilder;
-import unnamed.Intrinsics;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ListFactory;
-import unnamed.p05;
-import unnamed.SerializableMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
 import unnamed.StringJoiner;
-import unnamed.StringSerializer;
-import unnamed.AbstractSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class SportsRightsDto {
 
     public static final Companion Companion = new Companion();
@@ -47,7 +46,7 @@ public final class SportsRightsDto {
      * because strings and booleans use fixed singletons. childSerializers, deserialize and
      * serialize all read slot 3, so reordering elements means moving this slot too.
      */
-    public static final LazyValue[] fieldSerializers = {null, null, null, Dispatcher.createProcessor(LazyMode.PUBLICATION, new DescriptorFactory((byte) 14)), null};
+    public static final Lazy[] fieldSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 14)), null};
 
     public final String competitionId;
 
@@ -70,7 +69,7 @@ public final class SportsRightsDto {
             // Control goes to p05.throwMissingFields with the seen mask, the required mask and the
             // descriptor. The throw on the next line ensures no field is assigned even if that
             // call returns.
-            p05.throwMissingFields(seenMask, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.competitionId = competitionId;
@@ -130,7 +129,7 @@ public final class SportsRightsDto {
         return HashBuilder.appendBooleanField(builder, this.partial, ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -141,7 +140,7 @@ public final class SportsRightsDto {
             INSTANCE = serializer;
             // The addElement order fixes indices 0–4. The boolean marks optional elements, and
             // only partial is optional, which matches the required mask 15 in the constructor.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.SportsRightsDto", serializer, 5);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SportsRightsDto", serializer, 5);
             abstractSerialDescriptor.addElement("competitionId", false);
             abstractSerialDescriptor.addElement("country", false);
             abstractSerialDescriptor.addElement("broadcaster", false);
@@ -155,7 +154,7 @@ public final class SportsRightsDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = SportsRightsDto.fieldSerializers;
+            Lazy[] serializers = SportsRightsDto.fieldSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Returned in element order. Reading slot 3 creates its lazy serializer on the first
             // call.
@@ -167,7 +166,7 @@ public final class SportsRightsDto {
             int updatedMask;
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
-            LazyValue[] serializers = SportsRightsDto.fieldSerializers;
+            Lazy[] serializers = SportsRightsDto.fieldSerializers;
             List stationKeys = null;
             String competitionId = null;
             String country = null;
@@ -188,8 +187,7 @@ public final class SportsRightsDto {
                                     if (index != 4) {
                                         // Any index outside 0–4 goes to throwUnknownField. The
                                         // null return is reached only if that call returns.
-                                        CodecModuleFactory.throwUnknownField(index);
-                                        return null;
+                                        throw new UnknownFieldException(index);
                                     }
                                     partial = structure.decodeBooleanElement(serialDescriptor, 4);
                                     updatedMask = seenMask | 16;
@@ -231,7 +229,7 @@ public final class SportsRightsDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ListFactory.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
@@ -241,13 +239,13 @@ public final class SportsRightsDto {
         public final void serialize(Encoder encoder, SportsRightsDto sportsRightsDto) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
-            LazyValue[] serializers = SportsRightsDto.fieldSerializers;
+            Lazy[] serializers = SportsRightsDto.fieldSerializers;
             structure.encodeStringElement(serialDescriptor, 0, sportsRightsDto.competitionId);
             structure.encodeStringElement(serialDescriptor, 1, sportsRightsDto.country);
             structure.encodeStringElement(serialDescriptor, 2, sportsRightsDto.broadcaster);
             structure.encodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), sportsRightsDto.stationKeys);
             // The optional flag is written only when defaults are encoded or it differs from false.
-            if (structure.y(serialDescriptor) || sportsRightsDto.partial) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 4) || sportsRightsDto.partial) {
                 // Omitting false still round-trips, because the constructor also yields false when
                 // bit 16 is absent.
                 structure.encodeBooleanElement(serialDescriptor, 4, sportsRightsDto.partial);

@@ -16,28 +16,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DescriptorFactory;
-import unnamed.Dispatcher;
-import unnamed.EmptyList;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.collections.EmptyList;
 import unnamed.Formatter;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashBuilder;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ListFactory;
-import unnamed.p05;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringJoiner;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class SportsScheduleResponse {
 
     public static final Companion Companion = new Companion();
@@ -48,7 +47,7 @@ public final class SportsScheduleResponse {
      * built once under LazyMode.PUBLICATION and read by childSerializers, deserialize and
      * serialize.
      */
-    public static final LazyValue[] fieldSerializers = {null, null, Dispatcher.createProcessor(LazyMode.PUBLICATION, new DescriptorFactory((byte) 15)), Dispatcher.createProcessor(LazyMode.PUBLICATION, new DescriptorFactory((byte) 16)), Dispatcher.createProcessor(LazyMode.PUBLICATION, new DescriptorFactory((byte) 17)), Dispatcher.createProcessor(LazyMode.PUBLICATION, new DescriptorFactory((byte) 18))};
+    public static final Lazy[] fieldSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 15)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 16)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 17)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 18))};
     public final int days;
     public final List events;
     public final List competitions;
@@ -70,7 +69,7 @@ public final class SportsScheduleResponse {
         if (15 != (seenMask & 15)) {
             // The throw on the next line ensures no field is assigned even if
             // p05.throwMissingFields returns.
-            p05.throwMissingFields(seenMask, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.from = from;
@@ -144,7 +143,7 @@ public final class SportsScheduleResponse {
         return builder.toString();
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -155,7 +154,7 @@ public final class SportsScheduleResponse {
             INSTANCE = serializer;
             // Six elements, of which only attribution and rights are optional, matching the
             // constructor's bits 16 and 32.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.SportsScheduleResponse", serializer, 6);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SportsScheduleResponse", serializer, 6);
             abstractSerialDescriptor.addElement("from", false);
             abstractSerialDescriptor.addElement("days", false);
             abstractSerialDescriptor.addElement("competitions", false);
@@ -170,7 +169,7 @@ public final class SportsScheduleResponse {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = SportsScheduleResponse.fieldSerializers;
+            Lazy[] serializers = SportsScheduleResponse.fieldSerializers;
             // The order must match the element indices. Reading slots 2–5 creates their lazy
             // serializers if this has not happened yet.
             return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) serializers[2].getValue(), (KSerializer) serializers[3].getValue(), (KSerializer) serializers[4].getValue(), (KSerializer) serializers[5].getValue()};
@@ -180,7 +179,7 @@ public final class SportsScheduleResponse {
         public final SportsScheduleResponse deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
-            LazyValue[] serializers = SportsScheduleResponse.fieldSerializers;
+            Lazy[] serializers = SportsScheduleResponse.fieldSerializers;
             List competitions = null;
             List events = null;
             String from = null;
@@ -229,8 +228,7 @@ public final class SportsScheduleResponse {
                     default:
                         // Any index outside 0–5 goes to throwUnknownField. The null return is
                         // reached only if that call returns.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             structure.endStructure(serialDescriptor);
@@ -244,26 +242,26 @@ public final class SportsScheduleResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ListFactory.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, SportsScheduleResponse sportsScheduleResponse) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
-            LazyValue[] serializers = SportsScheduleResponse.fieldSerializers;
+            Lazy[] serializers = SportsScheduleResponse.fieldSerializers;
             structure.encodeStringElement(serialDescriptor, 0, sportsScheduleResponse.from);
             // days goes through structure.o, which takes the index first and the descriptor last,
             // unlike the other element writes.
-            structure.o(1, sportsScheduleResponse.days, serialDescriptor);
+            structure.encodeIntElement(serialDescriptor, 1, sportsScheduleResponse.days);
             structure.encodeSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), sportsScheduleResponse.competitions);
             structure.encodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), sportsScheduleResponse.events);
             // Optional lists are written only when defaults are encoded or they are not the empty default.
-            if (structure.y(serialDescriptor) || !Intrinsics.areEqual(sportsScheduleResponse.attribution, EmptyList.INSTANCE)) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(sportsScheduleResponse.attribution, EmptyList.INSTANCE)) {
                 structure.encodeSerializableElement(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), sportsScheduleResponse.attribution);
             }
             // The y check is evaluated again for rights rather than reusing the result from the
             // attribution check.
-            if (structure.y(serialDescriptor) || !Intrinsics.areEqual(sportsScheduleResponse.rights, EmptyList.INSTANCE)) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(sportsScheduleResponse.rights, EmptyList.INSTANCE)) {
                 structure.encodeSerializableElement(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), sportsScheduleResponse.rights);
             }
             structure.endStructure(serialDescriptor);

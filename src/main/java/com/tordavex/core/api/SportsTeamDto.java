@@ -16,27 +16,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DescriptorFactory;
-import unnamed.Dispatcher;
-import unnamed.EmptyList;
-import unnamed.ErrorHandler;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashBuilder;
-import unnamed.Intrinsics;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ListFactory;
-import unnamed.p05;
-import unnamed.SerializableMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringJoiner;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class SportsTeamDto {
 
     public static final Companion Companion = new Companion();
@@ -45,7 +44,7 @@ public final class SportsTeamDto {
      * Only slot 3 (aliases) holds a lazily built serializer. The other slots are null, since their
      * serializers are fixed singletons or nullable wrappers built in childSerializers.
      */
-    public static final LazyValue[] fieldSerializers = {null, null, null, Dispatcher.createProcessor(LazyMode.PUBLICATION, new DescriptorFactory((byte) 19)), null, null};
+    public static final Lazy[] fieldSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 19)), null, null};
 
     public final String colour;
 
@@ -69,7 +68,7 @@ public final class SportsTeamDto {
         if (3 != (seenMask & 3)) {
             // The throw on the next line ensures no field is assigned even if
             // p05.throwMissingFields returns.
-            p05.throwMissingFields(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -154,7 +153,7 @@ public final class SportsTeamDto {
         return builder.toString();
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -164,7 +163,7 @@ public final class SportsTeamDto {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // Six elements. Only id and name are required, matching the constructor's mask 3.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.SportsTeamDto", serializer, 6);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SportsTeamDto", serializer, 6);
             abstractSerialDescriptor.addElement("id", false);
             abstractSerialDescriptor.addElement("name", false);
             abstractSerialDescriptor.addElement("shortName", true);
@@ -179,19 +178,19 @@ public final class SportsTeamDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = SportsTeamDto.fieldSerializers;
+            Lazy[] serializers = SportsTeamDto.fieldSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // shortName, colour and logo are wrapped by ErrorHandler.nullable, matching the
             // decodeNullableSerializableElement calls for elements 2, 4 and 5. aliases comes from
             // slot 3.
-            return new KSerializer[]{stringSerializer, stringSerializer, ErrorHandler.nullable(stringSerializer), (KSerializer) serializers[3].getValue(), ErrorHandler.nullable(stringSerializer), ErrorHandler.nullable(SportsLogoDto.$serializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), (KSerializer) serializers[3].getValue(), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(SportsLogoDto.$serializer.INSTANCE)};
         }
 
         @Override
         public final SportsTeamDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
-            LazyValue[] serializers = SportsTeamDto.fieldSerializers;
+            Lazy[] serializers = SportsTeamDto.fieldSerializers;
             String id = null;
             String name = null;
             String shortName = null;
@@ -238,8 +237,7 @@ public final class SportsTeamDto {
                     default:
                         // Any index outside 0–5 goes to throwUnknownField. The null return is
                         // reached only if that call returns.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             structure.endStructure(serialDescriptor);
@@ -253,29 +251,29 @@ public final class SportsTeamDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ListFactory.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, SportsTeamDto sportsTeamDto) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
-            LazyValue[] serializers = SportsTeamDto.fieldSerializers;
+            Lazy[] serializers = SportsTeamDto.fieldSerializers;
             structure.encodeStringElement(serialDescriptor, 0, sportsTeamDto.id);
             structure.encodeStringElement(serialDescriptor, 1, sportsTeamDto.name);
             // Optional elements are written only when defaults are encoded or they differ from their default.
-            if (structure.y(serialDescriptor) || sportsTeamDto.shortName != null) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 2) || sportsTeamDto.shortName != null) {
                 structure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, sportsTeamDto.shortName);
             }
             // aliases is compared with EmptyList.INSTANCE, the same value the constructor assigns
             // when bit 8 is absent.
-            if (structure.y(serialDescriptor) || !Intrinsics.areEqual(sportsTeamDto.aliases, EmptyList.INSTANCE)) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(sportsTeamDto.aliases, EmptyList.INSTANCE)) {
                 structure.encodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), sportsTeamDto.aliases);
             }
-            if (structure.y(serialDescriptor) || sportsTeamDto.colour != null) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 4) || sportsTeamDto.colour != null) {
                 structure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, sportsTeamDto.colour);
             }
             // A non-null logo always writes element 5 through SportsLogoDto's serializer.
-            if (structure.y(serialDescriptor) || sportsTeamDto.logo != null) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 5) || sportsTeamDto.logo != null) {
                 structure.encodeNullableSerializableElement(serialDescriptor, 5, SportsLogoDto.$serializer.INSTANCE, sportsTeamDto.logo);
             }
             structure.endStructure(serialDescriptor);

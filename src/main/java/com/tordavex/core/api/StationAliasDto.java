@@ -11,21 +11,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ErrorHandler;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashBuilder;
-import unnamed.Intrinsics;
-import unnamed.ListFactory;
-import unnamed.p05;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class StationAliasDto {
 
     public static final Companion Companion = new Companion();
@@ -43,7 +42,7 @@ public final class StationAliasDto {
         if (1 != (seenMask & 1)) {
             // The throw on the next line ensures no field is assigned even if
             // p05.throwMissingFields returns.
-            p05.throwMissingFields(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -85,7 +84,7 @@ public final class StationAliasDto {
         return HashBuilder.concatFields("StationAliasDto(name=", this.name, ", country=", this.country, ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -96,7 +95,7 @@ public final class StationAliasDto {
             INSTANCE = serializer;
             // Two elements: name at index 0, which is required, and country at index 1, which is
             // optional.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.StationAliasDto", serializer, 2);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.StationAliasDto", serializer, 2);
             abstractSerialDescriptor.addElement("name", false);
             abstractSerialDescriptor.addElement("country", true);
             descriptor = abstractSerialDescriptor;
@@ -110,7 +109,7 @@ public final class StationAliasDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // country's serializer is wrapped by ErrorHandler.nullable, matching the nullable
             // decode and encode of element 1.
-            return new KSerializer[]{stringSerializer, ErrorHandler.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -140,8 +139,7 @@ public final class StationAliasDto {
                     if (index != 1) {
                         // Any index other than 0 or 1 goes to throwUnknownField. The null return
                         // is reached only if that call returns.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     // The country seen so far is passed as the previous value. The result may be
                     // null even though bit 2 is then set.
@@ -164,7 +162,7 @@ public final class StationAliasDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ListFactory.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, StationAliasDto stationAliasDto) {
@@ -172,7 +170,7 @@ public final class StationAliasDto {
             CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
             structure.encodeStringElement(serialDescriptor, 0, stationAliasDto.name);
             // The optional country is written only when defaults are encoded or it is set.
-            if (structure.y(serialDescriptor) || stationAliasDto.country != null) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 1) || stationAliasDto.country != null) {
                 structure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, stationAliasDto.country);
             }
             structure.endStructure(serialDescriptor);

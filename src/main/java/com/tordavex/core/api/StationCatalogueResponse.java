@@ -16,24 +16,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DescriptorFactory;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.av2;
-import unnamed.e61;
-import unnamed.ji0;
-import unnamed.m90;
-import unnamed.mw5;
-import unnamed.p05;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
-@mw5
+@Serializable
 public final class StationCatalogueResponse {
     public static final Companion Companion = new Companion();
     /**
@@ -54,7 +53,7 @@ public final class StationCatalogueResponse {
         // Both required bits must be set. With stations absent the mask is 1, and 1 & 3 = 1, so
         // p05.w is called with the seen mask and the required mask.
         if ((introduced0 & 3) != 3) {
-            p05.w(introduced0, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(introduced0, 3, $serializer.INSTANCE.getDescriptor());
             // If p05.w returns, throw null raises a NullPointerException, so construction never
             // finishes while a required field is missing.
             throw null;
@@ -74,7 +73,7 @@ public final class StationCatalogueResponse {
         DescriptorFactory factory = new DescriptorFactory((byte) 20);
         // The stations serializer is built on the first getValue. PUBLICATION mode lets concurrent
         // first calls each run the initializer, but all of them see one published value.
-        serializers = new Lazy[]{null, m90.A(LazyThreadSafetyMode.PUBLICATION, factory), null};
+        serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory), null};
     }
 
     @Override
@@ -89,7 +88,7 @@ public final class StationCatalogueResponse {
         if (this.version != station.version) {
             return false;
         }
-        if (!av2.q(this.stations, station.stations)) {
+        if (!Intrinsics.areEqual(this.stations, station.stations)) {
             return false;
         }
         return this.logoVersion == station.logoVersion;
@@ -108,7 +107,7 @@ public final class StationCatalogueResponse {
         return "StationCatalogueResponse(version=" + this.version + ", stations=" + this.stations + ", logoVersion=" + this.logoVersion + ")";
     }
 
-    @e61
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
 
@@ -116,11 +115,11 @@ public final class StationCatalogueResponse {
 
         private $serializer() {
             PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.StationCatalogueResponse", this, 3);
-            serialDesc.l("version", false);
-            serialDesc.l("stations", false);
+            serialDesc.addElement("version", false);
+            serialDesc.addElement("stations", false);
             // true marks logoVersion as optional, which matches the bit-2 default in the
             // constructor.
-            serialDesc.l("logoVersion", true);
+            serialDesc.addElement("logoVersion", true);
             this.descriptor = serialDesc;
         }
 
@@ -134,41 +133,40 @@ public final class StationCatalogueResponse {
             long logoVersion = 0L;
             List stations = null;
             SerialDescriptor desc = getDescriptor();
-            CompositeDecoder decoder0 = decoder.a(desc);
+            CompositeDecoder decoder0 = decoder.beginStructure(desc);
             Lazy[] lazyList = StationCatalogueResponse.serializers;
 
             while (shouldContinue) {
                 // Each pass asks decoder0.m for the next field index, and -1 ends the loop. Fields
                 // may therefore arrive in any order, and a repeated index overwrites the earlier
                 // value.
-                int idx = decoder0.m(desc);
+                int idx = decoder0.decodeElementIndex(desc);
                 switch (idx) {
                     case -1:
                         shouldContinue = false;
                         break;
                     case 0:
-                        version = decoder0.n(desc, 0);
+                        version = decoder0.decodeLongElement(desc, 0);
                         mask |= 0x1;
                         break;
                     case 1:
                         // The current stations value is passed along, so a repeated index hands
                         // the previously decoded list to v.
-                        stations = (List) decoder0.v(desc, 1, (KSerializer) lazyList[1].getValue(), stations);
+                        stations = (List) decoder0.decodeNullableSerializableElement(desc, 1, (KSerializer) lazyList[1].getValue(), stations);
                         mask |= 0x2;
                         break;
                     case 2:
-                        logoVersion = decoder0.n(desc, 2);
+                        logoVersion = decoder0.decodeLongElement(desc, 2);
                         mask |= 0x4;
                         break;
                     default:
                         // Any index outside 0..2 goes to CodecModuleFactory.throwUnknownField. If
                         // that call returns, deserialize returns null without reaching decoder0.b.
-                        CodecModuleFactory.throwUnknownField(idx);
-                        return null;
+                        throw new UnknownFieldException(idx);
                 }
             }
             // Reached only after the -1 index has ended the loop.
-            decoder0.b(desc);
+            decoder0.endStructure(desc);
             return new StationCatalogueResponse(mask, version, stations, logoVersion);
         }
 
@@ -183,7 +181,7 @@ public final class StationCatalogueResponse {
             // The order must follow the descriptor indices: long, then the stations serializer,
             // then long.
             KSerializer[] serializers = new KSerializer[3];
-            LongSerializer longSerializer = LongSerializer.a;
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
             serializers[0] = longSerializer;
             serializers[1] = (KSerializer) lazyList[1].getValue();
             serializers[2] = longSerializer;
@@ -194,24 +192,24 @@ public final class StationCatalogueResponse {
             encoder.getClass();
             obj.getClass();
             SerialDescriptor desc = getDescriptor();
-            CompositeEncoder encoder0 = encoder.a(desc);
+            CompositeEncoder encoder0 = encoder.beginStructure(desc);
             Lazy[] lazyList = StationCatalogueResponse.serializers;
             long version = obj.version;
             long logoVersion = obj.logoVersion;
-            encoder0.x(desc, 0, version);
-            encoder0.h(desc, 1, (KSerializer) lazyList[1].getValue(), obj.stations);
+            encoder0.encodeLongElement(desc, 0, version);
+            encoder0.encodeNullableSerializableElement(desc, 1, (KSerializer) lazyList[1].getValue(), obj.stations);
             // logoVersion is written only when encoder0.y(desc) is true or the value is not 0. For
             // example, 0 with y false is left out, and it decodes back to 0 through the
             // constructor default.
-            if (encoder0.y(desc) || logoVersion != 0L) {
-                encoder0.x(desc, 2, logoVersion);
+            if (encoder0.shouldEncodeElementDefault(desc, 2) || logoVersion != 0L) {
+                encoder0.encodeLongElement(desc, 2, logoVersion);
             }
-            encoder0.b(desc);
+            encoder0.endStructure(desc);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -12,22 +12,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.StringSerializer;
-import unnamed.av2;
-import unnamed.e61;
-import unnamed.ji0;
-import unnamed.mw5;
-import unnamed.p05;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
-@mw5
+@Serializable
 public final class StationLogoDto {
     public static final Companion Companion = new Companion();
     public final String background;
@@ -43,7 +42,7 @@ public final class StationLogoDto {
         // Any missing field fails. Without width the mask is 1|2|8 = 11, and 11 & 15 = 11 differs
         // from 15, so p05.w is called, followed by throw null if it returns.
         if ((introduced0 & 15) != 15) {
-            p05.w(introduced0, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(introduced0, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.path = path;
@@ -57,8 +56,8 @@ public final class StationLogoDto {
         if (this == other) return true;
         if (!(other instanceof StationLogoDto)) return false;
         StationLogoDto dto = (StationLogoDto) other;
-        if (!av2.q(this.path, dto.path)) return false;
-        if (!av2.q(this.background, dto.background)) return false;
+        if (!Intrinsics.areEqual(this.path, dto.path)) return false;
+        if (!Intrinsics.areEqual(this.background, dto.background)) return false;
         if (this.width != dto.width) return false;
         return this.height == dto.height;
     }
@@ -77,7 +76,7 @@ public final class StationLogoDto {
         return "StationLogoDto(path=" + this.path + ", background=" + this.background + ", width=" + this.width + ", height=" + this.height + ")";
     }
 
-    @e61
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
 
@@ -87,10 +86,10 @@ public final class StationLogoDto {
             // The indices path 0, background 1, width 2 and height 3 fix the mask bits, the switch
             // cases and the childSerializers order. No field is marked optional.
             PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.StationLogoDto", this, 4);
-            serialDesc.l("path", false);
-            serialDesc.l("background", false);
-            serialDesc.l("width", false);
-            serialDesc.l("height", false);
+            serialDesc.addElement("path", false);
+            serialDesc.addElement("background", false);
+            serialDesc.addElement("width", false);
+            serialDesc.addElement("height", false);
             this.descriptor = serialDesc;
         }
 
@@ -105,41 +104,40 @@ public final class StationLogoDto {
             int w = 0;
             int h = 0;
             SerialDescriptor desc = getDescriptor();
-            CompositeDecoder decoder0 = decoder.a(desc);
+            CompositeDecoder decoder0 = decoder.beginStructure(desc);
 
             boolean cont = true;
             while (cont) {
                 // -1 ends the loop. Fields may arrive in any order, and a repeated index
                 // overwrites the earlier value.
-                int idx = decoder0.m(desc);
+                int idx = decoder0.decodeElementIndex(desc);
                 switch (idx) {
                     case -1:
                         cont = false;
                         break;
                     case 0:
-                        path = decoder0.i(desc, 0);
+                        path = decoder0.decodeStringElement(desc, 0);
                         mask |= 0x1;
                         break;
                     case 1:
-                        background = decoder0.i(desc, 1);
+                        background = decoder0.decodeStringElement(desc, 1);
                         mask |= 0x2;
                         break;
                     case 2:
-                        w = decoder0.z(desc, 2);
+                        w = decoder0.decodeIntElement(desc, 2);
                         mask |= 0x4;
                         break;
                     case 3:
-                        h = decoder0.z(desc, 3);
+                        h = decoder0.decodeIntElement(desc, 3);
                         mask |= 0x8;
                         break;
                     default:
                         // Unknown indices go to CodecModuleFactory.throwUnknownField. If that call
                         // returns, null is returned and decoder0.b is skipped.
-                        CodecModuleFactory.throwUnknownField(idx);
-                        return null;
+                        throw new UnknownFieldException(idx);
                 }
             }
-            decoder0.b(desc);
+            decoder0.endStructure(desc);
             // The arguments follow the constructor's order (width, height, path, background), not
             // the decoding order.
             return new StationLogoDto(mask, w, h, path, background);
@@ -152,8 +150,8 @@ public final class StationLogoDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer strSerializer = StringSerializer.a;
-            KSerializer intSerializer = IntSerializer.a;
+            KSerializer strSerializer = StringSerializer.INSTANCE;
+            KSerializer intSerializer = IntSerializer.INSTANCE;
             // Two string slots come first, then two int slots, matching descriptor indices 0 to 3.
             return new KSerializer[]{strSerializer, strSerializer, intSerializer, intSerializer};
         }
@@ -162,20 +160,20 @@ public final class StationLogoDto {
             encoder.getClass();
             obj.getClass();
             SerialDescriptor desc = getDescriptor();
-            CompositeEncoder encoder0 = encoder.a(desc);
+            CompositeEncoder encoder0 = encoder.beginStructure(desc);
             // There are no optional fields, so every value is written each time.
-            encoder0.C(desc, 0, obj.path);
-            encoder0.C(desc, 1, obj.background);
+            encoder0.encodeStringElement(desc, 0, obj.path);
+            encoder0.encodeStringElement(desc, 1, obj.background);
             // o takes the index first and the descriptor last, which is the reverse of C's
             // argument order.
-            encoder0.o(2, obj.width, desc);
-            encoder0.o(3, obj.height, desc);
-            encoder0.b(desc);
+            encoder0.encodeIntElement(desc, 2, obj.width);
+            encoder0.encodeIntElement(desc, 3, obj.height);
+            encoder0.endStructure(desc);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

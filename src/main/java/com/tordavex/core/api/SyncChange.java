@@ -14,30 +14,29 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DescriptorFactory;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.StringSerializer;
-import unnamed.SyncChangeType;
-import unnamed.av2;
-import unnamed.e61;
-import unnamed.en;
-import unnamed.ji0;
-import unnamed.m90;
-import unnamed.mw5;
-import unnamed.p05;
-import unnamed.xx2;
-import unnamed.zx2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import com.tordavex.core.api.SyncType;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonElement;
 
-@mw5
+@Serializable
 public final class SyncChange {
     public static final Companion Companion = new Companion();
     /**
@@ -45,23 +44,23 @@ public final class SyncChange {
      * their slots are null.
      */
     public static final Lazy[] serializers;
-    public final xx2 data;
+    public final JsonElement data;
     public final boolean deleted;
     public final String hlc;
     public final String key;
     public final int profile;
-    public final SyncChangeType type;
+    public final SyncType type;
 
     /**
      * Bits: 0 type, 1 key, 2 hlc, 3 deleted, 4 data, 5 profile. A payload carrying only type, key
      * and hlc gives introduced0 = 7, which passes, and yields deleted false, data null and profile
      * 1.
      */
-    public SyncChange(int introduced0, SyncChangeType type, String key, String hlc, boolean deleted, xx2 data, int profile) {
+    public SyncChange(int introduced0, SyncType type, String key, String hlc, boolean deleted, JsonElement data, int profile) {
         // A missing hlc gives 1|2 = 3, and 3 & 7 = 3 differs from 7, so p05.w runs, and throw null
         // stops construction if it returns.
         if ((introduced0 & 7) != 7) {
-            p05.w(introduced0, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(introduced0, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -89,7 +88,7 @@ public final class SyncChange {
     static {
         // The serializer for type is built on the first getValue, in PUBLICATION mode.
         DescriptorFactory factory = new DescriptorFactory((byte) 22);
-        serializers = new Lazy[]{m90.A(LazyThreadSafetyMode.PUBLICATION, factory), null, null, null, null, null};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory), null, null, null, null, null};
     }
 
     @Override
@@ -104,16 +103,16 @@ public final class SyncChange {
         if (this.type != change.type) {
             return false;
         }
-        if (!av2.q(this.key, change.key)) {
+        if (!Intrinsics.areEqual(this.key, change.key)) {
             return false;
         }
-        if (!av2.q(this.hlc, change.hlc)) {
+        if (!Intrinsics.areEqual(this.hlc, change.hlc)) {
             return false;
         }
         if (this.deleted != change.deleted) {
             return false;
         }
-        if (!av2.q(this.data, change.data)) {
+        if (!Intrinsics.areEqual(this.data, change.data)) {
             return false;
         }
         return this.profile == change.profile;
@@ -124,7 +123,7 @@ public final class SyncChange {
         int result = this.type.hashCode();
         result = HashHelper.mixString(HashHelper.mixString(result * 31, 31, this.key), 31, this.hlc);
         result = HashHelper.mixBoolean(result, 31, this.deleted);
-        xx2 jsonEntry = this.data;
+        JsonElement jsonEntry = this.data;
         // A null data value contributes 0 to the hash.
         int part = jsonEntry == null ? 0 : jsonEntry.t.hashCode();
         return (result + part) * 31 + this.profile;
@@ -139,7 +138,7 @@ public final class SyncChange {
      * Builds a record outside decoding. The getClass calls throw NullPointerException for a null
      * type, key or hlc, while jsonEntry may be null.
      */
-    public SyncChange(SyncChangeType type, String key, String hlc, boolean deleted, xx2 jsonEntry) {
+    public SyncChange(SyncType type, String key, String hlc, boolean deleted, JsonElement jsonEntry) {
         type.getClass();
         key.getClass();
         hlc.getClass();
@@ -153,7 +152,7 @@ public final class SyncChange {
         this.profile = 1;
     }
 
-    @e61
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         /**
@@ -173,59 +172,58 @@ public final class SyncChange {
             int profile = 0;
             int mask = 0;
             decoder.getClass();
-            SyncChangeType type = null;
+            SyncType type = null;
             String key = null;
             String hlc = null;
             boolean deleted = false;
-            xx2 data = null;
+            JsonElement data = null;
 
             SerialDescriptor desc = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.a(desc);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
             Lazy[] lazyList = SyncChange.serializers;
             boolean cont = true;
 
             while (cont) {
                 // -1 ends the loop. Other indices may arrive in any order, and a repeated one
                 // overwrites the earlier value.
-                int idx = compositeDecoder.m(desc);
+                int idx = compositeDecoder.decodeElementIndex(desc);
                 switch (idx) {
                     case -1:
                         cont = false;
                         break;
                     case 0:
-                        type = (SyncChangeType) compositeDecoder.v(desc, 0, (KSerializer) lazyList[0].getValue(), type);
+                        type = (SyncType) compositeDecoder.decodeNullableSerializableElement(desc, 0, (KSerializer) lazyList[0].getValue(), type);
                         mask |= 0x1;
                         break;
                     case 1:
-                        key = compositeDecoder.i(desc, 1);
+                        key = compositeDecoder.decodeStringElement(desc, 1);
                         mask |= 0x2;
                         break;
                     case 2:
-                        hlc = compositeDecoder.i(desc, 2);
+                        hlc = compositeDecoder.decodeStringElement(desc, 2);
                         mask |= 0x4;
                         break;
                     case 3:
-                        deleted = compositeDecoder.f(desc, 3);
+                        deleted = compositeDecoder.decodeBooleanElement(desc, 3);
                         mask |= 0x8;
                         break;
                     case 4:
                         // Decoded through q with zx2.a, passing the previous data value along.
-                        data = (xx2) compositeDecoder.q(desc, 4, zx2.a, data);
+                        data = (JsonElement) compositeDecoder.decodeSerializableElement(desc, 4, JsonElementSerializer.INSTANCE, data);
                         mask |= 0x10;
                         break;
                     case 5:
-                        profile = compositeDecoder.z(desc, 5);
+                        profile = compositeDecoder.decodeIntElement(desc, 5);
                         mask |= 0x20;
                         break;
                     default:
                         // For an unknown index, CodecModuleFactory.throwUnknownField is called. If
                         // it returns, null comes back without compositeDecoder.b being called.
-                        CodecModuleFactory.throwUnknownField(idx);
-                        return null;
+                        throw new UnknownFieldException(idx);
                 }
             }
 
-            compositeDecoder.b(desc);
+            compositeDecoder.endStructure(desc);
             return new SyncChange(mask, type, key, hlc, deleted, data, profile);
         }
 
@@ -236,14 +234,14 @@ public final class SyncChange {
 
         static {
             PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SyncChange", INSTANCE, 6);
-            serialDesc.l("type", false);
-            serialDesc.l("key", false);
-            serialDesc.l("hlc", false);
+            serialDesc.addElement("type", false);
+            serialDesc.addElement("key", false);
+            serialDesc.addElement("hlc", false);
             // deleted, data and profile are marked optional, matching the mask bits that the
             // constructor fills with defaults.
-            serialDesc.l("deleted", true);
-            serialDesc.l("data", true);
-            serialDesc.l("profile", true);
+            serialDesc.addElement("deleted", true);
+            serialDesc.addElement("data", true);
+            serialDesc.addElement("profile", true);
             descriptor = serialDesc;
         }
 
@@ -251,49 +249,49 @@ public final class SyncChange {
         public final KSerializer[] childSerializers() {
             // The order follows descriptor indices 0 to 5. Slot 4 wraps zx2.a in en.I, whereas the
             // read and write paths pass zx2.a bare.
-            return new KSerializer[]{(KSerializer) SyncChange.serializers[0].getValue(), StringSerializer.a, StringSerializer.a, BooleanSerializer.a, en.I(zx2.a), IntSerializer.a};
+            return new KSerializer[]{(KSerializer) SyncChange.serializers[0].getValue(), StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), IntSerializer.INSTANCE};
         }
 
         public final void serialize(Encoder encoder, SyncChange obj) {
             encoder.getClass();
             obj.getClass();
             SerialDescriptor desc = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.a(desc);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
 
             Lazy[] lazyList = SyncChange.serializers;
             KSerializer typeSerializer = (KSerializer) lazyList[0].getValue();
-            SyncChangeType type = obj.type;
+            SyncType type = obj.type;
             int profile = obj.profile;
-            xx2 data = obj.data;
+            JsonElement data = obj.data;
             boolean defaultDeleted = obj.deleted;
 
-            compositeEncoder.h(desc, 0, typeSerializer, type);
-            compositeEncoder.C(desc, 1, obj.key);
-            compositeEncoder.C(desc, 2, obj.hlc);
+            compositeEncoder.encodeNullableSerializableElement(desc, 0, typeSerializer, type);
+            compositeEncoder.encodeStringElement(desc, 1, obj.key);
+            compositeEncoder.encodeStringElement(desc, 2, obj.hlc);
 
             // Each optional field is written when compositeEncoder.y(desc) is true or it differs
             // from its default: deleted only when true, data only when non-null, profile only when
             // not 1.
-            if (compositeEncoder.y(desc) || defaultDeleted) {
-                compositeEncoder.A(desc, 3, defaultDeleted);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || defaultDeleted) {
+                compositeEncoder.encodeBooleanElement(desc, 3, defaultDeleted);
             }
 
-            if (compositeEncoder.y(desc) || data != null) {
-                compositeEncoder.D(desc, 4, zx2.a, data);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || data != null) {
+                compositeEncoder.encodeSerializableElement(desc, 4, JsonElementSerializer.INSTANCE, data);
             }
 
             // For example, profile 2 is written, while profile 1 with y false is left out and
             // decodes back to 1.
-            if (compositeEncoder.y(desc) || profile != 1) {
-                compositeEncoder.o(5, profile, desc);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 5) || profile != 1) {
+                compositeEncoder.encodeIntElement(desc, 5, profile);
             }
 
-            compositeEncoder.b(desc);
+            compositeEncoder.endStructure(desc);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

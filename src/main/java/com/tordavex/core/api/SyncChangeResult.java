@@ -14,29 +14,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DescriptorFactory;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.StringSerializer;
-import unnamed.SyncChangeStatus;
-import unnamed.SyncChangeType;
-import unnamed.av2;
-import unnamed.e61;
-import unnamed.en;
-import unnamed.ji0;
-import unnamed.m90;
-import unnamed.mw5;
-import unnamed.p05;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import com.tordavex.core.api.SyncChangeStatus;
+import com.tordavex.core.api.SyncType;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
-@mw5
+@Serializable
 public final class SyncChangeResult {
     public static final Companion Companion = new Companion();
     /**
@@ -48,17 +47,17 @@ public final class SyncChangeResult {
     public final String key;
     public final int profile;
     public final SyncChangeStatus status;
-    public final SyncChangeType type;
+    public final SyncType type;
 
     /**
      * Bits: 0 type, 1 key, 2 profile, 3 status, 4 current. The required mask 11 is binary 01011,
      * meaning type, key and status, which leaves profile and current optional.
      */
-    public SyncChangeResult(int introduced0, SyncChangeType type, String key, int profile, SyncChangeStatus status, SyncChange current) {
+    public SyncChangeResult(int introduced0, SyncType type, String key, int profile, SyncChangeStatus status, SyncChange current) {
         // With status missing the mask is 1|2|4 = 7, and 7 & 11 = 3 differs from 11, so p05.w
         // runs, and throw null ends construction if it returns.
         if ((introduced0 & 11) != 11) {
-            p05.w(introduced0, 11, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(introduced0, 11, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -83,7 +82,7 @@ public final class SyncChangeResult {
         DescriptorFactory factory = new DescriptorFactory((byte) 23);
         // Two lazies in PUBLICATION mode, each built on its first getValue. Their positions must
         // match descriptor indices 0 and 3.
-        serializers = new Lazy[]{m90.A(LazyThreadSafetyMode.PUBLICATION, factory), null, null, m90.A(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 24)), null};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory), null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 24)), null};
     }
 
     @Override
@@ -100,7 +99,7 @@ public final class SyncChangeResult {
         if (this.type != result.type) {
             return false;
         }
-        if (!av2.q(this.key, result.key)) {
+        if (!Intrinsics.areEqual(this.key, result.key)) {
             return false;
         }
         if (this.profile != result.profile) {
@@ -109,7 +108,7 @@ public final class SyncChangeResult {
         if (this.status != result.status) {
             return false;
         }
-        return av2.q(this.current, result.current);
+        return Intrinsics.areEqual(this.current, result.current);
     }
 
     @Override
@@ -134,7 +133,7 @@ public final class SyncChangeResult {
      * Builds a result directly. type, key and status are null-checked via getClass, current may be
      * null, and profile is taken as given with no default applied.
      */
-    public SyncChangeResult(SyncChangeType type, String key, int profile, SyncChangeStatus status, SyncChange currentChange) {
+    public SyncChangeResult(SyncType type, String key, int profile, SyncChangeStatus status, SyncChange currentChange) {
         type.getClass();
         key.getClass();
         status.getClass();
@@ -145,7 +144,7 @@ public final class SyncChangeResult {
         this.current = currentChange;
     }
 
-    @e61
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         /**
@@ -161,56 +160,55 @@ public final class SyncChangeResult {
         public final SyncChangeResult deserialize(Decoder decoder) {
             int mask = 0;
             decoder.getClass();
-            SyncChangeType type = null;
+            SyncType type = null;
             String key = null;
             int prof = 0;
             SyncChangeStatus status = null;
             SyncChange current = null;
 
             SerialDescriptor desc = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.a(desc);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
             Lazy[] lazyList = SyncChangeResult.serializers;
             boolean cont = true;
 
             // -1 ends the loop. Indices may come in any order, and a repeat overwrites the earlier
             // value.
             while (cont) {
-                int idx = compositeDecoder.m(desc);
+                int idx = compositeDecoder.decodeElementIndex(desc);
                 switch (idx) {
                     case -1:
                         cont = false;
                         break;
                     case 0:
-                        type = (SyncChangeType) compositeDecoder.v(desc, 0, (KSerializer) lazyList[0].getValue(), type);
+                        type = (SyncType) compositeDecoder.decodeNullableSerializableElement(desc, 0, (KSerializer) lazyList[0].getValue(), type);
                         mask |= 0x1;
                         break;
                     case 1:
-                        key = compositeDecoder.i(desc, 1);
+                        key = compositeDecoder.decodeStringElement(desc, 1);
                         mask |= 0x2;
                         break;
                     case 2:
-                        prof = compositeDecoder.z(desc, 2);
+                        prof = compositeDecoder.decodeIntElement(desc, 2);
                         mask |= 0x4;
                         break;
                     case 3:
-                        status = (SyncChangeStatus) compositeDecoder.v(desc, 3, (KSerializer) lazyList[3].getValue(), status);
+                        status = (SyncChangeStatus) compositeDecoder.decodeNullableSerializableElement(desc, 3, (KSerializer) lazyList[3].getValue(), status);
                         mask |= 0x8;
                         break;
                     case 4:
                         // Decoded through q, passing SyncChange.$serializer.INSTANCE and the
                         // previous current value.
-                        current = (SyncChange) compositeDecoder.q(desc, 4, SyncChange.$serializer.INSTANCE, current);
+                        current = (SyncChange) compositeDecoder.decodeSerializableElement(desc, 4, SyncChange.$serializer.INSTANCE, current);
                         mask |= 0x10;
                         break;
                     default:
                         // For an unknown index, throwUnknownField is called. If it returns, null
                         // comes back before compositeDecoder.b is called.
-                        CodecModuleFactory.throwUnknownField(idx);
-                        return null;
+                        throw new UnknownFieldException(idx);
                 }
             }
 
-            compositeDecoder.b(desc);
+            compositeDecoder.endStructure(desc);
             return new SyncChangeResult(mask, type, key, prof, status, current);
         }
 
@@ -221,13 +219,13 @@ public final class SyncChangeResult {
 
         static {
             PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SyncChangeResult", INSTANCE, 5);
-            serialDesc.l("type", false);
-            serialDesc.l("key", false);
+            serialDesc.addElement("type", false);
+            serialDesc.addElement("key", false);
             // profile and current are optional but status is not, even though status comes after
             // profile in index order.
-            serialDesc.l("profile", true);
-            serialDesc.l("status", false);
-            serialDesc.l("current", true);
+            serialDesc.addElement("profile", true);
+            serialDesc.addElement("status", false);
+            serialDesc.addElement("current", true);
             descriptor = serialDesc;
         }
 
@@ -235,38 +233,38 @@ public final class SyncChangeResult {
         public final KSerializer[] childSerializers() {
             Lazy[] lazyList = SyncChangeResult.serializers;
             // The order follows indices 0 to 4. Slot 4 wraps SyncChange's serializer in en.I.
-            return new KSerializer[]{(KSerializer) lazyList[0].getValue(), StringSerializer.a, IntSerializer.a, (KSerializer) lazyList[3].getValue(), en.I(SyncChange.$serializer.INSTANCE)};
+            return new KSerializer[]{(KSerializer) lazyList[0].getValue(), StringSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) lazyList[3].getValue(), BuiltinSerializersKt.getNullable(SyncChange.$serializer.INSTANCE)};
         }
 
         public final void serialize(Encoder encoder, SyncChangeResult obj) {
             encoder.getClass();
             obj.getClass();
             SerialDescriptor desc = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.a(desc);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
             Lazy[] lazyList = SyncChangeResult.serializers;
             KSerializer typeSerializer = (KSerializer) lazyList[0].getValue();
-            SyncChangeType type = obj.type;
+            SyncType type = obj.type;
             int prof = obj.profile;
             SyncChange current = obj.current;
 
-            compositeEncoder.h(desc, 0, typeSerializer, type);
-            compositeEncoder.C(desc, 1, obj.key);
+            compositeEncoder.encodeNullableSerializableElement(desc, 0, typeSerializer, type);
+            compositeEncoder.encodeStringElement(desc, 1, obj.key);
             // profile is written only when y(desc) is true or the value is not 1. A value of 1 is
             // therefore left out and restored by the mask constructor on decode.
-            if (compositeEncoder.y(desc) || prof != 1) {
-                compositeEncoder.o(2, prof, desc);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || prof != 1) {
+                compositeEncoder.encodeIntElement(desc, 2, prof);
             }
             // status is always written, which matches its required bit.
-            compositeEncoder.h(desc, 3, (KSerializer) lazyList[3].getValue(), obj.status);
-            if (compositeEncoder.y(desc) || current != null) {
-                compositeEncoder.D(desc, 4, SyncChange.$serializer.INSTANCE, current);
+            compositeEncoder.encodeNullableSerializableElement(desc, 3, (KSerializer) lazyList[3].getValue(), obj.status);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || current != null) {
+                compositeEncoder.encodeSerializableElement(desc, 4, SyncChange.$serializer.INSTANCE, current);
             }
-            compositeEncoder.b(desc);
+            compositeEncoder.endStructure(desc);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -6,7 +6,7 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.SyncChangeStatus;
+import com.tordavex.core.api.SyncChangeStatus;
 
 public final class SyncChangeStatus$Companion {
     public final KSerializer serializer() {

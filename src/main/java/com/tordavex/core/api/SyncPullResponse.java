@@ -17,26 +17,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.LazyKt;
 import unnamed.DescriptorFactory;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializationErrors;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.AppUtils;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.HashHelper;
 
-@SerializableMarker
+@Serializable
 public final class SyncPullResponse {
     public static final Companion Companion = new Companion();
     /**
@@ -54,7 +53,7 @@ public final class SyncPullResponse {
         DescriptorFactory factory = new DescriptorFactory((byte) 26);
         // The list serializer is built on the first getValue() call and reused afterwards, so
         // loading the class does not build it.
-        Lazy syncChangeDtoSerializer = UiUtils.createProcessor(LazyMode.PUBLICATION, factory);
+        Lazy syncChangeDtoSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
         serializers = new Lazy[] { syncChangeDtoSerializer, null, null, null, null };
     }
 
@@ -68,7 +67,7 @@ public final class SyncPullResponse {
             // Mask 23 is 1+2+4+16. A decode that found everything but serverHlc gives seen 7, and
             // 7 & 23 is 7, not 23, so construction fails through throwMissingField with the
             // descriptor.
-            SerializationErrors.throwMissingField(seen, 23, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 23, $serializer.INSTANCE.getDescriptor());
             // If the helper returned, throw null would still stop construction with a
             // NullPointerException, so no final field is left unassigned.
             throw null;
@@ -100,7 +99,7 @@ public final class SyncPullResponse {
         this.serverHlc = serverHlc;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -110,7 +109,7 @@ public final class SyncPullResponse {
             INSTANCE = serializer;
             // Serial name plus five elements; the order of the addElement calls fixes the indexes
             // used by childSerializers, deserialize and serialize.
-            AbstractSerialDescriptor r = new AbstractSerialDescriptor("com.tordavex.core.api.SyncPullResponse", serializer, 5);
+            PluginGeneratedSerialDescriptor r = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SyncPullResponse", serializer, 5);
             r.addElement("changes", false);
             r.addElement("cursor", false);
             r.addElement("hasMore", false);
@@ -174,8 +173,7 @@ public final class SyncPullResponse {
                     } else {
                         // Any index outside 0 to 4 goes to throwUnknownField; the return null only
                         // follows that call.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 } else {
                     search = false;
@@ -207,7 +205,7 @@ public final class SyncPullResponse {
             compositeEncoder.encodeStringElement(descriptor, 1, value.cursor);
             compositeEncoder.encodeBooleanElement(descriptor, 2, value.hasMore);
             // reset is only written when it differs from its default or defaults are encoded
-            if (compositeEncoder.y(descriptor) || reset) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || reset) {
                 compositeEncoder.encodeBooleanElement(descriptor, 3, reset);
             }
             compositeEncoder.encodeStringElement(descriptor, 4, value.serverHlc);
@@ -216,7 +214,7 @@ public final class SyncPullResponse {
 
         @Override 
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override 
@@ -240,10 +238,10 @@ public final class SyncPullResponse {
             return false;
         }
         SyncPullResponse response = (SyncPullResponse) obj;
-        if (!ObjectUtils.areEqual(changes, response.changes)) {
+        if (!Intrinsics.areEqual(changes, response.changes)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(cursor, response.cursor)) {
+        if (!Intrinsics.areEqual(cursor, response.cursor)) {
             return false;
         }
         if (hasMore != response.hasMore) {
@@ -252,7 +250,7 @@ public final class SyncPullResponse {
         if (reset != response.reset) {
             return false;
         }
-        return ObjectUtils.areEqual(serverHlc, response.serverHlc);
+        return Intrinsics.areEqual(serverHlc, response.serverHlc);
     }
 
     @Override 

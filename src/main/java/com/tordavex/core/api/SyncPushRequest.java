@@ -15,22 +15,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.DescriptorFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializationErrors;
-import unnamed.SerializableMarker;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class SyncPushRequest {
     public static final Companion Companion = new Companion();
     /**
@@ -42,7 +41,7 @@ public final class SyncPushRequest {
 
     static {
         DescriptorFactory factory = new DescriptorFactory((byte) 27);
-        Lazy syncChangeDtoSerializer = UiUtils.createProcessor(LazyMode.PUBLICATION, factory);
+        Lazy syncChangeDtoSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
         serializers = new Lazy[] { syncChangeDtoSerializer };
     }
 
@@ -50,7 +49,7 @@ public final class SyncPushRequest {
         // Mask 1 covers changes. A body without a changes key leaves seen at 0, and 0 & 1 is 0, so
         // throwMissingField is called with the descriptor.
         if (1 != (seen & 1)) {
-            SerializationErrors.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns; throw null then still aborts construction with a
             // NullPointerException.
             throw null;
@@ -58,7 +57,7 @@ public final class SyncPushRequest {
         this.changes = changes;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -66,7 +65,7 @@ public final class SyncPushRequest {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor r = new AbstractSerialDescriptor("com.tordavex.core.api.SyncPushRequest", serializer, 1);
+            PluginGeneratedSerialDescriptor r = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SyncPushRequest", serializer, 1);
             // Required element matching mask 1 in the constructor; its index 0 is the one that
             // deserialize and serialize use.
             r.addElement("changes", false);
@@ -101,8 +100,7 @@ public final class SyncPushRequest {
                 } else {
                     // Any index other than 0 goes to throwUnknownField; return null only follows
                     // that call.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(descriptor);
@@ -128,7 +126,7 @@ public final class SyncPushRequest {
 
         @Override 
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override 
@@ -153,7 +151,7 @@ public final class SyncPushRequest {
         }
         // Equality rests only on the changes list, and hashCode uses the same list, so equal
         // requests hash alike.
-        return ObjectUtils.areEqual(changes, ((SyncPushRequest) obj).changes);
+        return Intrinsics.areEqual(changes, ((SyncPushRequest) obj).changes);
     }
 
     @Override 

@@ -16,23 +16,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.DescriptorFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializationErrors;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class SyncPushResponse {
     public static final Companion Companion = new Companion();
     /**
@@ -44,7 +43,7 @@ public final class SyncPushResponse {
 
     static {
         DescriptorFactory factory = new DescriptorFactory((byte) 28);
-        Lazy syncPushResultDtoSerializer = UiUtils.createProcessor(LazyMode.PUBLICATION, factory);
+        Lazy syncPushResultDtoSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
         serializers = new Lazy[] { syncPushResultDtoSerializer, null };
     }
 
@@ -52,7 +51,7 @@ public final class SyncPushResponse {
         // Mask 3 is 1 for results plus 2 for serverHlc. A body holding only results gives seen 1,
         // and 1 & 3 is not 3, so construction fails through throwMissingField with the descriptor.
         if (3 != (seen & 3)) {
-            SerializationErrors.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.results = results;
@@ -69,7 +68,7 @@ public final class SyncPushResponse {
         this.serverHlc = serverHlc;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -77,7 +76,7 @@ public final class SyncPushResponse {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor r = new AbstractSerialDescriptor("com.tordavex.core.api.SyncPushResponse", serializer, 2);
+            PluginGeneratedSerialDescriptor r = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.SyncPushResponse", serializer, 2);
             // Both elements are required, which is why the constructor checks mask 3.
             r.addElement("results", false);
             r.addElement("serverHlc", false);
@@ -123,8 +122,7 @@ public final class SyncPushResponse {
                 } else {
                     // An index other than 0 or 1 goes to throwUnknownField; return null only
                     // follows that call.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(descriptor);
@@ -150,7 +148,7 @@ public final class SyncPushResponse {
 
         @Override 
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override 
@@ -176,7 +174,7 @@ public final class SyncPushResponse {
         SyncPushResponse state = (SyncPushResponse) obj;
         // Both fields must match; hashCode uses the same two fields, results times 31 plus
         // serverHlc's hash.
-        return ObjectUtils.areEqual(results, state.results) && ObjectUtils.areEqual(serverHlc, state.serverHlc);
+        return Intrinsics.areEqual(results, state.results) && Intrinsics.areEqual(serverHlc, state.serverHlc);
     }
 
     @Override 

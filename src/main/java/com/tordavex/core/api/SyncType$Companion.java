@@ -5,10 +5,10 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.SyncTypeSerializers;
+import com.tordavex.core.api.SyncType;
 
 public final class SyncType$Companion {
     public final KSerializer serializer() {
-        return (KSerializer) SyncTypeSerializers.serializer.getValue();
+        return (KSerializer) SyncType.serializer.getValue();
     }
 }

@@ -12,20 +12,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktActivity {
     public static final Companion Companion = new Companion();
     public final String watchedAt;
@@ -49,7 +48,7 @@ public final class TraktActivity {
         watchedAt = null;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -57,7 +56,7 @@ public final class TraktActivity {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor r = new AbstractSerialDescriptor("com.tordavex.core.api.TraktActivity", serializer, 1);
+            PluginGeneratedSerialDescriptor r = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktActivity", serializer, 1);
             // The serial name is watched_at while the field is watchedAt; the element is optional,
             // so input may omit it.
             r.addElement("watched_at", true);
@@ -71,7 +70,7 @@ public final class TraktActivity {
         public final KSerializer[] childSerializers() {
             // Goes through MediaGuideUtils.getNullable, matching the
             // decodeNullableSerializableElement call in deserialize.
-            return new KSerializer[] { MediaGuideUtils.getNullable(StringSerializer.INSTANCE) };
+            return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE) };
         }
 
         @Override 
@@ -93,8 +92,7 @@ public final class TraktActivity {
                 } else {
                     // Any index other than 0 goes to throwUnknownField; return null only follows
                     // that call.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(descriptor);
@@ -114,7 +112,7 @@ public final class TraktActivity {
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             // watchedAt is written when it is non-null or when compositeEncoder.y(descriptor)
             // returns true; otherwise the key is left out, and reading it back gives null again.
-            if (compositeEncoder.y(descriptor) || watchedAt != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || watchedAt != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, watchedAt);
             }
             compositeEncoder.endStructure(descriptor);
@@ -122,7 +120,7 @@ public final class TraktActivity {
 
         @Override 
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override 
@@ -145,7 +143,7 @@ public final class TraktActivity {
         if (!(obj instanceof TraktActivity)) {
             return false;
         }
-        return ObjectUtils.areEqual(watchedAt, ((TraktActivity) obj).watchedAt);
+        return Intrinsics.areEqual(watchedAt, ((TraktActivity) obj).watchedAt);
     }
 
     @Override 

@@ -14,22 +14,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.SerializationErrors;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktDeviceCodeResponse {
     public static final Companion Companion = new Companion();
     public final String clientId;
@@ -57,7 +56,7 @@ public final class TraktDeviceCodeResponse {
         // 63 sets bits 1 through 32, one per element. A body missing interval gives seen 47, and
         // 47 & 63 is 47, not 63, so throwMissingField is called with the descriptor.
         if (63 != (seen & 63)) {
-            SerializationErrors.throwMissingField(seen, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns; throw null still aborts construction with a
             // NullPointerException.
             throw null;
@@ -70,7 +69,7 @@ public final class TraktDeviceCodeResponse {
         this.clientId = clientId;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -78,7 +77,7 @@ public final class TraktDeviceCodeResponse {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor r = new AbstractSerialDescriptor("com.tordavex.core.api.TraktDeviceCodeResponse", serializer, 6);
+            PluginGeneratedSerialDescriptor r = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktDeviceCodeResponse", serializer, 6);
             // Six required elements; their order sets the indexes 0 to 5 used by childSerializers,
             // the decode switch and serialize.
             r.addElement("deviceCode", false);
@@ -138,8 +137,7 @@ public final class TraktDeviceCodeResponse {
                     // Any index outside 0 to 5 goes to throwUnknownField; return null only follows
                     // that call.
                     default:
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(descriptor);
@@ -169,7 +167,7 @@ public final class TraktDeviceCodeResponse {
 
         @Override 
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override 
@@ -195,13 +193,13 @@ public final class TraktDeviceCodeResponse {
         // Compares the three strings first, then the two longs by value, then clientId, stopping
         // at the first mismatch.
         com.tordavex.core.api.TraktDeviceCodeResponse response = (com.tordavex.core.api.TraktDeviceCodeResponse) obj;
-        if (!ObjectUtils.areEqual(deviceCode, response.deviceCode)) {
+        if (!Intrinsics.areEqual(deviceCode, response.deviceCode)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(userCode, response.userCode)) {
+        if (!Intrinsics.areEqual(userCode, response.userCode)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(verificationUrl, response.verificationUrl)) {
+        if (!Intrinsics.areEqual(verificationUrl, response.verificationUrl)) {
             return false;
         }
         if (expiresIn != response.expiresIn) {
@@ -210,7 +208,7 @@ public final class TraktDeviceCodeResponse {
         if (interval != response.interval) {
             return false;
         }
-        return ObjectUtils.areEqual(clientId, response.clientId);
+        return Intrinsics.areEqual(clientId, response.clientId);
     }
 
     @Override 

@@ -13,20 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.FieldChecks;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktDeviceTokenRequest {
     public static final Companion Companion = new Companion();
     public final String deviceCode;
@@ -37,7 +36,7 @@ public final class TraktDeviceTokenRequest {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -45,7 +44,7 @@ public final class TraktDeviceTokenRequest {
         static {
             // The descriptor has one element, and the false flag marks deviceCode as required,
             // which the constructor's flag check enforces.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktDeviceTokenRequest", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktDeviceTokenRequest", INSTANCE, 1);
             serialDescriptor.addElement("deviceCode", false);
             descriptor = serialDescriptor;
         }
@@ -55,7 +54,7 @@ public final class TraktDeviceTokenRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -72,7 +71,7 @@ public final class TraktDeviceTokenRequest {
         public KSerializer[] childSerializers() {
             // Child serializers follow descriptor order, so index 0 here must stay the String
             // serializer used for deviceCode.
-            return new KSerializer[]{StringSerializer.instance};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -97,8 +96,7 @@ public final class TraktDeviceTokenRequest {
                 } else {
                     // Any index other than 0 is handed to throwUnknownField, and no object is
                     // built.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(serialDescriptor);
@@ -121,7 +119,7 @@ public final class TraktDeviceTokenRequest {
         // The 1 bit stands for deviceCode. A flag of 1 passes; a flag of 0 gives 0 & 1 = 0 and
         // reports the missing field against the descriptor.
         if (1 != (seenFields & 1)) {
-            FieldChecks.throwMissingFields(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             // throw null ends this branch, so the final field is not assigned if the call above
             // returns.
             throw null;
@@ -156,6 +154,6 @@ public final class TraktDeviceTokenRequest {
         if (!(obj instanceof TraktDeviceTokenRequest)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.deviceCode, ((TraktDeviceTokenRequest) obj).deviceCode);
+        return Intrinsics.areEqual(this.deviceCode, ((TraktDeviceTokenRequest) obj).deviceCode);
     }
 }

@@ -13,27 +13,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DeviceTokenStatus;
-import unnamed.FieldChecks;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.TraktDeviceTokenStatus;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider3;
-import unnamed.UiUtils;
 
-@SerializableMarker
+@Serializable
 public final class TraktDeviceTokenResponse {
     public static final Companion Companion = new Companion();
-    public final DeviceTokenStatus status;
+    public final TraktDeviceTokenStatus status;
     public final TraktTokens tokens;
 
     public static final class Companion {
@@ -43,9 +42,9 @@ public final class TraktDeviceTokenResponse {
     }
 
     // Lazily created child serializers; only the status field needs one.
-    public static final Lazy[] serializers = {UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider3((byte) 3)), null};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider3((byte) 3)), null};
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -53,7 +52,7 @@ public final class TraktDeviceTokenResponse {
         static {
             // Two elements: status is required and tokens is optional, matching the 1 and 2 bits
             // in the decoded flag.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktDeviceTokenResponse", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktDeviceTokenResponse", INSTANCE, 2);
             serialDescriptor.addElement("status", false);
             serialDescriptor.addElement("tokens", true);
             descriptor = serialDescriptor;
@@ -64,7 +63,7 @@ public final class TraktDeviceTokenResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -81,7 +80,7 @@ public final class TraktDeviceTokenResponse {
         public KSerializer[] childSerializers() {
             // The order must match the descriptor: status first, through the shared Lazy entry,
             // then tokens made nullable so an explicit null is accepted.
-            return new KSerializer[]{(KSerializer) TraktDeviceTokenResponse.serializers[0].getValue(), MediaGuideUtils.nullable(TraktTokens.$serializer.INSTANCE)};
+            return new KSerializer[]{(KSerializer) TraktDeviceTokenResponse.serializers[0].getValue(), BuiltinSerializersKt.getNullable(TraktTokens.$serializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -92,7 +91,7 @@ public final class TraktDeviceTokenResponse {
             // A local reference to the shared array; the status serializer is taken from entry 0
             // each time status is read.
             Lazy[] cachedSerializers = TraktDeviceTokenResponse.serializers;
-            DeviceTokenStatus status = null;
+            TraktDeviceTokenStatus status = null;
             TraktTokens tokens = null;
             int seenFields = 0;
             boolean reading = true;
@@ -103,7 +102,7 @@ public final class TraktDeviceTokenResponse {
                 } else if (index == 0) {
                     // The status read so far is passed as the previous value, and the 1 bit
                     // records that status arrived.
-                    status = (DeviceTokenStatus) composite.decodeSerializableElement(serialDescriptor, 0, (KSerializer) cachedSerializers[0].getValue(), status);
+                    status = (TraktDeviceTokenStatus) composite.decodeSerializableElement(serialDescriptor, 0, (KSerializer) cachedSerializers[0].getValue(), status);
                     seenFields |= 1;
                 } else if (index == 1) {
                     // An explicit null for tokens still sets the 2 bit, so the constructor keeps
@@ -112,8 +111,7 @@ public final class TraktDeviceTokenResponse {
                     tokens = (TraktTokens) composite.decodeNullableSerializableElement(serialDescriptor, 1, TraktTokens.$serializer.INSTANCE, tokens);
                     seenFields |= 2;
                 } else {
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(serialDescriptor);
@@ -127,12 +125,12 @@ public final class TraktDeviceTokenResponse {
             traktDeviceTokenResponse.getClass();
             CompositeEncoder composite = encoder.beginStructure(getDescriptor());
             KSerializer statusSerializer = (KSerializer) TraktDeviceTokenResponse.serializers[0].getValue();
-            DeviceTokenStatus status = traktDeviceTokenResponse.status;
+            TraktDeviceTokenStatus status = traktDeviceTokenResponse.status;
             TraktTokens tokens = traktDeviceTokenResponse.tokens;
             composite.encodeSerializableElement(getDescriptor(), 0, statusSerializer, status);
             // Null is the default for tokens, so it is skipped unless the format encodes defaults.
             // Non-null tokens are always written.
-            if (composite.shouldEncodeElementDefault(getDescriptor()) || tokens != null) {
+            if (composite.shouldEncodeElementDefault(getDescriptor(), 1) || tokens != null) {
                 composite.encodeNullableSerializableElement(getDescriptor(), 1, TraktTokens.$serializer.INSTANCE, tokens);
             }
             composite.endStructure(getDescriptor());
@@ -140,11 +138,11 @@ public final class TraktDeviceTokenResponse {
     }
 
     // Used by the serializer; seenFields flags which fields were decoded.
-    public TraktDeviceTokenResponse(int seenFields, DeviceTokenStatus status, TraktTokens tokens) {
+    public TraktDeviceTokenResponse(int seenFields, TraktDeviceTokenStatus status, TraktTokens tokens) {
         // Only the 1 bit (status) is mandatory. A missing status makes seenFields & 1 equal 0, and
         // the missing field is reported.
         if (1 != (seenFields & 1)) {
-            FieldChecks.throwMissingFields(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.status = status;
@@ -179,6 +177,6 @@ public final class TraktDeviceTokenResponse {
         }
         TraktDeviceTokenResponse traktDeviceTokenResponse = (TraktDeviceTokenResponse) obj;
         // status is compared by reference and tokens through ObjectUtils.areEqual.
-        return this.status == traktDeviceTokenResponse.status && ObjectUtils.areEqual(this.tokens, traktDeviceTokenResponse.tokens);
+        return this.status == traktDeviceTokenResponse.status && Intrinsics.areEqual(this.tokens, traktDeviceTokenResponse.tokens);
     }
 }

@@ -5,10 +5,9 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.DeviceTokenStatus;
 
 public final class TraktDeviceTokenStatus$Companion {
     public final KSerializer serializer() {
-        return (KSerializer) DeviceTokenStatus.lazyDescriptor.getValue();
+        return (KSerializer) TraktDeviceTokenStatus.lazyDescriptor$delegate.getValue();
     }
 }

@@ -12,19 +12,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FieldChecks;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.IntSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktEpisodeNumber {
     public static final Companion Companion = new Companion();
     public final int number;
@@ -36,7 +35,7 @@ public final class TraktEpisodeNumber {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -44,7 +43,7 @@ public final class TraktEpisodeNumber {
         static {
             // Both elements are marked required (false), which is why the constructor demands mask
             // 3.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktEpisodeNumber", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktEpisodeNumber", INSTANCE, 2);
             serialDescriptor.addElement("season", false);
             serialDescriptor.addElement("number", false);
             descriptor = serialDescriptor;
@@ -55,7 +54,7 @@ public final class TraktEpisodeNumber {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -70,7 +69,7 @@ public final class TraktEpisodeNumber {
 
         @Override
         public KSerializer[] childSerializers() {
-            IntSerializer intSerializer = IntSerializer.instance;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             // One IntSerializer instance serves both elements, in descriptor order: season, then
             // number.
             return new KSerializer[]{intSerializer, intSerializer};
@@ -102,8 +101,7 @@ public final class TraktEpisodeNumber {
                 } else {
                     // An unknown element index goes to throwUnknownField, and no object is
                     // returned.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(serialDescriptor);
@@ -127,7 +125,7 @@ public final class TraktEpisodeNumber {
         // Example: input with only season gives seenFields 1, and 1 & 3 = 1, not 3, so the missing
         // number is reported. With both fields present the flag is 3 and the check passes.
         if (3 != (seenFields & 3)) {
-            FieldChecks.throwMissingFields(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             // throw null ends the branch, so the finals are not assigned after a failed check.
             throw null;
         }

@@ -12,18 +12,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.HashMixer;
-import unnamed.SerializableMarker;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.IntSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.IntSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktHistoryCounts {
     public static final Companion Companion = new Companion();
     public final int episodes;
@@ -35,7 +34,7 @@ public final class TraktHistoryCounts {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -43,7 +42,7 @@ public final class TraktHistoryCounts {
         static {
             // Both elements are optional (true), so there is no missing-field check, and an empty
             // object decodes to zero movies and zero episodes.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktHistoryCounts", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktHistoryCounts", INSTANCE, 2);
             serialDescriptor.addElement("movies", true);
             serialDescriptor.addElement("episodes", true);
             descriptor = serialDescriptor;
@@ -54,7 +53,7 @@ public final class TraktHistoryCounts {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -69,7 +68,7 @@ public final class TraktHistoryCounts {
 
         @Override
         public KSerializer[] childSerializers() {
-            IntSerializer intSerializer = IntSerializer.instance;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Serializers are listed in descriptor order: movies at index 0, episodes at index 1.
             return new KSerializer[]{intSerializer, intSerializer};
         }
@@ -100,8 +99,7 @@ public final class TraktHistoryCounts {
                 } else {
                     // An unknown element index goes to throwUnknownField, and decoding stops
                     // without an object.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(serialDescriptor);
@@ -115,14 +113,14 @@ public final class TraktHistoryCounts {
             int movies = traktHistoryCounts.movies;
             CompositeEncoder composite = encoder.beginStructure(getDescriptor());
             // Zero is the default, so it is only written when defaults are encoded.
-            if (composite.shouldEncodeElementDefault(getDescriptor()) || movies != 0) {
+            if (composite.shouldEncodeElementDefault(getDescriptor(), movies) || movies != 0) {
                 // Example: movies 5 with episodes 0 writes only movies. Decoding that gives
                 // seenFields 1, episodes falls back to 0, and the result equals the original.
                 composite.encodeIntElement(0, movies, getDescriptor());
             }
             // The same rule applies to episodes. Only an exact zero is skipped, so a negative
             // count is still written.
-            if (composite.shouldEncodeElementDefault(getDescriptor()) || episodes != 0) {
+            if (composite.shouldEncodeElementDefault(getDescriptor(), episodes) || episodes != 0) {
                 composite.encodeIntElement(1, episodes, getDescriptor());
             }
             composite.endStructure(getDescriptor());

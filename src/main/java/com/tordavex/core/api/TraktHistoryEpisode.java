@@ -12,21 +12,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FieldChecks;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktHistoryEpisode {
     public static final Companion Companion = new Companion();
     public final int number;
@@ -38,7 +37,7 @@ public final class TraktHistoryEpisode {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -46,7 +45,7 @@ public final class TraktHistoryEpisode {
         static {
             // number is required and watched_at is optional, so only the 1 bit is checked on
             // decode.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktHistoryEpisode", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktHistoryEpisode", INSTANCE, 2);
             serialDescriptor.addElement("number", false);
             // The serial name differs from the Java field, so input must use "watched_at"; a key
             // spelled watchedAt does not map to this element.
@@ -59,7 +58,7 @@ public final class TraktHistoryEpisode {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -75,7 +74,7 @@ public final class TraktHistoryEpisode {
         @Override
         public KSerializer[] childSerializers() {
             // watched_at is wrapped as nullable, so an explicit null value decodes to a null time.
-            return new KSerializer[]{IntSerializer.instance, MediaGuideUtils.nullable(StringSerializer.instance)};
+            return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -99,11 +98,10 @@ public final class TraktHistoryEpisode {
                 } else if (index == 1) {
                     // The 2 bit is set even when the value read is null, so an explicit null and
                     // an absent key both end as null.
-                    watchedAt = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.instance, watchedAt);
+                    watchedAt = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, watchedAt);
                     seenFields |= 2;
                 } else {
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(serialDescriptor);
@@ -121,8 +119,8 @@ public final class TraktHistoryEpisode {
             composite.encodeIntElement(0, number, getDescriptor());
             // Null is the default time, so it is skipped unless defaults are encoded. Any non-null
             // string is written as it is.
-            if (composite.shouldEncodeElementDefault(getDescriptor()) || watchedAt != null) {
-                composite.encodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.instance, watchedAt);
+            if (composite.shouldEncodeElementDefault(getDescriptor(), 1) || watchedAt != null) {
+                composite.encodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, watchedAt);
             }
             composite.endStructure(getDescriptor());
         }
@@ -133,7 +131,7 @@ public final class TraktHistoryEpisode {
         // Without number the 1 bit is clear, and the missing field is reported against the
         // descriptor.
         if (1 != (seenFields & 1)) {
-            FieldChecks.throwMissingFields(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.number = number;
@@ -179,6 +177,6 @@ public final class TraktHistoryEpisode {
         }
         TraktHistoryEpisode traktHistoryEpisode = (TraktHistoryEpisode) obj;
         // The number is compared as an int and the time through ObjectUtils.areEqual.
-        return this.number == traktHistoryEpisode.number && ObjectUtils.areEqual(this.watchedAt, traktHistoryEpisode.watchedAt);
+        return this.number == traktHistoryEpisode.number && Intrinsics.areEqual(this.watchedAt, traktHistoryEpisode.watchedAt);
     }
 }

@@ -17,22 +17,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider3;
-import unnamed.UiUtils;
 
-@SerializableMarker
+@Serializable
 public final class TraktHistoryItems {
     public static final Companion Companion = new Companion();
     // Lazily created serializers for the list elements
@@ -50,7 +49,7 @@ public final class TraktHistoryItems {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final TraktHistoryItems.$serializer INSTANCE = new TraktHistoryItems.$serializer();
         private static final SerialDescriptor descriptor;
@@ -65,12 +64,12 @@ public final class TraktHistoryItems {
             List movies = value.movies;
             // EmptyList.INSTANCE is the value decoding falls back to, so a list equal to it is
             // left out unless the encoder asks for defaults to be written.
-            if (output.shouldEncodeElementDefault(desc) || !ObjectUtils.areEqual(movies, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(movies, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(desc, 0, (KSerializer) serializers[0].getValue(), movies);
             }
 
             List shows = value.shows;
-            if (output.shouldEncodeElementDefault(desc) || !ObjectUtils.areEqual(shows, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(shows, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(desc, 1, (KSerializer) serializers[1].getValue(), shows);
             }
 
@@ -99,8 +98,7 @@ public final class TraktHistoryItems {
                     if (decodeElementIndex != 1) {
                         // Any index other than 0 or 1 is handed to throwUnknownField, and no
                         // object is built.
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
 
                     shows = (List) input.decodeSerializableElement(desc, 1, (KSerializer) decode[1].getValue(), shows);
@@ -132,7 +130,7 @@ public final class TraktHistoryItems {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so this returns the shared empty serializer array.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -149,7 +147,7 @@ public final class TraktHistoryItems {
             // The order of the addElement calls fixes indices 0 and 1 used by serialize and
             // deserialize; the true flag marks each element optional, so a missing one is not an
             // error.
-            AbstractSerialDescriptor generated = new AbstractSerialDescriptor("com.tordavex.core.api.TraktHistoryItems", (GeneratedSerializer) INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktHistoryItems", (GeneratedSerializer) INSTANCE, 2);
             generated.addElement("movies", true);
             generated.addElement("shows", true);
             descriptor = (SerialDescriptor) generated;
@@ -163,8 +161,8 @@ public final class TraktHistoryItems {
         SerializerProvider3[] providers = new SerializerProvider3[2];
         providers[0] = new SerializerProvider3((byte) 5);
         providers[1] = new SerializerProvider3((byte) 6);
-        lazies[0] = UiUtils.createProcessor(LazyMode.PUBLICATION, providers[0]);
-        lazies[1] = UiUtils.createProcessor(LazyMode.PUBLICATION, providers[1]);
+        lazies[0] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, providers[0]);
+        lazies[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, providers[1]);
         serializers = lazies;
     }
 
@@ -187,11 +185,11 @@ public final class TraktHistoryItems {
             }
 
             TraktHistoryItems items = (TraktHistoryItems) other;
-            if (!ObjectUtils.areEqual(this.movies, items.movies)) {
+            if (!Intrinsics.areEqual(this.movies, items.movies)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.shows, items.shows)) {
+            if (!Intrinsics.areEqual(this.shows, items.shows)) {
                 return false;
             }
         }

@@ -13,20 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktHistoryMovie {
     public static final Companion Companion = new Companion();
     /**
@@ -45,7 +44,7 @@ public final class TraktHistoryMovie {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final TraktHistoryMovie.$serializer INSTANCE = new TraktHistoryMovie.$serializer();
         private static final SerialDescriptor descriptor;
@@ -60,8 +59,8 @@ public final class TraktHistoryMovie {
             String watchedAt = value.watchedAt;
             // Null is the default, so it is skipped unless defaults are requested; when they are,
             // encodeNullableSerializableElement writes the null.
-            if (output.shouldEncodeElementDefault(desc) || watchedAt != null) {
-                output.encodeNullableSerializableElement(desc, 1, (KSerializer) StringSerializer.instance, watchedAt);
+            if (output.shouldEncodeElementDefault(desc, 1) || watchedAt != null) {
+                output.encodeNullableSerializableElement(desc, 1, (KSerializer) StringSerializer.INSTANCE, watchedAt);
             }
 
             output.endStructure(desc);
@@ -87,11 +86,10 @@ public final class TraktHistoryMovie {
 
                 if (decodeElementIndex != 0) {
                     if (decodeElementIndex != 1) {
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
 
-                    watchedAt = input.decodeNullableSerializableElement(desc, 1, (KSerializer) StringSerializer.instance, watchedAt);
+                    watchedAt = input.decodeNullableSerializableElement(desc, 1, (KSerializer) StringSerializer.INSTANCE, watchedAt);
                     // Bit 1 (value 2) marks watched_at, and bit 0 below marks ids; input holding
                     // both gives seen0 = 3.
                     i = 1 << 1 | seen0;
@@ -111,12 +109,12 @@ public final class TraktHistoryMovie {
         public final KSerializer[] childSerializers() {
             // The order matches the descriptor. The watched_at serializer is wrapped by
             // MediaGuideUtils.nullable because that element can hold null.
-            return new KSerializer[]{(KSerializer) TraktIds.$serializer.INSTANCE, (KSerializer) MediaGuideUtils.nullable((KSerializer) StringSerializer.instance)};
+            return new KSerializer[]{(KSerializer) TraktIds.$serializer.INSTANCE, (KSerializer) BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE)};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -132,7 +130,7 @@ public final class TraktHistoryMovie {
         static {
             // The false flag makes ids required and the true flag makes watched_at optional,
             // matching the bit checks in the seen0 constructor.
-            AbstractSerialDescriptor generated = new AbstractSerialDescriptor("com.tordavex.core.api.TraktHistoryMovie", (GeneratedSerializer) INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktHistoryMovie", (GeneratedSerializer) INSTANCE, 2);
             generated.addElement("ids", false);
             generated.addElement("watched_at", true);
             descriptor = (SerialDescriptor) generated;
@@ -157,11 +155,11 @@ public final class TraktHistoryMovie {
             }
 
             TraktHistoryMovie movie = (TraktHistoryMovie) other;
-            if (!ObjectUtils.areEqual(this.ids, movie.ids)) {
+            if (!Intrinsics.areEqual(this.ids, movie.ids)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.watchedAt, movie.watchedAt)) {
+            if (!Intrinsics.areEqual(this.watchedAt, movie.watchedAt)) {
                 return false;
             }
         }
@@ -195,7 +193,7 @@ public final class TraktHistoryMovie {
                 this.watchedAt = watchedAt;
             }
         } else {
-            SerializationErrors.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
             throw (RuntimeException) null;
         }
     }

@@ -13,18 +13,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class TraktHistoryResult {
     public static final Companion Companion = new Companion();
     public final TraktHistoryCounts added;
@@ -41,7 +40,7 @@ public final class TraktHistoryResult {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -55,19 +54,19 @@ public final class TraktHistoryResult {
             TraktHistoryCounts added = value.added;
             // Null is the default for added, so it is written only when non-null or when defaults
             // are requested; deleted below follows the same rule.
-            if (output.shouldEncodeElementDefault(desc) || added != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || added != null) {
                 output.encodeNullableSerializableElement(desc, 0, (KSerializer) TraktHistoryCounts.$serializer.INSTANCE, added);
             }
 
             TraktHistoryCounts deleted = value.deleted;
-            if (output.shouldEncodeElementDefault(desc) || deleted != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || deleted != null) {
                 output.encodeNullableSerializableElement(desc, 1, (KSerializer) TraktHistoryCounts.$serializer.INSTANCE, deleted);
             }
 
             TraktNotFound notFound = value.notFound;
             // The default test compares against a new TraktNotFound() with ObjectUtils.areEqual,
             // so a value equal to a fresh instance is skipped unless defaults are requested.
-            if (output.shouldEncodeElementDefault(desc) || !ObjectUtils.areEqual(notFound, new TraktNotFound())) {
+            if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(notFound, new TraktNotFound())) {
                 output.encodeSerializableElement(desc, 2, (KSerializer) TraktNotFound.$serializer.INSTANCE, notFound);
             }
 
@@ -111,8 +110,7 @@ public final class TraktHistoryResult {
                         seen0 = i;
                         break;
                     default:
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
 
@@ -124,12 +122,12 @@ public final class TraktHistoryResult {
         public final KSerializer[] childSerializers() {
             // The first two serializers are wrapped as nullable because added and deleted may be
             // null; the notFound serializer is used as it is.
-            return new KSerializer[]{(KSerializer) MediaGuideUtils.nullable((KSerializer) TraktHistoryCounts.$serializer.INSTANCE), (KSerializer) MediaGuideUtils.nullable((KSerializer) TraktHistoryCounts.$serializer.INSTANCE), TraktNotFound.$serializer.INSTANCE};
+            return new KSerializer[]{(KSerializer) BuiltinSerializersKt.getNullable((KSerializer) TraktHistoryCounts.$serializer.INSTANCE), (KSerializer) BuiltinSerializersKt.getNullable((KSerializer) TraktHistoryCounts.$serializer.INSTANCE), TraktNotFound.$serializer.INSTANCE};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -145,7 +143,7 @@ public final class TraktHistoryResult {
         static {
             // All three elements are flagged optional, so no combination of missing elements
             // raises a missing-field error.
-            AbstractSerialDescriptor generated = new AbstractSerialDescriptor("com.tordavex.core.api.TraktHistoryResult", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktHistoryResult", INSTANCE, 3);
             generated.addElement("added", true);
             generated.addElement("deleted", true);
             generated.addElement("not_found", true);
@@ -161,15 +159,15 @@ public final class TraktHistoryResult {
             }
 
             TraktHistoryResult result = (TraktHistoryResult) other;
-            if (!ObjectUtils.areEqual(this.added, result.added)) {
+            if (!Intrinsics.areEqual(this.added, result.added)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.deleted, result.deleted)) {
+            if (!Intrinsics.areEqual(this.deleted, result.deleted)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.notFound, result.notFound)) {
+            if (!Intrinsics.areEqual(this.notFound, result.notFound)) {
                 return false;
             }
         }

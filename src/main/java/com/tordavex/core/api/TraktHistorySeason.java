@@ -16,24 +16,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerProvider3;
-import unnamed.UiUtils;
 
-@SerializableMarker
+@Serializable
 public final class TraktHistorySeason {
     public static final Companion Companion = new Companion();
     // Lazily created serializer for the episode list; index 0 needs none
@@ -50,7 +49,7 @@ public final class TraktHistorySeason {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final TraktHistorySeason.$serializer INSTANCE = new TraktHistorySeason.$serializer();
         private static final SerialDescriptor descriptor;
@@ -69,7 +68,7 @@ public final class TraktHistorySeason {
             List episodes = value.episodes;
             // EmptyList.INSTANCE is the decoding default for episodes, so a list equal to it is
             // left out unless defaults are requested.
-            if (output.shouldEncodeElementDefault(desc) || !ObjectUtils.areEqual(episodes, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(episodes, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(desc, 1, (KSerializer) serializers[1].getValue(), episodes);
             }
 
@@ -94,8 +93,7 @@ public final class TraktHistorySeason {
 
                 if (decodeElementIndex != 0) {
                     if (decodeElementIndex != 1) {
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
 
                     // Passes the earlier list in as the previous value; bit 1 (value 2) then
@@ -117,12 +115,12 @@ public final class TraktHistorySeason {
         public final KSerializer[] childSerializers() {
             Lazy[] lazies = TraktHistorySeason.serializers;
             // IntSerializer.instance serves number, so the null at lazies[0] is never read.
-            return new KSerializer[]{IntSerializer.instance, (KSerializer) lazies[1].getValue()};
+            return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazies[1].getValue()};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -137,7 +135,7 @@ public final class TraktHistorySeason {
 
         static {
             // The false flag makes number required and the true flag makes episodes optional.
-            AbstractSerialDescriptor generated = new AbstractSerialDescriptor("com.tordavex.core.api.TraktHistorySeason", (GeneratedSerializer) INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktHistorySeason", (GeneratedSerializer) INSTANCE, 2);
             generated.addElement("number", false);
             generated.addElement("episodes", true);
             descriptor = (SerialDescriptor) generated;
@@ -150,7 +148,7 @@ public final class TraktHistorySeason {
         Lazy[] lazies = new Lazy[2];
         lazies[0] = null;
         SerializerProvider3 provider = new SerializerProvider3((byte) 7);
-        lazies[1] = UiUtils.createProcessor(LazyMode.PUBLICATION, provider);
+        lazies[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider);
         serializers = lazies;
     }
 
@@ -174,7 +172,7 @@ public final class TraktHistorySeason {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.episodes, season.episodes)) {
+            if (!Intrinsics.areEqual(this.episodes, season.episodes)) {
                 return false;
             }
         }
@@ -208,7 +206,7 @@ public final class TraktHistorySeason {
                 this.episodes = episodes;
             }
         } else {
-            SerializationErrors.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
             throw (RuntimeException) null;
         }
     }

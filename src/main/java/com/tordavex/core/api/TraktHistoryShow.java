@@ -15,22 +15,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerProvider3;
-import unnamed.UiUtils;
 
-@SerializableMarker
+@Serializable
 public final class TraktHistoryShow {
     public static final Companion Companion = new Companion();
     // Lazily created serializer for the season list; index 0 needs none
@@ -48,7 +47,7 @@ public final class TraktHistoryShow {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final TraktHistoryShow.$serializer INSTANCE = new TraktHistoryShow.$serializer();
         private static final SerialDescriptor descriptor;
@@ -86,8 +85,7 @@ public final class TraktHistoryShow {
 
                 if (decodeElementIndex != 0) {
                     if (decodeElementIndex != 1) {
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
 
                     seasons = (List) input.decodeSerializableElement(desc, 1, (KSerializer) decode[1].getValue(), seasons);
@@ -113,7 +111,7 @@ public final class TraktHistoryShow {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -127,7 +125,7 @@ public final class TraktHistoryShow {
         }
 
         static {
-            AbstractSerialDescriptor generated = new AbstractSerialDescriptor("com.tordavex.core.api.TraktHistoryShow", (GeneratedSerializer) INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktHistoryShow", (GeneratedSerializer) INSTANCE, 2);
             // Both elements are flagged false, so both are required on input.
             generated.addElement("ids", false);
             generated.addElement("seasons", false);
@@ -141,7 +139,7 @@ public final class TraktHistoryShow {
         Lazy[] lazies = new Lazy[2];
         lazies[0] = null;
         SerializerProvider3 provider = new SerializerProvider3((byte) 8);
-        lazies[1] = UiUtils.createProcessor(LazyMode.PUBLICATION, provider);
+        lazies[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider);
         serializers = lazies;
     }
 
@@ -162,11 +160,11 @@ public final class TraktHistoryShow {
             }
 
             TraktHistoryShow show = (TraktHistoryShow) other;
-            if (!ObjectUtils.areEqual(this.ids, show.ids)) {
+            if (!Intrinsics.areEqual(this.ids, show.ids)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.seasons, show.seasons)) {
+            if (!Intrinsics.areEqual(this.seasons, show.seasons)) {
                 return false;
             }
         }
@@ -192,7 +190,7 @@ public final class TraktHistoryShow {
         // Mask 3 needs bits 0 and 1 both set. For example, seen0 = 1 (ids only) gives 1 & 3 = 1,
         // so throwMissingFieldException receives seen0 and mask 3 and no object is built.
         if (3 != (seen0 & 3)) {
-            SerializationErrors.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
             throw (RuntimeException) null;
         } else {
             this.ids = ids;

@@ -14,21 +14,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktIds {
     /**
      * Shared entry point that hands out the single $serializer instance.
@@ -92,23 +91,23 @@ public final class TraktIds {
             return false;
         } else {
             TraktIds ids = (TraktIds) other;
-            if (!ObjectUtils.areEqual(this.traktId, ids.traktId)) {
+            if (!Intrinsics.areEqual(this.traktId, ids.traktId)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.tmdbId, ids.tmdbId)) {
+            if (!Intrinsics.areEqual(this.tmdbId, ids.tmdbId)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.imdbId, ids.imdbId)) {
+            if (!Intrinsics.areEqual(this.imdbId, ids.imdbId)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.tvdbId, ids.tvdbId)) {
+            if (!Intrinsics.areEqual(this.tvdbId, ids.tvdbId)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.slug, ids.slug)) {
+            if (!Intrinsics.areEqual(this.slug, ids.slug)) {
                 return false;
             }
 
@@ -203,7 +202,7 @@ public final class TraktIds {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final TraktIds.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -214,7 +213,7 @@ public final class TraktIds {
             // addElement calls below.
             TraktIds.$serializer serializer = new TraktIds.$serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktIds", serializer, 5);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktIds", serializer, 5);
             // The order of the addElement calls fixes the indices 0 to 4 that deserialize,
             // serialize and childSerializers all use. Reordering them would silently swap fields.
             serialDescriptor.addElement("trakt", true);
@@ -234,7 +233,7 @@ public final class TraktIds {
             // Every entry goes through MediaGuideUtils.getNullable, which matches the nullable
             // element calls in deserialize and serialize.
             LongSerializer longSerializer = LongSerializer.INSTANCE;
-            return new KSerializer[]{MediaGuideUtils.getNullable(longSerializer), MediaGuideUtils.getNullable(longSerializer), MediaGuideUtils.getNullable(StringSerializer.INSTANCE), MediaGuideUtils.getNullable(longSerializer), MediaGuideUtils.getNullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -276,8 +275,7 @@ public final class TraktIds {
                 } else {
                     // Any index outside 0 to 4 goes to CodecModuleFactory.throwUnknownField, and
                     // decoding stops there without building an instance.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
 
@@ -303,23 +301,23 @@ public final class TraktIds {
             // Each id is written when output.y(descriptor) is true or the id is non-null;
             // otherwise it is left out. For example, an instance with only imdbId set writes just
             // element 2 when y returns false.
-            if (output.y(descriptor) || traktId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || traktId != null) {
                 output.encodeNullableSerializableElement(descriptor, 0, LongSerializer.INSTANCE, traktId);
             }
 
-            if (output.y(descriptor) || tmdbId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || tmdbId != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, LongSerializer.INSTANCE, tmdbId);
             }
 
-            if (output.y(descriptor) || imdbId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || imdbId != null) {
                 output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, imdbId);
             }
 
-            if (output.y(descriptor) || tvdbId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || tvdbId != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, tvdbId);
             }
 
-            if (output.y(descriptor) || slug != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || slug != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, slug);
             }
 
@@ -328,7 +326,7 @@ public final class TraktIds {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

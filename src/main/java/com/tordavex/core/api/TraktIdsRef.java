@@ -12,17 +12,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class TraktIdsRef {
     public static final Companion Companion = new Companion();
     /**
@@ -50,7 +49,7 @@ public final class TraktIdsRef {
             return false;
         } else {
             TraktIdsRef ref = (TraktIdsRef) other;
-            if (!ObjectUtils.areEqual(this.ids, ref.ids)) {
+            if (!Intrinsics.areEqual(this.ids, ref.ids)) {
                 return false;
             } else {
                 return true;
@@ -83,7 +82,7 @@ public final class TraktIdsRef {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final TraktIdsRef.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -91,7 +90,7 @@ public final class TraktIdsRef {
         static {
             TraktIdsRef.$serializer serializer = new TraktIdsRef.$serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktIdsRef", serializer, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktIdsRef", serializer, 1);
             serialDescriptor.addElement("ids", true);
             descriptor = serialDescriptor;
         }
@@ -124,8 +123,7 @@ public final class TraktIdsRef {
                     ids = (TraktIds) input.decodeSerializableElement(descriptor, 0, TraktIds.$serializer.INSTANCE, ids);
                     mask |= 1;
                 } else {
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
 
@@ -144,7 +142,7 @@ public final class TraktIdsRef {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // A new all-null TraktIds is built on each call purely for comparison. The element is
             // written only when output.y(descriptor) is true or ids differ from that default.
-            if (output.y(descriptor) || !ObjectUtils.areEqual(ids, new TraktIds(31, null))) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(ids, new TraktIds(31, null))) {
                 output.encodeSerializableElement(descriptor, 0, TraktIds.$serializer.INSTANCE, ids);
             }
 
@@ -153,7 +151,7 @@ public final class TraktIdsRef {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -13,17 +13,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class TraktLastActivities {
     public static final Companion Companion = new Companion();
     /**
@@ -62,7 +61,7 @@ public final class TraktLastActivities {
         final TraktLastActivities traktLastActivities = (TraktLastActivities)o;
         // Both fields are compared through ObjectUtils.areEqual, so equality depends on how
         // TraktActivity defines equality.
-        return ObjectUtils.areEqual(this.movies, traktLastActivities.movies) && ObjectUtils.areEqual(this.episodes, traktLastActivities.episodes);
+        return Intrinsics.areEqual(this.movies, traktLastActivities.movies) && Intrinsics.areEqual(this.episodes, traktLastActivities.episodes);
     }
 
     @Override
@@ -84,7 +83,7 @@ public final class TraktLastActivities {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final TraktLastActivities.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -95,7 +94,7 @@ public final class TraktLastActivities {
             // 0 and episodes at index 1.
             TraktLastActivities.$serializer serializer = new TraktLastActivities.$serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktLastActivities", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktLastActivities", serializer, 2);
             serialDescriptor.addElement("movies", true);
             serialDescriptor.addElement("episodes", true);
             descriptor = serialDescriptor;
@@ -134,8 +133,7 @@ public final class TraktLastActivities {
                         // Any index other than 0 or 1 goes to
                         // CodecModuleFactory.throwUnknownField, and no instance is returned.
                         if (index != 1) {
-                            CodecModuleFactory.throwUnknownField(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                         }
                         episodes = (TraktActivity) input.decodeSerializableElement(descriptor, 1, TraktActivity.$serializer.INSTANCE, episodes);
                         mask |= 2;
@@ -161,10 +159,10 @@ public final class TraktLastActivities {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // A fresh new TraktActivity() is built for each comparison. The activity is written
             // only when output.y(descriptor) is true or it differs from that default.
-            if (output.y(descriptor) || !ObjectUtils.areEqual(movies, new TraktActivity())) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(movies, new TraktActivity())) {
                 output.encodeSerializableElement(descriptor, 0, TraktActivity.$serializer.INSTANCE, movies);
             }
-            if (output.y(descriptor) || !ObjectUtils.areEqual(episodes, new TraktActivity())) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(episodes, new TraktActivity())) {
                 output.encodeSerializableElement(descriptor, 1, TraktActivity.$serializer.INSTANCE, episodes);
             }
             output.endStructure(descriptor);
@@ -173,7 +171,7 @@ public final class TraktLastActivities {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // No type parameters, so the shared empty serializer array is returned.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -13,20 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktMedia {
     public static final Companion Companion = new Companion();
     public final String title;
@@ -85,15 +84,15 @@ public final class TraktMedia {
             TraktMedia media = (TraktMedia)o;
             // All three fields must match through ObjectUtils.areEqual, with ids compared by
             // TraktIds' five-field equality.
-            if (!ObjectUtils.areEqual(this.title, media.title)) {
+            if (!Intrinsics.areEqual(this.title, media.title)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.year, media.year)) {
+            if (!Intrinsics.areEqual(this.year, media.year)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.ids, media.ids)) {
+            if (!Intrinsics.areEqual(this.ids, media.ids)) {
                 return false;
             }
 
@@ -137,7 +136,7 @@ public final class TraktMedia {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final TraktMedia.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -147,7 +146,7 @@ public final class TraktMedia {
             // matches the addElement calls that fix title at 0, year at 1 and ids at 2.
             TraktMedia.$serializer serializer = new TraktMedia.$serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktMedia", serializer, 3);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktMedia", serializer, 3);
             serialDescriptor.addElement("title", true);
             serialDescriptor.addElement("year", true);
             serialDescriptor.addElement("ids", true);
@@ -161,7 +160,7 @@ public final class TraktMedia {
         public final KSerializer[] childSerializers() {
             // Ordered by element index. Title and year go through MediaGuideUtils.getNullable,
             // while ids uses TraktIds' serializer directly because it is decoded as non-null.
-            return new KSerializer[]{MediaGuideUtils.getNullable(StringSerializer.INSTANCE), MediaGuideUtils.getNullable(IntSerializer.INSTANCE), TraktIds.$serializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), TraktIds.$serializer.INSTANCE};
         }
 
         @Override
@@ -193,8 +192,7 @@ public final class TraktMedia {
                 } else {
                     // Indices outside 0 to 2 go to CodecModuleFactory.throwUnknownField, and no
                     // TraktMedia is built.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
 
@@ -217,17 +215,17 @@ public final class TraktMedia {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // Title and year are written only when output.y(descriptor) is true or the value is
             // non-null.
-            if (output.y(descriptor) || title != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || title != null) {
                 output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, title);
             }
 
-            if (output.y(descriptor) || year != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || year != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, year);
             }
 
             // A fresh all-null TraktIds is built just for the comparison. The ids element is
             // skipped when it equals that default and y returns false.
-            if (output.y(descriptor) || !ObjectUtils.areEqual(ids, new TraktIds(31, null))) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(ids, new TraktIds(31, null))) {
                 output.encodeSerializableElement(descriptor, 2, TraktIds.$serializer.INSTANCE, ids);
             }
 
@@ -237,7 +235,7 @@ public final class TraktMedia {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // There are no type parameters, so the shared empty serializer array is returned.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

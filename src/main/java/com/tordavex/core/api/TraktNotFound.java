@@ -15,23 +15,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider3;
-import unnamed.UiUtils;
 
-@SerializableMarker
+@Serializable
 public final class TraktNotFound {
     public static final Companion Companion = new Companion();
     // Lazily created list serializers for movies, shows and episodes.
@@ -50,8 +49,8 @@ public final class TraktNotFound {
         // created until a slot's getValue is first called.
         SerializerProvider3 moviesProvider = new SerializerProvider3((byte) 9);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        serializers = new Lazy[]{UiUtils.lazy(mode, moviesProvider), UiUtils.lazy(mode, new SerializerProvider3((byte) 10)),
-                UiUtils.lazy(mode, new SerializerProvider3((byte) 11))};
+        serializers = new Lazy[]{LazyKt.lazy(mode, moviesProvider), LazyKt.lazy(mode, new SerializerProvider3((byte) 10)),
+                LazyKt.lazy(mode, new SerializerProvider3((byte) 11))};
     }
 
     // Each bit of mask marks a field that was present in the decoded input; absent lists become empty.
@@ -99,15 +98,15 @@ public final class TraktNotFound {
             TraktNotFound found = (TraktNotFound)o;
             // Lists are compared through ObjectUtils.areEqual in field order, so equality depends
             // on the list contents' own equality.
-            if (!ObjectUtils.areEqual(this.movies, found.movies)) {
+            if (!Intrinsics.areEqual(this.movies, found.movies)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.shows, found.shows)) {
+            if (!Intrinsics.areEqual(this.shows, found.shows)) {
                 return false;
             }
 
-            if (!ObjectUtils.areEqual(this.episodes, found.episodes)) {
+            if (!Intrinsics.areEqual(this.episodes, found.episodes)) {
                 return false;
             }
 
@@ -134,7 +133,7 @@ public final class TraktNotFound {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final TraktNotFound.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -144,7 +143,7 @@ public final class TraktNotFound {
             // matches the addElement calls that fix the indices used to pick Lazy slots.
             TraktNotFound.$serializer serializer = new TraktNotFound.$serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktNotFound", serializer, 3);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktNotFound", serializer, 3);
             serialDescriptor.addElement("movies", true);
             serialDescriptor.addElement("shows", true);
             serialDescriptor.addElement("episodes", true);
@@ -195,8 +194,7 @@ public final class TraktNotFound {
                     // Any index other than 0, 1 or 2 goes to CodecModuleFactory.throwUnknownField,
                     // and no instance is built.
                     if (index != 2) {
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
 
                     KSerializer episodesSerializer = (KSerializer) lazySerializers[2].getValue();
@@ -228,20 +226,20 @@ public final class TraktNotFound {
             Lazy[] lazySerializers = TraktNotFound.serializers;
             // The first y result is kept in encodeDefaults for movies, while shows and episodes
             // query output.y(descriptor) again.
-            boolean encodeDefaults = output.y(descriptor);
+            boolean encodeDefaults = output.shouldEncodeElementDefault(descriptor, 0);
             EmptyList empty = EmptyList.INSTANCE;
             // Each list is written only when the y result is true or the list differs from
             // EmptyList.INSTANCE. For example, an instance built with the no-argument constructor
             // writes nothing when y returns false.
-            if (encodeDefaults || !ObjectUtils.areEqual(movies, empty)) {
+            if (encodeDefaults || !Intrinsics.areEqual(movies, empty)) {
                 output.encodeSerializableElement(descriptor, 0, (KSerializer) lazySerializers[0].getValue(), movies);
             }
 
-            if (output.y(descriptor) || !ObjectUtils.areEqual(shows, empty)) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(shows, empty)) {
                 output.encodeSerializableElement(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), shows);
             }
 
-            if (output.y(descriptor) || !ObjectUtils.areEqual(episodes, empty)) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(episodes, empty)) {
                 output.encodeSerializableElement(descriptor, 2, (KSerializer) lazySerializers[2].getValue(), episodes);
             }
 
@@ -251,7 +249,7 @@ public final class TraktNotFound {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // No type parameters, so the shared empty serializer array is returned.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

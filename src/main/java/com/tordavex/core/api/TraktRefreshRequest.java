@@ -12,18 +12,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
 import unnamed.StringConcat;
-import unnamed.StringSerializer;
-import unnamed.av2;
-import unnamed.e61;
-import unnamed.ji0;
-import unnamed.p05;
-import unnamed.xq1;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
 
 @Serializable
 public final class TraktRefreshRequest {
@@ -35,7 +34,7 @@ public final class TraktRefreshRequest {
         // Bit 0 stands for refreshToken. An empty input object leaves seen at 0, and 0 & 1 is 0,
         // so the call below runs and the throw makes sure no instance is returned without a token.
         if (1 != (seen & 1)) {
-            p05.w(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.refreshToken = refreshToken;
@@ -52,7 +51,7 @@ public final class TraktRefreshRequest {
         TraktRefreshRequest request = (TraktRefreshRequest) o;
         // Equality depends only on the token string, the same value hashCode uses, so equal
         // requests hash alike.
-        if (!av2.q(refreshToken, request.refreshToken)) {
+        if (!Intrinsics.areEqual(refreshToken, request.refreshToken)) {
             return false;
         }
         return true;
@@ -77,7 +76,7 @@ public final class TraktRefreshRequest {
         this.refreshToken = refreshToken;
     }
 
-    @e61
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         /**
@@ -123,8 +122,7 @@ public final class TraktRefreshRequest {
                     }
                     // Any index other than 0 goes to xq1.f, and deserialize returns null after
                     // that call.
-                    xq1.f(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
                 reading = 0;
             }
@@ -149,7 +147,7 @@ public final class TraktRefreshRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

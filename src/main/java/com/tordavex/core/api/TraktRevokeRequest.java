@@ -12,18 +12,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
 import unnamed.StringConcat;
-import unnamed.StringSerializer;
-import unnamed.av2;
-import unnamed.e61;
-import unnamed.ji0;
-import unnamed.p05;
-import unnamed.xq1;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
 
 @Serializable
 public final class TraktRevokeRequest {
@@ -36,7 +35,7 @@ public final class TraktRevokeRequest {
         // test fails. Execution then reaches the throw, so construction cannot finish with the
         // field unset.
         if (1 != (seen & 1)) {
-            p05.w(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = accessToken;
@@ -52,7 +51,7 @@ public final class TraktRevokeRequest {
         }
         TraktRevokeRequest request = (TraktRevokeRequest) o;
         // Only the access token takes part in equality, which matches hashCode.
-        if (!av2.q(accessToken, request.accessToken)) {
+        if (!Intrinsics.areEqual(accessToken, request.accessToken)) {
             return false;
         }
         return true;
@@ -77,7 +76,7 @@ public final class TraktRevokeRequest {
         this.accessToken = accessToken;
     }
 
-    @e61
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         /**
@@ -121,8 +120,7 @@ public final class TraktRevokeRequest {
                     }
                     // An index outside the descriptor is passed to xq1.f, and no object is
                     // produced.
-                    xq1.f(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
                 reading = 0;
             }
@@ -147,7 +145,7 @@ public final class TraktRevokeRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

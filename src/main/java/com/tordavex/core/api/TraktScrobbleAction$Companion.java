@@ -5,7 +5,7 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.TraktScrobbleAction;
+import com.tordavex.core.api.TraktScrobbleAction;
 
 public final class TraktScrobbleAction$Companion {
     public final KSerializer serializer() {

@@ -14,18 +14,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
-import unnamed.av2;
-import unnamed.e61;
-import unnamed.en;
-import unnamed.ji0;
-import unnamed.p05;
-import unnamed.xq1;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
 
 @Serializable
 public final class TraktScrobbleRequest {
@@ -42,7 +41,7 @@ public final class TraktScrobbleRequest {
         // 9; 9 & 8 is 8, so the check passes, while show and episode become null because bits 2
         // and 4 are clear.
         if (8 != (seen & 8)) {
-            p05.w(seen, 8, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 8, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Each optional field takes the decoded value only when its bit is set. This matters
@@ -75,13 +74,13 @@ public final class TraktScrobbleRequest {
             return false;
         }
         TraktScrobbleRequest request = (TraktScrobbleRequest) o;
-        if (!av2.q(movie, request.movie)) {
+        if (!Intrinsics.areEqual(movie, request.movie)) {
             return false;
         }
-        if (!av2.q(show, request.show)) {
+        if (!Intrinsics.areEqual(show, request.show)) {
             return false;
         }
-        if (!av2.q(episode, request.episode)) {
+        if (!Intrinsics.areEqual(episode, request.episode)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==, so
@@ -124,7 +123,7 @@ public final class TraktScrobbleRequest {
         this.progress = progress;
     }
 
-    @e61
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -148,8 +147,8 @@ public final class TraktScrobbleRequest {
             TraktIdsRef.$serializer idsSerializer = TraktIdsRef.$serializer.INSTANCE;
             // Order follows the descriptor indices 0 to 3. The two ref slots share one TraktIdsRef
             // serializer instance.
-            return new KSerializer[]{en.I(idsSerializer), en.I(idsSerializer),
-                    en.I(TraktEpisodeNumber.$serializer.INSTANCE), DoubleSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(idsSerializer), BuiltinSerializersKt.getNullable(idsSerializer),
+                    BuiltinSerializersKt.getNullable(TraktEpisodeNumber.$serializer.INSTANCE), DoubleSerializer.INSTANCE};
         }
 
         @Override
@@ -177,8 +176,7 @@ public final class TraktScrobbleRequest {
                                 }
                                 // Reached only for an index above 3; xq1.f receives it and
                                 // deserialize returns null.
-                                xq1.f(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                             // The current episode value is passed in as the previous value for
                             // this element, and the result may be null.
@@ -218,15 +216,15 @@ public final class TraktScrobbleRequest {
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             // A null reference is skipped unless y(descriptor) returns true. So a plain movie
             // request normally leaves show and episode out of the output entirely.
-            if (compositeEncoder.y(descriptor) || movie != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || movie != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 0, TraktIdsRef.$serializer.INSTANCE,
                         movie);
             }
-            if (compositeEncoder.y(descriptor) || show != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || show != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 1, TraktIdsRef.$serializer.INSTANCE,
                         show);
             }
-            if (compositeEncoder.y(descriptor) || episode != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || episode != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 2,
                         TraktEpisodeNumber.$serializer.INSTANCE, episode);
             }
@@ -237,7 +235,7 @@ public final class TraktScrobbleRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

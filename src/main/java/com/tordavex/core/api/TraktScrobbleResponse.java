@@ -13,22 +13,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyValueFactory;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
-import unnamed.TraktScrobbleAction;
-import unnamed.av2;
-import unnamed.e61;
-import unnamed.en;
-import unnamed.ji0;
-import unnamed.m90;
-import unnamed.xq1;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import unnamed.SerializerProvider3;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import com.tordavex.core.api.TraktScrobbleAction;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
 
 @Serializable
 public final class TraktScrobbleResponse {
@@ -42,10 +41,10 @@ public final class TraktScrobbleResponse {
     public final Double progress;
 
     static {
-        LazyValueFactory factory = new LazyValueFactory((byte) 13);
+        SerializerProvider3 factory = new SerializerProvider3((byte) 13);
         // The factory's work happens when getValue is first called from childSerializers,
         // deserialize or serialize, not when this class loads.
-        serializers = new Lazy[]{m90.A(LazyThreadSafetyMode.PUBLICATION, factory), null};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory), null};
     }
 
     // Used by the generated serializer; seen is the bitmask of decoded fields.
@@ -77,7 +76,7 @@ public final class TraktScrobbleResponse {
         if (action != response.action) {
             return false;
         }
-        if (!av2.q(progress, response.progress)) {
+        if (!Intrinsics.areEqual(progress, response.progress)) {
             return false;
         }
         return true;
@@ -98,7 +97,7 @@ public final class TraktScrobbleResponse {
         return "TraktScrobbleResponse(action=" + action + ", progress=" + progress + ")";
     }
 
-    @e61
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -118,8 +117,8 @@ public final class TraktScrobbleResponse {
         public final KSerializer[] childSerializers() {
             // Slot 0 is taken from the lazy holder, so calling this triggers the action
             // serializer's creation if nothing else has.
-            return new KSerializer[]{en.I((KSerializer) TraktScrobbleResponse.serializers[0].getValue()),
-                    en.I(DoubleSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) TraktScrobbleResponse.serializers[0].getValue()),
+                    BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE)};
         }
 
         @Override
@@ -146,8 +145,7 @@ public final class TraktScrobbleResponse {
                         }
                         // Any other index is handed to xq1.f, and deserialize returns null after
                         // it.
-                        xq1.f(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     action = (TraktScrobbleAction) compositeDecoder.decodeNullableSerializableElement(descriptor, 0,
                             (KSerializer) childSerializers[0].getValue(), action);
@@ -173,11 +171,11 @@ public final class TraktScrobbleResponse {
             Lazy[] childSerializers = TraktScrobbleResponse.serializers;
             // A null field is omitted unless y(descriptor) returns true. With both fields null,
             // the output is an empty structure.
-            if (compositeEncoder.y(descriptor) || action != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || action != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 0,
                         (KSerializer) childSerializers[0].getValue(), action);
             }
-            if (compositeEncoder.y(descriptor) || progress != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || progress != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 1, DoubleSerializer.INSTANCE,
                         progress);
             }
@@ -186,7 +184,7 @@ public final class TraktScrobbleResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

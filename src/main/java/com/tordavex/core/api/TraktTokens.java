@@ -12,21 +12,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
 import unnamed.StringBuilderHelper;
 import unnamed.StringConcat;
-import unnamed.StringSerializer;
-import unnamed.av2;
-import unnamed.e61;
-import unnamed.ji0;
-import unnamed.p05;
-import unnamed.xq1;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
 
 @Serializable
 public final class TraktTokens {
@@ -40,7 +39,7 @@ public final class TraktTokens {
         // 7 is bits 1, 2 and 4 together, one per field. Input lacking expiresIn gives seen 3, and
         // 3 & 7 = 3 is not 7, so construction stops at the throw.
         if (7 != (seen & 7)) {
-            p05.w(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Assigned from the arguments regardless of bits, because the check above already
@@ -59,10 +58,10 @@ public final class TraktTokens {
             return false;
         }
         TraktTokens tokens = (TraktTokens) o;
-        if (!av2.q(accessToken, tokens.accessToken)) {
+        if (!Intrinsics.areEqual(accessToken, tokens.accessToken)) {
             return false;
         }
-        if (!av2.q(refreshToken, tokens.refreshToken)) {
+        if (!Intrinsics.areEqual(refreshToken, tokens.refreshToken)) {
             return false;
         }
         // expiresIn is compared with == as a primitive long, after both strings have matched.
@@ -84,7 +83,7 @@ public final class TraktTokens {
                 ", refreshToken=", refreshToken, ", expiresIn="), expiresIn, ")");
     }
 
-    @e61
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -134,8 +133,7 @@ public final class TraktTokens {
                             }
                             // For an index outside 0 to 2, xq1.f is called and no tokens object is
                             // returned.
-                            xq1.f(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                         }
                         refreshToken = compositeDecoder.decodeStringElement(descriptor, 1);
                         seen |= 2;
@@ -170,7 +168,7 @@ public final class TraktTokens {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

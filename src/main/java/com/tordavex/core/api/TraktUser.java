@@ -13,20 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktUser {
     /**
      * Stateless entry point that returns the shared serializer instance.
@@ -55,10 +54,10 @@ public final class TraktUser {
             return false;
         }
         TraktUser other = (TraktUser) obj;
-        if (!ObjectUtils.areEqual(this.username, other.username)) {
+        if (!Intrinsics.areEqual(this.username, other.username)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.name, other.name);
+        return Intrinsics.areEqual(this.name, other.name);
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class TraktUser {
         return HashHelper.concat("TraktUser(username=", this.username, ", name=", this.name, ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -91,7 +90,7 @@ public final class TraktUser {
             // The order of the addElement calls fixes indices 0 and 1 as used by deserialize and
             // serialize. Both elements are added with true, matching fields that the mask
             // constructor can default to null.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktUser", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktUser", serializer, 2);
             serialDescriptor.addElement("username", true);
             serialDescriptor.addElement("name", true);
             descriptor = serialDescriptor;
@@ -104,7 +103,7 @@ public final class TraktUser {
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One nullable string serializer per element, in descriptor index order.
-            return new KSerializer[]{MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -134,10 +133,9 @@ public final class TraktUser {
                     name = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
                     i |= 2;
                 } else {
-                    CodecModuleFactory.throwUnknownField(m);
+                    throw new UnknownFieldException(m);
                     // Reached only if throwUnknownField returns normally; no object is built and
                     // endStructure is skipped.
-                    return null;
                 }
             }
             // endStructure must follow the loop so the decoder closes the structure it began.
@@ -153,7 +151,7 @@ public final class TraktUser {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, TraktUser obj) {
@@ -165,11 +163,11 @@ public final class TraktUser {
             String username = obj.username;
             // The element is written only when y(desc) is true or the value is non-null. A skipped
             // null decodes back to null, so the value survives the round trip.
-            if (output.y(desc) || username != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || username != null) {
                 output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, username);
             }
             String name = obj.name;
-            if (output.y(desc) || name != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || name != null) {
                 output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
             }
             output.endStructure(desc);

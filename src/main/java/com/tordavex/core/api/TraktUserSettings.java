@@ -11,17 +11,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class TraktUserSettings {
     public static final Companion Companion = new Companion();
 
@@ -32,7 +31,7 @@ public final class TraktUserSettings {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof TraktUserSettings) && ObjectUtils.areEqual(this.user, ((TraktUserSettings) obj).user);
+        return (obj instanceof TraktUserSettings) && Intrinsics.areEqual(this.user, ((TraktUserSettings) obj).user);
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class TraktUserSettings {
         return "TraktUserSettings(user=" + this.user + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -54,7 +53,7 @@ public final class TraktUserSettings {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktUserSettings", serializer, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktUserSettings", serializer, 1);
             serialDescriptor.addElement("user", true);
             descriptor = serialDescriptor;
         }
@@ -86,8 +85,7 @@ public final class TraktUserSettings {
                     // repeated user element simply replaces the earlier one.
                     i = 1;
                 } else {
-                    CodecModuleFactory.throwUnknownField(m);
-                    return null;
+                    throw new UnknownFieldException(m);
                 }
             }
             input.endStructure(desc);
@@ -102,7 +100,7 @@ public final class TraktUserSettings {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, TraktUserSettings obj) {
@@ -115,7 +113,7 @@ public final class TraktUserSettings {
             // A user whose two fields are both null is therefore omitted exactly like a missing
             // one.
             TraktUser defaultUser = new TraktUser();
-            if (output.y(desc) || !ObjectUtils.areEqual(user, defaultUser)) {
+            if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(user, defaultUser)) {
                 output.encodeSerializableElement(desc, 0, TraktUser.$serializer.INSTANCE, user);
             }
             output.endStructure(desc);

@@ -13,21 +13,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.PluginExceptionsKt;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktWatchedEpisode {
     public static final Companion Companion = new Companion();
 
@@ -47,7 +46,7 @@ public final class TraktWatchedEpisode {
         if (this.number != other.number) {
             return false;
         }
-        return ObjectUtils.areEqual(this.lastWatchedAt, other.lastWatchedAt);
+        return Intrinsics.areEqual(this.lastWatchedAt, other.lastWatchedAt);
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class TraktWatchedEpisode {
         return "TraktWatchedEpisode(number=" + this.number + ", lastWatchedAt=" + this.lastWatchedAt + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -72,7 +71,7 @@ public final class TraktWatchedEpisode {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktWatchedEpisode", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktWatchedEpisode", serializer, 2);
             // number is added with false and last_watched_at with true, matching which field the
             // mask constructor requires. The serialized name last_watched_at differs from the
             // field name lastWatchedAt.
@@ -87,7 +86,7 @@ public final class TraktWatchedEpisode {
         @Override
         public final KSerializer[] childSerializers() {
             // Index 0 is a plain int serializer and index 1 is a nullable string serializer.
-            return new KSerializer[]{IntSerializer.INSTANCE, MediaGuideUtils.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -114,8 +113,7 @@ public final class TraktWatchedEpisode {
                     lastWatchedAt = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, lastWatchedAt);
                     mask |= 2;
                 } else {
-                    CodecModuleFactory.throwUnknownField(m);
-                    return null;
+                    throw new UnknownFieldException(m);
                 }
             }
             input.endStructure(desc);
@@ -131,7 +129,7 @@ public final class TraktWatchedEpisode {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, TraktWatchedEpisode obj) {
@@ -141,9 +139,9 @@ public final class TraktWatchedEpisode {
             CompositeEncoder output = encoder.beginStructure(desc);
             // Unlike the optional string, the number has no presence condition here, matching
             // decoding's requirement that element 0 appear.
-            output.o(0, obj.number, desc);
+            output.encodeIntElement(desc, 0, obj.number);
             String lastWatchedAt = obj.lastWatchedAt;
-            if (output.y(desc) || lastWatchedAt != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || lastWatchedAt != null) {
                 output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, lastWatchedAt);
             }
             output.endStructure(desc);

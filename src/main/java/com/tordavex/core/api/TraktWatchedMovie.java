@@ -13,19 +13,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TraktWatchedMovie {
     public static final Companion Companion = new Companion();
 
@@ -42,10 +41,10 @@ public final class TraktWatchedMovie {
             return false;
         }
         TraktWatchedMovie other = (TraktWatchedMovie) obj;
-        if (!ObjectUtils.areEqual(this.lastWatchedAt, other.lastWatchedAt)) {
+        if (!Intrinsics.areEqual(this.lastWatchedAt, other.lastWatchedAt)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.movie, other.movie);
+        return Intrinsics.areEqual(this.movie, other.movie);
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class TraktWatchedMovie {
         return "TraktWatchedMovie(lastWatchedAt=" + this.lastWatchedAt + ", movie=" + this.movie + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -69,7 +68,7 @@ public final class TraktWatchedMovie {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.TraktWatchedMovie", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TraktWatchedMovie", serializer, 2);
             // The serialized name last_watched_at differs from the field name; both elements are
             // added with true, matching the defaults in the mask constructor.
             serialDescriptor.addElement("last_watched_at", true);
@@ -84,7 +83,7 @@ public final class TraktWatchedMovie {
         public final KSerializer[] childSerializers() {
             // Follows descriptor order: the nullable string first, then the non-nullable media
             // serializer.
-            return new KSerializer[]{MediaGuideUtils.nullable(StringSerializer.INSTANCE), TraktMedia.$serializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), TraktMedia.$serializer.INSTANCE};
         }
 
         @Override
@@ -111,8 +110,7 @@ public final class TraktWatchedMovie {
                     media = (TraktMedia) input.decodeSerializableElement(desc, 1, TraktMedia.$serializer.INSTANCE, media);
                     i |= 2;
                 } else {
-                    CodecModuleFactory.throwUnknownField(m);
-                    return null;
+                    throw new UnknownFieldException(m);
                 }
             }
             input.endStructure(desc);
@@ -128,7 +126,7 @@ public final class TraktWatchedMovie {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, TraktWatchedMovie obj) {
@@ -137,7 +135,7 @@ public final class TraktWatchedMovie {
             SerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             String lastWatchedAt = obj.lastWatchedAt;
-            if (output.y(desc) || lastWatchedAt != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || lastWatchedAt != null) {
                 output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, lastWatchedAt);
             }
             TraktMedia media = obj.movie;
@@ -145,7 +143,7 @@ public final class TraktWatchedMovie {
             // to equal what the constructor builds for an absent movie, or skipping it would
             // change the value after a round trip.
             TraktMedia defaultMedia = new TraktMedia();
-            if (output.y(desc) || !ObjectUtils.areEqual(media, defaultMedia)) {
+            if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(media, defaultMedia)) {
                 output.encodeSerializableElement(desc, 1, TraktMedia.$serializer.INSTANCE, media);
             }
             output.endStructure(desc);

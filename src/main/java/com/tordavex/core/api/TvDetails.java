@@ -16,31 +16,30 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.DoubleSerializer;
-import unnamed.EmptyList;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlin.collections.EmptyList;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerProvider3;
-import unnamed.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-@SerializableMarker
+@Serializable
 public final class TvDetails {
     public static final Companion Companion = new Companion();
     /**
@@ -67,9 +66,9 @@ public final class TvDetails {
         // mode, so none is built until childSerializers, deserialize or serialize first calls
         // getValue on its slot.
         SerializerProvider3 provider = new SerializerProvider3((byte) 21);
-        LazyMode mode = LazyMode.PUBLICATION;
-        serializers = new Lazy[]{null, null, null, null, null, UiUtils.createProcessor(mode, provider), null, null, null, UiUtils.createProcessor(mode, new SerializerProvider3((byte) 22)),
-                UiUtils.createProcessor(mode, new SerializerProvider3((byte) 23))};
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        serializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(mode, provider), null, null, null, LazyKt.lazy(mode, new SerializerProvider3((byte) 22)),
+                LazyKt.lazy(mode, new SerializerProvider3((byte) 23))};
     }
 
     /**
@@ -84,7 +83,7 @@ public final class TvDetails {
         // throwMissingField is called with the required mask and the descriptor to report which
         // element is absent.
         if (3 != (seen & 3)) {
-            SerializationChecks.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.tmdbId = tmdbId;
@@ -158,34 +157,34 @@ public final class TvDetails {
         if (tmdbId != details.tmdbId) {
             return false;
         }
-        if (!ObjectUtils.equal(name, details.name)) {
+        if (!Intrinsics.areEqual(name, details.name)) {
             return false;
         }
-        if (!ObjectUtils.equal(originalName, details.originalName)) {
+        if (!Intrinsics.areEqual(originalName, details.originalName)) {
             return false;
         }
-        if (!ObjectUtils.equal(firstAirYear, details.firstAirYear)) {
+        if (!Intrinsics.areEqual(firstAirYear, details.firstAirYear)) {
             return false;
         }
-        if (!ObjectUtils.equal(overview, details.overview)) {
+        if (!Intrinsics.areEqual(overview, details.overview)) {
             return false;
         }
-        if (!ObjectUtils.equal(genres, details.genres)) {
+        if (!Intrinsics.areEqual(genres, details.genres)) {
             return false;
         }
-        if (!ObjectUtils.equal(posterPath, details.posterPath)) {
+        if (!Intrinsics.areEqual(posterPath, details.posterPath)) {
             return false;
         }
-        if (!ObjectUtils.equal(backdropPath, details.backdropPath)) {
+        if (!Intrinsics.areEqual(backdropPath, details.backdropPath)) {
             return false;
         }
-        if (!ObjectUtils.equal(voteAverage, details.voteAverage)) {
+        if (!Intrinsics.areEqual(voteAverage, details.voteAverage)) {
             return false;
         }
-        if (!ObjectUtils.equal(seasons, details.seasons)) {
+        if (!Intrinsics.areEqual(seasons, details.seasons)) {
             return false;
         }
-        if (!ObjectUtils.equal(cast, details.cast)) {
+        if (!Intrinsics.areEqual(cast, details.cast)) {
             return false;
         }
         return true;
@@ -234,7 +233,7 @@ public final class TvDetails {
                 .append(")").toString();
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         /**
@@ -245,7 +244,7 @@ public final class TvDetails {
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor descriptorBuilder = new AbstractSerialDescriptor("com.tordavex.core.api.TvDetails", INSTANCE, 11);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.TvDetails", INSTANCE, 11);
             descriptorBuilder.addElement("tmdbId", false);
             descriptorBuilder.addElement("name", false);
             descriptorBuilder.addElement("originalName", true);
@@ -269,13 +268,13 @@ public final class TvDetails {
             serializersArray[0] = LongSerializer.INSTANCE;
             StringSerializer string = StringSerializer.INSTANCE;
             serializersArray[1] = string;
-            serializersArray[2] = MediaGuideUtils.nullable(string);
-            serializersArray[3] = MediaGuideUtils.nullable(IntSerializer.INSTANCE);
-            serializersArray[4] = MediaGuideUtils.nullable(string);
+            serializersArray[2] = BuiltinSerializersKt.getNullable(string);
+            serializersArray[3] = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+            serializersArray[4] = BuiltinSerializersKt.getNullable(string);
             serializersArray[5] = serializers[5].getValue();
-            serializersArray[6] = MediaGuideUtils.nullable(string);
-            serializersArray[7] = MediaGuideUtils.nullable(string);
-            serializersArray[8] = MediaGuideUtils.nullable(DoubleSerializer.INSTANCE);
+            serializersArray[6] = BuiltinSerializersKt.getNullable(string);
+            serializersArray[7] = BuiltinSerializersKt.getNullable(string);
+            serializersArray[8] = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
             serializersArray[9] = serializers[9].getValue();
             serializersArray[10] = serializers[10].getValue();
             return (KSerializer[]) serializersArray;
@@ -285,7 +284,7 @@ public final class TvDetails {
         public final TvDetails deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             Lazy[] serializers = TvDetails.serializers;
             long tmdbId = 0L;
             List cast = null;
@@ -301,7 +300,7 @@ public final class TvDetails {
             Integer firstAirYear = null;
             String overview = null;
             while (cont != 0) {
-                int index = composite.nextIndex(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         // Only this case ends the loop. In the other cases, break leaves just the
@@ -310,60 +309,59 @@ public final class TvDetails {
                         cont = 0;
                         break;
                     case 0:
-                        tmdbId = composite.readLong(descriptor, 0);
+                        tmdbId = composite.decodeLongElement(descriptor, 0);
                         seen |= 1;
                         continue;
                     case 1:
-                        name = composite.readString(descriptor, 1);
+                        name = composite.decodeStringElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     case 2:
                         // The current value is passed as the previous value, so a second
                         // occurrence of the same element is read with the first one's result
                         // available to the decoder.
-                        originalName = (String) composite.readNullableObject(descriptor, 2, StringSerializer.INSTANCE, originalName);
+                        originalName = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, originalName);
                         seen |= 4;
                         break;
                     case 3:
-                        firstAirYear = (Integer) composite.readNullableObject(descriptor, 3, IntSerializer.INSTANCE, firstAirYear);
+                        firstAirYear = (Integer) composite.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, firstAirYear);
                         seen |= 8;
                         break;
                     case 4:
-                        overview = (String) composite.readNullableObject(descriptor, 4, StringSerializer.INSTANCE, overview);
+                        overview = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, overview);
                         seen |= 0x10;
                         break;
                     case 5:
-                        genres = (List) composite.readObject(descriptor, 5, (KSerializer) serializers[5].getValue(), genres);
+                        genres = (List) composite.decodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), genres);
                         seen |= 0x20;
                         break;
                     case 6:
-                        posterPath = (String) composite.readNullableObject(descriptor, 6, StringSerializer.INSTANCE, posterPath);
+                        posterPath = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, posterPath);
                         seen |= 0x40;
                         break;
                     case 7:
-                        backdropPath = (String) composite.readNullableObject(descriptor, 7, StringSerializer.INSTANCE, backdropPath);
+                        backdropPath = (String) composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, backdropPath);
                         seen |= 0x80;
                         break;
                     case 8:
-                        voteAverage = (Double) composite.readNullableObject(descriptor, 8, DoubleSerializer.INSTANCE, voteAverage);
+                        voteAverage = (Double) composite.decodeNullableSerializableElement(descriptor, 8, DoubleSerializer.INSTANCE, voteAverage);
                         seen |= 0x100;
                         break;
                     case 9:
-                        seasons = (List) composite.readObject(descriptor, 9, (KSerializer) serializers[9].getValue(), seasons);
+                        seasons = (List) composite.decodeSerializableElement(descriptor, 9, (KSerializer) serializers[9].getValue(), seasons);
                         seen |= 0x200;
                         break;
                     case 10:
-                        cast = (List) composite.readObject(descriptor, 10, (KSerializer) serializers[10].getValue(), cast);
+                        cast = (List) composite.decodeSerializableElement(descriptor, 10, (KSerializer) serializers[10].getValue(), cast);
                         seen |= 0x400;
                         break;
                     default:
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed before the object is built, so a required-field failure in
             // the constructor happens only after decoding has finished.
-            composite.finishDecoding(descriptor);
+            composite.endStructure(descriptor);
             return new TvDetails(seen, tmdbId, name, originalName, firstAirYear, overview, genres, posterPath, backdropPath, voteAverage, seasons, cast);
         }
 
@@ -382,7 +380,7 @@ public final class TvDetails {
             encoder.getClass();
             details.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             Lazy[] serializers = TvDetails.serializers;
             long tmdbId = details.tmdbId;
             List cast = details.cast;
@@ -394,40 +392,40 @@ public final class TvDetails {
             String overview = details.overview;
             Integer firstAirYear = details.firstAirYear;
             String originalName = details.originalName;
-            composite.writeLong(descriptor, 0, tmdbId);
-            composite.writeString(descriptor, 1, details.name);
-            if (composite.shouldWriteDefault(descriptor) || originalName != null) {
-                composite.writeNullableObject(descriptor, 2, StringSerializer.INSTANCE, originalName);
+            composite.encodeLongElement(descriptor, 0, tmdbId);
+            composite.encodeStringElement(descriptor, 1, details.name);
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || originalName != null) {
+                composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, originalName);
             }
-            if (composite.shouldWriteDefault(descriptor) || firstAirYear != null) {
-                composite.writeNullableObject(descriptor, 3, IntSerializer.INSTANCE, firstAirYear);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || firstAirYear != null) {
+                composite.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, firstAirYear);
             }
-            if (composite.shouldWriteDefault(descriptor) || overview != null) {
-                composite.writeNullableObject(descriptor, 4, StringSerializer.INSTANCE, overview);
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || overview != null) {
+                composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, overview);
             }
             // Lists are tested with ObjectUtils.equal against EmptyList.INSTANCE, not by identity,
             // so a list equal to it is omitted just like the default itself.
-            boolean encodeDefaultGenres = composite.shouldWriteDefault(descriptor);
+            boolean encodeDefaultGenres = composite.shouldEncodeElementDefault(descriptor, 5);
             EmptyList empty = EmptyList.INSTANCE;
-            if (encodeDefaultGenres || !ObjectUtils.equal(genres, empty)) {
-                composite.writeObject(descriptor, 5, (KSerializer) serializers[5].getValue(), genres);
+            if (encodeDefaultGenres || !Intrinsics.areEqual(genres, empty)) {
+                composite.encodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), genres);
             }
-            if (composite.shouldWriteDefault(descriptor) || posterPath != null) {
-                composite.writeNullableObject(descriptor, 6, StringSerializer.INSTANCE, posterPath);
+            if (composite.shouldEncodeElementDefault(descriptor, 6) || posterPath != null) {
+                composite.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, posterPath);
             }
-            if (composite.shouldWriteDefault(descriptor) || backdropPath != null) {
-                composite.writeNullableObject(descriptor, 7, StringSerializer.INSTANCE, backdropPath);
+            if (composite.shouldEncodeElementDefault(descriptor, 7) || backdropPath != null) {
+                composite.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, backdropPath);
             }
-            if (composite.shouldWriteDefault(descriptor) || voteAverage != null) {
-                composite.writeNullableObject(descriptor, 8, DoubleSerializer.INSTANCE, voteAverage);
+            if (composite.shouldEncodeElementDefault(descriptor, 8) || voteAverage != null) {
+                composite.encodeNullableSerializableElement(descriptor, 8, DoubleSerializer.INSTANCE, voteAverage);
             }
-            if (composite.shouldWriteDefault(descriptor) || !ObjectUtils.equal(seasons, empty)) {
-                composite.writeObject(descriptor, 9, (KSerializer) serializers[9].getValue(), seasons);
+            if (composite.shouldEncodeElementDefault(descriptor, 9) || !Intrinsics.areEqual(seasons, empty)) {
+                composite.encodeSerializableElement(descriptor, 9, (KSerializer) serializers[9].getValue(), seasons);
             }
-            if (composite.shouldWriteDefault(descriptor) || !ObjectUtils.equal(cast, empty)) {
-                composite.writeObject(descriptor, 10, (KSerializer) serializers[10].getValue(), cast);
+            if (composite.shouldEncodeElementDefault(descriptor, 10) || !Intrinsics.areEqual(cast, empty)) {
+                composite.encodeSerializableElement(descriptor, 10, (KSerializer) serializers[10].getValue(), cast);
             }
-            composite.finishEncoding(descriptor);
+            composite.endStructure(descriptor);
         }
 
         /**
@@ -435,7 +433,7 @@ public final class TvDetails {
          */
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**

@@ -12,22 +12,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerProvider3;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.UiUtils;
-import unnamed.UnlinkMode;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import com.tordavex.core.api.UnlinkMode;
 
-@SerializableMarker
+@Serializable
 public final class UnlinkDeviceRequest {
     public static final Companion Companion = new Companion();
     /**
@@ -39,7 +38,7 @@ public final class UnlinkDeviceRequest {
 
     static {
         SerializerProvider3 provider = new SerializerProvider3((byte) 24);
-        serializers = new Lazy[]{UiUtils.createProcessor(LazyMode.PUBLICATION, provider)};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
     }
 
     /**
@@ -48,7 +47,7 @@ public final class UnlinkDeviceRequest {
      */
     public UnlinkDeviceRequest(int seen, UnlinkMode mode) {
         if (1 != (seen & 1)) {
-            SerializationChecks.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.mode = mode;
@@ -84,13 +83,13 @@ public final class UnlinkDeviceRequest {
         this.mode = mode;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor descriptorBuilder = new AbstractSerialDescriptor("com.tordavex.core.api.UnlinkDeviceRequest", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.UnlinkDeviceRequest", INSTANCE, 1);
             // mode is required (false), so serialize always writes it and the decoding constructor
             // demands bit 0.
             descriptorBuilder.addElement("mode", false);
@@ -108,25 +107,24 @@ public final class UnlinkDeviceRequest {
         public final UnlinkDeviceRequest deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             Lazy[] serializers = UnlinkDeviceRequest.serializers;
             int cont = 1;
             int seen = 0;
             UnlinkMode mode = null;
             while (cont != 0) {
-                int index = composite.nextIndex(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index == 0) {
-                        mode = (UnlinkMode) composite.readObject(descriptor, 0, (KSerializer) serializers[0].getValue(), mode);
+                        mode = (UnlinkMode) composite.decodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), mode);
                         seen = 1;
                         continue;
                     }
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
                 cont = 0;
             }
-            composite.finishDecoding(descriptor);
+            composite.endStructure(descriptor);
             return new UnlinkDeviceRequest(seen, mode);
         }
 
@@ -142,14 +140,14 @@ public final class UnlinkDeviceRequest {
             encoder.getClass();
             request.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
-            composite.writeObject(descriptor, 0, (KSerializer) UnlinkDeviceRequest.serializers[0].getValue(), request.mode);
-            composite.finishEncoding(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
+            composite.encodeSerializableElement(descriptor, 0, (KSerializer) UnlinkDeviceRequest.serializers[0].getValue(), request.mode);
+            composite.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -5,7 +5,6 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.UnlinkMode;
 
 public final class UnlinkMode$Companion {
     public final KSerializer serializer() {

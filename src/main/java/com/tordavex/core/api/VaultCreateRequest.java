@@ -12,20 +12,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
-import unnamed.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-@SerializableMarker
+@Serializable
 public final class VaultCreateRequest {
     public static final Companion Companion = new Companion();
     public final String keyCheck;
@@ -37,7 +36,7 @@ public final class VaultCreateRequest {
      */
     public VaultCreateRequest(int seen, String keyCheck, VaultRecovery recovery) {
         if (1 != (seen & 1)) {
-            SerializationChecks.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.keyCheck = keyCheck;
@@ -57,10 +56,10 @@ public final class VaultCreateRequest {
             return false;
         }
         VaultCreateRequest request = (VaultCreateRequest) o;
-        if (!ObjectUtils.equal(keyCheck, request.keyCheck)) {
+        if (!Intrinsics.areEqual(keyCheck, request.keyCheck)) {
             return false;
         }
-        if (!ObjectUtils.equal(recovery, request.recovery)) {
+        if (!Intrinsics.areEqual(recovery, request.recovery)) {
             return false;
         }
         return true;
@@ -87,7 +86,7 @@ public final class VaultCreateRequest {
         this.recovery = recovery;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -95,7 +94,7 @@ public final class VaultCreateRequest {
         static {
             // Index 0 is keyCheck (required) and index 1 is recovery (optional). These indices
             // match the bits in the decoding constructor.
-            AbstractSerialDescriptor descriptorBuilder = new AbstractSerialDescriptor("com.tordavex.core.api.VaultCreateRequest", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultCreateRequest", INSTANCE, 2);
             descriptorBuilder.addElement("keyCheck", false);
             descriptorBuilder.addElement("recovery", true);
             descriptor = descriptorBuilder;
@@ -106,7 +105,7 @@ public final class VaultCreateRequest {
         @Override
         public final KSerializer[] childSerializers() {
             // The nullable wrapper lets a null recovery be written and read back.
-            KSerializer recoverySerializer = MediaGuideUtils.nullable(VaultRecovery.$serializer.INSTANCE);
+            KSerializer recoverySerializer = BuiltinSerializersKt.getNullable(VaultRecovery.$serializer.INSTANCE);
             return new KSerializer[]{StringSerializer.INSTANCE, recoverySerializer};
         }
 
@@ -114,30 +113,29 @@ public final class VaultCreateRequest {
         public final VaultCreateRequest deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             int cont = 1;
             int seen = 0;
             String keyCheck = null;
             VaultRecovery recovery = null;
             while (cont != 0) {
-                int index = composite.nextIndex(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index == 1) {
-                            recovery = (VaultRecovery) composite.readNullableObject(descriptor, 1, VaultRecovery.$serializer.INSTANCE, recovery);
+                            recovery = (VaultRecovery) composite.decodeNullableSerializableElement(descriptor, 1, VaultRecovery.$serializer.INSTANCE, recovery);
                             seen |= 2;
                             continue;
                         }
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
-                    keyCheck = composite.readString(descriptor, 0);
+                    keyCheck = composite.decodeStringElement(descriptor, 0);
                     seen |= 1;
                     continue;
                 }
                 cont = 0;
             }
-            composite.finishDecoding(descriptor);
+            composite.endStructure(descriptor);
             return new VaultCreateRequest(seen, keyCheck, recovery);
         }
 
@@ -150,21 +148,21 @@ public final class VaultCreateRequest {
             encoder.getClass();
             request.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             String keyCheck = request.keyCheck;
             VaultRecovery recovery = request.recovery;
-            composite.writeString(descriptor, 0, keyCheck);
+            composite.encodeStringElement(descriptor, 0, keyCheck);
             // For a request whose recovery is null, only keyCheck is written unless the encoder is
             // set to write defaults.
-            if (composite.shouldWriteDefault(descriptor) || recovery != null) {
-                composite.writeNullableObject(descriptor, 1, VaultRecovery.$serializer.INSTANCE, recovery);
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || recovery != null) {
+                composite.encodeNullableSerializableElement(descriptor, 1, VaultRecovery.$serializer.INSTANCE, recovery);
             }
-            composite.finishEncoding(descriptor);
+            composite.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -11,22 +11,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
-import unnamed.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-@SerializableMarker
+@Serializable
 public final class VaultInfo {
     public static final Companion Companion = new Companion();
     public final int epoch;
@@ -39,7 +38,7 @@ public final class VaultInfo {
      */
     public VaultInfo(int seen, int epoch, String keyCheck, boolean rotationDue) {
         if (3 != (seen & 3)) {
-            SerializationChecks.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.epoch = epoch;
@@ -63,7 +62,7 @@ public final class VaultInfo {
         if (epoch != info.epoch) {
             return false;
         }
-        if (!ObjectUtils.equal(keyCheck, info.keyCheck)) {
+        if (!Intrinsics.areEqual(keyCheck, info.keyCheck)) {
             return false;
         }
         // epoch and rotationDue are compared by primitive value and keyCheck through
@@ -87,13 +86,13 @@ public final class VaultInfo {
                 .append(", rotationDue="), rotationDue, ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor descriptorBuilder = new AbstractSerialDescriptor("com.tordavex.core.api.VaultInfo", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultInfo", INSTANCE, 3);
             descriptorBuilder.addElement("epoch", false);
             descriptorBuilder.addElement("keyCheck", false);
             descriptorBuilder.addElement("rotationDue", true);
@@ -113,36 +112,35 @@ public final class VaultInfo {
         public final VaultInfo deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             int cont = 1;
             int seen = 0;
             int epoch = 0;
             boolean rotationDue = false;
             String keyCheck = null;
             while (cont != 0) {
-                int index = composite.nextIndex(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                rotationDue = composite.readBoolean(descriptor, 2);
+                                rotationDue = composite.decodeBooleanElement(descriptor, 2);
                                 seen |= 4;
                                 continue;
                             }
-                            CodecModuleFactory.throwUnknownField(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                         }
-                        keyCheck = composite.readString(descriptor, 1);
+                        keyCheck = composite.decodeStringElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     }
-                    epoch = composite.readInt(descriptor, 0);
+                    epoch = composite.decodeIntElement(descriptor, 0);
                     seen |= 1;
                     continue;
                 }
                 cont = 0;
             }
-            composite.finishDecoding(descriptor);
+            composite.endStructure(descriptor);
             return new VaultInfo(seen, epoch, keyCheck, rotationDue);
         }
 
@@ -155,22 +153,22 @@ public final class VaultInfo {
             encoder.getClass();
             info.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             int epoch = info.epoch;
             boolean rotationDue = info.rotationDue;
-            composite.writeInt(0, epoch, descriptor);
-            composite.writeString(descriptor, 1, info.keyCheck);
+            composite.encodeIntElement(descriptor, 0, epoch);
+            composite.encodeStringElement(descriptor, 1, info.keyCheck);
             // With shouldWriteDefault false, only a true flag is written. A false flag is omitted
             // and decodes back to false, because bit 2 stays clear.
-            if (composite.shouldWriteDefault(descriptor) || rotationDue) {
-                composite.writeBoolean(descriptor, 2, rotationDue);
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || rotationDue) {
+                composite.encodeBooleanElement(descriptor, 2, rotationDue);
             }
-            composite.finishEncoding(descriptor);
+            composite.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -11,20 +11,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringHelper;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class VaultKeyAsk {
    public static final Companion Companion = new Companion();
    public final String pubkey;
@@ -35,7 +34,7 @@ public final class VaultKeyAsk {
       // structure leaves the mask at 0, fails the test 1 != 0 and is reported as a missing field
       // against the descriptor.
       if (1 != (seenMask & 1)) {
-         ExceptionUtils.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.pubkey = pubkey;
@@ -56,7 +55,7 @@ public final class VaultKeyAsk {
       } else if (!(other instanceof VaultKeyAsk)) {
          return false;
       } else {
-         return ObjectUtils.areEqual(this.pubkey, ((VaultKeyAsk)other).pubkey);
+         return Intrinsics.areEqual(this.pubkey, ((VaultKeyAsk)other).pubkey);
       }
    }
 
@@ -70,7 +69,7 @@ public final class VaultKeyAsk {
       return StringHelper.concat("VaultKeyAsk(pubkey=", this.pubkey, ")");
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE = new $serializer();
       private static final SerialDescriptor descriptor;
@@ -78,7 +77,7 @@ public final class VaultKeyAsk {
       static {
          // The serial name has one element, and the false flag on pubkey marks it as required,
          // matching the mask check in the constructor.
-         AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.VaultKeyAsk", INSTANCE, 1);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultKeyAsk", INSTANCE, 1);
          serialDescriptor.addElement("pubkey", false);
          descriptor = serialDescriptor;
       }
@@ -107,8 +106,7 @@ public final class VaultKeyAsk {
             // throwUnknownField before the method returns null.
             if (index != -1) {
                if (index != 0) {
-                  CodecModuleFactory.throwUnknownField(index);
-                  return null;
+                  throw new UnknownFieldException(index);
                }
 
                pubkey = composite.decodeStringElement(descriptor, 0);
@@ -139,7 +137,7 @@ public final class VaultKeyAsk {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -11,20 +11,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringHelper;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class VaultKeyAskResponse {
    public static final Companion Companion = new Companion();
    public final String id;
@@ -47,7 +46,7 @@ public final class VaultKeyAskResponse {
       } else if (!(other instanceof VaultKeyAskResponse)) {
          return false;
       } else {
-         return ObjectUtils.areEqual(this.id, ((VaultKeyAskResponse)other).id);
+         return Intrinsics.areEqual(this.id, ((VaultKeyAskResponse)other).id);
       }
    }
 
@@ -70,13 +69,13 @@ public final class VaultKeyAskResponse {
       return StringHelper.concat("VaultKeyAskResponse(id=", this.id, ")");
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE = new $serializer();
       private static final SerialDescriptor descriptor;
 
       static {
-         AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.VaultKeyAskResponse", INSTANCE, 1);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultKeyAskResponse", INSTANCE, 1);
          // The true flag marks id as optional, which is why the constructor never rejects a
          // missing id.
          serialDescriptor.addElement("id", true);
@@ -90,7 +89,7 @@ public final class VaultKeyAskResponse {
       public KSerializer[] childSerializers() {
          // The child serializer wraps the string serializer as nullable, matching the
          // decodeNullableSerializableElement call in deserialize.
-         return new KSerializer[]{MediaGuideUtils.nullable(StringSerializer.INSTANCE)};
+         return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
       }
 
       @Override
@@ -105,8 +104,7 @@ public final class VaultKeyAskResponse {
             int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                if (index != 0) {
-                  CodecModuleFactory.throwUnknownField(index);
-                  return null;
+                  throw new UnknownFieldException(index);
                }
 
                // Passes the id decoded so far as the previous value and accepts a null element.
@@ -134,7 +132,7 @@ public final class VaultKeyAskResponse {
          // id is written when y(descriptor) returns true or id is non-null. For example, with y
          // false and id null, the structure is closed with no elements, and deserialize reads that
          // back as id null.
-         if (composite.y(descriptor) || id != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 0) || id != null) {
             composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, id);
          }
 
@@ -143,7 +141,7 @@ public final class VaultKeyAskResponse {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

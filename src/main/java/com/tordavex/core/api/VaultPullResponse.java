@@ -16,27 +16,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider3;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class VaultPullResponse {
    public static final Companion Companion = new Companion();
    /**
@@ -57,7 +56,7 @@ public final class VaultPullResponse {
       // Slot 0 is a Lazy built from this provider, and childSerializers, deserialize and serialize
       // all read it through getValue().
       SerializerProvider3 recordsProvider = new SerializerProvider3((byte)27);
-      serializers = new Lazy[]{UiUtils.createProcessor(LazyMode.PUBLICATION, recordsProvider), null, null, null, null, null, null, null};
+      serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, recordsProvider), null, null, null, null, null, null, null};
    }
 
    // Used by the serializer; records, cursor, hasMore and serverHlc are required, the rest fall back to defaults.
@@ -66,7 +65,7 @@ public final class VaultPullResponse {
       // mask of 0x1F passes (0x1F & 0x17 = 0x17). A mask of 0x0F, with serverHlc missing, gives
       // 0x07 and is reported as a missing field.
       if (23 != (seenMask & 0x17)) {
-         ExceptionUtils.throwMissingFieldException(seenMask, 23, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 23, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.records = records;
@@ -107,17 +106,17 @@ public final class VaultPullResponse {
          VaultPullResponse response = (VaultPullResponse)other;
          // All eight fields take part, compared in descriptor order, and the first difference
          // returns false.
-         if (!ObjectUtils.areEqual(this.records, response.records)) {
+         if (!Intrinsics.areEqual(this.records, response.records)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.cursor, response.cursor)) {
+         } else if (!Intrinsics.areEqual(this.cursor, response.cursor)) {
             return false;
          } else if (this.hasMore != response.hasMore) {
             return false;
          } else if (this.reset != response.reset) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.serverHlc, response.serverHlc)) {
+         } else if (!Intrinsics.areEqual(this.serverHlc, response.serverHlc)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.epoch, response.epoch)) {
+         } else if (!Intrinsics.areEqual(this.epoch, response.epoch)) {
             return false;
          } else if (this.rotationDue != response.rotationDue) {
             return false;
@@ -164,7 +163,7 @@ public final class VaultPullResponse {
       }
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE = new $serializer();
       private static final SerialDescriptor descriptor;
@@ -172,7 +171,7 @@ public final class VaultPullResponse {
       static {
          // Element order here fixes the indices 0 to 7 used by deserialize, serialize and the mask
          // bits. The true flags mark reset, epoch, rotationDue and keyRequests as optional.
-         AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.VaultPullResponse", INSTANCE, 8);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultPullResponse", INSTANCE, 8);
          serialDescriptor.addElement("records", false);
          serialDescriptor.addElement("cursor", false);
          serialDescriptor.addElement("hasMore", false);
@@ -200,7 +199,7 @@ public final class VaultPullResponse {
          children[3] = booleanSerializer;
          children[4] = stringSerializer;
          IntSerializer intSerializer = IntSerializer.INSTANCE;
-         children[5] = MediaGuideUtils.nullable(intSerializer);
+         children[5] = BuiltinSerializersKt.getNullable(intSerializer);
          children[6] = booleanSerializer;
          children[7] = intSerializer;
          return children;
@@ -271,8 +270,7 @@ public final class VaultPullResponse {
             default:
                // An index outside -1 to 7 is reported through throwUnknownField, and the method
                // returns null.
-               CodecModuleFactory.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -298,21 +296,21 @@ public final class VaultPullResponse {
          // differs from the default. For example, with y false, reset false, epoch null,
          // rotationDue false and keyRequests 0, only the four required elements are written, and
          // decoding restores the same defaults.
-         if (composite.y(descriptor) || value.reset) {
+         if (composite.shouldEncodeElementDefault(descriptor, 3) || value.reset) {
             composite.encodeBooleanElement(descriptor, 3, value.reset);
          }
 
          composite.encodeStringElement(descriptor, 4, value.serverHlc);
-         if (composite.y(descriptor) || value.epoch != null) {
+         if (composite.shouldEncodeElementDefault(descriptor, 5) || value.epoch != null) {
             composite.encodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, value.epoch);
          }
 
-         if (composite.y(descriptor) || value.rotationDue) {
+         if (composite.shouldEncodeElementDefault(descriptor, 6) || value.rotationDue) {
             composite.encodeBooleanElement(descriptor, 6, value.rotationDue);
          }
 
-         if (composite.y(descriptor) || value.keyRequests != 0) {
-            composite.o(7, value.keyRequests, descriptor);
+         if (composite.shouldEncodeElementDefault(descriptor, 7) || value.keyRequests != 0) {
+            composite.encodeIntElement(descriptor, 7, value.keyRequests);
          }
 
          composite.endStructure(descriptor);
@@ -320,7 +318,7 @@ public final class VaultPullResponse {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -13,22 +13,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider3;
-import unnamed.UiUtils;
 
-@SerializableMarker
+@Serializable
 public final class VaultPushRequest {
    public static final Companion Companion = new Companion();
    /**
@@ -40,7 +39,7 @@ public final class VaultPushRequest {
 
    static {
       SerializerProvider3 recordsProvider = new SerializerProvider3((byte)28);
-      serializers = new Lazy[]{UiUtils.createProcessor(LazyMode.PUBLICATION, recordsProvider)};
+      serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, recordsProvider)};
    }
 
    // Used by the serializer; the bit mask marks which fields were read.
@@ -48,7 +47,7 @@ public final class VaultPushRequest {
       // Bit 0 marks records as seen. An empty structure leaves the mask at 0, fails 1 != 0 and is
       // reported as a missing field.
       if (1 != (seenMask & 1)) {
-         ExceptionUtils.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.records = records;
@@ -69,7 +68,7 @@ public final class VaultPushRequest {
       } else if (!(other instanceof VaultPushRequest)) {
          return false;
       } else {
-         return ObjectUtils.areEqual(this.records, ((VaultPushRequest)other).records);
+         return Intrinsics.areEqual(this.records, ((VaultPushRequest)other).records);
       }
    }
 
@@ -91,13 +90,13 @@ public final class VaultPushRequest {
       }
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE = new $serializer();
       private static final SerialDescriptor descriptor;
 
       static {
-         AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.VaultPushRequest", INSTANCE, 1);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultPushRequest", INSTANCE, 1);
          // The false flag marks records as required, matching the constructor's mask test.
          serialDescriptor.addElement("records", false);
          descriptor = serialDescriptor;
@@ -125,8 +124,7 @@ public final class VaultPushRequest {
             // -1 ends the loop. Any index other than 0 goes to throwUnknownField and yields null.
             if (index != -1) {
                if (index != 0) {
-                  CodecModuleFactory.throwUnknownField(index);
-                  return null;
+                  throw new UnknownFieldException(index);
                }
 
                // Passes the list decoded so far (null at first) as the previous value. A repeated
@@ -157,7 +155,7 @@ public final class VaultPushRequest {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -14,23 +14,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider3;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class VaultPushResponse {
    public static final Companion Companion = new Companion();
    /**
@@ -43,7 +42,7 @@ public final class VaultPushResponse {
 
    static {
       SerializerProvider3 resultsProvider = new SerializerProvider3((byte)29);
-      serializers = new Lazy[]{UiUtils.createProcessor(LazyMode.PUBLICATION, resultsProvider), null};
+      serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, resultsProvider), null};
    }
 
    // Used by the serializer; both fields are required.
@@ -51,7 +50,7 @@ public final class VaultPushResponse {
       // Mask 3 needs both bits: bit 0 for results and bit 1 for serverHlc. A mask of 1, for
       // instance, gives 1 & 3 = 1, not 3, and is reported as a missing field.
       if (3 != (seenMask & 3)) {
-         ExceptionUtils.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       // The parameter order is serverHlc then results, the reverse of the element indices, so
@@ -69,10 +68,10 @@ public final class VaultPushResponse {
       } else {
          VaultPushResponse response = (VaultPushResponse)other;
          // results are compared first, then serverHlc, and both must match.
-         if (!ObjectUtils.areEqual(this.results, response.results)) {
+         if (!Intrinsics.areEqual(this.results, response.results)) {
             return false;
          } else {
-            return ObjectUtils.areEqual(this.serverHlc, response.serverHlc);
+            return Intrinsics.areEqual(this.serverHlc, response.serverHlc);
          }
       }
    }
@@ -95,13 +94,13 @@ public final class VaultPushResponse {
       }
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE = new $serializer();
       private static final SerialDescriptor descriptor;
 
       static {
-         AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.VaultPushResponse", INSTANCE, 2);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultPushResponse", INSTANCE, 2);
          // Element order fixes index 0 for results and index 1 for serverHlc, and the false flags
          // make both required.
          serialDescriptor.addElement("results", false);
@@ -134,8 +133,7 @@ public final class VaultPushResponse {
             if (index != -1) {
                if (index != 0) {
                   if (index != 1) {
-                     CodecModuleFactory.throwUnknownField(index);
-                     return null;
+                     throw new UnknownFieldException(index);
                   }
 
                   serverHlc = composite.decodeStringElement(descriptor, 1);
@@ -172,7 +170,7 @@ public final class VaultPushResponse {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

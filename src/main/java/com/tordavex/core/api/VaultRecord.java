@@ -14,25 +14,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
 // Wire model of a single vault record; the payload travels as the string "ct".
-@SerializableMarker
+@Serializable
 public final class VaultRecord {
     public static final Companion Companion = new Companion();
     public final String recordId;
@@ -64,7 +63,7 @@ public final class VaultRecord {
         // is left out because it is optional. Example: a body without ct gives seen = 1|2|4|8 =
         // 15, and 15 & 23 = 7, not 23, so the helper is called.
         if (23 != (seen & 23)) {
-            ResultKt.throwMissingFieldException(seen, 23, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 23, $serializer.INSTANCE.getDescriptor());
             // If the helper returns instead of throwing, throw null still raises an exception, so
             // a record with a missing required element is never built.
             throw null;
@@ -99,19 +98,19 @@ public final class VaultRecord {
         VaultRecord vaultRecord = (VaultRecord) obj;
         // Fields are compared in declaration order and the first mismatch returns false. Strings
         // go through ObjectUtils.areEqual; epoch and deleted are compared with ==.
-        if (!ObjectUtils.areEqual(this.recordId, vaultRecord.recordId)) {
+        if (!Intrinsics.areEqual(this.recordId, vaultRecord.recordId)) {
             return false;
         }
         if (this.epoch != vaultRecord.epoch) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.hlc, vaultRecord.hlc)) {
+        if (!Intrinsics.areEqual(this.hlc, vaultRecord.hlc)) {
             return false;
         }
         if (this.deleted != vaultRecord.deleted) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.ciphertext, vaultRecord.ciphertext)) {
+        if (!Intrinsics.areEqual(this.ciphertext, vaultRecord.ciphertext)) {
             return false;
         }
         return true;
@@ -131,7 +130,7 @@ public final class VaultRecord {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -142,7 +141,7 @@ public final class VaultRecord {
             // INSTANCE is assigned first because the descriptor is given the serializer itself.
             // The names added below are the wire keys, and only deleted is registered with true,
             // the optional one.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.VaultRecord", serializer, 5);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultRecord", serializer, 5);
             abstractSerialDescriptor.addElement("id", false);
             abstractSerialDescriptor.addElement("epoch", false);
             abstractSerialDescriptor.addElement("hlc", false);
@@ -157,7 +156,7 @@ public final class VaultRecord {
         @Override
         public final KSerializer[] childSerializers() {
             // One serializer per element, in descriptor index order: id, epoch, hlc, deleted, ct.
-            return new KSerializer[]{StringSerializer.instance, IntSerializer.instance, StringSerializer.instance, BooleanSerializer.instance, StringSerializer.instance};
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
@@ -175,7 +174,7 @@ public final class VaultRecord {
             beginStructure.encodeStringElement(serialDescriptor, 2, value.hlc);
             // deleted is omitted when false unless the encoder asks for defaults. The constructor
             // turns an absent deleted back into false, so the round trip keeps the value.
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || deleted) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || deleted) {
                 beginStructure.encodeBooleanElement(serialDescriptor, 3, deleted);
             }
             beginStructure.encodeStringElement(serialDescriptor, 4, value.ciphertext);
@@ -228,8 +227,7 @@ public final class VaultRecord {
                     default:
                         // Any index outside 0 to 4 goes to throwUnknownField; return null is
                         // reached only if that helper returns.
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(serialDescriptor);
@@ -241,7 +239,7 @@ public final class VaultRecord {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // VaultRecord has no type parameters, so the shared empty array is returned.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

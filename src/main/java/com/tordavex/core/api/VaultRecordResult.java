@@ -13,41 +13,40 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.RecordStatus;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import com.tordavex.core.api.SyncChangeStatus;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerSupplier;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class VaultRecordResult {
     public static final Companion Companion = new Companion();
     public final String recordId;
-    public final RecordStatus status;
+    public final SyncChangeStatus status;
     // Optional; written only when non-null unless defaults are encoded.
     public final VaultRecord current;
 
     // Lazily created serializer for the status element (index 1).
-    public static final Lazy[] serializers = new Lazy[]{null, UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerSupplier((byte) 0)), null};
+    public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 0)), null};
 
     // Used by the serializer; seen is the bit mask of the elements that were read.
-    public VaultRecordResult(int seen, String recordId, RecordStatus status, VaultRecord current) {
+    public VaultRecordResult(int seen, String recordId, SyncChangeStatus status, VaultRecord current) {
         // 3 covers bits 1 (id) and 2 (status); bit 4 (current) is optional. Example: seen = 5 (id
         // and current only) gives 5 & 3 = 1, so the helper is called.
         if (3 != (seen & 3)) {
-            ResultKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // throw null guarantees an exception even if the helper returns.
             throw null;
         }
@@ -78,14 +77,14 @@ public final class VaultRecordResult {
             return false;
         }
         VaultRecordResult vaultRecordResult = (VaultRecordResult) obj;
-        if (!ObjectUtils.areEqual(this.recordId, vaultRecordResult.recordId)) {
+        if (!Intrinsics.areEqual(this.recordId, vaultRecordResult.recordId)) {
             return false;
         }
         // status is compared by reference with !=, not through areEqual.
         if (this.status != vaultRecordResult.status) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.current, vaultRecordResult.current)) {
+        if (!Intrinsics.areEqual(this.current, vaultRecordResult.current)) {
             return false;
         }
         return true;
@@ -103,7 +102,7 @@ public final class VaultRecordResult {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -111,7 +110,7 @@ public final class VaultRecordResult {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.VaultRecordResult", serializer, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultRecordResult", serializer, 3);
             abstractSerialDescriptor.addElement("id", false);
             abstractSerialDescriptor.addElement("status", false);
             abstractSerialDescriptor.addElement("current", true);
@@ -125,7 +124,7 @@ public final class VaultRecordResult {
         public final KSerializer[] childSerializers() {
             // The status serializer is read from the lazy array. current is wrapped with
             // MediaGuideUtils.nullable, so a null element is accepted.
-            return new KSerializer[]{StringSerializer.instance, (KSerializer) serializers[1].getValue(), MediaGuideUtils.nullable(VaultRecord.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) serializers[1].getValue(), BuiltinSerializersKt.getNullable(VaultRecord.$serializer.INSTANCE)};
         }
 
         @Override
@@ -143,7 +142,7 @@ public final class VaultRecordResult {
             beginStructure.encodeSerializableElement(serialDescriptor, 1, (KSerializer) childSerializers[1].getValue(), value.status);
             // current is left out when null unless the encoder wants defaults; the constructor
             // restores null when the element is missing.
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || vaultRecord != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || vaultRecord != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, VaultRecord.$serializer.INSTANCE, vaultRecord);
             }
             beginStructure.endStructure(serialDescriptor);
@@ -158,7 +157,7 @@ public final class VaultRecordResult {
             boolean reading = true;
             int seen = 0;
             String recordId = null;
-            RecordStatus recordStatus = null;
+            SyncChangeStatus recordStatus = null;
             VaultRecord vaultRecord = null;
             while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
@@ -170,11 +169,10 @@ public final class VaultRecordResult {
                 } else if (decodeElementIndex == 1) {
                     // The previously decoded status, null the first time, is passed as the old
                     // value to decodeSerializableElement.
-                    recordStatus = (RecordStatus) beginStructure.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), recordStatus);
+                    recordStatus = (SyncChangeStatus) beginStructure.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), recordStatus);
                     seen |= 2;
                 } else if (decodeElementIndex != 2) {
-                    CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
                     // Decoding still sets bit 4 when the element holds null, so an explicit null
                     // and a missing element both end as a null current.
@@ -189,7 +187,7 @@ public final class VaultRecordResult {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

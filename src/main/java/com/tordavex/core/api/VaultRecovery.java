@@ -12,21 +12,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
 // Recovery data: a lookup token and a wrapped key, both carried as strings.
-@SerializableMarker
+@Serializable
 public final class VaultRecovery {
     public static final Companion Companion = new Companion();
     public final String lookupToken;
@@ -38,7 +37,7 @@ public final class VaultRecovery {
         // read seen is exactly 3. Example: reading only lookupToken gives 1 & 3 = 1, not 3, and
         // the helper is called.
         if (3 != (seen & 3)) {
-            ResultKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // throw null ensures no object is built if the helper returns.
             throw null;
         }
@@ -46,7 +45,7 @@ public final class VaultRecovery {
         this.wrappedKey = wrappedKey;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -54,7 +53,7 @@ public final class VaultRecovery {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.VaultRecovery", serializer, 2);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultRecovery", serializer, 2);
             // Both elements are registered as required, matching the mask 3 checked in the
             // constructor.
             abstractSerialDescriptor.addElement("lookupToken", false);
@@ -68,7 +67,7 @@ public final class VaultRecovery {
         @Override
         public final KSerializer[] childSerializers() {
             // Two string serializers, in the same index order as the descriptor.
-            return new KSerializer[]{StringSerializer.instance, StringSerializer.instance};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
@@ -108,8 +107,7 @@ public final class VaultRecovery {
                 } else {
                     // Any index other than -1, 0 or 1 is treated as unknown; return null runs only
                     // if the helper returns.
-                    CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(serialDescriptor);
@@ -118,7 +116,7 @@ public final class VaultRecovery {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -152,10 +150,10 @@ public final class VaultRecovery {
             return false;
         }
         VaultRecovery vaultRecovery = (VaultRecovery) obj;
-        if (!ObjectUtils.areEqual(this.lookupToken, vaultRecovery.lookupToken)) {
+        if (!Intrinsics.areEqual(this.lookupToken, vaultRecovery.lookupToken)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.wrappedKey, vaultRecovery.wrappedKey)) {
+        if (!Intrinsics.areEqual(this.wrappedKey, vaultRecovery.wrappedKey)) {
             return false;
         }
         return true;

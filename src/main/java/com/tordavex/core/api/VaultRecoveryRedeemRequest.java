@@ -11,21 +11,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
 // Request body carrying the recovery lookup token.
-@SerializableMarker
+@Serializable
 public final class VaultRecoveryRedeemRequest {
     public static final Companion Companion = new Companion();
     public final String lookupToken;
@@ -35,7 +34,7 @@ public final class VaultRecoveryRedeemRequest {
         // Mask 1 is the single required element. Example: an empty body leaves seen = 0, and 0 & 1
         // = 0, so the helper is called.
         if (1 != (seen & 1)) {
-            ResultKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // throw null stops construction even if the helper returns.
             throw null;
         }
@@ -66,7 +65,7 @@ public final class VaultRecoveryRedeemRequest {
             return false;
         }
         VaultRecoveryRedeemRequest request = (VaultRecoveryRedeemRequest) obj;
-        if (!ObjectUtils.areEqual(this.lookupToken, request.lookupToken)) {
+        if (!Intrinsics.areEqual(this.lookupToken, request.lookupToken)) {
             return false;
         }
         return true;
@@ -83,7 +82,7 @@ public final class VaultRecoveryRedeemRequest {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -91,7 +90,7 @@ public final class VaultRecoveryRedeemRequest {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.VaultRecoveryRedeemRequest", serializer, 1);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultRecoveryRedeemRequest", serializer, 1);
             abstractSerialDescriptor.addElement("lookupToken", false);
             descriptor = abstractSerialDescriptor;
         }
@@ -101,7 +100,7 @@ public final class VaultRecoveryRedeemRequest {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{StringSerializer.instance};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
@@ -136,8 +135,7 @@ public final class VaultRecoveryRedeemRequest {
                 } else {
                     // Any index other than -1 or 0 is unknown; return null runs only if the helper
                     // returns.
-                    CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(serialDescriptor);
@@ -147,7 +145,7 @@ public final class VaultRecoveryRedeemRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -14,23 +14,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
 // Response to a recovery redeem request.
-@SerializableMarker
+@Serializable
 public final class VaultRecoveryRedeemResponse {
     public static final Companion Companion = new Companion();
     public final String accountId;
@@ -46,7 +45,7 @@ public final class VaultRecoveryRedeemResponse {
         // 31 is bits 1 to 16: accountId, deviceId, tokens, wrappedKey and info. Example: a body
         // without info gives seen = 1|2|4|8|32 = 47, and 47 & 31 = 15, so the helper is called.
         if (31 != (seen & 31)) {
-            ResultKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
             // throw null ensures no object is built if the helper returns.
             throw null;
         }
@@ -85,20 +84,20 @@ public final class VaultRecoveryRedeemResponse {
             return false;
         }
         VaultRecoveryRedeemResponse response = (VaultRecoveryRedeemResponse) obj;
-        if (!ObjectUtils.areEqual(this.accountId, response.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, response.accountId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.deviceId, response.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, response.deviceId)) {
             return false;
         }
         // tokens and info are compared through areEqual, which defers to their own equality.
-        if (!ObjectUtils.areEqual(this.tokens, response.tokens)) {
+        if (!Intrinsics.areEqual(this.tokens, response.tokens)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.wrappedKey, response.wrappedKey)) {
+        if (!Intrinsics.areEqual(this.wrappedKey, response.wrappedKey)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.info, response.info)) {
+        if (!Intrinsics.areEqual(this.info, response.info)) {
             return false;
         }
         // wrappedEpoch is compared last, by value.
@@ -119,7 +118,7 @@ public final class VaultRecoveryRedeemResponse {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -129,7 +128,7 @@ public final class VaultRecoveryRedeemResponse {
             INSTANCE = serializer;
             // Six elements, of which only wrappedEpoch is optional. These indices are what the
             // switch in deserialize and the encode calls in serialize rely on.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.api.VaultRecoveryRedeemResponse", serializer, 6);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultRecoveryRedeemResponse", serializer, 6);
             abstractSerialDescriptor.addElement("accountId", false);
             abstractSerialDescriptor.addElement("deviceId", false);
             abstractSerialDescriptor.addElement("tokens", false);
@@ -190,8 +189,7 @@ public final class VaultRecoveryRedeemResponse {
                     // Indices outside -1 to 5 are unknown; return null runs only if
                     // throwUnknownField returns.
                     default:
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(serialDescriptor);
@@ -204,12 +202,12 @@ public final class VaultRecoveryRedeemResponse {
         public final KSerializer[] childSerializers() {
             // The order must match descriptor indices 0 to 5, with the nested serializers at 2 and
             // 4.
-            return new KSerializer[]{StringSerializer.instance, StringSerializer.instance, AuthTokens.$serializer.INSTANCE, StringSerializer.instance, VaultInfo.$serializer.INSTANCE, IntSerializer.instance};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, AuthTokens.$serializer.INSTANCE, StringSerializer.INSTANCE, VaultInfo.$serializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -230,7 +228,7 @@ public final class VaultRecoveryRedeemResponse {
             // An epoch of 1 is skipped unless defaults are requested, and the constructor turns a
             // missing epoch back into 1, so the value survives the round trip. Example:
             // wrappedEpoch 3 is always written, while 1 is written only when defaults are encoded.
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || wrappedEpoch != 1) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, wrappedEpoch) || wrappedEpoch != 1) {
                 beginStructure.encodeIntElement(5, wrappedEpoch, serialDescriptor);
             }
             beginStructure.endStructure(serialDescriptor);

@@ -13,20 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.p05;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class VaultRotation {
     public static final Companion Companion = new Companion();
     public final int epoch;
@@ -52,7 +51,7 @@ public final class VaultRotation {
         }
         // On the missing-field path, the mask, the required mask 3 and the descriptor go to p05.w,
         // and the throw after that call means this path never yields an instance.
-        p05.w(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -68,7 +67,7 @@ public final class VaultRotation {
         if (this.epoch != vaultRotation.epoch) {
             return false;
         }
-        return ObjectUtils.equals(this.wrapped, vaultRotation.wrapped);
+        return Intrinsics.areEqual(this.wrapped, vaultRotation.wrapped);
     }
 
     @Override
@@ -83,7 +82,7 @@ public final class VaultRotation {
         return "VaultRotation(epoch=" + this.epoch + ", wrapped=" + this.wrapped + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -94,7 +93,7 @@ public final class VaultRotation {
             // INSTANCE is assigned before the descriptor is built because the descriptor takes the
             // serializer as an argument. The element count 2 must match the addElement calls and
             // the indices used in deserialize and serialize.
-            AbstractSerialDescriptor elements = new AbstractSerialDescriptor("com.tordavex.core.api.VaultRotation", serializer, 2);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultRotation", serializer, 2);
             elements.addElement("epoch", false);
             elements.addElement("wrapped", false);
             descriptor = elements;
@@ -129,8 +128,7 @@ public final class VaultRotation {
                         seenMask |= 1;
                     } else {
                         if (index != 1) {
-                            CodecModuleFactory.throwUnknownField(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                         }
                         wrapped = input.decodeStringElement(serialDescriptor, 1);
                         seenMask |= 2;
@@ -152,7 +150,7 @@ public final class VaultRotation {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -167,7 +165,7 @@ public final class VaultRotation {
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Writes the elements in index order, epoch through output.o and wrapped as a string,
             // matching the indices deserialize expects.
-            output.o(0, vaultRotation.epoch, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 0, vaultRotation.epoch);
             output.encodeStringElement(serialDescriptor, 1, vaultRotation.wrapped);
             output.endStructure(serialDescriptor);
         }

@@ -11,19 +11,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.SerializableMarker;
-import unnamed.p05;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class VaultRotationCommit {
     public static final Companion Companion = new Companion();
     public final int epoch;
@@ -46,7 +45,7 @@ public final class VaultRotationCommit {
         }
         // Without the epoch bit, the mask, the required mask 1 and the descriptor go to p05.w, and
         // the throw that follows keeps the constructor from returning.
-        p05.w(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -73,7 +72,7 @@ public final class VaultRotationCommit {
         return HashMixer.surround(this.epoch, "VaultRotationCommit(epoch=", ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -83,7 +82,7 @@ public final class VaultRotationCommit {
             INSTANCE = serializer;
             // The descriptor holds exactly one element, so index 0 is the only valid position
             // during both decoding and encoding.
-            AbstractSerialDescriptor elements = new AbstractSerialDescriptor("com.tordavex.core.api.VaultRotationCommit", serializer, 1);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultRotationCommit", serializer, 1);
             elements.addElement("epoch", false);
             descriptor = elements;
         }
@@ -112,8 +111,7 @@ public final class VaultRotationCommit {
                     reading = false;
                 } else {
                     if (index != 0) {
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     epoch = input.decodeIntElement(serialDescriptor, 0);
                     // The mask is assigned rather than ORed because epoch is its only bit. A
@@ -132,7 +130,7 @@ public final class VaultRotationCommit {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, VaultRotationCommit vaultRotationCommit) {
@@ -140,7 +138,7 @@ public final class VaultRotationCommit {
             vaultRotationCommit.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            output.o(0, vaultRotationCommit.epoch, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 0, vaultRotationCommit.epoch);
             output.endStructure(serialDescriptor);
         }
 

@@ -12,22 +12,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ExceptionUtils;
-import unnamed.p05;
 
-@SerializableMarker
+@Serializable
 public final class VaultRotationStart {
     public static final Companion Companion = new Companion();
     public final int epoch;
@@ -54,7 +53,7 @@ public final class VaultRotationStart {
         }
         // The mask, the required mask 7 and the descriptor go to p05.w, and the throw that follows
         // ensures the constructor never returns on this path.
-        p05.w(seenMask, 7, $serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -77,7 +76,7 @@ public final class VaultRotationStart {
         }
         VaultRotationStart vaultRotationStart = (VaultRotationStart) obj;
         // Compares epoch first as a cheap int check, then both strings through ObjectUtils.equals.
-        return this.epoch == vaultRotationStart.epoch && ObjectUtils.equals(this.keyCheck, vaultRotationStart.keyCheck) && ObjectUtils.equals(this.wrapped, vaultRotationStart.wrapped);
+        return this.epoch == vaultRotationStart.epoch && Intrinsics.areEqual(this.keyCheck, vaultRotationStart.keyCheck) && Intrinsics.areEqual(this.wrapped, vaultRotationStart.wrapped);
     }
 
     @Override
@@ -99,7 +98,7 @@ public final class VaultRotationStart {
         return ExceptionUtils.appendTail(sb, this.wrapped, ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -110,7 +109,7 @@ public final class VaultRotationStart {
             // The element names and their order here fix the indices 0 to 2 used by deserialize
             // and serialize. Reordering them would change which decoded value lands in which
             // field.
-            AbstractSerialDescriptor elements = new AbstractSerialDescriptor("com.tordavex.core.api.VaultRotationStart", serializer, 3);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultRotationStart", serializer, 3);
             elements.addElement("epoch", false);
             elements.addElement("keyCheck", false);
             elements.addElement("wrapped", false);
@@ -149,8 +148,7 @@ public final class VaultRotationStart {
                     seenMask |= 2;
                 } else {
                     if (index != 2) {
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     wrapped = input.decodeStringElement(serialDescriptor, 2);
                     seenMask |= 4;
@@ -167,7 +165,7 @@ public final class VaultRotationStart {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -182,7 +180,7 @@ public final class VaultRotationStart {
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Writes epoch through output.o, then keyCheck and wrapped as strings, with no null
             // check because all three are required.
-            output.o(0, vaultRotationStart.epoch, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 0, vaultRotationStart.epoch);
             output.encodeStringElement(serialDescriptor, 1, vaultRotationStart.keyCheck);
             output.encodeStringElement(serialDescriptor, 2, vaultRotationStart.wrapped);
             output.endStructure(serialDescriptor);

@@ -14,26 +14,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerSupplier;
-import unnamed.UiUtils;
-import unnamed.p05;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableMarker
+@Serializable
 public final class VaultRotationsResponse {
     public static final Companion Companion = new Companion();
     // Lazily created serializer for the rotations list.
-    public static final Lazy[] serializers = {UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerSupplier((byte) 1))};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 1))};
     /**
      * A required field whose element type is whatever the lazily created serializer decodes.
      * equals, hashCode and toString all delegate to this list.
@@ -57,13 +56,13 @@ public final class VaultRotationsResponse {
             return;
         }
         // The throw after p05.w means no instance is ever returned without the list.
-        p05.w(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof VaultRotationsResponse) && ObjectUtils.equals(this.rotations, ((VaultRotationsResponse) obj).rotations));
+        return this == obj || ((obj instanceof VaultRotationsResponse) && Intrinsics.areEqual(this.rotations, ((VaultRotationsResponse) obj).rotations));
     }
 
     @Override
@@ -78,7 +77,7 @@ public final class VaultRotationsResponse {
         return "VaultRotationsResponse(rotations=" + this.rotations + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -87,7 +86,7 @@ public final class VaultRotationsResponse {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // There is one element, so index 0 is the only index the loops below accept.
-            AbstractSerialDescriptor elements = new AbstractSerialDescriptor("com.tordavex.core.api.VaultRotationsResponse", serializer, 1);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultRotationsResponse", serializer, 1);
             elements.addElement("rotations", false);
             descriptor = elements;
         }
@@ -118,8 +117,7 @@ public final class VaultRotationsResponse {
                     reading = false;
                 } else {
                     if (index != 0) {
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     // Passes the list decoded so far back in as the previous value, so a repeated
                     // rotations key gives the element decoder the earlier list.
@@ -138,7 +136,7 @@ public final class VaultRotationsResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

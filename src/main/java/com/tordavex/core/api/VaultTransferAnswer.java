@@ -12,20 +12,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class VaultTransferAnswer {
     public static final Companion Companion = new Companion();
     /**
@@ -77,7 +76,7 @@ public final class VaultTransferAnswer {
         }
         VaultTransferAnswer vaultTransferAnswer = (VaultTransferAnswer) obj;
         // Both comparisons go through ObjectUtils.equals because either field may be null.
-        return ObjectUtils.equals(this.wrapped, vaultTransferAnswer.wrapped) && ObjectUtils.equals(this.epoch, vaultTransferAnswer.epoch);
+        return Intrinsics.areEqual(this.wrapped, vaultTransferAnswer.wrapped) && Intrinsics.areEqual(this.epoch, vaultTransferAnswer.epoch);
     }
 
     @Override
@@ -94,7 +93,7 @@ public final class VaultTransferAnswer {
         return "VaultTransferAnswer(wrapped=" + this.wrapped + ", epoch=" + this.epoch + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -104,7 +103,7 @@ public final class VaultTransferAnswer {
             INSTANCE = serializer;
             // Both elements are flagged true, matching the constructor, which needs no bit to
             // build an object.
-            AbstractSerialDescriptor elements = new AbstractSerialDescriptor("com.tordavex.core.api.VaultTransferAnswer", serializer, 2);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultTransferAnswer", serializer, 2);
             elements.addElement("wrapped", true);
             elements.addElement("epoch", true);
             descriptor = elements;
@@ -117,7 +116,7 @@ public final class VaultTransferAnswer {
         public final KSerializer[] childSerializers() {
             // MediaGuideUtils.nullable wraps both child serializers, matching the nullable reads
             // in deserialize.
-            return new KSerializer[]{MediaGuideUtils.nullable(StringSerializer.INSTANCE), MediaGuideUtils.nullable(IntSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         }
 
         @Override
@@ -140,8 +139,7 @@ public final class VaultTransferAnswer {
                     seenMask |= 1;
                 } else {
                     if (index != 1) {
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     epoch = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, epoch);
                     seenMask |= 2;
@@ -160,7 +158,7 @@ public final class VaultTransferAnswer {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -176,12 +174,12 @@ public final class VaultTransferAnswer {
             Integer epoch = vaultTransferAnswer.epoch;
             String wrapped = vaultTransferAnswer.wrapped;
             // Null values are written only when the format asks for defaults.
-            if (output.y(serialDescriptor) || wrapped != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || wrapped != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, wrapped);
             }
             // The same rule applies to epoch on its own, so one field may be written while the
             // other is left out.
-            if (output.y(serialDescriptor) || epoch != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || epoch != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, epoch);
             }
             output.endStructure(serialDescriptor);

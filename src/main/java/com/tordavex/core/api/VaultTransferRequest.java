@@ -12,22 +12,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashHelper;
 import unnamed.ExceptionUtils;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.p05;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class VaultTransferRequest {
     public static final Companion Companion = new Companion();
     /**
@@ -63,7 +62,7 @@ public final class VaultTransferRequest {
         } else {
             // The mask, the required mask 3 and the descriptor go to p05.w, and the throw that
             // follows stops the constructor here.
-            p05.w(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -77,7 +76,7 @@ public final class VaultTransferRequest {
             return false;
         }
         VaultTransferRequest vaultTransferRequest = (VaultTransferRequest) obj;
-        return ObjectUtils.equals(this.id, vaultTransferRequest.id) && ObjectUtils.equals(this.pubkey, vaultTransferRequest.pubkey) && ObjectUtils.equals(this.device, vaultTransferRequest.device);
+        return Intrinsics.areEqual(this.id, vaultTransferRequest.id) && Intrinsics.areEqual(this.pubkey, vaultTransferRequest.pubkey) && Intrinsics.areEqual(this.device, vaultTransferRequest.device);
     }
 
     @Override
@@ -102,7 +101,7 @@ public final class VaultTransferRequest {
         return ExceptionUtils.appendTail(sb, this.device, ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -110,7 +109,7 @@ public final class VaultTransferRequest {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor elements = new AbstractSerialDescriptor("com.tordavex.core.api.VaultTransferRequest", serializer, 3);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultTransferRequest", serializer, 3);
             elements.addElement("id", false);
             elements.addElement("pubkey", false);
             // Only device is flagged true, matching the constructor, which requires mask values 1
@@ -127,7 +126,7 @@ public final class VaultTransferRequest {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One string serializer serves both id and pubkey. Device gets the nullable wrapper to
             // match its nullable read.
-            return new KSerializer[]{stringSerializer, stringSerializer, MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -154,8 +153,7 @@ public final class VaultTransferRequest {
                     seenMask |= 2;
                 } else {
                     if (index != 2) {
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     device = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, device);
                     seenMask |= 4;
@@ -173,7 +171,7 @@ public final class VaultTransferRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -192,7 +190,7 @@ public final class VaultTransferRequest {
             output.encodeStringElement(serialDescriptor, 1, vaultTransferRequest.pubkey);
             String device = vaultTransferRequest.device;
             // A null device is written only when the format asks for defaults.
-            if (output.y(serialDescriptor) || device != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || device != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, device);
             }
             output.endStructure(serialDescriptor);

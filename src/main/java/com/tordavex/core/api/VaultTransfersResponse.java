@@ -15,29 +15,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerializationErrors;
+import kotlin.LazyKt;
 import unnamed.SerializerSupplier;
-import unnamed.av2;
-import unnamed.b22;
-import unnamed.e61;
-import unnamed.hn0;
-import unnamed.in0;
-import unnamed.ji0;
-import unnamed.m90;
-import unnamed.mw5;
-import unnamed.p05;
-import unnamed.q43;
-import unnamed.r05;
-import unnamed.x73;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-@mw5
+@Serializable
 public final class VaultTransfersResponse {
     public static final Companion Companion = new Companion();
     /**
      * Slot 0 supplies the list serializer shared by childSerializers, deserialize and serialize,
      * so all three treat element 0 the same way.
      */
-    public static final q43[] serializers = {m90.A(x73.PUBLICATION, new SerializerSupplier((byte) 2))};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 2))};
     public final List requests;
 
     // Bit 0 of i marks whether "requests" was present in the decoded input.
@@ -46,7 +45,7 @@ public final class VaultTransfersResponse {
         // the descriptor. The throw null that follows means construction can never finish with
         // requests unset, even if that call returns.
         if ((i & 1) == 0) {
-            p05.w(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.requests = requests;
@@ -57,7 +56,7 @@ public final class VaultTransfersResponse {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof VaultTransfersResponse) && av2.q(this.requests, ((VaultTransfersResponse) obj).requests);
+        return (obj instanceof VaultTransfersResponse) && Intrinsics.areEqual(this.requests, ((VaultTransfersResponse) obj).requests);
     }
 
     @Override
@@ -76,8 +75,8 @@ public final class VaultTransfersResponse {
         }
     }
 
-    @e61
-    public static final class $serializer implements b22 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
@@ -85,8 +84,8 @@ public final class VaultTransfersResponse {
             // The descriptor declares exactly one element, "requests" at index 0, passed false as
             // the second argument of l. This matches the single required bit the constructor
             // checks.
-            r05 pluginDescriptor = new r05("com.tordavex.core.api.VaultTransfersResponse", INSTANCE, 1);
-            pluginDescriptor.l("requests", false);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VaultTransfersResponse", INSTANCE, 1);
+            pluginDescriptor.addElement("requests", false);
             descriptor = pluginDescriptor;
         }
 
@@ -101,8 +100,8 @@ public final class VaultTransfersResponse {
         @Override
         public final VaultTransfersResponse deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            hn0 composite = decoder.a(serialDescriptor);
-            q43[] serializers = VaultTransfersResponse.serializers;
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = VaultTransfersResponse.serializers;
             List list = null;
             boolean reading = true;
             int mask = 0;
@@ -111,20 +110,19 @@ public final class VaultTransfersResponse {
             // is assigned rather than OR-ed; input without requests leaves mask 0, and the
             // constructor rejects it.
             while (reading) {
-                int decodeElementIndex = composite.m(serialDescriptor);
+                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
                 if (decodeElementIndex == -1) {
                     reading = false;
                 } else if (decodeElementIndex != 0) {
-                    SerializationErrors.unknownIndex(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    list = (List) composite.v(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
+                    list = (List) composite.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
                     mask = 1;
                 }
             }
             // composite.b is called only after the loop stops and before the object is built,
             // pairing with the decoder.a call that produced composite.
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new VaultTransfersResponse(mask, list);
         }
 
@@ -135,15 +133,15 @@ public final class VaultTransfersResponse {
 
         public final void serialize(Encoder encoder, VaultTransfersResponse value) {
             SerialDescriptor serialDescriptor = descriptor;
-            in0 composite = encoder.a(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             // requests is written unconditionally because the descriptor marks it required.
-            composite.h(serialDescriptor, 0, (KSerializer) VaultTransfersResponse.serializers[0].getValue(), value.requests);
-            composite.b(serialDescriptor);
+            composite.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) VaultTransfersResponse.serializers[0].getValue(), value.requests);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -17,32 +17,31 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ExceptionUtils;
 import unnamed.HashMixer;
-import unnamed.SerializationErrors;
+import kotlin.LazyKt;
 import unnamed.SerializerSupplier;
-import unnamed.ap6;
-import unnamed.av2;
-import unnamed.b22;
-import unnamed.e61;
-import unnamed.en;
-import unnamed.hn0;
-import unnamed.in0;
-import unnamed.ji0;
-import unnamed.kh3;
-import unnamed.m90;
-import unnamed.mw5;
-import unnamed.p05;
-import unnamed.q43;
-import unnamed.r05;
-import unnamed.x73;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-@mw5
+@Serializable
 public final class VpnProviderServersDto {
     public static final Companion Companion = new Companion();
     /**
      * Slot 3 supplies the serializer for servers. Slots 0 to 2 are null because childSerializers
      * names the string, long and nullable long serializers directly.
      */
-    public static final q43[] serializers = {null, null, null, m90.A(x73.PUBLICATION, new SerializerSupplier((byte) 19))};
+    public static final Lazy[] serializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 19))};
     public final long fetchedAtMs;
     public final String provider;
     public final List servers;
@@ -54,7 +53,7 @@ public final class VpnProviderServersDto {
         // is optional. Example: mask 7, with servers missing, gives 7 & 11 = 3, not 11, so p05.w
         // runs and throw null ends construction.
         if (11 != (i & 11)) {
-            p05.w(i, 11, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 11, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.provider = provider;
@@ -78,7 +77,7 @@ public final class VpnProviderServersDto {
             return false;
         }
         VpnProviderServersDto vpnProviderServersDto = (VpnProviderServersDto) obj;
-        return av2.q(this.provider, vpnProviderServersDto.provider) && this.fetchedAtMs == vpnProviderServersDto.fetchedAtMs && av2.q(this.sourceUpdatedAtMs, vpnProviderServersDto.sourceUpdatedAtMs) && av2.q(this.servers, vpnProviderServersDto.servers);
+        return Intrinsics.areEqual(this.provider, vpnProviderServersDto.provider) && this.fetchedAtMs == vpnProviderServersDto.fetchedAtMs && Intrinsics.areEqual(this.sourceUpdatedAtMs, vpnProviderServersDto.sourceUpdatedAtMs) && Intrinsics.areEqual(this.servers, vpnProviderServersDto.servers);
     }
 
     @Override
@@ -110,17 +109,17 @@ public final class VpnProviderServersDto {
         }
     }
 
-    @e61
-    public static final class $serializer implements b22 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            r05 pluginDescriptor = new r05("com.tordavex.core.api.VpnProviderServersDto", INSTANCE, 4);
-            pluginDescriptor.l("provider", false);
-            pluginDescriptor.l("fetchedAtMs", false);
-            pluginDescriptor.l("sourceUpdatedAtMs", true);
-            pluginDescriptor.l("servers", false);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VpnProviderServersDto", INSTANCE, 4);
+            pluginDescriptor.addElement("provider", false);
+            pluginDescriptor.addElement("fetchedAtMs", false);
+            pluginDescriptor.addElement("sourceUpdatedAtMs", true);
+            pluginDescriptor.addElement("servers", false);
             descriptor = pluginDescriptor;
         }
 
@@ -129,19 +128,19 @@ public final class VpnProviderServersDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            q43[] serializers = VpnProviderServersDto.serializers;
-            kh3 longSerializer = kh3.a;
+            Lazy[] serializers = VpnProviderServersDto.serializers;
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
             // The order must match the descriptor indices: string for provider, long for
             // fetchedAtMs, the long serializer wrapped by en.I for the nullable sourceUpdatedAtMs,
             // and the list serializer from serializers[3].
-            return new KSerializer[]{ap6.a, longSerializer, en.I(longSerializer), (KSerializer) serializers[3].getValue()};
+            return new KSerializer[]{StringSerializer.INSTANCE, longSerializer, BuiltinSerializersKt.getNullable(longSerializer), (KSerializer) serializers[3].getValue()};
         }
 
         @Override
         public final VpnProviderServersDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            hn0 composite = decoder.a(serialDescriptor);
-            q43[] serializers = VpnProviderServersDto.serializers;
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = VpnProviderServersDto.serializers;
             List servers = null;
             boolean reading = true;
             int mask = 0;
@@ -153,29 +152,28 @@ public final class VpnProviderServersDto {
             // Each branch ORs its own bit. Input holding provider, fetchedAtMs and servers yields
             // 1|2|8 = 11 and passes; adding sourceUpdatedAtMs yields 15.
             while (reading) {
-                int decodeElementIndex = composite.m(serialDescriptor);
+                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
                 if (decodeElementIndex == -1) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
-                    provider = composite.i(serialDescriptor, 0);
+                    provider = composite.decodeStringElement(serialDescriptor, 0);
                     mask |= 1;
                 } else if (decodeElementIndex == 1) {
-                    fetchedAtMs = composite.n(serialDescriptor, 1);
+                    fetchedAtMs = composite.decodeLongElement(serialDescriptor, 1);
                     mask |= 2;
                 } else if (decodeElementIndex == 2) {
-                    sourceUpdatedAtMs = (Long) composite.q(serialDescriptor, 2, kh3.a, sourceUpdatedAtMs);
+                    sourceUpdatedAtMs = (Long) composite.decodeSerializableElement(serialDescriptor, 2, LongSerializer.INSTANCE, sourceUpdatedAtMs);
                     mask |= 4;
                 } else if (decodeElementIndex != 3) {
-                    SerializationErrors.unknownIndex(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    servers = (List) composite.v(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), servers);
+                    servers = (List) composite.decodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), servers);
                     mask |= 8;
                 }
             }
             // composite.b runs only after reading stops and before the constructor, pairing with
             // the decoder.a call above.
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new VpnProviderServersDto(mask, provider, fetchedAtMs, sourceUpdatedAtMs, servers);
         }
 
@@ -186,24 +184,24 @@ public final class VpnProviderServersDto {
 
         public final void serialize(Encoder encoder, VpnProviderServersDto value) {
             SerialDescriptor serialDescriptor = descriptor;
-            in0 composite = encoder.a(serialDescriptor);
-            q43[] serializers = VpnProviderServersDto.serializers;
-            composite.C(serialDescriptor, 0, value.provider);
-            composite.x(serialDescriptor, 1, value.fetchedAtMs);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = VpnProviderServersDto.serializers;
+            composite.encodeStringElement(serialDescriptor, 0, value.provider);
+            composite.encodeLongElement(serialDescriptor, 1, value.fetchedAtMs);
             // sourceUpdatedAtMs is written when it is non-null, or whenever composite.y returns
             // true for this descriptor. An omitted null decodes back to null through the
             // constructor's bit-4 default, so the round trip keeps the value.
-            if (composite.y(serialDescriptor) || value.sourceUpdatedAtMs != null) {
-                composite.D(serialDescriptor, 2, kh3.a, value.sourceUpdatedAtMs);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || value.sourceUpdatedAtMs != null) {
+                composite.encodeSerializableElement(serialDescriptor, 2, LongSerializer.INSTANCE, value.sourceUpdatedAtMs);
             }
             // servers, like provider and fetchedAtMs, is required and is always written.
-            composite.h(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), value.servers);
-            composite.b(serialDescriptor);
+            composite.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), value.servers);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -18,34 +18,33 @@ import kotlinx.serialization.encoding.Encoder;
 import unnamed.ExceptionUtils;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.SerializationErrors;
+import kotlin.LazyKt;
 import unnamed.SerializerSupplier;
-import unnamed.ap6;
-import unnamed.av2;
-import unnamed.b22;
-import unnamed.e61;
-import unnamed.en;
-import unnamed.fa1;
-import unnamed.gu2;
-import unnamed.hn0;
-import unnamed.in0;
-import unnamed.ji0;
-import unnamed.m90;
-import unnamed.mw5;
-import unnamed.nf1;
-import unnamed.p05;
-import unnamed.q43;
-import unnamed.r05;
-import unnamed.x73;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.Serializable;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-@mw5
+@Serializable
 public final class VpnServerDto {
     public static final Companion Companion = new Companion();
     /**
      * Only index 6, ips, takes its serializer from this array; every other slot is null because
      * childSerializers names those serializers directly.
      */
-    public static final q43[] serializers = {null, null, null, null, null, null, m90.A(x73.PUBLICATION, new SerializerSupplier((byte) 21)), null, null, null, null, null};
+    public static final Lazy[] serializers = {null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 21)), null, null, null, null, null};
     public final String city;
     public final String country;
     public final String health;
@@ -68,7 +67,7 @@ public final class VpnServerDto {
         // without host gives mask 135; 135 & 167 = 135, not 167, so p05.w runs and throw null
         // aborts construction.
         if (167 != (i & 167)) {
-            p05.w(i, 167, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 167, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -89,7 +88,7 @@ public final class VpnServerDto {
         // Without bit 64, ips takes nf1.t; serialize compares against that same value and skips
         // writing it, so this default survives a round trip.
         if ((i & 64) == 0) {
-            this.ips = nf1.t;
+            this.ips = EmptyList.INSTANCE;
         } else {
             this.ips = ips;
         }
@@ -129,7 +128,7 @@ public final class VpnServerDto {
             return false;
         }
         VpnServerDto vpnServerDto = (VpnServerDto) obj;
-        return av2.q(this.id, vpnServerDto.id) && av2.q(this.country, vpnServerDto.country) && av2.q(this.city, vpnServerDto.city) && av2.q(this.lat, vpnServerDto.lat) && av2.q(this.lon, vpnServerDto.lon) && av2.q(this.host, vpnServerDto.host) && av2.q(this.ips, vpnServerDto.ips) && this.port == vpnServerDto.port && av2.q(this.wgPublicKey, vpnServerDto.wgPublicKey) && av2.q(this.tier, vpnServerDto.tier) && av2.q(this.load, vpnServerDto.load) && av2.q(this.health, vpnServerDto.health);
+        return Intrinsics.areEqual(this.id, vpnServerDto.id) && Intrinsics.areEqual(this.country, vpnServerDto.country) && Intrinsics.areEqual(this.city, vpnServerDto.city) && Intrinsics.areEqual(this.lat, vpnServerDto.lat) && Intrinsics.areEqual(this.lon, vpnServerDto.lon) && Intrinsics.areEqual(this.host, vpnServerDto.host) && Intrinsics.areEqual(this.ips, vpnServerDto.ips) && this.port == vpnServerDto.port && Intrinsics.areEqual(this.wgPublicKey, vpnServerDto.wgPublicKey) && Intrinsics.areEqual(this.tier, vpnServerDto.tier) && Intrinsics.areEqual(this.load, vpnServerDto.load) && Intrinsics.areEqual(this.health, vpnServerDto.health);
     }
 
     @Override
@@ -187,25 +186,25 @@ public final class VpnServerDto {
         }
     }
 
-    @e61
-    public static final class $serializer implements b22 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            r05 pluginDescriptor = new r05("com.tordavex.core.api.VpnServerDto", INSTANCE, 12);
-            pluginDescriptor.l("id", false);
-            pluginDescriptor.l("country", false);
-            pluginDescriptor.l("city", false);
-            pluginDescriptor.l("lat", true);
-            pluginDescriptor.l("lon", true);
-            pluginDescriptor.l("host", false);
-            pluginDescriptor.l("ips", true);
-            pluginDescriptor.l("port", false);
-            pluginDescriptor.l("wgPublicKey", true);
-            pluginDescriptor.l("tier", true);
-            pluginDescriptor.l("load", true);
-            pluginDescriptor.l("health", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VpnServerDto", INSTANCE, 12);
+            pluginDescriptor.addElement("id", false);
+            pluginDescriptor.addElement("country", false);
+            pluginDescriptor.addElement("city", false);
+            pluginDescriptor.addElement("lat", true);
+            pluginDescriptor.addElement("lon", true);
+            pluginDescriptor.addElement("host", false);
+            pluginDescriptor.addElement("ips", true);
+            pluginDescriptor.addElement("port", false);
+            pluginDescriptor.addElement("wgPublicKey", true);
+            pluginDescriptor.addElement("tier", true);
+            pluginDescriptor.addElement("load", true);
+            pluginDescriptor.addElement("health", true);
             descriptor = pluginDescriptor;
         }
 
@@ -214,21 +213,21 @@ public final class VpnServerDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            q43[] serializers = VpnServerDto.serializers;
-            ap6 stringSerializer = ap6.a;
-            fa1 doubleSerializer = fa1.a;
-            gu2 intSerializer = gu2.a;
+            Lazy[] serializers = VpnServerDto.serializers;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Entries follow descriptor indices 0 to 11. en.I wraps the serializers of the
             // nullable elements lat, lon, wgPublicKey, load and health, which deserialize reads
             // with composite.q. tier uses the plain string serializer, read with composite.i.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, en.I(doubleSerializer), en.I(doubleSerializer), stringSerializer, (KSerializer) serializers[6].getValue(), intSerializer, en.I(stringSerializer), stringSerializer, en.I(intSerializer), en.I(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), stringSerializer, (KSerializer) serializers[6].getValue(), intSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final VpnServerDto deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            hn0 composite = decoder.a(serialDescriptor);
-            q43[] serializers = VpnServerDto.serializers;
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = VpnServerDto.serializers;
             int mask = 0;
             String id = null;
             boolean reading = true;
@@ -249,70 +248,69 @@ public final class VpnServerDto {
             // 1+2+4+32+128+512 = 679, and 679 & 167 = 167 passes. The seven remaining fields then
             // take their defaults, except tier, which keeps the decoded value.
             while (reading) {
-                int decodeElementIndex = composite.m(serialDescriptor);
+                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
                 switch (decodeElementIndex) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        id = composite.i(serialDescriptor, 0);
+                        id = composite.decodeStringElement(serialDescriptor, 0);
                         mask |= 1;
                         break;
                     case 1:
-                        country = composite.i(serialDescriptor, 1);
+                        country = composite.decodeStringElement(serialDescriptor, 1);
                         mask |= 2;
                         break;
                     case 2:
-                        city = composite.i(serialDescriptor, 2);
+                        city = composite.decodeStringElement(serialDescriptor, 2);
                         mask |= 4;
                         break;
                     case 3:
                         // Nullable elements go through composite.q with the current local passed
                         // in, required strings through composite.i, and port through composite.z.
-                        lat = (Double) composite.q(serialDescriptor, 3, fa1.a, lat);
+                        lat = (Double) composite.decodeSerializableElement(serialDescriptor, 3, DoubleSerializer.INSTANCE, lat);
                         mask |= 8;
                         break;
                     case 4:
-                        lon = (Double) composite.q(serialDescriptor, 4, fa1.a, lon);
+                        lon = (Double) composite.decodeSerializableElement(serialDescriptor, 4, DoubleSerializer.INSTANCE, lon);
                         mask |= 16;
                         break;
                     case 5:
-                        host = composite.i(serialDescriptor, 5);
+                        host = composite.decodeStringElement(serialDescriptor, 5);
                         mask |= 32;
                         break;
                     case 6:
-                        ips = (List) composite.v(serialDescriptor, 6, (KSerializer) serializers[6].getValue(), ips);
+                        ips = (List) composite.decodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) serializers[6].getValue(), ips);
                         mask |= 64;
                         break;
                     case 7:
-                        port = composite.z(serialDescriptor, 7);
+                        port = composite.decodeIntElement(serialDescriptor, 7);
                         mask |= 128;
                         break;
                     case 8:
-                        wgPublicKey = (String) composite.q(serialDescriptor, 8, ap6.a, wgPublicKey);
+                        wgPublicKey = (String) composite.decodeSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, wgPublicKey);
                         mask |= 256;
                         break;
                     case 9:
-                        tier = composite.i(serialDescriptor, 9);
+                        tier = composite.decodeStringElement(serialDescriptor, 9);
                         mask |= 512;
                         break;
                     case 10:
-                        load = (Integer) composite.q(serialDescriptor, 10, gu2.a, load);
+                        load = (Integer) composite.decodeSerializableElement(serialDescriptor, 10, IntSerializer.INSTANCE, load);
                         mask |= 1024;
                         break;
                     case 11:
-                        health = (String) composite.q(serialDescriptor, 11, ap6.a, health);
+                        health = (String) composite.decodeSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, health);
                         mask |= 2048;
                         break;
                     // Any index outside -1 to 11 is passed to SerializationErrors.unknownIndex,
                     // and null is returned instead of an object.
                     default:
-                        SerializationErrors.unknownIndex(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             // composite.b runs after the loop and before construction, pairing with decoder.a.
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new VpnServerDto(mask, id, country, city, lat, lon, host, ips, port, wgPublicKey, tier, load, health);
         }
 
@@ -323,46 +321,46 @@ public final class VpnServerDto {
 
         public final void serialize(Encoder encoder, VpnServerDto value) {
             SerialDescriptor serialDescriptor = descriptor;
-            in0 composite = encoder.a(serialDescriptor);
-            q43[] serializers = VpnServerDto.serializers;
-            composite.C(serialDescriptor, 0, value.id);
-            composite.C(serialDescriptor, 1, value.country);
-            composite.C(serialDescriptor, 2, value.city);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = VpnServerDto.serializers;
+            composite.encodeStringElement(serialDescriptor, 0, value.id);
+            composite.encodeStringElement(serialDescriptor, 1, value.country);
+            composite.encodeStringElement(serialDescriptor, 2, value.city);
             // Each optional field is written only when it differs from its constructor default
             // (null, nf1.t or "paid") or when composite.y returns true for the descriptor.
             // Otherwise it is omitted, and decoding restores the same default.
-            if (composite.y(serialDescriptor) || value.lat != null) {
-                composite.D(serialDescriptor, 3, fa1.a, value.lat);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || value.lat != null) {
+                composite.encodeSerializableElement(serialDescriptor, 3, DoubleSerializer.INSTANCE, value.lat);
             }
-            if (composite.y(serialDescriptor) || value.lon != null) {
-                composite.D(serialDescriptor, 4, fa1.a, value.lon);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || value.lon != null) {
+                composite.encodeSerializableElement(serialDescriptor, 4, DoubleSerializer.INSTANCE, value.lon);
             }
-            composite.C(serialDescriptor, 5, value.host);
-            if (composite.y(serialDescriptor) || !av2.q(value.ips, nf1.t)) {
-                composite.h(serialDescriptor, 6, (KSerializer) serializers[6].getValue(), value.ips);
+            composite.encodeStringElement(serialDescriptor, 5, value.host);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(value.ips, EmptyList.INSTANCE)) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) serializers[6].getValue(), value.ips);
             }
             // port is always written, and this call takes its arguments as index, value,
             // descriptor, unlike the other writes.
-            composite.o(7, value.port, serialDescriptor);
-            if (composite.y(serialDescriptor) || value.wgPublicKey != null) {
-                composite.D(serialDescriptor, 8, ap6.a, value.wgPublicKey);
+            composite.encodeIntElement(serialDescriptor, 7, value.port);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 8) || value.wgPublicKey != null) {
+                composite.encodeSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, value.wgPublicKey);
             }
-            if (composite.y(serialDescriptor) || !av2.q(value.tier, "paid")) {
-                composite.C(serialDescriptor, 9, value.tier);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || !Intrinsics.areEqual(value.tier, "paid")) {
+                composite.encodeStringElement(serialDescriptor, 9, value.tier);
             }
-            if (composite.y(serialDescriptor) || value.load != null) {
-                composite.D(serialDescriptor, 10, gu2.a, value.load);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 10) || value.load != null) {
+                composite.encodeSerializableElement(serialDescriptor, 10, IntSerializer.INSTANCE, value.load);
             }
-            if (composite.y(serialDescriptor) || value.health != null) {
-                composite.D(serialDescriptor, 11, ap6.a, value.health);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 11) || value.health != null) {
+                composite.encodeSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, value.health);
             }
             // composite.b closes the write after all twelve elements have been considered.
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

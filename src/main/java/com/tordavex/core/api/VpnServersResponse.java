@@ -14,29 +14,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerializationErrors;
+import kotlin.LazyKt;
 import unnamed.SerializerSupplier;
-import unnamed.av2;
-import unnamed.b22;
-import unnamed.e61;
-import unnamed.hn0;
-import unnamed.in0;
-import unnamed.ji0;
-import unnamed.m90;
-import unnamed.mw5;
-import unnamed.p05;
-import unnamed.q43;
-import unnamed.r05;
-import unnamed.x73;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-@mw5
+@Serializable
 public final class VpnServersResponse {
     public static final Companion Companion = new Companion();
     /**
      * Slot 0 supplies the list serializer shared by childSerializers, deserialize and serialize,
      * so element 0 is read and written the same way.
      */
-    public static final q43[] serializers = {m90.A(x73.PUBLICATION, new SerializerSupplier((byte) 22))};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 22))};
     public final List providers;
 
     // Bit 0 of i marks whether "providers" was present in the decoded input.
@@ -44,7 +43,7 @@ public final class VpnServersResponse {
         // Without the bit, p05.w gets the actual mask, the required mask 1 and the descriptor.
         // throw null then guarantees the object is never built with providers unset.
         if ((i & 1) == 0) {
-            p05.w(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.providers = providers;
@@ -55,7 +54,7 @@ public final class VpnServersResponse {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof VpnServersResponse) && av2.q(this.providers, ((VpnServersResponse) obj).providers);
+        return (obj instanceof VpnServersResponse) && Intrinsics.areEqual(this.providers, ((VpnServersResponse) obj).providers);
     }
 
     @Override
@@ -74,16 +73,16 @@ public final class VpnServersResponse {
         }
     }
 
-    @e61
-    public static final class $serializer implements b22 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // One element, "providers" at index 0, is declared with false as the second argument
             // of l. This matches the single required bit in the constructor.
-            r05 pluginDescriptor = new r05("com.tordavex.core.api.VpnServersResponse", INSTANCE, 1);
-            pluginDescriptor.l("providers", false);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.VpnServersResponse", INSTANCE, 1);
+            pluginDescriptor.addElement("providers", false);
             descriptor = pluginDescriptor;
         }
 
@@ -98,8 +97,8 @@ public final class VpnServersResponse {
         @Override
         public final VpnServersResponse deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            hn0 composite = decoder.a(serialDescriptor);
-            q43[] serializers = VpnServersResponse.serializers;
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = VpnServersResponse.serializers;
             List list = null;
             boolean reading = true;
             int mask = 0;
@@ -108,20 +107,19 @@ public final class VpnServersResponse {
             // OR-ed since only one bit exists; empty input leaves 0, and the constructor rejects
             // it.
             while (reading) {
-                int decodeElementIndex = composite.m(serialDescriptor);
+                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
                 if (decodeElementIndex == -1) {
                     reading = false;
                 } else if (decodeElementIndex != 0) {
-                    SerializationErrors.unknownIndex(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    list = (List) composite.v(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
+                    list = (List) composite.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
                     mask = 1;
                 }
             }
             // composite.b runs only after reading ends and before construction, pairing with
             // decoder.a.
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new VpnServersResponse(mask, list);
         }
 
@@ -132,15 +130,15 @@ public final class VpnServersResponse {
 
         public final void serialize(Encoder encoder, VpnServersResponse value) {
             SerialDescriptor serialDescriptor = descriptor;
-            in0 composite = encoder.a(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             // providers is written unconditionally because it is the only element and is required.
-            composite.h(serialDescriptor, 0, (KSerializer) VpnServersResponse.serializers[0].getValue(), value.providers);
-            composite.b(serialDescriptor);
+            composite.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) VpnServersResponse.serializers[0].getValue(), value.providers);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ji0.i;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -13,20 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ap6;
-import unnamed.ObjectUtils;
-import unnamed.b22;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.hn0;
-import unnamed.in0;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.HashHelper;
-import unnamed.SerializableMarker;
-import unnamed.p05;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-@SerializableMarker
+@Serializable
 public final class AuthenticateByNameDto {
     public static final Companion Companion = new Companion();
     public final String password;
@@ -40,7 +39,7 @@ public final class AuthenticateByNameDto {
      */
     public AuthenticateByNameDto(int i, String username, String password) {
         if (3 != (i & 3)) {
-            p05.w(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.username = username;
@@ -56,10 +55,10 @@ public final class AuthenticateByNameDto {
             return false;
         }
         AuthenticateByNameDto authenticateByNameDto = (AuthenticateByNameDto) obj;
-        if (!ObjectUtils.areEqual(this.username, authenticateByNameDto.username)) {
+        if (!Intrinsics.areEqual(this.username, authenticateByNameDto.username)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.password, authenticateByNameDto.password);
+        return Intrinsics.areEqual(this.password, authenticateByNameDto.password);
     }
 
     @Override
@@ -86,8 +85,8 @@ public final class AuthenticateByNameDto {
         this.password = password;
     }
 
-    @GeneratedSerializerMarker
-    public static final class $serializer implements b22 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -96,7 +95,7 @@ public final class AuthenticateByNameDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -104,7 +103,7 @@ public final class AuthenticateByNameDto {
             INSTANCE = serializer;
             // The descriptor lists two elements, and their order fixes the indices that serialize
             // and deserialize use: Username is 0 and Pw is 1.
-            AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.AuthenticateByNameDto", serializer, 2);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.AuthenticateByNameDto", serializer, 2);
             desc.addElement("Username", false);
             desc.addElement("Pw", false);
             descriptor = desc;
@@ -121,10 +120,10 @@ public final class AuthenticateByNameDto {
             SerialDescriptor desc = getDescriptor();
             // Fields are written in descriptor order on one composite, and composite.b is called
             // once, after the last field.
-            in0 composite = encoder.a(desc);
-            composite.C(desc, 0, authenticateByNameDto.username);
-            composite.C(desc, 1, authenticateByNameDto.password);
-            composite.b(desc);
+            CompositeEncoder composite = encoder.beginStructure(desc);
+            composite.encodeStringElement(desc, 0, authenticateByNameDto.username);
+            composite.encodeStringElement(desc, 1, authenticateByNameDto.password);
+            composite.endStructure(desc);
         }
 
         @Override
@@ -134,7 +133,7 @@ public final class AuthenticateByNameDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            ap6 stringSerializer = ap6.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer};
         }
 
@@ -142,7 +141,7 @@ public final class AuthenticateByNameDto {
         public final AuthenticateByNameDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = getDescriptor();
-            hn0 composite = decoder.a(desc);
+            CompositeDecoder composite = decoder.beginStructure(desc);
             boolean reading = true;
             String username = null;
             String password = null;
@@ -150,21 +149,20 @@ public final class AuthenticateByNameDto {
             // Loops until m reports -1. Each reported index stores its string and sets its bit, so
             // a duplicate key overwrites the earlier value and leaves the mask unchanged.
             while (reading) {
-                int index = composite.m(desc);
+                int index = composite.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    username = composite.i(desc, 0);
+                    username = composite.decodeStringElement(desc, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    password = composite.i(desc, 1);
+                    password = composite.decodeStringElement(desc, 1);
                     seen |= 2;
                 } else {
-                    CodecModuleFactory.unknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
-            composite.b(desc);
+            composite.endStructure(desc);
             // Validity is decided by the mask inside the constructor; a field that never appeared
             // leaves its variable null and its bit clear.
             return new AuthenticateByNameDto(seen, username, password);

@@ -13,22 +13,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ap6;
-import unnamed.ObjectUtils;
-import unnamed.b22;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.hn0;
-import unnamed.in0;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.HashHelper;
-import unnamed.SerializableMarker;
-import unnamed.p05;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.ExceptionUtils;
 
-@SerializableMarker
+@Serializable
 public final class AuthenticationResultDto {
     public static final Companion Companion = new Companion();
     public final String accessToken;
@@ -43,7 +42,7 @@ public final class AuthenticationResultDto {
      */
     public AuthenticationResultDto(int i, UserDto user, String accessToken, String serverId) {
         if (3 != (i & 3)) {
-            p05.w(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.user = user;
@@ -64,13 +63,13 @@ public final class AuthenticationResultDto {
             return false;
         }
         AuthenticationResultDto authenticationResultDto = (AuthenticationResultDto) obj;
-        if (!ObjectUtils.areEqual(this.user, authenticationResultDto.user)) {
+        if (!Intrinsics.areEqual(this.user, authenticationResultDto.user)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.accessToken, authenticationResultDto.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, authenticationResultDto.accessToken)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.serverId, authenticationResultDto.serverId);
+        return Intrinsics.areEqual(this.serverId, authenticationResultDto.serverId);
     }
 
     @Override
@@ -89,8 +88,8 @@ public final class AuthenticationResultDto {
         return ExceptionUtils.finish(builder, this.serverId, ")");
     }
 
-    @GeneratedSerializerMarker
-    public static final class $serializer implements b22 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -99,7 +98,7 @@ public final class AuthenticationResultDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -108,7 +107,7 @@ public final class AuthenticationResultDto {
             // The three elements take indices User 0, AccessToken 1 and ServerId 2. ServerId is
             // the only one flagged true, matching the only field whose bit the constructor does
             // not require.
-            AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.AuthenticationResultDto", serializer, 3);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.AuthenticationResultDto", serializer, 3);
             desc.addElement("User", false);
             desc.addElement("AccessToken", false);
             desc.addElement("ServerId", true);
@@ -124,18 +123,18 @@ public final class AuthenticationResultDto {
             encoder.getClass();
             authenticationResultDto.getClass();
             SerialDescriptor desc = getDescriptor();
-            in0 composite = encoder.a(desc);
+            CompositeEncoder composite = encoder.beginStructure(desc);
             // The user element is written with UserDto's own serializer, so its nested layout is
             // defined by that class.
             UserDto.$serializer serializer = UserDto.$serializer.INSTANCE;
             String serverId = authenticationResultDto.serverId;
-            composite.h(desc, 0, serializer, authenticationResultDto.user);
-            composite.C(desc, 1, authenticationResultDto.accessToken);
+            composite.encodeNullableSerializableElement(desc, 0, serializer, authenticationResultDto.user);
+            composite.encodeStringElement(desc, 1, authenticationResultDto.accessToken);
             // The optional server id is only written when present or when defaults are encoded
-            if (composite.y(desc) || serverId != null) {
-                composite.D(desc, 2, ap6.a, serverId);
+            if (composite.shouldEncodeElementDefault(desc, 2) || serverId != null) {
+                composite.encodeSerializableElement(desc, 2, StringSerializer.INSTANCE, serverId);
             }
-            composite.b(desc);
+            composite.endStructure(desc);
         }
 
         @Override
@@ -145,17 +144,17 @@ public final class AuthenticationResultDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            ap6 stringSerializer = ap6.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries follow the descriptor indices. serverId, the only field that may be null, is
             // the only entry passed through MediaGuideUtils.nullable.
-            return new KSerializer[]{UserDto.$serializer.INSTANCE, stringSerializer, MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{UserDto.$serializer.INSTANCE, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final AuthenticationResultDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = getDescriptor();
-            hn0 composite = decoder.a(desc);
+            CompositeDecoder composite = decoder.beginStructure(desc);
             boolean reading = true;
             UserDto userDto = null;
             String accessToken = null;
@@ -165,33 +164,32 @@ public final class AuthenticationResultDto {
             // bit. The previous userDto and serverId are passed back into v and q on every read,
             // so a repeated element is handed the value read before it.
             while (reading) {
-                int index = composite.m(desc);
+                int index = composite.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                serverId = (String) composite.q(desc, 2, ap6.a, serverId);
+                                serverId = (String) composite.decodeSerializableElement(desc, 2, StringSerializer.INSTANCE, serverId);
                                 seen |= 4;
                             } else {
                                 // An index other than 0, 1 or 2 goes to
                                 // CodecModuleFactory.unknownIndex, and null is returned before
                                 // composite.b is reached.
-                                CodecModuleFactory.unknownIndex(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                         } else {
-                            accessToken = composite.i(desc, 1);
+                            accessToken = composite.decodeStringElement(desc, 1);
                             seen |= 2;
                         }
                     } else {
-                        userDto = (UserDto) composite.v(desc, 0, UserDto.$serializer.INSTANCE, userDto);
+                        userDto = (UserDto) composite.decodeNullableSerializableElement(desc, 0, UserDto.$serializer.INSTANCE, userDto);
                         seen |= 1;
                     }
                 } else {
                     reading = false;
                 }
             }
-            composite.b(desc);
+            composite.endStructure(desc);
             // If ServerId never appeared, seen lacks bit 4, and the constructor stores null no
             // matter what the local variable holds.
             return new AuthenticationResultDto(seen, userDto, accessToken, serverId);

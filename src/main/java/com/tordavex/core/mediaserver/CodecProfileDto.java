@@ -15,32 +15,31 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ap6;
-import unnamed.ObjectUtils;
-import unnamed.b22;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.SerializerProvider2;
-import unnamed.hn0;
-import unnamed.in0;
-import unnamed.AppUtils;
-import unnamed.UiUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.HashHelper;
-import unnamed.SerializableMarker;
-import unnamed.p05;
-import unnamed.q43;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.LazyMode;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ExceptionUtils;
 
-@SerializableMarker
+@Serializable
 public final class CodecProfileDto {
     public static final Companion Companion = new Companion();
     /**
      * Indexed like the descriptor elements. Slots 0 and 1 are null and only slot 2 is ever read,
      * so the null slots must stay unread by every serializer method.
      */
-    public static final q43[] serializers;
+    public static final Lazy[] serializers;
     public final String codec;
     public final List conditions;
     public final String type;
@@ -48,7 +47,7 @@ public final class CodecProfileDto {
     static {
         SerializerProvider2 serializerProvider2 = new SerializerProvider2((byte) 15);
         // Only the conditions list needs a lazily created serializer
-        serializers = new q43[]{null, null, UiUtils.createProcessor(LazyMode.PUBLICATION, serializerProvider2)};
+        serializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerProvider2)};
     }
 
     /**
@@ -57,7 +56,7 @@ public final class CodecProfileDto {
      */
     public CodecProfileDto(int i, String type, String codec, List conditions) {
         if (7 != (i & 7)) {
-            p05.w(i, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -74,13 +73,13 @@ public final class CodecProfileDto {
             return false;
         }
         CodecProfileDto codecProfileDto = (CodecProfileDto) obj;
-        if (!ObjectUtils.areEqual(this.type, codecProfileDto.type)) {
+        if (!Intrinsics.areEqual(this.type, codecProfileDto.type)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.codec, codecProfileDto.codec)) {
+        if (!Intrinsics.areEqual(this.codec, codecProfileDto.codec)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.conditions, codecProfileDto.conditions);
+        return Intrinsics.areEqual(this.conditions, codecProfileDto.conditions);
     }
 
     @Override
@@ -109,8 +108,8 @@ public final class CodecProfileDto {
         this.conditions = conditions;
     }
 
-    @GeneratedSerializerMarker
-    public static final class $serializer implements b22 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -119,7 +118,7 @@ public final class CodecProfileDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -127,7 +126,7 @@ public final class CodecProfileDto {
             INSTANCE = serializer;
             // Element order sets the indices Type 0, Codec 1 and Conditions 2, which must line up
             // with the slots of CodecProfileDto.serializers.
-            AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.CodecProfileDto", serializer, 3);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.CodecProfileDto", serializer, 3);
             desc.addElement("Type", false);
             desc.addElement("Codec", false);
             desc.addElement("Conditions", false);
@@ -143,14 +142,14 @@ public final class CodecProfileDto {
             encoder.getClass();
             codecProfileDto.getClass();
             SerialDescriptor desc = getDescriptor();
-            in0 composite = encoder.a(desc);
-            q43[] lazyArr = CodecProfileDto.serializers;
-            composite.C(desc, 0, codecProfileDto.type);
-            composite.C(desc, 1, codecProfileDto.codec);
+            CompositeEncoder composite = encoder.beginStructure(desc);
+            Lazy[] lazyArr = CodecProfileDto.serializers;
+            composite.encodeStringElement(desc, 0, codecProfileDto.type);
+            composite.encodeStringElement(desc, 1, codecProfileDto.codec);
             // The conditions list is written with the serializer held in slot 2, fetched through
             // getValue on every call.
-            composite.h(desc, 2, (KSerializer) lazyArr[2].getValue(), codecProfileDto.conditions);
-            composite.b(desc);
+            composite.encodeNullableSerializableElement(desc, 2, (KSerializer) lazyArr[2].getValue(), codecProfileDto.conditions);
+            composite.endStructure(desc);
         }
 
         @Override
@@ -160,47 +159,46 @@ public final class CodecProfileDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            q43[] lazyArr = CodecProfileDto.serializers;
-            return new KSerializer[]{ap6.a, ap6.a, (KSerializer) lazyArr[2].getValue()};
+            Lazy[] lazyArr = CodecProfileDto.serializers;
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) lazyArr[2].getValue()};
         }
 
         @Override
         public final CodecProfileDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = getDescriptor();
-            hn0 composite = decoder.a(desc);
+            CompositeDecoder composite = decoder.beginStructure(desc);
             // The same slot-2 serializer is used for reading, so both directions agree on the
             // list's element format.
-            q43[] lazyArr = CodecProfileDto.serializers;
+            Lazy[] lazyArr = CodecProfileDto.serializers;
             boolean reading = true;
             String type = null;
             String codec = null;
             List conditions = null;
             int seen = 0;
             while (reading) {
-                int index = composite.m(desc);
+                int index = composite.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    type = composite.i(desc, 0);
+                    type = composite.decodeStringElement(desc, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    codec = composite.i(desc, 1);
+                    codec = composite.decodeStringElement(desc, 1);
                     seen |= 2;
                 } else if (index == 2) {
                     // The current conditions value is passed back in, so a repeated Conditions
                     // element receives the list read before it; each element sets its own bit in
                     // seen.
-                    conditions = (List) composite.v(desc, 2, (KSerializer) lazyArr[2].getValue(), conditions);
+                    conditions = (List) composite.decodeNullableSerializableElement(desc, 2, (KSerializer) lazyArr[2].getValue(), conditions);
                     seen |= 4;
                 } else {
                     // Any other index goes to CodecModuleFactory.unknownIndex, and null is
                     // returned without calling composite.b.
-                    CodecModuleFactory.unknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
-            composite.b(desc);
+            composite.endStructure(desc);
             // A missing element leaves its variable null and its bit clear, and the constructor's
             // i & 7 check then rejects the result.
             return new CodecProfileDto(seen, type, codec, conditions);

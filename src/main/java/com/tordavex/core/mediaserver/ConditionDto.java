@@ -14,22 +14,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ap6;
-import unnamed.ObjectUtils;
-import unnamed.b22;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.hn0;
-import unnamed.in0;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.HashHelper;
-import unnamed.SerializableMarker;
-import unnamed.p05;
-import unnamed.AbstractSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.ru;
-import unnamed.CodecModuleFactory;
 import unnamed.ExceptionUtils;
 
-@SerializableMarker
+@Serializable
 public final class ConditionDto {
     public static final Companion Companion = new Companion();
     public final String condition;
@@ -44,7 +43,7 @@ public final class ConditionDto {
      */
     public ConditionDto(int i, String condition, String property, String value, boolean isRequired) {
         if (7 != (i & 7)) {
-            p05.w(i, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.condition = condition;
@@ -66,13 +65,13 @@ public final class ConditionDto {
             return false;
         }
         ConditionDto conditionDto = (ConditionDto) obj;
-        if (!ObjectUtils.areEqual(this.condition, conditionDto.condition)) {
+        if (!Intrinsics.areEqual(this.condition, conditionDto.condition)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.property, conditionDto.property)) {
+        if (!Intrinsics.areEqual(this.property, conditionDto.property)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.value, conditionDto.value)) {
+        if (!Intrinsics.areEqual(this.value, conditionDto.value)) {
             return false;
         }
         // The string fields go through ObjectUtils.areEqual, while the primitive flag is compared
@@ -111,8 +110,8 @@ public final class ConditionDto {
         this.isRequired = false;
     }
 
-    @GeneratedSerializerMarker
-    public static final class $serializer implements b22 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -121,7 +120,7 @@ public final class ConditionDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -130,7 +129,7 @@ public final class ConditionDto {
             // The elements take indices Condition 0, Property 1, Value 2 and IsRequired 3.
             // IsRequired alone is flagged true, matching the one field whose bit the constructor
             // does not demand.
-            AbstractSerialDescriptor desc = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.ConditionDto", serializer, 4);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.ConditionDto", serializer, 4);
             desc.addElement("Condition", false);
             desc.addElement("Property", false);
             desc.addElement("Value", false);
@@ -147,19 +146,19 @@ public final class ConditionDto {
             encoder.getClass();
             conditionDto.getClass();
             SerialDescriptor desc = getDescriptor();
-            in0 composite = encoder.a(desc);
+            CompositeEncoder composite = encoder.beginStructure(desc);
             String condition = conditionDto.condition;
             // The flag is read up front because the conditional write below tests it before
             // writing index 3.
             boolean isRequired = conditionDto.isRequired;
-            composite.C(desc, 0, condition);
-            composite.C(desc, 1, conditionDto.property);
-            composite.C(desc, 2, conditionDto.value);
+            composite.encodeStringElement(desc, 0, condition);
+            composite.encodeStringElement(desc, 1, conditionDto.property);
+            composite.encodeStringElement(desc, 2, conditionDto.value);
             // The optional flag is only written when set or when defaults are encoded
-            if (composite.y(desc) || isRequired) {
-                composite.A(desc, 3, isRequired);
+            if (composite.shouldEncodeElementDefault(desc, 3) || isRequired) {
+                composite.encodeBooleanElement(desc, 3, isRequired);
             }
-            composite.b(desc);
+            composite.endStructure(desc);
         }
 
         @Override
@@ -169,7 +168,7 @@ public final class ConditionDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            ap6 stringSerializer = ap6.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Three string entries for indices 0 to 2, then ru.a at index 3 for the boolean flag,
             // in descriptor order.
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, ru.a};
@@ -179,7 +178,7 @@ public final class ConditionDto {
         public final ConditionDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = getDescriptor();
-            hn0 composite = decoder.a(desc);
+            CompositeDecoder composite = decoder.beginStructure(desc);
             String condition = null;
             boolean reading = true;
             String property = null;
@@ -189,29 +188,28 @@ public final class ConditionDto {
             // Runs until m returns -1. Each index stores its field and sets bit 1, 2, 4 or 8 in
             // turn, so seen = 15 when all four elements appeared.
             while (reading) {
-                int index = composite.m(desc);
+                int index = composite.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    condition = composite.i(desc, 0);
+                    condition = composite.decodeStringElement(desc, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    property = composite.i(desc, 1);
+                    property = composite.decodeStringElement(desc, 1);
                     seen |= 2;
                 } else if (index == 2) {
-                    value = composite.i(desc, 2);
+                    value = composite.decodeStringElement(desc, 2);
                     seen |= 4;
                 } else if (index == 3) {
                     seen |= 8;
-                    isRequired = composite.f(desc, 3);
+                    isRequired = composite.decodeBooleanElement(desc, 3);
                 } else {
                     // Any index above 3 goes to CodecModuleFactory.unknownIndex, and null is
                     // returned without composite.b.
-                    CodecModuleFactory.unknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
-            composite.b(desc);
+            composite.endStructure(desc);
             // A missing IsRequired leaves bit 8 clear, so the constructor stores false; a missing
             // string element fails the i & 7 check instead.
             return new ConditionDto(seen, condition, property, value, isRequired);

@@ -14,19 +14,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.Serializable;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class ConnectServerDto {
@@ -98,22 +97,22 @@ public final class ConnectServerDto {
             return false;
         }
         ConnectServerDto dto = (ConnectServerDto) o;
-        if (!ObjectUtils.areEqual(systemId, dto.systemId)) {
+        if (!Intrinsics.areEqual(systemId, dto.systemId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(name, dto.name)) {
+        if (!Intrinsics.areEqual(name, dto.name)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(url, dto.url)) {
+        if (!Intrinsics.areEqual(url, dto.url)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(localAddress, dto.localAddress)) {
+        if (!Intrinsics.areEqual(localAddress, dto.localAddress)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(localAddressMisspelt, dto.localAddressMisspelt)) {
+        if (!Intrinsics.areEqual(localAddressMisspelt, dto.localAddressMisspelt)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(accessKey, dto.accessKey)) {
+        if (!Intrinsics.areEqual(accessKey, dto.accessKey)) {
             return false;
         }
         return true;
@@ -153,7 +152,7 @@ public final class ConnectServerDto {
         }
     }
 
-    @SerializableMarker
+    @Serializable
     public static final class Serializer implements GeneratedSerializer {
         /**
          * Assigned in the static block below, after INSTANCE, because the descriptor is created
@@ -168,7 +167,7 @@ public final class ConnectServerDto {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so the shared empty array is returned.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -176,7 +175,7 @@ public final class ConnectServerDto {
             // One nullable string serializer per element, in element index order 0 to 5, because
             // every field accepts null.
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -230,8 +229,7 @@ public final class ConnectServerDto {
                     default:
                         // The helper reports the unknown index. The return is reached only if it
                         // does not throw.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -246,27 +244,27 @@ public final class ConnectServerDto {
             // A null field is written only when the encoder requests defaults. Otherwise it is
             // left out, and a later decode restores it as null through its cleared seen bit, so
             // the object comes back unchanged either way.
-            if (output.shouldEncodeElementDefault(descriptor) || value.systemId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || value.systemId != null) {
                 output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.systemId);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.name != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.name != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.name);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.url != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.url != null) {
                 output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.url);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.localAddress != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.localAddress != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.localAddress);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.localAddressMisspelt != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.localAddressMisspelt != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.localAddressMisspelt);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.accessKey != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || value.accessKey != null) {
                 output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, value.accessKey);
             }
 
@@ -292,7 +290,7 @@ public final class ConnectServerDto {
             INSTANCE = instance;
             // All six elements are added with true (optional), which is why the constructor
             // defaults absent fields to null instead of reporting missing fields.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.ConnectServerDto", instance, 6);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.ConnectServerDto", instance, 6);
             serialDescriptor.addElement("SystemId", true);
             serialDescriptor.addElement("Name", true);
             serialDescriptor.addElement("Url", true);

@@ -18,26 +18,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ContainerMarker;
 import unnamed.EmptyList;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.Serializable;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 @Serializable
 public final class DeviceProfileDto {
@@ -64,11 +63,11 @@ public final class DeviceProfileDto {
 
     static {
         ContainerMarker directPlaySerializer = new ContainerMarker((byte) 19);
-        LazyMode mode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Indices 0 to 2 stay null because name and the two bitrates use the plain string and long
         // serializers. Indices 3 to 7 must line up with the descriptor's element indices, since
         // every caller reads serializers[i] for element i.
-        serializers = new Lazy[]{null, null, null, UiUtils.createProcessor(mode, directPlaySerializer), UiUtils.createProcessor(mode, new ContainerMarker((byte) 20)), UiUtils.createProcessor(mode, new ContainerMarker((byte) 21)), UiUtils.createProcessor(mode, new ContainerMarker((byte) 22)), UiUtils.createProcessor(mode, new ContainerMarker((byte) 23))};
+        serializers = new Lazy[]{null, null, null, LazyKt.lazy(mode, directPlaySerializer), LazyKt.lazy(mode, new ContainerMarker((byte) 20)), LazyKt.lazy(mode, new ContainerMarker((byte) 21)), LazyKt.lazy(mode, new ContainerMarker((byte) 22)), LazyKt.lazy(mode, new ContainerMarker((byte) 23))};
     }
 
     // The first seven fields are required; containerProfiles defaults to an empty list.
@@ -77,7 +76,7 @@ public final class DeviceProfileDto {
         // only SubtitleProfiles gives seen = 63 or 191; its low seven bits are 63, not 127, so the
         // helper reports the missing fields.
         if (127 != (seen & 0x7f)) {
-            SerializationErrors.throwMissingFields(seen, 127, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 127, Serializer.INSTANCE.getDescriptor());
             // If the helper returns instead of throwing, throw null raises a NullPointerException,
             // so construction never proceeds with a required field missing.
             throw null;
@@ -125,7 +124,7 @@ public final class DeviceProfileDto {
         DeviceProfileDto dto = (DeviceProfileDto) o;
         // Fields are compared in declaration order; the two bitrates are compared as primitive
         // longs.
-        if (!ObjectUtils.areEqual(name, dto.name)) {
+        if (!Intrinsics.areEqual(name, dto.name)) {
             return false;
         }
         if (maxStreamingBitrate != dto.maxStreamingBitrate) {
@@ -134,19 +133,19 @@ public final class DeviceProfileDto {
         if (maxStaticBitrate != dto.maxStaticBitrate) {
             return false;
         }
-        if (!ObjectUtils.areEqual(directPlayProfiles, dto.directPlayProfiles)) {
+        if (!Intrinsics.areEqual(directPlayProfiles, dto.directPlayProfiles)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(transcodingProfiles, dto.transcodingProfiles)) {
+        if (!Intrinsics.areEqual(transcodingProfiles, dto.transcodingProfiles)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(codecProfiles, dto.codecProfiles)) {
+        if (!Intrinsics.areEqual(codecProfiles, dto.codecProfiles)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(subtitleProfiles, dto.subtitleProfiles)) {
+        if (!Intrinsics.areEqual(subtitleProfiles, dto.subtitleProfiles)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(containerProfiles, dto.containerProfiles)) {
+        if (!Intrinsics.areEqual(containerProfiles, dto.containerProfiles)) {
             return false;
         }
         return true;
@@ -172,7 +171,7 @@ public final class DeviceProfileDto {
                 .append(subtitleProfiles).append(", containers=").append(containerProfiles).append(")").toString();
     }
 
-    @SerializableMarker
+    @Serializable
     public static final class Serializer implements GeneratedSerializer {
 
         /**
@@ -188,7 +187,7 @@ public final class DeviceProfileDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -274,8 +273,7 @@ public final class DeviceProfileDto {
                     default:
                         // The helper reports an index outside 0 to 7; the return is reached only
                         // if it does not throw.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -302,7 +300,7 @@ public final class DeviceProfileDto {
             // ContainerProfiles is written only when defaults are requested or the list differs
             // from the shared empty list. When it is omitted, decoding restores the empty list
             // through the cleared 0x80 bit.
-            if (output.shouldEncodeElementDefault(descriptor) || !ObjectUtils.areEqual(containerProfiles, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor, 7) || !Intrinsics.areEqual(containerProfiles, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(descriptor, 7, (KSerializer) serializers[7].getValue(), containerProfiles);
             }
             output.endStructure(descriptor);
@@ -322,7 +320,7 @@ public final class DeviceProfileDto {
         static {
             // Eight elements, of which only ContainerProfiles is marked optional. This matches the
             // 0x7f required mask and the 0x80 default in the constructor.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.DeviceProfileDto", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.DeviceProfileDto", INSTANCE, 8);
             serialDescriptor.addElement("Name", false);
             serialDescriptor.addElement("MaxStreamingBitrate", false);
             serialDescriptor.addElement("MaxStaticBitrate", false);

@@ -13,20 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
 import unnamed.ExceptionUtils;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.Serializable;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class DirectPlayProfileDto {
@@ -41,7 +40,7 @@ public final class DirectPlayProfileDto {
         // 3 covers bits 0 and 1. Input holding only Type gives seen = 1; 1 & 3 = 1, not 3, so the
         // missing field is reported.
         if (3 != (seen & 3)) {
-            SerializationErrors.throwMissingFields(seen, 3, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.INSTANCE.getDescriptor());
             // If the helper returns instead of throwing, throw null raises a NullPointerException,
             // so no instance is built without both required fields.
             throw null;
@@ -81,16 +80,16 @@ public final class DirectPlayProfileDto {
             return false;
         }
         DirectPlayProfileDto dto = (DirectPlayProfileDto) o;
-        if (!ObjectUtils.areEqual(type, dto.type)) {
+        if (!Intrinsics.areEqual(type, dto.type)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(container, dto.container)) {
+        if (!Intrinsics.areEqual(container, dto.container)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(videoCodec, dto.videoCodec)) {
+        if (!Intrinsics.areEqual(videoCodec, dto.videoCodec)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(audioCodec, dto.audioCodec)) {
+        if (!Intrinsics.areEqual(audioCodec, dto.audioCodec)) {
             return false;
         }
         return true;
@@ -121,7 +120,7 @@ public final class DirectPlayProfileDto {
         }
     }
 
-    @SerializableMarker
+    @Serializable
     public static final class Serializer implements GeneratedSerializer {
 
         public static final Serializer INSTANCE = new Serializer();
@@ -132,7 +131,7 @@ public final class DirectPlayProfileDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -140,7 +139,7 @@ public final class DirectPlayProfileDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Type and Container use the plain string serializer and the two codecs a nullable
             // one, in element index order.
-            return new KSerializer[]{stringSerializer, stringSerializer, MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -181,10 +180,9 @@ public final class DirectPlayProfileDto {
                         seen |= 8;
                         break;
                     default:
-                        CodecModuleFactory.throwUnknownField(index);
+                        throw new UnknownFieldException(index);
                         // The return is reached only if the helper does not throw for the unknown
                         // index.
-                        return null;
                 }
             }
 
@@ -200,11 +198,11 @@ public final class DirectPlayProfileDto {
             output.encodeStringElement(descriptor, 1, value.container);
             // A null codec is omitted unless defaults are requested. Decoding then restores null
             // through the cleared bit.
-            if (output.shouldEncodeElementDefault(descriptor) || value.videoCodec != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.videoCodec != null) {
                 output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.videoCodec);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.audioCodec != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.audioCodec != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.audioCodec);
             }
 
@@ -225,7 +223,7 @@ public final class DirectPlayProfileDto {
         static {
             // Type and Container are added as required (false) and the codecs as optional (true),
             // matching the mask 3 in the constructor.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.DirectPlayProfileDto", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.DirectPlayProfileDto", INSTANCE, 4);
             serialDescriptor.addElement("Type", false);
             serialDescriptor.addElement("Container", false);
             serialDescriptor.addElement("VideoCodec", true);

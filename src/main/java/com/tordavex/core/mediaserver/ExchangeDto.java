@@ -12,18 +12,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
-import unnamed.ObjectUtils;
-import unnamed.Serializable;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class ExchangeDto {
@@ -38,7 +37,7 @@ public final class ExchangeDto {
         // 3 covers both bits. Input holding only LocalUserId gives seen = 1; 1 & 3 = 1, not 3, so
         // the missing field is reported.
         if (3 != (seen & 3)) {
-            SerializationErrors.throwMissingFields(seen, 3, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.INSTANCE.getDescriptor());
             // If the helper returns instead of throwing, throw null raises a NullPointerException,
             // so construction stops there.
             throw null;
@@ -56,10 +55,10 @@ public final class ExchangeDto {
             return false;
         }
         ExchangeDto dto = (ExchangeDto) o;
-        if (!ObjectUtils.areEqual(localUserId, dto.localUserId)) {
+        if (!Intrinsics.areEqual(localUserId, dto.localUserId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(accessToken, dto.accessToken)) {
+        if (!Intrinsics.areEqual(accessToken, dto.accessToken)) {
             return false;
         }
         return true;
@@ -87,7 +86,7 @@ public final class ExchangeDto {
         }
     }
 
-    @SerializableMarker
+    @Serializable
     public static final class Serializer implements GeneratedSerializer {
         public static final ExchangeDto.Serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -97,7 +96,7 @@ public final class ExchangeDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -132,10 +131,9 @@ public final class ExchangeDto {
                         seen |= 2;
                         break;
                     default:
-                        CodecModuleFactory.throwUnknownField(index);
+                        throw new UnknownFieldException(index);
                         // The return is reached only if the helper does not throw for the unknown
                         // index.
-                        return null;
                 }
             }
 
@@ -169,7 +167,7 @@ public final class ExchangeDto {
             // argument.
             ExchangeDto.Serializer instance = new ExchangeDto.Serializer();
             INSTANCE = instance;
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.ExchangeDto", instance, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.ExchangeDto", instance, 2);
             // Both elements are added with false (required), matching the mask 3 in the
             // constructor.
             serialDescriptor.addElement("LocalUserId", false);

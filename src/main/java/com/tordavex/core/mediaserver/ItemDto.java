@@ -18,28 +18,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
-import unnamed.ObjectUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.DoubleSerializer;
-import unnamed.IntSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
-import unnamed.LongSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import unnamed.EmptyList;
 import unnamed.SerializerInitializer;
 import unnamed.EmptyMap;
-import unnamed.SerializationErrors;
-import unnamed.Lazy;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.LazyMode;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ExceptionUtils;
 
 /**
@@ -47,7 +46,7 @@ import unnamed.ExceptionUtils;
  * declaration order, so a new field must be added to each of them as well as to the constructor,
  * the descriptor and every serializer method.
  */
-@SerializableMarker
+@Serializable
 public final class ItemDto {
     public static final Companion Companion = new Companion();
     /**
@@ -56,7 +55,7 @@ public final class ItemDto {
      * collection serializers. Every other slot is null because those elements use a fixed
      * serializer named directly in childSerializers, deserialize and serialize.
      */
-    public static final Lazy[] serializers = {null, null, null, null, null, null, null, null, null, UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerInitializer((byte) 26)), UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerInitializer((byte) 27)), UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerInitializer((byte) 28)), null, null, null, null, null, null, null, null, null};
+    public static final Lazy[] serializers = {null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 26)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 27)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 28)), null, null, null, null, null, null, null, null, null};
     /**
      * The only required element: the constructor raises the missing-field error when its bit is
      * absent, and serialize always writes it.
@@ -101,7 +100,7 @@ public final class ItemDto {
         // Type seen), is reported through the missing-field error together with this type's
         // descriptor.
         if (1 != (seenFields & 1)) {
-            SerializationErrors.throwMissingField(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Assigned with no mask test because reaching this line means bit 0 was set.
@@ -232,27 +231,27 @@ public final class ItemDto {
         }
         ItemDto dto = (ItemDto) other;
 
-        if (!ObjectUtils.areEqual(id, dto.id)) return false;
-        if (!ObjectUtils.areEqual(name, dto.name)) return false;
-        if (!ObjectUtils.areEqual(type, dto.type)) return false;
-        if (!ObjectUtils.areEqual(collectionType, dto.collectionType)) return false;
-        if (!ObjectUtils.areEqual(productionYear, dto.productionYear)) return false;
-        if (!ObjectUtils.areEqual(communityRating, dto.communityRating)) return false;
-        if (!ObjectUtils.areEqual(officialRating, dto.officialRating)) return false;
-        if (!ObjectUtils.areEqual(runTimeTicks, dto.runTimeTicks)) return false;
-        if (!ObjectUtils.areEqual(overview, dto.overview)) return false;
-        if (!ObjectUtils.areEqual(genres, dto.genres)) return false;
-        if (!ObjectUtils.areEqual(providerIds, dto.providerIds)) return false;
-        if (!ObjectUtils.areEqual(imageTags, dto.imageTags)) return false;
-        if (!ObjectUtils.areEqual(dateCreated, dto.dateCreated)) return false;
-        if (!ObjectUtils.areEqual(container, dto.container)) return false;
-        if (!ObjectUtils.areEqual(width, dto.width)) return false;
-        if (!ObjectUtils.areEqual(height, dto.height)) return false;
-        if (!ObjectUtils.areEqual(userData, dto.userData)) return false;
-        if (!ObjectUtils.areEqual(indexNumber, dto.indexNumber)) return false;
-        if (!ObjectUtils.areEqual(parentIndexNumber, dto.parentIndexNumber)) return false;
-        if (!ObjectUtils.areEqual(premiereDate, dto.premiereDate)) return false;
-        if (!ObjectUtils.areEqual(seriesId, dto.seriesId)) return false;
+        if (!Intrinsics.areEqual(id, dto.id)) return false;
+        if (!Intrinsics.areEqual(name, dto.name)) return false;
+        if (!Intrinsics.areEqual(type, dto.type)) return false;
+        if (!Intrinsics.areEqual(collectionType, dto.collectionType)) return false;
+        if (!Intrinsics.areEqual(productionYear, dto.productionYear)) return false;
+        if (!Intrinsics.areEqual(communityRating, dto.communityRating)) return false;
+        if (!Intrinsics.areEqual(officialRating, dto.officialRating)) return false;
+        if (!Intrinsics.areEqual(runTimeTicks, dto.runTimeTicks)) return false;
+        if (!Intrinsics.areEqual(overview, dto.overview)) return false;
+        if (!Intrinsics.areEqual(genres, dto.genres)) return false;
+        if (!Intrinsics.areEqual(providerIds, dto.providerIds)) return false;
+        if (!Intrinsics.areEqual(imageTags, dto.imageTags)) return false;
+        if (!Intrinsics.areEqual(dateCreated, dto.dateCreated)) return false;
+        if (!Intrinsics.areEqual(container, dto.container)) return false;
+        if (!Intrinsics.areEqual(width, dto.width)) return false;
+        if (!Intrinsics.areEqual(height, dto.height)) return false;
+        if (!Intrinsics.areEqual(userData, dto.userData)) return false;
+        if (!Intrinsics.areEqual(indexNumber, dto.indexNumber)) return false;
+        if (!Intrinsics.areEqual(parentIndexNumber, dto.parentIndexNumber)) return false;
+        if (!Intrinsics.areEqual(premiereDate, dto.premiereDate)) return false;
+        if (!Intrinsics.areEqual(seriesId, dto.seriesId)) return false;
 
         return true;
     }
@@ -373,7 +372,7 @@ public final class ItemDto {
      * descriptor once, and every method reads that shared descriptor and the outer serializers
      * array.
      */
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         /**
@@ -388,7 +387,7 @@ public final class ItemDto {
             // Declares 21 elements. The order of the addElement calls below fixes each element's
             // index, which is what decodeElementIndex returns and what the constructor's mask bits
             // and the encode calls use.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.ItemDto", serializer, 21);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.ItemDto", serializer, 21);
 
             // The flag is false only for Id, the element without a default, and true for the
             // twenty elements the constructor can fill itself. Keys are capitalized (Id,
@@ -432,7 +431,7 @@ public final class ItemDto {
             // Only slots 9 to 11 of this array are read here; the rest are null.
             Lazy[] typeSerial = ItemDto.serializers;
 
-            return new KSerializer[]{StringSerializer.instance, MediaGuideUtils.nullable(StringSerializer.instance), MediaGuideUtils.nullable(StringSerializer.instance), MediaGuideUtils.nullable(StringSerializer.instance), MediaGuideUtils.nullable(IntSerializer.instance), MediaGuideUtils.nullable(DoubleSerializer.instance), MediaGuideUtils.nullable(StringSerializer.instance), MediaGuideUtils.nullable(LongSerializer.instance), MediaGuideUtils.nullable(StringSerializer.instance), (KSerializer) typeSerial[9].getValue(), (KSerializer) typeSerial[10].getValue(), (KSerializer) typeSerial[11].getValue(), MediaGuideUtils.nullable(StringSerializer.instance), MediaGuideUtils.nullable(StringSerializer.instance), MediaGuideUtils.nullable(IntSerializer.instance), MediaGuideUtils.nullable(IntSerializer.instance), MediaGuideUtils.nullable(UserDataDto.$serializer.INSTANCE), MediaGuideUtils.nullable(IntSerializer.instance), MediaGuideUtils.nullable(IntSerializer.instance), MediaGuideUtils.nullable(StringSerializer.instance), MediaGuideUtils.nullable(StringSerializer.instance)};
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) typeSerial[9].getValue(), (KSerializer) typeSerial[10].getValue(), (KSerializer) typeSerial[11].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(UserDataDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         /**
@@ -500,42 +499,42 @@ public final class ItemDto {
                     case 1: {
                         // The current local is passed as the previous value, so if the same key
                         // occurs again the decoder receives the value read before it.
-                        name = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.instance, name);
+                        name = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, name);
                         fieldBit = 2;
                         break;
                     }
                     case 2: {
-                        type = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.instance, type);
+                        type = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, type);
                         fieldBit = 4;
                         break;
                     }
                     case 3: {
-                        collectionType = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.instance, collectionType);
+                        collectionType = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, collectionType);
                         fieldBit = 8;
                         break;
                     }
                     case 4: {
-                        productionYear = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.instance, productionYear);
+                        productionYear = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, productionYear);
                         fieldBit = 16;
                         break;
                     }
                     case 5: {
-                        communityRating = (Double) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, DoubleSerializer.instance, communityRating);
+                        communityRating = (Double) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, DoubleSerializer.INSTANCE, communityRating);
                         fieldBit = 32;
                         break;
                     }
                     case 6: {
-                        officialRating = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.instance, officialRating);
+                        officialRating = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, officialRating);
                         fieldBit = 64;
                         break;
                     }
                     case 7: {
-                        runTimeTicks = (Long) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, LongSerializer.instance, runTimeTicks);
+                        runTimeTicks = (Long) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, LongSerializer.INSTANCE, runTimeTicks);
                         fieldBit = 128;
                         break;
                     }
                     case 8: {
-                        overview = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.instance, overview);
+                        overview = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, overview);
                         fieldBit = 256;
                         break;
                     }
@@ -558,22 +557,22 @@ public final class ItemDto {
                         break;
                     }
                     case 12: {
-                        dateCreated = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.instance, dateCreated);
+                        dateCreated = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, dateCreated);
                         fieldBit = 4096;
                         break;
                     }
                     case 13: {
-                        container = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.instance, container);
+                        container = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, container);
                         fieldBit = 8192;
                         break;
                     }
                     case 14: {
-                        width = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 14, IntSerializer.instance, width);
+                        width = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 14, IntSerializer.INSTANCE, width);
                         fieldBit = 16384;
                         break;
                     }
                     case 15: {
-                        height = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 15, IntSerializer.instance, height);
+                        height = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 15, IntSerializer.INSTANCE, height);
                         fieldBit = 32768;
                         break;
                     }
@@ -583,30 +582,29 @@ public final class ItemDto {
                         break;
                     }
                     case 17: {
-                        indexNumber = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 17, IntSerializer.instance, indexNumber);
+                        indexNumber = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 17, IntSerializer.INSTANCE, indexNumber);
                         fieldBit = 131072;
                         break;
                     }
                     case 18: {
-                        parentIndexNumber = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 18, IntSerializer.instance, parentIndexNumber);
+                        parentIndexNumber = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 18, IntSerializer.INSTANCE, parentIndexNumber);
                         fieldBit = 262144;
                         break;
                     }
                     case 19: {
-                        premiereDate = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 19, StringSerializer.instance, premiereDate);
+                        premiereDate = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 19, StringSerializer.INSTANCE, premiereDate);
                         fieldBit = 524288;
                         break;
                     }
                     case 20: {
-                        seriesId = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 20, StringSerializer.instance, seriesId);
+                        seriesId = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 20, StringSerializer.INSTANCE, seriesId);
                         fieldBit = 1048576;
                         break;
                     }
                     default:
                         // An index outside 0 to 20 is reported through CodecModuleFactory as an
                         // unknown field.
-                        CodecModuleFactory.throwUnknownField(element);
-                        return null;
+                        throw new UnknownFieldException(element);
                 }
                 fieldIndex |= fieldBit;
             }
@@ -666,71 +664,71 @@ public final class ItemDto {
             // the descriptor.
             compositeEncoder.encodeStringElement(serialDescriptor, 0, id);
 
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || name != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.instance, name);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || name != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, name);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || type != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.instance, type);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || type != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, type);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || collectionType != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.instance, collectionType);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || collectionType != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, collectionType);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || productionYear != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.instance, productionYear);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || productionYear != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, productionYear);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || communityRating != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, DoubleSerializer.instance, communityRating);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || communityRating != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, DoubleSerializer.INSTANCE, communityRating);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || officialRating != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.instance, officialRating);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || officialRating != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, officialRating);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || runTimeTicks != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, LongSerializer.instance, runTimeTicks);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || runTimeTicks != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, LongSerializer.INSTANCE, runTimeTicks);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || overview != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.instance, overview);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || overview != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, overview);
             }
             // Collections are compared with ObjectUtils.areEqual against EmptyList.instance and
             // EmptyMap.instance, the same objects the constructor stores as defaults.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || !ObjectUtils.areEqual(genres, EmptyList.instance)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || !Intrinsics.areEqual(genres, EmptyList.instance)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 9, (KSerializer) typeSerial[9].getValue(), genres);
             }
 
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || !ObjectUtils.areEqual(providerIds, EmptyMap.instance)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || !Intrinsics.areEqual(providerIds, EmptyMap.instance)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 10, (KSerializer) typeSerial[10].getValue(), providerIds);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || !ObjectUtils.areEqual(imageTags, EmptyMap.instance)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || !Intrinsics.areEqual(imageTags, EmptyMap.instance)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 11, (KSerializer) typeSerial[11].getValue(), imageTags);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || dateCreated != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.instance, dateCreated);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || dateCreated != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, dateCreated);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || container != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.instance, container);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 13) || container != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, container);
             }
 
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || width != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 14, IntSerializer.instance, width);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 14) || width != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 14, IntSerializer.INSTANCE, width);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || height != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 15, IntSerializer.instance, height);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 15) || height != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 15, IntSerializer.INSTANCE, height);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || userData != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 16) || userData != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 16, UserDataDto.$serializer.INSTANCE, userData);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || indexNumber != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 17, IntSerializer.instance, indexNumber);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 17) || indexNumber != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 17, IntSerializer.INSTANCE, indexNumber);
             }
 
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || parentIndexNumber != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 18, IntSerializer.instance, parentIndexNumber);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 18) || parentIndexNumber != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 18, IntSerializer.INSTANCE, parentIndexNumber);
             }
 
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || premiereDate != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 19, StringSerializer.instance, premiereDate);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 19) || premiereDate != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 19, StringSerializer.INSTANCE, premiereDate);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || seriesId != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 20, StringSerializer.instance, seriesId);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 20) || seriesId != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 20, StringSerializer.INSTANCE, seriesId);
             }
 
             compositeEncoder.endStructure(serialDescriptor);
@@ -741,7 +739,7 @@ public final class ItemDto {
          */
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**

@@ -15,30 +15,29 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ObjectUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
-import unnamed.UiUtils;
-import unnamed.SerializableMarker;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.EmptyList;
-import unnamed.Lazy;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.LazyMode;
-import unnamed.CodecModuleFactory;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.PageSerializerInitializer;
 
-@SerializableMarker
+@Serializable
 public final class ItemsPageDto {
     public static final Companion Companion = new Companion();
     /**
      * Slot 0 holds the Lazy serializer for the Items list. Slot 1 stays null because
      * TotalRecordCount uses IntSerializer directly.
      */
-    public static final Lazy[] serializers = {UiUtils.createProcessor(LazyMode.PUBLICATION, new PageSerializerInitializer((byte) 0)), null};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new PageSerializerInitializer((byte) 0)), null};
     public final List items;
     public final int totalRecordCount;
 
@@ -68,7 +67,7 @@ public final class ItemsPageDto {
             return false;
         }
         ItemsPageDto itemsPageDto = (ItemsPageDto) obj;
-        return ObjectUtils.areEqual(this.items, itemsPageDto.items) && this.totalRecordCount == itemsPageDto.totalRecordCount;
+        return Intrinsics.areEqual(this.items, itemsPageDto.items) && this.totalRecordCount == itemsPageDto.totalRecordCount;
     }
 
     @Override
@@ -84,7 +83,7 @@ public final class ItemsPageDto {
         return "ItemsPageDto(items=" + this.items + ", totalRecordCount=" + this.totalRecordCount + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -92,7 +91,7 @@ public final class ItemsPageDto {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.ItemsPageDto", serializer, 2);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.ItemsPageDto", serializer, 2);
             abstractSerialDescriptor.addElement("Items", true);
             abstractSerialDescriptor.addElement("TotalRecordCount", true);
             descriptor = abstractSerialDescriptor;
@@ -105,7 +104,7 @@ public final class ItemsPageDto {
         public final KSerializer[] childSerializers() {
             // Positions follow element order: the lazily held list serializer first, then
             // IntSerializer.
-            return new KSerializer[]{(KSerializer) ItemsPageDto.serializers[0].getValue(), IntSerializer.instance};
+            return new KSerializer[]{(KSerializer) ItemsPageDto.serializers[0].getValue(), IntSerializer.INSTANCE};
         }
 
         @Override
@@ -127,8 +126,7 @@ public final class ItemsPageDto {
                         seenFields |= 1;
                     } else if (index != 1) {
                         // Indices other than 0 and 1 go to the unknown-field error.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     } else {
                         // Read as a plain int with decodeIntElement, not through a nullable
                         // wrapper.
@@ -161,20 +159,20 @@ public final class ItemsPageDto {
             // Items is skipped when it equals EmptyList.instance and the count when it is 0,
             // unless defaults are requested. An empty page with count 0 therefore encodes as an
             // empty structure.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || !ObjectUtils.areEqual(items, EmptyList.instance)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(items, EmptyList.instance)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) typeSerial[0].getValue(), items);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || totalRecordCount != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || totalRecordCount != 0) {
                 // writeIntElement takes the index first and the descriptor last, unlike the other
                 // encode calls.
-                compositeEncoder.writeIntElement(1, totalRecordCount, serialDescriptor);
+                compositeEncoder.encodeIntElement(serialDescriptor, 1, totalRecordCount);
             }
             compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -16,30 +16,30 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DecodeFailure;
 import unnamed.DefaultsHolder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ListUtils;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerSupplier;
 import unnamed.ServerEndpoint;
 import unnamed.ServerKind;
 import unnamed.StreamCandidate;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MediaServerConfig {
     public static final Companion Companion = new Companion();
     /**
@@ -68,7 +68,7 @@ public final class MediaServerConfig {
         SerializerSupplier supplier = new SerializerSupplier((byte) 14);
         // The array has nine entries, one per descriptor element, so an index here lines up with
         // the element index used in deserialize and serialize.
-        serializers = new Lazy[]{LazyFactory.lazy(LazyMode.PUBLICATION, supplier), null, null, null, null, null, null, null, null};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null, null, null, null, null, null, null, null};
     }
 
     /**
@@ -97,7 +97,7 @@ public final class MediaServerConfig {
         // seen = 0x7f (the required fields plus localUrl) passes, while seen = 0x3e, with kind
         // absent, is reported through throwMissingFields against the descriptor.
         if (63 != (seen & 0x3f)) {
-            SerializationErrors.throwMissingFields(seen, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
             // Ends this branch so the final fields below are assigned only on the success path.
             throw null;
         }
@@ -170,11 +170,11 @@ public final class MediaServerConfig {
         MediaServerConfig that = (MediaServerConfig) other;
         // kind is compared by identity; every other field goes through the null-tolerant areEqual,
         // so two configs whose localUrl is null match on that field.
-        return kind == that.kind && ObjectUtils.areEqual(serverId, that.serverId)
-                && ObjectUtils.areEqual(userId, that.userId) && ObjectUtils.areEqual(userName, that.userName)
-                && ObjectUtils.areEqual(token, that.token) && ObjectUtils.areEqual(remoteUrl, that.remoteUrl)
-                && ObjectUtils.areEqual(localUrl, that.localUrl) && ObjectUtils.areEqual(connectUserId, that.connectUserId)
-                && ObjectUtils.areEqual(connectToken, that.connectToken);
+        return kind == that.kind && Intrinsics.areEqual(serverId, that.serverId)
+                && Intrinsics.areEqual(userId, that.userId) && Intrinsics.areEqual(userName, that.userName)
+                && Intrinsics.areEqual(token, that.token) && Intrinsics.areEqual(remoteUrl, that.remoteUrl)
+                && Intrinsics.areEqual(localUrl, that.localUrl) && Intrinsics.areEqual(connectUserId, that.connectUserId)
+                && Intrinsics.areEqual(connectToken, that.connectToken);
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class MediaServerConfig {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -236,7 +236,7 @@ public final class MediaServerConfig {
             // serialize and the constructor's bit mask (index n is bit 1 << n), so adding or
             // moving an element means changing all four. The boolean marks an element optional,
             // matching the three fields the constructor defaults to null.
-            AbstractSerialDescriptor network = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.MediaServerConfig", save, 9);
+            PluginGeneratedSerialDescriptor network = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.MediaServerConfig", save, 9);
             network.addElement("kind", false);
             network.addElement("serverId", false);
             network.addElement("userId", false);
@@ -256,14 +256,14 @@ public final class MediaServerConfig {
             Lazy[] lazyArr = MediaServerConfig.serializers;
             return new KSerializer[]{
                     ((KSerializer) lazyArr[0].getValue()),
-                    StringSerializer.instance,
-                    StringSerializer.instance,
-                    StringSerializer.instance,
-                    StringSerializer.instance,
-                    StringSerializer.instance,
-                    MediaGuideUtils.nullable(StringSerializer.instance),
-                    MediaGuideUtils.nullable(StringSerializer.instance),
-                    MediaGuideUtils.nullable(StringSerializer.instance)
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
             };
         }
 
@@ -321,22 +321,21 @@ public final class MediaServerConfig {
                         i4 |= 32;
                         break;
                     case 6:
-                        localUrl = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.instance, (Object)localUrl);
+                        localUrl = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, (Object)localUrl);
                         i4 |= 64;
                         break;
                     case 7:
-                        connectUserId = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.instance, (Object)connectUserId);
+                        connectUserId = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, (Object)connectUserId);
                         i4 |= 128;
                         break;
                     case 8:
-                        connectToken = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 8, StringSerializer.instance, (Object)connectToken);
+                        connectToken = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, (Object)connectToken);
                         i4 |= 256;
                         break;
                     default:
                         // Any index outside 0 to 8 goes to throwUnknownField; the null return only
                         // closes the branch.
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex3);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex3);
                 }
             }
             beginStructure.endStructure(descriptor2);
@@ -367,17 +366,17 @@ public final class MediaServerConfig {
             // An optional field is written when the format asks for defaults to be encoded or the
             // value is non-null. By default a null localUrl is left out, and on decode its clear
             // bit turns it back into null.
-            boolean encodeIsDefaultLocalUrl = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultLocalUrl = beginStructure.shouldEncodeElementDefault(descriptor2, 6);
             if (encodeIsDefaultLocalUrl || value.localUrl != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 6, StringSerializer.instance, value.localUrl);
+                beginStructure.encodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, value.localUrl);
             }
-            boolean encodeIsDefaultConnectUserId = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultConnectUserId = beginStructure.shouldEncodeElementDefault(descriptor2, 7);
             if (encodeIsDefaultConnectUserId || value.connectUserId != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 7, StringSerializer.instance, value.connectUserId);
+                beginStructure.encodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, value.connectUserId);
             }
-            boolean encodeIsDefaultConnectToken = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultConnectToken = beginStructure.shouldEncodeElementDefault(descriptor2, 8);
             if (encodeIsDefaultConnectToken || value.connectToken != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 8, StringSerializer.instance, value.connectToken);
+                beginStructure.encodeNullableSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, value.connectToken);
             }
             beginStructure.endStructure(descriptor2);
         }
@@ -385,7 +384,7 @@ public final class MediaServerConfig {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so this returns the shared empty array.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

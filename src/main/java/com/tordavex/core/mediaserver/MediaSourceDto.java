@@ -16,28 +16,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlin.Lazy;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SerializerSupplier;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MediaSourceDto {
     public static final Companion Companion = new Companion();
     /**
@@ -83,7 +82,7 @@ public final class MediaSourceDto {
         SerializerSupplier supplier = new SerializerSupplier((byte) 21);
         // The array has eleven entries, one per descriptor element, keeping array indexes equal to
         // element indexes.
-        serializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, LazyFactory.lazy(LazyMode.PUBLICATION, supplier)};
+        serializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier)};
     }
 
     // Used by the generated serializer; each bit of seen marks a decoded field.
@@ -93,7 +92,7 @@ public final class MediaSourceDto {
         // Only bit 0, for Id, is mandatory. seen = 0x11, from input holding Id and Bitrate,
         // passes; any even seen reports the missing Id through the descriptor.
         if (1 != (seen & 1)) {
-            SerializationErrors.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Ends this branch so the final fields below are assigned only when Id was present.
             throw null;
         }
@@ -164,13 +163,13 @@ public final class MediaSourceDto {
         MediaSourceDto that = (MediaSourceDto) other;
         // Compares fields in declaration order: the flags by value and everything else through
         // null-tolerant areEqual, including mediaStreams.
-        return ObjectUtils.areEqual(id, that.id) && ObjectUtils.areEqual(container, that.container)
-                && ObjectUtils.areEqual(eTag, that.eTag) && ObjectUtils.areEqual(runTimeTicks, that.runTimeTicks)
-                && ObjectUtils.areEqual(bitrate, that.bitrate) && supportsDirectPlay == that.supportsDirectPlay
+        return Intrinsics.areEqual(id, that.id) && Intrinsics.areEqual(container, that.container)
+                && Intrinsics.areEqual(eTag, that.eTag) && Intrinsics.areEqual(runTimeTicks, that.runTimeTicks)
+                && Intrinsics.areEqual(bitrate, that.bitrate) && supportsDirectPlay == that.supportsDirectPlay
                 && supportsDirectStream == that.supportsDirectStream && supportsTranscoding == that.supportsTranscoding
-                && ObjectUtils.areEqual(transcodingUrl, that.transcodingUrl)
-                && ObjectUtils.areEqual(transcodingSubProtocol, that.transcodingSubProtocol)
-                && ObjectUtils.areEqual(mediaStreams, that.mediaStreams);
+                && Intrinsics.areEqual(transcodingUrl, that.transcodingUrl)
+                && Intrinsics.areEqual(transcodingSubProtocol, that.transcodingSubProtocol)
+                && Intrinsics.areEqual(mediaStreams, that.mediaStreams);
     }
 
     @Override
@@ -201,7 +200,7 @@ public final class MediaSourceDto {
                 + ", mediaStreams=" + mediaStreams + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -213,7 +212,7 @@ public final class MediaSourceDto {
             // order defines indexes 0 to 10 for childSerializers, deserialize, serialize and the
             // constructor's mask (index n is bit 1 << n). Only Id is marked required, matching the
             // constructor's single mandatory bit.
-            AbstractSerialDescriptor network = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.MediaSourceDto", save, 11);
+            PluginGeneratedSerialDescriptor network = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.MediaSourceDto", save, 11);
             network.addElement("Id", false);
             network.addElement("Container", true);
             network.addElement("ETag", true);
@@ -234,16 +233,16 @@ public final class MediaSourceDto {
         public KSerializer[] childSerializers() {
             Lazy[] lazyArr = MediaSourceDto.serializers;
             return new KSerializer[]{
-                    StringSerializer.instance,
-                    MediaGuideUtils.nullable(StringSerializer.instance),
-                    MediaGuideUtils.nullable(StringSerializer.instance),
-                    MediaGuideUtils.nullable(LongSerializer.instance),
-                    MediaGuideUtils.nullable(LongSerializer.instance),
-                    BooleanSerializer.instance,
-                    BooleanSerializer.instance,
-                    BooleanSerializer.instance,
-                    MediaGuideUtils.nullable(StringSerializer.instance),
-                    MediaGuideUtils.nullable(StringSerializer.instance),
+                    StringSerializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+                    BooleanSerializer.INSTANCE,
+                    BooleanSerializer.INSTANCE,
+                    BooleanSerializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     (KSerializer)lazyArr[10].getValue()
             };
         }
@@ -285,19 +284,19 @@ public final class MediaSourceDto {
                         // The current value is passed in case the key repeats. An explicit null in
                         // the input decodes to null but still sets the bit, which gives the same
                         // field value as leaving the key out.
-                        l_container = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.instance, (Object)l_container);
+                        l_container = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, (Object)l_container);
                         i4 |= 2;
                         break;
                     case 2:
-                        l_eTag = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.instance, (Object)l_eTag);
+                        l_eTag = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, (Object)l_eTag);
                         i4 |= 4;
                         break;
                     case 3:
-                        l_runTimeTicks = (Long)beginStructure.decodeNullableSerializableElement(descriptor2, 3, LongSerializer.instance, (Object)l_runTimeTicks);
+                        l_runTimeTicks = (Long)beginStructure.decodeNullableSerializableElement(descriptor2, 3, LongSerializer.INSTANCE, (Object)l_runTimeTicks);
                         i4 |= 8;
                         break;
                     case 4:
-                        l_bitrate = (Long)beginStructure.decodeNullableSerializableElement(descriptor2, 4, LongSerializer.instance, (Object)l_bitrate);
+                        l_bitrate = (Long)beginStructure.decodeNullableSerializableElement(descriptor2, 4, LongSerializer.INSTANCE, (Object)l_bitrate);
                         i4 |= 16;
                         break;
                     case 5:
@@ -315,11 +314,11 @@ public final class MediaSourceDto {
                         i4 |= 128;
                         break;
                     case 8:
-                        l_transcodingUrl = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 8, StringSerializer.instance, (Object)l_transcodingUrl);
+                        l_transcodingUrl = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, (Object)l_transcodingUrl);
                         i4 |= 256;
                         break;
                     case 9:
-                        l_transcodingSubProtocol = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 9, StringSerializer.instance, (Object)l_transcodingSubProtocol);
+                        l_transcodingSubProtocol = (String)beginStructure.decodeNullableSerializableElement(descriptor2, 9, StringSerializer.INSTANCE, (Object)l_transcodingSubProtocol);
                         i4 |= 512;
                         break;
                     case 10:
@@ -331,8 +330,7 @@ public final class MediaSourceDto {
                     default:
                         // Any index outside 0 to 10 goes to throwUnknownField; the null return
                         // only closes the branch.
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex3);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex3);
                 }
             }
             beginStructure.endStructure(descriptor2);
@@ -371,48 +369,48 @@ public final class MediaSourceDto {
             // Each optional element is written when shouldEncodeElementDefault is true or the
             // value differs from its default. With defaults not forced, a source holding only an
             // id and bitrate 8000 produces just the Id and Bitrate keys.
-            boolean encodeIsDefaultContainer = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultContainer = beginStructure.shouldEncodeElementDefault(descriptor2, 1);
             if (encodeIsDefaultContainer || encodeLocalContainer != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.instance, encodeLocalContainer);
+                beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, encodeLocalContainer);
             }
-            boolean encodeIsDefaultETag = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultETag = beginStructure.shouldEncodeElementDefault(descriptor2, 2);
             if (encodeIsDefaultETag || encodeLocalETag != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.instance, encodeLocalETag);
+                beginStructure.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, encodeLocalETag);
             }
-            boolean encodeIsDefaultRunTimeTicks = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultRunTimeTicks = beginStructure.shouldEncodeElementDefault(descriptor2, 3);
             if (encodeIsDefaultRunTimeTicks || encodeLocalRunTimeTicks != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 3, LongSerializer.instance, encodeLocalRunTimeTicks);
+                beginStructure.encodeNullableSerializableElement(descriptor2, 3, LongSerializer.INSTANCE, encodeLocalRunTimeTicks);
             }
-            boolean encodeIsDefaultBitrate = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultBitrate = beginStructure.shouldEncodeElementDefault(descriptor2, 4);
             if (encodeIsDefaultBitrate || encodeLocalBitrate != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 4, LongSerializer.instance, encodeLocalBitrate);
+                beginStructure.encodeNullableSerializableElement(descriptor2, 4, LongSerializer.INSTANCE, encodeLocalBitrate);
             }
-            boolean encodeIsDefaultSupportsDirectPlay = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultSupportsDirectPlay = beginStructure.shouldEncodeElementDefault(descriptor2, 5);
             // For a flag the default is false, so true is always written and false only when the
             // format asks for defaults.
             if (encodeIsDefaultSupportsDirectPlay || localSupportsDirectPlay) {
                 beginStructure.encodeBooleanElement(descriptor2, 5, localSupportsDirectPlay);
             }
-            boolean encodeIsDefaultSupportsDirectStream = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultSupportsDirectStream = beginStructure.shouldEncodeElementDefault(descriptor2, 6);
             if (encodeIsDefaultSupportsDirectStream || localSupportsDirectStream) {
                 beginStructure.encodeBooleanElement(descriptor2, 6, localSupportsDirectStream);
             }
-            boolean encodeIsDefaultSupportsTranscoding = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultSupportsTranscoding = beginStructure.shouldEncodeElementDefault(descriptor2, 7);
             if (encodeIsDefaultSupportsTranscoding || localSupportsTranscoding) {
                 beginStructure.encodeBooleanElement(descriptor2, 7, localSupportsTranscoding);
             }
-            boolean encodeIsDefaultTranscodingUrl = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultTranscodingUrl = beginStructure.shouldEncodeElementDefault(descriptor2, 8);
             if (encodeIsDefaultTranscodingUrl || localTranscodingUrl != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 8, StringSerializer.instance, localTranscodingUrl);
+                beginStructure.encodeNullableSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, localTranscodingUrl);
             }
-            boolean encodeIsDefaultTranscodingSubProtocol = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultTranscodingSubProtocol = beginStructure.shouldEncodeElementDefault(descriptor2, 9);
             if (encodeIsDefaultTranscodingSubProtocol || localTranscodingSubProtocol != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 9, StringSerializer.instance, localTranscodingSubProtocol);
+                beginStructure.encodeNullableSerializableElement(descriptor2, 9, StringSerializer.INSTANCE, localTranscodingSubProtocol);
             }
-            boolean encodeIsDefaultMediaStreams = beginStructure.shouldEncodeElementDefault(descriptor2);
+            boolean encodeIsDefaultMediaStreams = beginStructure.shouldEncodeElementDefault(descriptor2, 10);
             // The list is skipped only when areEqual reports it equal to EmptyList.INSTANCE, the
             // value the constructor uses when the key is absent.
-            if (encodeIsDefaultMediaStreams || !ObjectUtils.areEqual(list, EmptyList.INSTANCE)) {
+            if (encodeIsDefaultMediaStreams || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
                 beginStructure.encodeSerializableElement(descriptor2, 10, (KSerializer)lazyArr[10].getValue(), list);
             }
             // Closes the structure after the last optional element, whether or not that element
@@ -423,7 +421,7 @@ public final class MediaSourceDto {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so this returns the shared empty array.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -14,22 +14,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeEncoder;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializerArrays;
-import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MediaStreamDto {
     /**
      * Shared entry point; serializer() always hands out the single $serializer instance, so no
@@ -156,19 +155,19 @@ public final class MediaStreamDto {
             return false;
         }
         MediaStreamDto mediaStreamDto = (MediaStreamDto)object;
-        if (!ObjectUtils.areEqual(this.type, mediaStreamDto.type)) {
+        if (!Intrinsics.areEqual(this.type, mediaStreamDto.type)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.codec, mediaStreamDto.codec)) {
+        if (!Intrinsics.areEqual(this.codec, mediaStreamDto.codec)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.language, mediaStreamDto.language)) {
+        if (!Intrinsics.areEqual(this.language, mediaStreamDto.language)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.displayTitle, mediaStreamDto.displayTitle)) {
+        if (!Intrinsics.areEqual(this.displayTitle, mediaStreamDto.displayTitle)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.title, mediaStreamDto.title)) {
+        if (!Intrinsics.areEqual(this.title, mediaStreamDto.title)) {
             return false;
         }
         if (this.index != mediaStreamDto.index) {
@@ -186,13 +185,13 @@ public final class MediaStreamDto {
         if (this.isTextSubtitleStream != mediaStreamDto.isTextSubtitleStream) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.deliveryMethod, mediaStreamDto.deliveryMethod)) {
+        if (!Intrinsics.areEqual(this.deliveryMethod, mediaStreamDto.deliveryMethod)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.deliveryUrl, mediaStreamDto.deliveryUrl)) {
+        if (!Intrinsics.areEqual(this.deliveryUrl, mediaStreamDto.deliveryUrl)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.height, mediaStreamDto.height);
+        return Intrinsics.areEqual(this.height, mediaStreamDto.height);
     }
 
     /**
@@ -233,7 +232,7 @@ public final class MediaStreamDto {
      * Stateless singleton that maps between MediaStreamDto and a Decoder or Encoder, using the
      * descriptor built once in the static block.
      */
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer
             implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
@@ -242,7 +241,7 @@ public final class MediaStreamDto {
         static {
             // Names the structure with the class's full name and declares 13 elements; that count
             // must match the addElement calls that follow.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.MediaStreamDto", INSTANCE, 13);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.MediaStreamDto", INSTANCE, 13);
             // Keys are capitalised, so input must use Type, Codec and so on. The true flag on
             // every element matches the constructor letting every field be absent. The order of
             // these calls fixes element indices 0 to 12.
@@ -272,16 +271,16 @@ public final class MediaStreamDto {
          */
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer typeSerializer = SerializerUtils.nullable(StringSerializer.instance);
-            KSerializer codecSerializer = SerializerUtils.nullable(StringSerializer.instance);
-            KSerializer languageSerializer = SerializerUtils.nullable(StringSerializer.instance);
-            KSerializer displayTitleSerializer = SerializerUtils.nullable(StringSerializer.instance);
-            KSerializer titleSerializer = SerializerUtils.nullable(StringSerializer.instance);
-            KSerializer indexSerializer = IntSerializer.instance;
-            KSerializer deliveryMethodSerializer = SerializerUtils.nullable(StringSerializer.instance);
-            KSerializer deliveryUrlSerializer = SerializerUtils.nullable(StringSerializer.instance);
-            KSerializer heightSerializer = SerializerUtils.nullable(IntSerializer.instance);
-            return new KSerializer[]{typeSerializer, codecSerializer, languageSerializer, displayTitleSerializer, titleSerializer, indexSerializer, BooleanSerializer.instance, BooleanSerializer.instance, BooleanSerializer.instance, BooleanSerializer.instance, deliveryMethodSerializer, deliveryUrlSerializer, heightSerializer};
+            KSerializer typeSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            KSerializer codecSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            KSerializer languageSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            KSerializer displayTitleSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            KSerializer titleSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            KSerializer indexSerializer = IntSerializer.INSTANCE;
+            KSerializer deliveryMethodSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            KSerializer deliveryUrlSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            KSerializer heightSerializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+            return new KSerializer[]{typeSerializer, codecSerializer, languageSerializer, displayTitleSerializer, titleSerializer, indexSerializer, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, deliveryMethodSerializer, deliveryUrlSerializer, heightSerializer};
         }
 
         @Override
@@ -324,23 +323,23 @@ public final class MediaStreamDto {
                         // The current value is passed as the previous value. A key present with
                         // null still sets its bit, but the stored null equals the default, so an
                         // explicit null and an absent key build the same object.
-                        type = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.instance, type);
+                        type = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, type);
                         mask |= 1;
                         break;
                     case 1:
-                        codec = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.instance, codec);
+                        codec = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, codec);
                         mask |= 2;
                         break;
                     case 2:
-                        language = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.instance, language);
+                        language = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, language);
                         mask |= 4;
                         break;
                     case 3:
-                        displayTitle = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.instance, displayTitle);
+                        displayTitle = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, displayTitle);
                         mask |= 8;
                         break;
                     case 4:
-                        title = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.instance, title);
+                        title = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, title);
                         mask |= 16;
                         break;
                     case 5:
@@ -365,22 +364,21 @@ public final class MediaStreamDto {
                         mask |= 512;
                         break;
                     case 10:
-                        deliveryMethod = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.instance, deliveryMethod);
+                        deliveryMethod = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, deliveryMethod);
                         mask |= 1024;
                         break;
                     case 11:
-                        deliveryUrl = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.instance, deliveryUrl);
+                        deliveryUrl = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, deliveryUrl);
                         mask |= 2048;
                         break;
                     case 12:
-                        height = (Integer)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 12, IntSerializer.instance, height);
+                        height = (Integer)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 12, IntSerializer.INSTANCE, height);
                         mask |= 4096;
                         break;
                     // Any position outside 0 to 12 goes to throwUnknownField; the return null only
                     // ends the method if that helper returns.
                     default:
-                        ExceptionUtils.throwUnknownField(decodeIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeIndex);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -391,7 +389,7 @@ public final class MediaStreamDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -413,47 +411,47 @@ public final class MediaStreamDto {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
 
             // Fields holding their default value are written only when the format asks for defaults.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.type != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.instance, mediaStreamDto.type);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || mediaStreamDto.type != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, mediaStreamDto.type);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.codec != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.instance, mediaStreamDto.codec);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || mediaStreamDto.codec != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, mediaStreamDto.codec);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.language != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.instance, mediaStreamDto.language);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || mediaStreamDto.language != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, mediaStreamDto.language);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.displayTitle != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.instance, mediaStreamDto.displayTitle);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || mediaStreamDto.displayTitle != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, mediaStreamDto.displayTitle);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.title != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.instance, mediaStreamDto.title);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || mediaStreamDto.title != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, mediaStreamDto.title);
             }
             // 0 counts as the default for index, so a stream at index 0 leaves out Index unless
             // defaults are requested.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.index != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, mediaStreamDto.index) || mediaStreamDto.index != 0) {
                 compositeEncoder.encodeIntElement(5, mediaStreamDto.index, serialDescriptor);
             }
             // Flags are written only when true, again unless defaults are requested.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.isExternal) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || mediaStreamDto.isExternal) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 6, mediaStreamDto.isExternal);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.isForced) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || mediaStreamDto.isForced) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 7, mediaStreamDto.isForced);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.isDefault) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || mediaStreamDto.isDefault) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 8, mediaStreamDto.isDefault);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.isTextSubtitleStream) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || mediaStreamDto.isTextSubtitleStream) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 9, mediaStreamDto.isTextSubtitleStream);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.deliveryMethod != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.instance, mediaStreamDto.deliveryMethod);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || mediaStreamDto.deliveryMethod != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, mediaStreamDto.deliveryMethod);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.deliveryUrl != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.instance, mediaStreamDto.deliveryUrl);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || mediaStreamDto.deliveryUrl != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, mediaStreamDto.deliveryUrl);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || mediaStreamDto.height != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 12, IntSerializer.instance, mediaStreamDto.height);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || mediaStreamDto.height != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 12, IntSerializer.INSTANCE, mediaStreamDto.height);
             }
             compositeEncoder.endStructure(serialDescriptor);
         }

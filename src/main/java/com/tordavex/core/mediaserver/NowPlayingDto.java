@@ -11,17 +11,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializerArrays;
-import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class NowPlayingDto {
     public static final Companion Companion = new Companion();
     /**
@@ -50,7 +49,7 @@ public final class NowPlayingDto {
         }
         NowPlayingDto nowPlayingDto = (NowPlayingDto)object;
         // Equality rests on id alone, with two null ids counting as equal.
-        return ObjectUtils.areEqual(this.id, nowPlayingDto.id);
+        return Intrinsics.areEqual(this.id, nowPlayingDto.id);
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class NowPlayingDto {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer
             implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
@@ -79,7 +78,7 @@ public final class NowPlayingDto {
 
         static {
             // One element; its true flag matches the constructor letting the id be absent.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.NowPlayingDto", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.NowPlayingDto", INSTANCE, 1);
             abstractSerialDescriptor.addElement("Id", true);
             descriptor = abstractSerialDescriptor;
         }
@@ -90,7 +89,7 @@ public final class NowPlayingDto {
         @Override
         public final KSerializer[] childSerializers() {
             // A single nullable string serializer for element 0.
-            return new KSerializer[]{SerializerUtils.nullable(StringSerializer.instance)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -109,12 +108,11 @@ public final class NowPlayingDto {
                 // return.
                 if (decodeIndex != -1) {
                     if (decodeIndex != 0) {
-                        ExceptionUtils.throwUnknownField(decodeIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeIndex);
                     }
                     // The current id is passed as the previous value. A key present with null
                     // still sets bit 0 but leaves id null, so it matches an absent key.
-                    id = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.instance, id);
+                    id = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, id);
                     mask |= 1;
                     continue;
                 }
@@ -126,7 +124,7 @@ public final class NowPlayingDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -144,7 +142,7 @@ public final class NowPlayingDto {
 
             // The id is written when set or when the format asks for defaults.
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || nowPlayingDto.id != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.instance, nowPlayingDto.id);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, nowPlayingDto.id);
             }
             compositeEncoder.endStructure(serialDescriptor);
         }

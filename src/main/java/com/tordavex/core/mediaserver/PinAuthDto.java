@@ -11,17 +11,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.SerializerArrays;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PinAuthDto {
     public static final Companion Companion = new Companion();
     public final String userId;
@@ -35,7 +34,7 @@ public final class PinAuthDto {
         // throwMissingFieldException returns, throw null raises NullPointerException, so no object
         // is ever built with a field missing.
         if (3 != (mask & 3)) {
-            ResultKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.userId = userId;
@@ -51,10 +50,10 @@ public final class PinAuthDto {
             return false;
         }
         PinAuthDto pinAuthDto = (PinAuthDto)object;
-        if (!ObjectUtils.areEqual(this.userId, pinAuthDto.userId)) {
+        if (!Intrinsics.areEqual(this.userId, pinAuthDto.userId)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.accessToken, pinAuthDto.accessToken);
+        return Intrinsics.areEqual(this.accessToken, pinAuthDto.accessToken);
     }
 
     @Override
@@ -76,7 +75,7 @@ public final class PinAuthDto {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer
             implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
@@ -85,7 +84,7 @@ public final class PinAuthDto {
         static {
             // Both elements carry false, matching the constructor's rule that both must be
             // present. These calls fix UserId at index 0 and AccessToken at index 1.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.PinAuthDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.PinAuthDto", INSTANCE, 2);
             abstractSerialDescriptor.addElement("UserId", false);
             abstractSerialDescriptor.addElement("AccessToken", false);
             descriptor = abstractSerialDescriptor;
@@ -97,7 +96,7 @@ public final class PinAuthDto {
         @Override
         public final KSerializer[] childSerializers() {
             // One plain, non-nullable string serializer serves both elements.
-            KSerializer stringSerializer = StringSerializer.instance;
+            KSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer};
         }
 
@@ -118,8 +117,7 @@ public final class PinAuthDto {
                 if (decodeIndex != -1) {
                     if (decodeIndex != 0) {
                         if (decodeIndex != 1) {
-                            ExceptionUtils.throwUnknownField(decodeIndex);
-                            return null;
+                            throw new UnknownFieldException(decodeIndex);
                         }
                         accessToken = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                         mask |= 2;
@@ -138,7 +136,7 @@ public final class PinAuthDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

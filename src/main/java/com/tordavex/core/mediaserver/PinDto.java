@@ -12,19 +12,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.BooleanSerializer;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.SerializerArrays;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PinDto {
     public static final Companion Companion = new Companion();
     public final String pin;
@@ -39,7 +38,7 @@ public final class PinDto {
         // missing-field error is raised with expected bits 1. throw null stops construction if
         // that helper returns.
         if (1 != (mask & 1)) {
-            ResultKt.throwMissingFieldException(mask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.pin = pin;
@@ -65,7 +64,7 @@ public final class PinDto {
             return false;
         }
         PinDto pinDto = (PinDto)object;
-        if (!ObjectUtils.areEqual(this.pin, pinDto.pin)) {
+        if (!Intrinsics.areEqual(this.pin, pinDto.pin)) {
             return false;
         }
         if (this.isConfirmed != pinDto.isConfirmed) {
@@ -94,14 +93,14 @@ public final class PinDto {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer
             implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.PinDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.PinDto", INSTANCE, 3);
             // Pin is false and the flags are true, matching which fields the constructor lets be
             // absent. This order fixes indices 0, 1 and 2.
             abstractSerialDescriptor.addElement("Pin", false);
@@ -117,8 +116,8 @@ public final class PinDto {
         public final KSerializer[] childSerializers() {
             // A plain string serializer for the pin and one shared boolean serializer for both
             // flags.
-            KSerializer pinSerializer = StringSerializer.instance;
-            KSerializer booleanSerializer = BooleanSerializer.instance;
+            KSerializer pinSerializer = StringSerializer.INSTANCE;
+            KSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             return new KSerializer[]{pinSerializer, booleanSerializer, booleanSerializer};
         }
 
@@ -141,8 +140,7 @@ public final class PinDto {
                     if (decodeIndex != 0) {
                         if (decodeIndex != 1) {
                             if (decodeIndex != 2) {
-                                ExceptionUtils.throwUnknownField(decodeIndex);
-                                return null;
+                                throw new UnknownFieldException(decodeIndex);
                             }
                             isExpired = compositeDecoder.decodeBooleanElement(serialDescriptor, 2);
                             mask |= 4;
@@ -166,7 +164,7 @@ public final class PinDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -14,23 +14,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PlaybackInfoRequestDto {
    /**
     * Single shared Companion, whose only job is to hand out the generated serializer singleton.
@@ -73,7 +72,7 @@ public final class PlaybackInfoRequestDto {
       // descriptor. Example: input that lacks EnableDirectStream gives seen1 = 27, and 27 & 59 =
       // 27 ≠ 59, so ResultKt.throwMissingFields reports the gap against the descriptor.
       if ((seen1 & 59) != 59) {
-         ResultKt.throwMissingFields(seen1, 59, PlaybackInfoRequestDto.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 59, PlaybackInfoRequestDto.$serializer.INSTANCE.getDescriptor());
          throw (RuntimeException)null;
       } else {
          this.userId = userId;
@@ -128,10 +127,10 @@ public final class PlaybackInfoRequestDto {
          return false;
       }
       PlaybackInfoRequestDto dto = (PlaybackInfoRequestDto)other;
-      if (!ObjectUtils.areEqual(this.userId, dto.userId)) {
+      if (!Intrinsics.areEqual(this.userId, dto.userId)) {
          return false;
       }
-      if (!ObjectUtils.areEqual(this.deviceProfile, dto.deviceProfile)) {
+      if (!Intrinsics.areEqual(this.deviceProfile, dto.deviceProfile)) {
          return false;
       }
       if (this.startTimeTicks != dto.startTimeTicks) {
@@ -188,7 +187,7 @@ public final class PlaybackInfoRequestDto {
       return builder.append(this.allowAudioStreamCopy).append(", autoOpenLiveStream=").append(this.autoOpenLiveStream).append(")").toString();
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       /**
        * Stateless singleton; the private constructor keeps every caller on this instance.
@@ -292,8 +291,7 @@ public final class PlaybackInfoRequestDto {
             default:
                // Any index outside 0 to 9 is passed to ExceptionUtils.throwUnknownField, and no
                // object is built.
-               ExceptionUtils.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
 
             if (!reading) {
@@ -323,7 +321,7 @@ public final class PlaybackInfoRequestDto {
          output.encodeStringElement(descriptor, 0, userId);
          output.encodeSerializableElement(descriptor, 1, DeviceProfileDto.$serializer.INSTANCE, value.deviceProfile);
          // Fields equal to their defaults are written only when the format asks for defaults.
-         if (output.shouldEncodeElementDefault(descriptor) || startTimeTicks != 0L) {
+         if (output.shouldEncodeElementDefault(descriptor, 2) || startTimeTicks != 0L) {
             output.encodeLongElement(descriptor, 2, startTimeTicks);
          }
          output.encodeLongElement(descriptor, 3, value.maxStreamingBitrate);
@@ -332,18 +330,18 @@ public final class PlaybackInfoRequestDto {
          // The three copy and transcoding flags default to true, so each is written only when it
          // is false or defaults are requested; for example enableTranscoding = false is always
          // sent.
-         if (output.shouldEncodeElementDefault(descriptor) || !enableTranscoding) {
+         if (output.shouldEncodeElementDefault(descriptor, 6) || !enableTranscoding) {
             output.encodeBooleanElement(descriptor, 6, enableTranscoding);
          }
-         if (output.shouldEncodeElementDefault(descriptor) || !allowVideoStreamCopy) {
+         if (output.shouldEncodeElementDefault(descriptor, 7) || !allowVideoStreamCopy) {
             output.encodeBooleanElement(descriptor, 7, allowVideoStreamCopy);
          }
-         if (output.shouldEncodeElementDefault(descriptor) || !allowAudioStreamCopy) {
+         if (output.shouldEncodeElementDefault(descriptor, 8) || !allowAudioStreamCopy) {
             output.encodeBooleanElement(descriptor, 8, allowAudioStreamCopy);
          }
          // autoOpenLiveStream defaults to false, so here the test is inverted: it is written only
          // when true or when defaults are requested.
-         if (output.shouldEncodeElementDefault(descriptor) || autoOpenLiveStream) {
+         if (output.shouldEncodeElementDefault(descriptor, 9) || autoOpenLiveStream) {
             output.encodeBooleanElement(descriptor, 9, autoOpenLiveStream);
          }
          output.endStructure(descriptor);
@@ -368,7 +366,7 @@ public final class PlaybackInfoRequestDto {
          // The element names added here are the keys on the wire, with a leading capital letter.
          // The boolean marks an element optional: StartTimeTicks and the last four flags, matching
          // the bits left out of mask 59.
-         AbstractSerialDescriptor builder = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.PlaybackInfoRequestDto", INSTANCE, 10);
+         PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.PlaybackInfoRequestDto", INSTANCE, 10);
          builder.addElement("UserId", false);
          builder.addElement("DeviceProfile", false);
          builder.addElement("StartTimeTicks", true);

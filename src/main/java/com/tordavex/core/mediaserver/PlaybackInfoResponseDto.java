@@ -14,25 +14,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.AppUtils;
 import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EmptyList;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PlaybackInfoResponseDto {
    public static final PlaybackInfoResponseDto.Companion Companion = new PlaybackInfoResponseDto.Companion();
    public final List mediaSources;
@@ -72,7 +71,7 @@ public final class PlaybackInfoResponseDto {
       SerializerProvider provider = new SerializerProvider((byte)18);
       // The list serializer is built by UiUtils.lazy from the provider on first getValue, not when
       // the class loads.
-      serializers = new Lazy[]{UiUtils.lazy(LazyMode.PUBLICATION, provider), null, null};
+      serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider), null, null};
    }
 
    @Override
@@ -84,13 +83,13 @@ public final class PlaybackInfoResponseDto {
          return false;
       }
       PlaybackInfoResponseDto dto = (PlaybackInfoResponseDto)other;
-      if (!ObjectUtils.areEqual(this.mediaSources, dto.mediaSources)) {
+      if (!Intrinsics.areEqual(this.mediaSources, dto.mediaSources)) {
          return false;
       }
-      if (!ObjectUtils.areEqual(this.playSessionId, dto.playSessionId)) {
+      if (!Intrinsics.areEqual(this.playSessionId, dto.playSessionId)) {
          return false;
       }
-      if (!ObjectUtils.areEqual(this.errorCode, dto.errorCode)) {
+      if (!Intrinsics.areEqual(this.errorCode, dto.errorCode)) {
          return false;
       }
       return true;
@@ -115,7 +114,7 @@ public final class PlaybackInfoResponseDto {
       return AppUtils.appendAndBuild(new StringBuilder("PlaybackInfoResponseDto(mediaSources=").append(this.mediaSources).append(", playSessionId=").append(this.playSessionId).append(", errorCode="), this.errorCode, ")");
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final PlaybackInfoResponseDto.$serializer INSTANCE = new PlaybackInfoResponseDto.$serializer();
       private static final SerialDescriptor descriptor;
@@ -165,8 +164,7 @@ public final class PlaybackInfoResponseDto {
                set |= 4;
                break;
             default:
-               ExceptionUtils.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
 
             if (!reading) {
@@ -184,13 +182,13 @@ public final class PlaybackInfoResponseDto {
          SerialDescriptor descriptor = this.getDescriptor();
          CompositeEncoder output = encoder.beginStructure(descriptor);
          // Fields equal to their defaults are written only when the format asks for defaults.
-         if (output.shouldEncodeElementDefault(descriptor) || !ObjectUtils.areEqual(mediaSources, EmptyList.INSTANCE)) {
+         if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(mediaSources, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(descriptor, 0, (KSerializer)PlaybackInfoResponseDto.serializers[0].getValue(), mediaSources);
          }
-         if (output.shouldEncodeElementDefault(descriptor) || playSessionId != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 1) || playSessionId != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, playSessionId);
          }
-         if (output.shouldEncodeElementDefault(descriptor) || errorCode != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 2) || errorCode != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, errorCode);
          }
          output.endStructure(descriptor);
@@ -200,7 +198,7 @@ public final class PlaybackInfoResponseDto {
       public final KSerializer[] childSerializers() {
          // Order matches the element indices; both strings are wrapped with
          // MediaGuideUtils.nullable because they may hold null.
-         return new KSerializer[]{(KSerializer)PlaybackInfoResponseDto.serializers[0].getValue(), MediaGuideUtils.nullable(StringSerializer.INSTANCE), MediaGuideUtils.nullable(StringSerializer.INSTANCE)};
+         return new KSerializer[]{(KSerializer)PlaybackInfoResponseDto.serializers[0].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
       }
 
       @Override
@@ -214,7 +212,7 @@ public final class PlaybackInfoResponseDto {
       static {
          // Three elements, all marked optional, which is why the mask constructor never reports
          // missing fields.
-         AbstractSerialDescriptor builder = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.PlaybackInfoResponseDto", INSTANCE, 3);
+         PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.PlaybackInfoResponseDto", INSTANCE, 3);
          builder.addElement("MediaSources", true);
          builder.addElement("PlaySessionId", true);
          builder.addElement("ErrorCode", true);

@@ -13,24 +13,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PlaybackReportDto {
    public static final PlaybackReportDto.Companion Companion = new PlaybackReportDto.Companion();
    public final String itemId;
@@ -63,7 +62,7 @@ public final class PlaybackReportDto {
       // playMethod. Example: input lacking PlayMethod gives at most 1+2+4+8+16+32+128 = 191, and
       // 191 & 79 = 15 ≠ 79, so the missing fields are reported.
       if ((seen1 & 79) != 79) {
-         ResultKt.throwMissingFields(seen1, 79, PlaybackReportDto.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 79, PlaybackReportDto.$serializer.INSTANCE.getDescriptor());
          throw (RuntimeException)null;
       } else {
          this.itemId = itemId;
@@ -107,13 +106,13 @@ public final class PlaybackReportDto {
          return false;
       }
       PlaybackReportDto dto = (PlaybackReportDto)other;
-      if (!ObjectUtils.areEqual(this.itemId, dto.itemId)) {
+      if (!Intrinsics.areEqual(this.itemId, dto.itemId)) {
          return false;
       }
-      if (!ObjectUtils.areEqual(this.mediaSourceId, dto.mediaSourceId)) {
+      if (!Intrinsics.areEqual(this.mediaSourceId, dto.mediaSourceId)) {
          return false;
       }
-      if (!ObjectUtils.areEqual(this.playSessionId, dto.playSessionId)) {
+      if (!Intrinsics.areEqual(this.playSessionId, dto.playSessionId)) {
          return false;
       }
       if (this.positionTicks != dto.positionTicks) {
@@ -125,10 +124,10 @@ public final class PlaybackReportDto {
       if (this.canSeek != dto.canSeek) {
          return false;
       }
-      if (!ObjectUtils.areEqual(this.playMethod, dto.playMethod)) {
+      if (!Intrinsics.areEqual(this.playMethod, dto.playMethod)) {
          return false;
       }
-      if (!ObjectUtils.areEqual(this.eventName, dto.eventName)) {
+      if (!Intrinsics.areEqual(this.eventName, dto.eventName)) {
          return false;
       }
       return true;
@@ -163,7 +162,7 @@ public final class PlaybackReportDto {
       return builder.append(")").toString();
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final PlaybackReportDto.$serializer INSTANCE = new PlaybackReportDto.$serializer();
       private static final SerialDescriptor descriptor;
@@ -237,8 +236,7 @@ public final class PlaybackReportDto {
             // Indices outside 0 to 7 go to ExceptionUtils.throwUnknownField and no report is
             // built.
             default:
-               ExceptionUtils.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
 
             if (!reading) {
@@ -265,15 +263,15 @@ public final class PlaybackReportDto {
          output.encodeNullableSerializableElement(descriptor, 2, stringSerializer, value.playSessionId);
          output.encodeLongElement(descriptor, 3, value.positionTicks);
          // Fields equal to their defaults are written only when the format asks for defaults.
-         if (output.shouldEncodeElementDefault(descriptor) || isPaused) {
+         if (output.shouldEncodeElementDefault(descriptor, 4) || isPaused) {
             output.encodeBooleanElement(descriptor, 4, isPaused);
          }
-         if (output.shouldEncodeElementDefault(descriptor) || !canSeek) {
+         if (output.shouldEncodeElementDefault(descriptor, 5) || !canSeek) {
             output.encodeBooleanElement(descriptor, 5, canSeek);
          }
          output.encodeStringElement(descriptor, 6, value.playMethod);
          // eventName is left out while null unless defaults are requested.
-         if (output.shouldEncodeElementDefault(descriptor) || eventName != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 7) || eventName != null) {
             output.encodeNullableSerializableElement(descriptor, 7, stringSerializer, eventName);
          }
          output.endStructure(descriptor);
@@ -283,7 +281,7 @@ public final class PlaybackReportDto {
       public final KSerializer[] childSerializers() {
          // One serializer per element in index order; the two nullable strings, playSessionId and
          // eventName, are wrapped with MediaGuideUtils.nullable.
-         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, MediaGuideUtils.nullable(StringSerializer.INSTANCE), LongSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, MediaGuideUtils.nullable(StringSerializer.INSTANCE)};
+         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LongSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
       }
 
       @Override
@@ -297,7 +295,7 @@ public final class PlaybackReportDto {
       static {
          // Element names are the wire keys. The optional flags mark IsPaused, CanSeek and
          // EventName, the three bits left out of mask 79.
-         AbstractSerialDescriptor builder = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.PlaybackReportDto", INSTANCE, 8);
+         PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.PlaybackReportDto", INSTANCE, 8);
          builder.addElement("ItemId", false);
          builder.addElement("MediaSourceId", false);
          builder.addElement("PlaySessionId", false);

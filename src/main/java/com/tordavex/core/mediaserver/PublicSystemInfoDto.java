@@ -13,20 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PublicSystemInfoDto {
     /**
      * Single shared instance whose serializer() hands out the one $serializer.INSTANCE, so every
@@ -64,7 +63,7 @@ public final class PublicSystemInfoDto {
         PublicSystemInfoDto publicSystemInfoDto = (PublicSystemInfoDto) other;
         // Compares all five fields with null-aware equality, so two instances whose fields are all
         // null are equal.
-        return ObjectUtils.areEqual(this.serverName, publicSystemInfoDto.serverName) && ObjectUtils.areEqual(this.version, publicSystemInfoDto.version) && ObjectUtils.areEqual(this.id, publicSystemInfoDto.id) && ObjectUtils.areEqual(this.productName, publicSystemInfoDto.productName) && ObjectUtils.areEqual(this.localAddress, publicSystemInfoDto.localAddress);
+        return Intrinsics.areEqual(this.serverName, publicSystemInfoDto.serverName) && Intrinsics.areEqual(this.version, publicSystemInfoDto.version) && Intrinsics.areEqual(this.id, publicSystemInfoDto.id) && Intrinsics.areEqual(this.productName, publicSystemInfoDto.productName) && Intrinsics.areEqual(this.localAddress, publicSystemInfoDto.localAddress);
     }
 
     @Override
@@ -125,7 +124,7 @@ public final class PublicSystemInfoDto {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         /**
@@ -137,7 +136,7 @@ public final class PublicSystemInfoDto {
         static {
             // The 5 is the element count. It must match the five addElement calls below and the
             // indexes 0 to 4 used in deserialize and serialize.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.PublicSystemInfoDto", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.PublicSystemInfoDto", INSTANCE, 5);
             // Each addElement gives the key used on the wire. The true flag marks the element as
             // optional, which lets deserialize accept input where it is missing.
             abstractSerialDescriptor.addElement("ServerName", true);
@@ -155,7 +154,7 @@ public final class PublicSystemInfoDto {
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One nullable string serializer per element, in descriptor order.
-            return new KSerializer[]{MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -200,8 +199,7 @@ public final class PublicSystemInfoDto {
                 } else {
                     // Any index outside 0 to 4 goes to CodecModuleFactory.throwUnknownField. The
                     // return null after it means no partial object is ever built.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             // Closes the structure opened by beginStructure, using the same descriptor. This must
@@ -218,7 +216,7 @@ public final class PublicSystemInfoDto {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, PublicSystemInfoDto value) {
@@ -229,19 +227,19 @@ public final class PublicSystemInfoDto {
             // pair.
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Optional fields are written when defaults are encoded or the value is set.
-            if (output.y(serialDescriptor) || value.serverName != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.serverName != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, value.serverName);
             }
-            if (output.y(serialDescriptor) || value.version != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.version != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.version);
             }
-            if (output.y(serialDescriptor) || value.id != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.id != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.id);
             }
-            if (output.y(serialDescriptor) || value.productName != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || value.productName != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, value.productName);
             }
-            if (output.y(serialDescriptor) || value.localAddress != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.localAddress != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.localAddress);
             }
             // Must pair with the beginStructure above. Leaving it out would leave the encoder's

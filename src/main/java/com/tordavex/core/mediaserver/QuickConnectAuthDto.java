@@ -13,20 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.p05;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class QuickConnectAuthDto {
     public static final Companion Companion = new Companion();
 
@@ -44,7 +43,7 @@ public final class QuickConnectAuthDto {
             return true;
         }
         // Equal only to another QuickConnectAuthDto whose secret compares equal.
-        return (other instanceof QuickConnectAuthDto) && ObjectUtils.areEqual(this.secret, ((QuickConnectAuthDto) other).secret);
+        return (other instanceof QuickConnectAuthDto) && Intrinsics.areEqual(this.secret, ((QuickConnectAuthDto) other).secret);
     }
 
     @Override
@@ -73,20 +72,20 @@ public final class QuickConnectAuthDto {
         if (1 == (seen & 1)) {
             this.secret = secret;
         } else {
-            p05.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // If throwMissingFields returns, throw null still raises an exception, so an object
             // without a secret is never finished.
             throw null;
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.QuickConnectAuthDto", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.QuickConnectAuthDto", INSTANCE, 1);
             // The false flag marks Secret as required. The missing-field check in the constructor
             // reads this descriptor.
             abstractSerialDescriptor.addElement("Secret", false);
@@ -122,8 +121,7 @@ public final class QuickConnectAuthDto {
                 } else {
                     // Any index other than 0 goes to throwUnknownField, so extra keys make
                     // decoding fail.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(serialDescriptor);
@@ -137,7 +135,7 @@ public final class QuickConnectAuthDto {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, QuickConnectAuthDto value) {

@@ -13,22 +13,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.p05;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class QuickConnectStateDto {
     public static final Companion Companion = new Companion();
     /**
@@ -57,7 +56,7 @@ public final class QuickConnectStateDto {
         QuickConnectStateDto quickConnectStateDto = (QuickConnectStateDto) other;
         // Compares the two strings with null-aware equality and the flag with ==. All three must
         // match.
-        return ObjectUtils.areEqual(this.secret, quickConnectStateDto.secret) && ObjectUtils.areEqual(this.code, quickConnectStateDto.code) && this.authenticated == quickConnectStateDto.authenticated;
+        return Intrinsics.areEqual(this.secret, quickConnectStateDto.secret) && Intrinsics.areEqual(this.code, quickConnectStateDto.code) && this.authenticated == quickConnectStateDto.authenticated;
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class QuickConnectStateDto {
         // construction fails. seen = 3 passes with authenticated set to false. seen = 7 passes and
         // keeps the authenticated value that was passed in.
         if (3 != (seen & 3)) {
-            p05.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Assigned without a presence check, because the guard above already proved both keys were
@@ -95,7 +94,7 @@ public final class QuickConnectStateDto {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -103,7 +102,7 @@ public final class QuickConnectStateDto {
         static {
             // Three elements: indexes 0 and 1 are required (flag false) and index 2 is optional
             // (flag true). These positions match the mask bits 1, 2 and 4.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.QuickConnectStateDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.QuickConnectStateDto", INSTANCE, 3);
             abstractSerialDescriptor.addElement("Secret", false);
             abstractSerialDescriptor.addElement("Code", false);
             abstractSerialDescriptor.addElement("Authenticated", true);
@@ -149,8 +148,7 @@ public final class QuickConnectStateDto {
                 } else {
                     // Indexes outside 0 to 2 fail through throwUnknownField, and no object is
                     // returned.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(serialDescriptor);
@@ -166,7 +164,7 @@ public final class QuickConnectStateDto {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, QuickConnectStateDto value) {
@@ -180,7 +178,7 @@ public final class QuickConnectStateDto {
             output.encodeStringElement(serialDescriptor, 1, value.code);
             // Written when the flag is true, or when output.y(serialDescriptor) returns true. A
             // false value that is left out reads back as false through the constructor's default.
-            if (output.y(serialDescriptor) || authenticated) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || authenticated) {
                 output.encodeBooleanElement(serialDescriptor, 2, authenticated);
             }
             output.endStructure(serialDescriptor);

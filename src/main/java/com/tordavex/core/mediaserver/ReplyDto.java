@@ -13,20 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class ReplyDto {
     public static final Companion Companion = new Companion();
 
@@ -52,7 +51,7 @@ public final class ReplyDto {
         }
         ReplyDto replyDto = (ReplyDto) other;
         // All three fields use null-aware equality, so nulls in matching positions compare equal.
-        return ObjectUtils.areEqual(this.address, replyDto.address) && ObjectUtils.areEqual(this.id, replyDto.id) && ObjectUtils.areEqual(this.name, replyDto.name);
+        return Intrinsics.areEqual(this.address, replyDto.address) && Intrinsics.areEqual(this.id, replyDto.id) && Intrinsics.areEqual(this.name, replyDto.name);
     }
 
     @Override
@@ -95,7 +94,7 @@ public final class ReplyDto {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -103,7 +102,7 @@ public final class ReplyDto {
         static {
             // The element count 3 must match the three addElement calls and the indexes handled in
             // deserialize and serialize.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.ReplyDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.ReplyDto", INSTANCE, 3);
             // The capitalized keys are the wire names. The true flag makes each element optional.
             abstractSerialDescriptor.addElement("Address", true);
             abstractSerialDescriptor.addElement("Id", true);
@@ -118,7 +117,7 @@ public final class ReplyDto {
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Three nullable string serializers, one per element, in descriptor order.
-            return new KSerializer[]{MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -152,8 +151,7 @@ public final class ReplyDto {
                 } else {
                     // An index that is not 0, 1 or -1 goes to throwUnknownField, and no ReplyDto
                     // is returned.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             // Closes the structure opened above with the same descriptor before the result is
@@ -169,7 +167,7 @@ public final class ReplyDto {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, ReplyDto value) {
@@ -180,13 +178,13 @@ public final class ReplyDto {
             // descriptor.
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Optional fields are written when defaults are encoded or the value is set.
-            if (output.y(serialDescriptor) || value.address != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.address != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, value.address);
             }
-            if (output.y(serialDescriptor) || value.id != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.id != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.id);
             }
-            if (output.y(serialDescriptor) || value.name != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.name != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.name);
             }
             // Pairs with beginStructure. Without it the encoder's structure would stay open.

@@ -13,19 +13,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class SessionDto {
     public static final Companion Companion = new Companion();
 
@@ -60,7 +59,7 @@ public final class SessionDto {
         SessionDto sessionDto = (SessionDto) other;
         // Equality of the nested fields depends on NowPlayingDto.equals and
         // TranscodingInfoDto.equals, and null-aware comparison lets absent parts match.
-        return ObjectUtils.areEqual(this.deviceId, sessionDto.deviceId) && ObjectUtils.areEqual(this.nowPlaying, sessionDto.nowPlaying) && ObjectUtils.areEqual(this.transcoding, sessionDto.transcoding);
+        return Intrinsics.areEqual(this.deviceId, sessionDto.deviceId) && Intrinsics.areEqual(this.nowPlaying, sessionDto.nowPlaying) && Intrinsics.areEqual(this.transcoding, sessionDto.transcoding);
     }
 
     @Override
@@ -109,7 +108,7 @@ public final class SessionDto {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -117,7 +116,7 @@ public final class SessionDto {
         static {
             // The element count 3 must match the three addElement calls and the indexes 0 to 2
             // used below.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.mediaserver.SessionDto", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.mediaserver.SessionDto", INSTANCE, 3);
             abstractSerialDescriptor.addElement("DeviceId", true);
             // The wire key NowPlayingItem maps to the nowPlaying field, and TranscodingInfo maps
             // to transcoding. Renaming a key here changes which input is accepted.
@@ -133,7 +132,7 @@ public final class SessionDto {
         public KSerializer<?>[] childSerializers() {
             // Nested serializers wrapped as nullable, in descriptor order, to match the decode and
             // encode calls.
-            return new KSerializer[]{MediaGuideUtils.nullable(StringSerializer.INSTANCE), MediaGuideUtils.nullable(NowPlayingDto.$serializer.INSTANCE), MediaGuideUtils.nullable(TranscodingInfoDto.$serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(NowPlayingDto.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(TranscodingInfoDto.$serializer.INSTANCE)};
         }
 
         @Override
@@ -166,8 +165,7 @@ public final class SessionDto {
                 } else {
                     // Any index outside 0 to 2 fails through throwUnknownField, so unexpected keys
                     // abort decoding.
-                    CodecModuleFactory.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(serialDescriptor);
@@ -183,7 +181,7 @@ public final class SessionDto {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, SessionDto value) {
@@ -193,15 +191,15 @@ public final class SessionDto {
             // All three writes go inside this one structure, in index order.
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Optional fields are written when defaults are encoded or the value is set.
-            if (output.y(serialDescriptor) || value.deviceId != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.deviceId != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, value.deviceId);
             }
-            if (output.y(serialDescriptor) || value.nowPlaying != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.nowPlaying != null) {
                 // Encoding the nested object is left to the NowPlayingDto serializer, with the
                 // same inclusion rule as the other elements.
                 output.encodeNullableSerializableElement(serialDescriptor, 1, NowPlayingDto.$serializer.INSTANCE, value.nowPlaying);
             }
-            if (output.y(serialDescriptor) || value.transcoding != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.transcoding != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 2, TranscodingInfoDto.$serializer.INSTANCE, value.transcoding);
             }
             // Closes the structure opened with the same descriptor.

@@ -13,20 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
-import unnamed.ObjectUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.HashHelper;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializationHelpers;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-@SerializableMarker
+@Serializable
 public final class SubtitleProfileDto {
     public final String format;
 
@@ -50,10 +49,10 @@ public final class SubtitleProfileDto {
             return false;
         }
         SubtitleProfileDto subtitleProfileDto = (SubtitleProfileDto) other;
-        if (!ObjectUtils.areEqual(this.format, subtitleProfileDto.format)) {
+        if (!Intrinsics.areEqual(this.format, subtitleProfileDto.format)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.method, subtitleProfileDto.method)) {
+        if (!Intrinsics.areEqual(this.method, subtitleProfileDto.method)) {
             return false;
         }
         return true;
@@ -74,14 +73,14 @@ public final class SubtitleProfileDto {
         return HashHelper.concat("SubtitleProfileDto(format=", this.format, ", method=", this.method, ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -125,8 +124,7 @@ public final class SubtitleProfileDto {
                         if (decodeElementIndex != 1) {
                             // Any index other than 0 or 1 goes to the unknown-field helper; the
                             // null return runs only if that helper comes back.
-                            CodecModuleFactory.throwUnknownFieldException(decodeElementIndex);
-                            return null;
+                            throw new UnknownFieldException(decodeElementIndex);
                         }
                         method = beginStructure.decodeStringElement(serialDescriptor, 1);
                         seen |= 2;

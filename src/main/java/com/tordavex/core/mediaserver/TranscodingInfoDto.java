@@ -13,19 +13,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ObjectUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.DoubleSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
-import unnamed.SerializableMarker;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.CodecModuleFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-@SerializableMarker
+@Serializable
 public final class TranscodingInfoDto {
     /**
      * Null means the element was absent or explicitly null in the input; no zero is ever
@@ -51,16 +50,16 @@ public final class TranscodingInfoDto {
             return false;
         }
         TranscodingInfoDto transcodingInfoDto = (TranscodingInfoDto) other;
-        if (!ObjectUtils.areEqual(this.positionTicks, transcodingInfoDto.positionTicks)) {
+        if (!Intrinsics.areEqual(this.positionTicks, transcodingInfoDto.positionTicks)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.startTicks, transcodingInfoDto.startTicks)) {
+        if (!Intrinsics.areEqual(this.startTicks, transcodingInfoDto.startTicks)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.percent, transcodingInfoDto.percent)) {
+        if (!Intrinsics.areEqual(this.percent, transcodingInfoDto.percent)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.framerate, transcodingInfoDto.framerate)) {
+        if (!Intrinsics.areEqual(this.framerate, transcodingInfoDto.framerate)) {
             return false;
         }
         return true;
@@ -92,14 +91,14 @@ public final class TranscodingInfoDto {
         return "TranscodingInfoDto(positionTicks=" + this.positionTicks + ", startTicks=" + this.startTicks + ", percent=" + this.percent + ", framerate=" + this.framerate + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -124,7 +123,7 @@ public final class TranscodingInfoDto {
             // Each element uses a nullable wrapper around the shared DoubleSerializer, so an
             // explicit null in the input is read as well as a number; the order tracks the
             // descriptor.
-            return new KSerializer[]{MediaGuideUtils.getNullable(doubleSerializer), MediaGuideUtils.getNullable(doubleSerializer), MediaGuideUtils.getNullable(doubleSerializer), MediaGuideUtils.getNullable(doubleSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer)};
         }
 
         @Override
@@ -153,8 +152,7 @@ public final class TranscodingInfoDto {
                                 if (decodeElementIndex != 3) {
                                     // Indices above 3 go to the unknown-field helper; the null
                                     // return runs only if that helper returns normally.
-                                    CodecModuleFactory.throwUnknownFieldException(decodeElementIndex);
-                                    return null;
+                                    throw new UnknownFieldException(decodeElementIndex);
                                 }
                                 // The local's current value is passed along with the serializer,
                                 // so a second occurrence of an element is decoded with the first
@@ -193,16 +191,16 @@ public final class TranscodingInfoDto {
             // An element is written when y returns true for the descriptor or when its value is
             // non-null. A null reading is therefore usually left out, and it still reads back as
             // null through the constructor.
-            if (beginStructure.y(serialDescriptor) || positionTicks != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || positionTicks != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, DoubleSerializer.INSTANCE, positionTicks);
             }
-            if (beginStructure.y(serialDescriptor) || startTicks != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || startTicks != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, DoubleSerializer.INSTANCE, startTicks);
             }
-            if (beginStructure.y(serialDescriptor) || percent != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || percent != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, DoubleSerializer.INSTANCE, percent);
             }
-            if (beginStructure.y(serialDescriptor) || framerate != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || framerate != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, DoubleSerializer.INSTANCE, framerate);
             }
             beginStructure.endStructure(serialDescriptor);

@@ -15,22 +15,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
-import unnamed.ObjectUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.HashHelper;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializationHelpers;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
 
-@SerializableMarker
+@Serializable
 public final class TranscodingProfileDto {
     public final String type;
 
@@ -75,25 +74,25 @@ public final class TranscodingProfileDto {
             return false;
         }
         TranscodingProfileDto transcodingProfileDto = (TranscodingProfileDto) other;
-        if (!ObjectUtils.areEqual(this.type, transcodingProfileDto.type)) {
+        if (!Intrinsics.areEqual(this.type, transcodingProfileDto.type)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.container, transcodingProfileDto.container)) {
+        if (!Intrinsics.areEqual(this.container, transcodingProfileDto.container)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.protocol, transcodingProfileDto.protocol)) {
+        if (!Intrinsics.areEqual(this.protocol, transcodingProfileDto.protocol)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.videoCodec, transcodingProfileDto.videoCodec)) {
+        if (!Intrinsics.areEqual(this.videoCodec, transcodingProfileDto.videoCodec)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.audioCodec, transcodingProfileDto.audioCodec)) {
+        if (!Intrinsics.areEqual(this.audioCodec, transcodingProfileDto.audioCodec)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.context, transcodingProfileDto.context)) {
+        if (!Intrinsics.areEqual(this.context, transcodingProfileDto.context)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.maxAudioChannels, transcodingProfileDto.maxAudioChannels)) {
+        if (!Intrinsics.areEqual(this.maxAudioChannels, transcodingProfileDto.maxAudioChannels)) {
             return false;
         }
         if (this.breakOnNonKeyFrames != transcodingProfileDto.breakOnNonKeyFrames) {
@@ -137,14 +136,14 @@ public final class TranscodingProfileDto {
         return HashHelper.appendInt(this.minSegments, ")", sb);
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -246,8 +245,7 @@ public final class TranscodingProfileDto {
                     default:
                         // Indices outside 0 to 8 go to the unknown-field helper; the null return
                         // runs only if that helper returns.
-                        CodecModuleFactory.throwUnknownFieldException(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(serialDescriptor);
@@ -272,19 +270,19 @@ public final class TranscodingProfileDto {
             // context is written when y returns true or when it differs from "Streaming". A
             // profile whose context is "Streaming" omits it and reads back to the same value
             // through the constructor default.
-            if (beginStructure.y(serialDescriptor) || !ObjectUtils.areEqual(context, "Streaming")) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(context, "Streaming")) {
                 beginStructure.encodeStringElement(serialDescriptor, 5, context);
             }
             beginStructure.encodeStringElement(serialDescriptor, 6, value.maxAudioChannels);
             // Written only when the flag is false, unless y returns true, because an absent
             // element already becomes true.
-            if (beginStructure.y(serialDescriptor) || !breakOnNonKeyFrames) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || !breakOnNonKeyFrames) {
                 beginStructure.encodeBooleanElement(serialDescriptor, 7, breakOnNonKeyFrames);
             }
             // minSegments is passed to o, together with index 8 and the descriptor, only when it
             // differs from 1 or y returns true.
-            if (beginStructure.y(serialDescriptor) || minSegments != 1) {
-                beginStructure.o(8, minSegments, serialDescriptor);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || minSegments != 1) {
+                beginStructure.encodeIntElement(serialDescriptor, 8, minSegments);
             }
             beginStructure.endStructure(serialDescriptor);
         }

@@ -14,22 +14,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
-import unnamed.ObjectUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.LongSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.HashHelper;
-import unnamed.SerializableMarker;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
 
-@SerializableMarker
+@Serializable
 public final class UserDataDto {
     public final long playbackPositionTicks;
 
@@ -62,7 +61,7 @@ public final class UserDataDto {
         if (this.played != userDataDto.played) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.lastPlayedDate, userDataDto.lastPlayedDate)) {
+        if (!Intrinsics.areEqual(this.lastPlayedDate, userDataDto.lastPlayedDate)) {
             return false;
         }
         if (this.isFavorite != userDataDto.isFavorite) {
@@ -96,14 +95,14 @@ public final class UserDataDto {
         return sb.toString();
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -124,7 +123,7 @@ public final class UserDataDto {
         public final KSerializer[] childSerializers() {
             // Only index 2 is wrapped as nullable, matching the String field; the long and boolean
             // elements use plain serializers.
-            return new KSerializer[]{LongSerializer.INSTANCE, BooleanSerializer.INSTANCE, MediaGuideUtils.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{LongSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -157,8 +156,7 @@ public final class UserDataDto {
                                 if (decodeElementIndex != 3) {
                                     // Indices above 3 reach the unknown-field helper; the null
                                     // return runs only if that helper returns.
-                                    CodecModuleFactory.throwUnknownFieldException(decodeElementIndex);
-                                    return null;
+                                    throw new UnknownFieldException(decodeElementIndex);
                                 }
                                 isFavorite = beginStructure.decodeBooleanElement(serialDescriptor, 3);
                                 seen |= 8;
@@ -197,16 +195,16 @@ public final class UserDataDto {
             // Each condition mirrors a constructor default: the position is written when non-zero,
             // played and isFavorite when true, and the date when non-null. y returning true forces
             // all four out.
-            if (beginStructure.y(serialDescriptor) || playbackPositionTicks != 0) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || playbackPositionTicks != 0) {
                 beginStructure.encodeLongElement(serialDescriptor, 0, playbackPositionTicks);
             }
-            if (beginStructure.y(serialDescriptor) || played) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || played) {
                 beginStructure.encodeBooleanElement(serialDescriptor, 1, played);
             }
-            if (beginStructure.y(serialDescriptor) || lastPlayedDate != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || lastPlayedDate != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, lastPlayedDate);
             }
-            if (beginStructure.y(serialDescriptor) || isFavorite) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || isFavorite) {
                 beginStructure.encodeBooleanElement(serialDescriptor, 3, isFavorite);
             }
             beginStructure.endStructure(serialDescriptor);

@@ -14,28 +14,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Intrinsics;
-import unnamed.ListFactory;
-import unnamed.PluginExceptionsKt;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializerExtensions;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringHelpers;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class UserDto {
     public static final Companion Companion = new Companion();
     public final String serverId;
     public final String userId;
     public final String userName;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         /**
          * Single instance shared by every caller; the descriptor built in the static block refers
@@ -65,7 +64,7 @@ public final class UserDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Array order must match the element indexes: index 0 is a plain string, and indexes 1
             // and 2 accept null.
-            return new KSerializer[]{stringSerializer, SerializerExtensions.nullable(stringSerializer), SerializerExtensions.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -102,8 +101,7 @@ public final class UserDto {
                 } else {
                     // An index outside 0 to 2 goes to the throwing helper; the return null after
                     // it is reached only if that helper returns.
-                    CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             // The structure is closed before the constructor runs, so a missing Id is reported
@@ -119,7 +117,7 @@ public final class UserDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ListFactory.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, UserDto userDto) {
@@ -134,10 +132,10 @@ public final class UserDto {
             String server = userDto.serverId;
             String name = userDto.userName;
             beginStructure.encodeStringElement(serialDesc, 0, id);
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || name != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || name != null) {
                 beginStructure.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, name);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || server != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || server != null) {
                 beginStructure.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, server);
             }
             beginStructure.endStructure(serialDesc);

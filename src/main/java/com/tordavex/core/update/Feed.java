@@ -15,29 +15,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.MiscSupplier;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.UiUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
-@SerializableMarker
+@Serializable
 public final class Feed {
    public final int minimumVersionCode;
    public final List versions;
    public static final Companion Companion = new Companion();
    // Index 1 holds the lazily created serializer for the versions list.
-   public static final Lazy[] $childSerializers = new Lazy[]{null, UiUtils.lazy(LazyMode.PUBLICATION, new MiscSupplier((byte) 8))};
+   public static final Lazy[] $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MiscSupplier((byte) 8))};
 
    // Used by the serializer; each bit of seen marks a field that was present in the input.
    public Feed(int seen, int minimumVersionCode, List versions) {
@@ -80,12 +79,12 @@ public final class Feed {
          if (this.minimumVersionCode != feed.minimumVersionCode) {
             return false;
          } else {
-            return ObjectUtils.areEqual(this.versions, feed.versions);
+            return Intrinsics.areEqual(this.versions, feed.versions);
          }
       }
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -127,8 +126,7 @@ public final class Feed {
                break;
             default:
                // Any index other than 0 or 1 is rejected.
-               CodecModuleFactory.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -148,14 +146,14 @@ public final class Feed {
          CompositeEncoder output = encoder.beginStructure(serialDesc);
          Lazy[] serializers = Feed.$childSerializers;
          // A value of 0 is left out unless defaults are forced, and decoding an absent element
-         // gives 0 again. This call takes index, value, descriptor in that order.
-         if (output.shouldEncodeDefaults(serialDesc) || minimumVersionCode != 0) {
-            output.encodeIntElement(0, minimumVersionCode, serialDesc);
+         // gives 0 again.
+         if (output.shouldEncodeElementDefault(serialDesc, 0) || minimumVersionCode != 0) {
+            output.encodeIntElement(serialDesc, 0, minimumVersionCode);
          }
 
          // An empty versions list equal to EmptyList.INSTANCE is omitted, and the decoder restores
          // the same empty list when the element is absent.
-         if (output.shouldEncodeDefaults(serialDesc) || !ObjectUtils.areEqual(versions, EmptyList.INSTANCE)) {
+         if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(versions, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(serialDesc, 1, (KSerializer)serializers[1].getValue(), versions);
          }
 
@@ -164,7 +162,7 @@ public final class Feed {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -175,7 +173,7 @@ public final class Feed {
       static {
          $serializer serializer = new $serializer();
          INSTANCE = serializer;
-         AbstractSerialDescriptor serialDesc = new AbstractSerialDescriptor("com.tordavex.core.update.Feed", serializer, 2);
+         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.tordavex.core.update.Feed", serializer, 2);
          // Both elements are marked optional, matching the defaults in the mask constructor.
          serialDesc.addElement("minimumVersionCode", true);
          serialDesc.addElement("versions", true);

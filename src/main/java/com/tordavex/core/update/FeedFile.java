@@ -11,20 +11,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class FeedFile {
    public final String url;
    public final long size;
@@ -36,7 +35,7 @@ public final class FeedFile {
       // The mask 7 covers bits 1, 2 and 4 for url, size and sha256. Example: a missing sha256
       // leaves seen at 3, and 3 & 7 = 3, which is not 7.
       if (7 != (seen & 7)) {
-         ResultKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -67,17 +66,17 @@ public final class FeedFile {
          return false;
       } else {
          FeedFile file = (FeedFile)other;
-         if (!ObjectUtils.areEqual(this.url, file.url)) {
+         if (!Intrinsics.areEqual(this.url, file.url)) {
             return false;
          } else if (this.size != file.size) {
             return false;
          } else {
-            return ObjectUtils.areEqual(this.sha256, file.sha256);
+            return Intrinsics.areEqual(this.sha256, file.sha256);
          }
       }
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -124,8 +123,7 @@ public final class FeedFile {
                break;
             default:
                // Any index outside 0 to 2 is rejected.
-               CodecModuleFactory.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -150,7 +148,7 @@ public final class FeedFile {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -161,7 +159,7 @@ public final class FeedFile {
       static {
          $serializer serializer = new $serializer();
          INSTANCE = serializer;
-         AbstractSerialDescriptor serialDesc = new AbstractSerialDescriptor("com.tordavex.core.update.FeedFile", serializer, 3);
+         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.tordavex.core.update.FeedFile", serializer, 3);
          // All flags are false, so every element is required.
          serialDesc.addElement("url", false);
          serialDesc.addElement("size", false);

@@ -11,19 +11,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PlayVersion {
    public final String version;
    public static final Companion Companion = new Companion();
@@ -58,11 +57,11 @@ public final class PlayVersion {
       } else if (!(other instanceof PlayVersion)) {
          return false;
       } else {
-         return ObjectUtils.areEqual(this.version, ((PlayVersion)other).version);
+         return Intrinsics.areEqual(this.version, ((PlayVersion)other).version);
       }
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -73,7 +72,7 @@ public final class PlayVersion {
       @Override
       public final KSerializer[] childSerializers() {
          // The nullable wrapper lets the element carry an explicit null.
-         return new KSerializer[]{MediaGuideUtils.nullable(StringSerializer.INSTANCE)};
+         return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
       }
 
       @Override
@@ -97,8 +96,7 @@ public final class PlayVersion {
                seen = 1;
                break;
             default:
-               CodecModuleFactory.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -118,7 +116,7 @@ public final class PlayVersion {
          CompositeEncoder output = encoder.beginStructure(serialDesc);
          // A null version is skipped unless defaults are forced. Decoding the missing element
          // gives null again, so the round trip keeps equality.
-         if (output.shouldEncodeDefaults(serialDesc) || version != null) {
+         if (output.shouldEncodeElementDefault(serialDesc, 0) || version != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, version);
          }
 
@@ -127,7 +125,7 @@ public final class PlayVersion {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -138,7 +136,7 @@ public final class PlayVersion {
       static {
          $serializer serializer = new $serializer();
          INSTANCE = serializer;
-         AbstractSerialDescriptor serialDesc = new AbstractSerialDescriptor("com.tordavex.core.update.PlayVersion", serializer, 1);
+         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.tordavex.core.update.PlayVersion", serializer, 1);
          // The element is optional, so empty input decodes to a null version.
          serialDesc.addElement("version", true);
          descriptor = serialDesc;

@@ -4,7 +4,7 @@
  * decodes the four elements in any order and records each one it meets in a bit mask. It hands
  * that mask to the five-argument constructor, which rejects input missing version or versionCode
  * and fills defaults for the rest. Encoding always writes the two required fields and leaves out
- * minSdk and files when they hold those defaults, unless y(descriptor) is true.
+ * minSdk and files when they hold those defaults, unless the encoder asks for defaults.
  */
 package com.tordavex.core.update;
 
@@ -15,36 +15,35 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyMap;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.SerializerSupplier;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.LazyKt;
 
-@SerializableMarker
+@Serializable
 public final class Version {
     public static final Companion Companion = new Companion();
     /**
      * Serializer slots indexed by descriptor element; only index 3 (files) is filled, because the
      * other elements use fixed serializer instances directly. The files serializer is built on the
-     * first getValue() through UiUtils.createProcessor with LazyMode.PUBLICATION, and
+     * first getValue() through LazyKt.lazy with LazyThreadSafetyMode.PUBLICATION, and
      * childSerializers, deserialize and serialize all read this same slot.
      */
-    public static final Lazy[] serializers = {null, null, null, UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerSupplier((byte) 4))};
+    public static final Lazy[] serializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 4))};
     public final String version;
     public final int versionCode;
     /**
@@ -52,12 +51,12 @@ public final class Version {
      */
     public final Integer minSdk;
     /**
-     * Set to EmptyMap.INSTANCE when the input had no files element, which is also the value
+     * Set to MapsKt.emptyMap() when the input had no files element, which is also the value
      * serialize leaves out.
      */
     public final Map files;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -68,7 +67,7 @@ public final class Version {
             // Element order fixes the indices 0 to 3 used by every decode and encode call below;
             // the boolean marks an element optional, so only minSdk and files may be absent from
             // input.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.update.Version", $serializer, 4);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.update.Version", $serializer, 4);
             abstractSerialDescriptor.addElement("version", false);
             abstractSerialDescriptor.addElement("versionCode", false);
             abstractSerialDescriptor.addElement("minSdk", true);
@@ -78,7 +77,7 @@ public final class Version {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -94,7 +93,7 @@ public final class Version {
             Lazy[] serializers = Version.serializers;
             // Serializers must appear in descriptor index order; minSdk is wrapped as nullable so
             // an explicit null decodes.
-            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, MediaGuideUtils.nullable(IntSerializer.INSTANCE), (KSerializer) serializers[3].getValue()};
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), (KSerializer) serializers[3].getValue()};
         }
 
         @Override
@@ -139,13 +138,12 @@ public final class Version {
                     default:
                         // An index outside 0 to 3 is rejected; the return null runs only if that
                         // call returns.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(descriptor);
             // Example: input with only version and versionCode gives seen = 1|2 = 3, so the
-            // constructor accepts it and defaults minSdk to null and files to EmptyMap.INSTANCE.
+            // constructor accepts it and defaults minSdk to null and files to MapsKt.emptyMap().
             return new Version(seen, version, versionCode, minSdk, files);
         }
 
@@ -155,15 +153,15 @@ public final class Version {
             Lazy[] serializers = Version.serializers;
             // version and versionCode are always written because decoding requires them.
             compositeEncoder.encodeStringElement(descriptor, 0, version.version);
-            compositeEncoder.o(1, version.versionCode, descriptor);
-            // minSdk is written when it is non-null or when y(descriptor) is true; a null that is
+            compositeEncoder.encodeIntElement(descriptor, 1, version.versionCode);
+            // minSdk is written when it is non-null or when the encoder asks for defaults; a null that is
             // left out decodes back to null through the constructor default.
-            if (compositeEncoder.y(descriptor) || version.minSdk != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || version.minSdk != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, version.minSdk);
             }
-            // files is compared with EmptyMap.INSTANCE, the same value the constructor uses for an
+            // files is compared with MapsKt.emptyMap(), the same value the constructor uses for an
             // absent element, so leaving it out still round-trips to an equal Version.
-            if (compositeEncoder.y(descriptor) || !ObjectUtils.areEqual(version.files, EmptyMap.INSTANCE)) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(version.files, MapsKt.emptyMap())) {
                 compositeEncoder.encodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), version.files);
             }
             compositeEncoder.endStructure(descriptor);
@@ -190,16 +188,16 @@ public final class Version {
             return false;
         }
         Version version = (Version) other;
-        if (!ObjectUtils.areEqual(this.version, version.version)) {
+        if (!Intrinsics.areEqual(this.version, version.version)) {
             return false;
         }
         if (this.versionCode != version.versionCode) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.minSdk, version.minSdk)) {
+        if (!Intrinsics.areEqual(this.minSdk, version.minSdk)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.files, version.files)) {
+        if (!Intrinsics.areEqual(this.files, version.files)) {
             return false;
         }
         return true;
@@ -239,7 +237,7 @@ public final class Version {
      */
     public Version(int seen, String version, int versionCode, Integer minSdk, Map files) {
         if ((seen & 3) != 3) {
-            SerializationErrors.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Ends construction even if the call above returns, so no field is assigned from
             // incomplete input.
             throw null;
@@ -254,7 +252,7 @@ public final class Version {
             this.minSdk = minSdk;
         }
         if ((seen & 8) == 0) {
-            this.files = EmptyMap.INSTANCE;
+            this.files = MapsKt.emptyMap();
         } else {
             this.files = files;
         }

@@ -13,27 +13,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class CustomPeer {
     public static final Companion Companion = new Companion();
     public final String publicKey;
     public final String host;
     public final int port;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -43,7 +42,7 @@ public final class CustomPeer {
             INSTANCE = $serializer;
             // Element order fixes indices 0 publicKey, 1 host and 2 port; none is marked optional,
             // so each must appear in the input.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.vpn.CustomPeer", $serializer, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.vpn.CustomPeer", $serializer, 3);
             abstractSerialDescriptor.addElement("publicKey", false);
             abstractSerialDescriptor.addElement("host", false);
             abstractSerialDescriptor.addElement("port", false);
@@ -52,7 +51,7 @@ public final class CustomPeer {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -101,8 +100,7 @@ public final class CustomPeer {
                     default:
                         // Indices beyond 2 are rejected; the return null runs only if that call
                         // returns.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(descriptor);
@@ -116,7 +114,7 @@ public final class CustomPeer {
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             compositeEncoder.encodeStringElement(descriptor, 0, customPeer.publicKey);
             compositeEncoder.encodeStringElement(descriptor, 1, customPeer.host);
-            compositeEncoder.o(2, customPeer.port, descriptor);
+            compositeEncoder.encodeIntElement(descriptor, 2, customPeer.port);
             compositeEncoder.endStructure(descriptor);
         }
 
@@ -150,10 +148,10 @@ public final class CustomPeer {
             return false;
         }
         CustomPeer customPeer = (CustomPeer) other;
-        if (!ObjectUtils.areEqual(this.publicKey, customPeer.publicKey)) {
+        if (!Intrinsics.areEqual(this.publicKey, customPeer.publicKey)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.host, customPeer.host)) {
+        if (!Intrinsics.areEqual(this.host, customPeer.host)) {
             return false;
         }
         if (this.port != customPeer.port) {
@@ -191,7 +189,7 @@ public final class CustomPeer {
      */
     public CustomPeer(int seen, int port, String publicKey, String host) {
         if ((seen & 7) != 7) {
-            SerializationErrors.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Stops construction even if the call above returns.
             throw null;
         }

@@ -6,14 +6,14 @@ package com.tordavex.core.vpn;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.Lazy;
-import unnamed.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import com.tordavex.core.vpn.LocationChoice;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerFactory;
-import unnamed.UiUtils;
+import kotlin.LazyKt;
 
-@SerializableMarker
+@Serializable
 public final class LocationChoice$Automatic implements LocationChoice {
     public static final LocationChoice$Automatic INSTANCE = new LocationChoice$Automatic();
     public static final Lazy serializerDelegate;
@@ -21,7 +21,7 @@ public final class LocationChoice$Automatic implements LocationChoice {
     static {
         // The serializer is created on the first serializer() call through UiUtils.createProcessor
         // with LazyMode.PUBLICATION, then reused.
-        serializerDelegate = UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerFactory((byte) 22));
+        serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 22));
     }
 
     public final KSerializer serializer() {

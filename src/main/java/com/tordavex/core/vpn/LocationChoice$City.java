@@ -13,26 +13,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.tordavex.core.vpn.LocationChoice;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class LocationChoice$City implements LocationChoice {
     public static final Companion Companion = new Companion();
     public final String country;
     public final String city;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -43,7 +42,7 @@ public final class LocationChoice$City implements LocationChoice {
             // The serial name has a dot before City. kotlinx.serialization sealed serializers
             // identify variants by their descriptor's serial name, so changing it changes what
             // stored or transmitted data must carry.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.vpn.LocationChoice.City", $serializer, 2);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.vpn.LocationChoice.City", $serializer, 2);
             abstractSerialDescriptor.addElement("country", false);
             abstractSerialDescriptor.addElement("city", false);
             descriptor = abstractSerialDescriptor;
@@ -51,7 +50,7 @@ public final class LocationChoice$City implements LocationChoice {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -89,8 +88,7 @@ public final class LocationChoice$City implements LocationChoice {
                     seen |= 2;
                 } else {
                     // Any other index is rejected; the return null runs only if that call returns.
-                    CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             compositeDecoder.endStructure(descriptor);
@@ -129,10 +127,10 @@ public final class LocationChoice$City implements LocationChoice {
             return false;
         }
         LocationChoice$City city = (LocationChoice$City) other;
-        if (!ObjectUtils.areEqual(this.country, city.country)) {
+        if (!Intrinsics.areEqual(this.country, city.country)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.city, city.city)) {
+        if (!Intrinsics.areEqual(this.city, city.city)) {
             return false;
         }
         return true;
@@ -162,7 +160,7 @@ public final class LocationChoice$City implements LocationChoice {
      */
     public LocationChoice$City(int seen, String country, String city) {
         if ((seen & 3) != 3) {
-            SerializationErrors.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Stops construction even if the call above returns.
             throw null;
         }

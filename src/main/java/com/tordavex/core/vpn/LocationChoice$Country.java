@@ -12,25 +12,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.tordavex.core.vpn.LocationChoice;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class LocationChoice$Country implements LocationChoice {
     public static final Companion Companion = new Companion();
     public final String code;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -40,14 +39,14 @@ public final class LocationChoice$Country implements LocationChoice {
             INSTANCE = $serializer;
             // Serial name with a dot before Country; LocationChoice's sealed serializer uses it to
             // tell this variant apart.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.vpn.LocationChoice.Country", $serializer, 1);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.vpn.LocationChoice.Country", $serializer, 1);
             abstractSerialDescriptor.addElement("code", false);
             descriptor = abstractSerialDescriptor;
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -82,8 +81,7 @@ public final class LocationChoice$Country implements LocationChoice {
                 } else {
                     // Any index other than 0 or -1 is rejected; the return null runs only if that
                     // call returns.
-                    CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             compositeDecoder.endStructure(descriptor);
@@ -127,7 +125,7 @@ public final class LocationChoice$Country implements LocationChoice {
             return false;
         }
         LocationChoice$Country country = (LocationChoice$Country) other;
-        if (!ObjectUtils.areEqual(this.code, country.code)) {
+        if (!Intrinsics.areEqual(this.code, country.code)) {
             return false;
         }
         return true;
@@ -154,7 +152,7 @@ public final class LocationChoice$Country implements LocationChoice {
      */
     public LocationChoice$Country(String code, int seen) {
         if ((seen & 1) != 1) {
-            SerializationErrors.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Stops construction even if the call above returns.
             throw null;
         }

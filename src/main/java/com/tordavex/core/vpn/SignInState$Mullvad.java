@@ -14,21 +14,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SignInState;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class SignInState$Mullvad implements SignInState {
     public static final Companion Companion = new Companion();
     public final String accountNumber;
@@ -39,7 +38,7 @@ public final class SignInState$Mullvad implements SignInState {
         // Bit 1 stands for accountNumber and bit 2 for deviceId. If only accountNumber arrived,
         // seen is 1 and 1 & 3 is not 3, so the missing-field error is raised.
         if (3 != (seen & 3)) {
-            SerializationErrors.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // The throw stops the constructor even if the helper returns, so no object is built
             // from a partial read.
             throw null;
@@ -57,10 +56,10 @@ public final class SignInState$Mullvad implements SignInState {
             return false;
         }
         SignInState$Mullvad mullvad = (SignInState$Mullvad) o;
-        if (!ObjectUtils.equal(accountNumber, mullvad.accountNumber)) {
+        if (!Intrinsics.areEqual(accountNumber, mullvad.accountNumber)) {
             return false;
         }
-        if (!ObjectUtils.equal(deviceId, mullvad.deviceId)) {
+        if (!Intrinsics.areEqual(deviceId, mullvad.deviceId)) {
             return false;
         }
         return true;
@@ -87,7 +86,7 @@ public final class SignInState$Mullvad implements SignInState {
         this.deviceId = deviceId;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -131,8 +130,7 @@ public final class SignInState$Mullvad implements SignInState {
                             // Any index other than -1, 0 or 1 ends decoding through the
                             // unknown-field helper. The return null is reached only if that helper
                             // returns.
-                            CodecModuleFactory.throwUnknownField(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                         }
                     } else {
                         accountNumber = reader.decodeStringElement(descriptor, 0);
@@ -163,7 +161,7 @@ public final class SignInState$Mullvad implements SignInState {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -12,21 +12,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SignInState;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class SignInState$Nord implements SignInState {
     public static final Companion Companion = new Companion();
     public final String accessToken;
@@ -36,7 +35,7 @@ public final class SignInState$Nord implements SignInState {
         // The token-then-int order keeps this signature apart from the public one-string
         // constructor. An empty structure leaves seen at 0, so 0 & 1 fails the check.
         if (1 != (seen & 1)) {
-            SerializationErrors.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Throwing here means construction never continues past a failed check, even if the
             // helper returns.
             throw null;
@@ -52,7 +51,7 @@ public final class SignInState$Nord implements SignInState {
         if (!(o instanceof SignInState$Nord)) {
             return false;
         }
-        if (!ObjectUtils.equal(accessToken, ((SignInState$Nord) o).accessToken)) {
+        if (!Intrinsics.areEqual(accessToken, ((SignInState$Nord) o).accessToken)) {
             return false;
         }
         return true;
@@ -76,7 +75,7 @@ public final class SignInState$Nord implements SignInState {
         this.accessToken = accessToken;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -116,8 +115,7 @@ public final class SignInState$Nord implements SignInState {
                     } else {
                         // Any index besides -1 and 0 goes to the unknown-field helper. The return
                         // null runs only if that helper returns.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 } else {
                     reading = 0;
@@ -144,7 +142,7 @@ public final class SignInState$Nord implements SignInState {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

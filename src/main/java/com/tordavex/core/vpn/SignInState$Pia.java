@@ -13,21 +13,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SignInState;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class SignInState$Pia implements SignInState {
     public static final Companion Companion = new Companion();
     public final String password;
@@ -38,7 +37,7 @@ public final class SignInState$Pia implements SignInState {
         // Mask 3 needs bit 1 (username) and bit 2 (password). A record with only password gives
         // seen 2, and 2 & 3 is not 3, so it is rejected.
         if (3 != (seen & 3)) {
-            SerializationErrors.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // The throw stops the constructor here even if the helper returns.
             throw null;
         }
@@ -55,10 +54,10 @@ public final class SignInState$Pia implements SignInState {
             return false;
         }
         SignInState$Pia pia = (SignInState$Pia) o;
-        if (!ObjectUtils.equal(username, pia.username)) {
+        if (!Intrinsics.areEqual(username, pia.username)) {
             return false;
         }
-        if (!ObjectUtils.equal(password, pia.password)) {
+        if (!Intrinsics.areEqual(password, pia.password)) {
             return false;
         }
         return true;
@@ -85,7 +84,7 @@ public final class SignInState$Pia implements SignInState {
         this.password = password;
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -127,10 +126,9 @@ public final class SignInState$Pia implements SignInState {
                             password = reader.decodeStringElement(descriptor, 1);
                             seen |= 2;
                         } else {
-                            CodecModuleFactory.throwUnknownField(index);
+                            throw new UnknownFieldException(index);
                             // Indexes other than -1, 0 and 1 are rejected by the unknown-field
                             // helper. The return null runs only if that helper returns.
-                            return null;
                         }
                     } else {
                         username = reader.decodeStringElement(descriptor, 0);
@@ -162,7 +160,7 @@ public final class SignInState$Pia implements SignInState {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -18,28 +18,27 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.AccessTier;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashHelper;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SerializerSupplier;
 import unnamed.SignInState;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.VpnProvider;
 
-@SerializableMarker
+@Serializable
 public final class VpnAccount {
     public static final Companion Companion = new Companion();
     /**
@@ -64,7 +63,7 @@ public final class VpnAccount {
         // addedAtMs. A record without dns gives 523, and 523 & 539 is 523, not 539, so decoding
         // fails.
         if (539 != (seen & 539)) {
-            SerializationErrors.throwMissingField(seen, 539, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 539, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.provider = provider;
@@ -118,28 +117,28 @@ public final class VpnAccount {
         if (provider != account.provider) {
             return false;
         }
-        if (!ObjectUtils.equal(privateKey, account.privateKey)) {
+        if (!Intrinsics.areEqual(privateKey, account.privateKey)) {
             return false;
         }
-        if (!ObjectUtils.equal(publicKey, account.publicKey)) {
+        if (!Intrinsics.areEqual(publicKey, account.publicKey)) {
             return false;
         }
-        if (!ObjectUtils.equal(addresses, account.addresses)) {
+        if (!Intrinsics.areEqual(addresses, account.addresses)) {
             return false;
         }
-        if (!ObjectUtils.equal(dns, account.dns)) {
+        if (!Intrinsics.areEqual(dns, account.dns)) {
             return false;
         }
-        if (!ObjectUtils.equal(presharedKey, account.presharedKey)) {
+        if (!Intrinsics.areEqual(presharedKey, account.presharedKey)) {
             return false;
         }
         if (plan != account.plan) {
             return false;
         }
-        if (!ObjectUtils.equal(signIn, account.signIn)) {
+        if (!Intrinsics.areEqual(signIn, account.signIn)) {
             return false;
         }
-        if (!ObjectUtils.equal(customPeer, account.customPeer)) {
+        if (!Intrinsics.areEqual(customPeer, account.customPeer)) {
             return false;
         }
         if (addedAtMs == account.addedAtMs) {
@@ -230,7 +229,7 @@ public final class VpnAccount {
         this(provider, privateKey, (defaults & 4) != 0 ? null : publicKey, addresses, dns, (defaults & 32) != 0 ? null : presharedKey, AccessTier.UNKNOWN, (defaults & 128) != 0 ? null : signIn, (defaults & 256) != 0 ? null : customPeer, addedAtMs);
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -264,7 +263,7 @@ public final class VpnAccount {
             // Entries follow element order. Entries 2, 5, 7 and 8 are wrapped nullable because
             // those fields may be null, while 6 is not, since plan defaults to UNKNOWN rather than
             // null.
-            return new KSerializer[]{(KSerializer) serializers[0].getValue(), StringSerializer.INSTANCE, MediaGuideUtils.nullable(StringSerializer.INSTANCE), (KSerializer) serializers[3].getValue(), (KSerializer) serializers[4].getValue(), MediaGuideUtils.nullable(StringSerializer.INSTANCE), (KSerializer) serializers[6].getValue(), MediaGuideUtils.nullable((KSerializer) serializers[7].getValue()), MediaGuideUtils.nullable(CustomPeer.$serializer.INSTANCE), LongSerializer.INSTANCE};
+            return new KSerializer[]{(KSerializer) serializers[0].getValue(), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) serializers[3].getValue(), (KSerializer) serializers[4].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) serializers[6].getValue(), BuiltinSerializersKt.getNullable((KSerializer) serializers[7].getValue()), BuiltinSerializersKt.getNullable(CustomPeer.$serializer.INSTANCE), LongSerializer.INSTANCE};
         }
 
         @Override
@@ -343,8 +342,7 @@ public final class VpnAccount {
                     default:
                         // Indexes outside -1 and 0 to 9 end in the unknown-field helper. The
                         // return null runs only if that helper returns.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             reader.endStructure(descriptor);
@@ -369,25 +367,25 @@ public final class VpnAccount {
             writer.encodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), obj.provider);
             writer.encodeStringElement(descriptor, 1, obj.privateKey);
             // Optional fields are written only when they differ from their default or the encoder asks for defaults.
-            if (writer.y(descriptor) || obj.publicKey != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 2) || obj.publicKey != null) {
                 writer.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, obj.publicKey);
             }
             writer.encodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), obj.addresses);
             writer.encodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), obj.dns);
-            if (writer.y(descriptor) || obj.presharedKey != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 5) || obj.presharedKey != null) {
                 writer.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, obj.presharedKey);
             }
             // Comparing with AccessTier.UNKNOWN rather than null matches the default the decoding
             // constructor fills in, so a skipped plan reads back unchanged.
-            if (writer.y(descriptor) || obj.plan != AccessTier.UNKNOWN) {
+            if (writer.shouldEncodeElementDefault(descriptor, 6) || obj.plan != AccessTier.UNKNOWN) {
                 writer.encodeSerializableElement(descriptor, 6, (KSerializer) serializers[6].getValue(), obj.plan);
             }
-            if (writer.y(descriptor) || obj.signIn != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 7) || obj.signIn != null) {
                 // Slot 7 of fieldSerializers is the signIn serializer, written through the
                 // nullable path to match the nullable wrapper in childSerializers.
                 writer.encodeNullableSerializableElement(descriptor, 7, (KSerializer) serializers[7].getValue(), obj.signIn);
             }
-            if (writer.y(descriptor) || obj.customPeer != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 8) || obj.customPeer != null) {
                 writer.encodeNullableSerializableElement(descriptor, 8, CustomPeer.$serializer.INSTANCE, obj.customPeer);
             }
             // addedAtMs is written last with encodeLongElement, and endStructure follows only
@@ -398,7 +396,7 @@ public final class VpnAccount {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -420,7 +418,7 @@ public final class VpnAccount {
         // All five lazies share one mode and differ only in the supplier's byte argument. Their
         // positions must line up with the element indexes that read them.
         SerializerSupplier firstSupplier = new SerializerSupplier((byte) 14);
-        LazyMode mode = LazyMode.PUBLICATION;
-        fieldSerializers = new Lazy[]{UiUtils.createProcessor(mode, firstSupplier), null, null, UiUtils.createProcessor(mode, new SerializerSupplier((byte) 15)), UiUtils.createProcessor(mode, new SerializerSupplier((byte) 16)), null, UiUtils.createProcessor(mode, new SerializerSupplier((byte) 17)), UiUtils.createProcessor(mode, new SerializerSupplier((byte) 18)), null, null};
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        fieldSerializers = new Lazy[]{LazyKt.lazy(mode, firstSupplier), null, null, LazyKt.lazy(mode, new SerializerSupplier((byte) 15)), LazyKt.lazy(mode, new SerializerSupplier((byte) 16)), null, LazyKt.lazy(mode, new SerializerSupplier((byte) 17)), LazyKt.lazy(mode, new SerializerSupplier((byte) 18)), null, null};
     }
 }

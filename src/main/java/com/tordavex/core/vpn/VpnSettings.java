@@ -16,26 +16,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Lazy;
-import unnamed.LazyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LocationChoice;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerSupplier;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.VpnProvider;
 
-@SerializableMarker
+@Serializable
 public final class VpnSettings {
 
     public static final Companion Companion = new Companion();
@@ -47,9 +46,9 @@ public final class VpnSettings {
      */
     public static final Lazy[] serializers = {
             null,
-            UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerSupplier((byte) 23)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 23)),
             null,
-            UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerSupplier((byte) 24))
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 24))
     };
     public final boolean enabled;
     /**
@@ -136,7 +135,7 @@ public final class VpnSettings {
         VpnSettings vpnSettings = (VpnSettings) obj;
         // Provider is compared by reference (==), while location and lastServerId go through
         // areEqual; hashCode combines the same four fields, so both stay consistent.
-        return this.enabled == vpnSettings.enabled && ObjectUtils.areEqual(this.location, vpnSettings.location) && ObjectUtils.areEqual(this.lastServerId, vpnSettings.lastServerId) && this.provider == vpnSettings.provider;
+        return this.enabled == vpnSettings.enabled && Intrinsics.areEqual(this.location, vpnSettings.location) && Intrinsics.areEqual(this.lastServerId, vpnSettings.lastServerId) && this.provider == vpnSettings.provider;
     }
 
     @Override
@@ -163,7 +162,7 @@ public final class VpnSettings {
             return $serializer.INSTANCE;
         }
     }
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -174,7 +173,7 @@ public final class VpnSettings {
             INSTANCE = $serializerVar;
             // All four elements are registered with the flag true, which matches the mask
             // constructor supplying a default for each one that is absent.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.vpn.VpnSettings", $serializerVar, 4);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.vpn.VpnSettings", $serializerVar, 4);
             abstractSerialDescriptor.addElement("enabled", true);
             abstractSerialDescriptor.addElement("location", true);
             abstractSerialDescriptor.addElement("lastServerId", true);
@@ -190,7 +189,7 @@ public final class VpnSettings {
             Lazy[] lazyArr = VpnSettings.serializers;
             // Order must match element indices 0 to 3; elements 2 and 3 are wrapped as nullable
             // because lastServerId and provider may hold null.
-            return new KSerializer[]{BooleanSerializer.INSTANCE, (KSerializer) lazyArr[1].getValue(), MediaGuideUtils.nullable(StringSerializer.INSTANCE), MediaGuideUtils.nullable((KSerializer) lazyArr[3].getValue())};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, (KSerializer) lazyArr[1].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) lazyArr[3].getValue())};
         }
 
         @Override
@@ -229,8 +228,7 @@ public final class VpnSettings {
                 } else if (iDecodeElementIndex != 3) {
                     // Any index outside 0 to 3 goes to throwUnknownField, and no VpnSettings is
                     // built.
-                    CodecModuleFactory.throwUnknownField(iDecodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(iDecodeElementIndex);
                 } else {
 
                     vpnProvider = (VpnProvider) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), vpnProvider);
@@ -257,18 +255,18 @@ public final class VpnSettings {
             Lazy[] lazyArr = VpnSettings.serializers;
             // Each element is written only if the encoder requests defaults or the value differs
             // from the constructor default, so a default instance encodes as an empty structure.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || vpnSettings.enabled) {
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || vpnSettings.enabled) {
                 compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 0, vpnSettings.enabled);
             }
             // Location is compared against the Automatic singleton with areEqual, the same value
             // the mask constructor restores when this element is skipped.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || !ObjectUtils.areEqual(vpnSettings.location, LocationChoice$Automatic.INSTANCE)) {
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(vpnSettings.location, LocationChoice$Automatic.INSTANCE)) {
                 compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), vpnSettings.location);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || vpnSettings.lastServerId != null) {
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || vpnSettings.lastServerId != null) {
                 compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, vpnSettings.lastServerId);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || vpnSettings.provider != null) {
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || vpnSettings.provider != null) {
                 compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), vpnSettings.provider);
             }
             compositeEncoderBeginStructure.endStructure(serialDescriptor);
@@ -276,7 +274,7 @@ public final class VpnSettings {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -12,24 +12,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DataClassHelpers;
 import unnamed.DecodingErrors;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializable guide entry.
  * Uses wire names `name` and `url`.
  */
-@SerializableMarker
+@Serializable
 public final class GuideData {
     public static final Companion Companion = new Companion();
     public final String name;
@@ -41,7 +40,7 @@ public final class GuideData {
         // name gives seen = 1, and 1 & 3 = 1 is not 3, so the missing-field error is raised with
         // the descriptor that names the elements.
         if (3 != (seen & 3)) {
-            SerializationChecks.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -67,10 +66,10 @@ public final class GuideData {
         GuideData sourceData = (GuideData)other;
         // Fields are compared with ObjectUtils.areEqual in declaration order, and the first
         // mismatch returns false.
-        if (!ObjectUtils.areEqual(this.name, sourceData.name)) {
+        if (!Intrinsics.areEqual(this.name, sourceData.name)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.url, sourceData.url)) {
+        if (!Intrinsics.areEqual(this.url, sourceData.url)) {
             return false;
         }
         return true;
@@ -89,7 +88,7 @@ public final class GuideData {
         return DataClassHelpers.concat("GuideData(name=", this.name, ", url=", this.url, ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -157,7 +156,7 @@ public final class GuideData {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -172,7 +171,7 @@ public final class GuideData {
             INSTANCE = guideDataSerializer;
             // The element count 2 and the order of the addElement calls define the indices used by
             // deserialize and serialize, and false marks both elements as required.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.cloud.GuideData", guideDataSerializer, 2);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.cloud.GuideData", guideDataSerializer, 2);
             abstractSerialDescriptor.addElement("name", false);
             abstractSerialDescriptor.addElement("url", false);
             descriptor = abstractSerialDescriptor;

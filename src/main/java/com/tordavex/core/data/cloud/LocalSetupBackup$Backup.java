@@ -16,24 +16,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DataClassHelpers;
 import unnamed.DecodingErrors;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.SerializerFactory;
 
-@SerializableMarker
+@Serializable
 public final class LocalSetupBackup$Backup {
     public static final Companion Companion = new Companion();
 
@@ -48,7 +47,7 @@ public final class LocalSetupBackup$Backup {
         // elements. For example, seen = 6 passes and gives version 1. seen = 5 (version and items
         // only) gives 5 & 6 = 4, which is not 6, so it throws.
         if (6 != (seen & 6)) {
-            SerializationChecks.throwMissingFieldException(seen, 6, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 6, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // An explicit version in the input is kept even when it equals 1; only an absent version
@@ -74,10 +73,10 @@ public final class LocalSetupBackup$Backup {
         if (this.version != backup.version) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.kv, backup.kv)) {
+        if (!Intrinsics.areEqual(this.kv, backup.kv)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.items, backup.items)) {
+        if (!Intrinsics.areEqual(this.items, backup.items)) {
             return false;
         }
         return true;
@@ -97,7 +96,7 @@ public final class LocalSetupBackup$Backup {
         return "Backup(version=" + this.version + ", kv=" + this.kv + ", items=" + this.items + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -173,7 +172,7 @@ public final class LocalSetupBackup$Backup {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             Lazy[] lazyArray = serializers;
             // The version is skipped when it holds its default, unless defaults are encoded.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || backup.version != 1) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, backup.version) || backup.version != 1) {
                 compositeEncoder.encodeIntElement(0, backup.version, serialDescriptor);
             }
             // kv and items are always written, whatever their content, matching their required
@@ -187,7 +186,7 @@ public final class LocalSetupBackup$Backup {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -198,7 +197,7 @@ public final class LocalSetupBackup$Backup {
         static {
             $serializer backupSerializer = new $serializer();
             INSTANCE = backupSerializer;
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.cloud.LocalSetupBackup.Backup", backupSerializer, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.cloud.LocalSetupBackup.Backup", backupSerializer, 3);
             // true marks version as optional, matching the constructor default of 1, and the order
             // of these calls fixes the indices 0 to 2 used by the serializer's other methods.
             abstractSerialDescriptor.addElement("version", true);
@@ -220,6 +219,6 @@ public final class LocalSetupBackup$Backup {
     }
 
     // Lazily created serializers for the kv and items elements; version uses IntSerializer directly.
-    public static final Lazy[] serializers = new Lazy[]{null, LazyFactory.create(LazyMode.PUBLICATION, new SerializerFactory((byte)19)), LazyFactory.create(LazyMode.PUBLICATION, new SerializerFactory((byte)20))};
+    public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte)19)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte)20))};
 
 }

@@ -13,27 +13,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DataClassHelpers;
 import unnamed.DecodingErrors;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.ItemType;
 import unnamed.JsonEntry;
 import unnamed.JsonEntrySerializer;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SerializerFactory;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class LocalSetupBackup$Item {
     public static final Companion Companion = new Companion();
 
@@ -46,7 +45,7 @@ public final class LocalSetupBackup$Item {
         // Bits 1, 2 and 4 stand for type, key and data, so 7 means all are present. For example,
         // input lacking data gives seen = 3, and 3 & 7 = 3 is not 7, so construction throws.
         if (7 != (seen & 7)) {
-            SerializationChecks.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = itemType;
@@ -68,10 +67,10 @@ public final class LocalSetupBackup$Item {
         if (this.type != item.type) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.key, item.key)) {
+        if (!Intrinsics.areEqual(this.key, item.key)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.data, item.data)) {
+        if (!Intrinsics.areEqual(this.data, item.data)) {
             return false;
         }
         return true;
@@ -102,9 +101,9 @@ public final class LocalSetupBackup$Item {
     }
 
     // Lazily created serializer for the type element; key and data use fixed serializers.
-    public static final Lazy[] serializers = new Lazy[]{LazyFactory.create(LazyMode.PUBLICATION, new SerializerFactory((byte)21)), null, null};
+    public static final Lazy[] serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte)21)), null, null};
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -183,7 +182,7 @@ public final class LocalSetupBackup$Item {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -198,7 +197,7 @@ public final class LocalSetupBackup$Item {
             INSTANCE = item;
             // All three elements are added with false, so none is optional, which is why the
             // constructor demands the full mask 7.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.cloud.LocalSetupBackup.Item", item, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.cloud.LocalSetupBackup.Item", item, 3);
             abstractSerialDescriptor.addElement("type", false);
             abstractSerialDescriptor.addElement("key", false);
             abstractSerialDescriptor.addElement("data", false);

@@ -13,24 +13,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DataClassHelpers;
 import unnamed.DecodingErrors;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringBuilderHelpers;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class ProfileData {
     public static final Companion Companion = new Companion();
 
@@ -47,7 +46,7 @@ public final class ProfileData {
         // example, input without createdAt yields seen = 31, and 31 & 63 = 31 is not 63, so the
         // missing-field error is raised.
         if (63 != (seen & 63)) {
-            SerializationChecks.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -86,16 +85,16 @@ public final class ProfileData {
         ProfileData profileData = (ProfileData)other;
         // Compares the four strings first and then the two numbers, and any difference returns
         // false.
-        if (!ObjectUtils.areEqual(this.name, profileData.name)) {
+        if (!Intrinsics.areEqual(this.name, profileData.name)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.avatar, profileData.avatar)) {
+        if (!Intrinsics.areEqual(this.avatar, profileData.avatar)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.colour, profileData.colour)) {
+        if (!Intrinsics.areEqual(this.colour, profileData.colour)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.kind, profileData.kind)) {
+        if (!Intrinsics.areEqual(this.kind, profileData.kind)) {
             return false;
         }
         if (this.position != profileData.position) {
@@ -126,7 +125,7 @@ public final class ProfileData {
         return builder.append(this.position).append(", createdAt=").append(this.createdAt).append(")").toString();
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -221,7 +220,7 @@ public final class ProfileData {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -236,7 +235,7 @@ public final class ProfileData {
             INSTANCE = profileDataSerializer;
             // The count 6 and the order of these addElement calls define the element indices, and
             // every element is required, matching the mask 63.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.cloud.ProfileData", profileDataSerializer, 6);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.cloud.ProfileData", profileDataSerializer, 6);
             abstractSerialDescriptor.addElement("name", false);
             abstractSerialDescriptor.addElement("avatar", false);
             abstractSerialDescriptor.addElement("colour", false);

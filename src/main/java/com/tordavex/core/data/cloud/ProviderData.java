@@ -13,22 +13,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DecoderErrors;
 import unnamed.ExceptionUtils;
 import unnamed.FieldErrors;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializerArrays;
-import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class ProviderData {
   public static final Companion Companion = new Companion();
   public final String type;
@@ -91,22 +90,22 @@ public final class ProviderData {
         return false;
       }
       ProviderData providerData = (ProviderData) obj;
-      if (!ObjectUtils.equals(this.type, providerData.type)) {
+      if (!Intrinsics.areEqual(this.type, providerData.type)) {
         return false;
       }
-      if (!ObjectUtils.equals(this.name, providerData.name)) {
+      if (!Intrinsics.areEqual(this.name, providerData.name)) {
         return false;
       }
-      if (!ObjectUtils.equals(this.url, providerData.url)) {
+      if (!Intrinsics.areEqual(this.url, providerData.url)) {
         return false;
       }
-      if (!ObjectUtils.equals(this.username, providerData.username)) {
+      if (!Intrinsics.areEqual(this.username, providerData.username)) {
         return false;
       }
-      if (!ObjectUtils.equals(this.password, providerData.password)) {
+      if (!Intrinsics.areEqual(this.password, providerData.password)) {
         return false;
       }
-      if (!ObjectUtils.equals(this.userAgent, providerData.userAgent)) {
+      if (!Intrinsics.areEqual(this.userAgent, providerData.userAgent)) {
         return false;
       }
     }
@@ -134,7 +133,7 @@ public final class ProviderData {
     return HashHelper.appendFields(sb, this.password, ", userAgent=", this.userAgent, ")");
   }
 
-  @GeneratedSerializerMarker
+  @Deprecated
   public static final class $serializer implements GeneratedSerializer {
     public static final $serializer INSTANCE = new $serializer();
     private static final SerialDescriptor descriptor;
@@ -169,13 +168,13 @@ public final class ProviderData {
       compositeEncoder.encodeStringElement(getDescriptor(), 0, obj.type);
       compositeEncoder.encodeStringElement(getDescriptor(), 1, obj.name);
       compositeEncoder.encodeStringElement(getDescriptor(), 2, obj.url);
-      if (compositeEncoder.y(getDescriptor()) || obj.username != null) {
+      if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 3) || obj.username != null) {
         compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 3, StringSerializer.INSTANCE, obj.username);
       }
-      if (compositeEncoder.y(getDescriptor()) || obj.password != null) {
+      if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 4) || obj.password != null) {
         compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 4, StringSerializer.INSTANCE, obj.password);
       }
-      if (compositeEncoder.y(getDescriptor()) || obj.userAgent != null) {
+      if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 5) || obj.userAgent != null) {
         compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 5, StringSerializer.INSTANCE, obj.userAgent);
       }
       compositeEncoder.endStructure(getDescriptor());
@@ -244,15 +243,15 @@ public final class ProviderData {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-      return SerializerArrays.EMPTY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      KSerializer nullableKSerializer = SerializerUtils.nullable(stringSerializer);
-      KSerializer nullableKSerializer2 = SerializerUtils.nullable(stringSerializer);
-      KSerializer nullableKSerializer3 = SerializerUtils.nullable(stringSerializer);
+      KSerializer nullableKSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer nullableKSerializer2 = BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer nullableKSerializer3 = BuiltinSerializersKt.getNullable(stringSerializer);
       return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, nullableKSerializer, nullableKSerializer2, nullableKSerializer3};
     }
   }

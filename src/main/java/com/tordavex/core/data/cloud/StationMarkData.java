@@ -13,22 +13,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DecoderErrors;
 import unnamed.FieldErrors;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashMixer;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializerArrays;
-import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class StationMarkData {
   public static final Companion Companion = new Companion();
   public final long createdAt;
@@ -76,10 +75,10 @@ public final class StationMarkData {
       if (this.createdAt != stationMarkData.createdAt) {
         return false;
       }
-      if (!ObjectUtils.equals(this.stationKey, stationMarkData.stationKey)) {
+      if (!Intrinsics.areEqual(this.stationKey, stationMarkData.stationKey)) {
         return false;
       }
-      if (!ObjectUtils.equals(this.edition, stationMarkData.edition)) {
+      if (!Intrinsics.areEqual(this.edition, stationMarkData.edition)) {
         return false;
       }
     }
@@ -101,7 +100,7 @@ public final class StationMarkData {
     return HashMixer.finishFields(HashMixer.beginBuilder("StationMarkData(createdAt=", this.createdAt, ", stationKey=", this.stationKey), ", edition=", this.edition, ")");
   }
 
-  @GeneratedSerializerMarker
+  @Deprecated
   public static final class $serializer implements GeneratedSerializer {
     public static final $serializer INSTANCE = new $serializer();
     private static final SerialDescriptor descriptor;
@@ -128,10 +127,10 @@ public final class StationMarkData {
       compositeEncoder.encodeLongElement(getDescriptor(), 0, obj.createdAt);
       // With y false and stationKey null, index 1 is skipped entirely; the reader then sees no bit
       // 2 and restores null.
-      if (compositeEncoder.y(getDescriptor()) || obj.stationKey != null) {
+      if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 1) || obj.stationKey != null) {
         compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, obj.stationKey);
       }
-      if (compositeEncoder.y(getDescriptor()) || obj.edition != null) {
+      if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 2) || obj.edition != null) {
         compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 2, StringSerializer.INSTANCE, obj.edition);
       }
       compositeEncoder.endStructure(getDescriptor());
@@ -185,14 +184,14 @@ public final class StationMarkData {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-      return SerializerArrays.EMPTY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      KSerializer nullableKSerializer = SerializerUtils.nullable(stringSerializer);
-      KSerializer nullableKSerializer2 = SerializerUtils.nullable(stringSerializer);
+      KSerializer nullableKSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer nullableKSerializer2 = BuiltinSerializersKt.getNullable(stringSerializer);
       // Index order: the long serializer for createdAt, then nullable string wrappers for the two
       // optional elements.
       return new KSerializer[]{LongSerializer.INSTANCE, nullableKSerializer, nullableKSerializer2};

@@ -13,23 +13,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DecoderErrors;
 import unnamed.ExceptionUtils;
 import unnamed.FieldErrors;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializerArrays;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class StationPinData {
   public static final Companion Companion = new Companion();
   public final String stationKey;
@@ -73,16 +72,16 @@ public final class StationPinData {
       }
       StationPinData stationPinData = (StationPinData) obj;
       // Strings are compared first and pinnedAt last, following declaration order.
-      if (!ObjectUtils.equals(this.stationKey, stationPinData.stationKey)) {
+      if (!Intrinsics.areEqual(this.stationKey, stationPinData.stationKey)) {
         return false;
       }
-      if (!ObjectUtils.equals(this.edition, stationPinData.edition)) {
+      if (!Intrinsics.areEqual(this.edition, stationPinData.edition)) {
         return false;
       }
-      if (!ObjectUtils.equals(this.sourceId, stationPinData.sourceId)) {
+      if (!Intrinsics.areEqual(this.sourceId, stationPinData.sourceId)) {
         return false;
       }
-      if (!ObjectUtils.equals(this.remoteKey, stationPinData.remoteKey)) {
+      if (!Intrinsics.areEqual(this.remoteKey, stationPinData.remoteKey)) {
         return false;
       }
       if (this.pinnedAt != stationPinData.pinnedAt) {
@@ -115,7 +114,7 @@ public final class StationPinData {
     }
   }
 
-  @GeneratedSerializerMarker
+  @Deprecated
   public static final class $serializer implements GeneratedSerializer {
     public static final $serializer INSTANCE = new $serializer();
     private static final SerialDescriptor descriptor;
@@ -209,7 +208,7 @@ public final class StationPinData {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-      return SerializerArrays.EMPTY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -15,24 +15,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
 import unnamed.JsonResult;
 import unnamed.JsonResultSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.PluginExceptions;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class VpnData {
     /**
      * Gives callers the serializer singleton without naming the nested class.
@@ -101,13 +100,13 @@ public final class VpnData {
         if (!(other instanceof VpnData)) return false;
         VpnData that = (VpnData) other;
         // All seven fields take part, so two instances are equal only when every value matches.
-        if (!ObjectUtils.areEqual(provider, that.provider)) return false;
-        if (!ObjectUtils.areEqual(accountNumber, that.accountNumber)) return false;
-        if (!ObjectUtils.areEqual(accessToken, that.accessToken)) return false;
-        if (!ObjectUtils.areEqual(username, that.username)) return false;
-        if (!ObjectUtils.areEqual(password, that.password)) return false;
+        if (!Intrinsics.areEqual(provider, that.provider)) return false;
+        if (!Intrinsics.areEqual(accountNumber, that.accountNumber)) return false;
+        if (!Intrinsics.areEqual(accessToken, that.accessToken)) return false;
+        if (!Intrinsics.areEqual(username, that.username)) return false;
+        if (!Intrinsics.areEqual(password, that.password)) return false;
         if (enabled != that.enabled) return false;
-        if (!ObjectUtils.areEqual(location, that.location)) return false;
+        if (!Intrinsics.areEqual(location, that.location)) return false;
         return true;
     }
     
@@ -171,7 +170,7 @@ public final class VpnData {
         }
     }
     
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         /**
          * Declared before the static block, so INSTANCE is already set when the descriptor is
@@ -187,12 +186,12 @@ public final class VpnData {
         public final KSerializer[] childSerializers() {
             // Entries must line up with descriptor indices 0 to 6. Only the required provider and
             // enabled are left unwrapped by nullable.
-            StringSerializer instance = StringSerializer.instance;
-            KSerializer accountNumberSerializer = MediaGuideUtils.nullable(instance);
-            KSerializer accessTokenSerializer = MediaGuideUtils.nullable(instance);
-            KSerializer usernameSerializer = MediaGuideUtils.nullable(instance);
-            KSerializer passwordSerializer = MediaGuideUtils.nullable(instance);
-            KSerializer locationSerializer = MediaGuideUtils.nullable(JsonResultSerializer.INSTANCE);
+            StringSerializer instance = StringSerializer.INSTANCE;
+            KSerializer accountNumberSerializer = BuiltinSerializersKt.getNullable(instance);
+            KSerializer accessTokenSerializer = BuiltinSerializersKt.getNullable(instance);
+            KSerializer usernameSerializer = BuiltinSerializersKt.getNullable(instance);
+            KSerializer passwordSerializer = BuiltinSerializersKt.getNullable(instance);
+            KSerializer locationSerializer = BuiltinSerializersKt.getNullable(JsonResultSerializer.INSTANCE);
             return new KSerializer[]{instance, accountNumberSerializer, accessTokenSerializer,
                     usernameSerializer, passwordSerializer, BooleanSerializer.INSTANCE, locationSerializer};
         }
@@ -228,22 +227,22 @@ public final class VpnData {
                     // The current local is passed as the previous value, and a repeated element
                     // simply replaces it while setting the same bit again.
                     accountNumber = (String)input.decodeNullableSerializableElement(descriptor, 1,
-                            StringSerializer.instance, accountNumber);
+                            StringSerializer.INSTANCE, accountNumber);
                     seen0 |= 2;
                     break;
                 case 2:
                     accessToken = (String)input.decodeNullableSerializableElement(descriptor, 2,
-                            StringSerializer.instance, accessToken);
+                            StringSerializer.INSTANCE, accessToken);
                     seen0 |= 4;
                     break;
                 case 3:
                     username = (String)input.decodeNullableSerializableElement(descriptor, 3,
-                            StringSerializer.instance, username);
+                            StringSerializer.INSTANCE, username);
                     seen0 |= 8;
                     break;
                 case 4:
                     password = (String)input.decodeNullableSerializableElement(descriptor, 4,
-                            StringSerializer.instance, password);
+                            StringSerializer.INSTANCE, password);
                     seen0 |= 16;
                     break;
                 case 5:
@@ -258,8 +257,7 @@ public final class VpnData {
                 default:
                     // An index outside 0 to 6 throws. The return only satisfies the method's
                     // result type.
-                    ExceptionUtils.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             // Input is closed before construction, so the missing-field check runs only after the
@@ -283,24 +281,24 @@ public final class VpnData {
             // A null optional is omitted unless the encoder asks for defaults. Example: with
             // accessToken null, element 2 is skipped. Reading that back leaves bit 4 clear, the
             // constructor stores null, and the round trip yields an equal value.
-            if (output.shouldEncodeElementDefault(descriptor) || value.accountNumber != null) {
-                output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.instance,
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.accountNumber != null) {
+                output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE,
                         value.accountNumber);
             }
-            if (output.shouldEncodeElementDefault(descriptor) || value.accessToken != null) {
-                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.instance,
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.accessToken != null) {
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE,
                         value.accessToken);
             }
-            if (output.shouldEncodeElementDefault(descriptor) || value.username != null) {
-                output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.instance,
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.username != null) {
+                output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE,
                         value.username);
             }
-            if (output.shouldEncodeElementDefault(descriptor) || value.password != null) {
-                output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.instance,
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.password != null) {
+                output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE,
                         value.password);
             }
             output.encodeBooleanElement(descriptor, 5, value.enabled);
-            if (output.shouldEncodeElementDefault(descriptor) || value.location != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || value.location != null) {
                 output.encodeNullableSerializableElement(descriptor, 6, JsonResultSerializer.INSTANCE,
                         value.location);
             }
@@ -310,7 +308,7 @@ public final class VpnData {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // VpnData has no type parameters, so there are no argument serializers.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         
         @Override
@@ -323,7 +321,7 @@ public final class VpnData {
         static {
             // Element order below fixes the indices used by deserialize, serialize and the seen0
             // bits. The boolean marks whether an element may be absent.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.cloud.VpnData",
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.cloud.VpnData",
                     INSTANCE, 7);
             serialDescriptor.addElement("provider", false);
             serialDescriptor.addElement("accountNumber", true);

@@ -14,22 +14,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.PluginExceptions;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class WatchedData {
     /**
      * Gives callers the serializer singleton without naming the nested class.
@@ -85,11 +84,11 @@ public final class WatchedData {
         if (this == other) return true;
         if (!(other instanceof WatchedData)) return false;
         WatchedData that = (WatchedData) other;
-        if (!ObjectUtils.areEqual(kind, that.kind)) return false;
-        if (!ObjectUtils.areEqual(movieTmdb, that.movieTmdb)) return false;
-        if (!ObjectUtils.areEqual(showTmdb, that.showTmdb)) return false;
-        if (!ObjectUtils.areEqual(season, that.season)) return false;
-        if (!ObjectUtils.areEqual(episode, that.episode)) return false;
+        if (!Intrinsics.areEqual(kind, that.kind)) return false;
+        if (!Intrinsics.areEqual(movieTmdb, that.movieTmdb)) return false;
+        if (!Intrinsics.areEqual(showTmdb, that.showTmdb)) return false;
+        if (!Intrinsics.areEqual(season, that.season)) return false;
+        if (!Intrinsics.areEqual(episode, that.episode)) return false;
         // watchedAt is a primitive compared by value. The boxed fields above go through
         // ObjectUtils.areEqual.
         if (watchedAt != that.watchedAt) return false;
@@ -137,7 +136,7 @@ public final class WatchedData {
         }
     }
     
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         /**
          * Initialised before the static block, which builds the descriptor from INSTANCE.
@@ -154,11 +153,11 @@ public final class WatchedData {
             // Order must match descriptor indices 0 to 5. Only kind and watchedAt are left
             // unwrapped by nullable.
             LongSerializer longSerializer = LongSerializer.INSTANCE;
-            KSerializer movieTmdbSerializer = MediaGuideUtils.nullable(longSerializer);
-            KSerializer showTmdbSerializer = MediaGuideUtils.nullable(longSerializer);
-            KSerializer seasonSerializer = MediaGuideUtils.nullable(IntSerializer.INSTANCE);
-            KSerializer episodeSerializer = MediaGuideUtils.nullable(IntSerializer.INSTANCE);
-            return new KSerializer[]{StringSerializer.instance, movieTmdbSerializer, showTmdbSerializer, seasonSerializer,
+            KSerializer movieTmdbSerializer = BuiltinSerializersKt.getNullable(longSerializer);
+            KSerializer showTmdbSerializer = BuiltinSerializersKt.getNullable(longSerializer);
+            KSerializer seasonSerializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+            KSerializer episodeSerializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+            return new KSerializer[]{StringSerializer.INSTANCE, movieTmdbSerializer, showTmdbSerializer, seasonSerializer,
                     episodeSerializer, LongSerializer.INSTANCE};
         }
         
@@ -227,8 +226,7 @@ public final class WatchedData {
                     }
                     default: {
                         // An unknown index throws. The return only satisfies the result type.
-                        ExceptionUtils.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -251,22 +249,22 @@ public final class WatchedData {
             output.encodeStringElement(descriptor, 0, obj.kind);
             // A null optional is skipped unless defaults are requested. Reading the output back
             // leaves its bit clear, and the constructor restores null, so the round trip is equal.
-            if(output.shouldEncodeElementDefault(descriptor)
+            if(output.shouldEncodeElementDefault(descriptor, 1)
                     || obj.movieTmdb != null) {
                 output.encodeNullableSerializableElement(descriptor, 1,
                         LongSerializer.INSTANCE, obj.movieTmdb);
             }
-            if(output.shouldEncodeElementDefault(descriptor)
+            if(output.shouldEncodeElementDefault(descriptor, 2)
                     || obj.showTmdb != null) {
                 output.encodeNullableSerializableElement(descriptor, 2,
                         LongSerializer.INSTANCE, obj.showTmdb);
             }
-            if(output.shouldEncodeElementDefault(descriptor)
+            if(output.shouldEncodeElementDefault(descriptor, 3)
                     || obj.season != null) {
                 output.encodeNullableSerializableElement(descriptor, 3,
                         IntSerializer.INSTANCE, obj.season);
             }
-            if(output.shouldEncodeElementDefault(descriptor)
+            if(output.shouldEncodeElementDefault(descriptor, 4)
                     || obj.episode != null) {
                 output.encodeNullableSerializableElement(descriptor, 4,
                         IntSerializer.INSTANCE, obj.episode);
@@ -279,7 +277,7 @@ public final class WatchedData {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so the array is empty.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         
         @Override
@@ -291,8 +289,8 @@ public final class WatchedData {
         static {
             // Six elements in this order define the indices and seen0 bits used above. true marks
             // an element that may be absent.
-            AbstractSerialDescriptor serialDescriptor =
-                    new AbstractSerialDescriptor("com.tordavex.core.data.cloud.WatchedData",
+            PluginGeneratedSerialDescriptor serialDescriptor =
+                    new PluginGeneratedSerialDescriptor("com.tordavex.core.data.cloud.WatchedData",
                             INSTANCE, 6);
             serialDescriptor.addElement("kind", false);
             serialDescriptor.addElement("movieTmdb", true);

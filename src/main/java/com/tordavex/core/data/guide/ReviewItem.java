@@ -17,28 +17,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CandidateSerializerFactory;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class ReviewItem {
     /**
      * Entry point for callers that need the serializer without touching $serializer directly.
@@ -68,7 +67,7 @@ public final class ReviewItem {
      */
     public final String jobId;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -81,7 +80,7 @@ public final class ReviewItem {
             // The count 11 must equal the number of addElement calls and the index range 0 to 10
             // used by serialize and deserialize. The boolean marks an element optional, and only
             // jobId is marked true.
-            AbstractSerialDescriptor pluginGeneratedSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.guide.ReviewItem", INSTANCE, 11);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.guide.ReviewItem", INSTANCE, 11);
             pluginGeneratedSerialDescriptor.addElement("sourceId", false);
             pluginGeneratedSerialDescriptor.addElement("remoteKey", false);
             pluginGeneratedSerialDescriptor.addElement("itemId", false);
@@ -114,7 +113,7 @@ public final class ReviewItem {
             compositeEncoder.encodeStringElement(getDescriptor(), 3, obj.name);
             // channelId is the only nullable element, so it goes through the nullable-aware call
             // with the string serializer instead of encodeStringElement.
-            compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 4, StringSerializer.instance, obj.channelId);
+            compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 4, StringSerializer.INSTANCE, obj.channelId);
             compositeEncoder.encodeDoubleElement(getDescriptor(), 5, obj.confidence);
             compositeEncoder.encodeStringElement(getDescriptor(), 6, obj.band);
             compositeEncoder.encodeStringElement(getDescriptor(), 7, obj.method);
@@ -125,7 +124,7 @@ public final class ReviewItem {
             // childSerializers and deserialize read the same slot.
             compositeEncoder.encodeSerializableElement(getDescriptor(), 9, (KSerializer) lazySerializers[9].getValue(), obj.candidates);
             // jobId is written only when it differs from its default or defaults are encoded
-            if (compositeEncoder.shouldEncodeDefaults(getDescriptor()) || !ObjectUtils.areEqual(jobId, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 10) || !Intrinsics.areEqual(jobId, "")) {
                 compositeEncoder.encodeStringElement(getDescriptor(), 10, jobId);
             }
             compositeEncoder.endStructure(getDescriptor());
@@ -140,12 +139,12 @@ public final class ReviewItem {
         public final KSerializer[] childSerializers() {
             Lazy[] lazySerializers = ReviewItem.serializers;
             return new KSerializer[]{
-                    StringSerializer.instance,
-                    StringSerializer.instance, StringSerializer.instance,
-                    StringSerializer.instance, MediaGuideUtils.nullable(StringSerializer.instance),
-                    DoubleSerializer.instance, StringSerializer.instance,
-                    StringSerializer.instance, IntSerializer.instance,
-                    (KSerializer) lazySerializers[9].getValue(), StringSerializer.instance
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE, StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    DoubleSerializer.INSTANCE, StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE, IntSerializer.INSTANCE,
+                    (KSerializer) lazySerializers[9].getValue(), StringSerializer.INSTANCE
             };
         }
 
@@ -197,7 +196,7 @@ public final class ReviewItem {
                     case 4:
                         // The current channelId is passed as the previous value: null on the first
                         // occurrence, or the value read from an earlier occurrence.
-                        channelId = (String) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 4, StringSerializer.instance, channelId);
+                        channelId = (String) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 4, StringSerializer.INSTANCE, channelId);
                         seen |= 16;
                         break;
                     case 5:
@@ -229,8 +228,7 @@ public final class ReviewItem {
                     default:
                         // Any index outside 0 to 10 goes to throwUnknownField, and decoding of
                         // this record stops here.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(getDescriptor());
@@ -242,7 +240,7 @@ public final class ReviewItem {
         @Override 
         public KSerializer[] typeParametersSerializers() {
             // ReviewItem has no type parameters, so this returns the shared empty array.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -256,8 +254,8 @@ public final class ReviewItem {
         // Only slot 9 is populated, using this factory and PUBLICATION mode. The result is reached
         // through getValue in serialize, childSerializers and deserialize.
         CandidateSerializerFactory candidateSerializerFactory = new CandidateSerializerFactory((byte) 5);
-        LazyMode publication = LazyMode.PUBLICATION;
-        serializers = new Lazy[]{null, null, null, null, null, null, null, null, null, UiUtils.createProcessor(publication, candidateSerializerFactory), null};
+        LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
+        serializers = new Lazy[]{null, null, null, null, null, null, null, null, null, LazyKt.lazy(publication, candidateSerializerFactory), null};
     }
 
     // Bits of seen mark the decoded fields; the first ten are required
@@ -265,7 +263,7 @@ public final class ReviewItem {
         // 1023 covers bits 0 to 9. If every element except name (bit 3, value 8) arrives, seen is
         // 2039, and 2039 & 1023 is 1015, not 1023, so the missing-field error is raised.
         if ((seen & 1023) != 1023) {
-            SerializationErrors.throwMissingFieldException(seen, 1023, ReviewItem.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1023, ReviewItem.$serializer.INSTANCE.getDescriptor());
             // If the helper returned normally, throw null would raise a NullPointerException, so
             // construction never goes on without the required fields.
             throw null;
@@ -314,19 +312,19 @@ public final class ReviewItem {
             return false;
         }
         ReviewItem reviewItem = (ReviewItem) obj;
-        if (!ObjectUtils.areEqual(this.sourceId, reviewItem.sourceId)) {
+        if (!Intrinsics.areEqual(this.sourceId, reviewItem.sourceId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.remoteKey, reviewItem.remoteKey)) {
+        if (!Intrinsics.areEqual(this.remoteKey, reviewItem.remoteKey)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.itemId, reviewItem.itemId)) {
+        if (!Intrinsics.areEqual(this.itemId, reviewItem.itemId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.name, reviewItem.name)) {
+        if (!Intrinsics.areEqual(this.name, reviewItem.name)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.channelId, reviewItem.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, reviewItem.channelId)) {
             return false;
         }
         // Double.compare counts NaN as equal to NaN and 0.0 as different from -0.0, which differs
@@ -334,19 +332,19 @@ public final class ReviewItem {
         if (Double.compare(this.confidence, reviewItem.confidence) != 0) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.band, reviewItem.band)) {
+        if (!Intrinsics.areEqual(this.band, reviewItem.band)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.method, reviewItem.method)) {
+        if (!Intrinsics.areEqual(this.method, reviewItem.method)) {
             return false;
         }
         if (this.offsetHours != reviewItem.offsetHours) {
             return false;
         }
         // The result depends on the equals of the list and its candidate elements.
-        if (!ObjectUtils.areEqual(this.candidates, reviewItem.candidates)) {
+        if (!Intrinsics.areEqual(this.candidates, reviewItem.candidates)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.jobId, reviewItem.jobId);
+        return Intrinsics.areEqual(this.jobId, reviewItem.jobId);
     }
 }

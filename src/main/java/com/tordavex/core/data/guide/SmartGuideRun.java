@@ -18,28 +18,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DescriptorFactory;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class SmartGuideRun {
     /**
      * Entry point that returns the shared $serializer instance.
@@ -71,7 +70,7 @@ public final class SmartGuideRun {
     public final int jobs;
     public final int matcher;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -84,7 +83,7 @@ public final class SmartGuideRun {
             // 13 elements in total. The true flag marks indices 7 to 12 optional, which must line
             // up with the mask 127 in the bitmask constructor, where bits 0 to 6 are the required
             // elements.
-            AbstractSerialDescriptor pluginGeneratedSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.guide.SmartGuideRun", INSTANCE, 13);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.guide.SmartGuideRun", INSTANCE, 13);
             pluginGeneratedSerialDescriptor.addElement("guideId", false);
             pluginGeneratedSerialDescriptor.addElement("jobId", false);
             pluginGeneratedSerialDescriptor.addElement("total", false);
@@ -129,24 +128,24 @@ public final class SmartGuideRun {
             compositeEncoder.encodeSerializableElement(getDescriptor(), 5, (KSerializer) lazySerializers[5].getValue(), obj.review);
             compositeEncoder.encodeLongElement(getDescriptor(), 6, obj.finishedAt);
             // Optional counters are written only when non-zero or defaults are encoded
-            if (compositeEncoder.shouldEncodeDefaults(getDescriptor()) || aiUnavailable != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), aiUnavailable) || aiUnavailable != 0) {
                 // Example: with defaults off and aiUnavailable 0, this write is skipped. Decoding
                 // then finds bit 128 clear, and the constructor restores 0.
                 compositeEncoder.encodeIntElement(7, aiUnavailable, getDescriptor());
             }
-            if (compositeEncoder.shouldEncodeDefaults(getDescriptor()) || accepted != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), accepted) || accepted != 0) {
                 compositeEncoder.encodeIntElement(8, accepted, getDescriptor());
             }
-            if (compositeEncoder.shouldEncodeDefaults(getDescriptor()) || onDevice != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), onDevice) || onDevice != 0) {
                 compositeEncoder.encodeIntElement(9, onDevice, getDescriptor());
             }
-            if (compositeEncoder.shouldEncodeDefaults(getDescriptor()) || skipped != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), skipped) || skipped != 0) {
                 compositeEncoder.encodeIntElement(10, skipped, getDescriptor());
             }
-            if (compositeEncoder.shouldEncodeDefaults(getDescriptor()) || jobs != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), jobs) || jobs != 0) {
                 compositeEncoder.encodeIntElement(11, jobs, getDescriptor());
             }
-            if (compositeEncoder.shouldEncodeDefaults(getDescriptor()) || matcher != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), matcher) || matcher != 0) {
                 compositeEncoder.encodeIntElement(12, matcher, getDescriptor());
             }
             compositeEncoder.endStructure(getDescriptor());
@@ -161,13 +160,13 @@ public final class SmartGuideRun {
         public final KSerializer[] childSerializers() {
             Lazy[] lazySerializers = SmartGuideRun.serializers;
             return new KSerializer[]{
-                    StringSerializer.instance,
-                    StringSerializer.instance, IntSerializer.instance,
-                    IntSerializer.instance, IntSerializer.instance,
-                    (KSerializer) lazySerializers[5].getValue(), LongSerializer.instance,
-                    IntSerializer.instance, IntSerializer.instance,
-                    IntSerializer.instance, IntSerializer.instance,
-                    IntSerializer.instance, IntSerializer.instance
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE, IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE, IntSerializer.INSTANCE,
+                    (KSerializer) lazySerializers[5].getValue(), LongSerializer.INSTANCE,
+                    IntSerializer.INSTANCE, IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE, IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE, IntSerializer.INSTANCE
             };
         }
 
@@ -258,8 +257,7 @@ public final class SmartGuideRun {
                     default:
                         // Any index outside 0 to 12 goes to throwUnknownField, and decoding of
                         // this record stops here.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(getDescriptor());
@@ -271,7 +269,7 @@ public final class SmartGuideRun {
         @Override 
         public KSerializer[] typeParametersSerializers() {
             // No type parameters, so this returns the shared empty array.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -305,8 +303,8 @@ public final class SmartGuideRun {
         // Only slot 5, for review, is filled, using this factory and PUBLICATION mode. The other
         // twelve slots stay null.
         DescriptorFactory descriptorFactory = new DescriptorFactory((byte) 6);
-        LazyMode publication = LazyMode.PUBLICATION;
-        serializers = new Lazy[]{null, null, null, null, null, UiUtils.createProcessor(publication, descriptorFactory), null, null, null, null, null, null, null};
+        LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
+        serializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(publication, descriptorFactory), null, null, null, null, null, null, null};
     }
 
     // Bits of seen mark the decoded fields; the first seven are required
@@ -315,7 +313,7 @@ public final class SmartGuideRun {
         // = 4223, and 4223 & 127 is 127, so the check passes. Without finishedAt (64), the masked
         // value is 63 and the check fails.
         if ((seen & 127) != 127) {
-            SerializationErrors.throwMissingFieldException(seen, 127, SmartGuideRun.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 127, SmartGuideRun.$serializer.INSTANCE.getDescriptor());
             // If the helper returned, throw null would raise a NullPointerException, so the fields
             // are never assigned from incomplete input.
             throw null;
@@ -404,10 +402,10 @@ public final class SmartGuideRun {
             return false;
         }
         SmartGuideRun smartGuideRun = (SmartGuideRun) obj;
-        if (!ObjectUtils.areEqual(this.guideId, smartGuideRun.guideId)) {
+        if (!Intrinsics.areEqual(this.guideId, smartGuideRun.guideId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.jobId, smartGuideRun.jobId)) {
+        if (!Intrinsics.areEqual(this.jobId, smartGuideRun.jobId)) {
             return false;
         }
         if (this.total != smartGuideRun.total) {
@@ -420,7 +418,7 @@ public final class SmartGuideRun {
             return false;
         }
         // The result depends on the list's equals and therefore on its elements' equals.
-        if (!ObjectUtils.areEqual(this.review, smartGuideRun.review)) {
+        if (!Intrinsics.areEqual(this.review, smartGuideRun.review)) {
             return false;
         }
         // finishedAt is compared as a primitive long value.

@@ -14,22 +14,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
-import unnamed.ObjectUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.HashHelper;
-import unnamed.SerializableMarker;
-import unnamed.PluginExceptionsKt;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.StringJoinerHelper;
 
-@SerializableMarker
+@Serializable
 public final class ServerUser {
 
     /**
@@ -95,7 +94,7 @@ public final class ServerUser {
      */
     public static final Companion Companion = new Companion();
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         static {
@@ -104,7 +103,7 @@ public final class ServerUser {
             // The order of addElement fixes indices 0 to 4 used by childSerializers, deserialize
             // and serialize. The true flag marks the two elements the mask constructor lets be
             // absent.
-            AbstractSerialDescriptor pluginDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.mediaserver.ServerUser", serializer, 5);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.mediaserver.ServerUser", serializer, 5);
             pluginDescriptor.addElement("userId", false);
             pluginDescriptor.addElement("userName", false);
             pluginDescriptor.addElement("token", false);
@@ -123,7 +122,7 @@ public final class ServerUser {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One serializer per element index; the last two are wrapped by getNullable because
             // those fields can hold null.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, MediaGuideUtils.getNullable(stringSerializer), MediaGuideUtils.getNullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -151,8 +150,7 @@ public final class ServerUser {
                             if (index != 2) {
                                 if (index != 3) {
                                     if (index != 4) {
-                                        CodecModuleFactory.throwUnknownField(index);
-                                        return null;
+                                        throw new UnknownFieldException(index);
                                     }
 
                                     // The current value is passed in as the previous one; bit 16
@@ -205,11 +203,11 @@ public final class ServerUser {
             // An optional field is written when y returns true or the value is non-null; otherwise
             // it is left out and reading it back yields null through the cleared bit 8 (bit 16 for
             // connectToken).
-            if (output.y(descriptor) || connectUserId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || connectUserId != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, connectUserId);
             }
 
-            if (output.y(descriptor) || connectToken != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || connectToken != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, connectToken);
             }
 
@@ -218,7 +216,7 @@ public final class ServerUser {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -240,23 +238,23 @@ public final class ServerUser {
         if (this != other) {
             if (other instanceof ServerUser) {
                 ServerUser user = (ServerUser) other;
-                if (!ObjectUtils.areEqual(this.userId, user.userId)) {
+                if (!Intrinsics.areEqual(this.userId, user.userId)) {
                     return false;
                 }
 
-                if (!ObjectUtils.areEqual(this.userName, user.userName)) {
+                if (!Intrinsics.areEqual(this.userName, user.userName)) {
                     return false;
                 }
 
-                if (!ObjectUtils.areEqual(this.token, user.token)) {
+                if (!Intrinsics.areEqual(this.token, user.token)) {
                     return false;
                 }
 
-                if (!ObjectUtils.areEqual(this.connectUserId, user.connectUserId)) {
+                if (!Intrinsics.areEqual(this.connectUserId, user.connectUserId)) {
                     return false;
                 }
 
-                if (!ObjectUtils.areEqual(this.connectToken, user.connectToken)) {
+                if (!Intrinsics.areEqual(this.connectToken, user.connectToken)) {
                     return false;
                 }
             } else {

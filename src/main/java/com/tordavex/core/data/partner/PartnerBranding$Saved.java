@@ -15,23 +15,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
-import unnamed.ObjectUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
-import unnamed.LongSerializer;
-import unnamed.SerializableMarker;
-import unnamed.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.StringBuilders;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.StringJoinerHelper;
 
-@SerializableMarker
+@Serializable
 public final class PartnerBranding$Saved {
 
     public final String code;
@@ -65,7 +64,7 @@ public final class PartnerBranding$Saved {
 
     public static final Companion Companion = new Companion();
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         static {
@@ -73,7 +72,7 @@ public final class PartnerBranding$Saved {
             INSTANCE = serializer;
             // The serial name uses a dot before Saved while the class name uses $; all three
             // elements are flagged false, matching the mask 7.
-            AbstractSerialDescriptor pluginDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.partner.PartnerBranding.Saved", serializer, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.partner.PartnerBranding.Saved", serializer, 3);
             pluginDescriptor.addElement("code", false);
             pluginDescriptor.addElement("fetchedAt", false);
             pluginDescriptor.addElement("branding", false);
@@ -88,7 +87,7 @@ public final class PartnerBranding$Saved {
         @Override
         public KSerializer[] childSerializers() {
             // Index order is code, fetchedAt, branding; only branding is wrapped by getNullable.
-            return new KSerializer[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE, MediaGuideUtils.getNullable(PartnerBrandingResponse.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(PartnerBrandingResponse.$serializer.INSTANCE)};
         }
 
         @Override
@@ -109,8 +108,7 @@ public final class PartnerBranding$Saved {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                CodecModuleFactory.throwUnknownField(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
 
                             // The decoded value may be null and is still counted as present by bit
@@ -154,7 +152,7 @@ public final class PartnerBranding$Saved {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -174,7 +172,7 @@ public final class PartnerBranding$Saved {
         if (this != other) {
             if (other instanceof PartnerBranding$Saved) {
                 PartnerBranding$Saved saved = (PartnerBranding$Saved) other;
-                if (!ObjectUtils.areEqual(this.code, saved.code)) {
+                if (!Intrinsics.areEqual(this.code, saved.code)) {
                     return false;
                 }
 
@@ -183,7 +181,7 @@ public final class PartnerBranding$Saved {
                     return false;
                 }
 
-                if (!ObjectUtils.areEqual(this.branding, saved.branding)) {
+                if (!Intrinsics.areEqual(this.branding, saved.branding)) {
                     return false;
                 }
             } else {

@@ -16,25 +16,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
-import unnamed.ObjectUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.HashHelper;
-import unnamed.SerializableMarker;
-import unnamed.Lazy;
-import unnamed.PluginExceptionsKt;
-import unnamed.AbstractSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.MiscSupplier;
-import unnamed.CodecModuleFactory;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
-@SerializableMarker
+@Serializable
 public final class EventChannelNames$Kept {
 
     public final String stamp;
@@ -84,18 +83,18 @@ public final class EventChannelNames$Kept {
         // StringSerializer and IntSerializer directly. The hits serializer comes from
         // UiUtils.createProcessor with LazyMode.PUBLICATION and is obtained through getValue when
         // first needed.
-        fieldSerializers = new Lazy[]{null, UiUtils.createProcessor(LazyMode.PUBLICATION, new MiscSupplier((byte) 7)), null};
+        fieldSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MiscSupplier((byte) 7)), null};
     }
 
     public static final Lazy[] fieldSerializers;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            AbstractSerialDescriptor pluginDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.sports.EventChannelNames.Kept", serializer, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.sports.EventChannelNames.Kept", serializer, 3);
             pluginDescriptor.addElement("stamp", false);
             pluginDescriptor.addElement("hits", false);
             // version is flagged true, matching the constructor default of 1 when its bit is
@@ -136,8 +135,7 @@ public final class EventChannelNames$Kept {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                CodecModuleFactory.throwUnknownField(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
 
                             version = input.decodeIntElement(descriptor, 2);
@@ -178,15 +176,15 @@ public final class EventChannelNames$Kept {
             // version is written only if y returns true or version differs from 1. Example:
             // version 3 is written; version 1 is dropped and comes back as 1 through the
             // constructor default.
-            if (output.y(descriptor) || version != 1) {
-                output.o(2, version, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || version != 1) {
+                output.encodeIntElement(descriptor, 2, version);
             }
             output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -206,11 +204,11 @@ public final class EventChannelNames$Kept {
         if (this != other) {
             if (other instanceof EventChannelNames$Kept) {
                 EventChannelNames$Kept kept = (EventChannelNames$Kept) other;
-                if (!ObjectUtils.areEqual(this.stamp, kept.stamp)) {
+                if (!Intrinsics.areEqual(this.stamp, kept.stamp)) {
                     return false;
                 }
 
-                if (!ObjectUtils.areEqual(this.hits, kept.hits)) {
+                if (!Intrinsics.areEqual(this.hits, kept.hits)) {
                     return false;
                 }
 

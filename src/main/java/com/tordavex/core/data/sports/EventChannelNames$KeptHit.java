@@ -14,27 +14,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
-import unnamed.ObjectUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.AppUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.HashHelper;
-import unnamed.SerializableMarker;
-import unnamed.PluginExceptionsKt;
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.StringJoinerHelper;
 
-@SerializableMarker
+@Serializable
 public final class EventChannelNames$KeptHit {
 
     public static final Companion Companion = new Companion();
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         static {
@@ -42,7 +41,7 @@ public final class EventChannelNames$KeptHit {
             INSTANCE = serializer;
             // Six elements: the four flagged false make up the required mask 15, and label and
             // text, flagged true, may be absent.
-            AbstractSerialDescriptor pluginDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.sports.EventChannelNames.KeptHit", serializer, 6);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.sports.EventChannelNames.KeptHit", serializer, 6);
             pluginDescriptor.addElement("sourceId", false);
             pluginDescriptor.addElement("remoteKey", false);
             pluginDescriptor.addElement("home", false);
@@ -61,7 +60,7 @@ public final class EventChannelNames$KeptHit {
         public KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Index order matches the descriptor; only label and text get getNullable wrappers.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, MediaGuideUtils.getNullable(stringSerializer), MediaGuideUtils.getNullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -113,8 +112,7 @@ public final class EventChannelNames$KeptHit {
                         seen |= 32;
                         break;
                     default:
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -141,11 +139,11 @@ public final class EventChannelNames$KeptHit {
             output.encodeStringElement(descriptor, 3, value.away);
             // label and text are written only when non-null or when y returns true; a skipped one
             // reads back as null through its cleared bit.
-            if (output.y(descriptor) || label != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || label != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, label);
             }
 
-            if (output.y(descriptor) || text != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || text != null) {
                 output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, text);
             }
 
@@ -154,7 +152,7 @@ public final class EventChannelNames$KeptHit {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -224,27 +222,27 @@ public final class EventChannelNames$KeptHit {
         if (this != other) {
             if (other instanceof EventChannelNames$KeptHit) {
                 EventChannelNames$KeptHit hit = (EventChannelNames$KeptHit) other;
-                if (!ObjectUtils.areEqual(this.sourceId, hit.sourceId)) {
+                if (!Intrinsics.areEqual(this.sourceId, hit.sourceId)) {
                     return false;
                 }
 
-                if (!ObjectUtils.areEqual(this.remoteKey, hit.remoteKey)) {
+                if (!Intrinsics.areEqual(this.remoteKey, hit.remoteKey)) {
                     return false;
                 }
 
-                if (!ObjectUtils.areEqual(this.home, hit.home)) {
+                if (!Intrinsics.areEqual(this.home, hit.home)) {
                     return false;
                 }
 
-                if (!ObjectUtils.areEqual(this.away, hit.away)) {
+                if (!Intrinsics.areEqual(this.away, hit.away)) {
                     return false;
                 }
 
-                if (!ObjectUtils.areEqual(this.label, hit.label)) {
+                if (!Intrinsics.areEqual(this.label, hit.label)) {
                     return false;
                 }
 
-                if (!ObjectUtils.areEqual(this.text, hit.text)) {
+                if (!Intrinsics.areEqual(this.text, hit.text)) {
                     return false;
                 }
             } else {

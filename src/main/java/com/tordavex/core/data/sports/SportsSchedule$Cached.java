@@ -16,18 +16,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DataClassUtils;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.SerializerArrays;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -36,7 +35,7 @@ import unnamed.StringBuilderUtils;
  * Holds the time the schedule was fetched, the fetched range ({@code fromMs} to {@code toMs})
  * and the schedule itself. All four fields are required.
  */
-@SerializableMarker
+@Serializable
 public final class SportsSchedule$Cached {
     public static final Companion Companion = new Companion();
     /**
@@ -54,7 +53,7 @@ public final class SportsSchedule$Cached {
         // 0b0111, where schedule never arrived, gives 7 instead of 15 and raises the missing-field
         // error with this class's descriptor.
         if (15 != (seen1 & 0b1111)) {
-            ExceptionUtils.throwMissingFieldException(seen1, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 15, $serializer.INSTANCE.getDescriptor());
         }
         this.fetchedAt = fetchedAt;
         this.fromMs = fromMs;
@@ -93,7 +92,7 @@ public final class SportsSchedule$Cached {
         if (toMs != cached.toMs) {
             return false;
         }
-        return ObjectUtils.areEqual(schedule, cached.schedule);
+        return Intrinsics.areEqual(schedule, cached.schedule);
     }
 
     @Override
@@ -119,7 +118,7 @@ public final class SportsSchedule$Cached {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         /**
          * Static initialisers run in textual order, so INSTANCE already exists when the static
@@ -190,8 +189,7 @@ public final class SportsSchedule$Cached {
                         break;
                     default:
                         // Any index outside 0 to 3 stops decoding through throwUnknownField.
-                        SerializationErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed before construction, so a missing field is reported only
@@ -218,7 +216,7 @@ public final class SportsSchedule$Cached {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

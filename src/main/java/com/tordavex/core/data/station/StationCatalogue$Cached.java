@@ -16,19 +16,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DataClassUtils;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.LongSerializer;
-import unnamed.ObjectUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializationErrors;
-import unnamed.SerializerArrays;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serialized cache entry for the station catalogue.
@@ -36,7 +35,7 @@ import unnamed.SerializerArrays;
  * {@code format} is optional: entries that don't carry it decode with format 0, while new
  * entries are created with format 2.
  */
-@SerializableMarker
+@Serializable
 public final class StationCatalogue$Cached {
     public static final Companion Companion = new Companion();
     public final long fetchedAt;
@@ -52,7 +51,7 @@ public final class StationCatalogue$Cached {
         // Only bits 0 and 1 count here: a mask of 0b110 gives 2, not 3, and fails because
         // fetchedAt is missing, whatever the format bit says.
         if (3 != (seen1 & 0b11)) {
-            ExceptionUtils.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
         }
 
         this.fetchedAt = fetchedAt;
@@ -88,7 +87,7 @@ public final class StationCatalogue$Cached {
         if (fetchedAt != cached.fetchedAt) {
             return false;
         }
-        if (!ObjectUtils.areEqual(catalogue, cached.catalogue)) {
+        if (!Intrinsics.areEqual(catalogue, cached.catalogue)) {
             return false;
         }
         return format == cached.format;
@@ -115,7 +114,7 @@ public final class StationCatalogue$Cached {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -181,8 +180,7 @@ public final class StationCatalogue$Cached {
                         break;
                     default:
                         // Any index outside 0 to 2 stops decoding through throwUnknownField.
-                        SerializationErrors.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -204,15 +202,15 @@ public final class StationCatalogue$Cached {
             output.encodeLongElement($serializer.descriptor, 0, value.fetchedAt);
             output.encodeSerializableElement($serializer.descriptor, 1, StationCatalogueResponse.$serializer.INSTANCE, value.catalogue);
             // the optional format element may be left out while it is 0
-            if (output.y($serializer.descriptor) || value.format != 0) {
-                output.o(2, value.format, $serializer.descriptor);
+            if (output.shouldEncodeElementDefault($serializer.descriptor, 2) || value.format != 0) {
+                output.encodeIntElement($serializer.descriptor, 2, value.format);
             }
             output.endStructure($serializer.descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

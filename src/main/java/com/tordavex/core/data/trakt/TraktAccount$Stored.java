@@ -14,27 +14,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DataClassSupport;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A stored Trakt account.
  */
-@SerializableMarker
+@Serializable
 public final class TraktAccount$Stored {
    public final String clientId;
    public final String accessToken;
@@ -63,7 +62,7 @@ public final class TraktAccount$Stored {
       // four must be set; seen = 11 (1 + 2 + 8) lacks bit 4, so refreshToken is reported missing
       // before any field is assigned.
       if(15 != (seen & 15)) {
-         MissingFieldErrors.throwMissingField(seen, 15, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -155,15 +154,15 @@ public final class TraktAccount$Stored {
          }
 
          TraktAccount$Stored stored = (TraktAccount$Stored)other;
-         if(!ObjectUtils.areEqual(this.clientId, stored.clientId)) {
+         if(!Intrinsics.areEqual(this.clientId, stored.clientId)) {
             return false;
          }
 
-         if(!ObjectUtils.areEqual(this.accessToken, stored.accessToken)) {
+         if(!Intrinsics.areEqual(this.accessToken, stored.accessToken)) {
             return false;
          }
 
-         if(!ObjectUtils.areEqual(this.refreshToken, stored.refreshToken)) {
+         if(!Intrinsics.areEqual(this.refreshToken, stored.refreshToken)) {
             return false;
          }
 
@@ -173,7 +172,7 @@ public final class TraktAccount$Stored {
             return false;
          }
 
-         if(!ObjectUtils.areEqual(this.username, stored.username)) {
+         if(!Intrinsics.areEqual(this.username, stored.username)) {
             return false;
          }
       }
@@ -181,7 +180,7 @@ public final class TraktAccount$Stored {
       return result;
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -192,7 +191,7 @@ public final class TraktAccount$Stored {
          // Element indices 0 to 4 follow the order of these addElement calls, and index n matches
          // bit 1 << n in the seen mask; childSerializers, deserialize and serialize all depend on
          // this order.
-         AbstractSerialDescriptor serialDescriptorImpl = new AbstractSerialDescriptor("com.tordavex.core.data.trakt.TraktAccount.Stored", serializer, 5);
+         PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.trakt.TraktAccount.Stored", serializer, 5);
          serialDescriptorImpl.addElement("clientId", false);
          serialDescriptorImpl.addElement("accessToken", false);
          serialDescriptorImpl.addElement("refreshToken", false);
@@ -208,7 +207,7 @@ public final class TraktAccount$Stored {
       @Override
       public final KSerializer[] childSerializers() {
          // Only username gets a nullable wrapper; the other four are plain strings and a long.
-         KSerializer[] serializers = new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, MediaGuideUtils.nullable(StringSerializer.INSTANCE)};
+         KSerializer[] serializers = new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
          return serializers;
       }
 
@@ -253,8 +252,7 @@ public final class TraktAccount$Stored {
                   seen |= 16;
                   break;
                default:
-                  ExceptionUtils.throwUnknownField(index);
-                  return null;
+                  throw new UnknownFieldException(index);
             }
          }
 
@@ -280,7 +278,7 @@ public final class TraktAccount$Stored {
          output.encodeLongElement(descriptor, 3, stored.expiresAt);
          // username is written only when non-null or when the encoder asks for defaults; an
          // omitted username reads back as null, so the round trip still yields an equal value.
-         if(output.shouldEncodeElementDefault(descriptor) || username != null) {
+         if(output.shouldEncodeElementDefault(descriptor, 4) || username != null) {
             output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, username);
          }
 
@@ -289,7 +287,7 @@ public final class TraktAccount$Stored {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

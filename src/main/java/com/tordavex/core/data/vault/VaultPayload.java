@@ -12,28 +12,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashHelper;
 import unnamed.JsonEntry;
 import unnamed.JsonEntrySerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * The payload a sealed vault record protects.
  *
  * A deleted item carries a null [data] field.
  */
-@SerializableMarker
+@Serializable
 public final class VaultPayload {
    public final String type;
    public final String key;
@@ -53,7 +52,7 @@ public final class VaultPayload {
       // type and key are bits 1 and 2 and both required: seen = 5 (type and data only) fails with
       // key reported missing.
       if(3 != (seen & 3)) {
-         MissingFieldErrors.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -111,15 +110,15 @@ public final class VaultPayload {
          }
 
          VaultPayload payload = (VaultPayload)other;
-         if(!ObjectUtils.areEqual(this.type, payload.type)) {
+         if(!Intrinsics.areEqual(this.type, payload.type)) {
             return false;
          }
 
-         if(!ObjectUtils.areEqual(this.key, payload.key)) {
+         if(!Intrinsics.areEqual(this.key, payload.key)) {
             return false;
          }
 
-         if(!ObjectUtils.areEqual(this.data, payload.data)) {
+         if(!Intrinsics.areEqual(this.data, payload.data)) {
             return false;
          }
       }
@@ -127,7 +126,7 @@ public final class VaultPayload {
       return result;
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -137,7 +136,7 @@ public final class VaultPayload {
          INSTANCE = serializer;
          // The element order type, key, data fixes indices 0 to 2 and seen bits 1, 2 and 4; only
          // data is flagged optional.
-         AbstractSerialDescriptor serialDescriptorImpl = new AbstractSerialDescriptor("com.tordavex.core.data.vault.VaultPayload", serializer, 3);
+         PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.vault.VaultPayload", serializer, 3);
          serialDescriptorImpl.addElement("type", false);
          serialDescriptorImpl.addElement("key", false);
          serialDescriptorImpl.addElement("data", true);
@@ -151,7 +150,7 @@ public final class VaultPayload {
       public final KSerializer[] childSerializers() {
          // data is wrapped as nullable, so an explicit null in the input decodes to a null
          // JsonEntry.
-         KSerializer[] serializers = new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, MediaGuideUtils.nullable(JsonEntrySerializer.INSTANCE)};
+         KSerializer[] serializers = new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonEntrySerializer.INSTANCE)};
          return serializers;
       }
 
@@ -185,8 +184,7 @@ public final class VaultPayload {
                   seen |= 4;
                   break;
                default:
-                  ExceptionUtils.throwUnknownField(index);
-                  return null;
+                  throw new UnknownFieldException(index);
             }
          }
 
@@ -210,7 +208,7 @@ public final class VaultPayload {
          output.encodeStringElement(descriptor, 1, payload.key);
          // data is written when non-null or when the encoder asks for defaults, so a deleted
          // payload's null data is normally left out.
-         if(output.shouldEncodeElementDefault(descriptor) || data != null) {
+         if(output.shouldEncodeElementDefault(descriptor, 2) || data != null) {
             output.encodeNullableSerializableElement(descriptor, 2, JsonEntrySerializer.INSTANCE, data);
          }
 
@@ -219,7 +217,7 @@ public final class VaultPayload {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

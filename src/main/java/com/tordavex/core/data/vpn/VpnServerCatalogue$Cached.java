@@ -15,22 +15,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.LongSerializer;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.Serializable;
 
 /**
  * Cached VPN server list together with the time it was fetched.
  */
-@SerializableMarker
+@Serializable
 public final class VpnServerCatalogue$Cached {
    public static final Companion Companion = new Companion();
    public final long fetchedAt;
@@ -67,7 +66,7 @@ public final class VpnServerCatalogue$Cached {
          // response is compared through ObjectUtils.areEqual rather than by reference.
          if (this.fetchedAt != cached.fetchedAt) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.response, cached.response)) {
+         } else if (!Intrinsics.areEqual(this.response, cached.response)) {
             return false;
          } else {
             return true;
@@ -81,7 +80,7 @@ public final class VpnServerCatalogue$Cached {
       // fetchedAt was read, and 1 & 3 = 1, which is not 3, so the missing-field error is raised
       // against the descriptor. Bits above these two are ignored.
       if (3 != (seen & 3)) {
-         MissingFieldErrors.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
          // throwMissingFields always throws
          throw null;
       }
@@ -89,7 +88,7 @@ public final class VpnServerCatalogue$Cached {
       this.response = response;
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE = new $serializer();
       private static final SerialDescriptor descriptor;
@@ -105,7 +104,7 @@ public final class VpnServerCatalogue$Cached {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -140,8 +139,7 @@ public final class VpnServerCatalogue$Cached {
                default:
                   // An index other than -1, 0 or 1 goes to throwUnknownField; if that call
                   // returns, deserialize yields null.
-                  CodecModuleFactory.throwUnknownField(index);
-                  return null;
+                  throw new UnknownFieldException(index);
             }
          }
 
@@ -156,7 +154,7 @@ public final class VpnServerCatalogue$Cached {
 
       public void serialize(Encoder encoder, VpnServerCatalogue$Cached value) {
          SerialDescriptor descriptor = this.getDescriptor();
-         StructureEncoder output = encoder.beginStructure(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          // Both elements are always written, in fixed index order; none is skipped.
          output.encodeLongElement(descriptor, 0, value.fetchedAt);
          output.encodeSerializableElement(descriptor, 1, VpnServersResponse.$serializer.INSTANCE, value.response);
@@ -172,7 +170,7 @@ public final class VpnServerCatalogue$Cached {
          // The name order and the count of 2 must stay in step with the indexes used in
          // deserialize and serialize. A new field needs an element here, a new bit and a wider
          // mask.
-         AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.vpn.VpnServerCatalogue.Cached", INSTANCE, 2);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.vpn.VpnServerCatalogue.Cached", INSTANCE, 2);
          serialDescriptor.addElement("fetchedAt", false);
          serialDescriptor.addElement("response", false);
          descriptor = serialDescriptor;

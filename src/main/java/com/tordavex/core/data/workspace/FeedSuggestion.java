@@ -12,25 +12,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.DoubleSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A suggested channel with an hour offset, a count of people and their share.
  */
-@SerializableMarker
+@Serializable
 public final class FeedSuggestion {
    public static final Companion Companion = new Companion();
    public final String channelId;
@@ -86,7 +85,7 @@ public final class FeedSuggestion {
          return false;
       } else {
          FeedSuggestion suggestion = (FeedSuggestion) other;
-         if (!ObjectUtils.areEqual(this.channelId, suggestion.channelId)) {
+         if (!Intrinsics.areEqual(this.channelId, suggestion.channelId)) {
             return false;
          } else if (this.offsetHours != suggestion.offsetHours) {
             return false;
@@ -105,7 +104,7 @@ public final class FeedSuggestion {
       // 15 is bits 1, 2, 4 and 8, one for each element. If share never arrives, seen = 7, and 7 &
       // 15 = 7, which is not 15, so throwMissingFields reports it.
       if (15 != (seen & 15)) {
-         MissingFieldErrors.throwMissingFields(seen, 15, FeedSuggestion.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 15, FeedSuggestion.$serializer.INSTANCE.getDescriptor());
          // throwMissingFields always throws
          throw null;
       }
@@ -115,7 +114,7 @@ public final class FeedSuggestion {
       this.share = share;
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final FeedSuggestion.$serializer INSTANCE = new FeedSuggestion.$serializer();
       private static final SerialDescriptor descriptor;
@@ -127,12 +126,12 @@ public final class FeedSuggestion {
       public KSerializer[] childSerializers() {
          // Only the channel id is wrapped as nullable; the two ints and the double use plain
          // serializers, and their order must match indexes 0 to 3.
-         return new KSerializer[]{MediaGuideUtils.nullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, IntSerializer.INSTANCE, DoubleSerializer.INSTANCE};
+         return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, IntSerializer.INSTANCE, DoubleSerializer.INSTANCE};
       }
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -174,8 +173,7 @@ public final class FeedSuggestion {
                   break;
                default:
                   // Unknown indexes go to throwUnknownField; if it returns, the result is null.
-                  CodecModuleFactory.throwUnknownField(index);
-                  return null;
+                  throw new UnknownFieldException(index);
             }
          }
 
@@ -190,7 +188,7 @@ public final class FeedSuggestion {
 
       public void serialize(Encoder encoder, FeedSuggestion value) {
          SerialDescriptor descriptor = this.getDescriptor();
-         StructureEncoder output = encoder.beginStructure(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.channelId);
          // This encoder's int method takes the index and value before the descriptor, unlike the
          // other element calls, so argument order matters when editing.
@@ -208,7 +206,7 @@ public final class FeedSuggestion {
       static {
          // The element names and their order set the indexes 0 to 3 used by both deserialize and
          // serialize. Reordering them here alone would misassign values.
-         AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.workspace.FeedSuggestion", INSTANCE, 4);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.workspace.FeedSuggestion", INSTANCE, 4);
          serialDescriptor.addElement("channelId", false);
          serialDescriptor.addElement("offsetHours", false);
          serialDescriptor.addElement("people", false);

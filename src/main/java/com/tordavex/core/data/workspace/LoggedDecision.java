@@ -12,26 +12,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * One logged decision: the suggestion's key, its display strings, its channel
  * and offset, and when it was logged.
  */
-@SerializableMarker
+@Serializable
 public final class LoggedDecision {
    public static final Companion Companion = new Companion();
    public final String key;
@@ -104,13 +103,13 @@ public final class LoggedDecision {
          final LoggedDecision decision = (LoggedDecision) other;
          // Strings go through ObjectUtils.areEqual so the nullable ones can be compared; the int
          // and long are compared with !=.
-         if (!ObjectUtils.areEqual(this.key, decision.key)) {
+         if (!Intrinsics.areEqual(this.key, decision.key)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.name, decision.name)) {
+         } else if (!Intrinsics.areEqual(this.name, decision.name)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.groupTitle, decision.groupTitle)) {
+         } else if (!Intrinsics.areEqual(this.groupTitle, decision.groupTitle)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.channelId, decision.channelId)) {
+         } else if (!Intrinsics.areEqual(this.channelId, decision.channelId)) {
             return false;
          } else if (this.offsetHours != decision.offsetHours) {
             return false;
@@ -125,7 +124,7 @@ public final class LoggedDecision {
       // 63 is six bits, 1 through 32. A record that lacks only at leaves seen = 31, and 31 & 63 =
       // 31, which is not 63, so the missing-field error names that element.
       if (63 != (seen0 & 63)) {
-         MissingFieldErrors.throwMissingFields(seen0, 63, LoggedDecision.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen0, 63, LoggedDecision.$serializer.INSTANCE.getDescriptor());
          // throwMissingFields always throws
          throw null;
       }
@@ -143,7 +142,7 @@ public final class LoggedDecision {
       }
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final LoggedDecision.$serializer INSTANCE = new LoggedDecision.$serializer();
       private static final SerialDescriptor descriptor;
@@ -156,12 +155,12 @@ public final class LoggedDecision {
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
          // The same StringSerializer serves all four strings; indexes 2 and 3 are wrapped as
          // nullable, and 0 and 1 are not.
-         return new KSerializer[]{stringSerializer, stringSerializer, MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer), IntSerializer.INSTANCE, LongSerializer.INSTANCE};
+         return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE, LongSerializer.INSTANCE};
       }
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -214,8 +213,7 @@ public final class LoggedDecision {
                default:
                   // Any index outside 0 to 5 goes to throwUnknownField; if that returns,
                   // deserialize yields null.
-                  CodecModuleFactory.throwUnknownField(index);
-                  return null;
+                  throw new UnknownFieldException(index);
             }
          }
 
@@ -232,7 +230,7 @@ public final class LoggedDecision {
 
       public void serialize(final Encoder encoder, final LoggedDecision value) {
          SerialDescriptor descriptor = this.getDescriptor();
-         StructureEncoder output = encoder.beginStructure(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          // Elements are always written in index order 0 to 5, with both nullable strings encoded
          // even when null.
          output.encodeStringElement(descriptor, 0, value.key);
@@ -255,7 +253,7 @@ public final class LoggedDecision {
       static {
          // These six names, in this order, define the indexes used throughout the serializer. The
          // count of 6 and the mask 63 must change together with them.
-         AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.workspace.LoggedDecision", INSTANCE, 6);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.workspace.LoggedDecision", INSTANCE, 6);
          serialDescriptor.addElement("key", false);
          serialDescriptor.addElement("name", false);
          serialDescriptor.addElement("groupTitle", false);

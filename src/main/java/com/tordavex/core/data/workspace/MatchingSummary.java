@@ -15,24 +15,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerInitializer;
-import unnamed.StructureEncoder;
 
 /** Matching counts: all entries, those with a guide, those that need the user, and a usage map. */
-@SerializableMarker
+@Serializable
 public final class MatchingSummary {
    public final int total;
    public final int withGuide;
@@ -48,7 +47,7 @@ public final class MatchingSummary {
       // Array positions match element indexes. Slots 0 to 2 are null and are never read, because
       // the int elements use IntSerializer directly. Slot 3 is created through LazyFactory in
       // PUBLICATION mode and is built when getValue is first called.
-      lazySerializers = new Lazy[]{null, null, null, LazyFactory.create(LazyMode.PUBLICATION, usedBySerializer)};
+      lazySerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, usedBySerializer)};
    }
 
    public MatchingSummary(int total, int withGuide, int needYou, Map usedBy) {
@@ -96,7 +95,7 @@ public final class MatchingSummary {
          } else {
             // The map is compared last, through ObjectUtils.areEqual, after the cheaper int
             // comparisons.
-            return ObjectUtils.areEqual(this.usedBy, summary.usedBy);
+            return Intrinsics.areEqual(this.usedBy, summary.usedBy);
          }
       }
    }
@@ -106,7 +105,7 @@ public final class MatchingSummary {
       // 15 covers bits 1, 2, 4 and 8. Input with all three counts but no usedBy gives seen = 7,
       // and 7 & 15 = 7, which is not 15, so throwMissingFields reports the map as absent.
       if (15 != (seen0 & 15)) {
-         MissingFieldErrors.throwMissingFields(seen0, 15, MatchingSummary.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen0, 15, MatchingSummary.$serializer.INSTANCE.getDescriptor());
          // throwMissingFields always throws
          throw null;
       }
@@ -122,7 +121,7 @@ public final class MatchingSummary {
       }
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final MatchingSummary.$serializer INSTANCE = new MatchingSummary.$serializer();
       private static final SerialDescriptor descriptor;
@@ -140,7 +139,7 @@ public final class MatchingSummary {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -184,8 +183,7 @@ public final class MatchingSummary {
                default:
                   // Any index beyond 3 goes to throwUnknownField; if that call returns, the result
                   // is null.
-                  CodecModuleFactory.throwUnknownField(index);
-                  return null;
+                  throw new UnknownFieldException(index);
             }
          }
 
@@ -200,7 +198,7 @@ public final class MatchingSummary {
 
       public void serialize(final Encoder encoder, final MatchingSummary value) {
          SerialDescriptor descriptor = this.getDescriptor();
-         StructureEncoder output = encoder.beginStructure(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          Lazy[] serializers = lazySerializers;
          // The int calls put the index and value before the descriptor. The map is written last,
          // through the same lazy serializer that deserialize uses.
@@ -219,7 +217,7 @@ public final class MatchingSummary {
       static {
          // Names and their order fix indexes 0 to 3, which must stay aligned with the Lazy array
          // slots, the mask 15 and both codec methods.
-         AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.workspace.MatchingSummary", INSTANCE, 4);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.workspace.MatchingSummary", INSTANCE, 4);
          serialDescriptor.addElement("total", false);
          serialDescriptor.addElement("withGuide", false);
          serialDescriptor.addElement("needYou", false);

@@ -16,24 +16,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.p05;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PendingDecision {
     public static final Companion Companion = new Companion();
     public final MatchDecision decision;
@@ -65,7 +64,7 @@ public final class PendingDecision {
         // other MatchDecision field still match. A null argument throws NullPointerException at
         // this field read.
         MatchDecision decision = pendingDecision.decision;
-        return ObjectUtils.areEqual(this.guideId, pendingDecision.guideId) && this.lineupCluster == pendingDecision.lineupCluster && ObjectUtils.areEqual(this.feed, pendingDecision.feed) && ObjectUtils.areEqual(this.decision.name, decision.name) && ObjectUtils.areEqual(this.decision.groupTitle, decision.groupTitle);
+        return Intrinsics.areEqual(this.guideId, pendingDecision.guideId) && this.lineupCluster == pendingDecision.lineupCluster && Intrinsics.areEqual(this.feed, pendingDecision.feed) && Intrinsics.areEqual(this.decision.name, decision.name) && Intrinsics.areEqual(this.decision.groupTitle, decision.groupTitle);
     }
 
     @Override
@@ -79,7 +78,7 @@ public final class PendingDecision {
         PendingDecision pendingDecision = (PendingDecision) obj;
         // Equality covers id and the whole decision object, so two records for which matches
         // returns true can still be unequal when their ids or other decision fields differ.
-        return this.id == pendingDecision.id && ObjectUtils.areEqual(this.guideId, pendingDecision.guideId) && this.lineupCluster == pendingDecision.lineupCluster && ObjectUtils.areEqual(this.decision, pendingDecision.decision) && ObjectUtils.areEqual(this.feed, pendingDecision.feed);
+        return this.id == pendingDecision.id && Intrinsics.areEqual(this.guideId, pendingDecision.guideId) && this.lineupCluster == pendingDecision.lineupCluster && Intrinsics.areEqual(this.decision, pendingDecision.decision) && Intrinsics.areEqual(this.feed, pendingDecision.feed);
     }
 
     @Override
@@ -103,7 +102,7 @@ public final class PendingDecision {
         return HashMixer.finishWithString(builder, ", feed=", this.feed, ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -112,7 +111,7 @@ public final class PendingDecision {
             // Element names and indices 0 to 4 must stay in the same order as childSerializers,
             // the decode branches and the encode calls. The true flag marks feed as optional, so
             // it may be absent from input.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.workspace.PendingDecision", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.workspace.PendingDecision", INSTANCE, 5);
             abstractSerialDescriptor.addElement("id", false);
             abstractSerialDescriptor.addElement("guideId", false);
             abstractSerialDescriptor.addElement("lineupCluster", false);
@@ -130,14 +129,14 @@ public final class PendingDecision {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer[] childSerializers() {
             // Entry 4 is wrapped by MediaGuideUtils.nullable because feed may be null; the other
             // entries follow descriptor order.
-            return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, MatchDecision.$serializer.INSTANCE, MediaGuideUtils.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, MatchDecision.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -176,8 +175,7 @@ public final class PendingDecision {
                     if (decodeElementIndex != 4) {
                         // Any index outside 0 to 4 is handed to
                         // CodecModuleFactory.throwUnknownField.
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                     feed = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, feed);
                     seen |= 16;
@@ -197,12 +195,12 @@ public final class PendingDecision {
             // Elements are written in descriptor order, and the first four are always written.
             beginStructure.encodeLongElement(serialDescriptor, 0, pendingDecision.id);
             beginStructure.encodeStringElement(serialDescriptor, 1, pendingDecision.guideId);
-            beginStructure.o(2, pendingDecision.lineupCluster, serialDescriptor);
+            beginStructure.encodeIntElement(serialDescriptor, 2, pendingDecision.lineupCluster);
             beginStructure.encodeSerializableElement(serialDescriptor, 3, MatchDecision.$serializer.INSTANCE, pendingDecision.decision);
             // Element 4 is written when feed is non-null or the y call on the descriptor returns
             // true. When it is skipped, decoding leaves bit 16 clear and the constructor restores
             // feed as null, so a null feed round-trips either way.
-            if (beginStructure.y(serialDescriptor) || pendingDecision.feed != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || pendingDecision.feed != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, pendingDecision.feed);
             }
             beginStructure.endStructure(serialDescriptor);
@@ -222,7 +220,7 @@ public final class PendingDecision {
         // guideId was missing, seen = 1|4|8 = 13, and 13 & 15 = 13, so p05.w receives the mask and
         // descriptor; the throw null after it means construction never completes.
         if (15 != (seen & 15)) {
-            p05.w(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

@@ -13,22 +13,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.p05;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class StoredCandidate {
     public static final Companion Companion = new Companion();
     public final String channelId;
@@ -58,7 +57,7 @@ public final class StoredCandidate {
         StoredCandidate storedCandidate = (StoredCandidate) obj;
         // Double.compare makes NaN scores equal to each other and 0.0 unequal to -0.0, unlike ==.
         // hashCode folds in the same four fields.
-        return ObjectUtils.areEqual(this.channelId, storedCandidate.channelId) && ObjectUtils.areEqual(this.name, storedCandidate.name) && Double.compare(this.score, storedCandidate.score) == 0 && this.offsetHours == storedCandidate.offsetHours;
+        return Intrinsics.areEqual(this.channelId, storedCandidate.channelId) && Intrinsics.areEqual(this.name, storedCandidate.name) && Double.compare(this.score, storedCandidate.score) == 0 && this.offsetHours == storedCandidate.offsetHours;
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class StoredCandidate {
         return sb.toString();
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -88,7 +87,7 @@ public final class StoredCandidate {
         static {
             // Indices 0 to 3 must match the childSerializers order and the decode and encode
             // branches; only offsetHours is flagged optional.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.workspace.StoredCandidate", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.workspace.StoredCandidate", INSTANCE, 4);
             abstractSerialDescriptor.addElement("channelId", false);
             abstractSerialDescriptor.addElement("name", false);
             abstractSerialDescriptor.addElement("score", false);
@@ -105,7 +104,7 @@ public final class StoredCandidate {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -146,8 +145,7 @@ public final class StoredCandidate {
                     seen |= 4;
                 } else {
                     if (decodeElementIndex != 3) {
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                     offsetHours = beginStructure.decodeIntElement(serialDescriptor, 3);
                     seen |= 8;
@@ -173,8 +171,8 @@ public final class StoredCandidate {
             beginStructure.encodeDoubleElement(serialDescriptor, 2, storedCandidate.score);
             // offsetHours is written when it is nonzero or when the y call on the descriptor
             // returns true. An omitted 0 comes back as 0 because decoding then leaves bit 8 clear.
-            if (beginStructure.y(serialDescriptor) || offsetHours != 0) {
-                beginStructure.o(3, offsetHours, serialDescriptor);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || offsetHours != 0) {
+                beginStructure.encodeIntElement(serialDescriptor, 3, offsetHours);
             }
             beginStructure.endStructure(serialDescriptor);
         }
@@ -192,7 +190,7 @@ public final class StoredCandidate {
         // 7 = 3 != 7, so p05.w receives the mask and descriptor and throw null prevents the object
         // from being built.
         if (7 != (seen & 7)) {
-            p05.w(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.channelId = channelId;

@@ -18,34 +18,33 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DescriptorFactory;
-import unnamed.DoubleSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.EmptyList;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
-import unnamed.p05;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableMarker
+@Serializable
 public final class StoredSuggestion {
     public static final Companion Companion = new Companion();
     // Only the candidates list needs a lazily created serializer.
-    public static final Lazy[] SERIALIZERS = {null, null, null, null, null, UiUtils.createProcessor(LazyMode.PUBLICATION, new DescriptorFactory((byte) 21)), null};
+    public static final Lazy[] SERIALIZERS = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 21)), null};
     public final String band;
     public final List candidates;
     public final String channelId;
@@ -82,7 +81,7 @@ public final class StoredSuggestion {
         // All seven fields take part. Candidates are compared through ObjectUtils.areEqual on the
         // lists, and confidence through Double.compare, so NaN equals NaN and 0.0 differs from
         // -0.0.
-        return ObjectUtils.areEqual(this.channelId, storedSuggestion.channelId) && this.offsetHours == storedSuggestion.offsetHours && Double.compare(this.confidence, storedSuggestion.confidence) == 0 && ObjectUtils.areEqual(this.band, storedSuggestion.band) && ObjectUtils.areEqual(this.method, storedSuggestion.method) && ObjectUtils.areEqual(this.candidates, storedSuggestion.candidates) && this.matcher == storedSuggestion.matcher;
+        return Intrinsics.areEqual(this.channelId, storedSuggestion.channelId) && this.offsetHours == storedSuggestion.offsetHours && Double.compare(this.confidence, storedSuggestion.confidence) == 0 && Intrinsics.areEqual(this.band, storedSuggestion.band) && Intrinsics.areEqual(this.method, storedSuggestion.method) && Intrinsics.areEqual(this.candidates, storedSuggestion.candidates) && this.matcher == storedSuggestion.matcher;
     }
 
     @Override
@@ -110,13 +109,13 @@ public final class StoredSuggestion {
         return ExceptionUtils.finishWithInt(sb, ", matcher=", this.matcher, ")");
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.data.workspace.StoredSuggestion", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.data.workspace.StoredSuggestion", INSTANCE, 7);
             // channelId is marked required even though its value may be null: the element must be
             // present, but it may carry null. Only candidates and matcher are optional.
             abstractSerialDescriptor.addElement("channelId", false);
@@ -138,7 +137,7 @@ public final class StoredSuggestion {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -147,7 +146,7 @@ public final class StoredSuggestion {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entry 0 is nullable to match channelId. Entry 5 forces the lazy candidates
             // serializer, so building this array creates it on first use.
-            return new KSerializer[]{MediaGuideUtils.nullable(stringSerializer), IntSerializer.INSTANCE, DoubleSerializer.INSTANCE, stringSerializer, stringSerializer, (KSerializer) serializers[5].getValue(), IntSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE, DoubleSerializer.INSTANCE, stringSerializer, stringSerializer, (KSerializer) serializers[5].getValue(), IntSerializer.INSTANCE};
         }
 
         @Override
@@ -207,8 +206,7 @@ public final class StoredSuggestion {
                         break;
                     default:
                         // Indices outside 0 to 6 go to CodecModuleFactory.throwUnknownField.
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(serialDescriptor);
@@ -229,20 +227,20 @@ public final class StoredSuggestion {
             // channelId is always written, null included, which matches its required status on
             // decode.
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, channelId);
-            beginStructure.o(1, storedSuggestion.offsetHours, serialDescriptor);
+            beginStructure.encodeIntElement(serialDescriptor, 1, storedSuggestion.offsetHours);
             beginStructure.encodeDoubleElement(serialDescriptor, 2, storedSuggestion.confidence);
             beginStructure.encodeStringElement(serialDescriptor, 3, storedSuggestion.band);
             beginStructure.encodeStringElement(serialDescriptor, 4, storedSuggestion.method);
             // candidates is written when the y call on the descriptor returns true or the list is
             // not equal to EmptyList.INSTANCE by ObjectUtils.areEqual. A skipped list decodes back
             // as EmptyList.INSTANCE because bit 32 stays clear.
-            if (beginStructure.y(serialDescriptor) || !ObjectUtils.areEqual(list, EmptyList.INSTANCE)) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
                 beginStructure.encodeSerializableElement(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), list);
             }
             // matcher follows the same rule with default 0, which is restored through the clear
             // bit 64 when it is omitted.
-            if (beginStructure.y(serialDescriptor) || matcher != 0) {
-                beginStructure.o(6, matcher, serialDescriptor);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || matcher != 0) {
+                beginStructure.encodeIntElement(serialDescriptor, 6, matcher);
             }
             beginStructure.endStructure(serialDescriptor);
         }
@@ -260,7 +258,7 @@ public final class StoredSuggestion {
         // method has seen = 15, and 15 & 31 = 15 != 31, so p05.w is called with the mask and
         // descriptor and throw null stops construction.
         if (31 != (seen & 31)) {
-            p05.w(seen, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.channelId = channelId;

@@ -14,21 +14,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashBuilder;
-import unnamed.Intrinsics;
-import unnamed.ListFactory;
-import unnamed.PluginExceptionsKt;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializerExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringHelpers;
-import unnamed.StringSerializer;
 
 /**
  * Where to find poster art.
@@ -37,14 +36,14 @@ import unnamed.StringSerializer;
  * @property url      Optional remote artwork URL.
  * @property portrait Whether [url] is portrait art.
  */
-@SerializableMarker
+@Serializable
 public final class ArtworkRef {
     public static final Companion Companion = new Companion();
     public final String seed;
     public final String url;
     public final boolean portrait;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -67,7 +66,7 @@ public final class ArtworkRef {
         @Override
         public final KSerializer[] childSerializers() {
             // Order matches the element indexes; url alone accepts null.
-            return new KSerializer[]{StringSerializer.INSTANCE, SerializerExtensions.nullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -100,8 +99,7 @@ public final class ArtworkRef {
                 } else {
                     // An index outside 0 to 2 goes to the throwing helper; return null is reached
                     // only if that helper returns.
-                    CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             // All elements are read before the constructor checks the mask, so a missing seed is
@@ -117,7 +115,7 @@ public final class ArtworkRef {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ListFactory.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, ArtworkRef artworkRef) {
@@ -131,10 +129,10 @@ public final class ArtworkRef {
             beginStructure.encodeStringElement(serialDesc, 0, seed);
             // The skipped defaults, a null url and a false portrait, are exactly what the mask
             // constructor fills in, so leaving them out loses nothing on a round trip.
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || url != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || url != null) {
                 beginStructure.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, url);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || portrait) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || portrait) {
                 beginStructure.encodeBooleanElement(serialDesc, 2, portrait);
             }
             beginStructure.endStructure(serialDesc);

@@ -18,29 +18,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.ClickHandler;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
 import unnamed.HashBuilder;
 import unnamed.HashMixer;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ListFactory;
-import unnamed.LongSerializer;
-import unnamed.PluginExceptionsKt;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableMarker;
-import unnamed.SerializerExtensions;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringHelpers;
-import unnamed.StringSerializer;
 
 /**
  * One line-card.
@@ -56,14 +55,14 @@ import unnamed.StringSerializer;
  * @property favourite  Whether the user has starred this channel.
  * @property sourceCount How many sources carry this channel (defaults to 1).
  */
-@SerializableMarker
+@Serializable
 public final class ChannelSummary {
     public static final Companion Companion = new Companion();
     /**
      * One slot per element index. Only slot 9, the tags list, holds a lazily created serializer;
      * the other elements use serializers named directly in the nested serializer.
      */
-    public static final LazyValue[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     public final String key;
     public final int number;
     public final String name;
@@ -92,7 +91,7 @@ public final class ChannelSummary {
      */
     public final int sourceCount;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -125,10 +124,10 @@ public final class ChannelSummary {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazySerializers = ChannelSummary.$childSerializers;
+            Lazy[] lazySerializers = ChannelSummary.$childSerializers;
             // Entries must stay in element-index order. tags at index 9 comes from the lazy slot,
             // while liveArtwork at index 11 is not wrapped as nullable.
-            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, SerializerExtensions.nullable(StringSerializer.INSTANCE), SerializerExtensions.nullable(Programme.$serializer.INSTANCE), SerializerExtensions.nullable(Programme.$serializer.INSTANCE), BooleanSerializer.INSTANCE, (KSerializer) lazySerializers[9].getValue(), IntSerializer.INSTANCE, ArtworkRef.$serializer.INSTANCE, IntSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(Programme.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(Programme.$serializer.INSTANCE), BooleanSerializer.INSTANCE, (KSerializer) lazySerializers[9].getValue(), IntSerializer.INSTANCE, ArtworkRef.$serializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
@@ -136,7 +135,7 @@ public final class ChannelSummary {
             decoder.getClass();
             SerialDescriptor serialDesc = getDescriptor();
             CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
-            LazyValue[] lazySerializers = ChannelSummary.$childSerializers;
+            Lazy[] lazySerializers = ChannelSummary.$childSerializers;
             String key = null;
             String logoUrl = null;
             String name = null;
@@ -219,8 +218,7 @@ public final class ChannelSummary {
                     default:
                         // Unknown indexes go to the throwing helper; return null is reached only
                         // if that helper returns.
-                        CodecModuleFactory.throwUnknownField(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             // All elements are read before construction, so the key is known when the constructor
@@ -236,7 +234,7 @@ public final class ChannelSummary {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ListFactory.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, ChannelSummary channelSummary) {
@@ -244,7 +242,7 @@ public final class ChannelSummary {
             channelSummary.getClass();
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
-            LazyValue[] lazySerializers = ChannelSummary.$childSerializers;
+            Lazy[] lazySerializers = ChannelSummary.$childSerializers;
             String key = channelSummary.key;
             int sourceCount = channelSummary.sourceCount;
             ArtworkRef liveArtwork = channelSummary.liveArtwork;
@@ -261,35 +259,35 @@ public final class ChannelSummary {
             beginStructure.encodeStringElement(serialDesc, 2, channelSummary.name);
             beginStructure.encodeStringElement(serialDesc, 3, channelSummary.logoText);
             beginStructure.encodeLongElement(serialDesc, 4, channelSummary.brandColor);
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || logoUrl != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 5) || logoUrl != null) {
                 beginStructure.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, logoUrl);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || now != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 6) || now != null) {
                 beginStructure.encodeNullableSerializableElement(serialDesc, 6, Programme.$serializer.INSTANCE, now);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || next != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 7) || next != null) {
                 beginStructure.encodeNullableSerializableElement(serialDesc, 7, Programme.$serializer.INSTANCE, next);
             }
             // Optional elements are written only when they differ from the constructor's defaults
             // or when the encoder asks for defaults. Each skip condition must mirror the matching
             // branch in the mask constructor.
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || favourite) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 8) || favourite) {
                 beginStructure.encodeBooleanElement(serialDesc, 8, favourite);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(tags, EmptyList.INSTANCE)) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 9) || !Intrinsics.areEqual(tags, EmptyList.INSTANCE)) {
                 beginStructure.encodeSerializableElement(serialDesc, 9, (KSerializer) lazySerializers[9].getValue(), tags);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || catchUpDays != 0) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, catchUpDays) || catchUpDays != 0) {
                 beginStructure.encodeIntElement(10, catchUpDays, serialDesc);
             }
             // The default must be built from this channel's own key. For key "ch1", liveArtwork
             // ArtworkRef("ch1", null, false) is omitted and rebuilt on decode, but
             // ArtworkRef("ch2", null, false) is written.
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(liveArtwork, new ArtworkRef(6, key, null))) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 11) || !Intrinsics.areEqual(liveArtwork, new ArtworkRef(6, key, null))) {
                 beginStructure.encodeSerializableElement(serialDesc, 11, ArtworkRef.$serializer.INSTANCE, liveArtwork);
             }
             // sourceCount defaults to 1, so a count of 0 is written and a count of 1 is omitted.
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || sourceCount != 1) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, sourceCount) || sourceCount != 1) {
                 beginStructure.encodeIntElement(12, sourceCount, serialDesc);
             }
             beginStructure.endStructure(serialDesc);
@@ -370,7 +368,7 @@ public final class ChannelSummary {
         ClickHandler classReference = new ClickHandler((byte) 9);
         // Array length 13 matches the element count, so its indexes line up with the descriptor;
         // only index 9 holds a lazy value.
-        $childSerializers = new LazyValue[]{null, null, null, null, null, null, null, null, null, LazyFactory.lazy(LazyMode.PUBLICATION, classReference), null, null, null};
+        $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, classReference), null, null, null};
     }
 
     /**

@@ -17,29 +17,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.BooleanSerializer;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.MediaGuideUtils;
-import unnamed.MediaKind2;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import com.tordavex.core.presentation.model.MediaKind;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider;
-import unnamed.StringSerializer;
-import unnamed.UiUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class Hero {
     public static final Companion Companion = new Companion();
     /**
@@ -48,9 +47,9 @@ public final class Hero {
      * is named directly in childSerializers, deserialize and serialize. Keep the positions
      * aligned, because all three methods index this array by element number.
      */
-    public static final Lazy[] serializers = {null, UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider((byte) 2)), null, UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider((byte) 3)), null, null, null, UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider((byte) 4)), null, null, null, null};
+    public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 2)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 3)), null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 4)), null, null, null, null};
     public final String key;
-    public final MediaKind2 kind;
+    public final MediaKind kind;
     public final String title;
     public final List genres;
     public final Integer year;
@@ -69,7 +68,7 @@ public final class Hero {
      */
     public final ArtworkRef thumb;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -84,7 +83,7 @@ public final class Hero {
             // index used by decodeElementIndex, by the seen bits and by the encode calls. The
             // boolean marks an element optional, so only artworkSettled and thumb may be missing
             // from input.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.presentation.model.Hero", serializer, 12);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.presentation.model.Hero", serializer, 12);
             serialDescriptor.addElement("key", false);
             serialDescriptor.addElement("kind", false);
             serialDescriptor.addElement("title", false);
@@ -108,7 +107,7 @@ public final class Hero {
         @Override  // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
             // Hero has no type parameters, so no serializers are reported here.
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override  // unnamed.GeneratedSerializer
@@ -116,7 +115,7 @@ public final class Hero {
             Lazy[] lazySerializers = Hero.serializers;
             // The order must match the descriptor positions: year, runtimeMin, rating and thumb
             // are wrapped as nullable, while artworkSettled uses the plain boolean serializer.
-            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer)lazySerializers[1].getValue(), StringSerializer.INSTANCE, (KSerializer)lazySerializers[3].getValue(), MediaGuideUtils.nullable(IntSerializer.INSTANCE), MediaGuideUtils.nullable(IntSerializer.INSTANCE), MediaGuideUtils.nullable(DoubleSerializer.INSTANCE), (KSerializer)lazySerializers[7].getValue(), StringSerializer.INSTANCE, ArtworkRef.$serializer.INSTANCE, BooleanSerializer.INSTANCE, MediaGuideUtils.nullable(ArtworkRef.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer)lazySerializers[1].getValue(), StringSerializer.INSTANCE, (KSerializer)lazySerializers[3].getValue(), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), (KSerializer)lazySerializers[7].getValue(), StringSerializer.INSTANCE, ArtworkRef.$serializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ArtworkRef.$serializer.INSTANCE)};
         }
 
         @Override
@@ -132,7 +131,7 @@ public final class Hero {
             List tags = null;
             int seen = 0;
             String key = null;
-            MediaKind2 kind = null;
+            MediaKind kind = null;
             String title = null;
             List genres = null;
             Integer year = null;
@@ -157,7 +156,7 @@ public final class Hero {
                     case 1: {
                         // A repeated element overwrites the local, and the serializable elements
                         // are also handed their previous value.
-                        kind = (MediaKind2)compositeDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer)lazySerializers[1].getValue(), kind);
+                        kind = (MediaKind)compositeDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer)lazySerializers[1].getValue(), kind);
                         seen |= 2;
                         break;
                     }
@@ -213,8 +212,7 @@ public final class Hero {
                     }
                     default: {
                         // Any index outside 0 to 11 is passed to throwUnknownField.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -248,12 +246,12 @@ public final class Hero {
             compositeEncoder.encodeStringElement(serialDescriptor, 8, hero.synopsis);
             compositeEncoder.encodeSerializableElement(serialDescriptor, 9, ArtworkRef.$serializer.INSTANCE, hero.artwork);
             // optional fields are written when they differ from their defaults or the format wants defaults
-            if(compositeEncoder.y(serialDescriptor) || !hero.artworkSettled) {
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || !hero.artworkSettled) {
                 // The default for artworkSettled is true, so only a false value is written unless
                 // defaults are requested; a decoder that finds it missing rebuilds true.
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 10, hero.artworkSettled);
             }
-            if(compositeEncoder.y(serialDescriptor) || hero.thumb != null) {
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || hero.thumb != null) {
                 // thumb is skipped when null, which matches the null default the decoding
                 // constructor applies.
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 11, ArtworkRef.$serializer.INSTANCE, hero.thumb);
@@ -269,14 +267,14 @@ public final class Hero {
         }
     }
 
-    public Hero(int seen, String key, MediaKind2 kind, String title, List genres, Integer year, Integer runtimeMin, Double rating, List tags, String synopsis, ArtworkRef artwork, boolean artworkSettled, ArtworkRef thumb) {
+    public Hero(int seen, String key, MediaKind kind, String title, List genres, Integer year, Integer runtimeMin, Double rating, List tags, String synopsis, ArtworkRef artwork, boolean artworkSettled, ArtworkRef thumb) {
         ArtworkRef resolvedThumb;
         // each bit of seen marks a field read from the input; the first ten fields are required
         if(1023 != (seen & 1023)) {
             // Example: input missing year has seen 1007 (1023 minus 0x10), so the masked value is
             // not 1023 and the exception is raised with the seen mask, the required mask and the
             // descriptor.
-            ResultKt.throwMissingFieldException(seen, 1023, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1023, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.key = key;
@@ -311,7 +309,7 @@ public final class Hero {
      * Stores every argument as given with no checks; copy and the mask constructor both route
      * through here.
      */
-    public Hero(String key, MediaKind2 kind, String title, List genres, Integer year, Integer runtimeMin, Double rating, List tags, String synopsis, ArtworkRef artwork, boolean artworkSettled, ArtworkRef thumb) {
+    public Hero(String key, MediaKind kind, String title, List genres, Integer year, Integer runtimeMin, Double rating, List tags, String synopsis, ArtworkRef artwork, boolean artworkSettled, ArtworkRef thumb) {
         this.key = key;
         this.kind = kind;
         this.title = title;
@@ -326,7 +324,7 @@ public final class Hero {
         this.thumb = thumb;
     }
 
-    public Hero(String key, MediaKind2 kind, String title, List genres, Integer year, Integer runtimeMin, Double rating, List tags, String synopsis, ArtworkRef artwork, ArtworkRef thumb, int mask) {
+    public Hero(String key, MediaKind kind, String title, List genres, Integer year, Integer runtimeMin, Double rating, List tags, String synopsis, ArtworkRef artwork, ArtworkRef thumb, int mask) {
         // artworkSettled is always true here. When mask bit 0x800 is set the given thumb is
         // replaced by null, so mask 0x800 with a non-null thumb yields thumb null.
         this(key, kind, title, genres, year, runtimeMin, rating, tags, synopsis, artwork, true, (mask & 0x800) != 0 ? null : thumb);

@@ -17,27 +17,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
 import unnamed.HeroSource;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider;
-import unnamed.UiUtils;
 
-@SerializableMarker
+@Serializable
 public final class HomeUiState {
     public static final Companion Companion = new Companion();
     /**
@@ -45,7 +44,7 @@ public final class HomeUiState {
      * LongSerializer directly. The array index must match the descriptor element index used in
      * every serializer method.
      */
-    public static final Lazy[] serializers = {UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider((byte) 7)), UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider((byte) 8)), UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider((byte) 9)), UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider((byte) 10)), null, UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider((byte) 11)), UiUtils.createProcessor(LazyMode.PUBLICATION, new SerializerProvider((byte) 12))};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 7)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 8)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 9)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 10)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 11)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 12))};
     public final List heroes;
     public final List continueWatching;
     public final List liveNow;
@@ -59,7 +58,7 @@ public final class HomeUiState {
      */
     public final boolean fresh;
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -72,7 +71,7 @@ public final class HomeUiState {
             INSTANCE = serializer;
             // Seven elements, so fresh, the eighth field, has no position; only newEpisodes and
             // heroSource are marked optional.
-            AbstractSerialDescriptor serialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.presentation.model.HomeUiState", serializer, 7);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.presentation.model.HomeUiState", serializer, 7);
             serialDescriptor.addElement("heroes", false);
             serialDescriptor.addElement("continueWatching", false);
             serialDescriptor.addElement("liveNow", false);
@@ -90,7 +89,7 @@ public final class HomeUiState {
 
         @Override  // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override  // unnamed.GeneratedSerializer
@@ -165,8 +164,7 @@ public final class HomeUiState {
                     }
                     default: {
                         // Any index beyond 6 goes to throwUnknownField.
-                        CodecModuleFactory.throwUnknownField(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -195,12 +193,12 @@ public final class HomeUiState {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer)lazySerializers[3].getValue(), homeUiState.shelves);
             compositeEncoder.encodeLongElement(serialDescriptor, 4, homeUiState.nowMs);
             // optional fields are written when they differ from their defaults or the format wants defaults
-            if(compositeEncoder.y(serialDescriptor) || !Intrinsics.areEqual(homeUiState.newEpisodes, EmptyList.INSTANCE)) {
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(homeUiState.newEpisodes, EmptyList.INSTANCE)) {
                 // newEpisodes is skipped when it equals EmptyList.INSTANCE, the same default the
                 // decoding constructor fills in, so a round trip restores it.
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 5, (KSerializer)lazySerializers[5].getValue(), homeUiState.newEpisodes);
             }
-            if(compositeEncoder.y(serialDescriptor) || homeUiState.heroSource != HeroSource.RECENTLY_ADDED) {
+            if(compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || homeUiState.heroSource != HeroSource.RECENTLY_ADDED) {
                 // heroSource is skipped when it is RECENTLY_ADDED, again the decoding default.
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 6, (KSerializer)lazySerializers[6].getValue(), homeUiState.heroSource);
             }
@@ -220,7 +218,7 @@ public final class HomeUiState {
         if(31 != (seen & 31)) {
             // Example: input without nowMs has seen at most 0x6F, and 0x6F & 31 is 15, not 31, so
             // the exception is raised with the seen mask, the required mask and the descriptor.
-            ResultKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.heroes = heroes;

@@ -16,30 +16,29 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyArrays;
-import unnamed.FloatSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashHelper;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LazyUtils;
-import unnamed.MediaKind;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import com.tordavex.core.presentation.model.MediaKind;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider;
-import unnamed.SerializerUtils;
-import unnamed.StreamTag;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldErrors;
+import kotlinx.serialization.UnknownFieldException;
+import com.tordavex.core.presentation.model.TechTag;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MediaCard {
   /**
    * Exposes the $serializer singleton through serializer(), so callers do not need to name the
@@ -66,7 +65,7 @@ public final class MediaCard {
   public final java.lang.Integer season;
   public final java.lang.Integer episode;
   public final java.lang.String episodeTitle;
-  public final StreamTag quality;
+  public final TechTag quality;
   public final java.lang.String contentKey;
   public final java.lang.Integer newCount;
   public final boolean favourite;
@@ -78,22 +77,22 @@ public final class MediaCard {
     // positions equal element indexes, so childSerializers, deserialize and serialize all read
     // lazies[1] and lazies[9].
     SerializerProvider kindSerializer = new SerializerProvider((byte) 12);
-    LazyMode mode = LazyMode.PUBLICATION;
-    lazyChildSerializers = new Lazy[]{null, LazyUtils.lazy(mode, kindSerializer), null, null, null, null, null, null,
-        null, LazyUtils.lazy(mode, new SerializerProvider((byte) 13)), null, null, null, null};
+    LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+    lazyChildSerializers = new Lazy[]{null, LazyKt.lazy(mode, kindSerializer), null, null, null, null, null, null,
+        null, LazyKt.lazy(mode, new SerializerProvider((byte) 13)), null, null, null, null};
   }
 
   /** Used by the serializer: each bit of seenMask marks a decoded element, the first four are required. */
   public MediaCard(int seenMask, String key, MediaKind kind, String title, ArtworkRef artwork,
       java.lang.Float progress, java.lang.Integer remainingMin, java.lang.Integer season,
-      java.lang.Integer episode, java.lang.String episodeTitle, StreamTag quality,
+      java.lang.Integer episode, java.lang.String episodeTitle, TechTag quality,
       java.lang.String contentKey, java.lang.Integer newCount, boolean favourite,
       java.lang.Integer unwatched) {
     // All four low bits must be set. For example, a seenMask of 0x0B (key, kind and artwork seen)
     // masks to 11, not 15, so the missing-field helper is called with the seen mask, the required
     // mask and the descriptor.
     if (15 != (seenMask & 0xf)) {
-      MissingFieldErrors.throwMissingFieldException(seenMask, 15, $serializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seenMask, 15, $serializer.INSTANCE.getDescriptor());
       // Ends this branch for the compiler, so the final fields below are assigned only on the path
       // where every required bit is present.
       throw null;
@@ -124,7 +123,7 @@ public final class MediaCard {
    */
   public MediaCard(java.lang.String key, MediaKind kind, java.lang.String title, ArtworkRef artwork,
       java.lang.Float progress, java.lang.Integer remainingMin, java.lang.Integer season,
-      java.lang.Integer episode, java.lang.String episodeTitle, StreamTag quality,
+      java.lang.Integer episode, java.lang.String episodeTitle, TechTag quality,
       java.lang.String contentKey, java.lang.Integer newCount, boolean favourite,
       java.lang.Integer unwatched) {
     super();
@@ -147,7 +146,7 @@ public final class MediaCard {
   /** Fields whose bit is set in defaultsMask take their default; unwatched is always null. */
   public MediaCard(java.lang.String key, MediaKind kind, java.lang.String title, ArtworkRef artwork,
       java.lang.Float progress, java.lang.Integer remainingMin, java.lang.Integer season,
-      java.lang.Integer episode, java.lang.String episodeTitle, StreamTag quality,
+      java.lang.Integer episode, java.lang.String episodeTitle, TechTag quality,
       java.lang.String contentKey, java.lang.Integer newCount, boolean favourite, int defaultsMask) {
     // A set bit replaces the argument with null, or false for favourite. For example, defaultsMask
     // 0x1010 drops progress and favourite and keeps every other argument. Bits 0 to 3 are never
@@ -181,46 +180,46 @@ public final class MediaCard {
       return false;
     }
     MediaCard card = (MediaCard) other;
-    if (!ObjectUtils.areEqual(key, card.key)) {
+    if (!Intrinsics.areEqual(key, card.key)) {
       return false;
     }
     if (kind != card.kind) {
       return false;
     }
-    if (!ObjectUtils.areEqual(title, card.title)) {
+    if (!Intrinsics.areEqual(title, card.title)) {
       return false;
     }
-    if (!ObjectUtils.areEqual(artwork, card.artwork)) {
+    if (!Intrinsics.areEqual(artwork, card.artwork)) {
       return false;
     }
-    if (!ObjectUtils.areEqual(progress, card.progress)) {
+    if (!Intrinsics.areEqual(progress, card.progress)) {
       return false;
     }
-    if (!ObjectUtils.areEqual(remainingMin, card.remainingMin)) {
+    if (!Intrinsics.areEqual(remainingMin, card.remainingMin)) {
       return false;
     }
-    if (!ObjectUtils.areEqual(season, card.season)) {
+    if (!Intrinsics.areEqual(season, card.season)) {
       return false;
     }
-    if (!ObjectUtils.areEqual(episode, card.episode)) {
+    if (!Intrinsics.areEqual(episode, card.episode)) {
       return false;
     }
-    if (!ObjectUtils.areEqual(episodeTitle, card.episodeTitle)) {
+    if (!Intrinsics.areEqual(episodeTitle, card.episodeTitle)) {
       return false;
     }
     if (quality != card.quality) {
       return false;
     }
-    if (!ObjectUtils.areEqual(contentKey, card.contentKey)) {
+    if (!Intrinsics.areEqual(contentKey, card.contentKey)) {
       return false;
     }
-    if (!ObjectUtils.areEqual(newCount, card.newCount)) {
+    if (!Intrinsics.areEqual(newCount, card.newCount)) {
       return false;
     }
     if (favourite != card.favourite) {
       return false;
     }
-    return ObjectUtils.areEqual(unwatched, card.unwatched);
+    return Intrinsics.areEqual(unwatched, card.unwatched);
   }
 
   /**
@@ -260,7 +259,7 @@ public final class MediaCard {
    * Singleton whose descriptor is built once in the static block and then shared by every encode
    * and decode call.
    */
-  @GeneratedSerializerMarker
+  @Deprecated
   public static final class $serializer implements GeneratedSerializer {
     public static final $serializer INSTANCE = new $serializer();
     private static final SerialDescriptor descriptor;
@@ -269,8 +268,8 @@ public final class MediaCard {
       // The order of the addElement calls fixes indexes 0 to 13, which the mask bits, the switch
       // in deserialize and the serializer array all rely on. The flag is false for the four
       // required elements and true for the ten optional ones.
-      AbstractSerialDescriptor serialDescriptor =
-          new AbstractSerialDescriptor("com.tordavex.core.presentation.model.MediaCard", INSTANCE, 14);
+      PluginGeneratedSerialDescriptor serialDescriptor =
+          new PluginGeneratedSerialDescriptor("com.tordavex.core.presentation.model.MediaCard", INSTANCE, 14);
       serialDescriptor.addElement("key", false);
       serialDescriptor.addElement("kind", false);
       serialDescriptor.addElement("title", false);
@@ -303,17 +302,17 @@ public final class MediaCard {
       serializers[3] = ArtworkRef.$serializer.INSTANCE;
       // Optional elements are wrapped with SerializerUtils.nullable because null is their default.
       // favourite at index 12 uses the plain boolean serializer because it is primitive.
-      serializers[4] = SerializerUtils.nullable(FloatSerializer.INSTANCE);
+      serializers[4] = BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE);
       IntSerializer integer = IntSerializer.INSTANCE;
-      serializers[5] = SerializerUtils.nullable(integer);
-      serializers[6] = SerializerUtils.nullable(integer);
-      serializers[7] = SerializerUtils.nullable(integer);
-      serializers[8] = SerializerUtils.nullable(string);
-      serializers[9] = SerializerUtils.nullable((KSerializer) lazies[9].getValue());
-      serializers[10] = SerializerUtils.nullable(string);
-      serializers[11] = SerializerUtils.nullable(integer);
+      serializers[5] = BuiltinSerializersKt.getNullable(integer);
+      serializers[6] = BuiltinSerializersKt.getNullable(integer);
+      serializers[7] = BuiltinSerializersKt.getNullable(integer);
+      serializers[8] = BuiltinSerializersKt.getNullable(string);
+      serializers[9] = BuiltinSerializersKt.getNullable((KSerializer) lazies[9].getValue());
+      serializers[10] = BuiltinSerializersKt.getNullable(string);
+      serializers[11] = BuiltinSerializersKt.getNullable(integer);
       serializers[12] = BooleanSerializer.INSTANCE;
-      serializers[13] = SerializerUtils.nullable(integer);
+      serializers[13] = BuiltinSerializersKt.getNullable(integer);
       return serializers;
     }
 
@@ -331,7 +330,7 @@ public final class MediaCard {
       Integer season = null;
       Integer episode = null;
       String episodeTitle = null;
-      StreamTag quality = null;
+      TechTag quality = null;
       String contentKey = null;
       Integer newCount = null;
       boolean favourite = false;
@@ -390,7 +389,7 @@ public final class MediaCard {
             seenMask |= 0x100;
             break;
           case 9:
-            quality = (StreamTag) input.decodeNullableSerializableElement(descriptor, 9,
+            quality = (TechTag) input.decodeNullableSerializableElement(descriptor, 9,
                 (KSerializer) lazies[9].getValue(), quality);
             seenMask |= 0x200;
             break;
@@ -418,8 +417,7 @@ public final class MediaCard {
           // Any index outside 0 to 13 goes to UnknownFieldErrors, and the null return ends the
           // method on that path.
           default:
-            UnknownFieldErrors.throwUnknownFieldException(index);
-            return null;
+            throw new UnknownFieldException(index);
         }
       }
       // Closes the structure before the card is built, so a missing-field failure in the
@@ -448,34 +446,34 @@ public final class MediaCard {
       output.encodeSerializableElement(descriptor, 1, (KSerializer) lazies[1].getValue(), value.kind);
       output.encodeStringElement(descriptor, 2, value.title);
       output.encodeSerializableElement(descriptor, 3, ArtworkRef.$serializer.INSTANCE, value.artwork);
-      if (output.shouldEncodeElementDefault(descriptor) || value.progress != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 4) || value.progress != null) {
         output.encodeNullableSerializableElement(descriptor, 4, FloatSerializer.INSTANCE, value.progress);
       }
-      if (output.shouldEncodeElementDefault(descriptor) || value.remainingMin != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 5) || value.remainingMin != null) {
         output.encodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, value.remainingMin);
       }
-      if (output.shouldEncodeElementDefault(descriptor) || value.season != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 6) || value.season != null) {
         output.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, value.season);
       }
-      if (output.shouldEncodeElementDefault(descriptor) || value.episode != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 7) || value.episode != null) {
         output.encodeNullableSerializableElement(descriptor, 7, IntSerializer.INSTANCE, value.episode);
       }
-      if (output.shouldEncodeElementDefault(descriptor) || value.episodeTitle != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 8) || value.episodeTitle != null) {
         output.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, value.episodeTitle);
       }
-      if (output.shouldEncodeElementDefault(descriptor) || value.quality != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 9) || value.quality != null) {
         output.encodeNullableSerializableElement(descriptor, 9, (KSerializer) lazies[9].getValue(), value.quality);
       }
-      if (output.shouldEncodeElementDefault(descriptor) || value.contentKey != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 10) || value.contentKey != null) {
         output.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, value.contentKey);
       }
-      if (output.shouldEncodeElementDefault(descriptor) || value.newCount != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 11) || value.newCount != null) {
         output.encodeNullableSerializableElement(descriptor, 11, IntSerializer.INSTANCE, value.newCount);
       }
-      if (output.shouldEncodeElementDefault(descriptor) || value.favourite) {
+      if (output.shouldEncodeElementDefault(descriptor, 12) || value.favourite) {
         output.encodeBooleanElement(descriptor, 12, value.favourite);
       }
-      if (output.shouldEncodeElementDefault(descriptor) || value.unwatched != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 13) || value.unwatched != null) {
         output.encodeNullableSerializableElement(descriptor, 13, IntSerializer.INSTANCE, value.unwatched);
       }
       output.endStructure(descriptor);
@@ -486,7 +484,7 @@ public final class MediaCard {
      */
     @Override
     public KSerializer[] typeParametersSerializers() {
-      return EmptyArrays.SERIALIZERS;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     /**

@@ -15,27 +15,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyArrays;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.Genre;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import com.tordavex.core.data.vod.VodGenre;
 import unnamed.HashHelper;
 import unnamed.HomeSection;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LazyUtils;
-import unnamed.MissingFieldErrors;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider;
-import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldErrors;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MediaShelf {
   public static final Companion Companion = new Companion();
   /** Lazily created serializers, indexed by element; null where a fixed serializer is used. */
@@ -43,25 +42,25 @@ public final class MediaShelf {
   public final HomeSection kind;
   public final java.util.List<MediaCard> items;
   public final java.lang.String label;
-  public final Genre genre;
+  public final VodGenre genre;
 
   static {
     // Slot 2 is null because label always uses the fixed string serializer. The three providers
     // are wrapped lazily, so each is built on first use by childSerializers, deserialize or
     // serialize.
     SerializerProvider kindSerializer = new SerializerProvider((byte) 18);
-    LazyMode mode = LazyMode.PUBLICATION;
-    lazyChildSerializers = new Lazy[]{LazyUtils.lazy(mode, kindSerializer),
-        LazyUtils.lazy(mode, new SerializerProvider((byte) 19)), null,
-        LazyUtils.lazy(mode, new SerializerProvider((byte) 20))};
+    LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+    lazyChildSerializers = new Lazy[]{LazyKt.lazy(mode, kindSerializer),
+        LazyKt.lazy(mode, new SerializerProvider((byte) 19)), null,
+        LazyKt.lazy(mode, new SerializerProvider((byte) 20))};
   }
 
   /** Used by the serializer: each bit of seenMask marks a decoded element, the first two are required. */
-  public MediaShelf(int seenMask, HomeSection kind, List<MediaCard> items, String label, Genre genre) {
+  public MediaShelf(int seenMask, HomeSection kind, List<MediaCard> items, String label, VodGenre genre) {
     // Both low bits must be set. For example, seenMask 5 (kind and label) masks to 1, not 3, so
     // the missing items element triggers the missing-field helper.
     if (3 != (seenMask & 3)) {
-      MissingFieldErrors.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
       throw null;
     }
     this.kind = kind;
@@ -100,10 +99,10 @@ public final class MediaShelf {
     if (kind != shelf.kind) {
       return false;
     }
-    if (!ObjectUtils.areEqual(items, shelf.items)) {
+    if (!Intrinsics.areEqual(items, shelf.items)) {
       return false;
     }
-    if (!ObjectUtils.areEqual(label, shelf.label)) {
+    if (!Intrinsics.areEqual(label, shelf.label)) {
       return false;
     }
     return genre == shelf.genre;
@@ -133,14 +132,14 @@ public final class MediaShelf {
    * Singleton serializer for MediaShelf, with a four-element descriptor built once and shared by
    * every call.
    */
-  @GeneratedSerializerMarker
+  @Deprecated
   public static final class $serializer implements GeneratedSerializer {
     public static final $serializer INSTANCE = new $serializer();
     private static final SerialDescriptor descriptor;
 
     static {
-      AbstractSerialDescriptor serialDescriptor =
-          new AbstractSerialDescriptor("com.tordavex.core.presentation.model.MediaShelf", INSTANCE, 4);
+      PluginGeneratedSerialDescriptor serialDescriptor =
+          new PluginGeneratedSerialDescriptor("com.tordavex.core.presentation.model.MediaShelf", INSTANCE, 4);
       // The flag marks label and genre as optional, which matches the two bits the decoding
       // constructor does not require.
       serialDescriptor.addElement("kind", false);
@@ -162,8 +161,8 @@ public final class MediaShelf {
     public final KSerializer[] childSerializers() {
       Lazy[] lazies = MediaShelf.lazyChildSerializers;
       return new KSerializer[]{(KSerializer) lazies[0].getValue(), (KSerializer) lazies[1].getValue(),
-          SerializerUtils.nullable(StringSerializer.INSTANCE),
-          SerializerUtils.nullable((KSerializer) lazies[3].getValue())};
+          BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+          BuiltinSerializersKt.getNullable((KSerializer) lazies[3].getValue())};
     }
 
     /**
@@ -180,7 +179,7 @@ public final class MediaShelf {
       HomeSection kind = null;
       List items = null;
       String label = null;
-      Genre genre = null;
+      VodGenre genre = null;
       while (reading) {
         int index = input.decodeElementIndex(descriptor);
         switch (index) {
@@ -203,14 +202,13 @@ public final class MediaShelf {
             seenMask |= 4;
             break;
           case 3:
-            genre = (Genre) input.decodeNullableSerializableElement(descriptor, 3, (KSerializer) lazies[3].getValue(),
+            genre = (VodGenre) input.decodeNullableSerializableElement(descriptor, 3, (KSerializer) lazies[3].getValue(),
                 genre);
             seenMask |= 8;
             break;
           default:
             // Any index other than 0 to 3 is handed to UnknownFieldErrors.
-            UnknownFieldErrors.throwUnknownFieldException(index);
-            return null;
+            throw new UnknownFieldException(index);
         }
       }
       input.endStructure(descriptor);
@@ -233,10 +231,10 @@ public final class MediaShelf {
       Lazy[] lazies = MediaShelf.lazyChildSerializers;
       output.encodeSerializableElement(descriptor, 0, (KSerializer) lazies[0].getValue(), value.kind);
       output.encodeSerializableElement(descriptor, 1, (KSerializer) lazies[1].getValue(), value.items);
-      if (output.shouldEncodeElementDefault(descriptor) || value.label != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 2) || value.label != null) {
         output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.label);
       }
-      if (output.shouldEncodeElementDefault(descriptor) || value.genre != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 3) || value.genre != null) {
         output.encodeNullableSerializableElement(descriptor, 3, (KSerializer) lazies[3].getValue(), value.genre);
       }
       output.endStructure(descriptor);
@@ -244,7 +242,7 @@ public final class MediaShelf {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-      return EmptyArrays.SERIALIZERS;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     /**

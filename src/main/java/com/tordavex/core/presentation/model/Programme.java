@@ -15,23 +15,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ColumnIndex;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.LongSerializer;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.ResultKt;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class Programme {
    public final String programmeId;
    public final String title;
@@ -63,7 +62,7 @@ public final class Programme {
       // The mask 15 covers bits 1, 2, 4 and 8, which are id, title, startMs and endMs. Example:
       // seen 23 gives 23 & 15 = 7, which is not 15, so endMs counts as missing.
       if (15 != (seen & 15)) {
-         ResultKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
          // Reached only if the helper returns, so the constructor never goes on with required
          // fields unset.
          throw null;
@@ -132,22 +131,22 @@ public final class Programme {
          Programme programme = (Programme)other;
          // Checks fields in declaration order and returns false at the first mismatch. The times
          // are compared as primitives, and the other fields go through null-tolerant comparison.
-         if (!ObjectUtils.areEqual(this.programmeId, programme.programmeId)) {
+         if (!Intrinsics.areEqual(this.programmeId, programme.programmeId)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.title, programme.title)) {
+         } else if (!Intrinsics.areEqual(this.title, programme.title)) {
             return false;
          } else if (this.startMs != programme.startMs) {
             return false;
          } else if (this.endMs != programme.endMs) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.description, programme.description)) {
+         } else if (!Intrinsics.areEqual(this.description, programme.description)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.category, programme.category)) {
+         } else if (!Intrinsics.areEqual(this.category, programme.category)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.season, programme.season)) {
+         } else if (!Intrinsics.areEqual(this.season, programme.season)) {
             return false;
          } else {
-            return ObjectUtils.areEqual(this.episode, programme.episode);
+            return Intrinsics.areEqual(this.episode, programme.episode);
          }
       }
    }
@@ -182,7 +181,7 @@ public final class Programme {
       this.episode = episode;
    }
 
-   @GeneratedSerializerMarker
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -195,7 +194,7 @@ public final class Programme {
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
          // Positions follow the element indices. The last four are wrapped as nullable because
          // those fields may hold null.
-         return new KSerializer[]{stringSerializer, stringSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE, MediaGuideUtils.nullable(StringSerializer.INSTANCE), MediaGuideUtils.nullable(StringSerializer.INSTANCE), MediaGuideUtils.nullable(IntSerializer.INSTANCE), MediaGuideUtils.nullable(IntSerializer.INSTANCE)};
+         return new KSerializer[]{stringSerializer, stringSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
       }
 
       @Override
@@ -259,8 +258,7 @@ public final class Programme {
             default:
                // Any index outside 0 to 7 is rejected. The return only matters if the helper
                // returns.
-               CodecModuleFactory.throwUnknownField(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -289,19 +287,19 @@ public final class Programme {
          output.encodeLongElement(serialDesc, 3, obj.endMs);
          // Null optional elements are skipped unless defaults are forced, and the decoder turns an
          // absent element back into null. Example: season null and episode 3 writes only index 7.
-         if (output.shouldEncodeDefaults(serialDesc) || description != null) {
+         if (output.shouldEncodeElementDefault(serialDesc, 4) || description != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, description);
          }
 
-         if (output.shouldEncodeDefaults(serialDesc) || category != null) {
+         if (output.shouldEncodeElementDefault(serialDesc, 5) || category != null) {
             output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, category);
          }
 
-         if (output.shouldEncodeDefaults(serialDesc) || season != null) {
+         if (output.shouldEncodeElementDefault(serialDesc, 6) || season != null) {
             output.encodeNullableSerializableElement(serialDesc, 6, IntSerializer.INSTANCE, season);
          }
 
-         if (output.shouldEncodeDefaults(serialDesc) || episode != null) {
+         if (output.shouldEncodeElementDefault(serialDesc, 7) || episode != null) {
             output.encodeNullableSerializableElement(serialDesc, 7, IntSerializer.INSTANCE, episode);
          }
 
@@ -310,7 +308,7 @@ public final class Programme {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return AppUtils.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -323,7 +321,7 @@ public final class Programme {
          INSTANCE = serializer;
          // The serial name "id" carries programmeId. The flag on each element marks it optional,
          // and the count 8 must match the number of addElement calls.
-         AbstractSerialDescriptor serialDesc = new AbstractSerialDescriptor("com.tordavex.core.presentation.model.Programme", serializer, 8);
+         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.tordavex.core.presentation.model.Programme", serializer, 8);
          serialDesc.addElement("id", false);
          serialDesc.addElement("title", false);
          serialDesc.addElement("startMs", false);

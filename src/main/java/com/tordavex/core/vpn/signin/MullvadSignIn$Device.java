@@ -14,21 +14,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.p05;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MullvadSignIn$Device {
 
     public static final Companion Companion = new Companion();
@@ -45,7 +44,7 @@ public final class MullvadSignIn$Device {
         // required-bit value 1 and the descriptor; the assignment below still runs, storing
         // whatever id was passed.
         if (1 != (i & 1)) {
-            p05.w(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.id = str;
         // Example: input with id and ipv6_address only gives mask 1|4 = 5, leaving ipv4Address
@@ -72,9 +71,9 @@ public final class MullvadSignIn$Device {
         }
         // All three fields are compared with areEqual, so two devices with both addresses null are
         // equal when their ids match.
-        return ObjectUtils.areEqual(this.id, ((MullvadSignIn$Device) other).id) &&
-                ObjectUtils.areEqual(this.ipv4Address, ((MullvadSignIn$Device) other).ipv4Address) &&
-                ObjectUtils.areEqual(this.ipv6Address, ((MullvadSignIn$Device) other).ipv6Address);
+        return Intrinsics.areEqual(this.id, ((MullvadSignIn$Device) other).id) &&
+                Intrinsics.areEqual(this.ipv4Address, ((MullvadSignIn$Device) other).ipv4Address) &&
+                Intrinsics.areEqual(this.ipv6Address, ((MullvadSignIn$Device) other).ipv6Address);
     }
 
     @Override
@@ -99,7 +98,7 @@ public final class MullvadSignIn$Device {
             return $serializer.INSTANCE;
         }
     }
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -110,7 +109,7 @@ public final class MullvadSignIn$Device {
             INSTANCE = $serializerVar;
             // Serial names use the snake_case keys ipv4_address and ipv6_address; id is registered
             // with false, matching the mask constructor's required check on bit 0.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.vpn.signin.MullvadSignIn.Device", $serializerVar, 3);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.vpn.signin.MullvadSignIn.Device", $serializerVar, 3);
             abstractSerialDescriptor.addElement("id", false);
             abstractSerialDescriptor.addElement("ipv4_address", true);
             abstractSerialDescriptor.addElement("ipv6_address", true);
@@ -125,7 +124,7 @@ public final class MullvadSignIn$Device {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Index 0 is the plain string serializer because id is non-null; the two address slots
             // accept null.
-            return new KSerializer[]{stringSerializer, MediaGuideUtils.nullable(stringSerializer), MediaGuideUtils.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -154,8 +153,7 @@ public final class MullvadSignIn$Device {
                 } else if (iDecodeElementIndex != 2) {
                     // Any index other than 0, 1 or 2 goes to throwUnknownField, and no device is
                     // built.
-                    CodecModuleFactory.throwUnknownField(iDecodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(iDecodeElementIndex);
                 } else {
                     str = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str);
                     elementIndex |= 4;
@@ -181,10 +179,10 @@ public final class MullvadSignIn$Device {
             compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, mullvadSignIn$Device.id);
             // A null address is omitted unless the encoder wants defaults; decoding then restores
             // null through the clear mask bit.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || mullvadSignIn$Device.ipv4Address != null) {
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || mullvadSignIn$Device.ipv4Address != null) {
                 compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, mullvadSignIn$Device.ipv4Address);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || mullvadSignIn$Device.ipv6Address != null) {
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || mullvadSignIn$Device.ipv6Address != null) {
                 compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, mullvadSignIn$Device.ipv6Address);
             }
             compositeEncoderBeginStructure.endStructure(serialDescriptor);
@@ -192,7 +190,7 @@ public final class MullvadSignIn$Device {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

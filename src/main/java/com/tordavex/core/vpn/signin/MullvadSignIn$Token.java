@@ -14,20 +14,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class MullvadSignIn$Token {
 
     public static final Companion Companion = new Companion();
@@ -57,7 +56,7 @@ public final class MullvadSignIn$Token {
         }
         // areEqual compares the tokens, so two instances both holding null are equal; hashCode
         // below returns 0 for that case.
-        return ObjectUtils.areEqual(this.accessToken, ((MullvadSignIn$Token) other).accessToken);
+        return Intrinsics.areEqual(this.accessToken, ((MullvadSignIn$Token) other).accessToken);
     }
 
     @Override
@@ -75,7 +74,7 @@ public final class MullvadSignIn$Token {
             return $serializer.INSTANCE;
         }
     }
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -86,7 +85,7 @@ public final class MullvadSignIn$Token {
             INSTANCE = $serializerVar;
             // Single element registered as optional (flag true), which matches the default of null
             // in the mask constructor.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.vpn.signin.MullvadSignIn.Token", $serializerVar, 1);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.vpn.signin.MullvadSignIn.Token", $serializerVar, 1);
             abstractSerialDescriptor.addElement("access_token", true);
             descriptor = abstractSerialDescriptor;
         }
@@ -96,7 +95,7 @@ public final class MullvadSignIn$Token {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{MediaGuideUtils.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -119,8 +118,7 @@ public final class MullvadSignIn$Token {
                     elementIndex = 1;
                 } else {
                     // Any index other than 0 goes to throwUnknownField, and no token is built.
-                    CodecModuleFactory.throwUnknownField(iDecodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(iDecodeElementIndex);
                 }
             }
             compositeDecoderBeginStructure.endStructure(serialDescriptor);
@@ -139,7 +137,7 @@ public final class MullvadSignIn$Token {
             CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
             // Skipping null here is what makes an encode-then-decode of a null token yield an
             // equal instance.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || mullvadSignIn$Token.accessToken != null) {
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || mullvadSignIn$Token.accessToken != null) {
                 compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, mullvadSignIn$Token.accessToken);
             }
             compositeEncoderBeginStructure.endStructure(serialDescriptor);
@@ -147,7 +145,7 @@ public final class MullvadSignIn$Token {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -14,20 +14,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CodecModuleFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ExceptionUtils;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class NordSignIn$Credentials {
 
     public static final Companion Companion = new Companion();
@@ -57,7 +56,7 @@ public final class NordSignIn$Credentials {
         }
         // areEqual compares the keys, so two instances both holding null are equal, matching the
         // hash of 0 below.
-        return ObjectUtils.areEqual(this.privateKey, ((NordSignIn$Credentials) other).privateKey);
+        return Intrinsics.areEqual(this.privateKey, ((NordSignIn$Credentials) other).privateKey);
     }
 
     @Override
@@ -76,7 +75,7 @@ public final class NordSignIn$Credentials {
         }
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -87,7 +86,7 @@ public final class NordSignIn$Credentials {
             INSTANCE = $serializerVar;
             // One element registered with the optional flag true, consistent with the
             // constructor's null default.
-            AbstractSerialDescriptor abstractSerialDescriptor = new AbstractSerialDescriptor("com.tordavex.core.vpn.signin.NordSignIn.Credentials", $serializerVar, 1);
+            PluginGeneratedSerialDescriptor abstractSerialDescriptor = new PluginGeneratedSerialDescriptor("com.tordavex.core.vpn.signin.NordSignIn.Credentials", $serializerVar, 1);
             abstractSerialDescriptor.addElement("nordlynx_private_key", true);
             descriptor = abstractSerialDescriptor;
         }
@@ -97,7 +96,7 @@ public final class NordSignIn$Credentials {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{MediaGuideUtils.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -121,8 +120,7 @@ public final class NordSignIn$Credentials {
                 } else {
                     // Any index other than 0 goes to throwUnknownField, and no credentials object
                     // is built.
-                    CodecModuleFactory.throwUnknownField(iDecodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(iDecodeElementIndex);
                 }
             }
             compositeDecoderBeginStructure.endStructure(serialDescriptor);
@@ -143,7 +141,7 @@ public final class NordSignIn$Credentials {
             CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
             // A null key is omitted unless defaults are requested, and decoding then restores null
             // through the clear mask bit.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || credentials.privateKey != null) {
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || credentials.privateKey != null) {
                 compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, credentials.privateKey);
             }
             compositeEncoderBeginStructure.endStructure(serialDescriptor);
@@ -151,7 +149,7 @@ public final class NordSignIn$Credentials {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

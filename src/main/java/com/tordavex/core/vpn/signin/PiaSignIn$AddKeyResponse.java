@@ -16,27 +16,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DecodeFailure;
 import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
-import unnamed.LazyUtils;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SerializerErrors;
 import unnamed.SerializerProvider;
 import unnamed.ServerKeyInfo;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PiaSignIn$AddKeyResponse {
 
     /**
@@ -44,11 +43,11 @@ public final class PiaSignIn$AddKeyResponse {
      * through getValue at each use. The other slots stay null because those elements use
      * StringSerializer or IntSerializer directly.
      */
-    public static final Lazy[] serializers = {null, null, null, null, LazyUtils.lazy(LazyMode.PUBLICATION, new SerializerProvider((byte) 14))};
+    public static final Lazy[] serializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 14))};
 
     public static final Companion Companion = new Companion();
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         private static final SerialDescriptor descriptor;
@@ -59,7 +58,7 @@ public final class PiaSignIn$AddKeyResponse {
             // 4, which the switch in deserialize, the encode calls in serialize and the seenMask
             // bits 1, 2, 4, 8 and 16 all depend on, so reordering these lines would put values in
             // the wrong fields.
-            AbstractSerialDescriptor l = new AbstractSerialDescriptor("com.tordavex.core.vpn.signin.PiaSignIn.AddKeyResponse", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor l = new PluginGeneratedSerialDescriptor("com.tordavex.core.vpn.signin.PiaSignIn.AddKeyResponse", INSTANCE, 5);
             l.addElement("status", true);
             l.addElement("server_key", true);
             l.addElement("server_port", true);
@@ -77,7 +76,7 @@ public final class PiaSignIn$AddKeyResponse {
             // Entries follow the descriptor's index order. The first four are wrapped as nullable
             // because those fields may hold null; the list entry is not, matching the non-nullable
             // decode and encode calls used for index 4.
-            return new KSerializer[]{MediaGuideUtils.nullable(StringSerializer.instance), MediaGuideUtils.nullable(StringSerializer.instance), MediaGuideUtils.nullable(IntSerializer.instance), MediaGuideUtils.nullable(StringSerializer.instance), (KSerializer) lazySerializers[4].getValue()};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) lazySerializers[4].getValue()};
         }
 
         @Override
@@ -106,22 +105,22 @@ public final class PiaSignIn$AddKeyResponse {
                         continue;
                     }
                     case 0: {
-                        status = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.instance, status);
+                        status = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, status);
                         seenMask |= 1;
                         continue;
                     }
                     case 1: {
-                        serverKey = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.instance, serverKey);
+                        serverKey = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, serverKey);
                         seenMask |= 2;
                         continue;
                     }
                     case 2: {
-                        serverPort = (Integer) composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.instance, serverPort);
+                        serverPort = (Integer) composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, serverPort);
                         seenMask |= 4;
                         continue;
                     }
                     case 3: {
-                        peerIp = (String) composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.instance, peerIp);
+                        peerIp = (String) composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, peerIp);
                         seenMask |= 8;
                         continue;
                     }
@@ -161,21 +160,21 @@ public final class PiaSignIn$AddKeyResponse {
             // Each field is written only when it differs from the constructor's default, unless
             // the encoder asks for defaults. A decoded object therefore re-encodes without the
             // keys that were absent or null.
-            if (composite.shouldEncodeDefaults(descriptor) || status != null) {
-                composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.instance, status);
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || status != null) {
+                composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, status);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || serverKey != null) {
-                composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.instance, serverKey);
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || serverKey != null) {
+                composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, serverKey);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || serverPort != null) {
-                composite.encodeNullableSerializableElement(descriptor, 2, IntSerializer.instance, serverPort);
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || serverPort != null) {
+                composite.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, serverPort);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || peerIp != null) {
-                composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.instance, peerIp);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || peerIp != null) {
+                composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, peerIp);
             }
             // The list is compared with EmptyList.INSTANCE rather than tested for null, because
             // that empty list is what the constructor stores when dns_servers is absent.
-            if (composite.shouldEncodeDefaults(descriptor) || !ObjectUtils.areEqual(dnsServers, EmptyList.INSTANCE)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(dnsServers, EmptyList.INSTANCE)) {
                 composite.encodeSerializableElement(descriptor, 4, (KSerializer) lazySerializers[4].getValue(), dnsServers);
             }
             composite.endStructure(descriptor);
@@ -183,7 +182,7 @@ public final class PiaSignIn$AddKeyResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -217,7 +216,7 @@ public final class PiaSignIn$AddKeyResponse {
                 // A reply counts as complete only if status equals "OK" and serverKey, serverPort
                 // and peerIp are all non-null; otherwise result is null. dnsServers is passed on
                 // as it is and is not checked.
-                if (ObjectUtils.areEqual(response.status, "OK")) {
+                if (Intrinsics.areEqual(response.status, "OK")) {
                     String serverKey = response.serverKey;
                     if (serverKey != null) {
                         Integer serverPort = response.serverPort;
@@ -264,19 +263,19 @@ public final class PiaSignIn$AddKeyResponse {
         }
         List dnsServers = this.dnsServers;
         PiaSignIn$AddKeyResponse response = (PiaSignIn$AddKeyResponse) other;
-        if (!ObjectUtils.areEqual(dnsServers, response.dnsServers)) {
+        if (!Intrinsics.areEqual(dnsServers, response.dnsServers)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.status, response.status)) {
+        if (!Intrinsics.areEqual(this.status, response.status)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.serverKey, response.serverKey)) {
+        if (!Intrinsics.areEqual(this.serverKey, response.serverKey)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.serverPort, response.serverPort)) {
+        if (!Intrinsics.areEqual(this.serverPort, response.serverPort)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.peerIp, response.peerIp);
+        return Intrinsics.areEqual(this.peerIp, response.peerIp);
     }
 
     @Override

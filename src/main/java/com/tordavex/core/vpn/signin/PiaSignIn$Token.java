@@ -13,24 +13,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SerializerErrors;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PiaSignIn$Token {
 
     public static final Companion Companion = new Companion();
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         private static final SerialDescriptor descriptor;
@@ -39,7 +38,7 @@ public final class PiaSignIn$Token {
         static {
             // One element, "token", at index 0. The name is the JSON key that deserialize and
             // serialize both map to that index.
-            AbstractSerialDescriptor l = new AbstractSerialDescriptor("com.tordavex.core.vpn.signin.PiaSignIn.Token", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor l = new PluginGeneratedSerialDescriptor("com.tordavex.core.vpn.signin.PiaSignIn.Token", INSTANCE, 1);
             l.addElement("token", true);
             descriptor = l;
         }
@@ -51,7 +50,7 @@ public final class PiaSignIn$Token {
         public final KSerializer[] childSerializers() {
             // Nullable because the token field may hold null, matching the nullable decode and
             // encode calls below.
-            return new KSerializer[]{MediaGuideUtils.nullable(StringSerializer.instance)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -74,7 +73,7 @@ public final class PiaSignIn$Token {
                     SerializerErrors.throwUnknownField(index);
                     return null;
                 }
-                token = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.instance, token);
+                token = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, token);
                 // With a single element, plain assignment to the mask is enough. A repeated key
                 // replaces token with the later value and leaves the mask at 1.
                 seenMask = 1;
@@ -96,15 +95,15 @@ public final class PiaSignIn$Token {
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             // A null token is left out unless the encoder asks for defaults. With an encoder that
             // skips defaults, {"token":null} therefore decodes and re-encodes as an empty object.
-            if (composite.shouldEncodeDefaults(descriptor) || token != null) {
-                composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.instance, token);
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || token != null) {
+                composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, token);
             }
             composite.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -146,7 +145,7 @@ public final class PiaSignIn$Token {
         if (!(other instanceof PiaSignIn$Token)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.token, ((PiaSignIn$Token) other).token);
+        return Intrinsics.areEqual(this.token, ((PiaSignIn$Token) other).token);
     }
 
     @Override

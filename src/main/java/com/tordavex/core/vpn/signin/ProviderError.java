@@ -13,24 +13,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AbstractSerialDescriptor;
-import unnamed.AppUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.MediaGuideUtils;
-import unnamed.ObjectUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SerializerErrors;
-import unnamed.StringSerializer;
 
-@SerializableMarker
+@Serializable
 public final class ProviderError {
 
     public static final Companion Companion = new Companion();
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         private static final SerialDescriptor descriptor;
@@ -39,7 +38,7 @@ public final class ProviderError {
         static {
             // A single element named "code" at index 0. deserialize and serialize both address it
             // by that index, and the name is the JSON key.
-            AbstractSerialDescriptor l = new AbstractSerialDescriptor("com.tordavex.core.vpn.signin.ProviderError", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor l = new PluginGeneratedSerialDescriptor("com.tordavex.core.vpn.signin.ProviderError", INSTANCE, 1);
             l.addElement("code", true);
             descriptor = l;
         }
@@ -51,7 +50,7 @@ public final class ProviderError {
         public final KSerializer[] childSerializers() {
             // Wrapped as nullable because code may be null; the decode and encode calls below are
             // the nullable variants as well.
-            return new KSerializer[]{MediaGuideUtils.nullable(StringSerializer.instance)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -74,7 +73,7 @@ public final class ProviderError {
                     SerializerErrors.throwUnknownField(index);
                     return null;
                 }
-                code = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.instance, code);
+                code = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, code);
                 // Only one element exists, so setting the mask to 1 is enough. A second "code" key
                 // overwrites the first and leaves the mask unchanged.
                 seenMask = 1;
@@ -95,15 +94,15 @@ public final class ProviderError {
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             // A null code is skipped unless defaults are requested, since null is also what the
             // constructor stores when the key is missing.
-            if (composite.shouldEncodeDefaults(descriptor) || code != null) {
-                composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.instance, code);
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || code != null) {
+                composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, code);
             }
             composite.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return AppUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -145,7 +144,7 @@ public final class ProviderError {
         if (!(other instanceof ProviderError)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.code, ((ProviderError) other).code);
+        return Intrinsics.areEqual(this.code, ((ProviderError) other).code);
     }
 
     @Override

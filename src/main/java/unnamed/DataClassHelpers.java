@@ -1,0 +1,50 @@
+/*
+ * Outlined steps of the generated hashCode, toString and parameter null checks of the app's data
+ * classes. A hash step adds the hash of one property to the running result and multiplies by the
+ * factor (31); a text step appends its pieces, in the order of the printed text; a check step
+ * throws NullPointerException for a null argument.
+ */
+package unnamed;
+
+public final class DataClassHelpers {
+    private DataClassHelpers() {
+    }
+
+    public static int mixString(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int mixBoolean(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int hashString(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int hashBoolean(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int addIntHash(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static void checkAllNotNull(Object a0, Object a1, Object a2) {
+        java.util.Objects.requireNonNull(a0);
+        java.util.Objects.requireNonNull(a1);
+        java.util.Objects.requireNonNull(a2);
+    }
+
+    public static String finishWithBoolean(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static String appendAndClose(StringBuilder a0, Object a1, Object a2, Object a3) {
+        return a0.append(a1).append(a2).append(a3).toString();
+    }
+
+    public static void appendInts(Object a0, Object a1, Object a2, Object a3, StringBuilder a4) {
+        a4.append(a0).append(a2).append(a1).append(a3);
+    }
+}

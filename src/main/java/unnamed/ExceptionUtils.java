@@ -1,0 +1,168 @@
+/*
+ * Outlined steps of the generated hashCode and toString of the app's data classes. A hash step
+ * adds the hash of one property to the running result and multiplies by the factor (31), so a
+ * chain of steps gives the data-class hash; a text step appends its pieces, in the order of the
+ * printed text, to a builder or returns the finished text.
+ */
+package unnamed;
+
+public final class ExceptionUtils {
+    private ExceptionUtils() {
+    }
+
+    public static String appendAndBuild(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static String appendString(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static String appendTail(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static String appendWithSuffix(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static String concat(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
+    }
+
+    public static String concat3(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
+    }
+
+    public static String concatPair(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
+    }
+
+    public static String concatTail(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static String finish(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static String finishBuilder(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static String finishWithField(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static String finishWithInt(StringBuilder a0, Object a1, Object a2, Object a3) {
+        return a0.append(a1).append(a2).append(a3).toString();
+    }
+
+    public static String formatWithString(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
+    }
+
+    public static String singleString(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
+    }
+
+    public static String wrapField(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
+    }
+
+    public static StringBuilder beginBuilder(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static StringBuilder beginWithFields(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static StringBuilder beginWithIntField(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a1)).append(a2).append(a3).append(a0).append(a4);
+    }
+
+    public static StringBuilder builderOf(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static StringBuilder builderWithInt(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a1)).append(a2).append(a3).append(a0).append(a4);
+    }
+
+    public static StringBuilder concat5(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static StringBuilder concatFields(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static StringBuilder joinToBuilder(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static StringBuilder newBuilder(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static StringBuilder startBuilder(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static int combineLong(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int d(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int hashCombineLong(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int hashLong(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int mixLong(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int mixLongHash(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static void appendAll(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        a0.append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static void appendFields(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        a0.append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static void appendLong(StringBuilder a0, Object a1, Object a2, Object a3) {
+        a0.append(a1).append(a2).append(a3);
+    }
+
+    public static void appendParts(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        a0.append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static void appendRest(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        a0.append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static void appendValues(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        a0.append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static StringBuilder q(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static void C(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        a0.append(a1).append(a2).append(a3).append(a4);
+    }
+}

@@ -1,0 +1,110 @@
+/*
+ * Outlined steps of the generated hashCode and toString of the app's data classes. A hash step
+ * adds the hash of one property to the running result and multiplies by the factor (31), so a
+ * chain of steps gives the data-class hash; a text step appends its pieces, in the order of the
+ * printed text, to a builder or returns the finished text.
+ */
+package unnamed;
+
+public final class HashMixer {
+    private HashMixer() {
+    }
+
+    public static String appendLongAndFinish(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static int b(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static StringBuilder beginBuilder(Object a0, Object a1, Object a2, Object a3) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3);
+    }
+
+    public static int combineHash(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static String concat(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4).toString();
+    }
+
+    public static String finish(StringBuilder a0, Object a1, Object a2, Object a3) {
+        return a0.append(a1).append(a2).append(a3).toString();
+    }
+
+    public static String finishFields(StringBuilder a0, Object a1, Object a2, Object a3) {
+        return a0.append(a1).append(a2).append(a3).toString();
+    }
+
+    public static String finishWithString(StringBuilder a0, Object a1, Object a2, Object a3) {
+        return a0.append(a1).append(a2).append(a3).toString();
+    }
+
+    public static String formatIntField(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a1)).append(a0).append(a2).toString();
+    }
+
+    public static int hashInt(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int mix(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int mixDouble(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int mixInt(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int mixObject(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static StringBuilder startBuilder(Object a0, Object a1, Object a2, Object a3) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3);
+    }
+
+    public static StringBuilder startWithLong(Object a0, Object a1, Object a2, Object a3) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3);
+    }
+
+    public static String surround(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a1)).append(a0).append(a2).toString();
+    }
+
+    public static StringBuilder s(Object a0, Object a1, Object a2, Object a3) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3);
+    }
+
+    public static String l(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static StringBuilder start(Object a0) {
+        return new StringBuilder(String.valueOf(a0));
+    }
+
+    public static StringBuilder startBuilder(Object a0) {
+        return new StringBuilder(String.valueOf(a0));
+    }
+
+    /** Appends one `?` per element of values, comma separated, then the end text (an IN list). */
+    public static String appendPlaceholders(java.util.Collection values, StringBuilder a1, Object a2) {
+        androidx.room.util.StringUtil.appendPlaceholders(a1, values.size());
+        return a1.append(a2).toString();
+    }
+
+    public static String join(java.util.Collection values, StringBuilder a1, Object a2) {
+        return appendPlaceholders(values, a1, a2);
+    }
+
+    public static String buildInClause(java.util.Collection values, StringBuilder a1, Object a2) {
+        return appendPlaceholders(values, a1, a2);
+    }
+}

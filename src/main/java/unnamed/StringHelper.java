@@ -1,0 +1,20 @@
+/*
+ * Outlined steps of the generated hashCode and toString of the app's data classes. A hash step
+ * adds the hash of one property to the running result and multiplies by the factor (31), so a
+ * chain of steps gives the data-class hash; a text step appends its pieces, in the order of the
+ * printed text, to a builder or returns the finished text.
+ */
+package unnamed;
+
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    public static String appendAndBuild(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static String concat(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
+    }
+}
