@@ -1,7 +1,7 @@
 /*
  * Builds the app's shared objects in one constructor pass: the Room database first, then the probe
  * registry and debug flag, then a set of lazily built services, and finally a fully wired
- * PlaybackEngine. The engine receives the database, the catalogue key store, a configured stream
+ * ChannelList (the orchestrator). The engine receives the database, the catalogue key store, a configured stream
  * resolver and many providers. Most services are lazies that run their provider only on the first
  * read of value, but the catalogue is forced during construction so it can be passed to the
  * engine. The helper methods read probeMonitor through isInitialized, so they never create it.
@@ -12,9 +12,13 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.tordavex.app.MainActivity
 import com.tordavex.core.database.VersoDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,13 +33,15 @@ class AppContainer(context: Context) {
 
     private companion object
 
-    var session: AppSession? = null
+    @JvmField
+    var session: Job? = null
 
     /**
      * Volatile so that a reference written on one thread is seen by reads on other threads without
      * a lock.
      */
     @Volatile
+    @JvmField
     var mainActivity: MainActivity? = null
 
     val appContext: Context
@@ -65,13 +71,17 @@ class AppContainer(context: Context) {
     val probeMonitor: Lazy<Any?>
     val m3uParser: Lazy<Any?>
 
-    val playbackEngine: PlaybackEngine
-    val scope: r20
+    @JvmField
+    val orchestrator: ChannelList
+    @JvmField
+    val scope: CoroutineScope
 
+    @JvmField
     val activityState: MutableStateFlow<Any?>
 
     val streamPool: Lazy<Any?>
-    val tieController: Lazy<Any?>
+    @JvmField
+    val updater: Lazy<Any?>
     val lifecycleTracker: LifecycleTracker
     val scheduledSync: Lazy<Any?>
 
@@ -84,7 +94,7 @@ class AppContainer(context: Context) {
         // Room is given the absolute file path. Queries run on Dispatchers.IO, the database uses
         // write-ahead logging, and every migration in Migrations.ALL is registered before build.
         database = Room.databaseBuilder(appContext, VersoDatabase::class.java, databasePath)
-            .setDriver(t00(0))
+            .setDriver(AndroidSQLiteDriver())
             .addMigrations(*Migrations.ALL)
             .setQueryCoroutineContext(Dispatchers.IO)
             .setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
@@ -152,7 +162,7 @@ class AppContainer(context: Context) {
             appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
         }.getOrNull() ?: "0"
 
-        val engine = PlaybackEngine(
+        val engine = ChannelList(
             database,
             streamResolver,
             keys,
@@ -185,16 +195,16 @@ class AppContainer(context: Context) {
         // but engine.debuggable false.
         engine.debuggable = (appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         // The listener wraps the engine, so it can only be set once the engine is built. It is set
-        // before the engine is stored in playbackEngine.
+        // before the engine is stored in orchestrator.
         probes.listener = EngineProbeListener(engine, 0)
         // Initialise the engine's startup state eagerly.
         engine.startup.value
-        playbackEngine = engine
+        orchestrator = engine
 
-        scope = re5.j()
+        scope = MainScope()
         activityState = MutableStateFlow(null)
         streamPool = lazy(ContainerProvider(this, 3))
-        tieController = lazy(ContainerProvider(this, 4))
+        updater = lazy(ContainerProvider(this, 4))
         lifecycleTracker = LifecycleTracker(1)
         scheduledSync = lazy(ContainerProvider(this, 6))
     }

@@ -49,7 +49,7 @@ public final class CachedQueryCall implements Function1 {
      * argument, stored as keyOne, is bound to profile_key, and mediaType, stored as keyTwo, is
      * bound to source_id.
      */
-    public CachedQueryCall(final String sourceId, final String mediaType, final WatchlistRepository serverDao) {
+    public CachedQueryCall(final String sourceId, final String mediaType, final ServerOutboxDao serverDao) {
         this.selector = (byte) 0x15;
         keyOne = sourceId;
         keyTwo = mediaType;
@@ -1267,11 +1267,11 @@ public final class CachedQueryCall implements Function1 {
                 _tmp = _stmt.getText(_cursorIndexOfOp);
                 // op and kind are stored as text and converted through WatchlistRepository's
                 // static parsers. How unknown strings are handled is decided by those methods.
-                _tmpOp = WatchlistRepository.parseActionType(_tmp);
+                _tmpOp = ServerOutboxDao.parseActionType(_tmp);
                 final ContentKind _tmpKind;
                 final String _tmp_1;
                 _tmp_1 = _stmt.getText(_cursorIndexOfKind);
-                _tmpKind = WatchlistRepository.parseMediaType(_tmp_1);
+                _tmpKind = ServerOutboxDao.parseMediaType(_tmp_1);
                 final long _tmpWatchedAt;
                 _tmpWatchedAt = _stmt.getLong(_cursorIndexOfWatchedAt);
                 final long _tmpQueuedAt;

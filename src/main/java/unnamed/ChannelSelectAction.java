@@ -4,13 +4,16 @@
 package unnamed;
 
 import com.tordavex.core.presentation.model.ChannelSummary;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ChannelSelectAction implements Action {
+public final class ChannelSelectAction implements Function0 {
     public final byte mode;
-    public final ActionCallback3 callback;
+    public final Function1 callback;
     public final ChannelSummary channel;
 
-    public ChannelSelectAction(ActionCallback3 callback, ChannelSummary channelSummary, byte b) {
+    public ChannelSelectAction(Function1 callback, ChannelSummary channelSummary, byte b) {
         this.mode = b;
         this.callback = callback;
         this.channel = channelSummary;
@@ -19,17 +22,17 @@ public final class ChannelSelectAction implements Action {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        cd7 unit = cd7.a;
+        Unit unit = Unit.INSTANCE;
         ChannelSummary channelSummary = this.channel;
-        ActionCallback3 callback = this.callback;
+        Function1 callback = this.callback;
         // Every mode value takes the same path: one execute call with channel.key.
         switch (mode) {
             case (byte) 0:
             case (byte) 1:
-                callback.execute(channelSummary.key);
+                callback.invoke(channelSummary.key);
                 break;
             default:
-                callback.execute(channelSummary.key);
+                callback.invoke(channelSummary.key);
                 break;
         }
         return unit;

@@ -5,24 +5,27 @@
 package unnamed;
 
 import com.tordavex.core.presentation.model.ChannelSummary;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ChannelSummaryTask implements Clock2 {
+public final class ChannelSummaryTask implements Function0 {
     public final byte type;
-    public final ClickAction callback;
+    public final Function1 callback;
     public final ChannelSummary summary;
 
-    public ChannelSummaryTask(ClickAction clickAction, ChannelSummary channelSummary, byte b) {
+    public ChannelSummaryTask(Function1 clickAction, ChannelSummary channelSummary, byte b) {
         this.type = b;
         this.callback = clickAction;
         this.summary = channelSummary;
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte b = type;
-        cd7 unit = cd7.a;
+        Unit unit = Unit.INSTANCE;
         ChannelSummary channelSummary = summary;
-        ClickAction clickAction = callback;
+        Function1 clickAction = callback;
         // All three branches, for type 0, type 1 and any other value, make the same call, so type
         // does not change the outcome.
         switch (b) {

@@ -7,7 +7,11 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
 
 /** SendChannel.trySend: offers element without suspending; true when the channel took it. */
 fun <E> trySend(channel: SendChannel<E>, element: E): Boolean = channel.trySend(element).isSuccess
+
+/** runBlocking with the empty context, for Java callers that cannot catch its declared InterruptedException. */
+fun <T> runBlocking(block: suspend CoroutineScope.() -> T): T = kotlinx.coroutines.runBlocking(block = block)

@@ -43,7 +43,7 @@ public final class DatabaseOperation implements Function1 {
      * Fixes kind at 18, the server_outbox read; the repository is not stored, because that branch
      * only calls static parse methods on WatchlistRepository.
      */
-    public DatabaseOperation(String str, WatchlistRepository repository) {
+    public DatabaseOperation(String str, ServerOutboxDao repository) {
         this.kind = 18;
         this.argument = str;
     }
@@ -340,7 +340,7 @@ public final class DatabaseOperation implements Function1 {
                         while (statement.step()) {
                             // op and kind are stored as text and turned into typed values by
                             // WatchlistRepository's parsers; attempts is narrowed to int.
-                            changes.add(new MarkChange(statement.getText(profileKeyColumn), statement.getText(contentKeyColumn), statement.getText(sourceIdColumn), WatchlistRepository.parseActionType(statement.getText(opColumn)), WatchlistRepository.parseMediaType(statement.getText(kindColumn)), statement.getLong(watchedAtColumn), statement.getLong(queuedAtColumn), (int) statement.getLong(attemptsColumn)));
+                            changes.add(new MarkChange(statement.getText(profileKeyColumn), statement.getText(contentKeyColumn), statement.getText(sourceIdColumn), ServerOutboxDao.parseActionType(statement.getText(opColumn)), ServerOutboxDao.parseMediaType(statement.getText(kindColumn)), statement.getLong(watchedAtColumn), statement.getLong(queuedAtColumn), (int) statement.getLong(attemptsColumn)));
                         }
                         return changes;
                     } finally {

@@ -106,11 +106,11 @@ public final class DatabaseReadTask implements Function1 {
                 _tmp = _stmt.getText(_columnIndexOfOp);
                 // The op column is read as text and turned into a SyncAction by OutboxConverters.
                 // What an unrecognized string produces is decided in that converter, not here.
-                _tmpOp = WatchlistRepository.parseActionType(_tmp);
+                _tmpOp = TraktOutboxRepository.parseAction(_tmp);
                 final ContentKind _tmpKind;
                 final String _tmp_1;
                 _tmp_1 = _stmt.getText(_columnIndexOfKind);
-                _tmpKind = WatchlistRepository.parseMediaType(_tmp_1);
+                _tmpKind = TraktOutboxRepository.parseMediaType(_tmp_1);
                 final Long _tmpMovieTmdb;
                 // Checking isNull before getLong keeps a SQL NULL as a Java null in the boxed
                 // Long. The same pattern covers show_tmdb, season and episode.

@@ -322,8 +322,8 @@ public final class DbQueryTask implements Function1 {
                             // op and kind are stored as text and converted through
                             // OutboxConverters, so an unrecognised stored string is handled by
                             // those converters, not here.
-                            SyncAction op = WatchlistRepository.parseActionType(sqlStatement2.getText(column_op));
-                            ContentKind kind = WatchlistRepository.parseMediaType(sqlStatement2.getText(column_kind));
+                            SyncAction op = TraktOutboxRepository.parseAction(sqlStatement2.getText(column_op));
+                            ContentKind kind = TraktOutboxRepository.parseMediaType(sqlStatement2.getText(column_kind));
                             // The TMDB ids, season and episode are nullable, so each is checked
                             // with isNull; a NULL stays null instead of being read as 0.
                             Long movieTmdb = sqlStatement2.isNull(column_movie_tmdb) ? null : Long.valueOf(sqlStatement2.getLong(column_movie_tmdb));
@@ -363,8 +363,8 @@ public final class DbQueryTask implements Function1 {
                         while (sqlStatement3.step()) {
                             String profileKey = sqlStatement3.getText(column_profile_key2);
                             String contentKey = sqlStatement3.getText(column_content_key2);
-                            SyncAction op = WatchlistRepository.parseActionType(sqlStatement3.getText(column_op2));
-                            ContentKind kind = WatchlistRepository.parseMediaType(sqlStatement3.getText(column_kind2));
+                            SyncAction op = TraktOutboxRepository.parseAction(sqlStatement3.getText(column_op2));
+                            ContentKind kind = TraktOutboxRepository.parseMediaType(sqlStatement3.getText(column_kind2));
                             Long movieTmdb = sqlStatement3.isNull(column_movie_tmdb2) ? null : Long.valueOf(sqlStatement3.getLong(column_movie_tmdb2));
                             Long showTmdb = sqlStatement3.isNull(column_show_tmdb2) ? null : Long.valueOf(sqlStatement3.getLong(column_show_tmdb2));
                             Integer season = sqlStatement3.isNull(column_season2) ? null : Integer.valueOf((int) sqlStatement3.getLong(column_season2));

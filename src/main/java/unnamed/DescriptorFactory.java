@@ -32,9 +32,10 @@ import com.tordavex.core.api.SyncChangeStatus;
 import com.tordavex.core.api.Sport;
 import com.tordavex.core.api.SportsEventStatus;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
 /* Produces initial states and serializers, selected by kind. */
-public final class DescriptorFactory implements ValueProvider {
+public final class DescriptorFactory implements Function0 {
     /**
      * Kind code fixed for the lifetime of the instance; provide() switches on it afresh on every
      * call, so the branch taken depends only on this value.
@@ -46,7 +47,7 @@ public final class DescriptorFactory implements ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         // The ListCodec branches construct a new codec on every call, so a caller that keeps the
         // returned value avoids building it again.
         switch (this.kind) {

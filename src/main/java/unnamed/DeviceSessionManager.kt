@@ -35,7 +35,7 @@ class DeviceSessionManager(
     private val tokenCrypto: ConfigStore,
     private val deviceModel: String,
     private val isTablet: Boolean,
-    private val appVersion: String,
+    val appVersion: String,
 ) {
     /** Invoked once per session when the server tells this device it has been unlinked. */
     var deviceSink: ((UnlinkedReason) -> Unit)? = null

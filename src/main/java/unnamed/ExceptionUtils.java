@@ -165,4 +165,21 @@ public final class ExceptionUtils {
     public static void C(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
         a0.append(a1).append(a2).append(a3).append(a4);
     }
+
+    public static void appendLongPart(StringBuilder a0, Object a1, Object a2, Object a3) {
+        a0.append(a1).append(a2).append(a3);
+    }
+
+    public static void appendStringPart(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        a0.append(a1).append(a2).append(a3).append(a4);
+    }
+
+    /** CatchUp.toString: a1 + a2 + a3 + a0 + a4 (the int comes first at the call site). */
+    public static String concatParts(int a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder().append(a1).append(a2).append(a3).append(a0).append(a4).toString();
+    }
+
+    public static String concatTail(Object a0, Object a1, Object a2) {
+        return new StringBuilder().append(a0).append(a1).append(a2).toString();
+    }
 }

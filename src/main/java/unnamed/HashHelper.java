@@ -236,4 +236,12 @@ public final class HashHelper {
     public static String finishString(StringBuilder a0, Object a1, Object a2) {
         return a0.append(a1).append(a2).toString();
     }
+
+    public static int hashWithBoolean(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static String finish(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
 }

@@ -107,4 +107,8 @@ public final class HashMixer {
     public static String buildInClause(java.util.Collection values, StringBuilder a1, Object a2) {
         return appendPlaceholders(values, a1, a2);
     }
+
+    public static StringBuilder newBuilder(Object a0, Object a1, Object a2, Object a3) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3);
+    }
 }

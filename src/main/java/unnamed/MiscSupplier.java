@@ -30,8 +30,9 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.EnumSerializer;
 import com.tordavex.core.api.EntitlementSource;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
-public final class MiscSupplier implements Producer {
+public final class MiscSupplier implements Function0 {
     public final byte kind;
 
     public MiscSupplier(byte kind) {

@@ -1,12 +1,24 @@
 package unnamed
 
+import kotlin.text.Regex as Pattern2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject as JsonEntry
+import kotlinx.serialization.json.JsonPrimitive as JsonString
+import kotlinx.serialization.json.contentOrNull
+import okio.BufferedSource as BufferSource
+import okio.BufferedSource as ByteSource2
+import okio.ByteString
+import unnamed.LegacyCharset as StandardCharsetName
+import unnamed.PendingEntry as HttpFetcher
+import unnamed.StreamCategory as ChannelEntry
+
 object PlaylistParser {
 
     @JvmField
-    val attributePattern = Pattern2("")
+    val attributePattern = Pattern2("([\\w-]+)=\"([^\"]*)\"")
 
     @JvmField
-    val json = TokenSplitter.create {
+    val json = Json {
         ignoreUnknownKeys = true
         isLenient = true
     }
@@ -14,19 +26,19 @@ object PlaylistParser {
     // URL extensions that mark an entry without a type attribute as a movie.
     @JvmField
     val videoExtensions = setOf(
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
+        "mp4",
+        "mkv",
+        "avi",
+        "mov",
+        "m4v",
+        "wmv",
+        "webm",
     )
 
     /** Collects the key/value attributes of a directive line; keys are lower-cased. */
     @JvmStatic
     fun parseAttributes(line: String): LinkedHashMap<String, String> {
-        val matches = Pattern2.findAll(attributePattern, line)
+        val matches = attributePattern.findAll(line)
         val map = LinkedHashMap<String, String>()
         for (match in matches) {
             val key = match.groupValues[1].lowercase()
@@ -60,7 +72,7 @@ object PlaylistParser {
      */
     suspend fun parsePlaylist(
         source: ByteSource2,
-        collector: GuideFetchFlow,
+        collector: suspend (Any) -> Unit,
     ): ParsedPlaylist {
         val reader: BufferSource = source
         // Skips a UTF-8 byte order mark.
@@ -73,7 +85,7 @@ object PlaylistParser {
         var charset: StandardCharsetName = StandardCharsetName.UTF_8
         val buffer = peeked.buffer
         val sample = buffer.snapshot(minOf(65536L, buffer.size).toInt())
-        val sampleSize = sample.size()
+        val sampleSize = sample.size
         var index = 0
         detect@ while (index < sampleSize) {
             val lead = sample.byteAt(index).toInt() and 255
@@ -100,7 +112,7 @@ object PlaylistParser {
             index = next
         }
         var header = PlaylistHeader(0, emptyList())
-        var current = HttpFetcher(6)
+        var current = HttpFetcher()
         val idCounts = HashMap<String, Int>()
         val groups = LinkedHashMap<GroupKey, ChannelEntry>()
         var channelIndex = 0
@@ -122,19 +134,19 @@ object PlaylistParser {
                             reader.skip(1L)
                             read
                         }
-                    if (raw.size() > 0 && raw.byteAt(raw.size() - 1) == '\r'.code.toByte()) raw.substring(0, raw.size() - 1) else raw
+                    if (raw.size > 0 && raw.byteAt(raw.size - 1) == '\r'.code.toByte()) raw.substring(0, raw.size - 1) else raw
                 }
             if (bytes == null) {
                 return ParsedPlaylist(header, groups.values.toList(), channelIndex)
             }
             var line = CharsetDecoder2.decode(bytes, charset).trim()
             if (line.isEmpty()) continue
-            if (line.startsWith("", true)) {
+            if (line.startsWith("#EXTM3U", true)) {
                 val attributes = parseAttributes(line)
                 val values =
                     listOfNotNull(
-                        attributes[""],
-                        attributes[""],
+                        attributes["url-tvg"],
+                        attributes["x-tvg-url"],
                     )
                 val parts = ArrayList<String>()
                 for (value in values) {
@@ -191,11 +203,11 @@ object PlaylistParser {
                 current.title = title
                 continue
             }
-            if (line.startsWith("", true)) {
+            if (line.startsWith("#EXTGRP:", true)) {
                 current.group = line.substringAfter(':', line).trim()
                 continue
             }
-            if (line.startsWith("", true)) {
+            if (line.startsWith("#EXTVLCOPT:", true)) {
                 val option = line.substringAfter(':', line)
                 val optionName = option.substringBefore('=').trim().lowercase()
                 val optionValue = option.substringAfter('=', "").trim()
@@ -210,19 +222,19 @@ object PlaylistParser {
                 val payload = line.substringAfter(':', line)
                 var parsed: Any? =
                     try {
-                        val element = json.parseElement(payload)
+                        val element = json.parseToJsonElement(payload)
                         if (element is JsonEntry) element else null
                     } catch (e: Throwable) {
-                        Failure(e)
+                        e
                     }
-                if (parsed is Failure) {
+                if (parsed is Throwable) {
                     parsed = null
                 }
                 val jsonObject = parsed as JsonEntry?
                 if (jsonObject != null) {
-                    for ((headerName, element) in jsonObject.content) {
+                    for ((headerName, element) in jsonObject) {
                         val primitive = element as? JsonString ?: continue
-                        val text = primitive.contentOrNull() ?: continue
+                        val text = primitive.contentOrNull ?: continue
                         headers[normalizeHeaderName(headerName)] = text
                     }
                 }
@@ -240,7 +252,7 @@ object PlaylistParser {
                 if ((propertyName == "inputstream.adaptive.stream_headers") ||
                     (propertyName == "inputstream.adaptive.manifest_headers")
                 ) {
-                    for (pair in propertyValue.split(*charArrayOf())) {
+                    for (pair in propertyValue.split(*charArrayOf('&'))) {
                         headers[normalizeHeaderName(pair.substringBefore('='))] =
                             CharsetDecoder2.decodeHeaderValue(pair.substringAfter('=', ""))
                     }
@@ -257,7 +269,7 @@ object PlaylistParser {
             if (pipe > 0) {
                 val url = line.substring(0, pipe)
                 pipe++
-                for (pair in line.substring(pipe).split(*charArrayOf())) {
+                for (pair in line.substring(pipe).split(*charArrayOf('&'))) {
                     val headerName = pair.substringBefore('=').trim()
                     val headerValue = CharsetDecoder2.decodeHeaderValue(pair.substringAfter('=', "").trim())
                     if (headerName.isNotEmpty()) headers[normalizeHeaderName(headerName)] = headerValue
@@ -275,7 +287,7 @@ object PlaylistParser {
             }
             val name =
                 (current.title as String?)?.takeIf { !it.isBlank() }
-                    ?: attributes[""]?.takeIf { !it.isBlank() }
+                    ?: attributes["tvg-name"]?.takeIf { !it.isBlank() }
                     ?: line
             val group =
                 attributes["group-title"]?.takeIf { !it.isBlank() }
@@ -287,8 +299,8 @@ object PlaylistParser {
             if (count != 0) {
                 id = "$id#$count"
             }
-            val episodeTitle = attributes[""]?.takeIf { !it.isBlank() }
-            val typeAttribute = attributes[""]
+            val episodeTitle = attributes["tvg-logo"]?.takeIf { !it.isBlank() }
+            val typeAttribute = attributes["tvg-type"]
             val series = MediaType2.SERIES
             val live = MediaType2.LIVE
             val movie = MediaType2.MOVIE
@@ -328,9 +340,9 @@ object PlaylistParser {
                 val catchupType = attributes["catchup"] ?: attributes["catchup-type"]
                 val catchupDays = attributes["catchup-days"] ?: attributes["timeshift"]
                 val days = catchupDays?.toIntOrNull()
-                val numberText = attributes[""] ?: attributes["channel-number"] ?: attributes[""]
+                val numberText = attributes["tvg-chno"] ?: attributes["channel-number"] ?: attributes["tvg-num"]
                 val channelNumber = numberText?.toIntOrNull()
-                val firstExtra = attributes[""]?.takeIf { !it.isBlank() }
+                val firstExtra = attributes["tvg-id"]?.takeIf { !it.isBlank() }
                 val secondExtra = attributes[""]?.takeIf { !it.isBlank() }
                 val shiftText = attributes["tvg-shift"]
                 val shiftMinutes: Int =
@@ -387,7 +399,14 @@ object PlaylistParser {
             }
             collector(item)
             channelIndex++
-            current = HttpFetcher(6)
+            current = HttpFetcher()
         }
     }
 }
+
+// okio spells these indexOf, readByteString() and get.
+private fun BufferSource.indexOfByte(b: Byte): Long = indexOf(b)
+
+private fun BufferSource.readAllByteString(): ByteString = readByteString()
+
+private fun ByteString.byteAt(index: Int): Byte = this[index]

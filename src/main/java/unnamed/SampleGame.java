@@ -5,10 +5,11 @@
  */
 package unnamed;
 
+import com.tordavex.core.api.Sport;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SampleGame {
-    public final ReaderOptions sport;
+    public final Sport sport;
     public final String label;
     public final String title;
     public final String homeShort;
@@ -22,7 +23,7 @@ public final class SampleGame {
      * Arguments map in order to sport, label, title, homeShort, awayShort, middle, channel, live
      * and curated; nothing is checked here.
      */
-    public SampleGame(ReaderOptions readerOptions, String str, String str2, String str3, String str4, String str5, String str6, boolean z, boolean z2) {
+    public SampleGame(Sport readerOptions, String str, String str2, String str3, String str4, String str5, String str6, boolean z, boolean z2) {
         this.sport = readerOptions;
         this.label = str;
         this.title = str2;

@@ -28,8 +28,9 @@ import com.tordavex.core.api.MatchPriority;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.functions.Function0;
 
-public final class SerializerFactory implements Action {
+public final class SerializerFactory implements Function0 {
     /**
      * Selects the branch in create. Every value outside 0 to 28, negative bytes included, falls
      * through to the default list codec.
@@ -41,7 +42,7 @@ public final class SerializerFactory implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         byte b = this.kind;
         switch (b) {
             case 0:

@@ -17,8 +17,9 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.EnumSerializer;
 import com.tordavex.core.presentation.model.TechTag;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
-public final class SerializerProvider2 implements Action {
+public final class SerializerProvider2 implements Function0 {
 
     public final byte kind;
 
@@ -27,7 +28,7 @@ public final class SerializerProvider2 implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         byte id = kind;
         Unit unit = Unit.INSTANCE;
         switch (id) {

@@ -43,8 +43,9 @@ import com.tordavex.core.api.UnlinkMode$Companion;
 import com.tordavex.core.api.TraktScrobbleAction$Companion;
 import com.tordavex.core.api.TraktDeviceTokenStatus$Companion;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
 
-public final class SerializerProvider3 implements Action {
+public final class SerializerProvider3 implements Function0 {
     public final byte kind;
 
     public SerializerProvider3(byte kind) {
@@ -52,7 +53,7 @@ public final class SerializerProvider3 implements Action {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
             case 1:

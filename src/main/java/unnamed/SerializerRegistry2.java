@@ -42,8 +42,9 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.functions.Function0;
 
-public final class SerializerRegistry2 implements Action {
+public final class SerializerRegistry2 implements Function0 {
    /**
     * Set once in the constructor; every create call branches on it.
     */
@@ -54,7 +55,7 @@ public final class SerializerRegistry2 implements Action {
    }
 
    @Override
-   public final Object create() {
+   public final Object invoke() {
       // Since kind is a byte, it ranges from -128 to 127, and every value outside 0 to 28 falls
       // through to the library load, for example -1 or 29.
       switch (this.kind) {

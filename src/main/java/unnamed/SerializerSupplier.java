@@ -29,8 +29,9 @@ import kotlinx.serialization.internal.EnumSerializer;
 import com.tordavex.core.api.SyncChangeStatus;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlin.jvm.functions.Function0;
 
-public final class SerializerSupplier implements Producer {
+public final class SerializerSupplier implements Function0 {
     public final byte kind;
 
     /**

@@ -5,16 +5,17 @@
 package unnamed;
 
 import java.util.List;
+import com.tordavex.core.api.Sport;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SportsGroupUi {
     public final String title;
-    public final ReaderOptions sport;
+    public final Sport sport;
     public final List events;
     public final boolean curated;
     public final String logo;
 
-    public SportsGroupUi(final String title, final ReaderOptions sport, final List events, final boolean curated, final String logo) {
+    public SportsGroupUi(final String title, final Sport sport, final List events, final boolean curated, final String logo) {
         super();
         // Only title is null-checked; sport and logo may be null, but events must be non-null
         // because equals and hashCode dereference it.
@@ -45,7 +46,7 @@ public final class SportsGroupUi {
     @Override
     public final int hashCode() {
         final int n = this.title.hashCode() * 31;
-        final ReaderOptions sport = this.sport;
+        final Sport sport = this.sport;
         // Hash chain over title, sport (0 when null), events, curated and logo (0 when null), each
         // step multiplied by 31.
         final int n2 = HashHelper.mixBoolean(HashHelper.mixList((n + ((sport == null) ? 0 : sport.hashCode())) * 31, 31, this.events), 31, this.curated);

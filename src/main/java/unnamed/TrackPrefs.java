@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import com.tordavex.core.playback.SubtitleMode;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackPrefs {

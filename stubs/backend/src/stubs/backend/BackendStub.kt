@@ -57,6 +57,8 @@ fun main(args: Array<String>) {
 class BackendStub(val dataDir: File = defaultDataDir()) {
     /** Lifetime of issued access tokens; tests may shorten it. */
     @Volatile var accessTtlSec = 3600L
+    /** While set, every request is answered with this status and the "internal" error code (an outage). */
+    @Volatile var outage: Int? = null
     /** Clock of the stand-in, in ms; tests may move it. */
     @Volatile var now: () -> Long = System::currentTimeMillis
 
@@ -129,6 +131,7 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
 
     private fun handle(ex: HttpExchange) {
         val reply = try {
+            outage?.let { throw Http(it, "internal") }
             val path = ex.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
             val query = (ex.requestURI.rawQuery ?: "").split('&').filter { '=' in it }
                 .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
@@ -137,8 +140,12 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
             synchronized(this) { route(ex, ex.requestMethod, path, query, body) }
         } catch (e: Http) {
             Reply(e.status, buildJsonObject { put("code", e.code) })
-        } catch (e: Exception) {
+        } catch (e: kotlinx.serialization.SerializationException) {
             Reply(400, buildJsonObject { put("code", "invalid_request") })
+        } catch (e: NullPointerException) {
+            Reply(400, buildJsonObject { put("code", "invalid_request") })
+        } catch (e: Exception) {
+            Reply(500, buildJsonObject { put("code", "internal") })
         }
         val bytes = reply.body?.toString()?.encodeToByteArray()
         if (bytes != null) ex.responseHeaders.add("Content-Type", "application/json")

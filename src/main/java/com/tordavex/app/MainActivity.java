@@ -50,6 +50,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -156,7 +157,7 @@ public final class MainActivity extends ComponentActivity {
             Intent launchIntent2 = getIntent();
             if (launchIntent2 != null && launchIntent2.getBooleanExtra("verso.resetNudges", false)) {
                 // The nudge reset runs during onCreate, before any content is built.
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ResetNudgesTask(channelList, null, (byte) 0));
+                CoroutineBridges.runBlocking(new ResetNudgesTask(channelList, null, (byte) 0));
             }
         }
         if (debuggable) {
@@ -204,11 +205,11 @@ public final class MainActivity extends ComponentActivity {
         }
         if (hostView != null) {
             hostView.setParentCompositionContext(null);
-            hostView.setContent(content);
+            hostView.setContent((Function2) content);
         } else {
             ComposeView composeView = new ComposeView(this);
             composeView.setParentCompositionContext(null);
-            composeView.setContent(content);
+            composeView.setContent((Function2) content);
             View decorView2 = getWindow().getDecorView();
             // Each view-tree owner tag is set only when the decor view lacks one. The tags are set
             // before setContentView attaches the host, so the composition can find this activity

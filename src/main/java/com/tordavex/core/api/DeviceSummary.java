@@ -17,11 +17,10 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.BooleanSerializer;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import com.tordavex.core.api.DevicePlatform;
-import unnamed.Engine;
 import kotlin.LazyKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -171,7 +170,7 @@ public final class DeviceSummary {
 
 		@Override
 		public KSerializer[] typeParametersSerializers() {
-			return CodecModuleFactory.EMPTY_SERIALIZERS;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		@Override
@@ -183,7 +182,7 @@ public final class DeviceSummary {
 	}
 
 	static {
-		LAZY_SERIALIZERS = new Lazy[] { null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Engine((byte) 24)), null, null, null };
+		LAZY_SERIALIZERS = new Lazy[] { null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> DevicePlatform.Companion.serializer()), null, null, null };
 	}
 
 	// Each bit of bitFlags marks the field with that index as present in the input.

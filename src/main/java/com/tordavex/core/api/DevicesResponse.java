@@ -16,10 +16,10 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.LazyKt;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.Engine;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,7 +108,7 @@ public final class DevicesResponse {
 
 		@Override
 		public KSerializer[] typeParametersSerializers() {
-			return CodecModuleFactory.EMPTY_SERIALIZERS;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		@Override
@@ -120,7 +120,7 @@ public final class DevicesResponse {
 	}
 
 	static {
-		LAZY_SERIALIZERS = new Lazy[] { LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Engine((byte) 25)) };
+		LAZY_SERIALIZERS = new Lazy[] { LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(DeviceSummary.$serializer.INSTANCE)) };
 	}
 
 	// Bit 0 of bitFlags marks the devices field as present in the input.

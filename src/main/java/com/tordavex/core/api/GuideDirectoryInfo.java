@@ -54,7 +54,7 @@ public final class GuideDirectoryInfo {
             CompositeEncoder output = encoder.beginStructure(desc);
             output.encodeStringElement(desc, 0, value.fingerprint);
             // channelCount is written unconditionally, even when it is 0.
-            output.encodeIntElement(1, value.channelCount, desc);
+            output.encodeIntElement(desc, 1, value.channelCount);
             output.endStructure(desc);
         }
 

@@ -242,18 +242,18 @@ public final class GuideProposal {
             int offsetHours = proposal.offsetHours;
             int aiModels = proposal.aiModels;
             composite.encodeStringElement(descriptor, 0, channelId);
-            composite.encodeIntElement(1, proposal.people, descriptor);
+            composite.encodeIntElement(descriptor, 1, proposal.people);
             composite.encodeDoubleElement(descriptor, 2, proposal.share);
             // Each optional int is written only when it is non-zero or defaults are requested, so
             // a proposal with all three at 0 encodes as just the first three elements.
             if (composite.shouldEncodeElementDefault(descriptor, aiModels) || aiModels != 0) {
-                composite.encodeIntElement(3, aiModels, descriptor);
+                composite.encodeIntElement(descriptor, 3, aiModels);
             }
             if (composite.shouldEncodeElementDefault(descriptor, offsetHours) || offsetHours != 0) {
-                composite.encodeIntElement(4, offsetHours, descriptor);
+                composite.encodeIntElement(descriptor, 4, offsetHours);
             }
             if (composite.shouldEncodeElementDefault(descriptor, feedPeople) || feedPeople != 0) {
-                composite.encodeIntElement(5, feedPeople, descriptor);
+                composite.encodeIntElement(descriptor, 5, feedPeople);
             }
             composite.endStructure(descriptor);
         }

@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerSupplier;
+import kotlin.jvm.functions.Function0;
 
 @Serializable
 public final class HealthResponse {
@@ -36,7 +36,7 @@ public final class HealthResponse {
     public final HealthStatus status;
 
     static {
-        SerializerSupplier supplier = new SerializerSupplier((byte) 0);
+        Function0 supplier = () -> HealthStatus.Companion.serializer();
         // One slot because the class has one element; all three serializer methods read index 0 of
         // this array.
         $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier)};

@@ -32,8 +32,9 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class ItemProposals {
@@ -60,7 +61,7 @@ public final class ItemProposals {
     public final boolean providerTagSuspect;
 
     static {
-        SerializerSupplier supplier = new SerializerSupplier((byte) 29);
+        Function0 supplier = () -> new ArrayListSerializer(GuideProposal.$serializer.INSTANCE);
         // Only slot 1 is lazy. The string, int and boolean elements use built-in serializers named
         // directly in childSerializers, so their slots stay null.
         $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null, null};
@@ -213,7 +214,7 @@ public final class ItemProposals {
             composite.encodeStringElement(descriptor, 0, itemId);
             composite.encodeSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), itemProposals.proposals);
             if (composite.shouldEncodeElementDefault(descriptor, noGuidePeople) || noGuidePeople != 0) {
-                composite.encodeIntElement(2, noGuidePeople, descriptor);
+                composite.encodeIntElement(descriptor, 2, noGuidePeople);
             }
             // A true flag is always written. A false one is dropped unless defaults are requested,
             // which matches the constructor's default, so decoding restores false.

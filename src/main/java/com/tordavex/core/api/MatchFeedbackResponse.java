@@ -138,7 +138,7 @@ public final class MatchFeedbackResponse {
 
             CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
             // This encoder call takes the index first, then the value, then the descriptor.
-            compositeEncoderBeginStructure.encodeIntElement(0, matchFeedbackResponse.accepted, serialDescriptor);
+            compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 0, matchFeedbackResponse.accepted);
             compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
 

@@ -178,8 +178,8 @@ public final class MatchJobStatus {
             output.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), value.state);
             // encodeIntElement takes the index first and the descriptor last, unlike the string
             // and serializable element calls.
-            output.encodeIntElement(2, value.total, descriptor);
-            output.encodeIntElement(3, value.done, descriptor);
+            output.encodeIntElement(descriptor, 2, value.total);
+            output.encodeIntElement(descriptor, 3, value.done);
             // A job with no results writes only four elements unless the format encodes defaults.
             if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(results, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), results);

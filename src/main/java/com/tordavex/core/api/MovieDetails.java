@@ -37,6 +37,7 @@ import kotlinx.serialization.Serializable;
 import kotlin.collections.EmptyList;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 @Serializable
 public final class MovieDetails {
@@ -110,22 +111,22 @@ public final class MovieDetails {
             // Thirteen elements are registered in declaration order. The position of each l call
             // is the index used by serialize, childSerializers, deserialize and the constructor
             // bits, so reordering here means changing all four.
-            unnamed.r05 desc = new unnamed.r05("com.tordavex.core.api.MovieDetails", serializerInstance, 13);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.tordavex.core.api.MovieDetails", serializerInstance, 13);
             // Only tmdbId and title are registered with false, matching the two bits the
             // constructor demands; the other eleven are true and each has a constructor default.
-            desc.l("tmdbId", false);
-            desc.l("title", false);
-            desc.l("originalTitle", true);
-            desc.l("year", true);
-            desc.l("releaseDate", true);
-            desc.l("overview", true);
-            desc.l("runtimeMinutes", true);
-            desc.l("genres", true);
-            desc.l("posterPath", true);
-            desc.l("backdropPath", true);
-            desc.l("voteAverage", true);
-            desc.l("imdbId", true);
-            desc.l("cast", true);
+            desc.addElement("tmdbId", false);
+            desc.addElement("title", false);
+            desc.addElement("originalTitle", true);
+            desc.addElement("year", true);
+            desc.addElement("releaseDate", true);
+            desc.addElement("overview", true);
+            desc.addElement("runtimeMinutes", true);
+            desc.addElement("genres", true);
+            desc.addElement("posterPath", true);
+            desc.addElement("backdropPath", true);
+            desc.addElement("voteAverage", true);
+            desc.addElement("imdbId", true);
+            desc.addElement("cast", true);
             descriptor = desc;
         }
 

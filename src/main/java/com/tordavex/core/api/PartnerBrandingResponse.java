@@ -29,7 +29,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HashBuilder;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyInitializer;
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
@@ -37,6 +37,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringJoiner;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class PartnerBrandingResponse {
@@ -249,7 +250,7 @@ public final class PartnerBrandingResponse {
 
     static {
         // only the support list has a lazily created serializer
-        LazyInitializer supportSerializer = new LazyInitializer((byte) 10);
+        Function0 supportSerializer = () -> new ArrayListSerializer(PartnerContactDto.$serializer.INSTANCE);
         // The holder is placed at index 7 so its position matches the support element, and
         // PUBLICATION mode is passed to createProcessor together with the initializer.
         lazySerializers = new Lazy[]{null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supportSerializer), null, null};

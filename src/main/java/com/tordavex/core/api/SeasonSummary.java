@@ -165,7 +165,7 @@ public final class SeasonSummary {
             Integer episodeCount = obj.episodeCount;
             String name = obj.name;
             // seasonNumber has no default and is written unconditionally.
-            output.encodeIntElement(0, seasonNumber, descriptor2);
+            output.encodeIntElement(descriptor2, 0, seasonNumber);
             // When the encoder does not ask for defaults, a null name is left out; decoding then
             // leaves bit 2 unset and the constructor restores null, so the round trip yields an
             // equal object.

@@ -117,8 +117,8 @@ public final class SportsLogoDto {
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             composite.encodeStringElement(descriptor, 0, value.path);
             composite.encodeStringElement(descriptor, 1, value.background);
-            composite.encodeIntElement(2, value.width, descriptor);
-            composite.encodeIntElement(3, value.height, descriptor);
+            composite.encodeIntElement(descriptor, 2, value.width);
+            composite.encodeIntElement(descriptor, 3, value.height);
             composite.endStructure(descriptor);
         }
 

@@ -125,7 +125,7 @@ public final class SyncChange {
         result = HashHelper.mixBoolean(result, 31, this.deleted);
         JsonElement jsonEntry = this.data;
         // A null data value contributes 0 to the hash.
-        int part = jsonEntry == null ? 0 : jsonEntry.t.hashCode();
+        int part = jsonEntry == null ? 0 : jsonEntry.hashCode();
         return (result + part) * 31 + this.profile;
     }
 

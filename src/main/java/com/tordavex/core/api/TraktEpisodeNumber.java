@@ -114,8 +114,8 @@ public final class TraktEpisodeNumber {
             CompositeEncoder composite = encoder.beginStructure(getDescriptor());
             // In this encoder call the element index comes first, then the value, then the
             // descriptor. Both ints are always written because neither has a default.
-            composite.encodeIntElement(0, traktEpisodeNumber.season, getDescriptor());
-            composite.encodeIntElement(1, traktEpisodeNumber.number, getDescriptor());
+            composite.encodeIntElement(getDescriptor(), 0, traktEpisodeNumber.season);
+            composite.encodeIntElement(getDescriptor(), 1, traktEpisodeNumber.number);
             composite.endStructure(getDescriptor());
         }
     }

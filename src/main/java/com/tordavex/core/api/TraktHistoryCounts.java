@@ -116,12 +116,12 @@ public final class TraktHistoryCounts {
             if (composite.shouldEncodeElementDefault(getDescriptor(), movies) || movies != 0) {
                 // Example: movies 5 with episodes 0 writes only movies. Decoding that gives
                 // seenFields 1, episodes falls back to 0, and the result equals the original.
-                composite.encodeIntElement(0, movies, getDescriptor());
+                composite.encodeIntElement(getDescriptor(), 0, movies);
             }
             // The same rule applies to episodes. Only an exact zero is skipped, so a negative
             // count is still written.
             if (composite.shouldEncodeElementDefault(getDescriptor(), episodes) || episodes != 0) {
-                composite.encodeIntElement(1, episodes, getDescriptor());
+                composite.encodeIntElement(getDescriptor(), 1, episodes);
             }
             composite.endStructure(getDescriptor());
         }

@@ -116,7 +116,7 @@ public final class TraktHistoryEpisode {
             CompositeEncoder composite = encoder.beginStructure(getDescriptor());
             int number = traktHistoryEpisode.number;
             String watchedAt = traktHistoryEpisode.watchedAt;
-            composite.encodeIntElement(0, number, getDescriptor());
+            composite.encodeIntElement(getDescriptor(), 0, number);
             // Null is the default time, so it is skipped unless defaults are encoded. Any non-null
             // string is written as it is.
             if (composite.shouldEncodeElementDefault(getDescriptor(), 1) || watchedAt != null) {

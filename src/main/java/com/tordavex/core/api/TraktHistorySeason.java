@@ -64,7 +64,7 @@ public final class TraktHistorySeason {
             int number = value.number;
             // Written unconditionally because number has no default; this call takes the index and
             // value before the descriptor.
-            output.encodeIntElement(0, number, desc);
+            output.encodeIntElement(desc, 0, number);
             List episodes = value.episodes;
             // EmptyList.INSTANCE is the decoding default for episodes, so a list equal to it is
             // left out unless defaults are requested.

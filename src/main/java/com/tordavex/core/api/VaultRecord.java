@@ -170,7 +170,7 @@ public final class VaultRecord {
             String recordId = value.recordId;
             boolean deleted = value.deleted;
             beginStructure.encodeStringElement(serialDescriptor, 0, recordId);
-            beginStructure.encodeIntElement(1, value.epoch, serialDescriptor);
+            beginStructure.encodeIntElement(serialDescriptor, 1, value.epoch);
             beginStructure.encodeStringElement(serialDescriptor, 2, value.hlc);
             // deleted is omitted when false unless the encoder asks for defaults. The constructor
             // turns an absent deleted back into false, so the round trip keeps the value.

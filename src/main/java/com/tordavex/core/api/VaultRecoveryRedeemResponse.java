@@ -229,7 +229,7 @@ public final class VaultRecoveryRedeemResponse {
             // missing epoch back into 1, so the value survives the round trip. Example:
             // wrappedEpoch 3 is always written, while 1 is written only when defaults are encoded.
             if (beginStructure.shouldEncodeElementDefault(serialDescriptor, wrappedEpoch) || wrappedEpoch != 1) {
-                beginStructure.encodeIntElement(5, wrappedEpoch, serialDescriptor);
+                beginStructure.encodeIntElement(serialDescriptor, 5, wrappedEpoch);
             }
             beginStructure.endStructure(serialDescriptor);
         }

@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.AppUtils;
 import kotlinx.serialization.internal.BooleanSerializer;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -202,7 +202,7 @@ public final class PlaybackInfoRequestDto {
       @Override
       public KSerializer[] typeParametersSerializers() {
          // The class has no type parameters, so there are no argument serializers to report.
-         return CodecModuleFactory.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

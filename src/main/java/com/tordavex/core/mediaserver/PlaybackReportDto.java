@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.AppUtils;
 import kotlinx.serialization.internal.BooleanSerializer;
-import unnamed.CodecModuleFactory;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -169,7 +169,7 @@ public final class PlaybackReportDto {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return CodecModuleFactory.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

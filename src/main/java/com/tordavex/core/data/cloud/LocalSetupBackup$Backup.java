@@ -173,7 +173,7 @@ public final class LocalSetupBackup$Backup {
             Lazy[] lazyArray = serializers;
             // The version is skipped when it holds its default, unless defaults are encoded.
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, backup.version) || backup.version != 1) {
-                compositeEncoder.encodeIntElement(0, backup.version, serialDescriptor);
+                compositeEncoder.encodeIntElement(serialDescriptor, 0, backup.version);
             }
             // kv and items are always written, whatever their content, matching their required
             // flags in the descriptor.

@@ -213,7 +213,7 @@ public final class ProfileData {
             compositeEncoder.encodeStringElement(serialDescriptor, 3, profileData.kind);
             // encodeIntElement takes the index first and the descriptor last, unlike the other
             // element calls in this method.
-            compositeEncoder.encodeIntElement(4, profileData.position, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 4, profileData.position);
             compositeEncoder.encodeLongElement(serialDescriptor, 5, profileData.createdAt);
             compositeEncoder.endStructure(serialDescriptor);
         }

@@ -119,7 +119,7 @@ public final class ReviewItem {
             compositeEncoder.encodeStringElement(getDescriptor(), 7, obj.method);
             // This call takes its arguments in a different order from its neighbours: index and
             // value come first and the descriptor last.
-            compositeEncoder.encodeIntElement(8, obj.offsetHours, getDescriptor());
+            compositeEncoder.encodeIntElement(getDescriptor(), 8, obj.offsetHours);
             // Reading the lazy slot here obtains the candidates serializer on first use.
             // childSerializers and deserialize read the same slot.
             compositeEncoder.encodeSerializableElement(getDescriptor(), 9, (KSerializer) lazySerializers[9].getValue(), obj.candidates);

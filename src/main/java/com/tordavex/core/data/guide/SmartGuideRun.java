@@ -120,9 +120,9 @@ public final class SmartGuideRun {
             // Required elements 0 to 6 are always written, in descriptor order.
             compositeEncoder.encodeStringElement(getDescriptor(), 0, guideId);
             compositeEncoder.encodeStringElement(getDescriptor(), 1, obj.jobId);
-            compositeEncoder.encodeIntElement(2, obj.total, getDescriptor());
-            compositeEncoder.encodeIntElement(3, obj.autoApplied, getDescriptor());
-            compositeEncoder.encodeIntElement(4, obj.crowd, getDescriptor());
+            compositeEncoder.encodeIntElement(getDescriptor(), 2, obj.total);
+            compositeEncoder.encodeIntElement(getDescriptor(), 3, obj.autoApplied);
+            compositeEncoder.encodeIntElement(getDescriptor(), 4, obj.crowd);
             // Reading the lazy slot obtains the review serializer on first use. childSerializers
             // and deserialize share the same slot.
             compositeEncoder.encodeSerializableElement(getDescriptor(), 5, (KSerializer) lazySerializers[5].getValue(), obj.review);
@@ -131,22 +131,22 @@ public final class SmartGuideRun {
             if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), aiUnavailable) || aiUnavailable != 0) {
                 // Example: with defaults off and aiUnavailable 0, this write is skipped. Decoding
                 // then finds bit 128 clear, and the constructor restores 0.
-                compositeEncoder.encodeIntElement(7, aiUnavailable, getDescriptor());
+                compositeEncoder.encodeIntElement(getDescriptor(), 7, aiUnavailable);
             }
             if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), accepted) || accepted != 0) {
-                compositeEncoder.encodeIntElement(8, accepted, getDescriptor());
+                compositeEncoder.encodeIntElement(getDescriptor(), 8, accepted);
             }
             if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), onDevice) || onDevice != 0) {
-                compositeEncoder.encodeIntElement(9, onDevice, getDescriptor());
+                compositeEncoder.encodeIntElement(getDescriptor(), 9, onDevice);
             }
             if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), skipped) || skipped != 0) {
-                compositeEncoder.encodeIntElement(10, skipped, getDescriptor());
+                compositeEncoder.encodeIntElement(getDescriptor(), 10, skipped);
             }
             if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), jobs) || jobs != 0) {
-                compositeEncoder.encodeIntElement(11, jobs, getDescriptor());
+                compositeEncoder.encodeIntElement(getDescriptor(), 11, jobs);
             }
             if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), matcher) || matcher != 0) {
-                compositeEncoder.encodeIntElement(12, matcher, getDescriptor());
+                compositeEncoder.encodeIntElement(getDescriptor(), 12, matcher);
             }
             compositeEncoder.endStructure(getDescriptor());
         }

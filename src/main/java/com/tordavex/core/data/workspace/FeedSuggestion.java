@@ -192,8 +192,8 @@ public final class FeedSuggestion {
          output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.channelId);
          // This encoder's int method takes the index and value before the descriptor, unlike the
          // other element calls, so argument order matters when editing.
-         output.encodeIntElement(1, value.offsetHours, descriptor);
-         output.encodeIntElement(2, value.people, descriptor);
+         output.encodeIntElement(descriptor, 1, value.offsetHours);
+         output.encodeIntElement(descriptor, 2, value.people);
          output.encodeDoubleElement(descriptor, 3, value.share);
          output.endStructure(descriptor);
       }

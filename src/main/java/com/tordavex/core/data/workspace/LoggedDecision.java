@@ -240,7 +240,7 @@ public final class LoggedDecision {
          output.encodeNullableSerializableElement(descriptor, 3, stringSerializer, value.channelId);
          // The int method takes the index and value before the descriptor, unlike the neighbouring
          // calls.
-         output.encodeIntElement(4, value.offsetHours, descriptor);
+         output.encodeIntElement(descriptor, 4, value.offsetHours);
          output.encodeLongElement(descriptor, 5, value.at);
          output.endStructure(descriptor);
       }

@@ -202,9 +202,9 @@ public final class MatchingSummary {
          Lazy[] serializers = lazySerializers;
          // The int calls put the index and value before the descriptor. The map is written last,
          // through the same lazy serializer that deserialize uses.
-         output.encodeIntElement(0, value.total, descriptor);
-         output.encodeIntElement(1, value.withGuide, descriptor);
-         output.encodeIntElement(2, value.needYou, descriptor);
+         output.encodeIntElement(descriptor, 0, value.total);
+         output.encodeIntElement(descriptor, 1, value.withGuide);
+         output.encodeIntElement(descriptor, 2, value.needYou);
          output.encodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), value.usedBy);
          output.endStructure(descriptor);
       }

@@ -19,7 +19,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.BooleanSerializer;
-import unnamed.ClickHandler;
+import unnamed.SerializerProvider2;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -255,7 +255,7 @@ public final class ChannelSummary {
             // The five required elements are always written, in index order, with no default
             // check.
             beginStructure.encodeStringElement(serialDesc, 0, key);
-            beginStructure.encodeIntElement(1, channelSummary.number, serialDesc);
+            beginStructure.encodeIntElement(serialDesc, 1, channelSummary.number);
             beginStructure.encodeStringElement(serialDesc, 2, channelSummary.name);
             beginStructure.encodeStringElement(serialDesc, 3, channelSummary.logoText);
             beginStructure.encodeLongElement(serialDesc, 4, channelSummary.brandColor);
@@ -278,7 +278,7 @@ public final class ChannelSummary {
                 beginStructure.encodeSerializableElement(serialDesc, 9, (KSerializer) lazySerializers[9].getValue(), tags);
             }
             if (beginStructure.shouldEncodeElementDefault(serialDesc, catchUpDays) || catchUpDays != 0) {
-                beginStructure.encodeIntElement(10, catchUpDays, serialDesc);
+                beginStructure.encodeIntElement(serialDesc, 10, catchUpDays);
             }
             // The default must be built from this channel's own key. For key "ch1", liveArtwork
             // ArtworkRef("ch1", null, false) is omitted and rebuilt on decode, but
@@ -288,7 +288,7 @@ public final class ChannelSummary {
             }
             // sourceCount defaults to 1, so a count of 0 is written and a count of 1 is omitted.
             if (beginStructure.shouldEncodeElementDefault(serialDesc, sourceCount) || sourceCount != 1) {
-                beginStructure.encodeIntElement(12, sourceCount, serialDesc);
+                beginStructure.encodeIntElement(serialDesc, 12, sourceCount);
             }
             beginStructure.endStructure(serialDesc);
         }
@@ -365,7 +365,7 @@ public final class ChannelSummary {
     }
 
     static {
-        ClickHandler classReference = new ClickHandler((byte) 9);
+        SerializerProvider2 classReference = new SerializerProvider2((byte) 9);
         // Array length 13 matches the element count, so its indexes line up with the descriptor;
         // only index 9 holds a lazy value.
         $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, classReference), null, null, null};

@@ -35,8 +35,9 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.tordavex.core.presentation.model.MediaKind;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerProvider;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 
 @Serializable
 public final class Hero {
@@ -47,7 +48,7 @@ public final class Hero {
      * is named directly in childSerializers, deserialize and serialize. Keep the positions
      * aligned, because all three methods index this array by element number.
      */
-    public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 2)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 3)), null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 4)), null, null, null, null};
+    public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer("com.tordavex.core.presentation.model.MediaKind", MediaKind.values())), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(new EnumSerializer("com.tordavex.core.presentation.model.TechTag", TechTag.values()))), null, null, null, null};
     public final String key;
     public final MediaKind kind;
     public final String title;

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerProvider;
+import unnamed.SerializerRegistry2;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -48,11 +48,11 @@ public final class MediaShelf {
     // Slot 2 is null because label always uses the fixed string serializer. The three providers
     // are wrapped lazily, so each is built on first use by childSerializers, deserialize or
     // serialize.
-    SerializerProvider kindSerializer = new SerializerProvider((byte) 18);
+    SerializerRegistry2 kindSerializer = new SerializerRegistry2((byte) 18);
     LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
     lazyChildSerializers = new Lazy[]{LazyKt.lazy(mode, kindSerializer),
-        LazyKt.lazy(mode, new SerializerProvider((byte) 19)), null,
-        LazyKt.lazy(mode, new SerializerProvider((byte) 20))};
+        LazyKt.lazy(mode, new SerializerRegistry2((byte) 19)), null,
+        LazyKt.lazy(mode, new SerializerRegistry2((byte) 20))};
   }
 
   /** Used by the serializer: each bit of seenMask marks a decoded element, the first two are required. */

@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ColumnIndex;
+import kotlin.ranges.RangesKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -54,7 +54,7 @@ public final class Programme {
       // Returns the elapsed fraction, bounded to 0..1. Empty or inverted ranges return 0 before
       // dividing, which avoids a division by zero. Example: start 1000, end 3000, time 2500 gives
       // 1500 / 2000 = 0.75, and time 500 gives -0.25, which is brought up to 0.
-      return this.endMs <= this.startMs ? 0.0F : ColumnIndex.clamp((float)(timeMs - this.startMs) / (this.endMs - this.startMs), 0.0F, 1.0F);
+      return this.endMs <= this.startMs ? 0.0F : RangesKt.coerceIn((float)(timeMs - this.startMs) / (this.endMs - this.startMs), 0.0F, 1.0F);
    }
 
    // Used by the serializer; each bit of seen marks a field that was present in the input.
