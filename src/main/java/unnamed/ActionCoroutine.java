@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import androidx.compose.runtime.MutableState;
 
 public final class ActionCoroutine extends ms6 implements n02 {
     public final byte kind;
@@ -85,7 +84,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
             case 5:
                 return new ActionCoroutine((String) ownerArg, (WorkspaceRepository) targetArg, continuation, (byte) 5);
             default:
-                return new ActionCoroutine((WorkspaceRepository) ownerArg, (MutableState) targetArg, continuation, (byte) 6);
+                return new ActionCoroutine((WorkspaceRepository) ownerArg, (f94) targetArg, continuation, (byte) 6);
         }
     }
 
@@ -256,7 +255,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
                     break;
                 default:
                     p05.x(input);
-                    MutableState activeState = (MutableState) targetObj;
+                    f94 activeState = (f94) targetObj;
                     
                     if (!((Boolean) activeState.getValue()).booleanValue()) {
                         ((WorkspaceRepository) ownerObj).launchAction(FirstVisitAction.INSTANCE);

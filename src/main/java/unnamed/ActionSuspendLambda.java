@@ -20,8 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 
 /**
  * Index 16 is the value create gives the default body, and any index above 15 falls into that same
@@ -63,9 +61,9 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
         // wrong capture fails with ClassCastException here, before any body runs.
         switch (b) {
             case 0:
-                return new ActionSuspendLambda((NavigationEvent) first, (ReaderViewModel) second, (State) third, continuation, (byte) 0);
+                return new ActionSuspendLambda((NavigationEvent) first, (ReaderViewModel) second, (AnimatedState) third, continuation, (byte) 0);
             case 1:
-                return new ActionSuspendLambda((MediaCard) first, (aw1) second, (MutableState) third, continuation, (byte) 1);
+                return new ActionSuspendLambda((MediaCard) first, (aw1) second, (f94) third, continuation, (byte) 1);
             case 2:
                 // The old primary is dropped; the value passed to create becomes primary, here the
                 // Outcome2 that invoke casts.
@@ -91,7 +89,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 actionSuspendLambda4.primary = value;
                 return actionSuspendLambda4;
             case 9:
-                return new ActionSuspendLambda((List) first, (Action) second, (MutableState) third, continuation, (byte) 9);
+                return new ActionSuspendLambda((List) first, (Action) second, (f94) third, continuation, (byte) 9);
             case 10:
                 return new ActionSuspendLambda((WorkerParameters2) first, (String) second, (byte[]) third, continuation, (byte) 10);
             case 11:
@@ -105,9 +103,9 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
             case 13:
                 return new ActionSuspendLambda((SubmitState) first, (ActionCallback3) second, (Action) third, continuation, (byte) 13);
             case 14:
-                return new ActionSuspendLambda((StateHolder2) first, (MutableState) second, (MutableState) third, continuation, (byte) 14);
+                return new ActionSuspendLambda((StateHolder2) first, (f94) second, (f94) third, continuation, (byte) 14);
             case 15:
-                ActionSuspendLambda actionSuspendLambda7 = new ActionSuspendLambda((StringState) second, (MutableState) third, continuation, (byte) 15);
+                ActionSuspendLambda actionSuspendLambda7 = new ActionSuspendLambda((StringState) second, (f94) third, continuation, (byte) 15);
                 actionSuspendLambda7.primary = value;
                 return actionSuspendLambda7;
             default:
@@ -200,7 +198,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 if (day != null) {
                     // Example: event day 3 with selectedDay 5 goes on to the page check, while day
                     // 5 with selectedDay 5 returns without dispatching.
-                    int selectedDay = ((ReaderState) ((State) third).getValue()).selectedDay;
+                    int selectedDay = ((ReaderState) ((AnimatedState) third).getValue()).selectedDay;
                     if (day == null || day.intValue() != selectedDay) {
                         String eventId = sportsEvent.id;
                         // getClass on a null id throws NullPointerException before the list scan.
@@ -222,7 +220,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 return unit;
             case 1:
                 p05.x(result);
-                MutableState mutableState = (MutableState) third;
+                f94 mutableState = (f94) third;
                 String currentKey = (String) mutableState.getValue();
                 MediaCard mediaCard = (MediaCard) this.primary;
                 // Only the card whose key is currently held in the state triggers aw1.a; any other
@@ -402,7 +400,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 DecoderUtils.launchLazyStateInDefault(coroutineScope22, null, start, firstJob, 1);
                 return DecoderUtils.launchLazyStateInDefault(coroutineScope22, null, start, new ScheduledSyncCoroutine(playbackSession, (PlayerCallback) third, null, (byte) 2), 1);
             case 9:
-                MutableState mutableState2 = (MutableState) third;
+                f94 mutableState2 = (f94) third;
                 p05.x(result);
                 List list = (List) this.primary;
                 // A non-empty list sets the flag; an empty list calls the action only after an
@@ -511,8 +509,8 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                     // A match writes the option into second and clears third; with no match both
                     // keep their values.
                     if (displayOption != null) {
-                        ((MutableState) second).setValue(displayOption);
-                        ((MutableState) third).setValue(null);
+                        ((f94) second).setValue(displayOption);
+                        ((f94) third).setValue(null);
                     }
                 }
                 // Cleared on every path, matched or not, so one pending name is applied at most
@@ -522,7 +520,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
             case 15:
                 CoroutineScope2 effectScope = (CoroutineScope2) this.primary;
                 p05.x(result);
-                MutableState textState = (MutableState) third;
+                f94 textState = (f94) third;
                 StringState stringState = (StringState) second;
                 // textState mirrors the current text before the checks below run.
                 textState.setValue(stringState.getText());

@@ -54,21 +54,6 @@ import java.util.regex.Pattern;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class AppUtils2 {
     /**
@@ -118,7 +103,7 @@ public abstract class AppUtils2 {
 
     static {
         OnboardingLambda content = new OnboardingLambda((byte) 2);
-        emptyHolder = new ComposableLambdaImpl(1245135171, false, content);
+        emptyHolder = new Alignment(1245135171, false, content);
         channelCounts = new int[]{1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
         sampleRates = new int[]{-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000, 24000, 48000, -1, -1};
         frameSizes = new int[]{64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896, 1024, 1152, 1280, 1536, 1920,
@@ -1104,7 +1089,7 @@ public abstract class AppUtils2 {
      */
     public static final void AccountSettingsSection(AccountState state, TraktState trakt, long nowMillis,
             SettingsRoute route, String focusKey, Lambda0 onTraktClick, Lambda0 onCardAction, Lambda1 onEvent,
-            Composer composer, int changed) {
+            ComposerHandle composer, int changed) {
         boolean syncEnabled = state.syncEnabled;
         SyncLockState syncLock = state.syncLock;
         boolean waitingSetup = state.waitingSetup;
@@ -1114,29 +1099,29 @@ public abstract class AppUtils2 {
         // when it matches the previous composition; the slots are ORed onto the caller's changed
         // word.
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(trakt) ? 32 : 16)
-                | (composer.changed(nowMillis) ? 256 : 128) | (composer.changed(route) ? 2048 : 1024)
+                | (composer.changedLong(nowMillis) ? 256 : 128) | (composer.changed(route) ? 2048 : 1024)
                 | (composer.changed(focusKey) ? 16384 : 8192) | (composer.changedInstance(onTraktClick) ? 131072 : 65536)
                 | (composer.changedInstance(onCardAction) ? 1048576 : 524288)
                 | (composer.changedInstance(onEvent) ? 8388608 : 4194304);
         // 0x492493 selects bit 0 and the low bit of each of the eight slots, and 4793490 is that
         // pattern with every slot reading 2. The body therefore runs unless every argument matched
         // and bit 0 is clear, in which case skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
             SettingsComponents.screenHeader(ListFactory.listOfSingle(SettingsIcon.ACCOUNT),
                     ComposeResources.string(R.string.settings_account_subtitle, composer), null, composer, 0, 4);
             // Every layout node follows the same sequence: build the measure policy, capture the
             // key hash and local map, materialize the modifier, then create or reuse the node and
             // write those four values in a fixed order. That call order must stay the same on
             // every composition so the stored groups line up.
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(20.0F),
-                    Alignment.Companion.getTop(), composer, 6);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion empty = Modifier.Companion;
-            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, empty);
+            RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(20.0F, true, new IllegalStateReporter((byte) 6)),
+                    Alignments.rowTop, composer, 6);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            EmptyModifier empty = EmptyModifier.instance;
+            UiModifier rowModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodes.constructor;
             // inserting is true on first composition, when the node must be constructed. On later
             // passes the existing node is reused and only changed values are written to it.
             if (inserting) {
@@ -1144,34 +1129,34 @@ public abstract class AppUtils2 {
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
+            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, rowModifier);
+            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            NodeUpdater.applyKeyHash(composer);
+            NodeLambda setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(setModifier, composer, rowModifier);
             // Weight 1 lets the text column take the width of the row that the account card, added
             // after the column, does not use.
             WeightModifier weight = new WeightModifier(1.0F, true);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(5.0F),
-                    Alignment.Companion.getStart(), composer, 6);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
+            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(5.0F, true, new IllegalStateReporter((byte) 6)),
+                    Alignments.columnStart, composer, 6);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap columnLocalMap = composer.currentLocalMap();
+            UiModifier columnModifier = ModifierUtils.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, columnLocalMap);
-            ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, columnModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocalMap, composer, columnLocalMap);
+            ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, columnModifier);
             // Section labels take their text as the last argument; 0 in the first position passes
             // no change information.
             SettingsComponents.sectionLabel(0, composer, null,
@@ -1186,7 +1171,7 @@ public abstract class AppUtils2 {
             AccountSections.accountSummary(state, onEvent, composer, summaryFlags);
             Long lastSyncAt = state.lastSyncAt;
             String linkTitle = ComposeResources.string(R.string.settings_account_activate_or_link, composer);
-            Modifier linkModifier = Buttons.routeFocus(route, "link");
+            UiModifier linkModifier = Buttons.routeFocus(route, "link");
             IconImage linkIcon = Icons.linkIcon;
             boolean hasPremium = state.hasPremium;
             SyncLockState unlocked = SyncLockState.UNLOCKED;
@@ -1211,7 +1196,7 @@ public abstract class AppUtils2 {
                 // follows use24Hour.
                 linkSubtitle = ComposeResources.stringArgs(R.string.settings_account_sync_on_e2e_last,
                         new Object[]{formatTime(lastSyncAt)}, composer);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else if (syncLock == unlocked) {
                 groupKey = 241204071;
                 stringId = R.string.settings_account_sync_on_e2e;
@@ -1220,7 +1205,7 @@ public abstract class AppUtils2 {
                 composer.startReplaceGroup(241207038);
                 linkSubtitle = ComposeResources.stringArgs(R.string.settings_account_sync_on_last,
                         new Object[]{formatTime(lastSyncAt)}, composer);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 groupKey = 241210371;
                 stringId = R.string.settings_account_sync_on;
@@ -1232,7 +1217,7 @@ public abstract class AppUtils2 {
             int routeFlags = dirty & 0x1c00;
             int routeChanged = routeFlags == 2048 ? 1 : 0;
             Object linkAction = composer.rememberedValue();
-            Object emptySentinel = Composer.Companion.getEmpty();
+            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
             // The remembered action is reused on later compositions; only a changed route or the
             // first composition (the empty sentinel) creates a new one.
             if (routeChanged != 0 || linkAction == emptySentinel) {
@@ -1247,7 +1232,7 @@ public abstract class AppUtils2 {
             if (waitingSetup && syncEnabled) {
                 composer.startReplaceGroup(-1112254493);
                 String unlockTitle = ComposeResources.string(R.string.settings_account_unlock_sync, composer);
-                Modifier unlockModifier = Buttons.routeFocus(route, "unlock");
+                UiModifier unlockModifier = Buttons.routeFocus(route, "unlock");
                 IconImage chevron = Icons.chevronIcon;
                 String unlockSubtitle = ComposeResources.string(R.string.settings_account_unlock_sync_sub, composer);
                 int unlockChanged = routeFlags == 2048 ? 1 : 0;
@@ -1258,17 +1243,17 @@ public abstract class AppUtils2 {
                 }
                 SettingsComponents.settingsRow(unlockTitle, (Lambda0) unlockAction, unlockModifier, unlockSubtitle, null,
                         null, false, false, chevron, null, null, composer, 0, 0, 1776);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1111951344);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             // With sync unlocked, a pending recovery save shows the save row and otherwise the
             // new-recovery row; with sync locked, neither row shows.
             if (syncLock == unlocked && state.needsRecoverySave) {
                 composer.startReplaceGroup(-1111845541);
                 String recoveryTitle = ComposeResources.string(R.string.settings_account_save_recovery, composer);
-                Modifier recoveryModifier = Buttons.routeFocus(route, "recovery");
+                UiModifier recoveryModifier = Buttons.routeFocus(route, "recovery");
                 IconImage chevron = Icons.chevronIcon;
                 String recoverySubtitle = ComposeResources.string(R.string.settings_account_save_recovery_sub, composer);
                 int recoveryChanged = routeFlags == 2048 ? 1 : 0;
@@ -1279,11 +1264,11 @@ public abstract class AppUtils2 {
                 }
                 SettingsComponents.settingsRow(recoveryTitle, (Lambda0) recoveryAction, recoveryModifier, recoverySubtitle,
                         null, null, false, false, chevron, null, null, composer, 0, 0, 1776);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else if (syncLock == unlocked) {
                 composer.startReplaceGroup(-1111460459);
                 String newRecoveryTitle = ComposeResources.string(R.string.settings_account_new_recovery, composer);
-                Modifier newRecoveryModifier = Buttons.routeFocus(route, "new-recovery");
+                UiModifier newRecoveryModifier = Buttons.routeFocus(route, "new-recovery");
                 IconImage chevron = Icons.chevronIcon;
                 String newRecoverySubtitle = ComposeResources.string(R.string.settings_account_new_recovery_sub, composer);
                 int newRecoveryChanged = routeFlags == 2048 ? 1 : 0;
@@ -1294,10 +1279,10 @@ public abstract class AppUtils2 {
                 }
                 SettingsComponents.settingsRow(newRecoveryTitle, (Lambda0) newRecoveryAction, newRecoveryModifier,
                         newRecoverySubtitle, null, null, false, false, chevron, null, null, composer, 0, 0, 1776);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1111143856);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             // zero is set on both paths so the delete row's rebuild test can use it after the
             // trakt branch.
@@ -1314,12 +1299,12 @@ public abstract class AppUtils2 {
                 zero = 0;
                 composer.startReplaceGroup(-1111075408);
             }
-            composer.endReplaceGroup();
+            composer.end(false);
             // A null trakt argument renders nothing in this section, but still opens an empty
             // replace group.
             if (trakt == null) {
                 composer.startReplaceGroup(-1111034179);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1111034178);
                 SettingsComponents.sectionLabel(6, composer, null, "Trakt");
@@ -1333,29 +1318,29 @@ public abstract class AppUtils2 {
                     String username = ((TraktConnected) connection).username;
                     if (username == null) {
                         composer.startReplaceGroup(-2052400175);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         traktTitle = null;
                     } else {
                         composer.startReplaceGroup(-2052400174);
                         traktTitle = ComposeResources.stringArgs(R.string.settings_trakt_connected_as,
                                 new Object[]{username}, composer);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     }
                     if (traktTitle == null) {
-                        traktTitle = ComposeOutlines.groupedStringResource(composer, 1319269025,
+                        traktTitle = ComposeStringHelpers.replaceGroupString(composer, 1319269025,
                                 R.string.settings_trakt_connected, composer, false);
                     } else {
                         composer.startReplaceGroup(1319266545);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     }
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
-                    traktTitle = ComposeOutlines.groupedStringResource(composer, 1319270783,
+                    traktTitle = ComposeStringHelpers.replaceGroupString(composer, 1319270783,
                             R.string.settings_trakt_connect, composer, false);
                 }
                 // Initial focus goes to this row only when focusKey is "trakt", so the screen can
                 // open with that row focused.
-                Modifier traktModifier = Intrinsics.areEqual(focusKey, "trakt") ? FocusModifiers.initialFocus(empty) : empty;
+                UiModifier traktModifier = Intrinsics.areEqual(focusKey, "trakt") ? FocusModifiers.initialFocus(empty) : empty;
                 int subtitleKey;
                 int subtitleId;
                 if (connected) {
@@ -1371,12 +1356,12 @@ public abstract class AppUtils2 {
                         ComposeStringHelpers.replaceGroupString(composer, subtitleKey, subtitleId, composer, false), null,
                         null, true, false, null, null, null, composer, dirty >> 12 & 0x70 | 0x180000, 0, 1968);
                 zero = 0;
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             SettingsComponents.sectionLabel(0, composer, null,
                     ComposeResources.string(R.string.settings_account_your_data, composer));
             String deleteTitle = ComposeResources.string(R.string.settings_account_delete_mine, composer);
-            Modifier deleteModifier = Buttons.routeFocus(route, "delete");
+            UiModifier deleteModifier = Buttons.routeFocus(route, "delete");
             int deleteChanged = routeFlags == 2048 ? 1 : zero;
             Object deleteAction = composer.rememberedValue();
             if (deleteChanged != 0 || deleteAction == emptySentinel) {
@@ -1387,12 +1372,12 @@ public abstract class AppUtils2 {
                     true, null, null, null, composer, 14155776, 0, 1848);
             // Closes the text column; the account card that follows is the outer row's second
             // child.
-            composer.endNode();
+            composer.end(true);
             // dirty >> 15 moves onCardAction's slot into the second slot, and 0x180 sets both low
             // bits of the third slot, marking the fixed padding modifier as static.
             AccountCard(state, onCardAction, MediaUtils.paddingDefaults(empty, 0.0F, 22.0F, 0.0F, 0.0F, 13), composer,
                     stateFlags | 0x180 | dirty >> 15 & 0x70);
-            composer.endNode();
+            composer.end(true);
         } else {
             // Skipping keeps the nodes emitted last time in place; nothing in the body runs.
             composer.skipToGroupEnd();
@@ -1400,10 +1385,10 @@ public abstract class AppUtils2 {
         // endRestartGroup returns a scope when this group can be recomposed alone. The block
         // stored there calls the function again with the same arguments and the original changed
         // word.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AccountSettingsRestart(state, trakt, nowMillis, route, focusKey, onTraktClick,
-                    onCardAction, onEvent, changed));
+            scope.updateBlock = new AccountSettingsRestart(state, trakt, nowMillis, route, focusKey, onTraktClick,
+                    onCardAction, onEvent, changed);
         }
     }
 
@@ -1427,10 +1412,10 @@ public abstract class AppUtils2 {
      * "unlink:" opens the unlink dialog; any other value, or none, shows nothing.
      */
     public static final void AccountDialogs(AccountState state, long nowMillis, Lambda1 onEvent, SettingsRoute route,
-            Lambda1 onLinkEvent, Composer composer, int changed) {
+            Lambda1 onLinkEvent, ComposerHandle composer, int changed) {
         composer.startRestartGroup(-626631021);
         // Five slots: state, nowMillis, onEvent, route and onLinkEvent.
-        int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(nowMillis) ? 32 : 16)
+        int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedLong(nowMillis) ? 32 : 16)
                 | (composer.changedInstance(onEvent) ? 256 : 128) | (composer.changed(route) ? 2048 : 1024)
                 | (composer.changed(onLinkEvent) ? 16384 : 8192);
         boolean alwaysTrue = true;
@@ -1439,9 +1424,9 @@ public abstract class AppUtils2 {
         dispatch: {
             // 0x2493 with 9362 tests bit 0 and the low bit of each of the five slots; the body
             // runs unless all five matched.
-            if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
                 String current = route.current();
-                Object emptySentinel = Composer.Companion.getEmpty();
+                EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
                 if (current != null) {
                     switch (current) {
                         case "delete":
@@ -1461,7 +1446,7 @@ public abstract class AppUtils2 {
                                 // slot, because DeleteAccountDialog takes onEvent second.
                                 DeleteAccountDialog(state, onEvent, (Lambda0) deleteEffect, composer,
                                         dirty & 0xe | dirty >> 3 & 0x70);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                                 break dispatch;
                             }
                         case "unlock":
@@ -1478,7 +1463,7 @@ public abstract class AppUtils2 {
                                 }
                                 Dialogs.unlockSyncDialog(state, onEvent, (Lambda0) (FunctionRefLambda) close, composer,
                                         dirty & 0xe | dirty >> 3 & 0x70);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                                 break dispatch;
                             }
                         case "recovery":
@@ -1493,7 +1478,7 @@ public abstract class AppUtils2 {
                                 }
                                 RecoveryKeyDialog(state, onEvent, (Lambda0) done, composer,
                                         dirty & 0xe | dirty >> 3 & 0x70);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                                 break dispatch;
                             }
                         case "link":
@@ -1511,7 +1496,7 @@ public abstract class AppUtils2 {
                                 // belongs to route but in linkDialog belongs to the close action.
                                 ListFactory.linkDialog(state, nowMillis, onEvent, (Lambda0) (FunctionRefLambda) close,
                                         onLinkEvent, composer, dirty & 0xe3fe);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                                 break dispatch;
                             }
                         case "new-recovery":
@@ -1527,7 +1512,7 @@ public abstract class AppUtils2 {
                                 }
                                 Dialogs.newRecoveryDialog(state, onEvent, (Lambda0) done, composer,
                                         dirty & 0xe | dirty >> 3 & 0x70);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                                 break dispatch;
                             }
                         default:
@@ -1551,17 +1536,17 @@ public abstract class AppUtils2 {
                 } else {
                     composer.startReplaceGroup(-2036068721);
                 }
-                composer.endReplaceGroup();
-                composer.endReplaceGroup();
+                composer.end(false);
+                composer.end(false);
             } else {
                 composer.skipToGroupEnd();
             }
         }
         // Registered on both paths, so a recomposition of this scope reruns the dispatch with the
         // same arguments.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AccountDialogsRestart(state, nowMillis, onEvent, route, onLinkEvent, changed, (byte) 0));
+            scope.updateBlock = new AccountDialogsRestart(state, nowMillis, onEvent, route, onLinkEvent, changed, (byte) 0);
         }
     }
 
@@ -1582,11 +1567,11 @@ public abstract class AppUtils2 {
      * pairing code, with a privacy footer along the bottom.
      */
     public static final void AddGuideScreen(AddGuideState state, long accentColor, Lambda0 onAddOnPhone,
-            Lambda0 onType, Lambda0 onGuideClick, Modifier modifier, Composer composer, int changed) {
-        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Lambda0 onType, Lambda0 onGuideClick, UiModifier modifier, ComposerHandle composer, int changed) {
+        NodeLambda setModifier = NodeSetters.setModifier;
+        NodeLambda setKeyHash = NodeSetters.setKeyHash;
+        NodeLambda setLocalMap = NodeSetters.setLocalMap;
+        NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
         composer.startRestartGroup(1950700493);
         int dirty;
         // A slot is computed only when the caller left it at 0. A caller that already knows an
@@ -1597,7 +1582,7 @@ public abstract class AppUtils2 {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(accentColor) ? 32 : 16;
+            dirty |= composer.changedLong(accentColor) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onAddOnPhone) ? 256 : 128;
@@ -1608,45 +1593,45 @@ public abstract class AppUtils2 {
         // 0x30000 sets both low bits of the sixth slot, marking modifier as static.
         int flags = ((changed & 0x6000) == 0 ? dirty | (composer.changedInstance(onGuideClick) ? 16384 : 8192) : dirty)
                 | 0x30000;
-        Modifier usedModifier;
+        UiModifier usedModifier;
         // Mask 0x12493 covers bit 0 and the low bit of six slots; 74898 is all six reading
         // unchanged.
-        if (composer.shouldExecute((flags & 0x12493) != 74898, flags & 1)) {
-            Modifier screenModifier = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 48.0F);
-            Alignment.Vertical top = Alignment.Companion.getTop();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), top, composer, 0);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, screenModifier);
+        if (composer.shouldExecute(flags & 1, (flags & 0x12493) != 74898)) {
+            UiModifier screenModifier = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 48.0F);
+            VerticalAlign top = Alignments.rowTop;
+            RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, top, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier rowModifier = ModifierUtils.materialize(composer, screenModifier);
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
-            ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, rowModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdater.set(setLocalMap, composer, localMap);
+            ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, rowModifier);
             // The weighted column takes all the width the QR column does not use.
             WeightModifier weight = new WeightModifier(1.0F, true);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(13.0F),
-                    Alignment.Companion.getStart(), composer, 6);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
+            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(13.0F, true, new IllegalStateReporter((byte) 6)),
+                    Alignments.columnStart, composer, 6);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap columnLocalMap = composer.currentLocalMap();
+            UiModifier columnModifier = ModifierUtils.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, columnLocalMap);
-            ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, columnModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocalMap, composer, columnLocalMap);
+            ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, columnModifier);
             Logos.heroLogo(null, false, composer, 0, 3);
             String title = ComposeResources.string(R.string.sg_add_title, composer);
             TextStyleSpec display = Typography.display;
@@ -1654,56 +1639,56 @@ public abstract class AppUtils2 {
             ColorChecks.requireSpecified(displayColor);
             // The display style is copied with only its color changed, to alpha 0.7 of the display
             // color; requireSpecified first checks that the color is set.
-            TextLabel.Text(title, TextStyleSpec.copy(display, 0L,
+            TextComposables.text(title, TextStyleSpec.copy(display, 0L,
                     ComposeStringHelpers.withAlpha(0.7F, displayColor, displayColor & 0xff00000000L), null, 0, 0L, 0,
                     16777213), null, 0L, 0, null, composer, 0, 60);
             String body = ComposeResources.string(R.string.sg_add_body, composer);
             TextStyleSpec bodyStyle = Typography.body;
-            Modifier.Companion empty = Modifier.Companion;
-            TextLabel.Text(body, bodyStyle, Sizes.width(empty, 420.0F), Palette.textSecondary, 0, null, composer,
+            EmptyModifier empty = EmptyModifier.instance;
+            TextComposables.text(body, bodyStyle, Sizes.width(empty, 420.0F), Palette.textSecondary, 0, null, composer,
                     384, 48);
-            TextLabel.Text(ComposeResources.string(R.string.sg_add_field, composer), Typography.caption, null,
+            TextComposables.text(ComposeResources.string(R.string.sg_add_field, composer), Typography.caption, null,
                     Palette.textMuted, 0, null, composer, 0, 52);
             // The sample field is a fixed 430 by 36 box, clipped and bordered with the shared
             // rounded shape and padded 12 horizontally.
-            Modifier fieldSize = Sizes.height(Sizes.width(empty, 430.0F), 36.0F);
+            UiModifier fieldSize = Sizes.height(Sizes.width(empty, 430.0F), 36.0F);
             RoundedShape rounded = Shapes.rounded;
-            Modifier fieldModifier = MediaUtils.paddingSymmetricDefaults(Borders.border(
+            UiModifier fieldModifier = MediaUtils.paddingSymmetricDefaults(Borders.border(
                     Backgrounds.background(Borders.clip(fieldSize, rounded), Dialogs.colorOf(268435455),
                             ShapeDefaults.rectangle), 1.0F, Palette.outline, rounded), 12.0F, 0.0F, 2);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
-            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fieldModifier);
+            BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
+            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap boxLocalMap = composer.currentLocalMap();
+            UiModifier boxModifier = ModifierUtils.materialize(composer, fieldModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, boxPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, boxLocalMap);
-            ComposeBridges.updaterSetKeyHash(boxKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, boxModifier);
-            TextLabel.Text("https://example.com/guide.xml.gz",
+            NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+            NodeUpdater.set(setLocalMap, composer, boxLocalMap);
+            ComposeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, boxModifier);
+            TextComposables.text("https://example.com/guide.xml.gz",
                     TextStyleSpec.copy(bodyStyle, 0L, 0L, null, 0, 0L, 0, 16777183), null, Palette.accent, 1, null,
                     composer, 24576, 36);
-            composer.endNode();
-            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F),
+            composer.end(true);
+            RowPolicy buttonRowPolicy = RowLayout.rowPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
                     top, composer, 6);
-            int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier buttonRowModifier = ComposedModifierKt.materializeModifier(composer, empty);
+            int buttonKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap buttonLocalMap = composer.currentLocalMap();
+            UiModifier buttonRowModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, buttonRowPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, buttonLocalMap);
-            ComposeBridges.updaterSetKeyHash(buttonKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, buttonRowModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, buttonRowPolicy);
+            NodeUpdater.set(setLocalMap, composer, buttonLocalMap);
+            ComposeHelpers.setKeyHash(buttonKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, buttonRowModifier);
             String onPhoneLabel = ComposeResources.string(R.string.sg_add_on_phone, composer);
             IconImage phoneIcon = Icons.phoneIcon;
             // flags >> 3 moves onAddOnPhone's slot into the second slot, its position in button;
@@ -1712,80 +1697,80 @@ public abstract class AppUtils2 {
                     flags >> 3 & 0x70 | 0x6000, 32);
             Buttons.button(ComposeResources.string(R.string.sg_add_type, composer), onType, null, null, false, 0.0F,
                     composer, flags >> 6 & 0x70, 60);
-            composer.endNode();
-            TextLabel.Text(ComposeResources.string(R.string.sg_your_guides, composer), Typography.title,
+            composer.end(true);
+            TextComposables.text(ComposeResources.string(R.string.sg_your_guides, composer), Typography.title,
                     MediaUtils.paddingDefaults(empty, 0.0F, 10.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
             composer.startReplaceGroup(-1048288497);
             // One card per guide, all sharing onGuideClick; each card's content lambda captures
             // its own source and the accent color.
             for (GuideSource source : (List<GuideSource>) state.guides) {
-                Modifier cardModifier = Sizes.height(Sizes.width(empty, 430.0F), 46.0F);
+                UiModifier cardModifier = Sizes.height(Sizes.width(empty, 430.0F), 46.0F);
                 RoundedShape cardShape = Shapes.rounded;
                 long cardColor = Dialogs.colorOf(268435455);
-                Alignment content = ComposeOutlines.rememberComposableLambda(-1188337409,
+                Alignment content = ObjectUtils.composableLambda(-1188337409,
                         new GuideRowContent((byte) 0, accentColor, source), composer);
                 // flags >> 12 & 0xe moves onGuideClick's slot into the first slot, where card
                 // takes its click handler.
                 Cards.card(onGuideClick, cardModifier, CardStyle.Fill, cardShape, cardColor, false, null, null, content,
                         composer, flags >> 12 & 0xe | 0x60061b0, 224);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
-            Modifier qrColumnModifier = MediaUtils.paddingDefaults(empty, 0.0F, 50.0F, 0.0F, 0.0F, 13);
-            Alignment.Horizontal center = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy qrPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(12.0F),
+            composer.end(false);
+            composer.end(true);
+            UiModifier qrColumnModifier = MediaUtils.paddingDefaults(empty, 0.0F, 50.0F, 0.0F, 0.0F, 13);
+            HorizontalAlign center = Alignments.columnCenter;
+            ColumnPolicy qrPolicy = ColumnLayout.columnPolicy(new Spacing(12.0F, true, new IllegalStateReporter((byte) 6)),
                     center, composer, 54);
-            int qrKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap qrLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier qrModifier = ComposedModifierKt.materializeModifier(composer, qrColumnModifier);
+            int qrKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap qrLocalMap = composer.currentLocalMap();
+            UiModifier qrModifier = ModifierUtils.materialize(composer, qrColumnModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, qrPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, qrLocalMap);
-            ComposeBridges.updaterSetKeyHash(qrKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, qrModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, qrPolicy);
+            NodeUpdater.set(setLocalMap, composer, qrLocalMap);
+            ComposeHelpers.setKeyHash(qrKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, qrModifier);
             QrCodes.qrCode("http://192.168.1.42:8080/guide", null, 160.0F, null, composer, 390, 10);
-            TextLabel.Text(ComposeResources.string(R.string.sg_add_scan, composer), Typography.bodySmall, null,
+            TextComposables.text(ComposeResources.string(R.string.sg_add_scan, composer), Typography.bodySmall, null,
                     Palette.accent, 0, null, composer, 0, 52);
-            TextLabel.Text(ComposeResources.stringArgs(R.string.sg_add_code, new Object[]{ListUtils.joinToString(
+            TextComposables.text(ComposeResources.stringArgs(R.string.sg_add_code, new Object[]{ListUtils.joinToString(
                     StringHelpers.chunked("482731", 3), " ", null, null, null, 62)}, composer), Typography.codeText, null,
                     0L, 0, null, composer, 0, 60);
-            composer.endNode();
-            composer.endNode();
-            Modifier footerModifier = MediaUtils.paddingDefaults(Sizes.fillMaxSize, 48.0F, 0.0F, 0.0F, 22.0F, 6);
-            Alignment.Vertical bottom = Alignment.Companion.getBottom();
-            MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F),
+            composer.end(true);
+            composer.end(true);
+            UiModifier footerModifier = MediaUtils.paddingDefaults(Sizes.fillMaxSize, 48.0F, 0.0F, 0.0F, 22.0F, 6);
+            VerticalAlign bottom = Alignments.rowBottom;
+            RowPolicy footerPolicy = RowLayout.rowPolicy(new Spacing(6.0F, true, new IllegalStateReporter((byte) 6)),
                     bottom, composer, 54);
-            int footerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
+            int footerKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap footerLocalMap = composer.currentLocalMap();
+            UiModifier footerMaterialized = ModifierUtils.materialize(composer, footerModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, footerPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, footerLocalMap);
-            ComposeBridges.updaterSetKeyHash(footerKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, footerMaterialized);
+            NodeUpdater.set(setMeasurePolicy, composer, footerPolicy);
+            NodeUpdater.set(setLocalMap, composer, footerLocalMap);
+            ComposeHelpers.setKeyHash(footerKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, footerMaterialized);
             ComposeResources.icon(Icons.chevronIcon, null, 12.0F, null, composer, 384, 10);
-            TextLabel.Text(ComposeResources.string(R.string.sg_add_privacy, composer), Typography.caption, null,
+            TextComposables.text(ComposeResources.string(R.string.sg_add_privacy, composer), Typography.caption, null,
                     Palette.textMuted, 0, null, composer, 0, 52);
-            composer.endNode();
+            composer.end(true);
             usedModifier = empty;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AddGuideRestart(state, accentColor, onAddOnPhone, onType, onGuideClick, usedModifier,
-                    changed));
+            scope.updateBlock = new AddGuideRestart(state, accentColor, onAddOnPhone, onType, onGuideClick, usedModifier,
+                    changed);
         }
     }
 
@@ -1819,7 +1804,7 @@ public abstract class AppUtils2 {
      * URL. large switches the text to brighter colors and the QR code to a larger size.
      */
     public static final void OnboardingCodeForm(OnboardingCodeState state, Lambda1 onEvent, boolean large,
-            Modifier fieldModifier, Modifier modifier, Composer composer, int changed, int defaults) {
+            UiModifier fieldModifier, UiModifier modifier, ComposerHandle composer, int changed, int defaults) {
         composer.startRestartGroup(648291402);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1831,7 +1816,7 @@ public abstract class AppUtils2 {
             dirty |= composer.changedInstance(onEvent) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(large) ? 256 : 128;
+            dirty |= composer.changedBoolean(large) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composer.changed(fieldModifier) ? 2048 : 1024;
@@ -1839,7 +1824,7 @@ public abstract class AppUtils2 {
         // Bit 0x10 of defaults means modifier was omitted: its slot is forced to static (0x6000),
         // and the empty modifier replaces it when the body runs.
         int modifierDefault = defaults & 0x10;
-        Modifier usedModifier;
+        UiModifier usedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x6000;
             usedModifier = modifier;
@@ -1851,37 +1836,37 @@ public abstract class AppUtils2 {
         }
         // The skip test covers bit 0 and four slots (0x2493, 9362): state, onEvent, large and
         // fieldModifier.
-        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Modifier.Companion empty = Modifier.Companion;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            EmptyModifier empty = EmptyModifier.instance;
             if (modifierDefault != 0) {
                 usedModifier = empty;
             }
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
-                    Alignment.Companion.getStart(), composer, 6);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, usedModifier);
+            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
+                    Alignments.columnStart, composer, 6);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier columnModifier = ModifierUtils.materialize(composer, usedModifier);
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
+            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, columnModifier);
-            TextLabel.Text(ComposeResources.string(R.string.onboarding_code_title, composer), Typography.titleLarge,
+            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            NodeUpdater.applyKeyHash(composer);
+            NodeLambda setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(setModifier, composer, columnModifier);
+            TextComposables.text(ComposeResources.string(R.string.onboarding_code_title, composer), Typography.titleLarge,
                     null, large ? Palette.textPrimary : Palette.textSecondary, 0, null, composer, 0, 52);
-            TextLabel.Text(ComposeResources.string(R.string.onboarding_code_lead, composer), Typography.body, null,
+            TextComposables.text(ComposeResources.string(R.string.onboarding_code_lead, composer), Typography.body, null,
                     large ? Palette.textSecondary : Palette.textMuted, 0, null, composer, 0, 52);
             String code = state.code;
             CodeError error = state.error;
@@ -1890,7 +1875,7 @@ public abstract class AppUtils2 {
             // onEvent's slot reads 32.
             int changeInvalid = eventFlags == 32 ? 1 : 0;
             Object onChange = composer.rememberedValue();
-            Object emptySentinel = Composer.Companion.getEmpty();
+            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
             if (changeInvalid != 0 || onChange == emptySentinel) {
                 onChange = new CodeChangeHandler(onEvent, (byte) 12);
                 composer.updateRememberedValue(onChange);
@@ -1906,22 +1891,22 @@ public abstract class AppUtils2 {
             // passed, such as initial focus or a focus requester.
             CodeInputs.codeField(code, changeHandler, (Lambda0) onSubmit,
                     MediaUtils.paddingDefaults(fieldModifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 6, composer, 24576, 0);
-            Modifier rowPadding = MediaUtils.paddingDefaults(empty, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F),
-                    Alignment.Companion.getCenterVertically(), composer, 54);
-            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
+            UiModifier rowPadding = MediaUtils.paddingDefaults(empty, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(12.0F, true, new IllegalStateReporter((byte) 6)),
+                    Alignments.rowCenter, composer, 54);
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap rowLocalMap = composer.currentLocalMap();
+            UiModifier rowModifier = ModifierUtils.materialize(composer, rowPadding);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, rowLocalMap);
-            ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, rowModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdater.set(setLocalMap, composer, rowLocalMap);
+            ComposeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, rowModifier);
             String continueLabel = ComposeResources.string(R.string.onboarding_continue, composer);
             int continueInvalid = eventFlags == 32 ? 1 : 0;
             Object onContinue = composer.rememberedValue();
@@ -1940,8 +1925,8 @@ public abstract class AppUtils2 {
             } else {
                 composer.startReplaceGroup(-1438517454);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.end(false);
+            composer.end(true);
             int errorCase;
             if (error == null) {
                 errorCase = -1;
@@ -1955,24 +1940,24 @@ public abstract class AppUtils2 {
                 if (errorCase != 1) {
                     if (errorCase != 2) {
                         if (errorCase != 3) {
-                            throw ComposeOutlines.groupedNoWhenBranch(composer, -140075265, false);
+                            throw ComposeErrors.invalidBranch(composer, -140075265, false);
                         }
-                        hint = ComposeOutlines.groupedStringResource(composer, -140067196,
+                        hint = ComposeStringHelpers.replaceGroupString(composer, -140067196,
                                 R.string.onboarding_code_invalid, composer, false);
                     } else {
-                        hint = ComposeOutlines.groupedStringResource(composer, -140070236,
+                        hint = ComposeStringHelpers.replaceGroupString(composer, -140070236,
                                 R.string.onboarding_code_offline, composer, false);
                     }
                 } else {
-                    hint = ComposeOutlines.groupedStringResource(composer, -140073338,
+                    hint = ComposeStringHelpers.replaceGroupString(composer, -140073338,
                             R.string.onboarding_code_not_found, composer, false);
                 }
             } else {
-                hint = ComposeOutlines.groupedStringResource(composer, -140064863, R.string.onboarding_code_hint,
+                hint = ComposeStringHelpers.replaceGroupString(composer, -140064863, R.string.onboarding_code_hint,
                         composer, false);
             }
             // Any error colors the hint with the accent color so it reads as a problem.
-            TextLabel.Text(hint, Typography.caption, null, error == null ? Palette.textMuted : Palette.accent, 0,
+            TextComposables.text(hint, Typography.caption, null, error == null ? Palette.textMuted : Palette.accent, 0,
                     null, composer, 0, 52);
             String qrUrl = state.qrUrl;
             // No QR URL means no panel, but both branches still open a replace group.
@@ -1984,14 +1969,14 @@ public abstract class AppUtils2 {
                 // large) order. url comes from state and has no slot of its own.
                 QrCodePanel(qrUrl, large, composer, dirty >> 3 & 0x70);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.end(false);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CodeRestart(state, onEvent, large, fieldModifier, usedModifier, changed, defaults));
+            scope.updateBlock = new CodeRestart(state, onEvent, large, fieldModifier, usedModifier, changed, defaults);
         }
     }
 
@@ -2034,7 +2019,7 @@ public abstract class AppUtils2 {
      * attached to its field.
      */
     public static final void OptionalCodePanel(OnboardingCodeState state, Lambda1 onEvent,
-            FocusRequesterHandle focusRequester, Modifier modifier, Composer composer, int changed) {
+            FocusRequesterHandle focusRequester, UiModifier modifier, ComposerHandle composer, int changed) {
         composer.startRestartGroup(-1223785521);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2053,80 +2038,80 @@ public abstract class AppUtils2 {
         }
         // 0x493 with 1170 checks bit 0 and four slots: state, onEvent, focusRequester and
         // modifier.
-        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.rowTop, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier rowModifier = ModifierUtils.materialize(composer, modifier);
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
+            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, rowModifier);
-            Modifier.Companion empty = Modifier.Companion;
+            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            NodeUpdater.applyKeyHash(composer);
+            NodeLambda setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(setModifier, composer, rowModifier);
+            EmptyModifier empty = EmptyModifier.instance;
             // The divider is 1 unit wide and fills the row's height, painted in the divider color.
-            Modifier dividerSize = Sizes.width(empty, 1.0F).then(Sizes.fillMaxHeight);
+            UiModifier dividerSize = Sizes.width(empty, 1.0F).then(Sizes.fillMaxHeight);
             long dividerColor = Palette.divider;
             ShapeSpec rectangle = ShapeDefaults.rectangle;
             BoxLayout.box(Backgrounds.background(dividerSize, dividerColor, rectangle), composer, 0);
-            Modifier panelModifier = MediaUtils.paddingDefaults(
+            UiModifier panelModifier = MediaUtils.paddingDefaults(
                     Backgrounds.background(Sizes.fillMaxSize, Palette.surface, rectangle), 36.0F, 0.0F, 48.0F, 0.0F, 10);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
-            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, panelModifier);
+            BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
+            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap boxLocalMap = composer.currentLocalMap();
+            UiModifier boxModifier = ModifierUtils.materialize(composer, panelModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, boxPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, boxLocalMap);
-            ComposeBridges.updaterSetKeyHash(boxKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, boxModifier);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
-                    Alignment.Companion.getStart(), composer, 6);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, empty);
+            NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+            NodeUpdater.set(setLocalMap, composer, boxLocalMap);
+            ComposeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, boxModifier);
+            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
+                    Alignments.columnStart, composer, 6);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap columnLocalMap = composer.currentLocalMap();
+            UiModifier columnModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, columnLocalMap);
-            ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, columnModifier);
-            TextLabel.Text(ComposeResources.string(R.string.onboarding_optional, composer), Typography.overline, null,
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocalMap, composer, columnLocalMap);
+            ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, columnModifier);
+            TextComposables.text(ComposeResources.string(R.string.onboarding_optional, composer), Typography.overline, null,
                     Palette.textMuted, 0, null, composer, 0, 52);
             // defaults 16 makes the form use its empty default modifier. 0x180 marks large, the
             // literal false, as static, while the state and onEvent slots pass through in place.
             OnboardingCodeForm(state, onEvent, false, Backgrounds.focusRequester(empty, focusRequester), null, composer,
                     dirty & 0xe | 0x180 | dirty & 0x70, 16);
             // Closes the column, box and row opened above in one call.
-            ComposeOutlines.endGroups(composer, true, true, true);
+            ComposeHelpers.endNodes(composer, true, true, true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new OptionalCodeRestart(state, onEvent, focusRequester, modifier, changed));
+            scope.updateBlock = new OptionalCodeRestart(state, onEvent, focusRequester, modifier, changed);
         }
     }
 
@@ -2179,19 +2164,19 @@ public abstract class AppUtils2 {
      * Draws nothing itself; it animates the visibility of empty content with 400 ms fade-in and
      * fade-out tweens.
      */
-    public static final void FadeInOut(int changed, Composer composer, Modifier modifier, boolean visible) {
+    public static final void FadeInOut(int changed, ComposerHandle composer, UiModifier modifier, boolean visible) {
         composer.startRestartGroup(-1822834002);
-        int dirty = (composer.changed(visible) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        int dirty = (composer.changedBoolean(visible) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             VisibilityAnimations.animatedVisibility(visible, modifier,
                     Transitions.fadeIn(Effects.tween(400, 4, null), 2), Transitions.fadeOut(Effects.tween(400, 6, null), 2),
                     null, VisibilityAnimations.emptyContent, composer, dirty & 0xe | 0x30d80 | dirty & 0x70, 16);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new FadeRestart(changed, modifier, visible));
+            scope.updateBlock = new FadeRestart(changed, modifier, visible);
         }
     }
 
@@ -2212,18 +2197,18 @@ public abstract class AppUtils2 {
      * effect starts when the dialog enters composition and is not restarted by recomposition.
      */
     public static final void DeleteAccountDialog(AccountState state, Lambda1 onEvent, Lambda0 onClose,
-            Composer composer, int changed) {
+            ComposerHandle composer, int changed) {
         composer.startRestartGroup(2016467767);
         int withState = changed | (composer.changedInstance(state) ? 4 : 2);
         int dirty = ((changed & 0x30) == 0 ? withState | (composer.changedInstance(onEvent) ? 32 : 16) : withState)
                 | (composer.changedInstance(onClose) ? 256 : 128);
         boolean alwaysTrue = true;
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // The effect captures state and onEvent. It is rebuilt when state reports changed or
             // onEvent's slot reads 32.
             boolean invalid = composer.changedInstance(state) | ((dirty & 0x70) != 32 ? false : alwaysTrue);
             Object effect = composer.rememberedValue();
-            if (invalid || effect == Composer.Companion.getEmpty()) {
+            if (invalid || effect == ComposerCompanion.EMPTY) {
                 effect = new DeleteEffect(state, onEvent, null, (byte) 0);
                 composer.updateRememberedValue(effect);
             }
@@ -2234,14 +2219,14 @@ public abstract class AppUtils2 {
             // marks the content lambda static.
             Buttons.dialog(ComposeResources.string(R.string.settings_delete_title, composer), onClose,
                     ListFactory.listOfSingle(SettingsIcon.ACCOUNT), null, 0.0F,
-                    ComposeOutlines.rememberComposableLambda(-1913970277, new AccountDialogContent(state, onClose, onEvent), composer),
+                    ObjectUtils.composableLambda(-1913970277, new AccountDialogContent(state, onClose, onEvent), composer),
                     composer, dirty >> 3 & 0x70 | 0x30000, 24);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AccountDialogRestart(state, onEvent, onClose, changed, (byte) 0));
+            scope.updateBlock = new AccountDialogRestart(state, onEvent, onClose, changed, (byte) 0);
         }
     }
 
@@ -2348,8 +2333,8 @@ public abstract class AppUtils2 {
      * Composes a card-shaped tile with an icon slot, title, subtitle and optional progress.
      * defaults bit 0x10 leaves progress null and bit 0x20 supplies an empty icon.
      */
-    public static final void HomeTile(String title, String subtitle, Lambda0 onClick, Modifier modifier, Float progress,
-            Lambda3 icon, Composer composer, int changed, int defaults) {
+    public static final void HomeTile(String title, String subtitle, Lambda0 onClick, UiModifier modifier, Float progress,
+            Lambda3 icon, ComposerHandle composer, int changed, int defaults) {
         composer.startRestartGroup(821832183);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
@@ -2376,17 +2361,17 @@ public abstract class AppUtils2 {
         } else {
             usedIcon = icon;
         }
-        if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
+        if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
             if (progressDefault != 0) {
                 usedProgress = null;
             }
             if (iconDefault != 0) {
                 usedIcon = DefaultTile.EMPTY;
             }
-            Modifier cardModifier = Sizes.fillMaxWidth(modifier, 1.0F);
+            UiModifier cardModifier = Sizes.fillMaxWidth(modifier, 1.0F);
             RoundedShape shape = Shapes.rounded;
             long color = Dialogs.colorOf(318767103);
-            Alignment content = ComposeOutlines.rememberComposableLambda(222488216,
+            Alignment content = ObjectUtils.composableLambda(222488216,
                     new TileContent(usedIcon, title, subtitle, usedProgress), composer);
             // flags >> 6 moves onClick's slot into the first slot, where card takes its click
             // handler.
@@ -2395,10 +2380,10 @@ public abstract class AppUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TileRestart(title, subtitle, onClick, modifier, usedProgress, usedIcon, changed,
-                    defaults));
+            scope.updateBlock = new TileRestart(title, subtitle, onClick, modifier, usedProgress, usedIcon, changed,
+                    defaults);
         }
     }
 
@@ -2454,9 +2439,9 @@ public abstract class AppUtils2 {
      * from header and its two actions. The selected hero is kept in remembered state by id, and
      * the list content lambda is rebuilt whenever any value it captures changes.
      */
-    public static final void HomeScreen(HomeUiState state, Lambda2 onEvent, Lambda1 onSelect, Modifier modifier,
+    public static final void HomeScreen(HomeUiState state, Lambda2 onEvent, Lambda1 onSelect, UiModifier modifier,
             Set selectedIds, Lambda3 onHeroClick, Lambda1 onHeroFocus, Lambda1 onItemAction, Lambda1 onTileClick,
-            HeaderSpec header, Lambda0 onHeaderAction, Lambda0 onHeaderSecondary, Composer composer, int changed,
+            HeaderSpec header, Lambda0 onHeaderAction, Lambda0 onHeaderSecondary, ComposerHandle composer, int changed,
             int defaults) {
         List heroes = state.heroes;
         composer.startRestartGroup(1164127473);
@@ -2533,15 +2518,15 @@ public abstract class AppUtils2 {
             dirty1 = headerActionBits | (composer.changedInstance(onHeaderSecondary) ? 32 : 16);
         }
         Set usedSelectedIds;
-        Modifier usedModifier;
+        UiModifier usedModifier;
         Lambda1 usedTileClick;
         Lambda0 usedHeaderAction;
         Lambda0 usedHeaderSecondary;
         // Skipping requires both words to read unchanged: ten slots in dirty (0x12492493,
         // 306783378) and two in dirty1 (0x13, 18).
-        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
             composer.startDefaults();
-            Object emptySentinel = Composer.Companion.getEmpty();
+            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
             // When changed has bit 0 set and the composer is not skipping, the defaults block is
             // passed over and the arguments are used as given. The slots of defaulted lambdas are
             // cleared because they no longer describe a value from the caller.
@@ -2622,7 +2607,7 @@ public abstract class AppUtils2 {
                 } else {
                     usedHeaderAction = onHeaderAction;
                 }
-                usedModifier = Modifier.Companion;
+                usedModifier = EmptyModifier.instance;
                 if (headerSecondaryDefault != 0) {
                     Object remembered = composer.rememberedValue();
                     if (remembered == emptySentinel) {
@@ -2674,14 +2659,14 @@ public abstract class AppUtils2 {
             // positions aligned.
             if (usedHeader == null) {
                 composer.startReplaceGroup(-1337537808);
-                composer.endReplaceGroup();
+                composer.end(false);
                 headerContent = null;
             } else {
                 composer.startReplaceGroup(-1337537807);
                 HomeHeaderContent headerLambda = new HomeHeaderContent(usedHeader, usedHeaderAction, usedHeaderSecondary,
                         derived, focusRequester);
-                headerContent = ComposeOutlines.rememberComposableLambda(-378322479, headerLambda, composer);
-                composer.endReplaceGroup();
+                headerContent = ObjectUtils.composableLambda(-378322479, headerLambda, composer);
+                composer.end(false);
             }
             ListState listState = ListStates.rememberListState(0, 3, composer);
             Object scopeHolder = composer.rememberedValue();
@@ -2701,10 +2686,10 @@ public abstract class AppUtils2 {
             // effect object is rebuilt when either listState or the focus callback reports
             // changed.
             Effects.launchedEffect((Lambda2) scrollEffect, composer, listState);
-            Modifier listModifier = FocusProperties.withFocus(usedModifier.then(Sizes.fillMaxSize),
+            UiModifier listModifier = FocusProperties.withFocus(usedModifier.then(Sizes.fillMaxSize),
                     FocusRequesterHandle.DEFAULT);
             PaddingSpec contentPadding = MediaUtils.contentPadding(0.0F, 32.0F, 7);
-            Arrangement.HorizontalOrVertical spacing = ComposeBridges.spacedBy(18.0F);
+            Spacing spacing = new Spacing(18.0F, true, new IllegalStateReporter((byte) 6));
             // Rebuilds the list content when any captured value changed. For a lambda argument, a
             // slot reading changed invalidates directly, and the composer is asked only when the
             // slot reads neither same, changed nor static. For onHeroFocus, a cleared slot XOR
@@ -2740,11 +2725,11 @@ public abstract class AppUtils2 {
             usedTileClick = onTileClick;
             usedHeaderAction = onHeaderAction;
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new HomeRestart(state, onEvent, onSelect, usedModifier, usedSelectedIds, usedHeroClick,
+            scope.updateBlock = new HomeRestart(state, onEvent, onSelect, usedModifier, usedSelectedIds, usedHeroClick,
                     usedHeroFocus, usedItemAction, usedTileClick, usedHeader, usedHeaderAction, usedHeaderSecondary,
-                    changed, defaults));
+                    changed, defaults);
         }
     }
 
@@ -2817,18 +2802,18 @@ public abstract class AppUtils2 {
      * draws a tagged pill-shaped row with a small spinner; otherwise a centered column at most 520
      * wide with a larger spinner.
      */
-    public static final void PlayerLoadingIndicator(LoadingInfo info, boolean compact, Modifier modifier,
-            Composer composer, int changed) {
-        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final void PlayerLoadingIndicator(LoadingInfo info, boolean compact, UiModifier modifier,
+            ComposerHandle composer, int changed) {
+        NodeLambda setModifier = NodeSetters.setModifier;
+        NodeLambda setKeyHash = NodeSetters.setKeyHash;
+        NodeLambda setLocalMap = NodeSetters.setLocalMap;
+        NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
         composer.startRestartGroup(494049960);
         Integer contentFlags = 6;
         int dirty = changed | (composer.changedInstance(info) ? 4 : 2) | (composer.changed(modifier) ? 256 : 128);
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Object counterHolder = composer.rememberedValue();
-            Object emptySentinel = Composer.Companion.getEmpty();
+            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
             if (counterHolder == emptySentinel) {
                 // The counter is remembered, so it survives recomposition; the tick effect below
                 // drives it.
@@ -2846,7 +2831,7 @@ public abstract class AppUtils2 {
             String title;
             if (info == null) {
                 composer.startReplaceGroup(-610299547);
-                composer.endReplaceGroup();
+                composer.end(false);
                 title = null;
             } else {
                 composer.startReplaceGroup(-610299546);
@@ -2861,104 +2846,104 @@ public abstract class AppUtils2 {
                         composer.startReplaceGroup(1808689013);
                         if (label == null) {
                             composer.startReplaceGroup(1808689012);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808689013);
                             title = ComposeResources.stringArgs(R.string.player_loading_contacting, new Object[]{label},
                                     composer);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         break;
                     case 1:
                         composer.startReplaceGroup(1808790135);
                         if (label == null) {
                             composer.startReplaceGroup(1808790134);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808790135);
                             title = ComposeResources.stringArgs(R.string.player_loading_original, new Object[]{label},
                                     composer);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         break;
                     case 2:
                         composer.startReplaceGroup(1808891381);
                         if (label == null) {
                             composer.startReplaceGroup(1808891380);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808891381);
                             title = ComposeResources.stringArgs(R.string.player_loading_converting, new Object[]{label},
                                     composer);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         break;
                     case 3:
                         composer.startReplaceGroup(1808997277);
                         if (label == null) {
                             composer.startReplaceGroup(1808997276);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808997277);
                             title = ComposeResources.stringArgs(R.string.player_loading_4k, new Object[]{label}, composer);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         break;
                     case 4:
                         composer.startReplaceGroup(1809097531);
                         if (label == null) {
                             composer.startReplaceGroup(1809097530);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             title = null;
                         } else {
                             composer.startReplaceGroup(1809097531);
                             title = ComposeResources.stringArgs(R.string.player_loading_1080, new Object[]{label},
                                     composer);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         break;
                     case 5:
                         composer.startReplaceGroup(1809192887);
                         if (label == null) {
                             composer.startReplaceGroup(1809192886);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             title = null;
                         } else {
                             composer.startReplaceGroup(1809192887);
                             title = ComposeResources.stringArgs(R.string.player_loading_provider, new Object[]{label},
                                     composer);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         break;
                     case 6:
                         composer.startReplaceGroup(1809296179);
                         if (label == null) {
                             composer.startReplaceGroup(1809296178);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             title = null;
                         } else {
                             composer.startReplaceGroup(1809296179);
                             title = ComposeResources.stringArgs(R.string.player_loading_another_copy, new Object[]{label},
                                     composer);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         break;
                     case 7:
                         composer.startReplaceGroup(-1881294988);
                         title = ComposeResources.stringArgs(R.string.player_loading_reconnecting,
                                 new Object[]{info.attempt, info.maxAttempts}, composer);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         break;
                     case 8:
                         groupKey = -1881291515;
@@ -2974,38 +2959,38 @@ public abstract class AppUtils2 {
                         composer.startReplaceGroup(-1881285204);
                         title = ComposeResources.stringArgs(R.string.player_loading_lower_quality,
                                 new Object[]{info.quality}, composer);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         break;
                     default:
-                        throw ComposeOutlines.groupedNoWhenBranch(composer, -1881318616, false);
+                        throw ComposeErrors.invalidBranch(composer, -1881318616, false);
                 }
                 // Only label-less stages reach this fallback, because every other stage always
                 // sets a title.
                 if (title == null) {
-                    title = ComposeOutlines.groupedStringResource(composer, -1881282954, R.string.player_loading,
+                    title = ComposeStringHelpers.replaceGroupString(composer, -1881282954, R.string.player_loading,
                             composer, false);
                 } else {
                     composer.startReplaceGroup(-1881318573);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             // With no title because info is null, the compact pill still says quality is being
             // adjusted; the full layout shows no title.
             if (title == null) {
                 if (compact) {
-                    title = ComposeOutlines.groupedStringResource(composer, -1959348391,
+                    title = ComposeStringHelpers.replaceGroupString(composer, -1959348391,
                             R.string.player_adjusting_quality, composer, false);
                 } else {
                     composer.startReplaceGroup(-610204811);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                     title = null;
                 }
             }
             String explanation;
             if (info == null) {
                 composer.startReplaceGroup(-610179453);
-                composer.endReplaceGroup();
+                composer.end(false);
                 explanation = null;
             } else {
                 composer.startReplaceGroup(-610179452);
@@ -3018,7 +3003,7 @@ public abstract class AppUtils2 {
                 switch (cause == null ? -1 : LoadingCauseMappings.$SwitchMap$unnamed$LoadingReason[cause.ordinal()]) {
                     case -1:
                         composer.startReplaceGroup(-586957661);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         explanation = null;
                         break;
                     case 1:
@@ -3037,15 +3022,15 @@ public abstract class AppUtils2 {
                             String errorText = info.errorText;
                             if (errorText == null) {
                                 composer.startReplaceGroup(-586716543);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                                 explanation = null;
                             } else {
                                 composer.startReplaceGroup(-586716542);
                                 explanation = ComposeResources.stringArgs(R.string.player_loading_why_could_not_play,
                                         new Object[]{errorText}, composer);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                             }
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             break;
                         }
                     case 4:
@@ -3064,15 +3049,15 @@ public abstract class AppUtils2 {
                             String label = info.label;
                             if (label == null) {
                                 composer.startReplaceGroup(-586408031);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                                 explanation = null;
                             } else {
                                 composer.startReplaceGroup(-586408030);
                                 explanation = ComposeResources.stringArgs(R.string.player_loading_why_converter_slow,
                                         new Object[]{label}, composer);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                             }
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             break;
                         }
                     case 7:
@@ -3086,9 +3071,9 @@ public abstract class AppUtils2 {
                         explanation = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
                         break;
                     default:
-                        throw ComposeOutlines.groupedNoWhenBranch(composer, 119613072, false);
+                        throw ComposeErrors.invalidBranch(composer, 119613072, false);
                 }
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             String elapsed;
             // The elapsed line appears only from the tenth counted second, and only while info is
@@ -3097,78 +3082,79 @@ public abstract class AppUtils2 {
                 composer.startReplaceGroup(-1959343104);
                 elapsed = ComposeResources.stringArgs(R.string.player_loading_seconds, new Object[]{counter.seconds()},
                         composer);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-610034187);
-                composer.endReplaceGroup();
+                composer.end(false);
                 elapsed = null;
             }
             // Title, explanation and elapsed text are bundled into one content lambda so both
             // layouts render them the same way.
-            Alignment texts = ComposeOutlines.rememberComposableLambda(-24997887,
+            Alignment texts = ObjectUtils.composableLambda(-24997887,
                     new LoadingTextContent(title, explanation, elapsed, compact), composer);
-            Modifier.Companion empty = Modifier.Companion;
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            EmptyModifier empty = EmptyModifier.instance;
+            NodeConstructor constructor = LayoutNodes.constructor;
             // The two layouts sit in separate replace groups, so switching compact rebuilds the
             // indicator instead of reusing nodes.
             if (compact) {
                 composer.startReplaceGroup(-609393540);
                 // The pill clips the caller's modifier to the pill shape, fills it with a fixed
                 // color, pads it 20 by 12 and tags it "player-loading".
-                Modifier pillModifier = ModifierUtils.testTag(MediaUtils.paddingSymmetric(Backgrounds.background(
+                UiModifier pillModifier = ModifierUtils.testTag(MediaUtils.paddingSymmetric(Backgrounds.background(
                         Borders.clip(modifier, Shapes.pill), Dialogs.colorOfLong(3423867926L), ShapeDefaults.rectangle),
                         20.0F, 12.0F), "player-loading");
-                Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F),
+                VerticalAlign centerVertically = Alignments.rowCenter;
+                RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(12.0F, true, new IllegalStateReporter((byte) 6)),
                         centerVertically, composer, 54);
-                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, pillModifier);
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap localMap = composer.currentLocalMap();
+                UiModifier rowModifier = ModifierUtils.materialize(composer, pillModifier);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-                ComposeBridges.updaterSet(setLocalMap, composer, localMap);
-                ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, rowModifier);
+                NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+                NodeUpdater.set(setLocalMap, composer, localMap);
+                ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, rowModifier);
                 Spinner(empty, 20.0F, 0L, composer, 54, 4);
                 texts.invoke(composer, contentFlags);
-                composer.endNode();
-                composer.endReplaceGroup();
+                composer.end(true);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-609027833);
                 // The full layout caps the width at 520 and carries the same "player-loading" tag
                 // as the pill.
-                Modifier columnTagged = ModifierUtils.testTag(Sizes.widthIn(modifier, 0.0F, 520.0F, 1), "player-loading");
-                Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(16.0F), centerHorizontally, composer, 54);
-                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnTagged);
+                UiModifier columnTagged = ModifierUtils.testTag(Sizes.widthIn(modifier, 0.0F, 520.0F, 1), "player-loading");
+                HorizontalAlign centerHorizontally = Alignments.columnCenter;
+                ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(16.0F, true,
+                        new IllegalStateReporter((byte) 6)), centerHorizontally, composer, 54);
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap localMap = composer.currentLocalMap();
+                UiModifier columnModifier = ModifierUtils.materialize(composer, columnTagged);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-                ComposeBridges.updaterSet(setLocalMap, composer, localMap);
-                ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, columnModifier);
+                NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+                NodeUpdater.set(setLocalMap, composer, localMap);
+                ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, columnModifier);
                 Spinner(empty, 40.0F, 0L, composer, 54, 4);
                 texts.invoke(composer, contentFlags);
-                composer.endNode();
-                composer.endReplaceGroup();
+                composer.end(true);
+                composer.end(false);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LoadingRestart(info, compact, modifier, changed, (byte) 2));
+            scope.updateBlock = new LoadingRestart(info, compact, modifier, changed, (byte) 2);
         }
     }
 
@@ -3189,7 +3175,7 @@ public abstract class AppUtils2 {
      * Composes a full-size centered column holding the loading logo and, when present, a message
      * in secondary text. defaults bit 2 means message was omitted and leaves it null.
      */
-    public static final void LoadingState(int changed, int defaults, Composer composer, Modifier modifier,
+    public static final void LoadingState(int changed, int defaults, ComposerHandle composer, UiModifier modifier,
             String message) {
         composer.startRestartGroup(-719879613);
         // dirty starts with modifier's slot forced to static (6). With the message default, 0x36
@@ -3206,49 +3192,49 @@ public abstract class AppUtils2 {
         } else {
             usedMessage = message;
         }
-        Modifier usedModifier;
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        UiModifier usedModifier;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             if (messageDefault != 0) {
                 usedMessage = null;
             }
             FillModifier fill = Sizes.fillMaxSize;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedByCenteredVertically(20.0F),
-                    Alignment.Companion.getCenterHorizontally(), composer, 54);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fill);
+            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(20.0F, false, new IllegalStateReporter((byte) 7)),
+                    Alignments.columnCenter, composer, 54);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier columnModifier = ModifierUtils.materialize(composer, fill);
             composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            if (composer.inserting) {
+                composer.createNode(LayoutNodes.constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(NodeSetters.setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, columnModifier);
+            NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+            NodeUpdater.applyKeyHash(composer);
+            NodeUpdater.set(NodeSetters.setModifier, composer, columnModifier);
             LoadingLogo(null, 0.0F, composer, 0, 3);
             if (usedMessage != null) {
                 composer.startReplaceGroup(1470865453);
                 // dirty >> 3 moves message's slot into the first slot, where text takes its
                 // string.
-                TextLabel.Text(usedMessage, Typography.bodySmall, null, Palette.textSecondary, 0, null, composer,
+                TextComposables.text(usedMessage, Typography.bodySmall, null, Palette.textSecondary, 0, null, composer,
                         dirty >> 3 & 0xe, 52);
             } else {
                 composer.startReplaceGroup(-1647749707);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
-            usedModifier = Modifier.Companion;
+            composer.end(false);
+            composer.end(true);
+            usedModifier = EmptyModifier.instance;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new EmptyStateRestart(usedModifier, usedMessage, changed, defaults, (byte) 3));
+            scope.updateBlock = new EmptyStateRestart(usedModifier, usedMessage, changed, defaults, (byte) 3);
         }
     }
 
@@ -3266,7 +3252,7 @@ public abstract class AppUtils2 {
      * Draws the spinner at the given size, or at 72 when defaults bit 2 is set. Spinner's own
      * defaults bit 4 applies its default tint.
      */
-    public static final void LoadingLogo(Modifier modifier, float size, Composer composer, int changed,
+    public static final void LoadingLogo(UiModifier modifier, float size, ComposerHandle composer, int changed,
             int defaults) {
         composer.startRestartGroup(2008985154);
         int dirty = changed | 6;
@@ -3274,24 +3260,24 @@ public abstract class AppUtils2 {
         if (sizeDefault != 0) {
             dirty = changed | 0x36;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(size) ? 32 : 16;
+            dirty |= composer.changedFloat(size) ? 32 : 16;
         }
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             if (sizeDefault != 0) {
                 size = 72.0F;
             }
             // dirty & 0x7e passes the modifier and size slots through, which line up with the
             // spinner's first two parameters.
             int spinnerFlags = dirty & 0x7e;
-            Modifier.Companion empty = Modifier.Companion;
+            EmptyModifier empty = EmptyModifier.instance;
             Spinner(empty, size, 0L, composer, spinnerFlags, 4);
             modifier = empty;
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LogoRestart(modifier, size, changed, defaults));
+            scope.updateBlock = new LogoRestart(modifier, size, changed, defaults);
         }
     }
 
@@ -3366,23 +3352,23 @@ public abstract class AppUtils2 {
      * loading, a backdrop sits behind a reduced layout.
      */
     public static final void GuideHome(GuideHomeState state, Lambda1 onEvent, HomeFocusTarget focusTarget,
-            Lambda1 onOpenChannels, Lambda1 onFilter, Lambda1 onFetchMore, Modifier modifier, Lambda1 onFilterSecondary,
-            Lambda1 onStatClick, Lambda2 onStatAction, Composer composer, int changed) {
+            Lambda1 onOpenChannels, Lambda1 onFilter, Lambda1 onFetchMore, UiModifier modifier, Lambda1 onFilterSecondary,
+            Lambda1 onStatClick, Lambda2 onStatAction, ComposerHandle composer, int changed) {
         boolean loading = state.loading;
         composer.startRestartGroup(23574505);
         // modifier's slot is fixed as static (0x180000); the other nine slots come from the
         // composer.
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onEvent) ? 32 : 16)
-                | (composer.changed(focusTarget == null ? -1 : focusTarget.ordinal()) ? 256 : 128)
+                | (composer.changedInt(focusTarget == null ? -1 : focusTarget.ordinal()) ? 256 : 128)
                 | (composer.changedInstance(onOpenChannels) ? 2048 : 1024) | (composer.changedInstance(onFilter) ? 16384 : 8192)
                 | (composer.changedInstance(onFetchMore) ? 131072 : 65536) | 0x180000
                 | (composer.changedInstance(onFilterSecondary) ? 8388608 : 4194304)
                 | (composer.changedInstance(onStatClick) ? 67108864 : 33554432)
                 | (composer.changedInstance(onStatAction) ? 536870912 : 268435456);
-        Modifier usedModifier;
-        if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
+        UiModifier usedModifier;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
             Object pickerHolder = composer.rememberedValue();
-            Object emptySentinel = Composer.Companion.getEmpty();
+            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
             if (pickerHolder == emptySentinel) {
                 // pickerOpen decides whether the right column shows the category picker. It starts
                 // closed and survives recomposition.
@@ -3425,30 +3411,30 @@ public abstract class AppUtils2 {
             HomeFocusTarget allTarget = HomeFocusTarget.ALL;
             // A null focusTarget falls back to the all-channels tile.
             HomeFocusTarget target = focusTarget == null ? allTarget : focusTarget;
-            Modifier screenPadding = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 28.0F);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, screenPadding);
+            UiModifier screenPadding = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 28.0F);
+            BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxTopCenter, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier boxModifier = ModifierUtils.materialize(composer, screenPadding);
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, boxPolicy);
-            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
+            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, boxModifier);
-            Modifier.Companion empty = Modifier.Companion;
+            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            NodeUpdater.applyKeyHash(composer);
+            NodeLambda setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(setModifier, composer, boxModifier);
+            EmptyModifier empty = EmptyModifier.instance;
             // The backdrop is drawn first and aligned to the center of the box, so the row drawn
             // after it sits on top.
             if (loading) {
@@ -3459,94 +3445,94 @@ public abstract class AppUtils2 {
             } else {
                 composer.startReplaceGroup(-474842285);
             }
-            composer.endReplaceGroup();
-            Arrangement.HorizontalOrVertical rowSpacing = ComposeBridges.spacedBy(36.0F);
-            Alignment.Vertical top = Alignment.Companion.getTop();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowSpacing, top, composer, 6);
-            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, empty);
+            composer.end(false);
+            Spacing rowSpacing = Arrangements.spacedBy(36.0F);
+            VerticalAlign top = Alignments.rowTop;
+            RowPolicy rowPolicy = RowLayout.rowPolicy(rowSpacing, top, composer, 6);
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap rowLocalMap = composer.currentLocalMap();
+            UiModifier rowModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, rowLocalMap);
-            ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, rowModifier);
-            Modifier leftWidth = Sizes.width(empty, 380.0F);
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdater.set(setLocalMap, composer, rowLocalMap);
+            ComposeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, rowModifier);
+            UiModifier leftWidth = Sizes.width(empty, 380.0F);
             FillModifier fillHeight = Sizes.fillMaxHeight;
-            Modifier leftModifier = leftWidth.then(fillHeight);
-            Arrangement.HorizontalOrVertical leftSpacing = ComposeBridges.spacedBy(14.0F);
-            Alignment.Horizontal start = Alignment.Companion.getStart();
-            MeasurePolicy leftPolicy = ColumnKt.columnMeasurePolicy(leftSpacing, start, composer, 6);
-            int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier leftMaterialized = ComposedModifierKt.materializeModifier(composer, leftModifier);
+            UiModifier leftModifier = leftWidth.then(fillHeight);
+            Spacing leftSpacing = Arrangements.spacedBy(14.0F);
+            HorizontalAlign start = Alignments.columnStart;
+            ColumnPolicy leftPolicy = ColumnLayout.columnPolicy(leftSpacing, start, composer, 6);
+            int leftKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap leftLocalMap = composer.currentLocalMap();
+            UiModifier leftMaterialized = ModifierUtils.materialize(composer, leftModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, leftPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, leftLocalMap);
-            ComposeBridges.updaterSetKeyHash(leftKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, leftMaterialized);
+            NodeUpdater.set(setMeasurePolicy, composer, leftPolicy);
+            NodeUpdater.set(setLocalMap, composer, leftLocalMap);
+            ComposeHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, leftMaterialized);
             composer.startReplaceGroup(644877232);
-            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            MeasurePolicy titlePolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0F), centerVertically, composer, 54);
-            int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier titleModifier = ComposedModifierKt.materializeModifier(composer, empty);
+            VerticalAlign centerVertically = Alignments.rowCenter;
+            RowPolicy titlePolicy = RowLayout.rowPolicy(Arrangements.spacedBy(14.0F), centerVertically, composer, 54);
+            int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap titleLocalMap = composer.currentLocalMap();
+            UiModifier titleModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, titlePolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, titleLocalMap);
-            ComposeBridges.updaterSetKeyHash(titleKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, titleModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, titlePolicy);
+            NodeUpdater.set(setLocalMap, composer, titleLocalMap);
+            ComposeHelpers.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, titleModifier);
             CodeInputs.appLogo(40.0F, null, composer, 6);
-            TextLabel.Text(ComposeResources.string(R.string.sg_home_title, composer), Typography.headline, null, 0L,
+            TextComposables.text(ComposeResources.string(R.string.sg_home_title, composer), Typography.headline, null, 0L,
                     1, null, composer, 24576, 44);
-            composer.endNode();
+            composer.end(true);
             // While loading, the left column shows only the title row.
             if (loading) {
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 GuideSections.statsHeader(stats, null, composer, 0);
                 LayoutHelpers.spacer(composer, Dividers.fillWidth());
-                Arrangement.HorizontalOrVertical horizontalSpacing = ComposeBridges.spacedBy(10.0F);
-                Arrangement.HorizontalOrVertical verticalSpacing = ComposeBridges.spacedBy(10.0F);
-                Alignment filterRow = ComposeOutlines.rememberComposableLambda(84716014,
+                Spacing horizontalSpacing = Arrangements.spacedBy(10.0F);
+                Spacing verticalSpacing = Arrangements.spacedBy(10.0F);
+                Alignment filterRow = ObjectUtils.composableLambda(84716014,
                         new FilterRowContent(onFilter, onFilterSecondary, target, state, (byte) 8), composer);
                 Backgrounds.flowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, filterRow, composer, 1573296, 57);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
-            composer.endNode();
-            Modifier rightModifier = RowScopes.weight(empty, 1.0F).then(fillHeight);
-            MeasurePolicy rightPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F), start, composer, 6);
-            int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap rightLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rightMaterialized = ComposedModifierKt.materializeModifier(composer, rightModifier);
+            composer.end(true);
+            UiModifier rightModifier = RowScopes.weight(empty, 1.0F).then(fillHeight);
+            ColumnPolicy rightPolicy = ColumnLayout.columnPolicy(Arrangements.spacedBy(10.0F), start, composer, 6);
+            int rightKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap rightLocalMap = composer.currentLocalMap();
+            UiModifier rightMaterialized = ModifierUtils.materialize(composer, rightModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, rightPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, rightLocalMap);
-            ComposeBridges.updaterSetKeyHash(rightKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, rightMaterialized);
+            NodeUpdater.set(setMeasurePolicy, composer, rightPolicy);
+            NodeUpdater.set(setLocalMap, composer, rightLocalMap);
+            ComposeHelpers.setKeyHash(rightKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, rightMaterialized);
             composer.startReplaceGroup(707274893);
             if (loading) {
-                composer.endReplaceGroup();
+                composer.end(false);
             } else if ((Boolean) pickerOpen.getValue()) {
                 composer.startReplaceGroup(707224641);
                 Object closeAction = composer.rememberedValue();
@@ -3556,28 +3542,28 @@ public abstract class AppUtils2 {
                 }
                 CategoryPicker.picker(state, onEvent, (Lambda0) closeAction, Dividers.fillWidth(), null, composer,
                         dirty & 0xe | 0x180 | dirty & 0x70, 16);
-                composer.endReplaceGroup();
-                composer.endReplaceGroup();
+                composer.end(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(707379362);
-                composer.endReplaceGroup();
-                MeasurePolicy tilesPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), top, composer, 6);
-                int tilesKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap tilesLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier tilesModifier = ComposedModifierKt.materializeModifier(composer, empty);
+                composer.end(false);
+                RowPolicy tilesPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(10.0F), top, composer, 6);
+                int tilesKeyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap tilesLocalMap = composer.currentLocalMap();
+                UiModifier tilesModifier = ModifierUtils.materialize(composer, empty);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, tilesPolicy);
-                ComposeBridges.updaterSet(setLocalMap, composer, tilesLocalMap);
-                ComposeBridges.updaterSetKeyHash(tilesKeyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, tilesModifier);
+                NodeUpdater.set(setMeasurePolicy, composer, tilesPolicy);
+                NodeUpdater.set(setLocalMap, composer, tilesLocalMap);
+                ComposeHelpers.setKeyHash(tilesKeyHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, tilesModifier);
                 String seeAllTitle = ComposeResources.string(R.string.sg_see_all_channels, composer);
                 String seeAllSubtitle = ResourceStrings.getString2(R.string.sg_all_channels_card);
-                boolean countChanged = composer.changed(channelCount);
+                boolean countChanged = composer.changedInt(channelCount);
                 int eventFlags = dirty & 0x70;
                 // The see-all action captures channelCount, onEvent and onOpenChannels, and is
                 // rebuilt when any of them changes.
@@ -3702,7 +3688,7 @@ public abstract class AppUtils2 {
                     composer.updateRememberedValue(moreAction);
                 }
                 Lambda0 onMore = (Lambda0) moreAction;
-                Modifier moreModifier = focusIfTarget(RowScopes.weight(empty, 1.0F), target, state, HomeFocusTarget.MORE);
+                UiModifier moreModifier = focusIfTarget(RowScopes.weight(empty, 1.0F), target, state, HomeFocusTarget.MORE);
                 FetchRunning running;
                 if (fetchStatus instanceof FetchRunning) {
                     running = (FetchRunning) fetchStatus;
@@ -3724,9 +3710,9 @@ public abstract class AppUtils2 {
                     progress = null;
                 }
                 HomeTile(moreTitle, moreSubtitle, onMore, moreModifier, progress,
-                        ComposeOutlines.rememberComposableLambda(-1139196369, new MoreCardIcon(state, (byte) 1), composer), composer,
+                        ObjectUtils.composableLambda(-1139196369, new MoreCardIcon(state, (byte) 1), composer), composer,
                         196608, 0);
-                composer.endNode();
+                composer.end(true);
                 // With no channels, a note explains why: a blank-named category, a named category,
                 // or no category selected.
                 if (channelCount == 0) {
@@ -3736,62 +3722,62 @@ public abstract class AppUtils2 {
                         String categoryName = selectedCategory.name;
                         composer.startReplaceGroup(-1085514731);
                         if (StringHelpers.isBlank(categoryName)) {
-                            emptyMessage = ComposeOutlines.groupedStringResource(composer, -1085513900,
+                            emptyMessage = ComposeStringHelpers.replaceGroupString(composer, -1085513900,
                                     R.string.sg_nothing_in_this_category, composer, false);
                         } else {
                             composer.startReplaceGroup(-1085512034);
                             emptyMessage = ComposeResources.stringArgs(R.string.sg_nothing_in_category,
                                     new Object[]{categoryName}, composer);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     } else {
-                        emptyMessage = ComposeOutlines.groupedStringResource(composer, -1085509876,
+                        emptyMessage = ComposeStringHelpers.replaceGroupString(composer, -1085509876,
                                 R.string.sg_nothing_to_check, composer, false);
                     }
-                    TextLabel.Text(emptyMessage, Typography.bodySmall, null, Palette.textSecondary, 0, null,
+                    TextComposables.text(emptyMessage, Typography.bodySmall, null, Palette.textSecondary, 0, null,
                             composer, 0, 52);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(709062786);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 // The stats chips row appears only when there are matched or review entries.
                 if (stats.matchedCount <= 0 && stats.reviewCount <= 0) {
                     composer.startReplaceGroup(709963522);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1085499827);
-                    Backgrounds.flowRow(null, ComposeBridges.spacedBy(8.0F), ComposeBridges.spacedBy(8.0F), null, 0, 0,
-                            ComposeOutlines.rememberComposableLambda(2061225465, new StatsRowContent(stats, onStatAction, onStatClick,
+                    Backgrounds.flowRow(null, Arrangements.spacedBy(8.0F), Arrangements.spacedBy(8.0F), null, 0, 0,
+                            ObjectUtils.composableLambda(2061225465, new StatsRowContent(stats, onStatAction, onStatClick,
                                     onEvent, target, state, (byte) 1), composer), composer, 1573296, 57);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
-                Modifier guidesHeaderPadding = MediaUtils.paddingDefaults(Sizes.fillMaxWidth(empty, 1.0F), 0.0F, 6.0F,
+                UiModifier guidesHeaderPadding = MediaUtils.paddingDefaults(Sizes.fillMaxWidth(empty, 1.0F), 0.0F, 6.0F,
                         0.0F, 0.0F, 13);
-                Alignment.Vertical bottom = Alignment.Companion.getBottom();
-                MeasurePolicy guidesHeaderPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), bottom, composer, 48);
-                int guidesKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap guidesLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier guidesHeaderModifier = ComposedModifierKt.materializeModifier(composer, guidesHeaderPadding);
+                VerticalAlign bottom = Alignments.rowBottom;
+                RowPolicy guidesHeaderPolicy = RowLayout.rowPolicy(Arrangements.start, bottom, composer, 48);
+                int guidesKeyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap guidesLocalMap = composer.currentLocalMap();
+                UiModifier guidesHeaderModifier = ModifierUtils.materialize(composer, guidesHeaderPadding);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, guidesHeaderPolicy);
-                ComposeBridges.updaterSet(setLocalMap, composer, guidesLocalMap);
-                ComposeBridges.updaterSetKeyHash(guidesKeyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, guidesHeaderModifier);
-                TextLabel.Text(ComposeResources.string(R.string.sg_your_guides, composer), Typography.title,
+                NodeUpdater.set(setMeasurePolicy, composer, guidesHeaderPolicy);
+                NodeUpdater.set(setLocalMap, composer, guidesLocalMap);
+                ComposeHelpers.setKeyHash(guidesKeyHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, guidesHeaderModifier);
+                TextComposables.text(ComposeResources.string(R.string.sg_your_guides, composer), Typography.title,
                         RowScopes.weight(empty, 1.0F), 0L, 1, null, composer, 24576, 40);
                 Object[] countArgs = new Object[1];
                 int guideCount = guides.size();
                 countArgs[0] = NumberFormats.format(guideCount);
-                TextLabel.Text(ResourceStrings.getQuantityString(R.plurals.sg_guides_count, guideCount, countArgs),
+                TextComposables.text(ResourceStrings.getQuantityString(R.plurals.sg_guides_count, guideCount, countArgs),
                         Typography.bodySmall, null, Palette.textMuted, 1, null, composer, 24576, 36);
-                composer.endNode();
+                composer.end(true);
                 String tagLabel = null;
                 GuideSections.guideList(guides, null, 0, composer, 0);
                 GuideSections.addGuideRow(null, composer, 0);
@@ -3804,21 +3790,21 @@ public abstract class AppUtils2 {
                 }
                 if (categoryLabel == null) {
                     composer.startReplaceGroup(710493838);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                     categoryLabel = null;
                 } else {
                     composer.startReplaceGroup(710493839);
                     if (StringHelpers.isBlank(categoryLabel)) {
                         categoryLabel = ComposeResources.string(R.string.sg_no_category, composer);
                     }
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 if (categoryLabel == null) {
-                    categoryLabel = ComposeOutlines.groupedStringResource(composer, -1085457750,
+                    categoryLabel = ComposeStringHelpers.replaceGroupString(composer, -1085457750,
                             R.string.sg_all_categories, composer, false);
                 } else {
                     composer.startReplaceGroup(-1085459951);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 if (selectedCategory != null) {
                     List tags = selectedCategory.tags;
@@ -3842,18 +3828,18 @@ public abstract class AppUtils2 {
                 }
                 Buttons.button(filterLabel, (Lambda0) openPicker,
                         focusIfTarget(empty, target, state, HomeFocusTarget.CATEGORY), null, false, 0.0F, composer, 48, 56);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
-            ComposeOutlines.endGroups(composer, true, true, true);
+            ComposeHelpers.endNodes(composer, true, true, true);
             usedModifier = empty;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new GuideHomeRestart(state, onEvent, focusTarget, onOpenChannels, onFilter, onFetchMore,
-                    usedModifier, onFilterSecondary, onStatClick, onStatAction, changed));
+            scope.updateBlock = new GuideHomeRestart(state, onEvent, focusTarget, onOpenChannels, onFilter, onFetchMore,
+                    usedModifier, onFilterSecondary, onStatClick, onStatAction, changed);
         }
     }
 
@@ -3880,7 +3866,7 @@ public abstract class AppUtils2 {
      * Adds initial focus only when target is the requested focus and the screen is not loading;
      * otherwise the modifier is returned unchanged.
      */
-    public static final Modifier focusIfTarget(Modifier modifier, HomeFocusTarget current, GuideHomeState state,
+    public static final UiModifier focusIfTarget(UiModifier modifier, HomeFocusTarget current, GuideHomeState state,
             HomeFocusTarget target) {
         return target == current && !state.loading ? FocusModifiers.initialFocus(modifier) : modifier;
     }
@@ -3941,24 +3927,24 @@ public abstract class AppUtils2 {
      * Composes a card row for a channel match. An unmatched entry gets a 1-unit rounded border and
      * a white fill instead of the normal fill.
      */
-    public static final void ChannelMatchRow(ChannelMatch match, Lambda0 onClick, Modifier modifier,
-            Composer composer, int changed) {
+    public static final void ChannelMatchRow(ChannelMatch match, Lambda0 onClick, UiModifier modifier,
+            ComposerHandle composer, int changed) {
         composer.startRestartGroup(1844238189);
         int dirty = changed | (composer.changedInstance(match) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16)
                 | (composer.changed(modifier) ? 256 : 128);
         int unmatched = 0;
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // Only MatchStatus.NONE counts as unmatched; every other status uses the plain style.
             if (match.status == MatchStatus.NONE) {
                 unmatched = 1;
             }
-            Modifier rowSize = Sizes.height(Sizes.fillMaxWidth(modifier, 1.0F), 46.0F);
-            Modifier empty = Modifier.Companion;
-            Modifier rowModifier = rowSize.then(unmatched != 0
+            UiModifier rowSize = Sizes.height(Sizes.fillMaxWidth(modifier, 1.0F), 46.0F);
+            UiModifier empty = EmptyModifier.instance;
+            UiModifier rowModifier = rowSize.then(unmatched != 0
                     ? Borders.border(empty, 1.0F, Dialogs.colorOf(788529151), Shapes.rounded) : empty);
             RoundedShape shape = Shapes.rounded;
             long color = unmatched != 0 ? ColorValue.white : Dialogs.colorOf(234881023);
-            Alignment content = ComposeOutlines.rememberComposableLambda(-777163122, new MatchRowContent(match, (byte) 1), composer);
+            Alignment content = ObjectUtils.composableLambda(-777163122, new MatchRowContent(match, (byte) 1), composer);
             // dirty >> 3 moves onClick's slot into the first slot, where card takes its click
             // handler.
             Cards.card(onClick, rowModifier, CardStyle.Fill, shape, color, false, null, null, content, composer,
@@ -3966,9 +3952,9 @@ public abstract class AppUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ContentRestart(match, onClick, modifier, changed, (byte) 17));
+            scope.updateBlock = new ContentRestart(match, onClick, modifier, changed, (byte) 17);
         }
     }
 
@@ -4004,11 +3990,11 @@ public abstract class AppUtils2 {
     /**
      * Draws one line of body text; defaults bit 2 replaces color with the accent color.
      */
-    public static final void TextLine(int changed, int defaults, long color, Composer composer, String text) {
+    public static final void TextLine(int changed, int defaults, long color, ComposerHandle composer, String text) {
         composer.startRestartGroup(-891450260);
         int dirty = (composer.changed(text) ? 4 : 2) | changed
-                | ((defaults & 2) == 0 && composer.changed(color) ? 32 : 16);
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+                | ((defaults & 2) == 0 && composer.changedLong(color) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             composer.startDefaults();
             // When changed has bit 0 set and the composer is not skipping, color is kept as
             // passed, but its slot is still cleared for a defaulted color.
@@ -4024,14 +4010,14 @@ public abstract class AppUtils2 {
             composer.endDefaults();
             // dirty << 6 moves color's slot (bits 4 to 6) to the fourth slot, text's color
             // position; the text's own slot stays first.
-            TextLabel.Text(text, Typography.body, null, color, 0, null, composer, dirty & 0xe | dirty << 6 & 0x1c00,
+            TextComposables.text(text, Typography.body, null, color, 0, null, composer, dirty & 0xe | dirty << 6 & 0x1c00,
                     52);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LabelRestart(changed, defaults, color, text));
+            scope.updateBlock = new LabelRestart(changed, defaults, color, text);
         }
     }
 
@@ -4042,11 +4028,11 @@ public abstract class AppUtils2 {
      * confirmation through onConfirmed.
      */
     public static final void OnboardingCodeScreen(OnboardingCodeState state, Lambda1 onEvent, Lambda0 onConfirmed,
-            Modifier modifier, boolean splitLayout, Composer composer, int changed) {
-        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            UiModifier modifier, boolean splitLayout, ComposerHandle composer, int changed) {
+        NodeLambda setModifier = NodeSetters.setModifier;
+        NodeLambda setKeyHash = NodeSetters.setKeyHash;
+        NodeLambda setLocalMap = NodeSetters.setLocalMap;
+        NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
         ShapeSpec rectangle = ShapeDefaults.rectangle;
         composer.startRestartGroup(-1771005615);
         int dirty;
@@ -4061,14 +4047,14 @@ public abstract class AppUtils2 {
         // modifier's slot is always static (0xc00).
         int flags = ((changed & 0x180) == 0 ? dirty | (composer.changedInstance(onConfirmed) ? 256 : 128) : dirty) | 0xc00;
         if ((changed & 0x6000) == 0) {
-            flags |= composer.changed(splitLayout) ? 16384 : 8192;
+            flags |= composer.changedBoolean(splitLayout) ? 16384 : 8192;
         }
-        Modifier usedModifier;
-        if (composer.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
+        UiModifier usedModifier;
+        if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
             Boolean confirmed = state.confirmed;
             boolean invalid = (flags & 0x380) == 256 | composer.changedInstance(state);
             Object effect = composer.rememberedValue();
-            Object emptySentinel = Composer.Companion.getEmpty();
+            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
             if (invalid || effect == emptySentinel) {
                 // The effect captures state and onConfirmed. It is rebuilt when either changes and
                 // restarted when confirmed changes.
@@ -4076,62 +4062,62 @@ public abstract class AppUtils2 {
                 composer.updateRememberedValue(effect);
             }
             Effects.launchedEffect((Lambda2) effect, composer, confirmed);
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            Modifier.Companion empty = Modifier.Companion;
+            NodeConstructor constructor = LayoutNodes.constructor;
+            EmptyModifier empty = EmptyModifier.instance;
             // The two layouts use different replace groups, so switching splitLayout rebuilds the
             // screen.
             if (!splitLayout) {
                 composer.startReplaceGroup(-649725122);
-                Modifier background = Backgrounds.background(Sizes.fillMaxSize, Palette.background, rectangle);
-                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, background);
+                UiModifier background = Backgrounds.background(Sizes.fillMaxSize, Palette.background, rectangle);
+                BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenter, false);
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap localMap = composer.currentLocalMap();
+                UiModifier boxModifier = ModifierUtils.materialize(composer, background);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, boxPolicy);
-                ComposeBridges.updaterSet(setLocalMap, composer, localMap);
-                ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, boxModifier);
+                NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+                NodeUpdater.set(setLocalMap, composer, localMap);
+                ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, boxModifier);
                 OnboardingCodeForm(state, onEvent, true, FocusModifiers.initialFocus(empty), Sizes.width(empty, 420.0F),
                         composer, flags & 0xe | 0x6180 | flags & 0x70, 0);
-                composer.endNode();
-                composer.endReplaceGroup();
+                composer.end(true);
+                composer.end(false);
                 // The single-column branch ends its restart group, registers its own restart block
                 // and returns, so the shared ending below runs only for the split layout.
-                ScopeUpdateScope scope = composer.endRestartGroup();
+                RecomposeScopeHandle scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope(new OnboardingRestart(state, onEvent, onConfirmed, empty, splitLayout, changed,
-                            (byte) 0));
+                    scope.updateBlock = new OnboardingRestart(state, onEvent, onConfirmed, empty, splitLayout, changed,
+                            (byte) 0);
                     return;
                 }
                 return;
             }
             usedModifier = empty;
             composer.startReplaceGroup(-649460847);
-            composer.endReplaceGroup();
+            composer.end(false);
             Object focusHolder = composer.rememberedValue();
             FocusRequesterHandle focusRequester = (FocusRequesterHandle) (focusHolder == emptySentinel
                     ? ComposeHelpers.rememberFocusRequester(composer) : focusHolder);
-            Modifier background = Backgrounds.background(Sizes.fillMaxSize, Palette.background, rectangle);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, background);
+            UiModifier background = Backgrounds.background(Sizes.fillMaxSize, Palette.background, rectangle);
+            RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.rowTop, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier rowModifier = ModifierUtils.materialize(composer, background);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
-            ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, rowModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdater.set(setLocalMap, composer, localMap);
+            ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, rowModifier);
             int eventFlags = flags & 0x70;
             int skipInvalid = eventFlags == 32 ? 1 : 0;
             Object skipAction = composer.rememberedValue();
@@ -4140,22 +4126,22 @@ public abstract class AppUtils2 {
                 composer.updateRememberedValue(skipAction);
             }
             Lambda0 onSkip = (Lambda0) skipAction;
-            Modifier welcomeWeight = RowScopes.weight(usedModifier, 2.0F);
+            UiModifier welcomeWeight = RowScopes.weight(usedModifier, 2.0F);
             FillModifier fillHeight = Sizes.fillMaxHeight;
             // The welcome panel gets the same focus requester that OptionalCodePanel attaches to
             // the code field.
             WelcomePanel(onSkip, focusRequester, welcomeWeight.then(fillHeight), composer, 48);
             OptionalCodePanel(state, onEvent, focusRequester, RowScopes.weight(usedModifier, 1.0F).then(fillHeight),
                     composer, flags & 0xe | 0x180 | eventFlags);
-            composer.endNode();
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new OnboardingRestart(state, onEvent, onConfirmed, usedModifier, splitLayout, changed,
-                    (byte) 1));
+            scope.updateBlock = new OnboardingRestart(state, onEvent, onConfirmed, usedModifier, splitLayout, changed,
+                    (byte) 1);
         }
     }
 
@@ -4163,7 +4149,7 @@ public abstract class AppUtils2 {
      * Composes a QR code for url beside scanning instructions; large uses a 120-unit code and
      * brighter text, otherwise 96.
      */
-    public static final void QrCodePanel(String url, boolean large, Composer composer, int changed) {
+    public static final void QrCodePanel(String url, boolean large, ComposerHandle composer, int changed) {
         composer.startRestartGroup(2053713731);
         int dirty;
         if ((changed & 6) == 0) {
@@ -4172,66 +4158,66 @@ public abstract class AppUtils2 {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(large) ? 32 : 16;
+            dirty |= composer.changedBoolean(large) ? 32 : 16;
         }
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier.Companion empty = Modifier.Companion;
-            Modifier rowPadding = MediaUtils.paddingDefaults(empty, 0.0F, 14.0F, 0.0F, 0.0F, 13);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(16.0F),
-                    Alignment.Companion.getCenterVertically(), composer, 54);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            EmptyModifier empty = EmptyModifier.instance;
+            UiModifier rowPadding = MediaUtils.paddingDefaults(empty, 0.0F, 14.0F, 0.0F, 0.0F, 13);
+            RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(16.0F, true, new IllegalStateReporter((byte) 6)),
+                    Alignments.rowCenter, composer, 54);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier rowModifier = ModifierUtils.materialize(composer, rowPadding);
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
+            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, rowModifier);
+            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            NodeUpdater.applyKeyHash(composer);
+            NodeLambda setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(setModifier, composer, rowModifier);
             // The QR size is picked in the body and passed directly, so large changes only this
             // value and a text color.
             float qrSize = large ? 120.0F : 96.0F;
             QrCodes.qrCode(url, null, qrSize, ComposeResources.string(R.string.onboarding_code_qr, composer), composer,
                     dirty & 0xe, 2);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F),
-                    Alignment.Companion.getStart(), composer, 6);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, empty);
+            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(4.0F, true, new IllegalStateReporter((byte) 6)),
+                    Alignments.columnStart, composer, 6);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap columnLocalMap = composer.currentLocalMap();
+            UiModifier columnModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, columnLocalMap);
-            ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, columnModifier);
-            TextLabel.Text(ComposeResources.string(R.string.onboarding_code_scan, composer), Typography.body, null,
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocalMap, composer, columnLocalMap);
+            ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, columnModifier);
+            TextComposables.text(ComposeResources.string(R.string.onboarding_code_scan, composer), Typography.body, null,
                     large ? Palette.textPrimary : Palette.textSecondary, 0, null, composer, 0, 52);
-            TextLabel.Text(ComposeResources.string(R.string.onboarding_code_scan_lead, composer), Typography.caption,
+            TextComposables.text(ComposeResources.string(R.string.onboarding_code_scan_lead, composer), Typography.caption,
                     null, Palette.textMuted, 0, null, composer, 0, 52);
-            composer.endNode();
-            composer.endNode();
+            composer.end(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new rd0Restart(url, large, changed, (byte) 2));
+            scope.updateBlock = new rd0Restart(url, large, changed, (byte) 2);
         }
     }
 
@@ -4239,8 +4225,8 @@ public abstract class AppUtils2 {
      * Wraps the account card content in a settings section card. dirty >> 6 moves modifier's slot
      * into the section card's first slot, and 0x30 marks the content lambda static.
      */
-    public static final void AccountCard(AccountState state, Lambda0 onAction, Modifier modifier,
-            Composer composer, int changed) {
+    public static final void AccountCard(AccountState state, Lambda0 onAction, UiModifier modifier,
+            ComposerHandle composer, int changed) {
         composer.startRestartGroup(-855462332);
         int dirty;
         if ((changed & 6) == 0) {
@@ -4254,16 +4240,16 @@ public abstract class AppUtils2 {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             SettingsComponents.sectionCard(modifier,
-                    ComposeOutlines.rememberComposableLambda(-218671831, new AccountCardContent(state, onAction, (byte) 1), composer),
+                    ObjectUtils.composableLambda(-218671831, new AccountCardContent(state, onAction, (byte) 1), composer),
                     composer, dirty >> 6 & 0xe | 0x30, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AccountCardRestart(state, onAction, modifier, changed, (byte) 1));
+            scope.updateBlock = new AccountCardRestart(state, onAction, modifier, changed, (byte) 1);
         }
     }
 
@@ -4272,15 +4258,15 @@ public abstract class AppUtils2 {
      * unit value that captures onEvent.
      */
     public static final void RecoveryKeyDialog(AccountState state, Lambda1 onEvent, Lambda0 onClose,
-            Composer composer, int changed) {
+            ComposerHandle composer, int changed) {
         composer.startRestartGroup(1572869921);
         int withState = changed | (composer.changedInstance(state) ? 4 : 2);
         int dirty = ((changed & 0x30) == 0 ? withState | (composer.changedInstance(onEvent) ? 32 : 16) : withState)
                 | (composer.changedInstance(onClose) ? 256 : 128);
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             int invalid = (dirty & 0x70) == 32 ? 1 : 0;
             Object effect = composer.rememberedValue();
-            if (invalid != 0 || effect == Composer.Companion.getEmpty()) {
+            if (invalid != 0 || effect == ComposerCompanion.EMPTY) {
                 effect = new RecoveryEffect((byte) 0, null, onEvent);
                 composer.updateRememberedValue(effect);
             }
@@ -4290,14 +4276,14 @@ public abstract class AppUtils2 {
             Buttons.dialog(ComposeResources.string(R.string.settings_recovery_title, composer), onClose,
                     ListFactory.listOfSingle(SettingsIcon.ACCOUNT),
                     ComposeResources.string(R.string.settings_recovery_explain, composer), 380.0F,
-                    ComposeOutlines.rememberComposableLambda(-301837179, new AccountDialogContent(state, onEvent, onClose, (byte) 1),
+                    ObjectUtils.composableLambda(-301837179, new AccountDialogContent(state, onEvent, onClose, (byte) 1),
                             composer), composer, dirty >> 3 & 0x70 | 0x36000, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AccountDialogRestart(state, onEvent, onClose, changed, (byte) 1));
+            scope.updateBlock = new AccountDialogRestart(state, onEvent, onClose, changed, (byte) 1);
         }
     }
 
@@ -4307,24 +4293,24 @@ public abstract class AppUtils2 {
      * the previously selected match.
      */
     public static final void ReviewMatchesScreen(ReviewState state, Lambda0 onAcceptLikely, Lambda1 onOpenMatch,
-            Lambda0 onSecondary, Lambda0 onBack, Modifier modifier, Composer composer, int changed) {
+            Lambda0 onSecondary, Lambda0 onBack, UiModifier modifier, ComposerHandle composer, int changed) {
         Integer noMatchCount = 45;
-        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Alignment.Horizontal start = Alignment.Companion.getStart();
-        Alignment.Vertical top = Alignment.Companion.getTop();
+        NodeLambda setModifier = NodeSetters.setModifier;
+        NodeLambda setKeyHash = NodeSetters.setKeyHash;
+        NodeLambda setLocalMap = NodeSetters.setLocalMap;
+        NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        HorizontalAlign start = Alignments.columnStart;
+        VerticalAlign top = Alignments.rowTop;
         Integer likelyCount = 132;
         composer.startRestartGroup(-1825505739);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onAcceptLikely) ? 32 : 16)
                 | (composer.changedInstance(onOpenMatch) ? 256 : 128) | (composer.changedInstance(onBack) ? 16384 : 8192)
                 | 0x1b0000;
-        Modifier usedModifier;
-        if (composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
+        UiModifier usedModifier;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
             Object[] noInputs = new Object[0];
             Object selectedInit = composer.rememberedValue();
-            Object emptySentinel = Composer.Companion.getEmpty();
+            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
             if (selectedInit == emptySentinel) {
                 selectedInit = new ReviewStateInit((byte) 6);
                 composer.updateRememberedValue(selectedInit);
@@ -4341,67 +4327,67 @@ public abstract class AppUtils2 {
             }
             SaveableState selectedIndex = (MutableStateHolder) RuntimeUtils.rememberSaved(noInputs1, (Lambda0) indexInit,
                     composer, 48);
-            Modifier screenPadding = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 48.0F);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), top, composer, 0);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, screenPadding);
+            UiModifier screenPadding = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 48.0F);
+            RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, top, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier rowModifier = ModifierUtils.materialize(composer, screenPadding);
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
-            ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, rowModifier);
-            Modifier.Companion empty = Modifier.Companion;
-            Modifier leftWidth = Sizes.width(empty, 300.0F);
-            MeasurePolicy leftPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(14.0F),
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdater.set(setLocalMap, composer, localMap);
+            ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, rowModifier);
+            EmptyModifier empty = EmptyModifier.instance;
+            UiModifier leftWidth = Sizes.width(empty, 300.0F);
+            ColumnPolicy leftPolicy = ColumnLayout.columnPolicy(new Spacing(14.0F, true, new IllegalStateReporter((byte) 6)),
                     start, composer, 6);
-            int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier leftModifier = ComposedModifierKt.materializeModifier(composer, leftWidth);
+            int leftKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap leftLocalMap = composer.currentLocalMap();
+            UiModifier leftModifier = ModifierUtils.materialize(composer, leftWidth);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, leftPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, leftLocalMap);
-            ComposeBridges.updaterSetKeyHash(leftKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, leftModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, leftPolicy);
+            NodeUpdater.set(setLocalMap, composer, leftLocalMap);
+            ComposeHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, leftModifier);
             Logos.heroLogo(null, true, composer, 48, 1);
             String title = ComposeResources.string(R.string.sg_review_title, composer);
             TextStyleSpec display = Typography.display;
             long displayColor = display.spanStyle.color;
             ColorChecks.requireSpecified(displayColor);
-            TextLabel.Text(title, TextStyleSpec.copy(display, 0L,
+            TextComposables.text(title, TextStyleSpec.copy(display, 0L,
                     ComposeStringHelpers.withAlpha(0.66F, displayColor, displayColor & 0xff00000000L), null, 0, 0L, 0,
                     16777213), null, 0L, 0, null, composer, 0, 60);
-            TextLabel.Text(ComposeResources.plural(R.plurals.sg_review_intro, 1284,
+            TextComposables.text(ComposeResources.plural(R.plurals.sg_review_intro, 1284,
                     new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(1284)}, 1)), 2,
                             "guide.xml.gz"}, composer), Typography.body, null, Palette.textSecondary, 0, null, composer, 0,
                     52);
-            MeasurePolicy statsPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(20.0F), top,
+            RowPolicy statsPolicy = RowLayout.rowPolicy(new Spacing(20.0F, true, new IllegalStateReporter((byte) 6)), top,
                     composer, 6);
-            int statsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap statsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier statsModifier = ComposedModifierKt.materializeModifier(composer, empty);
+            int statsKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap statsLocalMap = composer.currentLocalMap();
+            UiModifier statsModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, statsPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, statsLocalMap);
-            ComposeBridges.updaterSetKeyHash(statsKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, statsModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, statsPolicy);
+            NodeUpdater.set(setLocalMap, composer, statsLocalMap);
+            ComposeHelpers.setKeyHash(statsKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, statsModifier);
             String matchedLabel = ComposeResources.string(R.string.sg_status_matched, composer);
             long successColor = Palette.success;
             StatColumn(1107, 0, successColor, composer, matchedLabel);
@@ -4410,23 +4396,23 @@ public abstract class AppUtils2 {
             String noMatchLabel = ComposeResources.string(R.string.sg_status_no_match, composer);
             long mutedColor = Palette.textMuted;
             StatColumn(45, 0, mutedColor, composer, noMatchLabel);
-            composer.endNode();
-            Modifier barSize = Sizes.height(Sizes.fillMaxWidth(empty, 1.0F), 4.0F);
-            MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(2.0F), top,
+            composer.end(true);
+            UiModifier barSize = Sizes.height(Sizes.fillMaxWidth(empty, 1.0F), 4.0F);
+            RowPolicy barPolicy = RowLayout.rowPolicy(new Spacing(2.0F, true, new IllegalStateReporter((byte) 6)), top,
                     composer, 6);
-            int barKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap barLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier barModifier = ComposedModifierKt.materializeModifier(composer, barSize);
+            int barKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap barLocalMap = composer.currentLocalMap();
+            UiModifier barModifier = ModifierUtils.materialize(composer, barSize);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, barPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, barLocalMap);
-            ComposeBridges.updaterSetKeyHash(barKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, barModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, barPolicy);
+            NodeUpdater.set(setLocalMap, composer, barLocalMap);
+            ComposeHelpers.setKeyHash(barKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, barModifier);
             composer.startReplaceGroup(-1997163700);
             ValuePair[] segments = new ValuePair[3];
             Integer matchedCount = 1107;
@@ -4458,56 +4444,56 @@ public abstract class AppUtils2 {
                 BoxLayout.box(Backgrounds.background(Borders.clip(RowScopes.weight(empty, weight).then(Sizes.fillMaxHeight),
                         Shapes.pill), segmentColor, ShapeDefaults.rectangle), composer, 0);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.end(false);
+            composer.end(true);
             composer.startReplaceGroup(927609000);
             String matchedNow = ComposeResources.plural(R.plurals.sg_review_matched_now, 3410,
                     new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(3410)}, 1))}, composer);
-            composer.endReplaceGroup();
-            TextLabel.Text(matchedNow, Typography.caption, null, Palette.textMuted, 0, null, composer, 0, 52);
-            Modifier actionsPadding = MediaUtils.paddingDefaults(empty, 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            MeasurePolicy actionsPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(9.0F),
+            composer.end(false);
+            TextComposables.text(matchedNow, Typography.caption, null, Palette.textMuted, 0, null, composer, 0, 52);
+            UiModifier actionsPadding = MediaUtils.paddingDefaults(empty, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            ColumnPolicy actionsPolicy = ColumnLayout.columnPolicy(new Spacing(9.0F, true, new IllegalStateReporter((byte) 6)),
                     start, composer, 6);
-            int actionsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier actionsModifier = ComposedModifierKt.materializeModifier(composer, actionsPadding);
+            int actionsKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap actionsLocalMap = composer.currentLocalMap();
+            UiModifier actionsModifier = ModifierUtils.materialize(composer, actionsPadding);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, actionsPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, actionsLocalMap);
-            ComposeBridges.updaterSetKeyHash(actionsKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, actionsModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, actionsPolicy);
+            NodeUpdater.set(setLocalMap, composer, actionsLocalMap);
+            ComposeHelpers.setKeyHash(actionsKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, actionsModifier);
             // The accept button takes initial focus only when no match was selected before.
-            Modifier acceptModifier = (String) selectedId.getValue() == null ? FocusModifiers.initialFocus(empty) : empty;
+            UiModifier acceptModifier = (String) selectedId.getValue() == null ? FocusModifiers.initialFocus(empty) : empty;
             composer.startReplaceGroup(719283322);
             Buttons.button(ComposeResources.plural(R.plurals.sg_accept_likely, 132,
                     new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{likelyCount}, 1))}, composer),
                     onAcceptLikely, acceptModifier, null, true, 0.0F, composer, dirty & 0x70 | 0x6000, 40);
-            composer.endReplaceGroup();
+            composer.end(false);
             composer.startReplaceGroup(719673085);
-            composer.endReplaceGroup();
+            composer.end(false);
             composer.startReplaceGroup(719704053);
-            ComposeOutlines.endGroups(composer, false, true, true);
-            Modifier listArea = RowScopes.weight(MediaUtils.paddingDefaults(empty, 40.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F);
-            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F),
+            ComposeHelpers.endNodes(composer, false, true, true);
+            UiModifier listArea = RowScopes.weight(MediaUtils.paddingDefaults(empty, 40.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F);
+            ColumnPolicy listPolicy = ColumnLayout.columnPolicy(new Spacing(8.0F, true, new IllegalStateReporter((byte) 6)),
                     start, composer, 6);
-            int listKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier listModifier = ComposedModifierKt.materializeModifier(composer, listArea);
+            int listKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap listLocalMap = composer.currentLocalMap();
+            UiModifier listModifier = ModifierUtils.materialize(composer, listArea);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, listPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, listLocalMap);
-            ComposeBridges.updaterSetKeyHash(listKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, listModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, listPolicy);
+            NodeUpdater.set(setLocalMap, composer, listLocalMap);
+            ComposeHelpers.setKeyHash(listKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, listModifier);
             Object[] noInputs2 = new Object[0];
             boolean stateChanged = composer.changedInstance(state);
             Object confidenceInit = composer.rememberedValue();
@@ -4528,21 +4514,21 @@ public abstract class AppUtils2 {
             // The effect is keyed on the likely count, so it restarts only if that key changes; it
             // captures state and the confidence holder.
             Effects.launchedEffect((Lambda2) confidenceEffect, composer, likelyCount);
-            MeasurePolicy chipsPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F), top,
+            RowPolicy chipsPolicy = RowLayout.rowPolicy(new Spacing(6.0F, true, new IllegalStateReporter((byte) 6)), top,
                     composer, 6);
-            int chipsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier chipsModifier = ComposedModifierKt.materializeModifier(composer, empty);
+            int chipsKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap chipsLocalMap = composer.currentLocalMap();
+            UiModifier chipsModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, chipsPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, chipsLocalMap);
-            ComposeBridges.updaterSetKeyHash(chipsKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, chipsModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, chipsPolicy);
+            NodeUpdater.set(setLocalMap, composer, chipsLocalMap);
+            ComposeHelpers.setKeyHash(chipsKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, chipsModifier);
             String likelyLabel = ComposeResources.stringArgs(R.string.sg_chip_count,
                     new Object[]{ComposeResources.string(R.string.sg_conf_likely, composer), likelyCount}, composer);
             boolean likelySelected = (Confidence) confidence.getValue() == Confidence.LIKELY;
@@ -4573,7 +4559,7 @@ public abstract class AppUtils2 {
                 composer.updateRememberedValue(selectNone);
             }
             Buttons.chip(noneLabel, noneSelected, (Lambda0) selectNone, null, null, null, composer, 0, 56);
-            composer.endNode();
+            composer.end(true);
             Iterable matches = state.matches;
             ArrayList visibleMatches = new ArrayList<>();
             // Only matches whose confidence equals the selected chip are listed.
@@ -4592,7 +4578,7 @@ public abstract class AppUtils2 {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw ComposeOutlines.groupedNoWhenBranch(composer, 927982476, false);
+                            throw ComposeErrors.invalidBranch(composer, 927982476, false);
                         }
                         groupKey = 927989712;
                         stringId = R.string.sg_review_all_found;
@@ -4607,12 +4593,12 @@ public abstract class AppUtils2 {
                 String emptyMessage = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
                 TextStyleSpec bodyStyle = Typography.body;
                 long secondaryColor = Palette.textSecondary;
-                TextLabel.Text(emptyMessage, bodyStyle, MediaUtils.paddingDefaults(empty, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                TextComposables.text(emptyMessage, bodyStyle, MediaUtils.paddingDefaults(empty, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                         secondaryColor, 0, null, composer, 384, 48);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1296898914);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             String selectedValue = (String) selectedId.getValue();
             String focusedId;
@@ -4646,7 +4632,7 @@ public abstract class AppUtils2 {
             } else {
                 focusedId = null;
             }
-            Arrangement.HorizontalOrVertical listSpacing = ComposeBridges.spacedBy(5.0F);
+            Spacing listSpacing = new Spacing(5.0F, true, new IllegalStateReporter((byte) 6));
             // The list content captures the visible list, focus id, both saved states and
             // onOpenMatch, whose slot reads 256 when changed.
             boolean listInvalid = composer.changedInstance(visibleMatches) | composer.changed(focusedId)
@@ -4659,37 +4645,37 @@ public abstract class AppUtils2 {
             }
             LazyLists.lazyColumn(null, null, null, listSpacing, null, null, false, null, (Lambda1) listContent, composer,
                     24576, 495);
-            composer.endNode();
-            composer.endNode();
-            Modifier hintPadding = MediaUtils.paddingDefaults(Sizes.fillMaxSize, 0.0F, 0.0F, 48.0F, 20.0F, 3);
+            composer.end(true);
+            composer.end(true);
+            UiModifier hintPadding = MediaUtils.paddingDefaults(Sizes.fillMaxSize, 0.0F, 0.0F, 48.0F, 20.0F, 3);
             HorizontalAlign end = Alignments.columnEnd;
-            MeasurePolicy hintPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(16.0F, end),
-                    Alignment.Companion.getBottom(), composer, 54);
-            int hintKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap hintLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier hintModifier = ComposedModifierKt.materializeModifier(composer, hintPadding);
+            RowPolicy hintPolicy = RowLayout.rowPolicy(new Spacing(16.0F, true, new AlignedSpacing(end, (byte) 1)),
+                    Alignments.rowBottom, composer, 54);
+            int hintKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap hintLocalMap = composer.currentLocalMap();
+            UiModifier hintModifier = ModifierUtils.materialize(composer, hintPadding);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, hintPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, hintLocalMap);
-            ComposeBridges.updaterSetKeyHash(hintKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, hintModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, hintPolicy);
+            NodeUpdater.set(setLocalMap, composer, hintLocalMap);
+            ComposeHelpers.setKeyHash(hintKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, hintModifier);
             Buttons.hintRow(ComposeResources.string(R.string.sg_hint_ok_on_channel, composer),
                     ComposeResources.string(R.string.sg_hint_compare_fix, composer), null, composer, 0);
-            composer.endNode();
+            composer.end(true);
             usedModifier = empty;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ReviewRestart(state, onAcceptLikely, onOpenMatch, onSecondary, onBack, usedModifier,
-                    changed));
+            scope.updateBlock = new ReviewRestart(state, onAcceptLikely, onOpenMatch, onSecondary, onBack, usedModifier,
+                    changed);
         }
     }
 
@@ -4698,12 +4684,12 @@ public abstract class AppUtils2 {
      * modifier, size 28 and the unspecified tint. The rotation runs as an infinite 1600 ms linear
      * tween that restarts on every turn.
      */
-    public static final void Spinner(Modifier modifier, float size, long tint, Composer composer, int changed,
+    public static final void Spinner(UiModifier modifier, float size, long tint, ComposerHandle composer, int changed,
             int defaults) {
         composer.startRestartGroup(-2052633792);
         int modifierDefault = defaults & 1;
         int dirty;
-        Modifier usedModifier;
+        UiModifier usedModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             usedModifier = modifier;
@@ -4718,17 +4704,17 @@ public abstract class AppUtils2 {
         if (sizeDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(size) ? 32 : 16;
+            dirty |= composer.changedFloat(size) ? 32 : 16;
         }
         int tintDefault = defaults & 4;
         if (tintDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(tint) ? 256 : 128;
+            dirty |= composer.changedLong(tint) ? 256 : 128;
         }
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             if (modifierDefault != 0) {
-                usedModifier = Modifier.Companion;
+                usedModifier = EmptyModifier.instance;
             }
             if (sizeDefault != 0) {
                 size = 28.0F;
@@ -4740,7 +4726,7 @@ public abstract class AppUtils2 {
             // the setting of its surrounding tree.
             boolean reduceMotion = (Boolean) composer.consume(TextComposables.LocalReduceMotion);
             Object transitionHolder = composer.rememberedValue();
-            Object emptySentinel = Composer.Companion.getEmpty();
+            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
             if (transitionHolder == emptySentinel) {
                 transitionHolder = new InfiniteTransitionHandle();
                 composer.updateRememberedValue(transitionHolder);
@@ -4778,7 +4764,7 @@ public abstract class AppUtils2 {
             PainterRef painter = Painters.painterResource(R.drawable.ic_rabbit_ears, composer);
             // Any tint other than 16L gets a TintFilter; with 16L the image draws untinted.
             TintFilter tintFilter = tint != 16L ? new TintFilter(tint, 5) : null;
-            Modifier sized = Sizes.size(usedModifier, size);
+            UiModifier sized = Sizes.size(usedModifier, size);
             boolean spinChanged = composer.changed(spin);
             Object rotation = composer.rememberedValue();
             if (spinChanged || rotation == emptySentinel) {
@@ -4792,9 +4778,9 @@ public abstract class AppUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SpinnerRestart(usedModifier, size, tint, changed, defaults));
+            scope.updateBlock = new SpinnerRestart(usedModifier, size, tint, changed, defaults);
         }
     }
 
@@ -4802,18 +4788,18 @@ public abstract class AppUtils2 {
      * Draws a 56-high card with fixed content and color that calls onClick; dirty & 0xe passes
      * onClick's slot through in place.
      */
-    public static final void AddGuideButton(Lambda0 onClick, Modifier modifier, Composer composer, int changed) {
+    public static final void AddGuideButton(Lambda0 onClick, UiModifier modifier, ComposerHandle composer, int changed) {
         composer.startRestartGroup(1780857461);
         int dirty = (composer.changedInstance(onClick) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Cards.card(onClick, Sizes.height(modifier, 56.0F), null, null, Dialogs.colorOfLong(3875536895L), false, null,
                     null, ComposableSingletons.addCardContent, composer, dirty & 0xe | 0x6006000, 236);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AddButtonRestart(changed, onClick, modifier, (byte) 23));
+            scope.updateBlock = new AddButtonRestart(changed, onClick, modifier, (byte) 23);
         }
     }
 
@@ -4822,38 +4808,38 @@ public abstract class AppUtils2 {
      * color's slot into text's color position, and dirty >> 3 moves label's slot into the first
      * slot.
      */
-    public static final void StatColumn(int value, int changed, long color, Composer composer, String label) {
+    public static final void StatColumn(int value, int changed, long color, ComposerHandle composer, String label) {
         composer.startRestartGroup(1904982501);
-        int dirty = (composer.changed(value) ? 4 : 2) | changed | (composer.changed(label) ? 32 : 16)
-                | (composer.changed(color) ? 256 : 128);
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+        int dirty = (composer.changedInt(value) ? 4 : 2) | changed | (composer.changed(label) ? 32 : 16)
+                | (composer.changedLong(color) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.columnStart, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier columnModifier = ModifierUtils.materialize(composer, EmptyModifier.instance);
             composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            if (composer.inserting) {
+                composer.createNode(LayoutNodes.constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(NodeSetters.setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, columnModifier);
-            TextLabel.Text(String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(value)}, 1)),
+            NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+            NodeUpdater.applyKeyHash(composer);
+            NodeUpdater.set(NodeSetters.setModifier, composer, columnModifier);
+            TextComposables.text(String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(value)}, 1)),
                     Typography.statNumber, null, color, 0, null, composer, dirty << 3 & 0x1c00, 52);
-            TextLabel.Text(label, Typography.bodySmall, null, Palette.textSecondary, 0, null, composer,
+            TextComposables.text(label, Typography.bodySmall, null, Palette.textSecondary, 0, null, composer,
                     dirty >> 3 & 0xe, 52);
-            composer.endNode();
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new StatRestart(value, changed, color, label));
+            scope.updateBlock = new StatRestart(value, changed, color, label);
         }
     }
 
@@ -4862,79 +4848,79 @@ public abstract class AppUtils2 {
      * and a button that takes initial focus, calls onSkip and sends its focus changes to a
      * listener built with focusRequester.
      */
-    public static final void WelcomePanel(Lambda0 onSkip, FocusRequesterHandle focusRequester, Modifier modifier,
-            Composer composer, int changed) {
+    public static final void WelcomePanel(Lambda0 onSkip, FocusRequesterHandle focusRequester, UiModifier modifier,
+            ComposerHandle composer, int changed) {
         composer.startRestartGroup(-645170241);
         int dirty = changed | (composer.changedInstance(onSkip) ? 4 : 2) | (composer.changed(modifier) ? 256 : 128);
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ColorValue[] gradientColors = new ColorValue[2];
             long deepColor = Palette.surfaceDeep;
             gradientColors[0] = new ColorValue(deepColor);
             long backgroundColor = Palette.background;
             gradientColors[1] = new ColorValue(backgroundColor);
             List gradient = ListFactory.listOf(gradientColors);
-            Modifier panelModifier = MediaUtils.padding(Backgrounds.backgroundBrush(modifier,
+            UiModifier panelModifier = MediaUtils.padding(Backgrounds.backgroundBrush(modifier,
                     new GradientBrush(gradient, null, 9205357640488583168L, 900.0F)), 72.0F, 36.0F, 48.0F, 36.0F);
-            Alignment.Horizontal start = Alignment.Companion.getStart();
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, panelModifier);
+            HorizontalAlign start = Alignments.columnStart;
+            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, start, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier columnModifier = ModifierUtils.materialize(composer, panelModifier);
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
+            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, columnModifier);
-            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            MeasurePolicy brandPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F),
+            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            NodeUpdater.applyKeyHash(composer);
+            NodeLambda setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(setModifier, composer, columnModifier);
+            VerticalAlign centerVertically = Alignments.rowCenter;
+            RowPolicy brandPolicy = RowLayout.rowPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
                     centerVertically, composer, 54);
-            int brandKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap brandLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion empty = Modifier.Companion;
-            Modifier brandModifier = ComposedModifierKt.materializeModifier(composer, empty);
+            int brandKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap brandLocalMap = composer.currentLocalMap();
+            EmptyModifier empty = EmptyModifier.instance;
+            UiModifier brandModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, brandPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, brandLocalMap);
-            ComposeBridges.updaterSetKeyHash(brandKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, brandModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, brandPolicy);
+            NodeUpdater.set(setLocalMap, composer, brandLocalMap);
+            ComposeHelpers.setKeyHash(brandKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, brandModifier);
             CodeInputs.brandMark(0, 1, composer, null);
-            TextLabel.Text("Nimbo", Typography.titleLarge, null, 0L, 0, null, composer, 6, 60);
-            composer.endNode();
+            TextComposables.text("Nimbo", Typography.titleLarge, null, 0L, 0, null, composer, 6, 60);
+            composer.end(true);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedByCenteredVertically(16.0F),
+            ColumnPolicy bodyPolicy = ColumnLayout.columnPolicy(new Spacing(16.0F, false, new IllegalStateReporter((byte) 7)),
                     start, composer, 6);
-            int bodyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap bodyLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier bodyModifier = ComposedModifierKt.materializeModifier(composer, weight);
+            int bodyKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap bodyLocalMap = composer.currentLocalMap();
+            UiModifier bodyModifier = ModifierUtils.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, bodyPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, bodyLocalMap);
-            ComposeBridges.updaterSetKeyHash(bodyKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, bodyModifier);
-            TextLabel.Text(ComposeResources.string(R.string.onboarding_welcome, composer), Typography.display, null,
+            NodeUpdater.set(setMeasurePolicy, composer, bodyPolicy);
+            NodeUpdater.set(setLocalMap, composer, bodyLocalMap);
+            ComposeHelpers.setKeyHash(bodyKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, bodyModifier);
+            TextComposables.text(ComposeResources.string(R.string.onboarding_welcome, composer), Typography.display, null,
                     0L, 0, null, composer, 0, 60);
             String welcomeBody = ComposeResources.string(R.string.onboarding_welcome_body, composer);
             TextStyleSpec titleStyle = Typography.title;
@@ -4946,25 +4932,25 @@ public abstract class AppUtils2 {
             TextStyleSpec bodyStyle = TextStyleSpec.copy(titleStyle, 0L, 0L, semiBold, 0,
                     ComposeStringHelpers.withAlpha(1.25F, lineHeight, 0xff00000000L & lineHeight), 0, 16646139);
             long secondaryColor = Palette.textSecondary;
-            TextLabel.Text(welcomeBody, bodyStyle, Sizes.widthIn(empty, 0.0F, 470.0F, 1), secondaryColor, 0, null,
+            TextComposables.text(welcomeBody, bodyStyle, Sizes.widthIn(empty, 0.0F, 470.0F, 1), secondaryColor, 0, null,
                     composer, 384, 48);
-            Modifier buttonModifier = FocusModifiers.initialFocus(MediaUtils.paddingDefaults(empty, 0.0F, 20.0F, 0.0F,
+            UiModifier buttonModifier = FocusModifiers.initialFocus(MediaUtils.paddingDefaults(empty, 0.0F, 20.0F, 0.0F,
                     0.0F, 13));
             Object focusListener = composer.rememberedValue();
-            if (focusListener == Composer.Companion.getEmpty()) {
+            if (focusListener == ComposerCompanion.EMPTY) {
                 focusListener = new FocusOnStart(focusRequester, (byte) 0);
                 composer.updateRememberedValue(focusListener);
             }
             // dirty & 0xe passes onSkip's slot through as the button's first slot.
             AddGuideButton(onSkip, CodeInputs.onFocusChanged(buttonModifier, (Lambda1) focusListener), composer, dirty & 0xe);
-            composer.endNode();
-            composer.endNode();
+            composer.end(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ContentRestart(onSkip, focusRequester, modifier, changed, (byte) 12));
+            scope.updateBlock = new ContentRestart(onSkip, focusRequester, modifier, changed, (byte) 12);
         }
     }
 

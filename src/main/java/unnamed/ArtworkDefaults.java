@@ -10,20 +10,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.content.Context;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class ArtworkDefaults {
     /**
@@ -50,7 +41,7 @@ public abstract class ArtworkDefaults {
      * lets `resolver` draw its own content last. Bits 4 through 128 of $default mark the arguments
      * the caller left out, starting with brush.
      */
-    public static final void artworkImage(String url, Modifier modifier, BrushProvider brush, boolean showOverlay, String title, boolean shrinkWrap, ActionCallback onImageClick, ChannelResolver updateBackgroundColor, Composer composer, final int $changed, final int $default) {
+    public static final void artworkImage(String url, Modifier modifier, BrushProvider brush, boolean showOverlay, String title, boolean shrinkWrap, ActionCallback onImageClick, Function3 updateBackgroundColor, Composer composer, final int $changed, final int $default) {
         // Opens the restart group that endRestartGroup closes at the end; every path between them
         // must leave the group stack balanced.
         composer.startRestartGroup(687987675);
@@ -100,13 +91,13 @@ public abstract class ArtworkDefaults {
             $dirty |= composer.changedInstance(updateBackgroundColor) ? 8388608 : 4194304;
         }
         String effectiveTitle;
-        ChannelResolver resolver;
+        Function3 resolver;
         // 4793490 is the sum of the unchanged bits of all eight slots, and the mask adds bit 0.
         // For example, if only url changed, slot one holds 4 instead of 2, the masked value drops
         // by 2, the comparison is true, and the body runs.
-        if (composer.shouldExecute(($dirty & 4793491) != 4793490, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 4793491) != 4793490)) {
             composer.startDefaults();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyValue empty = ComposerConstants.EMPTY;
             // Bit 0 set with valid defaults means this is a restart whose defaults were already
             // settled. skipToGroupEnd then keeps the earlier values instead of recomputing them.
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -146,25 +137,25 @@ public abstract class ArtworkDefaults {
             // The brush shapes the caller's modifier before the palette gradient fills it. The
             // same url therefore always gets the same backdrop.
             Modifier background = BackgroundModifiers.backgroundBrush(ComposeViewUtils.withBrush(modifier, brush2), pickPalette(url));
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
+            MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
             // createNode runs only on first insertion; afterwards the existing node is reused. The
             // setters that follow each write only when the value differs from the one stored on
             // the node.
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
             Integer num = keyHash;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, num);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, num);
+            AppUtilsKt.invalidateComposition(composer);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
             if (effectiveTitle != null) {
                 composer.startReplaceGroup(-601635807);
                 // The slot for onImageClick is bits 19–21. It equals 1048576 only when
@@ -187,16 +178,16 @@ public abstract class ArtworkDefaults {
                 } else {
                     composer.startReplaceGroup(-601494943);
                 }
-                composer.endReplaceGroup();
+                composer.end(false);
                 ContentScale contentScale = shrinkWrap ? ContentScales.CROP : ContentScales.FIT;
                 // CROP fills the tile when a wash sits behind the image; otherwise FIT letterboxes
                 // the image over the gradient.
                 AsyncImages.render(effectiveTitle, ModifierFactory.FILL_MAX_SIZE, stateCallback, contentScale, composer, (($dirty >> 12) & 14) | 432, 1960);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 // The empty group keeps the slot layout aligned with the branch that has a title.
                 composer.startReplaceGroup(-601205279);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             if (showOverlay) {
                 composer.startReplaceGroup(-296487692);
@@ -204,24 +195,24 @@ public abstract class ArtworkDefaults {
             } else {
                 composer.startReplaceGroup(-601134847);
             }
-            composer.endReplaceGroup();
+            composer.end(false);
             // The first slot is set to 6, and the resolver's own change bits (22–24) are moved
             // down into the second slot (bits 4–6).
             Integer contentFlags = 6 | (($dirty >> 18) & 112);
             resolver.resolve(EmptyTransformer.INSTANCE, composer, contentFlags);
             // end(true) closes the layout node opened at startNode.
-            composer.endNode();
+            composer.end(true);
         } else {
             // On a skip, the caller's arguments are carried into the restart block unchanged.
             composer.skipToGroupEnd();
             effectiveTitle = title;
             resolver = updateBackgroundColor;
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The resolved brush and click handler are stored alongside the original $changed and
             // $default, so a later restart can replay this exact call.
-            endRestartGroup.updateScope(new ArtworkImageUpdate(url, modifier, brush2, showOverlay, effectiveTitle, shrinkWrap, onClick, resolver, $changed, $default));
+            endRestartGroup.block = new ArtworkImageUpdate(url, modifier, brush2, showOverlay, effectiveTitle, shrinkWrap, onClick, resolver, $changed, $default);
         }
     }
 
@@ -270,7 +261,7 @@ public abstract class ArtworkDefaults {
         PackedSize usedContentSize;
         // 599186 is the sum of the unchanged bits of the seven slots; the body is skipped only
         // when all of them report unchanged and bit 0 is clear.
-        if (composer.shouldExecute(($dirty & 599187) != 599186, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 599187) != 599186)) {
             composer.startDefaults();
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -280,7 +271,7 @@ public abstract class ArtworkDefaults {
                 usedTitleColor = titleColor;
             } else {
                 if (($default & 4) != 0) {
-                    effectiveModifier = Modifier.Companion;
+                    effectiveModifier = EmptyModifier.INSTANCE;
                 }
                 // On a fresh default pass, textColor is taken from H3's span colour.
                 textColor = TextStyles.H3.spanStyle.color;
@@ -307,21 +298,21 @@ public abstract class ArtworkDefaults {
                 composer.startReplaceGroup(-1124868045);
                 // A null titleColor falls back to fallbackColor as the box background.
                 Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(usedModifier, SurfaceColor.SURFACE), usedTitleColor != null ? usedTitleColor.value : fallbackColor, BasicShapes.RECTANGLE);
-                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
-                composer.startReusableNode();
-                if (composer.getInserting()) {
-                    composer.createNode(ComposeUiNode.Companion.getConstructor());
+                MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(ComposeKeys.NODE_FACTORY);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
-                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
-                ComposeBridges.updaterReconcile(composer);
-                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
+                AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
+                AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, keyHash);
+                AppUtilsKt.invalidateComposition(composer);
+                AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
                 float border = ArtworkDefaults.borderWidth;
                 if (usedContentSize != null) {
                     long px = usedContentSize.px;
@@ -331,43 +322,43 @@ public abstract class ArtworkDefaults {
                     // The image is shrunk by twice the border on each axis. For example, a 100 by
                     // 60 box gives 92 by 52.
                     AppHelpers.RatioBox(usedTitle, width - inset, PackedSize.getHeight(px) - inset, null, null, composer, ($dirty >> 12) & 14, 24);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(1120774890);
                     // Without a fixed size, the title image fills the box minus the border on
                     // every side.
                     AppHelpers.SectionTitle(usedTitle, MediaUtils.padAll(ModifierFactory.FILL_MAX_SIZE, border), null, composer, (($dirty >> 12) & 14) | 48, 4);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 // end(true) closes the node and end(false) closes the replace group opened for the
                 // title branch.
-                composer.endNode();
-                composer.endReplaceGroup();
-                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+                composer.end(true);
+                composer.end(false);
+                ScopeUpdate endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateScope(new TitleTextUpdate(text, backgroundColor, effectiveModifier, textColor, usedTitle, usedTitleColor, usedContentSize, $changed, $default, (byte) 0));
+                    endRestartGroup.block = new TitleTextUpdate(text, backgroundColor, effectiveModifier, textColor, usedTitle, usedTitleColor, usedContentSize, $changed, $default, (byte) 0);
                 }
                 return;
             }
             // An empty group keeps the slot layout in step with the title branch.
             composer.startReplaceGroup(-1124377935);
-            composer.endReplaceGroup();
+            composer.end(false);
             Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(usedModifier, SurfaceColor.SURFACE), backgroundColor, BasicShapes.RECTANGLE);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, keyHash);
+            AppUtilsKt.invalidateComposition(composer);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
             // The H3 style is copied with textColor swapped in; the other copy arguments keep
             // their defaults.
             TextStyleSpec style = TextStyleSpec.copyDefault(TextStyles.H3, 0L, textColor, null, 3, 0L, 0, 16744445);
@@ -376,18 +367,18 @@ public abstract class ArtworkDefaults {
             float redGreen = Color.green(backgroundColor) * 0.7152F + red;
             // The three weights add up to 1, so a grey with every channel at v scores exactly v
             // and switches to PRIMARY only once v is above 0.6.
-            TextLabel.Text(text, style, null, Color.blue(backgroundColor) * 0.0722F + redGreen > 0.6F ? ColorTheme.PRIMARY : ColorTheme.ON_PRIMARY, 1, null, composer, ($dirty & 14) | 24576, 36);
-            composer.endNode();
+            TextLabel.render(text, style, null, Color.blue(backgroundColor) * 0.0722F + redGreen > 0.6F ? ColorTheme.PRIMARY : ColorTheme.ON_PRIMARY, 1, null, composer, ($dirty & 14) | 24576, 36);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
             usedTitleColor = titleColor;
             usedContentSize = contentSize;
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.updateScope(new TitleTextUpdate(text, backgroundColor, effectiveModifier, textColor, usedTitle, usedTitleColor, usedContentSize, $changed, $default, (byte) 1));
+        endRestartGroup.block = new TitleTextUpdate(text, backgroundColor, effectiveModifier, textColor, usedTitle, usedTitleColor, usedContentSize, $changed, $default, (byte) 1);
     }
 
     /**
@@ -418,7 +409,7 @@ public abstract class ArtworkDefaults {
         }
         Modifier effectiveModifier;
         // 74898 is the sum of the unchanged bits of all six slots.
-        if (composer.shouldExecute(($dirty & 74899) != 74898, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 74899) != 74898)) {
             composer.startDefaults();
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -433,7 +424,7 @@ public abstract class ArtworkDefaults {
                     // Default padding is 10 horizontally and 5 vertically.
                     effectivePadding = new PaddingValues(10.0F, 5.0F, 10.0F, 5.0F);
                 }
-                effectiveModifier = Modifier.Companion;
+                effectiveModifier = EmptyModifier.INSTANCE;
                 if (($default & 16) != 0) {
                     $dirty &= -57345;
                     // For example, a width of 40 gives a maximum text height of 200.
@@ -446,7 +437,7 @@ public abstract class ArtworkDefaults {
             // never carries over to a new title.
             boolean invalid = titleFlags == 4;
             Object remembered = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyValue empty = ComposerConstants.EMPTY;
             if (invalid || remembered == empty) {
                 // A null title starts as FALSE, meaning fallback; a non-null title starts as null,
                 // meaning pending.
@@ -459,34 +450,34 @@ public abstract class ArtworkDefaults {
             if (ObjectDefaults.areEqual(missingState.getValue(), Boolean.FALSE) || title == null) {
                 composer.startReplaceGroup(-1787149607);
                 horizontalAlignment.invoke(composer, 6);
-                composer.endReplaceGroup();
-                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+                composer.end(false);
+                ScopeUpdate endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateScope(new PlaceholderBoxUpdate(title, width, effectiveModifier, effectivePadding, contentSpacerHeight, horizontalAlignment, $changed, $default, (byte) 0));
+                    endRestartGroup.block = new PlaceholderBoxUpdate(title, width, effectiveModifier, effectivePadding, contentSpacerHeight, horizontalAlignment, $changed, $default, (byte) 0);
                 }
                 return;
             }
             composer.startReplaceGroup(-1787133270);
-            composer.endReplaceGroup();
+            composer.end(false);
             // The width is applied first, then the SURFACE brush, then a fallbackColor background
             // only when the state is TRUE, and finally the padding inside that background.
             Modifier boxModifier = MediaUtils.padding(BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.width(effectiveModifier, width), SurfaceColor.SURFACE), ObjectDefaults.areEqual(missingState.getValue(), Boolean.TRUE) ? fallbackColor : Color.UNSPECIFIED, BasicShapes.RECTANGLE), effectivePadding);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, boxModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
             Integer num = keyHash;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, num);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, num);
+            AppUtilsKt.invalidateComposition(composer);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
             // The title area fills the width and grows from 0 up to contentSpacerHeight at most.
             Modifier textModifier = ModifierFactory.heightIn(ModifierFactory.FILL_MAX_WIDTH, 0.0F, contentSpacerHeight, 1);
             // The callback tagged 7 wraps this state object and is rebuilt only when the state
@@ -500,16 +491,16 @@ public abstract class ArtworkDefaults {
             // The title's own change bits are passed on, so SectionTitle can skip when the title
             // is unchanged.
             AppHelpers.SectionTitle(title, textModifier, (ActionCallback) callback, composer, titleFlags, 0);
-            composer.endNode();
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
             effectiveModifier = modifier;
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.updateScope(new PlaceholderBoxUpdate(title, width, effectiveModifier, effectivePadding, contentSpacerHeight, horizontalAlignment, $changed, $default, (byte) 1));
+        endRestartGroup.block = new PlaceholderBoxUpdate(title, width, effectiveModifier, effectivePadding, contentSpacerHeight, horizontalAlignment, $changed, $default, (byte) 1);
     }
 
     /**
@@ -531,8 +522,8 @@ public abstract class ArtworkDefaults {
             $dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
         ActionCallback effectiveOnClick;
-        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
-            Object empty = Composer.Companion.getEmpty();
+        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+            EmptyValue empty = ComposerConstants.EMPTY;
             if (defaultOnClick != 0) {
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
@@ -559,9 +550,9 @@ public abstract class ArtworkDefaults {
             composer.skipToGroupEnd();
             effectiveOnClick = onClick;
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new RoundedImageUpdate(url, modifier, effectiveOnClick, $changed, $default, (byte) 0));
+            endRestartGroup.block = new RoundedImageUpdate(url, modifier, effectiveOnClick, $changed, $default, (byte) 0);
         }
     }
 
@@ -587,34 +578,34 @@ public abstract class ArtworkDefaults {
         if (($changed & 3072) == 0) {
             $dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
             // With reduce-motion on, the fade below gets a duration of 0, so the image appears at
             // once.
             boolean shouldReduceMotion = (Boolean) composer.consume(TextLabel.ReduceMotionLocal);
             Modifier background = BackgroundModifiers.backgroundColor(modifier, ColorTheme.PRIMARY, BasicShapes.RECTANGLE);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
             Integer num = keyHash;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, num);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, num);
+            AppUtilsKt.invalidateComposition(composer);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
             composer.startReplaceGroup(-1838864203);
             if (!shrinkWrap) {
                 // Keying the movable group on title gives each title its own remembered state,
                 // fade and callbacks.
                 composer.startMovableGroup(-1998979858, title);
                 Object remembered = composer.rememberedValue();
-                Object empty = Composer.Companion.getEmpty();
+                EmptyValue empty = ComposerConstants.EMPTY;
                 if (remembered == empty) {
                     // The state starts as FALSE for a null title and as null (pending) otherwise;
                     // it is created only once per keyed group.
@@ -624,7 +615,7 @@ public abstract class ArtworkDefaults {
                 MutableState loadedFlag = (MutableState) remembered;
                 // The target is 1 once the state holds any value, TRUE or FALSE, and 0 while it is
                 // still null.
-                State fadeState = FloatAnimations.animateFloat(loadedFlag.getValue() != null ? 1.0F : 0.0F, AnimationSpecs.tween(shouldReduceMotion ? 0 : 400, 6, null), "artworkFade", composer);
+                AnimatedState fadeState = FloatAnimations.animateFloat(loadedFlag.getValue() != null ? 1.0F : 0.0F, AnimationSpecs.tween(shouldReduceMotion ? 0 : 400, 6, null), "artworkFade", composer);
                 // The gradient layer is drawn only when the state is FALSE, with a click action
                 // built from the fade state.
                 if (ObjectDefaults.areEqual(loadedFlag.getValue(), Boolean.FALSE)) {
@@ -641,7 +632,7 @@ public abstract class ArtworkDefaults {
                 } else {
                     composer.startReplaceGroup(-1838396166);
                 }
-                composer.endReplaceGroup();
+                composer.end(false);
                 if (title != null) {
                     composer.startReplaceGroup(-1838330632);
                     boolean fadeChanged = composer.changed(fadeState);
@@ -661,22 +652,22 @@ public abstract class ArtworkDefaults {
                     // Shifting right by 3 and masking with 14 moves title's slot (bits 4–6) into
                     // the callee's first slot.
                     AsyncImages.render(title, imageModifier, (ActionCallback) stateCallback, ContentScales.FIT, composer, (($dirty >> 3) & 14) | 1597488, 1960);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1837761286);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             // end(false) closes the outer replace group, and end(true) closes the node.
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.end(false);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new CrossfadeArtworkUpdate(url, title, shrinkWrap, modifier, $changed));
+            endRestartGroup.block = new CrossfadeArtworkUpdate(url, title, shrinkWrap, modifier, $changed);
         }
     }
 
@@ -692,13 +683,13 @@ public abstract class ArtworkDefaults {
         } else {
             $dirty = $changed;
         }
-        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
             // The request is rebuilt only when the context or the url changes.
             boolean urlChanged = ($dirty & 14) == 4;
             boolean invalid = composer.changed(context) | urlChanged;
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == Composer.Companion.getEmpty()) {
+            if (invalid || remembered == ComposerConstants.EMPTY) {
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                 imageRequestBuilder.data = url;
                 // Each dimension is validated before its Pixels object is built.
@@ -724,9 +715,9 @@ public abstract class ArtworkDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new WashedBackgroundUpdate(url, $changed));
+            endRestartGroup.block = new WashedBackgroundUpdate(url, $changed);
         }
     }
 
@@ -759,35 +750,35 @@ public abstract class ArtworkDefaults {
         if (($changed & 196608) == 0) {
             $dirty |= composer.changed(backgroundColor) ? 131072 : 65536;
         }
-        if (composer.shouldExecute(($dirty & 74899) != 74898, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 74899) != 74898)) {
             // A changed imageUrl (bits 13–15 equal 16384) resets visibility to false.
             boolean invalid = ($dirty & 57344) == 16384;
             Object remembered = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyValue empty = ComposerConstants.EMPTY;
             if (invalid || remembered == empty) {
                 remembered = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
             final MutableState visible = (MutableState) remembered;
-            Modifier.Companion effectiveModifier = Modifier.Companion;
+            EmptyModifier effectiveModifier = EmptyModifier.INSTANCE;
             // A null backgroundColor falls back to fallbackColor, but only once the state is true.
             Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.squareSize(effectiveModifier, cornerRadius), RoundShapes.CIRCLE), ((Boolean) visible.getValue()).booleanValue() ? backgroundColor != null ? backgroundColor.value : fallbackColor : textColor, BasicShapes.RECTANGLE);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
             Integer num = keyHash;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, num);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, num);
+            AppUtilsKt.invalidateComposition(composer);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
             if (!((Boolean) visible.getValue())) {
                 composer.startReplaceGroup(-1751594193);
                 TextStyleSpec style = TextStyles.H3;
@@ -796,11 +787,11 @@ public abstract class ArtworkDefaults {
                 float redGreen = Color.green(textColor) * 0.7152F + red;
                 // The contrast check runs on textColor, because that is the fill while the state
                 // is false.
-                TextLabel.Text(text, style, null, Color.blue(textColor) * 0.0722F + redGreen > 0.6F ? ColorTheme.PRIMARY : ColorTheme.ON_PRIMARY, 1, null, composer, ($dirty & 14) | 24576, 36);
+                TextLabel.render(text, style, null, Color.blue(textColor) * 0.0722F + redGreen > 0.6F ? ColorTheme.PRIMARY : ColorTheme.ON_PRIMARY, 1, null, composer, ($dirty & 14) | 24576, 36);
             } else {
                 composer.startReplaceGroup(1535272109);
             }
-            composer.endReplaceGroup();
+            composer.end(false);
             if (imageUrl != null) {
                 composer.startReplaceGroup(1535305155);
                 // For example, a cornerRadius of 50 gives a 34 by 34 image inside the circle.
@@ -814,12 +805,12 @@ public abstract class ArtworkDefaults {
                     composer.updateRememberedValue(callback);
                 }
                 AppHelpers.RatioBox(imageUrl, imageSize, imageSize, null, (ActionCallback) callback, composer, ($dirty >> 12) & 14, 8);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(1535530029);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
-            composer.endNode();
+            composer.end(true);
             // After a run, the restart block records EmptyModifier rather than the caller's
             // modifier.
             modifier2 = effectiveModifier;
@@ -827,9 +818,9 @@ public abstract class ArtworkDefaults {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new LabelWithShadowUpdate(text, textColor, cornerRadius, modifier2, imageUrl, backgroundColor, $changed));
+            endRestartGroup.block = new LabelWithShadowUpdate(text, textColor, cornerRadius, modifier2, imageUrl, backgroundColor, $changed);
         }
     }
 

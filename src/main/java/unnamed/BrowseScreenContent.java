@@ -8,23 +8,23 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import com.tordavex.direct.R;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
 
-public final class BrowseScreenContent implements ChannelResolver {
+public final class BrowseScreenContent implements Function3 {
     public final boolean showHeader;
     public final boolean showFooter;
     public final boolean compact;
     public final NavigationHandle navigator;
     public final TitleState titleState;
     public final List items;
-    public final ActionCallback3 onItemClick;
+    public final Function1 onItemClick;
 
-    public BrowseScreenContent(boolean horizontalFades, boolean verticalFades, boolean compact, NavigationHandle navigator, TitleState titleState, List items, ActionCallback3 onItemClick) {
+    public BrowseScreenContent(boolean horizontalFades, boolean verticalFades, boolean compact, NavigationHandle navigator, TitleState titleState, List items, Function1 onItemClick) {
         this.showHeader = horizontalFades;
         this.showFooter = verticalFades;
         this.compact = compact;
@@ -50,8 +50,8 @@ public final class BrowseScreenContent implements ChannelResolver {
             if (!z && !this.showFooter && !z2) {
                 z3 = true;
             }
-            Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifier = modifierCompanion;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier3 modifier = modifierCompanion;
             if (z3) {
                 // Both branches open and close a group, each with its own key, so the composer can
                 // tell the two branches apart across recompositions.
@@ -63,10 +63,10 @@ public final class BrowseScreenContent implements ChannelResolver {
                 composer.closeGroup(false);
             }
             // The column's children are spaced by 10 and aligned with TOP_BIAS.
-            ColumnLayout columnLayout = Remembers.rememberColumnPolicy(ComposeBridges.spacedBy(10.0f), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+            ColumnLayout columnLayout = Remembers.rememberColumnPolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.compoundKey);
-            CompositionLocalMap defaultConfig = composer.currentLocals();
-            Modifier applySoftwareRendering = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
+            DefaultConfig defaultConfig = composer.currentLocals();
+            Modifier3 applySoftwareRendering = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
             // Node emission keeps a fixed order: begin the node, create it when inserting or reuse
             // it otherwise, set the measure policy, locals and hash, commit, then set the
             // modifier; the row below repeats the same order.
@@ -92,11 +92,11 @@ public final class BrowseScreenContent implements ChannelResolver {
             // The third argument is true only once titleState is finished and its entries are
             // empty.
             BrowseComponents.sectionTitle(title, null, state.finished && state.entries.isEmpty(), false, composer, 48, 8);
-            Modifier fillMaxWidth = MediaUtils.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
-            RowPolicy horizontal = BoxLayout.rememberRowPolicy(ComposeBridges.spacedBy(10.0f), SubtitleDecoderFactory.ROW_BIAS, composer, 6);
+            Modifier3 fillMaxWidth = MediaUtils.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
+            RowPolicy horizontal = BoxLayout.rememberRowPolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.ROW_BIAS, composer, 6);
             int compositeKeyHash2 = Long.hashCode(composer.compoundKey);
-            CompositionLocalMap defaultConfig2 = composer.currentLocals();
-            Modifier applySoftwareRendering2 = UiHelpers.rememberSubcompositionKeyed(composer, fillMaxWidth);
+            DefaultConfig defaultConfig2 = composer.currentLocals();
+            Modifier3 applySoftwareRendering2 = UiHelpers.rememberSubcompositionKeyed(composer, fillMaxWidth);
             composer.beginNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -116,19 +116,19 @@ public final class BrowseScreenContent implements ChannelResolver {
                 if (z2) {
                     badgeCount = null;
                 }
-                ActionCallback3 onItemClick = this.onItemClick;
+                Function1 onItemClick = this.onItemClick;
                 // The click action is rebuilt only on first composition or when onItemClick or the
                 // category changes; otherwise the remembered instance is reused, so the tile keeps
                 // a stable handler.
                 boolean z4 = composer.changed(onItemClick) | composer.changedInstance(category);
                 Object remembered = composer.rememberedValue();
-                if (z4 || remembered == Composer.Companion.getEmpty()) {
-                    remembered = new ClickAction(onItemClick, category, (byte) 13);
+                if (z4 || remembered == ComposerSentinel.EMPTY) {
+                    remembered = new Function1(onItemClick, category, (byte) 13);
                     composer.updateRememberedValue(remembered);
                 }
                 ClickHandler onClick = (ClickHandler) remembered;
-                Modifier weight = WeightModifiers.weight(modifierCompanion, 1.0f);
-                Modifier modifier2 = modifierCompanion;
+                Modifier3 weight = WeightModifiers.weight(modifierCompanion, 1.0f);
+                Modifier3 modifier2 = modifierCompanion;
                 // The last tile takes the initial focus when no header or footer is shown.
                 if (z3) {
                     // The check uses equals, so an earlier category that is equal to the last one
@@ -149,8 +149,8 @@ public final class BrowseScreenContent implements ChannelResolver {
                 int i = 0;
                 do {
                     i++;
-                    Modifier.Companion modifier3 = modifierCompanion;
-                    Modifier weight2 = WeightModifiers.weight(modifier3, 1.0f);
+                    ModifierCompanion modifier3 = modifierCompanion;
+                    Modifier3 weight2 = WeightModifiers.weight(modifier3, 1.0f);
                     SettingsScreens2.emitLayoutNode(composer, weight2);
                     modifierCompanion = modifier3;
                 } while (i < size);
@@ -161,6 +161,6 @@ public final class BrowseScreenContent implements ChannelResolver {
         }
         // Always returns Unit, because the UI is produced through the composer and not through the
         // return value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,12 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-
 public final class ByteOperationAdapter implements SuspendFunction2 {
     public final byte opcode;
     public final boolean flag;
-    public final Modifier handler;
+    public final Modifier3 handler;
 
-    public ByteOperationAdapter(int selector, Modifier handler, boolean flag) {
+    public ByteOperationAdapter(int selector, Modifier3 handler, boolean flag) {
         // This constructor ignores selector and always selects the progress indicator branch.
         this.opcode = (byte) 2;
         this.flag = flag;
@@ -24,8 +21,8 @@ public final class ByteOperationAdapter implements SuspendFunction2 {
     @Override
     public Object invoke(Object first, Object second) {
         cd7 result = cd7.INSTANCE;
-        Modifier handler = this.handler;
-        Composer composer = (Composer) first;
+        Modifier3 handler = this.handler;
+        j12 composer = (j12) first;
 
         switch (this.opcode) {
             case 0:
@@ -50,7 +47,7 @@ public final class ByteOperationAdapter implements SuspendFunction2 {
     /**
      * Any nonzero flagBits sets the flag, and selector is ignored.
      */
-    public ByteOperationAdapter(Modifier handler, int selector, int flagBits, byte opcode) {
+    public ByteOperationAdapter(Modifier3 handler, int selector, int flagBits, byte opcode) {
         this.opcode = opcode;
         this.handler = handler;
         this.flag = flagBits != 0;

@@ -13,7 +13,6 @@ import android.view.View;
 
 import java.util.Arrays;
 import java.util.List;
-import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ByteTaggedFunction implements ActionCallback3 {
     /**
@@ -59,7 +58,7 @@ public final class ByteTaggedFunction implements ActionCallback3 {
             case 5:
                 return (ValueHolder) obj;
             case 6:
-                CompositionLocalMap defaultConfig = (CompositionLocalMap) obj;
+                DefaultConfig defaultConfig = (DefaultConfig) obj;
                 LocalKey localKey = CompositionLocals.densityLocal;
                 defaultConfig.getClass();
                 UiHelpers.readLocal(defaultConfig, localKey);

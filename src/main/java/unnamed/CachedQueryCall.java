@@ -9,6 +9,17 @@
  */
 package unnamed;
 
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.http.HttpMessagePropertiesKt;
+import io.ktor.http.ContentType;
+import kotlinx.serialization.json.Json;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.jvm.internal.Reflection;
+import io.ktor.util.reflect.TypeInfo;
+import io.ktor.http.Parameters;
+import io.ktor.http.ParametersBuilderImpl;
+import io.ktor.client.request.forms.FormDataContent;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
@@ -787,27 +798,27 @@ public final class CachedQueryCall implements Function1 {
                     return loadFavourites(arg);
                 case 0x11: {
                     // Request body: the serialized name/password authentication object, typed as String.
-                    xm2 builder = (xm2) arg;
+                    HttpRequestBuilder builder = (HttpRequestBuilder) arg;
                     // Here arg is an xm2 builder, not a connection. sa.o0 is applied to it with
                     // gs0.a before the body fields are set, and that call order is kept.
-                    sa.o0(builder, gs0.a);
+                    HttpMessagePropertiesKt.contentType(builder, ContentType.Application.INSTANCE.getJson());
                     // The builder's d field receives the result of qc1.a.d, called with the
                     // AuthenticateByNameDto serializer and a new DTO built from keyOne and keyTwo.
-                    builder.d = qc1.a.d((KSerializer) AuthenticateByNameDto.Companion.serializer(),
-                            new AuthenticateByNameDto(keyOne, keyTwo));
+                    builder.setBody(Json.Default.encodeToString((KSerializer) AuthenticateByNameDto.Companion.serializer(),
+                            new AuthenticateByNameDto(keyOne, keyTwo)));
                     // Both values come from String.class and are later passed together into za7.
-                    jf0 bodyClass = nh5.a(String.class);
-                    cb7 bodyType = null;
+                    KClass bodyClass = Reflection.getOrCreateKotlinClass(String.class);
+                    KType bodyType = null;
                     // bodyType starts as null and stays null if nh5.c throws anything. The
                     // Throwable is discarded, so the request setup still finishes and za7 receives
                     // null as its third argument.
                     try {
-                        bodyType = nh5.c(String.class);
+                        bodyType = Reflection.typeOf(String.class);
                     } catch (Throwable ignored) {
                     }
                     // In this branch the second za7 argument is always false. After this call the
                     // branch returns cd7.a like the delete branches.
-                    builder.b(new za7(bodyClass, false, bodyType));
+                    builder.setBodyType(new TypeInfo(bodyClass, bodyType));
                     return Unit.INSTANCE;
                 }
                 case 0x12:
@@ -1111,18 +1122,18 @@ public final class CachedQueryCall implements Function1 {
     private Object saveCredentials(final Object arg) {
         // The cast means this selector requires an xm2 argument. The username comes from keyOne
         // and the password from keyTwo.
-        xm2 builder = (xm2) arg;
-        sk4 companion = tk4.b;
+        HttpRequestBuilder builder = (HttpRequestBuilder) arg;
+        Parameters.Companion companion = Parameters.Companion;
         // Fields are added in the order username then password, and h0 is then called to produce
         // the tk4 body.
-        if2 fields = new if2((byte) 1);
-        fields.i("username", keyOne);
-        fields.i("password", keyTwo);
-        tk4 body = fields.h0();
+        ParametersBuilderImpl fields = new ParametersBuilderImpl(8);
+        fields.append("username", keyOne);
+        fields.append("password", keyTwo);
+        Parameters body = fields.build();
         // Unlike 0x11, which assigns the qc1.a.d result directly, this path wraps the built tk4 in
         // d41 before storing it in d.
-        builder.d = new d41(body);
-        builder.b(null);
+        builder.setBody(new FormDataContent(body));
+        builder.setBodyType(null);
         return Unit.INSTANCE;
     }
 

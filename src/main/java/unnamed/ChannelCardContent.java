@@ -9,16 +9,15 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import com.tordavex.core.presentation.model.ChannelSummary;
 import com.tordavex.core.presentation.model.Programme;
 import com.tordavex.direct.R;
 
 import java.util.ArrayList;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
 
-public final class ChannelCardContent implements ChannelResolver {
+public final class ChannelCardContent implements Function3 {
     /**
      * invoke casts playingState and selectedState to Boolean and loadingState to a nullable
      * Integer. channel and scheduleState may be null, and each null hides part of the card.
@@ -70,7 +69,7 @@ public final class ChannelCardContent implements ChannelResolver {
             // boxScope.alignWith.
             BoxMeasurePolicy policy = BoxLayout.measurePolicy(AlignmentConstants.TOP_END, false);
             int keyHash = Long.hashCode(policy2.compoundKeyHash);
-            CompositionLocalMap locals = policy2.currentLocals();
+            DefaultConfig locals = policy2.currentLocals();
             Modifier2 modifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, rootModifier);
             // Everything emitted between startNode and the matching end(true) at the bottom
             // becomes this node's content. The nested column and rows repeat this open,
@@ -97,10 +96,10 @@ public final class ChannelCardContent implements ChannelResolver {
             TextStyleSpec headlineStyle = TextStyles.headline;
             AlignmentSpec topRight = AlignmentConstants.TOP_RIGHT;
             PlayerTypes boxScope = PlayerTypes.INSTANCE;
-            Modifier.Companion baseModifier = Modifier.Companion;
+            ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
             // Aligned to the top-right corner and offset from it by the 24 and 48 values passed to
             // padEachDefault.
-            TextLabel.Text(clockText, headlineStyle,
+            TextLabel.show(clockText, headlineStyle,
                     MediaUtils.padEachDefault(boxScope.alignWith(baseModifier, topRight), 0.0F, 24.0F, 48.0F, 0.0F, 9),
                     0L, 0, null, policy2, 0, 56);
             ChannelSummary selectedChannel = this.channel;
@@ -118,7 +117,7 @@ public final class ChannelCardContent implements ChannelResolver {
                         new ArrangementSpacing3(10.0F, true, new SpacingAlignment((byte) 6)),
                         AlignmentConstants.START, policy2, 6);
                 int subKey = Long.hashCode(policy2.compoundKeyHash);
-                CompositionLocalMap sublocals = policy2.currentLocals();
+                DefaultConfig sublocals = policy2.currentLocals();
                 Modifier2 subModifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, mod2);
                 policy2.startNode();
                 if (policy2.inserting) {
@@ -130,10 +129,10 @@ public final class ChannelCardContent implements ChannelResolver {
                 AppUtilsKt.updateIfChanged(setLocals, policy2, sublocals);
                 ExceptionUtils.setCompositeKeyHash(subKey, policy2, setCompositeKeyHash, policy2);
                 AppUtilsKt.updateIfChanged(setModifier, policy2, subModifier);
-                State playing = this.playingState;
+                ValueState playing = this.playingState;
                 boolean isPlaying = (Boolean) playing.getValue();
                 PlaybackUiState state = this.channelState;
-                State loading = this.loadingState;
+                ValueState loading = this.loadingState;
                 // Badges appear while playing or while the loading value is non-null, so playing
                 // false with loading 3 still shows them. Both branches open and close a group with
                 // a distinct key, so each outcome has its own group even when it emits nothing.
@@ -153,7 +152,7 @@ public final class ChannelCardContent implements ChannelResolver {
                         new ArrangementSpacing3(10.0F, true, new SpacingAlignment((byte) 6)),
                         centerVertically, policy2, 54);
                 int bottomKey = Long.hashCode(policy2.compoundKeyHash);
-                CompositionLocalMap bottomLocals = policy2.currentLocals();
+                DefaultConfig bottomLocals = policy2.currentLocals();
                 Modifier2 bottomModifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, baseModifier);
                 policy2.startNode();
                 if (policy2.inserting) {
@@ -175,14 +174,14 @@ public final class ChannelCardContent implements ChannelResolver {
                 String number = String.valueOf(selectedChannel.number);
                 TextStyleSpec textStyle = TextStyles.label;
                 long primary = ColorTheme.secondaryText;
-                TextLabel.Text(number, textStyle, null, primary, 0, null, policy2, 0, 52);
+                TextLabel.show(number, textStyle, null, primary, 0, null, policy2, 0, 52);
                 String channelName = selectedChannel.name;
                 TextStyleSpec titleStyle = TextStyles.body;
                 long base = titleStyle.spanStyle.color;
                 ColorChecks.checkColor(base);
                 // The name uses the body style with its colour passed through withAlpha at 0.6,
                 // takes a row weight of 1, and is limited by the max-lines argument 1.
-                TextLabel.Text(channelName,
+                TextLabel.show(channelName,
                         TextStyleSpec.copy(titleStyle, 0L, HashMixer.withAlpha(0.6F, base, 0xff00000000L & base), null, 0,
                                 0L, 0, 16777213),
                         new WeightModifier(1.0F, false), 0L, 1, null, policy2, 24576, 40);
@@ -190,7 +189,7 @@ public final class ChannelCardContent implements ChannelResolver {
                 // still opens and closes its own empty group.
                 if (isFavourite) {
                     policy2.startGroup(-1146256686);
-                    TextLabel.Text("\u2665", textStyle, null, primary, 0, null, policy2, 6, 52);
+                    TextLabel.show("\u2665", textStyle, null, primary, 0, null, policy2, 6, 52);
                 } else {
                     policy2.startGroup(-1174162197);
                 }
@@ -348,7 +347,7 @@ public final class ChannelCardContent implements ChannelResolver {
                             new ArrangementSpacing3(9.0F, true, new SpacingAlignment((byte) 6)),
                             centerVertically, policy2, 54);
                     int rowKey = Long.hashCode(policy2.compoundKeyHash);
-                    CompositionLocalMap rowLocals = policy2.currentLocals();
+                    DefaultConfig rowLocals = policy2.currentLocals();
                     Modifier2 rowModifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, baseModifier);
                     policy2.startNode();
                     if (policy2.inserting) {
@@ -365,17 +364,17 @@ public final class ChannelCardContent implements ChannelResolver {
                     Object[] rangeArgs = new Object[2];
                     // The title takes a row weight of 1 and one line. The time range after it is
                     // formatted through ds_time_range from the start and end times.
-                    TextLabel.Text(progTitle, progStyle, new WeightModifier(1.0F, true), 0L, 1, null, policy2, 24576, 40);
+                    TextLabel.show(progTitle, progStyle, new WeightModifier(1.0F, true), 0L, 1, null, policy2, 24576, 40);
                     rangeArgs[0] = AppUtils2.formatTime(nowProg.startTime);
                     rangeArgs[1] = AppUtils2.formatTime(nowProg.endTime);
-                    TextLabel.Text(SettingsScreens.getFormattedString(R.string.ds_time_range, rangeArgs, policy2),
+                    TextLabel.show(SettingsScreens.getFormattedString(R.string.ds_time_range, rangeArgs, policy2),
                             TextStyles.caption, null, ColorTheme.secondaryText, 0, null, policy2, 0, 52);
                     // end(true) closes the programme row node, and end(false) closes the group
                     // around it.
                     policy2.end(true);
                     policy2.end(false);
                 }
-                State selected = this.selectedState;
+                ValueState selected = this.selectedState;
                 // The next-programme line and save status need a schedule plus either playing or
                 // selected. Example: schedule present, playing false, selected true shows them.
                 if (schedTab != null && ((Boolean) playing.getValue() || (Boolean) selected.getValue())) {
@@ -386,7 +385,7 @@ public final class ChannelCardContent implements ChannelResolver {
                         policy2.startGroup(-435508148);
                     } else {
                         policy2.startGroup(-435508147);
-                        TextLabel.Text(SettingsScreens.getFormattedString(R.string.player_next_at,
+                        TextLabel.show(SettingsScreens.getFormattedString(R.string.player_next_at,
                                         new Object[]{AppUtils2.formatTime(nextProg.startTime), nextProg.title}, policy2),
                                 TextStyles.caption, null, ColorTheme.tertiaryText, 1, null, policy2, 24576, 36);
                     }
@@ -451,6 +450,6 @@ public final class ChannelCardContent implements ChannelResolver {
         } else {
             policy2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.tordavex.direct.R;
 
 import java.util.Arrays;
@@ -18,20 +21,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class ChannelGuideScreens {
 
@@ -47,11 +36,11 @@ public abstract class ChannelGuideScreens {
      * that capture them are rebuilt only when they differ. The modifier parameter is only handed
      * back to the restart block when the body is skipped.
      */
-    public static final void GuideContent(MatchWorkspaceUiState state, ActionCallback3 onSelectTab, String selectedCategory, ActionCallback3 onSelectCategory, Action onShowHelp, Modifier modifier, Composer composer, int i) {
-        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final void GuideContent(MatchWorkspaceUiState state, Function1 onSelectTab, String selectedCategory, Function1 onSelectCategory, Function0 onShowHelp, Modifier3 modifier, Composer composer, int i) {
+        NodeSetter setModifier = ComposeKeys.setModifier;
+        NodeSetter setCompositeKeyHash = ComposeKeys.setCompositeKeyHash;
+        NodeSetter setCompositionLocals = ComposeKeys.setCompositionLocals;
+        NodeSetter setMeasurePolicy = ComposeKeys.setMeasurePolicy;
         // These four values drive most branches below: loading and rows choose between progress
         // view, empty text and list, filter picks the selected tab and empty message, and
         // categoryId keys the Cache.
@@ -67,16 +56,16 @@ public abstract class ChannelGuideScreens {
         int flags = i | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onSelectTab) ? 32 : 16)
                 | (composer.changed(selectedCategory) ? 256 : 128) | (composer.changedInstance(onSelectCategory) ? 2048 : 1024)
                 | (composer.changedInstance(onShowHelp) ? 16384 : 8192) | 0x30000;
-        Modifier resolvedModifier;
+        Modifier3 resolvedModifier;
         // When shouldExecute is false the whole body is skipped and the previous output stays,
         // reaching skipToGroupEnd instead.
-        if (composer.shouldExecute((flags & 0x12493) != 74898, flags & 1)) {
+        if (composer.shouldExecute(flags & 1, (flags & 0x12493) != 74898)) {
             // Remembered values come back in the order they were stored, so every
             // rememberedValue/updateRememberedValue pair below must run in the same order on each
             // pass; adding or moving one shifts every later slot. This first slot is the
             // picker-open flag, created false.
             Object pickerValue = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptySentinel empty = ComposerConstants.EMPTY;
             if (pickerValue == empty) {
                 pickerValue = AppHelpersKt.createMutableState(Boolean.FALSE);
                 composer.updateRememberedValue(pickerValue);
@@ -91,7 +80,7 @@ public abstract class ChannelGuideScreens {
                 closePickerValue = new ValueOpcode(pickerOpen, (byte) 2);
                 composer.updateRememberedValue(closePickerValue);
             }
-            Loading.handleBack(pickerVisible, (Action) closePickerValue, composer, 48);
+            Loading.handleBack(pickerVisible, (Function0) closePickerValue, composer, 48);
             boolean stateChanged = composer.changedInstance(state);
             int tabCallbackFlags = flags & 0x70;
             // Rebuilt when onSelectTab or state changes, so the SuspendWorker never holds a stale
@@ -102,7 +91,7 @@ public abstract class ChannelGuideScreens {
                 tabEffect = new SuspendWorker(state, onSelectTab, null, (byte) 0);
                 composer.updateRememberedValue(tabEffect);
             }
-            ComposeUtils2.rememberDialogState((SuspendFunction2) tabEffect, composer, filter);
+            ComposeUtils2.rememberDialogState((Function2) tabEffect, composer, filter);
             // This ActionWrapper depends only on onSelectTab and is registered with the constant
             // UnitValue.INSTANCE as its key, not with filter.
             int startEffectChanged = tabCallbackFlags == 32 ? 1 : 0;
@@ -111,7 +100,7 @@ public abstract class ChannelGuideScreens {
                 startEffect = new ActionWrapper((byte) 1, null, onSelectTab);
                 composer.updateRememberedValue(startEffect);
             }
-            ComposeUtils2.rememberDialogState((SuspendFunction2) startEffect, composer, UnitValue.INSTANCE);
+            ComposeUtils2.rememberDialogState((Function2) startEffect, composer, Unit.INSTANCE);
             // The same ListScrollState is shared by the DeviceSyncCoroutine, the WorkflowCoroutine
             // and the lazy column, so all three work on one scroll position.
             ListScrollState listState = ScrollStates.remember(0, 3, composer);
@@ -148,7 +137,7 @@ public abstract class ChannelGuideScreens {
                 seenEffect = new SuspendWorker(seenIds, rowsById, null, (byte) 1);
                 composer.updateRememberedValue(seenEffect);
             }
-            ComposeUtils2.rememberDialogState((SuspendFunction2) seenEffect, composer, rows);
+            ComposeUtils2.rememberDialogState((Function2) seenEffect, composer, rows);
             // The DeviceSyncCoroutine captures the scroll state, row map, seen set and
             // onSelectTab, so a change in any of them rebuilds it; it is registered keyed on the
             // scroll state and row map together.
@@ -161,7 +150,7 @@ public abstract class ChannelGuideScreens {
                 scrollEffect = new DeviceSyncCoroutine(scrollState = listState, rowsById, seenIds, onSelectTab, null, (byte) 0);
                 composer.updateRememberedValue(scrollEffect);
             }
-            ComposeUtils2.rememberDialogStatePair(scrollState, rowsById, (SuspendFunction2) scrollEffect, composer);
+            ComposeUtils2.rememberDialogStatePair(scrollState, rowsById, (Function2) scrollEffect, composer);
             Object focusValue = composer.rememberedValue();
             FocusTarget focusTarget = (FocusTarget) (focusValue == empty ? ComposeHelpers.createFocusTarget(composer) : focusValue);
             Object categoryValue = composer.rememberedValue();
@@ -181,7 +170,7 @@ public abstract class ChannelGuideScreens {
                 categoryEffect = new ValueSetter2(selectedCategory, selectedCategoryState, null, (byte) 0);
                 composer.updateRememberedValue(categoryEffect);
             }
-            ComposeUtils2.rememberDialogState((SuspendFunction2) categoryEffect, composer, selectedCategory);
+            ComposeUtils2.rememberDialogState((Function2) categoryEffect, composer, selectedCategory);
             Object categoryUnsetValue = composer.rememberedValue();
             if (categoryUnsetValue == empty) {
                 // Starts true only when no category was passed on the first composition; later
@@ -192,7 +181,7 @@ public abstract class ChannelGuideScreens {
             MutableState categoryUnset = (MutableState) categoryUnsetValue;
             // A fresh Cache is made whenever the filter ordinal or the category id changes,
             // dropping whatever the old instance held for the previous selection.
-            boolean cacheChanged = composer.changed(filter.ordinal()) | composer.changed(categoryId);
+            boolean cacheChanged = composer.changedInt(filter.ordinal()) | composer.changed(categoryId);
             Object cacheValue = composer.rememberedValue();
             if (cacheChanged || cacheValue == empty) {
                 cacheValue = new Cache();
@@ -202,7 +191,7 @@ public abstract class ChannelGuideScreens {
             // Reading revision here makes it part of the key below, so a new revision reruns
             // cache.filter(rows) even when rows and the cache instance are unchanged.
             int revision = cache.revision.getIntValue();
-            boolean visibleChanged = composer.changed(rows) | composer.changed(cache) | composer.changed(revision);
+            boolean visibleChanged = composer.changed(rows) | composer.changed(cache) | composer.changedInt(revision);
             Object visibleValue = composer.rememberedValue();
             if (visibleChanged || visibleValue == empty) {
                 visibleValue = cache.filter(rows);
@@ -226,46 +215,46 @@ public abstract class ChannelGuideScreens {
                 scrollToEffect = new WorkflowCoroutine(state, shownRows = visibleRows, scrollState, categoryUnset, selectedCategoryState, null, (byte) 0);
                 composer.updateRememberedValue(scrollToEffect);
             }
-            ComposeUtils2.rememberDialogStatePair(query, shownRows, (SuspendFunction2) scrollToEffect, composer);
-            Modifier screenModifier = MediaUtils.padSymmetric(ModifierFactory.fillMaxSize, 48.0F, 24.0F);
+            ComposeUtils2.rememberDialogStatePair(query, shownRows, (Function2) scrollToEffect, composer);
+            Modifier3 screenModifier = MediaUtils.padSymmetric(ModifierFactory.fillMaxSize, 48.0F, 24.0F);
             // The outer column spaces its children 10 apart and aligns them with TOP_BIAS.
-            MeasurePolicy screenPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getStart(), composer, 6);
-            int screenKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocals screenLocals = composer.getCurrentCompositionLocalMap();
-            Modifier screenMaterialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
+            ColumnLayout screenPolicy = ColumnLayouts.columnPolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+            int screenKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocals screenLocals = composer.currentCompositionLocals();
+            Modifier3 screenMaterialized = EntropyCoder.materializeModifier(composer, screenModifier);
             // Node pattern used for every layout below: create the node on the first pass,
             // otherwise reuse it, then write measure policy, locals, key hash and modifier only
             // when they changed; each startNode is closed by a later composer.end(true).
-            composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startNode();
+            boolean inserting = composer.inserting;
+            NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, screenPolicy);
-            ComposeBridges.updaterSet(setCompositionLocals, composer, screenLocals);
-            ComposeBridges.updaterSetKeyHash(screenKeyHash, composer, setCompositeKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, screenMaterialized);
+            ComposeUtils3.updateIfChanged(setMeasurePolicy, composer, screenPolicy);
+            ComposeUtils3.updateIfChanged(setCompositionLocals, composer, screenLocals);
+            ComposeHelpers.applyCompositeKeyHash(screenKeyHash, composer, setCompositeKeyHash, composer);
+            ComposeUtils3.updateIfChanged(setModifier, composer, screenMaterialized);
             composer.startReplaceGroup(-82046155);
-            Alignment.Vertical endAlignment = Alignment.Companion.getBottom();
-            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), endAlignment, composer, 54);
-            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocals headerLocals = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion modifierRoot = Modifier.Companion;
-            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, modifierRoot);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
+            Alignment3 endAlignment = SubtitleDecoderFactory.END_BIAS;
+            RowLayout headerPolicy = RowLayouts.rowPolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), endAlignment, composer, 54);
+            int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocals headerLocals = composer.currentCompositionLocals();
+            ModifierCompanion modifierRoot = ModifierCompanion.INSTANCE;
+            Modifier3 headerMaterialized = EntropyCoder.materializeModifier(composer, modifierRoot);
+            composer.startNode();
+            if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, headerPolicy);
-            ComposeBridges.updaterSet(setCompositionLocals, composer, headerLocals);
-            ComposeBridges.updaterSetKeyHash(headerKeyHash, composer, setCompositeKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, headerMaterialized);
-            TextLabel.Text(SettingsScreens.getStringRes(R.string.sg_all_title, composer), TextAlign.title, null, 0L, 0, null, composer, 0, 60);
+            ComposeUtils3.updateIfChanged(setMeasurePolicy, composer, headerPolicy);
+            ComposeUtils3.updateIfChanged(setCompositionLocals, composer, headerLocals);
+            ComposeHelpers.applyCompositeKeyHash(headerKeyHash, composer, setCompositeKeyHash, composer);
+            ComposeUtils3.updateIfChanged(setModifier, composer, headerMaterialized);
+            TextLabel.draw(SettingsScreens.getStringRes(R.string.sg_all_title, composer), TextAlign.title, null, 0L, 0, null, composer, 0, 60);
             composer.startReplaceGroup(-197383269);
             // Total channel count, leaving out the events group
             Map groupCounts = state.groupCounts;
@@ -286,32 +275,32 @@ public abstract class ChannelGuideScreens {
             formatArgs[0] = String.format("%,d", Arrays.copyOf(countArgs, 1));
             String channelCountText = SettingsScreens.getPluralString(R.plurals.sg_channels_count, channelTotal, formatArgs, composer);
             // Closes the replace group opened for the count before the text is drawn.
-            composer.endReplaceGroup();
-            TextLabel.Text(channelCountText, TextAlign.body, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
+            composer.end(false);
+            TextLabel.draw(channelCountText, TextAlign.body, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
             // Closes the header row node.
-            composer.endNode();
+            composer.end(true);
             // The main guide is drawn only while the picker is closed; otherwise ChooseSection
             // fills the space. The empty replace group right after keeps this branch's group key
             // distinct from the picker branch.
             if (!(Boolean) pickerOpen.getValue()) {
                 composer.startReplaceGroup(-81617798);
-                composer.endReplaceGroup();
-                Modifier tabRowModifier = ModifierFactory.fillMaxWidth(modifierRoot, 1.0F);
-                Alignment.Vertical centerAlignment = Alignment.Companion.getCenterVertically();
-                MeasurePolicy tabRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F), centerAlignment, composer, 54);
-                int tabRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocals tabRowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier tabRowMaterialized = ComposedModifierKt.materializeModifier(composer, tabRowModifier);
-                composer.startReusableNode();
-                if (composer.getInserting()) {
+                composer.end(false);
+                Modifier3 tabRowModifier = ModifierFactory.fillMaxWidth(modifierRoot, 1.0F);
+                Alignment3 centerAlignment = SubtitleDecoderFactory.CENTER_BIAS;
+                RowLayout tabRowPolicy = RowLayouts.rowPolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), centerAlignment, composer, 54);
+                int tabRowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocals tabRowLocals = composer.currentCompositionLocals();
+                Modifier3 tabRowMaterialized = EntropyCoder.materializeModifier(composer, tabRowModifier);
+                composer.startNode();
+                if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, tabRowPolicy);
-                ComposeBridges.updaterSet(setCompositionLocals, composer, tabRowLocals);
-                ComposeBridges.updaterSetKeyHash(tabRowKeyHash, composer, setCompositeKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, tabRowMaterialized);
+                ComposeUtils3.updateIfChanged(setMeasurePolicy, composer, tabRowPolicy);
+                ComposeUtils3.updateIfChanged(setCompositionLocals, composer, tabRowLocals);
+                ComposeHelpers.applyCompositeKeyHash(tabRowKeyHash, composer, setCompositeKeyHash, composer);
+                ComposeUtils3.updateIfChanged(setModifier, composer, tabRowMaterialized);
                 composer.startReplaceGroup(169892683);
                 for (EventType tab : statusOrder) {
                     composer.startReplaceGroup(971721255);
@@ -327,21 +316,21 @@ public abstract class ChannelGuideScreens {
                     if (tab == EventType.SKIPPED && tabCount == 0 && filter != tab) {
                         // The group opened for this tab must be closed before continue, or the
                         // composer's group nesting would go out of step for the following tabs.
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         continue;
                     }
                     boolean tabCallbackChanged = tabCallbackFlags == 32;
                     // Each tab remembers its own SectionSelectAction, rebuilt when the tab ordinal
                     // or onSelectTab changes.
-                    boolean selectChanged = composer.changed(tab.ordinal()) | tabCallbackChanged;
+                    boolean selectChanged = composer.changedInt(tab.ordinal()) | tabCallbackChanged;
                     Object selectValue = composer.rememberedValue();
                     if (selectChanged || selectValue == empty) {
                         selectValue = new SectionSelectAction(onSelectTab, tab, (byte) 0);
                         composer.updateRememberedValue(selectValue);
                     }
-                    Action selectTab = (Action) selectValue;
-                    Modifier tabHeight = ModifierFactory.height(modifierRoot, 34.0F);
-                    Modifier tabFocus;
+                    Function0 selectTab = (Function0) selectValue;
+                    Modifier3 tabHeight = ModifierFactory.height(modifierRoot, 34.0F);
+                    Modifier3 tabFocus;
                     // The selected tab gets FillModifiers.highlight only when there are no rows
                     // and loading has finished, e.g. filter MATCHED with zero rows after loading;
                     // otherwise the plain root modifier is used.
@@ -350,17 +339,17 @@ public abstract class ChannelGuideScreens {
                     } else {
                         tabFocus = modifierRoot;
                     }
-                    Modifier tabModifier = tabHeight.then(tabFocus);
+                    Modifier3 tabModifier = tabHeight.then(tabFocus);
                     ColorPalette tabShape = SurfaceColor.ROUNDED;
                     long tabColor = TimeDefaults.SURFACE;
                     boolean tabSelected = tab == filter;
                     // RowContent draws the tab body from the tab, the state and the count computed
                     // above.
-                    ComposableLambdaImpl tabContent = ComposeOutlines.rememberComposableLambda(489481030, new RowContent(tab, state, tabCount), composer);
+                    ComposableLambda tabContent = Preconditions.rememberComposableLambda(489481030, new RowContent(tab, state, tabCount), composer);
                     SurfaceRow.show(selectTab, tabModifier, Direction.Fill, tabShape, tabColor, tabSelected, null, null, tabContent, composer, 100688256, 192);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
-                composer.endReplaceGroup();
+                composer.end(false);
                 ComposeLocals.spacer(new SpacerSize(1.0F, true), composer, 0);
                 // Linear search for the category whose id equals categoryId; found ends as null
                 // when none matches, including when the category list is empty.
@@ -385,22 +374,22 @@ public abstract class ChannelGuideScreens {
                 // down-pointing triangle is then appended.
                 if (categoryLabel == null) {
                     composer.startReplaceGroup(972933323);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                     categoryLabel = null;
                 } else {
                     composer.startReplaceGroup(972933324);
                     if (StringUtils.isBlank(categoryLabel)) {
                         categoryLabel = SettingsScreens.getStringRes(R.string.sg_no_category, composer);
                     }
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 // This second null check is where the all-categories fallback is applied; each
                 // outcome uses its own group key.
                 if (categoryLabel == null) {
-                    categoryLabel = ComposeOutlines.groupedStringResource(composer, 169934029, R.string.sg_all_categories, composer, false);
+                    categoryLabel = CharInfo.groupedString(composer, 169934029, R.string.sg_all_categories, composer, false);
                 } else {
                     composer.startReplaceGroup(169931828);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 String pickerLabel = HashHelper.concat(categoryLabel, " \u25be");
                 Object openPickerValue = composer.rememberedValue();
@@ -410,46 +399,46 @@ public abstract class ChannelGuideScreens {
                     openPickerValue = new ValueOpcode(pickerOpen, (byte) 4);
                     composer.updateRememberedValue(openPickerValue);
                 }
-                DecoderUtils.PanelCard(pickerLabel, (Action) openPickerValue, null, null, false, 34.0F, composer, 196656, 28);
+                DecoderUtils.PanelCard(pickerLabel, (Function0) openPickerValue, null, null, false, 34.0F, composer, 196656, 28);
                 // flags >> 9 & 0x70 moves onShowHelp's change bits into PanelCard's second slot:
                 // 16384 >> 9 = 32 when changed, 8192 >> 9 = 16 when not.
                 DecoderUtils.PanelCard(SettingsScreens.getStringRes(R.string.sg_help, composer), onShowHelp, null, null, false, 34.0F, composer, flags >> 9 & 0x70 | 0x30000, 28);
                 // Closes the tab row node.
-                composer.endNode();
-                Modifier columnHeaderModifier = MediaUtils.padHorizontal(ModifierFactory.fillMaxWidth(modifierRoot, 1.0F), 14.0F, 0.0F, 2);
-                Arrangement.HorizontalOrVertical columnHeaderSpacing = ComposeBridges.spacedBy(12.0F);
-                Alignment.Vertical startAlignment = Alignment.Companion.getTop();
-                MeasurePolicy columnHeaderPolicy = RowKt.rowMeasurePolicy(columnHeaderSpacing, startAlignment, composer, 6);
-                int columnHeaderKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocals columnHeaderLocals = composer.getCurrentCompositionLocalMap();
-                Modifier columnHeaderMaterialized = ComposedModifierKt.materializeModifier(composer, columnHeaderModifier);
-                composer.startReusableNode();
-                if (composer.getInserting()) {
+                composer.end(true);
+                Modifier3 columnHeaderModifier = MediaUtils.padHorizontal(ModifierFactory.fillMaxWidth(modifierRoot, 1.0F), 14.0F, 0.0F, 2);
+                ArrangementSpacing columnHeaderSpacing = new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6));
+                Alignment3 startAlignment = SubtitleDecoderFactory.START_BIAS;
+                RowLayout columnHeaderPolicy = RowLayouts.rowPolicy(columnHeaderSpacing, startAlignment, composer, 6);
+                int columnHeaderKeyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocals columnHeaderLocals = composer.currentCompositionLocals();
+                Modifier3 columnHeaderMaterialized = EntropyCoder.materializeModifier(composer, columnHeaderModifier);
+                composer.startNode();
+                if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, columnHeaderPolicy);
-                ComposeBridges.updaterSet(setCompositionLocals, composer, columnHeaderLocals);
-                ComposeBridges.updaterSetKeyHash(columnHeaderKeyHash, composer, setCompositeKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, columnHeaderMaterialized);
+                ComposeUtils3.updateIfChanged(setMeasurePolicy, composer, columnHeaderPolicy);
+                ComposeUtils3.updateIfChanged(setCompositionLocals, composer, columnHeaderLocals);
+                ComposeHelpers.applyCompositeKeyHash(columnHeaderKeyHash, composer, setCompositeKeyHash, composer);
+                ComposeUtils3.updateIfChanged(setModifier, composer, columnHeaderMaterialized);
                 String channelColumnTitle = SettingsScreens.getStringRes(R.string.sg_col_your_channel, composer);
                 TypeStyle captionStyle = TextAlign.caption;
                 // Column widths: the channel column is weighted 1 with 116 of leading padding, the
                 // listing column weighted 1.2, and the last column fixed at 230.
-                Modifier channelColumnModifier = MediaUtils.padEdges(RowWeights.weight(modifierRoot, 1.0F), 116.0F, 0.0F, 0.0F, 0.0F, 14);
+                Modifier3 channelColumnModifier = MediaUtils.padEdges(RowWeights.weight(modifierRoot, 1.0F), 116.0F, 0.0F, 0.0F, 0.0F, 14);
                 long headerColor = ColorTheme.tertiaryText;
-                TextLabel.Text(channelColumnTitle, captionStyle, channelColumnModifier, headerColor, 0, null, composer, 0, 48);
-                TextLabel.Text(SettingsScreens.getStringRes(R.string.sg_col_listing, composer), captionStyle, RowWeights.weight(modifierRoot, 1.2F), headerColor, 0, null, composer, 0, 48);
-                TextLabel.Text(SettingsScreens.getStringRes(R.string.sg_col_how, composer), captionStyle, ModifierFactory.width(modifierRoot, 230.0F), headerColor, 0, null, composer, 384, 48);
-                composer.endNode();
+                TextLabel.draw(channelColumnTitle, captionStyle, channelColumnModifier, headerColor, 0, null, composer, 0, 48);
+                TextLabel.draw(SettingsScreens.getStringRes(R.string.sg_col_listing, composer), captionStyle, RowWeights.weight(modifierRoot, 1.2F), headerColor, 0, null, composer, 0, 48);
+                TextLabel.draw(SettingsScreens.getStringRes(R.string.sg_col_how, composer), captionStyle, ModifierFactory.width(modifierRoot, 230.0F), headerColor, 0, null, composer, 384, 48);
+                composer.end(true);
                 // Exactly one of three outcomes: a progress view while loading, an empty message
                 // when no row passes the filter, or nothing extra when rows are shown; each uses a
                 // distinct group key.
                 if (loading) {
                     composer.startReplaceGroup(274534646);
                     ProgressViews.show(state.loadingState, MediaUtils.padEdges(ModifierFactory.fillMaxWidth(modifierRoot, 1.0F), 0.0F, 80.0F, 0.0F, 0.0F, 13), composer, 48);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else if (shownRows.isEmpty()) {
                     composer.startReplaceGroup(274538183);
                     // Each of the five filter ordinals has its own empty message; any other
@@ -477,18 +466,18 @@ public abstract class ChannelGuideScreens {
                     } else {
                         emptyText = ResourceStrings.get(R.string.sg_nothing_to_check);
                     }
-                    TextLabel.Text(emptyText, TextAlign.body, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
-                    composer.endReplaceGroup();
+                    TextLabel.draw(emptyText, TextAlign.body, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(-79149702);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 // The list takes the remaining column height and shares scrollState with the
                 // coroutines above; it is attached to FocusTarget.DEFAULT, while the remembered
                 // focusTarget goes to the row content instead.
-                Modifier listModifier = FocusModifiers.attach(ListModifiers.withListState(ModifierFactory.fillMaxWidth(ColumnScopes.remaining(), 1.0F), scrollState, composer, 0), FocusTarget.DEFAULT);
+                Modifier3 listModifier = FocusModifiers.attach(ListModifiers.withListState(ModifierFactory.fillMaxWidth(ColumnScopes.remaining(), 1.0F), scrollState, composer, 0), FocusTarget.DEFAULT);
                 PaddingSpec listPadding = MediaUtils.paddingValues(4.0F, 1);
-                Arrangement.HorizontalOrVertical listSpacing = ComposeBridges.spacedBy(4.0F);
+                ArrangementSpacing listSpacing = new ArrangementSpacing(4.0F, true, new IllegalStateReporter((byte) 6));
                 // The row-content builder is rebuilt when onSelectTab, onSelectCategory ((flags &
                 // 0x1c00) == 2048), the shown rows, state or cache change; focusTarget and the two
                 // category states are remembered once, so they are left out of the check.
@@ -498,37 +487,37 @@ public abstract class ChannelGuideScreens {
                     listContentValue = new RowListContent(shownRows, state, onSelectCategory, focusTarget, onSelectTab, cache, selectedCategoryState, categoryUnset);
                     composer.updateRememberedValue(listContentValue);
                 }
-                LazyLists.column(listModifier, scrollState, listPadding, listSpacing, null, null, false, null, (ActionCallback3) listContentValue, composer, 24960, 488);
-                MeasurePolicy hintRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(18.0F), startAlignment, composer, 6);
-                int hintRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocals hintRowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier hintRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifierRoot);
-                composer.startReusableNode();
-                if (composer.getInserting()) {
+                LazyLists.column(listModifier, scrollState, listPadding, listSpacing, null, null, false, null, (Function1) listContentValue, composer, 24960, 488);
+                RowLayout hintRowPolicy = RowLayouts.rowPolicy(new ArrangementSpacing(18.0F, true, new IllegalStateReporter((byte) 6)), startAlignment, composer, 6);
+                int hintRowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocals hintRowLocals = composer.currentCompositionLocals();
+                Modifier3 hintRowMaterialized = EntropyCoder.materializeModifier(composer, modifierRoot);
+                composer.startNode();
+                if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, hintRowPolicy);
-                ComposeBridges.updaterSet(setCompositionLocals, composer, hintRowLocals);
-                ComposeBridges.updaterSetKeyHash(hintRowKeyHash, composer, setCompositeKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, hintRowMaterialized);
+                ComposeUtils3.updateIfChanged(setMeasurePolicy, composer, hintRowPolicy);
+                ComposeUtils3.updateIfChanged(setCompositionLocals, composer, hintRowLocals);
+                ComposeHelpers.applyCompositeKeyHash(hintRowKeyHash, composer, setCompositeKeyHash, composer);
+                ComposeUtils3.updateIfChanged(setModifier, composer, hintRowMaterialized);
                 // NEEDS_YOU shows an approve hint and a hold-OK hint; every other filter shows one
                 // change hint, and the up-arrow hint for tabs and categories follows in all cases.
                 if (filter == EventType.NEEDS_YOU) {
                     composer.startReplaceGroup(702561302);
                     DecoderUtils.KeyHint("OK", SettingsScreens.getStringRes(R.string.sg_hint_approve, composer), null, composer, 6);
                     DecoderUtils.KeyHint(SettingsScreens.getStringRes(R.string.sg_key_hold_ok, composer), SettingsScreens.getStringRes(R.string.sg_hint_pick_another, composer), null, composer, 0);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(299764347);
                     DecoderUtils.KeyHint("OK", SettingsScreens.getStringRes(R.string.sg_hint_change, composer), null, composer, 6);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 DecoderUtils.KeyHint("\u25b2", SettingsScreens.getStringRes(R.string.sg_tabs_and_categories, composer), null, composer, 6);
                 // Closes the hint row node, then the replace group of the picker-closed branch.
-                composer.endNode();
-                composer.endReplaceGroup();
+                composer.end(true);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-81773480);
                 Object closeValue = composer.rememberedValue();
@@ -539,12 +528,12 @@ public abstract class ChannelGuideScreens {
                 // flags & 0xe forwards state's change bits and tabCallbackFlags forwards
                 // onSelectTab's bits in their own positions, matching ChooseSection's first two
                 // parameters; ValueOpcode kind 3 on pickerOpen is passed as its third argument.
-                UiUtils.ChooseSection(state, onSelectTab, (Action) closeValue, ColumnScopes.remaining(), state.filter, composer, flags & 0xe | 0x180 | tabCallbackFlags, 0);
-                composer.endReplaceGroup();
-                composer.endReplaceGroup();
+                UiUtils.ChooseSection(state, onSelectTab, (Function0) closeValue, ColumnScopes.remaining(), state.filter, composer, flags & 0xe | 0x180 | tabCallbackFlags, 0);
+                composer.end(false);
+                composer.end(false);
             }
             // Closes the outer column node.
-            composer.endNode();
+            composer.end(true);
             // After a full run the restart block is given the root modifier, not the one passed
             // in.
             resolvedModifier = modifierRoot;
@@ -552,11 +541,11 @@ public abstract class ChannelGuideScreens {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         // When a scope is returned, its block is set to call GuideContent again with the same
         // arguments and the original i.
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ScreenRestartBlock(state, onSelectTab, selectedCategory, onSelectCategory, onShowHelp, resolvedModifier, i, (byte) 0));
+            scopeUpdate.block = new ScreenRestartBlock(state, onSelectTab, selectedCategory, onSelectCategory, onShowHelp, resolvedModifier, i, (byte) 0);
         }
     }
 
@@ -565,17 +554,17 @@ public abstract class ChannelGuideScreens {
      * and onOpenMenu seventh to SurfaceRow.show, and row, z and z2 are forwarded to
      * ChannelChipContent.
      */
-    public static final void ChannelChip(int i, Action onSelect, Action onOpenMenu, Composer composer, Modifier modifier, WorkspaceRowItem row, boolean z, boolean z2) {
+    public static final void ChannelChip(int i, Function0 onSelect, Function0 onOpenMenu, Composer composer, Modifier3 modifier, WorkspaceRowItem row, boolean z, boolean z2) {
         composer.startRestartGroup(-1208672748);
         // Slots follow the order row, z, z2, onSelect, modifier, onOpenMenu: 4/2, 32/16, 256/128,
         // 2048/1024, 16384/8192, 131072/65536.
-        int flags = i | (composer.changedInstance(row) ? 4 : 2) | (composer.changed(z) ? 32 : 16) | (composer.changed(z2) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024)
+        int flags = i | (composer.changedInstance(row) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | (composer.changedBoolean(z2) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024)
                 | (composer.changed(modifier) ? 16384 : 8192) | (composer.changedInstance(onOpenMenu) ? 131072 : 65536);
-        if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
-            Modifier chipModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0F), 52.0F);
+        if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+            Modifier3 chipModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0F), 52.0F);
             ColorPalette shape = SurfaceColor.DEFAULT;
             long color = ColorUtils.fromArgb(234881023);
-            ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(1384127059, new ChannelChipContent(z, row, z2), composer);
+            ComposableLambda content = Preconditions.rememberComposableLambda(1384127059, new ChannelChipContent(z, row, z2), composer);
             // flags >> 9 & 0xe moves onSelect's bits into the first slot (2048 becomes 4), and
             // flags << 3 & 0x380000 moves onOpenMenu's bits into the seventh (131072 becomes
             // 1048576); the sixth argument is fixed false.
@@ -583,11 +572,11 @@ public abstract class ChannelGuideScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart block keeps the original i, so a rerun rebuilds flags from the same
             // caller bits.
-            scopeUpdate.updateScope(new ChannelChipRestart(row, z, z2, onSelect, modifier, onOpenMenu, i));
+            scopeUpdate.block = new ChannelChipRestart(row, z, z2, onSelect, modifier, onOpenMenu, i);
         }
     }
 

@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.tordavex.core.presentation.model.ChannelSummary
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,14 +7,12 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.tordavex.core.presentation.model.ChannelSummary;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
 
 public final class ChannelListItem implements ComposableContent {
     public final List channels;
@@ -25,17 +23,17 @@ public final class ChannelListItem implements ComposableContent {
     public final String previewChannelId;
     public final FocusRequester actions;
     public final MutableState isSelected;
-    public final ActionCallback3 onSelect;
-    public final ActionCallback3 onLongPress;
-    public final ActionCallback3 onDismiss;
+    public final Function1 onSelect;
+    public final Function1 onLongPress;
+    public final Function1 onDismiss;
     public final MutableState enabledState;
-    public final State selectedIdState;
+    public final AnimatedState selectedIdState;
 
     public ChannelListItem(List channels, String selectedChannelId, GuideSwitcherUiState channelUpdater,
                            LiveTvUiState playbackState, String currentChannelId, String previewChannelId,
-                           FocusRequester actions, MutableState isSelected, ActionCallback3 onSelect,
-                           ActionCallback3 onLongPress, ActionCallback3 onDismiss,
-                           MutableState enabledState, State selectedIdState) {
+                           FocusRequester actions, MutableState isSelected, Function1 onSelect,
+                           Function1 onLongPress, Function1 onDismiss,
+                           MutableState enabledState, AnimatedState selectedIdState) {
         this.channels = channels;
         this.selectedChannelId = selectedChannelId;
         this.channelUpdater = channelUpdater;
@@ -67,13 +65,13 @@ public final class ChannelListItem implements ComposableContent {
             iIntValue = iIntValue3;
         }
         if ((iIntValue3 & 48) == 0) {
-            iIntValue |= composer.changed(iIntValue2) ? 32 : 16;
+            iIntValue |= composer.changedInt(iIntValue2) ? 32 : 16;
         }
         // shouldExecute gets bit 1 of the mask and whether the bits under 147 differ from 146. For
         // example, an incoming mask of 128 with an unchanged slot and index gives 128|2|16 = 146,
         // so the second argument is false. A changed index gives 162, which masks to 130, so it is
         // true.
-        if (composer.shouldExecute((iIntValue & 147) != 146, iIntValue & 1)) {
+        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 147) != 146)) {
             ChannelSummary channelSummary = (ChannelSummary) this.channels.get(iIntValue2);
             composer.startReplaceableGroup(1819379051);
             String str = channelSummary.key;
@@ -86,26 +84,26 @@ public final class ChannelListItem implements ComposableContent {
             String str2 = this.currentChannelId;
             boolean zValueOf2 = Intrinsics.areEqual(str, str2);
             boolean zValueOf = Intrinsics.areEqual(str, this.previewChannelId);
-            Modifier modifier = Modifier.Companion;
+            Modifier3 modifier = ModifierCompanion.empty;
             MutableState mutableState = this.enabledState;
-            Modifier modifierBase = modifier;
+            Modifier3 modifierBase = modifier;
             // The preview row is dimmed while enabledState holds false.
             if (zValueOf && !((Boolean) mutableState.getValue()).booleanValue()) {
                 modifierBase = ModifierFactory.dimmed(modifier);
             }
             // A focus modifier tied to actions is added only when the key equals selectedIdState's
             // current value. Otherwise the empty modifier is chained.
-            Modifier modifierThen = modifierBase.then(Intrinsics.areEqual(str, this.selectedIdState.getValue()) ? BackgroundModifiers.withFocus(modifier, this.actions) : modifier);
+            Modifier3 modifierThen = modifierBase.then(Intrinsics.areEqual(str, this.selectedIdState.getValue()) ? BackgroundModifiers.withFocus(modifier, this.actions) : modifier);
             boolean zChanged = composer.changed(this.isSelected) | composer.changedInstance(channelSummary);
             Object objRememberedValue = composer.rememberedValue();
-            Object emptySlot = Composer.Companion.getEmpty();
+            EmptySlot emptySlot = ComposerSentinel.EMPTY;
             // Each callback is rebuilt when any of its inputs changed or its slot still holds the
             // empty sentinel. Otherwise the remembered instance is reused.
             if (zChanged || objRememberedValue == emptySlot) {
                 objRememberedValue = new SelectChannelLambda(channelSummary, this.isSelected, mutableState, (byte) 5);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            Action action = (Action) objRememberedValue;
+            Function0 action = (Function0) objRememberedValue;
             // The actions callback also depends on currentChannelId, so switching the current
             // channel rebuilds it.
             boolean zChanged2 = composer.changedInstance(channelSummary) | composer.changed(str2) | composer.changed(this.onSelect) | composer.changed(this.onLongPress);
@@ -114,7 +112,7 @@ public final class ChannelListItem implements ComposableContent {
                 objRememberedValue2 = new ChannelActionsLambda(channelSummary, str2, this.onSelect, this.onLongPress, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            Action action2 = (Action) objRememberedValue2;
+            Function0 action2 = (Function0) objRememberedValue2;
             boolean zChanged3 = composer.changed(this.onDismiss) | composer.changedInstance(channelSummary);
             Object objRememberedValue3 = composer.rememberedValue();
             if (zChanged3 || objRememberedValue3 == emptySlot) {
@@ -123,8 +121,8 @@ public final class ChannelListItem implements ComposableContent {
             }
             // render receives the possibly live-annotated summary, nowMs from playbackState, and
             // whether this row is the current channel.
-            ChannelRow.render(channelSummary2, j, zValueOf2, modifierThen, action, action2, (Action) objRememberedValue3, composer, 0);
-            composer.endReplaceableGroup();
+            ChannelRow.render(channelSummary2, j, zValueOf2, modifierThen, action, action2, (Function0) objRememberedValue3, composer, 0);
+            composer.endReplaceableGroup(false);
         } else {
             composer.skipToGroupEnd();
         }

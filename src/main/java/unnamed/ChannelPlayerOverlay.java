@@ -12,16 +12,6 @@ package unnamed;
 import com.tordavex.direct.R;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ChannelPlayerOverlay implements ChannelResolver {
     public final Density density;
@@ -76,7 +66,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
         }
         // Bits 0, 1 and 4 equal 18 only when the input is known unchanged; that is the one pattern
         // passed as false, and a false result from shouldCompose leads to skipGroup below.
-        if (composer.shouldExecute((size & 19) != 18, size & 1)) {
+        if (composer.shouldCompose(size & 1, (size & 19) != 18)) {
             Density density = this.density;
             boolean fullscreen = this.fullscreen;
             FloatRect bounds;
@@ -120,37 +110,37 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             // The box is placed and sized from the current animated values, not from the targets.
             float x = ((Dp) animX.getValue()).value;
             float y = ((Dp) animY.getValue()).value;
-            Modifier base = Modifier.Companion;
-            Modifier positioned = ModifierFactory.size(MediaGuideUtils.offset(base, x, y), ((Dp) animW.getValue()).value, ((Dp) animH.getValue()).value);
+            Modifier3 base = ModifierCompanion.base;
+            Modifier3 positioned = ModifierFactory.size(MediaGuideUtils.offset(base, x, y), ((Dp) animW.getValue()).value, ((Dp) animH.getValue()).value);
             long background = ColorPalette.overlayBackground;
             RectangleShape rectangle = RectangleShapes.rectangle;
-            Modifier backgroundModifier = BackgroundModifiers.background(positioned, background, rectangle);
-            Alignment topStart = Alignment.Companion.getTopStart();
-            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
+            Modifier3 backgroundModifier = BackgroundModifiers.background(positioned, background, rectangle);
+            AlignmentKey topStart = SubtitleDecoderFactory.topStart;
+            IntrinsicMeasurePolicy policy = ComposeLocals.boxMeasurePolicy(topStart, false);
+            int hash = Long.hashCode(composer.groupHash);
+            CompositionLocalMap locals = composer.currentLocals();
+            Modifier3 materialized = UiHelpers.materialize(composer, backgroundModifier);
             // Creates the box node on first insertion or reuses it, then sets measure policy,
             // locals, hash and modifier; the node stays open until endGroup(true) at the end of
             // the body.
-            composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startNode();
+            boolean inserting = composer.inserting;
+            NodeFactory nodeConstructor = ComposeKeys.nodeConstructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
-                composer.useNode();
+                composer.reuseNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, policy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setLocals, composer, locals);
+            NodeUpdater setMeasurePolicy = CompositionKeys.setMeasurePolicy;
+            AppUtilsKt.update(setMeasurePolicy, composer, policy);
+            NodeUpdater setLocals = CompositionKeys.setLocals;
+            AppUtilsKt.update(setLocals, composer, locals);
             Integer hashValue = hash;
-            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setHash, composer, hashValue);
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, materialized);
+            NodeUpdater setHash = CompositionKeys.setHash;
+            AppUtilsKt.update(setHash, composer, hashValue);
+            AppUtilsKt.checkNode(composer);
+            NodeUpdater setModifier = CompositionKeys.setModifier;
+            AppUtilsKt.update(setModifier, composer, materialized);
             ContentFit fit;
             // Only fullscreen uses contentScale; the windowed player always uses FIT.
             if (fullscreen) {
@@ -221,8 +211,8 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             float fittedHeight = fitted.height;
             // The video area is centered and its minimum and maximum width and height are both set
             // to the fitted size.
-            Modifier videoModifier = transformer.align(base, center).then(new SizeModifier(fittedWidth, fittedHeight, fittedWidth, fittedHeight, false));
-            Modifier centered = transformer.align(base, center);
+            Modifier3 videoModifier = transformer.align(base, center).then(new SizeModifier(fittedWidth, fittedHeight, fittedWidth, fittedHeight, false));
+            Modifier3 centered = transformer.align(base, center);
             Dp fittedWidthDp = new Dp(fittedWidth);
             Dp animatedWidth = (Dp) animW.getValue();
             // The overlay area takes the smaller of the fitted and animated size on each axis, so
@@ -230,15 +220,15 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             float clampedWidth = (fittedWidthDp.compareTo(animatedWidth) > 0 ? animatedWidth : fittedWidthDp).value;
             Dp fittedHeightDp = new Dp(fittedHeight);
             Dp animatedHeight = (Dp) animH.getValue();
-            Modifier overlayModifier = ModifierFactory.size(centered, clampedWidth, (fittedHeightDp.compareTo(animatedHeight) > 0 ? animatedHeight : fittedHeightDp).value);
-            Modifier clipped = ComposeViewUtils.clipToBounds(videoModifier);
+            Modifier3 overlayModifier = ModifierFactory.size(centered, clampedWidth, (fittedHeightDp.compareTo(animatedHeight) > 0 ? animatedHeight : fittedHeightDp).value);
+            Modifier3 clipped = ComposeViewUtils.clipToBounds(videoModifier);
             RetryState retryState = this.retryState;
             // Both retry callbacks are remembered and rebuilt only when the retryState instance
             // changes or the slot is empty. The two lookups keep a fixed order, so each callback
             // stays tied to its own slot.
             boolean retryChanged = composer.changedInstance(retryState);
             Object firstCallback = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            SentinelValue empty = ComposerSentinel.EMPTY;
             if (retryChanged || firstCallback == empty) {
                 firstCallback = new RetryCallback(retryState, (byte) 0);
                 composer.updateRememberedValue(firstCallback);
@@ -257,7 +247,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             // Separate group keys for the present and absent branches keep the slot layout stable
             // when onRetry switches between null and non-null.
             if (onRetry != null) {
-                composer.startReplaceGroup(1089837035);
+                composer.startGroup(1089837035);
                 boolean onRetryChanged = composer.changed(onRetry);
                 Object firstAction = composer.rememberedValue();
                 if (onRetryChanged || firstAction == empty) {
@@ -274,10 +264,10 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                 // The second touch area covers the clamped overlay area and forwards to onRetry
                 // through ActionCallback2 tags 21 and 22.
                 AppHelpers.gestureArea(firstRetry, overlayModifier, (ActionCallback3) secondAction, null, composer, 0);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-574614418);
-                composer.endReplaceGroup();
+                composer.startGroup(-574614418);
+                composer.endGroup(false);
             }
 
             PlayerStatus failed = PlayerStatus.FAILED;
@@ -287,62 +277,62 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             // ordinal picks a full-size cover: 1 and 4 use overlayBackground, 3 uses a fixed
             // color, and others use none.
             if (showStatus && status != failed) {
-                composer.startReplaceGroup(-574068818);
-                composer.endReplaceGroup();
+                composer.startGroup(-574068818);
+                composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-574342703);
+                composer.startGroup(-574342703);
                 switch (status.ordinal()) {
                     case 1:
                     case 4: {
-                        composer.startReplaceGroup(1089853805);
+                        composer.startGroup(1089853805);
                         ComposeLocals.box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, background, rectangle), composer, 0);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         break;
                     }
                     case 3: {
-                        composer.startReplaceGroup(1089857165);
+                        composer.startGroup(1089857165);
                         ComposeLocals.box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, ComposeUtils.colorFromLong(2566914048L), rectangle), composer, 6);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         break;
                     }
                     default: {
-                        composer.startReplaceGroup(1089859736);
-                        composer.endReplaceGroup();
+                        composer.startGroup(1089859736);
+                        composer.endGroup(false);
                         break;
                     }
                 }
 
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
 
             // A centered progress indicator shows while TUNING or RECONNECTING in the windowed
             // player; the single endGroup below closes whichever group was opened.
             if (!fullscreen && (status == PlayerStatus.TUNING || status == PlayerStatus.RECONNECTING)) {
-                composer.startReplaceGroup(1089863613);
+                composer.startGroup(1089863613);
                 AppUtils2.progressIndicator(transformer.align(base, center), 0.0F, 0L, composer, 0, 6);
             } else {
-                composer.startReplaceGroup(-573926962);
+                composer.startGroup(-573926962);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
 
             // A failed channel shows the can't-play string, centered in error color, only when not
             // fullscreen.
             if (status == failed && !fullscreen) {
-                composer.startReplaceGroup(-573750107);
-                TextLabel.Text(StringResources.string(R.string.app_cant_play_channel, composer), TextStyles.body, transformer.align(base, center), ColorPalette.errorText, 0, null, composer, 0, 48);
-                composer.endReplaceGroup();
+                composer.startGroup(-573750107);
+                TextLabel.text(StringResources.string(R.string.app_cant_play_channel, composer), TextStyles.body, transformer.align(base, center), ColorPalette.errorText, 0, null, composer, 0, 48);
+                composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-573587698);
-                composer.endReplaceGroup();
+                composer.startGroup(-573587698);
+                composer.endGroup(false);
             }
 
             // The remembered DpOffsetCallback is rebuilt only when changedFloat reports a new
             // pixel radius.
             float radiusPx = density.dpToPx(this.cornerRadius);
             if (!fullscreen) {
-                composer.startReplaceGroup(1089878830);
+                composer.startGroup(1089878830);
                 PaddingAction fillMaxSize = ModifierFactory.fillMaxSize;
-                boolean radiusChanged = composer.changed(radiusPx);
+                boolean radiusChanged = composer.changedFloat(radiusPx);
                 Object callback = composer.rememberedValue();
                 if (radiusChanged || callback == empty) {
                     callback = new DpOffsetCallback(radiusPx);
@@ -350,32 +340,32 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                 }
 
                 BackgroundModifiers.canvas(fillMaxSize, (ActionCallback3) callback, composer, 6);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-573131378);
-                composer.endReplaceGroup();
+                composer.startGroup(-573131378);
+                composer.endGroup(false);
             }
 
             VideoQuality quality;
             // The badge lives in its own child box sized like the overlay area, so it follows the
             // visible video rather than the whole player box.
             if (!fullscreen && (quality = this.quality) != null) {
-                composer.startReplaceGroup(1089895737);
-                MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                int badgeHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
-                Modifier badgeModifier = ComposedModifierKt.materializeModifier(composer, overlayModifier);
-                composer.startReusableNode();
-                if (composer.getInserting()) {
+                composer.startGroup(1089895737);
+                IntrinsicMeasurePolicy badgePolicy = ComposeLocals.boxMeasurePolicy(topStart, false);
+                int badgeHash = Long.hashCode(composer.groupHash);
+                CompositionLocalMap badgeLocals = composer.currentLocals();
+                Modifier3 badgeModifier = UiHelpers.materialize(composer, overlayModifier);
+                composer.startNode();
+                if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
-                    composer.useNode();
+                    composer.reuseNode();
                 }
 
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, badgePolicy);
-                ComposeBridges.updaterSet(setLocals, composer, badgeLocals);
-                ComposeBridges.updaterSetKeyHash(badgeHash, composer, setHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, badgeModifier);
+                AppUtilsKt.update(setMeasurePolicy, composer, badgePolicy);
+                AppUtilsKt.update(setLocals, composer, badgeLocals);
+                ComposeHelpers.updateHash(badgeHash, composer, setHash, composer);
+                AppUtilsKt.update(setModifier, composer, badgeModifier);
                 String label;
                 // Quality ordinals 0 to 4 each map to a fixed label.
                 switch (quality.ordinal()) {
@@ -408,17 +398,17 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                 // The badge is aligned to the child box's top end; endGroup(true) then closes the
                 // child node and endGroup(false) closes its group.
                 DecoderUtils.badge(label, MediaUtils.padding(transformer.align(base, SubtitleDecoderFactory.topEnd), 0.0F, 10.0F, 12.0F, 0.0F, 9), true, false, composer, 384, 8);
-                composer.endNode();
-                composer.endReplaceGroup();
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-572811954);
-                composer.endReplaceGroup();
+                composer.startGroup(-572811954);
+                composer.endGroup(false);
             }
             // Closes the outer box node opened before the video sizing.
-            composer.endNode();
+            composer.endGroup(true);
         } else {
             // Reached only when shouldCompose returns false.
-            composer.skipToGroupEnd();
+            composer.skipGroup();
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChannelStateAction implements ValueCollector {
     public final byte mode;
     public final ChannelViewModel viewModel;
@@ -18,7 +20,7 @@ public final class ChannelStateAction implements ValueCollector {
     public final Object emit(Object value, ContinuationHandle continuation) {
         byte mode = this.mode;
         ChannelViewModel viewModel = this.viewModel;
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 boolean enabled = (Boolean) value;

@@ -5,16 +5,9 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function3;
 
-public final class ChannelTextLabel implements ChannelResolver {
+public final class ChannelTextLabel implements Function3 {
     public final boolean isLarge;
     public final boolean isSelected;
     public final String subtitle;
@@ -31,7 +24,7 @@ public final class ChannelTextLabel implements ChannelResolver {
 
     @Override // unnamed.ChannelResolver
     public final Object invoke(Object content, Object composer, Object changed) {
-        SuspendFunction2 inner = (SuspendFunction2) content;
+        Function2 inner = (Function2) content;
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         inner.getClass();
@@ -40,46 +33,46 @@ public final class ChannelTextLabel implements ChannelResolver {
         if ((flags & 6) == 0) {
             flags |= c.changedInstance(inner) ? 4 : 2;
         }
-        if (!c.shouldExecute((flags & 19) != 18, flags & 1)) {
-            c.skipToGroupEnd();
+        if (!c.shouldCompose(flags & 1, (flags & 19) != 18)) {
+            c.skipGroup();
             return Unit.INSTANCE;
         }
         // isLarge picks a height of 60 over 36 and a horizontal padding of 20 over 12.
-        Modifier m = ModifierFactory.height(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f), (this.isLarge ? 60.0f : 36.0f));
+        Modifier3 m = ModifierFactory.height(ModifierFactory.fillMaxWidth(ModifierCompanion.base, 1.0f), (this.isLarge ? 60.0f : 36.0f));
         RoundedShape shape = SurfaceColor.shape;
-        Modifier m2 = BackgroundModifiers.background(ComposeViewUtils.clip(m, shape), ComposeUtils.colorFromInt(352321535), RectangleShapes.rectangle);
+        Modifier3 m2 = BackgroundModifiers.background(ComposeViewUtils.clip(m, shape), ComposeUtils.colorFromInt(352321535), RectangleShapes.rectangle);
         // Selection doubles the border width from 1 to 2 and switches to the selected border
         // color.
-        Modifier m3 = ComposeViewUtils.border(m2, (this.isSelected ? 2.0f : 1.0f), (this.isSelected ? ColorPalette.selectedBorder : ColorPalette.unselectedBorder), shape);
-        Modifier m4 = MediaUtils.paddingSymmetric(m3, (this.isLarge ? 20.0f : 12.0f), 0.0f, 2);
-        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
-        int hash = Long.hashCode(c.getCompositeKeyHashCode());
-        CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
-        m4 = ComposedModifierKt.materializeModifier(c, m4);
-        ComposeUiNode.Companion.getClass();
-        c.startReusableNode();
-        if (c.getInserting()) {
-            c.createNode(ComposeUiNode.Companion.getConstructor());
+        Modifier3 m3 = ComposeViewUtils.border(m2, (this.isSelected ? 2.0f : 1.0f), (this.isSelected ? ColorPalette.selectedBorder : ColorPalette.unselectedBorder), shape);
+        Modifier3 m4 = MediaUtils.paddingSymmetric(m3, (this.isLarge ? 20.0f : 12.0f), 0.0f, 2);
+        IntrinsicMeasurePolicy policy = ComposeLocals.boxMeasurePolicy(SubtitleDecoderFactory.centerStart, false);
+        int hash = Long.hashCode(c.groupHash);
+        CompositionLocalMap locals = c.currentLocals();
+        m4 = UiHelpers.materialize(c, m4);
+        ComposeNodes.factory.getClass();
+        c.startNode();
+        if (c.inserting) {
+            c.createNode(ComposeKeys.nodeConstructor);
         } else {
-            c.useNode();
+            c.reuseNode();
         }
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), c, policy);
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), c, locals);
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), c, (Integer) hash);
-        ComposeBridges.updaterReconcile(c);
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), c, m4);
+        AppUtilsKt.update(CompositionKeys.setMeasurePolicy, c, policy);
+        AppUtilsKt.update(CompositionKeys.setLocals, c, locals);
+        AppUtilsKt.update(CompositionKeys.setHash, c, (Integer) hash);
+        AppUtilsKt.checkNode(c);
+        AppUtilsKt.update(CompositionKeys.setModifier, c, m4);
         // Throws if subtitle is null; a non-empty subtitle opens an empty group, so only the
         // content is drawn.
         if (this.subtitle.length() == 0) {
-            c.startReplaceGroup(-1621109206);
-            TextLabel.Text(this.caption, this.style, null, ColorPalette.captionText, 1, null, c, 0x6000, 36);
+            c.startGroup(-1621109206);
+            TextLabel.text(this.caption, this.style, null, ColorPalette.captionText, 1, null, c, 0x6000, 36);
         } else {
-            c.startReplaceGroup(1285288477);
+            c.startGroup(1285288477);
         }
-        c.endReplaceGroup();
+        c.endGroup(false);
         // Passes bits 1 to 3 of the mask on to the content.
         inner.invoke(c, flags & 14);
-        c.endNode();
+        c.endGroup(true);
         return Unit.INSTANCE;
     }
 }

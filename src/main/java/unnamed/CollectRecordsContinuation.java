@@ -5,10 +5,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class CollectRecordsContinuation extends Continuation2 {
+public final class CollectRecordsContinuation extends ContinuationImpl {
     public Collection collected;
     public Iterator iterator;
     public GuideRecord record;
@@ -23,7 +26,7 @@ public final class CollectRecordsContinuation extends Continuation2 {
 
     public final GuideCacheManager outer;
 
-    public CollectRecordsContinuation(GuideCacheManager guideCacheManager, Continuation2 continuation) {
+    public CollectRecordsContinuation(GuideCacheManager guideCacheManager, Continuation continuation) {
         super(continuation);
         this.outer = guideCacheManager;
     }

@@ -7,12 +7,9 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-
 @SuppressWarnings("all")
 public final class ComposableAction implements Action2 {
-  public ComposableAction(ActiveItem first, int count, Callback second, Callback fourth, Action third, Modifier fifth, int flags) {
+  public ComposableAction(ActiveItem first, int count, Callback second, Callback fourth, Action third, UiModifier fifth, int flags) {
     this.kind = 1;
     this.first = first;
     this.count = count;
@@ -22,7 +19,7 @@ public final class ComposableAction implements Action2 {
     this.fifth = fifth;
   }
 
-  public ComposableAction(Modifier fifth, BorderStyle first, FillStyle second, CompositionKeys third, ComposableLambdaImpl fourth, int count) {
+  public ComposableAction(UiModifier fifth, BorderStyle first, FillStyle second, CompositionKeys third, ComposableBlock fourth, int count) {
     this.kind = 3;
     this.fifth = fifth;
     this.first = first;
@@ -75,7 +72,7 @@ public final class ComposableAction implements Action2 {
           (Callback) second,
           (Action) third,
           (Action) fourth,
-          (Modifier) fifth,
+          (UiModifier) fifth,
           (UiComposer) composerArg,
           ComposeUtils.updateChangedFlags(count | 0x1));
         return unit;
@@ -86,19 +83,19 @@ public final class ComposableAction implements Action2 {
           this.count,
           (Callback) second,
           (Callback) fourth,
-          (Action) third, (Modifier) fifth,
+          (Action) third, (UiModifier) fifth,
           (UiComposer) composerArg,
           ComposeUtils.updateChangedFlags(1));
         return unit;
       case 2:
-        ((ComposableLambdaImpl) first).invoke(this.second, this.third, this.fourth, this.fifth, (UiComposer) composerArg,
+        ((ComposableBlock) first).invoke(this.second, this.third, this.fourth, this.fifth, (UiComposer) composerArg,
           ComposeUtils.updateChangedFlags(count) | 0x1);
         return unit;
       case 3:
         BackgroundModifiers.applyBackground(
-          (Modifier) fifth,
+          (UiModifier) fifth,
           (BorderStyle) first,
-          (FillStyle) second, (CompositionKeys) third, (ComposableLambdaImpl) fourth,
+          (FillStyle) second, (CompositionKeys) third, (ComposableBlock) fourth,
           (UiComposer) composerArg, ComposeUtils.updateChangedFlags(count | 0x1));
         return unit;
       // Every kind outside 0..3 renders a text tile, so the kind-4 constructor ends up here.

@@ -5,19 +5,16 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-
 @SuppressWarnings("all")
 public final class ComposableAction2 implements Action2 {
-  public ComposableAction2(Panel content, Modifier modifier, float size, int flags) {
+  public ComposableAction2(Panel content, UiModifier modifier, float size, int flags) {
     this.kind = 0;
     this.content = content;
     this.modifier = modifier;
     this.size = size;
   }
 
-  public ComposableAction2(ButtonStyle content, Modifier modifier, float size) {
+  public ComposableAction2(ButtonStyle content, UiModifier modifier, float size) {
     this.kind = 1;
     this.content = content;
     this.modifier = modifier;
@@ -30,7 +27,7 @@ public final class ComposableAction2 implements Action2 {
     switch (this.kind) {
       case 0: {
         Panel panel = (Panel) this.content;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         // Kind 0 ignores the caller's flags and always passes a fixed changed value.
         int changed = ComposeUtils.updateChangedFlags(385);
         UiNodes.renderPanel(panel, this.modifier, this.size, composer, changed);
@@ -38,11 +35,11 @@ public final class ComposableAction2 implements Action2 {
       }
       default: {
         ButtonStyle button = (ButtonStyle) this.content;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         int changed = (Integer) flags;
         // The button is redrawn only when the composer agrees, based on bit 0 and on whether the
         // low two bits differ from 2. Otherwise the rest of the group is skipped.
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
           SettingsScreens.showTextButton(button, this.modifier,
             this.size, null, composer, 0, 8);
         } else {
@@ -58,7 +55,7 @@ public final class ComposableAction2 implements Action2 {
 
   public final Object content;
 
-  public final Modifier modifier;
+  public final UiModifier modifier;
 
   public final float size;
 }

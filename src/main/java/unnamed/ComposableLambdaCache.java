@@ -7,7 +7,6 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposableLambdaCache {
 
@@ -27,22 +26,22 @@ public final class ComposableLambdaCache {
 
         g63 entry = (g63) map.g(lambda);
         if (entry != null && entry.c == id && Intrinsics.areEqual(entry.b, composer)) {
-            ComposableLambdaImpl content = entry.d;
+            am0 content = entry.d;
             // The am0 wrapper is built lazily, at most once per entry, and kept in d, so repeated
             // calls with the same arguments return the same instance.
             if (content == null) {
                 GuideSummaryLambda guideSummaryLambda = new GuideSummaryLambda(entry.e, entry, (byte) 17);
-                content = new ComposableLambdaImpl(818252804, true, guideSummaryLambda);
+                content = new am0(818252804, true, guideSummaryLambda);
                 entry.d = content;
             }
             return content;
         } else {
             g63 created = new g63(this, id, lambda, composer);
             map.m(lambda, created);
-            ComposableLambdaImpl content = created.d;
+            am0 content = created.d;
             if (content == null) {
                 GuideSummaryLambda guideSummaryLambda = new GuideSummaryLambda(this, created, (byte) 17);
-                ComposableLambdaImpl keyedComposable = new ComposableLambdaImpl(818252804, true, guideSummaryLambda);
+                am0 keyedComposable = new am0(818252804, true, guideSummaryLambda);
                 created.d = keyedComposable;
                 return keyedComposable;
             } else {

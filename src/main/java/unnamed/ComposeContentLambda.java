@@ -14,19 +14,6 @@ import com.tordavex.core.presentation.model.Programme;
 import com.tordavex.direct.R;
 
 import java.util.ArrayList;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One class serves all six layouts; a byte selects the branch, so the class does not need one
@@ -68,9 +55,9 @@ public final class ComposeContentLambda implements ComposableContent {
         // Only the chip variant changes this value. It becomes 13 when the chip has a label, 3
         // when it has only a leading slot, and stays 9 when it has neither.
         float horizontalPadding = 9.0F;
-        Modifier modifier = Modifier.Companion;
+        Modifier3 modifier = ModifierCompanion.EMPTY;
         UnitResult unit = UnitResult.VALUE;
-        Function0 serializerFactory = ComposeUiNode.Companion.getConstructor();
+        SerializerFactory serializerFactory = ComposeKeys.NODE_FACTORY;
         // This flag is ORed into the change bits when the composer reports the focus value
         // unchanged; 32 is used when it changed.
         int unchangedFlag = 16;
@@ -94,53 +81,53 @@ public final class ComposeContentLambda implements ComposableContent {
                 // The body is skipped only when bit 0 is clear, bit 4 is set and bit 7 is set,
                 // since that is when the masked value equals 144. For example, 0x90 masks to 144,
                 // so false is passed and the composer may choose skipGroup.
-                if (composer.shouldExecute((intValue & 0x91) != 144, intValue & 1)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
                     // The outer row fills the width, with 14 horizontal padding and 12 spacing
                     // between the text column and the trailing label.
-                    Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 14.0F, 0.0F, 2);
-                    Alignment.Vertical centerBias = Alignment.Companion.getCenterVertically();
-                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerBias, composer, 54);
+                    Modifier3 padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 14.0F, 0.0F, 2);
+                    VerticalBias centerBias = SubtitleDecoderFactory.CENTER_BIAS;
+                    RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), centerBias, composer, 54);
                     // The 64-bit current key is folded to an int with Long.hashCode, which XORs
                     // its two halves. The result is stored on the node through SET_KEY_HASH.
-                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padSymmetricDefault);
-                    ComposeUiNode.Companion.getClass();
-                    composer.startReusableNode();
+                    int keyHash = Long.hashCode(composer.currentKey);
+                    DefaultConfig currentLocals = composer.getCurrentLocals();
+                    Modifier3 materialized = UiHelpers.materializeModifier(composer, padSymmetricDefault);
+                    ComposeNodes.INSTANCE.getClass();
+                    composer.beginNode();
                     // A new node is created only while the composer is inserting. On recomposition
                     // the existing node is reused and the setters below update it.
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(serializerFactory);
                     } else {
                         composer.useNode();
                     }
-                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    ComposeBridges.updaterSet(setLocals, composer, currentLocals);
+                    CompositionKey setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+                    CompositionSettings.apply(setMeasurePolicy, composer, rowPolicy);
+                    CompositionKey setLocals = NodeSetters.SET_LOCALS;
+                    CompositionSettings.apply(setLocals, composer, currentLocals);
                     Integer keyHashValue = keyHash;
-                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-                    ComposeBridges.updaterReconcile(composer);
-                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    ComposeBridges.updaterSet(setModifier, composer, materialized);
+                    CompositionKey setKeyHash = NodeSetters.SET_KEY_HASH;
+                    CompositionSettings.apply(setKeyHash, composer, keyHashValue);
+                    CompositionSettings.commitKeyHash(composer);
+                    CompositionKey setModifier = NodeSetters.SET_MODIFIER;
+                    CompositionSettings.apply(setModifier, composer, materialized);
                     // A weight of 1 makes the column take the width left over, so the origin label
                     // or percentage after it keeps its own size at the row end.
                     LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
-                    composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    ColumnLayout columnPolicy = Remembers.columnMeasurePolicy(Arrangements.TOP, SubtitleDecoderFactory.TOP_BIAS, composer, 0);
+                    int columnKeyHash = Long.hashCode(composer.currentKey);
+                    DefaultConfig columnLocals = composer.getCurrentLocals();
+                    Modifier3 columnModifier = UiHelpers.materializeModifier(composer, weight);
+                    composer.beginNode();
+                    if (composer.inserting) {
                         composer.createNode(serializerFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-                    ComposeBridges.updaterSet(setLocals, composer, columnLocals);
-                    ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
-                    ComposeBridges.updaterSet(setModifier, composer, columnModifier);
+                    CompositionSettings.apply(setMeasurePolicy, composer, columnPolicy);
+                    CompositionSettings.apply(setLocals, composer, columnLocals);
+                    CommonUtils.applyKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    CompositionSettings.apply(setModifier, composer, columnModifier);
                     // Selected rows prefix the title with a checkmark and a space; other rows get
                     // an empty prefix.
                     String checkmark = active ? "✓ " : "";
@@ -151,46 +138,46 @@ public final class ComposeContentLambda implements ComposableContent {
                     // The subtitle is passed with a dot separator in front of it. For example,
                     // subtitle "Live" becomes "  ·  Live". A null subtitle becomes an empty
                     // string, so no separator is shown.
-                    TextLabel.Text(CommonUtils.joinLabel(checkmark, str, str2 != null ? "  ·  ".concat(str2) : ""), TextStyles.TITLE, null, 0L, 1, null, composer, 24576, 44);
+                    TextLabel.render(CommonUtils.joinLabel(checkmark, str, str2 != null ? "  ·  ".concat(str2) : ""), TextStyles.TITLE, null, 0L, 1, null, composer, 24576, 44);
                     // This group wraps the now/next lookups. Each lookup opens its own keyed group
                     // in both branches, so the composer can tell a missing programme from a
                     // present one.
-                    composer.startReplaceGroup(-783889942);
+                    composer.startGroup(-783889942);
                     Programme programme = guideItem.nowProgramme;
                     String nowTitle;
                     if (programme == null) {
-                        composer.startReplaceGroup(1469044920);
-                        composer.endReplaceGroup();
+                        composer.startGroup(1469044920);
+                        composer.endGroup(false);
                         nowTitle = null;
                     } else {
-                        composer.startReplaceGroup(1469044921);
+                        composer.startGroup(1469044921);
                         nowTitle = ResourceStrings.getFormattedString(R.string.sg_now_title, new Object[]{programme.title}, composer);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     }
                     Programme programme2 = guideItem.nextProgramme;
                     String nextTitle;
                     if (programme2 == null) {
-                        composer.startReplaceGroup(1469110330);
-                        composer.endReplaceGroup();
+                        composer.startGroup(1469110330);
+                        composer.endGroup(false);
                         nextTitle = null;
                     } else {
-                        composer.startReplaceGroup(1469110331);
+                        composer.startGroup(1469110331);
                         // The next line pairs the programme's formatted start time with its title
                         // in the sg_next_at_title format.
                         nextTitle = ResourceStrings.getFormattedString(R.string.sg_next_at_title, new Object[]{AppUtils2.formatTime(programme2.startMs), programme2.title}, composer);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     }
                     String joinToString = ListUtils.joinToString(AppUtils.nonNullListOf(new String[]{nowTitle, nextTitle}), "   ", null, null, null, 62);
                     // When neither title survives the join, the result is an empty string, and the
                     // no-programmes resource is shown instead.
                     String schedule = joinToString.length() == 0 ? ResourceStrings.getStringRes(R.string.sg_cg_no_programmes, composer) : joinToString;
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                     // The schedule line is a single line. It uses the ColorLongs colour while
                     // focused and the muted colour otherwise.
-                    TextLabel.Text(schedule, TextStyles.BODY, null, booleanValue ? ColorLongs.color(4282927178L) : ColorVector.MUTED, 1, null, composer, 24576, 36);
+                    TextLabel.render(schedule, TextStyles.BODY, null, booleanValue ? ColorLongs.color(4282927178L) : ColorVector.MUTED, 1, null, composer, 24576, 36);
                     // Closes the weighted column node opened at its beginNode; the outer row stays
                     // open until the final endGroup(true).
-                    composer.endNode();
+                    composer.endGroup(true);
                     int season = guideItem.season;
                     String originLabel;
                     // The origin label is requested only when there is a positive season, a
@@ -202,23 +189,23 @@ public final class ComposeContentLambda implements ComposableContent {
                         originLabel = BodyReader.getOriginLabel(origin, season, episode);
                     }
                     if (originLabel != null) {
-                        composer.startReplaceGroup(1433886236);
+                        composer.startGroup(1433886236);
                         // Shifting left by 3 moves the 0x30 focus-change bits to 0x180, and
                         // masking with 0x380 keeps only that band for ShowLabel's flags.
                         AppUtils.ShowLabel(originLabel, null, booleanValue, composer, intValue << 3 & 0x380, 2);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     } else {
-                        composer.startReplaceGroup(1433887920);
+                        composer.startGroup(1433887920);
                         // The progress fraction is scaled and truncated. For example, 0.456
                         // becomes 45.6, is cast to 45, and is shown as "45%".
-                        TextLabel.Text((int) (guideItem.progress * 100.0F) + "%", TextStyles.CAPTION, null, booleanValue ? ColorVector.ON_FOCUS : ColorVector.SECONDARY, 0, null, composer, 0, 52);
-                        composer.endReplaceGroup();
+                        TextLabel.render((int) (guideItem.progress * 100.0F) + "%", TextStyles.CAPTION, null, booleanValue ? ColorVector.ON_FOCUS : ColorVector.SECONDARY, 0, null, composer, 0, 52);
+                        composer.endGroup(false);
                     }
-                    composer.endNode();
+                    composer.endGroup(true);
                 } else {
                     // The composer skipped execution, so the whole row group is skipped and the
                     // nodes it already has are kept.
-                    composer.skipToGroupEnd();
+                    composer.skipGroup();
                 }
                 return unit;
             }
@@ -235,22 +222,22 @@ public final class ComposeContentLambda implements ComposableContent {
                 if ((intValue2 & 0x30) == 0) {
                     intValue2 |= composer2.changed(booleanValue2) ? 32 : unchangedFlag;
                 }
-                if (composer2.shouldExecute((intValue2 & 0x91) != 144, intValue2 & 1)) {
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 0x91) != 144)) {
                     long color;
                     // Colour priority is focused first, then active, then secondary. Only the
                     // active branch does composer work inside its group, resolving PRIMARY through
                     // PlaybackOffsets.
                     if (booleanValue2) {
-                        composer2.startReplaceGroup(-2133964724);
-                        composer2.endReplaceGroup();
+                        composer2.startGroup(-2133964724);
+                        composer2.endGroup(false);
                         color = ColorVector.ON_FOCUS;
                     } else if (active) {
-                        composer2.startReplaceGroup(-2133962110);
+                        composer2.startGroup(-2133962110);
                         color = PlaybackOffsets.resolve(ColorVector.PRIMARY, composer2);
-                        composer2.endReplaceGroup();
+                        composer2.endGroup(false);
                     } else {
-                        composer2.startReplaceGroup(-2133959824);
-                        composer2.endReplaceGroup();
+                        composer2.startGroup(-2133959824);
+                        composer2.endGroup(false);
                         color = ColorVector.SECONDARY;
                     }
                     FillModifier fillHeight = ModifierFactory.FILL_HEIGHT;
@@ -261,67 +248,67 @@ public final class ComposeContentLambda implements ComposableContent {
                     } else if (leading != null) {
                         horizontalPadding = 3.0F;
                     }
-                    Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(fillHeight, horizontalPadding, 0.0F, 2);
+                    Modifier3 padSymmetricDefault = MediaUtils.padSymmetricDefault(fillHeight, horizontalPadding, 0.0F, 2);
                     // The chip row fills its height, uses 6 spacing, and centres its children
                     // vertically.
-                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F), Alignment.Companion.getCenterVertically(), composer2, 54);
-                    int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionLocalMap currentLocals3 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(composer2, padSymmetricDefault);
-                    ComposeUiNode.Companion.getClass();
-                    composer2.startReusableNode();
-                    if (composer2.getInserting()) {
+                    RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_BIAS, composer2, 54);
+                    int keyHash = Long.hashCode(composer2.currentKey);
+                    DefaultConfig currentLocals3 = composer2.getCurrentLocals();
+                    Modifier3 materialized = UiHelpers.materializeModifier(composer2, padSymmetricDefault);
+                    ComposeNodes.INSTANCE.getClass();
+                    composer2.beginNode();
+                    if (composer2.inserting) {
                         composer2.createNode(serializerFactory);
                     } else {
                         composer2.useNode();
                     }
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, rowPolicy);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, currentLocals3);
+                    CompositionSettings.apply(NodeSetters.SET_MEASURE_POLICY, composer2, rowPolicy);
+                    CompositionSettings.apply(NodeSetters.SET_LOCALS, composer2, currentLocals3);
                     Integer keyHashValue = keyHash;
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, keyHashValue);
-                    ComposeBridges.updaterReconcile(composer2);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, materialized);
+                    CompositionSettings.apply(NodeSetters.SET_KEY_HASH, composer2, keyHashValue);
+                    CompositionSettings.commitKeyHash(composer2);
+                    CompositionSettings.apply(NodeSetters.SET_MODIFIER, composer2, materialized);
                     // The leading slot is drawn first, before any icon or label. Both branches
                     // open a group and share the single endGroup below.
                     if (leading == null) {
-                        composer2.startReplaceGroup(-1736484147);
+                        composer2.startGroup(-1736484147);
                     } else {
-                        composer2.startReplaceGroup(1745099700);
+                        composer2.startGroup(1745099700);
                         // Shifting right by 3 and masking with 0xe moves the focus-change bits
                         // from 0x30 down to 0x6. For example, 0x20 becomes 0x4.
                         leading.invoke(focused, composer2, intValue2 >> 3 & 0xe);
                     }
-                    composer2.endReplaceGroup();
+                    composer2.endGroup(false);
                     IconAsset icon = chipState.icon;
                     // With both an icon and a label, the icon is drawn by a TaggedLambda under the
                     // chip's content colour. With only an icon, it is drawn at size 15 with its
                     // content description. With neither, an empty group keeps the group structure
                     // stable.
                     if (icon != null && str4 != null) {
-                        composer2.startReplaceGroup(-1736386651);
-                        LocalProviders.provide(TextLabel.CONTENT_COLOR.provides(new ColorValue(color)), ComposeOutlines.rememberComposableLambda(-1176826616, new TaggedLambda(chipState, (byte) 11), composer2), composer2, 56);
-                        composer2.endReplaceGroup();
+                        composer2.startGroup(-1736386651);
+                        LocalProviders.provide(TextLabel.CONTENT_COLOR.provides(new ColorValue(color)), RuntimeUtils.rememberComposableLambda(-1176826616, new TaggedLambda(chipState, (byte) 11), composer2), composer2, 56);
+                        composer2.endGroup(false);
                     } else if (icon != null) {
-                        composer2.startReplaceGroup(-1735930548);
+                        composer2.startGroup(-1735930548);
                         ResourceStrings.drawIcon(chipState.icon, null, 15.0F, chipState.contentDescription, composer2, 384, 2);
-                        composer2.endReplaceGroup();
+                        composer2.endGroup(false);
                     } else {
-                        composer2.startReplaceGroup(-1735820033);
-                        composer2.endReplaceGroup();
+                        composer2.startGroup(-1735820033);
+                        composer2.endGroup(false);
                     }
                     // The label text uses the same focus, active or secondary colour as the icon.
                     // Both branches open a group, and the endGroup after them closes it.
                     if (str4 != null) {
-                        composer2.startReplaceGroup(1745122708);
-                        TextLabel.Text(chipState.label, TextStyles.TITLE, null, color, 0, null, composer2, 0, 52);
+                        composer2.startGroup(1745122708);
+                        TextLabel.render(chipState.label, TextStyles.TITLE, null, color, 0, null, composer2, 0, 52);
                     } else {
-                        composer2.startReplaceGroup(-1735723809);
+                        composer2.startGroup(-1735723809);
                     }
-                    composer2.endReplaceGroup();
+                    composer2.endGroup(false);
                     // Closes the chip's row node.
-                    composer2.endNode();
+                    composer2.endGroup(true);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.skipGroup();
                 }
                 return unit;
             }
@@ -335,35 +322,35 @@ public final class ComposeContentLambda implements ComposableContent {
                 if ((intValue3 & 0x30) == 0) {
                     intValue3 |= composer3.changed(booleanValue3) ? 32 : unchangedFlag;
                 }
-                if (composer3.shouldExecute((intValue3 & 0x91) != 144, intValue3 & 1)) {
-                    Modifier padSymmetricDefault2 = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 14.0F, 0.0F, 2);
+                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 0x91) != 144)) {
+                    Modifier3 padSymmetricDefault2 = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 14.0F, 0.0F, 2);
                     // The toggle row places its children from the start and centres them
                     // vertically, with no extra spacing.
-                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer3, 48);
-                    int keyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
-                    CompositionLocalMap currentLocals4 = composer3.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(composer3, padSymmetricDefault2);
-                    ComposeUiNode.Companion.getClass();
-                    composer3.startReusableNode();
-                    if (composer3.getInserting()) {
+                    RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(Arrangements.START, SubtitleDecoderFactory.CENTER_BIAS, composer3, 48);
+                    int keyHash = Long.hashCode(composer3.currentKey);
+                    DefaultConfig currentLocals4 = composer3.getCurrentLocals();
+                    Modifier3 materialized = UiHelpers.materializeModifier(composer3, padSymmetricDefault2);
+                    ComposeNodes.INSTANCE.getClass();
+                    composer3.beginNode();
+                    if (composer3.inserting) {
                         composer3.createNode(serializerFactory);
                     } else {
                         composer3.useNode();
                     }
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer3, rowPolicy);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3, currentLocals4);
+                    CompositionSettings.apply(NodeSetters.SET_MEASURE_POLICY, composer3, rowPolicy);
+                    CompositionSettings.apply(NodeSetters.SET_LOCALS, composer3, currentLocals4);
                     Integer keyHashValue = keyHash;
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer3, keyHashValue);
-                    ComposeBridges.updaterReconcile(composer3);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer3, materialized);
+                    CompositionSettings.apply(NodeSetters.SET_KEY_HASH, composer3, keyHashValue);
+                    CompositionSettings.commitKeyHash(composer3);
+                    CompositionSettings.apply(NodeSetters.SET_MODIFIER, composer3, materialized);
                     // The name takes all free width through a weight of 1, which pushes the
                     // caption to the row end.
-                    TextLabel.Text(str5, TextStyles.TITLE, new LayoutWeight(1.0F, true), booleanValue3 ? ColorVector.ON_FOCUS : ColorVector.PRIMARY, 0, null, composer3, 0, 48);
+                    TextLabel.render(str5, TextStyles.TITLE, new LayoutWeight(1.0F, true), booleanValue3 ? ColorVector.ON_FOCUS : ColorVector.PRIMARY, 0, null, composer3, 0, 48);
                     // The caption shows the hide text while active and the show text otherwise.
-                    TextLabel.Text(active ? Strings.get(R.string.browse_sports_hide) : Strings.get(R.string.browse_sports_show), TextStyles.CAPTION, null, booleanValue3 ? ColorLongs.color(4282927178L) : ColorVector.SECONDARY, 0, null, composer3, 0, 52);
-                    composer3.endNode();
+                    TextLabel.render(active ? Strings.get(R.string.browse_sports_hide) : Strings.get(R.string.browse_sports_show), TextStyles.CAPTION, null, booleanValue3 ? ColorLongs.color(4282927178L) : ColorVector.SECONDARY, 0, null, composer3, 0, 52);
+                    composer3.endGroup(true);
                 } else {
-                    composer3.skipToGroupEnd();
+                    composer3.skipGroup();
                 }
                 return unit;
             }
@@ -377,69 +364,69 @@ public final class ComposeContentLambda implements ComposableContent {
                 if ((intValue4 & 0x30) == 0) {
                     intValue4 |= composer4.changed(booleanValue4) ? 32 : unchangedFlag;
                 }
-                if (composer4.shouldExecute((intValue4 & 0x91) != 144, intValue4 & 1)) {
+                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 0x91) != 144)) {
                     // The sheet row has 12 padding and 10 spacing. It holds a weighted column with
                     // 4 spacing, whose lines are the title, then a tag row, then an optional
                     // failing notice. A status caption sits after the column.
-                    Modifier padSymmetricDefault3 = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 12.0F, 0.0F, 2);
-                    Alignment.Vertical centerBias = Alignment.Companion.getCenterVertically();
-                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), centerBias, composer4, 54);
-                    int keyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
-                    CompositionLocalMap currentLocals5 = composer4.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(composer4, padSymmetricDefault3);
-                    ComposeUiNode.Companion.getClass();
-                    composer4.startReusableNode();
-                    if (composer4.getInserting()) {
+                    Modifier3 padSymmetricDefault3 = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 12.0F, 0.0F, 2);
+                    VerticalBias centerBias = SubtitleDecoderFactory.CENTER_BIAS;
+                    RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), centerBias, composer4, 54);
+                    int keyHash = Long.hashCode(composer4.currentKey);
+                    DefaultConfig currentLocals5 = composer4.getCurrentLocals();
+                    Modifier3 materialized = UiHelpers.materializeModifier(composer4, padSymmetricDefault3);
+                    ComposeNodes.INSTANCE.getClass();
+                    composer4.beginNode();
+                    if (composer4.inserting) {
                         composer4.createNode(serializerFactory);
                     } else {
                         composer4.useNode();
                     }
-                    Function2 compositionKey4 = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    ComposeBridges.updaterSet(compositionKey4, composer4, rowPolicy);
-                    Function2 compositionKey5 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    ComposeBridges.updaterSet(compositionKey5, composer4, currentLocals5);
+                    CompositionKey compositionKey4 = NodeSetters.SET_MEASURE_POLICY;
+                    CompositionSettings.apply(compositionKey4, composer4, rowPolicy);
+                    CompositionKey compositionKey5 = NodeSetters.SET_LOCALS;
+                    CompositionSettings.apply(compositionKey5, composer4, currentLocals5);
                     Integer keyHashValue = keyHash;
-                    Function2 compositionKey6 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    ComposeBridges.updaterSet(compositionKey6, composer4, keyHashValue);
-                    ComposeBridges.updaterReconcile(composer4);
-                    Function2 compositionKey7 = ComposeUiNode.Companion.getSetModifier();
-                    ComposeBridges.updaterSet(compositionKey7, composer4, materialized);
+                    CompositionKey compositionKey6 = NodeSetters.SET_KEY_HASH;
+                    CompositionSettings.apply(compositionKey6, composer4, keyHashValue);
+                    CompositionSettings.commitKeyHash(composer4);
+                    CompositionKey compositionKey7 = NodeSetters.SET_MODIFIER;
+                    CompositionSettings.apply(compositionKey7, composer4, materialized);
                     LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F), Alignment.Companion.getStart(), composer4, 6);
-                    int columnKeyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
-                    CompositionLocalMap currentLocals6 = composer4.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer4, weight);
-                    composer4.startReusableNode();
-                    if (composer4.getInserting()) {
+                    ColumnLayout columnPolicy = Remembers.columnMeasurePolicy(new ArrangementSpacing(4.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer4, 6);
+                    int columnKeyHash = Long.hashCode(composer4.currentKey);
+                    DefaultConfig currentLocals6 = composer4.getCurrentLocals();
+                    Modifier3 columnModifier = UiHelpers.materializeModifier(composer4, weight);
+                    composer4.beginNode();
+                    if (composer4.inserting) {
                         composer4.createNode(serializerFactory);
                     } else {
                         composer4.useNode();
                     }
-                    ComposeBridges.updaterSet(compositionKey4, composer4, columnPolicy);
-                    ComposeBridges.updaterSet(compositionKey5, composer4, currentLocals6);
-                    ComposeBridges.updaterSetKeyHash(columnKeyHash, composer4, compositionKey6, composer4);
-                    ComposeBridges.updaterSet(compositionKey7, composer4, columnModifier);
-                    TextLabel.Text(sheetState.title, TextStyles.TITLE, null, booleanValue4 ? ColorVector.ON_FOCUS : ColorVector.PRIMARY, 1, null, composer4, 24576, 36);
-                    MeasurePolicy tagRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F), centerBias, composer4, 54);
-                    int tagKeyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
-                    CompositionLocalMap currentLocals7 = composer4.getCurrentCompositionLocalMap();
+                    CompositionSettings.apply(compositionKey4, composer4, columnPolicy);
+                    CompositionSettings.apply(compositionKey5, composer4, currentLocals6);
+                    CommonUtils.applyKeyHash(columnKeyHash, composer4, compositionKey6, composer4);
+                    CompositionSettings.apply(compositionKey7, composer4, columnModifier);
+                    TextLabel.render(sheetState.title, TextStyles.TITLE, null, booleanValue4 ? ColorVector.ON_FOCUS : ColorVector.PRIMARY, 1, null, composer4, 24576, 36);
+                    RowMeasurePolicy2 tagRowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), centerBias, composer4, 54);
+                    int tagKeyHash = Long.hashCode(composer4.currentKey);
+                    DefaultConfig currentLocals7 = composer4.getCurrentLocals();
                     // The tag row uses the empty modifier, so it gets no weight or padding of its
                     // own inside the column.
-                    Modifier tagModifier = UiHelpers.materializeModifier(composer4, modifier);
-                    composer4.startReusableNode();
-                    if (composer4.getInserting()) {
+                    Modifier3 tagModifier = UiHelpers.materializeModifier(composer4, modifier);
+                    composer4.beginNode();
+                    if (composer4.inserting) {
                         composer4.createNode(serializerFactory);
                     } else {
                         composer4.useNode();
                     }
-                    ComposeBridges.updaterSet(compositionKey4, composer4, tagRowPolicy);
-                    ComposeBridges.updaterSet(compositionKey5, composer4, currentLocals7);
-                    ComposeBridges.updaterSetKeyHash(tagKeyHash, composer4, compositionKey6, composer4);
-                    ComposeBridges.updaterSet(compositionKey7, composer4, tagModifier);
-                    TextLabel.Text(sheetState.subtitle, TextStyles.BODY, null, booleanValue4 ? ColorLongs.color(4282927178L) : ColorVector.SECONDARY, 1, null, composer4, 24576, 36);
+                    CompositionSettings.apply(compositionKey4, composer4, tagRowPolicy);
+                    CompositionSettings.apply(compositionKey5, composer4, currentLocals7);
+                    CommonUtils.applyKeyHash(tagKeyHash, composer4, compositionKey6, composer4);
+                    CompositionSettings.apply(compositionKey7, composer4, tagModifier);
+                    TextLabel.render(sheetState.subtitle, TextStyles.BODY, null, booleanValue4 ? ColorLongs.color(4282927178L) : ColorVector.SECONDARY, 1, null, composer4, 24576, 36);
                     // This group wraps the chip loop, so the number of chips can change between
                     // compositions inside one group.
-                    composer4.startReplaceGroup(-860263912);
+                    composer4.startGroup(-860263912);
                     ArrayList arrayList = sheetState.tags;
                     // The size is read once before the loop. Changing the list during rendering
                     // would therefore not be picked up in this pass.
@@ -504,28 +491,28 @@ public final class ComposeContentLambda implements ComposableContent {
                         // Each tag is rendered as its own StatusChip inside the tag row.
                         DecoderUtils.StatusChip(tagLabel, null, false, false, composer4, 0, 14);
                     }
-                    composer4.endReplaceGroup();
+                    composer4.endGroup(false);
                     // The failing notice is added under the tags only when the sheet is marked
                     // failing. Both branches open a group, closed by the next endGroup.
                     if (sheetState.failing) {
-                        composer4.startReplaceGroup(-860261254);
-                        TextLabel.Text(Strings.get(R.string.browse_sheet_failing), TextStyles.BODY, null, ColorLongs.color(4294942474L), 0, null, composer4, 3072, 52);
+                        composer4.startGroup(-860261254);
+                        TextLabel.render(Strings.get(R.string.browse_sheet_failing), TextStyles.BODY, null, ColorLongs.color(4294942474L), 0, null, composer4, 3072, 52);
                     } else {
-                        composer4.startReplaceGroup(-898226865);
+                        composer4.startGroup(-898226865);
                     }
-                    composer4.endReplaceGroup();
+                    composer4.endGroup(false);
                     // These close the tag row node and then the weighted column node, in reverse
                     // order of opening.
-                    composer4.endNode();
-                    composer4.endNode();
+                    composer4.endGroup(true);
+                    composer4.endGroup(true);
                     // Pinned takes precedence over active, and active over backup. For example, a
                     // pinned item that is also active still shows the pinned text.
                     String string22 = sheetState.pinned ? Strings.get(R.string.browse_sheet_pinned) : active ? Strings.get(R.string.browse_sheet_plays_first) : Strings.get(R.string.browse_sheet_backup);
-                    TextLabel.Text(string22, TextStyles.LABEL, null, booleanValue4 ? ColorLongs.color(4282927178L) : ColorVector.MUTED, 0, null, composer4, 0, 52);
+                    TextLabel.render(string22, TextStyles.LABEL, null, booleanValue4 ? ColorLongs.color(4282927178L) : ColorVector.MUTED, 0, null, composer4, 0, 52);
                     // Closes the outer sheet row node.
-                    composer4.endNode();
+                    composer4.endGroup(true);
                 } else {
-                    composer4.skipToGroupEnd();
+                    composer4.skipGroup();
                 }
                 return unit;
             }
@@ -539,37 +526,37 @@ public final class ComposeContentLambda implements ComposableContent {
                 if ((intValue5 & 0x30) == 0) {
                     intValue5 |= composer5.changed(booleanValue5) ? 32 : unchangedFlag;
                 }
-                if (composer5.shouldExecute((intValue5 & 0x91) != 144, intValue5 & 1)) {
+                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 0x91) != 144)) {
                     // Border is drawn only while focused or selected
-                    Modifier bordered = MediaUtils.padAll(MediaUtils.padAll(modifier, 3.0F)
+                    Modifier3 bordered = MediaUtils.padAll(MediaUtils.padAll(modifier, 3.0F)
                             .then(booleanValue5 || active ? BorderModifiers.border(modifier, 2.0F, booleanValue5 ? ColorValue.FOCUSED : ColorLongs.color(2365587455L), Shapes.DEFAULT)
                             : modifier), 3.0F);
                     // The border sits between two layers of 3 padding: 3 outside, then the 2-wide
                     // border, then 3 inside. The border uses the FOCUSED colour while focused and
                     // the ColorLongs colour when only active. The box aligns its content
                     // top-start.
-                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                    int keyHash = Long.hashCode(composer5.getCompositeKeyHashCode());
-                    CompositionLocalMap currentLocals8 = composer5.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(composer5, bordered);
-                    ComposeUiNode.Companion.getClass();
-                    composer5.startReusableNode();
-                    if (composer5.getInserting()) {
+                    LayoutPolicy boxPolicy = ComposeLocals.boxMeasurePolicy(SubtitleDecoderFactory.TOP_START, false);
+                    int keyHash = Long.hashCode(composer5.currentKey);
+                    DefaultConfig currentLocals8 = composer5.getCurrentLocals();
+                    Modifier3 materialized = UiHelpers.materializeModifier(composer5, bordered);
+                    ComposeNodes.INSTANCE.getClass();
+                    composer5.beginNode();
+                    if (composer5.inserting) {
                         composer5.createNode(serializerFactory);
                     } else {
                         composer5.useNode();
                     }
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer5, boxPolicy);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer5, currentLocals8);
+                    CompositionSettings.apply(NodeSetters.SET_MEASURE_POLICY, composer5, boxPolicy);
+                    CompositionSettings.apply(NodeSetters.SET_LOCALS, composer5, currentLocals8);
                     Integer keyHashValue = keyHash;
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer5, keyHashValue);
-                    ComposeBridges.updaterReconcile(composer5);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer5, materialized);
+                    CompositionSettings.apply(NodeSetters.SET_KEY_HASH, composer5, keyHashValue);
+                    CompositionSettings.commitKeyHash(composer5);
+                    CompositionSettings.apply(NodeSetters.SET_MODIFIER, composer5, materialized);
                     // The captured body is composed inside the box with change flags of 0.
                     body.invoke(composer5, 0);
-                    composer5.endNode();
+                    composer5.endGroup(true);
                 } else {
-                    composer5.skipToGroupEnd();
+                    composer5.skipGroup();
                 }
                 return unit;
             }
@@ -583,7 +570,7 @@ public final class ComposeContentLambda implements ComposableContent {
                 // This uses the same change-flag recording as the other variants, written as a
                 // single expression.
                 int flags = (intValue6 & 0x30) == 0 ? intValue6 | (composer6.changed(booleanValue6) ? 32 : unchangedFlag) : intValue6;
-                if (composer6.shouldExecute((flags & 0x91) != 144, flags & 1)) {
+                if (composer6.shouldExecute(flags & 1, (flags & 0x91) != 144)) {
                     int highlighted;
                     // A value of 1 means the offer is either active or focused; either one
                     // switches the trial and price text to the highlight colours.
@@ -594,24 +581,24 @@ public final class ComposeContentLambda implements ComposableContent {
                     }
                     // The offer column has 22 horizontal and 9 vertical padding, and 2 spacing
                     // between the trial and price lines.
-                    Modifier padded = MediaUtils.padSymmetric(modifier, 22.0F, 9.0F);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(2.0F), Alignment.Companion.getStart(), composer6, 6);
-                    int keyHash = Long.hashCode(composer6.getCompositeKeyHashCode());
-                    CompositionLocalMap currentLocals9 = composer6.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(composer6, padded);
-                    ComposeUiNode.Companion.getClass();
-                    composer6.startReusableNode();
-                    if (composer6.getInserting()) {
+                    Modifier3 padded = MediaUtils.padSymmetric(modifier, 22.0F, 9.0F);
+                    ColumnLayout columnPolicy = Remembers.columnMeasurePolicy(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer6, 6);
+                    int keyHash = Long.hashCode(composer6.currentKey);
+                    DefaultConfig currentLocals9 = composer6.getCurrentLocals();
+                    Modifier3 materialized = UiHelpers.materializeModifier(composer6, padded);
+                    ComposeNodes.INSTANCE.getClass();
+                    composer6.beginNode();
+                    if (composer6.inserting) {
                         composer6.createNode(serializerFactory);
                     } else {
                         composer6.useNode();
                     }
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer6, columnPolicy);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer6, currentLocals9);
+                    CompositionSettings.apply(NodeSetters.SET_MEASURE_POLICY, composer6, columnPolicy);
+                    CompositionSettings.apply(NodeSetters.SET_LOCALS, composer6, currentLocals9);
                     Integer keyHashValue = keyHash;
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer6, keyHashValue);
-                    ComposeBridges.updaterReconcile(composer6);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer6, materialized);
+                    CompositionSettings.apply(NodeSetters.SET_KEY_HASH, composer6, keyHashValue);
+                    CompositionSettings.commitKeyHash(composer6);
+                    CompositionSettings.apply(NodeSetters.SET_MODIFIER, composer6, materialized);
                     PlanType planType = paywallOffer.plan;
                     // A trial length of 14 is passed both as the plural quantity and as the first
                     // format argument, so the two always agree.
@@ -641,7 +628,7 @@ public final class ComposeContentLambda implements ComposableContent {
                     // derived by mixAlpha with 0.9 from the DEFAULT style colour, which is checked
                     // first.
                     TextStyleSpec trialStyle = TextStyleSpec.copy$default(titleStyle, 0L, HashMixer.mixAlpha(0.9F, j, 0xff00000000L & j), null, 0, 0L, 0, 16777213);
-                    TextLabel.Text(quantityString, trialStyle, null, highlighted != 0 ? ColorVector.ON_FOCUS : ColorVector.SUBTLE, 1, null, composer6, 24576, 36);
+                    TextLabel.render(quantityString, trialStyle, null, highlighted != 0 ? ColorVector.ON_FOCUS : ColorVector.SUBTLE, 1, null, composer6, 24576, 36);
                     String str6 = paywallOffer.price;
                     // The price wording follows the same ordinal mapping as the plan name: per
                     // month, per year, or a plain price for ordinal 2.
@@ -664,11 +651,11 @@ public final class ComposeContentLambda implements ComposableContent {
                     // When savings is present, it is appended through paywall_with_savings as an
                     // int. For example, 20.7 becomes 20. Without savings, the plain price text is
                     // shown.
-                    TextLabel.Text(number != null ? Strings.format(R.string.paywall_with_savings, priceText, Integer.valueOf(number.intValue())) : priceText,
+                    TextLabel.render(number != null ? Strings.format(R.string.paywall_with_savings, priceText, Integer.valueOf(number.intValue())) : priceText,
                             TextStyles.CAPTION, null, highlighted != 0 ? ColorVector.ACCENT : ColorVector.SECONDARY, 1, null, composer6, 24576, 36);
-                    composer6.endNode();
+                    composer6.endGroup(true);
                 } else {
-                    composer6.skipToGroupEnd();
+                    composer6.skipGroup();
                 }
                 return unit;
             }

@@ -19,15 +19,6 @@ import com.tordavex.direct.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.Arrangement;
 
 public final class ComposeLambda implements SuspendFunction2 {
     /**
@@ -47,7 +38,7 @@ public final class ComposeLambda implements SuspendFunction2 {
      * Stores p3 as first and p1, p2 as second and third, so a modifier passed last still lands in
      * first, where the branches read it.
      */
-    public ComposeLambda(Object p1, Object p2, Modifier p3, int dummyParam, byte theTag) {
+    public ComposeLambda(Object p1, Object p2, Modifier3 p3, int dummyParam, byte theTag) {
         this.tag = theTag;
         this.second = p1;
         this.third = p2;
@@ -81,7 +72,7 @@ public final class ComposeLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(Object a, Object b) {
         byte tag = this.tag;
-        Object empty = Composer.Companion.getEmpty();
+        SentinelValue empty = ComposerSentinel.empty;
         ProviderState providerState = null;
         // Stays null except in tag 20, where a converted provider snapshot is held here until Unit
         // replaces it.
@@ -98,7 +89,7 @@ public final class ComposeLambda implements SuspendFunction2 {
         switch (tag) {
             case 0:
                 {
-                    Modifier modifier = (Modifier) first;
+                    Modifier3 modifier = (Modifier3) first;
                     SelectionState state = (SelectionState) second;
                     ComposableContent content = (ComposableContent) third;
                     Composer composer = (Composer) a;
@@ -106,7 +97,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     // shouldExecute decides from bit 0 of changed and from whether changed & 3
                     // equals 2; when it returns false, skipToGroupEnd leaves this group's earlier
                     // output as it was.
-                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object callback = composer.rememberedValue();
                         // The click callback is built only on the first composition; later passes
                         // reuse the stored instance.
@@ -114,32 +105,32 @@ public final class ComposeLambda implements SuspendFunction2 {
                             callback = new StateLambda(state, (byte) 6);
                             composer.updateRememberedValue(callback);
                         }
-                        Modifier handledModifier = ResponseLoader.withCallback(modifier, (ActionCallback3) callback);
-                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentPresets.defaultAlignment, true);
+                        Modifier3 handledModifier = ResponseLoader.withCallback(modifier, (ActionCallback3) callback);
+                        LayoutPolicy policy = BoxPolicies.create(AlignmentPresets.defaultAlignment, true);
                         // Long.hashCode folds the 64-bit compound key into the int stored on the
                         // node.
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, handledModifier);
-                        ComposeUiNode.Companion.getClass();
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalMap locals = composer.currentLocalMap();
+                        Modifier3 materialized = UiHelpers.materialize(composer, handledModifier);
+                        UiNode.Companion.getClass();
                         // Builds the box node by hand. The node must be started, created when
                         // inserting or reused otherwise, before its measure policy, locals, key
                         // hash and modifier are set. content runs before end(true), so the nodes
                         // it emits become this box's children.
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(ComposeUiNode.Companion.getConstructor());
+                        if (composer.inserting) {
+                            composer.createNode(NodeConstructors.layoutNode);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                        Updater.set(NodeSetters.measurePolicy, composer, policy);
+                        Updater.set(NodeSetters.localMap, composer, locals);
                         Integer boxedHash = keyHash;
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                        Updater.set(NodeSetters.compositeKeyHash, composer, boxedHash);
+                        Updater.updateHash(composer);
+                        Updater.set(NodeSetters.modifier, composer, materialized);
                         content.invoke(composer, 0);
-                        composer.endNode();
+                        composer.end(true);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -160,7 +151,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 }
             case 2:
                 {
-                    Modifier modifier = (Modifier) first;
+                    Modifier3 modifier = (Modifier3) first;
                     RowStyle style = (RowStyle) second;
                     ComposableContent content = (ComposableContent) third;
                     Composer composer = (Composer) a;
@@ -177,11 +168,11 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ActionCallback3 onSelect = (ActionCallback3) third;
                     Composer composer = (Composer) a;
                     int changed = (Integer) b;
-                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // The list takes the remaining space with weight 1 and spaces its items by
                         // 2.
                         WeightModifier weight = new WeightModifier(1.0F, false);
-                        Arrangement.HorizontalOrVertical spacing = ComposeBridges.spacedBy(2.0F);
+                        ArrangementSpacing spacing = new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6));
                         // The non-short-circuit | makes all three change checks run on every pass,
                         // so the composer reads the same number of slots each time; || could stop
                         // early and shift every later slot.
@@ -203,7 +194,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     ListUiState listState = (ListUiState) second;
                     Action action = (Action) third;
-                    Modifier modifier = (Modifier) first;
+                    Modifier3 modifier = (Modifier3) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the list state, the action and the modifier unchanged.
@@ -228,7 +219,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ChannelEntry entry = (ChannelEntry) third;
                     Composer composer = (Composer) a;
                     int changed = (Integer) b;
-                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // airing is 1 only for a non-null programme that isAiredAt reports as on
                         // air at currentTimeMs.
                         int airing = programme != null && programme.isAiredAt(rowState.currentTimeMs) ? 1 : 0;
@@ -274,7 +265,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     List items = (List) second;
                     ActionCallback3 onSelect = (ActionCallback3) third;
-                    Modifier modifier = (Modifier) first;
+                    Modifier3 modifier = (Modifier3) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the items, the select callback and the modifier to the guide item
@@ -308,7 +299,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     DetailState detailState = (DetailState) second;
                     Action action = (Action) third;
-                    Modifier modifier = (Modifier) first;
+                    Modifier3 modifier = (Modifier3) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the detail state, the action and the modifier to the detail pane.
@@ -330,7 +321,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     Action action = (Action) second;
                     NavigateAction navigate = (NavigateAction) third;
-                    Modifier modifier = (Modifier) first;
+                    Modifier3 modifier = (Modifier3) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the action, the navigate action and the modifier to the navigation
@@ -366,7 +357,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     PinState pinState = (PinState) second;
                     ActionCallback3 onChange = (ActionCallback3) third;
-                    Modifier modifier = (Modifier) first;
+                    Modifier3 modifier = (Modifier3) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the pin state, the change callback and the modifier to the pin
@@ -378,7 +369,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     ProviderState state = (ProviderState) second;
                     Action action = (Action) third;
-                    Modifier modifier = (Modifier) first;
+                    Modifier3 modifier = (Modifier3) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the provider state, the action and the modifier to the settings
@@ -390,7 +381,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     ChannelItem item = (ChannelItem) second;
                     Action action = (Action) third;
-                    Modifier modifier = (Modifier) first;
+                    Modifier3 modifier = (Modifier3) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the channel item, the action and the modifier to the list item.
@@ -438,7 +429,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     FocusRequesterHolder focus = (FocusRequesterHolder) third;
                     Composer composer = (Composer) a;
                     int changed = (Integer) b;
-                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Nothing is drawn until the selection holds a config; the branch still
                         // returns Unit.
                         ManagerState config = (ManagerState) list.selection.getValue();
@@ -470,7 +461,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                                     ExceptionUtils.factoryOf(SourceConnection.class, new FactoryLambda((byte) 1), factoryCallback), ProviderSettingsScreens.extrasFor(owner), composer);
                             // uiState follows viewModel.state and later supplies the session state
                             // shown on the screen.
-                            State uiState = ComposeUtils2.rememberValueState(viewModel.state, composer, 0);
+                            AnimatedState uiState = ComposeUtils2.rememberValueState(viewModel.state, composer, 0);
                             boolean viewModelChanged = composer.changedInstance(viewModel);
                             Object effect = composer.rememberedValue();
                             // The effect is rebuilt only for a new view model instance and is
@@ -489,24 +480,24 @@ public final class ComposeLambda implements SuspendFunction2 {
                                 composer.startReplaceGroup(1645201390);
                                 ParcelUtils.rememberEffect(entry, composer, 0);
                             }
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             StateStream results;
                             if (entry != null) {
                                 results = entry.results;
                             } else {
                                 results = null;
                             }
-                            State resultState;
+                            AnimatedState resultState;
                             // Same split for the results stream: a null stream opens an empty
                             // group, and otherwise the stream is collected inside its own group.
                             if (results == null) {
                                 composer.startReplaceGroup(1645282268);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                                 resultState = null;
                             } else {
                                 composer.startReplaceGroup(-501115707);
                                 resultState = ComposeUtils2.rememberValueState(results, composer, 0);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                             }
                             if (resultState != null) {
                                 ProviderSnapshot snapshot = (ProviderSnapshot) resultState.getValue();
@@ -566,7 +557,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     FocusRequesterHolder focus = (FocusRequesterHolder) third;
                     Composer composer = (Composer) a;
                     int changed = (Integer) b;
-                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // The cast throws ClassCastException for any other NavigationEvent;
                         // prefixing providerId gives each provider its own view model key.
                         String key = HashHelper.concat("provider-", ((Dest$EditProvider) destination).providerId);
@@ -587,7 +578,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                         }
                         ProviderDetailViewModel viewModel = (ProviderDetailViewModel) AppHelpers2.createBrowseSession(SubtitleDecoderFactory.getBrowseKind(ProviderDetailViewModel.class), owner, key,
                                 ExceptionUtils.factoryOf(ProviderDetailViewModel.class, new FactoryLambda((byte) 1), factoryCallback), ProviderSettingsScreens.extrasFor(owner), composer);
-                        State uiState = ComposeUtils2.rememberValueState(viewModel.state, composer, 0);
+                        AnimatedState uiState = ComposeUtils2.rememberValueState(viewModel.state, composer, 0);
                         ProviderInfo provider = ((ProviderDetailState) uiState.getValue()).provider;
                         // The detail screen is composed only once the state holds a provider;
                         // until then this branch draws nothing.
@@ -645,7 +636,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     ListSectionState sectionState = (ListSectionState) second;
                     ActionCallback3 onSelect = (ActionCallback3) third;
-                    Modifier modifier = (Modifier) first;
+                    Modifier3 modifier = (Modifier3) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the section state, the select callback and the modifier to the list
@@ -661,7 +652,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ComposableContent content = (ComposableContent) third;
                     Composer composer = (Composer) a;
                     int changed = (Integer) b;
-                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         HostState hostState = host.state;
                         // Two host effects of different tags are each remembered against the host
                         // and registered with hostState as key, before hostContent shows the

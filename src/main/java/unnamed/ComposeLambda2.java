@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 public final class ComposeLambda2 extends LambdaBase implements PairCallback {
     public final ComposeState state;
     public final Producer action;
@@ -21,7 +19,7 @@ public final class ComposeLambda2 extends LambdaBase implements PairCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         ((Number) changed).intValue();
         int updatedFlags = ComposeFlags.update(this.changedFlags | 1);
         ComposeState composeState = this.state;

@@ -5,12 +5,9 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-
 public final class ComposeLambda3 extends ArityLambda implements SuspendFunction2 {
    public final boolean enabled;
-   public final Modifier modifier;
+   public final Modifier3 modifier;
    public final ContentSlot slot;
    public final StyleSpec style;
    public final String label;
@@ -18,7 +15,7 @@ public final class ComposeLambda3 extends ArityLambda implements SuspendFunction
    public final int changed;
    public final byte defaults;
 
-   public ComposeLambda3(boolean enabled, Modifier modifier, ContentSlot slot, StyleSpec style, String label, Placement placement, int changed, int defaults) {
+   public ComposeLambda3(boolean enabled, Modifier3 modifier, ContentSlot slot, StyleSpec style, String label, Placement placement, int changed, int defaults) {
       super(2);
       this.enabled = enabled;
       this.modifier = modifier;
@@ -33,7 +30,7 @@ public final class ComposeLambda3 extends ArityLambda implements SuspendFunction
 
    @Override
    public Object invoke(Object first, Object second) {
-      Composer composer = (Composer)first;
+      UiComposer composer = (UiComposer)first;
       ((Number)second).intValue();
       // Bit 0 is always set on the stored changed value before Atom.spreadBits converts it.
       int changedFlags = Atom.spreadBits(this.changed | 1);

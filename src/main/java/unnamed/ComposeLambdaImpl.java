@@ -7,9 +7,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class ComposeLambdaImpl implements SuspendFunction2 {
     public final byte kind;
@@ -53,17 +50,17 @@ public final class ComposeLambdaImpl implements SuspendFunction2 {
             }
             case 0: {
                 final LayoutSpec state = (LayoutSpec) this.options;
-                final Modifier modifier = (Modifier) this.subject;
+                final Modifier3 modifier = (Modifier3) this.subject;
                 final Timer boxAffinity = (Timer) this.payload;
                 final Composer composer3 = (Composer) o;
                 final int intValue = (Integer) o2;
                 // The low flag bit, and whether the two low bits differ from 2, go to skipping,
                 // which chooses between composing the content and skipping to the group end; flags
                 // of 2 pass false as the second argument.
-                if (composer3.shouldExecute((intValue & 0x3) != 0x2, 1 & intValue)) {
+                if (composer3.skipping(1 & intValue, (intValue & 0x3) != 0x2)) {
                     // The badge content is wrapped in a composable lambda so it runs inside the
                     // provided LayoutSpec local.
-                    DatabaseKt.CompositionLocalProvider(CompositionLocals.current.provides(state), ComposeOutlines.rememberComposableLambda(1260045569, new SizedBadgeContent(this.durationMs, this.enabled, modifier, boxAffinity), composer3), composer3, 56);
+                    DatabaseKt.CompositionLocalProvider(CompositionLocals.current.provides(state), ObjectUtils.composableLambda(1260045569, new SizedBadgeContent(this.durationMs, this.enabled, modifier, boxAffinity), composer3), composer3, 56);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -72,7 +69,7 @@ public final class ComposeLambdaImpl implements SuspendFunction2 {
         }
     }
 
-    public ComposeLambdaImpl(final LayoutSpec options, final long durationMs, final boolean enabled, final Modifier subject, final Timer payload) {
+    public ComposeLambdaImpl(final LayoutSpec options, final long durationMs, final boolean enabled, final Modifier3 subject, final Timer payload) {
         this.kind = 0;
         this.options = options;
         this.durationMs = durationMs;

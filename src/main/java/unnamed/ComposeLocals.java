@@ -7,13 +7,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-
 public abstract class ComposeLocals {
     /**
      * Built once at class load, so resolveLocal never allocates for the nine standard alignments.
@@ -24,7 +17,7 @@ public abstract class ComposeLocals {
 
     public static final EmptyMeasurePolicy defaultLocal = EmptyMeasurePolicy.INSTANCE;
 
-    public static final void RenderWithLocals(Modifier modifier3, Composer composer, int i) {
+    public static final void RenderWithLocals(Modifier3 modifier3, ComposeContext composer, int i) {
         composer.startRestartGroup(-211209833);
         int flags;
         // When bits 1-2 of i are 0, the composer is asked whether modifier3 changed, and 4
@@ -38,36 +31,36 @@ public abstract class ComposeLocals {
         // shouldExecute gets bit 0 of flags and whether the low two bits differ from 2. With flags
         // = 2 the second argument is false, and when the body does not run, the group is skipped
         // to its end.
-        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            Modifier content = ComposedModifierKt.materializeModifier(composer, modifier3);
-            CompositionLocalMap defaultConfig = composer.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion.getClass();
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            int iHashCode = Long.hashCode(composer.compoundKeyHash);
+            Modifier3 content = UiHelpers.rememberSubcompositionKeyed(composer, modifier3);
+            DefaultConfig defaultConfig = composer.currentCompositionLocals();
+            ComposeNodes.COMPANION.getClass();
             composer.startReusableNode();
             // While inserting, a new node is created from NODE_FACTORY; otherwise the node already
             // at this position is reused.
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            if (composer.inserting) {
+                composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
             // The measure policy and locals are set before invalidateComposition, and the modifier
             // and compound key hash after it. endNode(true) then closes the reusable node opened
             // above.
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, ComposeLocals.defaultLocal);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, defaultConfig);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, content);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(iHashCode));
-            composer.endNode();
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, ComposeLocals.defaultLocal);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, defaultConfig);
+            AppUtilsKt.invalidateComposition(composer);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, content);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_KEY_HASH, composer, Integer.valueOf(iHashCode));
+            composer.endNode(true);
         } else {
             composer.skipToGroupEnd();
         }
         // When a restart scope exists, its update block is an EmptyBoxRestart built from the same
         // modifier3 and i.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new EmptyBoxRestart(modifier3, i));
+            scope.updateBlock = new EmptyBoxRestart(modifier3, i);
         }
     }
 

@@ -3,14 +3,18 @@
  * repeating them inline: closing three groups at once, remembering a composable lambda under its
  * key, reading a string resource inside its own replace group, and the group that precedes an
  * unmatched `when` branch. Each one only drives the composer passed in; a true flag closes a layout
- * node and false a replace group.
+ * node and false a replace group. Icon forwards to material3's Icon, which Java cannot name.
  */
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -26,8 +30,11 @@ public final class ComposeOutlines {
     }
 
     /** rememberComposableLambda(key, tracked = true, block): the lambda is created once and updated with block afterwards. */
-    public static ComposableLambdaImpl rememberComposableLambda(int key, Object block, Composer composer) {
-        return (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    @SuppressWarnings("unchecked")
+    public static <T> T rememberComposableLambda(int key, Object block, Composer composer) {
+        // The result is a ComposableLambdaImpl; callers hold it as that or as the Function2 content
+        // parameter of another composable.
+        return (T) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 
     /** stringResource(id) read inside a replace group with the given key. */
@@ -43,6 +50,30 @@ public final class ComposeOutlines {
         composer.startReplaceGroup(key);
         end(composer, isNode);
         return new NoWhenBranchMatchedException();
+    }
+
+    private static Method material3Icon;
+
+    /**
+     * material3 Icon(imageVector, contentDescription, modifier) tinted with the current content
+     * colour (its tint default); its JVM name is mangled by the Color parameter. Default bit 4
+     * leaves the modifier out.
+     */
+    public static void Icon(ImageVector icon, String contentDescription, Modifier modifier, Composer composer, int changed, int defaults) {
+        try {
+            if (material3Icon == null) {
+                material3Icon = Class.forName("androidx.compose.material3.IconKt").getMethod("Icon-ww6aTOc", ImageVector.class,
+                        String.class, Modifier.class, long.class, Composer.class, int.class, int.class);
+            }
+            material3Icon.invoke(null, icon, contentDescription, modifier, 0L, composer, changed, defaults | 8);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void end(Composer composer, boolean isNode) {

@@ -28,15 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumSerializer;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * All members are static, so the class is only a namespace and is never instantiated for its
@@ -48,15 +39,15 @@ public abstract class ComposeUtilsKt {
      * i2 means the caller left out modifier3, and then ModifierCompanion.INSTANCE is used. i
      * carries change bits from the caller and i2 carries default bits.
      */
-    public static final void settingsRow(boolean z, Action action, androidx.compose.ui.Modifier modifier3, Alignment alignment, Composer composer, int i, int i2) {
+    public static final void settingsRow(boolean z, Action action, Modifier3 modifier3, Alignment alignment, Composer composer, int i, int i2) {
         int i0;
-        androidx.compose.ui.Modifier modifier;
-        composer.startRestartGroup(871015972);
+        Modifier3 modifier;
+        composer.startRestartGroup2(871015972);
         // Each tracked parameter gets a 3-bit field in the change mask: z uses bits 1 to 3 (4 if
         // changed, 2 if not) and action uses bits 4 to 6 (32 or 16). For example, z changed and
         // action unchanged with i = 0 gives 4 | 16 = 20.
         int iChanged2 = i | (composer.changed(z) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16);
-        androidx.compose.ui.Modifier modifier32 = modifier3;
+        Modifier3 modifier32 = modifier3;
         // A defaulted modifier sets both of its field bits (256 | 128 = 384), so its field reads
         // as settled and the composer does not compare it.
         if ((i2 & 4) != 0) {
@@ -71,25 +62,25 @@ public abstract class ComposeUtilsKt {
         }
         // Drawing is skipped only when bit 0 is clear and every masked field shows the "unchanged"
         // bit. 1170 is 2 + 16 + 128 + 1024, the unchanged pattern, and 1171 adds bit 0.
-        if (composer.shouldExecute((iChanged2 & 1171) != 1170, iChanged2 & 1)) {
+        if (composer.shouldExecute(iChanged2 & 1, (iChanged2 & 1171) != 1170)) {
             if ((i2 & 4) == 0) {
                 modifier = modifier32;
             } else {
-                modifier = androidx.compose.ui.Modifier.Companion;
+                modifier = ModifierCompanion.INSTANCE;
             }
             // Shifting the mask right by 3 moves action's field into the first parameter slot (&
             // 14) and the modifier's field into the second slot (& 112), matching the order in
             // which SurfaceRow.render takes them.
-            SurfaceRow.render(action, modifier, Direction.Lift, ColorTokens.DEFAULT, TimeDefaults.UNSPECIFIED, false, null, null, ComposeOutlines.rememberComposableLambda(-23754747, new ComposeContentLambda(z, alignment, (byte) 4), composer), composer, ((iChanged2 >> 3) & 14) | 100688256 | ((iChanged2 >> 3) & 112), 224);
+            SurfaceRow.render(action, modifier, Direction.Lift, ColorTokens.DEFAULT, TimeDefaults.UNSPECIFIED, false, null, null, ObjectUtils.composableLambda(-23754747, new ComposeContentLambda(z, alignment, (byte) 4), composer), composer, ((iChanged2 >> 3) & 14) | 100688256 | ((iChanged2 >> 3) & 112), 224);
         } else {
             modifier = modifier32;
             composer.skipToGroupEnd();
         }
         // endRestartGroup returns null when nothing needs to redraw this scope. Otherwise the
         // stored block re-calls settingsRow with the resolved modifier and the original i and i2.
-        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.updateScope(new SettingsRowLambda(z, action, modifier, alignment, i, i2));
+            scopeUpdateEndRestartGroup.block = new SettingsRowLambda(z, action, modifier, alignment, i, i2);
         }
     }
 
@@ -102,19 +93,19 @@ public abstract class ComposeUtilsKt {
         int i6;
         profileState.getClass();
         clickAction.getClass();
-        composer.startRestartGroup(-1651389223);
+        composer.startRestartGroup2(-1651389223);
         // The fields follow the same layout as in settingsRow: profileState uses 4/2, stringState
         // 32/16 and clickAction 256/128. 147 masks bit 0 plus the three "unchanged" bits, and 146
         // is their settled pattern.
         int i3 = i | (composer.changedInstance(profileState) ? 4 : 2) | (composer.changed(stringState) ? 32 : 16) | (composer.changedInstance(clickAction) ? 256 : 128);
         boolean z = false;
-        if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
+        if (composer.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
             // The early path must still call endRestartGroup, because the group was opened above.
             // It registers a PullAction with tag 1, while the normal path below uses tag 0.
             if (!Intrinsics.areEqual(stringState.getText(), "avatar")) {
-                ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
+                ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateEndRestartGroup != null) {
-                    scopeUpdateEndRestartGroup.updateScope(new PullAction(profileState, stringState, clickAction, i, (byte) 1));
+                    scopeUpdateEndRestartGroup.block = new PullAction(profileState, stringState, clickAction, i, (byte) 1);
                     return;
                 }
                 return;
@@ -128,7 +119,7 @@ public abstract class ComposeUtilsKt {
             Object objRememberedValue = composer.rememberedValue();
             // ComposerSentinel.EMPTY marks a slot that has never been filled, so the first
             // composition always creates the action and later ones reuse it.
-            if (z || objRememberedValue == Composer.Companion.getEmpty()) {
+            if (z || objRememberedValue == ComposerSentinel.EMPTY) {
                 objRememberedValue = new SearchGuideAction(0, (Object) stringState, (Class) StringState.class, "close", "close()V", 0, (byte) 12);
                 composer.updateRememberedValue(objRememberedValue);
             }
@@ -147,19 +138,19 @@ public abstract class ComposeUtilsKt {
                 }
                 str = Formatter.formatStringRes(composer, i5, i6, composer, false);
             }
-            composer.endReplaceableGroup();
+            composer.endReplaceableGroup(false);
             // The sheet is 380 wide. Its body is a composable lambda that captures the profile,
             // the click callback and stringState, so choosing an avatar can report back and close
             // the sheet.
-            DecoderUtils.SettingsSheet(stringRes, action, str, null, 380.0f, ComposeOutlines.rememberComposableLambda(362232821, new ScreenContent(profileState, clickAction, stringState, (byte) 9), composer), composer, 221184, 8);
+            DecoderUtils.SettingsSheet(stringRes, action, str, null, 380.0f, ObjectUtils.composableLambda(362232821, new ScreenContent(profileState, clickAction, stringState, (byte) 9), composer), composer, 221184, 8);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateEndRestartGroup2 = composer.endRestartGroup();
+        ScopeUpdate scopeUpdateEndRestartGroup2 = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup2 == null) {
             return;
         }
-        scopeUpdateEndRestartGroup2.updateScope(new PullAction(profileState, stringState, clickAction, i, (byte) 0));
+        scopeUpdateEndRestartGroup2.block = new PullAction(profileState, stringState, clickAction, i, (byte) 0);
     }
 
     /**
@@ -180,7 +171,7 @@ public abstract class ComposeUtilsKt {
         String str2 = profileState.name;
         SyncPriority syncPriority = profileState.type;
         clickAction.getClass();
-        composer.startRestartGroup(-1289128675);
+        composer.startRestartGroup2(-1289128675);
         // profileKind is compared by ordinal, with -1 standing for null, so a null kind still gets
         // a stable change key. clickAction occupies bits 10 to 12, 2048 if changed and 1024 if
         // not.
@@ -188,58 +179,58 @@ public abstract class ComposeUtilsKt {
                 | (composer.changed(stringState) ? 256 : 128) | (composer.changedInstance(clickAction) ? 2048 : 1024);
         int i3;
         int i4;
-        if (composer.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
+        if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
             String stringRes = SettingsScreens.getStringRes(R.string.settings_profile_me, composer);
             String title;
             // New profiles get the "add" title. Existing ones show their name, or the "me" string
             // if the name is null or empty. The empty group in the else branch keeps the group
             // structure parallel with the formatting call in the if branch.
             if (str == null) {
-                title = ComposeOutlines.groupedStringResource(composer, -1902068533, R.string.settings_profiles_add, composer, false);
+                title = Formatter.formatStringRes(composer, -1902068533, R.string.settings_profiles_add, composer, false);
             } else {
                 composer.startReplaceableGroup(-1902066549);
-                composer.endReplaceableGroup();
+                composer.endReplaceableGroup(false);
                 title = StringUtils.isNullOrEmpty(str2) ? stringRes : str2;
             }
             SettingsItem.header(title, null, SettingsComponents.getSectionTitle(SettingsSection.PROFILES), composer, 0, 2);
             // A horizontal row with 6 vertical padding, 16 spacing and centre alignment holds the
             // avatar icon and the explanation text beside it.
-            androidx.compose.ui.Modifier modifier3PadSymmetricDefault = MediaUtils.padSymmetricDefault(androidx.compose.ui.Modifier.Companion, 0.0f, 6.0f, 1);
-            Alignment.Vertical alignment3 = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy2RowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(16.0f), alignment3, composer, 54);
-            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifier3Materialized = ComposedModifierKt.materializeModifier(composer, modifier3PadSymmetricDefault);
-            ComposeUiNode.Companion.getClass();
-            composer.startReusableNode();
+            Modifier3 modifier3PadSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierCompanion.INSTANCE, 0.0f, 6.0f, 1);
+            Alignment3 alignment3 = BoxLayout.CENTER_BIAS_ALIGN;
+            RowMeasurePolicy2 rowMeasurePolicy2RowPolicy = RowLayout.measurePolicy(new ArrangementSpacing(16.0f, true, new IllegalStateReporter((byte) 6)), alignment3, composer, 54);
+            int iHashCode = Long.hashCode(composer.compositionId);
+            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
+            Modifier3 modifier3Materialized = ModifierMaterializer.materialize(composer, modifier3PadSymmetricDefault);
+            UiNodeFactory.COMPANION.getClass();
+            composer.endRestartGroup2();
             // When the composer is inserting, a new layout node is created. Otherwise the existing
             // one is reused, and the measure policy, locals, key hash and modifier are written
             // onto it in both cases.
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            if (composer.inserting) {
+                composer.createNode(ComposeNodes.INSTANCE);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowMeasurePolicy2RowPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, compositionLocalMapCurrentCompositionLocalMap);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(iHashCode));
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, modifier3Materialized);
+            ComposeKeys.set(CompositionKeys.MEASURE_POLICY, composer, rowMeasurePolicy2RowPolicy);
+            ComposeKeys.set(CompositionKeys.COMPOSITION_LOCAL_MAP, composer, compositionLocalMapCurrentCompositionLocalMap);
+            ComposeKeys.set(CompositionKeys.COMPOSITE_KEY_HASH, composer, Integer.valueOf(iHashCode));
+            ComposeKeys.setBlock(composer);
+            ComposeKeys.set(CompositionKeys.MODIFIER, composer, modifier3Materialized);
             // The icon is 64 in size and is drawn from the avatar and colour. The boolean flags
             // the kids variant when the profile type is KIDS.
             ProfileIconComposables.show(syncOption, syncMode, 64.0f, null, syncPriority == SyncPriority.KIDS, composer, 384, 8);
             // The explanation is chosen in a fixed order: kids text for a KIDS profile, then the
             // main-profile text for the own profile, then the general text. A kids profile that is
             // also the own profile therefore shows the kids text.
-            TextLabel.Text(syncPriority == SyncPriority.KIDS
-                    ? ComposeOutlines.groupedStringResource(composer, 1541061591, R.string.settings_profile_kids_explain, composer, false)
+            TextLabel.show(syncPriority == SyncPriority.KIDS
+                    ? Formatter.formatStringRes(composer, 1541061591, R.string.settings_profile_kids_explain, composer, false)
                     : profileState.isSelf()
-                            ? ComposeOutlines.groupedStringResource(composer, 1541064375, R.string.settings_profile_main_explain, composer, false)
-                            : ComposeOutlines.groupedStringResource(composer, 1541066898, R.string.settings_profile_explain, composer, false),
-                    TextStyles.BODY_SMALL, MediaUtils.padEachDefault(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 40.0f, 0.0f, 11), ColorTheme.MUTED_TEXT, 0, null, composer, 384, 48);
+                            ? Formatter.formatStringRes(composer, 1541064375, R.string.settings_profile_main_explain, composer, false)
+                            : Formatter.formatStringRes(composer, 1541066898, R.string.settings_profile_explain, composer, false),
+                    TextStyles.BODY_SMALL, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 40.0f, 0.0f, 11), ColorTheme.MUTED_TEXT, 0, null, composer, 384, 48);
             // Closes the row opened around the node above. Everything after this is laid out below
             // the row, not inside it.
-            composer.endNode();
+            composer.endReplaceableGroup(true);
             String stringRes2 = SettingsScreens.getStringRes(R.string.settings_profile_name, composer);
             // The name callback wrapper is rebuilt only when clickAction's field reads "changed"
             // (2048 within mask 7168).
@@ -249,20 +240,20 @@ public abstract class ComposeUtilsKt {
                 i5 = 0;
             }
             Object objRememberedValue3 = composer.rememberedValue();
-            if (i5 != 0 || objRememberedValue3 == Composer.Companion.getEmpty()) {
+            if (i5 != 0 || objRememberedValue3 == ComposerSentinel.EMPTY) {
                 objRememberedValue3 = new ActionCallback2(clickAction, (byte) 23);
                 composer.updateRememberedValue(objRememberedValue3);
             }
             ClickAction nameAction = (ClickAction) objRememberedValue3;
-            androidx.compose.ui.Modifier modifier3FillWidth = ModifierUtils.fillWidth(androidx.compose.ui.Modifier.Companion);
+            Modifier3 modifier3FillWidth = ModifierUtils.fillWidth(ModifierCompanion.INSTANCE);
             // The own profile keeps "me" as placeholder, others show the name hint.
             String placeholder;
             if (profileState.isSelf()) {
                 composer.startReplaceableGroup(-1902036801);
-                composer.endReplaceableGroup();
+                composer.endReplaceableGroup(false);
                 placeholder = stringRes;
             } else {
-                placeholder = ComposeOutlines.groupedStringResource(composer, -1902036501, R.string.settings_profile_name, composer, false);
+                placeholder = Formatter.formatStringRes(composer, -1902036501, R.string.settings_profile_name, composer, false);
             }
             FlowUtils.textField(stringRes2, str2, nameAction, modifier3FillWidth, placeholder, false, 0, null, false, composer, 0, 480);
             String stringRes3 = SettingsScreens.getStringRes(R.string.settings_profile_avatar, composer);
@@ -274,14 +265,14 @@ public abstract class ComposeUtilsKt {
                 i3 = 0;
             }
             Object objRememberedValue4 = composer.rememberedValue();
-            if (i3 != 0 || objRememberedValue4 == Composer.Companion.getEmpty()) {
+            if (i3 != 0 || objRememberedValue4 == ComposerSentinel.EMPTY) {
                 objRememberedValue4 = new AvatarLambdaHolder(stringState, (byte) 5);
                 composer.updateRememberedValue(objRememberedValue4);
             }
             Action action = (Action) objRememberedValue4;
             // The modifier is tied to stringState and the "avatar" key, the same text that
             // showAvatarPicker checks before it shows the sheet.
-            androidx.compose.ui.Modifier modifier3WithTitleModifier = DecoderUtils.withTitleModifier(stringState, "avatar");
+            Modifier3 modifier3WithTitleModifier = DecoderUtils.withTitleModifier(stringState, "avatar");
             // The avatar ordinal picks the symbol name. There are 16 known values, 0 to 15, in
             // declaration order, so adding or reordering enum constants means updating this table.
             switch (syncOption.ordinal()) {
@@ -383,15 +374,15 @@ public abstract class ComposeUtilsKt {
                 // when either one changes.
                 boolean zChanged = composer.changedInstance(profileState) | ((i2 & 7168) == 2048);
                 Object objRememberedValue5 = composer.rememberedValue();
-                if (zChanged || objRememberedValue5 == Composer.Companion.getEmpty()) {
+                if (zChanged || objRememberedValue5 == ComposerSentinel.EMPTY) {
                     objRememberedValue5 = new KidsToggleLambda(clickAction, profileState, (byte) 0);
                     composer.updateRememberedValue(objRememberedValue5);
                 }
                 SettingsItem.row(stringRes4, (Action) objRememberedValue5, null, SettingsScreens.getStringRes(R.string.settings_profile_kids_sub, composer), null, syncPriority == SyncPriority.KIDS, false, false, null, null, null, composer, 0, 0, 2004);
-                composer.endReplaceableGroup();
+                composer.endReplaceableGroup(false);
             } else {
                 composer.startReplaceableGroup(1166974629);
-                composer.endReplaceableGroup();
+                composer.endReplaceableGroup(false);
             }
             // Copying favourites is offered only while adding a profile, that is when id is null.
             // The switch shows profileState.copyFavourites.
@@ -400,20 +391,20 @@ public abstract class ComposeUtilsKt {
                 String stringRes5 = SettingsScreens.getStringRes(R.string.settings_profile_copy_favs, composer);
                 boolean zChanged2 = composer.changedInstance(profileState) | ((i2 & 7168) == 2048);
                 Object objRememberedValue6 = composer.rememberedValue();
-                if (zChanged2 || objRememberedValue6 == Composer.Companion.getEmpty()) {
+                if (zChanged2 || objRememberedValue6 == ComposerSentinel.EMPTY) {
                     objRememberedValue6 = new KidsToggleLambda(clickAction, profileState, (byte) 1);
                     composer.updateRememberedValue(objRememberedValue6);
                 }
                 SettingsItem.row(stringRes5, (Action) objRememberedValue6, null, SettingsScreens.getStringRes(R.string.settings_profile_copy_favs_sub, composer), null, profileState.copyFavourites, false, false, null, null, null, composer, 0, 0, 2004);
-                composer.endReplaceableGroup();
+                composer.endReplaceableGroup(false);
             } else {
                 composer.startReplaceableGroup(1167284133);
-                composer.endReplaceableGroup();
+                composer.endReplaceableGroup(false);
             }
             // profileKind carries an optional validation result, and a null kind shows nothing.
             if (profileKind == null) {
                 composer.startReplaceableGroup(1167312311);
-                composer.endReplaceableGroup();
+                composer.endReplaceableGroup(false);
             } else {
                 composer.startReplaceableGroup(1167312312);
                 String strMessage;
@@ -422,17 +413,17 @@ public abstract class ComposeUtilsKt {
                 // leaves the message null.
                 switch (profileKind.ordinal()) {
                     case 2:
-                        strMessage = ComposeOutlines.groupedStringResource(composer, 1349286468, R.string.settings_profile_limit, composer, false);
+                        strMessage = Formatter.formatStringRes(composer, 1349286468, R.string.settings_profile_limit, composer, false);
                         break;
                     case 3:
-                        strMessage = ComposeOutlines.groupedStringResource(composer, 1349283593, R.string.settings_profile_needs_name, composer, false);
+                        strMessage = Formatter.formatStringRes(composer, 1349283593, R.string.settings_profile_needs_name, composer, false);
                         break;
                     case 4:
-                        strMessage = ComposeOutlines.groupedStringResource(composer, 1349289485, R.string.settings_profile_kids_needs_pin, composer, false);
+                        strMessage = Formatter.formatStringRes(composer, 1349289485, R.string.settings_profile_kids_needs_pin, composer, false);
                         break;
                     default:
                         composer.startReplaceableGroup(-1121624152);
-                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup(false);
                         strMessage = null;
                         break;
                 }
@@ -442,17 +433,17 @@ public abstract class ComposeUtilsKt {
                     composer.startReplaceableGroup(-1121592966);
                 } else {
                     composer.startReplaceableGroup(-1121592965);
-                    TextLabel.Text(strMessage, TextStyles.LABEL_SMALL, MediaUtils.padEachDefault(androidx.compose.ui.Modifier.Companion, 0.0f, 4.0f, 0.0f, 0.0f, 13), SettingsItem.warningColor, 0, null, composer, 384, 48);
+                    TextLabel.show(strMessage, TextStyles.LABEL_SMALL, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 4.0f, 0.0f, 0.0f, 13), SettingsItem.warningColor, 0, null, composer, 384, 48);
                 }
-                composer.endReplaceableGroup();
-                composer.endReplaceableGroup();
+                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup(false);
             }
             // The final button reads "add" for a new profile and "save" for an existing one. The
             // remembered save lambda below depends only on clickAction.
             if (str == null) {
-                formatStringRes = ComposeOutlines.groupedStringResource(composer, -1901991989, R.string.settings_profiles_add, composer, false);
+                formatStringRes = Formatter.formatStringRes(composer, -1901991989, R.string.settings_profiles_add, composer, false);
             } else {
-                formatStringRes = ComposeOutlines.groupedStringResource(composer, -1901990333, R.string.settings_save, composer, false);
+                formatStringRes = Formatter.formatStringRes(composer, -1901990333, R.string.settings_save, composer, false);
             }
             if ((i2 & 7168) == 2048) {
                 z = true;
@@ -460,11 +451,11 @@ public abstract class ComposeUtilsKt {
                 z = false;
             }
             objRememberedValue = composer.rememberedValue();
-            if (z || objRememberedValue == Composer.Companion.getEmpty()) {
+            if (z || objRememberedValue == ComposerSentinel.EMPTY) {
                 objRememberedValue = new SaveLambda(clickAction, (byte) 3);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            SettingsItem.row(formatStringRes, (Action) objRememberedValue, MediaUtils.padEachDefault(androidx.compose.ui.Modifier.Companion, 0.0f, 8.0f, 0.0f, 0.0f, 13), null, null, null, false, false, IconTokens.DEFAULT, null, null, composer, 384, 0, 1784);
+            SettingsItem.row(formatStringRes, (Action) objRememberedValue, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), null, null, null, false, false, IconTokens.DEFAULT, null, null, composer, 384, 0, 1784);
             // Deletion is offered only for existing profiles that are not the own profile.
             if (str != null && !profileState.isSelf()) {
                 composer.startReplaceableGroup(1168037929);
@@ -473,7 +464,7 @@ public abstract class ComposeUtilsKt {
                 // profile.
                 boolean zChanged3 = composer.changed(str);
                 Object objRememberedValue7 = composer.rememberedValue();
-                if (zChanged3 || objRememberedValue7 == Composer.Companion.getEmpty()) {
+                if (zChanged3 || objRememberedValue7 == ComposerSentinel.EMPTY) {
                     objRememberedValue7 = StateFactory.createMutableState(Boolean.FALSE);
                     composer.updateRememberedValue(objRememberedValue7);
                 }
@@ -494,23 +485,23 @@ public abstract class ComposeUtilsKt {
                         composer.startReplaceableGroup(1168248481);
                         strFormatStringRes5 = SettingsScreens.getFormattedStringRes(R.string.settings_profile_delete_confirm, new Object[]{str2}, composer);
                     }
-                    composer.endReplaceableGroup();
+                    composer.endReplaceableGroup(false);
                     if (strFormatStringRes5 == null) {
-                        strFormatStringRes5 = ComposeOutlines.groupedStringResource(composer, -1901974918, R.string.settings_profile_delete_confirm_this, composer, false);
+                        strFormatStringRes5 = Formatter.formatStringRes(composer, -1901974918, R.string.settings_profile_delete_confirm_this, composer, false);
                     } else {
                         composer.startReplaceableGroup(-1901978359);
-                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup(false);
                     }
-                    composer.endReplaceableGroup();
+                    composer.endReplaceableGroup(false);
                 } else {
-                    strFormatStringRes5 = ComposeOutlines.groupedStringResource(composer, -1901972403, R.string.settings_profile_delete, composer, false);
+                    strFormatStringRes5 = Formatter.formatStringRes(composer, -1901972403, R.string.settings_profile_delete, composer, false);
                 }
                 String str4 = strFormatStringRes5;
                 // The click handler captures both the state and the callback, so it is rebuilt if
                 // either one changes.
                 boolean zChanged4 = composer.changed(mutableState) | ((i2 & 7168) == 2048);
                 Object objRememberedValue8 = composer.rememberedValue();
-                if (zChanged4 || objRememberedValue8 == Composer.Companion.getEmpty()) {
+                if (zChanged4 || objRememberedValue8 == ComposerSentinel.EMPTY) {
                     objRememberedValue8 = new ByteActionHandler(clickAction, mutableState, (byte) 10);
                     composer.updateRememberedValue(objRememberedValue8);
                 }
@@ -519,24 +510,24 @@ public abstract class ComposeUtilsKt {
                 // ModifierActions.withAction as the row modifier's action.
                 boolean zChanged5 = composer.changed(mutableState);
                 Object objRememberedValue9 = composer.rememberedValue();
-                if (zChanged5 || objRememberedValue9 == Composer.Companion.getEmpty()) {
+                if (zChanged5 || objRememberedValue9 == ComposerSentinel.EMPTY) {
                     objRememberedValue9 = new Timer2(mutableState, (byte) 5);
                     composer.updateRememberedValue(objRememberedValue9);
                 }
-                SettingsItem.row(str4, action2, ModifierActions.withAction(androidx.compose.ui.Modifier.Companion, (ClickAction) objRememberedValue9), SettingsScreens.getStringRes(R.string.settings_profile_delete_sub, composer), null, null, false, true, null, null, null, composer, 12582912, 0, 1904);
-                composer.endReplaceableGroup();
+                SettingsItem.row(str4, action2, ModifierActions.withAction(ModifierCompanion.INSTANCE, (ClickAction) objRememberedValue9), SettingsScreens.getStringRes(R.string.settings_profile_delete_sub, composer), null, null, false, true, null, null, null, composer, 12582912, 0, 1904);
+                composer.endReplaceableGroup(false);
             } else {
                 composer.startReplaceableGroup(1168710629);
-                composer.endReplaceableGroup();
+                composer.endReplaceableGroup(false);
             }
         } else {
             composer.skipToGroupEnd();
         }
         // The stored block redraws the whole editor with the original five arguments and change
         // mask.
-        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.updateScope(new LambdaSwitch(profileState, profileKind, stringState, clickAction, i));
+            scopeUpdateEndRestartGroup.block = new LambdaSwitch(profileState, profileKind, stringState, clickAction, i);
         }
     }
 

@@ -5,32 +5,39 @@
  */
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.Unit;
+
 public final class ConfigRepository {
     public static final ConfigRepositoryCompanion Companion = new ConfigRepositoryCompanion();
 
 
-    public final im5 client;
+    public final RoomDatabase client;
 
     public final TrackingObserver cache;
 
-    public ConfigRepository(im5 client) {
+    public ConfigRepository(RoomDatabase client) {
         this.client = client;
         this.cache = new TrackingObserver((byte) 1);
     }
 
-    public final Object fetchSetting(String key, String value, xs0 continuation) {
+    public final Object fetchSetting(String key, String value, Continuation continuation) {
         CachedQueryCall query = new CachedQueryCall(key, value, (byte) 26);
-        return l78.L(continuation, this.client, true, false, query);
+        return DBUtil.performSuspending(this.client, true, false, query, continuation);
     }
 
-    public final Object update(SyncRecordEntity syncRecordEntity, xs0 continuation) {
+    public final Object update(SyncRecordEntity syncRecordEntity, Continuation continuation) {
         TaskDispatcher task = new TaskDispatcher(this, syncRecordEntity, (byte) 3);
-        Object result = l78.L(continuation, this.client, false, true, task);
+        Object result = DBUtil.performSuspending(this.client, false, true, task, continuation);
 
         // A suspended call returns the COROUTINE_SUSPENDED marker unchanged so the caller
         // suspends; any completed result is replaced by cd7.a.
-        if (result != nv0.COROUTINE_SUSPENDED) {
-            return cd7.a;
+        if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return Unit.INSTANCE;
         }
         return result;
     }

@@ -29,6 +29,18 @@ import okio.BufferedSource
 import okio.FileSystem
 import okio.Path
 import okio.buffer
+import unnamed.LongClock as Action
+import unnamed.LogSink as Logger2
+import unnamed.MediaServerFallback as MediaServerSync
+import unnamed.MediaType2 as ContentKind
+import unnamed.ParseResult as ParseOutcome
+import unnamed.RefreshRecord as SyncStats
+import unnamed.SourceDownloader as AppRepository
+import unnamed.SourceSyncStage as SyncStage
+import unnamed.StreamCategory as CategoryItem
+import unnamed.StringCleaner as ConfigStore
+import unnamed.StringCleaner as SecretCodec
+import kotlinx.coroutines.CoroutineScope as ScopeProvider
 
 /**
  * Every method reads and writes through the one database passed in, either directly through its
@@ -490,3 +502,106 @@ class ContentSyncer(
         private const val TAG = "VersoSync"
     }
 }
+
+// The names this file uses for the database rows and DAOs, over the app database's tables.
+
+private fun VersoDatabase.getRecentChannelDao(): GuideRows = GuideRows(this)
+
+private fun VersoDatabase.getSeriesDao(): SourceCategoryStore = SourceCategoryStore(this)
+
+/** The `guide` rows a source's playlist or panel offers (kind PLAYLIST or PROVIDER). */
+private class GuideRows(private val database: VersoDatabase) {
+    suspend fun find(id: String): GuideEntity? = database.readOn { conn ->
+        conn.prepare("SELECT id, kind, source_id, url_enc, name, created_at, last_fetch_at, current_gen, channel_count, programme_count, last_programme_ms, sync_state, sync_message FROM guide WHERE id = ?").use { st ->
+            st.bindText(1, id)
+            if (!st.step()) null
+            else GuideEntity(
+                st.getText(0), st.getText(1), if (st.isNull(2)) null else st.getText(2), if (st.isNull(3)) null else st.getText(3),
+                st.getText(4), st.getLong(5), if (st.isNull(6)) null else st.getLong(6), st.getLong(7).toInt(), st.getLong(8).toInt(),
+                st.getLong(9).toInt(), if (st.isNull(10)) null else st.getLong(10), st.getText(11), if (st.isNull(12)) null else st.getText(12),
+            )
+        }
+    }
+
+    suspend fun insert(guide: GuideEntity) = database.getGuideDao().insert(guide)
+
+    suspend fun update(guide: GuideEntity) {
+        database.writeOn { conn ->
+            conn.prepare("UPDATE guide SET url_enc = ? WHERE id = ?").use { st ->
+                if (guide.urlEnc == null) st.bindNull(1) else st.bindText(1, guide.urlEnc)
+                st.bindText(2, guide.id)
+                st.step()
+            }
+        }
+    }
+}
+
+/** A new guide row for a source's guide URL: [key] is "kind:sourceId", named after its kind. */
+private fun GuideEntity(createdAt: Long, key: String, kind: String, sourceId: String, urlEnc: String?, profileId: String): GuideEntity =
+    GuideEntity(key, kind, sourceId, urlEnc, kind.lowercase(Locale.ROOT), createdAt, null, 0, 0, 0, null, "IDLE", null)
+
+private val GuideEntity.url: String? get() = urlEnc
+
+private fun GuideEntity.copy(url: String?): GuideEntity =
+    GuideEntity(id, kind, sourceId, url, name, createdAt, lastFetchAt, currentGen, channelCount, programmeCount, lastProgrammeMs, syncState, syncMessage)
+
+private fun CategoryEntity(sourceId: String, mediaType: String, remoteId: String, name: String, parentId: String?, sort: Int, unused: Int): CacheRow =
+    CacheRow(sort, 0L, sourceId, mediaType, remoteId, name, parentId)
+
+private suspend fun SourceDao.findById(id: String): SourceEntity? = db.readOn { conn ->
+    conn.prepare("SELECT * FROM source WHERE id = ?").use { st ->
+        st.bindText(1, id)
+        if (!st.step()) null else readSource(st)
+    }
+}
+
+private suspend fun SourceDao.updateStatus(id: String, state: String, message: String?, finishedAt: Long?) {
+    db.writeOn { conn ->
+        conn.prepare("UPDATE source SET sync_state = ?, sync_message = ?, last_sync_at = COALESCE(?, last_sync_at) WHERE id = ?").use { st ->
+            st.bindText(1, state)
+            if (message == null) st.bindNull(2) else st.bindText(2, message)
+            if (finishedAt == null) st.bindNull(3) else st.bindLong(3, finishedAt)
+            st.bindText(4, id)
+            st.step()
+        }
+    }
+}
+
+private fun readSource(st: androidx.sqlite.SQLiteStatement): SourceEntity {
+    fun col(name: String): Int = (0 until st.getColumnCount()).first { st.getColumnName(it) == name }
+    fun text(name: String): String? = col(name).let { if (st.isNull(it)) null else st.getText(it) }
+    fun long(name: String): Long? = col(name).let { if (st.isNull(it)) null else st.getLong(it) }
+    return SourceEntity(
+        text("id")!!, text("type")!!, text("name")!!, text("url_enc")!!, text("username_enc"), text("password_enc"),
+        text("user_agent"), long("max_connections")?.toInt(), long("expires_at"), text("account_status"),
+        long("account_created_at"), long("active_connections")?.toInt(), long("trial")?.let { it != 0L },
+        long("server_offset_min")?.toInt(), text("allowed_formats"), long("priority")!!.toInt(), long("created_at")!!,
+        long("last_sync_at"), text("sync_state")!!, text("sync_message"), text("server_kind"), text("config_enc"),
+    )
+}
+
+private val SourceEntity.url: String get() = urlEnc
+private val SourceEntity.username: String? get() = usernameEnc
+private val SourceEntity.password: String? get() = passwordEnc
+
+/** Sources are not tied to a profile; the guide rows they offer are shared. */
+private val SourceEntity.profileId: String get() = ""
+
+/** The account fields a panel reports, copied onto the source row. */
+private fun SourceEntity.copy(
+    expiresAt: Long?, activeConnections: Int?, accountStatus: String?, createdAt: Long?, isTrial: Boolean?,
+    maxConnections: Int?, serverTimezone: String?, allowedOutputFormats: String,
+): SourceEntity = copy(
+    expiresAt = expiresAt, activeConnections = activeConnections, accountStatus = accountStatus,
+    accountCreatedAt = createdAt, trial = isTrial, maxConnections = maxConnections, allowedFormats = allowedOutputFormats,
+)
+
+private suspend fun RefreshHistoryStore.record(sourceId: String, stats: SyncStats) = sync(sourceId, stats)
+
+/** Folds the write-ahead log back into the database file. */
+private suspend fun VersoDatabase.checkpoint() {
+    useWriterConnection { it.execSQL("PRAGMA wal_checkpoint(TRUNCATE)") }
+}
+
+private suspend fun PlaylistParser.parse(source: BufferedSource, collector: suspend (Any) -> Unit): ParsedPlaylist =
+    parsePlaylist(source, collector)

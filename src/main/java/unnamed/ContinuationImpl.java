@@ -5,17 +5,21 @@
  */
 package unnamed;
 
-public final class ContinuationImpl extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int savedIntA, savedIntB, savedIntC, savedIntD;
     public Object savedFirst, savedSecond, savedThird, savedFourth, savedFifth, savedSixth, savedSeventh;
     public String savedString;
-    public ActionCallback3 savedStateMachine;
+    public Function1 savedStateMachine;
     public int resultFlags;
     public Object result;
     public final GuideCacheManager owner;
 
 
-    public ContinuationImpl(GuideCacheManager guideCacheManagerVar, Continuation2 continuation) {
+    public ContinuationImpl(GuideCacheManager guideCacheManagerVar, Continuation continuation) {
         super(continuation);
         owner = guideCacheManagerVar;
     }

@@ -4,20 +4,23 @@
  */
 package unnamed;
 
-public final class ContinuationState2 extends xs0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState2 extends ContinuationImpl {
 
     public final GuideSource owner;
     public Object result;
     public int state;
 
 
-    public ContinuationState2(GuideSource owner, vs0 continuation) {
+    public ContinuationState2(GuideSource owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return owner.load(null, this);

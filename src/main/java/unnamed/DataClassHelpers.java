@@ -47,4 +47,12 @@ public final class DataClassHelpers {
     public static void appendInts(Object a0, Object a1, Object a2, Object a3, StringBuilder a4) {
         a4.append(a0).append(a2).append(a1).append(a3);
     }
+
+    public static int hashLong(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static StringBuilder beginToString(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a1)).append(a2).append(a3).append(a0).append(a4);
+    }
 }

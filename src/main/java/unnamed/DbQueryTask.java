@@ -9,6 +9,16 @@
  */
 package unnamed;
 
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.work.WorkInfo;
+import androidx.work.Data;
+import androidx.work.BackoffPolicy;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.NetworkType;
+import androidx.work.impl.utils.NetworkRequestCompat;
+import androidx.work.Constraints;
+import androidx.work.impl.model.WorkSpec;
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
@@ -103,23 +113,23 @@ public final class DbQueryTask implements Function1 {
                 String rowId = sqlStatement.getText(column_id);
                 // The state is stored as an integer and converted through p05.k; the long is
                 // narrowed to int first.
-                WorkState workState = p05.k((int) sqlStatement.getLong(column_state));
+                WorkInfo.State workState = WorkTypeConverters.intToState((int) sqlStatement.getLong(column_state));
                 String workerClassName = sqlStatement.getText(column_worker_class_name);
                 String inputMergerClassName = sqlStatement.getText(column_input_merger_class_name);
                 byte[] bytes = sqlStatement.getBlob(column_input);
-                WorkData workData = WorkData.EMPTY;
+                Data workData = Data.EMPTY;
                 // Input and output are stored as blobs and each is converted through
                 // BackgroundModifiers.toWorkData independently.
-                WorkData inputData = BackgroundModifiers.toWorkData(bytes);
+                Data inputData = Data.fromByteArray(bytes);
                 byte[] bytes2 = sqlStatement.getBlob(column_output);
-                WorkData outputData = BackgroundModifiers.toWorkData(bytes2);
+                Data outputData = Data.fromByteArray(bytes2);
                 long initialDelay = sqlStatement.getLong(column_initial_delay);
                 long intervalDuration = sqlStatement.getLong(column_interval_duration);
                 long flexDuration = sqlStatement.getLong(column_flex_duration);
                 // Casting the long to int keeps only its low 32 bits, which is the rule for every
                 // (int) getLong narrowing in this file.
                 int runAttemptCount = (int) sqlStatement.getLong(column_run_attempt_count);
-                rq backoffPolicy = p05.h((int) sqlStatement.getLong(column_backoff_policy));
+                BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) sqlStatement.getLong(column_backoff_policy));
                 long backoffDelayDuration = sqlStatement.getLong(column_backoff_delay_duration);
                 long lastEnqueueTime = sqlStatement.getLong(column_last_enqueue_time);
                 long minimumRetentionDuration = sqlStatement.getLong(column_minimum_retention_duration);
@@ -128,7 +138,7 @@ public final class DbQueryTask implements Function1 {
                 // Flags are stored as integers: 0 maps to false and any other value maps to true,
                 // so 1 and 2 both give true.
                 boolean runInForeground = runInForegroundValue != 0;
-                zi4 outOfQuotaPolicy = p05.j((int) sqlStatement.getLong(column_out_of_quota_policy));
+                OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy((int) sqlStatement.getLong(column_out_of_quota_policy));
                 int periodCount = (int) sqlStatement.getLong(column_period_count);
                 int generation = (int) sqlStatement.getLong(column_generation);
                 long nextScheduleTimeOverride = sqlStatement.getLong(column_next_schedule_time_override);
@@ -146,9 +156,9 @@ public final class DbQueryTask implements Function1 {
                 }
                 // The network type integer and the network request blob are two separate columns,
                 // both passed to the constraints object built below.
-                vb4 networkType = p05.i((int) sqlStatement.getLong(column_required_network_type));
+                NetworkType networkType = WorkTypeConverters.intToNetworkType((int) sqlStatement.getLong(column_required_network_type));
                 byte[] blob = sqlStatement.getBlob(column_required_network_request);
-                NetworkRequest2 networkRequest = p05.z(blob);
+                NetworkRequestCompat networkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(blob);
                 int requiresChargingValue = (int) sqlStatement.getLong(column_requires_charging);
                 boolean requiresCharging = requiresChargingValue != 0;
                 int requiresDeviceIdleValue = (int) sqlStatement.getLong(column_requires_device_idle);
@@ -160,11 +170,11 @@ public final class DbQueryTask implements Function1 {
                 // The constraints value gathers the network request, network type, four flags, the
                 // two trigger delays and the content URI trigger blob converted by p05.c; the
                 // storage flag is converted inline with the same non-zero rule.
-                uq0 constraints = new uq0(networkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLowValue != 0, sqlStatement.getLong(column_trigger_content_update_delay), sqlStatement.getLong(column_trigger_max_content_delay), p05.c(sqlStatement.getBlob(column_content_uri_triggers)));
+                Constraints constraints = new Constraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLowValue != 0, sqlStatement.getLong(column_trigger_content_update_delay), sqlStatement.getLong(column_trigger_max_content_delay), WorkTypeConverters.byteArrayToSetOfTriggers(sqlStatement.getBlob(column_content_uri_triggers)));
                 // The constructor takes every field positionally, so the argument order here must
                 // match ChannelKey's parameter order exactly; adjacent long values, such as the
                 // three durations, would silently swap if reordered.
-                result = new ChannelKey(rowId, workState, workerClassName, inputMergerClassName, inputData, outputData, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions);
+                result = new WorkSpec(rowId, workState, workerClassName, inputMergerClassName, inputData, outputData, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions);
             }
             return result;
         } finally {
@@ -193,8 +203,8 @@ public final class DbQueryTask implements Function1 {
             // through a name lookup.
             while (sqlStatement.step()) {
                 byte[] bytes = sqlStatement.getBlob(0);
-                WorkData workData = WorkData.EMPTY;
-                arrayList.add(BackgroundModifiers.toWorkData(bytes));
+                Data workData = Data.EMPTY;
+                arrayList.add(Data.fromByteArray(bytes));
             }
             return arrayList;
         } finally {
@@ -219,7 +229,7 @@ public final class DbQueryTask implements Function1 {
             // UPDATE yields no rows.
             sqlStatement.step();
             // Read after the step so the UPDATE has already run when the count is taken.
-            return DividerComposables.getChangeCount(db);
+            return SQLiteConnectionUtil.getTotalChangedRows(db);
         } finally {
             sqlStatement.close();
         }
@@ -259,7 +269,7 @@ public final class DbQueryTask implements Function1 {
         try {
             byte b = this.queryType;
             // Pre-set to null so that case 17 returns null when no row or no state value is found.
-            WorkState workState = null;
+            WorkInfo.State workState = null;
             // Shared return value for every branch that changes data and has nothing else to
             // report.
             Unit unit = Unit.INSTANCE;
@@ -565,7 +575,7 @@ public final class DbQueryTask implements Function1 {
                             // The trakt column becomes a SyncState2 and is passed as the last
                             // constructor argument.
                             SyncState traktState = WatchedDao.syncStatusFromString(sqlStatement9.getText(column_trakt));
-                            arrayList6.add(new RequestParams(profileKey, contentKey, kind, movieTmdb, showTmdb, season, episode, watchedAt, origin, traktState));
+                            arrayList6.add(new RemoteMark(profileKey, contentKey, kind, movieTmdb, showTmdb, season, episode, watchedAt, origin, traktState));
                         }
                         return arrayList6;
                     } finally {
@@ -634,7 +644,7 @@ public final class DbQueryTask implements Function1 {
                             long watchedAt = sqlStatement12.getLong(column_watched_at4);
                             MarkSource origin = WatchedDao.sourceFromString(sqlStatement12.getText(column_origin2));
                             SyncState traktState = WatchedDao.syncStatusFromString(sqlStatement12.getText(column_trakt2));
-                            arrayList8.add(new RequestParams(profileKey, contentKey, kind, movieTmdb, showTmdb, season, episode, watchedAt, origin, traktState));
+                            arrayList8.add(new RemoteMark(profileKey, contentKey, kind, movieTmdb, showTmdb, season, episode, watchedAt, origin, traktState));
                         }
                         return arrayList8;
                     } finally {
@@ -697,7 +707,7 @@ public final class DbQueryTask implements Function1 {
                             // integer goes through p05.k.
                             Integer value = sqlStatement16.isNull(0) ? null : Integer.valueOf((int) sqlStatement16.getLong(0));
                             if (value != null) {
-                                workState = p05.k(value.intValue());
+                                workState = WorkTypeConverters.intToState(value.intValue());
                             }
                         }
                         return workState;
@@ -719,7 +729,7 @@ public final class DbQueryTask implements Function1 {
                         // The change count is read after the step, so an unknown id reports
                         // whatever DividerComposables.getChangeCount gives for an update that
                         // matched nothing.
-                        return DividerComposables.getChangeCount(db17);
+                        return SQLiteConnectionUtil.getTotalChangedRows(db17);
                     } finally {
                         sqlStatement17.close();
                     }
@@ -772,13 +782,13 @@ public final class DbQueryTask implements Function1 {
                         ArrayList arrayList10 = new ArrayList();
                         while (sqlStatement20.step()) {
                             String id = sqlStatement20.getText(0);
-                            WorkState state = p05.k((int) sqlStatement20.getLong(1));
+                            WorkInfo.State state = WorkTypeConverters.intToState((int) sqlStatement20.getLong(1));
                             // Throws NullPointerException if the id column is NULL, before a
                             // WorkSpecIdState is built.
                             id.getClass();
                             // Fields are set directly after construction rather than through a
                             // constructor.
-                            WorkSpecIdState workSpecIdState = new WorkSpecIdState();
+                            WorkSpec.IdAndState workSpecIdState = new WorkSpec.IdAndState(id, state);
                             workSpecIdState.id = id;
                             workSpecIdState.state = state;
                             arrayList10.add(workSpecIdState);
@@ -796,7 +806,7 @@ public final class DbQueryTask implements Function1 {
                     try {
                         sqlStatement21.bindText(1, workSpecId);
                         sqlStatement21.step();
-                        return DividerComposables.getChangeCount(db21);
+                        return SQLiteConnectionUtil.getTotalChangedRows(db21);
                     } finally {
                         sqlStatement21.close();
                     }

@@ -3,8 +3,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.CompositionLocalMap;
-
 public abstract class DefaultValues {
-   public static final CompositionLocalMap DEFAULT_VALUE = DefaultConfig.INSTANCE;
+   public static final DefaultConfig DEFAULT_VALUE = DefaultConfig.INSTANCE;
 }

@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public final class DelegateContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelegateContinuation extends ContinuationImpl {
     public final ChannelFlowFactory owner;
     public int labelState;
     public Object result;
 
-    public DelegateContinuation(ChannelFlowFactory producer, vs0 continuation) {
+    public DelegateContinuation(ChannelFlowFactory producer, Continuation continuation) {
         super(continuation);
         this.owner = producer;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelState |= Integer.MIN_VALUE;
         return this.owner.collect(null, this);

@@ -33,6 +33,9 @@ import com.tordavex.core.api.Sport;
 import com.tordavex.core.api.SportsEventStatus;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
+import com.tordavex.core.api.SyncType;
 
 /* Produces initial states and serializers, selected by kind. */
 public final class DescriptorFactory implements Function0 {
@@ -52,18 +55,18 @@ public final class DescriptorFactory implements Function0 {
         // returned value avoids building it again.
         switch (this.kind) {
             case 0:
-                return AppHelpersKt.createMutableState(SettingsSection.PROVIDERS);
+                return SnapshotStateKt.mutableStateOf(SettingsSection.PROVIDERS, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 // Kinds 1 to 4 start with a null value, unlike kind 0, which starts at PROVIDERS.
-                return AppHelpersKt.createMutableState(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return AppHelpersKt.createMutableState(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return AppHelpersKt.createMutableState(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                return AppHelpersKt.createMutableState(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return cd7.a;
+                return Unit.INSTANCE;
             case 6:
                 SmartGuideRun.Companion companion = SmartGuideRun.Companion;
                 // The element serializer here is ReviewItem's generated one; later kinds repeat

@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
 import java.lang.System as WallClock
 import unnamed.ApiFailure as SendFailed
 import unnamed.ApiResponse as MatchResponse
+import unnamed.SettingWrite as ConfigKey
 import unnamed.StringCleaner as ConfigStore
 
 /**
@@ -233,3 +234,7 @@ class DeviceSessionManager(
         const val ACCESS_TOKEN_SKEW_MILLIS = 60_000L
     }
 }
+
+// The session's rows live in the settings (kv) table.
+private fun VersoDatabase.getConfigStore() = getKvDao()
+private suspend fun KvDao.set(entry: ConfigKey) = put(entry)

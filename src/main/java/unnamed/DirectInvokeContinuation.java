@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class DirectInvokeContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DirectInvokeContinuation extends ContinuationImpl {
     public MediaBrowseViewModel frame;
     public Object result;
     public int label;
     public final SettingsStateCollector owner;
 
-    public DirectInvokeContinuation(SettingsStateCollector settingsStateCollector, vs0 continuation) {
+    public DirectInvokeContinuation(SettingsStateCollector settingsStateCollector, Continuation continuation) {
         super(continuation);
         this.owner = settingsStateCollector;
     }

@@ -6,10 +6,12 @@
  */
 package unnamed;
 
-import java.util.List;
-import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchAction implements Action {
+import java.util.List;
+
+public final class DispatchAction implements Function0 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -27,9 +29,9 @@ public final class DispatchAction implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
-        cd7 unit = cd7.a;
+        Unit unit = Unit.INSTANCE;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -40,7 +42,7 @@ public final class DispatchAction implements Action {
             // the Allocator, so their order in the call differs from the field order.
             case 0: {
                 ActionHost host = (ActionHost) first;
-                Action action = (Action) second;
+                Function0 action = (Function0) second;
                 ActionTarget target = (ActionTarget) third;
                 Allocator allocator = (Allocator) fifth;
                 host.dispatch(action, target, (String) fourth, allocator);
@@ -53,7 +55,7 @@ public final class DispatchAction implements Action {
                 SelectionSet selection = (SelectionSet) second;
                 ActionCallback callback = (ActionCallback) third;
                 List list = (List) fourth;
-                MutableState state = (MutableState) fifth;
+                f94 state = (f94) fifth;
                 String key = row.key;
                 String next = (String) ListUtils.firstElement(BinaryTableEncoder.rotateAfter(key, list));
                 selection.add(key);
@@ -65,10 +67,10 @@ public final class DispatchAction implements Action {
             // their String values become one FormSubmission.
             default: {
                 ActionCallback callback = (ActionCallback) first;
-                MutableState firstState = (MutableState) second;
-                MutableState secondState = (MutableState) third;
-                MutableState thirdState = (MutableState) fourth;
-                MutableState fourthState = (MutableState) fifth;
+                f94 firstState = (f94) second;
+                f94 secondState = (f94) third;
+                f94 thirdState = (f94) fourth;
+                f94 fourthState = (f94) fifth;
                 callback.invoke(new FormSubmission((String) firstState.getValue(), (String) secondState.getValue(), (String) thirdState.getValue(), (String) fourthState.getValue()));
                 return unit;
             }

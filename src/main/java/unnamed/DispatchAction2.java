@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-
 public final class DispatchAction2 implements Action {
     public final ActionCallback3 onPinChange;
     public final MutableState passwordInputState;

@@ -25,9 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class DispatchLambda implements ActionCallback3 {
 
@@ -192,8 +189,8 @@ public final class DispatchLambda implements ActionCallback3 {
 
           ItemCallback callbackWrapper =
               new ItemCallback(safeList, deviceId, callback, requester, items, availableState);
-          ComposableLambdaImpl itemContent =
-              new ComposableLambdaImpl(802480018, true, callbackWrapper);
+          Alignment itemContent =
+              new Alignment(802480018, true, callbackWrapper);
 
           // The key, content-type and content lambdas are all built over the same safeList, so
           // item indices line up across them.
@@ -211,8 +208,8 @@ public final class DispatchLambda implements ActionCallback3 {
           LazyScope scope = (LazyScope) arg;
 
           LabelContent labelContent = new LabelContent(sectionTitle, (byte) 0);
-          ComposableLambdaImpl headerContent =
-              new ComposableLambdaImpl(-1567060941, true, labelContent);
+          Alignment headerContent =
+              new Alignment(-1567060941, true, labelContent);
           // The header section is always added first, and the source, mode and option rows follow
           // it in that order.
           LazyScope.addSection(scope, null, headerContent, 3);
@@ -227,8 +224,8 @@ public final class DispatchLambda implements ActionCallback3 {
             if (sourceValue != null) {
               UiBlockLambda sourceLambda =
                   new UiBlockLambda(sourceValue, action, (byte) 7);
-              ComposableLambdaImpl sourceContent =
-                  new ComposableLambdaImpl(1633414687, true, sourceLambda);
+              Alignment sourceContent =
+                  new Alignment(1633414687, true, sourceLambda);
               LazyScope.addSection(scope, "source", sourceContent, 2);
             }
           }
@@ -236,8 +233,8 @@ public final class DispatchLambda implements ActionCallback3 {
           // The mode row is added unconditionally, after the header and the optional source row.
           UiBlockLambda modeLambda =
               new UiBlockLambda(state, modeAction, (byte) 8);
-          ComposableLambdaImpl modeContent =
-              new ComposableLambdaImpl(1115279132, true, modeLambda);
+          Alignment modeContent =
+              new Alignment(1115279132, true, modeLambda);
           LazyScope.addSection(scope, "mode", modeContent, 2);
 
           // state.options is read without a null check, so it must be non-null here. Case 4, by
@@ -250,8 +247,8 @@ public final class DispatchLambda implements ActionCallback3 {
 
           ItemRowContent rowContent =
               new ItemRowContent(listValues, state, callback, (byte) 3);
-          ComposableLambdaImpl rowAlignment =
-              new ComposableLambdaImpl(802480018, true, rowContent);
+          Alignment rowAlignment =
+              new Alignment(802480018, true, rowContent);
 
           scope.items(count, mapper, typeKeyer, rowAlignment);
           return Unit.INSTANCE;
@@ -276,8 +273,8 @@ public final class DispatchLambda implements ActionCallback3 {
 
           ShelfItemContent itemContent =
               new ShelfItemContent(list, title, selectedState, headerState, callback);
-          ComposableLambdaImpl itemAlignment =
-              new ComposableLambdaImpl(2039820996, true, itemContent);
+          Alignment itemAlignment =
+              new Alignment(2039820996, true, itemContent);
           scope.items(count, mapper, contentTypeKeyer, itemAlignment);
           return Unit.INSTANCE;
         }
@@ -301,8 +298,8 @@ public final class DispatchLambda implements ActionCallback3 {
 
           ShelfItemContent itemContent =
               new ShelfItemContent(items, callback, firstCallback, secondCallback, model, (byte) 3);
-          ComposableLambdaImpl itemAlignment =
-              new ComposableLambdaImpl(802480018, true, itemContent);
+          Alignment itemAlignment =
+              new Alignment(802480018, true, itemContent);
 
           scope.items(count, mapper, typeKeyer, itemAlignment);
           return Unit.INSTANCE;
@@ -320,13 +317,13 @@ public final class DispatchLambda implements ActionCallback3 {
           // The title section is always added. The continue, libraries and recent sections follow
           // in that fixed order, each only when its list is non-empty, so an empty state shows
           // just the title.
-          ComposableLambdaImpl title = new ComposableLambdaImpl(903164415, true, new SwitchLambda(state, (byte) 17));
+          Alignment title = new Alignment(903164415, true, new SwitchLambda(state, (byte) 17));
           LazyScope.addSection(scope, "title", title, 2);
 
           if (!state.continueItems.isEmpty()) {
             SectionRowLambda continueLambda =
                 new SectionRowLambda(state, load, filter, (byte) 11);
-            ComposableLambdaImpl continueTitle = new ComposableLambdaImpl(-1167470694, true, continueLambda);
+            Alignment continueTitle = new Alignment(-1167470694, true, continueLambda);
             LazyScope.addSection(
                 scope,
                 "continue",
@@ -337,7 +334,7 @@ public final class DispatchLambda implements ActionCallback3 {
           if (!state.libraryItems.isEmpty()) {
             SectionRowLambda libraryLambda =
                 new SectionRowLambda(state, filter, callback, (byte) 12);
-            ComposableLambdaImpl libraryTitle = new ComposableLambdaImpl(1319255377, true, libraryLambda);
+            Alignment libraryTitle = new Alignment(1319255377, true, libraryLambda);
             LazyScope.addSection(
                 scope,
                 "libraries",
@@ -348,7 +345,7 @@ public final class DispatchLambda implements ActionCallback3 {
           if (!state.recentItems.isEmpty()) {
             RecentRowLambda recentLambda =
                 new RecentRowLambda(all, state, filter, load, (byte) 12);
-            ComposableLambdaImpl recentTitle = new ComposableLambdaImpl(-376767982, true, recentLambda);
+            Alignment recentTitle = new Alignment(-376767982, true, recentLambda);
             LazyScope.addSection(
                 scope,
                 "recent",
@@ -364,7 +361,7 @@ public final class DispatchLambda implements ActionCallback3 {
           ListenerDispatcher dispatcher = (ListenerDispatcher) second;
           StateHolder2 navigator = (StateHolder2) third;
           MutableState returnKey = (MutableState) fourth;
-          State enabledState = (State) fifth;
+          AnimatedState enabledState = (AnimatedState) fifth;
 
           // Provider and guide destinations carry their id into the detail route, and the
           // singleton actions navigate to fixed routes. The toggle posts an event and refresh acts

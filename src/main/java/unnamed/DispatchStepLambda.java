@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 public final class DispatchStepLambda implements SuspendFunction2 {
     public final byte label;
     public final ControlsBarState state;
@@ -31,7 +29,7 @@ public final class DispatchStepLambda implements SuspendFunction2 {
         StateHolder2 tvSettingsViewModel = this.request;
         Loader sink = this.handler;
         ControlsBarState request = this.state;
-        Composer receiver = (Composer) obj;
+        j12 receiver = (j12) obj;
         ((Number) obj2).intValue();
         switch (b) {
             case 0:

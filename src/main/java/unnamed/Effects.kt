@@ -606,7 +606,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val setModifier = NodeSetters.setModifier
                 Updaters.update(setModifier, composer, materialized)
                 composer.startReplaceGroup(601345581)
-                TextLabel.Text(UiRes.text(R.string.onboarding_add_title, composer), TextStyles.title, null, 0L, 0, null, composer, 0, 60)
+                Labels.Label(UiRes.text(R.string.onboarding_add_title, composer), TextStyles.title, null, 0L, 0, null, composer, 0, 60)
                 val isLoading = state is LoadingState
                 val none = BaseModifier.none
                 if (isLoading) {
@@ -769,7 +769,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                                 return
                             }
                         }
-                        TextLabel.Text(Res.string(messageId), TextStyles.caption, null, Palette.positive, 0, null, composer, 0, 52)
+                        Labels.Label(Res.string(messageId), TextStyles.caption, null, Palette.positive, 0, null, composer, 0, 52)
                     }
                     composer.end(false)
                     val buttonsModifier = Paddings.paddingDefault(none, 0.0f, 6.0f, 0.0f, 0.0f, 13)
@@ -797,7 +797,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     UiKit.PrimaryButton(cancelLabel, cancelAction as Callback0, null, null, false, 0.0f, composer, 0, 60)
                     composer.end(true)
-                    TextLabel.Text(UiRes.text(R.string.onboarding_login_privacy, composer), TextStyles.footnote, null, Palette.faint, 0, null, composer, 0, 52)
+                    Labels.Label(UiRes.text(R.string.onboarding_login_privacy, composer), TextStyles.footnote, null, Palette.faint, 0, null, composer, 0, 52)
                     composer.end(false)
                 }
                 composer.end(true)
@@ -898,7 +898,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                         return
                     }
                 }
-                TextLabel.Text(label, TextStyles.label, null, color, 1, null, composer, ((dirty shl 6) and 0x1c00) or 0x6000, 36)
+                Labels.Label(label, TextStyles.label, null, color, 1, null, composer, ((dirty shl 6) and 0x1c00) or 0x6000, 36)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -1071,14 +1071,14 @@ abstract class Effects(@JvmField val variant: Byte) {
                     TeamColumn(home, event.homeId, event.homeStyle, compact, if (compact) Weights.weight(none, 1.0f) else none, composer, 3072)
                     val score = EventTexts.scoreLine(event, showScore)
                     val scoreText = score ?: ""
-                    TextLabel.Text(scoreText, if (compact) TextStyles.heading else TextStyles.body, null, 0L, 0, null, composer, 0, 60)
+                    Labels.Label(scoreText, if (compact) TextStyles.heading else TextStyles.body, null, 0L, 0, null, composer, 0, 60)
                     val away = event.awayName!!
                     TeamColumn(away, event.awayId, event.awayStyle, compact, if (compact) Weights.weight(none, 1.0f) else none, composer, 3072)
                     composer.end(true)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-628972184)
-                    TextLabel.Text(EventTexts.title(event), TextStyles.title, null, 0L, 0, null, composer, 0, 60)
+                    Labels.Label(EventTexts.title(event), TextStyles.title, null, 0L, 0, null, composer, 0, 60)
                     composer.end(false)
                 }
                 val statusPolicy = Rows.policy(SpacedArrangement(8.0f, true, UiSupport(6.toByte())), centerVertically, composer, 54)
@@ -1105,7 +1105,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1885304872)
-                    TextLabel.Text(UiHelpers.join3(Times.formatClock(startTime), "", Times.relative(now, startTime)), TextStyles.caption, null, Palette.muted, 0, null, composer, 0, 52)
+                    Labels.Label(UiHelpers.join3(Times.formatClock(startTime), "", Times.relative(now, startTime)), TextStyles.caption, null, Palette.muted, 0, null, composer, 0, 52)
                     composer.end(false)
                 }
                 if (event.replay) {
@@ -1370,7 +1370,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val title = UiRes.text(R.string.app_phone_match_title, composer)
                 val titleStyle = TextStyles.title
                 val none = BaseModifier.none
-                TextLabel.Text(title, titleStyle, Paddings.paddingDefault(none, 0.0f, 0.0f, 0.0f, 2.0f, 7), 0L, 0, null, composer, 384, 56)
+                Labels.Label(title, titleStyle, Paddings.paddingDefault(none, 0.0f, 0.0f, 0.0f, 2.0f, 7), 0L, 0, null, composer, 384, 56)
                 val status = pairing.status
                 val connected = pairing.connected
                 if (status == PairingStatus.NO_NETWORK) {
@@ -1378,11 +1378,11 @@ abstract class Effects(@JvmField val variant: Byte) {
                     val noNetwork = UiRes.text(R.string.app_phone_match_no_network, composer)
                     val leadStyle = TextStyles.lead
                     val secondary = Palette.secondary
-                    TextLabel.Text(noNetwork, leadStyle, Sizes.widthMax(none, 520.0f), secondary, 0, null, composer, 384, 48)
+                    Labels.Label(noNetwork, leadStyle, Sizes.widthMax(none, 520.0f), secondary, 0, null, composer, 384, 48)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-269789441)
-                    TextLabel.Text(UiRes.text(R.string.app_phone_match_lead, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
+                    Labels.Label(UiRes.text(R.string.app_phone_match_lead, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
                     NumberedStep(1, 6, composer, UiRes.text(R.string.app_phone_step_scan, composer))
                     NumberedStep(2, 6, composer, UiRes.text(R.string.app_phone_step_tap, composer))
                     composer.end(false)
@@ -1395,7 +1395,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val privacy = UiRes.text(R.string.app_phone_privacy, composer)
                 val footnote = TextStyles.footnote
                 val faint = Palette.faint
-                TextLabel.Text(privacy, footnote, null, faint, 0, null, composer, 0, 52)
+                Labels.Label(privacy, footnote, null, faint, 0, null, composer, 0, 52)
                 composer.end(true)
                 val url = pairing.url
                 if (url != null) {
@@ -1435,11 +1435,11 @@ abstract class Effects(@JvmField val variant: Byte) {
                     val isConnected = connected > 0
                     Boxes.Box(Backgrounds.background(Mods.clip(Sizes.size(none, 6.0f), ShapeSet.circle), if (isConnected) Palette.positive else Palette.neutral, Shapes.rectangle), composer, 0)
                     val away = pairing.away
-                    TextLabel.Text(if (connected > 0) Res.quantityString(R.plurals.app_phone_connected, away)
+                    Labels.Label(if (connected > 0) Res.quantityString(R.plurals.app_phone_connected, away)
                         else if (away > 0) Res.quantityString(R.plurals.app_phone_away, away) else Res.string(R.string.app_phone_waiting), TextStyles.caption, null,
                         Palette.muted, 0, null, composer, 0, 52)
                     composer.end(true)
-                    TextLabel.Text(UiRes.formattedText(R.string.app_phone_or_open, arrayOf<Any?>(url), composer), footnote, null, faint, 0, null, composer, 0, 52)
+                    Labels.Label(UiRes.formattedText(R.string.app_phone_or_open, arrayOf<Any?>(url), composer), footnote, null, faint, 0, null, composer, 0, 52)
                     composer.end(true)
                     composer.end(false)
                 } else {
@@ -1574,7 +1574,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 if (!hasLogo) {
                     composer.startReplaceGroup(1094903891)
-                    TextLabel.Text(Texts.take(name, 1), TextStyles.heading, null, ColorTokens.resolve(Palette.neutral, composer), 0, null, composer, 0, 52)
+                    Labels.Label(Texts.take(name, 1), TextStyles.heading, null, ColorTokens.resolve(Palette.neutral, composer), 0, null, composer, 0, 52)
                 } else {
                     composer.startReplaceGroup(1094902217)
                 }
@@ -1594,8 +1594,8 @@ abstract class Effects(@JvmField val variant: Byte) {
                 Updaters.update(setLocals, composer, titleLocals)
                 UiHelpers.setKeyHash(titleHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, titleMaterialized)
-                TextLabel.Text(provider.name, TextStyles.heading, null, 0L, 1, null, composer, 24576, 44)
-                TextLabel.Text(UiRes.text(R.string.settings_ph_sub, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
+                Labels.Label(provider.name, TextStyles.heading, null, 0L, 1, null, composer, 24576, 44)
+                Labels.Label(UiRes.text(R.string.settings_ph_sub, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
                 composer.end(true)
                 composer.end(true)
                 if (contacts.isEmpty()) {
@@ -1603,7 +1603,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     val noContacts = UiRes.formattedText(R.string.settings_ph_no_contacts, arrayOf<Any?>(name), composer)
                     val leadStyle = TextStyles.lead
                     val muted = Palette.muted
-                    TextLabel.Text(noContacts, leadStyle, Paddings.paddingDefault(none, 0.0f, 12.0f, 0.0f, 0.0f, 13), muted, 0, null, composer, 384, 48)
+                    Labels.Label(noContacts, leadStyle, Paddings.paddingDefault(none, 0.0f, 12.0f, 0.0f, 0.0f, 13), muted, 0, null, composer, 384, 48)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(143861129)
@@ -1648,7 +1648,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 composer.end(true)
                 if (!Texts.isBlank(provider.note)) {
                     composer.startReplaceGroup(-549530748)
-                    TextLabel.Text(provider.note, TextStyles.footnote, null, Palette.faint, 0, null, composer, 0, 52)
+                    Labels.Label(provider.note, TextStyles.footnote, null, Palette.faint, 0, null, composer, 0, 52)
                 } else {
                     composer.startReplaceGroup(144488073)
                 }
@@ -1668,8 +1668,8 @@ abstract class Effects(@JvmField val variant: Byte) {
                 Updaters.update(setLocals, composer, appLocals)
                 UiHelpers.setKeyHash(appHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, appMaterialized)
-                TextLabel.Text(UiRes.text(R.string.settings_ph_verso, composer), TextStyles.label, null, 0L, 0, null, composer, 0, 60)
-                TextLabel.Text(UiRes.formattedText(R.string.settings_ph_verso_sub, arrayOf<Any?>(name), composer), TextStyles.footnote, null, Palette.secondary, 0, null, composer, 0, 52)
+                Labels.Label(UiRes.text(R.string.settings_ph_verso, composer), TextStyles.label, null, 0L, 0, null, composer, 0, 60)
+                Labels.Label(UiRes.formattedText(R.string.settings_ph_verso_sub, arrayOf<Any?>(name), composer), TextStyles.footnote, null, Palette.secondary, 0, null, composer, 0, 52)
                 composer.end(true)
                 composer.end(true)
                 if (selected == null) {
@@ -1735,10 +1735,10 @@ abstract class Effects(@JvmField val variant: Byte) {
                 } else {
                     heading = Strings.stringInGroup(composer, -42421591, R.string.app_phone_progress, composer, false)
                 }
-                TextLabel.Text(heading, TextStyles.subtitle, null, 0L, 0, null, composer, 0, 60)
+                Labels.Label(heading, TextStyles.subtitle, null, 0L, 0, null, composer, 0, 60)
                 if (progress.loading) {
                     composer.startReplaceGroup(-1314980814)
-                    TextLabel.Text(UiRes.text(R.string.app_phone_loading, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
+                    Labels.Label(UiRes.text(R.string.app_phone_loading, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1314840508)
@@ -1783,7 +1783,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     val aiPending = progress.rows.count { (it as MatchRow).status is AiPending }
                     if (aiPending > 0) {
                         composer.startReplaceGroup(-42403482)
-                        TextLabel.Text(Res.quantityString(R.plurals.app_phone_ai_matching, aiPending), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
+                        Labels.Label(Res.quantityString(R.plurals.app_phone_ai_matching, aiPending), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
                     } else {
                         composer.startReplaceGroup(-1314407996)
                     }
@@ -1791,7 +1791,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     val feed = progress.feed
                     if (feed is FeedChecking) {
                         composer.startReplaceGroup(-42397625)
-                        TextLabel.Text(UiRes.text(R.string.app_phone_feed_checking, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
+                        Labels.Label(UiRes.text(R.string.app_phone_feed_checking, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
                         composer.end(false)
                     } else if (feed is FeedDone) {
                         composer.startReplaceGroup(-42392914)
@@ -1801,7 +1801,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                             composer.startReplaceGroup(-1314149580)
                             val total = feed.total
                             val args = arrayOf<Any?>(total, added, updated)
-                            TextLabel.Text(Res.quantityString(R.plurals.app_phone_feed_done, total, *args), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
+                            Labels.Label(Res.quantityString(R.plurals.app_phone_feed_done, total, *args), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
                             composer.end(false)
                         } else {
                             composer.startReplaceGroup(-1313980444)
@@ -1817,7 +1817,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                         composer.startReplaceGroup(-1313876997)
                         val savedCount = saved.count
                         val savedName = saved.name
-                        TextLabel.Text(if (savedCount > 0) Res.quantityString(R.plurals.app_phone_saved_for_more, savedCount, savedName, savedCount)
+                        Labels.Label(if (savedCount > 0) Res.quantityString(R.plurals.app_phone_saved_for_more, savedCount, savedName, savedCount)
                             else Res.formattedString(R.string.app_phone_saved_for, savedName), TextStyles.caption, null, Palette.muted, 0, null, composer, 0, 52)
                         composer.end(false)
                     } else {
@@ -1867,7 +1867,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 Updaters.update(NodeSetters.setKeyHash, composer, hash)
                 Updaters.applyKeyHash(composer)
                 Updaters.update(NodeSetters.setModifier, composer, materialized)
-                TextLabel.Text(text, TextStyles.tag, null, color, 1, null, composer, (dirty and 0xe) or 0x6000, 36)
+                Labels.Label(text, TextStyles.tag, null, color, 1, null, composer, (dirty and 0xe) or 0x6000, 36)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -1920,11 +1920,11 @@ abstract class Effects(@JvmField val variant: Byte) {
                 SportsIcons.TeamBadge(name, teamId, style, if (compact) 56.0f else 64.0f, composer, dirty and 0x3fe, 0)
                 if (compact) {
                     composer.startReplaceGroup(-1631306884)
-                    TextLabel.Text(name, TextStyleSpec.copy(TextStyles.subtitle, 0L, 0L, null, 3, 0L, 0, 16744447), null, 0L, 2, null, composer, textFlags or 0x6000, 44)
+                    Labels.Label(name, TextStyleSpec.copy(TextStyles.subtitle, 0L, 0L, null, 3, 0L, 0, 16744447), null, 0L, 2, null, composer, textFlags or 0x6000, 44)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1631303975)
-                    TextLabel.Text(name, TextStyles.emphasis, null, 0L, 1, null, composer, textFlags or 0x6000, 44)
+                    Labels.Label(name, TextStyles.emphasis, null, 0L, 1, null, composer, textFlags or 0x6000, 44)
                     composer.end(false)
                 }
                 composer.end(true)
@@ -2025,8 +2025,8 @@ abstract class Effects(@JvmField val variant: Byte) {
                 Updaters.update(NodeSetters.setKeyHash, composer, hash)
                 Updaters.applyKeyHash(composer)
                 Updaters.update(NodeSetters.setModifier, composer, materialized)
-                TextLabel.Text(count.toString(), TextStyles.emphasis, null, 0L, 0, null, composer, 0, 60)
-                TextLabel.Text(label, TextStyles.footnote, null, Palette.secondary, 0, null, composer, (dirty shr 3) and 0xe, 52)
+                Labels.Label(count.toString(), TextStyles.emphasis, null, 0L, 0, null, composer, 0, 60)
+                Labels.Label(label, TextStyles.footnote, null, Palette.secondary, 0, null, composer, (dirty shr 3) and 0xe, 52)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -2080,9 +2080,9 @@ abstract class Effects(@JvmField val variant: Byte) {
                 Updaters.update(setLocals, composer, boxLocals)
                 UiHelpers.setKeyHash(boxHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, boxMaterialized)
-                TextLabel.Text(number.toString(), TextStyles.label, null, 0L, 0, null, composer, 0, 60)
+                Labels.Label(number.toString(), TextStyles.label, null, 0L, 0, null, composer, 0, 60)
                 composer.end(true)
-                TextLabel.Text(text, TextStyleSpec.copy(TextStyles.lead, 0L, TextStyles.subtitle.spanStyle.fontSize, null, 0, 0L, 0, 16777213), null, Palette.body, 0, null, composer, (dirty shr 3) and 0xe, 52)
+                Labels.Label(text, TextStyleSpec.copy(TextStyles.lead, 0L, TextStyles.subtitle.spanStyle.fontSize, null, 0, 0L, 0, 16777213), null, Palette.body, 0, null, composer, (dirty shr 3) and 0xe, 52)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()

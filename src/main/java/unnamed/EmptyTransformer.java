@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
 public final class EmptyTransformer implements TransformCallback {
     public static final EmptyTransformer INSTANCE;
 
@@ -15,7 +13,7 @@ public final class EmptyTransformer implements TransformCallback {
     }
 
     @Override
-    public final Modifier apply(Modifier modifier, AlignmentKey it) {
+    public final Modifier3 apply(Modifier3 modifier, AlignmentKey it) {
         return modifier.then(new AlignedElement(it, false));
     }
 }

@@ -9,6 +9,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.tordavex.core.playback.EnginePreference as ContentType
+import com.tordavex.core.playback.PlayerEngine as EngineMode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 

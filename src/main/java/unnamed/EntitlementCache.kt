@@ -6,17 +6,23 @@
  */
 package unnamed
 
+import com.tordavex.core.api.ApiErrorCode as ErrorCode
 import com.tordavex.core.api.EntitlementResponse
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest as observeLatest
+import kotlin.Function0 as Clock2
+import unnamed.ExceptionError as OfflineError
+import unnamed.HttpStatusError as CodedError
+import unnamed.TokenVerifier.parseEntitlementToken
 
 class EntitlementCache(
     private val database: VersoDatabase,
     private val tokenSource: DeviceSessionManager?,
     keySet: DefaultTokenVerifier?,
-    private val clock: Clock2,
+    private val clock: Clock2<Long>,
 ) {
     private val keySet: TokenVerifier? = keySet
     private val cacheState = MutableStateFlow<CacheState?>(null)
@@ -75,18 +81,18 @@ class EntitlementCache(
     suspend fun getPremiumStatus(): AccountState {
         if (tokenSource == null) return AccountState.OFFLINE
         // A configured session always ends in a NullPointerException here.
-        val result: ApiResult<EntitlementResponse> = throw NullPointerException()
+        val result: ApiResponse<EntitlementResponse> = throw NullPointerException()
         return when (result) {
             is ApiSuccess -> if (verifyEntitlement(result.value) && result.value.premium) AccountState.PREMIUM else AccountState.NOT_PREMIUM
-            is ApiResponse -> {
+            is ApiFailure -> {
                 val error = result.error
                 // Offline errors win first; the remaining errors are matched by code, and anything
                 // unmatched gives FAILED.
                 if (error is OfflineError) {
                     AccountState.OFFLINE
-                } else if ((error as? CodedError)?.code == ErrorCode.PURCHASE_OWNED_ELSEWHERE) {
+                } else if ((error as? CodedError)?.errorCode == ErrorCode.PURCHASE_OWNED_ELSEWHERE) {
                     AccountState.OWNED_BY_ANOTHER_ACCOUNT
-                } else if ((error as? CodedError)?.code == ErrorCode.PURCHASE_INVALID) {
+                } else if ((error as? CodedError)?.errorCode == ErrorCode.PURCHASE_INVALID) {
                     AccountState.INVALID
                 } else {
                     AccountState.FAILED
@@ -102,3 +108,9 @@ class EntitlementCache(
 
     private companion object
 }
+
+// The cache's rows live in the settings (kv) table.
+private val VersoDatabase.epgSportDao get() = getKvDao()
+private suspend fun KvDao.read(key: String) = get(key)
+private suspend fun KvDao.write(entry: SettingWrite) = put(entry)
+private suspend fun KvDao.remove(key: String) = delete(key)

@@ -79,6 +79,6 @@ public final class EntitlementClaims {
         sb.append(", renews=");
         sb.append(renews);
         sb.append(", expiresAtSec=");
-        return SettingsScreens.appendAndFinish(sb, expiresAtSec, ")");
+        return sb.append(expiresAtSec).append(")").toString();
     }
 }

@@ -5,9 +5,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-
 public final class ExpandableCardContent implements ComposableContent {
     public final String $title;
     public final String $subtitle;
@@ -35,7 +32,7 @@ public final class ExpandableCardContent implements ComposableContent {
         int intValue = ((Integer) obj4).intValue();
         // When R returns false for the flags in obj4, the whole body is skipped and the group is
         // closed.
-        if (composer.shouldExecute((intValue & 129) != 128, intValue & 1)) {
+        if (composer.R(intValue & 1, (intValue & 129) != 128)) {
             Collapse collapse = CollapseDefaults.DEFAULT;
             MutableState mutableState = this.$expanded;
             boolean collapsed = !((Boolean) mutableState.getValue()).booleanValue();
@@ -44,13 +41,13 @@ public final class ExpandableCardContent implements ComposableContent {
             // recompositions.
             boolean changed = composer.changed(mutableState);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+            if (changed || rememberedValue == ComposerSentinel.EMPTY) {
                 rememberedValue = new PanelAction(mutableState, (byte) 12);
                 composer.updateRememberedValue(rememberedValue);
             }
             // The expanded section is wrapped under a fixed key and receives the same expanded
             // state, so the header and the body read one source of truth.
-            HeaderRows.HeaderRow(this.$title, collapse, null, collapsed, this.$subtitle, false, (ActionCallback3) rememberedValue, ComposeOutlines.rememberComposableLambda(1429365630, new ExpandedContent(this.$icon, this.$content, this.$contentAlignment, this.$label, this.$contentDescription, mutableState), composer), composer, 12582960, 36);
+            HeaderRows.HeaderRow(this.$title, collapse, null, collapsed, this.$subtitle, false, (ActionCallback3) rememberedValue, ObjectUtils.composableLambda(1429365630, new ExpandedContent(this.$icon, this.$content, this.$contentAlignment, this.$label, this.$contentDescription, mutableState), composer), composer, 12582960, 36);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.State;
-
-public final class FloatRangeState implements State {
+public final class FloatRangeState implements AnimatedState {
    public final TransitionGroup owner;
    public Float start;
    public Float end;

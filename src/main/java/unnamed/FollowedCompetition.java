@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FollowedCompetition {
     public final String id;
     public final String name;
@@ -19,9 +21,9 @@ public final class FollowedCompetition {
         if (this == other) return true;
         if (!(other instanceof FollowedCompetition)) return false;
         FollowedCompetition that = (FollowedCompetition) other;
-        if (!EqualityUtils.areEqual(this.id, that.id)) return false;
-        if (!EqualityUtils.areEqual(this.name, that.name)) return false;
-        if (!EqualityUtils.areEqual(this.logoUrl, that.logoUrl)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.logoUrl, that.logoUrl)) return false;
         return true;
     }
 

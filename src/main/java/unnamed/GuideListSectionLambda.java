@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.graphics.RectF;
 
 import java.io.IOException;
@@ -16,11 +18,8 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
 
-public final class GuideListSectionLambda implements SuspendFunction2 {
+public final class GuideListSectionLambda implements Function2 {
     /**
      * Selects the branch of invoke. Values 0 to 28 each have their own case, and any other value
      * falls to the default branch, which expects a ChangeRecorder in field.
@@ -72,12 +71,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 // Emit-or-skip pattern reused in cases 10, 11, 24 and 28. R receives the lowest
                 // flag bit and composeNeeded, content is emitted only when it returns true, and
                 // composer.U() runs otherwise.
-                if (composer.shouldExecute(composeNeeded, intValue & 1)) {
+                if (composer.R(intValue & 1, composeNeeded)) {
                     layoutContent.Content(0, composer);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer.skipToGroupEnd();
-                return Unit.a;
+                composer.U();
+                return Unit.INSTANCE;
             case 1:
                 PositionViewModel viewModel = (PositionViewModel) this.field;
                 float floatValue = ((Float) obj).floatValue();
@@ -106,24 +105,24 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 // Wraps the item and the flag in one ActionIntent so the view model receives them
                 // as a single action.
                 readerViewModel.onAction(new ActionIntent(followItem, booleanValue));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ItemContent itemContent = (ItemContent) this.field;
                 Composer composer2 = (Composer) obj;
                 itemContent.Content(ChangedFlags.update(1), composer2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer3 = (Composer) this.field;
-                Modifier acc = (Modifier) obj;
-                Modifier element = (Marker2) obj2;
+                Modifier3 acc = (Modifier3) obj;
+                Modifier3 element = (Marker2) obj2;
                 // Folds one element into the accumulated modifier chain. A ComposedElement is
                 // first checked to have a three-argument factory, then replaced by the modifier
                 // that factory resolves with this composer. Any other element is appended as it
                 // is.
                 if (element instanceof ComposedElement) {
-                    ChannelResolver channelResolver = ((ComposedElement) element).factory;
+                    Function3 channelResolver = ((ComposedElement) element).factory;
                     ComposeViewUtils.checkFunctionArity(3, channelResolver);
-                    element = ModifierMaterializer.materialize(composer3, (Modifier) channelResolver.resolve(Modifier.Companion, composer3, 0));
+                    element = ModifierMaterializer.materialize(composer3, (Modifier3) channelResolver.resolve(ModifierCompanion.INSTANCE, composer3, 0));
                 }
                 return acc.then(element);
             case 6:
@@ -151,20 +150,20 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if (v instanceof ScopeUpdate) {
                     ((ScopeUpdate) v).release();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
-                State value = (State) this.field;
+                ValueState value = (ValueState) this.field;
                 Composer composer4 = (Composer) obj;
                 MediaUtils.ValueView(value, composer4, ChangedFlags.update(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Dictation dictation = (Dictation) this.field;
                 Composer composer5 = (Composer) obj;
                 // The dictation text is read between the a0 and p(false) calls on the composer and
                 // returned directly instead of Unit.
-                composer5.startReplaceGroup(666084174);
+                composer5.a0(666084174);
                 String str = dictation.text;
-                composer5.endReplaceGroup();
+                composer5.p(false);
                 return str;
             case 9:
                 RandomAccessFile read = (RandomAccessFile) this.field;
@@ -189,11 +188,11 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue3 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer6.shouldExecute(composeNeeded, intValue3 & 1)) {
+                if (composer6.R(intValue3 & 1, composeNeeded)) {
                     throw null;
                 }
-                composer6.skipToGroupEnd();
-                return Unit.a;
+                composer6.U();
+                return Unit.INSTANCE;
             case 11:
                 TextButtonItem textButtonItem = (TextButtonItem) this.field;
                 Composer composer7 = (Composer) obj;
@@ -201,12 +200,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue4 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer7.shouldExecute(composeNeeded, intValue4 & 1)) {
+                if (composer7.R(intValue4 & 1, composeNeeded)) {
                     SettingsScreens.showTextButton(textButtonItem.label, null, 18.0f, textButtonItem.onClick, composer7, 384, 2);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer7.skipToGroupEnd();
-                return Unit.a;
+                composer7.U();
+                return Unit.INSTANCE;
             case 12:
                 CompositionKey key2 = (CompositionKey) this.field;
                 InsetsSource windowInsets = (InsetsSource) obj;
@@ -218,12 +217,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 SyncState syncState = (SyncState) this.field;
                 Composer composer8 = (Composer) obj;
                 SyncViews.SyncStatus(syncState, composer8, ChangedFlags.update(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 SectionContent sectionContent = (SectionContent) this.field;
                 Composer composer9 = (Composer) obj;
                 sectionContent.Content(ChangedFlags.update(1), composer9);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 HorizontalArrangement spacedBy = (HorizontalArrangement) this.field;
                 PixelDensity density = (PixelDensity) obj;
@@ -259,29 +258,29 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 PlayerState playerState = (PlayerState) this.field;
                 Composer composer10 = (Composer) obj;
                 PlayerStatusViews.PlayerStatus(playerState, composer10, ChangedFlags.update(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 ChannelGuideViewModel channelGuideViewModel = (ChannelGuideViewModel) this.field;
                 int intValue5 = ((Integer) obj).intValue();
                 int intValue6 = ((Integer) obj2).intValue();
                 channelGuideViewModel.onEvent(new ScrollPosition(intValue5, intValue6));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 PlayerCallback playerCallback = (PlayerCallback) this.field;
                 ResourceHandle resourceHandle = (ResourceHandle) obj;
                 // Only the raw long inside the PlaybackTime is forwarded to the callback.
                 long j = ((PlaybackTime) obj2).value;
                 playerCallback.onTime(j);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 ArrayList errors = (ArrayList) this.field;
                 Composer composer11 = (Composer) obj;
                 GuideSectionUi.StatusBars(errors, composer11, ChangedFlags.update(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 MediaPlayerAdapter mediaPlayerAdapter = (MediaPlayerAdapter) this.field;
                 long longValue2 = ((Long) obj).longValue();
-                Clock2 block = (Clock2) obj2;
+                Function0 block = (Function0) obj2;
                 TaskRunnable command = new TaskRunnable(block, (byte) 5);
                 // postDelayed takes milliseconds, so the block runs on the main handler after
                 // longValue2 ms. The returned handle keeps the adapter and the posted runnable
@@ -292,7 +291,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 ConnectError error = (ConnectError) this.field;
                 Composer composer12 = (Composer) obj;
                 ErrorViews.ConnectErrorView(error, composer12, ChangedFlags.update(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 MpvPlayer mpvPlayer = (MpvPlayer) this.field;
                 long longValue3 = ((Long) obj).longValue();
@@ -302,7 +301,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if (longValue3 == mpvPlayer.pendingLoadId) {
                     mpvPlayer.lastError = playerError;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 ChannelStore channelStore = (ChannelStore) this.field;
                 Set keys = (Set) obj;
@@ -357,11 +356,11 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                     if (list != null) {
                         int size = list.size();
                         for (int index = 0; index < size; index++) {
-                            ((Waiter) list.get(index)).resume(Unit.a);
+                            ((Waiter) list.get(index)).resume(Unit.INSTANCE);
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 VpnProvider vpnProvider = (VpnProvider) this.field;
                 Composer composer13 = (Composer) obj;
@@ -369,7 +368,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue7 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer13.shouldExecute(composeNeeded, intValue7 & 1)) {
+                if (composer13.R(intValue7 & 1, composeNeeded)) {
                     // Ordinals 0 to 8 each map to a fixed display name that is passed to
                     // InitialsAvatar. Any other ordinal goes to Unreachable.fail().
                     switch (vpnProvider.ordinal()) {
@@ -405,15 +404,15 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                             return obj3;
                     }
                     SettingsComponents.InitialsAvatar(0, 0, 2, composer13, (String) obj3);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer13.skipToGroupEnd();
-                return Unit.a;
+                composer13.U();
+                return Unit.INSTANCE;
             case 25:
                 ApiClient connectError = (ApiClient) this.field;
                 Composer composer14 = (Composer) obj;
                 ErrorCards.ErrorCard(connectError, composer14, ChangedFlags.update(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 PlaybackViewModel playbackViewModel = (PlaybackViewModel) this.field;
                 StreamState streamState = (StreamState) obj;
@@ -424,12 +423,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if (media != null) {
                     playbackViewModel.runAction(new StreamSelectionJob(playbackViewModel, streamState, intValue8, media, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 PaneContent paneContent = (PaneContent) this.field;
                 Composer composer15 = (Composer) obj;
                 paneContent.Content(ChangedFlags.update(1), composer15);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 ProfileItem profileItem = (ProfileItem) this.field;
                 Composer composer16 = (Composer) obj;
@@ -437,12 +436,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue9 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer16.shouldExecute(composeNeeded, intValue9 & 1)) {
+                if (composer16.R(intValue9 & 1, composeNeeded)) {
                     LayoutUtils.IconLabel(profileItem.icon, profileItem.label, 22.0f, null, false, composer16, 384, 24);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer16.skipToGroupEnd();
-                return Unit.a;
+                composer16.U();
+                return Unit.INSTANCE;
             default:
                 ChangeRecorder changeRecorder = (ChangeRecorder) this.field;
                 Set changedSet = (Set) obj;
@@ -505,9 +504,9 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 // It is resumed only after the lock is released, unlike case 23, which resumes its
                 // waiters while holding its lock.
                 if (obj3 != null) {
-                    ((Resumable) obj3).resume(Unit.a);
+                    ((Resumable) obj3).resume(Unit.INSTANCE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

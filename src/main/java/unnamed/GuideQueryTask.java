@@ -10,6 +10,10 @@
  */
 package unnamed;
 
+import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -93,7 +97,7 @@ public final class GuideQueryTask implements Function1 {
                 String syncMessage = statement.isNull(syncMessageCol) ? null : statement.getText(syncMessageCol);
                 // The constructor receives the values in the same order as the columns were read,
                 // with the nullable timestamps passed as boxed Long.
-                result = new FeedDetail(id, kind, sourceId, urlEnc, name, createdAt, lastFetchAt, currentGen, channelCount, programmeCount, lastProgrammeMs, syncState, syncMessage);
+                result = new GuideEntity(id, kind, sourceId, urlEnc, name, createdAt, lastFetchAt, currentGen, channelCount, programmeCount, lastProgrammeMs, syncState, syncMessage);
             }
             return result;
         } finally {
@@ -178,13 +182,13 @@ public final class GuideQueryTask implements Function1 {
                     // Each row becomes a Pair2 of column 0 read as a long and column 1 read as a
                     // string, which relies on the caller's query putting those columns in that
                     // order.
-                    MutableCategoryList result = ListFactory.newFloatList();
+                    List result = CollectionsKt.createListBuilder();
                     while (statement1.step()) {
-                        result.add(new Pair2(Long.valueOf(statement1.getLong(0)), statement1.getText(1)));
+                        result.add(new Pair(Long.valueOf(statement1.getLong(0)), statement1.getText(1)));
                     }
                     // The mutable list is passed to ListFactory.asImmutableList, and that result
                     // is what the caller receives.
-                    return ListFactory.asImmutableList(result);
+                    return CollectionsKt.build(result);
                 case 2:
                     SQLiteConnection db2 = (SQLiteConnection) input;
                     db2.getClass();
@@ -237,7 +241,7 @@ public final class GuideQueryTask implements Function1 {
                         int isRadioCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement3, "is_radio");
                         int sortCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement3, "sort");
                         int contentHashCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement3, "content_hash");
-                        java.util.ArrayList<PlaybackInfo> out = new java.util.ArrayList();
+                        java.util.ArrayList<ChannelEntity> out = new java.util.ArrayList();
                         // Builds one PlaybackInfo per matching row; no match gives an empty list,
                         // never null.
                         while (statement3.step()) {
@@ -265,7 +269,7 @@ public final class GuideQueryTask implements Function1 {
                             boolean isRadio = ((int) statement3.getLong(isRadioCol)) != 0;
                             int sort = (int) statement3.getLong(sortCol);
                             long contentHash = statement3.getLong(contentHashCol);
-                            out.add(new PlaybackInfo(id, sourceId, remoteKey, categoryRemoteId, name, number, logoUrl, tvgId, tvgName, tvgShiftMin, streamId, urlEnc, headersJson, drmJson, catchupType, catchupDays, catchupSource, isRadio, sort, contentHash));
+                            out.add(new ChannelEntity(id, sourceId, remoteKey, categoryRemoteId, name, number, logoUrl, tvgId, tvgName, tvgShiftMin, streamId, urlEnc, headersJson, drmJson, catchupType, catchupDays, catchupSource, isRadio, sort, contentHash));
                         }
                         return out;
                     } finally {
@@ -371,7 +375,7 @@ public final class GuideQueryTask implements Function1 {
                         int namesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement10, "names");
                         int iconUrlCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement10, "icon_url");
                         int lastStopMsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement10, "last_stop_ms");
-                        java.util.ArrayList<LookupResult> out = new java.util.ArrayList();
+                        java.util.ArrayList<ChannelEntry> out = new java.util.ArrayList();
                         while (statement10.step()) {
                             String guideId = statement10.getText(guideIdCol);
                             String channelId = statement10.getText(channelIdCol);
@@ -379,7 +383,7 @@ public final class GuideQueryTask implements Function1 {
                             String iconUrl = statement10.isNull(iconUrlCol) ? null : statement10.getText(iconUrlCol);
                             // last_stop_ms may be NULL and is then kept as a null Long, not 0.
                             Long lastStopMs = statement10.isNull(lastStopMsCol) ? null : Long.valueOf(statement10.getLong(lastStopMsCol));
-                            out.add(new LookupResult(guideId, channelId, names, iconUrl, lastStopMs));
+                            out.add(new ChannelEntry(guideId, channelId, names, iconUrl, lastStopMs));
                         }
                         return out;
                     } finally {
@@ -611,7 +615,7 @@ public final class GuideQueryTask implements Function1 {
                     lowerValue.getClass();
                     // The lowercased value is first tested with hp6.Z against argument; a true
                     // result returns true without the key being examined.
-                    if (hp6.Z(lowerValue, this.argument, false)) {
+                    if (StringsKt.contains(lowerValue, this.argument, false)) {
                         return true;
                     }
                     String lowerKey = ((String) entry.getKey()).toLowerCase(locale);

@@ -17,19 +17,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class GuideSectionUi {
     /**
@@ -43,28 +30,28 @@ public abstract class GuideSectionUi {
      * of defaults means z was omitted, which makes it false.
      */
     public static final void ColorDot(long color, boolean z, Composer composer, int i, int defaults) {
-        composer.startReplaceGroup(320643233);
+        composer.startGroup(320643233);
         // Bits 4 and 2 form the colour's slot: 4 means the value differs from the previous
         // composition, 2 means it is the same; the caller's flags in i are merged in.
-        int changed = (composer.changed(color) ? 4 : 2) | i;
+        int changed = (composer.changedLong(color) ? 4 : 2) | i;
         // When z is defaulted its slot is forced to 48 (both bits), so it is never compared and
         // cannot by itself force a redraw.
         int defaults2 = defaults & 2;
         if (defaults2 != 0) {
             changed |= 48;
         } else if ((i & 48) == 0) {
-            changed |= composer.changed(z) ? 32 : 16;
+            changed |= composer.changedBoolean(z) ? 32 : 16;
         }
         // The mask 19 keeps bit 1 and the "same" bits of both slots; only the value 18 (16|2,
         // nothing changed) lets the body be skipped, e.g. a new colour sets 4 instead of 2 and the
         // dot is redrawn.
-        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+        if (composer.shouldSkip(changed & 1, (changed & 19) != 18)) {
             if (defaults2 != 0) {
                 // Defaults are applied only in the executing branch, because the skipped branch
                 // never reads z.
                 z = false;
             }
-            Modifier dot = ComposeViewUtils.withBrush(ModifierFactory.size(Modifier.Companion, 7.0f), ColorTokens.borderBrush(2.0f));
+            Modifier3 dot = ComposeViewUtils.withBrush(ModifierFactory.size(ModifierCompanion.modifier, 7.0f), ColorTokens.borderBrush(2.0f));
             // Outlined dots get a border in the color, filled ones a background.
             RenderWithLocals.spacer(z ? ComposeViewUtils.withBackgroundBrush(dot, 1.0f, color, ColorTokens.borderBrush(2.0f)) : BackgroundModifiers.background(dot, color, AppUtils3.defaultSpec), composer, 0);
         } else {
@@ -73,9 +60,9 @@ public abstract class GuideSectionUi {
         // endRestartGroup returns null when there is no scope to restart; otherwise the scope's
         // block is set to a ColorDotLambda holding the same arguments and flags so the dot can
         // recompose alone.
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ColorDotLambda(i, defaults, color, z));
+            endRestartGroup.block = new ColorDotLambda(i, defaults, color, z);
         }
     }
 
@@ -85,11 +72,11 @@ public abstract class GuideSectionUi {
      * was omitted.
      */
     public static final void CountRow(int i, String str, String str2, boolean z, ComposableSlot icon, Composer composer, int i2, int defaults) {
-        composer.startReplaceGroup(-2080043657);
+        composer.startGroup(-2080043657);
         // Slots: i uses 4/2, str 32/16, str2 256/128 (compared only when the caller's bits 384
         // don't already settle it), z 2048/1024. icon is never compared here, so its slot bits
         // come only from i2.
-        int changed2 = (composer.changed(i) ? 4 : 2) | i2 | (composer.changed(str) ? 32 : 16);
+        int changed2 = (composer.changedInt(i) ? 4 : 2) | i2 | (composer.changed(str) ? 32 : 16);
         if ((i2 & 384) == 0) {
             changed2 |= composer.changed(str2) ? 256 : 128;
         }
@@ -97,60 +84,60 @@ public abstract class GuideSectionUi {
         if (defaults2 != 0) {
             changed2 |= 3072;
         } else if ((i2 & 3072) == 0) {
-            changed2 |= composer.changed(z) ? 2048 : 1024;
+            changed2 |= composer.changedBoolean(z) ? 2048 : 1024;
         }
         // 9363 keeps bit 1 and the "same" bit of each slot (2, 16, 128, 1024, 8192); skipping
         // needs all of them, and 8192 can only come from the caller's i2, which GuideSummary
         // always supplies (24576 or 28032).
-        if (composer.shouldExecute((changed2 & 9363) != 9362, changed2 & 1)) {
+        if (composer.shouldSkip(changed2 & 1, (changed2 & 9363) != 9362)) {
             if (defaults2 != 0) {
                 z = false;
             }
-            Modifier.Companion modifierCompanion = Modifier.Companion;
+            ModifierCompanion modifierCompanion = ModifierCompanion.modifier;
             // Full width with 5 units of vertical padding and no horizontal padding.
-            Modifier padded = MediaUtils.padSymmetricDefault(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 5.0f, 1);
-            Alignment.Vertical alignment3 = Alignment.Companion.getCenterVertically();
+            Modifier3 padded = MediaUtils.padSymmetricDefault(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 5.0f, 1);
+            Alignment3 alignment3 = Alignments.CENTER_BIAS;
             // Children are spaced 10 units apart and centred vertically.
-            MeasurePolicy rememberPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), alignment3, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-            ComposeUiNode.Companion.getClass();
+            RowMeasurePolicy2 rememberPolicy = RowPolicies.rememberPolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), alignment3, composer, 54);
+            int compositeKeyHash = Long.hashCode(composer.compositionId);
+            DefaultConfig localMap = composer.currentLocalMap();
+            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, padded);
+            ComposeNodes.companion.getClass();
             // Emit the layout node and apply its policy, locals, key hash and modifier.
             composer.startReusableNode();
             // While inserting, the slot is new and a node must be created; on later passes the
             // existing node is reused. The NodeUpdates calls that follow always run in the same
             // order: policy, locals, key hash, markUpdated, modifier.
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rememberPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            NodeUpdates.set(CompositionKeys.policyKey, composer, rememberPolicy);
+            NodeUpdates.set(CompositionKeys.localMapKey, composer, localMap);
             Integer valueOf = compositeKeyHash;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            NodeUpdates.set(CompositionKeys.hashKey, composer, valueOf);
+            NodeUpdates.markUpdated(composer);
+            NodeUpdates.set(CompositionKeys.modifierKey, composer, materialized);
             // The icon composes first, so it sits at the start of the row.
             icon.invoke(composer, 6);
             // Shifting changed2 right by 3 and masking with 14 moves str's 32/16 bits into the
             // first-slot position, so TextLabel sees whether its text changed.
-            TextLabel.Text(str, z ? TextStyles.strong : TextStyles.subdued, null, 0L, 1, null, composer, changed2 >> 3 & 14 | 24576, 44);
-            UnitValue noteShown;
+            TextLabel.render(str, z ? TextStyles.strong : TextStyles.subdued, null, 0L, 1, null, composer, changed2 >> 3 & 14 | 24576, 44);
+            Unit noteShown;
             // The null-note path opens and closes an empty group so the group structure stays
             // parallel to the note path; noteShown records which branch ran.
             if (str2 == null) {
                 composer.startReplaceableGroup(-1663645157);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
                 noteShown = null;
             } else {
                 composer.startReplaceableGroup(-1663645156);
                 // The note gets weight 1, so it absorbs the free width between label and count and
                 // pushes the count to the far end.
-                TextLabel.Text("· ".concat(str2), TextStyles.subdued, WeightModifiers.weight(modifierCompanion, 1.0f), ColorTheme.accent, 1, null, composer, 24576, 32);
-                composer.endReplaceGroup();
-                noteShown = UnitValue.INSTANCE;
+                TextLabel.render("· ".concat(str2), TextStyles.subdued, WeightModifiers.weight(modifierCompanion, 1.0f), ColorTheme.accent, 1, null, composer, 24576, 32);
+                composer.endGroup(false);
+                noteShown = Unit.INSTANCE;
             }
             // Without a note, a weighted spacer pushes the count to the end.
             if (noteShown == null) {
@@ -161,18 +148,18 @@ public abstract class GuideSectionUi {
             } else {
                 composer.startReplaceableGroup(-1300592117);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             // "%,d" groups digits by the default locale, e.g. 12345 becomes "12,345" in an English
             // locale; Arrays.copyOf only builds the one-element varargs array.
-            TextLabel.Text(String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1)), z ? TextStyles.strong : TextStyles.subdued, null, 0L, 1, null, composer, 24576, 44);
+            TextLabel.render(String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1)), z ? TextStyles.strong : TextStyles.subdued, null, 0L, 1, null, composer, 24576, 44);
             // endGroup(true) closes the reusable row node opened by startReusableNode.
-            composer.endNode();
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new CountLabelLambda(i, str, str2, z, icon, i2, defaults));
+            endRestartGroup.block = new CountLabelLambda(i, str, str2, z, icon, i2, defaults);
         }
     }
 
@@ -182,7 +169,7 @@ public abstract class GuideSectionUi {
      * composer, then z); bit 1 of flags means z was omitted.
      */
     public static final void VerticalSpacer(int i, int flags, Composer composer, boolean z) {
-        composer.startReplaceGroup(1700633287);
+        composer.startGroup(1700633287);
         int defaults = flags & 1;
         int changed;
         if (defaults != 0) {
@@ -190,24 +177,24 @@ public abstract class GuideSectionUi {
             // passes i = 6 with an explicit true for the same effect.
             changed = i | 6;
         } else if ((i & 6) == 0) {
-            changed = (composer.changed(z) ? 4 : 2) | i;
+            changed = (composer.changedBoolean(z) ? 4 : 2) | i;
         } else {
             changed = i;
         }
         // Only the value 2 in the low two bits (z unchanged and no forced run) allows skipping.
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
             if (defaults != 0) {
                 z = false;
             }
-            Modifier.Companion companion = Modifier.Companion;
-            Modifier t2 = BackgroundModifiers.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), z ? 1.5f : 0.5f), z ? TimeDefaults.withAlpha(0.6f, ColorTheme.accent) : outlineColor, AppUtils3.defaultSpec);
+            ModifierCompanion companion = ModifierCompanion.modifier;
+            Modifier3 t2 = BackgroundModifiers.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), z ? 1.5f : 0.5f), z ? TimeDefaults.withAlpha(0.6f, ColorTheme.accent) : outlineColor, AppUtils3.defaultSpec);
             RenderWithLocals.spacer(t2, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new SpacerLambda(i, flags, z));
+            endRestartGroup.block = new SpacerLambda(i, flags, z);
         }
     }
 
@@ -218,7 +205,7 @@ public abstract class GuideSectionUi {
      * omitted.
      */
     public static final void LabelRow(String str, String str2, String str3, String str4, boolean z, boolean z2, Composer composer, int i, int defaults) {
-        composer.startReplaceGroup(-640755254);
+        composer.startGroup(-640755254);
         // Each of the first three strings always gets its slot compared (4/2, 32/16, 256/128);
         // str4 is compared only if the caller's bits 3072 are clear.
         int changed = (composer.changed(str) ? 4 : 2) | i | (composer.changed(str2) ? 32 : 16) | (composer.changed(str3) ? 256 : 128);
@@ -229,17 +216,17 @@ public abstract class GuideSectionUi {
         if (defaults2 != 0) {
             changed |= 24576;
         } else if ((i & 24576) == 0) {
-            changed |= composer.changed(z) ? 16384 : 8192;
+            changed |= composer.changedBoolean(z) ? 16384 : 8192;
         }
         int defaults3 = defaults & 32;
         if (defaults3 != 0) {
             changed |= 196608;
         } else if ((196608 & i) == 0) {
-            changed |= composer.changed(z2) ? 131072 : 65536;
+            changed |= composer.changedBoolean(z2) ? 131072 : 65536;
         }
         // 74899 keeps bit 1 plus the "same" bit of all six slots (2, 16, 128, 1024, 8192, 65536);
         // only 74898, every argument unchanged, allows skipping.
-        if (composer.shouldExecute((74899 & changed) != 74898, changed & 1)) {
+        if (composer.shouldSkip(changed & 1, (74899 & changed) != 74898)) {
             if (defaults2 != 0) {
                 z = false;
             }
@@ -251,39 +238,39 @@ public abstract class GuideSectionUi {
             TextStyleSpec textStyle = z ? TextStyles.headline : TextStyles.subdued;
             TextStyleSpec midStyle = TextStyleSpec.copy(textStyle, 0L, 0L, null, 6, 0L, 0, 16744447);
             long accent = ColorTheme.accent;
-            Modifier.Companion modifierCompanion = Modifier.Companion;
+            ModifierCompanion modifierCompanion = ModifierCompanion.modifier;
             // 12 units of horizontal padding; header rows get 6 vertical units, data rows 7.
-            Modifier padSymmetric = MediaUtils.padSymmetric(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 12.0f, z ? 6.0f : 7.0f);
-            MeasurePolicy rememberPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padSymmetric);
-            ComposeUiNode.Companion.getClass();
+            Modifier3 padSymmetric = MediaUtils.padSymmetric(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 12.0f, z ? 6.0f : 7.0f);
+            RowMeasurePolicy2 rememberPolicy = RowPolicies.rememberPolicy(new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6)), Alignments.CENTER_BIAS, composer, 54);
+            int compositeKeyHash = Long.hashCode(composer.compositionId);
+            DefaultConfig localMap = composer.currentLocalMap();
+            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, padSymmetric);
+            ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rememberPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            NodeUpdates.set(CompositionKeys.policyKey, composer, rememberPolicy);
+            NodeUpdates.set(CompositionKeys.localMapKey, composer, localMap);
             Integer valueOf = compositeKeyHash;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            NodeUpdates.set(CompositionKeys.hashKey, composer, valueOf);
+            NodeUpdates.markUpdated(composer);
+            NodeUpdates.set(CompositionKeys.modifierKey, composer, materialized);
             // changed & 14 passes str's slot unshifted; the next three calls shift by 3, 6 and 9
             // to bring str2, str3 and str4's slots to the same position.
-            TextLabel.Text(str, !z ? TextStyles.strong : textStyle, WeightModifiers.weight(modifierCompanion, 1.6f), !z && !z2 ? ColorTheme.dim : accent, 1, null, composer, changed & 14 | 24576, 32);
-            TextLabel.Text(str2, midStyle, WeightModifiers.weight(modifierCompanion, 1.3f), z ? accent : ColorTheme.dim, 1, null, composer, changed >> 3 & 14 | 24576, 32);
-            TextLabel.Text(str3, midStyle, WeightModifiers.weight(modifierCompanion, 1.0f), z ? accent : ColorTheme.muted, 1, null, composer, changed >> 6 & 14 | 24576, 32);
-            TextLabel.Text(str4, midStyle, WeightModifiers.weight(modifierCompanion, 1.0f), !z ? ColorTheme.muted : accent, 1, null, composer, changed >> 9 & 14 | 24576, 32);
-            composer.endNode();
+            TextLabel.render(str, !z ? TextStyles.strong : textStyle, WeightModifiers.weight(modifierCompanion, 1.6f), !z && !z2 ? ColorTheme.dim : accent, 1, null, composer, changed & 14 | 24576, 32);
+            TextLabel.render(str2, midStyle, WeightModifiers.weight(modifierCompanion, 1.3f), z ? accent : ColorTheme.dim, 1, null, composer, changed >> 3 & 14 | 24576, 32);
+            TextLabel.render(str3, midStyle, WeightModifiers.weight(modifierCompanion, 1.0f), z ? accent : ColorTheme.muted, 1, null, composer, changed >> 6 & 14 | 24576, 32);
+            TextLabel.render(str4, midStyle, WeightModifiers.weight(modifierCompanion, 1.0f), !z ? ColorTheme.muted : accent, 1, null, composer, changed >> 9 & 14 | 24576, 32);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new DescriptionLambda(str, str2, str3, str4, z, z2, i, defaults));
+            endRestartGroup.block = new DescriptionLambda(str, str2, str3, str4, z, z2, i, defaults);
         }
     }
 
@@ -293,37 +280,37 @@ public abstract class GuideSectionUi {
      * "other". list.getClass() throws NullPointerException for a null list before any group is
      * opened.
      */
-    public static final void GuideList(List list, Modifier modifier, int i, Composer composer, int defaults) {
+    public static final void GuideList(List list, Modifier3 modifier, int i, Composer composer, int defaults) {
         BrushSpec shape = AppUtils3.defaultSpec;
         list.getClass();
-        composer.startReplaceGroup(14705545);
+        composer.startGroup(14705545);
         // 432 sets both bits in the slots of modifier (48) and i (384), so only a change in list
         // can force the body to run.
         int changed = (composer.changed(list) ? 4 : 2) | defaults | 432;
-        Modifier modifier2;
+        Modifier3 modifier2;
         // 147 keeps bit 1 and the "same" bits of the three slots (2, 16, 128); 146 means nothing
         // changed.
-        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
-            Modifier.Companion companion = Modifier.Companion;
+        if (composer.shouldSkip(changed & 1, (changed & 147) != 146)) {
+            ModifierCompanion companion = ModifierCompanion.modifier;
             modifier2 = companion;
-            Modifier t2 = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.fillMaxWidth(companion, 1.0f), ColorTokens.borderBrush(10.0f)), ComposeUtils.longToHighBits(4279111441L), shape);
-            MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(Arrangements.spaced, Alignment.Companion.getStart(), composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, t2);
-            ComposeUiNode.Companion.getClass();
+            Modifier3 t2 = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.fillMaxWidth(companion, 1.0f), ColorTokens.borderBrush(10.0f)), ComposeUtils.longToHighBits(4279111441L), shape);
+            ColumnLayout columnLayout = Remembers.rememberState(Arrangements.spaced, Alignments.TOP_BIAS, composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.compositionId);
+            DefaultConfig localMap = composer.currentLocalMap();
+            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, t2);
+            ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnLayout);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            NodeUpdates.set(CompositionKeys.policyKey, composer, columnLayout);
+            NodeUpdates.set(CompositionKeys.localMapKey, composer, localMap);
             Integer valueOf = compositeKeyHash;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            NodeUpdates.set(CompositionKeys.hashKey, composer, valueOf);
+            NodeUpdates.markUpdated(composer);
+            NodeUpdates.set(CompositionKeys.modifierKey, composer, materialized);
             // Header row: flag 24576 marks z as static and given (true), defaults 32 leaves z2
             // false.
             LabelRow(SettingsScreens.getStringRes(R.string.sg_hf_guide, composer), SettingsScreens.getStringRes(R.string.sg_col_in_your_guide, composer), SettingsScreens.getStringRes(R.string.sg_col_guesses, composer), SettingsScreens.getStringRes(R.string.sg_col_in_file, composer), true, false, composer, 24576, 32);
@@ -354,7 +341,7 @@ public abstract class GuideSectionUi {
                 // in grouped-digit form.
                 LabelRow(str, format, format2, format3, false, false, composer, 0, 48);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             // Example: nine regular entries give six rows, then a divider and a caption built from
             // the sg_more_guides plural with quantity 3 and the text "3".
             if (list3.size() > 6) {
@@ -362,11 +349,11 @@ public abstract class GuideSectionUi {
                 RenderWithLocals.spacer(BackgroundModifiers.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), 0.5f), lineColor, shape), composer, 6);
                 int moreCount = list3.size() - 6;
                 String quantityString = ResourceStrings.getQuantityString(R.plurals.sg_more_guides, moreCount, String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(moreCount)}, 1)));
-                TextLabel.Text(quantityString, TextStyles.caption, MediaUtils.padSymmetric(companion, 12.0f, 6.0f), ColorTheme.accent, 0, null, composer, 384, 48);
-                composer.endReplaceGroup();
+                TextLabel.render(quantityString, TextStyles.caption, MediaUtils.padSymmetric(companion, 12.0f, 6.0f), ColorTheme.accent, 0, null, composer, 384, 48);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1210926511);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
             // Each "other" entry shows the shared sg_other_guides label and "—" in the last
             // column. Flag 199680 marks str4 and z2 static, and z2 is true so the label is
@@ -378,8 +365,8 @@ public abstract class GuideSectionUi {
                 RenderWithLocals.spacer(BackgroundModifiers.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), 0.5f), lineColor, shape), composer, 6);
                 LabelRow(ResourceStrings.getString(R.string.sg_other_guides), String.format("%,d", Arrays.copyOf(new Object[]{guideEntry2.inGuideCount}, 1)), String.format("%,d", Arrays.copyOf(new Object[]{guideEntry2.guessCount}, 1)), "—", false, true, composer, 199680, 16);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.endGroup(false);
+            composer.endGroup(true);
             // The restart lambda is built from i and modifier2, so after a run it is given 6 and
             // the companion modifier, the values the body actually used.
             i = 6;
@@ -387,9 +374,9 @@ public abstract class GuideSectionUi {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new GuideListLambda(list, modifier2, i, defaults));
+            endRestartGroup.block = new GuideListLambda(list, modifier2, i, defaults);
         }
     }
 
@@ -398,23 +385,23 @@ public abstract class GuideSectionUi {
      * one CountRow per status, a TV channel total, an events row with a per-kind caption, and a
      * highlighted grand total.
      */
-    public static final void GuideSummary(ChannelSettings guide, Modifier modifier, Composer composer, int i) {
-        Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
-        Function2 hashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Function2 localMapKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Function2 policyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Alignment.Horizontal verticalAlignment = Alignment.Companion.getStart();
+    public static final void GuideSummary(ChannelSettings guide, Modifier3 modifier, Composer composer, int i) {
+        CompositionKey modifierKey = CompositionKeys.modifierKey;
+        CompositionKey hashKey = CompositionKeys.hashKey;
+        CompositionKey localMapKey = CompositionKeys.localMapKey;
+        CompositionKey policyKey = CompositionKeys.policyKey;
+        VerticalAlignment verticalAlignment = Alignments.TOP_BIAS;
         // i2 holds the TV channel count, i3 the likely count and i4 the matched count; all three
         // are read before the group opens and used in several places.
         int i2 = guide.tvChannelCount;
         int i3 = guide.likelyCount;
         int i4 = guide.matchedCount;
-        composer.startReplaceGroup(370560808);
+        composer.startGroup(370560808);
         // 48 marks the modifier slot static, and the guide is compared with changedObject, so only
         // a different guide object forces a rerun.
-        int changed = i | (composer.changed(guide) ? 4 : 2) | 48;
-        Modifier modifier2;
-        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+        int changed = i | (composer.changedObject(guide) ? 4 : 2) | 48;
+        Modifier3 modifier2;
+        if (composer.shouldSkip(changed & 1, (changed & 19) != 18)) {
             // Each DecisionKey holds a colour wrapper, a (label, note) pair and a count. The array
             // order matters: StatusBars draws segments in this order, and the row loop below
             // always shows the first four.
@@ -426,31 +413,31 @@ public abstract class GuideSectionUi {
             rows[4] = new DecisionKey(new TimeDefaults(ColorConstants.noListings), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_no_listings, composer), SettingsScreens.getStringRes(R.string.sg_count_no_listings_note, composer)), Integer.valueOf(guide.noListingsCount));
             rows[5] = new DecisionKey(new TimeDefaults(ColorConstants.hidden), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_hidden, composer), SettingsScreens.getStringRes(R.string.sg_count_hidden_note, composer)), Integer.valueOf(guide.hiddenCount));
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(rows);
-            Arrangement.HorizontalOrVertical spaced = ComposeBridges.spacedBy(8.0f);
-            MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(spaced, verticalAlignment, composer, 6);
-            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion;
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
-            ComposeUiNode.Companion.getClass();
+            ArrangementSpacing spaced = new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6));
+            ColumnLayout columnLayout = Remembers.rememberState(spaced, verticalAlignment, composer, 6);
+            int compositeKeyHash = Long.hashCode(composer.compositionId);
+            DefaultConfig localMap = composer.currentLocalMap();
+            ModifierCompanion companion = ModifierCompanion.modifier;
+            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+            ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = NodeFactories.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(policyKey, composer, columnLayout);
-            ComposeBridges.updaterSet(localMapKey, composer, localMap);
+            NodeUpdates.set(policyKey, composer, columnLayout);
+            NodeUpdates.set(localMapKey, composer, localMap);
             Integer valueOf = compositeKeyHash;
-            ComposeBridges.updaterSet(hashKey, composer, valueOf);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(modifierKey, composer, materialized);
+            NodeUpdates.set(hashKey, composer, valueOf);
+            NodeUpdates.markUpdated(composer);
+            NodeUpdates.set(modifierKey, composer, materialized);
             // The plural is chosen by the TV channel count i2, and it receives matched plus likely
             // and i2 as grouped text, e.g. 40 matched, 10 likely and 120 channels give "50" and
             // "120".
-            TextLabel.Text(ResourceStrings.getQuantityString(R.plurals.sg_with_listing, i2, String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(i4 + i3)}, 1)), String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1))), TextStyles.title, null, 0L, 2, null, composer, 24576, 44);
+            TextLabel.render(ResourceStrings.getQuantityString(R.plurals.sg_with_listing, i2, String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(i4 + i3)}, 1)), String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1))), TextStyles.title, null, 0L, 2, null, composer, 24576, 44);
             // sizeOrDefault only sizes the new list (10 when the size is unknown); the list gets
             // one (colour, count) pair per status for StatusBars.
             ArrayList arrayList = new ArrayList(AppUtils.sizeOrDefault(asListOrEmpty, 10));
@@ -458,24 +445,24 @@ public abstract class GuideSectionUi {
                 arrayList.add(new Pair2(decisionKey.first, decisionKey.third));
             }
             StatusBars(arrayList, composer, 0);
-            Modifier padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
-            MeasurePolicy columnLayout2 = ColumnKt.columnMeasurePolicy(Arrangements.spaced, verticalAlignment, composer, 0);
-            int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, padEachDefault);
-            ComposeUiNode.Companion.getClass();
+            Modifier3 padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
+            ColumnLayout columnLayout2 = Remembers.rememberState(Arrangements.spaced, verticalAlignment, composer, 0);
+            int compositeKeyHash2 = Long.hashCode(composer.compositionId);
+            DefaultConfig localMap2 = composer.currentLocalMap();
+            Modifier3 materialized2 = UiHelpers.rememberSubcompositionKeyed(composer, padEachDefault);
+            ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(policyKey, composer, columnLayout2);
-            ComposeBridges.updaterSet(localMapKey, composer, localMap2);
+            NodeUpdates.set(policyKey, composer, columnLayout2);
+            NodeUpdates.set(localMapKey, composer, localMap2);
             Integer valueOf2 = compositeKeyHash2;
-            ComposeBridges.updaterSet(hashKey, composer, valueOf2);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(modifierKey, composer, materialized2);
+            NodeUpdates.set(hashKey, composer, valueOf2);
+            NodeUpdates.markUpdated(composer);
+            NodeUpdates.set(modifierKey, composer, materialized2);
             // A leading divider; flags 1 defaults z to false, giving the thin line.
             VerticalSpacer(0, 1, composer, false);
             composer.startReplaceableGroup(-828882101);
@@ -495,18 +482,18 @@ public abstract class GuideSectionUi {
                 // The first four rows always show; later ones only when non-empty.
                 if (i5 >= 4 && intValue <= 0) {
                     composer.startReplaceableGroup(-411416939);
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(-411536103);
                     // The row's icon is a MatchLineLambda in the status colour, wrapped by
                     // composableLambda under a fixed key; defaults 8 leaves z false.
-                    CountRow(intValue, (String) pair2.first, (String) pair2.second, false, ComposeOutlines.rememberComposableLambda(849873092, new MatchLineLambda(color), composer), composer, 24576, 8);
+                    CountRow(intValue, (String) pair2.first, (String) pair2.second, false, SharedHelpers.composableLambda(849873092, new MatchLineLambda(color), composer), composer, 24576, 8);
                     VerticalSpacer(0, 1, composer, false);
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                 }
                 i5 = i6;
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             // The TV channel row is highlighted (z true) and has no note; flags 28032 mark str2
             // and z as static.
             CountRow(guide.tvChannelCount, SettingsScreens.getStringRes(R.string.sg_count_tv_channels, composer), null, true, CountIcons.tvChannels, composer, 28032, 0);
@@ -539,10 +526,10 @@ public abstract class GuideSectionUi {
             } else {
                 composer.startReplaceableGroup(75044237);
                 // The caption is indented 17 units at the start, with 5 units below it.
-                Modifier padEachDefault2 = MediaUtils.padEachDefault(companion, 17.0f, 0.0f, 0.0f, 5.0f, 6);
-                TextLabel.Text(strJoinToString$default, TextStyles.caption, padEachDefault2, ColorTheme.accent, 1, null, composer, 24960, 32);
+                Modifier3 padEachDefault2 = MediaUtils.padEachDefault(companion, 17.0f, 0.0f, 0.0f, 5.0f, 6);
+                TextLabel.render(strJoinToString$default, TextStyles.caption, padEachDefault2, ColorTheme.accent, 1, null, composer, 24960, 32);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             // Highlighted divider (flags 6 marks z static, value true) separating the grand total.
             VerticalSpacer(6, 0, composer, true);
             // The grand total adds TV channels and events, e.g. 120 + 35 shows "155" in the strong
@@ -550,16 +537,16 @@ public abstract class GuideSectionUi {
             CountRow(i2 + guide.eventCount, SettingsScreens.getStringRes(R.string.sg_count_all, composer), null, true, CountIcons.all, composer, 28032, 0);
             // The two endGroup(true) calls close the inner and then the outer column node, in
             // reverse order of opening.
-            composer.endNode();
-            composer.endNode();
+            composer.endGroup(true);
+            composer.endGroup(true);
             modifier2 = companion;
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new GuideSummaryLambda(i, guide, modifier2, (byte) 20));
+            endRestartGroup.block = new GuideSummaryLambda(i, guide, modifier2, (byte) 20);
         }
     }
 
@@ -569,30 +556,30 @@ public abstract class GuideSectionUi {
      */
     public static final void StatusBars(ArrayList list, Composer composer, int i) {
         BrushSpec brushSpec = AppUtils3.defaultSpec;
-        composer.startReplaceGroup(-1282335393);
+        composer.startGroup(-1282335393);
         int changed = (composer.changed(list) ? 4 : 2) | i;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Modifier.Companion modifierCompanion = Modifier.Companion;
+        if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
+            ModifierCompanion modifierCompanion = ModifierCompanion.modifier;
             // Full width, 8 units tall, with a width-4 border brush applied.
-            Modifier t = ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 8.0f), ColorTokens.borderBrush(4.0f));
-            Arrangement.HorizontalOrVertical spaced = ComposeBridges.spacedBy(2.0f);
-            MeasurePolicy rememberPolicy = RowKt.rowMeasurePolicy(spaced, Alignment.Companion.getTop(), composer, 6);
-            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, t);
-            ComposeUiNode.Companion.getClass();
+            Modifier3 t = ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 8.0f), ColorTokens.borderBrush(4.0f));
+            ArrangementSpacing spaced = new ArrangementSpacing(2.0f, true, new IllegalStateReporter((byte) 6));
+            RowMeasurePolicy2 rememberPolicy = RowPolicies.rememberPolicy(spaced, Alignments.START_BIAS, composer, 6);
+            int compositeKeyHash = Long.hashCode(composer.compositionId);
+            DefaultConfig localMap = composer.currentLocalMap();
+            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, t);
+            ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rememberPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            NodeUpdates.set(CompositionKeys.policyKey, composer, rememberPolicy);
+            NodeUpdates.set(CompositionKeys.localMapKey, composer, localMap);
             Integer valueOf = compositeKeyHash;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            NodeUpdates.set(CompositionKeys.hashKey, composer, valueOf);
+            NodeUpdates.markUpdated(composer);
+            NodeUpdates.set(CompositionKeys.modifierKey, composer, materialized);
             ArrayList arrayList = new ArrayList();
             for (Object obj : list) {
                 // Only positive counts become segments, so no segment gets a zero or negative
@@ -609,7 +596,7 @@ public abstract class GuideSectionUi {
             } else {
                 composer.startReplaceableGroup(2050921471);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             composer.startReplaceableGroup(2144369309);
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
@@ -619,16 +606,16 @@ public abstract class GuideSectionUi {
                 // the free width 3:1.
                 RenderWithLocals.spacer(BackgroundModifiers.background(ModifierFactory.height(WeightModifiers.weight(modifierCompanion, ((Number) pair2.second).intValue()), 8.0f), color, brushSpec), composer, 0);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.endGroup(false);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block is a TaggedLambda built with tag 19 around the same list and
             // flags.
-            endRestartGroup.updateScope(new TaggedLambda(list, i, (byte) 19));
+            endRestartGroup.block = new TaggedLambda(list, i, (byte) 19);
         }
     }
 
@@ -636,17 +623,17 @@ public abstract class GuideSectionUi {
      * Draws a bordered legend column of four rows, each a filled dot, a status label and a "· "
      * key text. The modifier argument is never read in the body.
      */
-    public static final void MatchLegend(Modifier modifier, Composer composer, int i) {
-        Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
-        Function2 hashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Function2 localMapKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Function2 policyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
-        composer.startReplaceGroup(1615634642);
+    public static final void MatchLegend(Modifier3 modifier, Composer composer, int i) {
+        CompositionKey modifierKey = CompositionKeys.modifierKey;
+        CompositionKey hashKey = CompositionKeys.hashKey;
+        CompositionKey localMapKey = CompositionKeys.localMapKey;
+        CompositionKey policyKey = CompositionKeys.policyKey;
+        composer.startGroup(1615634642);
         // The modifier slot is forced static (6), so the body runs only when the caller's bit 1 is
         // set or the composer requires it.
         int changed = i | 6;
-        Modifier modifier2;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        Modifier3 modifier2;
+        if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
             Pair2[] entries = new Pair2[4];
             // Unlike the summary, these strings come from ResourceStrings.getString, not the
             // composer-aware getStringRes.
@@ -655,73 +642,73 @@ public abstract class GuideSectionUi {
             entries[2] = new Pair2(new TimeDefaults(ColorConstants.guess), new Pair2(ResourceStrings.getString(R.string.sg_conf_guess), ResourceStrings.getString(R.string.sg_key_guess)));
             entries[3] = new Pair2(new TimeDefaults(ColorConstants.noMatch), new Pair2(ResourceStrings.getString(R.string.sg_status_no_match), ResourceStrings.getString(R.string.sg_key_no_match)));
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(entries);
-            Modifier.Companion modifierCompanion = Modifier.Companion;
+            ModifierCompanion modifierCompanion = ModifierCompanion.modifier;
             // Full width with a 0.5-wide outline in a fixed colour and a width-10 border brush,
             // padded 12 horizontally and 10 vertically.
-            Modifier t = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.5f, ComposeUtils.longToHighBits(4280427560L), ColorTokens.borderBrush(10.0f)), 12.0f, 10.0f);
-            MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0f), Alignment.Companion.getStart(), composer, 6);
-            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, t);
-            ComposeUiNode.Companion.getClass();
+            Modifier3 t = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.5f, ComposeUtils.longToHighBits(4280427560L), ColorTokens.borderBrush(10.0f)), 12.0f, 10.0f);
+            ColumnLayout columnLayout = Remembers.rememberState(new ArrangementSpacing(4.0f, true, new IllegalStateReporter((byte) 6)), Alignments.TOP_BIAS, composer, 6);
+            int compositeKeyHash = Long.hashCode(composer.compositionId);
+            DefaultConfig localMap = composer.currentLocalMap();
+            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, t);
+            ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = NodeFactories.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(policyKey, composer, columnLayout);
-            ComposeBridges.updaterSet(localMapKey, composer, localMap);
+            NodeUpdates.set(policyKey, composer, columnLayout);
+            NodeUpdates.set(localMapKey, composer, localMap);
             Integer valueOf = compositeKeyHash;
-            ComposeBridges.updaterSet(hashKey, composer, valueOf);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(modifierKey, composer, materialized);
+            NodeUpdates.set(hashKey, composer, valueOf);
+            NodeUpdates.markUpdated(composer);
+            NodeUpdates.set(modifierKey, composer, materialized);
             composer.startReplaceableGroup(-1271583049);
             for (Pair2 pair2 : (Iterable<Pair2>) asListOrEmpty) {
                 long j = ((TimeDefaults) pair2.first).value;
                 Pair2 pair22 = (Pair2) pair2.second;
                 // Each legend entry opens its own row node inside the loop, closed by the
                 // endGroup(true) at the end of that iteration.
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), composer, 54);
-                int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-                ComposeUiNode.Companion.getClass();
+                RowMeasurePolicy2 rowPolicy = RowPolicies.rememberPolicy(new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6)), Alignments.CENTER_BIAS, composer, 54);
+                int compositeKeyHash2 = Long.hashCode(composer.compositionId);
+                DefaultConfig localMap2 = composer.currentLocalMap();
+                Modifier3 materialized2 = UiHelpers.rememberSubcompositionKeyed(composer, modifierCompanion);
+                ComposeNodes.companion.getClass();
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(policyKey, composer, rowPolicy);
-                ComposeBridges.updaterSet(localMapKey, composer, localMap2);
+                NodeUpdates.set(policyKey, composer, rowPolicy);
+                NodeUpdates.set(localMapKey, composer, localMap2);
                 Integer valueOf2 = compositeKeyHash2;
-                ComposeBridges.updaterSet(hashKey, composer, valueOf2);
-                ComposeBridges.updaterReconcile(composer);
-                ComposeBridges.updaterSet(modifierKey, composer, materialized2);
+                NodeUpdates.set(hashKey, composer, valueOf2);
+                NodeUpdates.markUpdated(composer);
+                NodeUpdates.set(modifierKey, composer, materialized2);
                 // Defaults 2 leaves z false, so every legend dot is filled.
                 ColorDot(j, false, composer, 0, 2);
                 String label = (String) pair22.first;
                 TextStyleSpec caption = TextStyles.caption;
                 // The label is dim and the key text muted, both in the caption style.
-                TextLabel.Text(label, caption, null, ColorTheme.dim, 1, null, composer, 24576, 36);
-                TextLabel.Text("· " + pair22.second, caption, null, ColorTheme.muted, 1, null, composer, 24576, 36);
-                composer.endNode();
+                TextLabel.render(label, caption, null, ColorTheme.dim, 1, null, composer, 24576, 36);
+                TextLabel.render("· " + pair22.second, caption, null, ColorTheme.muted, 1, null, composer, 24576, 36);
+                composer.endGroup(true);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.endGroup(false);
+            composer.endGroup(true);
             modifier2 = modifierCompanion;
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Restarts through a KeyedAction with tag 5, given the companion modifier when the
             // body ran or the caller's modifier when it was skipped.
-            endRestartGroup.updateScope(new KeyedAction(modifier2, i, (byte) 5));
+            endRestartGroup.block = new KeyedAction(modifier2, i, (byte) 5);
         }
     }
 }

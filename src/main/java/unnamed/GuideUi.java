@@ -18,22 +18,6 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Static composable helpers with no instance state; the class is abstract and every member is
@@ -67,23 +51,23 @@ public abstract class GuideUi {
         // bit 0. The body is skipped only when all six arguments report unchanged and bit 0 is
         // clear; one changed argument, for example currentNumber giving 4 instead of 2, makes the
         // comparison unequal.
-        if (composer.shouldExecute(($dirty & 0x12493) != 74898, $dirty & 1)) {
-            Modifier.Companion base = Modifier.Companion;
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x12493) != 74898)) {
+            EmptyModifier base = EmptyModifier.INSTANCE;
             // Card modifier: 144dp wide, full available height, clipped to the medium shape,
             // painted with the colour built from the given ARGB int, with symmetric padding of 7
             // and 0.
             Modifier cardModifier = PaddingModifiers.padSymmetricDefault(BackgroundModifiers.background(ClipModifiers.clip(SizeModifiers.width(base, 144.0F).then(SizeModifiers.FILL_MAX_HEIGHT), AppShapes.MEDIUM), UiUtils.colorFromArgb(234881023), DrawModifiers.RECTANGLE_SHAPE), 7.0F, 0.0F, 2);
-            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             // Outer row: children are 7dp apart and centred vertically.
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(7.0F), centerVertically, composer, 54);
+            RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(7.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
             // The key hash and composition locals are captured before the node is started, so they
             // describe this position in the composition.
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
+            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = LayoutKit.materializeModifier(composer, cardModifier);
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor nodeConstructor = NodeFactories.LAYOUT_NODE;
             // While inserting, a fresh layout node is created; on later passes the existing node
             // at this position is reused. Either way the four setters below must follow, because
             // they apply to the node just started.
@@ -92,16 +76,16 @@ public abstract class GuideUi {
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setLocals, composer, localMap);
+            NodeProperty setMeasurePolicy = LayoutSlots.SET_MEASURE_POLICY;
+            ComposeKeys.set(setMeasurePolicy, composer, rowPolicy);
+            NodeProperty setLocals = LayoutSlots.SET_LOCALS;
+            ComposeKeys.set(setLocals, composer, localMap);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, materialized);
+            NodeProperty setKeyHash = LayoutSlots.SET_KEY_HASH;
+            ComposeKeys.set(setKeyHash, composer, keyHashValue);
+            ComposeKeys.applyKeyHash(composer);
+            NodeProperty setModifier = LayoutSlots.SET_MODIFIER;
+            ComposeKeys.set(setModifier, composer, materialized);
             long brandColor = UiUtils.colorFromLong(channelBrandColor);
             // Logo box of ICON_SIZE by 24dp.
             long logoSize = DpSizes.of(ICON_SIZE, 24.0F);
@@ -110,38 +94,38 @@ public abstract class GuideUi {
             // the fifth slot, so the logo can skip when those two are unchanged.
             Overlay.channelLogo(channelTag, brandColor, null, 0L, channelLogoUrl, null, new LayoutBox(logoSize), composer, ((($dirty >> 6) & 0xe) | 0x180000 | ($dirty & 0xe000)), 44);
             // Inner column that stacks the number row above the channel name.
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, base);
+            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
+            Modifier columnModifier = LayoutKit.materializeModifier(composer, base);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-            ComposeBridges.updaterSet(setLocals, composer, columnLocalMap);
-            ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, columnModifier);
+            ComposeKeys.set(setMeasurePolicy, composer, columnPolicy);
+            ComposeKeys.set(setLocals, composer, columnLocalMap);
+            ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            ComposeKeys.set(setModifier, composer, columnModifier);
             // Number row: 5dp spacing, vertically centred, holding the number text and the
             // optional chip.
-            MeasurePolicy numberRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(5.0F), centerVertically, composer, 54);
-            int numberRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap numberRowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier numberRowModifier = ComposedModifierKt.materializeModifier(composer, base);
+            RowMeasurePolicy numberRowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(5.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
+            int numberRowKeyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap numberRowLocalMap = composer.currentCompositionLocalMap();
+            Modifier numberRowModifier = LayoutKit.materializeModifier(composer, base);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, numberRowPolicy);
-            ComposeBridges.updaterSet(setLocals, composer, numberRowLocalMap);
-            ComposeBridges.updaterSetKeyHash(numberRowKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, numberRowModifier);
+            ComposeKeys.set(setMeasurePolicy, composer, numberRowPolicy);
+            ComposeKeys.set(setLocals, composer, numberRowLocalMap);
+            ComposeHelpers.setCompositeKeyHash(numberRowKeyHash, composer, setKeyHash, composer);
+            ComposeKeys.set(setModifier, composer, numberRowModifier);
             // The channel number is drawn in the caption style with the accent colour.
-            TextLabel.Text(String.valueOf(currentNumber), TypeStyles.CAPTION, null, ColorTokens.ACCENT, 0, null, composer, 0, 52);
+            CoreViewUtils.text(String.valueOf(currentNumber), TypeStyles.CAPTION, null, ColorTokens.ACCENT, 0, null, composer, 0, 52);
             // Keeps only the programme tags that appear in tagPriority. Each element is cast to
             // QualityTag, so a list holding any other type throws ClassCastException here.
             ArrayList supportedTags = new ArrayList<>();
@@ -230,14 +214,14 @@ public abstract class GuideUi {
                 StatusChip.chip(label, null, false, false, composer, 0, 14);
             }
             // Closes, in order, the chip's replaceable group and then the number row node.
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.endGroup(false);
+            composer.endGroup(true);
             // Channel name in the label style. currentChannelName's change bits are moved from
             // slot 1 (bits 4–6) into slot 0 with >> 3.
-            TextLabel.Text(currentChannelName, TypeStyles.LABEL, null, 0L, 1, null, composer, (($dirty >> 3) & 0xe) | 0x6000, 44);
+            CoreViewUtils.text(currentChannelName, TypeStyles.LABEL, null, 0L, 1, null, composer, (($dirty >> 3) & 0xe) | 0x6000, 44);
             // Closes the inner column and then the outer card row.
-            composer.endNode();
-            composer.endNode();
+            composer.endGroup(true);
+            composer.endGroup(true);
             Spacers.spacer(composer, SizeModifiers.width(base, 6.0F));
         } else {
             // Every argument was unchanged, so the previous output for this group is kept as it
@@ -247,9 +231,9 @@ public abstract class GuideUi {
         // A non-null scope means something read inside may invalidate this group; the lambda
         // captures all the arguments and the original $changed so that a restart replays the same
         // call.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new HeroCardLambda(currentNumber, $changed, channelBrandColor, currentChannelName, channelTag, channelLogoUrl, programmeTags));
+            scope.block = new HeroCardLambda(currentNumber, $changed, channelBrandColor, currentChannelName, channelTag, channelLogoUrl, programmeTags);
         }
     }
 
@@ -259,13 +243,13 @@ public abstract class GuideUi {
      * action, 0x80 tag select, 0x100 currentChannel. Each left-out argument is replaced by a
      * remembered default.
      */
-    public static final void renderGuideCell(GuideRowState model, SuspendFunction2 onCategorySelect, Modifier modifier, SuspendFunction2 onChannelPreviewChange, ClickAction onProgrammeChange, ClickAction onGroupSelect, NoArgAction onGuideAction, ClickAction onTagSelect, ChannelSummary currentChannel,
+    public static final void renderGuideCell(GuideRowState model, Function2 onCategorySelect, Modifier modifier, Function2 onChannelPreviewChange, Function1 onProgrammeChange, Function1 onGroupSelect, NoArgAction onGuideAction, Function1 onTagSelect, ChannelSummary currentChannel,
             Composer composer, int $changed, int $default) {
-        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+        NodeProperty setModifier = LayoutSlots.SET_MODIFIER;
+        NodeProperty setKeyHash = LayoutSlots.SET_KEY_HASH;
+        NodeProperty setLocals = LayoutSlots.SET_LOCALS;
+        NodeProperty setMeasurePolicy = LayoutSlots.SET_MEASURE_POLICY;
         // The model fields used in several places are read once, before the restart group opens.
         boolean guideMissing = model.guideMissing;
         long nowMs = model.nowMs;
@@ -318,23 +302,23 @@ public abstract class GuideUi {
         int $dirty = (tagDefault != 0 ? dirtyWithAction | 0xc00000 : dirtyWithAction | (composer.changedInstance(onTagSelect) ? 8388608 : 4194304))
                 | (($default & 0x100) == 0 && composer.changedInstance(currentChannel) ? 67108864 : 33554432);
         NoArgAction guideAction;
-        ClickAction groupSelect;
-        ClickAction tagSelect;
+        Function1 groupSelect;
+        Function1 tagSelect;
         Modifier modifier1;
-        SuspendFunction2 previewChange;
-        ClickAction programmeChange;
+        Function2 previewChange;
+        Function1 programmeChange;
         ChannelSummary channel;
         // 0x2492493 is bit 0 plus the lower bit of each of the nine slots, and 38347922 is
         // 0x2492492. The body is skipped only when every slot reports unchanged and bit 0 is
         // clear.
-        if (composer.shouldExecute(($dirty & 0x2492493) != 38347922, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x2492493) != 38347922)) {
             // Default values are resolved between startDefaults and endDefaults, so the composer
             // can tell when they need to be recomputed.
             composer.startDefaults();
-            Modifier base = Modifier.Companion;
-            Object empty = Composer.Companion.getEmpty();
-            ClickAction programmeChangeValue;
-            ClickAction tagSelectValue;
+            Modifier base = EmptyModifier.INSTANCE;
+            EmptyHolder empty = ComposerSentinel.EMPTY;
+            Function1 programmeChangeValue;
+            Function1 tagSelectValue;
             // When bit 0 of $changed is set and the defaults are still valid, this group is
             // skipped and the incoming arguments are used as they are. When currentChannel is
             // defaulted, its slot bits are cleared with 0xf1ffffff so that it does not report as
@@ -367,7 +351,7 @@ public abstract class GuideUi {
                         value = new NodeProperty((byte) 11);
                         composer.updateRememberedValue(value);
                     }
-                    previewChange = (SuspendFunction2) value;
+                    previewChange = (Function2) value;
                 } else {
                     previewChange = onChannelPreviewChange;
                 }
@@ -377,7 +361,7 @@ public abstract class GuideUi {
                         value = new DefaultLambdas((byte) 27);
                         composer.updateRememberedValue(value);
                     }
-                    programmeChangeValue = (ClickAction) value;
+                    programmeChangeValue = (Function1) value;
                 } else {
                     programmeChangeValue = onProgrammeChange;
                 }
@@ -387,7 +371,7 @@ public abstract class GuideUi {
                         value = new DefaultLambdas((byte) 28);
                         composer.updateRememberedValue(value);
                     }
-                    groupSelect = (ClickAction) value;
+                    groupSelect = (Function1) value;
                 } else {
                     groupSelect = onGroupSelect;
                 }
@@ -405,7 +389,7 @@ public abstract class GuideUi {
                         value = new DefaultLambdas((byte) 29);
                         composer.updateRememberedValue(value);
                     }
-                    tagSelectValue = (ClickAction) value;
+                    tagSelectValue = (Function1) value;
                 } else {
                     tagSelectValue = onTagSelect;
                 }
@@ -464,14 +448,14 @@ public abstract class GuideUi {
                 pickerEffect = new PickerFocusEffect(guideViewportBring, channelStripBring, showPicker, focusGuard, restoreFocus, null);
                 composer.updateRememberedValue(pickerEffect);
             }
-            Effects.launchedEffect((SuspendFunction2) pickerEffect, composer, pickerVisible);
+            Effects.launchedEffect((Function2) pickerEffect, composer, pickerVisible);
             Object openPickerValue = composer.rememberedValue();
             if (openPickerValue == empty) {
                 // The click action that opens the picker; it captures all three flags.
                 openPickerValue = new StateLambdas(restoreFocus, focusGuard, showPicker, (byte) 8);
                 composer.updateRememberedValue(openPickerValue);
             }
-            ClickAction onOpenPicker = (ClickAction) openPickerValue;
+            Function1 onOpenPicker = (Function1) openPickerValue;
             // Picking is offered only when there is a choice. For example, 1 group and 2 tags
             // gives true, while 1 group and 1 tag gives false.
             boolean canPick = groups.size() > 1 || model.tags.size() > 1;
@@ -487,22 +471,22 @@ public abstract class GuideUi {
             // The root box fills the available size and aligns its children top-start; the picker
             // overlay is later stacked over the content inside it.
             Modifier rootModifier = modifier1.then(SizeModifiers.FILL_MAX_SIZE);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false);
+            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = LayoutKit.materializeModifier(composer, rootModifier);
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor nodeConstructor = NodeFactories.LAYOUT_NODE;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, boxPolicy);
-            ComposeBridges.updaterSet(setLocals, composer, localMap);
-            ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, materialized);
+            ComposeKeys.set(setMeasurePolicy, composer, boxPolicy);
+            ComposeKeys.set(setLocals, composer, localMap);
+            ComposeHelpers.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
+            ComposeKeys.set(setModifier, composer, materialized);
             ScreenTracker.track(Screen.GUIDE, null, composer, 6);
             String channelName = model.channelName;
             String channelKey = model.channelKey;
@@ -550,7 +534,7 @@ public abstract class GuideUi {
                 scrollEffect = new ScrollEffectLambda(listState, previewChange, null, (byte) 28);
                 composer.updateRememberedValue(scrollEffect);
             }
-            Effects.launchedEffect((SuspendFunction2) scrollEffect, composer, listState);
+            Effects.launchedEffect((Function2) scrollEffect, composer, listState);
             // initialIndex is recomputed only when the channel key changes. It uses the same
             // search as above but maps a miss to 0; for example, key found at position 5 gives 5,
             // and no match gives 0.
@@ -603,7 +587,7 @@ public abstract class GuideUi {
                 programmeEffect = new ProgrammeChangeEffect(programme, programmeChange, null);
                 composer.updateRememberedValue(programmeEffect);
             }
-            Effects.launchedEffect((SuspendFunction2) programmeEffect, composer, programmeId);
+            Effects.launchedEffect((Function2) programmeEffect, composer, programmeId);
             // The description comes from the programme itself, or else from model.descriptions by
             // programme id, or else it is null when there is no programme or no id.
             String description;
@@ -622,93 +606,93 @@ public abstract class GuideUi {
             FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
             // Content column: fills the size with padding of 48, 56, 48 and 0.
             Modifier columnModifier = PaddingModifiers.padEachDefault(fillMaxSize, 48.0F, 56.0F, 48.0F, 0.0F, 8);
-            Alignment.Horizontal start = Alignment.Companion.getStart();
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            HorizontalAlignment start = Alignments.START;
+            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, start, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = LayoutKit.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-            ComposeBridges.updaterSet(setLocals, composer, columnLocalMap);
-            ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, columnMaterialized);
+            ComposeKeys.set(setMeasurePolicy, composer, columnPolicy);
+            ComposeKeys.set(setLocals, composer, columnLocalMap);
+            ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            ComposeKeys.set(setModifier, composer, columnMaterialized);
             // Header row: full width and a fixed 150dp high; children are aligned to the top.
             Modifier headerModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 150.0F);
-            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
-            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
+            RowMeasurePolicy headerPolicy = RowLayouts.rowMeasurePolicy(Arrangements.START, Alignments.TOP, composer, 0);
+            int headerKeyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap headerLocalMap = composer.currentCompositionLocalMap();
+            Modifier headerMaterialized = LayoutKit.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, headerPolicy);
-            ComposeBridges.updaterSet(setLocals, composer, headerLocalMap);
-            ComposeBridges.updaterSetKeyHash(headerKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, headerMaterialized);
+            ComposeKeys.set(setMeasurePolicy, composer, headerPolicy);
+            ComposeKeys.set(setLocals, composer, headerLocalMap);
+            ComposeHelpers.setCompositeKeyHash(headerKeyHash, composer, setKeyHash, composer);
+            ComposeKeys.set(setModifier, composer, headerMaterialized);
             WeightModifier infoWeight = new WeightModifier(1.0F, true);
-            MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F), start, composer, 6);
-            int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier infoMaterialized = ComposedModifierKt.materializeModifier(composer, infoWeight);
+            ColumnMeasurePolicy infoPolicy = ColumnLayouts.columnMeasurePolicy(new ArrangementSpacing(6.0F, true, new AlignmentLambdas((byte) 6)), start, composer, 6);
+            int infoKeyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap infoLocalMap = composer.currentCompositionLocalMap();
+            Modifier infoMaterialized = LayoutKit.materializeModifier(composer, infoWeight);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, infoPolicy);
-            ComposeBridges.updaterSet(setLocals, composer, infoLocalMap);
-            ComposeBridges.updaterSetKeyHash(infoKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, infoMaterialized);
+            ComposeKeys.set(setMeasurePolicy, composer, infoPolicy);
+            ComposeKeys.set(setLocals, composer, infoLocalMap);
+            ComposeHelpers.setCompositeKeyHash(infoKeyHash, composer, setKeyHash, composer);
+            ComposeKeys.set(setModifier, composer, infoMaterialized);
             // Channel line for the focused row: logo, the text "number · name", and a starts-in
             // label shown only when the programme's startMs is later than model.nowMs.
             if (focusedRow != null) {
                 ChannelSummary rowChannel = focusedRow.channel;
                 composer.startReplaceableGroup(329679774);
-                MeasurePolicy channelRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), centerVertically, composer, 54);
-                int channelRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap channelRowLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier channelRowMaterialized = ComposedModifierKt.materializeModifier(composer, base);
+                RowMeasurePolicy channelRowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(8.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
+                int channelRowKeyHash = Long.hashCode(composer.compositeKeyHash);
+                CompositionLocalMap channelRowLocalMap = composer.currentCompositionLocalMap();
+                Modifier channelRowMaterialized = LayoutKit.materializeModifier(composer, base);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, channelRowPolicy);
-                ComposeBridges.updaterSet(setLocals, composer, channelRowLocalMap);
-                ComposeBridges.updaterSetKeyHash(channelRowKeyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, channelRowMaterialized);
+                ComposeKeys.set(setMeasurePolicy, composer, channelRowPolicy);
+                ComposeKeys.set(setLocals, composer, channelRowLocalMap);
+                ComposeHelpers.setCompositeKeyHash(channelRowKeyHash, composer, setKeyHash, composer);
+                ComposeKeys.set(setModifier, composer, channelRowMaterialized);
                 String tag = rowChannel.tag;
                 long brandColor = UiUtils.colorFromLong(rowChannel.brandColor);
                 long logoSize = DpSizes.of(ICON_SIZE, 22.0F);
                 Overlay.channelLogo(tag, brandColor, null, 0L, rowChannel.logoUrl, null, new LayoutBox(logoSize), composer, 1572864, 44);
                 String channelLine = rowChannel.number + " \u00b7 " + rowChannel.name;
                 TextStyle labelStyle = TypeStyles.LABEL;
-                TextLabel.Text(channelLine, labelStyle, null, ColorTokens.SECONDARY, 0, null, composer, 0, 52);
+                CoreViewUtils.text(channelLine, labelStyle, null, ColorTokens.SECONDARY, 0, null, composer, 0, 52);
                 long programmeStart;
                 if (programme != null && (programmeStart = programme.startMs) > nowMs) {
                     composer.startReplaceableGroup(-871175939);
-                    TextLabel.Text(TimeFormats.formatStartsIn(nowMs, programmeStart), labelStyle, null, ColorTokens.HIGHLIGHT, 0, null, composer, 0, 52);
-                    composer.endReplaceGroup();
+                    CoreViewUtils.text(TimeFormats.formatStartsIn(nowMs, programmeStart), labelStyle, null, ColorTokens.HIGHLIGHT, 0, null, composer, 0, 52);
+                    composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(-871011608);
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                 }
                 // Closes the channel row node and then its replaceable group.
-                composer.endNode();
-                composer.endReplaceGroup();
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(330361929);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
             ChannelSummary noteChannel;
             String noteKey;
@@ -728,12 +712,12 @@ public abstract class GuideUi {
             // no-guide-yet text is used.
             if (programme == null || (title = programme.title) == null) {
                 if (channels.isEmpty()) {
-                    title = ComposeOutlines.groupedStringResource(composer, 703398476, R.string.guide_no_channels_in_group, composer, false);
+                    title = ComposeStrings.groupedString(composer, 703398476, R.string.guide_no_channels_in_group, composer, false);
                 } else if (!guideMissing) {
                     // This branch opens and closes an empty group, so it occupies a group position
                     // like the branches that call groupedString.
                     composer.startReplaceableGroup(703402745);
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                     boolean updating = model.updating;
                     if ((note != null ? note.status : null) == providerEmpty) {
                         title = Strings.get(R.string.ds_no_provider_listings);
@@ -745,55 +729,55 @@ public abstract class GuideUi {
                         title = Strings.get(R.string.ds_no_information);
                     }
                 } else {
-                    title = ComposeOutlines.groupedStringResource(composer, 703400836, R.string.guide_no_guide_yet, composer, false);
+                    title = ComposeStrings.groupedString(composer, 703400836, R.string.guide_no_guide_yet, composer, false);
                 }
             }
             // Headline title.
-            TextLabel.Text(title, TypeStyles.HEADLINE, null, 0L, 1, null, composer, 24576, 44);
+            CoreViewUtils.text(title, TypeStyles.HEADLINE, null, 0L, 1, null, composer, 24576, 44);
             // The metadata row is built once and invoked exactly once: inside the time row when a
             // programme exists, or after the description when there is none.
-            ComposableLambdaImpl metaRow = ComposeOutlines.rememberComposableLambda(-579191876, new ProgrammeMetaLambdas(programme, model, focusedRow, (byte) 6), composer);
+            ComposableLambda metaRow = Lambdas.composableLambda(-579191876, new ProgrammeMetaLambdas(programme, model, focusedRow, (byte) 6), composer);
             if (programme == null) {
                 composer.startReplaceableGroup(331581375);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(331581376);
                 // Time row: the formatted start–end range followed by the metadata, 14dp apart.
-                MeasurePolicy timeRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0F), centerVertically, composer, 54);
-                int timeRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap timeRowLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier timeRowMaterialized = ComposedModifierKt.materializeModifier(composer, base);
+                RowMeasurePolicy timeRowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(14.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
+                int timeRowKeyHash = Long.hashCode(composer.compositeKeyHash);
+                CompositionLocalMap timeRowLocalMap = composer.currentCompositionLocalMap();
+                Modifier timeRowMaterialized = LayoutKit.materializeModifier(composer, base);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, timeRowPolicy);
-                ComposeBridges.updaterSet(setLocals, composer, timeRowLocalMap);
-                ComposeBridges.updaterSetKeyHash(timeRowKeyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, timeRowMaterialized);
-                TextLabel.Text(TimeFormats.formatRange(programme.startMs, programme.endMs), TypeStyles.LABEL, null, ColorTokens.SECONDARY, 0, null, composer, 0, 52);
+                ComposeKeys.set(setMeasurePolicy, composer, timeRowPolicy);
+                ComposeKeys.set(setLocals, composer, timeRowLocalMap);
+                ComposeHelpers.setCompositeKeyHash(timeRowKeyHash, composer, setKeyHash, composer);
+                ComposeKeys.set(setModifier, composer, timeRowMaterialized);
+                CoreViewUtils.text(TimeFormats.formatRange(programme.startMs, programme.endMs), TypeStyles.LABEL, null, ColorTokens.SECONDARY, 0, null, composer, 0, 52);
                 metaRow.invoke(composer, lambdaChanged);
-                composer.endNode();
-                composer.endReplaceGroup();
+                composer.endGroup(true);
+                composer.endGroup(false);
             }
             // The add-guide hint appears only when there is no current programme and the model
             // reports the guide missing.
             if (programme == null && guideMissing) {
                 composer.startReplaceableGroup(331995040);
-                TextLabel.Text(UiStrings.string(R.string.guide_add_guide_hint, composer), TypeStyles.BODY, null, ColorTokens.MUTED, 2, null, composer, 24576, 36);
-                composer.endReplaceGroup();
+                CoreViewUtils.text(UiStrings.string(R.string.guide_add_guide_hint, composer), TypeStyles.BODY, null, ColorTokens.MUTED, 2, null, composer, 24576, 36);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(332157449);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
             // Note text: with no programme and a provider-empty status, the empty-action text is
             // used. Otherwise the status ordinal picks it: 0 gives provider empty, 1 gives suspect
             // (naming the station when one is known), and 2 gives fixed.
             if (note == null) {
                 composer.startReplaceableGroup(332403433);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else {
                 ProviderStatus status = note.status;
                 composer.startReplaceableGroup(332403434);
@@ -818,42 +802,42 @@ public abstract class GuideUi {
                         noteText = Strings.get(R.string.ds_note_provider_empty);
                     }
                 }
-                TextLabel.Text(noteText, TypeStyles.BODY, null, ColorTokens.SECONDARY, 1, null, composer, 24576, 36);
-                composer.endReplaceGroup();
+                CoreViewUtils.text(noteText, TypeStyles.BODY, null, ColorTokens.SECONDARY, 1, null, composer, 24576, 36);
+                composer.endGroup(false);
             }
             if (description == null) {
                 composer.startReplaceableGroup(332720129);
             } else {
                 composer.startReplaceableGroup(332720130);
                 // The numeric argument is 1 when a note was drawn above and 2 when there is none.
-                TextLabel.Text(description, TypeStyles.BODY, null, ColorTokens.MUTED, note != null ? 1 : 2, null, composer, 0, 36);
+                CoreViewUtils.text(description, TypeStyles.BODY, null, ColorTokens.MUTED, note != null ? 1 : 2, null, composer, 0, 36);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             if (programme == null) {
                 composer.startReplaceableGroup(703474273);
                 metaRow.invoke(composer, lambdaChanged);
             } else {
                 composer.startReplaceableGroup(332873673);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.endGroup(false);
+            composer.endGroup(true);
             // Now-playing column, 220dp wide with padding values 16, 0, 0, 0, and its children 5dp
             // apart.
             Modifier nowPlayingModifier = PaddingModifiers.padEachDefault(SizeModifiers.width(base, 220.0F), 16.0F, 0.0F, 0.0F, 0.0F, 14);
-            MeasurePolicy nowPlayingPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(5.0F), start, composer, 6);
-            int nowPlayingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap nowPlayingLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier nowPlayingMaterialized = ComposedModifierKt.materializeModifier(composer, nowPlayingModifier);
+            ColumnMeasurePolicy nowPlayingPolicy = ColumnLayouts.columnMeasurePolicy(new ArrangementSpacing(5.0F, true, new AlignmentLambdas((byte) 6)), start, composer, 6);
+            int nowPlayingKeyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap nowPlayingLocalMap = composer.currentCompositionLocalMap();
+            Modifier nowPlayingMaterialized = LayoutKit.materializeModifier(composer, nowPlayingModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, nowPlayingPolicy);
-            ComposeBridges.updaterSet(setLocals, composer, nowPlayingLocalMap);
-            ComposeBridges.updaterSetKeyHash(nowPlayingKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, nowPlayingMaterialized);
+            ComposeKeys.set(setMeasurePolicy, composer, nowPlayingPolicy);
+            ComposeKeys.set(setLocals, composer, nowPlayingLocalMap);
+            ComposeHelpers.setCompositeKeyHash(nowPlayingKeyHash, composer, setKeyHash, composer);
+            ComposeKeys.set(setModifier, composer, nowPlayingMaterialized);
             Object[] nowPlayingArgs = new Object[2];
             // The artwork and caption use the resolved channel (the argument or
             // model.selectedChannel), not the focused row, so the header can show one channel
@@ -867,20 +851,20 @@ public abstract class GuideUi {
             nowPlayingArgs[0] = String.valueOf(channel.number);
             nowPlayingArgs[1] = channel.name;
             // The caption is formatted with the channel number, as a string, and the channel name.
-            TextLabel.Text(UiStrings.formatString(R.string.guide_now_playing, nowPlayingArgs, composer), TypeStyles.CAPTION, null, ColorTokens.MUTED, 1, null, composer, 24576, 36);
+            CoreViewUtils.text(UiStrings.formatString(R.string.guide_now_playing, nowPlayingArgs, composer), TypeStyles.CAPTION, null, ColorTokens.MUTED, 1, null, composer, 24576, 36);
             // Closes the now-playing column and then the header row.
-            composer.endNode();
-            composer.endNode();
+            composer.endGroup(true);
+            composer.endGroup(true);
             guideAction = resolvedGuideAction;
             // The grid area sits below the header with 10dp top padding. GuideGridContent receives
             // the timeline, list state, both requesters, the picker opener, the guide action and
             // the shared focus holders that the header reads.
             LayoutKit.boxWithConstraints(PaddingModifiers.padEachDefault(fillMaxSize, 0.0F, 10.0F, 0.0F, 0.0F, 13), null,
-                    ComposeOutlines.rememberComposableLambda(2059557085, new GuideGridContent(timeline, model, listState, channelStripBring, canPick, initialIndex, onCategorySelect, hasFavourites, guideViewportBring, guideAction, onOpenPicker, gridFocused, focusedIndex), composer), composer,
+                    Lambdas.composableLambda(2059557085, new GuideGridContent(timeline, model, listState, channelStripBring, canPick, initialIndex, onCategorySelect, hasFavourites, guideViewportBring, guideAction, onOpenPicker, gridFocused, focusedIndex), composer), composer,
                     3078, 6);
             // Closes the content column and then the movable channel group.
-            composer.endNode();
-            composer.endReplaceGroup();
+            composer.endGroup(true);
+            composer.endGroup(false);
             // While showPicker is true, a full-size box painted with the given colour is drawn
             // over the guide and the picker is shown on top of it, fed from the current model.
             if ((Boolean) showPicker.getValue()) {
@@ -899,7 +883,7 @@ public abstract class GuideUi {
                     groupPickValue = new PickerLambdas(model, groupSelect, restoreFocus, showPicker, (byte) 4);
                     composer.updateRememberedValue(groupPickValue);
                 }
-                ClickAction onGroupPicked = (ClickAction) groupPickValue;
+                Function1 onGroupPicked = (Function1) groupPickValue;
                 // The tag-pick action is rebuilt only when the onTagSelect slot reports changed
                 // (0x800000).
                 boolean tagPickInvalid = ($dirty & 0x1c00000) == 8388608;
@@ -909,7 +893,7 @@ public abstract class GuideUi {
                     tagPickValue = new PickerSelectLambdas(tagSelect, restoreFocus, showPicker, (byte) 1);
                     composer.updateRememberedValue(tagPickValue);
                 }
-                ClickAction onTagPicked = (ClickAction) tagPickValue;
+                Function1 onTagPicked = (Function1) tagPickValue;
                 Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
                     // Dismissing only needs showPicker, so this lambda is remembered with no key.
@@ -917,14 +901,14 @@ public abstract class GuideUi {
                     composer.updateRememberedValue(dismissValue);
                 }
                 GroupPicker.show(pickerGroups, pickerChannelKey, pickerTags, pickerChannelName, onGroupPicked, onTagPicked, (NoArgAction) dismissValue, PaddingModifiers.padEachDefault(base, 48.0F, 56.0F, 0.0F, 24.0F, 4), composer, 1572864);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else {
                 tagSelect = tagSelectValue;
                 composer.startReplaceableGroup(-1495321908);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
             // Closes the root box node.
-            composer.endNode();
+            composer.endGroup(true);
         } else {
             // On a skip the incoming arguments are kept so that the restart lambda replays them
             // unchanged.
@@ -939,9 +923,9 @@ public abstract class GuideUi {
         }
         // The restart lambda captures the resolved values together with the original $changed and
         // $default bits.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new GuideCellRestart(model, onCategorySelect, modifier1, previewChange, programmeChange, groupSelect, guideAction, tagSelect, channel, $changed, $default));
+            scope.block = new GuideCellRestart(model, onCategorySelect, modifier1, previewChange, programmeChange, groupSelect, guideAction, tagSelect, channel, $changed, $default);
         }
     }
 
@@ -954,23 +938,23 @@ public abstract class GuideUi {
         int $dirty = (composer.changed(timeline) ? 4 : 2) | $changed | (composer.changed(color) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         // 0x93 masks bit 0 and the lower bits of the three slots, and 146 is 0x92; the body is
         // skipped only when timeline, colour and modifier all report unchanged and bit 0 is clear.
-        if (composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
             // The draw lambda is rebuilt when the colour slot reads changed (0x20) or the timeline
             // slot reads changed (0x4). A new modifier alone reuses the lambda and only reaches
             // the box.
             boolean invalid = ($dirty & 0x70) == 32 | ($dirty & 0xe) == 4;
             Object drawValue = composer.rememberedValue();
-            if (invalid || drawValue == Composer.Companion.getEmpty()) {
+            if (invalid || drawValue == ComposerSentinel.EMPTY) {
                 drawValue = new BackdropDrawLambda((byte) 10, color, timeline);
                 composer.updateRememberedValue(drawValue);
             }
-            Boxes.box(DrawModifiers.drawBehind(modifier, (ClickAction) drawValue), composer, 0);
+            Boxes.box(DrawModifiers.drawBehind(modifier, (Function1) drawValue), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ObjectRestartLambda(timeline, color, modifier, $changed, (byte) 2));
+            scope.block = new ObjectRestartLambda(timeline, color, modifier, $changed, (byte) 2);
         }
     }
 
@@ -981,7 +965,7 @@ public abstract class GuideUi {
     public static final void drawProgress(GradientBrush timeline, Modifier modifier, Composer composer, int $changed) {
         composer.startRestartGroup(-1869976790);
         int $dirty = (composer.changed(timeline) ? 4 : 2) | $changed | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
             TextMeasurer textMeasurer = TextMeasurers.remember(0, 1, composer);
             TextStyle staticStyle = TextStyle.copy(TypeStyles.LABEL, ColorTokens.MUTED, 0L, null, 0, 0L, 0, 16777214);
             boolean timelineChanged = ($dirty & 0xe) == 4;
@@ -989,19 +973,19 @@ public abstract class GuideUi {
             // reports changed; otherwise the remembered lambda is reused.
             boolean invalid = composer.changed(textMeasurer) | timelineChanged | composer.changed(staticStyle);
             Object drawValue = composer.rememberedValue();
-            if (invalid || drawValue == Composer.Companion.getEmpty()) {
+            if (invalid || drawValue == ComposerSentinel.EMPTY) {
                 drawValue = new StateLambdas(timeline, textMeasurer, staticStyle, (byte) 7);
                 composer.updateRememberedValue(drawValue);
             }
-            Boxes.box(DrawModifiers.drawBehind(modifier, (ClickAction) drawValue), composer, 0);
+            Boxes.box(DrawModifiers.drawBehind(modifier, (Function1) drawValue), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
         // As in the other helpers, the restart lambda replays the call with the same timeline,
         // modifier and $changed.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new IntRestartLambda($changed, timeline, modifier, (byte) 12));
+            scope.block = new IntRestartLambda($changed, timeline, modifier, (byte) 12);
         }
     }
 }

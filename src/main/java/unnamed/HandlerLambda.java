@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class HandlerLambda implements ActionCallback3 {
+import kotlin.jvm.functions.Function1;
+
+public final class HandlerLambda implements Function1 {
 
   public final byte kind;
   public final ChannelViewModel handler;

@@ -244,4 +244,8 @@ public final class HashHelper {
     public static String finish(StringBuilder a0, Object a1, Object a2) {
         return a0.append(a1).append(a2).toString();
     }
+
+    public static int hashInt(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
 }

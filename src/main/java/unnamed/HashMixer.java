@@ -111,4 +111,30 @@ public final class HashMixer {
     public static StringBuilder newBuilder(Object a0, Object a1, Object a2, Object a3) {
         return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3);
     }
+
+    public static int hashObject(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int hashString(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int combine(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    /** DisplayMode.toString: the text up to the last label, a0 + a1 + a2 + a3 + a4 in printed order. */
+    public static String startBuilder(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4).toString();
+    }
+
+    /** ZapDelta.toString: a1 + a0 + a2 (the value comes first at the call site). */
+    public static String format(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a1)).append(a0).append(a2).toString();
+    }
+
+    public static int addInt(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
 }

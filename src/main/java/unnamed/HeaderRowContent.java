@@ -8,20 +8,12 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import com.tordavex.direct.R;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Row content for guide and movie lists: kind 0 shows a provider, kind 1 a
@@ -63,10 +55,10 @@ public final class HeaderRowContent implements ComposableContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Unit unit = Unit.INSTANCE;
         // Node factory shared by all branches for the case where a fresh node must be created.
-        Function0 key = ComposeUiNode.Companion.getConstructor();
+        SerializerFactory key = ComposeKeys.nodeFactory;
         Object holder = this.payload;
         // Passed to BoxLayout.measurePolicy together with the centre bias in every branch.
-        Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+        HorizontalArrangement arrangement = Arrangements.defaultArrangement;
         boolean z = this.highlighted;
         switch (this.kind) {
             case 0:
@@ -82,26 +74,26 @@ public final class HeaderRowContent implements ComposableContent {
                 // 0x91 keeps bits 1, 16 and 128, and the second argument is false only when
                 // exactly 16 and 128 are set. Example: changed 128 with an unchanged flag gives
                 // dirty 144, so shouldExecute may skip the body and skipToGroupEnd runs instead.
-                if (composer.shouldExecute((dirty & 0x91) != 144, dirty & 1)) {
+                if (composer.shouldExecute(dirty & 1, (dirty & 0x91) != 144)) {
                     // Padding of 9 and 0, identical in all three branches, so rows of every kind
                     // line up the same way.
                     Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.empty, 9.0f, 0.0f, 2);
-                    Alignment.Vertical centerBias = Alignment.Companion.getCenterVertically();
+                    Alignment centerBias = SubtitleDecoderFactory.CENTER_BIAS;
                     ProgramInfo entry = (ProgramInfo) holder;
-                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, centerBias, composer, 0x30);
+                    MeasurePolicy measurePolicy = BoxLayout.measurePolicy(arrangement, centerBias, composer, 0x30);
                     // The composer's long compound key hash is folded to an int because it is
                     // stored on the node as an Integer below.
-                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, padSymmetricDefault);
-                    ComposeUiNode.Companion.getClass();
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = UiHelpers.rememberSubcompositionKeyed(composer, padSymmetricDefault);
+                    ComposeNodes.companion.getClass();
                     // The reusable node is opened before its properties are set, and the matching
                     // composer.end(true) closes it after the labels, so the labels are emitted
                     // while it is open.
                     composer.startReusableNode();
                     // On first composition a node is built from the shared factory; on later
                     // passes the existing node is reused and the updates below apply to it.
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(key);
                     } else {
                         composer.useNode();
@@ -109,20 +101,20 @@ public final class HeaderRowContent implements ComposableContent {
                     // Properties are written in a fixed order: measure policy, locals, key hash,
                     // then the modifier after invalidateComposition; each branch repeats exactly
                     // this order.
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.measurePolicy, composer, measurePolicy);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.localMap, composer, localMap);
                     Integer keyHashValue = keyHash;
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-                    ComposeBridges.updaterReconcile(composer);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.keyHash, composer, keyHashValue);
+                    AppUtilsKt.invalidateComposition(composer);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.modifier, composer, modifier);
                     // The all-providers entry shows a localized resource string instead of its own
                     // name.
                     String label = entry.isAll ? ResourceStrings.getString(R.string.guide_all_providers) : entry.name;
                     TextStyle textStyle = TextAlign.bodyStyle;
                     // Colour is focused when selected, else accent when highlighted, else primary.
-                    TextLabel.Text(label, textStyle, null,
+                    TextLabel.render(label, textStyle, null,
                             selected ? ColorTheme.focused : z ? ColorTheme.accent : ColorTheme.primary, 1, null, composer, 24576, 0x24);
-                    composer.endNode();
+                    composer.end(true);
                 } else {
                     // Skipping still moves the composer past this group, so the groups after it
                     // keep their positions.
@@ -135,31 +127,31 @@ public final class HeaderRowContent implements ComposableContent {
                 Composer composer2 = (Composer) obj3;
                 int changed2 = ((Number) obj4).intValue();
                 int dirty2 = (changed2 & 0x30) == 0 ? changed2 | (composer2.changed(selected2) ? 32 : 16) : changed2;
-                if (composer2.shouldExecute((dirty2 & 0x91) != 144, dirty2 & 1)) {
+                if (composer2.shouldExecute(dirty2 & 1, (dirty2 & 0x91) != 144)) {
                     Modifier padSymmetricDefault2 = MediaUtils.padSymmetricDefault(ModifierFactory.empty, 9.0f, 0.0f, 2);
-                    Alignment.Vertical centerBias2 = Alignment.Companion.getCenterVertically();
+                    Alignment centerBias2 = SubtitleDecoderFactory.CENTER_BIAS;
                     CategoryItem2 entry2 = (CategoryItem2) holder;
-                    MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(arrangement, centerBias2, composer2, 0x30);
-                    int keyHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
-                    Modifier modifier2 = ComposedModifierKt.materializeModifier(composer2, padSymmetricDefault2);
-                    ComposeUiNode.Companion.getClass();
+                    MeasurePolicy measurePolicy2 = BoxLayout.measurePolicy(arrangement, centerBias2, composer2, 0x30);
+                    int keyHash2 = Long.hashCode(composer2.compoundKeyHash);
+                    CompositionLocalMap localMap2 = composer2.currentCompositionLocalMap();
+                    Modifier modifier2 = UiHelpers.rememberSubcompositionKeyed(composer2, padSymmetricDefault2);
+                    ComposeNodes.companion.getClass();
                     composer2.startReusableNode();
-                    if (composer2.getInserting()) {
+                    if (composer2.inserting) {
                         composer2.createNode(key);
                     } else {
                         composer2.useNode();
                     }
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, measurePolicy2);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, localMap2);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.measurePolicy, composer2, measurePolicy2);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.localMap, composer2, localMap2);
                     Integer keyHashValue2 = keyHash2;
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, keyHashValue2);
-                    ComposeBridges.updaterReconcile(composer2);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, modifier2);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.keyHash, composer2, keyHashValue2);
+                    AppUtilsKt.invalidateComposition(composer2);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.modifier, composer2, modifier2);
                     // The title goes through TitleFormatter.getChannelTitle and gets a
                     // WeightModifier of 1 so the count label can follow it on the same row; its
                     // colour rule matches the provider branch.
-                    TextLabel.Text(TitleFormatter.getChannelTitle(entry2), TextAlign.bodyStyle, new WeightModifier(1.0f, true), !selected2 ? z ? ColorTheme.accent : ColorTheme.primary : ColorTheme.focused, 1, null, composer2, 24576, 0x20);
+                    TextLabel.render(TitleFormatter.getChannelTitle(entry2), TextAlign.bodyStyle, new WeightModifier(1.0f, true), !selected2 ? z ? ColorTheme.accent : ColorTheme.primary : ColorTheme.focused, 1, null, composer2, 24576, 0x20);
                     // The count is formatted with grouping separators in the default locale; for
                     // example, 12345 becomes 12,345 where the comma is the group separator. The
                     // copyOf call only builds the one-element argument array.
@@ -167,9 +159,9 @@ public final class HeaderRowContent implements ComposableContent {
                     TextStyle textStyle2 = TextAlign.captionStyle;
                     // A selected row draws the count with a fixed value from longToHighBits
                     // instead of ColorTheme.secondary.
-                    TextLabel.Text(countText, textStyle2, null,
+                    TextLabel.render(countText, textStyle2, null,
                             selected2 ? ComposeUtils.longToHighBits(4282927178L) : ColorTheme.secondary, 0, null, composer2, 0x0, 0x34);
-                    composer2.endNode();
+                    composer2.end(true);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -180,27 +172,27 @@ public final class HeaderRowContent implements ComposableContent {
                 Composer composer3 = (Composer) obj3;
                 int changed3 = ((Number) obj4).intValue();
                 int dirty3 = (changed3 & 0x30) == 0 ? changed3 | (composer3.changed(selected3) ? 32 : 16) : changed3;
-                if (composer3.shouldExecute((dirty3 & 0x91) != 144, dirty3 & 1)) {
+                if (composer3.shouldExecute(dirty3 & 1, (dirty3 & 0x91) != 144)) {
                     Modifier padSymmetricDefault3 = MediaUtils.padSymmetricDefault(ModifierFactory.empty, 9.0f, 0.0f, 2);
-                    Alignment.Vertical centerBias3 = Alignment.Companion.getCenterVertically();
+                    Alignment centerBias3 = SubtitleDecoderFactory.CENTER_BIAS;
                     MovieCategory category = (MovieCategory) holder;
-                    MeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(arrangement, centerBias3, composer3, 0x30);
-                    int keyHash3 = Long.hashCode(composer3.getCompositeKeyHashCode());
-                    CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
-                    Modifier modifier3 = ComposedModifierKt.materializeModifier(composer3, padSymmetricDefault3);
-                    ComposeUiNode.Companion.getClass();
+                    MeasurePolicy measurePolicy3 = BoxLayout.measurePolicy(arrangement, centerBias3, composer3, 0x30);
+                    int keyHash3 = Long.hashCode(composer3.compoundKeyHash);
+                    CompositionLocalMap localMap3 = composer3.currentCompositionLocalMap();
+                    Modifier modifier3 = UiHelpers.rememberSubcompositionKeyed(composer3, padSymmetricDefault3);
+                    ComposeNodes.companion.getClass();
                     composer3.startReusableNode();
-                    if (composer3.getInserting()) {
+                    if (composer3.inserting) {
                         composer3.createNode(key);
                     } else {
                         composer3.useNode();
                     }
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer3, measurePolicy3);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3, localMap3);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.measurePolicy, composer3, measurePolicy3);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.localMap, composer3, localMap3);
                     Integer keyHashValue3 = keyHash3;
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer3, keyHashValue3);
-                    ComposeBridges.updaterReconcile(composer3);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer3, modifier3);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.keyHash, composer3, keyHashValue3);
+                    AppUtilsKt.invalidateComposition(composer3);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.modifier, composer3, modifier3);
                     String name;
                     // Singleton categories are matched first, in the order recently added, all
                     // movies, favourites, and each maps to its own resource string.
@@ -300,8 +292,8 @@ public final class HeaderRowContent implements ComposableContent {
                     TextStyle textStyle3 = TextAlign.bodyStyle;
                     // Unlike the other branches, this label also receives a copy of the body style
                     // scaled by 0.8 and the flag value 0x6000.
-                    TextLabel.Text(name, textStyle3, null, !selected3 ? z ? ColorTheme.accent : ColorTheme.primary : ColorTheme.focused, 1, TextLabel.scaledStyle(textStyle3, 0.8f), composer3, 0x6000, 0x4);
-                    composer3.endNode();
+                    TextLabel.render(name, textStyle3, null, !selected3 ? z ? ColorTheme.accent : ColorTheme.primary : ColorTheme.focused, 1, TextLabel.scaledStyle(textStyle3, 0.8f), composer3, 0x6000, 0x4);
+                    composer3.end(true);
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -9,22 +9,14 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.tordavex.core.presentation.model.Hero;
 import com.tordavex.direct.R;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Hero banner content. Variant 0 draws the details column (title, metadata, synopsis, actions, progress and
@@ -39,19 +31,19 @@ public final class HeroDetailsContent implements MetadataResolver {
   public final byte variant;
   public final Hero hero;
   public final MovieDetailUiState state;
-  public final ClickAction onItemClick;
-  public final ClickAction onPlay;
+  public final Function1 onItemClick;
+  public final Function1 onPlay;
   /**
    * May be null, and then the mark-watched button is left out entirely.
    */
-  public final Clock2 onToggleWatched;
+  public final Function0 onToggleWatched;
 
   public HeroDetailsContent(
       MovieDetailUiState state,
-      ClickAction onItemClick,
+      Function1 onItemClick,
       Hero hero,
-      ClickAction onPlay,
-      Clock2 onToggleWatched) {
+      Function1 onPlay,
+      Function0 onToggleWatched) {
     this.variant = 0;
     this.state = state;
     this.onItemClick = onItemClick;
@@ -63,9 +55,9 @@ public final class HeroDetailsContent implements MetadataResolver {
   public HeroDetailsContent(
       Hero hero,
       MovieDetailUiState state,
-      ClickAction onItemClick,
-      ClickAction onPlay,
-      Clock2 onToggleWatched) {
+      Function1 onItemClick,
+      Function1 onPlay,
+      Function0 onToggleWatched) {
     this.variant = 1;
     this.hero = hero;
     this.state = state;
@@ -87,21 +79,21 @@ public final class HeroDetailsContent implements MetadataResolver {
           // false the whole body is skipped with skipToGroupEnd.
           int changed = (Integer) p3;
           scope.getClass();
-          if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             Modifier outerModifier =
                 MediaUtils.padEachDefault(SizeModifiers.fillMaxSize, 48.0F, 70.0F, 48.0F, 0.0F, 8);
-            Alignment.Vertical topAlignment = Alignment.Companion.getTop();
-            MeasurePolicy outerPolicy =
-                RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), topAlignment, composer, 0);
+            VerticalAlignment topAlignment = Alignments.top;
+            RowMeasurePolicy outerPolicy =
+                RowLayouts.rowMeasurePolicy(Arrangements.start, topAlignment, composer, 0);
             // The key hash and composition locals are read before startReusableNode and applied to
             // the node through the setters below.
-            int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
-            Modifier outerComposed = ComposedModifierKt.materializeModifier(composer, outerModifier);
+            int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap outerLocals = composer.currentCompositionLocalMap();
+            Modifier outerComposed = Alignment2.rememberSubcompositionKeyed(composer, outerModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 createNode = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeFactory createNode = TreeNode.CREATE_NODE;
             // On first composition a node is created from CREATE_NODE; on recomposition the node
             // already at this position is reused.
             if (inserting) {
@@ -109,42 +101,42 @@ public final class HeroDetailsContent implements MetadataResolver {
             } else {
               composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeSetter setMeasurePolicy = Alignment5.SET_MEASURE_POLICY;
             // Each setter runs only when its value differs from what the node last got, so an
             // unchanged policy, local map, key or modifier causes no node update.
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, outerPolicy);
-            Function2 setDensity = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setDensity, composer, outerLocals);
+            ComposerNode.updateIfChanged(setMeasurePolicy, composer, outerPolicy);
+            NodeSetter setDensity = Alignment5.SET_DENSITY;
+            ComposerNode.updateIfChanged(setDensity, composer, outerLocals);
             Integer outerKey = outerKeyHash;
-            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setCompositeKeyHash, composer, outerKey);
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, outerComposed);
+            NodeSetter setCompositeKeyHash = Alignment5.SET_COMPOSITE_KEY_HASH;
+            ComposerNode.updateIfChanged(setCompositeKeyHash, composer, outerKey);
+            ComposerNode.invalidateComposition(composer);
+            NodeSetter setModifier = Alignment5.SET_MODIFIER;
+            ComposerNode.updateIfChanged(setModifier, composer, outerComposed);
 
             // Details column taking the remaining width
             WeightModifier weight = new WeightModifier(1.0F, true);
             // The column spaces its children 10 apart and aligns them to the start edge.
-            MeasurePolicy columnPolicy =
-                ColumnKt.columnMeasurePolicy(
-                    ComposeBridges.spacedBy(10.0F),
-                    Alignment.Companion.getStart(),
+            ColumnMeasurePolicy columnPolicy =
+                ColumnLayouts.columnMeasurePolicy(
+                    new ArrangementSpacing(10.0F, true, new SpacingLambda((byte) 6)),
+                    Alignments.start,
                     composer,
                     6);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnComposed = ComposedModifierKt.materializeModifier(composer, weight);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            Modifier columnComposed = Alignment2.rememberSubcompositionKeyed(composer, weight);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
               composer.createNode(createNode);
             } else {
               composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-            ComposeBridges.updaterSet(setDensity, composer, columnLocals);
+            ComposerNode.updateIfChanged(setMeasurePolicy, composer, columnPolicy);
+            ComposerNode.updateIfChanged(setDensity, composer, columnLocals);
             // Same key-hash update as on the outer row, done through a helper.
-            ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, columnComposed);
+            ComposerNodeHelpers.setCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
+            ComposerNode.updateIfChanged(setModifier, composer, columnComposed);
             Hero hero = this.hero;
             String title = hero.title;
             TextStyle headline = TextStyles.headline;
@@ -152,7 +144,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             TextUnits.checkArithmetic(fontSize);
             // The title uses the headline style with its font size scaled by 1.1 and the unit bits
             // of fontSize kept, so a 30-unit headline becomes 33.
-            TextLabel.Text(
+            TextComponents.Text(
                 title,
                 TextStyle.copy(
                     headline,
@@ -172,27 +164,27 @@ public final class HeroDetailsContent implements MetadataResolver {
                 44);
 
             // Metadata row
-            Alignment.Vertical centerAlignment = Alignment.Companion.getCenterVertically();
-            MeasurePolicy metadataPolicy =
-                RowKt.rowMeasurePolicy(
-                    ComposeBridges.spacedBy(10.0F),
+            VerticalAlignment centerAlignment = Alignments.centerVertically;
+            RowMeasurePolicy metadataPolicy =
+                RowLayouts.rowMeasurePolicy(
+                    new ArrangementSpacing(10.0F, true, new SpacingLambda((byte) 6)),
                     centerAlignment,
                     composer,
                     54);
-            int metadataKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap metadataLocals = composer.getCurrentCompositionLocalMap();
+            int metadataKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap metadataLocals = composer.currentCompositionLocalMap();
             BaseModifier base = BaseModifier.INSTANCE;
-            Modifier metadataComposed = ComposedModifierKt.materializeModifier(composer, base);
+            Modifier metadataComposed = Alignment2.rememberSubcompositionKeyed(composer, base);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
               composer.createNode(createNode);
             } else {
               composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, metadataPolicy);
-            ComposeBridges.updaterSet(setDensity, composer, metadataLocals);
-            ComposeBridges.updaterSetKeyHash(metadataKeyHash, composer, setCompositeKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, metadataComposed);
+            ComposerNode.updateIfChanged(setMeasurePolicy, composer, metadataPolicy);
+            ComposerNode.updateIfChanged(setDensity, composer, metadataLocals);
+            ComposerNodeHelpers.setCompositeKeyHash(metadataKeyHash, composer, setCompositeKeyHash, composer);
+            ComposerNode.updateIfChanged(setModifier, composer, metadataComposed);
             MovieDetailUiState state = this.state;
             boolean watched = state.watched;
             Integer remainingMinutes = state.remainingMinutes;
@@ -205,7 +197,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             } else {
               composer.startReplaceGroup(1847557254);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             // With a director shown, only the first info item is kept
             MetadataItems metadata =
                 ItemSpacing.heroMetadata(
@@ -215,14 +207,14 @@ public final class HeroDetailsContent implements MetadataResolver {
             String directedBy;
             if (director == null) {
               composer.startReplaceGroup(1847889294);
-              composer.endReplaceGroup();
+              composer.endGroup(false);
               directedBy = null;
             } else {
               composer.startReplaceGroup(1847889295);
               directedBy =
                   StringResources.stringResourceFormatted(
                       R.string.movies_directed_by, new Object[] {director}, composer);
-              composer.endReplaceGroup();
+              composer.endGroup(false);
             }
             // Resolved on every composition, even when not watched, so this string lookup always
             // runs.
@@ -239,9 +231,9 @@ public final class HeroDetailsContent implements MetadataResolver {
                 0,
                 1);
             // Closes the metadata row node opened above.
-            composer.endNode();
+            composer.endGroup(true);
             // The synopsis is fixed at width 420 and drawn in the secondary text color.
-            TextLabel.Text(
+            TextComponents.Text(
                 hero.synopsis,
                 TextStyles.body,
                 SizeModifiers.width(base, 420.0F),
@@ -254,25 +246,25 @@ public final class HeroDetailsContent implements MetadataResolver {
 
             // Action buttons row
             Modifier buttonsModifier = MediaUtils.padEachDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-            MeasurePolicy buttonsPolicy =
-                RowKt.rowMeasurePolicy(
-                    ComposeBridges.spacedBy(10.0F),
+            RowMeasurePolicy buttonsPolicy =
+                RowLayouts.rowMeasurePolicy(
+                    new ArrangementSpacing(10.0F, true, new SpacingLambda((byte) 6)),
                     topAlignment,
                     composer,
                     6);
-            int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
-            Modifier buttonsComposed = ComposedModifierKt.materializeModifier(composer, buttonsModifier);
+            int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap buttonsLocals = composer.currentCompositionLocalMap();
+            Modifier buttonsComposed = Alignment2.rememberSubcompositionKeyed(composer, buttonsModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
               composer.createNode(createNode);
             } else {
               composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, buttonsPolicy);
-            ComposeBridges.updaterSet(setDensity, composer, buttonsLocals);
-            ComposeBridges.updaterSetKeyHash(buttonsKeyHash, composer, setCompositeKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, buttonsComposed);
+            ComposerNode.updateIfChanged(setMeasurePolicy, composer, buttonsPolicy);
+            ComposerNode.updateIfChanged(setDensity, composer, buttonsLocals);
+            ComposerNodeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setCompositeKeyHash, composer);
+            ComposerNode.updateIfChanged(setModifier, composer, buttonsComposed);
             boolean resumable;
             // Resume mode is chosen whenever remainingMinutes is non-null, including zero.
             if (remainingMinutes != null) {
@@ -308,25 +300,25 @@ public final class HeroDetailsContent implements MetadataResolver {
                       R.string.movies_resume,
                       new Object[] {AppStrings.format(R.string.ds_time_left, runtime)},
                       composer);
-              composer.endReplaceGroup();
+              composer.endGroup(false);
             } else {
               playLabel =
-                  ComposeOutlines.groupedStringResource(composer, -124474487, R.string.movies_play, composer, false);
+                  ComposeHelpers.groupedStringResource(composer, -124474487, R.string.movies_play, composer, false);
             }
             ButtonStyle primaryStyle = ButtonStyles.primary;
             Modifier playModifier = FocusModifiers.initialFocus(base);
-            ClickAction onPlay = this.onPlay;
+            Function1 onPlay = this.onPlay;
             // The non-short-circuit | makes both changed checks run on every pass; the PlayAction
             // is rebuilt only when onPlay or resumable changed or the slot still holds EMPTY,
             // otherwise the remembered instance is reused.
             boolean invalid = composer.changed(onPlay) | composer.changed(resumable);
             Object playClick = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            ComposerEmpty empty = ComposerSentinels.EMPTY;
             if (invalid || playClick == empty) {
               playClick = new PlayAction(onPlay, resumable, (byte) 0);
               composer.updateRememberedValue(playClick);
             }
-            Controls.Button(playLabel, (Clock2) playClick, playModifier, primaryStyle, true, 0.0F, composer, 24576, 32);
+            Controls.Button(playLabel, (Function0) playClick, playModifier, primaryStyle, true, 0.0F, composer, 24576, 32);
             // A start-over button appears only in resume mode, and its remembered click lambda
             // depends on onPlay alone.
             if (resumable) {
@@ -339,12 +331,12 @@ public final class HeroDetailsContent implements MetadataResolver {
                 composer.updateRememberedValue(startOverClick);
               }
               Controls.Button(
-                  startOverLabel, (Clock2) startOverClick, null, ButtonStyles.secondary, false, 0.0F, composer, 0, 52);
+                  startOverLabel, (Function0) startOverClick, null, ButtonStyles.secondary, false, 0.0F, composer, 0, 52);
             } else {
               composer.startReplaceGroup(436657853);
             }
-            composer.endReplaceGroup();
-            Clock2 onToggleWatched = this.onToggleWatched;
+            composer.endGroup(false);
+            Function0 onToggleWatched = this.onToggleWatched;
             // The label follows the current watched flag, offering mark-unwatched when watched and
             // mark-watched otherwise.
             if (onToggleWatched != null) {
@@ -363,9 +355,9 @@ public final class HeroDetailsContent implements MetadataResolver {
             } else {
               composer.startReplaceGroup(436881053);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             // Closes the buttons row node.
-            composer.endNode();
+            composer.endGroup(true);
 
             // Watch progress row
             Number progress = state.progress;
@@ -373,55 +365,55 @@ public final class HeroDetailsContent implements MetadataResolver {
             // drives a progress bar of width 220.
             if (progress == null) {
               composer.startReplaceGroup(-1111530170);
-              composer.endReplaceGroup();
+              composer.endGroup(false);
             } else {
               composer.startReplaceGroup(-1111530169);
               float fraction = progress.floatValue();
-              MeasurePolicy progressPolicy =
-                  RowKt.rowMeasurePolicy(
-                      ComposeBridges.spacedBy(8.0F),
+              RowMeasurePolicy progressPolicy =
+                  RowLayouts.rowMeasurePolicy(
+                      new ArrangementSpacing(8.0F, true, new SpacingLambda((byte) 6)),
                       centerAlignment,
                       composer,
                       54);
-              int progressKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-              CompositionLocalMap progressLocals = composer.getCurrentCompositionLocalMap();
-              Modifier progressComposed = ComposedModifierKt.materializeModifier(composer, base);
+              int progressKeyHash = Long.hashCode(composer.compoundKeyHash);
+              CompositionLocalMap progressLocals = composer.currentCompositionLocalMap();
+              Modifier progressComposed = Alignment2.rememberSubcompositionKeyed(composer, base);
               composer.startReusableNode();
-              if (composer.getInserting()) {
+              if (composer.inserting) {
                 composer.createNode(createNode);
               } else {
                 composer.useNode();
               }
-              ComposeBridges.updaterSet(setMeasurePolicy, composer, progressPolicy);
-              ComposeBridges.updaterSet(setDensity, composer, progressLocals);
-              ComposeBridges.updaterSetKeyHash(progressKeyHash, composer, setCompositeKeyHash, composer);
-              ComposeBridges.updaterSet(setModifier, composer, progressComposed);
+              ComposerNode.updateIfChanged(setMeasurePolicy, composer, progressPolicy);
+              ComposerNode.updateIfChanged(setDensity, composer, progressLocals);
+              ComposerNodeHelpers.setCompositeKeyHash(progressKeyHash, composer, setCompositeKeyHash, composer);
+              ComposerNode.updateIfChanged(setModifier, composer, progressComposed);
               Controls.ProgressBar(fraction, SizeModifiers.width(base, 220.0F), 0L, 0L, 0.0F, composer, 48, 28);
               // endGroup(true) closes the progress row node first and endGroup(false) then closes
               // its replace group; swapping them would unbalance the groups.
-              composer.endNode();
-              composer.endReplaceGroup();
+              composer.endGroup(true);
+              composer.endGroup(false);
             }
             // Closes the details column, so the rails below become siblings of the column inside
             // the outer row.
-            composer.endNode();
+            composer.endGroup(true);
             // Rails are left out only when cast, extras and related are all empty; if any is
             // non-empty, related goes to Rail and the sections come from a remembered
             // StateSectionContent lambda.
             if (state.cast.isEmpty() && state.extras.isEmpty() && state.related.isEmpty()) {
               composer.startReplaceGroup(-528113812);
-              composer.endReplaceGroup();
+              composer.endGroup(false);
             } else {
               composer.startReplaceGroup(-571251050);
               List related = state.related;
               Modifier railModifier = MediaUtils.padEachDefault(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
               ComposableLambdaImpl sections =
-                  ComposeOutlines.rememberComposableLambda(904580723, new StateSectionContent(state, (byte) 0), composer);
+                  CommonUtils.rememberComposableLambda(904580723, new StateSectionContent(state, (byte) 0), composer);
               ContentRails.Rail(related, this.onItemClick, railModifier, sections, composer, 1576320);
-              composer.endReplaceGroup();
+              composer.endGroup(false);
             }
             // Closes the outer row node.
-            composer.endNode();
+            composer.endGroup(true);
           } else {
             composer.skipToGroupEnd();
           }
@@ -433,7 +425,7 @@ public final class HeroDetailsContent implements MetadataResolver {
           Composer composer = (Composer) p2;
           int changed = (Integer) p3;
           scope.getClass();
-          if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             Hero hero = this.hero;
             // Artwork URL and placeholder go to the row, the fourth argument stays true until
             // hero.artworkSettled, and the content is a remembered variant-0 lambda built from
@@ -443,7 +435,7 @@ public final class HeroDetailsContent implements MetadataResolver {
                 SizeModifiers.height(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0F), 400.0F),
                 hero.artwork.placeholder,
                 !hero.artworkSettled,
-                ComposeOutlines.rememberComposableLambda(
+                CommonUtils.rememberComposableLambda(
                     -1868761158,
                     new HeroDetailsContent(this.state, this.onItemClick, hero, this.onPlay, this.onToggleWatched),
                     composer),

@@ -12,6 +12,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -28,21 +31,12 @@ import java.util.List;
 import java.util.Set;
 
 import org.xmlpull.v1.XmlPullParserException;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Every field is public and final and is read on each invoke; only the MutableState fields can
  * change what an existing instance draws.
  */
-public final class HomeScreenContent implements SuspendFunction2 {
+public final class HomeScreenContent implements Function2 {
     /**
      * Focus target attached to the content box; the tab row's back action is built around it, so
      * that action can move focus back into the content.
@@ -109,7 +103,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
     public final boolean showControls;
     public final ControlsState controls;
     public final Loader loader;
-    public final Action onClose;
+    public final Function0 onClose;
     public final SeasonHeader seasonHeader;
     public final VaultSyncManager vaultSync;
     public final NavHostState navHost;
@@ -156,7 +150,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
             GuideState guide, FocusRequester tabFocusRequester, VpnStateHolder vpnBanner,
             InputRequest profilePicker, PartnerAccount partnerAccount, ProviderSelection providerSelection,
             SourceViewModel sourceViewModel, MutableState dismissedRenewalId, boolean showControls,
-            ControlsState controls, Loader loader, Action onClose, SeasonHeader seasonHeader,
+            ControlsState controls, Loader loader, Function0 onClose, SeasonHeader seasonHeader,
             VaultSyncManager vaultSync, NavHostState navHost, MutableState heroState, MutableState tabsFocused,
             MutableState overlayVisible, MutableState previewBounds, MutableState detailsState, String screenTag,
             Debouncer debouncer, Runtime runtime, boolean isKidsMode, boolean isOffline,
@@ -222,38 +216,38 @@ public final class HomeScreenContent implements SuspendFunction2 {
             // The second argument is false only when the low two flag bits equal 2, for example
             // for flags 2 or 6. When shouldExecute returns false, the group is skipped and the
             // earlier output stays.
-            if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                 FillElement fillMaxSize = SizeKt.fillMaxSize;
                 // Root box: full size with the screen background in a rectangle shape, children
                 // aligned top-start.
                 Modifier rootModifier = ModifierKt.background(fillMaxSize, HomeScreenColors.background, Shapes.rectangle);
                 MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
-                Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+                int rootHash = Long.hashCode(composer.compositeKeyHashCode);
+                CompositionLocalMap rootLocals = composer.getCompositionLocalMap();
+                Modifier rootMaterialized = UiComposables.materializeModifier(composer, rootModifier);
                 ComposeUiNode.Companion.getClass();
                 // Standard node emission: while inserting, a new layout node is created, otherwise
                 // the existing one is reused. Then the measure policy, locals, key hash and
                 // modifier are set, with reconcile run before the modifier. This node is closed by
                 // the final end(true).
                 composer.startReusableNode();
-                boolean inserting = composer.getInserting();
-                Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                boolean inserting = composer.inserting;
+                NodeConstructor nodeConstructor = NodeFactories.layoutNode;
                 if (inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, rootPolicy);
-                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                ComposeBridges.updaterSet(setLocals, composer, rootLocals);
+                NodeSetter setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy;
+                Updater.set(setMeasurePolicy, composer, rootPolicy);
+                NodeSetter setLocals = ComposeUiNodeSetters.setLocals;
+                Updater.set(setLocals, composer, rootLocals);
                 Integer rootHashValue = rootHash;
-                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                ComposeBridges.updaterSet(setCompositeKeyHash, composer, rootHashValue);
-                ComposeBridges.updaterReconcile(composer);
-                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                ComposeBridges.updaterSet(setModifier, composer, rootMaterialized);
+                NodeSetter setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
+                Updater.set(setCompositeKeyHash, composer, rootHashValue);
+                Updater.reconcile(composer);
+                NodeSetter setModifier = ComposeUiNodeSetters.setModifier;
+                Updater.set(setModifier, composer, rootMaterialized);
                 FocusRequester backFocusRequester = this.backFocusRequester;
                 // Content box: fills the root, is tied to backFocusRequester and is focusable. On
                 // entry it restores focus to the last focused child, falling back to
@@ -261,21 +255,21 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 Modifier contentModifier = FocusableKt.focusable(PlayerSurfaceKt.focusRestorer(
                         ModifierKt.focusRequester(fillMaxSize, backFocusRequester), FocusRequester.Default));
                 MeasurePolicy contentPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
-                Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
+                int contentHash = Long.hashCode(composer.compositeKeyHashCode);
+                CompositionLocalMap contentLocals = composer.getCompositionLocalMap();
+                Modifier contentMaterialized = UiComposables.materializeModifier(composer, contentModifier);
                 // Second node. It is closed right after navHost.show, so everything emitted later
                 // is a sibling in the root box and is drawn over the content.
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, contentPolicy);
-                ComposeBridges.updaterSet(setLocals, composer, contentLocals);
-                ComposeBridges.updaterSetKeyHash(contentHash, composer, setCompositeKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, contentMaterialized);
+                Updater.set(setMeasurePolicy, composer, contentPolicy);
+                Updater.set(setLocals, composer, contentLocals);
+                UpdaterKt.setCompositeKeyHash(contentHash, composer, setCompositeKeyHash, composer);
+                Updater.set(setModifier, composer, contentMaterialized);
                 StateHolder2 tabState = this.tabState;
                 TabKind currentTab = tabState.currentTab();
                 LinkedHashMap stacks = tabState.backStacks;
@@ -318,14 +312,14 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 State previewBoundsState = previewBounds;
                 // The content is wrapped in a remembered composable lambda under a fixed key
                 // before being shown under contentKey.
-                ComposableLambdaImpl contentLambda = ComposeOutlines.rememberComposableLambda(1402171769, content, composer);
+                ComposableLambda contentLambda = ComposeUtils.rememberComposableLambda(1402171769, content, composer);
                 navHost.show(contentKey, contentLambda, composer, 48);
                 // Closes the content box node.
-                composer.endNode();
+                composer.end(true);
                 boolean isOffline = this.isOffline;
                 // Sentinel meaning the slot holds nothing yet. Every remembered object below is
                 // built when the slot holds this value or when one of its keys changed.
-                Object empty = Composer.Companion.getEmpty();
+                EmptyValue empty = ComposerKt.empty;
                 PlaybackUiState playbackState;
                 // The player layer needs both player and playbackState; playbackState is assigned
                 // inside the condition, so later code uses this local copy.
@@ -391,7 +385,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         }
                         OverlayControlsKt.PlayerOverlay(playbackState, positionFlow, onPrimaryAction, null,
                                 onSecondaryAction, durationFlow, (Function1) eventRemembered, composer, 0);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     } else if (isPlayer && playbackViewModel != null && channels != null) {
                         composer.startReplaceGroup(-1427906712);
                         ChannelSummary channel = playbackState.channel;
@@ -407,12 +401,12 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         // key appears or goes away.
                         if (channelKey == null) {
                             composer.startReplaceGroup(-1427655365);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             switcher = null;
                         } else {
                             composer.startReplaceGroup(-1427655364);
                             switcher = GuideSwitcherKt.rememberGuideSwitcherViewModel(channels, channelKey, composer);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
                         // Nulls carry down the chain: no switcher gives no flow, no state, no UI
                         // state and no saved record.
@@ -425,12 +419,12 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         State switcherState;
                         if (switcherFlow == null) {
                             composer.startReplaceGroup(-1427566829);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                             switcherState = null;
                         } else {
                             composer.startReplaceGroup(923780782);
                             switcherState = ComposeFunctions.collectAsState(switcherFlow, composer, 0);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
                         GuideSwitcherUiState switcherUiState;
                         if (switcherState != null) {
@@ -449,7 +443,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         }
                         // The guard runs through rememberDialogState together with saved, which is
                         // null whenever there is no switcher UI state.
-                        SessionGuardKt.rememberDialogState((SuspendFunction2) sessionGuard, composer, saved);
+                        SessionGuardKt.rememberDialogState((Function2) sessionGuard, composer, saved);
                         CacheFlow durationFlow = playbackViewModel.durationFlow;
                         boolean previewChanged = composer.changed(playbackViewModel);
                         Object previewRemembered = composer.rememberedValue();
@@ -483,20 +477,20 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         // switcherUiState may be null, so PreviewPlayer must cope with having no
                         // switcher data; startTimeMs and the duration flow are passed through.
                         PreviewPlayerKt.PreviewPlayer(playbackState, startTimeMs, onPreviewAction, null,
-                                switcherUiState, onSwitchChannel, onPreviewEvent, (Action) clickRemembered,
+                                switcherUiState, onSwitchChannel, onPreviewEvent, (Function0) clickRemembered,
                                 durationFlow, composer, 0);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     } else {
                         // An empty group keeps the structure the same when neither overlay
                         // applies.
                         composer.startReplaceGroup(-1426618972);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     }
                     // Closes the player group opened for the non-null player path.
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1426605084);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 boolean showTabBar = this.showTabBar;
                 PartnerRenewalState renewal = this.renewal;
@@ -523,7 +517,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         restoreEffect = new FocusRestoreEffect(focusRestoreTrigger, tabFocusRequester, null);
                         composer.updateRememberedValue(restoreEffect);
                     }
-                    SessionGuardKt.rememberDialogState((SuspendFunction2) restoreEffect, composer, restoreValue);
+                    SessionGuardKt.rememberDialogState((Function2) restoreEffect, composer, restoreValue);
                     ImageVector searchIcon = HomeIcons.search;
                     TabItem searchTab = new TabItem("SEARCH", null, searchIcon, null, 26);
                     String homeLabel = ComposeFunctions.stringResource(com.tordavex.direct.R.string.app_tab_home, composer);
@@ -535,9 +529,9 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     Configuration configuration = resources.getConfiguration();
                     // Keyed on the drawable id, resources, theme and configuration, so a theme or
                     // configuration change reloads the vector.
-                    boolean iconChanged = composer.changed(com.tordavex.direct.R.drawable.ic_rabbit_ears)
-                            | composer.changed(resources) | composer.changed(theme)
-                            | composer.changed(configuration);
+                    boolean iconChanged = composer.changedInt(com.tordavex.direct.R.drawable.ic_rabbit_ears)
+                            | composer.changedValue(resources) | composer.changedValue(theme)
+                            | composer.changedValue(configuration);
                     Object viewIcon = composer.rememberedValue();
                     if (iconChanged || viewIcon == empty) {
                         // Resolving the typed value supplies changingConfigurations, which the
@@ -609,7 +603,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         // Built directly rather than remembered, so a fresh lambda is made on
                         // every run of this branch.
                         ComposeContent renewContent = new ComposeContent(renewal, (byte) 14);
-                        ComposableLambdaImpl renewLambda = new ComposableLambdaImpl(756087816, true, renewContent);
+                        ComposableLambda renewLambda = new ComposableLambda(756087816, true, renewContent);
                         renewTab = new TabItem("RENEW", null, null, renewLambda, 22);
                     } else {
                         renewTab = null;
@@ -631,7 +625,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                                 boolean hasPlanBadge = renewal != null && (plan != null ? plan.label : null) != null;
                                 int stable = UpdateBannerDefaults.stable;
                                 UpdateBannerContent updateContent = new UpdateBannerContent(hasPlanBadge, info);
-                                ComposableLambdaImpl updateLambda = new ComposableLambdaImpl(-684242954, true, updateContent);
+                                ComposableLambda updateLambda = new ComposableLambda(-684242954, true, updateContent);
                                 updateTab = new TabItem("UPDATE", null, null, updateLambda, 22);
                             } else {
                                 updateTab = null;
@@ -670,14 +664,14 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     // path remembers a lambda.
                     if (selectedProfile == null) {
                         composer.startReplaceGroup(-1425081714);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         profileTab = null;
                     } else {
                         composer.startReplaceGroup(-1425081713);
-                        ComposableLambdaImpl profileLambda = ComposeOutlines.rememberComposableLambda(-1508881183,
+                        ComposableLambda profileLambda = ComposeUtils.rememberComposableLambda(-1508881183,
                                 new ComposeContent(selectedProfile, (byte) 24), composer);
                         profileTab = new TabItem("PROFILE", null, null, profileLambda, 22);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     }
                     // Trailing tabs come in the order RENEW, UPDATE, SETTINGS, PROFILE, with nulls
                     // dropped. For example, offline with a renewal and a selected profile gives
@@ -706,7 +700,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     // Rebuilt only when renewalDialogVisible or guide changes; tabState and
                     // profilePickerVisible are captured too, from the instance that was current at
                     // the last rebuild.
-                    boolean selectChanged = composer.changed(renewalDialogVisible) | composer.changed(guide);
+                    boolean selectChanged = composer.changedValue(renewalDialogVisible) | composer.changed(guide);
                     Object selectRemembered = composer.rememberedValue();
                     if (selectChanged || selectRemembered == empty) {
                         selectRemembered = new TabSelectHandler(guide, tabState, profilePickerVisible,
@@ -722,7 +716,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         composer.updateRememberedValue(backRemembered);
                     }
                     TabRowKt.TuiTabRow(tabItems, selectedKey, onSelectTab, focusAwareModifier, tabFocusRequester,
-                            (Action) backRemembered, composer, 24576);
+                            (Function0) backRemembered, composer, 24576);
                     String planLabel;
                     if (plan != null) {
                         planLabel = plan.label;
@@ -739,7 +733,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                                 boxScope.align(baseModifier, topStart), 28.0F, 16.0F, 0.0F, 0.0F, 12), null, composer,
                                 432, 16);
                     }
-                    composer.endReplaceGroup();
+                    composer.end(false);
                     VpnStateHolder vpnBanner;
                     // The VPN banner shows only on the HOME tab, with a banner holder present and
                     // channels ready; it is aligned top-end with top padding 14 and end padding
@@ -749,16 +743,16 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         VpnBannerKt.VpnBanner(vpnBanner, PaddingKt.paddingDefault(
                                 boxScope.align(baseModifier, Alignments.topEnd), 0.0F, 14.0F, 24.0F, 0.0F, 9),
                                 composer, 0);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     } else {
                         composer.startReplaceGroup(-1423415804);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     }
                     // Closes the tab-row group.
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1423401916);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 InputRequest profilePicker;
                 // The picker needs the visible flag set plus non-null profileState and
@@ -784,18 +778,18 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         selectRemembered = new ProfileSelectAction(tabState, profilePickerVisible, (byte) 3);
                         composer.updateRememberedValue(selectRemembered);
                     }
-                    Action onProfileSelected = (Action) selectRemembered;
+                    Function0 onProfileSelected = (Function0) selectRemembered;
                     Object dismissRemembered = composer.rememberedValue();
                     if (dismissRemembered == empty) {
                         dismissRemembered = new ToggleLambda(profilePickerVisible, focusRestoreTrigger, (byte) 1);
                         composer.updateRememberedValue(dismissRemembered);
                     }
-                    ProfilePickerKt.ProfilePicker(profileState, onEvent, onProfileSelected, (Action) dismissRemembered,
+                    ProfilePickerKt.ProfilePicker(profileState, onEvent, onProfileSelected, (Function0) dismissRemembered,
                             composer, 3456);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1422870204);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 if (renewal != null) {
                     String renewalId = renewal.id;
@@ -826,11 +820,11 @@ public final class HomeScreenContent implements SuspendFunction2 {
                                 confirmRemembered = new RenewalConfirmAction(sourceViewModel, renewal, (byte) 0);
                                 composer.updateRememberedValue(confirmRemembered);
                             }
-                            Action onConfirm = (Action) confirmRemembered;
+                            Function0 onConfirm = (Function0) confirmRemembered;
                             // Keyed on both state objects and renewal; focusRestoreTrigger is
                             // captured as well.
-                            boolean dismissChanged = composer.changed(renewalDialogVisible)
-                                    | composer.changed(dismissedRenewalId) | composer.changed(renewal);
+                            boolean dismissChanged = composer.changedValue(renewalDialogVisible)
+                                    | composer.changedValue(dismissedRenewalId) | composer.changed(renewal);
                             Object dismissRemembered = composer.rememberedValue();
                             if (dismissChanged || dismissRemembered == empty) {
                                 dismissRemembered = new RenewalDismissAction(renewal, renewalDialogVisible,
@@ -838,21 +832,21 @@ public final class HomeScreenContent implements SuspendFunction2 {
                                 composer.updateRememberedValue(dismissRemembered);
                             }
                             PartnerUi.RenewalDialog(partnerAccount, renewal, contains, onConfirm,
-                                    (Action) dismissRemembered, composer, 0);
-                            composer.endReplaceGroup();
+                                    (Function0) dismissRemembered, composer, 0);
+                            composer.end(false);
                         } else {
                             // All three hidden paths share one group key, so moving between them
                             // keeps the same slot layout.
                             composer.startReplaceGroup(-1422195644);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
                     } else {
                         composer.startReplaceGroup(-1422195644);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     }
                 } else {
                     composer.startReplaceGroup(-1422195644);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
                 Loader loader;
                 // The controls overlay needs showControls plus non-null controls and loader;
@@ -865,9 +859,9 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 }
                 // This single end closes whichever group the branch above opened; the branches
                 // below follow the same pattern.
-                composer.endReplaceGroup();
+                composer.end(false);
                 boolean overlayShown = (Boolean) overlayVisible.getValue();
-                Action onClose = this.onClose;
+                Function0 onClose = this.onClose;
                 if (overlayShown) {
                     composer.startReplaceGroup(923958676);
                     Object hideRemembered = composer.rememberedValue();
@@ -877,11 +871,11 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         hideRemembered = new ToggleLambda(overlayVisible, focusRestoreTrigger, (byte) 2);
                         composer.updateRememberedValue(hideRemembered);
                     }
-                    OverlayKt.renderOverlay((Action) hideRemembered, onClose, composer, 6);
+                    OverlayKt.renderOverlay((Function0) hideRemembered, onClose, composer, 6);
                 } else {
                     composer.startReplaceGroup(-1421969468);
                 }
-                composer.endReplaceGroup();
+                composer.end(false);
                 // The update banner needs the dialog flag plus non-null update and guide.
                 if (showUpdateDialog && update != null && guide != null) {
                     composer.startReplaceGroup(923963656);
@@ -889,7 +883,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 } else {
                     composer.startReplaceGroup(-1421857372);
                 }
-                composer.endReplaceGroup();
+                composer.end(false);
                 SeasonHeader seasonHeader;
                 VaultSyncManager vaultSync;
                 // The sync dialog needs the flag plus non-null seasonHeader and vaultSync.
@@ -899,12 +893,12 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 } else {
                     composer.startReplaceGroup(-1421752220);
                 }
-                composer.endReplaceGroup();
+                composer.end(false);
                 // Closes the root box node opened at the start of the body.
-                composer.endNode();
+                composer.end(true);
             } else {
                 // Reached when shouldExecute returned false; the previous output is kept as is.
-                composer.skipToGroupEnd();
+                composer.skipCurrentGroup();
             }
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {

@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ItemContentComposable implements SuspendFunction2 {
+public final class ItemContentComposable implements Function2 {
 
-    public final Modifier modifier;
+    public final Modifier3 modifier;
     public final p73 state;
     public final yj4 padding;
     public final boolean reverse;
@@ -20,12 +20,12 @@ public final class ItemContentComposable implements SuspendFunction2 {
     public final vj arrangement;
     public final Alignment3 alignment;
     public final sj spacing;
-    public final ActionCallback3 onAction;
+    public final Function1 onAction;
     public final int changed;
     public final int changed1;
     public final short defaults;
 
-    public ItemContentComposable(Modifier modifier, p73 p73Var, yj4 yj4Var, boolean z, t11 t11Var, boolean z2, mb mbVar, VerticalAlignment verticalAlignment, vj vjVar, Alignment3 alignment3, sj sjVar, ActionCallback3 actionCallback3, int i, int i2, int i3) {
+    public ItemContentComposable(Modifier3 modifier, p73 p73Var, yj4 yj4Var, boolean z, t11 t11Var, boolean z2, mb mbVar, VerticalAlignment verticalAlignment, vj vjVar, Alignment3 alignment3, sj sjVar, Function1 actionCallback3, int i, int i2, int i3) {
         this.modifier = modifier;
         this.state = p73Var;
         this.padding = yj4Var;
@@ -51,7 +51,7 @@ public final class ItemContentComposable implements SuspendFunction2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        j12 composer = (j12) obj;
         ((Integer) obj2).getClass();
         int spreadBits = ResourceStrings.spreadBits(this.changed | 1);
         int spreadBits2 = ResourceStrings.spreadBits(this.changed1);

@@ -7,24 +7,18 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ItemListContent implements ComposableContent {
     public final ArrayList items;
     public final long key;
-    public final ActionCallback3 firstSlot;
-    public final ActionCallback3 secondSlot;
+    public final Function1 firstSlot;
+    public final Function1 secondSlot;
 
-    public ItemListContent(ArrayList arrayList, long j, ActionCallback3 actionCallback3, ActionCallback3 actionCallback32) {
+    public ItemListContent(ArrayList arrayList, long j, Function1 actionCallback3, Function1 actionCallback32) {
         this.items = arrayList;
         this.key = j;
         this.firstSlot = actionCallback3;
@@ -53,32 +47,32 @@ public final class ItemListContent implements ComposableContent {
             // within items' bounds.
             List list = (List) this.items.get(intValue);
             composer.startGroup(2060719612);
-            final Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier padSymmetricDefault = Accelerometer.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0f), Alignment.Companion.getTop(), composer, 6);
+            final ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier3 padSymmetricDefault = Accelerometer.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
+            RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.rowLayout(new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
             int hashCode = Long.valueOf(composer.compositionId).hashCode();
-            CompositionLocalMap currentLocalMap = composer.currentLocalMap();
-            Modifier rememberSubcompositionKeyed = ComposedModifierKt.materializeModifier(composer, padSymmetricDefault);
-            ComposeUiNode.Companion.getClass();
+            DefaultConfig currentLocalMap = composer.currentLocalMap();
+            Modifier3 rememberSubcompositionKeyed = ModifierHelpers.rememberSubcompositionKeyed(composer, padSymmetricDefault);
+            ComposeNodes.CONSTRUCTOR.getClass();
             composer.startReusableNode();
             // When inserting, a new node is created from the factory, otherwise the existing node
             // is reused. The property updates that follow apply to whichever node is current.
             if (composer.inserting) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+                composer.createNode(NodeFactories.Applier);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowMeasurePolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentLocalMap);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashCode);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rememberSubcompositionKeyed);
+            AppUtilsKt.updateIfChanged(CompositionKeys.setMeasurePolicy, composer, rowMeasurePolicy);
+            AppUtilsKt.updateIfChanged(CompositionKeys.setLocalMap, composer, currentLocalMap);
+            AppUtilsKt.updateIfChanged(CompositionKeys.setCompositeKeyHash, composer, hashCode);
+            AppUtilsKt.invalidateComposition(composer);
+            AppUtilsKt.updateIfChanged(CompositionKeys.setModifier, composer, rememberSubcompositionKeyed);
             composer.startGroup(-502056659);
             for (ProgrammeItem programmeItem : (List<ProgrammeItem>) list) {
-                ActionCallback3 actionCallback3 = this.firstSlot;
+                Function1 actionCallback3 = this.firstSlot;
                 boolean changed = composer.changed(actionCallback3) | composer.changedInstance(programmeItem);
                 Object nextSlot = composer.nextSlot();
-                Object emptySlot = Composer.Companion.getEmpty();
+                EmptySlot emptySlot = ComposerSentinel.EMPTY;
                 // Each click callback is remembered in a slot. A new ItemCallback (kind 1 or kind
                 // 2) is built only when its callback or item changed, or when the slot is empty,
                 // so unchanged items keep the same instance across recompositions.
@@ -86,16 +80,16 @@ public final class ItemListContent implements ComposableContent {
                     nextSlot = new ItemCallback(actionCallback3, programmeItem, (byte) 1);
                     composer.updateRememberedValue(nextSlot);
                 }
-                Action action = (Action) nextSlot;
-                ActionCallback3 actionCallback32 = this.secondSlot;
+                Function0 action = (Function0) nextSlot;
+                Function1 actionCallback32 = this.secondSlot;
                 boolean changed2 = composer.changed(actionCallback32) | composer.changedInstance(programmeItem);
                 Object nextSlot2 = composer.nextSlot();
                 if (changed2 || nextSlot2 == emptySlot) {
                     nextSlot2 = new ItemCallback(actionCallback32, programmeItem, (byte) 2);
                     composer.updateRememberedValue(nextSlot2);
                 }
-                Action action2 = (Action) nextSlot2;
-                Modifier weight = WeightModifiers.weight(modifierCompanion, 1.0f);
+                Function0 action2 = (Function0) nextSlot2;
+                Modifier3 weight = WeightModifiers.weight(modifierCompanion, 1.0f);
                 MediaGuideUtils.renderItem(programmeItem, this.key, action, action2, weight, composer, 0);
             }
             composer.endGroup(false);

@@ -8,14 +8,15 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.tordavex.core.presentation.model.ArtworkRef;
 import com.tordavex.core.presentation.model.MediaCard;
 
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 
 public final class ItemRowContent implements ComposableContent {
     /**
@@ -29,13 +30,13 @@ public final class ItemRowContent implements ComposableContent {
      * LiveTvUiState, a FilterState, or a set of content keys.
      */
     public final Object extra;
-    public final ActionCallback3 callback;
+    public final Function1 callback;
 
     /**
      * Sets the same four fields as the other constructor, which takes extra and callback in the
      * opposite order.
      */
-    public ItemRowContent(List list, ActionCallback3 actionCallback3, Object obj, byte b) {
+    public ItemRowContent(List list, Function1 actionCallback3, Object obj, byte b) {
         this.kind = b;
         this.items = list;
         this.callback = actionCallback3;
@@ -46,11 +47,11 @@ public final class ItemRowContent implements ComposableContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Unit unit = Unit.INSTANCE;
         byte kind = this.kind;
-        Modifier modifier = Modifier.Companion;
+        Modifier3 modifier = ModifierCompanion.INSTANCE;
         Object extra = this.extra;
-        Object empty = Composer.Companion.getEmpty();
+        EmptySlot empty = ComposerSentinel.EMPTY;
         List items = this.items;
-        ActionCallback3 callback = this.callback;
+        Function1 callback = this.callback;
         // Every branch receives the same four arguments: a scope, the item index boxed as a
         // Number, the composer, and a flags int.
         switch (kind) {
@@ -67,12 +68,12 @@ public final class ItemRowContent implements ComposableContent {
                 }
                 // The same for the index under mask 48: 32 when it changed, 16 when it did not.
                 if ((flags & 48) == 0) {
-                    flags |= composer.changed(index) ? 32 : 16;
+                    flags |= composer.changedInt(index) ? 32 : 16;
                 }
                 // The second argument is false only when flags & 147 equals 146: scope unchanged
                 // (2), index unchanged (16), bit 128 set and bit 1 clear. For example, caller
                 // flags of 128 with nothing changed become 146, and the row may then be skipped.
-                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
                     // index must lie within items, or get throws.
                     SeriesItem item = (SeriesItem) items.get(index);
                     // The group key is constant for each branch, which keeps this row's remembered
@@ -94,8 +95,8 @@ public final class ItemRowContent implements ComposableContent {
                     }
                     // The first of the panel's entries is drawn with the highlight modifier
                     // whatever its selection state.
-                    CommonUtils.drawCheckableTile(item, isSelected, (Action) slot, Intrinsics.areEqual(item, ListUtils.firstOrNull(panelState.entries)) ? FocusModifiers.highlight(modifier) : modifier, composer, 0);
-                    composer.endReplaceGroup();
+                    CommonUtils.drawCheckableTile(item, isSelected, (Function0) slot, Intrinsics.areEqual(item, ListUtils.firstOrNull(panelState.entries)) ? FocusModifiers.highlight(modifier) : modifier, composer, 0);
+                    composer.endGroup(false);
                 } else {
                     // Skipping leaves the row's previous output in place without running any of
                     // the drawing code.
@@ -112,9 +113,9 @@ public final class ItemRowContent implements ComposableContent {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= composer.changed(index) ? 32 : 16;
+                    flags |= composer.changedInt(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
                     CategoryItem2 item = (CategoryItem2) items.get(index);
                     composer.startReplaceGroup(2128068705);
                     // extra is the selected category key; a match both marks the row as selected
@@ -128,12 +129,12 @@ public final class ItemRowContent implements ComposableContent {
                     }
                     // Rows are full width and 34 tall; the highlight is chained after the size, so
                     // only selected rows carry it.
-                    Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 34.0f).then(isSelected ? FocusModifiers.highlight(modifier) : modifier);
+                    Modifier3 rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 34.0f).then(isSelected ? FocusModifiers.highlight(modifier) : modifier);
                     ColorPalette color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
-                    Alignment content = ComposeOutlines.rememberComposableLambda(905758195, new HeaderRowContent(item, isSelected, (byte) 1), composer);
-                    SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688256, 192);
-                    composer.endReplaceGroup();
+                    Alignment content = ObjectUtils.composableLambda(905758195, new HeaderRowContent(item, isSelected, (byte) 1), composer);
+                    SurfaceRow.render((Function0) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688256, 192);
+                    composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -149,9 +150,9 @@ public final class ItemRowContent implements ComposableContent {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= composer.changed(index) ? 32 : 16;
+                    flags |= composer.changedInt(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
                     CategoryItem2 item = (CategoryItem2) items.get(index);
                     composer.startReplaceGroup(-849347423);
                     boolean changed = composer.changed(callback) | composer.changedInstance(item);
@@ -163,13 +164,13 @@ public final class ItemRowContent implements ComposableContent {
                     // Unlike kind 1, this row is 30 tall and never adds the highlight modifier;
                     // the selection, checked against the live TV state's key, goes only to the
                     // surface row.
-                    Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 30.0f);
+                    Modifier3 rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 30.0f);
                     ColorPalette color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
                     boolean isSelected = Intrinsics.areEqual(item.key, liveTvUiState.selectedCategoryKey);
-                    Alignment content = ComposeOutlines.rememberComposableLambda(1337421333, new CategoryLabelContent(item, liveTvUiState, (byte) 0), composer);
-                    SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
-                    composer.endReplaceGroup();
+                    Alignment content = ObjectUtils.composableLambda(1337421333, new CategoryLabelContent(item, liveTvUiState, (byte) 0), composer);
+                    SurfaceRow.render((Function0) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
+                    composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -184,9 +185,9 @@ public final class ItemRowContent implements ComposableContent {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= composer.changed(index) ? 32 : 16;
+                    flags |= composer.changedInt(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
                     FilterOption item = (FilterOption) items.get(index);
                     composer.startReplaceGroup(1975735449);
                     // An option is selected when it equals the filter state's current choice.
@@ -197,12 +198,12 @@ public final class ItemRowContent implements ComposableContent {
                         slot = new ItemClickAction(callback, item, (byte) 8);
                         composer.updateRememberedValue(slot);
                     }
-                    Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 30.0f);
+                    Modifier3 rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 30.0f);
                     ColorPalette color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
-                    Alignment content = ComposeOutlines.rememberComposableLambda(-1079431142, new HeaderRowContent(item, isSelected, (byte) 2), composer);
-                    SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
-                    composer.endReplaceGroup();
+                    Alignment content = ObjectUtils.composableLambda(-1079431142, new HeaderRowContent(item, isSelected, (byte) 2), composer);
+                    SurfaceRow.render((Function0) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
+                    composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -217,9 +218,9 @@ public final class ItemRowContent implements ComposableContent {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= composer.changed(index) ? 32 : 16;
+                    flags |= composer.changedInt(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
                     MediaCard card = (MediaCard) items.get(index);
                     composer.startReplaceGroup(-2141756597);
                     String title = card.title;
@@ -234,8 +235,8 @@ public final class ItemRowContent implements ComposableContent {
                     // Title, artwork seed and URL come from the card, so artwork must be non-null;
                     // whether extra's set contains the card's content key reaches PosterCard as a
                     // boolean.
-                    PosterCard.render(title, seed, (Action) slot, null, 0.0f, null, null, artwork.url, ListUtils.contains((Set) extra, card.contentKey), null, composer, 0, 632);
-                    composer.endReplaceGroup();
+                    PosterCard.render(title, seed, (Function0) slot, null, 0.0f, null, null, artwork.url, ListUtils.contains((Set) extra, card.contentKey), null, composer, 0, 632);
+                    composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -244,7 +245,7 @@ public final class ItemRowContent implements ComposableContent {
         }
     }
 
-    public ItemRowContent(List list, Object obj, ActionCallback3 actionCallback3, byte b) {
+    public ItemRowContent(List list, Object obj, Function1 actionCallback3, byte b) {
         this.kind = b;
         this.items = list;
         this.extra = obj;

@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
 
 public final class KeyEventHandler implements ActionCallback3 {
     public final ActionCallback3 eventSink;
@@ -25,29 +24,29 @@ public final class KeyEventHandler implements ActionCallback3 {
      * While non-null, this blocks all further key handling; the open key and an OpenResult both
      * set it.
      */
-    public final MutableState stateHolder;
+    public final f94 stateHolder;
     /**
      * A non-null value selects index mode; resolveKey moves it, ClearResult empties it, and the
      * toggle key in default mode sets it to 0.
      */
-    public final MutableState indexState;
+    public final f94 indexState;
     public final Counter2 counter;
     /**
      * True selects guide mode when sessionGate is non-null; select sets it after confirmation and
      * the toggle key clears it.
      */
-    public final MutableState flagState;
+    public final f94 flagState;
     /**
      * Set by a digit or activate key in default mode; select and toggle act only once it is true
      * and steps counts exactly 1.
      */
-    public final MutableState pendingState;
+    public final f94 pendingState;
     public final Counter2 steps;
 
     public KeyEventHandler(ActionCallback3 eventSink, PlaybackUiState playerState,
                            Action navigator, GuideSwitcherUiState sessionGate, ActionCallback3 hintSink,
-                           MutableState stateHolder, MutableState indexState, Counter2 counter,
-                           MutableState flagState, MutableState pendingState, Counter2 steps) {
+                           f94 stateHolder, f94 indexState, Counter2 counter,
+                           f94 flagState, f94 pendingState, Counter2 steps) {
         this.eventSink = eventSink;
         this.playerState = playerState;
         this.navigator = navigator;
@@ -82,7 +81,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                 boolean isDigit = KeyCodes.matches(longKeyCode, KeyCodes.KEY_DIGIT) ||
                         KeyCodes.matches(longKeyCode, KeyCodes.KEY_DIGIT_ALT);
 
-                MutableState indexHolder = this.indexState;
+                f94 indexHolder = this.indexState;
                 Integer currentIndex = (Integer) indexHolder.getValue();
 
                 ActionCallback3 sink = this.eventSink;
@@ -141,7 +140,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                             }
                         }
                     } else {
-                        MutableState guideCloseFlag = this.flagState;
+                        f94 guideCloseFlag = this.flagState;
                         // The unboxing requires flagState to hold a Boolean, never null.
                         if ((Boolean) guideCloseFlag.getValue() && this.sessionGate != null) {
                             boolean isBack = KeyCodes.matches(longKeyCode, KeyCodes.KEY_BACK);
@@ -171,7 +170,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                             }
                         } else {
                             boolean isSelect = KeyCodes.matches(longKeyCode, KeyCodes.KEY_SELECT);
-                            MutableState confirmPending = this.pendingState;
+                            f94 confirmPending = this.pendingState;
                             Counter2 confirmCount = this.steps;
 
                             // Entering guide mode needs all of select, a pending confirmation,

@@ -5,17 +5,14 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-
 public final class KeyedAction implements BiCallback {
     public final byte kind;
     /**
      * The modifier handed unchanged to whichever composable the kind selects.
      */
-    public final Modifier target;
+    public final Modifier3 target;
 
-    public KeyedAction(Modifier target, int flags, byte kind) {
+    public KeyedAction(Modifier3 target, int flags, byte kind) {
         this.kind = kind;
         this.target = target;
     }

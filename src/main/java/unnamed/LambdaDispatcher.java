@@ -29,19 +29,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Both fields are final, so one instance always runs the same branch against the same captured
@@ -306,9 +293,9 @@ public final class LambdaDispatcher implements ComposableContent {
     @Override
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
         byte kind = this.kind;
-        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+        ColumnArrangement top = Arrangements.top;
         ModifierRoot emptyModifier = ModifierRoot.empty;
-        Function0 factory = ComposeUiNode.Companion.getConstructor();
+        NodeFactory factory = ComposeNodes.factory;
         // Change bit meaning "not changed" for the item argument. Only kind 9 uses it.
         int unchangedBit = 2;
         UnitValue unit = UnitValue.INSTANCE;
@@ -321,7 +308,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     TitlePair pair = (TitlePair) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    Composer composer = (Composer) third;
+                    UiComposer composer = (UiComposer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     // Bits 0x30 record whether focused changed. If neither bit is set, the
@@ -332,46 +319,46 @@ public final class LambdaDispatcher implements ComposableContent {
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
+                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
                         // Full width with 14 of horizontal padding. The trailing 2 is a bitmask
                         // telling the helper which padding arguments were supplied.
-                        Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 14.0F, 0.0F, 2);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                        Modifier3 padded = MediaUtils.padding(ModifierFactory.fullWidth, 14.0F, 0.0F, 2);
+                        RowAlignment centerVertically = Alignments.centerVertically;
+                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(Arrangements.start, centerVertically, composer, 48);
                         // Each layout node follows the same order: read the key hash, locals and
                         // materialized modifier, start the node, then create it when inserting or
                         // reuse it otherwise. Next, set measure policy, locals, key hash and
                         // modifier, emit the children, and close with endGroup(true). Changing
                         // this order desynchronizes the composer's slot table.
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
-                        ComposeUiNode.Companion.getClass();
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        int keyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig locals = composer.currentLocals();
+                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
+                        NodeInfo.companion.getClass();
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                        NodeUpdater.set(ComposeLocals.measurePolicy, composer, rowPolicy);
+                        NodeUpdater.set(ComposeLocals.locals, composer, locals);
                         Integer boxedHash = keyHash;
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
+                        NodeUpdater.set(ComposeLocals.keyHash, composer, boxedHash);
+                        NodeUpdater.applyKeyHash(composer);
+                        NodeUpdater.set(ComposeLocals.modifier, composer, rowModifier);
                         // The title gets a weight of 1.0 so the subtitle keeps its natural width
                         // at the end. The subtitle uses a fixed colour when focused and the muted
                         // text colour otherwise.
-                        TextLabel.Text(pair.title, TextStyles.body, new ColorPalette(1.0F, true), 0L, 0, null,
+                        ProgressColors.text(pair.title, TextStyles.body, new ColorPalette(1.0F, true), 0L, 0, null,
                                 composer, 0, 56);
-                        TextLabel.Text(pair.subtitle, TextStyles.caption, null,
+                        ProgressColors.text(pair.subtitle, TextStyles.caption, null,
                                 focused ? ComposeUtils.color(4282927178L) : ColorTheme.mutedText, 0, null, composer,
                                 0, 52);
-                        composer.endNode();
+                        composer.endGroup(true);
                     } else {
                         // When shouldRender says nothing changed, skipGroup keeps the previous
                         // output and none of the node calls above run.
-                        composer.skipToGroupEnd();
+                        composer.skipGroup();
                     }
                     return unit;
                 }
@@ -382,32 +369,32 @@ public final class LambdaDispatcher implements ComposableContent {
                     ChoiceState state = (ChoiceState) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    Composer composer = (Composer) third;
+                    UiComposer composer = (UiComposer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
-                        Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 14.0F, 0.0F, 2);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
-                        ComposeUiNode.Companion.getClass();
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
+                        Modifier3 padded = MediaUtils.padding(ModifierFactory.fullWidth, 14.0F, 0.0F, 2);
+                        RowAlignment centerVertically = Alignments.centerVertically;
+                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(Arrangements.start, centerVertically, composer, 48);
+                        int keyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig locals = composer.currentLocals();
+                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
+                        NodeInfo.companion.getClass();
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                        NodeUpdater.set(ComposeLocals.measurePolicy, composer, rowPolicy);
+                        NodeUpdater.set(ComposeLocals.locals, composer, locals);
                         Integer boxedHash = keyHash;
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
+                        NodeUpdater.set(ComposeLocals.keyHash, composer, boxedHash);
+                        NodeUpdater.applyKeyHash(composer);
+                        NodeUpdater.set(ComposeLocals.modifier, composer, rowModifier);
                         int groupKey;
                         int textRes;
                         // Each resource gets its own group key. Flipping state.chosen therefore
@@ -419,12 +406,12 @@ public final class LambdaDispatcher implements ComposableContent {
                             groupKey = -1123534713;
                             textRes = R.string.sg_cg_none;
                         }
-                        TextLabel.Text(HashMixer.groupString(composer, groupKey, textRes, composer, false),
+                        ProgressColors.text(HashMixer.groupString(composer, groupKey, textRes, composer, false),
                                 TextStyles.body, null, focused ? ColorTheme.focusedText : ColorTheme.subtext, 0, null,
                                 composer, 0, 52);
-                        composer.endNode();
+                        composer.endGroup(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.skipGroup();
                     }
                     return unit;
                 }
@@ -435,13 +422,13 @@ public final class LambdaDispatcher implements ComposableContent {
                     PagerModel page = (PagerModel) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    Composer composer = (Composer) third;
+                    UiComposer composer = (UiComposer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
+                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
                         // page.index is zero-based and shown one-based: index 0 of 5 items is
                         // passed as 1 and 5. The last argument shifts flag bits 0x70 (focused)
                         // left by 9 into 0xe000, so 0x20 becomes 0x4000, then ORs in 0x30000.
@@ -449,30 +436,30 @@ public final class LambdaDispatcher implements ComposableContent {
                                 MediaUtils.padding(ModifierFactory.fullWidth, 12.0F, 0.0F, 2), false, composer,
                                 flags << 9 & 0xe000 | 0x30000, 64);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.skipGroup();
                     }
                     return unit;
                 }
             case 3:
                 {
-                    Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
-                    Function2 keyHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    Function2 localsKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    Function2 policyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    CompositionKey modifierKey = ComposeLocals.modifier;
+                    CompositionKey keyHashKey = ComposeLocals.keyHash;
+                    CompositionKey localsKey = ComposeLocals.locals;
+                    CompositionKey policyKey = ComposeLocals.measurePolicy;
                     // Draws the premium offer row. From left to right: a fixed-width column with a
                     // "PREMIUM" tag and the free-trial length, one column per plan each preceded
                     // by a divider, and a "take a look" button.
                     Channel2 offer = (Channel2) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    Composer composer = (Composer) third;
+                    UiComposer composer = (UiComposer) third;
                     int flags = (Integer) fourth;
-                    Alignment.Horizontal start = Alignment.Companion.getStart();
+                    Alignment5 start = Alignments.start;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
+                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
                         // All text, subtext and divider colours switch together on focus. The
                         // divider uses one of two fixed ARGB values.
                         long textColor = focused ? ColorTheme.focusedText : ColorTheme.text;
@@ -480,59 +467,59 @@ public final class LambdaDispatcher implements ComposableContent {
                         long dividerColor = focused ? ComposeUtils.colorArgb(637534208) : ComposeUtils.colorArgb(654311423);
                         // Padding is given per side as 18 start and 12 end. The mask 10 marks
                         // which side arguments were passed.
-                        Modifier padded = MediaUtils.paddingEach(ModifierFactory.fullWidth, 18.0F, 0.0F, 12.0F, 0.0F,
+                        Modifier3 padded = MediaUtils.paddingEach(ModifierFactory.fullWidth, 18.0F, 0.0F, 12.0F, 0.0F,
                                 10);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F),
+                        RowAlignment centerVertically = Alignments.centerVertically;
+                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(12.0F, true, new SpacingAlign((byte) 6)),
                                 centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
-                        ComposeUiNode.Companion.getClass();
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        int keyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig locals = composer.currentLocals();
+                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
+                        NodeInfo.companion.getClass();
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        ComposeBridges.updaterSet(policyKey, composer, rowPolicy);
-                        ComposeBridges.updaterSet(localsKey, composer, locals);
-                        ComposeBridges.updaterSetKeyHash(keyHash, composer, keyHashKey, composer);
-                        ComposeBridges.updaterSet(modifierKey, composer, rowModifier);
+                        NodeUpdater.set(policyKey, composer, rowPolicy);
+                        NodeUpdater.set(localsKey, composer, locals);
+                        KeyHashes.set(keyHash, composer, keyHashKey, composer);
+                        NodeUpdater.set(modifierKey, composer, rowModifier);
                         // Fixed width of 118 keeps the plan columns aligned across rows, whatever
                         // the trial text length.
-                        Modifier titleWidth = ModifierFactory.width(emptyModifier, 118.0F);
-                        MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(
-                                ComposeBridges.spacedBy(4.0F), start, composer, 6);
-                        int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier titleModifier = ComposedModifierKt.materializeModifier(composer, titleWidth);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        Modifier3 titleWidth = ModifierFactory.width(emptyModifier, 118.0F);
+                        ColumnMeasurePolicy titlePolicy = Remembers.column(
+                                new Spacing(4.0F, true, new SpacingAlign((byte) 6)), start, composer, 6);
+                        int titleKeyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig titleLocals = composer.currentLocals();
+                        Modifier3 titleModifier = UiHelpers.materialize(composer, titleWidth);
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        ComposeBridges.updaterSet(policyKey, composer, titlePolicy);
-                        ComposeBridges.updaterSet(localsKey, composer, titleLocals);
-                        ComposeBridges.updaterSetKeyHash(titleKeyHash, composer, keyHashKey, composer);
-                        ComposeBridges.updaterSet(modifierKey, composer, titleModifier);
-                        TextLabel.Text("PREMIUM", TextStyles.tag,
+                        NodeUpdater.set(policyKey, composer, titlePolicy);
+                        NodeUpdater.set(localsKey, composer, titleLocals);
+                        KeyHashes.set(titleKeyHash, composer, keyHashKey, composer);
+                        NodeUpdater.set(modifierKey, composer, titleModifier);
+                        ProgressColors.text("PREMIUM", TextStyles.tag,
                                 MediaUtils.paddingXY(Borders.border(emptyModifier, 1.0F,
                                         SettingsSheet.withAlpha(0.45F, textColor), SurfaceColor.pill), 6.0F, 1.0F),
                                 textColor, 0, null, composer, 6, 48);
                         // Uses the freeDays plural resource, so the wording follows the count. The
                         // text is drawn in the title style at 15 sp semibold.
-                        TextLabel.Text(ResourceFormats.plural(R.plurals.ds_trial_free_for, offer.freeDays),
+                        ProgressColors.text(ResourceFormats.plural(R.plurals.ds_trial_free_for, offer.freeDays),
                                 TextStyleSpec.copy(TextStyles.title, 0L, ChannelLogo.sp(15), FontWeights.semiBold, 0,
                                         0L, 0, 16777209),
                                 null, textColor, 1, null, composer, 24576, 36);
                         // Closes the title column only; the outer row node stays open for the
                         // plans and button.
-                        composer.endNode();
+                        composer.endGroup(true);
                         // Wraps the plan loop in one group, closed by endGroup(false) after it, so
                         // a changing number of plan columns stays contained in a single group.
-                        composer.startReplaceGroup(-1456293112);
+                        composer.startGroup(-1456293112);
                         Iterator iterator = ListFactory.plans.iterator();
                         int index = 0;
                         while (iterator.hasNext()) {
@@ -569,64 +556,64 @@ public final class LambdaDispatcher implements ComposableContent {
                             }
                             ColorPalette weightModifier = new ColorPalette(
                                     weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-                            MeasurePolicy planPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-                            int planKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CompositionLocalMap planLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier planModifier = ComposedModifierKt.materializeModifier(composer, weightModifier);
-                            ComposeUiNode.Companion.getClass();
-                            composer.startReusableNode();
-                            if (composer.getInserting()) {
+                            ColumnMeasurePolicy planPolicy = Remembers.column(top, start, composer, 0);
+                            int planKeyHash = Long.hashCode(composer.compoundKey);
+                            DefaultConfig planLocals = composer.currentLocals();
+                            Modifier3 planModifier = UiHelpers.materialize(composer, weightModifier);
+                            NodeInfo.companion.getClass();
+                            composer.startNode();
+                            if (composer.inserting) {
                                 composer.createNode(factory);
                             } else {
-                                composer.useNode();
+                                composer.reuseNode();
                             }
-                            ComposeBridges.updaterSet(policyKey, composer, planPolicy);
-                            ComposeBridges.updaterSet(localsKey, composer, planLocals);
-                            ComposeBridges.updaterSetKeyHash(planKeyHash, composer, keyHashKey, composer);
-                            ComposeBridges.updaterSet(modifierKey, composer, planModifier);
-                            TextLabel.Text(SettingsScreens.string(titleRes, composer),
+                            NodeUpdater.set(policyKey, composer, planPolicy);
+                            NodeUpdater.set(localsKey, composer, planLocals);
+                            KeyHashes.set(planKeyHash, composer, keyHashKey, composer);
+                            NodeUpdater.set(modifierKey, composer, planModifier);
+                            ProgressColors.text(SettingsScreens.string(titleRes, composer),
                                     TextStyleSpec.copy(TextStyles.body, 0L, ChannelLogo.sp(13), FontWeights.semiBold,
                                             0, 0L, 0, 16777209),
                                     null, textColor, 1, null, composer, 24576, 36);
                             // The detail text may wrap to two lines; plan titles are limited to
                             // one.
-                            TextLabel.Text(SettingsScreens.string(detailRes, composer), TextStyles.caption, null,
+                            ProgressColors.text(SettingsScreens.string(detailRes, composer), TextStyles.caption, null,
                                     subtextColor, 2, null, composer, 24576, 36);
-                            composer.endNode();
+                            composer.endGroup(true);
                             index = nextIndex;
                         }
                         // Closes the loop group opened before the first plan.
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         // The button is 40 high with a pill shape and 18 horizontal padding. Its
                         // fill switches to the focused text colour on focus, while its label keeps
                         // the normal text colour.
-                        Modifier buttonBackground = MediaUtils.padding(Backgrounds.background(
+                        Modifier3 buttonBackground = MediaUtils.padding(Backgrounds.background(
                                 ModifierFactory.height(emptyModifier, 40.0F),
                                 focused ? ColorTheme.focusedText : ComposeUtils.colorArgb(654311423),
                                 SurfaceColor.pill), 18.0F, 0.0F, 2);
-                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-                        int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier buttonModifier = ComposedModifierKt.materializeModifier(composer, buttonBackground);
-                        ComposeUiNode.Companion.getClass();
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        ProfileScreen boxPolicy = Boxes.policy(Alignments.center, false);
+                        int buttonKeyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig buttonLocals = composer.currentLocals();
+                        Modifier3 buttonModifier = UiHelpers.materialize(composer, buttonBackground);
+                        NodeInfo.companion.getClass();
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        ComposeBridges.updaterSet(policyKey, composer, boxPolicy);
-                        ComposeBridges.updaterSet(localsKey, composer, buttonLocals);
-                        ComposeBridges.updaterSetKeyHash(buttonKeyHash, composer, keyHashKey, composer);
-                        ComposeBridges.updaterSet(modifierKey, composer, buttonModifier);
-                        TextLabel.Text(SettingsScreens.string(R.string.home_strip_take_a_look, composer),
+                        NodeUpdater.set(policyKey, composer, boxPolicy);
+                        NodeUpdater.set(localsKey, composer, buttonLocals);
+                        KeyHashes.set(buttonKeyHash, composer, keyHashKey, composer);
+                        NodeUpdater.set(modifierKey, composer, buttonModifier);
+                        ProgressColors.text(SettingsScreens.string(R.string.home_strip_take_a_look, composer),
                                 TextStyles.body, null, ColorTheme.text, 1, null, composer, 24576, 36);
-                        composer.endNode();
+                        composer.endGroup(true);
                         // The first endGroup(true) closes the button box, and the second closes
                         // the outer row.
-                        composer.endNode();
+                        composer.endGroup(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.skipGroup();
                     }
                     return unit;
                 }
@@ -637,75 +624,75 @@ public final class LambdaDispatcher implements ComposableContent {
                     Profile profile = (Profile) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    Composer composer = (Composer) third;
+                    UiComposer composer = (UiComposer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
-                        Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 12.0F, 0.0F, 2);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
+                        Modifier3 padded = MediaUtils.padding(ModifierFactory.fullWidth, 12.0F, 0.0F, 2);
+                        RowAlignment centerVertically = Alignments.centerVertically;
                         // Children are spaced 12 apart and centred vertically.
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F),
+                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(12.0F, true, new SpacingAlign((byte) 6)),
                                 centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
-                        ComposeUiNode.Companion.getClass();
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        int keyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig locals = composer.currentLocals();
+                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
+                        NodeInfo.companion.getClass();
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        Function2 policyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ComposeBridges.updaterSet(policyKey, composer, rowPolicy);
-                        Function2 localsKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ComposeBridges.updaterSet(localsKey, composer, locals);
+                        CompositionKey policyKey = ComposeLocals.measurePolicy;
+                        NodeUpdater.set(policyKey, composer, rowPolicy);
+                        CompositionKey localsKey = ComposeLocals.locals;
+                        NodeUpdater.set(localsKey, composer, locals);
                         Integer boxedHash = keyHash;
-                        Function2 keyHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        ComposeBridges.updaterSet(keyHashKey, composer, boxedHash);
-                        ComposeBridges.updaterReconcile(composer);
-                        Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
-                        ComposeBridges.updaterSet(modifierKey, composer, rowModifier);
+                        CompositionKey keyHashKey = ComposeLocals.keyHash;
+                        NodeUpdater.set(keyHashKey, composer, boxedHash);
+                        NodeUpdater.applyKeyHash(composer);
+                        CompositionKey modifierKey = ComposeLocals.modifier;
+                        NodeUpdater.set(modifierKey, composer, rowModifier);
                         ChannelLogo.draw(profile.avatar, profile.tint, 28.0F, null, false, composer, 384, 24);
                         ColorPalette weightModifier = new ColorPalette(1.0F, true);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
-                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weightModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        ColumnMeasurePolicy columnPolicy = Remembers.column(top, Alignments.start, composer, 0);
+                        int columnKeyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig columnLocals = composer.currentLocals();
+                        Modifier3 columnModifier = UiHelpers.materialize(composer, weightModifier);
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        ComposeBridges.updaterSet(policyKey, composer, columnPolicy);
-                        ComposeBridges.updaterSet(localsKey, composer, columnLocals);
-                        ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, keyHashKey, composer);
-                        ComposeBridges.updaterSet(modifierKey, composer, columnModifier);
-                        TextLabel.Text(ProfileIcons.label(profile), TextStyles.body, null, 0L, 1, null, composer,
+                        NodeUpdater.set(policyKey, composer, columnPolicy);
+                        NodeUpdater.set(localsKey, composer, columnLocals);
+                        KeyHashes.set(columnKeyHash, composer, keyHashKey, composer);
+                        NodeUpdater.set(modifierKey, composer, columnModifier);
+                        ProgressColors.text(ProfileIcons.label(profile), TextStyles.body, null, 0L, 1, null, composer,
                                 24576, 44);
                         // Both branches open a group with its own key and share one
                         // endGroup(false). Switching a profile's type replaces the caption group
                         // instead of reusing its slots.
                         if (profile.type == ProfileType.KIDS) {
-                            composer.startReplaceGroup(-1215319028);
-                            TextLabel.Text(SettingsScreens.string(R.string.home_kids_profile, composer),
+                            composer.startGroup(-1215319028);
+                            ProgressColors.text(SettingsScreens.string(R.string.home_kids_profile, composer),
                                     TextStyles.caption, null,
                                     focused ? ComposeUtils.color(4282927178L) : ColorTheme.mutedText, 0, null,
                                     composer, 0, 52);
                         } else {
-                            composer.startReplaceGroup(979939767);
+                            composer.startGroup(979939767);
                         }
                         // Closes, in order, the conditional group, the label column and the outer
                         // row.
-                        composer.endReplaceGroup();
-                        composer.endNode();
-                        composer.endNode();
+                        composer.endGroup(false);
+                        composer.endGroup(true);
+                        composer.endGroup(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.skipGroup();
                     }
                     return unit;
                 }
@@ -716,63 +703,63 @@ public final class LambdaDispatcher implements ComposableContent {
                     ChannelRow row = (ChannelRow) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    Composer composer = (Composer) third;
+                    UiComposer composer = (UiComposer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
+                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
                         // Tighter than the other rows: 6 padding and 5 spacing, to fit several
                         // chips.
-                        Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 6.0F, 0.0F, 2);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(5.0F),
+                        Modifier3 padded = MediaUtils.padding(ModifierFactory.fullWidth, 6.0F, 0.0F, 2);
+                        RowAlignment centerVertically = Alignments.centerVertically;
+                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(5.0F, true, new SpacingAlign((byte) 6)),
                                 centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
-                        ComposeUiNode.Companion.getClass();
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        int keyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig locals = composer.currentLocals();
+                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
+                        NodeInfo.companion.getClass();
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                        NodeUpdater.set(ComposeLocals.measurePolicy, composer, rowPolicy);
+                        NodeUpdater.set(ComposeLocals.locals, composer, locals);
                         Integer boxedHash = keyHash;
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
+                        NodeUpdater.set(ComposeLocals.keyHash, composer, boxedHash);
+                        NodeUpdater.applyKeyHash(composer);
+                        NodeUpdater.set(ComposeLocals.modifier, composer, rowModifier);
                         String name = row.name;
                         List tags = row.tags;
                         // The name takes weight 1.0 and one line, so chips keep their width and
                         // the name is the part that shrinks.
-                        TextLabel.Text(name, TextStyles.label, new ColorPalette(1.0F, false),
+                        ProgressColors.text(name, TextStyles.label, new ColorPalette(1.0F, false),
                                 focused ? ColorTheme.focusedText : ColorTheme.text, 1, null, composer, 24576, 32);
                         // Badges.text may return null, and then no chip is drawn. Distinct group
                         // keys keep the with-badge and without-badge cases apart.
                         String badge = Badges.text(row.badgeKind, row.badgeValue);
                         if (badge == null) {
-                            composer.startReplaceGroup(-2125691873);
+                            composer.startGroup(-2125691873);
                         } else {
-                            composer.startReplaceGroup(-2125691872);
+                            composer.startGroup(-2125691872);
                             // flags << 6 & 0x1c00 moves the focused bits 0x70 to 0x1c00, so 0x20
                             // becomes 0x800, matching the chip's parameter position.
                             StatusChip.chip(badge, null, false, focused, composer, flags << 6 & 0x1c00, 6);
                         }
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         // The UHD badge depends only on UHD_4K being in row.tags, independent of
                         // the chip filter below.
                         if (tags.contains(QualityTag.UHD_4K)) {
-                            composer.startReplaceGroup(-484209738);
+                            composer.startGroup(-484209738);
                             StatusChip.uhdBadge(flags & 0x70, composer, null, focused);
                         } else {
-                            composer.startReplaceGroup(-2125578846);
+                            composer.startGroup(-2125578846);
                         }
-                        composer.endReplaceGroup();
-                        composer.startReplaceGroup(-484206702);
+                        composer.endGroup(false);
+                        composer.startGroup(-484206702);
                         // Keeps only tags listed in ResourceLoader.shownTags, in the order
                         // row.tags holds them; duplicates stay. The filter happens before drawing
                         // so the chip loop can iterate by index.
@@ -848,10 +835,10 @@ public final class LambdaDispatcher implements ComposableContent {
                             StatusChip.chip(label, null, false, focused, composer, flags << 6 & 0x1c00, 6);
                         }
                         // Closes the chip group, then the outer row node.
-                        composer.endReplaceGroup();
-                        composer.endNode();
+                        composer.endGroup(false);
+                        composer.endGroup(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.skipGroup();
                     }
                     return unit;
                 }
@@ -895,72 +882,72 @@ public final class LambdaDispatcher implements ComposableContent {
                     Listing listing = (Listing) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    Composer composer = (Composer) third;
+                    UiComposer composer = (UiComposer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     // Same change-flag logic as the other rows, kept in a new variable. The shift
                     // badge below reads bits 0x70 from it.
                     int resolvedFlags = (flags & 0x30) == 0 ? flags | (composer.changed(focused) ? 32 : 16) : flags;
-                    if (composer.shouldExecute((resolvedFlags & 0x91) != 144, resolvedFlags & 1)) {
+                    if (composer.shouldRender(resolvedFlags & 1, (resolvedFlags & 0x91) != 144)) {
                         // Fills the width with 16 horizontal and 10 vertical padding; children are
                         // spaced 14 apart.
-                        Modifier padded = MediaUtils.paddingXY(ModifierFactory.fillWidth(emptyModifier, 1.0F), 16.0F,
+                        Modifier3 padded = MediaUtils.paddingXY(ModifierFactory.fillWidth(emptyModifier, 1.0F), 16.0F,
                                 10.0F);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0F),
+                        RowAlignment centerVertically = Alignments.centerVertically;
+                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(14.0F, true, new SpacingAlign((byte) 6)),
                                 centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
-                        ComposeUiNode.Companion.getClass();
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        int keyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig locals = composer.currentLocals();
+                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
+                        NodeInfo.companion.getClass();
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        Function2 policyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ComposeBridges.updaterSet(policyKey, composer, rowPolicy);
-                        Function2 localsKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ComposeBridges.updaterSet(localsKey, composer, locals);
+                        CompositionKey policyKey = ComposeLocals.measurePolicy;
+                        NodeUpdater.set(policyKey, composer, rowPolicy);
+                        CompositionKey localsKey = ComposeLocals.locals;
+                        NodeUpdater.set(localsKey, composer, locals);
                         Integer boxedHash = keyHash;
-                        Function2 keyHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        ComposeBridges.updaterSet(keyHashKey, composer, boxedHash);
-                        ComposeBridges.updaterReconcile(composer);
-                        Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
-                        ComposeBridges.updaterSet(modifierKey, composer, rowModifier);
-                        Modifier weighted = ComposeModifiers.weight(emptyModifier, 1.0F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
-                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weighted);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        CompositionKey keyHashKey = ComposeLocals.keyHash;
+                        NodeUpdater.set(keyHashKey, composer, boxedHash);
+                        NodeUpdater.applyKeyHash(composer);
+                        CompositionKey modifierKey = ComposeLocals.modifier;
+                        NodeUpdater.set(modifierKey, composer, rowModifier);
+                        Modifier3 weighted = ComposeModifiers.weight(emptyModifier, 1.0F);
+                        ColumnMeasurePolicy columnPolicy = Remembers.column(top, Alignments.start, composer, 0);
+                        int columnKeyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig columnLocals = composer.currentLocals();
+                        Modifier3 columnModifier = UiHelpers.materialize(composer, weighted);
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        ComposeBridges.updaterSet(policyKey, composer, columnPolicy);
-                        ComposeBridges.updaterSet(localsKey, composer, columnLocals);
-                        ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, keyHashKey, composer);
-                        ComposeBridges.updaterSet(modifierKey, composer, columnModifier);
+                        NodeUpdater.set(policyKey, composer, columnPolicy);
+                        NodeUpdater.set(localsKey, composer, columnLocals);
+                        KeyHashes.set(columnKeyHash, composer, keyHashKey, composer);
+                        NodeUpdater.set(modifierKey, composer, columnModifier);
                         // The title row is nested inside the weighted column, with 8 between the
                         // title and the shift badge.
-                        MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(
-                                ComposeBridges.spacedBy(8.0F), centerVertically, composer, 54);
-                        int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier titleRowModifier = ComposedModifierKt.materializeModifier(composer, emptyModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        RowMeasurePolicy2 titleRowPolicy = BoxLayout.row(
+                                new Spacing(8.0F, true, new SpacingAlign((byte) 6)), centerVertically, composer, 54);
+                        int titleKeyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig titleLocals = composer.currentLocals();
+                        Modifier3 titleRowModifier = UiHelpers.materialize(composer, emptyModifier);
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        ComposeBridges.updaterSet(policyKey, composer, titleRowPolicy);
-                        ComposeBridges.updaterSet(localsKey, composer, titleLocals);
-                        ComposeBridges.updaterSetKeyHash(titleKeyHash, composer, keyHashKey, composer);
-                        ComposeBridges.updaterSet(modifierKey, composer, titleRowModifier);
+                        NodeUpdater.set(policyKey, composer, titleRowPolicy);
+                        NodeUpdater.set(localsKey, composer, titleLocals);
+                        KeyHashes.set(titleKeyHash, composer, keyHashKey, composer);
+                        NodeUpdater.set(modifierKey, composer, titleRowModifier);
                         listing.getClass();
                         String title;
                         // Title precedence: the no-guide string when hasNoGuide() is true,
@@ -981,7 +968,7 @@ public final class LambdaDispatcher implements ComposableContent {
                         if (!(1.0F > 0.0)) {
                             Requirements.fail("invalid weight; must be greater than zero");
                         }
-                        TextLabel.Text(title, titleStyle,
+                        ProgressColors.text(title, titleStyle,
                                 new ColorPalette(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), 0L, 1,
                                 null, composer, 24576, 40);
                         // A shift of 0 shows no badge. Any other value, negative included, is
@@ -995,16 +982,16 @@ public final class LambdaDispatcher implements ComposableContent {
                             shiftBadge = ResourceFormats.format(R.string.sg_shift_badge, shift);
                         }
                         if (shiftBadge == null) {
-                            composer.startReplaceGroup(1797535973);
-                            composer.endReplaceGroup();
+                            composer.startGroup(1797535973);
+                            composer.endGroup(false);
                         } else {
-                            composer.startReplaceGroup(1797535974);
+                            composer.startGroup(1797535974);
                             Effects.shiftBadge(shiftBadge, focused, composer, resolvedFlags & 0x70);
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                         }
                         // Closes the title row; the provider and detail lines below sit directly
                         // in the column.
-                        composer.endNode();
+                        composer.endGroup(true);
                         GuideSource source = listing.guideSource;
                         int sourceIndex;
                         // A null source takes the -1 path, which shows providerName like mapped
@@ -1032,15 +1019,15 @@ public final class LambdaDispatcher implements ComposableContent {
                         // The provider line appears only when the chosen text is non-null. A null
                         // providerName therefore hides it for the -1 and 2 cases.
                         if (providerText == null) {
-                            composer.startReplaceGroup(-438179498);
+                            composer.startGroup(-438179498);
                         } else {
-                            composer.startReplaceGroup(-438179497);
-                            TextLabel.Text(providerText, TextStyles.caption, null, Effects.textColor(focused), 1,
+                            composer.startGroup(-438179497);
+                            ProgressColors.text(providerText, TextStyles.caption, null, Effects.textColor(focused), 1,
                                     null, composer, 24576, 36);
                         }
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         // Closes the info column, leaving only the outer row open.
-                        composer.endNode();
+                        composer.endGroup(true);
                         // Detail precedence: "now" with the current programme's title when one is
                         // playing. Otherwise listing.days: zero or less gives "today only", a
                         // positive count gives the days plural (for example 7), and null gives no
@@ -1048,58 +1035,58 @@ public final class LambdaDispatcher implements ComposableContent {
                         Programme nowPlaying = listing.nowPlaying;
                         String detail;
                         if (nowPlaying == null) {
-                            composer.startReplaceGroup(-1665387187);
-                            composer.endReplaceGroup();
+                            composer.startGroup(-1665387187);
+                            composer.endGroup(false);
                             detail = null;
                         } else {
-                            composer.startReplaceGroup(-1665387186);
+                            composer.startGroup(-1665387186);
                             detail = SettingsScreens.format(R.string.sg_now_title, new Object[]{nowPlaying.title},
                                     composer);
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                         }
                         if (detail == null) {
-                            composer.startReplaceGroup(-1665312693);
+                            composer.startGroup(-1665312693);
                             Number days = listing.days;
                             if (days == null) {
-                                composer.startReplaceGroup(-1665312694);
-                                composer.endReplaceGroup();
+                                composer.startGroup(-1665312694);
+                                composer.endGroup(false);
                                 detail = null;
                             } else {
-                                composer.startReplaceGroup(-1665312693);
+                                composer.startGroup(-1665312693);
                                 int dayCount = days.intValue();
                                 if (dayCount <= 0) {
-                                    detail = ComposeOutlines.groupedStringResource(composer, -1791804115, R.string.sg_today_only,
+                                    detail = HashMixer.groupString(composer, -1791804115, R.string.sg_today_only,
                                             composer, false);
                                 } else {
-                                    composer.startReplaceGroup(-1791802688);
+                                    composer.startGroup(-1791802688);
                                     detail = SettingsScreens.plural(R.plurals.sg_days_of_listings, dayCount,
                                             new Object[]{dayCount}, composer);
-                                    composer.endReplaceGroup();
+                                    composer.endGroup(false);
                                 }
-                                composer.endReplaceGroup();
+                                composer.endGroup(false);
                             }
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                         } else {
-                            composer.startReplaceGroup(-746458874);
-                            composer.endReplaceGroup();
+                            composer.startGroup(-746458874);
+                            composer.endGroup(false);
                         }
                         if (detail == null) {
-                            composer.startReplaceGroup(-1665140768);
-                            composer.endReplaceGroup();
+                            composer.startGroup(-1665140768);
+                            composer.endGroup(false);
                         } else {
-                            composer.startReplaceGroup(-1665140767);
+                            composer.startGroup(-1665140767);
                             // The detail line is capped at 260 wide and one line, so long
                             // programme titles are cut off rather than widening the row.
-                            TextLabel.Text(detail,
+                            ProgressColors.text(detail,
                                     TextStyleSpec.copy(TextStyles.label, 0L, 0L, null, 6, 0L, 0, 16744447),
                                     ModifierFactory.widthIn(emptyModifier, 0.0F, 260.0F, 1),
                                     Effects.textColor(focused), 1, null, composer, 24960, 32);
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                         }
                         // Closes the outer row opened at the start of this case.
-                        composer.endNode();
+                        composer.endGroup(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.skipGroup();
                     }
                     return unit;
                 }
@@ -1163,7 +1150,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     ChannelResolver content = (ChannelResolver) capture;
                     ItemScope item = (ItemScope) first;
                     ((Integer) second).intValue();
-                    Composer composer = (Composer) third;
+                    UiComposer composer = (UiComposer) third;
                     int itemFlags = (Integer) fourth;
                     // Bits 0x6 describe the item: 4 means changed and 2 means unchanged. The
                     // composer's instance check decides when neither is set. Rendering is
@@ -1172,12 +1159,12 @@ public final class LambdaDispatcher implements ComposableContent {
                     if ((itemFlags & 6) == 0) {
                         itemFlags |= composer.changedInstance(item) ? 4 : unchangedBit;
                     }
-                    if (composer.shouldExecute((itemFlags & 0x83) != 130, itemFlags & 1)) {
+                    if (composer.shouldRender(itemFlags & 1, (itemFlags & 0x83) != 130)) {
                         // Passes only bits 0xe of the flags, the item-change state and the next
                         // bit, to the resolver's render.
                         content.render(item, composer, itemFlags & 0xe);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.skipGroup();
                     }
                     return unit;
                 }
@@ -1192,41 +1179,41 @@ public final class LambdaDispatcher implements ComposableContent {
                     ProviderEntry entry = (ProviderEntry) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    Composer composer = (Composer) third;
+                    UiComposer composer = (UiComposer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
-                        Modifier padded = MediaUtils.paddingXY(emptyModifier, 10.0F, 8.0F);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F),
+                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
+                        Modifier3 padded = MediaUtils.paddingXY(emptyModifier, 10.0F, 8.0F);
+                        RowAlignment centerVertically = Alignments.centerVertically;
+                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(8.0F, true, new SpacingAlign((byte) 6)),
                                 centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
-                        ComposeUiNode.Companion.getClass();
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        int keyHash = Long.hashCode(composer.compoundKey);
+                        DefaultConfig locals = composer.currentLocals();
+                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
+                        NodeInfo.companion.getClass();
+                        composer.startNode();
+                        if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.useNode();
+                            composer.reuseNode();
                         }
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                        NodeUpdater.set(ComposeLocals.measurePolicy, composer, rowPolicy);
+                        NodeUpdater.set(ComposeLocals.locals, composer, locals);
                         Integer boxedHash = keyHash;
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
-                        TextLabel.Text(SettingsScreens.string(R.string.settings_providers_phone, composer),
+                        NodeUpdater.set(ComposeLocals.keyHash, composer, boxedHash);
+                        NodeUpdater.applyKeyHash(composer);
+                        NodeUpdater.set(ComposeLocals.modifier, composer, rowModifier);
+                        ProgressColors.text(SettingsScreens.string(R.string.settings_providers_phone, composer),
                                 TextStyles.body, new ColorPalette(1.0F, true), 0L, 2, null, composer, 24576, 40);
                         // flags & 0x70 passes the focused bits at the same position, since focused
                         // is also the second parameter of phoneRow.
                         SettingsComponents.phoneRow(entry.phone, focused, composer, flags & 0x70);
-                        composer.endNode();
+                        composer.endGroup(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.skipGroup();
                     }
                     return unit;
                 }

@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class LaunchActionDispatcher implements ActionCallback3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LaunchActionDispatcher implements Function1 {
     public final byte kind;
     public final CoroutineScope2 scope;
     public final MovieStreamRepository source;

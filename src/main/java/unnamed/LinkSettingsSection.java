@@ -10,15 +10,6 @@
 package unnamed;
 
 import com.tordavex.direct.R;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class LinkSettingsSection implements ChannelResolver {
     public final Modifier2 $state;
@@ -33,7 +24,7 @@ public final class LinkSettingsSection implements ChannelResolver {
 
     @Override
     public final Object invoke(Object object0, Object object1, Object object2) {
-        return this.LinkSettingsSection(((LayoutScope)object0), ((Composer)object1), ((int)(((Integer)object2))));
+        return this.LinkSettingsSection(((LayoutScope)object0), ((UiComposer)object1), ((int)(((Integer)object2))));
     }
 
     public LinkSettingsSection(Modifier2 state, ActionCallback3 onAction, PairingCode linkInfo, long startTimeMillis) {
@@ -43,66 +34,66 @@ public final class LinkSettingsSection implements ChannelResolver {
         this.$startTimeMillis = startTimeMillis;
     }
 
-    public final Object LinkSettingsSection(LayoutScope scope, Composer composer0, int v) {
+    public final Object LinkSettingsSection(LayoutScope scope, UiComposer composer0, int v) {
         // When the composer reports the body need not run, execution jumps to skipToGroupEnd below
         // and nothing is emitted.
-        if(composer0.shouldExecute((v & 17) != 16, v & 1)) {
+        if(composer0.shouldExecute(v & 1, (v & 17) != 16)) {
             // Read once here. The status switch and the colour choice near the end both use this
             // snapshot.
             LinkStatus linkStatus1 = this.$state.linkStatus;
             // Both branches open and close a group, the empty one included, so the composer sees a
             // group on either path.
             if(this.$state.premiumActive) {
-                composer0.startReplaceGroup(512813114);
+                composer0.startGroup(512813114);
                 AppUtils2.TextLine(0, 0, ColorTheme.positive, composer0, StringResources.stringResource(R.string.settings_link_premium_active, composer0));
-                composer0.endReplaceGroup();
+                composer0.endGroup(false);
             }
             else {
-                composer0.startReplaceGroup(-1282587690);
-                composer0.endReplaceGroup();
+                composer0.startGroup(-1282587690);
+                composer0.endGroup(false);
             }
             // Same paired-group pattern as above: the lock line appears only when syncLocked is
             // true.
             if(!this.$state.syncLocked) {
-                composer0.startReplaceGroup(-1282390282);
-                composer0.endReplaceGroup();
+                composer0.startGroup(-1282390282);
+                composer0.endGroup(false);
             }
             else {
-                composer0.startReplaceGroup(512820164);
+                composer0.startGroup(512820164);
                 AppUtils2.TextLine(0, 2, 0L, composer0, StringResources.stringResource(R.string.settings_link_sync_locked, composer0));
-                composer0.endReplaceGroup();
+                composer0.endGroup(false);
             }
             // The card spans the full width, has a rounded card background, and gets 14 of padding
             // on every side.
-            Modifier modifier0 = ModifierFactory.sizeFraction(Modifier.Companion, 1.0f);
-            Modifier modifier1 = MediaUtils.padAll(BackgroundModifiers.background(modifier0, SettingsComponents.cardBackground, ColorTokens.roundedCorners(10.0f)), 14.0f);
-            SpacedArrangement arrangement$Spaced0 = ComposeBridges.spacedBy(6.0f);
+            Modifier modifier0 = ModifierFactory.sizeFraction(ModifierCompanion.INSTANCE, 1.0f);
+            UiModifier modifier1 = MediaUtils.padAll(BackgroundModifiers.background(modifier0, SettingsComponents.cardBackground, ColorTokens.roundedCorners(10.0f)), 14.0f);
+            SpacedArrangement arrangement$Spaced0 = new SpacedArrangement(6.0f, true, new IllegalStateReporter((byte) 6));
             // The column spaces its children 6 apart and aligns them to the start edge.
-            MeasurePolicy columnMeasurePolicy0 = ColumnKt.columnMeasurePolicy(arrangement$Spaced0, Alignment.Companion.getStart(), composer0, 6);
-            int v3 = Long.hashCode(composer0.getCompositeKeyHashCode());
-            CompositionLocalMap defaultConfig0 = composer0.getCurrentCompositionLocalMap();
-            Modifier modifier2 = ComposedModifierKt.materializeModifier(composer0, modifier1);
-            ComposeUiNode.Companion.getClass();
-            composer0.startReusableNode();
+            ColumnLayout columnMeasurePolicy0 = Remembers.rememberState(arrangement$Spaced0, AlignmentConstants.horizontalStart, composer0, 6);
+            int v3 = Long.hashCode(composer0.compositeKeyHash);
+            DefaultConfig defaultConfig0 = composer0.getCompositionLocals();
+            UiModifier modifier2 = UiHelpers.rememberSubcompositionKeyed(composer0, modifier1);
+            Stage.placeholder.getClass();
+            composer0.startNode();
             // When the composer is inserting, a new layout node is created; otherwise the existing
             // node is reused. Either way, the policy, locals, key hash and modifier are written
             // afterwards.
-            if(composer0.getInserting()) {
-                composer0.createNode(ComposeUiNode.Companion.getConstructor());
+            if(composer0.inserting) {
+                composer0.createNode(ComposeKeys.constructor);
             }
             else {
                 composer0.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer0, columnMeasurePolicy0);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer0, defaultConfig0);
-            ComposeBridges.updaterSetKeyHash(v3, composer0, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer0);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer0, modifier2);
+            NodeUpdates.set(NodeSetters.setMeasurePolicy, composer0, columnMeasurePolicy0);
+            NodeUpdates.set(NodeSetters.setLocals, composer0, defaultConfig0);
+            KeyHashUtils.setKeyHash(v3, composer0, NodeSetters.setKeyHash, composer0);
+            NodeUpdates.set(NodeSetters.setModifier, composer0, modifier2);
             // The column stays open from here until endGroup(true) below, so every label up to
             // that call is placed inside the card.
-            TextLabel.Text(StringResources.stringResource(R.string.settings_link_your_code, composer0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
+            TextLabel.render(StringResources.stringResource(R.string.settings_link_your_code, composer0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
             PairingCode pairingCode0 = this.$linkInfo;
             if(pairingCode0 != null) {
-                composer0.startReplaceGroup(157455106);
+                composer0.startGroup(157455106);
                 String code = pairingCode0.code;
                 // Show only the letters and digits of the code
                 StringBuilder stringBuilder0 = new StringBuilder();
@@ -118,7 +109,7 @@ public final class LinkSettingsSection implements ChannelResolver {
                 String s = stringBuilder0.toString();
                 // The cleaned code is rendered before s is reused, so overwriting s with the
                 // expiry text below does not change what is shown.
-                TextLabel.Text(s, TextStyles.code, null, 0L, 1, null, composer0, 0x6000, 44);
+                TextLabel.render(s, TextStyles.code, null, 0L, 1, null, composer0, 0x6000, 44);
                 // Integer division truncates to whole minutes. Example: an expiry 200000 ms after
                 // the start time gives 200000 / 60000 = 3. A past expiry gives a negative value,
                 // which the next line clamps to 0.
@@ -127,18 +118,18 @@ public final class LinkSettingsSection implements ChannelResolver {
                 // Less than one full minute left, including an expired code, shows the fixed
                 // "less" string instead of a plural count.
                 if(v7 > 0L) {
-                    composer0.startReplaceGroup(-964745061);
+                    composer0.startGroup(-964745061);
                     String s1 = StringResources.pluralStringResource(R.plurals.settings_link_works_for, ((int)v7), new Object[]{(int)v7}, composer0);
-                    composer0.endReplaceGroup();
+                    composer0.endGroup(false);
                     s = s1;
                 }
                 else {
-                    String s2 = ComposeOutlines.groupedStringResource(composer0, -964742061, R.string.settings_link_works_less, composer0, false);
+                    String s2 = HashMixer.resolveString(composer0, -964742061, R.string.settings_link_works_less, composer0, false);
                     s = s2;
                 }
-                TextLabel.Text(s, TextStyles.body, null, ColorTheme.hint, 0, null, composer0, 0, 52);
-                TextLabel.Text(StringResources.stringResource(R.string.settings_link_enter_at, composer0), TextStyles.body, null, ColorTheme.hint, 0, null, composer0, 0, 52);
-                composer0.endReplaceGroup();
+                TextLabel.render(s, TextStyles.body, null, ColorTheme.hint, 0, null, composer0, 0, 52);
+                TextLabel.render(StringResources.stringResource(R.string.settings_link_enter_at, composer0), TextStyles.body, null, ColorTheme.hint, 0, null, composer0, 0, 52);
+                composer0.endGroup(false);
             }
             else {
                 // No code is available yet. TOO_MANY_REQUESTS gets its own message, any other
@@ -146,60 +137,60 @@ public final class LinkSettingsSection implements ChannelResolver {
                 // still pending, so a spinner is shown.
                 LinkError linkError0 = this.$state.error;
                 if(linkError0 == LinkError.TOO_MANY_REQUESTS) {
-                    composer0.startReplaceGroup(-964731961);
-                    TextLabel.Text(StringResources.stringResource(R.string.settings_link_too_many, composer0), TextStyles.status, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
-                    composer0.endReplaceGroup();
+                    composer0.startGroup(-964731961);
+                    TextLabel.render(StringResources.stringResource(R.string.settings_link_too_many, composer0), TextStyles.status, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
+                    composer0.endGroup(false);
                 }
                 else if(linkError0 != null) {
-                    composer0.startReplaceGroup(-964727263);
-                    TextLabel.Text(StringResources.stringResource(R.string.settings_offline, composer0), TextStyles.status, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
-                    composer0.endReplaceGroup();
+                    composer0.startGroup(-964727263);
+                    TextLabel.render(StringResources.stringResource(R.string.settings_offline, composer0), TextStyles.status, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
+                    composer0.endGroup(false);
                 }
                 else {
-                    composer0.startReplaceGroup(-964723509);
+                    composer0.startGroup(-964723509);
                     AppUtils2.LoadingSpinner(null, 0.0f, 0L, composer0, 0, 7);
-                    composer0.endReplaceGroup();
+                    composer0.endGroup(false);
                 }
             }
             // Closes the card column node that was opened before the code label.
-            composer0.endNode();
-            Modifier modifier3 = MediaUtils.padSymmetricDefault(Modifier.Companion, 0.0f, 10.0f, 1);
+            composer0.endGroup(true);
+            UiModifier modifier3 = MediaUtils.padSymmetricDefault(ModifierCompanion.INSTANCE, 0.0f, 10.0f, 1);
             // The row spaces its children 8 apart and centres them vertically. It holds two
             // equal-weight bars with the "or" label between them.
-            MeasurePolicy rowMeasurePolicy0 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), composer0, 54);
-            int v8 = Long.hashCode(composer0.getCompositeKeyHashCode());
-            CompositionLocalMap defaultConfig1 = composer0.getCurrentCompositionLocalMap();
-            Modifier modifier4 = ComposedModifierKt.materializeModifier(composer0, modifier3);
-            ComposeUiNode.Companion.getClass();
-            composer0.startReusableNode();
-            if(composer0.getInserting()) {
-                composer0.createNode(ComposeUiNode.Companion.getConstructor());
+            RowMeasurePolicy2 rowMeasurePolicy0 = BoxLayout.rowLayout(new SpacedArrangement(8.0f, true, new IllegalStateReporter((byte) 6)), AlignmentConstants.verticalCenter, composer0, 54);
+            int v8 = Long.hashCode(composer0.compositeKeyHash);
+            DefaultConfig defaultConfig1 = composer0.getCompositionLocals();
+            UiModifier modifier4 = UiHelpers.rememberSubcompositionKeyed(composer0, modifier3);
+            Stage.placeholder.getClass();
+            composer0.startNode();
+            if(composer0.inserting) {
+                composer0.createNode(ComposeKeys.constructor);
             }
             else {
                 composer0.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer0, rowMeasurePolicy0);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer0, defaultConfig1);
-            ComposeBridges.updaterSetKeyHash(v8, composer0, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer0);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer0, modifier4);
+            NodeUpdates.set(NodeSetters.setMeasurePolicy, composer0, rowMeasurePolicy0);
+            NodeUpdates.set(NodeSetters.setLocals, composer0, defaultConfig1);
+            KeyHashUtils.setKeyHash(v8, composer0, NodeSetters.setKeyHash, composer0);
+            NodeUpdates.set(NodeSetters.setModifier, composer0, modifier4);
             // With weight 1 each, the two bars share the width left over after the label equally,
             // and each fills the row's height.
-            Modifier modifier5 = ModifierFactory.fillHeight(WeightModifiers.weight(Modifier.Companion, 1.0f), 1.0f);
+            UiModifier modifier5 = ModifierFactory.fillHeight(WeightModifiers.weight(ModifierCompanion.INSTANCE, 1.0f), 1.0f);
             long v9 = ComposeUtils.color(452984831);
             ShapeSpec shape0 = ShapeDefaults.rectangle;
-            Modifier modifier6 = BackgroundModifiers.background(modifier5, v9, shape0);
+            UiModifier modifier6 = BackgroundModifiers.background(modifier5, v9, shape0);
             ComposeLocals.RenderWithLocals(modifier6, composer0, 0);
-            TextLabel.Text(StringResources.stringResource(R.string.settings_link_or, composer0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
-            Modifier modifier7 = ModifierFactory.fillHeight(WeightModifiers.weight(Modifier.Companion, 1.0f), 1.0f);
+            TextLabel.render(StringResources.stringResource(R.string.settings_link_or, composer0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
+            UiModifier modifier7 = ModifierFactory.fillHeight(WeightModifiers.weight(ModifierCompanion.INSTANCE, 1.0f), 1.0f);
             ComposeLocals.RenderWithLocals(BackgroundModifiers.background(modifier7, ComposeUtils.color(452984831), shape0), composer0, 0);
-            composer0.endNode();
-            TextLabel.Text(StringResources.stringResource(R.string.settings_link_enter_other, composer0), TextStyles.prompt, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
+            composer0.endGroup(true);
+            TextLabel.render(StringResources.stringResource(R.string.settings_link_enter_other, composer0), TextStyles.prompt, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
             String s3 = this.$state.enteredCode;
             // Each wrapper is rebuilt only when $onAction has changed or its slot still holds the
             // empty sentinel. Otherwise the remembered instance is reused across runs.
             int v10 = composer0.changed(this.$onAction) ? 1 : 0;
             Object object0 = composer0.rememberedValue();
-            Object empty0 = Composer.Companion.getEmpty();
+            EmptySentinel empty0 = ComposerSentinel.empty;
             if(v10 != 0 || object0 == empty0) {
                 object0 = new ActionCallback2(this.$onAction, (byte) 8);
                 composer0.updateRememberedValue(object0);
@@ -213,62 +204,62 @@ public final class LinkSettingsSection implements ChannelResolver {
             }
             // The field shows enteredCode. Edits go through the first wrapper and the second is
             // passed as the field's action; both wrappers forward to $onAction.
-            DatabaseKt.textField(s3, function00, ((Action)object1), InputModifiers.decorate(Modifier.Companion), 0, composer0, 0, 16);
+            DatabaseKt.textField(s3, function00, ((Action)object1), InputModifiers.decorate(ModifierCompanion.INSTANCE), 0, composer0, 0, 16);
             LinkPhase linkPhase0 = this.$state.phase;
             // Any phase other than IDLE, UNLOCKED or NO_PREMIUM hands the bottom area to
             // renderFooter. Those three phases instead show an optional spinner and a status line.
             if(linkPhase0 != LinkPhase.IDLE && linkPhase0 != LinkPhase.UNLOCKED && linkPhase0 != LinkPhase.NO_PREMIUM) {
-                composer0.startReplaceGroup(-1280136148);
+                composer0.startGroup(-1280136148);
                 ComposeUtils.renderFooter(this.$state, composer0, 0);
-                composer0.endReplaceGroup();
+                composer0.endGroup(false);
             }
             else {
-                composer0.startReplaceGroup(-1280065034);
-                composer0.endReplaceGroup();
+                composer0.startGroup(-1280065034);
+                composer0.endGroup(false);
                 // Both branches open a group that the shared endGroup after them closes, so the
                 // spinner group and the empty group stay balanced.
                 if(this.$state.retrying) {
-                    composer0.startReplaceGroup(512897759);
-                    Modifier modifier8 = MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
+                    composer0.startGroup(512897759);
+                    UiModifier modifier8 = MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 4.0f, 0.0f, 0.0f, 13);
                     AppUtils2.LoadingSpinner(modifier8, 20.0f, 0L, composer0, 54, 4);
                 }
                 else {
-                    composer0.startReplaceGroup(-1279989642);
+                    composer0.startGroup(-1279989642);
                 }
-                composer0.endReplaceGroup();
+                composer0.endGroup(false);
                 String statusText;
                 // A null status maps to -1 and shows the join hint. Other statuses are mapped
                 // through the ordinal table to cases 1–4, and any unmapped value throws through
                 // BranchErrors.noMatch.
                 switch((linkStatus1 == null ? -1 : LinkStatusSwitchMap.ordinals[linkStatus1.ordinal()])) {
                     case -1: {
-                        statusText = ComposeOutlines.groupedStringResource(composer0, 512912956, R.string.settings_join_code_hint, composer0, false);
+                        statusText = HashMixer.resolveString(composer0, 512912956, R.string.settings_join_code_hint, composer0, false);
                         break;
                     }
                     case 1: {
-                        statusText = ComposeOutlines.groupedStringResource(composer0, 512902297, R.string.settings_link_linked, composer0, false);
+                        statusText = HashMixer.resolveString(composer0, 512902297, R.string.settings_link_linked, composer0, false);
                         break;
                     }
                     case 2: {
-                        statusText = ComposeOutlines.groupedStringResource(composer0, 512905151, R.string.settings_join_invalid_code, composer0, false);
+                        statusText = HashMixer.resolveString(composer0, 512905151, R.string.settings_join_invalid_code, composer0, false);
                         break;
                     }
                     case 3: {
-                        statusText = ComposeOutlines.groupedStringResource(composer0, 512908021, R.string.settings_offline, composer0, false);
+                        statusText = HashMixer.resolveString(composer0, 512908021, R.string.settings_offline, composer0, false);
                         break;
                     }
                     case 4: {
-                        statusText = ComposeOutlines.groupedStringResource(composer0, 512910558, R.string.settings_failed_try_again, composer0, false);
+                        statusText = HashMixer.resolveString(composer0, 512910558, R.string.settings_failed_try_again, composer0, false);
                         break;
                     }
                     default: {
-                        throw ComposeOutlines.groupedNoWhenBranch(composer0, 512900694, false);
+                        throw BranchErrors.noMatch(composer0, 512900694, false);
                     }
                 }
                 // LINKED uses the positive colour, a null status uses the neutral label colour,
                 // and every other status uses the error colour.
                 long v12 = linkStatus1 == LinkStatus.LINKED ? ColorTheme.positive : (linkStatus1 == null ? ColorTheme.label : SettingsComponents.errorColor);
-                TextLabel.Text(statusText, TextStyles.body, null, v12, 0, null, composer0, 0, 52);
+                TextLabel.render(statusText, TextStyles.body, null, v12, 0, null, composer0, 0, 52);
             }
             return UnitResult.INSTANCE;
         }

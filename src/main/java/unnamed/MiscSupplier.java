@@ -31,6 +31,10 @@ import kotlinx.serialization.internal.EnumSerializer;
 import com.tordavex.core.api.EntitlementSource;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import io.ktor.util.date.WeekDay;
+import io.ktor.util.date.Month;
 
 public final class MiscSupplier implements Function0 {
     public final byte kind;
@@ -81,17 +85,17 @@ public final class MiscSupplier implements Function0 {
             case 10:
                 // Every state case here starts from false except 15, which starts null, and 27 and
                 // 28, which start from an empty string.
-                return StateFactory.newState(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return StateFactory.newState(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 12:
                 return unit;
             case 13:
-                return StateFactory.newState(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 14:
-                return StateFactory.newState(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 15:
-                return StateFactory.newState(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 16:
                 return Boolean.FALSE;
             case 17:
@@ -142,11 +146,11 @@ public final class MiscSupplier implements Function0 {
             case 25:
                 return unit;
             case 26:
-                return StateFactory.newState(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 27:
-                return StateFactory.newState("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 28:
-                return StateFactory.newState("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return unit;
         }

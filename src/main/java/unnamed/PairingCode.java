@@ -40,6 +40,6 @@ public final class PairingCode {
     }
 
     public final String toString() {
-        return qq1.t("PairingCode(code=", this.code, ", expiresAtMs=", this.expiresAtMs).append(")").toString();
+        return new StringBuilder("PairingCode(code=").append(this.code).append(", expiresAtMs=").append(this.expiresAtMs).append(")").toString();
     }
 }

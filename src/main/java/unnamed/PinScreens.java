@@ -14,19 +14,6 @@ import com.tordavex.direct.R;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class PinScreens {
 
@@ -41,7 +28,7 @@ public abstract class PinScreens {
      * action as the click target and wrapping content in a composable lambda; the caller supplies
      * content's change bits, and every call in this file passes 384.
      */
-    public static final void KeyButton(Modifier modifier, Clock2 action, ComposableContent content, Composer composer, int changed) {
+    public static final void KeyButton(Modifier3 modifier, Clock2 action, ComposableContent content, Composer composer, int changed) {
         composer.startRestartGroup(540367159);
         // Each parameter has a three-bit slot in $changed: modifier uses bits 1-3 (4 changed, 2
         // same) and action uses bits 4-6 (32 changed, 16 same); content's slot is taken only from
@@ -51,10 +38,10 @@ public abstract class PinScreens {
         // false only when the result equals 146 (2+16+128), meaning modifier, action and content
         // all report unchanged and bit 0 is clear. Because callers pass 384 for content, a redraw
         // follows any change of modifier or action.
-        if (composer.shouldExecute(($changed & 0x93) != 146, $changed & 1)) {
+        if (composer.shouldCompute($changed & 1, ($changed & 0x93) != 146)) {
             // Shifting $changed right by 3 and masking with 0xe moves action's slot into the
             // first-parameter position, since action is SurfaceRow's first argument.
-            SurfaceRow.draw(action, SizeModifiers.size(modifier, 36.0f), FillMode.Fill, ColorTokens.cornerRadius(8.0f), ColorLongs.intToHighBits(352321535), false, null, null, ComposeOutlines.rememberComposableLambda(-1245147624, new KeyContentLambda(content, (byte) 0), composer), composer, $changed >> 3 & 0xe | 0x6006180, 224);
+            SurfaceRow.draw(action, SizeModifiers.size(modifier, 36.0f), FillMode.Fill, ColorTokens.cornerRadius(8.0f), ColorLongs.intToHighBits(352321535), false, null, null, ComposeHelpers.composableLambda(-1245147624, new KeyContentLambda(content, (byte) 0), composer), composer, $changed >> 3 & 0xe | 0x6006180, 224);
         } else {
             // When skipped, the composer jumps past this group and keeps the previously drawn
             // cell.
@@ -62,9 +49,9 @@ public abstract class PinScreens {
         }
         // A non-null scope gets a block that reruns KeyButton with the same four arguments and the
         // original changed bits, so this cell can be redrawn without its parent.
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new StartAction(modifier, action, content, changed, (byte) 0));
+            endRestartGroup.block = new StartAction(modifier, action, content, changed, (byte) 0);
         }
     }
 
@@ -74,12 +61,12 @@ public abstract class PinScreens {
      */
     public static final void PinScreen(PinState state, ActionCallback3 onClick, Composer composer, int changed) {
         // These slot setters are reused, in the same order, for every layout node emitted below.
-        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Alignment center = Alignment.Companion.getCenter();
-        Alignment.Vertical startBias = Alignment.Companion.getTop();
+        Function2 setModifier = LayoutSlots.SET_MODIFIER;
+        Function2 setKeyHash = LayoutSlots.SET_KEY_HASH;
+        Function2 setLocals = LayoutSlots.SET_LOCALS;
+        Function2 setMeasurePolicy = LayoutSlots.SET_MEASURE_POLICY;
+        BoxAlignment center = AlignmentConstants.CENTER;
+        VerticalAlignment startBias = AlignmentConstants.START_BIAS;
         Iterable profiles = state.profiles;
         composer.startRestartGroup(-170606268);
         // Column.INSTANCE occupies the first parameter slot (bits 1-3) and is later used to align
@@ -102,7 +89,7 @@ public abstract class PinScreens {
         }
         // Same skip rule as in KeyButton: the body is skipped only when all three slots report
         // unchanged and bit 0 is clear.
-        if (composer.shouldExecute(($changed & 0x93) != 146, $changed & 1)) {
+        if (composer.shouldCompute($changed & 1, ($changed & 0x93) != 146)) {
             // Linear search for the first profile whose key equals selectedKey; running out of
             // items leaves active null. Example: keys [a, b] with selectedKey b stops on the
             // second item.
@@ -120,9 +107,9 @@ public abstract class PinScreens {
             // and the scope still gets a rerun block so the screen can appear once state changes;
             // both branches return.
             if (active2 == null) {
-                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+                ScopeUpdate endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateScope(new PinScreenUpdate(state, onClick, changed, (byte) 0));
+                    endRestartGroup.block = new PinScreenUpdate(state, onClick, changed, (byte) 0);
                     return;
                 }
                 return;
@@ -143,31 +130,31 @@ public abstract class PinScreens {
                 composer.updateRememberedValue(it3);
             }
             Effects.rememberDialogState((SuspendFunction2) it3, composer, key);
-            Alignment.Vertical centerBias = Alignment.Companion.getCenterVertically();
+            VerticalAlignment centerBias = AlignmentConstants.CENTER_BIAS;
             // Row with 10 units between children, centered by centerBias, holding the locked
             // avatar, the switch icon and the active avatar.
-            MeasurePolicy measurer = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), centerBias, composer, 54);
+            Measurer measurer = BoxLayout.boxPolicy(new ArrangementSpacing(10.0f, true, new CoroutineErrors((byte) 6)), centerBias, composer, 54);
             // The compound key hash marks this node's position in the composition and is stored on
             // the node along with the locals and the modifier.
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion;
-            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier3 materializeModifier = ComposedModifier2.materializeModifier(composer, companion);
             // Node setup follows a fixed order: createNode when the composer is inserting new
             // content, useNode when it is walking existing content, then the four slot setters;
             // the matching composer.end(true) closes the node.
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeFactory factory = NodeFactories.LAYOUT_NODE;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, measurer);
-            ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap);
-            ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, materializeModifier);
+            AppUtilsKt.setSlot(setMeasurePolicy, composer, measurer);
+            AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap);
+            NodeHelpers.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
+            AppUtilsKt.setSlot(setModifier, composer, materializeModifier);
             // Same search as for the active profile, but against lockedKey; locked is null when
             // nothing matches.
             Iterator it6 = profiles.iterator();
@@ -185,49 +172,49 @@ public abstract class PinScreens {
             // branch's slots for the other.
             if (locked == null) {
                 composer.startReplaceableGroup(-1741013494);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(-1741013493);
                 ThemePreviewProgress2.show(locked.avatar, locked.colour, 30.0f, null, false, composer, 384, 24);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             ResourceStrings.showIcon(AppIcons.SWITCH_ICON, null, 14.0f, null, composer, 384, 10);
             // The active avatar is always drawn at 30 units, after the switch icon, so the icon
             // sits between the two profiles.
             ThemePreviewProgress2.show(active2.avatar, active2.colour, 30.0f, null, false, composer, 384, 24);
             // Closes the avatar row node.
-            composer.endNode();
+            composer.end(true);
             // Three stacked texts follow: the title with 8 units of top padding, the switch-to
             // line formatted with the active profile's display name, and the enter-PIN prompt with
             // 6 units of bottom padding.
             String stringRes = ResourceStrings.getStringRes(R.string.home_leaving_kids, composer);
             TextStyle textStyle = ProgressColors.TITLE_STYLE;
-            Modifier padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+            Modifier3 padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
             long textColor = ColorPalette.TEXT_PRIMARY;
             Object[] displayName = new Object[1];
-            TextLabel.Text(stringRes, textStyle, padEachDefault, textColor, 0, null, composer, 384, 48);
+            Progress.showText(stringRes, textStyle, padEachDefault, textColor, 0, null, composer, 384, 48);
             // displayName is filled before getFormattedString reads it on the next line.
             displayName[0] = ResponseLoader.toDisplayName(active2);
-            TextLabel.Text(ResourceStrings.getFormattedString(R.string.home_switch_to, displayName, composer), ProgressColors.BODY_STYLE, null, 0L, 1, null, composer, 24576, 44);
-            TextLabel.Text(ResourceStrings.getStringRes(R.string.home_enter_pin, composer), ProgressColors.PIN_STYLE, MediaUtils.padEachDefault(companion, 0.0f, 0.0f, 0.0f, 6.0f, 7), ColorPalette.TEXT_SECONDARY, 0, null, composer,
+            Progress.showText(ResourceStrings.getFormattedString(R.string.home_switch_to, displayName, composer), ProgressColors.BODY_STYLE, null, 0L, 1, null, composer, 24576, 44);
+            Progress.showText(ResourceStrings.getStringRes(R.string.home_enter_pin, composer), ProgressColors.PIN_STYLE, MediaUtils.padEachDefault(companion, 0.0f, 0.0f, 0.0f, 6.0f, 7), ColorPalette.TEXT_SECONDARY, 0, null, composer,
                     384, 48);
             // Row of dots showing how many PIN digits were entered.
             FillWidthModifier fillWidth = new FillWidthModifier();
             // The dot row fills the width and keeps 8 units between boxes.
-            MeasurePolicy measurer2 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), startBias, composer, 6);
-            int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            Measurer measurer2 = BoxLayout.boxPolicy(new ArrangementSpacing(8.0f, true, new CoroutineErrors((byte) 6)), startBias, composer, 6);
+            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, fillWidth);
+            Modifier3 materializeModifier2 = ComposedModifier2.materializeModifier(composer, fillWidth);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, measurer2);
-            ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap2);
-            ComposeBridges.updaterSetKeyHash(keyHash2, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, materializeModifier2);
+            AppUtilsKt.setSlot(setMeasurePolicy, composer, measurer2);
+            AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap2);
+            NodeHelpers.setCompositeKeyHash(keyHash2, composer, setKeyHash, composer);
+            AppUtilsKt.setSlot(setModifier, composer, materializeModifier2);
             composer.startReplaceableGroup(544029245);
             // There are always four boxes, whatever the pin length. The box at index pin.length()
             // gets a 1-unit border, and boxes below that index get a 9-unit-high bar. Example: pin
@@ -235,8 +222,8 @@ public abstract class PinScreens {
             // characters every box is filled and none is bordered.
             for (int it8 = 0; it8 < 4; it8++) {
                 Shape shape = ColorTokens.cornerRadius(7.0f);
-                Modifier background = BackgroundModifiers.background(SizeModifiers.dimensions(companion, 28.0f, 36.0f), ColorLongs.intToHighBits(352321535), shape);
-                Modifier border;
+                Modifier3 background = BackgroundModifiers.background(SizeModifiers.dimensions(companion, 28.0f, 36.0f), ColorLongs.intToHighBits(352321535), shape);
+                Modifier3 border;
                 if (it8 == pin.length()) {
                     border = BorderModifiers.border(companion, 1.0f, ColorLongs.longToHighBits(2583691263L), shape);
                 } else {
@@ -244,21 +231,21 @@ public abstract class PinScreens {
                 }
                 // The border, or the no-op companion, is appended after the 28 by 36 filled
                 // background, so both share the same rounded shape.
-                Modifier digitModifier = background.then(border);
-                MeasurePolicy measurer3 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-                int keyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                Modifier3 digitModifier = background.then(border);
+                BoxMeasurer measurer3 = SpacerComposables.measurePolicy(center, false);
+                int keyHash3 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, digitModifier);
+                Modifier3 materializeModifier3 = ComposedModifier2.materializeModifier(composer, digitModifier);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, measurer3);
-                ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap3);
-                ComposeBridges.updaterSetKeyHash(keyHash3, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, materializeModifier3);
+                AppUtilsKt.setSlot(setMeasurePolicy, composer, measurer3);
+                AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap3);
+                NodeHelpers.setCompositeKeyHash(keyHash3, composer, setKeyHash, composer);
+                AppUtilsKt.setSlot(setModifier, composer, materializeModifier3);
                 // The two branches use different group keys; the else group stays empty.
                 if (it8 < pin.length()) {
                     composer.startReplaceableGroup(-1750642905);
@@ -266,29 +253,29 @@ public abstract class PinScreens {
                 } else {
                     composer.startReplaceableGroup(1564713987);
                 }
-                composer.endReplaceGroup();
-                composer.endNode();
+                composer.end(false);
+                composer.end(true);
             }
             // Closes the loop's group and then the dot row node.
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.end(false);
+            composer.end(true);
             // A fixed 20-unit box aligned by the column scope holds the error line, so the
             // keypad's position does not depend on whether a message is shown.
-            Modifier spacerModifier = columnScope.align(SizeModifiers.size(companion, 20.0f));
-            MeasurePolicy measurer4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-            int keyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            Modifier3 spacerModifier = columnScope.align(SizeModifiers.size(companion, 20.0f));
+            BoxMeasurer measurer4 = SpacerComposables.measurePolicy(center, false);
+            int keyHash4 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier4 = ComposedModifierKt.materializeModifier(composer, spacerModifier);
+            Modifier3 materializeModifier4 = ComposedModifier2.materializeModifier(composer, spacerModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, measurer4);
-            ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap4);
-            ComposeBridges.updaterSetKeyHash(keyHash4, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, materializeModifier4);
+            AppUtilsKt.setSlot(setMeasurePolicy, composer, measurer4);
+            AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap4);
+            NodeHelpers.setCompositeKeyHash(keyHash4, composer, setKeyHash, composer);
+            AppUtilsKt.setSlot(setModifier, composer, materializeModifier4);
             // A null lockState maps to -1 and shows nothing; otherwise the ordinal goes through
             // WhenMappings, where 1 shows the wrong-PIN text, 2 the blocked text, and any other
             // value nothing.
@@ -302,23 +289,23 @@ public abstract class PinScreens {
             if (it9 != 1) {
                 if (it9 != 2) {
                     composer.startReplaceableGroup(738932194);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
                     composer.startReplaceableGroup(738928604);
                     // Both messages share the error style and the same color; only the string
                     // resource and the group key differ.
-                    TextLabel.Text(ResourceStrings.getStringRes(R.string.home_pin_blocked, composer), ProgressColors.ERROR_STYLE, null, ColorLongs.longToHighBits(4294929249L), 0, null, composer, 3072, 52);
-                    composer.endReplaceGroup();
+                    Progress.showText(ResourceStrings.getStringRes(R.string.home_pin_blocked, composer), ProgressColors.ERROR_STYLE, null, ColorLongs.longToHighBits(4294929249L), 0, null, composer, 3072, 52);
+                    composer.end(false);
                 }
             } else {
                 composer.startReplaceableGroup(738924570);
-                TextLabel.Text(ResourceStrings.getStringRes(R.string.home_pin_wrong, composer), ProgressColors.ERROR_STYLE, null, ColorLongs.longToHighBits(4294929249L), 0, null, composer, 3072, 52);
-                composer.endReplaceGroup();
+                Progress.showText(ResourceStrings.getStringRes(R.string.home_pin_wrong, composer), ProgressColors.ERROR_STYLE, null, ColorLongs.longToHighBits(4294929249L), 0, null, composer, 3072, 52);
+                composer.end(false);
             }
             // Closes the error box node.
-            composer.endNode();
+            composer.end(true);
             // The keypad column is 200 units wide and is itself clickable.
-            Modifier keypadWidthModifier = SizeModifiers.width(new FillWidthModifier(), 200.0f);
+            Modifier3 keypadWidthModifier = SizeModifiers.width(new FillWidthModifier(), 200.0f);
             // The column's PinInputCallback holds the pin it was built with, so it is rebuilt when
             // pin changes or when onClick's slot equals 256 (changed); otherwise the remembered
             // instance would keep the old pin string.
@@ -331,47 +318,47 @@ public abstract class PinScreens {
                 it10 = new PinInputCallback(onClick, pin);
                 composer.updateRememberedValue(it10);
             }
-            Modifier clickable = FlowUtils.clickable(keypadWidthModifier, (ActionCallback3) it10);
+            Modifier3 clickable = FlowUtils.clickable(keypadWidthModifier, (ActionCallback3) it10);
             // The keypad rows are stacked with 6 units of spacing and centered horizontally.
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(6.0f), Alignment.Companion.getCenterHorizontally(), composer, 6);
-            int keyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
+            ColumnMeasurer measurePolicy = ColumnLayouts.columnPolicy(new ArrangementSpacing(6.0f, true, new CoroutineErrors((byte) 6)), AlignmentConstants.CENTER_ALIGNMENT, composer, 6);
+            int keyHash5 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier5 = ComposedModifierKt.materializeModifier(composer, clickable);
+            Modifier3 materializeModifier5 = ComposedModifier2.materializeModifier(composer, clickable);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, measurePolicy);
-            ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap5);
-            ComposeBridges.updaterSetKeyHash(keyHash5, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, materializeModifier5);
+            AppUtilsKt.setSlot(setMeasurePolicy, composer, measurePolicy);
+            AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap5);
+            NodeHelpers.setCompositeKeyHash(keyHash5, composer, setKeyHash, composer);
+            AppUtilsKt.setSlot(setModifier, composer, materializeModifier5);
             composer.startReplaceableGroup(2112341392);
             // Keypad rows; '<' and '>' are the special keys beside zero.
             for (String row : (List<String>) ListFactory.asListOrEmpty(new String[]{"123", "456", "789", "<0>"})) {
                 // Each key row spaces its cells 6 units apart.
-                MeasurePolicy rowMeasurer = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(6.0f), startBias, composer, 6);
-                int keyHash6 = Long.hashCode(composer.getCompositeKeyHashCode());
+                Measurer rowMeasurer = BoxLayout.boxPolicy(new ArrangementSpacing(6.0f, true, new CoroutineErrors((byte) 6)), startBias, composer, 6);
+                int keyHash6 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                Modifier materializeModifier6 = ComposedModifierKt.materializeModifier(composer, companion);
+                Modifier3 materializeModifier6 = ComposedModifier2.materializeModifier(composer, companion);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setMeasurePolicy, composer, rowMeasurer);
-                ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap6);
-                ComposeBridges.updaterSetKeyHash(keyHash6, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, materializeModifier6);
+                AppUtilsKt.setSlot(setMeasurePolicy, composer, rowMeasurer);
+                AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap6);
+                NodeHelpers.setCompositeKeyHash(keyHash6, composer, setKeyHash, composer);
+                AppUtilsKt.setSlot(setModifier, composer, materializeModifier6);
                 composer.startReplaceableGroup(1255614785);
                 for (int col = 0; col < row.length(); col++) {
                     char label = row.charAt(col);
                     // Weight 1 gives each key an equal share of the row's width; in a row of
                     // three, each key gets about a third of 200 units, less the 6-unit gaps.
-                    Modifier weight = new WeightModifier(1.0f, true);
-                    Modifier focus;
+                    Modifier3 weight = new WeightModifier(1.0f, true);
+                    Modifier3 focus;
                     // Only the '5' key carries the focus requester, so the remembered focus
                     // callback targets the middle of the keypad.
                     if (label == '5') {
@@ -379,7 +366,7 @@ public abstract class PinScreens {
                     } else {
                         focus = companion;
                     }
-                    Modifier keyModifier = weight.then(focus);
+                    Modifier3 keyModifier = weight.then(focus);
                     if (label != '<') {
                         if (label != '>') {
                             composer.startReplaceableGroup(-819393996);
@@ -388,12 +375,12 @@ public abstract class PinScreens {
                             // that case the slot is overwritten with the new label, so the next
                             // pass compares against it.
                             boolean invalidDigit = onClickBits == 256 | composer.changed(pin);
-                            Object slot = composer.rememberedValue();
+                            Object slot = composer.nextSlot();
                             boolean labelChanged;
                             if (slot instanceof Character && label == ((Character) slot).charValue()) {
                                 labelChanged = false;
                             } else {
-                                composer.updateRememberedValue(label);
+                                composer.updateValue(label);
                                 labelChanged = true;
                             }
                             boolean invalidAction = invalidDigit | labelChanged;
@@ -405,8 +392,8 @@ public abstract class PinScreens {
                             // 384 sets both bits of content's slot, which KeyButton's skip test
                             // reads as unchanged, so only modifier and action changes redraw a
                             // key.
-                            KeyButton(keyModifier, (Clock2) it14, ComposeOutlines.rememberComposableLambda(-291597148, new DigitLabel((byte) 0, label), composer), composer, 384);
-                            composer.endReplaceGroup();
+                            KeyButton(keyModifier, (Clock2) it14, ComposeHelpers.composableLambda(-291597148, new DigitLabel((byte) 0, label), composer), composer, 384);
+                            composer.end(false);
                         } else {
                             composer.startReplaceableGroup(-819397686);
                             // The '>' key's NavHandler depends only on onClick, so a change of pin
@@ -418,7 +405,7 @@ public abstract class PinScreens {
                                 composer.updateRememberedValue(it13);
                             }
                             KeyButton(keyModifier, (Clock2) it13, DecoderUtils.contentLambdaAlt, composer, 384);
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
                     } else {
                         composer.startReplaceableGroup(-819404032);
@@ -431,25 +418,25 @@ public abstract class PinScreens {
                             composer.updateRememberedValue(it15);
                         }
                         KeyButton(keyModifier, (Clock2) it15, DecoderUtils.contentLambda, composer, 384);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     }
                 }
                 // Closes the row's group and then its node; the two ends at the bottom do the same
                 // for the keypad column.
-                composer.endReplaceGroup();
-                composer.endNode();
+                composer.end(false);
+                composer.end(true);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.end(false);
+            composer.end(true);
         } else {
             // When skipped, the composer keeps the previously drawn screen as is.
             composer.skipToGroupEnd();
         }
         // As in KeyButton, a non-null scope gets a block that reruns PinScreen with the same
         // state, onClick and changed bits.
-        ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
+        ScopeUpdate endRestartGroup2 = composer.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.updateScope(new PinScreenUpdate(state, onClick, changed, (byte) 1));
+            endRestartGroup2.block = new PinScreenUpdate(state, onClick, changed, (byte) 1);
         }
     }
 

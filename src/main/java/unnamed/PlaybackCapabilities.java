@@ -10,6 +10,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackCapabilities {
@@ -30,12 +31,12 @@ public final class PlaybackCapabilities {
 
     static {
         List videoCodecs = ListUtils.listOf(new String[]{"h264", "hevc", "mpeg2video", "mpeg4", "vc1"});
-        Pair2[] pairs = new Pair2[2];
+        Pair[] pairs = new Pair[2];
         // One boxed 2160 serves both map entries. The other default codecs, mpeg2video, mpeg4 and
         // vc1, get no height entry.
         Integer maxHeight = 2160;
-        pairs[0] = new Pair2("h264", maxHeight);
-        pairs[1] = new Pair2("hevc", maxHeight);
+        pairs[0] = new Pair("h264", maxHeight);
+        pairs[1] = new Pair("hevc", maxHeight);
         DEFAULT_CAPABILITIES = new PlaybackCapabilities(videoCodecs, CapacityUtils.mapOf(pairs), supportedAudioCodecs, supportedContainers);
     }
 

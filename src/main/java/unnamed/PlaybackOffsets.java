@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 public abstract class PlaybackOffsets {
     public static final LocalKey offsetKey;
 
@@ -15,7 +13,7 @@ public abstract class PlaybackOffsets {
         offsetKey = new LocalKey(serializerProvider2, (byte) 1);
     }
 
-    public static final long resolveOffset(long playbackMs, Composer composer) {
+    public static final long resolveOffset(long playbackMs, ComposeContext composer) {
         OffsetEntry entry = (OffsetEntry) composer.consume(offsetKey);
         if (entry == null) {
             return playbackMs;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
 
 public final class PlayerLayoutAction implements SuspendFunction2 {
    public final List items;

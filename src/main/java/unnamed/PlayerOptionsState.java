@@ -7,7 +7,12 @@
  */
 package unnamed;
 
+import com.tordavex.core.playback.AudioOutputMode;
+import com.tordavex.core.playback.ContentFit;
+import com.tordavex.core.playback.DynamicRange;
+import com.tordavex.core.playback.FrameRateMode;
 import java.util.List;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerOptionsState {
@@ -26,9 +31,9 @@ public final class PlayerOptionsState {
      * range is the only enum field that may be null; aspect, audioOutput and frameRate are
      * dereferenced in hashCode and must not be null.
      */
-    public final VideoRange range;
+    public final DynamicRange range;
 
-    public PlayerOptionsState(List list, List list2, ContentFit aspect, Float f, int i, AudioOutputMode audioOutput, Float f2, FrameRateMode frameRate, VideoRange videoRange) {
+    public PlayerOptionsState(List list, List list2, ContentFit aspect, Float f, int i, AudioOutputMode audioOutput, Float f2, FrameRateMode frameRate, DynamicRange videoRange) {
         this.audioTracks = list;
         this.subtitleTracks = list2;
         this.aspect = aspect;
@@ -62,7 +67,7 @@ public final class PlayerOptionsState {
         Float f2 = this.fps;
         int hashCode3 = (hashCode2 + (f2 != null ? f2.hashCode() : 0)) * 31;
         int hashCode4 = (this.frameRate.hashCode() + hashCode3) * 31;
-        VideoRange videoRange = this.range;
+        DynamicRange videoRange = this.range;
         return hashCode4 + (videoRange != null ? videoRange.hashCode() : 0);
     }
 
@@ -73,6 +78,6 @@ public final class PlayerOptionsState {
     public PlayerOptionsState() {
         // Defaults: both track lists set to nf1.t, FIT content, no speed, 0 ms delay, built-in or
         // HDMI output, no fps, frame-rate mode OFF and no range.
-        this(nf1.t, nf1.t, ContentFit.FIT, null, 0, AudioOutputMode.BUILT_IN_OR_HDMI, null, FrameRateMode.OFF, null);
+        this(EmptyList.INSTANCE, EmptyList.INSTANCE, ContentFit.FIT, null, 0, AudioOutputMode.BUILT_IN_OR_HDMI, null, FrameRateMode.OFF, null);
     }
 }

@@ -6,22 +6,25 @@
  */
 package unnamed;
 
+import com.tordavex.core.playback.PlayerEngine;
+import com.tordavex.core.playback.StreamEntry;
+import com.tordavex.core.playback.TuneState;
 import java.util.List;
 
-public final class PlayingState implements PlaybackState {
+public final class PlayingState implements TuneState {
     public final String channelKey;
     public final int rung;
     public final PlayerEngine engine;
     public final long startupMs;
     public final List steps;
     public final String sourceId;
-    public final PlaybackSource request;
+    public final StreamEntry request;
 
     /**
      * The getClass calls act as null checks: channelKey, engine, steps and sourceId must be
      * non-null or construction throws a NullPointerException, while request may be null.
      */
-    public PlayingState(String channelKey, int rung, PlayerEngine engine, long startupMs, List steps, String sourceId, PlaybackSource request) {
+    public PlayingState(String channelKey, int rung, PlayerEngine engine, long startupMs, List steps, String sourceId, StreamEntry request) {
         channelKey.getClass();
         engine.getClass();
         steps.getClass();

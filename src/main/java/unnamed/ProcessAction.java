@@ -1,8 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ProcessAction implements SuspendFunction2 {
+public final class ProcessAction implements Function2 {
     public final String tag;
     public final String title;
     public final String url;
@@ -26,11 +27,11 @@ public final class ProcessAction implements SuspendFunction2 {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
+        j12 composer = (j12)object;
         object2.getClass();
         int n = this.level | 1;
         n = ResourceStrings.spreadBits(n);
         GuideSectionUi.LabelRow(this.tag, this.title, this.url, this.referrer, this.flagA, this.flagB, composer, n, this.kind);
-        return cd7.a;
+        return Unit.INSTANCE;
     }
 }

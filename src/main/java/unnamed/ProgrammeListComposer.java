@@ -8,10 +8,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Modifier;
 
 public final class ProgrammeListComposer implements ComposableContent {
     /**
@@ -22,14 +21,14 @@ public final class ProgrammeListComposer implements ComposableContent {
     public final List items;
     public final MatchWorkspaceUiState state;
     public final List lists;
-    public final ActionCallback3 onSelect;
+    public final Function1 onSelect;
     public final aw1 style;
-    public final ActionCallback3 onFocus;
+    public final Function1 onFocus;
     public final Cache sessions;
-    public final MutableState selected;
-    public final MutableState focused;
+    public final f94 selected;
+    public final f94 focused;
 
-    public ProgrammeListComposer(List list, List list2, MatchWorkspaceUiState matchWorkspaceUiState, ActionCallback3 actionCallback3, aw1 focusRequester, ActionCallback3 actionCallback32, Cache cache, MutableState mutableState, MutableState mutableState2) {
+    public ProgrammeListComposer(List list, List list2, MatchWorkspaceUiState matchWorkspaceUiState, Function1 actionCallback3, aw1 focusRequester, Function1 actionCallback32, Cache cache, f94 mutableState, f94 mutableState2) {
         this.mode = 0;
         this.items = list;
         this.lists = list2;
@@ -42,7 +41,7 @@ public final class ProgrammeListComposer implements ComposableContent {
         this.focused = mutableState2;
     }
 
-    public ProgrammeListComposer(List list, MatchWorkspaceUiState matchWorkspaceUiState, ActionCallback3 actionCallback3, ActionCallback3 actionCallback32, List list2, Cache cache, aw1 focusRequester, MutableState mutableState, MutableState mutableState2) {
+    public ProgrammeListComposer(List list, MatchWorkspaceUiState matchWorkspaceUiState, Function1 actionCallback3, Function1 actionCallback32, List list2, Cache cache, aw1 focusRequester, f94 mutableState, f94 mutableState2) {
         this.mode = 1;
         this.items = list;
         this.state = matchWorkspaceUiState;
@@ -58,20 +57,20 @@ public final class ProgrammeListComposer implements ComposableContent {
     @Override // unnamed.ComposableContent
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.mode;
-        ActionCallback3 actionCallback3 = this.onSelect;
+        Function1 actionCallback3 = this.onSelect;
         MatchWorkspaceUiState matchWorkspaceUiState = this.state;
         List itemList = this.items;
-        Object emptySlot = Composer.Companion.getEmpty();
-        ActionCallback3 actionCallback32 = this.onFocus;
+        EmptySlot emptySlot = ComposerSentinel.EMPTY;
+        Function1 actionCallback32 = this.onFocus;
         aw1 focusRequester3 = this.style;
         List list = this.lists;
-        Object obj5 = cd7.INSTANCE;
-        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Object obj5 = Unit.INSTANCE;
+        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         switch (i) {
             case 0: {
                 DualSlot dualSlot = (DualSlot) obj;
                 int iIntValue = ((Number) obj2).intValue();
-                Composer composer = (Composer) obj3;
+                j12 composer = (j12) obj3;
                 int iIntValue2 = ((Number) obj4).intValue();
 
                 // In the change flags, bits 2 and 4 say whether the scope is unchanged or changed,
@@ -86,9 +85,9 @@ public final class ProgrammeListComposer implements ComposableContent {
                 // When the scope and index are both known unchanged (2 and 16), with 128 set and
                 // bit 1 clear, the masked flags equal 146 and shouldRender may let the composer
                 // skip to the group end.
-                if (composer.shouldExecute((iIntValue2 & 147) != 146, iIntValue2 & 1)) {
+                if (composer.shouldRender(iIntValue2 & 1, (iIntValue2 & 147) != 146)) {
                     ListEntry listEntry = (ListEntry) itemList.get(iIntValue);
-                    composer.startReplaceGroup(-1246793177);
+                    composer.startGroup(-1246793177);
                     WorkspaceRowItem workspaceRowItem = listEntry.item;
                     boolean z = listEntry.checked;
                     String str = workspaceRowItem.key;
@@ -104,17 +103,17 @@ public final class ProgrammeListComposer implements ComposableContent {
                     // structure stays the same either way. The ClearFocusAction is created once
                     // per slot and then reused from remembered state.
                     if (isPending) {
-                        composer.startReplaceGroup(-1287141515);
+                        composer.startGroup(-1287141515);
                         Object objRememberedValue = composer.rememberedValue();
                         if (objRememberedValue == emptySlot) {
                             objRememberedValue = new ClearFocusAction(focusRequester3, this.focused, null, (byte) 0);
                             composer.updateRememberedValue(objRememberedValue);
                         }
-                        Effects.rememberDialogState((SuspendFunction2) objRememberedValue, composer, obj5);
+                        Effects.rememberDialogState((Function2) objRememberedValue, composer, obj5);
                     } else {
-                        composer.startReplaceGroup(-1246607302);
+                        composer.startGroup(-1246607302);
                     }
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
 
                     // z3 holds for an unchecked NEEDS_YOU row whose suggestion has a channel id;
                     // z4 holds for a checked row whose key the state still lists as undoable.
@@ -129,14 +128,14 @@ public final class ProgrammeListComposer implements ComposableContent {
                         objRememberedValue2 = new ItemAction(actionCallback3, workspaceRowItem, (byte) 0);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
-                    Action itemAction = (Action) objRememberedValue2;
+                    Function0 itemAction = (Function0) objRememberedValue2;
                     // Only rows that are checked or that have such a suggestion get the item
                     // action; other rows get null.
                     if (!z3 && !z) {
                         itemAction = null;
                     }
 
-                    Modifier modifier = isPending ? BackgroundModifiers.focusableWith(modifierCompanion, focusRequester3) : isFirst ? FocusModifiers.focusable(modifierCompanion) : modifierCompanion;
+                    Modifier3 modifier = isPending ? BackgroundModifiers.focusableWith(modifierCompanion, focusRequester3) : isFirst ? FocusModifiers.focusable(modifierCompanion) : modifierCompanion;
                     // Every value that SelectionAction captures is checked, so the remembered
                     // action is rebuilt when any of them changes and reused otherwise.
                     boolean zChanged3 = composer.changed(z4) | composer.changed(actionCallback32) | composer.changedInstance(workspaceRowItem) | composer.changed(z3) | composer.changedInstance(list);
@@ -149,8 +148,8 @@ public final class ProgrammeListComposer implements ComposableContent {
                                 this.selected, this.focused, (byte) 0);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
-                    ChannelGuideScreens.ChannelChip(0, (Action) objRememberedValue3, itemAction, composer, modifier, workspaceRowItem, z, z4);
-                    composer.endReplaceGroup();
+                    ChannelGuideScreens.ChannelChip(0, (Function0) objRememberedValue3, itemAction, composer, modifier, workspaceRowItem, z, z4);
+                    composer.endGroup(false);
                     return obj5;
                 }
                 composer.skipToGroupEnd();
@@ -159,7 +158,7 @@ public final class ProgrammeListComposer implements ComposableContent {
             default: {
                 DualSlot dualSlot = (DualSlot) obj;
                 int iIntValue = ((Number) obj2).intValue();
-                Composer composer2 = (Composer) obj3;
+                j12 composer2 = (j12) obj3;
                 int iIntValue3 = ((Number) obj4).intValue();
 
                 if ((iIntValue3 & 6) == 0) {
@@ -168,9 +167,9 @@ public final class ProgrammeListComposer implements ComposableContent {
                 if ((iIntValue3 & 48) == 0) {
                     iIntValue3 |= composer2.changed(iIntValue) ? 32 : 16;
                 }
-                if (composer2.shouldExecute((iIntValue3 & 147) != 146, iIntValue3 & 1)) {
+                if (composer2.shouldRender(iIntValue3 & 1, (iIntValue3 & 147) != 146)) {
                     ListEntry listEntry3 = (ListEntry) itemList.get(iIntValue);
-                    composer2.startReplaceGroup(1853201607);
+                    composer2.startGroup(1853201607);
                     WorkspaceRowItem workspaceRowItem2 = listEntry3.item;
                     String str2 = workspaceRowItem2.key;
                     boolean z5 = listEntry3.checked;
@@ -179,18 +178,18 @@ public final class ProgrammeListComposer implements ComposableContent {
                     boolean z6 = !((Boolean) this.selected.getValue())
                             && str2.equals((String) this.focused.getValue());
                     if (z6) {
-                        composer2.startReplaceGroup(-910049291);
+                        composer2.startGroup(-910049291);
                         Object objRememberedValue4 = composer2.rememberedValue();
                         if (objRememberedValue4 == emptySlot) {
                             objRememberedValue4 = new ClearFocusAction(focusRequester3, this.selected, null, (byte) 1);
                             composer2.updateRememberedValue(objRememberedValue4);
                         }
 
-                        Effects.rememberDialogState((SuspendFunction2) objRememberedValue4, composer2, obj5);
+                        Effects.rememberDialogState((Function2) objRememberedValue4, composer2, obj5);
                     } else {
-                        composer2.startReplaceGroup(1853317050);
+                        composer2.startGroup(1853317050);
                     }
-                    composer2.endReplaceGroup();
+                    composer2.endGroup(false);
 
                     boolean z7 = z5 && matchWorkspaceUiState.undoable.contains(str2);
                     boolean zChanged5 = composer2.changed(z7);
@@ -209,7 +208,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                                 this.focused, this.selected, (byte) 1);
                         composer2.updateRememberedValue(obj6);
                     }
-                    Action selectionAction = (Action) obj6;
+                    Function0 selectionAction = (Function0) obj6;
                     boolean zChanged8 = composer2.changed(actionCallback32) | composer2.changedInstance(workspaceRowItem2);
                     Object objRememberedValue5 = composer2.rememberedValue();
                     if (zChanged8 || objRememberedValue5 == emptySlot) {
@@ -218,12 +217,12 @@ public final class ProgrammeListComposer implements ComposableContent {
                         objRememberedValue5 = new ItemAction(actionCallback32, workspaceRowItem2, (byte) 1);
                         composer2.updateRememberedValue(objRememberedValue5);
                     }
-                    Action itemAction2 = (Action) objRememberedValue5;
+                    Function0 itemAction2 = (Function0) objRememberedValue5;
                     // The pending row gets the focus requester. Otherwise the row matching the
                     // first entry of lists gets plain focusability while no focused key is set.
-                    Modifier modifier3 = z6 ? BackgroundModifiers.focusableWith(modifierCompanion, focusRequester3) : (str2.equals(((ListEntry) ListUtils.first(list)).item.key) && ((String) this.focused.getValue()) == null) ? FocusModifiers.focusable(modifierCompanion) : modifierCompanion;
+                    Modifier3 modifier3 = z6 ? BackgroundModifiers.focusableWith(modifierCompanion, focusRequester3) : (str2.equals(((ListEntry) ListUtils.first(list)).item.key) && ((String) this.focused.getValue()) == null) ? FocusModifiers.focusable(modifierCompanion) : modifierCompanion;
                     DecoderUtils.WorkspaceItemRow(0, selectionAction, itemAction2, composer2, modifier3, workspaceRowItem2, z5, z7);
-                    composer2.endReplaceGroup();
+                    composer2.endGroup(false);
                 } else {
                     composer2.skipToGroupEnd();
                 }

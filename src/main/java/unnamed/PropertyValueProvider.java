@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.State;
-
 public final class PropertyValueProvider extends PropertyReference implements TaskSpec, Action {
 
     public PropertyValueProvider(Object receiver, Class owner, String name, String signature, int flags, byte kind) {
@@ -21,12 +19,12 @@ public final class PropertyValueProvider extends PropertyReference implements Ta
         Object value;
         switch (this.kind) {
             case 0: {
-                value = ((State) this.receiver).getValue();
+                value = ((AnimatedState) this.receiver).getValue();
 
                 break;
             }
             case 1: {
-                value = ((State) this.receiver).getValue();
+                value = ((AnimatedState) this.receiver).getValue();
 
                 break;
             }

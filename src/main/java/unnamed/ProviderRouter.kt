@@ -10,6 +10,36 @@
  */
 package unnamed
 
+import com.tordavex.core.playback.AttemptOutcome
+import com.tordavex.core.playback.AttemptRecord
+import com.tordavex.core.playback.BufferingEvent
+import com.tordavex.core.playback.ConnectingState
+import com.tordavex.core.playback.DeliveryMode
+import com.tordavex.core.playback.EndedEvent
+import com.tordavex.core.playback.EndedState
+import com.tordavex.core.playback.ErrorEvent
+import com.tordavex.core.playback.ExhaustedFailure
+import com.tordavex.core.playback.FailedOutcome
+import com.tordavex.core.playback.FailedState
+import com.tordavex.core.playback.FatalFailure
+import com.tordavex.core.playback.GenericFailure
+import com.tordavex.core.playback.HttpFailure
+import com.tordavex.core.playback.IdleState
+import com.tordavex.core.playback.PlayFailure
+import com.tordavex.core.playback.PlaybackInfo
+import com.tordavex.core.playback.PlayerBackend as BaseIterator
+import com.tordavex.core.playback.PlayerEngine as ProviderKind
+import com.tordavex.core.playback.PlayerMessage
+import com.tordavex.core.playback.ProgressEvent
+import com.tordavex.core.playback.ReadyEvent
+import com.tordavex.core.playback.RetryingState
+import com.tordavex.core.playback.SourceStore
+import com.tordavex.core.playback.StartedOutcome
+import com.tordavex.core.playback.StreamEntry
+import com.tordavex.core.playback.TimeoutFailure
+import com.tordavex.core.playback.UnconfirmedFailure
+import com.tordavex.core.playback.UnsupportedFailure
+import kotlin.Function0 as Clock2
 import java.util.ArrayList
 import java.util.HashSet
 import kotlin.math.max
@@ -34,7 +64,7 @@ class ProviderRouter(
     private val scope: CoroutineScope,
     private val providers: List<BaseIterator>,
     private val store: SourceStore,
-    private val clock: Clock2,
+    private val clock: Clock2<Long>,
 ) {
     /**
      * Holds the single playRequest coroutine. It is cancelled before a new one starts and on
@@ -156,7 +186,7 @@ class ProviderRouter(
                     request = request.copy(entries = otherSources + sameSource)
                     // The stopped provider is released before the reconnect wait.
                     releaseActive()
-                    val delays = config.reconnectDelays
+                    val delays = config.reconnectBackoffMs
                     // With an empty reconnectDelays list, playback fails with ExhaustedFailure
                     // instead of retrying.
                     if (retryIndex >= delays.size) {
@@ -182,7 +212,7 @@ class ProviderRouter(
         val first = request.entries.firstOrNull()
         val baseBudget = if (first != null && !first.isLive) 45000L else 30000L
         var budget = if (extended) max(baseBudget, 90000L) else baseBudget
-        val rateLimitDelays = if (extended) config.extendedRateLimitDelays else config.rateLimitDelays
+        val rateLimitDelays = if (extended) config.reconnectBusyWaitsMs else config.busyWaitsMs
         val attempts = ArrayList<AttemptRecord>()
         var lastFailure: PlayFailure? = null
         var rateLimited: HttpFailure? = null
@@ -212,7 +242,7 @@ class ProviderRouter(
                 if (remaining <= 0L) return null
                 _state.value = ConnectingState(request.id, index, next.kind, attempts.size + 1, entry, key)
                 store.awaitTurn(entry.cooldown ?: request.cooldown, key)
-                val kindTimeout = config.providerTimeouts[next.kind] ?: 12000L
+                val kindTimeout = config.openTimeoutMs[next.kind] ?: 12000L
                 // At least 30 s, capped by what is left. Example: default 12,000 ms with 20,000 ms
                 // remaining gives min(30,000, 20,000) = 20,000.
                 val timeout = min(max(kindTimeout, 30000L), remaining)
@@ -275,7 +305,7 @@ class ProviderRouter(
                         if (remaining <= 0L) return FailedOutcome(finalFailure(), attempts)
                         _state.value = ConnectingState(request.id, index, provider.kind, attempts.size + 1, entry, key)
                         store.awaitTurn(entry.cooldown ?: request.cooldown, key)
-                        val kindTimeout = config.providerTimeouts[provider.kind] ?: 12000L
+                        val kindTimeout = config.openTimeoutMs[provider.kind] ?: 12000L
                         // Minimum waits: 60 s for fallback, transcoded or direct-stream entries,
                         // none for live entries, 30 s otherwise.
                         val minTimeout = if (entry.isFallback) {

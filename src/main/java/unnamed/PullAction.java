@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 public final class PullAction implements SuspendFunction2 {
    public final byte variant;
    public final ProfileState profileState;

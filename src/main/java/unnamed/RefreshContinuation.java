@@ -6,9 +6,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-
 public final class RefreshContinuation extends SuspendLambdaBase implements SuspendFunction2 {
     /**
      * Carried into every copy made by create: 0 stays 0 and any other value becomes 1.
@@ -16,9 +13,9 @@ public final class RefreshContinuation extends SuspendLambdaBase implements Susp
     public final byte mode;
     public final aw1 requester;
     public final AttachCallback callback;
-    public final MutableState enabled;
+    public final f94 enabled;
 
-    public RefreshContinuation(aw1 requester, AttachCallback callback, MutableState enabled, vs0 continuation, byte mode) {
+    public RefreshContinuation(aw1 requester, AttachCallback callback, f94 enabled, vs0 continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.requester = requester;
@@ -45,7 +42,7 @@ public final class RefreshContinuation extends SuspendLambdaBase implements Susp
 
     @Override
     public final vs0 create(vs0 continuation, Object obj) {
-        MutableState enabled = this.enabled;
+        f94 enabled = this.enabled;
         switch (this.mode) {
             case 0:
                 return new RefreshContinuation(this.requester, this.callback, enabled, continuation, (byte) 0);
@@ -61,7 +58,7 @@ public final class RefreshContinuation extends SuspendLambdaBase implements Susp
         AttachCallback callback = this.callback;
         aw1 requester = this.requester;
         // The state is read when the body runs, not when the lambda was built.
-        State state = this.enabled;
+        AnimatedState state = this.enabled;
         switch (mode) {
             case 0:
                 p05.x(obj);

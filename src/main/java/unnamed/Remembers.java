@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 public abstract class Remembers {
     public static final ColumnLayout EMPTY_STATE = new ColumnLayout(Arrangements.defaultSpacing, Alignments.TOP_BIAS);
 
@@ -13,11 +11,11 @@ public abstract class Remembers {
         // The default pair bypasses the remembered slot entirely and still opens and closes its
         // own group, which keeps the two branches under distinct group keys.
         if (vertical.equals(Arrangements.defaultSpacing) && h.equals(Alignments.TOP_BIAS)) {
-            composer.startReplaceGroup(-1446604504);
-            composer.endReplaceGroup();
+            composer.startGroup(-1446604504);
+            composer.endGroup(false);
             return EMPTY_STATE;
         }
-        composer.startReplaceGroup(-1446550657);
+        composer.startGroup(-1446550657);
         // Both change checks always run, so the composer records both arguments.
         boolean z = (((i & 14) ^ 6) > 4 && composer.changed(vertical) || (i & 6) == 4)
                 | (((i & 112) ^ 48) <= 32 || !composer.changed(h)) && (i & 48) != 32 ? false : true;
@@ -29,7 +27,7 @@ public abstract class Remembers {
             composer.updateRememberedValue(remembered);
         }
         ColumnLayout columnLayout = (ColumnLayout) remembered;
-        composer.endReplaceGroup();
+        composer.endGroup(false);
         return columnLayout;
     }
 }

@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 public final class RenderJob implements SuspendFunction2 {
     public final byte tag;
     public final ScreenMode mode;
@@ -40,21 +38,21 @@ public final class RenderJob implements SuspendFunction2 {
         cd7 unit = cd7.a;
         switch (b) {
             case 0: {
-                Composer currentComposer = (Composer) composer;
+                j12 currentComposer = (j12) composer;
                 ((Integer) changed).getClass();
                 int flags = ResourceStrings.spreadBits(1);
                 RenderPipeline.render(this.mode, this.surface, this.session, this.config, this.playState, this.scope, this.rate, this.clock, this.listener, this.muted, currentComposer, flags);
                 return unit;
             }
             case 1: {
-                Composer currentComposer = (Composer) composer;
+                j12 currentComposer = (j12) composer;
                 ((Integer) changed).getClass();
                 int flags = ResourceStrings.spreadBits(1);
                 RenderPipeline.render(this.mode, this.surface, this.session, this.config, this.playState, this.scope, this.rate, this.clock, this.listener, this.muted, currentComposer, flags);
                 return unit;
             }
             default: {
-                Composer currentComposer = (Composer) composer;
+                j12 currentComposer = (j12) composer;
                 ((Integer) changed).getClass();
                 int flags = ResourceStrings.spreadBits(1);
                 RenderPipeline.render(this.mode, this.surface, this.session, this.config, this.playState, this.scope, this.rate, this.clock, this.listener, this.muted, currentComposer, flags);

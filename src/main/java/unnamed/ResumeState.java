@@ -5,9 +5,12 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.List;
 
-public final class ResumeState extends Continuation2 {
+public final class ResumeState extends ContinuationImpl {
   public Object value;
   public List listCopy;
   public String name;
@@ -19,7 +22,7 @@ public final class ResumeState extends Continuation2 {
   public String tag;
   public final ChannelGuideViewModel owner;
 
-  public ResumeState(ChannelGuideViewModel owner, Continuation2 completion) {
+  public ResumeState(ChannelGuideViewModel owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }
@@ -28,6 +31,6 @@ public final class ResumeState extends Continuation2 {
   public final Object invokeSuspend(Object result) {
     this.result = result;
     this.resumeFlags |= Integer.MIN_VALUE;
-    return this.owner.buildCategoryTabs((String)null, (Continuation2)this);
+    return this.owner.buildCategoryTabs((String)null, (Continuation)this);
   }
 }

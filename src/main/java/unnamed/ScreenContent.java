@@ -23,20 +23,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Has no state beyond the four final fields set at construction, so one instance always draws the
@@ -81,10 +67,10 @@ public final class ScreenContent implements ChannelResolver {
         // The four node setters are held locally because every node emitted below (dot row, each
         // dot slot, status box, keypad column and key rows) applies them in the same order:
         // measure policy, locals, key hash, then modifier.
-        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+        NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
         // For kind 8 the captured objects are the pad state (error and loading), the digits
         // entered so far, and the callback that receives the edited PIN; render supplies the
         // column scope, the composer and the change flags boxed as an Integer.
@@ -92,10 +78,10 @@ public final class ScreenContent implements ChannelResolver {
         String pin = (String) this.second;
         Action1 onPinChange = (Action1) this.third;
         ColumnScopeImpl scope = (ColumnScopeImpl) arg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         int changed = (Integer) flagsArg;
-        Alignment topStart = Alignment.Companion.getTopStart();
-        Alignment.Vertical top = Alignment.Companion.getTop();
+        BoxAlignment topStart = Alignments.TOP_START;
+        VerticalAlignment top = Alignments.TOP;
         // Dereferences the scope so that a null scope fails here with a NullPointerException
         // before anything is emitted.
         scope.getClass();
@@ -109,43 +95,43 @@ public final class ScreenContent implements ChannelResolver {
         // read exactly 18; for example, flags 18 or 22 give false, while 20 (masked to 16) and 19
         // (bit 0 set) give true. When the call returns false, the else branch skips the whole
         // group.
-        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             // The dot row has vertical padding of 6 and its children 8 apart; the composer's
             // compound key hash and current locals are read before the node opens, so they belong
             // to this position.
-            Modifier dotsModifier = LayoutHelpers.paddingAxes(new LayoutModifier(), 0.0F, 6.0F, 1);
-            MeasurePolicy dotsPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), top, composer, 6);
+            UiModifier dotsModifier = LayoutHelpers.paddingAxes(new LayoutModifier(), 0.0F, 6.0F, 1);
+            RowPolicy dotsPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
             // Long.hashCode folds the 64-bit compound key into the int that SET_KEY_HASH stores on
             // the node.
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier dotsMaterialized = ComposedModifierKt.materializeModifier(composer, dotsModifier);
-            ComposeUiNode.Companion.getClass();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentLocals();
+            UiModifier dotsMaterialized = ModifierMaterializer.materialize(composer, dotsModifier);
+            UiNodeType.COMPANION.getClass();
             // This node emission pattern repeats throughout: open a reusable node, create it while
             // the composer is inserting and reuse the existing one otherwise, then push the four
             // properties; the matching endGroup(true) closes the node.
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.inserting;
+            NodeConstructor nodeConstructor = NodeConstructors.DEFAULT;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setPolicy, composer, dotsPolicy);
-            ComposeBridges.updaterSet(setLocals, composer, locals);
-            ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, dotsMaterialized);
+            Updaters.set(setPolicy, composer, dotsPolicy);
+            Updaters.set(setLocals, composer, locals);
+            KeyHashUpdaters.updateKeyHash(keyHash, composer, setKeyHash, composer);
+            Updaters.set(setModifier, composer, dotsMaterialized);
             // This replace group wraps the four dot slots; it is closed by the endGroup(false)
             // after the loop, which runs before the row's own endGroup(true).
             composer.startReplaceGroup(1999118699);
             int index = 0;
-            Modifier.Companion base;
+            EmptyModifier base;
             // Each pass resets base to EmptyModifier.INSTANCE, and it stays set after the break,
             // so the status box, key rows and keys below build their modifier chains from this
             // same empty modifier.
             while (true) {
-                base = Modifier.Companion;
+                base = EmptyModifier.INSTANCE;
                 if (index >= 4) {
                     break;
                 }
@@ -154,23 +140,23 @@ public final class ScreenContent implements ChannelResolver {
                 // equals the PIN length gets a 1-wide border. With two digits entered, slots 0 and
                 // 1 get filled dots, slot 2 gets the border and slot 3 gets neither. With four or
                 // more digits, all four slots are filled and none has a border.
-                Modifier dotModifier = ModifierExtensions.background(Sizes.size(base, 30.0F, 38.0F), ColorUtils.fromArgb(352321535), dotShape)
+                UiModifier dotModifier = ModifierExtensions.background(Sizes.size(base, 30.0F, 38.0F), ColorUtils.fromArgb(352321535), dotShape)
                         .then(index == pin.length() ? Borders.border(base, 1.0F, ColorUtils.fromLong(2583691263L), dotShape) : base);
-                MeasurePolicy dotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                int dotKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap dotLocals = composer.getCurrentCompositionLocalMap();
-                Modifier dotMaterialized = ComposedModifierKt.materializeModifier(composer, dotModifier);
-                ComposeUiNode.Companion.getClass();
+                BoxPolicy dotPolicy = Boxes.boxPolicy(topStart, false);
+                int dotKeyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap dotLocals = composer.currentLocals();
+                UiModifier dotMaterialized = ModifierMaterializer.materialize(composer, dotModifier);
+                UiNodeType.COMPANION.getClass();
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setPolicy, composer, dotPolicy);
-                ComposeBridges.updaterSet(setLocals, composer, dotLocals);
-                ComposeBridges.updaterSetKeyHash(dotKeyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, dotMaterialized);
+                Updaters.set(setPolicy, composer, dotPolicy);
+                Updaters.set(setLocals, composer, dotLocals);
+                KeyHashUpdaters.updateKeyHash(dotKeyHash, composer, setKeyHash, composer);
+                Updaters.set(setModifier, composer, dotMaterialized);
                 // The digits themselves are never shown, only a circular dot of size 9 for each
                 // entered character; the empty branch still opens a group, under a different key,
                 // so filled and empty slots have distinct groups.
@@ -182,13 +168,13 @@ public final class ScreenContent implements ChannelResolver {
                 }
                 // Closes the dot-or-nothing replace group first and the slot's node second, the
                 // reverse of the order in which they were opened.
-                composer.endReplaceGroup();
-                composer.endNode();
+                composer.endGroup(false);
+                composer.endGroup(true);
                 index++;
             }
             // Closes the dot loop's replace group and then the dot row node.
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.endGroup(false);
+            composer.endGroup(true);
             // The error is mapped through a switch table indexed by its ordinal. Indexes 1 to 4
             // select the wrong, differ, too-short and blocked messages in that order; a null error
             // becomes -1 and, like any other index, produces no message.
@@ -210,7 +196,7 @@ public final class ScreenContent implements ChannelResolver {
                             // under its own key, while the message branches pass their own group
                             // keys to ResourceGroups.stringInGroup.
                             composer.startReplaceGroup(200599423);
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                             errorText = null;
                         } else {
                             groupKey = 976300203;
@@ -234,105 +220,105 @@ public final class ScreenContent implements ChannelResolver {
             }
             // The status box has a fixed height of 20 within the column scope, so its size does
             // not depend on whether it shows the spinner, an error or nothing.
-            Modifier statusModifier = scope.scoped(Sizes.height(base, 20.0F));
-            MeasurePolicy statusPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
-            Modifier statusMaterialized = ComposedModifierKt.materializeModifier(composer, statusModifier);
-            ComposeUiNode.Companion.getClass();
+            UiModifier statusModifier = scope.scoped(Sizes.height(base, 20.0F));
+            BoxPolicy statusPolicy = Boxes.boxPolicy(topStart, false);
+            int statusKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap statusLocals = composer.currentLocals();
+            UiModifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
+            UiNodeType.COMPANION.getClass();
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setPolicy, composer, statusPolicy);
-            ComposeBridges.updaterSet(setLocals, composer, statusLocals);
-            ComposeBridges.updaterSetKeyHash(statusKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, statusMaterialized);
+            Updaters.set(setPolicy, composer, statusPolicy);
+            Updaters.set(setLocals, composer, statusLocals);
+            KeyHashUpdaters.updateKeyHash(statusKeyHash, composer, setKeyHash, composer);
+            Updaters.set(setModifier, composer, statusMaterialized);
             // Loading takes precedence over the error: while state.loading is true, a spinner of
             // size 16 is shown and any errorText is ignored.
             if (state.loading) {
                 composer.startReplaceGroup(1479189305);
                 Spinners.spinner(null, 16.0F, 0L, composer, 48, 5);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1389735126);
                 // Inside the non-loading group, the no-text and text branches use different nested
                 // keys; the message is drawn in body style with SettingsRows.ERROR_COLOR.
                 if (errorText == null) {
                     composer.startReplaceGroup(-1389735127);
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(-1389735126);
-                    TextLabel.Text(errorText, TextStyles.BODY, null, SettingsRows.ERROR_COLOR, 0, null, composer, 0, 52);
-                    composer.endReplaceGroup();
+                    Texts.text(errorText, TextStyles.BODY, null, SettingsRows.ERROR_COLOR, 0, null, composer, 0, 52);
+                    composer.endGroup(false);
                 }
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
             // Closes the status box node. Every replace group opened inside it has already been
             // closed by its branch.
-            composer.endNode();
+            composer.endGroup(true);
             // The keypad column has a fixed width of 210 and its rows 7 apart; it carries the
             // remembered key handler through KeyModifiers.onKey, in addition to the click handler
             // on each key.
-            Modifier keypadWidth = Sizes.width(new LayoutModifier(), 210.0F);
+            UiModifier keypadWidth = Sizes.width(new LayoutModifier(), 210.0F);
             // The non-short-circuit | makes both changed() calls run on every pass. The key
             // handler captures the current PIN and the callback, so it is rebuilt when either
             // changes, or when the slot still holds Remembered.EMPTY; otherwise the stored
             // instance is reused.
             boolean keyHandlerChanged = composer.changed(pin) | composer.changed(onPinChange);
             Object keyHandler = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptySlot empty = Remembered.EMPTY;
             if (keyHandlerChanged || keyHandler == empty) {
                 keyHandler = new PinKeyHandler(pin, onPinChange);
                 composer.updateRememberedValue(keyHandler);
             }
-            Modifier keypadModifier = KeyModifiers.onKey(keypadWidth, (Action1) keyHandler);
+            UiModifier keypadModifier = KeyModifiers.onKey(keypadWidth, (Action1) keyHandler);
             // The column's children are start-aligned and 7 apart, matching the 7 spacing of the
             // keys inside each row.
-            MeasurePolicy keypadPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(7.0F), Alignment.Companion.getStart(), composer, 6);
-            int keypadKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap keypadLocals = composer.getCurrentCompositionLocalMap();
-            Modifier keypadMaterialized = ComposedModifierKt.materializeModifier(composer, keypadModifier);
+            ColumnPolicy keypadPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(7.0F, true, new ArrangementAlignment((byte) 6)), Alignments.START, composer, 6);
+            int keypadKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap keypadLocals = composer.currentLocals();
+            UiModifier keypadMaterialized = ModifierMaterializer.materialize(composer, keypadModifier);
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setPolicy, composer, keypadPolicy);
-            ComposeBridges.updaterSet(setLocals, composer, keypadLocals);
-            ComposeBridges.updaterSetKeyHash(keypadKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, keypadMaterialized);
+            Updaters.set(setPolicy, composer, keypadPolicy);
+            Updaters.set(setLocals, composer, keypadLocals);
+            KeyHashUpdaters.updateKeyHash(keypadKeyHash, composer, setKeyHash, composer);
+            Updaters.set(setModifier, composer, keypadMaterialized);
             composer.startReplaceGroup(2122255707);
             // '<' deletes the last digit, '>' submits the PIN
             for (String keyRow : (List<String>) ListFactory.listOf(new String[]{"123", "456", "789", "<0>"})) {
                 // Each row's policy, key hash and locals are read again on every iteration from
                 // the composer, just as for the outer nodes; the row's modifier is the bare empty
                 // modifier.
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(7.0F), top, composer, 6);
-                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, base);
-                ComposeUiNode.Companion.getClass();
+                RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(7.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
+                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap rowLocals = composer.currentLocals();
+                UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, base);
+                UiNodeType.COMPANION.getClass();
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setPolicy, composer, rowPolicy);
-                ComposeBridges.updaterSet(setLocals, composer, rowLocals);
-                ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, rowMaterialized);
+                Updaters.set(setPolicy, composer, rowPolicy);
+                Updaters.set(setLocals, composer, rowLocals);
+                KeyHashUpdaters.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                Updaters.set(setModifier, composer, rowMaterialized);
                 composer.startReplaceGroup(1820818772);
                 for (int keyIndex = 0; keyIndex < keyRow.length(); keyIndex++) {
                     char keyChar = keyRow.charAt(keyIndex);
                     // Weight 1 on every key splits each row's 210 width evenly among its three
                     // keys. Only the '5' key also requests initial focus, so focus starts in the
                     // middle of the grid.
-                    Modifier keyModifier = new WeightModifier(1.0F, true).then(keyChar == '5' ? FocusModifiers.initialFocus(base) : base);
+                    UiModifier keyModifier = new WeightModifier(1.0F, true).then(keyChar == '5' ? FocusModifiers.initialFocus(base) : base);
                     if (keyChar != '<') {
                         if (keyChar != '>') {
                             composer.startReplaceGroup(1265804766);
@@ -342,12 +328,12 @@ public final class ScreenContent implements ChannelResolver {
                             // rebuilt when a different key occupies this position, and also when
                             // the pin or the callback change.
                             boolean inputsChanged = composer.changed(pin) | composer.changed(onPinChange);
-                            Object slot = composer.rememberedValue();
+                            Object slot = composer.nextSlot();
                             boolean charChanged;
                             if (slot instanceof Character && keyChar == ((Character) slot).charValue()) {
                                 charChanged = false;
                             } else {
-                                composer.updateRememberedValue(keyChar);
+                                composer.updateValue(keyChar);
                                 charChanged = true;
                             }
                             boolean digitChanged = charChanged | inputsChanged;
@@ -360,8 +346,8 @@ public final class ScreenContent implements ChannelResolver {
                             }
                             // The key's label is a composable lambda with a fixed id that wraps
                             // DigitLabel for this character.
-                            PinKeys.key(keyModifier, (Action0) onDigit, ComposeOutlines.rememberComposableLambda(-567057014, new DigitLabel((byte) 1, keyChar), composer), composer, 384);
-                            composer.endReplaceGroup();
+                            PinKeys.key(keyModifier, (Action0) onDigit, ComposeUtil.composableLambda(-567057014, new DigitLabel((byte) 1, keyChar), composer), composer, 384);
+                            composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(1265799313);
                             // The submit handler depends only on the callback, because
@@ -374,7 +360,7 @@ public final class ScreenContent implements ChannelResolver {
                                 composer.updateRememberedValue(onSubmit);
                             }
                             PinKeys.key(keyModifier, (Action0) onSubmit, LayoutHelpers.CONFIRM_KEY_CONTENT, composer, 384);
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                         }
                     } else {
                         composer.startReplaceGroup(1265793315);
@@ -388,19 +374,19 @@ public final class ScreenContent implements ChannelResolver {
                             composer.updateRememberedValue(onDelete);
                         }
                         PinKeys.key(keyModifier, (Action0) (FunctionBase) onDelete, LayoutHelpers.DELETE_KEY_CONTENT, composer, 384);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     }
                 }
                 // Closes the keys' replace group and then the row node. After all four rows, the
                 // next two calls close the rows' replace group and the keypad column.
-                composer.endReplaceGroup();
-                composer.endNode();
+                composer.endGroup(false);
+                composer.endGroup(true);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.endGroup(false);
+            composer.endGroup(true);
             // A caption-style hint drawn under the keypad in the muted colour, with a small
             // padding.
-            TextLabel.Text(UiResources.string(R.string.settings_pin_remote_hint, composer), TextStyles.CAPTION, LayoutHelpers.paddingSides(new LayoutModifier(), 0.0F, 6.0F, 0.0F, 0.0F, 13),
+            Texts.text(UiResources.string(R.string.settings_pin_remote_hint, composer), TextStyles.CAPTION, LayoutHelpers.paddingSides(new LayoutModifier(), 0.0F, 6.0F, 0.0F, 0.0F, 13),
                     ThemeColors.MUTED, 0, null, composer, 0, 48);
         } else {
             // When nothing changed, the composer skips the whole group and keeps what it emitted
@@ -419,19 +405,19 @@ public final class ScreenContent implements ChannelResolver {
         Action2 onItemEvent = (Action2) this.second;
         LibraryListState listState = (LibraryListState) this.third;
         ItemScope scope = (ItemScope) arg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         int changed = (Integer) flagsArg;
         scope.getClass();
         // The change check uses mask 0x11 with target 16, because this branch does not first query
         // the composer about the scope, unlike the PIN pad.
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             List libraries = librariesState.libraries;
             // Two adapters wrap the same callback with different tags, 7 and 8. Each occupies its
             // own remembered slot, read one after the other, and is rebuilt only when onItemEvent
             // changes.
             boolean firstChanged = composer.changed(onItemEvent);
             Object firstHandler = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptySlot empty = Remembered.EMPTY;
             if (firstChanged || firstHandler == empty) {
                 firstHandler = new Action2Adapter(onItemEvent, (byte) 7);
                 composer.updateRememberedValue(firstHandler);
@@ -467,16 +453,16 @@ public final class ScreenContent implements ChannelResolver {
         FocusTags focusTags = (FocusTags) this.second;
         ProfilesViewModel viewModel = (ProfilesViewModel) this.third;
         ContentScope scope = (ContentScope) arg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         int changed = (Integer) flagsArg;
         scope.getClass();
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             // The bound reference is remembered per view-model instance. changedInstance decides
             // whether to reuse it, so a new view model produces a new FunctionRef, while the same
             // view model keeps the cached one across passes.
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object onEvent = composer.rememberedValue();
-            if (viewModelChanged || onEvent == Composer.Companion.getEmpty()) {
+            if (viewModelChanged || onEvent == Remembered.EMPTY) {
                 FunctionRef reference = new FunctionRef(1, viewModel, ProfilesViewModel.class, "onEvent",
                         "onEvent(Lcom/tordavex/core/presentation/vm/ProfilesEvent;)V", 0, (byte) 14);
                 composer.updateRememberedValue(reference);
@@ -498,35 +484,35 @@ public final class ScreenContent implements ChannelResolver {
         DetailActionsState actions = (DetailActionsState) this.second;
         Action2 onAction = (Action2) this.third;
         ItemScope scope = (ItemScope) arg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         int changed = (Integer) flagsArg;
         scope.getClass();
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             // The row's modifier is wired to the captured FocusMemory through restoreFocus and
             // then given symmetric padding of 48 and 6; the chips are spaced 10 apart.
-            Modifier rowModifier = LayoutHelpers.paddingSymmetric(FocusRestore.restoreFocus(Modifier.Companion, memory, composer, 6), 48.0F, 6.0F);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getTop(), composer, 6);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            ComposeUiNode.Companion.getClass();
+            UiModifier rowModifier = LayoutHelpers.paddingSymmetric(FocusRestore.restoreFocus(EmptyModifier.INSTANCE, memory, composer, 6), 48.0F, 6.0F);
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment((byte) 6)), Alignments.TOP, composer, 6);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentLocals();
+            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            UiNodeType.COMPANION.getClass();
             composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            if (composer.inserting) {
+                composer.createNode(NodeConstructors.DEFAULT);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            Updaters.set(NodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+            Updaters.set(NodeSetters.SET_LOCALS, composer, locals);
             // Unlike the PIN pad, which uses the KeyHashUpdaters helper, this node sets the boxed
             // key hash directly and then calls Updaters.checkKeyHash; both sequences come after
             // the locals and before the modifier.
             Integer keyHashValue = keyHash;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowMaterialized);
+            Updaters.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
+            Updaters.checkKeyHash(composer);
+            Updaters.set(NodeSetters.SET_MODIFIER, composer, rowMaterialized);
             String primary = actions.primaryId;
-            Object empty = Composer.Companion.getEmpty();
+            EmptySlot empty = Remembered.EMPTY;
             // A missing id still opens a group, under a key that differs from the present case, so
             // each of the three slots always produces one group, whether or not it has a chip.
             if (primary == null) {
@@ -547,7 +533,7 @@ public final class ScreenContent implements ChannelResolver {
                 // remembered ActionClick for this slot.
                 ActionChips.toggleChip(primary, selected, (Action1) onClick, composer, 0);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             String secondary = actions.secondaryId;
             if (secondary == null) {
                 composer.startReplaceGroup(2028178424);
@@ -562,7 +548,7 @@ public final class ScreenContent implements ChannelResolver {
                 }
                 ActionChips.toggleChip(secondary, selected, (Action1) onClick, composer, 0);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             String tertiary = actions.tertiaryId;
             if (tertiary == null) {
                 composer.startReplaceGroup(2028310794);
@@ -577,10 +563,10 @@ public final class ScreenContent implements ChannelResolver {
                 }
                 ActionChips.toggleChip(tertiary, selected, (Action1) onClick, composer, 0);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             // Closes the row node; each chip's replace group was already closed straight after its
             // branch.
-            composer.endNode();
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -636,11 +622,11 @@ public final class ScreenContent implements ChannelResolver {
         Action1 onOpen = (Action1) this.second;
         FocusMemory memory = (FocusMemory) this.third;
         ItemScope scope = (ItemScope) arg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         int changed = (Integer) flagsArg;
         scope.getClass();
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            ComposeUtil.section(section, onOpen, FocusRestore.restoreFocus(Modifier.Companion, memory, composer, 6), composer, 0);
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            ComposeUtil.section(section, onOpen, FocusRestore.restoreFocus(EmptyModifier.INSTANCE, memory, composer, 6), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -659,9 +645,9 @@ public final class ScreenContent implements ChannelResolver {
         // Starting value for the renewal branch's fallback line; the line shows this value
         // unchanged when there is neither a checkout URL nor a link.
         String fallbackText = "";
-        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-        Modifier.Companion base = Modifier.Companion;
-        Object empty = Composer.Companion.getEmpty();
+        NodeConstructor nodeConstructor = NodeConstructors.DEFAULT;
+        EmptyModifier base = EmptyModifier.INSTANCE;
+        EmptySlot empty = Remembered.EMPTY;
         UnitResult unit = UnitResult.INSTANCE;
         Object third = this.third;
         Object second = this.second;
@@ -694,96 +680,96 @@ public final class ScreenContent implements ChannelResolver {
                     FocusHandle focusHandle = (FocusHandle) second;
                     Action1 onSelect = (Action1) third;
                     ContentScope scope = (ContentScope) arg;
-                    Composer composer = (Composer) composerArg;
+                    UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // The column has padding 14 on all sides; its children are start-aligned
                         // and 4 apart.
-                        Modifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F), Alignment.Companion.getStart(), composer, 6);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-                        ComposeUiNode.Companion.getClass();
+                        UiModifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
+                        ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment((byte) 6)), Alignments.START, composer, 6);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap locals = composer.currentLocals();
+                        UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ComposeBridges.updaterSet(setPolicy, composer, columnPolicy);
-                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ComposeBridges.updaterSet(setLocals, composer, locals);
+                        NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+                        Updaters.set(setPolicy, composer, columnPolicy);
+                        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                        Updaters.set(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-                        ComposeBridges.updaterReconcile(composer);
-                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        ComposeBridges.updaterSet(setModifier, composer, columnMaterialized);
+                        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                        Updaters.set(setKeyHash, composer, keyHashValue);
+                        Updaters.checkKeyHash(composer);
+                        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                        Updaters.set(setModifier, composer, columnMaterialized);
                         // The header row fills the width and places its children at both ends, so
                         // the title sits at the start and the count, when shown, at the end.
-                        Modifier headerModifier = LayoutHelpers.paddingSymmetric(Sizes.fillMaxWidth(base, 1.0F), 6.0F, 2.0F);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically, composer, 54);
-                        int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
+                        UiModifier headerModifier = LayoutHelpers.paddingSymmetric(Sizes.fillMaxWidth(base, 1.0F), 6.0F, 2.0F);
+                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                        RowPolicy headerPolicy = RowPolicies.rowPolicy(Arrangements.SPACE_BETWEEN, centerVertically, composer, 54);
+                        int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap headerLocals = composer.currentLocals();
+                        UiModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(setPolicy, composer, headerPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, headerLocals);
-                        ComposeBridges.updaterSetKeyHash(headerKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, headerMaterialized);
-                        TextLabel.Text(UiResources.string(R.string.series_sources, composer), TextStyles.TITLE, null, 0L, 0, null, composer, 0, 60);
+                        Updaters.set(setPolicy, composer, headerPolicy);
+                        Updaters.set(setLocals, composer, headerLocals);
+                        KeyHashUpdaters.updateKeyHash(headerKeyHash, composer, setKeyHash, composer);
+                        Updaters.set(setModifier, composer, headerMaterialized);
+                        Texts.text(UiResources.string(R.string.series_sources, composer), TextStyles.TITLE, null, 0L, 0, null, composer, 0, 60);
                         // The count appears only when there are two or more sources. With 3
                         // sources, the plural string for 3 is shown with 3 as its argument; with 1
                         // source, the title is shown alone.
                         if (sources.size() > 1) {
                             composer.startReplaceGroup(-1169557606);
-                            TextLabel.Text(UiResources.plural(R.plurals.series_sources_count, sources.size(), new Object[]{sources.size()}, composer),
+                            Texts.text(UiResources.plural(R.plurals.series_sources_count, sources.size(), new Object[]{sources.size()}, composer),
                                     TextStyles.CAPTION, null, ThemeColors.MUTED, 0, null, composer, 0, 52);
                         } else {
                             composer.startReplaceGroup(-1896415759);
                         }
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         // Closes the header row node; the column stays open for the rest of the
                         // panel.
-                        composer.endNode();
+                        composer.endGroup(true);
                         // An empty list gets a subtitle and a body message. The list below is
                         // still emitted, but with nothing in it.
                         if (sources.isEmpty()) {
                             composer.startReplaceGroup(-1420879736);
-                            TextLabel.Text(UiResources.string(R.string.series_not_on_providers, composer), TextStyles.SUBTITLE, LayoutHelpers.paddingSymmetric(base, 6.0F, 4.0F), 0L, 0, null,
+                            Texts.text(UiResources.string(R.string.series_not_on_providers, composer), TextStyles.SUBTITLE, LayoutHelpers.paddingSymmetric(base, 6.0F, 4.0F), 0L, 0, null,
                                     composer, 384, 56);
-                            TextLabel.Text(UiResources.string(R.string.series_not_on_providers_body, composer), TextStyles.BODY, LayoutHelpers.paddingAxes(base, 6.0F, 0.0F, 2),
+                            Texts.text(UiResources.string(R.string.series_not_on_providers_body, composer), TextStyles.BODY, LayoutHelpers.paddingAxes(base, 6.0F, 0.0F, 2),
                                     ThemeColors.SECONDARY, 0, null, composer, 384, 48);
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-1420567411);
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                         }
                         // The list is emitted inside a provider that sets LocalProviders.DEFAULT
                         // to LocalValues.DISABLED for everything SourcesList draws; SourcesList
                         // receives the focus handle, the sources and the selection callback.
-                        SharedUtils.provide(LocalProviders.DEFAULT.provides(LocalValues.DISABLED), ComposeOutlines.rememberComposableLambda(767534165, new SourcesList(focusHandle, sources, onSelect, (byte) 3), composer), composer, 56);
+                        SharedUtils.provide(LocalProviders.DEFAULT.provides(LocalValues.DISABLED), ComposeUtil.composableLambda(767534165, new SourcesList(focusHandle, sources, onSelect, (byte) 3), composer), composer, 56);
                         // The hint follows the same two-or-more rule as the count, so a single
                         // source shows neither.
                         if (sources.size() > 1) {
                             composer.startReplaceGroup(231291536);
-                            TextLabel.Text(UiResources.string(R.string.series_sources_hint, composer), TextStyles.CAPTION, LayoutHelpers.paddingSymmetric(base, 6.0F, 4.0F), ThemeColors.MUTED, 0, null,
+                            Texts.text(UiResources.string(R.string.series_sources_hint, composer), TextStyles.CAPTION, LayoutHelpers.paddingSymmetric(base, 6.0F, 4.0F), ThemeColors.MUTED, 0, null,
                                     composer, 384, 48);
                         } else {
                             composer.startReplaceGroup(-1419748019);
                         }
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         // Closes the panel's column node.
-                        composer.endNode();
+                        composer.endGroup(true);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -797,57 +783,57 @@ public final class ScreenContent implements ChannelResolver {
                     Action0 onStay = (Action0) second;
                     Action0 onExit = (Action0) third;
                     ContentScope scope = (ContentScope) arg;
-                    Composer composer = (Composer) composerArg;
+                    UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // The dialog column has symmetric padding of 36 and 28; its children are
                         // centred horizontally and 18 apart.
-                        Modifier columnModifier = LayoutHelpers.paddingSymmetric(base, 36.0F, 28.0F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(18.0F), Alignment.Companion.getCenterHorizontally(), composer, 54);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-                        ComposeUiNode.Companion.getClass();
+                        UiModifier columnModifier = LayoutHelpers.paddingSymmetric(base, 36.0F, 28.0F);
+                        ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(18.0F, true, new ArrangementAlignment((byte) 6)), Alignments.CENTER_HORIZONTALLY, composer, 54);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap locals = composer.currentLocals();
+                        UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ComposeBridges.updaterSet(setPolicy, composer, columnPolicy);
-                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ComposeBridges.updaterSet(setLocals, composer, locals);
+                        NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+                        Updaters.set(setPolicy, composer, columnPolicy);
+                        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                        Updaters.set(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-                        ComposeBridges.updaterReconcile(composer);
-                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        ComposeBridges.updaterSet(setModifier, composer, columnMaterialized);
-                        TextLabel.Text(UiResources.string(R.string.app_exit_title, composer), TextStyles.HEADLINE, null, 0L, 0, null, composer, 0, 60);
-                        MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getTop(), composer, 6);
-                        int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier buttonsMaterialized = ComposedModifierKt.materializeModifier(composer, base);
+                        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                        Updaters.set(setKeyHash, composer, keyHashValue);
+                        Updaters.checkKeyHash(composer);
+                        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                        Updaters.set(setModifier, composer, columnMaterialized);
+                        Texts.text(UiResources.string(R.string.app_exit_title, composer), TextStyles.HEADLINE, null, 0L, 0, null, composer, 0, 60);
+                        RowPolicy buttonsPolicy = RowPolicies.rowPolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment((byte) 6)), Alignments.TOP, composer, 6);
+                        int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap buttonsLocals = composer.currentLocals();
+                        UiModifier buttonsMaterialized = ModifierMaterializer.materialize(composer, base);
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(setPolicy, composer, buttonsPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, buttonsLocals);
-                        ComposeBridges.updaterSetKeyHash(buttonsKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, buttonsMaterialized);
+                        Updaters.set(setPolicy, composer, buttonsPolicy);
+                        Updaters.set(setLocals, composer, buttonsLocals);
+                        KeyHashUpdaters.updateKeyHash(buttonsKeyHash, composer, setKeyHash, composer);
+                        Updaters.set(setModifier, composer, buttonsMaterialized);
                         // Only the stay button is attached to the captured FocusHandle, so
                         // requesting focus through that handle focuses stay rather than exit.
                         WidgetKit.dialogButton(UiResources.string(R.string.app_exit_stay, composer), onStay, ModifierExtensions.focusRequester(base, stayFocus), null, true, 0.0F, composer, 24576, 40);
                         WidgetKit.dialogButton(UiResources.string(R.string.app_exit_exit, composer), onExit, null, null, false, 0.0F, composer, 0, 60);
                         // Two node closes: the first closes the button row and the second closes
                         // the dialog column.
-                        composer.endNode();
-                        composer.endNode();
+                        composer.endGroup(true);
+                        composer.endGroup(true);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -861,32 +847,32 @@ public final class ScreenContent implements ChannelResolver {
                     GenreBrowseState browse = (GenreBrowseState) second;
                     Action1 onRegion = (Action1) third;
                     ItemScope scope = (ItemScope) arg;
-                    Composer composer = (Composer) composerArg;
+                    UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        Modifier.Companion rowBase = Modifier.Companion;
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                        EmptyModifier rowBase = EmptyModifier.INSTANCE;
                         // The row is padded 48 on one axis, wrapped by restoreFocus, and centres
                         // its children vertically, 10 apart.
-                        Modifier rowModifier = FocusRestore.restoreFocus(LayoutHelpers.paddingAxes(rowBase, 48.0F, 0.0F, 2), memory, composer, 0);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                        ComposeUiNode.Companion.getClass();
+                        UiModifier rowModifier = FocusRestore.restoreFocus(LayoutHelpers.paddingAxes(rowBase, 48.0F, 0.0F, 2), memory, composer, 0);
+                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                        RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment((byte) 6)), centerVertically, composer, 54);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap locals = composer.currentLocals();
+                        UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                        Updaters.set(NodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+                        Updaters.set(NodeSetters.SET_LOCALS, composer, locals);
                         Integer keyHashValue = keyHash;
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowMaterialized);
+                        Updaters.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
+                        Updaters.checkKeyHash(composer);
+                        Updaters.set(NodeSetters.SET_MODIFIER, composer, rowMaterialized);
                         Genre genre = browse.genre;
                         String selectedRegion = browse.selectedRegion;
                         List regions = browse.regions;
@@ -923,7 +909,7 @@ public final class ScreenContent implements ChannelResolver {
                         }
                         // A headline-style title with 10 of padding on one side, placed before the
                         // chips.
-                        TextLabel.Text(Strings.string(titleRes), TextStyles.HEADLINE, LayoutHelpers.paddingSides(rowBase, 0.0F, 0.0F, 10.0F, 0.0F, 11), 0L, 0, null, composer, 384, 56);
+                        Texts.text(Strings.string(titleRes), TextStyles.HEADLINE, LayoutHelpers.paddingSides(rowBase, 0.0F, 0.0F, 10.0F, 0.0F, 11), 0L, 0, null, composer, 384, 56);
                         // Chips appear only when there are at least two regions; with one or none,
                         // the row holds just the title and, while loading, the loader.
                         if (regions.size() > 1) {
@@ -959,10 +945,10 @@ public final class ScreenContent implements ChannelResolver {
                             }
                             // Closes the chips' replace group; the chips sit directly in the row
                             // node, which stays open for the loader.
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-1171152313);
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                         }
                         // While browse.loading is set, a loader is drawn after the chips with 6 of
                         // padding on one side; otherwise an empty group takes its place.
@@ -972,9 +958,9 @@ public final class ScreenContent implements ChannelResolver {
                         } else {
                             composer.startReplaceGroup(-1171071961);
                         }
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         // Closes the header row node.
-                        composer.endNode();
+                        composer.endGroup(true);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -989,10 +975,10 @@ public final class ScreenContent implements ChannelResolver {
                     Action1 onPrimary = (Action1) second;
                     Action1 onSecondary = (Action1) third;
                     ItemScope scope = (ItemScope) arg;
-                    Composer composer = (Composer) composerArg;
+                    UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         boolean primaryChanged = composer.changed(onPrimary) | composer.changedInstance(item);
                         Object primaryClick = composer.rememberedValue();
                         if (primaryChanged || primaryClick == empty) {
@@ -1023,10 +1009,10 @@ public final class ScreenContent implements ChannelResolver {
                     Action0 onDone = (Action0) second;
                     VpnState vpn = (VpnState) third;
                     ColumnScopeImpl scope = (ColumnScopeImpl) arg;
-                    Composer composer = (Composer) composerArg;
+                    UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // ChoiceHandler combines the choose and done callbacks into the single
                         // handler every row uses; a new instance also rebuilds the row handlers,
                         // because each row checks changed(onLocation).
@@ -1058,10 +1044,10 @@ public final class ScreenContent implements ChannelResolver {
                         if (countries == null) {
                             composer.startReplaceGroup(298503569);
                             Spinners.spinner(null, 0.0F, 0L, composer, 0, 7);
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(298537204);
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                             SettingsRows.header(0, composer, null, UiResources.string(R.string.settings_vpn_countries, composer));
                             // The free-tier flag is computed once per pass, and on a FREE plan
                             // every plus country is locked; the same plus entry on any other tier
@@ -1103,10 +1089,10 @@ public final class ScreenContent implements ChannelResolver {
                                         label = displayCountry;
                                     }
                                     label = UiResources.stringWithArgs(R.string.settings_vpn_country_plus, new Object[]{label}, composer);
-                                    composer.endReplaceGroup();
+                                    composer.endGroup(false);
                                 } else {
                                     composer.startReplaceGroup(1958529097);
-                                    composer.endReplaceGroup();
+                                    composer.endGroup(false);
                                     label.getClass();
                                     String displayCountry = new Locale("", label).getDisplayCountry(Locale.getDefault());
                                     if (!StringUtils.isBlank(displayCountry)) {
@@ -1116,23 +1102,23 @@ public final class ScreenContent implements ChannelResolver {
                                 // The country handler captures the locked flag, the location
                                 // handler and the entry, so a tier change that locks or unlocks a
                                 // row also rebuilds its handler.
-                                boolean clickChanged = composer.changed(locked) | composer.changed(onLocation) | composer.changedInstance(entry);
+                                boolean clickChanged = composer.changedBoolean(locked) | composer.changed(onLocation) | composer.changedInstance(entry);
                                 Object countryClick = composer.rememberedValue();
                                 if (clickChanged || countryClick == empty) {
                                     countryClick = new CountryClick((byte) 1, onLocation, entry, locked);
                                     composer.updateRememberedValue(countryClick);
                                 }
                                 Action0 onCountry = (Action0) countryClick;
-                                Modifier rowModifier = selected ? FocusModifiers.initialFocus(base) : base;
+                                UiModifier rowModifier = selected ? FocusModifiers.initialFocus(base) : base;
                                 String subtitle;
                                 // Locked rows show the not-in-plan message. Other rows list at
                                 // most three cities joined by a middle dot: Paris, Lyon, Nice,
                                 // Lille gives Paris · Lyon · Nice.
                                 if (locked) {
-                                    subtitle = ComposeOutlines.groupedStringResource(composer, 1958535691, R.string.settings_vpn_not_in_plan, composer, false);
+                                    subtitle = ResourceGroups.stringInGroup(composer, 1958535691, R.string.settings_vpn_not_in_plan, composer, false);
                                 } else {
                                     composer.startReplaceGroup(1958537965);
-                                    composer.endReplaceGroup();
+                                    composer.endGroup(false);
                                     subtitle = ListUtils.joinToString(ListUtils.take(entry.cities, 3), " \u00b7 ", null, null, null, 62);
                                 }
                                 String trailing = selected ? "\u2713" : null;
@@ -1164,35 +1150,35 @@ public final class ScreenContent implements ChannelResolver {
                     FocusTags focusTags = (FocusTags) second;
                     ParentalState parental = (ParentalState) third;
                     ColumnScopeImpl scope = (ColumnScopeImpl) arg;
-                    Composer composer = (Composer) composerArg;
+                    UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, base);
-                        ComposeUiNode.Companion.getClass();
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                        RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment((byte) 6)), centerVertically, composer, 54);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap locals = composer.currentLocals();
+                        UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, base);
+                        UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                        Updaters.set(NodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+                        Updaters.set(NodeSetters.SET_LOCALS, composer, locals);
                         Integer keyHashValue = keyHash;
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowMaterialized);
+                        Updaters.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
+                        Updaters.checkKeyHash(composer);
+                        Updaters.set(NodeSetters.SET_MODIFIER, composer, rowMaterialized);
                         // An open-lock icon of size 14 sits beside the title in a vertically
                         // centred row. The row closes before the subtitle, which sits directly in
                         // the caller's column.
                         UiResources.icon(UiIcons.LOCK_OPEN, null, 14.0F, null, composer, 384, 10);
-                        TextLabel.Text(UiResources.string(R.string.settings_parental_unlocked, composer), TextStyles.TITLE, null, 0L, 0, null, composer, 0, 60);
-                        composer.endNode();
-                        TextLabel.Text(UiResources.string(R.string.settings_parental_unlocked_sub, composer), TextStyles.CAPTION, null, ThemeColors.SECONDARY, 0, null, composer, 0, 52);
+                        Texts.text(UiResources.string(R.string.settings_parental_unlocked, composer), TextStyles.TITLE, null, 0L, 0, null, composer, 0, 60);
+                        composer.endGroup(true);
+                        Texts.text(UiResources.string(R.string.settings_parental_unlocked_sub, composer), TextStyles.CAPTION, null, ThemeColors.SECONDARY, 0, null, composer, 0, 52);
                         String lockNow = UiResources.string(R.string.settings_parental_lock_now, composer);
                         boolean lockChanged = composer.changed(onAction);
                         Object onLock = composer.rememberedValue();
@@ -1238,10 +1224,10 @@ public final class ScreenContent implements ChannelResolver {
                     RenewState renew = (RenewState) second;
                     RenewInfo info = (RenewInfo) third;
                     ColumnScopeImpl scope = (ColumnScopeImpl) arg;
-                    Composer composer = (Composer) composerArg;
+                    UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         Object[] qrArgs = {renew.planName};
                         String checkoutUrl = renew.checkoutUrl;
                         QrCodes.qrCode(qrContent, null, 170.0F, UiResources.stringWithArgs(R.string.settings_renew_qr, qrArgs, composer), composer, 384, 2);
@@ -1250,10 +1236,10 @@ public final class ScreenContent implements ChannelResolver {
                         // formatLabel returns null.
                         String caption;
                         if (checkoutUrl != null) {
-                            caption = ComposeOutlines.groupedStringResource(composer, 1937284538, R.string.settings_renew_scan, composer, false);
+                            caption = ResourceGroups.stringInGroup(composer, 1937284538, R.string.settings_renew_scan, composer, false);
                         } else {
                             composer.startReplaceGroup(1937287255);
-                            composer.endReplaceGroup();
+                            composer.endGroup(false);
                             if (info != null) {
                                 caption = ActionChips.formatLabel(info.title);
                             } else {
@@ -1263,7 +1249,7 @@ public final class ScreenContent implements ChannelResolver {
                                 caption = "";
                             }
                         }
-                        TextLabel.Text(caption, TextStyles.BODY, null, ThemeColors.TERTIARY, 0, null, composer, 0, 52);
+                        Texts.text(caption, TextStyles.BODY, null, ThemeColors.TERTIARY, 0, null, composer, 0, 52);
                         if (checkoutUrl != null) {
                             fallbackText = StringUtils.substringBefore('?', StringUtils.removePrefix(qrContent, "https://"));
                         } else {
@@ -1278,7 +1264,7 @@ public final class ScreenContent implements ChannelResolver {
                             }
                         }
                         // The fallback line is drawn muted, in caption style.
-                        TextLabel.Text(fallbackText, TextStyles.CAPTION, null, ThemeColors.MUTED, 2, null, composer, 24576, 36);
+                        Texts.text(fallbackText, TextStyles.CAPTION, null, ThemeColors.MUTED, 2, null, composer, 24576, 36);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1290,69 +1276,69 @@ public final class ScreenContent implements ChannelResolver {
                 return renderPinPad(arg, composerArg, flagsArg);
             case 9:
                 {
-                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                    NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                    NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
                     // Kind 9: the profile appearance picker, with a grid of colour swatches four
                     // per row, a colour caption under the grid, and one row of all avatars.
                     ProfileEditState profile = (ProfileEditState) first;
                     Action1 onEvent = (Action1) second;
                     FocusTags focusTags = (FocusTags) third;
                     ColumnScopeImpl scope = (ColumnScopeImpl) arg;
-                    Composer composer = (Composer) composerArg;
+                    UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
-                    Alignment.Vertical top = Alignment.Companion.getTop();
+                    VerticalAlignment top = Alignments.TOP;
                     scope.getClass();
-                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         composer.startReplaceGroup(213391849);
                         // ProfileColor.ENTRIES is split into lists of four, with the last list
                         // possibly shorter: 10 colours give rows of 4, 4 and 2.
                         ArrayList colorRows = ListUtils.chunked(ProfileColor.ENTRIES, 4);
                         int size = colorRows.size();
                         int rowIndex = 0;
-                        Modifier.Companion rowBase;
+                        EmptyModifier rowBase;
                         // An index loop over the chunk list. rowBase is set to
                         // EmptyModifier.INSTANCE on each pass and stays set after the break for
                         // the caption and the avatar row.
                         while (true) {
-                            rowBase = Modifier.Companion;
+                            rowBase = EmptyModifier.INSTANCE;
                             if (rowIndex >= size) {
                                 break;
                             }
                             Object row = colorRows.get(rowIndex);
                             rowIndex++;
                             Iterable rowColors = (List) row;
-                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0F), top, composer, 6);
-                            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowBase);
-                            ComposeUiNode.Companion.getClass();
+                            RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(14.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
+                            int keyHash = Long.hashCode(composer.compoundKeyHash);
+                            LocalsMap locals = composer.currentLocals();
+                            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowBase);
+                            UiNodeType.COMPANION.getClass();
                             composer.startReusableNode();
-                            if (composer.getInserting()) {
+                            if (composer.inserting) {
                                 composer.createNode(nodeConstructor);
                             } else {
                                 composer.useNode();
                             }
-                            ComposeBridges.updaterSet(setPolicy, composer, rowPolicy);
-                            ComposeBridges.updaterSet(setLocals, composer, locals);
+                            Updaters.set(setPolicy, composer, rowPolicy);
+                            Updaters.set(setLocals, composer, locals);
                             // The int key hash is boxed automatically here and is followed by
                             // checkKeyHash, as in the other branches.
-                            ComposeBridges.updaterSet(setKeyHash, composer, keyHash);
-                            ComposeBridges.updaterReconcile(composer);
-                            ComposeBridges.updaterSet(setModifier, composer, rowMaterialized);
+                            Updaters.set(setKeyHash, composer, keyHash);
+                            Updaters.checkKeyHash(composer);
+                            Updaters.set(setModifier, composer, rowMaterialized);
                             composer.startReplaceGroup(-61675092);
                             for (ProfileColor color : (Iterable<ProfileColor>) rowColors) {
                                 ProfileColor currentColor = profile.color;
                                 boolean selected = color == currentColor;
                                 // The swatch for the current colour is marked selected and also
                                 // given initial focus, so focus starts on the active colour.
-                                Modifier swatchModifier = color == currentColor ? FocusModifiers.initialFocus(rowBase) : rowBase;
+                                UiModifier swatchModifier = color == currentColor ? FocusModifiers.initialFocus(rowBase) : rowBase;
                                 boolean eventChanged = composer.changed(onEvent);
                                 // The pick handler depends on the colour's ordinal, the callback,
                                 // the profile instance and the focus tags; all four checks run,
                                 // because | does not short-circuit.
-                                boolean pickChanged = composer.changed(color.ordinal()) | eventChanged | composer.changedInstance(profile) | composer.changed(focusTags);
+                                boolean pickChanged = composer.changedInt(color.ordinal()) | eventChanged | composer.changedInstance(profile) | composer.changed(focusTags);
                                 Object onPick = composer.rememberedValue();
                                 if (pickChanged || onPick == empty) {
                                     onPick = new ColorPick(onEvent, color, profile, focusTags, (byte) 4);
@@ -1360,50 +1346,50 @@ public final class ScreenContent implements ChannelResolver {
                                 }
                                 // Each swatch's content is a composable lambda around ColorSwatch
                                 // for this colour and profile.
-                                ProfileWidgets.choice(selected, (Action0) onPick, swatchModifier, ComposeOutlines.rememberComposableLambda(-1547513135, new ColorSwatch(color, profile, (byte) 29), composer), composer, 3072, 0);
+                                ProfileWidgets.choice(selected, (Action0) onPick, swatchModifier, ComposeUtil.composableLambda(-1547513135, new ColorSwatch(color, profile, (byte) 29), composer), composer, 3072, 0);
                             }
-                            composer.endReplaceGroup();
-                            composer.endNode();
+                            composer.endGroup(false);
+                            composer.endGroup(true);
                         }
                         // Closes the grid's replace group after every row node has been closed
                         // inside the loop.
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         // The caption for the colour grid comes after the grid, in label style and
                         // the muted colour, with 10 of padding on one side.
-                        TextLabel.Text(UiResources.string(R.string.settings_profile_colour, composer), TextStyles.LABEL,
+                        Texts.text(UiResources.string(R.string.settings_profile_colour, composer), TextStyles.LABEL,
                                 LayoutHelpers.paddingSides(rowBase, 0.0F, 10.0F, 0.0F, 0.0F, 13), ThemeColors.MUTED, 0, null, composer, 384, 48);
-                        MeasurePolicy avatarPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(2.0F), top, composer, 6);
-                        int avatarKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap avatarLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier avatarMaterialized = ComposedModifierKt.materializeModifier(composer, rowBase);
-                        ComposeUiNode.Companion.getClass();
+                        RowPolicy avatarPolicy = RowPolicies.rowPolicy(new SpacedArrangement(2.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
+                        int avatarKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap avatarLocals = composer.currentLocals();
+                        UiModifier avatarMaterialized = ModifierMaterializer.materialize(composer, rowBase);
+                        UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(setPolicy, composer, avatarPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, avatarLocals);
-                        ComposeBridges.updaterSet(setKeyHash, composer, avatarKeyHash);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(setModifier, composer, avatarMaterialized);
+                        Updaters.set(setPolicy, composer, avatarPolicy);
+                        Updaters.set(setLocals, composer, avatarLocals);
+                        Updaters.set(setKeyHash, composer, avatarKeyHash);
+                        Updaters.checkKeyHash(composer);
+                        Updaters.set(setModifier, composer, avatarMaterialized);
                         composer.startReplaceGroup(1976692025);
                         // All avatars go in one row, 2 apart. Unlike the colour swatches, avatars
                         // pass no modifier, so the current avatar is marked selected but gets no
                         // initial focus.
                         for (ProfileAvatar avatar : (Iterable<ProfileAvatar>) ProfileAvatar.ENTRIES) {
                             boolean selected = avatar == profile.avatar;
-                            boolean pickChanged = composer.changed(onEvent) | composer.changedInstance(profile) | composer.changed(avatar.ordinal());
+                            boolean pickChanged = composer.changed(onEvent) | composer.changedInstance(profile) | composer.changedInt(avatar.ordinal());
                             Object onPick = composer.rememberedValue();
                             if (pickChanged || onPick == empty) {
                                 onPick = new AvatarPick(onEvent, profile, avatar, (byte) 18);
                                 composer.updateRememberedValue(onPick);
                             }
-                            ProfileWidgets.choice(selected, (Action0) onPick, null, ComposeOutlines.rememberComposableLambda(1987860393, new ItemContent(profile, avatar, (byte) 0), composer), composer, 3072, 4);
+                            ProfileWidgets.choice(selected, (Action0) onPick, null, ComposeUtil.composableLambda(1987860393, new ItemContent(profile, avatar, (byte) 0), composer), composer, 3072, 4);
                         }
-                        composer.endReplaceGroup();
-                        composer.endNode();
+                        composer.endGroup(false);
+                        composer.endGroup(true);
                         // This branch returns from inside the if; the skip path follows outside
                         // it.
                         return unit;
@@ -1420,10 +1406,10 @@ public final class ScreenContent implements ChannelResolver {
                     SearchState search = (SearchState) second;
                     Action1 onOpen = (Action1) third;
                     ItemScope scope = (ItemScope) arg;
-                    Composer composer = (Composer) composerArg;
+                    UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : noChange, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : noChange)) {
                         String title = UiResources.string(R.string.search_movies, composer);
                         // Instance checks on the search state and the id set, plus a value check
                         // on the callback, decide when the action is rebuilt.
@@ -1450,10 +1436,10 @@ public final class ScreenContent implements ChannelResolver {
                     LibraryListState listState = (LibraryListState) second;
                     Action1 onOpen = (Action1) third;
                     ItemScope scope = (ItemScope) arg;
-                    Composer composer = (Composer) composerArg;
+                    UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : noChange, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : noChange)) {
                         String title = UiResources.string(R.string.home_libraries, composer);
                         boolean actionChanged = composer.changedInstance(librariesState) | composer.changed(listState) | composer.changed(onOpen);
                         Object onMore = composer.rememberedValue();
@@ -1479,34 +1465,34 @@ public final class ScreenContent implements ChannelResolver {
                 {
                     // Any kind not listed above renders the versions panel: a header block
                     // supplied by the caller, a title when there are versions, and the list.
-                    ComposableLambdaImpl header = (ComposableLambdaImpl) first;
+                    ComposableBlock header = (ComposableBlock) first;
                     Collection versions = (List) second;
                     Action1 onSelect = (Action1) third;
                     ContentScope scope = (ContentScope) arg;
-                    Composer composer = (Composer) composerArg;
+                    UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        Modifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                        UiModifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
                         // The column has padding 14 on all sides; its children are start-aligned
                         // and 6 apart.
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F), Alignment.Companion.getStart(), composer, 6);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-                        ComposeUiNode.Companion.getClass();
+                        ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(6.0F, true, new ArrangementAlignment((byte) 6)), Alignments.START, composer, 6);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap locals = composer.currentLocals();
+                        UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                        Updaters.set(NodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+                        Updaters.set(NodeSetters.SET_LOCALS, composer, locals);
                         Integer keyHashValue = keyHash;
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, columnMaterialized);
+                        Updaters.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
+                        Updaters.checkKeyHash(composer);
+                        Updaters.set(NodeSetters.SET_MODIFIER, composer, columnMaterialized);
                         // The header block is rendered with the shared ColumnScopeImpl.INSTANCE
                         // rather than the caller's scope, and with 6 as its flags.
                         header.render(ColumnScopeImpl.INSTANCE, composer, 6);
@@ -1514,19 +1500,19 @@ public final class ScreenContent implements ChannelResolver {
                         // list itself is always emitted.
                         if (!versions.isEmpty()) {
                             composer.startReplaceGroup(-1089948119);
-                            TextLabel.Text(UiResources.string(R.string.ds_available_versions, composer), TextStyles.SUBTITLE, null, 0L, 0, null, composer, 0, 60);
+                            Texts.text(UiResources.string(R.string.ds_available_versions, composer), TextStyles.SUBTITLE, null, 0L, 0, null, composer, 0, 60);
                         } else {
                             composer.startReplaceGroup(571416834);
                         }
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         // As in the sources panel, the list runs with LocalProviders.DEFAULT set
                         // to LocalValues.DISABLED; ItemContent receives the versions and the
                         // selection callback, with tag 10.
-                        SharedUtils.provide(LocalProviders.DEFAULT.provides(LocalValues.DISABLED), ComposeOutlines.rememberComposableLambda(-2048911008, new ItemContent(versions, onSelect, (byte) 10), composer), composer, 56);
+                        SharedUtils.provide(LocalProviders.DEFAULT.provides(LocalValues.DISABLED), ComposeUtil.composableLambda(-2048911008, new ItemContent(versions, onSelect, (byte) 10), composer), composer, 56);
                         composer.startReplaceGroup(572961470);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         // Closes the versions column node, the last group this branch opened.
-                        composer.endNode();
+                        composer.endGroup(true);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -15,19 +15,6 @@ import com.tordavex.direct.R;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable content lambda shared by several screens; {@link #variant} selects which content is rendered.
@@ -95,11 +82,11 @@ public final class ScreenContentLambda implements ChannelResolver {
     public final Object invoke(Object p_items, Object p_state, Object p_input) {
         // Every remember pattern below compares rememberedValue with EMPTY. It builds and stores
         // its object only when the slot holds nothing yet, or when a compared input changed.
-        Object empty = Composer.Companion.getEmpty();
-        Modifier baseModifier = Modifier.Companion;
+        EmptyValue empty = ComposerSentinel.EMPTY;
+        Modifier3 baseModifier = ModifierCompanion.DEFAULT;
         // This node factory is passed to createNode each time the composer is inserting, for every
         // layout node in every branch.
-        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        SerializerFactory nodeFactory = ComposeKeys.NODE_FACTORY;
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0: {
@@ -117,10 +104,10 @@ public final class ScreenContentLambda implements ChannelResolver {
                 // shouldExecute gets the lowest flag bit and whether the bits under 0x11 differ
                 // from 16. When it returns false, skipToGroupEnd takes the place of all the
                 // emission below.
-                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // The focus requester is attached to the whole row before focusGroup is
                     // applied, and it is attached again to the selected chip further down.
-                    Modifier groupModifier = FocusGroups.focusGroup(FocusModifiers.attachRequester(baseModifier, focusRequester));
+                    Modifier3 groupModifier = FocusGroups.focusGroup(FocusModifiers.attachRequester(baseModifier, focusRequester));
                     // The key handler is rebuilt only when onKeyAction changed or the slot is
                     // still empty, so the same ActionAdapter instance is reused otherwise.
                     boolean actionChanged = composer.changed(onKeyAction);
@@ -131,28 +118,28 @@ public final class ScreenContentLambda implements ChannelResolver {
                     }
                     // The key handler sits on the focus group. The row then fills the width and
                     // gets symmetric padding of 4 and 0.
-                    Modifier rowModifier = MediaUtils.padSymmetricDefault(KeyModifiers.onKeyEvent(groupModifier, (ValueCallback) keyHandler).then(ModifierFactory.FILL_WIDTH), 4.0F, 0.0F, 2);
-                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                    Modifier3 rowModifier = MediaUtils.padSymmetricDefault(KeyModifiers.onKeyEvent(groupModifier, (ValueCallback) keyHandler).then(ModifierFactory.FILL_WIDTH), 4.0F, 0.0F, 2);
+                    VerticalAlignment centerVertically = SubtitleDecoderFactory.CENTER_VERTICALLY;
                     // Chips are spaced 2 apart and centred vertically in the row.
-                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(2.0F), centerVertically, composer, 54);
-                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.measurePolicy(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), centerVertically, composer, 54);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig localMap = composer.currentCompositionLocalMap();
+                    Modifier3 rowMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, rowModifier);
                     // The node is created only while the composer is inserting; otherwise the
                     // existing node is reused. Its four properties are then set in a fixed order,
                     // and the endGroup(true) after the loop closes it.
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowMeasurePolicy);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, rowMeasurePolicy);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
                     Integer boxedKeyHash = keyHash;
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedKeyHash);
-                    ComposeBridges.updaterReconcile(composer);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowMaterialized);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_KEY_HASH, composer, boxedKeyHash);
+                    AppUtilsKt.invalidateComposition(composer);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, rowMaterialized);
                     // The chips sit inside a replace group. endGroup(false) closes it before the
                     // row node's endGroup(true), so the closes run in reverse order of opening.
                     composer.startReplaceGroup(-1288816105);
@@ -197,7 +184,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                         }
                         Action clickAction = (Action) onClick;
                         // the selected chip receives the row's focus requester
-                        Modifier chipModifier = ModifierFactory.height(baseModifier, 28.0F).then(selected ? BackgroundModifiers.focusBorder(baseModifier, focusRequester) : baseModifier);
+                        Modifier3 chipModifier = ModifierFactory.height(baseModifier, 28.0F).then(selected ? BackgroundModifiers.focusBorder(baseModifier, focusRequester) : baseModifier);
                         // The container colour is always TRANSPARENT, so selected and unselected
                         // chips differ only through the selected argument and their label.
                         long containerColor = TimeDefaults.TRANSPARENT;
@@ -212,11 +199,11 @@ public final class ScreenContentLambda implements ChannelResolver {
                         ValueCallback focusCallback = (ValueCallback) onFocusChanged;
                         // The label lambda is remembered under a fixed key and receives the
                         // selected flag and the item.
-                        ComposableContent label = ComposeOutlines.rememberComposableLambda(-1901659801, new ChipLabelContent(selected, item, (byte) 1), composer);
+                        ComposableContent label = ObjectUtils.rememberLambda(-1901659801, new ChipLabelContent(selected, item, (byte) 1), composer);
                         ChipButtons.render(clickAction, chipModifier, ChipStyle.Fill, null, containerColor, selected, null, focusCallback, label, composer, 113271168, 72);
                     }
-                    composer.endReplaceGroup();
-                    composer.endNode();
+                    composer.endGroup(false);
+                    composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -236,62 +223,62 @@ public final class ScreenContentLambda implements ChannelResolver {
                 OverlayState controlsState = (OverlayState) viewModel;
                 Composer composer = (Composer) p_state;
                 int flags = (Integer) p_input;
-                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     SizeModifier fillSize = ModifierFactory.PADDING;
                     // The full-size background is a four-stop gradient. Stops 0 and 1.0 carry
                     // colours built by colorFromLong, while stops 0.25 and 0.6 are transparent, so
                     // the band between them stays clear.
-                    Modifier touchSlopPan = BackgroundModifiers.background(fillSize, SubtitleDecoderFactory.fromSamplesDefault(new ValuePair[]{new ValuePair(Float.valueOf(0.0F), new TimeDefaults(ComposeUtils.colorFromLong(2147812874L))), new ValuePair(Float.valueOf(0.25F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(0.6F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(1.0F), new TimeDefaults(ComposeUtils.colorFromLong(3859088906L)))}));
+                    Modifier3 touchSlopPan = BackgroundModifiers.background(fillSize, SubtitleDecoderFactory.fromSamplesDefault(new ValuePair[]{new ValuePair(Float.valueOf(0.0F), new TimeDefaults(ComposeUtils.colorFromLong(2147812874L))), new ValuePair(Float.valueOf(0.25F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(0.6F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(1.0F), new TimeDefaults(ComposeUtils.colorFromLong(3859088906L)))}));
                     // The outer box aligns its children to the top left. The column inside it
                     // places itself at the bottom left through the alignment transform.
-                    MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(SubtitleDecoderFactory.TOP_LEFT, false);
-                    int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier touchSlopPan2 = ComposedModifierKt.materializeModifier(composer, touchSlopPan);
+                    IntrinsicMeasurePolicy boxMeasurePolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.TOP_LEFT, false);
+                    int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig boxLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 touchSlopPan2 = UiHelpers.rememberSubcompositionKeyed(composer, touchSlopPan);
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
                     // The node setters are fetched once and reused by every nested node in this
                     // branch.
-                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    ComposeBridges.updaterSet(setMeasurePolicy, composer, boxMeasurePolicy);
-                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    ComposeBridges.updaterSet(setLocalMap, composer, boxLocalMap);
+                    NodeSetter setMeasurePolicy = CompositionKeys.SET_MEASURE_POLICY;
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, boxMeasurePolicy);
+                    NodeSetter setLocalMap = CompositionKeys.SET_LOCAL_MAP;
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, boxLocalMap);
                     Integer boxedKeyHash = boxKeyHash;
-                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    ComposeBridges.updaterSet(setKeyHash, composer, boxedKeyHash);
-                    ComposeBridges.updaterReconcile(composer);
-                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    ComposeBridges.updaterSet(setModifier, composer, touchSlopPan2);
+                    NodeSetter setKeyHash = CompositionKeys.SET_KEY_HASH;
+                    AppUtilsKt.updateIfChanged(setKeyHash, composer, boxedKeyHash);
+                    AppUtilsKt.invalidateComposition(composer);
+                    NodeSetter setModifier = CompositionKeys.SET_MODIFIER;
+                    AppUtilsKt.updateIfChanged(setModifier, composer, touchSlopPan2);
                     // column anchored at the bottom of the overlay
                     EmptyTransformer emptyTransformer = EmptyTransformer.INSTANCE;
                     AlignmentKey bottomStart = SubtitleDecoderFactory.BOTTOM_LEFT;
-                    Modifier.Companion companion = Modifier.Companion;
+                    ModifierCompanion companion = ModifierCompanion.DEFAULT;
                     // The column fills the full width (fraction 1.0) with symmetric padding of 48
                     // and 30. It stacks its children 10 apart, aligned to the start.
-                    Modifier columnModifier = MediaUtils.padSymmetric(ModifierFactory.fillWidth(emptyTransformer.apply(companion, bottomStart), 1.0F), 48.0F, 30.0F);
-                    MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getStart(), composer, 6);
-                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                    Modifier3 columnModifier = MediaUtils.padSymmetric(ModifierFactory.fillWidth(emptyTransformer.apply(companion, bottomStart), 1.0F), 48.0F, 30.0F);
+                    ColumnLayout columnLayout = Remembers.rememberState(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START, composer, 6);
+                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig columnLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 columnMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, columnModifier);
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeBridges.updaterSet(setMeasurePolicy, composer, columnLayout);
-                    ComposeBridges.updaterSet(setLocalMap, composer, columnLocalMap);
-                    ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
-                    ComposeBridges.updaterSet(setModifier, composer, columnMaterialized);
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, columnLayout);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, columnLocalMap);
+                    CompositionHelpers.applyKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, columnMaterialized);
                     PlayerOptionsState player1 = overlayState.options;
                     // The selected option may be null, and it is passed to the options row as it
                     // is.
                     Integer selectedOption = (Integer) mutableState.getValue();
-                    Modifier onDismiss4 = MediaUtils.padEachDefault(companion, 0.0F, 0.0F, 0.0F, 6.0F, 7);
+                    Modifier3 onDismiss4 = MediaUtils.padEachDefault(companion, 0.0F, 0.0F, 0.0F, 6.0F, 7);
                     CoroutineBuilder.render(player1, selectedOption, onDismiss4, null, composer, 384, 8);
                     String subtitle = nowPlaying.subtitle;
                     boolean paused = nowPlaying.paused;
@@ -302,25 +289,25 @@ public final class ScreenContentLambda implements ChannelResolver {
                         composer.startReplaceGroup(-2145530845);
                     } else {
                         composer.startReplaceGroup(-2145530844);
-                        TextLabel.Text(subtitle, TextAlign.BODY, null, ColorTheme.MUTED, 1, null, composer, 24576, 36);
+                        TextLabel.text(subtitle, TextAlign.BODY, null, ColorTheme.MUTED, 1, null, composer, 24576, 36);
                     }
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                     // title row
-                    Alignment.Vertical bottomCenter = Alignment.Companion.getCenterVertically();
-                    MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), bottomCenter, composer, 54);
-                    int titleRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap titleRowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier touchSlopPan3 = ComposedModifierKt.materializeModifier(composer, companion);
+                    VerticalAlignment bottomCenter = SubtitleDecoderFactory.CENTER_VERTICALLY;
+                    RowMeasurePolicy2 rowMeasurePolicy2 = BoxLayout.measurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), bottomCenter, composer, 54);
+                    int titleRowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig titleRowLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 touchSlopPan3 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeBridges.updaterSet(setMeasurePolicy, composer, rowMeasurePolicy2);
-                    ComposeBridges.updaterSet(setLocalMap, composer, titleRowLocalMap);
-                    ComposeBridges.updaterSetKeyHash(titleRowKeyHash, composer, setKeyHash, composer);
-                    ComposeBridges.updaterSet(setModifier, composer, touchSlopPan3);
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy2);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, titleRowLocalMap);
+                    CompositionHelpers.applyKeyHash(titleRowKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, touchSlopPan3);
                     String str2 = nowPlaying.title;
                     TextStyleSpec caption = TextAlign.CAPTION;
                     long color7 = caption.spanStyle.color;
@@ -332,67 +319,67 @@ public final class ScreenContentLambda implements ChannelResolver {
                         Preconditions.fail("invalid weight; must be greater than zero");
                     }
                     WeightModifier weightModifier2 = new WeightModifier(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false);
-                    TextLabel.Text(str2, copy, weightModifier2, 0L, 1, null, composer, 24576, 40);
+                    TextLabel.text(str2, copy, weightModifier2, 0L, 1, null, composer, 24576, 40);
                     // ChannelStatus follows the title inside the same row. The endGroup(true)
                     // after it closes the title row.
                     ChannelStatus.show(overlayState, statusState, composer, 0);
-                    composer.endNode();
+                    composer.endGroup(true);
                     // controls row
-                    MeasurePolicy rowMeasurePolicy3 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), bottomCenter, composer, 54);
-                    int controlsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap controlsLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier controlsMaterialized = ComposedModifierKt.materializeModifier(composer, companion);
+                    RowMeasurePolicy2 rowMeasurePolicy3 = BoxLayout.measurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), bottomCenter, composer, 54);
+                    int controlsKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig controlsLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 controlsMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeBridges.updaterSet(setMeasurePolicy, composer, rowMeasurePolicy3);
-                    ComposeBridges.updaterSet(setLocalMap, composer, controlsLocalMap);
-                    ComposeBridges.updaterSetKeyHash(controlsKeyHash, composer, setKeyHash, composer);
-                    ComposeBridges.updaterSet(setModifier, composer, controlsMaterialized);
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy3);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, controlsLocalMap);
+                    CompositionHelpers.applyKeyHash(controlsKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, controlsMaterialized);
                     // A 36-unit circle with a colorFromInt background holds the play-state icon,
                     // centred.
-                    Modifier iconBoxModifier = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.requiredSize(companion, 36.0F), SurfaceColor.CIRCLE), ComposeUtils.colorFromInt(872415231), AppUtils3.defaultSpec);
-                    MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-                    int iconBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap iconBoxLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composer, iconBoxModifier);
+                    Modifier3 iconBoxModifier = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.requiredSize(companion, 36.0F), SurfaceColor.CIRCLE), ComposeUtils.colorFromInt(872415231), AppUtils3.defaultSpec);
+                    IntrinsicMeasurePolicy iconBoxPolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.CENTER, false);
+                    int iconBoxKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig iconBoxLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 iconBoxMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, iconBoxModifier);
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeBridges.updaterSet(setMeasurePolicy, composer, iconBoxPolicy);
-                    ComposeBridges.updaterSet(setLocalMap, composer, iconBoxLocalMap);
-                    ComposeBridges.updaterSetKeyHash(iconBoxKeyHash, composer, setKeyHash, composer);
-                    ComposeBridges.updaterSet(setModifier, composer, iconBoxMaterialized);
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, iconBoxPolicy);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, iconBoxLocalMap);
+                    CompositionHelpers.applyKeyHash(iconBoxKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, iconBoxMaterialized);
                     // The icon follows nowPlaying.paused: PAUSED_ICON when paused, PLAYING_ICON
                     // otherwise.
                     IconAsset stateIcon = paused ? ButtonStyles.PAUSED_ICON : ButtonStyles.PLAYING_ICON;
                     SettingsScreens.showTextButton(stateIcon, null, 16.0F, null, composer, 384, 10);
-                    composer.endNode();
+                    composer.endGroup(true);
                     // ResponseLoader renders the controls state beside the icon circle. The
                     // endGroup(true) after it closes the controls row.
                     ResponseLoader.load(controlsState, composer, 6);
-                    composer.endNode();
+                    composer.endGroup(true);
                     // key hints row
-                    MeasurePolicy rowMeasurePolicy4 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(18.0F), Alignment.Companion.getTop(), composer, 6);
-                    int hintsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap hintsLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier hintsMaterialized = ComposedModifierKt.materializeModifier(composer, companion);
+                    RowMeasurePolicy2 rowMeasurePolicy4 = BoxLayout.measurePolicy(new ArrangementSpacing(18.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, composer, 6);
+                    int hintsKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig hintsLocalMap = composer.currentCompositionLocalMap();
+                    Modifier3 hintsMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeBridges.updaterSet(setMeasurePolicy, composer, rowMeasurePolicy4);
-                    ComposeBridges.updaterSet(setLocalMap, composer, hintsLocalMap);
-                    ComposeBridges.updaterSetKeyHash(hintsKeyHash, composer, setKeyHash, composer);
-                    ComposeBridges.updaterSet(setModifier, composer, hintsMaterialized);
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy4);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, hintsLocalMap);
+                    CompositionHelpers.applyKeyHash(hintsKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, hintsMaterialized);
                     // There are two hint sets, each in its own keyed replace group. A non-null
                     // option value shows the option-navigation hints, and null shows the playback
                     // hints.
@@ -401,7 +388,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                         DecoderUtils.hint("\u25c0 \u25b6", SettingsScreens.getStringRes(R.string.player_hint_options, composer), null, composer, 6);
                         DecoderUtils.hint("OK", SettingsScreens.getStringRes(R.string.player_hint_open, composer), null, composer, 6);
                         DecoderUtils.hint("\u25bc", SettingsScreens.getStringRes(R.string.player_hint_back_to_film, composer), null, composer, 6);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-713300026);
                         // The OK hint follows the playback state: when paused it shows
@@ -410,13 +397,13 @@ public final class ScreenContentLambda implements ChannelResolver {
                         DecoderUtils.hint("\u25c0 \u25b6", SettingsScreens.getStringRes(R.string.player_hint_seek, composer), null, composer, 6);
                         DecoderUtils.hint("\u25b2", SettingsScreens.getStringRes(R.string.player_hint_options_long, composer), null, composer, 6);
                         DecoderUtils.hint(SettingsScreens.getStringRes(R.string.player_key_back, composer), SettingsScreens.getStringRes(R.string.player_hint_exit, composer), null, composer, 0);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     }
                     composer.startReplaceGroup(-712817357);
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                     // This closes the hints row. The debug block below still sits inside the
                     // column.
-                    composer.endNode();
+                    composer.endGroup(true);
                     // Debug stats render only when showDebug is set and debug is non-null. Each of
                     // the three outcomes uses its own group key.
                     if (overlayState.showDebug) {
@@ -428,15 +415,15 @@ public final class ScreenContentLambda implements ChannelResolver {
                             composer.startReplaceGroup(-2143587206);
                             PlayerStatusViews.drawStatsRow(debugStats, composer, 0);
                         }
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-2143561259);
                     }
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                     // These last two closes end the column and then the outer background box,
                     // matching the two nodes opened first in this branch.
-                    composer.endNode();
-                    composer.endNode();
+                    composer.endGroup(true);
+                    composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -459,7 +446,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                 if ((i3 & 6) == 0) {
                     i3 |= !composer.changed(boxWithConstraintsScope) ? 2 : changedFlag;
                 }
-                if (composer.shouldExecute((i3 & 0x13) != 18, i3 & 1)) {
+                if (composer.shouldExecute(i3 & 1, (i3 & 0x13) != 18)) {
                     // The width and the constraints' maximum height are read on each execution.
                     // They are captured by value in the SettingsPanelContent built below, together
                     // with the scroller, panel state, scope, title and close action.
@@ -467,7 +454,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                     int maxHeight = ConstraintsUtils.maxHeight(boxWithConstraintsScope.constraints);
                     // PANEL_LOCAL is provided as PanelDefaults.VALUE around the whole panel
                     // content, which is remembered under a fixed key.
-                    LocalProviders.provide(LocalKeys.PANEL_LOCAL.provides(PanelDefaults.VALUE), ComposeOutlines.rememberComposableLambda(1979507370, new SettingsPanelContent(scroller, panelState, width, scope, maxHeight, panelTitle, onClose), composer), composer, 56);
+                    LocalProviders.provide(LocalKeys.PANEL_LOCAL.provides(PanelDefaults.VALUE), ObjectUtils.rememberLambda(1979507370, new SettingsPanelContent(scroller, panelState, width, scope, maxHeight, panelTitle, onClose), composer), composer, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -482,30 +469,30 @@ public final class ScreenContentLambda implements ChannelResolver {
                 FocusRequester focusRequester0 = (FocusRequester) state;
                 Composer composer = (Composer) p_state;
                 int i2 = (Integer) p_input;
-                if (composer.shouldExecute((i2 & 0x11) != 16, i2 & 1)) {
+                if (composer.shouldExecute(i2 & 1, (i2 & 0x11) != 16)) {
                     // The dialog column has symmetric padding of 36 and 28, and centres its
                     // children horizontally, 14 apart.
-                    Modifier modifier = MediaUtils.padSymmetric(baseModifier, 36.0F, 28.0F);
-                    MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(14.0F), Alignment.Companion.getCenterHorizontally(), composer, 54);
-                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap d1 = composer.getCurrentCompositionLocalMap();
-                    Modifier focusRequester3 = ComposedModifierKt.materializeModifier(composer, modifier);
+                    Modifier3 modifier = MediaUtils.padSymmetric(baseModifier, 36.0F, 28.0F);
+                    ColumnLayout columnLayout = Remembers.rememberState(new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_HORIZONTALLY, composer, 54);
+                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig d1 = composer.currentCompositionLocalMap();
+                    Modifier3 focusRequester3 = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    ComposeBridges.updaterSet(setMeasurePolicy, composer, columnLayout);
-                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    ComposeBridges.updaterSet(setLocalMap, composer, d1);
+                    NodeSetter setMeasurePolicy = CompositionKeys.SET_MEASURE_POLICY;
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, columnLayout);
+                    NodeSetter setLocalMap = CompositionKeys.SET_LOCAL_MAP;
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, d1);
                     Integer boxedKeyHash = columnKeyHash;
-                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    ComposeBridges.updaterSet(setKeyHash, composer, boxedKeyHash);
-                    ComposeBridges.updaterReconcile(composer);
-                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    ComposeBridges.updaterSet(setModifier, composer, focusRequester3);
+                    NodeSetter setKeyHash = CompositionKeys.SET_KEY_HASH;
+                    AppUtilsKt.updateIfChanged(setKeyHash, composer, boxedKeyHash);
+                    AppUtilsKt.invalidateComposition(composer);
+                    NodeSetter setModifier = CompositionKeys.SET_MODIFIER;
+                    AppUtilsKt.updateIfChanged(setModifier, composer, focusRequester3);
                     // The status ordinal drives three separate switches: the title text, the body
                     // text and the optional primary action. Ordinals 0 to 5 are handled, and any
                     // other ordinal calls Unreachable.fail and returns null.
@@ -536,7 +523,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                         }
                     }
                     TextStyleSpec top2 = TextAlign.TITLE;
-                    TextLabel.Text(m1, top2, null, 0L, 0, null, composer, 0, 60);
+                    TextLabel.text(m1, top2, null, 0L, 0, null, composer, 0, 60);
                     String m2;
                     switch (ce72.ordinal()) {
                         case 0: {
@@ -595,7 +582,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                     }
                     TextStyleSpec horizontal0 = TextAlign.BODY;
                     long mutedColor = ColorTheme.MUTED;
-                    TextLabel.Text(m2, horizontal0, null, mutedColor, 0, null, composer, 0, 52);
+                    TextLabel.text(m2, horizontal0, null, mutedColor, 0, null, composer, 0, 52);
                     // pair4 holds the primary button's label and action. It stays null while the
                     // status is downloading or installing (ordinals 1 and 4).
                     ValuePair pair4;
@@ -631,7 +618,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                         // Both branches open and close a replace group under different keys, so
                         // toggling forced drops the remembered later action instead of reusing it.
                         composer.startReplaceGroup(-358694457);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1765388758);
                         // The later action is rebuilt whenever the controller instance changes,
@@ -643,7 +630,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                             composer.updateRememberedValue(recurringTransaction2);
                         }
                         FunctionBase laterAction = (FunctionBase) recurringTransaction2;
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                         onDismiss3 = (Action) laterAction;
                     }
 
@@ -665,20 +652,20 @@ public final class ScreenContentLambda implements ChannelResolver {
                     }
                     String alignmentKey2 = HashMixer.stringResourceGroup(composer, labelGroupKey, labelRes, composer, false);
                     // The buttons sit in a row, 10 apart and aligned to the top.
-                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getTop(), composer, 6);
-                    int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap d8 = composer.getCurrentCompositionLocalMap();
-                    Modifier focusRequester4 = ComposedModifierKt.materializeModifier(composer, baseModifier);
+                    RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.measurePolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, composer, 6);
+                    int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    DefaultConfig d8 = composer.currentCompositionLocalMap();
+                    Modifier3 focusRequester4 = UiHelpers.rememberSubcompositionKeyed(composer, baseModifier);
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeBridges.updaterSet(setMeasurePolicy, composer, rowMeasurePolicy);
-                    ComposeBridges.updaterSet(setLocalMap, composer, d8);
-                    ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
-                    ComposeBridges.updaterSet(setModifier, composer, focusRequester4);
+                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy);
+                    AppUtilsKt.updateIfChanged(setLocalMap, composer, d8);
+                    CompositionHelpers.applyKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                    AppUtilsKt.updateIfChanged(setModifier, composer, focusRequester4);
                     // When present, the primary button gets true as its fifth argument and carries
                     // the focus requester. When it is absent, an empty replace group with another
                     // key takes its place.
@@ -688,7 +675,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                     } else {
                         composer.startReplaceGroup(-252580088);
                     }
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                     // The dismiss button gets true in that position only when there is no primary
                     // action, and it takes the focus requester only then. Exactly one button is
                     // ever bound to the requester: during DOWNLOADING, for example, the cancel
@@ -697,8 +684,8 @@ public final class ScreenContentLambda implements ChannelResolver {
                     DecoderUtils.button(alignmentKey2, onDismiss3, pair4 == null ? BackgroundModifiers.focusBorder(baseModifier, focusRequester0) : baseModifier, null, dismissEnabled, 0.0F, composer, 0, 40);
                     // These close the button row and then the dialog column, in reverse order of
                     // opening.
-                    composer.endNode();
-                    composer.endNode();
+                    composer.endGroup(true);
+                    composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }

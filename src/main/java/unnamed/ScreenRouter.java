@@ -75,21 +75,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.SortedSet;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Every member is static, so the class acts only as a namespace for these functions and is never
@@ -128,18 +113,18 @@ public abstract class ScreenRouter implements Routable
         // 0x93 selects bit 0 plus the low bit of each of the three slots, and 146 (0x92) is the
         // pattern produced when all three read "unchanged" (2|16|128). Example: routeValue changed
         // gives 4|16|128; masked, that is 144, which differs from 146, so the body runs.
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             // The workspace comes from the first composition at this call site. Later
             // recompositions reuse the remembered instance even when scope differs.
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
-            State uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
+            AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
             Object[] noInputs = new Object[0];
             // rememberedValue returns ComposerSentinel.EMPTY only when this slot has never been
             // written. Only then is the initializer built and stored. Each rememberedValue call
             // consumes the next slot in order, so reordering these blocks would hand one cache's
             // value to another.
             Object queryInit = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerSentinel.EMPTY;
             if (queryInit == empty) {
                 queryInit = new f28((byte) 1);
                 composer.updateRememberedValue(queryInit);
@@ -209,9 +194,9 @@ public abstract class ScreenRouter implements Routable
         // endRestartGroup returns a scope only when the group can be recomposed on its own. The
         // g28 block captures the original arguments and the caller's changed bits, so a later
         // re-run sees exactly what this call saw.
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new g28(routeValue, nav, scope, changed, (byte) 0));
+            scopeUpdate.block = new g28(routeValue, nav, scope, changed, (byte) 0);
         }
     }
 
@@ -236,12 +221,12 @@ public abstract class ScreenRouter implements Routable
         // With two slots, 0x13 selects bit 0 and the two "unchanged" bits, and 18 (2|16) means
         // both are unchanged. Example: scope changed gives 2|32; masked, that is 2, so the body
         // runs.
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
-            State uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
+            AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
             Object[] noInputs = new Object[0];
             Object queryInit = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerSentinel.EMPTY;
             if (queryInit == empty) {
                 queryInit = new f28((byte) 0);
                 composer.updateRememberedValue(queryInit);
@@ -280,11 +265,11 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The e28 restart block receives nav, scope and the caller's changed bits. The byte
             // tag differs among the e28 blocks in this class.
-            scopeUpdate.updateScope(new e28(nav, scope, changed, (byte) 1));
+            scopeUpdate.block = new e28(nav, scope, changed, (byte) 1);
         }
     }
 
@@ -318,14 +303,14 @@ public abstract class ScreenRouter implements Routable
         }
         // 0x2493 selects bit 0 and the low bit of each of the five slots, and 9362 (0x2492) is the
         // all-unchanged pattern 2|16|128|1024|8192.
-        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
             int routeBits = dirty & 0xe;
             // The load effect object is rebuilt when routeValue's slot reads 4 or when the
             // workspace instance changes, so it always captures the current pair.
             boolean loadChanged = routeBits == 4 | composer.changedInstance(workspace);
             Object loadEffect = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerSentinel.EMPTY;
             if (loadChanged || loadEffect == empty) {
                 loadEffect = new dl7(routeValue, workspace, null, (byte) 5);
                 composer.updateRememberedValue(loadEffect);
@@ -390,9 +375,9 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ha2(routeValue, nav, now, scope, playback, changed));
+            scopeUpdate.block = new ha2(routeValue, nav, now, scope, playback, changed);
         }
     }
 
@@ -414,9 +399,9 @@ public abstract class ScreenRouter implements Routable
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(scope) ? 256 : 128;
         }
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
-            State uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
+            AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
             EnumEntryList statuses = DeviceStatus.entries;
             EntryIterator iterator = ComposeNodes.entryIterator(statuses, statuses);
             Object match;
@@ -438,7 +423,7 @@ public abstract class ScreenRouter implements Routable
             // slot reads 32 or the workspace instance changes.
             boolean reviewChanged = navBits == 32 | composer.changedInstance(workspace);
             Object onReview = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerSentinel.EMPTY;
             if (reviewChanged || onReview == empty) {
                 onReview = new yk7(nav, workspace, (byte) 2);
                 composer.updateRememberedValue(onReview);
@@ -458,9 +443,9 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new g28(routeValue, nav, scope, changed, (byte) 1));
+            scopeUpdate.block = new g28(routeValue, nav, scope, changed, (byte) 1);
         }
     }
 
@@ -482,11 +467,11 @@ public abstract class ScreenRouter implements Routable
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(scope) ? 32 : 16;
         }
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
             Object[] noInputs = new Object[0];
             Object ticketInit = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerSentinel.EMPTY;
             if (ticketInit == empty) {
                 ticketInit = new f28((byte) 2);
                 composer.updateRememberedValue(ticketInit);
@@ -504,7 +489,7 @@ public abstract class ScreenRouter implements Routable
             // object when ticket or workspace changes therefore does not restart an effect already
             // running.
             Effects.launchedEffect((SuspendFunction2) ticketEffect, composer, Unit.INSTANCE);
-            State uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
+            AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
             Object[] tabInputs = new Object[0];
             Object tabInit = composer.rememberedValue();
             if (tabInit == empty) {
@@ -590,9 +575,9 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new e28(nav, scope, changed, (byte) 0));
+            scopeUpdate.block = new e28(nav, scope, changed, (byte) 0);
         }
     }
 
@@ -612,12 +597,12 @@ public abstract class ScreenRouter implements Routable
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(scope) ? 32 : 16;
         }
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
-            State uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
+            AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
             Object[] noInputs = new Object[0];
             Object queryInit = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerSentinel.EMPTY;
             if (queryInit == empty) {
                 // This query is seeded by an rf7 instance rather than f28, so its initial value is
                 // independent of the other match screens' queries.
@@ -656,9 +641,9 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new e28(nav, scope, changed, (byte) 2));
+            scopeUpdate.block = new e28(nav, scope, changed, (byte) 2);
         }
     }
 
@@ -670,7 +655,7 @@ public abstract class ScreenRouter implements Routable
      */
     public static final void renderEditProviderForm(ProviderDraft editing, ProviderEditor check, Overlay onSave, Action onCancel,
             Modifier modifier, Composer composer, int changed) {
-        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        VerticalAlignment centerVertically = Alignments.centerVertically;
         composer.startRestartGroup(-1137963689);
         // All four compared arguments are checked unconditionally. The modifier slot (bits 13–14)
         // is forced to 0x6000, so modifier never causes the body to run.
@@ -680,11 +665,11 @@ public abstract class ScreenRouter implements Routable
         // 0x2493 against 9362 tests bit 0 plus the unchanged bits of the editing, check, onSave,
         // onCancel and modifier slots. The forced 0x6000 bits keep the modifier slot out of the
         // equality.
-        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object[] nameInputs = new Object[0];
             boolean nameSourceChanged = composer.changedInstance(editing);
             Object nameInit = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerSentinel.EMPTY;
             // Name, address and username are seeded from editing through ac5 with tags 0–2. Their
             // initializers are rebuilt whenever the editing instance changes, though
             // rememberSaveable itself is given no inputs.
@@ -754,37 +739,37 @@ public abstract class ScreenRouter implements Routable
                 composer.updateRememberedValue(passwordHandler);
             }
             Overlay onPasswordEvent = (Overlay) passwordHandler;
-            Modifier.Companion base = Modifier.Companion;
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier submitFieldModifier = RoomQuery.withHandler(base, onPasswordEvent);
             // The outer column stacks its children 12 apart, starting at the start alignment. The
             // inner form column uses 10 and the checking row uses 14.
-            Arrangement.HorizontalOrVertical columnSpacing = ComposeBridges.spacedBy(12.0F);
-            Alignment.Horizontal start = Alignment.Companion.getStart();
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnSpacing, start, composer, 6);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            SpacedArrangement columnSpacing = new SpacedArrangement(12.0F, true, new b30((byte) 6));
+            Alignment3 start = Alignments.start;
+            ColumnLayout columnPolicy = ColumnLayouts.measurePolicy(columnSpacing, start, composer, 6);
+            int columnKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, base);
+            Modifier columnModifier = Alignment2.materializeModifier(composer, base);
             // Each layout node follows the same order: start a reusable node, create it when
             // inserting or reuse the existing one, then set measure policy, composition locals,
             // key hash and modifier. Each must be closed by a matching end(true).
             composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            boolean inserting = composer.S;
+            NodeFactory factory = Alignment5.nodeFactory;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeBridges.updaterSet(setPolicy, composer, columnPolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setLocals, composer, columnLocals);
+            NodeSetter setPolicy = ComposeKeys.setMeasurePolicy;
+            ComposerNode.set(setPolicy, composer, columnPolicy);
+            NodeSetter setLocals = ComposeKeys.setCompositionLocals;
+            ComposerNode.set(setLocals, composer, columnLocals);
             Integer columnKeyHashValue = columnKeyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setKeyHash, composer, columnKeyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, columnModifier);
+            NodeSetter setKeyHash = ComposeKeys.setKeyHash;
+            ComposerNode.set(setKeyHash, composer, columnKeyHashValue);
+            ComposerNode.finishKeyHash(composer);
+            NodeSetter setModifier = ComposeKeys.setModifier;
+            ComposerNode.set(setModifier, composer, columnModifier);
             composer.startReplaceGroup(507253901);
             // The header title formats settings_edit_title with editing.name, and the same name is
             // also passed as the header's subtitle argument.
@@ -795,55 +780,55 @@ public abstract class ScreenRouter implements Routable
             // value, including a failure, shows the editable form.
             if (check.equals(ProviderChecking.INSTANCE)) {
                 composer.startReplaceGroup(507336453);
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0F),
+                RowLayout rowPolicy = BoxLayout.measurePolicy(new SpacedArrangement(14.0F, true, new b30((byte) 6)),
                         centerVertically, composer, 6);
-                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                int rowKeyHash = Long.hashCode(composer.T);
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, base);
+                Modifier rowModifier = Alignment2.materializeModifier(composer, base);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.S) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setPolicy, composer, rowPolicy);
-                ComposeBridges.updaterSet(setLocals, composer, rowLocals);
-                ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, rowModifier);
+                ComposerNode.set(setPolicy, composer, rowPolicy);
+                ComposerNode.set(setLocals, composer, rowLocals);
+                ComposeNodes.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                ComposerNode.set(setModifier, composer, rowModifier);
                 HomeSection.spinner(null, 0.0F, 0L, composer, 0, 7);
                 composer.startReplaceGroup(698712082);
                 // The count 20 selects the plural form and also fills the format argument, so the
                 // text always reads as for twenty items.
                 String checking = AnimatedStateKt.pluralStringResource(R.plurals.settings_edit_checking, 20, new Object[]{20},
                         composer);
-                composer.endReplaceGroup();
-                TextLabel.Text(checking, ProgressColors.checking, null, 0L, 0, null, composer, 0, 60);
+                composer.end(false);
+                ProgressText.text(checking, ProgressColors.checking, null, 0L, 0, null, composer, 0, 60);
                 // endNodes closes the row node opened above and the replace group for the busy
                 // branch.
-                ComposeOutlines.endGroups(composer, true, false, false);
+                ComposeNodes.endNodes(composer, true, false, false);
             } else {
                 // This replace group is opened and closed immediately, so it adds no content but
                 // keeps the branch's group structure fixed.
                 composer.startReplaceGroup(507628597);
-                composer.endReplaceGroup();
+                composer.end(false);
                 // The form column is limited to a width of 460, while the name field fills that
                 // width through Pair2.fillWidth.
                 Modifier formWidth = SizeModifiers.width(base, 460.0F);
-                MeasurePolicy formPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
+                ColumnLayout formPolicy = ColumnLayouts.measurePolicy(new SpacedArrangement(10.0F, true, new b30((byte) 6)),
                         start, composer, 6);
-                int formKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                int formKeyHash = Long.hashCode(composer.T);
                 CompositionLocalMap formLocals = composer.getCurrentCompositionLocalMap();
-                Modifier formModifier = ComposedModifierKt.materializeModifier(composer, formWidth);
+                Modifier formModifier = Alignment2.materializeModifier(composer, formWidth);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.S) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setPolicy, composer, formPolicy);
-                ComposeBridges.updaterSet(setLocals, composer, formLocals);
-                ComposeBridges.updaterSetKeyHash(formKeyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, formModifier);
+                ComposerNode.set(setPolicy, composer, formPolicy);
+                ComposerNode.set(setLocals, composer, formLocals);
+                ComposeNodes.setKeyHash(formKeyHash, composer, setKeyHash, composer);
+                ComposerNode.set(setModifier, composer, formModifier);
                 String nameLabel = AnimatedStateKt.stringResource(R.string.settings_profile_name, composer);
                 String nameValue = (String) name.getValue();
                 boolean nameChanged = composer.changed(name);
@@ -892,7 +877,7 @@ public abstract class ScreenRouter implements Routable
                     // button.
                     ProviderField.textField(passwordLabel, passwordValue, (Overlay) onPasswordChange, submitFieldModifier, null,
                             true, 0, submit, false, composer, 196608, 336);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(745156774);
                     String playlistLabel = AnimatedStateKt.stringResource(R.string.settings_edit_playlist_address, composer);
@@ -907,9 +892,9 @@ public abstract class ScreenRouter implements Routable
                     // submitted from its only connection field.
                     ProviderField.textField(playlistLabel, playlistValue, (Overlay) onPlaylistChange, submitFieldModifier, null,
                             false, 5, submit, false, composer, 1572864, 304);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 }
-                composer.endNode();
+                composer.end(true);
                 EditProviderSetup failure;
                 // A failure line appears only when check is an EditProviderSetup. Any other
                 // non-checking value shows the form without a message.
@@ -920,7 +905,7 @@ public abstract class ScreenRouter implements Routable
                 }
                 if (failure == null) {
                     composer.startReplaceGroup(508682131);
-                    composer.endReplaceGroup();
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(508682132);
                     CheckResult conflict = failure.conflict;
@@ -952,25 +937,25 @@ public abstract class ScreenRouter implements Routable
                                 return;
                         }
                     }
-                    TextLabel.Text(message, ProgressColors.error, null, ColorPalette.error, 0, null, composer, 0, 52);
-                    composer.endReplaceGroup();
+                    ProgressText.text(message, ProgressColors.error, null, ColorPalette.error, 0, null, composer, 0, 52);
+                    composer.end(false);
                 }
                 Modifier buttonsPadding = FxUtils.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F),
+                RowLayout buttonsPolicy = BoxLayout.measurePolicy(new SpacedArrangement(10.0F, true, new b30((byte) 6)),
                         centerVertically, composer, 6);
-                int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                int buttonsKeyHash = Long.hashCode(composer.T);
                 CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
-                Modifier buttonsModifier = ComposedModifierKt.materializeModifier(composer, buttonsPadding);
+                Modifier buttonsModifier = Alignment2.materializeModifier(composer, buttonsPadding);
                 composer.startReusableNode();
-                if (composer.getInserting()) {
+                if (composer.S) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(setPolicy, composer, buttonsPolicy);
-                ComposeBridges.updaterSet(setLocals, composer, buttonsLocals);
-                ComposeBridges.updaterSetKeyHash(buttonsKeyHash, composer, setKeyHash, composer);
-                ComposeBridges.updaterSet(setModifier, composer, buttonsModifier);
+                ComposerNode.set(setPolicy, composer, buttonsPolicy);
+                ComposerNode.set(setLocals, composer, buttonsLocals);
+                ComposeNodes.setKeyHash(buttonsKeyHash, composer, setKeyHash, composer);
+                ComposerNode.set(setModifier, composer, buttonsModifier);
                 // Save runs the same submit action as the last field and is bound to the
                 // remembered focus object through FocusModifiers.focusOn.
                 BulkAcceptContent.button(AnimatedStateKt.stringResource(R.string.settings_save, composer), submit,
@@ -985,12 +970,12 @@ public abstract class ScreenRouter implements Routable
                     composer.updateRememberedValue(cancelAction);
                 }
                 BulkAcceptContent.button(cancelLabel, (Action) cancelAction, null, null, false, 0.0F, composer, 0, 60);
-                composer.endNode();
-                TextLabel.Text(AnimatedStateKt.stringResource(R.string.settings_edit_login_note, composer),
+                composer.end(true);
+                ProgressText.text(AnimatedStateKt.stringResource(R.string.settings_edit_login_note, composer),
                         ProgressColors.note, null, ColorPalette.muted, 0, null, composer, 0, 52);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
-            composer.endNode();
+            composer.end(true);
             // After a full run the restart block receives ModifierCompanion.INSTANCE in place of
             // the caller's modifier. After a skip the caller's modifier is passed through.
             resolvedModifier = base;
@@ -998,9 +983,9 @@ public abstract class ScreenRouter implements Routable
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new qj1(editing, check, onSave, onCancel, resolvedModifier, changed, (byte) 7));
+            scopeUpdate.block = new qj1(editing, check, onSave, onCancel, resolvedModifier, changed, (byte) 7);
         }
     }
 
@@ -1049,7 +1034,7 @@ public abstract class ScreenRouter implements Routable
         // Each mask keeps bit 0 and the unchanged bit of every slot in its word. The body is
         // skipped only when both words are entirely unchanged, that is when dirty1 masked is
         // 306783378 (0x12492492) and dirty2 masked is 9362.
-        if (composer.shouldExecute((dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x2493) != 9362, dirty1 & 1)) {
+        if (composer.R(dirty1 & 1, (dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x2493) != 9362)) {
             // The override path needs both scope and session. If either is null the shell is
             // skipped and only the selection below applies.
             if (scope != null && session != null) {
@@ -1067,23 +1052,23 @@ public abstract class ScreenRouter implements Routable
                     // When the shell handled the destination, the replace group and the restart
                     // group must both be closed and a restart block installed before the early
                     // return, or the composer's group structure would be left open.
-                    composer.endReplaceGroup();
-                    ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+                    composer.end(false);
+                    ScopeUpdate scopeUpdate = composer.endRestartGroup();
                     if (scopeUpdate != null) {
-                        scopeUpdate.updateScope(new ar5(destination, nav, now, enabled, onSettingsAction, scope, session, playback,
-                                settings, settingsActions, versionName, config, callbacks, extras, showExtras, changed, (byte) 0));
+                        scopeUpdate.block = new ar5(destination, nav, now, enabled, onSettingsAction, scope, session, playback,
+                                settings, settingsActions, versionName, config, callbacks, extras, showExtras, changed, (byte) 0);
                     }
                     return;
                 }
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-476421807);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             // The xf5 object captures nav, is created once, and is shared by the Movies, server
             // and Search branches through vj1 wrappers that are rebuilt only if openItem changes.
             Object openValue = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerSentinel.EMPTY;
             if (openValue == empty) {
                 openValue = new xf5(nav, (byte) 1);
                 composer.updateRememberedValue(openValue);
@@ -1112,7 +1097,7 @@ public abstract class ScreenRouter implements Routable
                 }
                 HomeSection.homeScreen(state, openItem, (Overlay) onOpen, null, null, null, null, null, null, null, null, null,
                         composer, 0, 4088);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else if (destination.equals(Dest$LiveTv.INSTANCE)) {
                 composer.startReplaceGroup(-475995557);
                 Object liveValue = composer.rememberedValue();
@@ -1190,7 +1175,7 @@ public abstract class ScreenRouter implements Routable
                 }
                 MainScreens.liveTvScreen(shown, groupHandler, selectHandler, (Overlay) onOpen, null, null, null, null, null, null,
                         null, null, null, null, composer, 0, 0, 16368);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else if (destination.equals(Dest$Guide.INSTANCE)) {
                 composer.startReplaceGroup(-1677905277);
                 Object guideValue = composer.rememberedValue();
@@ -1613,7 +1598,7 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // This path installs the restart through updateScope with tag 1, whereas the shell's
             // early return assigns block with tag 0. Both blocks capture the same arguments and
@@ -1786,7 +1771,7 @@ public abstract class ScreenRouter implements Routable
             Composer composer) {
         boolean searchChanged = composer.changed(search);
         Object value$iv$iv = composer.rememberedValue();
-        Object empty = Composer.Companion.getEmpty();
+        EmptyMarker empty = ComposerSentinel.EMPTY;
         // The state is rebuilt only when search compares changed. A new activePlayback or route on
         // its own does not replace it.
         if (searchChanged || value$iv$iv == empty) {
@@ -2153,7 +2138,7 @@ public abstract class ScreenRouter implements Routable
     public static final WorkspaceRepository rememberWorkspace(ChannelList scope, Composer afterFactory) {
         AppComponent currentApi$iv$iv$iv = appComponent(afterFactory);
         Object it$iv$iv$iv$iv = afterFactory.rememberedValue();
-        if (it$iv$iv$iv$iv == Composer.Companion.getEmpty()) {
+        if (it$iv$iv$iv$iv == ComposerSentinel.EMPTY) {
             it$iv$iv$iv$iv = currentApi$iv$iv$iv.workspace(scope);
 
             afterFactory.updateRememberedValue(it$iv$iv$iv$iv);

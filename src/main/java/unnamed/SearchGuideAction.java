@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +28,7 @@ import dalvik.system.BaseDexClassLoader;
 import java.io.Closeable;
 import java.util.List;
 
-public final class SearchGuideAction extends y02 implements Action {
+public final class SearchGuideAction extends y02 implements Function0 {
     /**
      * Selects the branch in invoke and must match the type stored in u; a mismatch fails with
      * ClassCastException.
@@ -55,13 +57,13 @@ public final class SearchGuideAction extends y02 implements Action {
                 // of a StringState receiver.
                 case 0:
                     ((StringState) this.u).setText(null);
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 case 1:
                     ((StringState) this.u).setText(null);
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 case 2:
                     ((StringState) this.u).setText(null);
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 // Returns a ContentCaptureSessionWrapper only on API 29 and later when the view
                 // has a session; otherwise it returns null. On API 30 and later the view is
                 // prepared first.
@@ -227,7 +229,7 @@ public final class SearchGuideAction extends y02 implements Action {
                     // Resets the flag only after both queues are empty, so the next invalidation
                     // starts from clean sets.
                     invalidator.invalidationScheduled = false;
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 7:
                     return TargetFocusNode.requestFocusOn(((FocusRequestHolder) this.u).target);
@@ -241,20 +243,20 @@ public final class SearchGuideAction extends y02 implements Action {
                         vaultSyncManager.attemptedIds.add(device.id);
                     }
                     deviceState.i(null);
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 9:
                     ((StringState) this.u).setText(null);
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 case 10:
                     ((StringState) this.u).setText(null);
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 case 11:
                     ((StringState) this.u).setText(null);
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 case 12:
                     ((StringState) this.u).setText(null);
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 case 13: {
                     SearchStatus searching = SearchStatus.SEARCHING;
                     ShellViewModel viewModel = (ShellViewModel) this.u;
@@ -273,7 +275,7 @@ public final class SearchGuideAction extends y02 implements Action {
                         DecoderUtils.launchLazyStateInDefault(ViewModelScopes.getOrCreateJob(viewModel), null, null,
                                 new ShellSearchLambda(viewModel, query, null, (byte) 1), 3);
                     }
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     // Shuts down in order: cacheConfig is passed to re5.s, then the dispatcher is
@@ -298,11 +300,11 @@ public final class SearchGuideAction extends y02 implements Action {
                     if (connection != null) {
                         connection.close();
                     }
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 15:
                     ((StringState) this.u).setText(null);
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 case 16: {
                     // Returns false when there is no ConnectivityManager or the active network has
                     // no capabilities.
@@ -326,13 +328,13 @@ public final class SearchGuideAction extends y02 implements Action {
                 // it, while 19, 20 and 22 start the install.
                 case 18:
                     ((UpdateManager) ((UpdateController) this.u)).reset();
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 case 19:
                     ((UpdateManager) ((UpdateController) this.u)).startInstall();
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 case 20:
                     ((UpdateManager) ((UpdateController) this.u)).startInstall();
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 // On API 26 and later, tries the per-app unknown-sources screen first and then
                 // general security settings. Nothing happens on older versions.
                 case 21: {
@@ -368,11 +370,11 @@ public final class SearchGuideAction extends y02 implements Action {
                                     125))) {}
                         }
                     }
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 22:
                     ((UpdateManager) ((UpdateController) this.u)).startInstall();
-                    return cd7.a;
+                    return Unit.INSTANCE;
                 // Reports whether the class loader can locate the native library "verso_wg".
                 default: {
                     WgNative wgNative = (WgNative) this.u;

@@ -8,11 +8,14 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Iterator;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
 
-public final class SelectionAction implements xz1 {
+public final class SelectionAction implements Function0 {
 
     /**
      * 0 advances when autoAdvance is true; any other value advances when autoAdvance is false and
@@ -20,20 +23,20 @@ public final class SelectionAction implements xz1 {
      */
     public final byte kind;
     public final boolean isRemote;
-    public final zz1 output;
+    public final Function1 output;
     public final WorkspaceRowItem entry;
     public final boolean autoAdvance;
-    public final zz1 fallback;
+    public final Function1 fallback;
     public final List items;
     public final Cache cache;
     /**
      * Both states are written only on the advancing path, nextSelection first, because
      * selectionState is derived by reading nextSelection back.
      */
-    public final MutableState nextSelection;
-    public final MutableState selectionState;
+    public final f94 nextSelection;
+    public final f94 selectionState;
 
-    public SelectionAction(boolean isRemote, zz1 output, WorkspaceRowItem entry, boolean autoAdvance, zz1 fallback, List items, Cache cache, MutableState nextSelection, MutableState selectionState, byte kind) {
+    public SelectionAction(boolean isRemote, Function1 output, WorkspaceRowItem entry, boolean autoAdvance, Function1 fallback, List items, Cache cache, f94 nextSelection, f94 selectionState, byte kind) {
         this.kind = kind;
         this.autoAdvance = autoAdvance;
         this.fallback = fallback;
@@ -47,25 +50,25 @@ public final class SelectionAction implements xz1 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int index;
         boolean lastItemSelected;
         byte b = this.kind;
-        cd7 unit = cd7.a;
-        MutableState selectionState = this.selectionState;
-        MutableState nextSelection = this.nextSelection;
+        Unit unit = Unit.INSTANCE;
+        f94 selectionState = this.selectionState;
+        f94 nextSelection = this.nextSelection;
         Cache cache = this.cache;
         List items = this.items;
-        zz1 fallback = this.fallback;
+        Function1 fallback = this.fallback;
         boolean autoAdvance = this.autoAdvance;
         boolean isRemote = this.isRemote;
         WorkspaceRowItem entry = this.entry;
-        zz1 output = this.output;
+        Function1 output = this.output;
         switch (b) {
             case 0:
                 String key = entry.key;
                 if (isRemote) {
-                    output.b(new OpenEntry(key));
+                    output.invoke(new OpenEntry(key));
                 } else if (autoAdvance) {
                     List screens = ChannelGuideScreens.GuideContent;
                     Iterator iterator2 = items.iterator();
@@ -85,7 +88,7 @@ public final class SelectionAction implements xz1 {
                     // result there leaves nextSelection null.
                     RowEntry next = (RowEntry) ii0.z0(index + 1, items);
                     nextSelection.setValue(next != null ? next.item.key : null);
-                    MutableState selectionState2 = selectionState;
+                    f94 selectionState2 = selectionState;
                     // True only when nothing follows the entry, which marks it as the last item.
                     if (nextSelection.getValue() == null) {
                         lastItemSelected = true;
@@ -98,17 +101,17 @@ public final class SelectionAction implements xz1 {
                     cache.entries.put(key, entry);
                     xk4 counter = cache.changeCount;
                     counter.i(counter.h() + 1);
-                    output.b(new EntryHandled(key));
+                    output.invoke(new EntryHandled(key));
                 } else {
-                    fallback.b(key);
+                    fallback.invoke(key);
                 }
                 return unit;
             default:
                 String key2 = entry.key;
                 if (isRemote) {
-                    output.b(new OpenEntry(key2));
+                    output.invoke(new OpenEntry(key2));
                 } else if (autoAdvance) {
-                    fallback.b(key2);
+                    fallback.invoke(key2);
                 } else {
                     // Same scan and update as the kind 0 path, reached here when autoAdvance is
                     // false.
@@ -124,7 +127,7 @@ public final class SelectionAction implements xz1 {
                     }
                     RowEntry next2 = (RowEntry) ii0.z0(index + 1, items);
                     nextSelection.setValue(next2 != null ? next2.item.key : null);
-                    MutableState selectionState3 = selectionState;
+                    f94 selectionState3 = selectionState;
                     if (nextSelection.getValue() == null) {
                         lastItemSelected = true;
                     } else {
@@ -134,7 +137,7 @@ public final class SelectionAction implements xz1 {
                     cache.entries.put(key2, entry);
                     xk4 counter2 = cache.changeCount;
                     counter2.i(counter2.h() + 1);
-                    output.b(new EntryHandled(key2));
+                    output.invoke(new EntryHandled(key2));
                 }
                 return unit;
         }

@@ -29,6 +29,8 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class SerializerFactory implements Function0 {
     /**
@@ -67,7 +69,7 @@ public final class SerializerFactory implements Function0 {
             case 8:
             // Kinds 8 and 9 share a result, as do 12 and 13, and 15 and 16.
             case 9:
-                return cd7.a;
+                return Unit.INSTANCE;
             case 10:
                 return DefaultLocalValue.instance;
             case 11:
@@ -76,7 +78,7 @@ public final class SerializerFactory implements Function0 {
             case 13:
                 // Kinds 12 and 13 both yield a mutable state created with null as its starting
                 // value.
-                return AppHelpersKt.createMutableState(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 14:
                 // Kinds 14 and 18 never return a value; they throw to report that the lifecycle
                 // owner or the saved state registry owner was not provided.

@@ -18,6 +18,9 @@ import kotlinx.serialization.internal.EnumSerializer;
 import com.tordavex.core.presentation.model.TechTag;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 public final class SerializerProvider2 implements Function0 {
 
@@ -77,14 +80,14 @@ public final class SerializerProvider2 implements Function0 {
             }
             case 10: {
                 // Cases 10 and 12 each return a new mutable state, starting at null and at false.
-                return AppHelpersKt.createMutableState(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 11: {
                 // Each call builds a new instance, so callers never share one.
-                return new Counter2(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             }
             case 12: {
-                return AppHelpersKt.createMutableState(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 13:
             case 14: {
@@ -107,15 +110,12 @@ public final class SerializerProvider2 implements Function0 {
                 return null;
             }
             case 21: {
-                // Cases 21 to 28 and default call ComposeErrors.fail with the name of the value.
-                // If fail returned, throw null would raise a NullPointerException, so these
+                // Cases 21 to 28 and default throw for the composition local they name, so these
                 // branches never return a value.
-                ComposeErrors.fail("LocalViewConfiguration");
-                throw null;
+                throw new IllegalStateException("CompositionLocal LocalViewConfiguration not present");
             }
             case 22: {
-                ComposeErrors.fail("LocalWindowInfo");
-                throw null;
+                throw new IllegalStateException("CompositionLocal LocalWindowInfo not present");
             }
             case 23: {
                 // Case 23 is the only id above 17 that builds an object.
@@ -125,24 +125,19 @@ public final class SerializerProvider2 implements Function0 {
                 return null;
             }
             case 25: {
-                ComposeErrors.fail("LocalAutofillTree");
-                throw null;
+                throw new IllegalStateException("CompositionLocal LocalAutofillTree not present");
             }
             case 26: {
-                ComposeErrors.fail("LocalAutofillManager");
-                throw null;
+                throw new IllegalStateException("CompositionLocal LocalAutofillManager not present");
             }
             case 27: {
-                ComposeErrors.fail("LocalClipboardManager");
-                throw null;
+                throw new IllegalStateException("CompositionLocal LocalClipboardManager not present");
             }
             case 28: {
-                ComposeErrors.fail("LocalClipboard");
-                throw null;
+                throw new IllegalStateException("CompositionLocal LocalClipboard not present");
             }
             default: {
-                ComposeErrors.fail("LocalGraphicsContext");
-                throw null;
+                throw new IllegalStateException("CompositionLocal LocalGraphicsContext not present");
             }
         }
     }

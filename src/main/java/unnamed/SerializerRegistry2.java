@@ -43,6 +43,9 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlinx.serialization.internal.EnumsKt;
 
 public final class SerializerRegistry2 implements Function0 {
    /**
@@ -63,7 +66,7 @@ public final class SerializerRegistry2 implements Function0 {
             // Wire names pair with MatchJobState.values() by position, so "queued" is used for the
             // first constant. Both the name array and the null annotation rows must have as many
             // entries as the enum has constants.
-            return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MatchJobState", MatchJobState.values(), new String[]{"queued", "running", "completed", "failed"}, new Annotation[][]{null, null, null, null});
+            return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.MatchJobState", MatchJobState.values(), new String[]{"queued", "running", "completed", "failed"}, new Annotation[][]{null, null, null, null});
          case 1:
             // Reading the static companion field forces MatchJobStatus to be initialized before
             // its state serializer is handed out. Later cases read companions in the same way.
@@ -74,9 +77,9 @@ public final class SerializerRegistry2 implements Function0 {
             // Each call builds a new list codec around the element serializer.
             return new ArrayListSerializer(MatchResultDto.$serializer.INSTANCE);
          case 3:
-            return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MatchMethod", MatchMethod.values(), new String[]{"exact_id", "name", "crowd", "ai", "none"}, new Annotation[][]{null, null, null, null, null});
+            return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.MatchMethod", MatchMethod.values(), new String[]{"exact_id", "name", "crowd", "ai", "none"}, new Annotation[][]{null, null, null, null, null});
          case 4:
-            return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MatchPriority", MatchPriority.values(), new String[]{"interactive", "background"}, new Annotation[][]{null, null});
+            return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.MatchPriority", MatchPriority.values(), new String[]{"interactive", "background"}, new Annotation[][]{null, null});
          case 5:
             MatchProposalsRequest.Companion proposalsRequestCompanion = MatchProposalsRequest.Companion;
             return new ArrayListSerializer(MatchItemDto.$serializer.INSTANCE);
@@ -119,11 +122,11 @@ public final class SerializerRegistry2 implements Function0 {
          case 15:
             // Kinds 15, 16 and 17 give the same kind of result: a mutable state starting from an
             // empty string.
-            return AppHelpersKt.createMutableState("");
+            return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
          case 16:
-            return AppHelpersKt.createMutableState("");
+            return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
          case 17:
-            return AppHelpersKt.createMutableState("");
+            return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
          case 18:
             MediaShelf.Companion mediaShelfCompanion = MediaShelf.Companion;
             HomeSection[] shelfKinds = HomeSection.values();
@@ -141,7 +144,7 @@ public final class SerializerRegistry2 implements Function0 {
             MediaSourceDto.Companion sourceCompanion = MediaSourceDto.Companion;
             return new ArrayListSerializer(MediaStreamDto.$serializer.INSTANCE);
          case 22:
-            return EnumCodecs.createEnumSerializer("com.tordavex.core.api.MediaType", MediaType.values(), new String[]{"movie", "tv"}, new Annotation[][]{null, null});
+            return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.MediaType", MediaType.values(), new String[]{"movie", "tv"}, new Annotation[][]{null, null});
          case 23:
             MetaResolveRequest.Companion resolveCompanion = MetaResolveRequest.Companion;
             return MediaType.Companion.serializer();
@@ -153,12 +156,12 @@ public final class SerializerRegistry2 implements Function0 {
             return new ArrayListSerializer(CastMember.$serializer.INSTANCE);
          case 26:
             // Returns the shared unit instance rather than building a new object.
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 27:
             // Kinds 27 and 28 differ only in start value: null here, false next.
-            return AppHelpersKt.createMutableState(null);
+            return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
          case 28:
-            return AppHelpersKt.createMutableState(false);
+            return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
          default:
             // Touching the companion makes sure MpvNative is initialized before loading.
             MpvNativeCompanion mpvCompanion = MpvNative.Companion;

@@ -30,6 +30,9 @@ import com.tordavex.core.api.SyncChangeStatus;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.Result;
 
 public final class SerializerSupplier implements Function0 {
     public final byte kind;
@@ -72,11 +75,11 @@ public final class SerializerSupplier implements Function0 {
             case 5:
                 // Each state case calls StateFactory.newState on every invoke, and nothing here
                 // caches the holder, so callers that need one shared state must keep the result.
-                return StateFactory.newState(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                return StateFactory.newState(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 7:
-                return StateFactory.newState(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 8:
                 return unit;
             case 9:
@@ -84,7 +87,7 @@ public final class SerializerSupplier implements Function0 {
                 // invoke. Only the language part is returned, for example "en" for en_US.
                 return Locale.getDefault().getLanguage();
             case 10:
-                return StateFactory.newState(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 11:
                 return Boolean.FALSE;
             case 12:
@@ -138,12 +141,12 @@ public final class SerializerSupplier implements Function0 {
                 try {
                     System.loadLibrary("verso_wg");
                 } catch (Throwable error) {
-                    unit = new DecodeFailure(error);
+                    unit = new Result.Failure(error);
                 }
                 // Example: if loadLibrary throws UnsatisfiedLinkError, unit becomes a
                 // DecodeFailure and false is returned. A clean load leaves Unit in place and
                 // returns true.
-                return !(unit instanceof DecodeFailure);
+                return !(unit instanceof Result.Failure);
             case 27:
                 // Unlike case 26, this case never calls loadLibrary itself. It returns whatever
                 // WgNative.loader currently holds.
@@ -152,7 +155,7 @@ public final class SerializerSupplier implements Function0 {
             case 28:
                 throw new IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for `getForegroundInfo()`");
             default:
-                return StateFactory.newState(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

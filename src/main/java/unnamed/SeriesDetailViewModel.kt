@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.tordavex.core.presentation.model.Hero
 import kotlinx.coroutines.Job

@@ -9,25 +9,18 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import com.tordavex.core.presentation.model.Hero;
 import com.tordavex.direct.R;
 
 import java.text.DateFormatSymbols;
 import java.util.List;
 import java.util.Locale;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.layout.MeasurePolicy;
 
-public final class SeriesHeroContent implements ChannelResolver {
+public final class SeriesHeroContent implements Function3 {
     /**
      * Makes the outer column scrollable and is also captured by the button row's event handler, so
      * a new instance rebuilds that handler.
@@ -77,80 +70,80 @@ public final class SeriesHeroContent implements ChannelResolver {
         // The second argument is false only when the masked bits equal 18: for example, flags 0x12
         // give 0x12 & 0x13 = 18. In that case the composer may skip the body and jump to the group
         // end.
-        if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
+        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
             SizeFillElement fillMaxSize = SizeModifiers.fillMaxSize;
             Scroller scrollState = this.scrollState;
             Modifier columnModifier = LayoutUtils.padding(SharedUtils.scrollable(fillMaxSize, scrollState, 14), 0.0F,
                     56.0F, 0.0F, 48.0F, 5);
             // Puts gaps of 10 between the outer column's children; the info column below uses 9
             // and the season list uses 14.
-            Arrangement.HorizontalOrVertical columnSpacing = ComposeBridges.spacedBy(10.0F);
+            ArrangementSpacing columnSpacing = new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6));
             HorizontalAlignment horizontal = AlignmentConstants.horizontal;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnSpacing, horizontal, composer, 6);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnSpacing, horizontal, composer, 6);
             // The key hash, local map and materialized modifier are read before startNode so they
             // can be written into the node once it is created or reused.
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = SeriesScreenParts.materializeModifier(composer, columnModifier);
             // Every layout node here follows the same order: startNode, createNode on first
             // insertion or useNode otherwise, then measure policy, locals, key hash and modifier.
             // Leaving out createNode or useNode would put the composer's node sequence out of
             // step.
-            composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = NodeFactories.layoutNodeConstructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            ComposeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeSetter setLocalMap = NodeSetters.setLocalMap;
+            ComposeUpdater.set(setLocalMap, composer, localMap);
             Integer boxedHash = keyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setKeyHash, composer, boxedHash);
+            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            ComposeUpdater.set(setKeyHash, composer, boxedHash);
             // Only the outer column calls initNode, between the key hash and the modifier; the
             // nested nodes set their key hash through ComposeInline.setCompositeKeyHash instead.
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, materialized);
-            Modifier.Companion modifier = Modifier.Companion;
+            ComposeUpdater.initNode(composer);
+            NodeSetter setModifier = NodeSetters.setModifier;
+            ComposeUpdater.set(setModifier, composer, materialized);
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             // Spans the full width with 48 of symmetric padding and contains only the info column.
             Modifier rowModifier = LayoutUtils.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 48.0F, 0.0F, 2);
             VerticalAlignment vertical = AlignmentConstants.vertical;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 6);
-            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
+            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.horizontalDefault, vertical, composer, 6);
+            int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap rowLocalMap = composer.currentLocalMap();
+            Modifier rowMaterialized = SeriesScreenParts.materializeModifier(composer, rowModifier);
+            composer.startNode();
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, rowLocalMap);
-            ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, rowMaterialized);
+            ComposeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            ComposeUpdater.set(setLocalMap, composer, rowLocalMap);
+            ComposeInline.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ComposeUpdater.set(setModifier, composer, rowMaterialized);
             // Fixed at 460 wide; its children are spaced 9 apart.
             Modifier infoModifier = SizeModifiers.width(modifier, 460.0F);
-            MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(
-                    ComposeBridges.spacedBy(9.0F), horizontal, composer, 6);
-            int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier infoMaterialized = ComposedModifierKt.materializeModifier(composer, infoModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
+            ColumnMeasurePolicy infoPolicy = ColumnPolicies.columnMeasurePolicy(
+                    new ArrangementSpacing(9.0F, true, new IllegalStateReporter((byte) 6)), horizontal, composer, 6);
+            int infoKeyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap infoLocalMap = composer.currentLocalMap();
+            Modifier infoMaterialized = SeriesScreenParts.materializeModifier(composer, infoModifier);
+            composer.startNode();
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, infoPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, infoLocalMap);
-            ComposeBridges.updaterSetKeyHash(infoKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, infoMaterialized);
+            ComposeUpdater.set(setMeasurePolicy, composer, infoPolicy);
+            ComposeUpdater.set(setLocalMap, composer, infoLocalMap);
+            ComposeInline.setCompositeKeyHash(infoKeyHash, composer, setKeyHash, composer);
+            ComposeUpdater.set(setModifier, composer, infoMaterialized);
             SeriesState state = this.state;
             Number weekday = state.newEpisodeWeekday;
             List seasons = state.seasons;
@@ -158,7 +151,7 @@ public final class SeriesHeroContent implements ChannelResolver {
             // between having and not having a weekday replaces this slot instead of reusing it.
             if (weekday == null) {
                 composer.startReplaceGroup(-1673533965);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1673533964);
                 // The day is clamped to 1..7, then shifted: day 1 gives 1 % 7 + 1 = 2 and day 7
@@ -177,12 +170,12 @@ public final class SeriesHeroContent implements ChannelResolver {
                 // Upper-casing with Locale.ROOT makes the formatted label independent of the
                 // default locale's case rules.
                 args[0] = dayName.toUpperCase(Locale.ROOT);
-                TextLabel.Text(ResourceStrings.getFormattedString(R.string.series_new_episode_every, args, composer),
+                TextLabel.invoke(ResourceStrings.getFormattedString(R.string.series_new_episode_every, args, composer),
                         TextStyles.label, null, ColorPalette.muted, 0, null, composer, 0, 52);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             Hero hero = this.hero;
-            TextLabel.Text(hero.title, TextStyles.title, null, 0L, 2, null, composer, 24576, 44);
+            TextLabel.invoke(hero.title, TextStyles.title, null, 0L, 2, null, composer, 24576, 44);
             // Tags come from the hero; a plural season label is appended only when the series has
             // at least one season.
             CollectionBuilder tags = AppHelpers.buildHeroTags(hero);
@@ -204,15 +197,15 @@ public final class SeriesHeroContent implements ChannelResolver {
                 seasonsLabel = ResourceStrings.getPluralString(R.plurals.series_seasons, count, args, composer);
             }
             // This shared end closes whichever of the two groups above was started.
-            composer.endReplaceGroup();
+            composer.end(false);
             AppHelpers.TagRow(null, ListUtils.addAll(tags, ListFactory.singletonOrEmpty(seasonsLabel)), hero.badge, composer, 0, 1);
-            TextLabel.Text(hero.description, TextStyles.body, null, ColorPalette.muted, 3, null, composer, 24576, 36);
+            TextLabel.invoke(hero.description, TextStyles.body, null, ColorPalette.muted, 3, null, composer, 24576, 36);
             CoroutineScope2 scope = coroutineScope;
             // The non-short-circuit | runs both change checks on every composition, whatever the
             // first returns.
             boolean scopeChanged = composer.changedInstance(scope) | composer.changed(scrollState);
             Object handler = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerEmpty.instance;
             // Reuses the handler from an earlier composition unless scope or scrollState changed
             // or nothing has been remembered yet.
             if (scopeChanged || handler == empty) {
@@ -221,27 +214,27 @@ public final class SeriesHeroContent implements ChannelResolver {
             }
             // The buttons row receives the remembered handler through ListLayouts.onEvent.
             Modifier buttonsModifier = ListLayouts.onEvent(modifier, (Function1) handler);
-            MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(
-                    ComposeBridges.spacedBy(10.0F), vertical, composer, 6);
-            int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier buttonsMaterialized = ComposedModifierKt.materializeModifier(composer, buttonsModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
+            RowMeasurePolicy buttonsPolicy = RowPolicies.rowMeasurePolicy(
+                    new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), vertical, composer, 6);
+            int buttonsKeyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap buttonsLocalMap = composer.currentLocalMap();
+            Modifier buttonsMaterialized = SeriesScreenParts.materializeModifier(composer, buttonsModifier);
+            composer.startNode();
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setMeasurePolicy, composer, buttonsPolicy);
-            ComposeBridges.updaterSet(setLocalMap, composer, buttonsLocalMap);
-            ComposeBridges.updaterSetKeyHash(buttonsKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, buttonsMaterialized);
+            ComposeUpdater.set(setMeasurePolicy, composer, buttonsPolicy);
+            ComposeUpdater.set(setLocalMap, composer, buttonsLocalMap);
+            ComposeInline.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer);
+            ComposeUpdater.set(setModifier, composer, buttonsMaterialized);
             EpisodeProgress nextEpisode = state.nextEpisode;
             Function1 onPlay = this.onPlay;
             // Without a next episode, only an empty group is emitted and no play button appears.
             if (nextEpisode == null) {
                 composer.startReplaceGroup(569651620);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 int season = nextEpisode.season;
                 int episode = nextEpisode.episode;
@@ -292,7 +285,7 @@ public final class SeriesHeroContent implements ChannelResolver {
                     composer.updateRememberedValue(playClick);
                 }
                 ActionButtons.pillButton(playLabel, (Function0) playClick, playModifier, playIcon, true, 0.0F, composer, 24576, 32);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             Boolean favourite = state.isFavourite;
             Function0 toggleFavourite;
@@ -302,15 +295,15 @@ public final class SeriesHeroContent implements ChannelResolver {
                 composer.startReplaceGroup(570581001);
                 ActionButtons.pillButton(ResourceStrings.getString(favourite.booleanValue() ? R.string.series_in_favourites : R.string.series_add_to_favourites, composer),
                         toggleFavourite, null, favourite.booleanValue() ? AppIcons.favorite : AppIcons.favoriteBorder, false, 0.0F, composer, 0, 52);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(570821251);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
             // Four nodes were started above (outer column, row, info column, buttons row). This
             // call pairs with the three inner ones, and composer.end(true) after the season list
             // closes the outer column.
-            ComposeOutlines.endGroups(composer, true, true, true);
+            ComposeInline.endNodes(composer, true, true, true);
             String notice = state.notice;
             // Like the season label, both branches share the end call below; only the group key
             // differs.
@@ -320,14 +313,14 @@ public final class SeriesHeroContent implements ChannelResolver {
                 composer.startReplaceGroup(-420226325);
                 SeriesNotice.render(notice, composer, 0);
             }
-            composer.endReplaceGroup();
+            composer.end(false);
             // Offsets the episodes section by 18 from the content above it.
             Modifier sectionModifier = LayoutUtils.padding(modifier, 0.0F, 18.0F, 0.0F, 0.0F, 13);
             ToggleState toggleState = this.toggleState;
             Function1 onSectionEvent = this.onSectionEvent;
             SeriesScreenParts.episodesSection(state, toggleState, onSectionEvent, this.onSectionAction, sectionModifier, composer, 24576);
             ContentPadding contentPadding = new ContentPadding(48.0F, 8.0F, 48.0F, 8.0F);
-            Arrangement.HorizontalOrVertical itemSpacing = ComposeBridges.spacedBy(14.0F);
+            ArrangementSpacing itemSpacing = new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6));
             boolean stateChanged = composer.changedInstance(state);
             Function1 onSeasonEvent = this.onSeasonEvent;
             boolean seasonChanged = stateChanged | composer.changed(onSeasonEvent);
@@ -342,7 +335,7 @@ public final class SeriesHeroContent implements ChannelResolver {
             }
             // Horizontal season list with 48 and 8 of content padding and 14 between items.
             ListLayouts.lazyRow(null, null, contentPadding, itemSpacing, null, null, false, null, (Function1) listContent, composer, 24576, 491);
-            composer.endNode();
+            composer.end(true);
             boolean showIndicator = state.showIndicator;
             // Emitted after the outer column closes, so the indicator sits directly in the box,
             // aligned by boxAlignment. Its visibility comes from state.showIndicator.
@@ -355,7 +348,7 @@ public final class SeriesHeroContent implements ChannelResolver {
             } else {
                 composer.startReplaceGroup(-484922313);
             }
-            composer.endReplaceGroup();
+            composer.end(false);
         } else {
             composer.skipToGroupEnd();
         }

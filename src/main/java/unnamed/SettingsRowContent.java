@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 public final class SettingsRowContent implements n02 {
     public final String name;
     public final String tag;
@@ -27,7 +25,7 @@ public final class SettingsRowContent implements n02 {
 
     @Override
     public final Object k(Object composer, Object n) {
-        Composer composerImpl = (Composer) composer;
+        j12 composerImpl = (j12) composer;
         ((Integer)n).getClass();
         // The stored mask with bit 0 set passes through qp4.y. The incoming n is only cast and
         // null-checked.

@@ -29,17 +29,6 @@ import java.util.Locale;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Holds static composables and helpers; the two worker-factory methods at the end are the only
@@ -52,7 +41,7 @@ public abstract class SettingsScreens {
     * so the card is skipped on recomposition only when neither has changed and the caller has not
     * forced a run.
     */
-   public static final void showMessageCard(String title, String message, Composer $composer, int $changed) {
+   public static final void showMessageCard(String title, String message, UiComposer $composer, int $changed) {
       // Throws NullPointerException on a null title before any group is opened; message alone may
       // be null.
       title.getClass();
@@ -60,42 +49,42 @@ public abstract class SettingsScreens {
       // Each parameter owns a three-bit slot: title uses 0xe and message uses 0x70. A value of 4
       // or 32 means changed and 2 or 16 means unchanged. Bits from $changed are OR-ed in, so a
       // caller can already mark a slot.
-      int $dirty = ($composer.changed(title) ? 4 : 2) | $changed | ($composer.changed(message) ? 32 : 16);
+      int $dirty = ($composer.changedValue(title) ? 4 : 2) | $changed | ($composer.changedValue(message) ? 32 : 16);
       // The mask 0x13 keeps bit 0 plus the unchanged bit of both slots. The second argument is
       // false only when the masked value is exactly 18 (2 + 16), meaning both slots read unchanged
       // and bit 0 is clear.
-      if ($composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
          // Full-width modifier in which 10 is the only nonzero padding value.
-         Modifier modifier = MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7);
+         UiModifier modifier = MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7);
          // Column with 2 units of spacing between its children, aligned to the top.
-         MeasurePolicy column = ColumnKt.columnMeasurePolicy(
-            ComposeBridges.spacedBy(2.0F), Alignment.Companion.getStart(), $composer, 6
+         ColumnLayout column = Remembers.rememberState(
+            new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6
          );
          // The key hash, local map and materialized modifier are read before the node is opened,
          // because they describe the current position in the composition; the setters below store
          // them on the node.
-         int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
-         CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-         ComposeUiNode.Companion.getClass();
-         $composer.startReusableNode();
+         int keyHash = Long.hashCode($composer.compoundKeyHash);
+         DefaultConfig locals = $composer.getCompositionLocalMap();
+         UiModifier materialized = UiHelpers.rememberSubcompositionKeyed($composer, modifier);
+         Stage.DEFAULT.getClass();
+         $composer.startDefaults();
          // A new layout node is created only while the composer reports it is inserting; on later
          // passes the existing group is skipped instead, and the setters below update it. Both
          // paths therefore reach the setters in the same order.
-         if ($composer.getInserting()) {
-            $composer.createNode(ComposeUiNode.Companion.getConstructor());
+         if ($composer.inserting) {
+            $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
          } else {
-            $composer.useNode();
+            $composer.skipCurrentGroup();
          }
 
          // Measure policy, locals, composite key and modifier are applied in this fixed order,
          // with invalidateComposition placed between the key and the modifier.
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, column);
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, locals);
+         AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, column);
+         AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, locals);
          Integer keyValue = keyHash;
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, keyValue);
-         ComposeBridges.updaterReconcile($composer);
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), $composer, materialized);
+         AppUtilsKt.setComposerValue(CompositionKeys.COMPOSITE_KEY, $composer, keyValue);
+         AppUtilsKt.invalidateComposition($composer);
+         AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, materialized);
          // $dirty & 0xe forwards only the title slot, so the text composable can skip itself when
          // the title is unchanged.
          TextLabel.Text(title, TextStyles.bodyStrong, null, SettingsComponents.warningColor, 0, null, $composer, $dirty & 0xe, 52);
@@ -103,24 +92,24 @@ public abstract class SettingsScreens {
          // from a present one and replace the group when message switches between null and text.
          if (message == null) {
             $composer.startReplaceGroup(1124666327);
-            $composer.endReplaceGroup();
+            $composer.endReplaceGroup(false);
          } else {
             $composer.startReplaceGroup(1124666328);
             TextLabel.Text(message, TextStyles.caption, null, ColorTheme.alert, 0, null, $composer, 0, 52);
-            $composer.endReplaceGroup();
+            $composer.endReplaceGroup(false);
          }
 
          // Closes the column opened above, ending its node group.
-         $composer.endNode();
+         $composer.endReplaceGroup(true);
       } else {
          $composer.skipToGroupEnd();
       }
 
       // When a scope is returned, its block captures the original $changed, title and message, so
       // a recomposition of this scope alone calls back with the same arguments.
-      ScopeUpdateScope scope = $composer.endRestartGroup();
+      ScopeUpdate scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new MessageUpdate((byte) 2, $changed, title, message));
+         scope.block = new MessageUpdate((byte) 2, $changed, title, message);
       }
    }
 
@@ -128,19 +117,19 @@ public abstract class SettingsScreens {
     * Draws a 300 by 180 status graph whose point list depends only on status; the list is built
     * once per status value and cached in the composition.
     */
-   public static final void showStatusGraph(StatusGraphKind status, Modifier modifier, Composer $composer, int $changed) {
+   public static final void showStatusGraph(StatusGraphKind status, UiModifier modifier, UiComposer $composer, int $changed) {
       status.getClass();
       $composer.startRestartGroup(-589113961);
       // Status is compared by ordinal, so two values with the same ordinal count as unchanged.
       int $dirty = ($composer.changed(status.ordinal()) ? 4 : 2) | $changed;
-      if ($composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
          // True only when the status slot reads 4, meaning the ordinal changed since the last
          // pass.
          boolean statusChanged = ($dirty & 0xe) == 4;
          Object points = $composer.rememberedValue();
          // Rebuilds the list when status changed, or on the first pass when the composer returns
          // the EMPTY sentinel; otherwise the remembered list is reused as it is.
-         if (statusChanged || points == Composer.Companion.getEmpty()) {
+         if (statusChanged || points == ComposerSentinel.EMPTY) {
             int marker = GraphConstants.marker;
             // Each of the seven ordinals maps to its own TaskDispatcher2 variant byte; any other
             // ordinal goes to Unreachable.fail().
@@ -183,9 +172,9 @@ public abstract class SettingsScreens {
          $composer.skipToGroupEnd();
       }
 
-      ScopeUpdateScope scope = $composer.endRestartGroup();
+      ScopeUpdate scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new StatusGraphUpdate($changed, status, modifier, (byte) 2));
+         scope.block = new StatusGraphUpdate($changed, status, modifier, (byte) 2);
       }
    }
 
@@ -194,7 +183,7 @@ public abstract class SettingsScreens {
     * and the partner has a renew link, it adds a row with a QR code and text asking the user to
     * scan it with a phone.
     */
-   public static final void showPartnerAccount(PartnerAccount partner, boolean availableUiShown, ValueAction onAvailableAction, Composer $composer, int $changed) {
+   public static final void showPartnerAccount(PartnerAccount partner, boolean availableUiShown, ValueAction onAvailableAction, UiComposer $composer, int $changed) {
       $composer.startRestartGroup(-391977870);
       int $dirty;
       // A nonzero slot in $changed means the caller already knows whether partner changed, so the
@@ -207,7 +196,7 @@ public abstract class SettingsScreens {
       }
 
       if (($changed & 0x30) == 0) {
-         $dirty |= $composer.changed(availableUiShown) ? 32 : 16;
+         $dirty |= $composer.changedBoolean(availableUiShown) ? 32 : 16;
       }
 
       if (($changed & 0x180) == 0) {
@@ -216,7 +205,7 @@ public abstract class SettingsScreens {
 
       // The mask 0x93 keeps bit 0 and the unchanged bits of the three slots. 146 is 2 + 16 + 128,
       // so the body is skipped only when all three slots read unchanged.
-      if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
          String name = partner.name;
          // Title and subtitle both insert the partner name into string resources read from the
          // composition's Resources.
@@ -227,7 +216,7 @@ public abstract class SettingsScreens {
          // old action, because ActionUpdate captures only the callback and the boolean.
          boolean inputsChanged = ($dirty & 0x70) == 32 | ($dirty & 0x380) == 256;
          Object action = $composer.rememberedValue();
-         if (inputsChanged || action == Composer.Companion.getEmpty()) {
+         if (inputsChanged || action == ComposerSentinel.EMPTY) {
             action = new ActionUpdate(onAvailableAction, availableUiShown, (byte) 2);
             $composer.updateRememberedValue(action);
          }
@@ -241,65 +230,65 @@ public abstract class SettingsScreens {
          // replace group with its own key keeps the group structure stable.
          if (availableUiShown && renewUrl != null) {
             $composer.startReplaceGroup(603789105);
-            Modifier.Companion base = Modifier.Companion;
-            Modifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            UiModifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
             // Row with 14 units between the QR code and the text column, its children centered
             // vertically.
-            MeasurePolicy row = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0F), Alignment.Companion.getCenterVertically(), $composer, 54);
-            int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
-            ComposeUiNode.Companion.getClass();
-            $composer.startReusableNode();
-            if ($composer.getInserting()) {
-               $composer.createNode(ComposeUiNode.Companion.getConstructor());
+            RowMeasurePolicy2 row = BoxLayout.measurePolicy(new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54);
+            int rowKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig rowLocals = $composer.getCompositionLocalMap();
+            UiModifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, rowModifier);
+            Stage.DEFAULT.getClass();
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.useNode();
+               $composer.skipCurrentGroup();
             }
 
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, row);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, rowLocals);
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, row);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, rowLocals);
             Integer rowKeyValue = rowKey;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, rowKeyValue);
-            ComposeBridges.updaterReconcile($composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), $composer, rowMaterialized);
+            AppUtilsKt.setComposerValue(CompositionKeys.COMPOSITE_KEY, $composer, rowKeyValue);
+            AppUtilsKt.invalidateComposition($composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, rowMaterialized);
             // QR code of the full renewUrl at size 96, with a description string that names the
             // partner.
             Dates.qrCode(renewUrl, null, 96.0F, getFormattedString(R.string.settings_renew_qr, new Object[]{name}, $composer), $composer, 384, 2);
-            MeasurePolicy column = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(2.0F), Alignment.Companion.getStart(), $composer, 6);
-            int columnKey = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ComposedModifierKt.materializeModifier($composer, base);
-            $composer.startReusableNode();
-            if ($composer.getInserting()) {
-               $composer.createNode(ComposeUiNode.Companion.getConstructor());
+            ColumnLayout column = Remembers.rememberState(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
+            int columnKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig columnLocals = $composer.getCompositionLocalMap();
+            UiModifier columnMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.useNode();
+               $composer.skipCurrentGroup();
             }
 
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, column);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, columnLocals);
-            ComposeBridges.updaterSetKeyHash(columnKey, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), $composer, columnMaterialized);
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, column);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, columnLocals);
+            ExceptionUtils.applyCompositeKey(columnKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, columnMaterialized);
             String renewWith = getFormattedString(R.string.settings_pd_renew_with, new Object[]{name}, $composer);
             Object[] scanArgs = new Object[1];
             TextLabel.Text(renewWith, TextStyles.titleSmall, null, 0L, 0, null, $composer, 0, 60);
             scanArgs[0] = StringUtils.substringBeforeChar('?', StringUtils.removePrefix(renewUrl, "https://"));
             TextLabel.Text(getFormattedString(R.string.settings_pd_scan_with_phone, scanArgs, $composer), TextStyles.caption, null, ColorTheme.faint, 0, null, $composer, 0, 52);
-            ComposeOutlines.endGroups($composer, true, true, false);
+            ExceptionUtils.endNode($composer, true, true, false);
          } else {
             $composer.startReplaceGroup(604403184);
-            $composer.endReplaceGroup();
+            $composer.endReplaceGroup(false);
          }
       } else {
          $composer.skipToGroupEnd();
       }
 
-      ScopeUpdateScope scope = $composer.endRestartGroup();
+      ScopeUpdate scope = $composer.endRestartGroup();
       if (scope != null) {
          // PartnerUpdate captures the same three inputs and $changed, so a scoped recomposition
          // reruns this method with them.
-         scope.updateScope(new PartnerUpdate(partner, availableUiShown, onAvailableAction, $changed));
+         scope.block = new PartnerUpdate(partner, availableUiShown, onAvailableAction, $changed);
       }
    }
 
@@ -333,7 +322,7 @@ public abstract class SettingsScreens {
             ValueAction onVpnToggled,
             Action onVideoQualityChanged,
             Action onPlaybackQualityChanged,
-            Composer $composer,
+            UiComposer $composer,
             int $changed
          ) {
       // A null source or stats fails at once, through the field reads and getClass calls.
@@ -353,32 +342,32 @@ public abstract class SettingsScreens {
       // advancedNetworking, uses 268435456 for unchanged and 536870912 for changed. Unlike the
       // smaller composables, the $changed slots are not checked first, so every parameter is
       // always compared.
-      $dirty |= $composer.changed(refreshing) ? 256 : 128;
+      $dirty |= $composer.changedBoolean(refreshing) ? 256 : 128;
       $dirty |= $composer.changed(streamFailureCount) ? 2048 : 1024;
-      $dirty |= $composer.changed(nowMillis) ? 16384 : 8192;
+      $dirty |= $composer.changedLong(nowMillis) ? 16384 : 8192;
       $dirty |= $composer.changedInstance(onRefresh) ? 131072 : 65536;
       $dirty |= $composer.changedInstance(onEdit) ? 1048576 : 524288;
       $dirty |= $composer.changedInstance(onDiagnostics) ? 8388608 : 4194304;
       $dirty |= $composer.changedInstance(onDelete) ? 67108864 : 33554432;
-      $dirty |= $composer.changed(advancedNetworking) ? 536870912 : 268435456;
+      $dirty |= $composer.changedBoolean(advancedNetworking) ? 536870912 : 268435456;
       // $dirty1 holds the next ten parameters, from partner to onVpnToggled, in the same slot
       // layout, and $dirty2 holds the two quality callbacks. The shifts and masks used below
       // depend on these slot positions.
-      int $dirty1 = ($composer.changedInstance(partner) ? 4 : 2) | ($composer.changed(partnerAvailableUiShown) ? 32 : 16)
-            | (!$composer.changedInstance(onPartnerAvailableAction) ? 128 : 256) | ($composer.changed(primarySource) ? 2048 : 1024)
+      int $dirty1 = ($composer.changedInstance(partner) ? 4 : 2) | ($composer.changedBoolean(partnerAvailableUiShown) ? 32 : 16)
+            | (!$composer.changedInstance(onPartnerAvailableAction) ? 128 : 256) | ($composer.changedValue(primarySource) ? 2048 : 1024)
             | ($composer.changedInstance(onPrimarySourceChanged) ? 16384 : 8192) | ($composer.changedInstance(onProfileSelected) ? 131072 : 65536)
-            | ($composer.changed(activeProfileId) ? 1048576 : 524288) | ($composer.changedInstance(onTraktToggled) ? 8388608 : 4194304)
+            | ($composer.changedValue(activeProfileId) ? 1048576 : 524288) | ($composer.changedInstance(onTraktToggled) ? 8388608 : 4194304)
             | ($composer.changedInstance(onTabToggled) ? 67108864 : 33554432) | ($composer.changedInstance(onVpnToggled) ? 536870912 : 268435456);
       int $dirty2 = ($composer.changedInstance(onVideoQualityChanged) ? 4 : 2) | ($composer.changedInstance(onPlaybackQualityChanged) ? 32 : 16);
       // 0x12492493 selects bit 0 and the unchanged bit of every slot; 306783378 (0x12492492) is
       // the value when all ten slots read unchanged. The body runs if any of the three words shows
       // a changed parameter.
-      if ($composer.shouldExecute(($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x12492493) != 306783378 || ($dirty2 & 0x13) != 18, $dirty & 1)) {
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x12492493) != 306783378 || ($dirty2 & 0x13) != 18)) {
          // confirmRemove is saved under source.id as its key, so it resets when the page shows
          // another source. Its factory, ToggleLambdaHolder, is remembered once and then reused.
          Object[] saveKeys = {source.id};
          Object stateFactory = $composer.rememberedValue();
-         if (stateFactory == Composer.Companion.getEmpty()) {
+         if (stateFactory == ComposerSentinel.EMPTY) {
             stateFactory = new ToggleLambdaHolder((byte) 27);
             $composer.updateRememberedValue(stateFactory);
          }
@@ -387,49 +376,49 @@ public abstract class SettingsScreens {
          // mediaServer decides most branches below; every other type, XTREAM included, takes the
          // non-media-server path.
          boolean mediaServer = type == ServerType.MEDIA_SERVER;
-         Modifier.Companion base = Modifier.Companion;
-         Modifier headerModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 10.0F, 7);
-         MeasurePolicy headerRow = RowKt.rowMeasurePolicy(
-            ComposeBridges.spacedBy(12.0F), Alignment.Companion.getCenterVertically(), $composer, 54
+         ModifierCompanion base = ModifierCompanion.INSTANCE;
+         UiModifier headerModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 10.0F, 7);
+         RowMeasurePolicy2 headerRow = BoxLayout.measurePolicy(
+            new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
          );
          // The key and locals are read through KeyHashes.currentKeyHash and currentLocalMap; the
          // rest of the node emission order matches the other composables.
          int headerKey = Long.hashCode(KeyHashes.currentKeyHash($composer));
-         CompositionLocalMap headerLocals = $composer.getCurrentCompositionLocalMap();
-         Modifier headerMaterialized = ComposedModifierKt.materializeModifier($composer, headerModifier);
-         ComposeUiNode.Companion.getClass();
-         $composer.startReusableNode();
-         if ($composer.getInserting()) {
-            $composer.createNode(ComposeUiNode.Companion.getConstructor());
+         DefaultConfig headerLocals = $composer.currentLocalMap();
+         UiModifier headerMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, headerModifier);
+         Stage.DEFAULT.getClass();
+         $composer.startDefaults();
+         if ($composer.isInserting()) {
+            $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
          } else {
-            $composer.useNode();
+            $composer.skipCurrentGroup();
          }
 
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, headerRow);
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, headerLocals);
+         AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, headerRow);
+         AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, headerLocals);
          Integer headerKeyValue = headerKey;
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, headerKeyValue);
-         ComposeBridges.updaterReconcile($composer);
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), $composer, headerMaterialized);
+         AppUtilsKt.setComposerValue(CompositionKeys.COMPOSITE_KEY, $composer, headerKeyValue);
+         AppUtilsKt.invalidateComposition($composer);
+         AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, headerMaterialized);
          // The avatar is built from the source name and comes before the weighted title column,
          // which takes the remaining row width.
          SettingsComponents.sourceAvatar(36, 48, 0, $composer, name);
-         Modifier titleModifier = WeightModifiers.weight(base, 1.0F);
-         MeasurePolicy titleColumn = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+         UiModifier titleModifier = WeightModifiers.weight(base, 1.0F);
+         ColumnLayout titleColumn = Remembers.rememberState(Arrangements.DEFAULT_ROW, SubtitleDecoderFactory.TOP_BIAS, $composer, 0);
          int titleKey = Long.hashCode(KeyHashes.currentKeyHash($composer));
-         CompositionLocalMap titleLocals = $composer.getCurrentCompositionLocalMap();
-         Modifier titleMaterialized = ComposedModifierKt.materializeModifier($composer, titleModifier);
-         $composer.startReusableNode();
-         if ($composer.getInserting()) {
-            $composer.createNode(ComposeUiNode.Companion.getConstructor());
+         DefaultConfig titleLocals = $composer.currentLocalMap();
+         UiModifier titleMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, titleModifier);
+         $composer.startDefaults();
+         if ($composer.isInserting()) {
+            $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
          } else {
-            $composer.useNode();
+            $composer.skipCurrentGroup();
          }
 
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, titleColumn);
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, titleLocals);
-         ComposeBridges.updaterSetKeyHash(titleKey, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer);
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), $composer, titleMaterialized);
+         AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, titleColumn);
+         AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, titleLocals);
+         ExceptionUtils.applyCompositeKey(titleKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+         AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, titleMaterialized);
          String sourceName = source.name;
          String typeText = AppHelpers2.typeLabel(source);
          ConnectionSource connection = stats.connection;
@@ -445,28 +434,28 @@ public abstract class SettingsScreens {
          );
          // The two endGroup calls close the title column and then the header row, the reverse of
          // the order they were opened in.
-         $composer.endNode();
-         $composer.endNode();
+         $composer.endGroup();
+         $composer.endGroup();
          // Info row: the cells share the width through weight 1 each, are aligned to the top and
          // have 8 units between them.
-         Modifier infoModifier = MediaUtils.padEachDefault(ModifierFactory.fillWidth(base), 0.0F, 0.0F, 0.0F, 10.0F, 7);
-         MeasurePolicy infoRow = RowKt.rowMeasurePolicy(
-            ComposeBridges.spacedBy(8.0F), Alignment.Companion.getTop(), $composer, 6
+         UiModifier infoModifier = MediaUtils.padEachDefault(ModifierFactory.fillWidth(base), 0.0F, 0.0F, 0.0F, 10.0F, 7);
+         RowMeasurePolicy2 infoRow = BoxLayout.measurePolicy(
+            new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, $composer, 6
          );
          int infoKey = Long.hashCode(KeyHashes.currentKeyHash($composer));
-         CompositionLocalMap infoLocals = $composer.getCurrentCompositionLocalMap();
-         Modifier infoMaterialized = ComposedModifierKt.materializeModifier($composer, infoModifier);
-         $composer.startReusableNode();
-         if ($composer.getInserting()) {
-            $composer.createNode(ComposeUiNode.Companion.getConstructor());
+         DefaultConfig infoLocals = $composer.currentLocalMap();
+         UiModifier infoMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, infoModifier);
+         $composer.startDefaults();
+         if ($composer.isInserting()) {
+            $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
          } else {
-            $composer.useNode();
+            $composer.skipCurrentGroup();
          }
 
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, infoRow);
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, infoLocals);
-         ComposeBridges.updaterSetKeyHash(infoKey, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer);
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), $composer, infoMaterialized);
+         AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, infoRow);
+         AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, infoLocals);
+         ExceptionUtils.applyCompositeKey(infoKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+         AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, infoMaterialized);
          // Account status, expiry and screen cells exist only for XTREAM sources; other types get
          // an empty replace group.
          if (type == ServerType.XTREAM) {
@@ -502,7 +491,7 @@ public abstract class SettingsScreens {
             // translated status wrapped in the trial string; a null trial is treated like false.
             if (status == null) {
                $composer.startReplaceGroup(-1834056333);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
                status = null;
             } else {
                $composer.startReplaceGroup(-1834056332);
@@ -513,8 +502,8 @@ public abstract class SettingsScreens {
                   $composer.startReplaceGroup(-865279901);
                }
 
-               $composer.endReplaceGroup();
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
+               $composer.endDefaultGroup();
             }
 
             // When the provider sends no status, the cell shows the after-refresh text instead of
@@ -526,19 +515,19 @@ public abstract class SettingsScreens {
                $composer.startReplaceGroup(1603404684);
             }
 
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
             Number createdAt = source.createdAt;
             String memberSince;
             if (createdAt == null) {
                $composer.startReplaceGroup(-1833870054);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
                memberSince = null;
             } else {
                $composer.startReplaceGroup(-1833870053);
                // The member-since line appears only when createdAt is present, with the date
                // formatted by AppHelpers2.formatDate.
                memberSince = getFormattedString(R.string.settings_pd_member_since, new Object[]{AppHelpers2.formatDate(createdAt.longValue())}, $composer);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             }
 
             SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), accountLabel, status, memberSince, false);
@@ -547,7 +536,7 @@ public abstract class SettingsScreens {
             ValuePair expiry = AppHelpers2.expiryInfo(nowMillis, source, true);
             if (expiry == null) {
                $composer.startReplaceGroup(-1833698438);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             } else {
                $composer.startReplaceGroup(-1833698437);
                String expiryText = (String) expiry.first;
@@ -570,13 +559,13 @@ public abstract class SettingsScreens {
                }
 
                SettingsComponents.infoCell(0, 0, $composer, WeightModifiers.weight(base, 1.0F), expiryLabel, expiryText, expiryDate, expiryWarning);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             }
 
             Number maxConnections = source.maxConnections;
             if (maxConnections == null) {
                $composer.startReplaceGroup(-1833358864);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             } else {
                $composer.startReplaceGroup(-1833358863);
                // The screen count is passed both as plural quantity and as format argument: 2
@@ -589,23 +578,23 @@ public abstract class SettingsScreens {
                // activeConnections is optional; without it the screens cell has no second line.
                if (activeConnections == null) {
                   $composer.startReplaceGroup(-1439532006);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                   inUseText = null;
                } else {
                   $composer.startReplaceGroup(-1439532005);
                   int inUse = activeConnections.intValue();
                   inUseText = getPluralString(R.plurals.settings_pd_in_use_at_refresh, inUse, new Object[]{inUse}, $composer);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                }
 
                SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), screensLabel, screensText, inUseText, false);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             }
 
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          } else {
             $composer.startReplaceGroup(-1833015476);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          }
 
          int movies = stats.movieCount;
@@ -621,7 +610,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1603446769);
             String libraryLabel = getStringRes(R.string.settings_pd_library, $composer);
             SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), libraryLabel, moviesText, seriesText, false);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          } else {
             $composer.startReplaceGroup(1603450275);
             String catalogueLabel = getStringRes(R.string.settings_pd_catalogue, $composer);
@@ -629,11 +618,11 @@ public abstract class SettingsScreens {
             String channelsText = getPluralString(R.plurals.settings_diag_channels, channels, new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{channels}, 1))}, $composer);
             String vodText = HashMixer.join(moviesText, " \u00b7 ", seriesText);
             SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), catalogueLabel, channelsText, vodText, false);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          }
 
          // Closes the info row.
-         $composer.endNode();
+         $composer.endGroup();
          // Failure messages appear only when not refreshing, so an old failure is hidden while a
          // refresh runs.
          if (!refreshing) {
@@ -709,47 +698,47 @@ public abstract class SettingsScreens {
                showMessageCard((String) failureMessage.first, (String) failureMessage.second, $composer, 0);
             }
 
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          } else {
             $composer.startReplaceGroup(1535497713);
          }
 
-         $composer.endReplaceGroup();
+         $composer.endDefaultGroup();
          // Stream failures show a plural count in the warning color; a count of zero or less shows
          // nothing.
          if (streamFailureCount > 0) {
             $composer.startReplaceGroup(880817020);
             String failedText = ResourceStrings.plural(R.plurals.settings_streams_failed, streamFailureCount);
-            Modifier failedModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 6.0F, 7);
+            UiModifier failedModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 6.0F, 7);
             TextLabel.Text(failedText, TextStyles.bodyStrong, failedModifier, SettingsComponents.warningColor, 0, null, $composer, 384, 48);
          } else {
             $composer.startReplaceGroup(1535626673);
          }
 
-         $composer.endReplaceGroup();
+         $composer.endDefaultGroup();
          // While removal awaits confirmation, only the confirm and keep rows follow. The method
          // then closes its restart group and returns early, so none of the action rows or toggles
          // below are emitted.
          if ((Boolean) confirmRemove.getValue()) {
             $composer.startReplaceGroup(1535662354);
             String confirmTitle = getFormattedString(R.string.settings_guide_remove_confirm, new Object[]{name}, $composer);
-            Modifier confirmModifier = FocusHelpers.focusable(base);
+            UiModifier confirmModifier = FocusHelpers.focusable(base);
             ShapeStyle deleteIcon = RowIcons.delete;
             String confirmSub = getStringRes(mediaServer ? R.string.settings_pd_remove_server_sub : R.string.settings_pd_remove_sub, $composer);
             // The remove action is rebuilt when the confirm state holder changes or when
             // onDelete's slot (0xe000000) reads changed, which is the value 67108864.
-            boolean removeChanged = $composer.changed(confirmRemove) | ($dirty & 0xe000000) == 67108864;
+            boolean removeChanged = $composer.changedValue(confirmRemove) | ($dirty & 0xe000000) == 67108864;
             Object removeAction = $composer.rememberedValue();
-            if (removeChanged || removeAction == Composer.Companion.getEmpty()) {
+            if (removeChanged || removeAction == ComposerSentinel.EMPTY) {
                removeAction = new RemoveAction(onDelete, confirmRemove, (byte) 1);
                $composer.updateRememberedValue(removeAction);
             }
 
             SettingsComponents.settingsRow(confirmTitle, (Action) removeAction, confirmModifier, confirmSub, null, null, false, true, deleteIcon, null, null, $composer, 12582912, 0, 1648);
             String keepText = getStringRes(R.string.settings_keep_it, $composer);
-            boolean keepChanged = $composer.changed(confirmRemove);
+            boolean keepChanged = $composer.changedValue(confirmRemove);
             Object keepAction = $composer.rememberedValue();
-            if (keepChanged || keepAction == Composer.Companion.getEmpty()) {
+            if (keepChanged || keepAction == ComposerSentinel.EMPTY) {
                // The keep action and the later show-confirm action both wrap confirmRemove in
                // KeepAction and differ only in the variant byte.
                keepAction = new KeepAction(confirmRemove, (byte) 4);
@@ -757,11 +746,11 @@ public abstract class SettingsScreens {
             }
 
             SettingsComponents.settingsRow(keepText, (Action) keepAction, null, null, null, null, false, false, null, null, null, $composer, 0, 0, 2044);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
             // The early return needs its own endRestartGroup and restart block, because it
             // bypasses the shared tail at the end of the method. Its AccountDetailsUpdate differs
             // from the tail's only in the last byte.
-            ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
+            ScopeUpdate scopeUpdate = $composer.endRestartGroup();
             if (scopeUpdate != null) {
                scopeUpdate.updateScope(
                   new AccountDetailsUpdate(
@@ -797,27 +786,27 @@ public abstract class SettingsScreens {
          }
 
          $composer.startReplaceGroup(1536091921);
-         $composer.endReplaceGroup();
+         $composer.endDefaultGroup();
          // A paused source shows a muted paused note in place of the refresh row.
          if (source.paused) {
             $composer.startReplaceGroup(1536122270);
             String pausedText = getStringRes(R.string.settings_pd_paused, $composer);
-            Modifier pausedModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 6.0F, 7);
+            UiModifier pausedModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 6.0F, 7);
             TextLabel.Text(pausedText, TextStyles.bodyStrong, pausedModifier, ColorTheme.muted, 0, null, $composer, 384, 48);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          } else {
             $composer.startReplaceGroup(1536351329);
             // The same row reads "refreshing" while a refresh runs and "refresh now" otherwise; it
             // gets the focusable modifier only when activeProfileId is null.
             String refreshText = getStringRes(refreshing ? R.string.settings_refreshing : R.string.settings_refresh_now, $composer);
-            Modifier refreshModifier = activeProfileId == null ? FocusHelpers.focusable(base) : base;
+            UiModifier refreshModifier = activeProfileId == null ? FocusHelpers.focusable(base) : base;
             ShapeStyle refreshIcon = RowIcons.refresh;
             String refreshSub = getStringRes(mediaServer ? R.string.settings_pd_refresh_server_sub : R.string.settings_pd_refresh_sub, $composer);
             // $dirty >> 12 & 0x70 moves onRefresh's slot from 0x70000 down to 0x70, the action
             // slot of settingsRow. The edit row (>> 15) and the diagnostics row (>> 18) below do
             // the same from 0x380000 and 0x1c00000.
             SettingsComponents.settingsRow(refreshText, onRefresh, refreshModifier, refreshSub, null, null, false, false, refreshIcon, null, null, $composer, $dirty >> 12 & 0x70, 0, 1776);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          }
 
          // Edit and diagnostics rows exist only for sources that are not media servers.
@@ -829,7 +818,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1536809137);
          }
 
-         $composer.endReplaceGroup();
+         $composer.endDefaultGroup();
          if (!mediaServer) {
             $composer.startReplaceGroup(1536831922);
             SettingsComponents.settingsRow(getStringRes(R.string.settings_dx_title, $composer), onDiagnostics, null, getStringRes(R.string.settings_pd_diagnostics_sub, $composer), null,
@@ -838,7 +827,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1536984721);
          }
 
-         $composer.endReplaceGroup();
+         $composer.endDefaultGroup();
          // The primary-source toggle needs a non-null primarySource and a type other than media
          // server.
          if (primarySource != null && !mediaServer) {
@@ -849,7 +838,7 @@ public abstract class SettingsScreens {
             // primarySource (0x1c00, changed value 2048) in $dirty1.
             boolean primaryChanged = (0xe000 & $dirty1) == 16384 | ($dirty1 & 0x1c00) == 2048;
             Object primaryAction = $composer.rememberedValue();
-            if (primaryChanged || primaryAction == Composer.Companion.getEmpty()) {
+            if (primaryChanged || primaryAction == ComposerSentinel.EMPTY) {
                primaryAction = new BoundAction(primarySource, onPrimarySourceChanged, (byte) 5);
                $composer.updateRememberedValue(primaryAction);
             }
@@ -857,10 +846,10 @@ public abstract class SettingsScreens {
             // $dirty1 << 6 & 0x70000 moves the primarySource slot from 0x1c00 to 0x70000, the
             // toggle-value argument, where primarySource itself is passed.
             SettingsComponents.settingsRow(primaryTitle, (Action) primaryAction, null, primarySub, null, primarySource, false, false, null, null, null, $composer, $dirty1 << 6 & 0x70000, 0, 2004);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          } else {
             $composer.startReplaceGroup(1537301169);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          }
 
          if (partner != null && type == ServerType.XTREAM) {
@@ -873,7 +862,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1537412273);
          }
 
-         $composer.endReplaceGroup();
+         $composer.endDefaultGroup();
          // Profiles show only for media servers with at least one profile.
          if (mediaServer && !profiles.isEmpty()) {
             $composer.startReplaceGroup(880879529);
@@ -885,7 +874,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1537515441);
          }
 
-         $composer.endReplaceGroup();
+         $composer.endDefaultGroup();
          if (mediaServer) {
             $composer.startReplaceGroup(880882717);
             // A null showAsTab hides the row. Otherwise the subtitle reads on; or full, when the
@@ -893,7 +882,7 @@ public abstract class SettingsScreens {
             Boolean showAsTab = stats.showAsTab;
             if (showAsTab == null) {
                $composer.startReplaceGroup(1537560452);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             } else {
                $composer.startReplaceGroup(1537560453);
                boolean tabOn = showAsTab;
@@ -902,34 +891,34 @@ public abstract class SettingsScreens {
                if (tabOn) {
                   $composer.startReplaceGroup(617829666);
                   tabSub = getStringRes(R.string.settings_pd_as_tab_on, $composer);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                } else if (stats.tabFull) {
                   $composer.startReplaceGroup(617832292);
                   tabSub = getStringRes(R.string.settings_pd_as_tab_full, $composer);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                } else {
                   $composer.startReplaceGroup(617834627);
                   tabSub = getStringRes(R.string.settings_pd_as_tab_off, $composer);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                }
 
                // The action is rebuilt when the shown value, the stats instance or onTabToggled
                // (slot 0xe000000 of $dirty1) changed, because TabToggleAction captures all three.
-               boolean tabChanged = $composer.changed(tabOn) | $composer.changedInstance(stats) | ($dirty1 & 0xe000000) == 67108864;
+               boolean tabChanged = $composer.changedBoolean(tabOn) | $composer.changedInstance(stats) | ($dirty1 & 0xe000000) == 67108864;
                Object tabAction = $composer.rememberedValue();
-               if (tabChanged || tabAction == Composer.Companion.getEmpty()) {
+               if (tabChanged || tabAction == ComposerSentinel.EMPTY) {
                   tabAction = new TabToggleAction((byte) 4, stats, onTabToggled, tabOn);
                   $composer.updateRememberedValue(tabAction);
                }
 
                SettingsComponents.settingsRow(tabTitle, (Action) tabAction, null, tabSub, null, showAsTab, false, false, null, null, null, $composer, 0, 0, 2004);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             }
 
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          } else {
             $composer.startReplaceGroup(1538002513);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          }
 
          if (mediaServer) {
@@ -937,7 +926,7 @@ public abstract class SettingsScreens {
             Boolean useVpn = stats.useVpn;
             if (useVpn == null) {
                $composer.startReplaceGroup(1538042781);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             } else {
                $composer.startReplaceGroup(1538042782);
                boolean vpnOn = useVpn;
@@ -945,21 +934,21 @@ public abstract class SettingsScreens {
                String vpnSub = getFormattedString(vpnOn ? R.string.settings_pd_vpn_on : R.string.settings_pd_vpn_off, new Object[]{name}, $composer);
                // 0x70000000 is onVpnToggled's slot in $dirty1, and 536870912 is its changed value.
                boolean vpnActionChanged = ($dirty1 & 0x70000000) == 536870912;
-               boolean vpnChanged = $composer.changed(vpnOn) | vpnActionChanged;
+               boolean vpnChanged = $composer.changedBoolean(vpnOn) | vpnActionChanged;
                Object vpnAction = $composer.rememberedValue();
-               if (vpnChanged || vpnAction == Composer.Companion.getEmpty()) {
+               if (vpnChanged || vpnAction == ComposerSentinel.EMPTY) {
                   vpnAction = new ActionUpdate(onVpnToggled, vpnOn, (byte) 3);
                   $composer.updateRememberedValue(vpnAction);
                }
 
                SettingsComponents.settingsRow(vpnTitle, (Action) vpnAction, null, vpnSub, null, useVpn, false, false, null, null, null, $composer, 0, 0, 2004);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             }
 
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          } else {
             $composer.startReplaceGroup(1538307057);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          }
 
          if (mediaServer) {
@@ -967,7 +956,7 @@ public abstract class SettingsScreens {
             QualitySettings quality = stats.quality;
             if (quality == null) {
                $composer.startReplaceGroup(1538371164);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             } else {
                Integer pictureHeight = quality.pictureHeight;
                $composer.startReplaceGroup(1538371165);
@@ -990,14 +979,14 @@ public abstract class SettingsScreens {
                   $composer.startReplaceGroup(729085593);
                }
 
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
                String qualitySub;
                // Subtitle priority: a fixed bitrate first, then a learned bitrate formatted like
                // the value, and otherwise the auto wording.
                if (quality.fixedBitrate != null) {
                   $composer.startReplaceGroup(729089939);
                   qualitySub = getFormattedString(R.string.settings_pd_quality_fixed, new Object[]{name}, $composer);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                } else if (quality.learnedBitrate != null) {
                   $composer.startReplaceGroup(729093196);
                   Object[] learnedArgs = new Object[2];
@@ -1006,12 +995,12 @@ public abstract class SettingsScreens {
                   learnedArgs[0] = learnedBitrate / 1000000L + " Mb/s";
                   learnedArgs[1] = name;
                   qualitySub = getFormattedString(R.string.settings_pd_quality_learned, learnedArgs, $composer);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                } else {
                   Object[] autoArgs = new Object[]{name};
                   $composer.startReplaceGroup(729096786);
                   qualitySub = getFormattedString(R.string.settings_pd_quality_auto, autoArgs, $composer);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                }
 
                // $dirty2 << 3 & 0x70 moves onVideoQualityChanged from slot 0 into settingsRow's
@@ -1022,36 +1011,36 @@ public abstract class SettingsScreens {
                String pictureValue;
                if (pictureHeight != null) {
                   $composer.startReplaceGroup(729104642);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                   // A fixed height of 1080 shows as "1080p"; a null height falls back to the auto
                   // label.
                   pictureValue = pictureHeight + "p";
                } else {
                   $composer.startReplaceGroup(729105309);
                   pictureValue = getStringRes(R.string.settings_pd_auto, $composer);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                }
 
                String pictureSub;
                if (pictureHeight != null) {
                   $composer.startReplaceGroup(729108159);
                   pictureSub = getFormattedString(R.string.settings_pd_picture_fixed, new Object[]{name, pictureHeight}, $composer);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                } else {
                   Object[] autoArgs = new Object[]{name};
                   $composer.startReplaceGroup(729111122);
                   pictureSub = getFormattedString(R.string.settings_pd_picture_auto, autoArgs, $composer);
-                  $composer.endReplaceGroup();
+                  $composer.endDefaultGroup();
                }
 
                SettingsComponents.settingsRow(pictureTitle, onPlaybackQualityChanged, null, pictureSub, pictureValue, null, false, false, null, null, null, $composer, $dirty2 & 0x70, 0, 2020);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             }
 
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          } else {
             $composer.startReplaceGroup(1539343697);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          }
 
          if (mediaServer) {
@@ -1059,7 +1048,7 @@ public abstract class SettingsScreens {
             Boolean sendToTrakt = stats.sendToTrakt;
             if (sendToTrakt == null) {
                $composer.startReplaceGroup(1539499719);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             } else {
                $composer.startReplaceGroup(1539499720);
                boolean traktOn = sendToTrakt;
@@ -1068,29 +1057,29 @@ public abstract class SettingsScreens {
                      : R.string.settings_pd_send_trakt_off, $composer);
                // 0x1c00000 is onTraktToggled's slot in $dirty1, and 8388608 is its changed value.
                boolean traktActionChanged = ($dirty1 & 0x1c00000) == 8388608;
-               boolean traktChanged = $composer.changed(traktOn) | traktActionChanged;
+               boolean traktChanged = $composer.changedBoolean(traktOn) | traktActionChanged;
                Object traktAction = $composer.rememberedValue();
-               if (traktChanged || traktAction == Composer.Companion.getEmpty()) {
+               if (traktChanged || traktAction == ComposerSentinel.EMPTY) {
                   traktAction = new ActionUpdate(onTraktToggled, traktOn, (byte) 4);
                   $composer.updateRememberedValue(traktAction);
                }
 
                SettingsComponents.settingsRow(traktTitle, (Action) traktAction, null, traktSub, null, sendToTrakt, false, false, null, null, null, $composer, 0, 0, 2004);
-               $composer.endReplaceGroup();
+               $composer.endDefaultGroup();
             }
 
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          } else {
             $composer.startReplaceGroup(1539785137);
-            $composer.endReplaceGroup();
+            $composer.endDefaultGroup();
          }
 
          // Media servers label this row as sign out and remove. Its action is given only
          // confirmRemove, not onDelete; deletion runs through the confirm row.
          String removeText = getStringRes(mediaServer ? R.string.settings_pd_sign_out_remove : R.string.settings_pd_remove, $composer);
-         boolean confirmChanged = $composer.changed(confirmRemove);
+         boolean confirmChanged = $composer.changedValue(confirmRemove);
          Object showConfirm = $composer.rememberedValue();
-         if (confirmChanged || showConfirm == Composer.Companion.getEmpty()) {
+         if (confirmChanged || showConfirm == ComposerSentinel.EMPTY) {
             showConfirm = new KeepAction(confirmRemove, (byte) 5);
             $composer.updateRememberedValue(showConfirm);
          }
@@ -1106,14 +1095,14 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1540155153);
          }
 
-         $composer.endReplaceGroup();
+         $composer.endDefaultGroup();
       } else {
          $composer.skipToGroupEnd();
       }
 
       // Shared tail: closes the restart group for both the skipped and the normal path, and
       // registers a restart block whose last byte is 1.
-      ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
+      ScopeUpdate scopeUpdate = $composer.endRestartGroup();
       if (scopeUpdate != null) {
          scopeUpdate.updateScope(
             new AccountDetailsUpdate(
@@ -1151,13 +1140,13 @@ public abstract class SettingsScreens {
     * focusable, and each row has a detail line with the kids flag, the signed-in account and a
     * sign-in hint.
     */
-   public static final void showProfiles(List profiles, ValueAction onProfileSelected, String activeProfileId, Composer $composer, int $changed) {
+   public static final void showProfiles(List profiles, ValueAction onProfileSelected, String activeProfileId, UiComposer $composer, int $changed) {
       $composer.startRestartGroup(1524957290);
       int $dirty;
       if (($changed & 6) == 0) {
          // When the caller leaves slot 0 open, the bit 8 of $changed chooses the comparison: by
          // value when clear, by instance when set.
-         $dirty = ((($changed & 8) == 0 ? $composer.changed(profiles) : $composer.changedInstance(profiles)) ? 4 : 2) | $changed;
+         $dirty = ((($changed & 8) == 0 ? $composer.changedValue(profiles) : $composer.changedInstance(profiles)) ? 4 : 2) | $changed;
       } else {
          $dirty = $changed;
       }
@@ -1167,10 +1156,10 @@ public abstract class SettingsScreens {
       }
 
       if (($changed & 0x180) == 0) {
-         $dirty |= $composer.changed(activeProfileId) ? 256 : 128;
+         $dirty |= $composer.changedValue(activeProfileId) ? 256 : 128;
       }
 
-      if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
          SettingsComponents.sectionTitle(0, $composer, null, getStringRes(R.string.settings_pd_profiles, $composer));
          // Unchecked cast: every element must be a ProfileSummary; any other element type fails
          // here with ClassCastException.
@@ -1179,16 +1168,16 @@ public abstract class SettingsScreens {
             // A profile without a name is labelled with the "me" string. The named branch emits an
             // empty group, so both paths keep a group at this position.
             if (profileName == null) {
-               profileName = ComposeOutlines.groupedStringResource($composer, -1029229491, R.string.settings_profile_me, $composer, false);
+               profileName = HashMixer.rememberStringRes($composer, -1029229491, R.string.settings_profile_me, $composer, false);
             } else {
                $composer.startReplaceGroup(-1029230018);
-               $composer.endReplaceGroup();
+               $composer.endReplaceGroup(false);
             }
 
             // A profile is active when its id equals activeProfileId; only that row gets the
             // focusable modifier.
             boolean active = Intrinsics.areEqual(profile.id, activeProfileId);
-            Modifier rowModifier = Modifier.Companion;
+            UiModifier rowModifier = ModifierCompanion.INSTANCE;
             if (active) {
                rowModifier = FocusHelpers.focusable(rowModifier);
             }
@@ -1211,7 +1200,7 @@ public abstract class SettingsScreens {
             // BoundAction captures both.
             boolean actionChanged = ($dirty & 0x70) == 32 | $composer.changedInstance(profile);
             Object selectAction = $composer.rememberedValue();
-            if (actionChanged || selectAction == Composer.Companion.getEmpty()) {
+            if (actionChanged || selectAction == ComposerSentinel.EMPTY) {
                selectAction = new BoundAction(onProfileSelected, profile, (byte) 4);
                $composer.updateRememberedValue(selectAction);
             }
@@ -1222,9 +1211,9 @@ public abstract class SettingsScreens {
          $composer.skipToGroupEnd();
       }
 
-      ScopeUpdateScope scope = $composer.endRestartGroup();
+      ScopeUpdate scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new ProfilesUpdate($changed, onProfileSelected, activeProfileId, profiles));
+         scope.block = new ProfilesUpdate($changed, onProfileSelected, activeProfileId, profiles);
       }
    }
 
@@ -1233,35 +1222,35 @@ public abstract class SettingsScreens {
     * (error, idle, device code or connected). A connected account also gets sync controls and two
     * on/off rows.
     */
-   public static final void showTraktSection(TraktUiState state, long nowMillis, ValueAction callback, Modifier modifier, Composer $composer, int $changed) {
+   public static final void showTraktSection(TraktUiState state, long nowMillis, ValueAction callback, UiModifier modifier, UiComposer $composer, int $changed) {
       state.getClass();
       boolean syncing = state.syncing;
       callback.getClass();
       $composer.startRestartGroup(1893003063);
       // 0xc00 sets both low bits of the modifier slot, so that slot always counts as unchanged.
       // The skip value 1170 is 2 + 16 + 128 + 1024, the unchanged bits of all four slots.
-      int $dirty = $changed | ($composer.changedInstance(state) ? 4 : 2) | ($composer.changed(nowMillis) ? 32 : 16) | ($composer.changedInstance(callback) ? 256 : 128) | 0xc00;
-      Modifier finalModifier;
-      if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
-         MeasurePolicy column = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getStart(), $composer, 6);
-         int columnKey = Long.hashCode($composer.getCompositeKeyHashCode());
-         CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
-         Modifier.Companion base = Modifier.Companion;
-         Modifier columnMaterialized = ComposedModifierKt.materializeModifier($composer, base);
-         ComposeUiNode.Companion.getClass();
-         $composer.startReusableNode();
-         if ($composer.getInserting()) {
-            $composer.createNode(ComposeUiNode.Companion.getConstructor());
+      int $dirty = $changed | ($composer.changedInstance(state) ? 4 : 2) | ($composer.changedLong(nowMillis) ? 32 : 16) | ($composer.changedInstance(callback) ? 256 : 128) | 0xc00;
+      UiModifier finalModifier;
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+         ColumnLayout column = Remembers.rememberState(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
+         int columnKey = Long.hashCode($composer.compoundKeyHash);
+         DefaultConfig columnLocals = $composer.getCompositionLocalMap();
+         ModifierCompanion base = ModifierCompanion.INSTANCE;
+         UiModifier columnMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+         Stage.DEFAULT.getClass();
+         $composer.startDefaults();
+         if ($composer.inserting) {
+            $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
          } else {
-            $composer.useNode();
+            $composer.skipCurrentGroup();
          }
 
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, column);
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, columnLocals);
+         AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, column);
+         AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, columnLocals);
          Integer columnKeyValue = columnKey;
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, columnKeyValue);
-         ComposeBridges.updaterReconcile($composer);
-         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), $composer, columnMaterialized);
+         AppUtilsKt.setComposerValue(CompositionKeys.COMPOSITE_KEY, $composer, columnKeyValue);
+         AppUtilsKt.invalidateComposition($composer);
+         AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, columnMaterialized);
          // The section header is a literal, not a string resource, so it stays the same in every
          // language.
          SettingsComponents.headerBlock("Trakt", null, CollectionHelpers.listOfSingle(SettingsSection.ACCOUNT), $composer, 6, 2);
@@ -1269,7 +1258,7 @@ public abstract class SettingsScreens {
          ComposableGraph body = TextStyles.body;
          // Explanation text is limited to 640 units wide and drawn in the muted color; the alert
          // line below uses the same width limit.
-         Modifier limited = ModifierFactory.maxWidth(base, 640.0F);
+         UiModifier limited = ModifierFactory.maxWidth(base, 640.0F);
          long muted = ColorTheme.muted;
          TextLabel.Text(explain, body, limited, muted, 0, null, $composer, 384, 48);
          AuthState auth = state.auth;
@@ -1302,11 +1291,11 @@ public abstract class SettingsScreens {
 
             if (problem == null) {
                $composer.startReplaceGroup(-1139544920);
-               $composer.endReplaceGroup();
+               $composer.endReplaceGroup(false);
             } else {
                $composer.startReplaceGroup(-1139544919);
                TextLabel.Text(problem, body, ModifierFactory.maxWidth(base, 640.0F), ColorTheme.alert, 0, null, $composer, 384, 48);
-               $composer.endReplaceGroup();
+               $composer.endReplaceGroup(false);
             }
 
             // The connect button is offered for every error except UNAVAILABLE, including a null
@@ -1314,12 +1303,12 @@ public abstract class SettingsScreens {
             if (connectionError != ConnectionError.UNAVAILABLE) {
                $composer.startReplaceGroup(-1139395437);
                String connectText = getStringRes(R.string.settings_trakt_connect, $composer);
-               Modifier connectModifier = FocusHelpers.focusable(MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13));
+               UiModifier connectModifier = FocusHelpers.focusable(MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13));
                // The actions in this section are rebuilt only when the callback slot (0x380) reads
                // changed, value 256; each SaveLambda variant byte gives its own action.
                boolean callbackChanged = ($dirty & 0x380) == 256;
                Object connectAction = $composer.rememberedValue();
-               if (callbackChanged || connectAction == Composer.Companion.getEmpty()) {
+               if (callbackChanged || connectAction == ComposerSentinel.EMPTY) {
                   connectAction = new SaveLambda(callback, (byte) 20);
                   $composer.updateRememberedValue(connectAction);
                }
@@ -1329,70 +1318,70 @@ public abstract class SettingsScreens {
                $composer.startReplaceGroup(-1139228223);
             }
 
-            $composer.endReplaceGroup();
-            $composer.endReplaceGroup();
+            $composer.endReplaceGroup(false);
+            $composer.endReplaceGroup(false);
          } else if (auth.equals(AuthIdle.INSTANCE)) {
             // Idle state shows a spinner next to the getting-code text, in a row with 10 units of
             // spacing.
             $composer.startReplaceGroup(-1560768082);
-            MeasurePolicy row = RowKt.rowMeasurePolicy(
-               ComposeBridges.spacedBy(10.0F), Alignment.Companion.getCenterVertically(), $composer, 54
+            RowMeasurePolicy2 row = BoxLayout.measurePolicy(
+               new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
             );
-            int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer, base);
-            $composer.startReusableNode();
-            if ($composer.getInserting()) {
-               $composer.createNode(ComposeUiNode.Companion.getConstructor());
+            int rowKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig rowLocals = $composer.getCompositionLocalMap();
+            UiModifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.useNode();
+               $composer.skipCurrentGroup();
             }
 
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, row);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, rowLocals);
-            ComposeBridges.updaterSetKeyHash(rowKey, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), $composer, rowMaterialized);
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, row);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, rowLocals);
+            ExceptionUtils.applyCompositeKey(rowKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, rowMaterialized);
             ProgressIndicators.spinner(null, 0.0F, 0L, $composer, 0, 7);
             TextLabel.Text(getStringRes(R.string.settings_trakt_getting_code, $composer), body, null, ColorTheme.alert, 0, null, $composer, 0, 52);
-            $composer.endNode();
-            $composer.endReplaceGroup();
+            $composer.endReplaceGroup(true);
+            $composer.endReplaceGroup(false);
          } else if (auth instanceof DeviceCodeState) {
             $composer.startReplaceGroup(-1560756961);
-            Modifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            MeasurePolicy row = RowKt.rowMeasurePolicy(
-               ComposeBridges.spacedBy(28.0F), Alignment.Companion.getCenterVertically(), $composer, 54
+            UiModifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            RowMeasurePolicy2 row = BoxLayout.measurePolicy(
+               new ArrangementSpacing(28.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
             );
-            int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
-            $composer.startReusableNode();
-            if ($composer.getInserting()) {
-               $composer.createNode(ComposeUiNode.Companion.getConstructor());
+            int rowKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig rowLocals = $composer.getCompositionLocalMap();
+            UiModifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, rowModifier);
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.useNode();
+               $composer.skipCurrentGroup();
             }
 
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, row);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, rowLocals);
-            ComposeBridges.updaterSetKeyHash(rowKey, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), $composer, rowMaterialized);
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, row);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, rowLocals);
+            ExceptionUtils.applyCompositeKey(rowKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, rowMaterialized);
             DeviceCode code = ((DeviceCodeState) auth).code;
             Dates.qrCode(code.verificationUrl, null, 170.0F, getStringRes(R.string.settings_trakt_qr, $composer), $composer, 384, 2);
-            MeasurePolicy textColumn = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getStart(), $composer, 6);
-            int textKey = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap textLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier textMaterialized = ComposedModifierKt.materializeModifier($composer, base);
-            $composer.startReusableNode();
-            if ($composer.getInserting()) {
-               $composer.createNode(ComposeUiNode.Companion.getConstructor());
+            ColumnLayout textColumn = Remembers.rememberState(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
+            int textKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig textLocals = $composer.getCompositionLocalMap();
+            UiModifier textMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.useNode();
+               $composer.skipCurrentGroup();
             }
 
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, textColumn);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, textLocals);
-            ComposeBridges.updaterSetKeyHash(textKey, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), $composer, textMaterialized);
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, textColumn);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, textLocals);
+            ExceptionUtils.applyCompositeKey(textKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, textMaterialized);
             TextLabel.Text(getStringRes(R.string.settings_trakt_go_to, $composer), body, null, muted, 0, null, $composer, 0, 52);
             TextLabel.Text(StringUtils.removePrefix(code.verificationUrl, "https://"), TextStyles.titleLarge, null, 0L, 0, null, $composer, 0, 60);
             TextLabel.Text(getStringRes(R.string.settings_trakt_and_enter, $composer), body, null, muted, 0, null, $composer, 0, 52);
@@ -1410,26 +1399,26 @@ public abstract class SettingsScreens {
                $composer.startReplaceGroup(691517090);
                int minutes = (int) minutesLeft;
                validityText = getPluralString(R.plurals.settings_trakt_code_works, minutes, new Object[]{minutes}, $composer);
-               $composer.endReplaceGroup();
+               $composer.endReplaceGroup(false);
             } else {
-               validityText = ComposeOutlines.groupedStringResource($composer, 691520158, R.string.settings_trakt_code_works_less, $composer, false);
+               validityText = HashMixer.rememberStringRes($composer, 691520158, R.string.settings_trakt_code_works_less, $composer, false);
             }
 
             TextLabel.Text(validityText, TextStyles.caption, null, ColorTheme.faint, 0, null, $composer, 0, 52);
             String cancelText = getStringRes(R.string.settings_cancel, $composer);
             boolean callbackChanged = ($dirty & 0x380) == 256;
             Object cancelAction = $composer.rememberedValue();
-            if (callbackChanged || cancelAction == Composer.Companion.getEmpty()) {
+            if (callbackChanged || cancelAction == ComposerSentinel.EMPTY) {
                cancelAction = new SaveLambda(callback, (byte) 21);
                $composer.updateRememberedValue(cancelAction);
             }
 
             ButtonStyles.textButton(cancelText, (Action) cancelAction, FocusHelpers.focusable(MediaUtils.padEachDefault(base, 0.0F, 4.0F, 0.0F, 0.0F, 13)), null, false, 0.0F, $composer, 0, 56);
-            ComposeOutlines.endGroups($composer, true, true, false);
+            ExceptionUtils.endNode($composer, true, true, false);
          } else {
             // Any auth state other than the four handled types throws through unexpectedBranch.
             if (!(auth instanceof ConnectedState)) {
-               throw ComposeOutlines.groupedNoWhenBranch($composer, -1560780053, false);
+               throw MiscUtils.unexpectedBranch($composer, -1560780053, false);
             }
 
             $composer.startReplaceGroup(-1137508219);
@@ -1437,20 +1426,20 @@ public abstract class SettingsScreens {
             String connectedText;
             if (username == null) {
                $composer.startReplaceGroup(-1137520000);
-               $composer.endReplaceGroup();
+               $composer.endReplaceGroup(false);
                connectedText = null;
             } else {
                $composer.startReplaceGroup(-1137519999);
                connectedText = getFormattedString(R.string.settings_trakt_connected_as, new Object[]{username}, $composer);
-               $composer.endReplaceGroup();
+               $composer.endReplaceGroup(false);
             }
 
             // A null username falls back to the plain connected text.
             if (connectedText == null) {
-               connectedText = ComposeOutlines.groupedStringResource($composer, -1560712686, R.string.settings_trakt_connected, $composer, false);
+               connectedText = HashMixer.rememberStringRes($composer, -1560712686, R.string.settings_trakt_connected, $composer, false);
             } else {
                $composer.startReplaceGroup(-1560715166);
-               $composer.endReplaceGroup();
+               $composer.endReplaceGroup(false);
             }
 
             TextLabel.Text(connectedText, TextStyles.title, MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0, null, $composer, 384, 56);
@@ -1518,31 +1507,31 @@ public abstract class SettingsScreens {
             }
 
             TextLabel.Text(statusText, body, null, muted, 0, null, $composer, 0, 52);
-            MeasurePolicy buttonRow = RowKt.rowMeasurePolicy(
-               ComposeBridges.spacedBy(10.0F), Alignment.Companion.getCenterVertically(), $composer, 54
+            RowMeasurePolicy2 buttonRow = BoxLayout.measurePolicy(
+               new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
             );
-            int buttonKey = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap buttonLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier buttonMaterialized = ComposedModifierKt.materializeModifier($composer, base);
-            $composer.startReusableNode();
-            if ($composer.getInserting()) {
-               $composer.createNode(ComposeUiNode.Companion.getConstructor());
+            int buttonKey = Long.hashCode($composer.compoundKeyHash);
+            DefaultConfig buttonLocals = $composer.getCompositionLocalMap();
+            UiModifier buttonMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startDefaults();
+            if ($composer.inserting) {
+               $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.useNode();
+               $composer.skipCurrentGroup();
             }
 
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, buttonRow);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, buttonLocals);
-            ComposeBridges.updaterSetKeyHash(buttonKey, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), $composer, buttonMaterialized);
+            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, buttonRow);
+            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, buttonLocals);
+            ExceptionUtils.applyCompositeKey(buttonKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
+            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, buttonMaterialized);
             String syncNowText = getStringRes(R.string.settings_trakt_sync_now, $composer);
-            Modifier syncNowModifier = FocusHelpers.focusable(base);
+            UiModifier syncNowModifier = FocusHelpers.focusable(base);
             // The sync, disconnect and toggle actions share callbackBits. The two toggles are also
             // rebuilt when the state instance changes, because ToggleAction captures it.
             int callbackBits = $dirty & 0x380;
             boolean syncChanged = callbackBits == 256;
             Object syncAction = $composer.rememberedValue();
-            if (syncChanged || syncAction == Composer.Companion.getEmpty()) {
+            if (syncChanged || syncAction == ComposerSentinel.EMPTY) {
                syncAction = new SaveLambda(callback, (byte) 22);
                $composer.updateRememberedValue(syncAction);
             }
@@ -1551,7 +1540,7 @@ public abstract class SettingsScreens {
             String disconnectText = getStringRes(R.string.settings_trakt_disconnect, $composer);
             boolean disconnectChanged = callbackBits == 256;
             Object disconnectAction = $composer.rememberedValue();
-            if (disconnectChanged || disconnectAction == Composer.Companion.getEmpty()) {
+            if (disconnectChanged || disconnectAction == ComposerSentinel.EMPTY) {
                disconnectAction = new SaveLambda(callback, (byte) 23);
                $composer.updateRememberedValue(disconnectAction);
             }
@@ -1565,8 +1554,8 @@ public abstract class SettingsScreens {
                ProgressIndicators.spinner(null, 0.0F, 0L, $composer, 0, 7);
             }
 
-            $composer.endReplaceGroup();
-            $composer.endNode();
+            $composer.endReplaceGroup(false);
+            $composer.endReplaceGroup(true);
             SettingsComponents.sectionTitle(0, $composer, null, getStringRes(R.string.settings_trakt_while_watching, $composer));
             String scrobbleTitle = getStringRes(R.string.settings_trakt_scrobble, $composer);
             boolean scrobble = state.scrobble;
@@ -1576,7 +1565,7 @@ public abstract class SettingsScreens {
             String scrobbleSub = getStringRes(R.string.settings_trakt_scrobble_sub, $composer);
             boolean scrobbleChanged = callbackBits == 256 | $composer.changedInstance(state);
             Object scrobbleAction = $composer.rememberedValue();
-            if (scrobbleChanged || scrobbleAction == Composer.Companion.getEmpty()) {
+            if (scrobbleChanged || scrobbleAction == ComposerSentinel.EMPTY) {
                scrobbleAction = new ToggleAction(callback, state, (byte) 0);
                $composer.updateRememberedValue(scrobbleAction);
             }
@@ -1587,25 +1576,25 @@ public abstract class SettingsScreens {
             String historySub = getStringRes(R.string.settings_trakt_sync_history_sub, $composer);
             boolean historyChanged = callbackBits == 256 | $composer.changedInstance(state);
             Object historyAction = $composer.rememberedValue();
-            if (historyChanged || historyAction == Composer.Companion.getEmpty()) {
+            if (historyChanged || historyAction == ComposerSentinel.EMPTY) {
                historyAction = new ToggleAction(callback, state, (byte) 1);
                $composer.updateRememberedValue(historyAction);
             }
 
             AppUtilsKt.valueRow(historyTitle, (Action) historyAction, null, historySub, false, historyValue, $composer, 0, 20);
-            $composer.endReplaceGroup();
+            $composer.endReplaceGroup(false);
          }
 
-         $composer.endNode();
+         $composer.endReplaceGroup(true);
          finalModifier = base;
       } else {
          $composer.skipToGroupEnd();
          finalModifier = modifier;
       }
 
-      ScopeUpdateScope scope = $composer.endRestartGroup();
+      ScopeUpdate scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new TraktUpdate(state, nowMillis, callback, finalModifier, $changed));
+         scope.block = new TraktUpdate(state, nowMillis, callback, finalModifier, $changed);
       }
    }
 
@@ -1614,21 +1603,21 @@ public abstract class SettingsScreens {
     * passing an optional label to it. $default decides which of modifier and label take their
     * defaults.
     */
-   public static final void showTextButton(ShapeStyle style, Modifier modifier, float fontSize, String label, Composer $composer, int $changed, int $default) {
+   public static final void showTextButton(ShapeStyle style, UiModifier modifier, float fontSize, String label, UiComposer $composer, int $changed, int $default) {
       style.getClass();
       $composer.startRestartGroup(838398580);
-      int $dirty = ($composer.changed(style) ? 4 : 2) | $changed;
+      int $dirty = ($composer.changedValue(style) ? 4 : 2) | $changed;
       // Bit 2 of $default means modifier was omitted. Its slot is then forced to 0x30, so it reads
       // as unchanged in the skip test, and the base modifier is used.
       int modifierDefault = $default & 2;
       if (modifierDefault != 0) {
          $dirty |= 0x30;
       } else {
-         $dirty |= $composer.changed(modifier) ? 32 : 16;
+         $dirty |= $composer.changedValue(modifier) ? 32 : 16;
       }
 
       if (($changed & 0x180) == 0) {
-         $dirty |= $composer.changed(fontSize) ? 256 : 128;
+         $dirty |= $composer.changedFloat(fontSize) ? 256 : 128;
       }
 
       // Bit 8 of $default means label was omitted and is resolved to null below; 0xc00 likewise
@@ -1637,13 +1626,13 @@ public abstract class SettingsScreens {
       if (labelDefault != 0) {
          $dirty |= 0xc00;
       } else {
-         $dirty |= $composer.changed(label) ? 2048 : 1024;
+         $dirty |= $composer.changedValue(label) ? 2048 : 1024;
       }
 
       String resolvedLabel;
-      if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
          if (modifierDefault != 0) {
-            modifier = Modifier.Companion;
+            modifier = ModifierCompanion.INSTANCE;
          }
 
          if (labelDefault != 0) {
@@ -1652,7 +1641,7 @@ public abstract class SettingsScreens {
             resolvedLabel = label;
          }
 
-         Modifier sized = ModifierFactory.size(modifier, fontSize);
+         UiModifier sized = ModifierFactory.size(modifier, fontSize);
          // The tint comes from TextLabel.contentColorLocal, so the icon follows the surrounding
          // text color.
          long tint = ((TimeDefaults) $composer.consume(TextLabel.contentColorLocal)).value;
@@ -1666,10 +1655,10 @@ public abstract class SettingsScreens {
          resolvedLabel = label;
       }
 
-      Modifier finalModifier = modifier;
-      ScopeUpdateScope scope = $composer.endRestartGroup();
+      UiModifier finalModifier = modifier;
+      ScopeUpdate scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new TextButtonUpdate(style, finalModifier, fontSize, resolvedLabel, $changed, $default));
+         scope.block = new TextButtonUpdate(style, finalModifier, fontSize, resolvedLabel, $changed, $default);
       }
    }
 
@@ -1715,18 +1704,18 @@ public abstract class SettingsScreens {
     * state holder only once with the initial value, and the effect per collector. A new flow
     * therefore reuses the same holder and its current value.
     */
-   public static final MutableValue rememberCollectedState(ValueFlow flow, Object initial, Composer $composer, int $changed, int $default) {
+   public static final MutableValue rememberCollectedState(ValueFlow flow, Object initial, UiComposer $composer, int $changed, int $default) {
       EmptyContext context = EmptyContext.INSTANCE;
       boolean changes = $composer.changedInstance(context) | $composer.changedInstance(flow);
       Object collector = $composer.rememberedValue();
-      if (changes || collector == Composer.Companion.getEmpty()) {
+      if (changes || collector == ComposerSentinel.EMPTY) {
          collector = new CoroutineWork(context, flow, null, (byte) 16);
          $composer.updateRememberedValue(collector);
       }
 
       SuspendBlock collect = (SuspendBlock) collector;
       Object stateHolder = $composer.rememberedValue();
-      if (stateHolder == Composer.Companion.getEmpty()) {
+      if (stateHolder == ComposerSentinel.EMPTY) {
          stateHolder = UiKit.mutableValueOf(initial);
          $composer.updateRememberedValue(stateHolder);
       }
@@ -1734,7 +1723,7 @@ public abstract class SettingsScreens {
       MutableValue result = (MutableValue) stateHolder;
       boolean collectChanged = $composer.changedInstance(collect);
       Object effect = $composer.rememberedValue();
-      if (collectChanged || effect == Composer.Companion.getEmpty()) {
+      if (collectChanged || effect == ComposerSentinel.EMPTY) {
          effect = new SideEffectLambda(collect, result, null, (byte) 2);
          $composer.updateRememberedValue(effect);
       }
@@ -1747,7 +1736,7 @@ public abstract class SettingsScreens {
     * The provider's current value only seeds the state on the first composition. The flags keep
     * slot 0 and move the next slot up by one, making room for the added initial argument.
     */
-   public static final MutableValue rememberValueState(StateValue valueProvider, Composer $composer, int $changed) {
+   public static final MutableValue rememberValueState(StateValue valueProvider, UiComposer $composer, int $changed) {
       return rememberCollectedState(valueProvider, valueProvider.getValue(), $composer, $changed << 3 & 0x380 | $changed & 0xe, 0);
    }
 
@@ -1790,7 +1779,7 @@ public abstract class SettingsScreens {
     * The quantity picks the plural form and formatArgs fill it in; Resources is read from the
     * composition local on every call.
     */
-   public static final String getPluralString(int resId, int quantity, Object[] formatArgs, Composer $composer) {
+   public static final String getPluralString(int resId, int quantity, Object[] formatArgs, UiComposer $composer) {
       return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getQuantityString(resId, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
    }
 
@@ -1799,13 +1788,13 @@ public abstract class SettingsScreens {
       return new FlowOperator(wrapper, (byte) 6);
    }
 
-   public static final String getStringRes(int resId, Composer $composer) {
+   public static final String getStringRes(int resId, UiComposer $composer) {
       // Plain string lookup through the same composition-local Resources as the plural and format
       // helpers.
       return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getString(resId);
    }
 
-   public static final String getFormattedString(int resId, Object[] args, Composer $composer) {
+   public static final String getFormattedString(int resId, Object[] args, UiComposer $composer) {
       // The arguments are copied before formatting; the count must match the placeholders in the
       // resource.
       return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getString(resId, Arrays.copyOf(args, args.length));

@@ -39,19 +39,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Holds one byte that picks which branch decodeUtf8 and encodeUtf8 run. Every other member is
@@ -84,7 +71,7 @@ public final class SettingsScreens2 {
      * busy. A null vpnController short-circuits to false after closing the group, so screens
      * without a VPN never collect any state.
      */
-    public static final boolean isVpnBusy(ChannelList channelList, Composer composer) {
+    public static final boolean isVpnBusy(ChannelList channelList, UiComposer composer) {
         composer.startReplaceGroup(761327319);
         VpnController controller = channelList.vpnController();
         if (controller != null) {
@@ -105,10 +92,10 @@ public final class SettingsScreens2 {
             }
             // Each returning path closes the replace group opened at the top, so the composer's
             // group stack stays balanced for the caller.
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             return busy;
         }
-        composer.endReplaceGroup();
+        composer.endGroup(false);
         return false;
     }
 
@@ -254,21 +241,21 @@ public final class SettingsScreens2 {
      * not recomposed. The restart scope gets a ScopeLambda that calls back in with the same tab,
      * content and changed bits.
      */
-    public static final void ScreenScaffold(SettingsTab settingsTab, SlotContent slotContent, Composer composer, int changed) {
+    public static final void ScreenScaffold(SettingsTab settingsTab, SlotContent slotContent, UiComposer composer, int changed) {
         composer.startRestartGroup(1325457176);
         // The second argument is false only when the masked bits equal 18, which is the pattern
         // that lets the composer skip. Any other pattern forces execution.
-        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-            SlotContent body = ComposeOutlines.rememberComposableLambda(-1749129680, new SwitchLambda(slotContent, (byte) 18), composer);
+        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            SlotContent body = ObjectUtils.rememberComposableLambda(-1749129680, new SwitchLambda(slotContent, (byte) 18), composer);
             AppUtils.ShowSettingsScreen(settingsTab, EmptyEntries.INSTANCE, null, null, false, false, null, body, composer, 12583350, 120);
         } else {
             composer.skipToGroupEnd();
         }
         // A null scope means nothing in this group can be invalidated on its own. Otherwise the
         // lambda stored in block is what the composer runs to recompose only this call.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScopeLambda(changed, settingsTab, slotContent, (byte) 4));
+            scope.block = new ScopeLambda(changed, settingsTab, slotContent, (byte) 4);
         }
     }
 
@@ -279,7 +266,7 @@ public final class SettingsScreens2 {
      * into tab badges, and ShowSettingsScreen gets two content lambdas. While a partner dialog is
      * set and a partner repository exists, only the dialog is composed.
      */
-    public static final void SettingsContent(StateHolder2 stateHolder, long accent, ChannelList channelList, ListenerDispatcher dispatcher, Composer composer, int changed) {
+    public static final void SettingsContent(StateHolder2 stateHolder, long accent, ChannelList channelList, ListenerDispatcher dispatcher, UiComposer composer, int changed) {
         composer.startRestartGroup(-1839995025);
         int dirtyPartial;
         // Builds dirty bits per parameter in 3-bit slots. When the caller did not already settle a
@@ -292,7 +279,7 @@ public final class SettingsScreens2 {
             dirtyPartial = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirtyPartial |= composer.changed(accent) ? 32 : 16;
+            dirtyPartial |= composer.changedLong(accent) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirtyPartial |= composer.changedInstance(channelList) ? 256 : 128;
@@ -300,17 +287,17 @@ public final class SettingsScreens2 {
         // The dispatcher slot is folded in last. When the caller already settled bits 0xc00,
         // dirtyPartial is used unchanged.
         int dirty = (changed & 0xc00) == 0 ? dirtyPartial | (composer.changedInstance(dispatcher) ? 2048 : 1024) : dirtyPartial;
-        ScopeUpdateScope scope;
+        RestartScope scope;
         SettingsContentRestarter restarter;
         // Execution can be skipped only when bit 0 is clear and the slot bits under mask 0x493 all
         // show the unchanged pattern (1170). Any changed parameter forces a full pass.
-        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object[] noInputs = new Object[0];
             // Each factory is created once and stored in the composer's slot, so rememberSaveable
             // gets the same initializer on every pass. The three InitialStateFactory variants 0, 1
             // and 2 seed the tab, the sub-page and the dialog.
             Object tabFactory = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptySlot empty = SlotMarkers.EMPTY;
             if (tabFactory == empty) {
                 tabFactory = new InitialStateFactory((byte) 0);
                 composer.updateRememberedValue(tabFactory);
@@ -339,7 +326,7 @@ public final class SettingsScreens2 {
             PartnerDialog dialog = (PartnerDialog) dialogState.getValue();
             if (dialog == null) {
                 composer.startReplaceGroup(1376473094);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1376473095);
                 // With both a dialog and a partner repository, the whole screen is replaced by the
@@ -356,21 +343,21 @@ public final class SettingsScreens2 {
                     // Both groups opened above must be closed before endRestartGroup, which is why
                     // there are two endGroup calls here.
                     PartnerDialogs.show(dialog, partner, (Action) dismiss, composer, 0);
-                    composer.endReplaceGroup();
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
+                    composer.endGroup(false);
                     // This early return still registers a restarter, tagged 1 instead of 0, so the
                     // dialog recomposes when its inputs change.
                     scope = composer.endRestartGroup();
                     if (scope != null) {
                         restarter = new SettingsContentRestarter(stateHolder, accent, channelList, dispatcher, changed, (byte) 1);
-                        scope.updateScope(restarter);
+                        scope.block = restarter;
                         return;
                     }
                     return;
                 }
                 composer.startReplaceGroup(2011742778);
-                composer.endReplaceGroup();
-                composer.endReplaceGroup();
+                composer.endGroup(false);
+                composer.endGroup(false);
             }
             // The dispatcher's generic fields hold typed objects for this screen: thread holds the
             // database actions, listeners holds the channel processor (possibly null), and
@@ -388,7 +375,7 @@ public final class SettingsScreens2 {
             // the other branch.
             if (playbackSettingsPrefs == null) {
                 composer.startReplaceGroup(1376825130);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
                 playbackViewModel = null;
             } else {
                 composer.startReplaceGroup(1376825131);
@@ -413,7 +400,7 @@ public final class SettingsScreens2 {
                 // under that key yet.
                 playbackViewModel = (PlaybackSettingsViewModel) ArrayOfCharEncoder.obtainBrowseVm(KClassLookup.of(PlaybackSettingsViewModel.class), playbackOwner, "playback-settings", ComposeSupport.viewModelFactory(PlaybackSettingsViewModel.class, new DefaultFactory((byte) 1), playbackInitializer),
                         ContextHelpers.defaultCreationExtras(playbackOwner), composer);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
             ObservableFlow engineFlow;
             if (playbackViewModel != null) {
@@ -421,17 +408,17 @@ public final class SettingsScreens2 {
             } else {
                 engineFlow = null;
             }
-            State engineState;
+            ValueState engineState;
             // The engine state is collected only when a playback view model exists. Otherwise
             // engine stays null, and the badge and content lambdas receive null.
             if (engineFlow == null) {
                 composer.startReplaceGroup(1377025762);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
                 engineState = null;
             } else {
                 composer.startReplaceGroup(1291346175);
                 engineState = StateCollectors.collectAsState(engineFlow, composer, 0);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
             PlaybackEngineState engine;
             if (engineState != null) {
@@ -488,11 +475,11 @@ public final class SettingsScreens2 {
                     composer.startReplaceGroup(1377616468);
                     ParcelUtils.rememberEffect(channelProcessor, composer, 0);
                 }
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1377646259);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             ObservableFlow statusFlow;
             // The processor's status flow is collected only when a processor exists. Otherwise
             // partnerStatus stays null.
@@ -501,15 +488,15 @@ public final class SettingsScreens2 {
             } else {
                 statusFlow = null;
             }
-            State processorState;
+            ValueState processorState;
             if (statusFlow == null) {
                 composer.startReplaceGroup(1377689410);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
                 processorState = null;
             } else {
                 composer.startReplaceGroup(1291367583);
                 processorState = StateCollectors.collectAsState(statusFlow, composer, 0);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
             ManagerState managerState;
             PartnerStatus partnerStatus;
@@ -593,7 +580,7 @@ public final class SettingsScreens2 {
             // that state belongs to the selected tab value.
             composer.startMovableGroup(1291401012, (SettingsTab) tabState.getValue());
             StringState navState = DatabaseHelpers.rememberTextState(composer);
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             List emptyItems = EmptyLists.items;
             Context languageContext = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             languageContext.getClass();
@@ -619,10 +606,10 @@ public final class SettingsScreens2 {
             // content lambdas that carry every collected state, so they read fresh values on each
             // pass.
             AppUtils.ShowSettingsScreen(currentTab, tabBadges, (Callback) onBack, null, (String) subPageState.getValue() == null, navState.current() != null,
-                    ComposeOutlines.rememberComposableLambda(372825809,
+                    ObjectUtils.rememberComposableLambda(372825809,
                     new ProfilePickerLambda(engine, playbackViewModel, navState, accent, devicesViewModel, focusManager, pinViewModel, dispatcher, vpnViewModel, partnerStatus, languageTag, tabState,
                     devicesState, parentalState, vpnState), composer),
-                    ComposeOutlines.rememberComposableLambda(-1759349929,
+                    ObjectUtils.rememberComposableLambda(-1759349929,
                     new SettingsScreenLambda(accent, subPageState, stateHolder, guidesViewModel, guideAddState, dispatcher, partnerStatus, engine, playbackViewModel, navState, vpnViewModel,
                     devicesViewModel, profilesViewModel, pinViewModel, channelList, languageTag, dialogState, tabState, sourcesState, guidesState, syncState, vpnState, devicesState, traktState,
                     profilesState, parentalState), composer), composer, 14155776, 8);
@@ -636,7 +623,7 @@ public final class SettingsScreens2 {
         // The normal restarter is tagged 0 and replays the original changed bits, not the computed
         // dirty bits.
         restarter = new SettingsContentRestarter(stateHolder, accent, channelList, dispatcher, changed, (byte) 0);
-        scope.updateScope(restarter);
+        scope.block = restarter;
     }
 
     /**
@@ -646,7 +633,7 @@ public final class SettingsScreens2 {
      * ScreenScaffold. Trakt uses the Account tab, profile editing the Profiles tab, and
      * Diagnostics the General tab.
      */
-    public static final boolean showDestination(NavigationEvent navigationEvent, StateHolder2 stateHolder, long accent, ChannelList channelList, ListenerDispatcher dispatcher, Composer composer, int changed) {
+    public static final boolean showDestination(NavigationEvent navigationEvent, StateHolder2 stateHolder, long accent, ChannelList channelList, ListenerDispatcher dispatcher, UiComposer composer, int changed) {
         composer.startReplaceGroup(1062787902);
         if (navigationEvent.equals(Dest$Settings.INSTANCE)) {
             composer.startReplaceGroup(-863037501);
@@ -654,7 +641,7 @@ public final class SettingsScreens2 {
             // next four slots with bit 0 cleared. That puts stateHolder, accent, channelList and
             // dispatcher in the slots SettingsContent expects.
             SettingsContent(stateHolder, accent, channelList, dispatcher, composer, changed >> 3 & 0x1ffe);
-            composer.endReplaceGroup();
+            composer.endGroup(false);
         } else {
             boolean isProviderDetail = navigationEvent instanceof Dest$ProviderDetail;
             SettingsTab settingsTab = SettingsTab.PROVIDERS;
@@ -662,55 +649,55 @@ public final class SettingsScreens2 {
             // branches differ only in the lambda that builds the body.
             if (isProviderDetail) {
                 composer.startReplaceGroup(-863032546);
-                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1914181636, new ContentLambda(dispatcher, navigationEvent, channelList, accent, stateHolder), composer), composer, 54);
-                composer.endReplaceGroup();
+                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1914181636, new ContentLambda(dispatcher, navigationEvent, channelList, accent, stateHolder), composer), composer, 54);
+                composer.endGroup(false);
             } else if (navigationEvent instanceof Dest$MediaServerUser) {
                 composer.startReplaceGroup(-862946505);
-                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1769771941, new LambdaSwitch(channelList, navigationEvent, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
-                composer.endReplaceGroup();
+                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1769771941, new LambdaSwitch(channelList, navigationEvent, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
+                composer.endGroup(false);
             } else if (navigationEvent instanceof Dest$EditProvider) {
                 composer.startReplaceGroup(-862896474);
-                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1625362246, new ProviderFormLambda(navigationEvent, channelList, stateHolder, (byte) 21), composer), composer, 54);
-                composer.endReplaceGroup();
+                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1625362246, new ProviderFormLambda(navigationEvent, channelList, stateHolder, (byte) 21), composer), composer, 54);
+                composer.endGroup(false);
             } else if (navigationEvent instanceof Dest$ProviderDiagnostics) {
                 composer.startReplaceGroup(-862876588);
-                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1480952551, new DetailScreenLambda(dispatcher, navigationEvent, channelList, accent), composer), composer, 54);
-                composer.endReplaceGroup();
+                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1480952551, new DetailScreenLambda(dispatcher, navigationEvent, channelList, accent), composer), composer, 54);
+                composer.endGroup(false);
             } else if (navigationEvent instanceof Dest$GuideDetail) {
                 composer.startReplaceGroup(-862859571);
-                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1336542856, new DetailScreenLambda(channelList, accent, stateHolder, navigationEvent), composer), composer, 54);
-                composer.endReplaceGroup();
+                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1336542856, new DetailScreenLambda(channelList, accent, stateHolder, navigationEvent), composer), composer, 54);
+                composer.endGroup(false);
             } else if (navigationEvent.equals(Dest$AddGuide.INSTANCE)) {
                 composer.startReplaceGroup(-862845082);
-                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1192133161, new ScopeLambda(channelList, stateHolder, (byte) 5), composer), composer, 54);
-                composer.endReplaceGroup();
+                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1192133161, new ScopeLambda(channelList, stateHolder, (byte) 5), composer), composer, 54);
+                composer.endGroup(false);
             } else if (navigationEvent.equals(Dest$LocalChannels.INSTANCE)) {
                 composer.startReplaceGroup(-862834668);
-                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1047723466, new LocalChannelsLambda(channelList, (byte) 2), composer), composer, 54);
-                composer.endReplaceGroup();
+                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1047723466, new LocalChannelsLambda(channelList, (byte) 2), composer), composer, 54);
+                composer.endGroup(false);
             } else if (navigationEvent.equals(Dest$AddMediaServer.INSTANCE)) {
                 composer.startReplaceGroup(-862825053);
-                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-903313771, new ProviderFormLambda(channelList, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
-                composer.endReplaceGroup();
+                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-903313771, new ProviderFormLambda(channelList, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
+                composer.endGroup(false);
             } else if (navigationEvent.equals(Dest$TraktSettings.INSTANCE)) {
                 composer.startReplaceGroup(-862793962);
-                SlotContent traktContent = ComposeOutlines.rememberComposableLambda(-758904076, new TraktLambda(channelList, accent), composer);
+                SlotContent traktContent = ObjectUtils.rememberComposableLambda(-758904076, new TraktLambda(channelList, accent), composer);
                 // Trakt settings is the one scaffolded destination placed under the Account tab.
                 ScreenScaffold(SettingsTab.ACCOUNT, traktContent, composer, 54);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else if (navigationEvent.equals(Dest$ProfileEdit.INSTANCE)) {
                 // Profile editing is composed directly with ShowSettingsScreen instead of
                 // ScreenScaffold, because it needs its own top bar and a back handler.
                 composer.startReplaceGroup(-976581504);
                 ViewModelState profilesViewModel = obtainProfilesViewModel(channelList, composer);
-                State profileState = StateCollectors.collectAsState(profilesViewModel.state, composer, 0);
+                ValueState profileState = StateCollectors.collectAsState(profilesViewModel.state, composer, 0);
                 Boolean noProfile = ((ProfileState) profileState.getValue()).editingProfile == null;
                 // stateHolder is the second slot (bits 4–6). It counts as changed either when the
                 // caller flagged it as changed (bits equal 32), or when the caller left it
                 // undecided and the composer reports a change.
                 boolean effectInputsChanged = composer.changed(profileState) | ((changed & 0x70 ^ 0x30) > 32 && composer.changed(stateHolder) || (changed & 0x30) == 32);
                 Object effect = composer.rememberedValue();
-                Object empty = Composer.Companion.getEmpty();
+                EmptySlot empty = SlotMarkers.EMPTY;
                 if (effectInputsChanged || effect == empty) {
                     effect = new SuspendWorker(stateHolder, profileState, null, (byte) 25);
                     composer.updateRememberedValue(effect);
@@ -723,14 +710,14 @@ public final class SettingsScreens2 {
                 // With no profile being edited, nothing is drawn. Both open groups are closed, and
                 // the event still counts as handled.
                 if (profileSession == null) {
-                    composer.endReplaceGroup();
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
+                    composer.endGroup(false);
                     return true;
                 }
                 StringState navState = DatabaseHelpers.rememberTextState(composer);
                 boolean canGoBack = navState.current() != null;
-                SlotContent topBar = ComposeOutlines.rememberComposableLambda(1655117855, new ProfileTopBarLambda(profileSession, navState, profilesViewModel, (byte) 13), composer);
-                SlotContent body = ComposeOutlines.rememberComposableLambda(632129113, new ScreenLambda(profileSession, navState, profilesViewModel, profileState, (byte) 13), composer);
+                SlotContent topBar = ObjectUtils.rememberComposableLambda(1655117855, new ProfileTopBarLambda(profileSession, navState, profilesViewModel, (byte) 13), composer);
+                SlotContent body = ObjectUtils.rememberComposableLambda(632129113, new ScreenLambda(profileSession, navState, profilesViewModel, profileState, (byte) 13), composer);
                 // The back arrow is shown only while the nav state has a current entry. The top
                 // bar and body lambdas both get the same nav state and view model.
                 AppUtils.ShowSettingsScreen(SettingsTab.PROFILES, EmptyEntries.INSTANCE, null, null, false, canGoBack, topBar, body, composer, 14156214, 24);
@@ -744,23 +731,23 @@ public final class SettingsScreens2 {
                 // The back handler gets atRoot, true when the nav state has no current entry, and
                 // an action that targets the profiles view model.
                 BackHandlers.handleBack(atRoot, (Action) onBack, composer, 0);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else {
                 // Diagnostics is the last known destination. Anything else closes the branch group
                 // and the outer group before returning false.
                 if (!navigationEvent.equals(Dest$Diagnostics.INSTANCE)) {
                     composer.startReplaceGroup(-975455336);
-                    composer.endReplaceGroup();
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
+                    composer.endGroup(false);
                     return false;
                 }
                 composer.startReplaceGroup(-862763343);
-                SlotContent diagnosticsContent = ComposeOutlines.rememberComposableLambda(1364476387, new DiagnosticsLambda(channelList, dispatcher, accent), composer);
+                SlotContent diagnosticsContent = ObjectUtils.rememberComposableLambda(1364476387, new DiagnosticsLambda(channelList, dispatcher, accent), composer);
                 ScreenScaffold(SettingsTab.GENERAL, diagnosticsContent, composer, 54);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
         }
-        composer.endReplaceGroup();
+        composer.endGroup(false);
         return true;
     }
 
@@ -770,29 +757,29 @@ public final class SettingsScreens2 {
      * otherwise. Then it writes the policy, the locals, the materialized modifier and the compound
      * key hash.
      */
-    public static final void emitLayoutNode(Composer composer, Modifier modifier) {
+    public static final void emitLayoutNode(UiComposer composer, Modifier3 modifier) {
         LayoutNodeFactory layoutNodeFactory = LayoutNodeFactory.DEFAULT;
-        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
-        ComposeUiNode.Companion.getClass();
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
+        LocalValueMap locals = composer.currentLocalMap();
+        Stage.constructor.getClass();
         // startNode must be matched by endGroup(true) at the end. The boolean marks the group
         // being closed as a node group.
-        composer.startReusableNode();
-        if (composer.getInserting()) {
-            composer.createNode(ComposeUiNode.Companion.getConstructor());
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(ComposeKeys.constructor);
         } else {
             composer.useNode();
         }
         // The property writes take effect on the node that was just created or reused, so they
         // must run between startNode and endGroup.
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutNodeFactory);
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
-        ComposeBridges.updaterReconcile(composer);
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+        AppUtilsKt.setNodeProperty(CompositionKeys.SET_POLICY, composer, layoutNodeFactory);
+        AppUtilsKt.setNodeProperty(CompositionKeys.SET_LOCALS, composer, locals);
+        AppUtilsKt.invalidateComposition(composer);
+        AppUtilsKt.setNodeProperty(CompositionKeys.SET_MODIFIER, composer, materialized);
         Integer keyHashValue = keyHash;
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-        composer.endNode();
+        AppUtilsKt.setNodeProperty(CompositionKeys.SET_KEY_HASH, composer, keyHashValue);
+        composer.endGroup(true);
     }
 
     /**
@@ -802,8 +789,8 @@ public final class SettingsScreens2 {
      * between the outer box and the inner field. An editing flag links the two, and key and IME
      * handlers call back into it.
      */
-    public static final void LabeledTextField(String label, String value, Callback onValueChange, Modifier modifier, String placeholder, boolean password, int keyboardType, Action onDone,
-            boolean emphasized, Composer composer, int changed, int defaults) {
+    public static final void LabeledTextField(String label, String value, Callback onValueChange, Modifier3 modifier, String placeholder, boolean password, int keyboardType, Action onDone,
+            boolean emphasized, UiComposer composer, int changed, int defaults) {
         // The three required arguments are dereferenced here, so a null label, value or callback
         // fails with NullPointerException before any group is opened.
         label.getClass();
@@ -816,7 +803,7 @@ public final class SettingsScreens2 {
         // For each omitted optional argument, both bits of its slot are set, so the argument never
         // forces a recomposition.
         int modifierDefault = defaults & 8;
-        Modifier modifierArg;
+        Modifier3 modifierArg;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             modifierArg = modifier;
@@ -836,13 +823,13 @@ public final class SettingsScreens2 {
         if (passwordDefault != 0) {
             dirty |= 0x30000;
         } else if ((0x30000 & changed) == 0) {
-            dirty |= composer.changed(password) ? 131072 : 65536;
+            dirty |= composer.changedBoolean(password) ? 131072 : 65536;
         }
         int keyboardDefault = defaults & 0x40;
         if (keyboardDefault != 0) {
             dirty |= 0x180000;
         } else if ((0x180000 & changed) == 0) {
-            dirty |= composer.changed(keyboardType) ? 1048576 : 524288;
+            dirty |= composer.changedInt(keyboardType) ? 1048576 : 524288;
         }
         int onDoneDefault = defaults & 0x80;
         if (onDoneDefault != 0) {
@@ -854,13 +841,13 @@ public final class SettingsScreens2 {
         if (emphasizedDefault != 0) {
             dirty |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
-            dirty |= composer.changed(emphasized) ? 67108864 : 33554432;
+            dirty |= composer.changedBoolean(emphasized) ? 67108864 : 33554432;
         }
         String placeholderArg;
         Action onDoneArg;
         // Defaults are applied only on the executing path. The skip path keeps the incoming
         // placeholder and onDone, which the restarter then replays.
-        if (composer.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
             BaseModifier base = BaseModifier.INSTANCE;
             // When omitted, modifier becomes BaseModifier.INSTANCE, placeholder "", password
             // false, keyboardType 1, onDone null and emphasized false.
@@ -886,7 +873,7 @@ public final class SettingsScreens2 {
             // fieldFocus for the inner text field. A requester is created only when the slot still
             // holds the empty marker.
             Object rememberedBoxFocus = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptySlot empty = SlotMarkers.EMPTY;
             FocusRequesterRef boxFocus = (FocusRequesterRef) (rememberedBoxFocus == empty ? ComposeSupport.createFocusRequester(composer) : rememberedBoxFocus);
             TextStyleRef style = emphasized ? TypeScale.EMPHASIZED : TypeScale.REGULAR;
             Object rememberedFieldFocus = composer.rememberedValue();
@@ -925,43 +912,43 @@ public final class SettingsScreens2 {
             // The FocusEffect reruns each time the editing value flips, using fieldFocus, the
             // keyboard and the editing state.
             ComposeUtils2.rememberDialogState((Continuation2Lambda) focusEffect, composer, editingValue);
-            MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierArg);
-            ComposeUiNode.Companion.getClass();
+            ColumnPolicy column = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap columnLocals = composer.currentLocalMap();
+            Modifier3 columnModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifierArg);
+            Stage.constructor.getClass();
             // Opens the column node. Its children, the label and the box, are emitted before the
             // matching endGroup(true) at the bottom of the executing branch.
-            composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor nodeConstructor = ComposeKeys.constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeBridges.updaterSet(setPolicy, composer, column);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeBridges.updaterSet(setLocals, composer, columnLocals);
+            NodeSetter setPolicy = CompositionKeys.SET_POLICY;
+            AppUtilsKt.setNodeProperty(setPolicy, composer, column);
+            NodeSetter setLocals = CompositionKeys.SET_LOCALS;
+            AppUtilsKt.setNodeProperty(setLocals, composer, columnLocals);
             Integer columnKeyHashValue = columnKeyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeBridges.updaterSet(setKeyHash, composer, columnKeyHashValue);
-            ComposeBridges.updaterReconcile(composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeBridges.updaterSet(setModifier, composer, columnModifier);
+            NodeSetter setKeyHash = CompositionKeys.SET_KEY_HASH;
+            AppUtilsKt.setNodeProperty(setKeyHash, composer, columnKeyHashValue);
+            AppUtilsKt.invalidateComposition(composer);
+            NodeSetter setModifier = CompositionKeys.SET_MODIFIER;
+            AppUtilsKt.setNodeProperty(setModifier, composer, columnModifier);
             TextStyleRef labelStyle = TypeScale.LABEL;
             long labelColor = Palette.SECONDARY_TEXT;
             // The label is drawn with the secondary text color and 4 units of bottom padding. Its
             // dirty slot is reused so the label text can skip recomposition.
-            TextLabel.Text(label, labelStyle, TextHelpers.padding(base, 0.0F, 0.0F, 0.0F, 4.0F, 7), labelColor, 0, null, composer, dirty & 0xe | 0x180, 48);
-            Modifier boxModifier = FocusModifiers.focusRequester(base, boxFocus);
+            TextViews.text(label, labelStyle, TextHelpers.padding(base, 0.0F, 0.0F, 0.0F, 4.0F, 7), labelColor, 0, null, composer, dirty & 0xe | 0x180, 48);
+            Modifier3 boxModifier = FocusModifiers.focusRequester(base, boxFocus);
             Object boxFocusListener = composer.rememberedValue();
             if (boxFocusListener == empty) {
                 boxFocusListener = new FocusFlagUpdater(boxFocused, (byte) 24);
                 composer.updateRememberedValue(boxFocusListener);
             }
-            Modifier boxWithFocusListener = ModifierEvents.onFocusChanged(boxModifier, (Callback) boxFocusListener);
+            Modifier3 boxWithFocusListener = ModifierEvents.onFocusChanged(boxModifier, (Callback) boxFocusListener);
             Object boxKeyListener = composer.rememberedValue();
             if (boxKeyListener == empty) {
                 boxKeyListener = new KeyFlagHandler(editing, (byte) 1);
@@ -969,23 +956,23 @@ public final class SettingsScreens2 {
             }
             // The box is made focusable with a key listener over the editing flag, so a key press
             // on the focused box can start editing without the field taking focus first.
-            Modifier boxFinal = UtilityKit.focusable(ModifierEvents.onKey(boxWithFocusListener, (Callback) boxKeyListener), null, 3);
-            MeasurePolicy box = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxFinal);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
+            Modifier3 boxFinal = UtilityKit.focusable(ModifierEvents.onKey(boxWithFocusListener, (Callback) boxKeyListener), null, 3);
+            BoxPolicy box = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
+            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap boxLocals = composer.currentLocalMap();
+            Modifier3 boxMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, boxFinal);
+            composer.startNode();
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(setPolicy, composer, box);
-            ComposeBridges.updaterSet(setLocals, composer, boxLocals);
+            AppUtilsKt.setNodeProperty(setPolicy, composer, box);
+            AppUtilsKt.setNodeProperty(setLocals, composer, boxLocals);
             // The box node uses the shared constructor and setters like the column. Its key hash
             // is written through applyCompositeKeyHash.
-            ComposeBridges.updaterSetKeyHash(boxKeyHash, composer, setKeyHash, composer);
-            ComposeBridges.updaterSet(setModifier, composer, boxMaterialized);
+            ComposeSupport.applyCompositeKeyHash(boxKeyHash, composer, setKeyHash, composer);
+            AppUtilsKt.setNodeProperty(setModifier, composer, boxMaterialized);
             TextStyleRef fieldStyle = TextStyleRef.copy(style, Palette.PRIMARY_TEXT, 0L, null, 0, 0L, 0, 16777214);
             SolidBrushRef cursorBrush = new SolidBrushRef(Palette.ACCENT);
             // A password field masks its text with PasswordTransform. Other fields use no
@@ -1013,7 +1000,7 @@ public final class SettingsScreens2 {
             // and the editing flag, so finishing input can hide the keyboard and return focus to
             // the box.
             KeyboardHandlers keyboardHandlers = new KeyboardHandlers((Callback) doneHandler, (Callback) nextHandler, 58);
-            Modifier fieldModifier = FocusModifiers.focusRequester(SizeModifiers.fillWidth(base, 1.0F), fieldFocus);
+            Modifier3 fieldModifier = FocusModifiers.focusRequester(SizeModifiers.fillWidth(base, 1.0F), fieldFocus);
             Object fieldFocusEvents = composer.rememberedValue();
             if (fieldFocusEvents == empty) {
                 fieldFocusEvents = new FocusFlagUpdater(editing, (byte) 25);
@@ -1022,13 +1009,13 @@ public final class SettingsScreens2 {
             // The field's focus listeners are stacked: onFocusEvent updates the editing flag, and
             // onFocusChanged records field focus through a ValueSetter holding fieldFocused and
             // editing.
-            Modifier fieldWithFocusEvents = FocusEvents.onFocusEvent(fieldModifier, (Callback) fieldFocusEvents);
+            Modifier3 fieldWithFocusEvents = FocusEvents.onFocusEvent(fieldModifier, (Callback) fieldFocusEvents);
             Object fieldFocusListener = composer.rememberedValue();
             if (fieldFocusListener == empty) {
                 fieldFocusListener = new ValueSetter(fieldFocused, editing, (byte) 3);
                 composer.updateRememberedValue(fieldFocusListener);
             }
-            Modifier fieldWithFocusListener = ModifierEvents.onFocusChanged(fieldWithFocusEvents, (Callback) fieldFocusListener);
+            Modifier3 fieldWithFocusListener = ModifierEvents.onFocusChanged(fieldWithFocusEvents, (Callback) fieldFocusListener);
             boolean previewInputsChanged = composer.changed(keyboard) | composer.changedInstance(focusMover);
             Object previewHandler = composer.rememberedValue();
             if (previewInputsChanged || previewHandler == empty) {
@@ -1038,18 +1025,18 @@ public final class SettingsScreens2 {
             Callback previewKeyHandler = (Callback) previewHandler;
             // Two key handlers are attached: one in a PreviewKeyElement and one through onKey.
             // They share their inputs and differ only in their tag byte.
-            Modifier fieldWithPreview = fieldWithFocusListener.then(new PreviewKeyElement(previewKeyHandler));
+            Modifier3 fieldWithPreview = fieldWithFocusListener.then(new PreviewKeyElement(previewKeyHandler));
             boolean keyInputsChanged = composer.changed(keyboard) | composer.changedInstance(focusMover);
             Object keyHandler = composer.rememberedValue();
             if (keyInputsChanged || keyHandler == empty) {
                 keyHandler = new KeyEventHandler(keyboard, boxFocus, focusMover, editing, (byte) 1);
                 composer.updateRememberedValue(keyHandler);
             }
-            Modifier fieldFinal = ModifierEvents.onKey(fieldWithPreview, (Callback) keyHandler);
+            Modifier3 fieldFinal = ModifierEvents.onKey(fieldWithPreview, (Callback) keyHandler);
             placeholderArg = placeholderText;
             // The decoration lambda captures the focused state and the resolved placeholder text,
             // so the placeholder and emphasis update with focus.
-            SlotContent decoration = ComposeOutlines.rememberComposableLambda(-356274753, new PlaceholderLambda(emphasized, focused, value, placeholderText, style), composer);
+            SlotContent decoration = ObjectUtils.rememberComposableLambda(-356274753, new PlaceholderLambda(emphasized, focused, value, placeholderText, style), composer);
             int shifted = dirty >> 3;
             // The flags shift dirty by 3 so that the value and onValueChange slots line up with
             // basicTextField's first two parameters.
@@ -1057,19 +1044,19 @@ public final class SettingsScreens2 {
                     shifted & 0xe | 0x6000000 | shifted & 0x70, 13848);
             // The two endGroup(true) calls close the box node and then the column node, in reverse
             // order of opening.
-            composer.endNode();
-            composer.endNode();
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
             placeholderArg = placeholder;
             onDoneArg = onDone;
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restarter gets the original changed and defaults values plus the resolved
             // modifier, placeholder and onDone, so a recomposition applies the same defaults
             // again.
-            scope.updateScope(new LabeledTextFieldRestarter(label, value, onValueChange, modifierArg, placeholderArg, password, keyboardType, onDoneArg, emphasized, changed, defaults));
+            scope.block = new LabeledTextFieldRestarter(label, value, onValueChange, modifierArg, placeholderArg, password, keyboardType, onDoneArg, emphasized, changed, defaults);
         }
     }
 
@@ -1203,10 +1190,10 @@ public final class SettingsScreens2 {
      * owner. Its initializer is remembered and rebuilt only when channelList changes identity.
      * When no owner is provided, the problem is reported and null is returned.
      */
-    public static final GuidesViewModel obtainGuidesViewModel(ChannelList channelList, Composer composer) {
+    public static final GuidesViewModel obtainGuidesViewModel(ChannelList channelList, UiComposer composer) {
         boolean inputChanged = composer.changedInstance(channelList);
         Object initializer = composer.rememberedValue();
-        if (inputChanged || initializer == Composer.Companion.getEmpty()) {
+        if (inputChanged || initializer == SlotMarkers.EMPTY) {
             initializer = new ComponentFactory(channelList, (byte) 21);
             composer.updateRememberedValue(initializer);
         }
@@ -1312,10 +1299,10 @@ public final class SettingsScreens2 {
      * Returns the profiles ViewModelState stored under the key "profiles", with the same
      * remembered-initializer and missing-owner handling as obtainGuidesViewModel.
      */
-    public static final ViewModelState obtainProfilesViewModel(ChannelList channelList, Composer composer) {
+    public static final ViewModelState obtainProfilesViewModel(ChannelList channelList, UiComposer composer) {
         boolean inputChanged = composer.changedInstance(channelList);
         Object initializer = composer.rememberedValue();
-        if (inputChanged || initializer == Composer.Companion.getEmpty()) {
+        if (inputChanged || initializer == SlotMarkers.EMPTY) {
             initializer = new ComponentFactory(channelList, (byte) 16);
             composer.updateRememberedValue(initializer);
         }
@@ -1352,13 +1339,13 @@ public final class SettingsScreens2 {
      * holds the app version name, "MANUFACTURER MODEL", "RELEASE (API n)" and the ActivityManager
      * memory class.
      */
-    public static final DeviceInfo rememberDeviceInfo(Composer composer) {
+    public static final DeviceInfo rememberDeviceInfo(UiComposer composer) {
         try {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             Object remembered = composer.rememberedValue();
             // The package lookup and the Build reads run only on the first pass, when the slot
             // still holds the empty marker.
-            if (remembered == Composer.Companion.getEmpty()) {
+            if (remembered == SlotMarkers.EMPTY) {
                 ActivityManager systemService = context.getSystemService(ActivityManager.class);
                 String versionName;
                 // A null versionName becomes "". The OS string is built like "13 (API 33)".
@@ -1406,10 +1393,10 @@ public final class SettingsScreens2 {
      * Returns the TraktViewModel stored under the key "trakt", with the same
      * remembered-initializer and missing-owner handling as the other obtain helpers.
      */
-    public static final TraktViewModel obtainTraktViewModel(ChannelList channelList, Composer composer) {
+    public static final TraktViewModel obtainTraktViewModel(ChannelList channelList, UiComposer composer) {
         boolean inputChanged = composer.changedInstance(channelList);
         Object initializer = composer.rememberedValue();
-        if (inputChanged || initializer == Composer.Companion.getEmpty()) {
+        if (inputChanged || initializer == SlotMarkers.EMPTY) {
             initializer = new ComponentFactory(channelList, (byte) 20);
             composer.updateRememberedValue(initializer);
         }

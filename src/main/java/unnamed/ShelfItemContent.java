@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.tordavex.core.presentation.model.ArtworkRef;
 import com.tordavex.core.presentation.model.ChannelSummary;
 import com.tordavex.core.presentation.model.Hero;
@@ -20,19 +23,6 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ShelfItemContent implements p02 {
    /**
@@ -51,7 +41,7 @@ public final class ShelfItemContent implements p02 {
     * resetKey go to state and shelf, and onEvent goes to tags; all four reach each row's
     * UpdateStateTask.
     */
-   public ShelfItemContent(ArrayList items, String profileId, MutableState requestDetail, MutableState resetKey, zz1 onEvent) {
+   public ShelfItemContent(ArrayList items, String profileId, f94 requestDetail, f94 resetKey, Function1 onEvent) {
       this.branch = 2;
       this.items = items;
       this.provider = profileId;
@@ -62,37 +52,37 @@ public final class ShelfItemContent implements p02 {
 
    @Override
    public final Object o(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-      Modifier modifier = Modifier.Companion;
-      Object empty = Composer.Companion.getEmpty();
-      cd7 unit = cd7.a;
+      t14 modifier = q14.b;
+      pf2 empty = bn0.a;
+      Unit unit = Unit.INSTANCE;
       // The branch selects which list this item content belongs to
       switch (this.branch) {
          case 0: {
             w53 scope = (w53)scopeArg;
             int index = ((Number)indexArg).intValue();
-            Composer composer = (Composer)composerArg;
+            j12 composer = (j12)composerArg;
             int changed = ((Number)changedArg).intValue();
             HomeUiState uiState = (HomeUiState)this.state;
-            zz1 onPlayTvChannel = (zz1)this.tags;
+            Function1 onPlayTvChannel = (Function1)this.tags;
             // dirty merges the caller's change bits with fresh checks: when the mask-6 bits of
             // changed are empty, scope is checked and recorded as 4 if composer.f(scope) is true,
             // else 2; the mask-48 bits do the same for index with 32 or 16.
             int dirty = changed;
             if ((6 & changed) == 0) {
-               dirty = changed | (composer.changed(scope) ? 4 : 2);
+               dirty = changed | (composer.f(scope) ? 4 : 2);
             }
 
             if ((48 & changed) == 0) {
-               dirty |= composer.changed(index) ? 32 : 16;
+               dirty |= composer.d(index) ? 32 : 16;
             }
 
             // R's second argument is false only when dirty has bits 1, 4 and 7 set and bit 0 clear
             // (dirty & 147 == 146). For example, changed = 0 with both checks false gives dirty =
             // 2 | 16 = 18, so it is true. When R returns false, U() runs instead of building the
             // item.
-            if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
+            if (composer.R(1 & dirty, (147 & dirty) != 146)) {
                ChannelSummary channel = (ChannelSummary)this.items.get(index);
-               composer.startReplaceGroup(873057413);
+               composer.a0(873057413);
                Programme now = channel.now;
                String nowTitle;
                // The title falls back to the channel name when nothing is airing or the programme
@@ -101,26 +91,26 @@ public final class ShelfItemContent implements p02 {
                   nowTitle = channel.name;
                }
                String seed = channel.liveArtwork.seed;
-               boolean invalid = composer.changed(onPlayTvChannel) | composer.changedInstance(channel);
-               Object remembered = composer.rememberedValue();
+               boolean invalid = composer.f(onPlayTvChannel) | composer.h(channel);
+               Object remembered = composer.O();
                // The stored action is reused until onPlayTvChannel or channel reports a change, or
                // while the slot still holds the empty sentinel on first use; a new action is then
                // written back with k0.
                if (invalid || remembered == empty) {
                   remembered = new ChannelAction(onPlayTvChannel, channel, (byte)0);
-                  composer.updateRememberedValue(remembered);
+                  composer.k0(remembered);
                }
 
-               xz1 action = (xz1)remembered;
+               Function0 action = (Function0)remembered;
                // The focus key is "live:" plus the channel key; the second flag is true only when
                // there is no hero and this channel equals ii0.w0(uiState.liveNow).
-               Modifier focusModifier = ((FocusRegistry)this.provider).keyed(HashHelper.concat("live:", channel.key), (Hero)this.shelf == null && channel.equals(ii0.w0(uiState.liveNow)));
+               t14 focusModifier = ((FocusRegistry)this.provider).keyed(HashHelper.concat("live:", channel.key), (Hero)this.shelf == null && channel.equals(ii0.w0(uiState.liveNow)));
                Programme current = channel.now;
                String subtitle = current != null ? channel.name : null;
-               SettingsComponents2.showTextField(nowTitle, seed, action, focusModifier, 168.0F, subtitle, current != null ? Float.valueOf(current.progressAt(uiState.nowMs)) : null, ComposeOutlines.rememberComposableLambda(1043562278, new ChannelCardContent(channel, (byte)0), composer), null, null, false, false, null, composer, 12607488, 7936);
-               composer.endReplaceGroup();
+               SettingsComponents2.showTextField(nowTitle, seed, action, focusModifier, 168.0F, subtitle, current != null ? Float.valueOf(current.progressAt(uiState.nowMs)) : null, ObjectUtils.composableLambda(1043562278, new ChannelCardContent(channel, (byte)0), composer), null, null, false, false, null, composer, 12607488, 7936);
+               composer.p(false);
             } else {
-               composer.skipToGroupEnd();
+               composer.U();
             }
 
             // Every case returns the unit value whether or not the item was emitted.
@@ -129,21 +119,21 @@ public final class ShelfItemContent implements p02 {
          case 1: {
             w53 scope = (w53)scopeArg;
             int index = ((Number)indexArg).intValue();
-            Composer composer = (Composer)composerArg;
+            j12 composer = (j12)composerArg;
             int changed = ((Number)changedArg).intValue();
-            n02 onSelectId = (n02)this.state;
+            Function2 onSelectId = (Function2)this.state;
             int dirty = changed;
             if ((6 & changed) == 0) {
-               dirty = changed | (composer.changed(scope) ? 4 : 2);
+               dirty = changed | (composer.f(scope) ? 4 : 2);
             }
 
             if ((48 & changed) == 0) {
-               dirty |= composer.changed(index) ? 32 : 16;
+               dirty |= composer.d(index) ? 32 : 16;
             }
 
-            if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
+            if (composer.R(1 & dirty, (147 & dirty) != 146)) {
                MediaCard card = (MediaCard)this.items.get(index);
-               composer.startReplaceGroup(-1479387983);
+               composer.a0(-1479387983);
                String title = card.title;
                ArtworkRef artwork = card.artwork;
                String seed = artwork.seed;
@@ -210,62 +200,62 @@ public final class ShelfItemContent implements p02 {
                boolean watched = ii0.q0((Iterable)(Set)this.tags, card.contentKey);
                // The focus key is the shelf kind's enum name, a colon and the card key, so kind X
                // with key 7 gives "X:7"; the flag is always false here.
-               Modifier focusModifier = ((FocusRegistry)this.provider).keyed(((MediaShelf)this.shelf).kind.name() + ":" + card.key, false);
-               boolean invalid = composer.changed(onSelectId) | composer.changedInstance(card);
-               Object remembered = composer.rememberedValue();
+               t14 focusModifier = ((FocusRegistry)this.provider).keyed(((MediaShelf)this.shelf).kind.name() + ":" + card.key, false);
+               boolean invalid = composer.f(onSelectId) | composer.h(card);
+               Object remembered = composer.O();
                if (invalid || remembered == empty) {
                   remembered = new CardAction(onSelectId, card, (byte)1);
-                  composer.updateRememberedValue(remembered);
+                  composer.k0(remembered);
                }
 
-               SettingsComponents2.showSettingRow(title, seed, (xz1)remembered, focusModifier, 0.0F, tag, null, url, watched, null, composer, 0, 592);
-               composer.endReplaceGroup();
+               SettingsComponents2.showSettingRow(title, seed, (Function0)remembered, focusModifier, 0.0F, tag, null, url, watched, null, composer, 0, 592);
+               composer.p(false);
             } else {
-               composer.skipToGroupEnd();
+               composer.U();
             }
 
             return unit;
          }
          case 2: {
-            MutableState requestDetail = (MutableState)this.state;
+            f94 requestDetail = (f94)this.state;
             w53 scope = (w53)scopeArg;
             int index = ((Number)indexArg).intValue();
-            Composer composer = (Composer)composerArg;
+            j12 composer = (j12)composerArg;
             int changed = ((Number)changedArg).intValue();
             int dirty = changed;
             if ((6 & changed) == 0) {
-               dirty = changed | (composer.changed(scope) ? 4 : 2);
+               dirty = changed | (composer.f(scope) ? 4 : 2);
             }
 
             if ((48 & changed) == 0) {
-               dirty |= composer.changed(index) ? 32 : 16;
+               dirty |= composer.d(index) ? 32 : 16;
             }
 
-            if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
+            if (composer.R(1 & dirty, (147 & dirty) != 146)) {
                // This case casts items to ArrayList, matching the ArrayList that the branch-2
                // constructor takes.
                ChannelEntry entry = (ChannelEntry)((ArrayList)this.items).get(index);
-               composer.startReplaceGroup(-1158899899);
+               composer.a0(-1158899899);
                // The row whose id equals provider (the profileId) gets SelectionStyle.highlight;
                // other rows keep the plain modifier.
-               Modifier itemModifier = entry.id.equals((String)this.provider) ? SelectionStyle.highlight(modifier) : modifier;
+               t14 itemModifier = entry.id.equals((String)this.provider) ? SelectionStyle.highlight(modifier) : modifier;
                // The index term is true when dirty's 0x30 bits equal 32 and false when they equal
                // 16; otherwise composer.d(index) decides. For example, bits 0 give 0 ^ 0x30 = 48 >
                // 32, so the composer is asked, while 16 gives 32, which is not above 32.
-               boolean invalid = composer.changed(requestDetail) | composer.changedInstance(entry) | composer.changed((MutableState)this.shelf)
-                     | (((dirty & 0x70) ^ 0x30) > 32 && composer.changed(index) || (dirty & 0x30) == 32) | composer.changed((zz1)this.tags);
-               Object remembered = composer.rememberedValue();
+               boolean invalid = composer.f(requestDetail) | composer.h(entry) | composer.f((f94)this.shelf)
+                     | (((dirty & 0x70) ^ 0x30) > 32 && composer.d(index) || (dirty & 0x30) == 32) | composer.f((Function1)this.tags);
+               Object remembered = composer.O();
                if (invalid || remembered == empty) {
                   // The task bundles entry, index, tags, requestDetail and shelf, which is why all
                   // five are checked before the stored task is reused.
-                  remembered = new UpdateStateTask(entry, index, (zz1)this.tags, requestDetail, (MutableState)this.shelf);
-                  composer.updateRememberedValue(remembered);
+                  remembered = new UpdateStateTask(entry, index, (Function1)this.tags, requestDetail, (f94)this.shelf);
+                  composer.k0(remembered);
                }
 
-               AppUtils2.ChannelListItem(entry, (xz1)remembered, itemModifier, composer, 0);
-               composer.endReplaceGroup();
+               AppUtils2.ChannelListItem(entry, (Function0)remembered, itemModifier, composer, 0);
+               composer.p(false);
             } else {
-               composer.skipToGroupEnd();
+               composer.U();
             }
 
             return unit;
@@ -273,138 +263,138 @@ public final class ShelfItemContent implements p02 {
          case 3: {
             w53 scope = (w53)scopeArg;
             int index = ((Number)indexArg).intValue();
-            Composer composer = (Composer)composerArg;
+            j12 composer = (j12)composerArg;
             int changed = ((Number)changedArg).intValue();
             mv0 coroutineScope = (mv0)this.shelf;
-            zz1 onSelectChannel = (zz1)this.state;
-            zz1 onOpen = (zz1)this.provider;
-            zz1 onSecondary = (zz1)this.tags;
+            Function1 onSelectChannel = (Function1)this.state;
+            Function1 onOpen = (Function1)this.provider;
+            Function1 onSecondary = (Function1)this.tags;
             int dirty = changed;
             if ((6 & changed) == 0) {
-               dirty = changed | (composer.changed(scope) ? 4 : 2);
+               dirty = changed | (composer.f(scope) ? 4 : 2);
             }
 
             if ((48 & changed) == 0) {
-               dirty |= composer.changed(index) ? 32 : 16;
+               dirty |= composer.d(index) ? 32 : 16;
             }
 
-            if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
+            if (composer.R(1 & dirty, (147 & dirty) != 146)) {
                TileItem tile = (TileItem)this.items.get(index);
-               composer.startReplaceGroup(1241642338);
+               composer.a0(1241642338);
                // The focus requester has no inputs, so it is created only while the slot holds the
                // empty sentinel and is reused on every later call.
-               Object remembered = composer.rememberedValue();
+               Object remembered = composer.O();
                if (remembered == empty) {
                   remembered = new gw();
-                  composer.updateRememberedValue(remembered);
+                  composer.k0(remembered);
                }
 
                gw focusRequester = (gw)remembered;
-               Modifier columnModifier = ji0.o(q76.i(modifier, 190.0F), focusRequester);
-               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F), Alignment.Companion.getStart(), composer, 6);
-               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-               Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+               t14 columnModifier = ji0.o(q76.i(modifier, 190.0F), focusRequester);
+               dj0 columnPolicy = bj0.a(new tj(6.0F, true, new b30((byte)6)), bn2.G, composer, 6);
+               int keyHash = Long.hashCode(composer.T);
+               iq4 locals = composer.l();
+               t14 materialized = b08.F(composer, columnModifier);
                // Column node
-               composer.startReusableNode();
+               composer.d0();
                // The node factory goes to k only while composer.S is true, otherwise n0 is called;
                // after that, policy, locals, key hash and modifier are set in the same order on
                // both paths.
-               boolean inserting = composer.getInserting();
-               Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+               boolean inserting = composer.S;
+               uv2 nodeFactory = z33.m0;
                if (inserting) {
-                  composer.createNode(nodeFactory);
+                  composer.k(nodeFactory);
                } else {
-                  composer.useNode();
+                  composer.n0();
                }
 
-               Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-               ComposeBridges.updaterSet(setPolicy, composer, columnPolicy);
-               Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-               ComposeBridges.updaterSet(setLocals, composer, locals);
+               im0 setPolicy = to5.z;
+               hi4.o(setPolicy, composer, columnPolicy);
+               im0 setLocals = to5.y;
+               hi4.o(setLocals, composer, locals);
                Integer keyHashValue = keyHash;
-               Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-               ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-               ComposeBridges.updaterReconcile(composer);
-               Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-               ComposeBridges.updaterSet(setModifier, composer, materialized);
+               im0 setKeyHash = to5.A;
+               hi4.o(setKeyHash, composer, keyHashValue);
+               hi4.k(composer);
+               im0 setModifier = to5.x;
+               hi4.o(setModifier, composer, materialized);
                // Box node, dimmed when the tile is not available
-               Modifier boxModifier = !tile.available ? ObjectUtils.alpha(modifier, 0.45F) : modifier;
-               MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-               int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-               CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-               Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
-               composer.startReusableNode();
-               if (composer.getInserting()) {
-                  composer.createNode(nodeFactory);
+               t14 boxModifier = !tile.available ? ObjectUtils.alpha(modifier, 0.45F) : modifier;
+               vs3 boxPolicy = iv.c(bn2.u, false);
+               int boxKeyHash = Long.hashCode(composer.T);
+               iq4 boxLocals = composer.l();
+               t14 boxMaterialized = b08.F(composer, boxModifier);
+               composer.d0();
+               if (composer.S) {
+                  composer.k(nodeFactory);
                } else {
-                  composer.useNode();
+                  composer.n0();
                }
 
-               ComposeBridges.updaterSet(setPolicy, composer, boxPolicy);
-               ComposeBridges.updaterSet(setLocals, composer, boxLocals);
-               ComposeBridges.updaterSetKeyHash(boxKeyHash, composer, setKeyHash, composer);
-               ComposeBridges.updaterSet(setModifier, composer, boxMaterialized);
+               hi4.o(setPolicy, composer, boxPolicy);
+               hi4.o(setLocals, composer, boxLocals);
+               ExceptionUtils.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
+               hi4.o(setModifier, composer, boxMaterialized);
                ArtworkRef cover = tile.cover;
                String seed = cover.seed;
                String url = cover.url;
                String tag = TileTexts.tagOf(tile);
                Float progress = tile.progress;
-               ComposableLambdaImpl badge = tile.live ? AppHelpers.liveIcon : null;
-               xz1 secondaryAction;
+               am0 badge = tile.live ? AppHelpers.liveIcon : null;
+               Function0 secondaryAction;
                // Both paths open a group, with neighbouring keys -570694073 when there is no
                // secondary handler and -570694072 when there is one, so each case keeps its own
                // group; the null case builds no action.
                if (onSecondary == null) {
-                  composer.startReplaceGroup(-570694073);
-                  composer.endReplaceGroup();
+                  composer.a0(-570694073);
+                  composer.p(false);
                   secondaryAction = null;
                } else {
-                  composer.startReplaceGroup(-570694072);
-                  boolean invalid = composer.changed(onSecondary) | composer.changedInstance(tile);
-                  Object rememberedSecondary = composer.rememberedValue();
+                  composer.a0(-570694072);
+                  boolean invalid = composer.f(onSecondary) | composer.h(tile);
+                  Object rememberedSecondary = composer.O();
                   if (invalid || rememberedSecondary == empty) {
                      rememberedSecondary = new EntryAction(onSecondary, tile, (byte)1);
-                     composer.updateRememberedValue(rememberedSecondary);
+                     composer.k0(rememberedSecondary);
                   }
 
-                  secondaryAction = (xz1)rememberedSecondary;
-                  composer.endReplaceGroup();
+                  secondaryAction = (Function0)rememberedSecondary;
+                  composer.p(false);
                }
 
                // The click action depends on onOpen, tile and onSelectChannel, and a change in any
                // one of them rebuilds it.
-               boolean invalidClick = composer.changed(onOpen) | composer.changedInstance(tile) | composer.changed(onSelectChannel);
-               Object rememberedClick = composer.rememberedValue();
+               boolean invalidClick = composer.f(onOpen) | composer.h(tile) | composer.f(onSelectChannel);
+               Object rememberedClick = composer.O();
                if (invalidClick || rememberedClick == empty) {
                   rememberedClick = new EntryClick(onOpen, tile, onSelectChannel, (byte)7);
-                  composer.updateRememberedValue(rememberedClick);
+                  composer.k0(rememberedClick);
                }
 
-               xz1 onClick = (xz1)rememberedClick;
+               Function0 onClick = (Function0)rememberedClick;
                // The focus action is rebuilt when the coroutine scope or the focus requester
                // changes; both are checked with h rather than f.
-               boolean invalidFocus = composer.changedInstance(coroutineScope) | composer.changedInstance(focusRequester);
-               Object rememberedFocus = composer.rememberedValue();
+               boolean invalidFocus = composer.h(coroutineScope) | composer.h(focusRequester);
+               Object rememberedFocus = composer.O();
                if (invalidFocus || rememberedFocus == empty) {
                   rememberedFocus = new FocusAction(coroutineScope, focusRequester, (byte)10);
-                  composer.updateRememberedValue(rememberedFocus);
+                  composer.k0(rememberedFocus);
                }
 
                // The title is passed empty because subtitle and label are drawn as separate text
                // lines after the box closes.
-               SettingsComponents2.showTextField("", seed, onClick, null, 190.0F, tag, progress, badge, (xz1)rememberedFocus, url, false, false, secondaryAction, composer, 24582, 3080);
+               SettingsComponents2.showTextField("", seed, onClick, null, 190.0F, tag, progress, badge, (Function0)rememberedFocus, url, false, false, secondaryAction, composer, 24582, 3080);
                // The first p(true) ends the box, so both labels sit in the column under the cover;
                // the second p(true) ends the column, and p(false) ends the group opened by a0.
-               composer.endNode();
-               TextLabel.Text(TileTexts.subtitleOf(tile), TextStyles.caption, null, ColorTheme.secondary, 1, null, composer, 24576, 36);
+               composer.p(true);
+               TextLabel.render(TileTexts.subtitleOf(tile), TextStyles.caption, null, ColorTheme.secondary, 1, null, composer, 24576, 36);
                // Unavailable tiles get the muted label colour on top of the 0.45 alpha on their
                // box.
-               TextLabel.Text(tile.label, TextStyles.label, null, tile.available ? ColorTheme.primary : ColorTheme.muted, 1, null, composer, 24576, 36);
-               composer.endNode();
-               composer.endReplaceGroup();
+               TextLabel.render(tile.label, TextStyles.label, null, tile.available ? ColorTheme.primary : ColorTheme.muted, 1, null, composer, 24576, 36);
+               composer.p(true);
+               composer.p(false);
             } else {
-               composer.skipToGroupEnd();
+               composer.U();
             }
 
             return unit;
@@ -412,20 +402,20 @@ public final class ShelfItemContent implements p02 {
          default: {
             w53 scope = (w53)scopeArg;
             int index = ((Number)indexArg).intValue();
-            Composer composer = (Composer)composerArg;
+            j12 composer = (j12)composerArg;
             int changed = ((Number)changedArg).intValue();
             int dirty = changed;
             if ((6 & changed) == 0) {
-               dirty = changed | (composer.changed(scope) ? 4 : 2);
+               dirty = changed | (composer.f(scope) ? 4 : 2);
             }
 
             if ((48 & changed) == 0) {
-               dirty |= composer.changed(index) ? 32 : 16;
+               dirty |= composer.d(index) ? 32 : 16;
             }
 
-            if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
+            if (composer.R(1 & dirty, (147 & dirty) != 146)) {
                PageItem page = (PageItem)this.items.get(index);
-               composer.startReplaceGroup(293305663);
+               composer.a0(293305663);
                ItemHost host = (ItemHost)this.tags;
                String key = ExceptionUtils.concat3((String)this.provider, "-", page.id);
                // size comes from the list held in state, not from items, and it decides the
@@ -437,10 +427,10 @@ public final class ShelfItemContent implements p02 {
                      : index == 0 ? SegmentPosition.First : index == size - 1 ? SegmentPosition.Last : SegmentPosition.Middle;
                // Only the first item gets an 8.0F top inset, and only when shelf holds no String.
                float top = (String)this.shelf == null && index == 0 ? 8.0F : 0.0F;
-               ObjectUtils.segmentItem(host, key, page, position, fx0.Z(Modifier.Companion, 0.0F, top, 0.0F, 0.0F, 13), true, composer, 196608, 0);
-               composer.endReplaceGroup();
+               ObjectUtils.segmentItem(host, key, page, position, fx0.Z(q14.b, 0.0F, top, 0.0F, 0.0F, 13), true, composer, 196608, 0);
+               composer.p(false);
             } else {
-               composer.skipToGroupEnd();
+               composer.U();
             }
 
             return unit;

@@ -5,19 +5,27 @@
  */
 package unnamed;
 
-public final class ShellViewModel extends BaseViewModel {
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class ShellViewModel extends ViewModel {
 
     private static final ShellViewModelCompanion Companion = new ShellViewModelCompanion();
     public final SearchService navigator;
     public final SourceRepository store;
-    public bi6 job;
-    public final xi6 stateFlow;
-    public final we5 stateView;
-    public final xz1 dispatcher;
+    public Job job;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateView;
+    public final Function0 dispatcher;
 
     public ShellViewModel(SearchService navigator,
                           SourceRepository store,
-                          xz1 dispatcher) {
+                          Function0 dispatcher) {
         super();
         navigator.getClass();
         store.getClass();
@@ -26,8 +34,8 @@ public final class ShellViewModel extends BaseViewModel {
         this.navigator = navigator;
         this.store = store;
         this.dispatcher = dispatcher;
-        stateFlow = is3.h(new ShellUiState(null, 255));
-        stateView = a48.j(stateFlow);
+        stateFlow = StateFlowKt.MutableStateFlow(new ShellUiState(null, 255));
+        stateView = FlowKt.asStateFlow(stateFlow);
     }
 
 

@@ -20,19 +20,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Content of focusable list rows; {@code kind} selects the row that is drawn.
@@ -74,10 +61,10 @@ public final class SportsRowLambda implements ComposableContent {
     public final Object invoke(Object scope, Object focusedValue, Object composerValue, Object changedValue) {
         byte kind = this.kind;
         // Base modifier that nested children such as title rows and weighted labels start from.
-        Modifier.Companion modifier = Modifier.Companion;
-        cd7 unit = cd7.a;
+        q14 modifier = q14.b;
+        Unit unit = Unit.INSTANCE;
         // Passed to composer.k whenever composer.S is true while a layout node is opened.
-        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        uv2 nodeFactory = z33.m0;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
@@ -89,89 +76,89 @@ public final class SportsRowLambda implements ComposableContent {
                     PageItem pageItem = (PageItem) first;
                     DayTab tab = (DayTab) second;
                     boolean focused = (Boolean) focusedValue;
-                    Composer composer = (Composer) composerValue;
+                    j12 composer = (j12) composerValue;
                     int changed = (Integer) changedValue;
                     // When both bits of 0x30 are clear, focus is folded in as 32 if
                     // composer.g(focused) returns true and 16 otherwise, so a mask of 0 becomes 16
                     // or 32.
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.changed(focused) ? 32 : 16;
+                        changed |= composer.g(focused) ? 32 : 16;
                     }
                     // 0x91 is 145, so the second argument is false only when bits 128 and 16 are
                     // set and bit 1 is clear: 144 gives false, 16 or 145 give true. If composer.R
                     // rejects the mask, the branch goes straight to composer.U.
-                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
+                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
                         cr1 fillSize = q76.c;
-                        Alignment.Vertical startAlignment = Alignment.Companion.getTop();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(wj.a, startAlignment, composer, 0);
+                        ft startAlignment = bn2.D;
+                        hn5 rowPolicy = gn5.a(wj.a, startAlignment, composer, 0);
                         // Every node opening reads the hash of composer.T, then composer.l(), then
                         // b08.F on the modifier, all before composer.d0(), and keeps this order.
-                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        int rowKeyHash = Long.hashCode(composer.T);
+                        iq4 rowLocals = composer.l();
+                        t14 rowModifier = b08.F(composer, fillSize);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
                         // The four setters run in the same order for every node: policy, locals,
                         // key hash, modifier. Nested nodes in this branch reuse these locals.
-                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ComposeBridges.updaterSet(setPolicy, composer, rowPolicy);
-                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ComposeBridges.updaterSet(setLocals, composer, rowLocals);
+                        im0 setPolicy = to5.z;
+                        hi4.o(setPolicy, composer, rowPolicy);
+                        im0 setLocals = to5.y;
+                        hi4.o(setLocals, composer, rowLocals);
                         Integer rowKey = rowKeyHash;
-                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        ComposeBridges.updaterSet(setKeyHash, composer, rowKey);
+                        im0 setKeyHash = to5.A;
+                        hi4.o(setKeyHash, composer, rowKey);
                         // For the first node of a branch, the key hash goes through hi4.o followed
                         // by hi4.k; nested nodes instead pass it to zh4.u with the same setter.
-                        ComposeBridges.updaterReconcile(composer);
-                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        ComposeBridges.updaterSet(setModifier, composer, rowModifier);
+                        hi4.k(composer);
+                        im0 setModifier = to5.x;
+                        hi4.o(setModifier, composer, rowModifier);
                         cr1 fillWidth = q76.b;
                         // The artwork is sized from the full width with the factor 1.7777778,
                         // which is 16 divided by 9, and gets a background brush chosen from the
                         // item's category.
-                        Modifier aspect = a48.k(fillWidth, 1.7777778F, true);
+                        t14 aspect = a48.k(fillWidth, 1.7777778F, true);
                         ReaderOptions category = pageItem.category;
                         long startTime = pageItem.startTime;
-                        Modifier artModifier = o98.n(aspect, LayoutScopes.backgroundBrush(category));
-                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, artModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        t14 artModifier = o98.n(aspect, LayoutScopes.backgroundBrush(category));
+                        vs3 boxPolicy = iv.c(bn2.u, false);
+                        int boxKeyHash = Long.hashCode(composer.T);
+                        iq4 boxLocals = composer.l();
+                        t14 boxModifier = b08.F(composer, artModifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        ComposeBridges.updaterSet(setPolicy, composer, boxPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, boxLocals);
-                        ComposeBridges.updaterSetKeyHash(boxKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, boxModifier);
+                        hi4.o(setPolicy, composer, boxPolicy);
+                        hi4.o(setLocals, composer, boxLocals);
+                        zh4.u(boxKeyHash, composer, setKeyHash, composer);
+                        hi4.o(setModifier, composer, boxModifier);
                         String heading = pageItem.heading;
                         // A null heading draws no rounded image, but the branch still opens and
                         // closes its own keyed group.
                         if (heading == null) {
-                            composer.startReplaceGroup(223122791);
-                            composer.endReplaceGroup();
+                            composer.a0(223122791);
+                            composer.p(false);
                         } else {
-                            composer.startReplaceGroup(223122792);
+                            composer.a0(223122792);
                             ArtworkDefaults.roundedImage(heading, fillSize, null, composer, 48, 4);
-                            composer.endReplaceGroup();
+                            composer.p(false);
                         }
                         // The badge is aligned to the bottom of the artwork box with 10 of
                         // padding. It shows the live indicator for live items and the day-and-time
                         // text otherwise.
-                        Modifier badgeModifier = fx0.V(uv.a.a(modifier, bn2.A), 10.0F);
+                        t14 badgeModifier = fx0.V(uv.a.a(modifier, bn2.A), 10.0F);
                         if (pageItem.isLive) {
-                            composer.startReplaceGroup(699939130);
+                            composer.a0(699939130);
                             LoadingIndicators.show(0, 0, composer, badgeModifier);
-                            composer.endReplaceGroup();
+                            composer.p(false);
                         } else {
-                            composer.startReplaceGroup(699939875);
+                            composer.a0(699939875);
                             // dayOffset 0 gives the today string and 1 gives the tomorrow string.
                             // Any other value, negative ones included, formats startTime with the
                             // locale's best weekday-and-day pattern.
@@ -195,55 +182,55 @@ public final class SportsRowLambda implements ComposableContent {
                             // badge text.
                             LoadingIndicators.showText(0, 0, composer, badgeModifier,
                                     zh4.l(day, " · ", AppUtils2.formatTime(startTime)));
-                            composer.endReplaceGroup();
+                            composer.p(false);
                         }
                         // Closes the artwork box, so the info column that follows becomes its
                         // sibling in the outer row.
-                        composer.endNode();
+                        composer.p(true);
                         // The info column gets weight 1.0 with full width and 14 of padding.
-                        Modifier infoModifier = fx0.V(new o43(1.0F, true).c(fillWidth), 14.0F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(wj.b, Alignment.Companion.getStart(), composer, 0);
-                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, infoModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        t14 infoModifier = fx0.V(new o43(1.0F, true).c(fillWidth), 14.0F);
+                        dj0 columnPolicy = bj0.a(wj.b, bn2.G, composer, 0);
+                        int columnKeyHash = Long.hashCode(composer.T);
+                        iq4 columnLocals = composer.l();
+                        t14 columnModifier = b08.F(composer, infoModifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        ComposeBridges.updaterSet(setPolicy, composer, columnPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, columnLocals);
-                        ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, columnModifier);
+                        hi4.o(setPolicy, composer, columnPolicy);
+                        hi4.o(setLocals, composer, columnLocals);
+                        zh4.u(columnKeyHash, composer, setKeyHash, composer);
+                        hi4.o(setModifier, composer, columnModifier);
                         // Title row: 8 of spacing between the subtitle logo and the title text,
                         // aligned to the start.
-                        MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), startAlignment,
+                        hn5 titleRowPolicy = gn5.a(new tj(8.0F, true, new CoroutineErrors((byte) 6)), startAlignment,
                                 composer, 6);
-                        int titleRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap titleRowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier titleRowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        int titleRowKeyHash = Long.hashCode(composer.T);
+                        iq4 titleRowLocals = composer.l();
+                        t14 titleRowModifier = b08.F(composer, modifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        ComposeBridges.updaterSet(setPolicy, composer, titleRowPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, titleRowLocals);
-                        ComposeBridges.updaterSetKeyHash(titleRowKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, titleRowModifier);
+                        hi4.o(setPolicy, composer, titleRowPolicy);
+                        hi4.o(setLocals, composer, titleRowLocals);
+                        zh4.u(titleRowKeyHash, composer, setKeyHash, composer);
+                        hi4.o(setModifier, composer, titleRowModifier);
                         String subtitle = pageItem.subtitle;
                         // subtitle goes to ArtworkDefaults.placeholderBox at size 40 with 4 of
                         // padding on every side.
                         yj4 logoPadding = new yj4(4.0F, 4.0F, 4.0F, 4.0F);
                         ArtworkDefaults.placeholderBox(subtitle, 40.0F, null, logoPadding, 64.0F, is3.b, composer, 224304,
                                 4);
-                        TextLabel.Text(LayoutScopes.title(pageItem), AppTypography.title, null, 0L, 4, null, composer,
+                        TextLabel.show(LayoutScopes.title(pageItem), AppTypography.title, null, 0L, 4, null, composer,
                                 24576, 44);
                         // Closes the title row; re7.d then receives a weight of 1.0 ahead of the
                         // channel caption.
-                        composer.endNode();
+                        composer.p(true);
                         re7.d(composer, new o43(1.0F, true));
                         // The caption names the primary channel and counts the others: three
                         // channels give others = 2 and the "more" string, one channel gives 0 and
@@ -264,15 +251,15 @@ public final class SportsRowLambda implements ComposableContent {
                         }
                         // With no primary channel the caption is empty but still drawn, with at
                         // most two lines and a colour that follows focus.
-                        TextLabel.Text(channelLine == null ? "" : channelLine, AppTypography.caption, null,
+                        TextLabel.show(channelLine == null ? "" : channelLine, AppTypography.caption, null,
                                 focused ? HighlightColors.onFocusedCard : ColorTheme.secondaryText, 2, null, composer,
                                 24576, 36);
                         // These two closes end the info column and then the outer row, the last
                         // two openings still pending.
-                        composer.endNode();
-                        composer.endNode();
+                        composer.p(true);
+                        composer.p(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.U();
                     }
                     return unit;
                 }
@@ -282,36 +269,36 @@ public final class SportsRowLambda implements ComposableContent {
                     // genre tile
                     LockNode genre = (LockNode) first;
                     Number stationCount = (Integer) second;
-                    Composer composer = (Composer) composerValue;
+                    j12 composer = (j12) composerValue;
                     int changed = (Integer) changedValue;
                     // 0x81 is 129, so the gate argument is false only when bit 128 is set and bit
                     // 1 is clear.
-                    if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
+                    if (composer.R(changed & 1, (changed & 0x81) != 128)) {
                         cr1 fillSize = q76.c;
                         // The tile fills its space with the brush from AppUtils.createGenreBrush,
                         // and SettingsScreens.genreImage draws the genre at full size on top of
                         // it.
-                        Modifier tileModifier = o98.n(fillSize, AppUtils.createGenreBrush(genre));
-                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, tileModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        t14 tileModifier = o98.n(fillSize, AppUtils.createGenreBrush(genre));
+                        vs3 boxPolicy = iv.c(bn2.u, false);
+                        int boxKeyHash = Long.hashCode(composer.T);
+                        iq4 boxLocals = composer.l();
+                        t14 boxModifier = b08.F(composer, tileModifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ComposeBridges.updaterSet(setPolicy, composer, boxPolicy);
-                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ComposeBridges.updaterSet(setLocals, composer, boxLocals);
+                        im0 setPolicy = to5.z;
+                        hi4.o(setPolicy, composer, boxPolicy);
+                        im0 setLocals = to5.y;
+                        hi4.o(setLocals, composer, boxLocals);
                         Integer boxKey = boxKeyHash;
-                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        ComposeBridges.updaterSet(setKeyHash, composer, boxKey);
-                        ComposeBridges.updaterReconcile(composer);
-                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        ComposeBridges.updaterSet(setModifier, composer, boxModifier);
+                        im0 setKeyHash = to5.A;
+                        hi4.o(setKeyHash, composer, boxKey);
+                        hi4.k(composer);
+                        im0 setModifier = to5.x;
+                        hi4.o(setModifier, composer, boxModifier);
                         SettingsScreens.genreImage(genre, fillSize, composer, 48);
                         gt bottom = bn2.A;
                         uv boxScope = uv.a;
@@ -321,21 +308,21 @@ public final class SportsRowLambda implements ComposableContent {
                         iv.a(o98.n(q76.c(q76.a(boxScope.a(modifier, bottom), 1.0F), 70.0F), Scrims.bottom), composer, 0);
                         // The label column is aligned to the bottom, with 11 start, 6 end and 9
                         // bottom padding and 1 of spacing between lines.
-                        Modifier labelModifier = fx0.Z(boxScope.a(modifier, bottom), 11.0F, 0.0F, 6.0F, 9.0F, 2);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(1.0F), Alignment.Companion.getStart(), composer, 6);
-                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, labelModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        t14 labelModifier = fx0.Z(boxScope.a(modifier, bottom), 11.0F, 0.0F, 6.0F, 9.0F, 2);
+                        dj0 columnPolicy = bj0.a(new tj(1.0F, true, new CoroutineErrors((byte) 6)), bn2.G, composer, 6);
+                        int columnKeyHash = Long.hashCode(composer.T);
+                        iq4 columnLocals = composer.l();
+                        t14 columnModifier = b08.F(composer, labelModifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        ComposeBridges.updaterSet(setPolicy, composer, columnPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, columnLocals);
-                        ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, columnModifier);
+                        hi4.o(setPolicy, composer, columnPolicy);
+                        hi4.o(setLocals, composer, columnLocals);
+                        zh4.u(columnKeyHash, composer, setKeyHash, composer);
+                        hi4.o(setModifier, composer, columnModifier);
                         String label = AppUtils.getGenreLabel(genre);
                         e07 labelStyle = AppTypography.headline;
                         long labelColor = ColorTheme.primaryText;
@@ -345,23 +332,23 @@ public final class SportsRowLambda implements ComposableContent {
                         long maxSize = labelStyle.a.b;
                         long step = lt4.n(0.25);
                         so labelAutoSize = new so(minSize, maxSize, step);
-                        TextLabel.Text(label, labelStyle, null, labelColor, 1, labelAutoSize, composer, 24576, 4);
+                        TextLabel.show(label, labelStyle, null, labelColor, 1, labelAutoSize, composer, 24576, 4);
                         // A null station count leaves out the caption; a count of 5 picks the
                         // browse_stations plural form for 5.
                         if (stationCount == null) {
-                            composer.startReplaceGroup(1008658341);
+                            composer.a0(1008658341);
                         } else {
-                            composer.startReplaceGroup(1008658342);
-                            TextLabel.Text(ResourceStrings.getPlural(R.plurals.browse_stations, stationCount.intValue()),
+                            composer.a0(1008658342);
+                            TextLabel.show(ResourceStrings.getPlural(R.plurals.browse_stations, stationCount.intValue()),
                                     AppTypography.caption, null, ColorTheme.tertiaryText, 0, null, composer, 0, 52);
                         }
                         // One p(false) closes whichever keyed group was opened above, then the
                         // label column and the tile box close.
-                        composer.endReplaceGroup();
-                        composer.endNode();
-                        composer.endNode();
+                        composer.p(false);
+                        composer.p(true);
+                        composer.p(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.U();
                     }
                     return unit;
                 }
@@ -373,29 +360,29 @@ public final class SportsRowLambda implements ComposableContent {
                     ProviderChoice providerChoice = (ProviderChoice) first;
                     CategoryItem2 categoryItem = (CategoryItem2) second;
                     boolean focused = (Boolean) focusedValue;
-                    Composer composer = (Composer) composerValue;
+                    j12 composer = (j12) composerValue;
                     int changed = (Integer) changedValue;
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.changed(focused) ? 32 : 16;
+                        changed |= composer.g(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
-                        Modifier columnModifier = fx0.X(q76.c, 9.0F, 0.0F, 2);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(wj.c, Alignment.Companion.getStart(), composer, 6);
-                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
+                        t14 columnModifier = fx0.X(q76.c, 9.0F, 0.0F, 2);
+                        dj0 columnPolicy = bj0.a(wj.c, bn2.G, composer, 6);
+                        int columnKeyHash = Long.hashCode(composer.T);
+                        iq4 columnLocals = composer.l();
+                        t14 materialized = b08.F(composer, columnModifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, columnLocals);
+                        hi4.o(to5.z, composer, columnPolicy);
+                        hi4.o(to5.y, composer, columnLocals);
                         Integer columnKey = columnKeyHash;
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, columnKey);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                        hi4.o(to5.A, composer, columnKey);
+                        hi4.k(composer);
+                        hi4.o(to5.x, composer, materialized);
                         String providerName;
                         // A null choice yields null, a choice with allProviders set yields the
                         // all-providers string, and any other choice yields its own name, which
@@ -413,18 +400,18 @@ public final class SportsRowLambda implements ComposableContent {
                         // HashMixer.stringOrFallback, which is given its own group key. The
                         // non-null path opens and closes an empty keyed group instead.
                         if (providerName == null) {
-                            providerName = ComposeOutlines.groupedStringResource(composer, 760208470, R.string.guide_group_switch,
+                            providerName = HashMixer.stringOrFallback(composer, 760208470, R.string.guide_group_switch,
                                     composer, false);
                         } else {
-                            composer.startReplaceGroup(760207819);
-                            composer.endReplaceGroup();
+                            composer.a0(760207819);
+                            composer.p(false);
                         }
                         e07 captionStyle = AppTypography.caption;
                         // The provider line uses a constant colour when focused and hintText
                         // otherwise, and takes one line with TextLabel.autoSize at 0.8.
                         long providerColor = focused ? sa.G(4282927178L) : ColorTheme.hintText;
                         so providerAutoSize = TextLabel.autoSize(captionStyle, 0.8F);
-                        TextLabel.Text(providerName, captionStyle, null, providerColor, 1, providerAutoSize, composer,
+                        TextLabel.show(providerName, captionStyle, null, providerColor, 1, providerAutoSize, composer,
                                 24576, 4);
                         String channelTitle;
                         // A null category item and a null title from
@@ -436,11 +423,11 @@ public final class SportsRowLambda implements ComposableContent {
                         }
                         String titleText = channelTitle == null ? "" : channelTitle;
                         e07 titleStyle = AppTypography.title;
-                        TextLabel.Text(titleText, titleStyle, null, focused ? ColorTheme.focusedText : ColorTheme.primaryText,
+                        TextLabel.show(titleText, titleStyle, null, focused ? ColorTheme.focusedText : ColorTheme.primaryText,
                                 1, TextLabel.autoSize(titleStyle, 0.8F), composer, 24576, 4);
-                        composer.endNode();
+                        composer.p(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.U();
                     }
                     return unit;
                 }
@@ -451,43 +438,43 @@ public final class SportsRowLambda implements ComposableContent {
                     HelpTopic helpTopic = (HelpTopic) first;
                     // The holder is cast to f94, and getValue() is read on every draw to find the
                     // selected topic.
-                    ui6 selectedTopic = (MutableState) second;
+                    ui6 selectedTopic = (f94) second;
                     boolean focused = (Boolean) focusedValue;
-                    Composer composer = (Composer) composerValue;
+                    j12 composer = (j12) composerValue;
                     int changed = (Integer) changedValue;
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.changed(focused) ? 32 : 16;
+                        changed |= composer.g(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
-                        Modifier boxModifier = fx0.X(q76.c, 10.0F, 0.0F, 2);
-                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
-                        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
+                        t14 boxModifier = fx0.X(q76.c, 10.0F, 0.0F, 2);
+                        vs3 boxPolicy = iv.c(bn2.x, false);
+                        int boxKeyHash = Long.hashCode(composer.T);
+                        iq4 boxLocals = composer.l();
+                        t14 materialized = b08.F(composer, boxModifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, boxLocals);
+                        hi4.o(to5.z, composer, boxPolicy);
+                        hi4.o(to5.y, composer, boxLocals);
                         Integer boxKey = boxKeyHash;
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxKey);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                        hi4.o(to5.A, composer, boxKey);
+                        hi4.k(composer);
+                        hi4.o(to5.x, composer, materialized);
                         String title;
                         // Only PREMIUM wraps its title resource inside sg_help_topic_premium
                         // through SettingsScreens.formatStringResource. The other path closes its
                         // keyed group before looking up the plain title.
                         if (helpTopic == HelpTopic.PREMIUM) {
-                            composer.startReplaceGroup(-246408769);
+                            composer.a0(-246408769);
                             title = SettingsScreens.formatStringResource(R.string.sg_help_topic_premium,
                                     new Object[]{ResourceStrings.getString(helpTopic.titleRes)}, composer);
-                            composer.endReplaceGroup();
+                            composer.p(false);
                         } else {
-                            composer.startReplaceGroup(-246406803);
-                            composer.endReplaceGroup();
+                            composer.a0(-246406803);
+                            composer.p(false);
                             title = ResourceStrings.getString(helpTopic.titleRes);
                         }
                         e07 titleStyle = AppTypography.title;
@@ -496,10 +483,10 @@ public final class SportsRowLambda implements ComposableContent {
                         long titleColor = focused ? ColorTheme.focusedText
                                 : helpTopic == (HelpTopic) selectedTopic.getValue() ? ColorTheme.primaryText
                                         : ColorTheme.secondaryText;
-                        TextLabel.Text(title, titleStyle, null, titleColor, 1, null, composer, 24576, 36);
-                        composer.endNode();
+                        TextLabel.show(title, titleStyle, null, titleColor, 1, null, composer, 24576, 36);
+                        composer.p(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.U();
                     }
                     return unit;
                 }
@@ -511,57 +498,57 @@ public final class SportsRowLambda implements ComposableContent {
                     ProviderGuideInfo providerGuideInfo = (ProviderGuideInfo) first;
                     WorkspaceRowItem workspaceRowItem = (WorkspaceRowItem) second;
                     boolean focused = (Boolean) focusedValue;
-                    Composer composer = (Composer) composerValue;
+                    j12 composer = (j12) composerValue;
                     int changed = (Integer) changedValue;
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.changed(focused) ? 32 : 16;
+                        changed |= composer.g(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
+                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
                         // accentColor is shared by the number, the item content and the guide
                         // line, while the detail line uses textColor.
                         long accentColor = Effects.accentColor(focused);
                         long textColor = focused ? ColorTheme.focusedText : ColorTheme.primaryText;
-                        Modifier rowModifier = fx0.X(q76.c, 14.0F, 0.0F, 2);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically,
+                        t14 rowModifier = fx0.X(q76.c, 14.0F, 0.0F, 2);
+                        ft centerVertically = bn2.E;
+                        hn5 rowPolicy = gn5.a(new tj(12.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
                                 composer, 54);
-                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        int rowKeyHash = Long.hashCode(composer.T);
+                        iq4 rowLocals = composer.l();
+                        t14 materializedRow = b08.F(composer, rowModifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ComposeBridges.updaterSet(setPolicy, composer, rowPolicy);
-                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ComposeBridges.updaterSet(setLocals, composer, rowLocals);
+                        im0 setPolicy = to5.z;
+                        hi4.o(setPolicy, composer, rowPolicy);
+                        im0 setLocals = to5.y;
+                        hi4.o(setLocals, composer, rowLocals);
                         Integer rowKey = rowKeyHash;
-                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        ComposeBridges.updaterSet(setKeyHash, composer, rowKey);
-                        ComposeBridges.updaterReconcile(composer);
-                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        ComposeBridges.updaterSet(setModifier, composer, materializedRow);
+                        im0 setKeyHash = to5.A;
+                        hi4.o(setKeyHash, composer, rowKey);
+                        hi4.k(composer);
+                        im0 setModifier = to5.x;
+                        hi4.o(setModifier, composer, materializedRow);
                         // The inner row takes weight 1.0 of the outer row, with the same 12
                         // spacing and vertical centering.
-                        Modifier innerModifier = WeightModifiers.weight(modifier, 1.0F);
-                        MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically,
+                        t14 innerModifier = WeightModifiers.weight(modifier, 1.0F);
+                        hn5 innerPolicy = gn5.a(new tj(12.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
                                 composer, 54);
-                        int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedInner = ComposedModifierKt.materializeModifier(composer, innerModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        int innerKeyHash = Long.hashCode(composer.T);
+                        iq4 innerLocals = composer.l();
+                        t14 materializedInner = b08.F(composer, innerModifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        ComposeBridges.updaterSet(setPolicy, composer, innerPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, innerLocals);
-                        ComposeBridges.updaterSetKeyHash(innerKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, materializedInner);
+                        hi4.o(setPolicy, composer, innerPolicy);
+                        hi4.o(setLocals, composer, innerLocals);
+                        zh4.u(innerKeyHash, composer, setKeyHash, composer);
+                        hi4.o(setModifier, composer, materializedInner);
                         // A null number still draws an empty label in the 36-wide slot, so the
                         // slot keeps its width.
                         Integer number = workspaceRowItem.number;
@@ -571,7 +558,7 @@ public final class SportsRowLambda implements ComposableContent {
                         } else {
                             numberText = null;
                         }
-                        TextLabel.Text(numberText == null ? "" : numberText, AppTypography.label, q76.i(modifier, 36.0F),
+                        TextLabel.show(numberText == null ? "" : numberText, AppTypography.label, q76.i(modifier, 36.0F),
                                 accentColor, 1, null, composer, 24960, 32);
                         // The logo is a 56 by 32 box given the item's logo text, its logo URL and
                         // its brand colour converted by sa.G.
@@ -584,7 +571,7 @@ public final class SportsRowLambda implements ComposableContent {
                         // MeasureScope1.weighted receives the row item, the accent colour and the
                         // weight of 1.0 built on the line above.
                         MeasureScope1.weighted(workspaceRowItem, accentColor, weight, composer, 0);
-                        composer.endNode();
+                        composer.p(true);
                         // A null guideName becomes sg_your_provider_guide. It goes with
                         // guideRegion through AppUtils.listOfNotNull and then to ii0.D0 with a
                         // middle dot as the separator.
@@ -593,7 +580,7 @@ public final class SportsRowLambda implements ComposableContent {
                                 guideName == null ? ResourceStrings.getString(R.string.sg_your_provider_guide) : guideName,
                                 providerGuideInfo.guideRegion}), " · ", null, null, null, 62);
                         e07 bodyStyle = AppTypography.body;
-                        TextLabel.Text(guideLine, bodyStyle, WeightModifiers.weight(modifier, 1.0F), accentColor, 1, null,
+                        TextLabel.show(guideLine, bodyStyle, WeightModifiers.weight(modifier, 1.0F), accentColor, 1, null,
                                 composer, 24576, 32);
                         ProviderDetails details = providerGuideInfo.provider.details;
                         String detailLabel = details.label;
@@ -621,12 +608,12 @@ public final class SportsRowLambda implements ComposableContent {
                         }
                         // The detail line combines the provider label, the description and the
                         // days part in the same way as the guide line, and is limited to one line.
-                        TextLabel.Text(ii0.D0(AppUtils.listOfNotNull(new String[]{detailLabel, detailDescription, moreDays}),
+                        TextLabel.show(ii0.D0(AppUtils.listOfNotNull(new String[]{detailLabel, detailDescription, moreDays}),
                                 " · ", null, null, null, 62), bodyStyle, WeightModifiers.weight(modifier, 1.2F), textColor,
                                 1, null, composer, 24576, 32);
-                        composer.endNode();
+                        composer.p(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.U();
                     }
                     return unit;
                 }
@@ -640,35 +627,35 @@ public final class SportsRowLambda implements ComposableContent {
                     // channel's own detail fields.
                     String extra = (String) second;
                     boolean focused = (Boolean) focusedValue;
-                    Composer composer = (Composer) composerValue;
+                    j12 composer = (j12) composerValue;
                     int changed = (Integer) changedValue;
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.changed(focused) ? 32 : 16;
+                        changed |= composer.g(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
-                        Modifier rowModifier = fx0.X(q76.c, 12.0F, 0.0F, 2);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0F), centerVertically,
+                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
+                        t14 rowModifier = fx0.X(q76.c, 12.0F, 0.0F, 2);
+                        ft centerVertically = bn2.E;
+                        hn5 rowPolicy = gn5.a(new tj(14.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
                                 composer, 54);
-                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        int rowKeyHash = Long.hashCode(composer.T);
+                        iq4 rowLocals = composer.l();
+                        t14 materializedRow = b08.F(composer, rowModifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ComposeBridges.updaterSet(setPolicy, composer, rowPolicy);
-                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ComposeBridges.updaterSet(setLocals, composer, rowLocals);
+                        im0 setPolicy = to5.z;
+                        hi4.o(setPolicy, composer, rowPolicy);
+                        im0 setLocals = to5.y;
+                        hi4.o(setLocals, composer, rowLocals);
                         Integer rowKey = rowKeyHash;
-                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        ComposeBridges.updaterSet(setKeyHash, composer, rowKey);
-                        ComposeBridges.updaterReconcile(composer);
-                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        ComposeBridges.updaterSet(setModifier, composer, materializedRow);
+                        im0 setKeyHash = to5.A;
+                        hi4.o(setKeyHash, composer, rowKey);
+                        hi4.k(composer);
+                        im0 setModifier = to5.x;
+                        hi4.o(setModifier, composer, materializedRow);
                         String logoText = channelInfo.logoText;
                         long brandColor = sa.G(channelInfo.brandColor);
                         // The logo shape is built from the size that lm5.d makes from 64 and 36,
@@ -680,36 +667,36 @@ public final class SportsRowLambda implements ComposableContent {
                                 1572864, 44);
                         // The text column takes weight 1.0 of the row, with 3 of spacing between
                         // its lines.
-                        Modifier columnModifier = WeightModifiers.weight(modifier, 1.0F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(3.0F), Alignment.Companion.getStart(), composer, 6);
-                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedColumn = ComposedModifierKt.materializeModifier(composer, columnModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        t14 columnModifier = WeightModifiers.weight(modifier, 1.0F);
+                        dj0 columnPolicy = bj0.a(new tj(3.0F, true, new CoroutineErrors((byte) 6)), bn2.G, composer, 6);
+                        int columnKeyHash = Long.hashCode(composer.T);
+                        iq4 columnLocals = composer.l();
+                        t14 materializedColumn = b08.F(composer, columnModifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        ComposeBridges.updaterSet(setPolicy, composer, columnPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, columnLocals);
-                        ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, materializedColumn);
-                        MeasurePolicy nameRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), centerVertically,
+                        hi4.o(setPolicy, composer, columnPolicy);
+                        hi4.o(setLocals, composer, columnLocals);
+                        zh4.u(columnKeyHash, composer, setKeyHash, composer);
+                        hi4.o(setModifier, composer, materializedColumn);
+                        hn5 nameRowPolicy = gn5.a(new tj(8.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
                                 composer, 54);
-                        int nameRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap nameRowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedNameRow = ComposedModifierKt.materializeModifier(composer, modifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        int nameRowKeyHash = Long.hashCode(composer.T);
+                        iq4 nameRowLocals = composer.l();
+                        t14 materializedNameRow = b08.F(composer, modifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        ComposeBridges.updaterSet(setPolicy, composer, nameRowPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, nameRowLocals);
-                        ComposeBridges.updaterSetKeyHash(nameRowKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, materializedNameRow);
+                        hi4.o(setPolicy, composer, nameRowPolicy);
+                        hi4.o(setLocals, composer, nameRowLocals);
+                        zh4.u(nameRowKeyHash, composer, setKeyHash, composer);
+                        hi4.o(setModifier, composer, materializedNameRow);
                         String name = channelInfo.name;
                         e07 titleStyle = AppTypography.title;
                         if (!(1.0F > 0.0)) {
@@ -717,26 +704,26 @@ public final class SportsRowLambda implements ComposableContent {
                         }
                         // The name gets weight 1.0 within the name row, is limited to one line,
                         // and changes colour with focus.
-                        TextLabel.Text(name, titleStyle, new o43(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false),
+                        TextLabel.show(name, titleStyle, new o43(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false),
                                 focused ? ColorTheme.focusedText : ColorTheme.primaryText, 1, null, composer, 24576, 32);
                         String tag = channelInfo.tag;
                         // The tag chip is drawn only for a non-null tag; both branches open and
                         // close a keyed group.
                         if (tag == null) {
-                            composer.startReplaceGroup(1832913048);
-                            composer.endReplaceGroup();
+                            composer.a0(1832913048);
+                            composer.p(false);
                         } else {
-                            composer.startReplaceGroup(1832913049);
+                            composer.a0(1832913049);
                             // changed << 3 & 0x380 moves the mask's 0x70 bits up three places, so
                             // 32 becomes 256 and 16 becomes 128.
                             AppUtils.showTag(tag, null, focused, composer, changed << 3 & 0x380, 2);
-                            composer.endReplaceGroup();
+                            composer.p(false);
                         }
-                        composer.endNode();
+                        composer.p(true);
                         // Caption colour: focused rows use one constant. Unfocused rows whose
                         // titleField is not CHANNEL_NAME and that are not highlighted use
                         // secondaryText, and all others use a second constant.
-                        TextLabel.Text(LayoutScopes.detailText(channelInfo.titleField, channelInfo.highlighted,
+                        TextLabel.show(LayoutScopes.detailText(channelInfo.titleField, channelInfo.highlighted,
                                 channelInfo.titleDetail, channelInfo.subtitleDetail, extra, channelInfo.extraDetail),
                                 AppTypography.caption, null,
                                 focused ? sa.G(4282927178L)
@@ -745,25 +732,25 @@ public final class SportsRowLambda implements ComposableContent {
                                 0, null, composer, 0, 52);
                         // Closes the text column, so the time range below becomes its sibling in
                         // the outer row.
-                        composer.endNode();
+                        composer.p(true);
                         Long startTime = channelInfo.startTime;
                         Long endTime = channelInfo.endTime;
                         // The range is drawn only when both times are present; if either is null,
                         // only the group key is opened.
                         if (startTime != null && endTime != null) {
-                            composer.startReplaceGroup(-54492434);
+                            composer.a0(-54492434);
                             String timeRange = AppUtils2.formatTimeRange(startTime, endTime);
                             long rangeColor = focused ? sa.G(4282927178L) : ColorTheme.secondaryText;
-                            TextLabel.Text(timeRange, AppTypography.label, null, rangeColor, 0, null, composer, 0, 52);
+                            TextLabel.show(timeRange, AppTypography.label, null, rangeColor, 0, null, composer, 0, 52);
                         } else {
-                            composer.startReplaceGroup(-1689158781);
+                            composer.a0(-1689158781);
                         }
                         // One p(false) closes whichever keyed group was opened, and p(true) then
                         // closes the outer row.
-                        composer.endReplaceGroup();
-                        composer.endNode();
+                        composer.p(false);
+                        composer.p(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.U();
                     }
                     return unit;
                 }
@@ -776,82 +763,82 @@ public final class SportsRowLambda implements ComposableContent {
                     SeriesInfo seriesInfo = (SeriesInfo) first;
                     SeriesProviderInfo seriesProviderInfo = (SeriesProviderInfo) second;
                     boolean focused = (Boolean) focusedValue;
-                    Composer composer = (Composer) composerValue;
+                    j12 composer = (j12) composerValue;
                     int changed = (Integer) changedValue;
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.changed(focused) ? 32 : 16;
+                        changed |= composer.g(focused) ? 32 : 16;
                     }
-                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
+                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
                         long textColor = focused ? ColorTheme.focusedText : ColorTheme.primaryText;
-                        Modifier.Companion base = Modifier.Companion;
-                        Modifier rowModifier = fx0.W(base, 8.0F, 6.0F);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F), centerVertically,
+                        q14 base = q14.b;
+                        t14 rowModifier = fx0.W(base, 8.0F, 6.0F);
+                        ft centerVertically = bn2.E;
+                        hn5 rowPolicy = gn5.a(new tj(6.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
                                 composer, 54);
-                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(nodeFactory);
+                        int rowKeyHash = Long.hashCode(composer.T);
+                        iq4 rowLocals = composer.l();
+                        t14 materializedRow = b08.F(composer, rowModifier);
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.n0();
                         }
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowLocals);
+                        hi4.o(to5.z, composer, rowPolicy);
+                        hi4.o(to5.y, composer, rowLocals);
                         Integer rowKey = rowKeyHash;
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, rowKey);
-                        ComposeBridges.updaterReconcile(composer);
-                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materializedRow);
+                        hi4.o(to5.A, composer, rowKey);
+                        hi4.k(composer);
+                        hi4.o(to5.x, composer, materializedRow);
                         boolean isDefault = seriesInfo.isDefault;
                         // focusedFlags keeps only the 0x70 bits (32 stays 32, 129 becomes 0) and
                         // goes unshifted to the indicator and the UHD badge.
                         int focusedFlags = changed & 0x70;
                         QualityTags.indicator(isDefault, focused, composer, focusedFlags);
-                        composer.startReplaceGroup(-1449186843);
+                        composer.a0(-1449186843);
                         String providerName = seriesProviderInfo.name;
                         List tags = seriesProviderInfo.tags;
                         // When hp6.n0 returns true for the provider name, the series_provider
                         // string is shown in its place.
                         String title = hp6.n0(providerName)
                                 ? SettingsScreens.stringResource(R.string.series_provider, composer) : providerName;
-                        composer.endReplaceGroup();
+                        composer.p(false);
                         e07 titleStyle = AppTypography.title;
                         // The title gets 4 of start padding and weight 1.0 in the row.
-                        Modifier titleModifier = fx0.Z(base, 4.0F, 0.0F, 0.0F, 0.0F, 14).c(new o43(1.0F, true));
-                        TextLabel.Text(title, titleStyle, titleModifier, textColor, 1, null, composer, 24576, 32);
+                        t14 titleModifier = fx0.Z(base, 4.0F, 0.0F, 0.0F, 0.0F, 14).c(new o43(1.0F, true));
+                        TextLabel.show(title, titleStyle, titleModifier, textColor, 1, null, composer, 24576, 32);
                         if (seriesInfo.isDefault) {
-                            composer.startReplaceGroup(-1449181296);
+                            composer.a0(-1449181296);
                             String defaultLabel = SettingsScreens.stringResource(R.string.series_default, composer);
                             // changed << 6 & 0x1c00 moves the 0x70 bits up six places, so 32
                             // becomes 2048 and 16 becomes 1024; every StatusChip in this row gets
                             // the same value.
                             StatusChip.show(defaultLabel, null, false, focused, composer, changed << 6 & 0x1c00, 6);
                         } else {
-                            composer.startReplaceGroup(-1974886671);
+                            composer.a0(-1974886671);
                         }
-                        composer.endReplaceGroup();
+                        composer.p(false);
                         // A null result from formatOptionalRange hides the range chip.
                         String rangeLabel = AppUtils2.formatOptionalRange(seriesProviderInfo.rangeStart,
                                 seriesProviderInfo.rangeEnd);
                         if (rangeLabel == null) {
-                            composer.startReplaceGroup(-1974829074);
-                            composer.endReplaceGroup();
+                            composer.a0(-1974829074);
+                            composer.p(false);
                         } else {
-                            composer.startReplaceGroup(-1974829073);
+                            composer.a0(-1974829073);
                             StatusChip.show(rangeLabel, null, false, focused, composer, changed << 6 & 0x1c00, 6);
-                            composer.endReplaceGroup();
+                            composer.p(false);
                         }
                         // UHD_4K in the tags adds the separate UHD badge before the generic tag
                         // chips.
                         if (tags.contains(StreamTag.UHD_4K)) {
-                            composer.startReplaceGroup(-1449175033);
+                            composer.a0(-1449175033);
                             StatusChip.uhdBadge(focusedFlags, composer, null, focused);
                         } else {
-                            composer.startReplaceGroup(-1974731919);
+                            composer.a0(-1974731919);
                         }
-                        composer.endReplaceGroup();
-                        composer.startReplaceGroup(-1449172701);
+                        composer.p(false);
+                        composer.a0(-1449172701);
                         // only tags in the allowed set are shown as chips
                         ArrayList shownTags = new ArrayList<>();
                         // The filter keeps the tags' original order and keeps any duplicates.
@@ -928,10 +915,10 @@ public final class SportsRowLambda implements ComposableContent {
                         }
                         // Closes the keyed group opened before the tag filter, then the row
                         // itself.
-                        composer.endReplaceGroup();
-                        composer.endNode();
+                        composer.p(false);
+                        composer.p(true);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.U();
                     }
                     return unit;
                 }

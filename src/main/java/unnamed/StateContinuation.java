@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class StateContinuation extends ContinuationStep {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
     public int label;
     public MovieEntry movie;
     public ContinueMovie continueMovie;

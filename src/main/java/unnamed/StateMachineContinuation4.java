@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public final class StateMachineContinuation4 extends xs0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineContinuation4 extends ContinuationImpl {
     public int label;
     public Object result;
     public final EngineModePrefs this$0;
 
-    public StateMachineContinuation4(EngineModePrefs engineModePrefs, xs0 s) {
+    public StateMachineContinuation4(EngineModePrefs engineModePrefs, Continuation s) {
         super(s);
         this.this$0 = engineModePrefs;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.setEngineMode(null, null, this);

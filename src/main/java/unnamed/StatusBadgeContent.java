@@ -10,14 +10,6 @@ package unnamed;
 import com.tordavex.direct.R;
 
 import java.util.Arrays;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /** Status-Chip mit Zaehler. */
 @SuppressWarnings("all")
@@ -37,7 +29,7 @@ public final class StatusBadgeContent implements ComposableContent {
   @Override
   public final Object invoke(Object scope, Object selectedArg, Object composerArg, Object flags) {
     boolean selected = (Boolean) selectedArg;
-    Composer composer = (Composer) composerArg;
+    UiComposer composer = (UiComposer) composerArg;
     int changed = (Integer) flags;
     // If the caller has not said whether selected changed, the composer is asked and bits 4..5
     // record the answer: 32 for changed, 16 for unchanged.
@@ -47,32 +39,32 @@ public final class StatusBadgeContent implements ComposableContent {
 
     // The body runs unless the composer allows a skip, based on bit 0 and on whether the
     // selected-change bits and bit 0 match the unchanged pattern.
-    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
-      Modifier modifier = ModifierFactory.sized(MediaUtils.padSymmetricDefault(Modifier.Companion,
+    if (composer.shouldRecompose(changed & 1, (changed & 0x91) != 144)) {
+      UiModifier modifier = ModifierFactory.sized(MediaUtils.padSymmetricDefault(ModifierCompanion.EMPTY,
         14.0F, 0.0F, 2), 34.0F);
-      Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
-      MeasurePolicy policy = RowKt.rowMeasurePolicy(
-        ComposeBridges.spacedBy(6.0F),
+      VerticalAlign alignment = AlignmentDefaults.CENTER_VERTICALLY;
+      RowPolicy policy = RowMeasurePolicies.rowMeasurePolicy(
+        new SpacedArrangement(6.0F, true, new SharedHelpers((byte) 6)),
         alignment, composer, 54);
-      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-      Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+      int keyHash = Long.hashCode(composer.compositeKeyHash);
+      LocalMap localMap = composer.currentLocalMap();
+      UiModifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
       // Opens the row node, creating it while inserting and reusing it otherwise. The policy,
       // local map, key and modifier updates must happen before the children, and endGroup closes
       // the node.
-      composer.startReusableNode();
-      if (composer.getInserting()) {
-        composer.createNode(ComposeUiNode.Companion.getConstructor());
+      composer.startNode();
+      if (composer.inserting) {
+        composer.createNode(ComposeKeys.CONSTRUCTOR);
       } else {
         composer.useNode();
       }
 
-      ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
-      ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+      AppUtilsKt.updateIfChanged(CompositionKeys.MEASURE_POLICY, composer, policy);
+      AppUtilsKt.updateIfChanged(CompositionKeys.LOCAL_MAP, composer, localMap);
       Integer keyHashValue = keyHash;
-      ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-      ComposeBridges.updaterReconcile(composer);
-      ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+      AppUtilsKt.updateIfChanged(CompositionKeys.KEY, composer, keyHashValue);
+      AppUtilsKt.invalidateComposition(composer);
+      AppUtilsKt.updateIfChanged(CompositionKeys.MODIFIER, composer, materialized);
       ChannelStatus status = this.status;
       String label;
       // Ordinals 0..4 map to the five labels. Any other ordinal fails.
@@ -106,7 +98,7 @@ public final class StatusBadgeContent implements ComposableContent {
         labelColor = ColorTheme.ACCENT;
       }
 
-      TextLabel.Text(label, TextAlignment.CENTER,
+      TextLabel.render(label, TextAlignment.CENTER,
           null,
           labelColor,
           0,
@@ -115,17 +107,17 @@ public final class StatusBadgeContent implements ComposableContent {
           0, 52);
       // Formatting uses the default locale's grouping; for example, 12345 becomes 12,345 in
       // English.
-      TextLabel.Text(String.format("%,d",
+      TextLabel.render(String.format("%,d",
               Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1)),
           TextAlignment.END,
           null, Effects.selectThemeColor(selected),
           0, null,
           composer, 0, 52);
-      composer.endNode();
+      composer.endGroup(true);
     } else {
       composer.skipToGroupEnd();
     }
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -37,4 +37,12 @@ public final class StringJoiner {
     public static int combineLong(int acc, int m, Object v) {
         return (acc + v.hashCode()) * m;
     }
+
+    public static StringBuilder newBuilder(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static void appendTo(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        a0.append(a1).append(a2).append(a3).append(a4);
+    }
 }

@@ -10,19 +10,6 @@
 package unnamed;
 
 import com.tordavex.direct.R;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 // Row content for a channel suggestion; label selects one of two layouts.
 public final class SuggestionRowLambda implements Function4 {
@@ -71,8 +58,8 @@ public final class SuggestionRowLambda implements Function4 {
     public final Object invoke(Object scope, Object focusedArg, Object composerArg, Object changedArg) {
         byte label = this.label;
         // Used by every node below whenever the composer is inserting rather than reusing.
-        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-        Modifier.Companion emptyModifier = Modifier.Companion;
+        NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
+        ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
         // Used in place of the check-mark prefix when real is false.
         String empty = "";
         boolean user_agent = this.user_agent;
@@ -95,59 +82,59 @@ public final class SuggestionRowLambda implements Function4 {
                     // Example: changed 0 with an unchanged focus becomes 16, and 16 & 0x91 is 16,
                     // not 144, so the second argument is true. An incoming 128 with an unchanged
                     // focus becomes 144, which gives false with bit 0 clear.
-                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
                         // Computed once from focus and reused for the number, arrow, captions and
                         // status text.
                         long textColor = SuggestionStyles.textColor(focused);
                         Modifier rowModifier = Paddings.paddingDefault(Sizes.FILL_MAX_WIDTH, 14.0F, 0.0F, 2);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                         // Horizontal arrangement spaced by 12, with children vertically centred.
                         // An identical policy is rebuilt for the inner left group.
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically, composer, 54);
+                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
                         // Long.hashCode folds the 64-bit composite key into an int by XOR of its
                         // two halves, because the key-hash setter takes an Integer.
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                         // When inserting, a new node is created from the factory. Otherwise the
                         // node already in this slot is reused and the setters below update its
                         // properties.
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ComposeBridges.updaterSet(setLocals, composer, locals);
+                        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+                        Updater.set(setMeasurePolicy, composer, rowPolicy);
+                        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                        Updater.set(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
+                        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                        Updater.set(setKeyHash, composer, keyHashValue);
                         // Later nodes pass their key hash through CommonHelpers.setKeyHash at this
                         // same point in the sequence, instead of these two calls.
-                        ComposeBridges.updaterReconcile(composer);
-                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        ComposeBridges.updaterSet(setModifier, composer, materialized);
+                        Updater.updateKeyHash(composer);
+                        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                        Updater.set(setModifier, composer, materialized);
                         // The left group has weight 1.0 against the title's 1.2. Of the width left
                         // after the fixed-width status box, it gets about 1.0/2.2, roughly 45%,
                         // and the title about 55%.
                         Modifier leftModifier = Weights.weight(emptyModifier, 1.0F);
-                        MeasurePolicy leftPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically, composer, 54);
-                        int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        RowMeasurePolicy leftPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        int leftKeyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier leftMaterialized = ComposedModifierKt.materializeModifier(composer, leftModifier);
+                        Modifier leftMaterialized = ModifierMaterializer.materialize(composer, leftModifier);
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(setMeasurePolicy, composer, leftPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, leftLocals);
-                        ComposeBridges.updaterSetKeyHash(leftKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, leftMaterialized);
+                        Updater.set(setMeasurePolicy, composer, leftPolicy);
+                        Updater.set(setLocals, composer, leftLocals);
+                        CommonHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, leftMaterialized);
                         // Number, suggestion and section are read once here; the status branches
                         // below test section and suggestion several times.
                         ChannelItem version = this.version;
@@ -164,7 +151,7 @@ public final class SuggestionRowLambda implements Function4 {
                         }
                         String shownNumber = numberText == null ? "" : numberText;
                         TextStyle labelStyle = TextStyles.LABEL;
-                        TextLabel.Text(shownNumber, labelStyle, Sizes.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
+                        Texts.text(shownNumber, labelStyle, Sizes.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
                         // The logo is sized 56 by 32 and receives logoUrl, logoFallback and a
                         // colour derived from version.title.
                         ArtworkDefaults.channelLogo(version.logoUrl, ColorLongs.colorFor(version.title), Sizes.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoFallback, null, null, composer, 384, 104);
@@ -177,16 +164,16 @@ public final class SuggestionRowLambda implements Function4 {
                         } else {
                             composer.startReplaceGroup(1062138775);
                         }
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         if (!(1.0F > 0.0)) {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                         }
                         // Weight 1.0 passes the positive-weight check above, and the
                         // Float.MAX_VALUE clamp leaves it at 1.0; fill is false.
                         ChannelProgress.bar(version, textColor, new LayoutWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), composer, 0);
-                        TextLabel.Text("\u2192", labelStyle, null, textColor, 0, null, composer, 6, 52);
+                        Texts.text("\u2192", labelStyle, null, textColor, 0, null, composer, 6, 52);
                         // Closes the left-group node opened by the second startReusableNode.
-                        composer.endNode();
+                        composer.end(true);
                         long color;
                         if (focused) {
                             color = ColorPalette.FOCUSED;
@@ -202,24 +189,24 @@ public final class SuggestionRowLambda implements Function4 {
                         // An undecided item in the NEEDS_YOU section keeps the focus-derived
                         // textColor; every other title uses the FOCUSED or SECONDARY palette
                         // colour.
-                        TextLabel.Text(title, titleStyle, titleModifier, section == needsYou && !real ? textColor : color, 1, null, composer, 24576, 32);
+                        Texts.text(title, titleStyle, titleModifier, section == needsYou && !real ? textColor : color, 1, null, composer, 24576, 32);
                         // The status area is a start-aligned box of fixed width 260, so it does
                         // not depend on how the weighted groups share the rest.
                         Modifier statusModifier = Sizes.width(emptyModifier, 260.0F);
-                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.BOX_START, false);
-                        int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_START, false);
+                        int statusKeyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier statusMaterialized = ComposedModifierKt.materializeModifier(composer, statusModifier);
+                        Modifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(setMeasurePolicy, composer, boxPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, statusLocals);
-                        ComposeBridges.updaterSetKeyHash(statusKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, statusMaterialized);
+                        Updater.set(setMeasurePolicy, composer, boxPolicy);
+                        Updater.set(setLocals, composer, statusLocals);
+                        CommonHelpers.setKeyHash(statusKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, statusMaterialized);
                         // Only suggestions still waiting for a decision are shown with their confidence.
                         Listing shownSuggestion;
                         if (suggestion != null && section == needsYou && !real) {
@@ -243,26 +230,26 @@ public final class SuggestionRowLambda implements Function4 {
                                 groupKey = -825061651;
                                 stringId = R.string.sg_approved;
                             }
-                            TextLabel.Text(ValueHelpers.groupString(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
-                            composer.endReplaceGroup();
+                            Texts.text(ValueHelpers.groupString(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
+                            composer.end(false);
                         } else if (shownSuggestion != null) {
                             composer.startReplaceGroup(193027385);
                             // A nested row spaced by 8 holds the confidence icon and, when
                             // reasonsText returns non-null, a caption with the reasons.
-                            MeasurePolicy suggestionPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), centerVertically, composer, 54);
-                            int suggestionKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            RowMeasurePolicy suggestionPolicy = RowLayout.measurePolicy(new SpacedBy(8.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                            int suggestionKeyHash = Long.hashCode(composer.compositeKeyHash);
                             CompositionLocalMap suggestionLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier suggestionMaterialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
+                            Modifier suggestionMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
                             composer.startReusableNode();
-                            if (composer.getInserting()) {
+                            if (composer.inserting) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            ComposeBridges.updaterSet(setMeasurePolicy, composer, suggestionPolicy);
-                            ComposeBridges.updaterSet(setLocals, composer, suggestionLocals);
-                            ComposeBridges.updaterSetKeyHash(suggestionKeyHash, composer, setKeyHash, composer);
-                            ComposeBridges.updaterSet(setModifier, composer, suggestionMaterialized);
+                            Updater.set(setMeasurePolicy, composer, suggestionPolicy);
+                            Updater.set(setLocals, composer, suggestionLocals);
+                            CommonHelpers.setKeyHash(suggestionKeyHash, composer, setKeyHash, composer);
+                            Updater.set(setModifier, composer, suggestionMaterialized);
                             // The icon colour follows focus: FOCUSED when focused, MUTED
                             // otherwise.
                             SuggestionStyles.confidenceIcon(shownSuggestion.confidence, focused ? ColorPalette.FOCUSED : ColorPalette.MUTED, null, composer, 0, 4);
@@ -271,13 +258,13 @@ public final class SuggestionRowLambda implements Function4 {
                                 composer.startReplaceGroup(-1679259935);
                             } else {
                                 composer.startReplaceGroup(-1679259934);
-                                TextLabel.Text(reasons, TextStyles.CAPTION, null, textColor, 2, null, composer, 24576, 36);
+                                Texts.text(reasons, TextStyles.CAPTION, null, textColor, 2, null, composer, 24576, 36);
                             }
                             // These three calls close, in order, the reasons group, the nested row
                             // node and the confidence replace group.
-                            composer.endReplaceGroup();
-                            composer.endNode();
-                            composer.endReplaceGroup();
+                            composer.end(false);
+                            composer.end(true);
+                            composer.end(false);
                         } else {
                             composer.startReplaceGroup(193408282);
                             if (section == needsYou) {
@@ -347,15 +334,15 @@ public final class SuggestionRowLambda implements Function4 {
                                 composer.startReplaceGroup(193408281);
                             } else {
                                 composer.startReplaceGroup(193408282);
-                                TextLabel.Text(text, labelStyle, null, textColor, 1, null, composer, 24576, 36);
+                                Texts.text(text, labelStyle, null, textColor, 1, null, composer, 24576, 36);
                             }
-                            composer.endReplaceGroup();
-                            composer.endReplaceGroup();
+                            composer.end(false);
+                            composer.end(false);
                         }
                         // Closes the status box, then the outer row node, balancing the first and
                         // third startReusableNode calls.
-                        composer.endNode();
-                        composer.endNode();
+                        composer.end(true);
+                        composer.end(true);
                     } else {
                         // Nothing needs redrawing, so the previously emitted row is kept.
                         composer.skipToGroupEnd();
@@ -371,7 +358,7 @@ public final class SuggestionRowLambda implements Function4 {
                     // The same change-bit handling as the first layout, kept in a separate dirty
                     // value rather than reassigning changed.
                     int dirty = (changed & 0x30) == 0 ? changed | (composer.changed(focused) ? 32 : 16) : changed;
-                    if (composer.shouldExecute((dirty & 0x91) != 144, dirty & 1)) {
+                    if (composer.shouldExecute(dirty & 1, (dirty & 0x91) != 144)) {
                         // The palette colour is chosen up front because the title and the approved
                         // label both use it here.
                         long textColor = SuggestionStyles.textColor(focused);
@@ -382,45 +369,45 @@ public final class SuggestionRowLambda implements Function4 {
                             color = ColorPalette.SECONDARY;
                         }
                         Modifier rowModifier = Paddings.paddingDefault(Sizes.FILL_MAX_WIDTH, 14.0F, 0.0F, 2);
-                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        int keyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
-                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ComposeBridges.updaterSet(setLocals, composer, locals);
+                        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+                        Updater.set(setMeasurePolicy, composer, rowPolicy);
+                        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                        Updater.set(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
-                        ComposeBridges.updaterReconcile(composer);
-                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        ComposeBridges.updaterSet(setModifier, composer, materialized);
+                        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                        Updater.set(setKeyHash, composer, keyHashValue);
+                        Updater.updateKeyHash(composer);
+                        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                        Updater.set(setModifier, composer, materialized);
                         // Weight 1.1 against the title column's 1.2 gives the left group about
                         // 1.1/2.3, roughly 48% of the remaining width, against about 45% in the
                         // first layout.
                         Modifier leftModifier = Weights.weight(emptyModifier, 1.1F);
-                        MeasurePolicy leftPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically, composer, 54);
-                        int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        RowMeasurePolicy leftPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        int leftKeyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier leftMaterialized = ComposedModifierKt.materializeModifier(composer, leftModifier);
+                        Modifier leftMaterialized = ModifierMaterializer.materialize(composer, leftModifier);
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(setMeasurePolicy, composer, leftPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, leftLocals);
-                        ComposeBridges.updaterSetKeyHash(leftKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, leftMaterialized);
+                        Updater.set(setMeasurePolicy, composer, leftPolicy);
+                        Updater.set(setLocals, composer, leftLocals);
+                        CommonHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, leftMaterialized);
                         ChannelItem version = this.version;
                         Integer number = version.number;
                         Listing suggestion = version.suggestion;
@@ -432,7 +419,7 @@ public final class SuggestionRowLambda implements Function4 {
                         }
                         String shownNumber = result == null ? "" : text;
                         TextStyle labelStyle = TextStyles.LABEL;
-                        TextLabel.Text(shownNumber, labelStyle, Sizes.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
+                        Texts.text(shownNumber, labelStyle, Sizes.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
                         ArtworkDefaults.channelLogo(version.logoUrl, ColorLongs.colorFor(version.title), Sizes.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoFallback, null, null, composer, 384, 104);
                         // This layout has no event badge and no arrow; the left group ends after
                         // the progress bar.
@@ -440,27 +427,27 @@ public final class SuggestionRowLambda implements Function4 {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                         }
                         ChannelProgress.bar(version, textColor, new LayoutWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), composer, 0);
-                        composer.endNode();
+                        composer.end(true);
                         // The title area is a top-start column, so a suggestion caption can sit
                         // under the name.
                         Modifier titleModifier = Weights.weight(emptyModifier, 1.2F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-                        int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                        int titleKeyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, titleModifier);
+                        Modifier titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, titleLocals);
-                        ComposeBridges.updaterSetKeyHash(titleKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, titleMaterialized);
+                        Updater.set(setMeasurePolicy, composer, columnPolicy);
+                        Updater.set(setLocals, composer, titleLocals);
+                        CommonHelpers.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, titleMaterialized);
                         // The title colour depends only on focus here, unlike the first layout's
                         // NEEDS_YOU rule.
-                        TextLabel.Text((real ? "\u2713 " : empty).concat(ChannelText.displayName(version)), TextStyles.TITLE, null, color, 1, null, composer, 24576, 36);
+                        Texts.text((real ? "\u2713 " : empty).concat(ChannelText.displayName(version)), TextStyles.TITLE, null, color, 1, null, composer, 24576, 36);
                         // The outer group splits on whether a suggestion exists, and the inner one
                         // on whether suggestionText returned text. A suggestion without text draws
                         // nothing under the title.
@@ -473,29 +460,29 @@ public final class SuggestionRowLambda implements Function4 {
                                 composer.startReplaceGroup(2084918690);
                             } else {
                                 composer.startReplaceGroup(2084918691);
-                                TextLabel.Text(suggestionText, TextStyles.CAPTION, null, textColor, 1, null, composer, 24576, 36);
+                                Texts.text(suggestionText, TextStyles.CAPTION, null, textColor, 1, null, composer, 24576, 36);
                             }
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
-                        composer.endReplaceGroup();
-                        composer.endNode();
+                        composer.end(false);
+                        composer.end(true);
                         // The status area is a 260-wide row spaced by 8, instead of the first
                         // layout's box, so the icon and reasons sit side by side.
                         Modifier statusModifier = Sizes.width(emptyModifier, 260.0F);
-                        MeasurePolicy statusPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), centerVertically, composer, 54);
-                        int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        RowMeasurePolicy statusPolicy = RowLayout.measurePolicy(new SpacedBy(8.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        int statusKeyHash = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier statusMaterialized = ComposedModifierKt.materializeModifier(composer, statusModifier);
+                        Modifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
                         composer.startReusableNode();
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(setMeasurePolicy, composer, statusPolicy);
-                        ComposeBridges.updaterSet(setLocals, composer, statusLocals);
-                        ComposeBridges.updaterSetKeyHash(statusKeyHash, composer, setKeyHash, composer);
-                        ComposeBridges.updaterSet(setModifier, composer, statusMaterialized);
+                        Updater.set(setMeasurePolicy, composer, statusPolicy);
+                        Updater.set(setLocals, composer, statusLocals);
+                        CommonHelpers.setKeyHash(statusKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, statusMaterialized);
                         // The approved label takes precedence over any suggestion whenever real is
                         // true.
                         if (real) {
@@ -509,54 +496,54 @@ public final class SuggestionRowLambda implements Function4 {
                                 groupKey = -548560706;
                                 stringId = R.string.sg_approved;
                             }
-                            TextLabel.Text(ValueHelpers.groupString(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
-                            composer.endReplaceGroup();
+                            Texts.text(ValueHelpers.groupString(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
+                            composer.end(false);
                         } else {
                             composer.startReplaceGroup(174612726);
                             // Without a suggestion, the group is opened and closed empty, leaving
                             // the status row blank.
                             if (suggestion == null) {
                                 composer.startReplaceGroup(174612725);
-                                composer.endReplaceGroup();
+                                composer.end(false);
                             } else {
                                 composer.startReplaceGroup(174612726);
                                 SuggestionStyles.confidenceIcon(suggestion.confidence, focused ? ColorPalette.FOCUSED : ColorPalette.MUTED, null, composer, 0, 4);
                                 // The reasons sit in a box of weight 1.0, so they take whatever
                                 // width of the 260 remains after the icon.
                                 Modifier reasonsModifier = Weights.weight(emptyModifier, 1.0F);
-                                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.BOX_START, false);
-                                int reasonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                                BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_START, false);
+                                int reasonsKeyHash = Long.hashCode(composer.compositeKeyHash);
                                 CompositionLocalMap reasonsLocals = composer.getCurrentCompositionLocalMap();
-                                Modifier reasonsMaterialized = ComposedModifierKt.materializeModifier(composer, reasonsModifier);
+                                Modifier reasonsMaterialized = ModifierMaterializer.materialize(composer, reasonsModifier);
                                 composer.startReusableNode();
-                                if (composer.getInserting()) {
+                                if (composer.inserting) {
                                     composer.createNode(nodeFactory);
                                 } else {
                                     composer.useNode();
                                 }
-                                ComposeBridges.updaterSet(setMeasurePolicy, composer, boxPolicy);
-                                ComposeBridges.updaterSet(setLocals, composer, reasonsLocals);
-                                ComposeBridges.updaterSetKeyHash(reasonsKeyHash, composer, setKeyHash, composer);
-                                ComposeBridges.updaterSet(setModifier, composer, reasonsMaterialized);
+                                Updater.set(setMeasurePolicy, composer, boxPolicy);
+                                Updater.set(setLocals, composer, reasonsLocals);
+                                CommonHelpers.setKeyHash(reasonsKeyHash, composer, setKeyHash, composer);
+                                Updater.set(setModifier, composer, reasonsMaterialized);
                                 String reasons = ChannelText.reasonsText(suggestion.reasons);
                                 if (reasons == null) {
                                     composer.startReplaceGroup(1693721425);
                                 } else {
                                     composer.startReplaceGroup(1693721426);
-                                    TextLabel.Text(reasons, TextStyles.CAPTION, null, textColor, 2, null, composer, 24576, 36);
+                                    Texts.text(reasons, TextStyles.CAPTION, null, textColor, 2, null, composer, 24576, 36);
                                 }
                                 // Closes the reasons group, the box node and the suggestion group;
                                 // the end(false) after this closes the branch group.
-                                composer.endReplaceGroup();
-                                composer.endNode();
-                                composer.endReplaceGroup();
+                                composer.end(false);
+                                composer.end(true);
+                                composer.end(false);
                             }
-                            composer.endReplaceGroup();
+                            composer.end(false);
                         }
                         // Closes the status row, then the outer row, balancing the first and
                         // fourth startReusableNode calls of this layout.
-                        composer.endNode();
-                        composer.endNode();
+                        composer.end(true);
+                        composer.end(true);
                     } else {
                         composer.skipToGroupEnd();
                     }

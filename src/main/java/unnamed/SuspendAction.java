@@ -5,23 +5,23 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SuspendAction implements SuspendFunction2 {
+public final class SuspendAction implements Function2 {
   public final byte kind;
   public final MatchWorkspaceUiState client;
   public final UnaryFunction request;
   public final String tag;
   public final UnaryFunction callback;
-  public final Modifier listener;
+  public final UiModifier listener;
 
   public final ZeroArgFunction options;
 
   /**
    * The flags argument is not stored.
    */
-  public SuspendAction(MatchWorkspaceUiState matchWorkspaceUiState, UnaryFunction objectMapper, String payloadKey, UnaryFunction errorHandler, ZeroArgFunction loggerFactory, Modifier provider, int flags, byte kind) {
+  public SuspendAction(MatchWorkspaceUiState matchWorkspaceUiState, UnaryFunction objectMapper, String payloadKey, UnaryFunction errorHandler, ZeroArgFunction loggerFactory, UiModifier provider, int flags, byte kind) {
     this.kind = kind;
     this.client = matchWorkspaceUiState;
     this.request = objectMapper;
@@ -35,7 +35,7 @@ public final class SuspendAction implements SuspendFunction2 {
   public final Object invoke(Object composerObj, Object bitsObj) {
     Composer composer = (Composer) composerObj;
     ((Integer) bitsObj).getClass();
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     byte kind = this.kind;
     // Both calls receive spreadBits(1) rather than anything derived from the incoming Integer.
     int newFlags = ResourceStrings.spreadBits(1);

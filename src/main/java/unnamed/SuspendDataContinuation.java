@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public final class SuspendDataContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendDataContinuation extends ContinuationImpl {
     public final GuideSource owner;
     public Object result;
     public int labelState;
 
-    public SuspendDataContinuation(GuideSource guideRepository, vs0 continuation) {
+    public SuspendDataContinuation(GuideSource guideRepository, Continuation continuation) {
         super(continuation);
         this.owner = guideRepository;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelState |= Integer.MIN_VALUE;
         return this.owner.collect(null, this);

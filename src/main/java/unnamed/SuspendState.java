@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class SuspendState extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendState extends ContinuationImpl {
     public SuspendState(ArtworkViewModel viewModel, ResumeTarget completion) {
         super(completion);
         this.viewModel = viewModel;

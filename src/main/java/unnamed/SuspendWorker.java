@@ -25,7 +25,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
-import androidx.compose.runtime.MutableState;
 
 public final class SuspendWorker extends SuspendLambdaBase implements SuspendFunction2 {
     // Selects which of the bundled lambda bodies this instance runs

@@ -6,18 +6,17 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class SwitchedAction implements BinaryFunction {
     public final byte variant;
     public final PlayerScope scope;
     public final long startTime;
-    public final Action source;
-    public final Action target;
-    public final Modifier modifier;
+    public final Function0 source;
+    public final Function0 target;
+    public final Modifier3 modifier;
 
-    public SwitchedAction(PlayerScope playerScope, long startTime, Action action, Action action2, Modifier modifier3, int i, byte b) {
+    public SwitchedAction(PlayerScope playerScope, long startTime, Function0 action, Function0 action2, Modifier3 modifier3, int i, byte b) {
         this.variant = b;
         this.scope = playerScope;
         this.startTime = startTime;
@@ -32,14 +31,14 @@ public final class SwitchedAction implements BinaryFunction {
         VoidResult unit = VoidResult.INSTANCE;
         switch (b) {
             case 0: {
-                Composer composer = (Composer) obj;
+                ComposeContext composer = (ComposeContext) obj;
                 ((Integer) obj2).getClass();
                 int changed = ResourceStrings.spreadBits(1);
                 DisplayComponents.PlayerTile(this.scope, this.startTime, this.source, this.target, this.modifier, composer, changed);
                 return unit;
             }
             default: {
-                Composer composer2 = (Composer) obj;
+                ComposeContext composer2 = (ComposeContext) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = ResourceStrings.spreadBits(1);
                 MediaGuideUtils.GuideTile(this.scope, this.startTime, this.source, this.target, this.modifier, composer2, changed2);

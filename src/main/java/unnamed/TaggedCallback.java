@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Runs one of several callbacks, selected by tag, over the two captured values.
 public final class TaggedCallback implements ActionCallback3 {
@@ -54,7 +53,7 @@ public final class TaggedCallback implements ActionCallback3 {
                 KeySelector keySelector = new KeySelector(property, movies, (byte) 1);
                 ItemAction action = new ItemAction(movies, (byte) 18);
                 ItemContent content = new ItemContent(movies, invoke, (byte) 2);
-                lazyTableScope.items(size, keySelector, action, new ComposableLambdaImpl(802480018, true, content));
+                lazyTableScope.items(size, keySelector, action, new ComposableContent(802480018, true, content));
                 return UnitValue.INSTANCE;
             case 1:
                 String token = (String) this.first;

@@ -4,20 +4,17 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-
 /**
  * Calls [AppUtils#ShowLabel] again with the captured arguments when recomposed.
  */
 public final class TextContent implements SuspendFunction2 {
     public final String text;
-    public final Modifier style;
+    public final Modifier3 style;
     public final boolean softWrap;
     public final int maxLines;
     public final byte overflow;
 
-    public TextContent(String text, Modifier style, boolean softWrap, int maxLines, int overflow) {
+    public TextContent(String text, Modifier3 style, boolean softWrap, int maxLines, int overflow) {
         super();
         this.text = text;
         this.style = style;

@@ -9,17 +9,6 @@
 package unnamed;
 
 import com.tordavex.direct.R;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ThemedRenderer implements ComposableContent {
     /**
@@ -36,7 +25,7 @@ public final class ThemedRenderer implements ComposableContent {
     private Unit render(TransformCallback scope, boolean selected, Composer composer, int changed) {
         int dirty;
         Unit unit = Unit.INSTANCE;
-        Function0 serializerFactory = ComposeUiNode.Companion.getConstructor();
+        SerializerFactory serializerFactory = ComposeKeys.RESTART_KEY;
         byte stateBit = 16;
         switch (this.kind) {
             case 0:
@@ -55,33 +44,33 @@ public final class ThemedRenderer implements ComposableContent {
                 // otherwise. Its second argument is false only when dirty & 145 equals 144, which
                 // means bit 1 is clear and bits 16 and 128 are set; with changed 0 and selected
                 // unchanged, dirty is 16, so it is true.
-                if (composer.shouldExecute((dirty & 145) != 144, dirty & 1)) {
-                    Modifier padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_LARGE, 12.0f, 0.0f, 2);
+                if (composer.shouldSkip(dirty & 1, (dirty & 145) != 144)) {
+                    Modifier3 padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_LARGE, 12.0f, 0.0f, 2);
                     String text = this.label;
-                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                    IntrinsicMeasurePolicy measurePolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.CENTER, false);
+                    int keyHash = Long.hashCode(composer.compositionId);
+                    DefaultConfig localMap = composer.currentLocalMap();
+                    Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, padded);
                     Stage stage = Stage.DEFAULT;
                     stage.getClass();
                     // All three branches emit their node in the same order: start the node group,
                     // create the node when inserting or reuse it otherwise, set the measure
                     // policy, locals, hash and modifier, emit the children, then call
                     // endNode(true).
-                    composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    composer.startNodeGroup();
+                    if (composer.inserting) {
                         composer.createNode(serializerFactory);
                     } else {
-                        composer.useNode();
+                        composer.reuseNode();
                     }
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
-                    ComposeBridges.updaterReconcile(composer);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, localMap);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_HASH, composer, Integer.valueOf(keyHash));
+                    AppUtilsKt.invalidateComposition(composer);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
                     // Full ON_SURFACE when selected, ON_SURFACE_DIM otherwise.
-                    TextLabel.Text(text, TextAlign.BODY, null, selected ? ColorTheme.ON_SURFACE : ColorTheme.ON_SURFACE_DIM, 1, null, composer, 24576, 36);
-                    composer.endNode();
+                    TextLabel.render(text, TextAlign.BODY, null, selected ? ColorTheme.ON_SURFACE : ColorTheme.ON_SURFACE_DIM, 1, null, composer, 24576, 36);
+                    composer.endNode(true);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -93,35 +82,35 @@ public final class ThemedRenderer implements ComposableContent {
                     // Same change-bit handling as kind 0, written into changed directly.
                     changed |= composer.changed(selected) ? 32 : 16;
                 }
-                if (composer.shouldExecute((changed & 145) != 144, changed & 1)) {
-                    Modifier padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_SMALL, 9.0f, 0.0f, 2);
+                if (composer.shouldSkip(changed & 1, (changed & 145) != 144)) {
+                    Modifier3 padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_SMALL, 9.0f, 0.0f, 2);
                     String text = this.label;
-                    MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(Arrangements.VERTICAL, Alignment.Companion.getStart(), composer, 6);
-                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                    ColumnLayout columnLayout = Remembers.rememberState(Arrangements.VERTICAL, SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+                    int keyHash = Long.hashCode(composer.compositionId);
+                    DefaultConfig localMap = composer.currentLocalMap();
+                    Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, padded);
                     Stage stage = Stage.DEFAULT;
                     stage.getClass();
-                    composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    composer.startNodeGroup();
+                    if (composer.inserting) {
                         composer.createNode(serializerFactory);
                     } else {
-                        composer.useNode();
+                        composer.reuseNode();
                     }
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnLayout);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
-                    ComposeBridges.updaterReconcile(composer);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, columnLayout);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, localMap);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_HASH, composer, Integer.valueOf(keyHash));
+                    AppUtilsKt.invalidateComposition(composer);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
                     TextStyleSpec smallStyle = TextAlign.SMALL;
                     // The caption takes a fixed color when selected and ColorTheme.MUTED
                     // otherwise; the caption and the label both use their style scaled by 0.8.
-                    TextLabel.Text(SettingsScreens.getStringRes(R.string.live_provider_switch, composer), smallStyle, null, selected ? ComposeUtils.longToHighBits(4282927178L) : ColorTheme.MUTED, 1, TextLabel.scaled(smallStyle, 0.8f), composer, 24576, 4);
+                    TextLabel.render(SettingsScreens.getStringRes(R.string.live_provider_switch, composer), smallStyle, null, selected ? ComposeUtils.longToHighBits(4282927178L) : ColorTheme.MUTED, 1, TextLabel.scaled(smallStyle, 0.8f), composer, 24576, 4);
                     TextStyleSpec titleStyle = TextAlign.TITLE;
                     long color = selected ? ColorTheme.ON_SURFACE : ColorTheme.ON_SURFACE_DIM;
                     TextColorSpec scaledSpec = TextLabel.scaled(titleStyle, 0.8f);
-                    TextLabel.Text(text, titleStyle, null, color, 1, scaledSpec, composer, 24576, 4);
-                    composer.endNode();
+                    TextLabel.render(text, titleStyle, null, color, 1, scaledSpec, composer, 24576, 4);
+                    composer.endNode(true);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -132,31 +121,31 @@ public final class ThemedRenderer implements ComposableContent {
                 scope.getClass();
                 // This layout ignores selected, so only bits 1 and 128 decide: the argument is
                 // false only when changed & 129 equals 128.
-                if (composer.shouldExecute((changed & 129) != 128, changed & 1)) {
-                    Modifier sized = ModifierFactory.height(MediaUtils.padSymmetricDefault(Modifier.Companion, 12.0f, 0.0f, 2), 32.0f);
+                if (composer.shouldSkip(changed & 1, (changed & 129) != 128)) {
+                    Modifier3 sized = ModifierFactory.height(MediaUtils.padSymmetricDefault(ModifierCompanion.INSTANCE, 12.0f, 0.0f, 2), 32.0f);
                     String text = this.label;
-                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getCenterVertically(), composer, 54);
-                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, sized);
+                    RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.rememberMeasurePolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_BIAS, composer, 54);
+                    int keyHash = Long.hashCode(composer.compositionId);
+                    DefaultConfig localMap = composer.currentLocalMap();
+                    Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, sized);
                     Stage stage = Stage.DEFAULT;
                     stage.getClass();
-                    composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    composer.startNodeGroup();
+                    if (composer.inserting) {
                         composer.createNode(serializerFactory);
                     } else {
-                        composer.useNode();
+                        composer.reuseNode();
                     }
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowMeasurePolicy);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
-                    ComposeBridges.updaterReconcile(composer);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, rowMeasurePolicy);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, localMap);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_HASH, composer, Integer.valueOf(keyHash));
+                    AppUtilsKt.invalidateComposition(composer);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
                     // The chevron button is emitted before the label, so it comes first in the
                     // row.
                     SettingsScreens.showTextButton(ButtonIcons.CHEVRON, null, 11.0f, null, composer, 384, 10);
-                    TextLabel.Text(text, TextAlign.TITLE, null, 0L, 0, null, composer, 0, 60);
-                    composer.endNode();
+                    TextLabel.render(text, TextAlign.TITLE, null, 0L, 0, null, composer, 0, 60);
+                    composer.endNode(true);
                     break;
                 } else {
                     composer.skipToGroupEnd();

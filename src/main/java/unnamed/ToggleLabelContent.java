@@ -19,8 +19,18 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.Arrangement;
 
-public final class ToggleLabelContent implements p02 {
+public final class ToggleLabelContent implements Function4 {
     /**
      * Set only by the constructors: 1 for the String constructor and 0 for the xp2 constructor.
      * o's casts of first and second rely on this pairing.
@@ -41,7 +51,7 @@ public final class ToggleLabelContent implements p02 {
         this.second = second;
     }
 
-    public ToggleLabelContent(boolean checked, xp2 first, String label, xp2 second) {
+    public ToggleLabelContent(boolean checked, ImageVector first, String label, ImageVector second) {
         kind = 0;
         this.checked = checked;
         this.first = first;
@@ -50,13 +60,13 @@ public final class ToggleLabelContent implements p02 {
     }
 
     @Override
-    public final Object o(Object scopeArg, Object selectedArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object selectedArg, Object composerArg, Object changedArg) {
         Object first = this.first;
         Object second = this.second;
         String label = this.label;
         boolean checked = this.checked;
 
-        cd7 unit = cd7.a;
+        Unit unit = Unit.INSTANCE;
         Function0 m0 = ComposeUiNode.Companion.getConstructor();
 
         switch (kind) {
@@ -65,9 +75,9 @@ public final class ToggleLabelContent implements p02 {
 
 
             case 0: {
-                xp2 leading = (xp2) first;
-                xp2 trailing = (xp2) second;
-                tv scope = (tv) scopeArg;
+                ImageVector leading = (ImageVector) first;
+                ImageVector trailing = (ImageVector) second;
+                BoxScope scope = (BoxScope) scopeArg;
                 boolean selected = (Boolean) selectedArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
@@ -84,13 +94,13 @@ public final class ToggleLabelContent implements p02 {
                     long color;
                     // selected takes precedence over checked; when neither is set, lk7.n is used.
                     if (selected) {
-                        color = lk7.a;
+                        color = ColorTheme.focusedText;
                     } else if (checked) {
-                        color = lk7.j;
+                        color = ColorTheme.accent;
                     } else {
-                        color = lk7.n;
+                        color = ColorTheme.primaryText;
                     }
-                    Modifier padded = fx0.X(q76.b, 12.0f, 0.0f, 2);
+                    Modifier padded = ComposeBridges.paddingSymmetric(SizeKt.fillMaxHeight(Modifier.Companion, 1.0f), 12.0f, 0.0f, 2);
                     MeasurePolicy row = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(5.0f), Alignment.Companion.getCenterVertically(), composer, 54);
                     int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -112,8 +122,8 @@ public final class ToggleLabelContent implements p02 {
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
 
                     lt0 content = new lt0(leading, label, color, trailing);
-                    l78.c(
-                            hl7.b.a(new si0(color)),
+                    CompositionLocalKt.CompositionLocalProvider(
+                            TextLabel.contentColorLocal.provides(ComposeBridges.boxColor(color)),
                             ComposeOutlines.rememberComposableLambda(-92202977, content, composer),
                             composer,
                             56);
@@ -132,7 +142,7 @@ public final class ToggleLabelContent implements p02 {
             default: {
                 String title = (String) first;
                 String subtitle = (String) second;
-                tv scope = (tv) scopeArg;
+                BoxScope scope = (BoxScope) scopeArg;
                 boolean selected = (Boolean) selectedArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
@@ -146,10 +156,10 @@ public final class ToggleLabelContent implements p02 {
                 if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                     long subtitleColor;
 
-                    Modifier padded = fx0.X(q76.c, 14.0f, 0.0f, 2);
+                    Modifier padded = ComposeBridges.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), 14.0f, 0.0f, 2);
 
                     Alignment.Vertical topCenter = Alignment.Companion.getCenterVertically();
-                    MeasurePolicy row = RowKt.rowMeasurePolicy(wj.a, topCenter, composer, 48);
+                    MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), topCenter, composer, 48);
                     int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 
@@ -172,10 +182,10 @@ public final class ToggleLabelContent implements p02 {
                     Function2 modifierSlot = ComposeUiNode.Companion.getSetModifier();
                     ComposeBridges.updaterSet(modifierSlot, composer, modifier);
 
-                    o43 weight = new o43(1.0f, true);
+                    LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
                     // A column node is nested inside the row. It is opened the same way and closed
                     // by the first p(true) after the subtitle.
-                    MeasurePolicy column = ColumnKt.columnMeasurePolicy(wj.b, Alignment.Companion.getStart(), composer, 0);
+                    MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
@@ -191,7 +201,7 @@ public final class ToggleLabelContent implements p02 {
                     ComposeBridges.updaterSetKeyHash(columnHash, composer, hashSlot, composer);
                     ComposeBridges.updaterSet(modifierSlot, composer, columnModifier);
 
-                    e07 titleStyle = il7.f;
+                    TextStyle titleStyle = TextStyles.title;
                     TextLabel.Text(title, titleStyle, null, 0L, 1, null, composer, 24576, 44);
 
                     // Each subtitle branch opens its own group with a different a0 key, and the
@@ -202,11 +212,11 @@ public final class ToggleLabelContent implements p02 {
                         // A selected row uses a fixed colour built by sa.G; otherwise lk7.g is
                         // used.
                         if (selected) {
-                            subtitleColor = sa.G(4282927178L);
+                            subtitleColor = ColorKt.Color(4282927178L);
                         } else {
-                            subtitleColor = lk7.g;
+                            subtitleColor = ColorTheme.secondaryText;
                         }
-                        TextLabel.Text(subtitle, il7.i, null, subtitleColor, 1, null, composer, 24576, 36);
+                        TextLabel.Text(subtitle, TextStyles.caption, null, subtitleColor, 1, null, composer, 24576, 36);
 
                     } else {
 
@@ -225,9 +235,9 @@ public final class ToggleLabelContent implements p02 {
                         composer.startReplaceGroup(-429873188);
 
                         TextLabel.Text(label,
-                                il7.h,
-                                fx0.Z(base, 12.0f, 0.0f, 0.0f, 0.0f, 14),
-                                selected ? sa.G(4282927178L) : lk7.i,
+                                TextStyles.body,
+                                ComposeBridges.padding(base, 12.0f, 0.0f, 0.0f, 0.0f, 14),
+                                selected ? ColorKt.Color(4282927178L) : ColorTheme.muted,
                                 1,
                                 null,
                                 composer,
@@ -239,7 +249,7 @@ public final class ToggleLabelContent implements p02 {
 
                         TextLabel.Text(checked ? "✓" : "",
                                 titleStyle,
-                                q76.i(base, 24.0f),
+                                ComposeBridges.width(base, 24.0f),
                                 0L,
                                 0,
                                 null,

@@ -9,88 +9,100 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.encoding.Base64;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
-public abstract class TokenVerifier {
-    public static final Base64Codec decoder;
+public abstract class TokenVerifier implements SignatureVerifier {
+    public static final Base64 decoder;
 
     static {
-        Base64Codec.f.getClass();
-        Base64Codec stdBase64Codec = Base64Codec.h;
-        Base64Padding padding = stdBase64Codec.d;
-        Base64Padding absent = Base64Padding.ABSENT_OPTIONAL;
+        Base64.Default.getClass();
+        Base64 stdBase64Codec = Base64.Default.getUrlSafe();
+        Base64.PaddingOption padding = stdBase64Codec.getPaddingOption$kotlin_stdlib();
+        Base64.PaddingOption absent = Base64.PaddingOption.ABSENT_OPTIONAL;
         // The shared codec is reused when its padding mode is already ABSENT_OPTIONAL; otherwise a
         // copy with the same other settings but that mode is built, so segments without trailing
         // '=' decode.
         decoder = padding != absent ?
-                new Base64Codec(stdBase64Codec.a, stdBase64Codec.b, stdBase64Codec.c, absent) : stdBase64Codec;
+                stdBase64Codec.withPadding(absent) : stdBase64Codec;
     }
 
     /**
-     * Returns null when the key is absent or its value is a ux2 instance; any other value is
-     * returned as its b() text.
+     * Returns null when the key is absent or its value is JSON null; any other value is
+     * returned as its content text.
      */
-    public static String jsonString(JsonEntry jsonEntry, String key) {
-        JsonResult element = (JsonResult) jsonEntry.get(key);
+    public static String jsonString(JsonObject jsonEntry, String key) {
+        JsonElement element = (JsonElement) jsonEntry.get(key);
         if (element == null) {
             return null;
         }
-        JsonValue primitive = JsonConverters.g(element);
-        if (primitive instanceof ux2) {
+        JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(element);
+        if (primitive instanceof JsonNull) {
             return null;
         }
-        return primitive.b();
+        return primitive.getContent();
     }
 
     public static EntitlementClaims parseEntitlementToken(String token, String jwksJson, SignatureVerifier verifier) {
-        Base64Codec decoder = TokenVerifier.decoder;
+        Base64 decoder = TokenVerifier.decoder;
         // A null token or verifier throws here, before the try block that turns errors into null.
         token.getClass();
         verifier.getClass();
         Object result;
         try {
             boolean renew = false;
-            List split = StringUtils.y0(token, new char[]{'.'}, 0, 6);
+            List split = StringsKt.split(token, new char[]{'.'}, false, 0);
             // A token must have exactly header, payload and signature; two or four parts give
             // null.
             if (split.size() != 3) {
                 return null;
             }
-            rw2 json = rw2.d;
-            JsonEntry header = JsonConverters.f(json.e(op6.J(Base64Codec.a(decoder, (CharSequence) split.get(0), 0, 6))));
+            Json json = Json.Default;
+            JsonObject header = JsonElementKt.getJsonObject(json.parseToJsonElement(StringsKt.decodeToString(decode(decoder, (CharSequence) split.get(0)))));
             // Only ES256 is accepted; a missing alg also fails this comparison and gives null.
             if (!Intrinsics.areEqual(jsonString(header, "alg"), "ES256")) {
                 return null;
             }
             String kid = jsonString(header, "kid");
-            JsonResult property = (JsonResult) JsonConverters.f(json.e(jwksJson)).get("keys");
+            JsonElement property = (JsonElement) JsonElementKt.getJsonObject(json.parseToJsonElement(jwksJson)).get("keys");
             Iterable keys;
             if (property != null) {
-                keys = property instanceof tw2 ? (tw2) property : null;
+                keys = property instanceof JsonArray ? (JsonArray) property : null;
                 if (keys == null) {
-                    JsonConverters.c(property, "JsonArray");
-                    // A keys value that is not an array reaches JsonConverters.c; the throw that
+                    JsonElementKt.getJsonArray(property);
+                    // A keys value that is not an array reaches getJsonArray; the throw that
                     // follows is caught below, so the method returns null.
                     throw null;
                 }
             } else {
                 keys = null;
             }
-            List emptyList = nf1.t;
+            List emptyList = CollectionsKt.emptyList();
             // A key set with no keys entry becomes an empty list, so no key matches and null is
             // returned.
             if (keys == null) {
                 keys = emptyList;
             }
-            ArrayList jwks = new ArrayList<>(ji0.t(keys, 10));
-            for (JsonResult key : (Iterable<JsonResult>) keys) {
-                jwks.add(JsonConverters.f(key));
+            ArrayList jwks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
+            for (JsonElement key : (Iterable<JsonElement>) keys) {
+                jwks.add(JsonElementKt.getJsonObject(key));
             }
             // First EC P-256 key, matching the header's key id when one is given
-            JsonEntry jwk = null;
+            JsonObject jwk = null;
             int size = jwks.size();
             for (int i = 0; i < size; i++) {
-                JsonEntry candidate = (JsonEntry) jwks.get(i);
+                JsonObject candidate = (JsonObject) jwks.get(i);
                 if (Intrinsics.areEqual(jsonString(candidate, "kty"), "EC")
                         && Intrinsics.areEqual(jsonString(candidate, "crv"), "P-256")
                         && (kid == null || Intrinsics.areEqual(jsonString(candidate, "kid"), kid))) {
@@ -107,44 +119,44 @@ public abstract class TokenVerifier {
             }
             // x and y are the public point's coordinates, passed to the verifier beside the signed
             // message and the decoded signature.
-            byte[] x = Base64Codec.a(decoder, xBase64, 0, 6);
+            byte[] x = decode(decoder, xBase64);
             String yBase64 = jsonString(jwk, "y");
             if (yBase64 == null) {
                 return null;
             }
-            byte[] y = Base64Codec.a(decoder, yBase64, 0, 6);
+            byte[] y = decode(decoder, yBase64);
             Object headerPart = split.get(0);
             Object payloadPart = split.get(1);
             // The signed message is the first two segments exactly as they appear in the token,
             // joined by a dot, not anything rebuilt from parsed JSON.
-            if (!verifier.a(op6.L(headerPart + "." + payloadPart),
-                    Base64Codec.a(decoder, (CharSequence) split.get(2), 0, 6), x, y)) {
+            if (!verifier.verify(StringsKt.encodeToByteArray(headerPart + "." + payloadPart),
+                    decode(decoder, (CharSequence) split.get(2)), x, y)) {
                 return null;
             }
 
             // The payload is parsed only after the signature has been accepted.
-            JsonEntry payload = JsonConverters.f(rw2.d.e(op6.J(Base64Codec.a(decoder, (CharSequence) split.get(1), 0, 6))));
+            JsonObject payload = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(StringsKt.decodeToString(decode(decoder, (CharSequence) split.get(1)))));
 
-            JsonResult audClaim = (JsonResult) payload.get("aud");
+            JsonElement audClaim = (JsonElement) payload.get("aud");
             List audiences;
             if (audClaim != null) {
                 Object parsed;
                 try {
-                    tw2 array = audClaim instanceof tw2 ? (tw2) audClaim : null;
+                    JsonArray array = audClaim instanceof JsonArray ? (JsonArray) audClaim : null;
                     if (array == null) {
-                        JsonConverters.c(audClaim, "JsonArray");
+                        JsonElementKt.getJsonArray(audClaim);
                         throw null;
                     }
-                    ArrayList list = new ArrayList<>(ji0.t(array, 10));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
                     parsed = list;
-                    for (JsonResult element : (List<JsonResult>) array.t) {
-                        list.add(JsonConverters.g(element).b());
+                    for (JsonElement element : (List<JsonElement>) array) {
+                        list.add(JsonElementKt.getJsonPrimitive(element).getContent());
                     }
                 } catch (Throwable e) {
-                    parsed = new ResultWrapper(e);
+                    parsed = ResultKt.createFailure(e);
                 }
                 // A single string audience is accepted as well as an array
-                audiences = (List) (pk5.a(parsed) != null ? ji0.K(JsonConverters.g(audClaim).b()) : parsed);
+                audiences = (List) (parsed instanceof Result.Failure ? CollectionsKt.listOf(JsonElementKt.getJsonPrimitive(audClaim).getContent()) : parsed);
             } else {
                 audiences = null;
             }
@@ -154,50 +166,50 @@ public abstract class TokenVerifier {
                 return null;
             }
 
-            JsonResult premiumClaim = (JsonResult) payload.get("premium");
+            JsonElement premiumClaim = (JsonElement) payload.get("premium");
             Boolean premiumValue;
             boolean premium;
-            // premium and renew default to false when missing or when JsonConverters.d gives null;
+            // premium and renew default to false when missing or when getBooleanOrNull gives null;
             // src defaults to "none".
-            if (premiumClaim != null && (premiumValue = JsonConverters.d(JsonConverters.g(premiumClaim))) != null) {
+            if (premiumClaim != null && (premiumValue = JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(premiumClaim))) != null) {
                 premium = premiumValue;
             } else {
                 premium = false;
             }
             String src = jsonString(payload, "src");
             String source = src == null ? "none" : src;
-            JsonResult untilClaim = (JsonResult) payload.get("until");
+            JsonElement untilClaim = (JsonElement) payload.get("until");
             Long until;
             if (untilClaim != null) {
-                JsonValue untilValue = JsonConverters.g(untilClaim);
+                JsonPrimitive untilValue = JsonElementKt.getJsonPrimitive(untilClaim);
                 until = null;
                 try {
-                    // An until value that makes JsonConverters.h throw cx2 leaves until null
+                    // An until value that makes getLong throw NumberFormatException leaves until null
                     // instead of rejecting the token.
-                    until = JsonConverters.h(untilValue);
-                } catch (cx2 e) {
+                    until = JsonElementKt.getLong(untilValue);
+                } catch (NumberFormatException e) {
                 }
             } else {
                 until = null;
             }
-            JsonResult renewClaim = (JsonResult) payload.get("renew");
+            JsonElement renewClaim = (JsonElement) payload.get("renew");
             if (renewClaim != null) {
-                Boolean renewValue = JsonConverters.d(JsonConverters.g(renewClaim));
+                Boolean renewValue = JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(renewClaim));
                 if (renewValue != null) {
                     renew = renewValue;
                 }
             }
-            JsonResult expClaim = (JsonResult) payload.get("exp");
+            JsonElement expClaim = (JsonElement) payload.get("exp");
             if (expClaim == null) {
-                // exp is required: a missing value, or one JsonConverters.h cannot read, returns
+                // exp is required: a missing value, or one getLong cannot read, returns
                 // null.
                 return null;
             }
-            JsonValue expValue = JsonConverters.g(expClaim);
+            JsonPrimitive expValue = JsonElementKt.getJsonPrimitive(expClaim);
             Long expMillis = null;
             try {
-                expMillis = JsonConverters.h(expValue);
-            } catch (cx2 e) {
+                expMillis = JsonElementKt.getLong(expValue);
+            } catch (NumberFormatException e) {
             }
             if (expMillis == null) {
                 return null;
@@ -207,8 +219,14 @@ public abstract class TokenVerifier {
         } catch (Throwable e) {
             // Exceptions from decoding, parsing or the verifier end here and the method returns
             // null.
-            result = new ResultWrapper(e);
+            result = ResultKt.createFailure(e);
         }
-        return (EntitlementClaims) (result instanceof ResultWrapper ? null : result);
+        return (EntitlementClaims) (result instanceof Result.Failure ? null : result);
+    }
+
+    // Decodes a whole unpadded base64url segment (the stdlib's default-argument overload is not
+    // reachable from Java).
+    private static byte[] decode(Base64 codec, CharSequence text) {
+        return codec.decode(text, 0, text.length());
     }
 }

@@ -6,12 +6,17 @@
  */
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TraktOutboxRepository {
     public static final OutboxCompanion Companion = new OutboxCompanion();
-    public final IoDispatcher database;
+    public final RoomDatabase database;
     public final TrackingObserver sync;
 
     public static SyncAction parseAction(String value) {
@@ -24,7 +29,7 @@ public final class TraktOutboxRepository {
         if (Intrinsics.areEqual(value, "REMOVE")) {
             return SyncAction.REMOVE;
         }
-        IllegalStateReporter.fail(StringConcat.concat("Can't convert value to enum, unknown value: ", value));
+        Intrinsics.throwIllegalArgument(HashHelper.concat("Can't convert value to enum, unknown value: ", value));
         return null;
     }
 
@@ -36,30 +41,30 @@ public final class TraktOutboxRepository {
         if (Intrinsics.areEqual(value, "EPISODE")) {
             return ContentKind.EPISODE;
         }
-        IllegalStateReporter.fail(StringConcat.concat("Can't convert value to enum, unknown value: ", value));
+        Intrinsics.throwIllegalArgument(HashHelper.concat("Can't convert value to enum, unknown value: ", value));
         return null;
     }
 
-    public TraktOutboxRepository(IoDispatcher database) {
+    public TraktOutboxRepository(RoomDatabase database) {
         this.database = database;
         this.sync = new TrackingObserver(this, (byte) 3);
     }
 
-    public final Object clearOutbox(List list, TaskContinuation continuation) {
+    public final Object clearOutbox(List list, Continuation continuation) {
         TaskDispatcher task = new TaskDispatcher(this, list, (byte) 6);
-        Object result = DatabaseKt.withTransaction(continuation, this.database, false, true, task);
+        Object result = DBUtil.performSuspending(this.database, false, true, task, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
-    public final Object deleteItems(List list, String profileKey, TaskContinuation continuation) {
+    public final Object deleteItems(List list, String profileKey, Continuation continuation) {
         // The IN list is built by HashMixer.join from list, between the opening statement text and
         // ")", and the same list and profileKey are handed to the task with it.
         String concatenated = HashMixer.join(list, HashMixer.start("DELETE FROM trakt_outbox WHERE profile_key = ? AND content_key IN ("), ")");
         DatabaseReadTask task = new DatabaseReadTask(concatenated, profileKey, list, (byte) 13);
-        Object result = DatabaseKt.withTransaction(continuation, this.database, false, true, task);
+        Object result = DBUtil.performSuspending(this.database, false, true, task, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -3,8 +3,6 @@
  */
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
 public interface TransformCallback {
-    Modifier apply(Modifier lazyListDsl, AlignmentKey lazySlotTransform);
+    Modifier3 apply(Modifier3 lazyListDsl, AlignmentKey lazySlotTransform);
 }

@@ -6,21 +6,23 @@
  */
 package unnamed;
 
+import com.tordavex.core.playback.PlayerEngine;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 public final class TuneConfig {
-    public final List busyWaitsMs;
-    public final List reconnectBusyWaitsMs;
-    public final List reconnectBackoffMs;
-    public final Map openTimeoutMs;
+    public final List<Long> busyWaitsMs;
+    public final List<Long> reconnectBusyWaitsMs;
+    public final List<Long> reconnectBackoffMs;
+    public final Map<PlayerEngine, Long> openTimeoutMs;
 
     public TuneConfig() {
         // MEDIA3 gets an 8000 ms open timeout and MPV gets 35000 ms, in a map keyed by
         // PlayerEngine.
-        ValuePair mediaPair = new ValuePair(PlayerEngine.MEDIA3, Long.valueOf(8000L));
-        ValuePair mpvPair = new ValuePair(PlayerEngine.MPV, Long.valueOf(35000L));
-        this.openTimeoutMs = CapacityUtils.toMap(new ValuePair[]{mediaPair, mpvPair});
+        Pair mediaPair = new Pair(PlayerEngine.MEDIA3, Long.valueOf(8000L));
+        Pair mpvPair = new Pair(PlayerEngine.MPV, Long.valueOf(35000L));
+        this.openTimeoutMs = CapacityUtils.toMap(new Pair[]{mediaPair, mpvPair});
         // Each list is a schedule of increasing waits. For example, reconnect backoff steps
         // through 1500, 3000, 6000, 10000 and 15000 ms.
         this.busyWaitsMs = AppUtils.asListOrEmpty(new Long[]{1500L, 4000L, 8000L});

@@ -5,9 +5,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-
 public final class TwoArgAction implements TwoArgFunction {
     public final byte kind;
     public final Object target;
@@ -45,7 +42,7 @@ public final class TwoArgAction implements TwoArgFunction {
                 }
             default:
                 {
-                    Modifier modifier = (Modifier) target;
+                    Modifier3 modifier = (Modifier3) target;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     IdGenerator.composeEntry(modifier, flag, composer, ResourceStrings.spreadBits(changed | 1), defaults);

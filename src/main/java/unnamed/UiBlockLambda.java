@@ -18,17 +18,6 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One class serves every kind, so a caller must pair the kind byte with `source` and `content`
@@ -78,36 +67,36 @@ public final class UiBlockLambda implements ChannelResolver {
         // Only when bits 1 and 2 of the flags are both clear does the block test the boolean
         // itself, setting bit 4 if it changed or bit 2 if it did not.
         if ((intValue & 6) == 0) {
-            intValue |= composer.changed(booleanValue) ? 4 : 2;
+            intValue |= composer.changedFlag(booleanValue) ? 4 : 2;
         }
         // Example: a flag value of 16 with an unchanged boolean becomes 18, and 18 & 19 is 18, so
         // the second argument is false. With a changed boolean it becomes 20, 20 & 19 is 16, and
         // the argument is true. A false result from `shouldExecute` goes to `skipToGroupEnd`.
-        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
             // Row modifier: full width, 40 high, with 10 of symmetric padding on the first axis
             // and 0 on the other.
-            Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.height(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f), 40.0f), 10.0f, 0.0f, 2);
+            Modifier3 padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.height(ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 40.0f), 10.0f, 0.0f, 2);
             Alignment3 alignment3 = Alignment3Holder.ROW_VERTICAL;
-            Arrangement.HorizontalOrVertical horizontalArrangement = ComposeBridges.spacedBy(10.0f);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment3, composer, 54);
-            int hashCodeLong = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier rememberSubcompositionKeyed = ComposedModifierKt.materializeModifier(composer, padSymmetricDefault);
-            ComposeUiNode.Companion.getClass();
-            composer.startReusableNode();
+            ArrangementSpacing horizontalArrangement = new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6));
+            RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(horizontalArrangement, alignment3, composer, 54);
+            int hashCodeLong = Long.hashCode(composer.compositionKey);
+            DefaultConfig locals = composer.currentLocals();
+            Modifier3 rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, padSymmetricDefault);
+            ViewUtilsHolder.CONSTRUCTOR.getClass();
+            composer.startNode();
             // While inserting, a new node is created from the factory; otherwise the existing node
             // is reused. The updates that follow then apply measure policy, locals, key hash and
             // modifier to whichever node is current.
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            if (composer.inserting) {
+                composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(hashCodeLong));
-            ComposeBridges.updaterReconcile(composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rememberSubcompositionKeyed);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, rowPolicy);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, locals);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_KEY_HASH, composer, Integer.valueOf(hashCodeLong));
+            AppUtilsKt.applyKeyHash(composer);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, rememberSubcompositionKeyed);
             IconImage icon;
             // The mapping covers ordinals 0 to 6 only. A new `SectionKind` value would reach
             // `unreachable()` and make the whole block return null instead of `UnitValue`, so a
@@ -142,24 +131,24 @@ public final class UiBlockLambda implements ChannelResolver {
             ResourceStrings.showTextButton(icon, null, 14.0f, null, composer, 384, 10);
             // Inner column with 1 unit of vertical spacing that stacks the title over the optional
             // second line.
-            Arrangement.HorizontalOrVertical verticalArrangement = ComposeBridges.spacedBy(1.0f);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment3Holder.COLUMN_HORIZONTAL, composer, 6);
-            int hashCodeLong2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
-            Modifier rememberSubcompositionKeyed2 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            ArrangementSpacing verticalArrangement = new ArrangementSpacing(1.0f, true, new IllegalStateReporter((byte) 6));
+            ColumnLayout columnPolicy = Remembers.rememberState(verticalArrangement, Alignment3Holder.COLUMN_HORIZONTAL, composer, 6);
+            int hashCodeLong2 = Long.hashCode(composer.compositionKey);
+            DefaultConfig locals2 = composer.currentLocals();
+            Modifier3 rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, ModifierCompanion.INSTANCE);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals2);
-            ComposeBridges.updaterSetKeyHash(hashCodeLong2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rememberSubcompositionKeyed2);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, columnPolicy);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, locals2);
+            Helpers.setInt(hashCodeLong2, composer, CompositionKeys.SET_KEY_HASH, composer);
+            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, rememberSubcompositionKeyed2);
             // Section title text comes from `ArrayUtils.getSectionTitle` for the same kind that
             // chose the icon.
-            TextLabel.Text(ArrayUtils.getSectionTitle(sectionKind), TextStyleSpecHolder.STYLE_SECTION, null, 0L, 1, null, composer, 24576, 44);
+            TextLabel.showLabel(ArrayUtils.getSectionTitle(sectionKind), TextStyleSpecHolder.STYLE_SECTION, null, 0L, 1, null, composer, 24576, 44);
             // Both branches open a replace group with a different key, so the single
             // `endGroup(false)` below always has a matching start.
             if (str == null) {
@@ -167,14 +156,14 @@ public final class UiBlockLambda implements ChannelResolver {
             } else {
                 composer.startReplaceGroup(-1290031929);
                 // A true boolean selects a fixed long colour; false uses the theme text colour.
-                TextLabel.Text(str, TextStyleSpecHolder.STYLE_SMALL, null, booleanValue ? ComposeUtils.longToHighBits(4282927178L) : ColorTheme.COLOR_TEXT, 1, null, composer, 24576, 36);
+                TextLabel.showLabel(str, TextStyleSpecHolder.STYLE_SMALL, null, booleanValue ? ComposeUtils.longToHighBits(4282927178L) : ColorTheme.COLOR_TEXT, 1, null, composer, 24576, 36);
             }
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             // The two `endGroup(true)` calls close the column node and then the row node, in the
             // reverse order of their `startNode` calls. Removing either one leaves the composer's
             // node nesting unbalanced.
-            composer.endNode();
-            composer.endNode();
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -199,7 +188,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 if ((intValue & 6) == 0) {
                     intValue |= composer.changed(wrappedValue) ? 4 : 2;
                 }
-                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
                     // The scope's constraints size an image request. Width is the max width if
                     // bounded, else five times the max height; height is the max height if
                     // bounded, else the max width. Example: unbounded width with max height 100
@@ -209,16 +198,16 @@ public final class UiBlockLambda implements ChannelResolver {
                     // The modifier fills the width when the width is fixed and adds `FILL_WIDTH`
                     // when the height is fixed; otherwise it is the empty companion. The text in
                     // `content` and the callback in `source` go through to `SectionLabel.render`.
-                    SectionLabel.render(TextUtils.imageRequest(TextUtils.toDp(ColorUtils.hasBoundedWidth(constraints) ? ColorUtils.maxWidth(constraints) : ColorUtils.maxHeight(constraints) * 5), TextUtils.toDp(ColorUtils.hasBoundedHeight(constraints) ? ColorUtils.maxHeight(constraints) : ColorUtils.maxWidth(constraints)), 0, composer, str3), (ColorUtils.hasFixedWidth(constraints) ? ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f) : Modifier.Companion).then(ColorUtils.hasFixedHeight(constraints) ? ModifierFactory.FILL_WIDTH : Modifier.Companion), action, EffectsHolder.DEFAULT, composer, 1572912, 1448);
+                    SectionLabel.render(TextUtils.imageRequest(TextUtils.toDp(ColorUtils.hasBoundedWidth(constraints) ? ColorUtils.maxWidth(constraints) : ColorUtils.maxHeight(constraints) * 5), TextUtils.toDp(ColorUtils.hasBoundedHeight(constraints) ? ColorUtils.maxHeight(constraints) : ColorUtils.maxWidth(constraints)), 0, composer, str3), (ColorUtils.hasFixedWidth(constraints) ? ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f) : ModifierCompanion.INSTANCE).then(ColorUtils.hasFixedHeight(constraints) ? ModifierFactory.FILL_WIDTH : ModifierCompanion.INSTANCE), action, EffectsHolder.DEFAULT, composer, 1572912, 1448);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
             case 1:
-                Function2 coerceAtLeast = ComposeUiNode.Companion.getSetModifier();
-                Function2 compositionKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                Function2 compositionKey2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                Function2 compositionKey3 = ComposeUiNode.Companion.getSetMeasurePolicy();
+                CompositionKey coerceAtLeast = CompositionKeys.SET_MODIFIER;
+                CompositionKey compositionKey = CompositionKeys.SET_KEY_HASH;
+                CompositionKey compositionKey2 = CompositionKeys.SET_LOCALS;
+                CompositionKey compositionKey3 = CompositionKeys.SET_MEASURE_POLICY;
                 PremiumState tex = (PremiumState) this.content;
                 Action action2 = (Action) this.source;
                 Modifier2 Card = (Modifier2) obj;
@@ -228,15 +217,15 @@ public final class UiBlockLambda implements ChannelResolver {
                 // Kind 1 draws a premium card: badge, title row, feature list, and then either an
                 // upgrade call-to-action or the state of an active subscription. This case checks
                 // only mask 17 because it never sets change bits itself.
-                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
                     String s4 = ResourceStrings.stringResource(R.string.settings_premium_badge, composer2);
                     TextStyleSpec textStyleSpec = TextStyleSpecHolder.STYLE_BADGE;
                     long intToHighBits = ComposeUtils.intToHighBits(1509949439);
                     ColorPalette badgeShape = SurfaceColor.BADGE;
-                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     // Badge text with a rounded background and 6 by 2 padding; `textStyleSpec` and
                     // `badgeShape` are reused for the trial badge below.
-                    TextLabel.Text(s4, textStyleSpec, MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(modifierCompanion, 1.0f, intToHighBits, badgeShape), 6.0f, 2.0f), 0L, 0, null, composer2, 0, 56);
+                    TextLabel.showLabel(s4, textStyleSpec, MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(modifierCompanion, 1.0f, intToHighBits, badgeShape), 6.0f, 2.0f), 0L, 0, null, composer2, 0, 56);
                     // Offer data is read from the composition local `defaultPolicy`. It is dropped
                     // whenever the state is already active, so trial text and prices appear only
                     // to non-subscribers.
@@ -246,37 +235,37 @@ public final class UiBlockLambda implements ChannelResolver {
                         innerAutoSize = null;
                     }
                     // Title row with 8 units of spacing between its children, vertically aligned.
-                    Arrangement.HorizontalOrVertical vertical2 = ComposeBridges.spacedBy(8.0f);
-                    MeasurePolicy rowPolicy3 = RowKt.rowMeasurePolicy(vertical2, from, composer2, 54);
-                    int hashCodeLong3 = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionLocalMap locals3 = composer2.getCurrentCompositionLocalMap();
-                    Modifier rememberSubcompositionKeyed3 = ComposedModifierKt.materializeModifier(composer2, modifierCompanion);
-                    ComposeUiNode.Companion.getClass();
-                    composer2.startReusableNode();
-                    if (composer2.getInserting()) {
-                        composer2.createNode(ComposeUiNode.Companion.getConstructor());
+                    ArrangementSpacing vertical2 = new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6));
+                    RowMeasurePolicy2 rowPolicy3 = BoxLayout.rowMeasurePolicy(vertical2, from, composer2, 54);
+                    int hashCodeLong3 = Long.hashCode(composer2.compositionKey);
+                    DefaultConfig locals3 = composer2.currentLocals();
+                    Modifier3 rememberSubcompositionKeyed3 = UiHelpers.rememberSubcompositionKeyed(composer2, modifierCompanion);
+                    ViewUtilsHolder.CONSTRUCTOR.getClass();
+                    composer2.startNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(ComposeKeys.NODE_FACTORY);
                     } else {
                         composer2.useNode();
                     }
-                    ComposeBridges.updaterSet(compositionKey3, composer2, rowPolicy3);
-                    ComposeBridges.updaterSet(compositionKey2, composer2, locals3);
-                    ComposeBridges.updaterSetKeyHash(hashCodeLong3, composer2, compositionKey, composer2);
-                    ComposeBridges.updaterSet(coerceAtLeast, composer2, rememberSubcompositionKeyed3);
+                    AppUtilsKt.updateIfChanged(compositionKey3, composer2, rowPolicy3);
+                    AppUtilsKt.updateIfChanged(compositionKey2, composer2, locals3);
+                    Helpers.setInt(hashCodeLong3, composer2, compositionKey, composer2);
+                    AppUtilsKt.updateIfChanged(coerceAtLeast, composer2, rememberSubcompositionKeyed3);
                     // The title reads the "on" string when active and the product name otherwise.
                     // Each choice has its own key for the keyed lookup.
-                    TextLabel.Text(z ? ComposeOutlines.groupedStringResource(composer2, 2058317657, R.string.settings_premium_on, composer2, false) : ComposeOutlines.groupedStringResource(composer2, 2058319259, R.string.settings_premium_name, composer2, false), TextStyleSpecHolder.STYLE_LARGE, null, 0L, 0, null, composer2, 0, 60);
+                    TextLabel.showLabel(z ? HashMixer.getStringWithKey(composer2, 2058317657, R.string.settings_premium_on, composer2, false) : HashMixer.getStringWithKey(composer2, 2058319259, R.string.settings_premium_name, composer2, false), TextStyleSpecHolder.STYLE_LARGE, null, 0L, 0, null, composer2, 0, 60);
                     // A trial badge is shown only when offer data survived the check above; its
                     // count comes from `trialDays` through a plural string.
                     if (innerAutoSize != null) {
                         composer2.startReplaceGroup(2058322496);
-                        TextLabel.Text(AppStrings.getQuantityString(R.plurals.ds_trial_days_free, innerAutoSize.trialDays), textStyleSpec, MediaUtils.padSymmetric(ModifierExtensions.background(modifierCompanion, ColorTheme.COLOR_TRIAL, badgeShape), 7.0f, 2.0f), ColorTheme.COLOR_ON_TRIAL, 0, null, composer2, 0, 48);
+                        TextLabel.showLabel(AppStrings.getQuantityString(R.plurals.ds_trial_days_free, innerAutoSize.trialDays), textStyleSpec, MediaUtils.padSymmetric(ModifierExtensions.background(modifierCompanion, ColorTheme.COLOR_TRIAL, badgeShape), 7.0f, 2.0f), ColorTheme.COLOR_ON_TRIAL, 0, null, composer2, 0, 48);
                     } else {
                         composer2.startReplaceGroup(-616340043);
                     }
-                    composer2.endReplaceGroup();
+                    composer2.endGroup(false);
                     // Closes the title row node opened by `startNode` above. The replace groups
                     // that follow belong to the card scope, not the row.
-                    composer2.endNode();
+                    composer2.endGroup(true);
                     composer2.startReplaceGroup(309801286);
                     composer2.startReplaceGroup(309800163);
                     // Six fixed feature strings, resolved in this order inside their own group so
@@ -288,47 +277,47 @@ public final class UiBlockLambda implements ChannelResolver {
                     while (it.hasNext()) {
                         arrayList.add(ResourceStrings.stringResource(((Number) it.next()).intValue(), composer2));
                     }
-                    composer2.endReplaceGroup();
+                    composer2.endGroup(false);
                     // One row per feature: a check icon at size 10 followed by the muted text.
                     // Each row opens its own node and closes it with `endGroup(true)`.
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         String str4 = (String) it2.next();
-                        Arrangement.HorizontalOrVertical horizontalArrangement2 = ComposeBridges.spacedBy(6.0f);
-                        MeasurePolicy rowPolicy4 = RowKt.rowMeasurePolicy(horizontalArrangement2, from, composer2, 54);
-                        int hashCodeLong4 = Long.hashCode(composer2.getCompositeKeyHashCode());
-                        CompositionLocalMap locals4 = composer2.getCurrentCompositionLocalMap();
-                        Modifier rememberSubcompositionKeyed4 = ComposedModifierKt.materializeModifier(composer2, modifierCompanion);
-                        ComposeUiNode.Companion.getClass();
-                        composer2.startReusableNode();
-                        if (composer2.getInserting()) {
-                            composer2.createNode(ComposeUiNode.Companion.getConstructor());
+                        ArrangementSpacing horizontalArrangement2 = new ArrangementSpacing(6.0f, true, new IllegalStateReporter((byte) 6));
+                        RowMeasurePolicy2 rowPolicy4 = BoxLayout.rowMeasurePolicy(horizontalArrangement2, from, composer2, 54);
+                        int hashCodeLong4 = Long.hashCode(composer2.compositionKey);
+                        DefaultConfig locals4 = composer2.currentLocals();
+                        Modifier3 rememberSubcompositionKeyed4 = UiHelpers.rememberSubcompositionKeyed(composer2, modifierCompanion);
+                        ViewUtilsHolder.CONSTRUCTOR.getClass();
+                        composer2.startNode();
+                        if (composer2.inserting) {
+                            composer2.createNode(ComposeKeys.NODE_FACTORY);
                         } else {
                             composer2.useNode();
                         }
-                        ComposeBridges.updaterSet(compositionKey3, composer2, rowPolicy4);
-                        ComposeBridges.updaterSet(compositionKey2, composer2, locals4);
-                        ComposeBridges.updaterSetKeyHash(hashCodeLong4, composer2, compositionKey, composer2);
-                        ComposeBridges.updaterSet(coerceAtLeast, composer2, rememberSubcompositionKeyed4);
+                        AppUtilsKt.updateIfChanged(compositionKey3, composer2, rowPolicy4);
+                        AppUtilsKt.updateIfChanged(compositionKey2, composer2, locals4);
+                        Helpers.setInt(hashCodeLong4, composer2, compositionKey, composer2);
+                        AppUtilsKt.updateIfChanged(coerceAtLeast, composer2, rememberSubcompositionKeyed4);
                         ResourceStrings.showTextButton(SectionIcons.ICON_CHECK, null, 10.0f, null, composer2, 384, 10);
-                        TextLabel.Text(str4, TextStyleSpecHolder.STYLE_MUTED, null, ColorTheme.COLOR_SECONDARY, 0, null, composer2, 0, 52);
-                        composer2.endNode();
+                        TextLabel.showLabel(str4, TextStyleSpecHolder.STYLE_MUTED, null, ColorTheme.COLOR_SECONDARY, 0, null, composer2, 0, 52);
+                        composer2.endGroup(true);
                     }
                     // Closes the outer feature group opened before the string lookup, after all
                     // feature rows are done.
-                    composer2.endReplaceGroup();
+                    composer2.endGroup(false);
                     // The call-to-action button appears only while not active. Its text is the
                     // trial offer if there is one, or the generic "see" string.
                     if (!z) {
                         composer2.startReplaceGroup(1014213199);
                         String quantityString = innerAutoSize != null ? AppStrings.getQuantityString(R.plurals.ds_trial_try_free, innerAutoSize.trialDays) : null;
                         if (quantityString == null) {
-                            quantityString = ComposeOutlines.groupedStringResource(composer2, 309812566, R.string.settings_premium_see, composer2, false);
+                            quantityString = HashMixer.getStringWithKey(composer2, 309812566, R.string.settings_premium_see, composer2, false);
                         } else {
                             // This empty group is opened and closed on the branch that skips the
                             // keyed lookup, mirroring the other branch; keep the pair together.
                             composer2.startReplaceGroup(309811481);
-                            composer2.endReplaceGroup();
+                            composer2.endGroup(false);
                         }
                         // Top padding of 4 above the button. The same `source` action serves this
                         // button and the manage button below.
@@ -336,7 +325,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     } else {
                         composer2.startReplaceGroup(1014376569);
                     }
-                    composer2.endReplaceGroup();
+                    composer2.endGroup(false);
                     if (!z) {
                         composer2.startReplaceGroup(309818499);
                         String thenPrice;
@@ -366,21 +355,21 @@ public final class UiBlockLambda implements ChannelResolver {
                             composer2.startReplaceGroup(1014438878);
                         } else {
                             composer2.startReplaceGroup(1014438879);
-                            TextLabel.Text(ResourceStrings.getFormattedString(R.string.settings_premium_then_cancel, new Object[]{thenPrice}, composer2), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer2, 0, 52);
+                            TextLabel.showLabel(ResourceStrings.getFormattedString(R.string.settings_premium_then_cancel, new Object[]{thenPrice}, composer2), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer2, 0, 52);
                         }
-                        composer2.endReplaceGroup();
-                        composer2.endReplaceGroup();
+                        composer2.endGroup(false);
+                        composer2.endGroup(false);
                     } else if (tex.manageable) {
                         composer2.startReplaceGroup(309823747);
                         PanelCard.showButton(ResourceStrings.stringResource(R.string.settings_premium_manage, composer2), action2, MediaUtils.padEachDefault(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), null, false, 0.0f, composer2, 384, 56);
-                        composer2.endReplaceGroup();
+                        composer2.endGroup(false);
                     } else if (tex.boughtOnWeb) {
                         composer2.startReplaceGroup(309829078);
-                        TextLabel.Text(ResourceStrings.stringResource(R.string.settings_premium_bought_web, composer2), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer2, 0, 52);
-                        composer2.endReplaceGroup();
+                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_premium_bought_web, composer2), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer2, 0, 52);
+                        composer2.endGroup(false);
                     } else {
                         composer2.startReplaceGroup(1014871577);
-                        composer2.endReplaceGroup();
+                        composer2.endGroup(false);
                     }
                 } else {
                     composer2.skipToGroupEnd();
@@ -400,26 +389,26 @@ public final class UiBlockLambda implements ChannelResolver {
                 DualSlot ListRow = (DualSlot) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
-                if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
+                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
                     // The `NavHandler` is rebuilt only when the action changed or no value was
                     // remembered yet, so a stable action keeps the same click handler across
                     // recompositions.
                     boolean actionChanged = composer3.changed(action3);
                     Object remembered = composer3.rememberedValue();
-                    if (actionChanged || remembered == Composer.Companion.getEmpty()) {
+                    if (actionChanged || remembered == ComposerSentinel.EMPTY) {
                         remembered = new NavHandler(action3, (byte) 4);
                         composer3.updateRememberedValue(remembered);
                     }
                     Action selectAction = (Action) remembered;
-                    Modifier.Companion modifierCompanion2 = Modifier.Companion;
+                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
                     // The row is full width and 48 high, and it is highlighted only when the
                     // section has no entries.
-                    Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion2, 1.0f), 48.0f).then(channelState.entries.isEmpty() ? SelectionModifiers.highlight(modifierCompanion2) : modifierCompanion2);
+                    Modifier3 rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion2, 1.0f), 48.0f).then(channelState.entries.isEmpty() ? SelectionModifiers.highlight(modifierCompanion2) : modifierCompanion2);
                     ColorPalette rowShape = SurfaceColor.DEFAULT;
                     long intToHighBits2 = ComposeUtils.intToHighBits(234881023);
                     // The row's content is a composable lambda that wraps a `LambdaDispatcher`
                     // over the channel section; its key keeps that lambda's identity stable.
-                    Alignment composableLambda = ComposeOutlines.rememberComposableLambda(104042728, new LambdaDispatcher(channelState, (byte) 1), composer3);
+                    Alignment composableLambda = ObjectUtils.composableLambda(104042728, new LambdaDispatcher(channelState, (byte) 1), composer3);
                     SurfaceRow.render(selectAction, rowModifier, Direction.Fill, rowShape, intToHighBits2, false, null, null, composableLambda, composer3, 100688256, 224);
                 } else {
                     composer3.skipToGroupEnd();
@@ -431,10 +420,10 @@ public final class UiBlockLambda implements ChannelResolver {
                 Modifier2 rowContext = (Modifier2) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
-                if (composer4.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
+                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {
                     // The collector is created only once per slot and then reused on every pass.
                     Object remembered2 = composer4.rememberedValue();
-                    if (remembered2 == Composer.Companion.getEmpty()) {
+                    if (remembered2 == ComposerSentinel.EMPTY) {
                         remembered2 = new ItemCollector();
                         composer4.updateRememberedValue(remembered2);
                     }
@@ -455,7 +444,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 DualSlot ListRow2 = (DualSlot) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
-                if (composer5.shouldExecute((intValue5 & 17) != 16, intValue5 & 1)) {
+                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16)) {
                     // Linear search for the first provider whose id equals the active id through
                     // `equalsSafe`; when none matches, `candidate` ends as null.
                     Iterator it3 = state.providers.iterator();
@@ -479,14 +468,14 @@ public final class UiBlockLambda implements ChannelResolver {
                         // provider's own name is shown. The empty group on that path mirrors the
                         // keyed lookup.
                         if (providerChoice.includeAll) {
-                            providerLabel = ComposeOutlines.groupedStringResource(composer5, 21714721, R.string.live_all_providers, composer5, false);
+                            providerLabel = HashMixer.getStringWithKey(composer5, 21714721, R.string.live_all_providers, composer5, false);
                         } else {
                             composer5.startReplaceGroup(21716346);
-                            composer5.endReplaceGroup();
+                            composer5.endGroup(false);
                             providerLabel = providerChoice.providerName;
                         }
                     }
-                    composer5.endReplaceGroup();
+                    composer5.endGroup(false);
                     // A missing provider, or a null provider name, becomes an empty label rather
                     // than null.
                     if (providerLabel == null) {
@@ -494,10 +483,10 @@ public final class UiBlockLambda implements ChannelResolver {
                     }
                     // Chip row: full width, bottom padding 6, height 40, drawn with the compact
                     // surface shape.
-                    Modifier c2 = ModifierFactory.height(MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, 6.0f, 7), 40.0f);
+                    Modifier3 c2 = ModifierFactory.height(MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 0.0f, 0.0f, 0.0f, 6.0f, 7), 40.0f);
                     ColorPalette chipShape = SurfaceColor.COMPACT;
                     long intToHighBits3 = ComposeUtils.intToHighBits(352321535);
-                    Alignment composableLambda2 = ComposeOutlines.rememberComposableLambda(-1089907454, new ThemedRenderer(providerLabel, (byte) 1), composer5);
+                    Alignment composableLambda2 = ObjectUtils.composableLambda(-1089907454, new ThemedRenderer(providerLabel, (byte) 1), composer5);
                     SurfaceRow.render(onClick, c2, Direction.Fill, chipShape, intToHighBits3, false, null, null, composableLambda2, composer5, 100688304, 224);
                 } else {
                     composer5.skipToGroupEnd();
@@ -509,14 +498,14 @@ public final class UiBlockLambda implements ChannelResolver {
                 DualSlot ActionRow = (DualSlot) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue6 = ((Integer) obj3).intValue();
-                if (composer6.shouldExecute((intValue6 & 17) != 16, intValue6 & 1)) {
+                if (composer6.shouldExecute(intValue6 & 1, (intValue6 & 17) != 16)) {
                     String r5 = AppStrings.getString(R.string.ds_shelf_more_like_this);
-                    Modifier padEachDefault = MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 18.0f, 0.0f, 0.0f, 13);
+                    Modifier3 padEachDefault = MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 18.0f, 0.0f, 0.0f, 13);
                     // The `|` (not `||`) makes both change checks run on every pass, and the click
                     // handler is rebuilt if either the state or the callback changed.
                     boolean stateChanged = composer6.changedInstance(state2) | composer6.changed(actionCallback32);
                     Object remembered3 = composer6.rememberedValue();
-                    if (stateChanged || remembered3 == Composer.Companion.getEmpty()) {
+                    if (stateChanged || remembered3 == ComposerSentinel.EMPTY) {
                         remembered3 = new TaggedCallback(state2, actionCallback32, (byte) 0);
                         composer6.updateRememberedValue(remembered3);
                     }
@@ -531,7 +520,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 DualSlot ListRow3 = (DualSlot) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue7 = ((Integer) obj3).intValue();
-                if (composer7.shouldExecute((intValue7 & 17) != 16, intValue7 & 1)) {
+                if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 17) != 16)) {
                     String s5 = ResourceStrings.stringResource(R.string.movies_showing_switch, composer7);
                     // Ordinal 0 shows the "all providers" string, while ordinals 1 and 2 show the
                     // filter's own label. Any other ordinal hits `unreachable()` and returns null.
@@ -547,7 +536,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     } else {
                         providerText = AppStrings.getString(R.string.movies_all_providers);
                     }
-                    UiHelpers.renderTitledLabel(s5, providerText, onShowSwitchSources, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 0.0f, 0.0f, 4.0f, 7), composer7, 3072);
+                    UiHelpers.renderTitledLabel(s5, providerText, onShowSwitchSources, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 4.0f, 7), composer7, 3072);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -558,7 +547,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 DualSlot ListRow4 = (DualSlot) obj;
                 Composer composer8 = (Composer) obj2;
                 int intValue8 = ((Integer) obj3).intValue();
-                if (composer8.shouldExecute((intValue8 & 17) != 16, intValue8 & 1)) {
+                if (composer8.shouldExecute(intValue8 & 1, (intValue8 & 17) != 16)) {
                     // With no provider filter, `sourceType` is null and `isServer` is false, so
                     // the label falls to the provider mode unless the state is the verso mode.
                     ProviderFilter providerFilter = state3.provider;
@@ -568,7 +557,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     // The verso mode wins over server mode: `isVerso` is tested first, so the
                     // "libraries" label appears only for a non-verso server source.
                     String s7 = ResourceStrings.stringResource(state3.isVerso ? R.string.movies_mode_verso : isServer ? R.string.movies_mode_libraries : R.string.movies_mode_provider, composer8);
-                    UiHelpers.renderTitledLabel(s6, s7, onShowSwitchSources2, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 0.0f, 0.0f, 6.0f, 7), composer8, 3072);
+                    UiHelpers.renderTitledLabel(s6, s7, onShowSwitchSources2, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 6.0f, 7), composer8, 3072);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -579,7 +568,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 Modifier2 selection = (Modifier2) obj;
                 Composer composer9 = (Composer) obj2;
                 int intValue10 = ((Integer) obj3).intValue();
-                if (composer9.shouldExecute((intValue10 & 17) != 16, intValue10 & 1)) {
+                if (composer9.shouldExecute(intValue10 & 1, (intValue10 & 17) != 16)) {
                     // `section.selected` is read once before the loop and compared to each option
                     // with `equalsSafe`.
                     Iterator it4 = section.options.iterator();
@@ -592,12 +581,12 @@ public final class UiBlockLambda implements ChannelResolver {
                         // or the pick action changed.
                         boolean itemChanged = composer9.changedInstance(section) | composer9.changedInstance(item) | composer9.changed(onPick);
                         Object remembered4 = composer9.rememberedValue();
-                        if (itemChanged || remembered4 == Composer.Companion.getEmpty()) {
+                        if (itemChanged || remembered4 == ComposerSentinel.EMPTY) {
                             remembered4 = new ItemClickHandler(section, item, onPick, (byte) 16);
                             composer9.updateRememberedValue(remembered4);
                         }
                         Action onItemClick = (Action) remembered4;
-                        Modifier modifier3 = Modifier.Companion;
+                        Modifier3 modifier3 = ModifierCompanion.INSTANCE;
                         // The selected option gets the highlight modifier and a check-mark
                         // trailing text; other options get neither.
                         if (Intrinsics.areEqual(item, value)) {
@@ -618,33 +607,33 @@ public final class UiBlockLambda implements ChannelResolver {
                 Modifier2 LazyRow = (Modifier2) obj;
                 Composer composer10 = (Composer) obj2;
                 int intValue11 = ((Integer) obj3).intValue();
-                if (composer10.shouldExecute((intValue11 & 17) != 16, intValue11 & 1)) {
+                if (composer10.shouldExecute(intValue11 & 1, (intValue11 & 17) != 16)) {
                     // Each-profile offers show five fixed text lines. Other offers show a badge, a
                     // pitch or win-back title, a subline and one action item.
                     if (profileOffer.isEachProfile) {
                         composer10.startReplaceGroup(796605682);
-                        TextLabel.Text(ResourceStrings.stringResource(R.string.settings_profiles_each_has, composer10), TextStyleSpecHolder.STYLE_BOLD, null, ColorTheme.COLOR_TEXT, 0, null, composer10, 0, 52);
-                        TextLabel.Text(ResourceStrings.stringResource(R.string.settings_profiles_each_has_list, composer10), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
-                        TextLabel.Text(ResourceStrings.stringResource(R.string.settings_profiles_shared, composer10), TextStyleSpecHolder.STYLE_BOLD, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
-                        TextLabel.Text(ResourceStrings.stringResource(R.string.settings_profiles_shared_list, composer10), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
-                        TextLabel.Text(ResourceStrings.stringResource(R.string.settings_profiles_sync, composer10), TextStyleSpecHolder.STYLE_SMALL, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
-                        composer10.endReplaceGroup();
+                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_each_has, composer10), TextStyleSpecHolder.STYLE_BOLD, null, ColorTheme.COLOR_TEXT, 0, null, composer10, 0, 52);
+                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_each_has_list, composer10), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
+                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_shared, composer10), TextStyleSpecHolder.STYLE_BOLD, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
+                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_shared_list, composer10), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
+                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_sync, composer10), TextStyleSpecHolder.STYLE_SMALL, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
+                        composer10.endGroup(false);
                     } else {
                         composer10.startReplaceGroup(797317225);
-                        TextLabel.Text(ResourceStrings.stringResource(R.string.settings_premium_badge, composer10), TextStyleSpecHolder.STYLE_BOLD, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
-                        TextLabel.Text(ResourceStrings.stringResource(profileOffer.isLapsed() ? R.string.settings_profiles_bring_back : R.string.settings_profiles_pitch, composer10), TextStyleSpecHolder.STYLE_LARGE, null, 0L, 0, null, composer10, 0, 60);
+                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_premium_badge, composer10), TextStyleSpecHolder.STYLE_BOLD, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
+                        TextLabel.showLabel(ResourceStrings.stringResource(profileOffer.isLapsed() ? R.string.settings_profiles_bring_back : R.string.settings_profiles_pitch, composer10), TextStyleSpecHolder.STYLE_LARGE, null, 0L, 0, null, composer10, 0, 60);
                         String str11 = null;
                         String stringWithKey;
                         // A lapsed offer shows the renew subline. Otherwise the plural subline is
                         // built with quantity 6, also passed as its format argument.
                         if (profileOffer.isLapsed()) {
-                            stringWithKey = ComposeOutlines.groupedStringResource(composer10, -1498290876, R.string.settings_profiles_renew_sub, composer10, false);
+                            stringWithKey = HashMixer.getStringWithKey(composer10, -1498290876, R.string.settings_profiles_renew_sub, composer10, false);
                         } else {
                             composer10.startReplaceGroup(-1498288323);
                             stringWithKey = ResourceStrings.pluralStringResource(R.plurals.settings_profiles_pitch_sub, 6, new Object[]{6}, composer10);
-                            composer10.endReplaceGroup();
+                            composer10.endGroup(false);
                         }
-                        TextLabel.Text(stringWithKey, TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_HIGHLIGHT, 0, null, composer10, 0, 52);
+                        TextLabel.showLabel(stringWithKey, TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_HIGHLIGHT, 0, null, composer10, 0, 52);
                         // As in kind 1, offer data from the composition local is dropped for
                         // lapsed offers, so trial wording is only offered to non-lapsed users.
                         Channel2 innerAutoSize2 = (Channel2) composer10.consume(SharedStateHolder.defaultPolicy);
@@ -655,30 +644,30 @@ public final class UiBlockLambda implements ChannelResolver {
                         // Action text: renew when lapsed; otherwise the trial string when offer
                         // data exists, else the generic "see" string.
                         if (profileOffer.isLapsed()) {
-                            str11 = ComposeOutlines.groupedStringResource(composer10, -1498277952, R.string.settings_profiles_renew, composer10, false);
+                            str11 = HashMixer.getStringWithKey(composer10, -1498277952, R.string.settings_profiles_renew, composer10, false);
                         } else {
                             composer10.startReplaceGroup(798078306);
                             if (innerAutoSize2 != null) {
                                 str11 = AppStrings.getQuantityString(R.plurals.ds_trial_try_free, innerAutoSize2.trialDays);
                             }
                             if (str11 == null) {
-                                str11 = ComposeOutlines.groupedStringResource(composer10, -1498275107, R.string.settings_premium_see, composer10, false);
+                                str11 = HashMixer.getStringWithKey(composer10, -1498275107, R.string.settings_premium_see, composer10, false);
                             } else {
                                 composer10.startReplaceGroup(-1498276192);
-                                composer10.endReplaceGroup();
+                                composer10.endGroup(false);
                             }
-                            composer10.endReplaceGroup();
+                            composer10.endGroup(false);
                         }
                         // The `SaveLambda` handler is rebuilt only when the callback changed or
                         // nothing was remembered yet.
                         boolean f2 = composer10.changed(actionCallback33);
                         Object remembered5 = composer10.rememberedValue();
-                        if (f2 || remembered5 == Composer.Companion.getEmpty()) {
+                        if (f2 || remembered5 == ComposerSentinel.EMPTY) {
                             remembered5 = new SaveLambda(actionCallback33, (byte) 6);
                             composer10.updateRememberedValue(remembered5);
                         }
                         SettingsComponents.SettingsItem(str11, (Action) remembered5, null, null, null, null, false, false, null, null, null, composer10, 0, 0, 2044);
-                        composer10.endReplaceGroup();
+                        composer10.endGroup(false);
                     }
                 } else {
                     composer10.skipToGroupEnd();
@@ -695,14 +684,14 @@ public final class UiBlockLambda implements ChannelResolver {
                 if ((intValue12 & 6) == 0) {
                     intValue12 |= composer11.changed(Surface) ? 4 : 2;
                 }
-                if (composer11.shouldExecute((intValue12 & 19) != 18, intValue12 & 1)) {
+                if (composer11.shouldExecute(intValue12 & 1, (intValue12 & 19) != 18)) {
                     ColorPalette rowShape2 = SurfaceColor.DEFAULT;
                     long overlay = SettingsComponents.overlayColor;
                     // For this kind `content` holds the click action and `source` holds the state,
                     // the reverse of most cases.
-                    Alignment composableLambda3 = ComposeOutlines.rememberComposableLambda(-1505431246, new LambdaDispatcher(state4, (byte) 11), composer11);
+                    Alignment composableLambda3 = ObjectUtils.composableLambda(-1505431246, new LambdaDispatcher(state4, (byte) 11), composer11);
                     SurfaceRow.render(onOpenSettings, null, Direction.Fill, rowShape2, overlay, false, null, null, composableLambda3, composer11, 100663680, 226);
-                    TextLabel.Text(ResourceStrings.stringResource(R.string.settings_providers_phone_sub, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_HIGHLIGHT, 0, null, composer11, 0, 52);
+                    TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_providers_phone_sub, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_HIGHLIGHT, 0, null, composer11, 0, 52);
                     String str13 = state4.code;
                     PairingStatus pairingStatus = state4.status;
                     // The QR and connection text need both a running status and a non-null code.
@@ -716,29 +705,29 @@ public final class UiBlockLambda implements ChannelResolver {
                         // Any connected count above 0 shows the connected message. Zero shows the
                         // "or open" text formatted with the code, so the user can type it.
                         if (state4.connectedCount > 0) {
-                            connectionText = ComposeOutlines.groupedStringResource(composer11, 525518638, R.string.settings_providers_phone_connected, composer11, false);
+                            connectionText = HashMixer.getStringWithKey(composer11, 525518638, R.string.settings_providers_phone_connected, composer11, false);
                         } else {
                             composer11.startReplaceGroup(525520715);
                             connectionText = ResourceStrings.getFormattedString(R.string.settings_providers_or_open, new Object[]{str13}, composer11);
-                            composer11.endReplaceGroup();
+                            composer11.endGroup(false);
                         }
-                        TextLabel.Text(connectionText, TextStyleSpecHolder.STYLE_SMALL, new QrOptions(), ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 48);
-                        composer11.endReplaceGroup();
+                        TextLabel.showLabel(connectionText, TextStyleSpecHolder.STYLE_SMALL, new QrOptions(), ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 48);
+                        composer11.endGroup(false);
                     } else if (pairingStatus == PairingStatus.NO_NETWORK) {
                         composer11.startReplaceGroup(525528098);
-                        TextLabel.Text(ResourceStrings.stringResource(R.string.settings_providers_no_network, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 52);
-                        composer11.endReplaceGroup();
+                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_providers_no_network, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 52);
+                        composer11.endGroup(false);
                     } else if (pairingStatus == PairingStatus.STARTING) {
                         composer11.startReplaceGroup(525533568);
-                        TextLabel.Text(ResourceStrings.stringResource(R.string.settings_providers_starting, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 52);
-                        composer11.endReplaceGroup();
+                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_providers_starting, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 52);
+                        composer11.endGroup(false);
                     } else {
                         composer11.startReplaceGroup(525537623);
-                        composer11.endReplaceGroup();
+                        composer11.endGroup(false);
                     }
                     // The closing note is drawn for every pairing status, after the
                     // status-specific content.
-                    TextLabel.Text(ResourceStrings.stringResource(R.string.settings_providers_phone_note, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer11, 0, 52);
+                    TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_providers_phone_note, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer11, 0, 52);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -749,28 +738,28 @@ public final class UiBlockLambda implements ChannelResolver {
                 DualSlot ListRow5 = (DualSlot) obj;
                 Composer composer12 = (Composer) obj2;
                 int intValue13 = ((Integer) obj3).intValue();
-                if (composer12.shouldExecute((intValue13 & 17) != 16, intValue13 & 1)) {
+                if (composer12.shouldExecute(intValue13 & 1, (intValue13 & 17) != 16)) {
                     // Row padded 48 on the first axis, with 14 units of spacing between the button
                     // and the spinner.
-                    Modifier guideRowModifier = MediaUtils.padSymmetricDefault(Modifier.Companion, 48.0f, 0.0f, 2);
+                    Modifier3 guideRowModifier = MediaUtils.padSymmetricDefault(ModifierCompanion.INSTANCE, 48.0f, 0.0f, 2);
                     Alignment3 from2 = Alignment3Holder.ROW_VERTICAL;
-                    Arrangement.HorizontalOrVertical vertical3 = ComposeBridges.spacedBy(14.0f);
-                    MeasurePolicy rowPolicy5 = RowKt.rowMeasurePolicy(vertical3, from2, composer12, 54);
-                    int hashCodeLong5 = Long.hashCode(composer12.getCompositeKeyHashCode());
-                    CompositionLocalMap locals5 = composer12.getCurrentCompositionLocalMap();
-                    Modifier rememberSubcompositionKeyed5 = ComposedModifierKt.materializeModifier(composer12, guideRowModifier);
-                    ComposeUiNode.Companion.getClass();
-                    composer12.startReusableNode();
-                    if (composer12.getInserting()) {
-                        composer12.createNode(ComposeUiNode.Companion.getConstructor());
+                    ArrangementSpacing vertical3 = new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6));
+                    RowMeasurePolicy2 rowPolicy5 = BoxLayout.rowMeasurePolicy(vertical3, from2, composer12, 54);
+                    int hashCodeLong5 = Long.hashCode(composer12.compositionKey);
+                    DefaultConfig locals5 = composer12.currentLocals();
+                    Modifier3 rememberSubcompositionKeyed5 = UiHelpers.rememberSubcompositionKeyed(composer12, guideRowModifier);
+                    ViewUtilsHolder.CONSTRUCTOR.getClass();
+                    composer12.startNode();
+                    if (composer12.inserting) {
+                        composer12.createNode(ComposeKeys.NODE_FACTORY);
                     } else {
                         composer12.useNode();
                     }
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer12, rowPolicy5);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer12, locals5);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer12, Integer.valueOf(hashCodeLong5));
-                    ComposeBridges.updaterReconcile(composer12);
-                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer12, rememberSubcompositionKeyed5);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer12, rowPolicy5);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer12, locals5);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_KEY_HASH, composer12, Integer.valueOf(hashCodeLong5));
+                    AppUtilsKt.applyKeyHash(composer12);
+                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer12, rememberSubcompositionKeyed5);
                     // The button text embeds the query after trimming, so surrounding whitespace
                     // never shows in the label.
                     String guideButtonText = ResourceStrings.getFormattedString(R.string.search_guide_button, new Object[]{StringUtils.trimmed(state5.query).toString()}, composer12);
@@ -783,9 +772,9 @@ public final class UiBlockLambda implements ChannelResolver {
                     } else {
                         composer12.startReplaceGroup(791920437);
                     }
-                    composer12.endReplaceGroup();
+                    composer12.endGroup(false);
                     // Closes the row node opened by `startNode` above.
-                    composer12.endNode();
+                    composer12.endGroup(true);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -793,21 +782,21 @@ public final class UiBlockLambda implements ChannelResolver {
             case 13:
                 Action action4 = (Action) this.content;
                 ActionCallback3 actionCallback34 = (ActionCallback3) this.source;
-                Modifier modifier32 = (Modifier) obj;
+                Modifier3 modifier32 = (Modifier3) obj;
                 Composer composer13 = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 // Kinds 13 and 15 open their own replace group and return a modifier. Their flag
                 // argument is only null-checked, so they never skip.
                 composer13.startReplaceGroup(759876635);
                 Object remembered6 = composer13.rememberedValue();
-                Object obj4 = Composer.Companion.getEmpty();
+                Object obj4 = ComposerSentinel.EMPTY;
                 // The animated wrapper is built from the action only on the first pass. A later,
                 // different action does not replace it.
                 if (remembered6 == obj4) {
                     remembered6 = ObjectPools.createWrapper(action4);
                     composer13.updateRememberedValue(remembered6);
                 }
-                State animatedState = (State) remembered6;
+                AnimatedState animatedState = (AnimatedState) remembered6;
                 Object remembered7 = composer13.rememberedValue();
                 // The timer state is also built once. It takes the wrapper's current duration, the
                 // zero time source as its clock, and a duration of `MAX_TIME` as its third
@@ -838,28 +827,28 @@ public final class UiBlockLambda implements ChannelResolver {
                 }
                 // The callback in `source` turns a reader of the timer's clock into the modifier
                 // this kind returns. The reader is rebuilt whenever that clock changes.
-                Modifier modifier33 = (Modifier) actionCallback34.invoke((Action) remembered9);
-                composer13.endReplaceGroup();
+                Modifier3 modifier33 = (Modifier3) actionCallback34.invoke((Action) remembered9);
+                composer13.endGroup(false);
                 return modifier33;
             case 14:
                 return drawPremiumCard(obj, obj2, obj3);
             case 15:
                 StringState state7 = (StringState) this.source;
                 String scopeKey = (String) this.content;
-                Modifier ejFo = (Modifier) obj;
+                Modifier3 ejFo = (Modifier3) obj;
                 Composer composer14 = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 composer14.startReplaceGroup(890223708);
                 Object remembered10 = composer14.rememberedValue();
                 // Uses the remembered focus requester when one exists; otherwise it gets one from
                 // `Helpers.newRemembered`.
-                FocusRequester focusRequester = (FocusRequester) (remembered10 == Composer.Companion.getEmpty() ? Helpers.newRemembered(composer14) : remembered10);
+                FocusRequester focusRequester = (FocusRequester) (remembered10 == ComposerSentinel.EMPTY ? Helpers.newRemembered(composer14) : remembered10);
                 // The requester is stored in the shared cache under the scope key on every pass. A
                 // second block with the same key overwrites the earlier entry.
                 state7.cache.put(scopeKey, focusRequester);
                 // The incoming modifier is extended with the focus requester and returned.
-                Modifier ejFo2 = ModifierExtensions.withFocusRequester(ejFo, focusRequester);
-                composer14.endReplaceGroup();
+                Modifier3 ejFo2 = ModifierExtensions.withFocusRequester(ejFo, focusRequester);
+                composer14.endGroup(false);
                 return ejFo2;
             default:
                 // Default branch: loads the typeface for a font request and applies it as a span

@@ -1313,7 +1313,7 @@ class UiUtils {
                 NodeUpdates.set(SetterFunctions.setModifier, composer, materialized)
                 val color = ThemeColors.secondaryText
                 MiscUi.spinner(null, 18.0f, color, composer, 48, 1)
-                TextLabel.Text(StringLookup.string(R.string.browse_loading), TextStyles.small, null, color, 0, null, composer, 0, 52)
+                TextLabel.text(StringLookup.string(R.string.browse_loading), TextStyles.small, null, color, 0, null, composer, 0, 52)
                 composer.endGroup(true)
             } else {
                 composer.skipToGroupEnd()
@@ -1422,7 +1422,7 @@ class UiUtils {
                 NodeUpdates.initHash(composer)
                 val setModifier = SetterFunctions.setModifier
                 NodeUpdates.set(setModifier, composer, materialized)
-                TextLabel.Text(StringResources.string(R.string.sg_only_check_heading, composer), TextStyles.heading, null,
+                TextLabel.text(StringResources.string(R.string.sg_only_check_heading, composer), TextStyles.heading, null,
                         ThemeColors.primaryText, 0, null, composer, 0, 52)
                 // The list takes weight 1 so the heading and the hint row keep their own size. It
                 // is wrapped in a focus group with FocusDefaults.restorer.
@@ -1613,7 +1613,7 @@ class UiUtils {
                 val boxScope = BoxScopeRef.instance
                 val empty = EmptyModifier.instance
                 // The clock is aligned to the box's top end, with the padding values 24 and 48.
-                TextLabel.Text(clockText, titleStyle, PaddingOps.paddingEdges(boxScope.align(empty, topEnd), 0.0f, 24.0f, 48.0f, 0.0f, 9),
+                TextLabel.text(clockText, titleStyle, PaddingOps.paddingEdges(boxScope.align(empty, topEnd), 0.0f, 24.0f, 48.0f, 0.0f, 9),
                         0L, 0, null, composer, 0, 56)
                 // The panel fills the width at the bottom start, is padded by 48 and 30, and
                 // stacks its rows 11 apart.
@@ -1687,7 +1687,7 @@ class UiUtils {
                 RemoteImages.logoBadge(badgeText, badgeColor, null, 0L, null, null, FixedSize(badgeSize), composer, 1572864, 60)
                 // The title line joins the channel name and category with a middle dot between
                 // them.
-                TextLabel.Text(channel.name + " \u00b7 " + channel.category, titleStyle, null, 0L, 0, null, composer, 0, 60)
+                TextLabel.text(channel.name + " \u00b7 " + channel.category, titleStyle, null, 0L, 0, null, composer, 0, 60)
                 composer.startReplaceGroup(-1309474001)
                 // Each tag ordinal maps to a fixed label or a localized string, and the labels
                 // appear in tag order. Ordinals past 13 go to noBranchMatched.
@@ -1724,7 +1724,7 @@ class UiUtils {
                 // 0.68.
                 val bodyColor = bodyStyle.span.color
                 ColorChecks.check(bodyColor)
-                TextLabel.Text(programmeTitle, TextStyleSpec.copy(bodyStyle, 0L,
+                TextLabel.text(programmeTitle, TextStyleSpec.copy(bodyStyle, 0L,
                         Builders.colorAlpha(0.68f, bodyColor, 0xff00000000L and bodyColor), null, 0, 0L, 0, 16777213),
                         null, 0L, 1, null, composer, 24576, 44)
                 val description = programme.description
@@ -1735,7 +1735,7 @@ class UiUtils {
                     composer.startReplaceGroup(2035176853)
                 } else {
                     composer.startReplaceGroup(2035176854)
-                    TextLabel.Text(description, TextStyles.description, SizeOps.widthIn(empty, 560.0f), ThemeColors.mutedText, 2, null,
+                    TextLabel.text(description, TextStyles.description, SizeOps.widthIn(empty, 560.0f), ThemeColors.mutedText, 2, null,
                             composer, 24960, 32)
                 }
                 composer.endGroup(false)
@@ -1846,17 +1846,17 @@ class UiUtils {
                 val dotModifier = SharedOps.clip(SizeOps.size(empty, 5.0f), ShapeSet.circle)
                 val liveColor = ThemeColors.live
                 Boxes.box(Backgrounds.background(dotModifier, liveColor, rectShape), composer, 0)
-                TextLabel.Text(StringResources.string(R.string.ds_live_badge, composer), TextStyles.badge, null, liveColor, 0, null,
+                TextLabel.text(StringResources.string(R.string.ds_live_badge, composer), TextStyles.badge, null, liveColor, 0, null,
                         composer, 0, 52)
                 composer.endGroup(true)
                 val startText = MiscUi.formatTime(programme.startTime)
                 val smallStyle = TextStyles.small
                 val mutedColor = ThemeColors.mutedText
-                TextLabel.Text(startText, smallStyle, null, mutedColor, 0, null, composer, 0, 52)
+                TextLabel.text(startText, smallStyle, null, mutedColor, 0, null, composer, 0, 52)
                 // The programme computes its progress for now. The bar sits between the start and
                 // end times with weight 1.
                 ControlsUi.progressBar(programme.progressAt(now), WeightModifier(1.0f, true), 0L, 0L, 4.0f, composer, 24576, 12)
-                TextLabel.Text(MiscUi.formatTime(programme.endTime), smallStyle, null, mutedColor, 0, null, composer, 0, 52)
+                TextLabel.text(MiscUi.formatTime(programme.endTime), smallStyle, null, mutedColor, 0, null, composer, 0, 52)
                 // The next-programme line appears only when there is one; as with the description,
                 // the two branches use different group keys.
                 val next: Programme? = overlay.nextProgramme
@@ -1864,7 +1864,7 @@ class UiUtils {
                     composer.startReplaceGroup(-486210505)
                 } else {
                     composer.startReplaceGroup(-486210504)
-                    TextLabel.Text(StringResources.format(R.string.player_next_title, arrayOf<Any?>(next.title), composer), smallStyle,
+                    TextLabel.text(StringResources.format(R.string.player_next_title, arrayOf<Any?>(next.title), composer), smallStyle,
                             null, ThemeColors.secondaryText, 1, null, composer, 24576, 36)
                 }
                 composer.endGroup(false)
@@ -1938,8 +1938,8 @@ class UiUtils {
                 NodeUpdates.initHash(composer)
                 NodeUpdates.set(SetterFunctions.setModifier, composer, materialized)
                 MiscUi.spinner(null, 28.0f, 0L, composer, 48, 5)
-                TextLabel.Text(StringLookup.string(R.string.browse_preparing_title), TextStyles.headline, null, 0L, 0, null, composer, 0, 60)
-                TextLabel.Text(StringLookup.string(R.string.browse_preparing_body), TextStyles.description, null, ThemeColors.secondaryText,
+                TextLabel.text(StringLookup.string(R.string.browse_preparing_title), TextStyles.headline, null, 0L, 0, null, composer, 0, 60)
+                TextLabel.text(StringLookup.string(R.string.browse_preparing_body), TextStyles.description, null, ThemeColors.secondaryText,
                         0, null, composer, 0, 52)
                 composer.endGroup(true)
             } else {
@@ -1995,7 +1995,7 @@ class UiUtils {
                 NodeUpdates.set(SetterFunctions.setModifier, composer, materialized)
                 val color = ThemeColors.secondaryText
                 MiscUi.spinner(null, 14.0f, color, composer, 48, 1)
-                TextLabel.Text(StringLookup.string(R.string.browse_refreshing), TextStyles.caption, null, color, 0, null, composer, 0, 52)
+                TextLabel.text(StringLookup.string(R.string.browse_refreshing), TextStyles.caption, null, color, 0, null, composer, 0, 52)
                 composer.endGroup(true)
             } else {
                 composer.skipToGroupEnd()

@@ -4,16 +4,17 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class UpdateStateTask implements Action {
+public final class UpdateStateTask implements Function0 {
     public final RemoteAction item;
     public final int index;
-    public final ClickAction onClick;
+    public final Function1 onClick;
     public final MutableState labelState;
     public final MutableState indexState;
 
-    public UpdateStateTask(RemoteAction item, int index, ClickAction onClick, MutableState labelState, MutableState indexState) {
+    public UpdateStateTask(RemoteAction item, int index, Function1 onClick, MutableState labelState, MutableState indexState) {
         this.item = item;
         this.index = index;
         this.onClick = onClick;
@@ -22,7 +23,7 @@ public final class UpdateStateTask implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         RemoteAction item = this.item;
         String label = item.label;
         // Both states are written before onClick runs, so the handler and anything reading the

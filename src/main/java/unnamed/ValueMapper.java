@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
 
 public final class ValueMapper implements SuspendFunction2 {
     public final byte variant;
@@ -105,7 +104,7 @@ public final class ValueMapper implements SuspendFunction2 {
                 {
                     // The Integer must be non-null, since getClass throws otherwise, but its value
                     // is not passed on; rendering always gets ChangedFlags.update(1).
-                    Composer composer = (Composer) obj;
+                    ComposerHandle composer = (ComposerHandle) obj;
                     ((Integer) obj2).getClass();
                     ComposableBlocks.render(ChangedFlags.update(1), composer);
                     return Unit.INSTANCE;

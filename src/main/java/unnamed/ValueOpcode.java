@@ -7,9 +7,10 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueOpcode implements Producer {
+public final class ValueOpcode implements Function0 {
     public final byte variant;
     public final MutableState state;
 
@@ -19,7 +20,7 @@ public final class ValueOpcode implements Producer {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         byte variant = this.variant;
         Selection selection = null;
         Unit done = Unit.INSTANCE;
@@ -60,7 +61,7 @@ public final class ValueOpcode implements Producer {
             // Unit.INSTANCE is returned.
             case 6:
                 {
-                    ((Producer) state.getValue()).produce();
+                    ((Function0) state.getValue()).invoke();
                     return done;
                 }
             case 7:
@@ -120,15 +121,15 @@ public final class ValueOpcode implements Producer {
             case 20:
                 // Runs the stored Producer and casts its result, so a non-String result throws
                 // ClassCastException here rather than at the caller.
-                return (String) ((Producer) state.getValue()).produce();
+                return (String) ((Function0) state.getValue()).invoke();
             case 21:
                 // Variants 21 and 23 wrap the same stored ActionCallback3, one in CallbackHolder
                 // and the other in CallbackAdapter.
-                return new CallbackHolder((ActionCallback3) state.getValue());
+                return new CallbackHolder((Function1) state.getValue());
             case 22:
-                return (ItemList) ((Producer) state.getValue()).produce();
+                return (ItemList) ((Function0) state.getValue()).invoke();
             case 23:
-                return new CallbackAdapter((ActionCallback3) state.getValue());
+                return new CallbackAdapter((Function1) state.getValue());
             case 24:
                 state.setValue(null);
                 return done;

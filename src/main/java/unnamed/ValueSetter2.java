@@ -6,10 +6,12 @@
  */
 package unnamed;
 
-import java.util.List;
-import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ValueSetter2 extends SuspendLambdaBase implements SuspendFunction2 {
+import java.util.List;
+
+public final class ValueSetter2 extends SuspendLambdaBase implements Function2 {
     public final byte variant;
     public final String value;
     public final MutableState state;

@@ -19,6 +19,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public abstract class VideoCodecScanner {
     /**
@@ -26,13 +31,13 @@ public abstract class VideoCodecScanner {
      * type missing from this map is ignored.
      */
     public static final Map<String, String> MIME_TO_CODEC_NAME = MapCapacity.mapOf(
-        new Pair2("video/avc", "h264"),
-        new Pair2("video/hevc", "hevc"),
-        new Pair2("video/av01", "av1"),
-        new Pair2("video/x-vnd.on2.vp9", "vp9"),
-        new Pair2("video/mpeg2", "mpeg2video"),
-        new Pair2("video/mp4v-es", "mpeg4"),
-        new Pair2("video/wvc1", "vc1")
+        new Pair("video/avc", "h264"),
+        new Pair("video/hevc", "hevc"),
+        new Pair("video/av01", "av1"),
+        new Pair("video/x-vnd.on2.vp9", "vp9"),
+        new Pair("video/mpeg2", "mpeg2video"),
+        new Pair("video/mp4v-es", "mpeg4"),
+        new Pair("video/wvc1", "vc1")
     );
 
     /**
@@ -43,7 +48,7 @@ public abstract class VideoCodecScanner {
         new String[]{"mpeg2video", "mpeg4", "vc1", "msmpeg4v3", "vp8"}
     );
 
-    public static final LazyLoader cache = new LazyLoader(new Engine((byte) 16));
+    public static final Lazy cache = LazyKt.lazy(VideoCodecScanner::createCodecCapabilities);
 
     public static PlaybackCapabilities createCodecCapabilities() {
         Integer num;
@@ -90,9 +95,9 @@ public abstract class VideoCodecScanner {
                         }
                     } catch (Throwable th) {
                         Throwable error = th;
-                        upper = new DecodeFailure(error);
+                        upper = ResultKt.createFailure(error);
                     }
-                    num = (Integer) (upper instanceof DecodeFailure ? null : upper);
+                    num = (Integer) (upper instanceof Result.Failure ? null : upper);
 
                     if (num != null) {
                         int height = num;

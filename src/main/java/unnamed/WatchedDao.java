@@ -8,6 +8,11 @@
  */
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,11 +20,11 @@ public final class WatchedDao {
 
     public static final WatchedDaoCompanion Companion = new WatchedDaoCompanion();
 
-    public final IoDispatcher database;
+    public final RoomDatabase database;
 
     public final TrackingObserver observer;
 
-    public WatchedDao(IoDispatcher phoneNumber) {
+    public WatchedDao(RoomDatabase phoneNumber) {
         this.database = phoneNumber;
         // The observer is built around this dao at construction and shares its lifetime.
         Object m = new TrackingObserver(this, (byte) 7);
@@ -44,7 +49,7 @@ public final class WatchedDao {
             str = "UNSYNCABLE";
         } else {
             // Ordinals above 4 leave str null unless the failure call throws.
-            Unreachable.fail();
+            Branches.unmatched();
         }
         return str;
     }
@@ -69,7 +74,7 @@ public final class WatchedDao {
         // Unknown strings go to the reporter, and if that returns, the caller receives null
         // instead of a state.
         String message = "Can't convert value to enum, unknown value: ".concat(licenseServerUrl3);
-        IllegalStateReporter.report(message);
+        Intrinsics.throwIllegalArgument(message);
         return null;
     }
 
@@ -83,7 +88,7 @@ public final class WatchedDao {
         }
 
         String message = HashHelper.concat("Can't convert value to enum, unknown value: ", typeQuality);
-        IllegalStateReporter.report(message);
+        Intrinsics.throwIllegalArgument(message);
         return null;
     }
 
@@ -101,20 +106,20 @@ public final class WatchedDao {
                 return MarkSource.PLAYBACK;
         }
         String message = "Can't convert value to enum, unknown value: ".concat(value);
-        IllegalStateReporter.report(message);
+        Intrinsics.throwIllegalArgument(message);
         return null;
     }
 
-    public final Object clearWatched(List types, Continuation2 baseContext) {
+    public final Object clearWatched(List types, Continuation baseContext) {
         TaskDispatcher iterator = new TaskDispatcher(this, types, (byte) 16);
-        IoDispatcher db = this.database;
-        Object rowStringMapper = DatabaseKt.execute(baseContext, db, false, true, iterator);
+        RoomDatabase db = this.database;
+        Object rowStringMapper = DBUtil.performSuspending(db, false, true, iterator, baseContext);
         // The suspension marker is returned unchanged so that the caller suspends; any other
         // result is replaced by Unit.
         return rowStringMapper == CoroutineSingletons.COROUTINE_SUSPENDED ? rowStringMapper : Unit.INSTANCE;
     }
 
-    public final Object deleteWatched(Continuation2 continuation, String profileKey, List contentKeys) {
+    public final Object deleteWatched(Continuation continuation, String profileKey, List contentKeys) {
         boolean x = true;
         String sqlPrefix = "DELETE FROM watched WHERE profile_key = ? AND content_key IN (";
 
@@ -127,20 +132,20 @@ public final class WatchedDao {
         // content keys.
         DatabaseReadTask mutableMap = new DatabaseReadTask(sql, profileKey, contentKeys, (byte) 19);
 
-        IoDispatcher db = this.database;
-        Object rowStringMapper = DatabaseKt.execute(continuation, db, false, x, mutableMap);
+        RoomDatabase db = this.database;
+        Object rowStringMapper = DBUtil.performSuspending(db, false, x, mutableMap, continuation);
         return rowStringMapper == CoroutineSingletons.COROUTINE_SUSPENDED ? rowStringMapper : Unit.INSTANCE;
     }
 
-    public final Object getWatchedByKey(String schedules, String contentKey, Continuation2 audioSettings) {
+    public final Object getWatchedByKey(String schedules, String contentKey, Continuation audioSettings) {
         WatchProgressQuery readBlock = new WatchProgressQuery(contentKey, schedules, this);
-        IoDispatcher db = this.database;
+        RoomDatabase db = this.database;
         // A read returns execute's result directly, suspension marker included, so no Unit mapping
         // happens here.
-        return DatabaseKt.execute(audioSettings, db, true, false, readBlock);
+        return DBUtil.performSuspending(db, true, false, readBlock, audioSettings);
     }
 
-    public final Object getWatchedItems(List contentKeys, String profileKey, SuspendLambdaBase points) {
+    public final Object getWatchedItems(List contentKeys, String profileKey, Continuation points) {
         String sqlPrefix = "SELECT * FROM watched WHERE profile_key = ? AND content_key IN (";
 
         StringBuilder sqlBuilder = HashMixer.startBuilder(sqlPrefix);
@@ -148,11 +153,11 @@ public final class WatchedDao {
 
         // Unlike the delete task, this one also receives the dao.
         DatabaseReadTask iterator = new DatabaseReadTask(sql, profileKey, contentKeys, this, (byte) 18);
-        IoDispatcher db = this.database;
-        return DatabaseKt.execute(points, db, true, false, iterator);
+        RoomDatabase db = this.database;
+        return DBUtil.performSuspending(db, true, false, iterator, points);
     }
 
-    public final Object updateTraktStatus(List contentKeys, SyncState syncState, String profileKey, SuspendLambdaBase continuation) {
+    public final Object updateTraktStatus(List contentKeys, SyncState syncState, String profileKey, Continuation continuation) {
         boolean x = true;
         // The trakt placeholder comes first in the SQL, so the sync state binds before the profile
         // key and the content keys.
@@ -162,8 +167,8 @@ public final class WatchedDao {
         String sql = HashMixer.appendPlaceholders(contentKeys, sqlBuilder, ")");
 
         TraktStatusUpdate h = new TraktStatusUpdate(sql, this, syncState, profileKey, contentKeys);
-        IoDispatcher db = this.database;
-        Object rowStringMapper = DatabaseKt.execute(continuation, db, false, x, h);
+        RoomDatabase db = this.database;
+        Object rowStringMapper = DBUtil.performSuspending(db, false, x, h, continuation);
         // As with the other writes, only the suspension marker passes through, and completion
         // yields Unit.
         return rowStringMapper == CoroutineSingletons.COROUTINE_SUSPENDED ? rowStringMapper : Unit.INSTANCE;

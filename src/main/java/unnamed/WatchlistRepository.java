@@ -5,14 +5,19 @@
  */
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchlistRepository {
     public static final WatchlistCompanion Companion = new WatchlistCompanion();
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final WatchlistWriter repository;
 
-    public WatchlistRepository(AppDatabase database) {
+    public WatchlistRepository(RoomDatabase database) {
         this.database = database;
         this.repository = new WatchlistWriter(this);
     }
@@ -28,7 +33,7 @@ public final class WatchlistRepository {
         if (Intrinsics.areEqual(value, "REMOVE")) {
             return SyncAction.REMOVE;
         }
-        IllegalStateReporter.report(HashHelper.concat("Can't convert value to enum, unknown value: ", value));
+        Intrinsics.throwIllegalArgument(HashHelper.concat("Can't convert value to enum, unknown value: ", value));
         return null;
     }
 
@@ -39,17 +44,17 @@ public final class WatchlistRepository {
         if (Intrinsics.areEqual(value, "EPISODE")) {
             return ContentKind.EPISODE;
         }
-        IllegalStateReporter.report(HashHelper.concat("Can't convert value to enum, unknown value: ", value));
+        Intrinsics.throwIllegalArgument(HashHelper.concat("Can't convert value to enum, unknown value: ", value));
         return null;
     }
 
     public final Object updateWatchlist(String profileId, String mediaId, SyncAction action,
-                                        long updatedAtMillis, String type, ContinuationState3 continuation) {
+                                        long updatedAtMillis, String type, Continuation continuation) {
         OutboxWriteAction writeAction = new OutboxWriteAction(type, profileId, mediaId, updatedAtMillis, this, action);
         // If the query suspends, the COROUTINE_SUSPENDED marker is returned so the caller suspends
         // too; otherwise Unit is returned once the write has run.
-        Object result = RoomQuery.execute(continuation, database, false, true, writeAction);
-        if (result == IntrinsicsJvm.COROUTINE_SUSPENDED) {
+        Object result = DBUtil.performSuspending(database, false, true, writeAction, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -326,7 +326,7 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
         access.values.removeAll { it.first == d.id }
         refresh.values.removeAll { it == d.id }
         val vault = accounts.getValue(accountId).vault
-        val transfer = o.str("pubkey")?.takeIf { vault != null }?.let { Transfer(id("tr"), it, d.distribution, d.id).also { t -> vault!!.transfers[t.id] = t } }
+        val transfer = o.str("pubkey")?.takeIf { it.isNotBlank() && vault != null }?.let { Transfer(id("tr"), it, d.distribution, d.id).also { t -> vault!!.transfers[t.id] = t } }
         return ok { put("accountId", accountId); put("deviceId", d.id); put("tokens", issue(d)); transfer?.let { put("transferId", it.id) } }
     }
 

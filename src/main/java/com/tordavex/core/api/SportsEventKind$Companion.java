@@ -5,6 +5,7 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
+import unnamed.EventKind;
 
 public final class SportsEventKind$Companion {
    public final KSerializer serializer() {

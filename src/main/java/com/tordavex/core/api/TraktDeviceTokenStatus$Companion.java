@@ -5,6 +5,7 @@ package com.tordavex.core.api;
 
 import kotlinx.serialization.KSerializer;
 
+import unnamed.TraktDeviceTokenStatus;
 
 public final class TraktDeviceTokenStatus$Companion {
     public final KSerializer serializer() {

@@ -19,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.CandidateSerializerFactory;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -36,6 +36,8 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.StringSerializer;
+import com.tordavex.core.data.workspace.StoredCandidate;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class ReviewItem {
@@ -253,7 +255,7 @@ public final class ReviewItem {
     static {
         // Only slot 9 is populated, using this factory and PUBLICATION mode. The result is reached
         // through getValue in serialize, childSerializers and deserialize.
-        CandidateSerializerFactory candidateSerializerFactory = new CandidateSerializerFactory((byte) 5);
+        Function0 candidateSerializerFactory = () -> new ArrayListSerializer(StoredCandidate.$serializer.INSTANCE);
         LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
         serializers = new Lazy[]{null, null, null, null, null, null, null, null, null, LazyKt.lazy(publication, candidateSerializerFactory), null};
     }

@@ -26,7 +26,7 @@ import unnamed.HashHelper;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.StringJoinerHelper;
+import unnamed.DataClassSupport;
 
 @Serializable
 public final class ServerUser {
@@ -279,8 +279,8 @@ public final class ServerUser {
     public String toString() {
         // Builds ServerUser(userId=…, userName=…, token=…, connectUserId=…, connectToken=…); each
         // helper call appends the next values and labels in turn.
-        StringBuilder builder = StringJoinerHelper.startBuilder("ServerUser(userId=", this.userId, ", userName=", this.userName, ", token=");
-        StringJoinerHelper.appendPairs(builder, this.token, ", connectUserId=", this.connectUserId, ", connectToken=");
-        return StringJoinerHelper.appendAndFinish(builder, this.connectToken, ")");
+        StringBuilder builder = DataClassSupport.startBuilder("ServerUser(userId=", this.userId, ", userName=", this.userName, ", token=");
+        DataClassSupport.appendTwoValues(builder, this.token, ", connectUserId=", this.connectUserId, ", connectToken=");
+        return HashHelper.finishString(builder, this.connectToken, ")");
     }
 }

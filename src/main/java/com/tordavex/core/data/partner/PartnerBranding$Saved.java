@@ -26,9 +26,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import unnamed.StringBuilders;
+import unnamed.HashMixer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.StringJoinerHelper;
+import unnamed.DataClassSupport;
 
 @Serializable
 public final class PartnerBranding$Saved {
@@ -196,7 +196,7 @@ public final class PartnerBranding$Saved {
     public int hashCode() {
         // code.hashCode() is called directly, so code must be non-null here; a null branding adds
         // 0.
-        int result = StringJoinerHelper.hashLong(this.code.hashCode() * 31, 31, this.fetchedAt);
+        int result = DataClassSupport.hashLong(this.code.hashCode() * 31, 31, this.fetchedAt);
         return result + (this.branding == null ? 0 : this.branding.hashCode());
     }
 
@@ -204,6 +204,6 @@ public final class PartnerBranding$Saved {
     public String toString() {
         // Produces Saved(code=…, fetchedAt=…, branding=…), using the short name Saved rather than
         // the class name.
-        return StringBuilders.startBuilderWithLong("Saved(code=", this.code, ", fetchedAt=", this.fetchedAt).append(", branding=").append(this.branding).append(")").toString();
+        return HashMixer.startWithLong("Saved(code=", this.code, ", fetchedAt=", this.fetchedAt).append(", branding=").append(this.branding).append(")").toString();
     }
 }

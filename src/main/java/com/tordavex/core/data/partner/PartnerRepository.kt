@@ -10,7 +10,6 @@
 package com.tordavex.core.data.partner
 
 import com.tordavex.core.api.PartnerBrandingResponse
-import com.tordavex.core.api.VersoApi
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -132,7 +131,7 @@ class PartnerRepository(
     }
 
     private suspend fun requestPartner(code: String) = client?.withAuthRetry {
-        api.getPartner(VersoApi.OrgCodeRequest(code))
+        client.api.getPartnerBranding(it, code, client.appVersion)
     }
 
     /**
@@ -143,7 +142,7 @@ class PartnerRepository(
         when {
             result is ApiSuccess -> {
                 lastAttemptTime = null
-                saveBranding(PartnerBranding.Saved(code, clock(), result.body))
+                saveBranding(PartnerBranding.Saved(code, clock(), result.value))
             }
             result is ApiFailure && (result.error as? HttpStatusError)?.code == 404 -> {
                 lastAttemptTime = null
@@ -261,9 +260,9 @@ class PartnerRepository(
     /** Begins a fresh pairing session with the backend. */
     suspend fun fetchLink(): LinkStatus {
         // A null client or any failure gives Unknown and leaves the previous token in place.
-        val result = client?.withAuthRetry { api.getLink() }
+        val result = client?.withAuthRetry { client.api.getPartnerLinks(it, client.appVersion) }
         if (result is ApiSuccess) {
-            val body = result.body
+            val body = result.value
             pendingLinkCode = body.token
             return LinkStatus.Linked(body.url)
         }
@@ -275,9 +274,9 @@ class PartnerRepository(
         val code = pendingLinkCode ?: return LinkStatus.None
         // Polls with the token saved by fetchLink; without one the result is None and no request
         // is made.
-        return when (val result = client?.withAuthRetry { api.getLinkStatus(VersoApi.LinkStatusRequest(code)) }) {
+        return when (val result = client?.withAuthRetry { client.api.getPartnerLinkStatus(it, code, client.appVersion) }) {
             is ApiSuccess -> {
-                val body = result.body
+                val body = result.value
                 // A success body carrying a code means pairing is still pending; a body without
                 // one is reported as linked.
                 if (body.code != null) {

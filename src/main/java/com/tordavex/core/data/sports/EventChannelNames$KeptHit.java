@@ -26,7 +26,7 @@ import unnamed.HashHelper;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.StringJoinerHelper;
+import unnamed.DataClassSupport;
 
 @Serializable
 public final class EventChannelNames$KeptHit {
@@ -267,8 +267,8 @@ public final class EventChannelNames$KeptHit {
     public String toString() {
         // Produces KeptHit(sourceId=…, remoteKey=…, home=…, away=…, label=…, text=…), with three
         // helper calls each appending the next values and labels.
-        StringBuilder builder = StringJoinerHelper.startBuilder("KeptHit(sourceId=", this.sourceId, ", remoteKey=", this.remoteKey, ", home=");
-        StringJoinerHelper.appendPairs(builder, this.home, ", away=", this.away, ", label=");
+        StringBuilder builder = DataClassSupport.startBuilder("KeptHit(sourceId=", this.sourceId, ", remoteKey=", this.remoteKey, ", home=");
+        DataClassSupport.appendTwoValues(builder, this.home, ", away=", this.away, ", label=");
         return HashHelper.appendPairsAndFinish(builder, this.label, ", text=", this.text, ")");
     }
 }

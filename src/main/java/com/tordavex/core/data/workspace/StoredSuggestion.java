@@ -25,7 +25,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DescriptorFactory;
 import kotlinx.serialization.internal.DoubleSerializer;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.ExceptionUtils;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;

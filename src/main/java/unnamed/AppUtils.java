@@ -1,0 +1,29 @@
+/*
+ * R8-outlined static helpers of the app. Each member stands for one Kotlin standard-library call
+ * the compiled code made, and delegates to it.
+ */
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /** listOf(vararg): a list view of the array, or the empty list for no elements. */
+    public static <T> List<T> asListOrEmpty(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    /** listOfNotNull(vararg): the non-null elements in order. */
+    public static <T> List<T> nonNullListOf(T[] elements) {
+        return ArraysKt.filterNotNull(elements);
+    }
+
+    /** collectionSizeOrDefault: the size of a collection, else the default. */
+    public static int sizeOrDefault(Iterable<?> elements, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(elements, defaultSize);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Companion of PlaybackCapabilities; PlaybackCapabilities.DEFAULT_CAPABILITIES is the shared
+ * fallback value.
+ */
+package unnamed;
+
+public final class CapabilitiesCompanion {
+}

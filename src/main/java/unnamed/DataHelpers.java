@@ -1,0 +1,15 @@
+/*
+ * Outlined steps of the generated toString of the app's data classes: a finishing step appends
+ * the last value and the closing text and returns the whole text.
+ */
+package unnamed;
+
+public final class DataHelpers {
+    private DataHelpers() {
+    }
+
+    /** TrackChoice.toString: appends a0 (the int) then a1 to the builder a2. */
+    public static String finishWithInt(Object a0, Object a1, StringBuilder a2) {
+        return a2.append(a0).append(a1).toString();
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Lets the Kotlin files read a zero-argument function value the way they call it: a clock given
+ * as a function is asked for the time with now(), which simply invokes it.
+ */
+package unnamed
+
+/** Invokes this function and returns its result (for clocks: the current time). */
+fun <R> (() -> R).now(): R = invoke()

@@ -1,0 +1,16 @@
+/*
+ * Data access for `meta_cache`: fetched metadata JSON under its key.
+ */
+package unnamed
+
+import androidx.room.RoomDatabase
+
+class MetaCacheDao(@JvmField val db: RoomDatabase) {
+
+    @JvmField
+    val insertAdapter = MultiTableInsertAdapter(19.toByte())
+
+    suspend fun put(entry: MetaCacheEntity) {
+        db.writeOn { insertAdapter.insert(it, entry) }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * R8-outlined static helpers of the app. Each member stands for one Kotlin library call the
+ * compiled code made, and delegates to it.
+ */
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ObjectUtils {
+    private ObjectUtils() {
+    }
+
+    /** Null-safe equality: both null, or equal. */
+    public static boolean areEqual(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Data access for the `profile` table: the app's viewer profiles.
+ */
+package unnamed
+
+import androidx.room.RoomDatabase
+
+class ProfileDao(@JvmField val db: RoomDatabase) {
+
+    @JvmField
+    val insertAdapter = MultiTableInsertAdapter(21.toByte())
+
+    suspend fun upsert(profile: CachedPage) {
+        db.writeOn { insertAdapter.insert(it, profile) }
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Data access for the `source` table: adds a source (a second row with the same id fails), and
+ * updates or removes a row by its id. The stored url, credentials and config are the encrypted
+ * texts the repository hands in.
+ */
+package unnamed
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
+
+class SourceDao(@JvmField val db: RoomDatabase) {
+
+    @JvmField
+    val insertAdapter = MultiTableInsertAdapter(24.toByte())
+
+    @JvmField
+    val deleteAdapter = object : EntityDeleteOrUpdateAdapter<SourceEntity>() {
+        override fun createQuery(): String = "DELETE FROM `source` WHERE `id` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: SourceEntity) {
+            statement.bindText(1, entity.id)
+        }
+    }
+
+    @JvmField
+    val updateAdapter = object : EntityDeleteOrUpdateAdapter<SourceEntity>() {
+        override fun createQuery(): String =
+            "UPDATE OR ABORT `source` SET `id` = ?,`type` = ?,`name` = ?,`url_enc` = ?,`username_enc` = ?,`password_enc` = ?,`user_agent` = ?,`max_connections` = ?,`expires_at` = ?,`account_status` = ?,`account_created_at` = ?,`active_connections` = ?,`trial` = ?,`server_offset_min` = ?,`allowed_formats` = ?,`priority` = ?,`created_at` = ?,`last_sync_at` = ?,`sync_state` = ?,`sync_message` = ?,`server_kind` = ?,`config_enc` = ? WHERE `id` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: SourceEntity) {
+            // The row's columns in insert order, then its id for the WHERE clause.
+            insertAdapter.bind(statement, entity)
+            statement.bindText(23, entity.id)
+        }
+    }
+
+    suspend fun insert(entity: SourceEntity) {
+        db.writeOn { insertAdapter.insert(it, entity) }
+    }
+
+    suspend fun update(entity: SourceEntity): Int = db.writeOn { updateAdapter.handle(it, entity) }
+
+    suspend fun delete(entity: SourceEntity): Int = db.writeOn { deleteAdapter.handle(it, entity) }
+}

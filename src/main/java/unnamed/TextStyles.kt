@@ -1,0 +1,22 @@
+/*
+ * The app's shared text styles. Sizes form one scale for a screen read from the sofa: headline
+ * over title over subtitle, then body, label, caption and the small footnote sizes. Colours are
+ * left unspecified so each text takes its colour from the caller or from the surrounding content
+ * colour. Styles that differ only in weight (bodyStrong) are copies of their base.
+ */
+package unnamed
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+object TextStyles {
+    @JvmField val headline = TextStyle(fontSize = 28.sp, lineHeight = 34.sp, fontWeight = FontWeight.SemiBold)
+    @JvmField val title = TextStyle(fontSize = 20.sp, lineHeight = 26.sp, fontWeight = FontWeight.SemiBold)
+    @JvmField val subtitle = TextStyle(fontSize = 17.sp, lineHeight = 22.sp, fontWeight = FontWeight.Medium)
+    @JvmField val body = TextStyle(fontSize = 15.sp, lineHeight = 20.sp, fontWeight = FontWeight.Normal)
+    @JvmField val bodyStrong = body.copy(fontWeight = FontWeight.SemiBold)
+    @JvmField val label = TextStyle(fontSize = 14.sp, lineHeight = 18.sp, fontWeight = FontWeight.Medium)
+    @JvmField val caption = TextStyle(fontSize = 13.sp, lineHeight = 17.sp, fontWeight = FontWeight.Normal)
+    @JvmField val footnote = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Normal)
+}

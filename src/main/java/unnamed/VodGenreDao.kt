@@ -1,0 +1,21 @@
+/*
+ * Data access for `vod_genre` and `vod_variant`: the genres each movie or series row is filed
+ * under, and the rows that are variants of another.
+ */
+package unnamed
+
+import androidx.room.RoomDatabase
+
+class VodGenreDao(@JvmField val db: RoomDatabase) {
+
+    suspend fun genres(mediaType: String, sourceId: String): List<String> =
+        db.readWith(CachedQueryCall(mediaType, sourceId, 0x1B.toByte()))
+
+    suspend fun deleteGenres(mediaType: String, sourceId: String) {
+        db.writeWith<Any?>(CachedQueryCall(mediaType, sourceId, 0x1C.toByte()))
+    }
+
+    suspend fun deleteVariants(mediaType: String, sourceId: String) {
+        db.writeWith<Any?>(CachedQueryCall(mediaType, sourceId, 0x1D.toByte()))
+    }
+}

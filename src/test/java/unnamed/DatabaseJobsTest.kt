@@ -1,0 +1,95 @@
+package unnamed
+
+import android.content.Context
+import android.database.SQLException
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.useReaderConnection
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import org.robolectric.RuntimeEnvironment
+import com.tordavex.core.database.VersoDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The app database, built as AppContainer builds it, running the DAOs' jobs on real SQLite. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DatabaseJobsTest {
+    private lateinit var db: VersoDatabase
+
+    @Before
+    fun open() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        db = Room.databaseBuilder(context, VersoDatabase::class.java, context.getDatabasePath("verso.db").absolutePath)
+            .setDriver(AndroidSQLiteDriver())
+            .addMigrations(*Migrations.ALL)
+            .setQueryCoroutineContext(Dispatchers.IO)
+            .setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
+            .addCallback(DatabaseCallback())
+            .build()
+    }
+
+    @After
+    fun close() = db.close()
+
+    private fun count(sql: String): Long = runBlocking {
+        db.useReaderConnection { c -> c.usePrepared(sql) { it.step(); it.getLong(0) } }
+    }
+
+    private fun source(id: String) = SourceEntity(
+        id, "XTREAM", "Box", "enc:url", "enc:user", "enc:pass", null, null, null, null, null, null, null, null,
+        null, 0, 1L, null, "IDLE", null, null, null,
+    )
+
+    @Test
+    fun sourceIsSavedOnceAndRemoved() = runBlocking {
+        val dao = db.getSourceDao()
+        dao.insert(source("s1"))
+        assertEquals(1L, count("SELECT COUNT(*) FROM source WHERE id = 's1' AND password_enc = 'enc:pass'"))
+        // A second source with the same id is refused (OR ABORT) and the first row stays.
+        assertThrows(SQLException::class.java) { runBlocking { dao.insert(source("s1")) } }
+        assertEquals(1, dao.update(source("s1").copy(name = "Renamed")))
+        assertEquals(1L, count("SELECT COUNT(*) FROM source WHERE name = 'Renamed'"))
+        assertEquals(1, dao.delete(source("s1")))
+        assertEquals(0L, count("SELECT COUNT(*) FROM source"))
+    }
+
+    @Test
+    fun guideRowsAreWrittenAndReadBackForTheGuide() = runBlocking {
+        db.getGuideDao().insert(GuideEntity(1L, "g1", "XMLTV", null, null, "My guide"))
+        db.getEpgChannelDao().insertAll(listOf(ChannelEntry("g1", "bbc1", "BBC One", null, null), ChannelEntry("g1", "itv", "ITV", null, null)))
+        fun prog(ch: String, gen: Int, start: Long, title: String) =
+            EpgProgrammeEntity("g1", gen, ch, start, start + 30, title, null, null, null, null, false, null, false, false)
+        db.getEpgProgrammeDao().insertAll(listOf(prog("bbc1", 1, 0, "Old"), prog("bbc1", 2, 0, "News"), prog("bbc1", 2, 30, "Film"), prog("itv", 2, 0, "Quiz")))
+        db.getEpgMatchDao().insertAll(listOf(EpgMatchEntity("s1", "101", "g1", "bbc1", "AUTO", 0.9, "AUTO", 0, 5L)))
+        db.getGuideDao().setStatus("g1", "DONE", null)
+        assertEquals(1L, count("SELECT COUNT(*) FROM guide WHERE id = 'g1' AND sync_state = 'DONE'"))
+        // The previous generation is dropped, then only the window's programmes of bbc1 come back.
+        db.getEpgProgrammeDao().deleteRange(0, Long.MAX_VALUE, "g1", 1, 2)
+        val shown = db.getEpgProgrammeDao().between("g1", listOf("bbc1"), 10, 40)
+        assertEquals(listOf("News", "Film"), shown.map { it.title })
+        // The channel's match leads the guide to bbc1, whose listing row is found again.
+        assertEquals("bbc1", db.getEpgMatchDao().find("s1", "101")?.epgChannelId)
+        assertEquals("BBC One", db.getEpgChannelDao().find("g1", "bbc1")?.names)
+    }
+
+    @Test
+    fun watchProgressIsKeptPerProfile() = runBlocking {
+        val dao = db.getWatchProgressDao()
+        fun row(profile: String, pos: Long) =
+            PlaybackProgress(profile, "src:s1:e1", "s1", "e1", "EPISODE", "show", pos, 1000, false, pos, false)
+        dao.upsertAll(listOf(row("main", 100), row("kids", 5)))
+        dao.upsertAll(listOf(row("main", 400)))
+        assertEquals(listOf(400L), dao.forSeries("main", "show", "s1").map { it.positionMs })
+        assertEquals(listOf(5L), dao.forSeries("kids", "show", "s1").map { it.positionMs })
+        assertEquals(2L, count("SELECT COUNT(*) FROM watch_progress"))
+    }
+}
