@@ -4,10 +4,7 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ActionInvoker2 implements Function2 {
+public final class ActionInvoker2 implements n02 {
     public final byte actionType;
     public final String key;
     public final String value;
@@ -25,9 +22,9 @@ public final class ActionInvoker2 implements Function2 {
      * FeatureRow gets qp4.y(385) and ShowComingSoon gets qp4.y(49); both paths return cd7.a.
      */
     @Override
-    public final Object invoke(final Object p1, final Object $changed) {
+    public final Object k(final Object p1, final Object $changed) {
         final byte actionType = this.actionType;
-        final Unit instance = Unit.INSTANCE;
+        final cd7 instance = cd7.a;
         final t14 handler = this.handler;
         final String value = this.value;
         final String key = this.key;

@@ -10,8 +10,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
-
 import android.content.Context;
 
 import java.util.List;
@@ -41,7 +39,7 @@ public abstract class ArtworkDefaults {
      * lets `resolver` draw its own content last. Bits 4 through 128 of $default mark the arguments
      * the caller left out, starting with brush.
      */
-    public static final void artworkImage(String url, Modifier modifier, BrushProvider brush, boolean showOverlay, String title, boolean shrinkWrap, ActionCallback onImageClick, Function3 updateBackgroundColor, Composer composer, final int $changed, final int $default) {
+    public static final void artworkImage(String url, Modifier modifier, BrushProvider brush, boolean showOverlay, String title, boolean shrinkWrap, ActionCallback onImageClick, ChannelResolver updateBackgroundColor, Composer composer, final int $changed, final int $default) {
         // Opens the restart group that endRestartGroup closes at the end; every path between them
         // must leave the group stack balanced.
         composer.startRestartGroup(687987675);
@@ -91,7 +89,7 @@ public abstract class ArtworkDefaults {
             $dirty |= composer.changedInstance(updateBackgroundColor) ? 8388608 : 4194304;
         }
         String effectiveTitle;
-        Function3 resolver;
+        ChannelResolver resolver;
         // 4793490 is the sum of the unchanged bits of all eight slots, and the mask adds bit 0.
         // For example, if only url changed, slot one holds 4 instead of 2, the masked value drops
         // by 2, the comparison is true, and the body runs.

@@ -10,12 +10,13 @@
 package unnamed
 
 import com.tordavex.core.database.VersoDatabase
+import kotlin.Function0 as Clock2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 class BitrateCache(
     private val database: VersoDatabase,
-    private val clock: Clock2
+    private val clock: Clock2<Long>
 ) {
     companion object {
         /**
@@ -86,8 +87,8 @@ class BitrateCache(
         if (height == null || height <= 1080) return false
         if (getAutoHeight(profile) != null) return false
 
-        val dao = database.getEpgSportDao()
-        dao.write(SettingWrite("mediaserver.smaller.$profile", clock.now().toString()))
+        val dao = database.getKvDao()
+        dao.put(SettingWrite("mediaserver.smaller.$profile", clock.now().toString()))
         saveTries4k(profile, true)
         jobQueue.tryEmit(profile)
         return true
@@ -100,11 +101,11 @@ class BitrateCache(
      * exists or the seed would not lower the limit.
      */
     suspend fun trackLink(profile: String, height: Long): Boolean {
-        val dao = database.getEpgSportDao()
+        val dao = database.getKvDao()
         val storedHeight = getLinkTime(profile)
         if (storedHeight != null && storedHeight <= height) return false
         
-        dao.write(SettingWrite("mediaserver.link.$profile", "$height:${clock.now()}"))
+        dao.put(SettingWrite("mediaserver.link.$profile", "$height:${clock.now()}"))
         
         if (getBitrate(profile) != null) return true
         
@@ -113,16 +114,16 @@ class BitrateCache(
         if (initialArm >= cap) return true
         
         val key = getBitrateKeyPrefix(profile)
-        dao.write(SettingWrite("$key$profile", initialArm.toString()))
+        dao.put(SettingWrite("$key$profile", initialArm.toString()))
         return true
     }
 
     suspend fun getBitrate(profile: String): Long? {
-        return database.getEpgSportDao().read("mediaserver.bitrate.$profile")?.let { it.toLongOrNull(10) }
+        return database.getKvDao().get("mediaserver.bitrate.$profile")?.let { it.toLongOrNull(10) }
     }
 
     suspend fun getHeight(profile: String): Int? {
-        return database.getEpgSportDao().read("mediaserver.height.$profile")?.let { it.toIntOrNull(10) }
+        return database.getKvDao().get("mediaserver.height.$profile")?.let { it.toIntOrNull(10) }
     }
 
     /**
@@ -131,7 +132,7 @@ class BitrateCache(
      */
     suspend fun describeFallback(profile: String): String? {
         getHeight(profile)?.let { return "kept at ${it}p by the user" }
-        val value = database.getEpgSportDao().read("mediaserver.smaller.$profile") ?: return null
+        val value = database.getKvDao().get("mediaserver.smaller.$profile") ?: return null
         
         val ts = value.toLongOrNull(10) ?: return null
         val mins = (clock.now() - ts) / 60000
@@ -144,7 +145,7 @@ class BitrateCache(
 
     suspend fun getStoredBitrate(profile: String): Long? {
         val key = getBitrateKeyPrefix(profile)
-        return database.getEpgSportDao().read("$key$profile")?.let { it.toLongOrNull(10) }
+        return database.getKvDao().get("$key$profile")?.let { it.toLongOrNull(10) }
     }
 
     suspend fun getBitrateKeyPrefix(profile: String): String {
@@ -156,7 +157,7 @@ class BitrateCache(
      * days old or older, reads as absent.
      */
     suspend fun getLinkTime(profile: String): Long? {
-        val value = database.getEpgSportDao().read("mediaserver.link.$profile") ?: return null
+        val value = database.getKvDao().get("mediaserver.link.$profile") ?: return null
         
         val parts = value.split(':').mapNotNull { it.toLongOrNull() }
         if (parts.size != 2) return null
@@ -180,11 +181,11 @@ class BitrateCache(
      * explicit override.
      */
     suspend fun reset(profile: String, bitrate: Long?) {
-        val dao = database.getEpgSportDao()
+        val dao = database.getKvDao()
         if (bitrate == null) {
             dao.delete("mediaserver.bitrate.$profile")
         } else {
-            dao.write(SettingWrite("mediaserver.bitrate.$profile", bitrate.toString()))
+            dao.put(SettingWrite("mediaserver.bitrate.$profile", bitrate.toString()))
         }
         
         dao.delete("mediaserver.bitrate_auto.$profile")
@@ -203,7 +204,7 @@ class BitrateCache(
      * it. Either way the 4K history and resetTime are cleared.
      */
     suspend fun clearAll(profile: String, height: Int?) {
-        val dao = database.getEpgSportDao()
+        val dao = database.getKvDao()
         if (height == null) {
             dao.delete("mediaserver.height.$profile")
             
@@ -213,7 +214,7 @@ class BitrateCache(
                 "mediaserver.bitrate_auto_1080."
             ).forEach { dao.delete("$it$profile") }
         } else {
-            dao.write(SettingWrite("mediaserver.height.$profile", height.toString()))
+            dao.put(SettingWrite("mediaserver.height.$profile", height.toString()))
         }
         
         dao.delete("mediaserver.tries_4k.$profile")
@@ -221,7 +222,7 @@ class BitrateCache(
     }
 
     suspend fun isSmallerFresh(profile: String): Boolean {
-        val value = database.getEpgSportDao().read("mediaserver.smaller.$profile") ?: return false
+        val value = database.getKvDao().get("mediaserver.smaller.$profile") ?: return false
         
         val ts = value.toLongOrNull(10) ?: return false
         // Fresh means under 24 hours old and no older than resetTime, when one is set.
@@ -246,7 +247,7 @@ class BitrateCache(
         if (needsWalk) {
             val newCeiling = walkState!!.first
             val key = getBitrateKeyPrefix(profile)
-            database.getEpgSportDao().write(SettingWrite("$key$profile", newCeiling.toString()))
+            database.getKvDao().put(SettingWrite("$key$profile", newCeiling.toString()))
             
             if (!markHighRes(profile, height)) {
                 profileSkipped.add(profile)
@@ -265,7 +266,7 @@ class BitrateCache(
             inMemoryCache[profile] = nextOld to current
             
             val key = getBitrateKeyPrefix(profile)
-            database.getEpgSportDao().write(SettingWrite("$key$profile", nextStep.toString()))
+            database.getKvDao().put(SettingWrite("$key$profile", nextStep.toString()))
             return nextStep
         }
         
@@ -287,12 +288,12 @@ class BitrateCache(
         val updated = (current + is4k).takeLast(10)
         
         val serialized = updated.joinToString("") { if (it) "F" else "S" }
-        database.getEpgSportDao().write(SettingWrite("mediaserver.tries_4k.$profile", serialized))
+        database.getKvDao().put(SettingWrite("mediaserver.tries_4k.$profile", serialized))
     }
 
     suspend fun readTries4k(profile: String): List<Boolean> {
         // A missing key gives an empty history; any character other than F reads as false.
-        val serialized = database.getEpgSportDao().read("mediaserver.tries_4k.$profile") ?: ""
+        val serialized = database.getKvDao().get("mediaserver.tries_4k.$profile") ?: ""
         return serialized.map { it == 'F' }
     }
 }

@@ -34,7 +34,7 @@ public abstract class BrowseGateKt {
     public static final long sportsAccentColor = sa.G(4285518746L);
 
     // Shows the trial offer when one is provided, otherwise the premium price.
-    public static final void PremiumButton(String str, Function0 action, t14 modifier3, j12 composer, int i) {
+    public static final void PremiumButton(String str, xz1 action, t14 modifier3, j12 composer, int i) {
         // Opens the restart group that composer.t() closes at the end; each function passes its
         // own key.
         composer.b0(-691303530);
@@ -177,7 +177,7 @@ public abstract class BrowseGateKt {
      * Merge upsell: a column centered by bn2.H holding the eyebrow, a title, a row of source
      * panel, merge icon and target panel, then the premium button.
      */
-    public static final void MergeGate(String str, Function0 action, t14 modifier3, j12 composer, int i) {
+    public static final void MergeGate(String str, xz1 action, t14 modifier3, j12 composer, int i) {
         composer.b0(-1120521427);
         int dirty = i | (composer.f(str) ? 4 : 2) | (composer.h(action) ? 32 : 16) | (composer.f(modifier3) ? 256 : 128);
         if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
@@ -261,7 +261,7 @@ public abstract class BrowseGateKt {
      * state, then renders ScreenContentLambda inside b08.a. Bit 4 of defaultMask means the caller
      * omitted str and null is used.
      */
-    public static final void BrowseGateScreen(Function0 action, t14 modifier3, String str, j12 composer, int i, int defaultMask) {
+    public static final void BrowseGateScreen(xz1 action, t14 modifier3, String str, j12 composer, int i, int defaultMask) {
         composer.b0(1392522388);
         int dirty;
         // Slots are checked only when the caller left them empty: action 0x6, modifier 0x30, price
@@ -302,7 +302,7 @@ public abstract class BrowseGateKt {
                 composer.k0(rememberedScope);
             }
             mv0 coroutineScope = (mv0) rememberedScope;
-            Function1 localValue = (Function1) composer.j(fs2.b);
+            zz1 localValue = (zz1) composer.j(fs2.b);
             // Non-short-circuit | makes both f() calls run every pass; the effect is rebuilt when
             // either reports true or nothing is stored yet.
             boolean invalid = composer.f(scrollState) | composer.f(localValue);
@@ -314,7 +314,7 @@ public abstract class BrowseGateKt {
                 composer.k0(rememberedEffect);
             }
             // zu2.j gets the effect with scrollState as its key.
-            zu2.j((Function2) rememberedEffect, composer, scrollState);
+            zu2.j((n02) rememberedEffect, composer, scrollState);
             Object rememberedFactory = composer.O();
             if (rememberedFactory == empty) {
                 // Built once and stored, so rememberValidatedKey gets the same factory on every
@@ -322,7 +322,7 @@ public abstract class BrowseGateKt {
                 rememberedFactory = new PlaceholderAction((byte) 26);
                 composer.k0(rememberedFactory);
             }
-            qv1 validatedKey = DecoderUtils.rememberValidatedKey((Function0) rememberedFactory, composer);
+            qv1 validatedKey = DecoderUtils.rememberValidatedKey((xz1) rememberedFactory, composer);
             // av2.d0 wraps ScreenContentLambda under a fixed key; the lambda receives scrollState,
             // validatedKey, coroutineScope, price and action, while the caller's modifier is
             // chained with q76.c.
@@ -342,7 +342,7 @@ public abstract class BrowseGateKt {
      * Closing upsell: a centered column with the premium badge, a title, a row of four feature
      * cards, the premium button and a billing note.
      */
-    public static final void CloseGate(String str, Function0 action, t14 modifier3, j12 composer, int i) {
+    public static final void CloseGate(String str, xz1 action, t14 modifier3, j12 composer, int i) {
         composer.b0(40507276);
         int dirty = i | (composer.f(str) ? 4 : 2) | (composer.h(action) ? 32 : 16) | (composer.f(modifier3) ? 256 : 128);
         if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
@@ -449,7 +449,7 @@ public abstract class BrowseGateKt {
      * Sports upsell: a row over a gradient band holding a 330-wide text column (eyebrow, title,
      * body, three bullets, footer, button) followed by SportsPreview given o43(1.0F, true).
      */
-    public static final void SportsGate(String str, Function0 action, t14 modifier3, j12 composer, int i) {
+    public static final void SportsGate(String str, xz1 action, t14 modifier3, j12 composer, int i) {
         // Setter keys and vertical alignment are read once because every nested node below reuses
         // them.
         im0 setModifier = to5.x;
@@ -646,7 +646,7 @@ public abstract class BrowseGateKt {
      * Full-screen hero: a box emitting, in order, the backdrop, a horizontal scrim, a bottom fade,
      * a 420-wide content column and a bottom "see how" hint.
      */
-    public static final void HeroGate(String str, Function0 action, t14 modifier3, j12 composer, int i) {
+    public static final void HeroGate(String str, xz1 action, t14 modifier3, j12 composer, int i) {
         composer.b0(1485090422);
         int dirty = i | (composer.f(str) ? 4 : 2) | (composer.h(action) ? 32 : 16) | (composer.f(modifier3) ? 256 : 128);
         if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {

@@ -8,23 +8,20 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-
 import com.tordavex.direct.R;
 
 import java.util.List;
 
-public final class BrowseScreenContent implements Function3 {
+public final class BrowseScreenContent implements ChannelResolver {
     public final boolean showHeader;
     public final boolean showFooter;
     public final boolean compact;
     public final NavigationHandle navigator;
     public final TitleState titleState;
     public final List items;
-    public final Function1 onItemClick;
+    public final ActionCallback3 onItemClick;
 
-    public BrowseScreenContent(boolean horizontalFades, boolean verticalFades, boolean compact, NavigationHandle navigator, TitleState titleState, List items, Function1 onItemClick) {
+    public BrowseScreenContent(boolean horizontalFades, boolean verticalFades, boolean compact, NavigationHandle navigator, TitleState titleState, List items, ActionCallback3 onItemClick) {
         this.showHeader = horizontalFades;
         this.showFooter = verticalFades;
         this.compact = compact;
@@ -116,14 +113,14 @@ public final class BrowseScreenContent implements Function3 {
                 if (z2) {
                     badgeCount = null;
                 }
-                Function1 onItemClick = this.onItemClick;
+                ActionCallback3 onItemClick = this.onItemClick;
                 // The click action is rebuilt only on first composition or when onItemClick or the
                 // category changes; otherwise the remembered instance is reused, so the tile keeps
                 // a stable handler.
                 boolean z4 = composer.changed(onItemClick) | composer.changedInstance(category);
                 Object remembered = composer.rememberedValue();
                 if (z4 || remembered == ComposerSentinel.EMPTY) {
-                    remembered = new Function1(onItemClick, category, (byte) 13);
+                    remembered = new ClickAction(onItemClick, category, (byte) 13);
                     composer.updateRememberedValue(remembered);
                 }
                 ClickHandler onClick = (ClickHandler) remembered;
@@ -161,6 +158,6 @@ public final class BrowseScreenContent implements Function3 {
         }
         // Always returns Unit, because the UI is produced through the composer and not through the
         // return value.
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -262,7 +262,7 @@ public abstract class BrowseScreens {
             composer.updateRememberedValue(objO2);
         }
         // The animation is handed over with the constant UnitKey.INSTANCE as its key.
-        ComposeUtils2.rememberDialogState((Function2) objO2, composer, UnitKey.INSTANCE);
+        ComposeUtils2.rememberDialogState((SuspendFunction2) objO2, composer, UnitKey.INSTANCE);
         // The float is read on every call, so callers get whatever value the animation holds at
         // that moment.
         return ((Number) animatedValue.value()).floatValue();

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class ByteSelectedValue implements Function0 {
+public final class ByteSelectedValue implements Action {
    public final byte kind;
    public final LiveTvUiState source;
 
@@ -12,7 +10,7 @@ public final class ByteSelectedValue implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Object get() {
       byte kind = this.kind;
       LiveTvUiState source = this.source;
       switch(kind) {

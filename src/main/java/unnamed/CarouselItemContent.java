@@ -38,7 +38,7 @@ public final class CarouselItemContent implements p02 {
      * Builds the variant 1 instance: providerId goes to first, onSelect to third and onChoose to
      * second, which matches case 1 casting third to xz1 and second to zz1.
      */
-    public CarouselItemContent(List items, String providerId, Function0 onSelect, Function1 onChoose) {
+    public CarouselItemContent(List items, String providerId, xz1 onSelect, zz1 onChoose) {
         this.variant = 1;
         this.items = items;
         this.first = providerId;
@@ -71,7 +71,7 @@ public final class CarouselItemContent implements p02 {
         // Compared with what composer.O returns to decide whether a cached callback still has to
         // be created.
         pf2 empty = bn0.a;
-        Unit unit = Unit.INSTANCE;
+        cd7 unit = cd7.a;
         List list = this.items;
         Object third = this.third;
         Object second = this.second;
@@ -97,15 +97,15 @@ public final class CarouselItemContent implements p02 {
                     boolean isLast = entry == ii0.E0((ArrayList) first);
                     // Non-short-circuit | makes both f and h run on every pass, so the composer
                     // sees the same sequence of calls whatever the first check returns.
-                    boolean clickChanged = composer.f((Function1) second) | composer.h(entry);
+                    boolean clickChanged = composer.f((zz1) second) | composer.h(entry);
                     Object clickAction = composer.O();
                     if (clickChanged || clickAction == empty) {
                         // ItemAction is shared with the library and section branches, which pass
                         // their own tag bytes instead of 3.
-                        clickAction = new ItemAction((Function1) second, entry, (byte) 3);
+                        clickAction = new ItemAction((zz1) second, entry, (byte) 3);
                         composer.k0(clickAction);
                     }
-                    Function0 onClick = (Function0) clickAction;
+                    xz1 onClick = (xz1) clickAction;
                     if (isLast) {
                         // Both arms call a0 with their own key, so exactly one group is open when
                         // the p(false) after this if runs; dropping either a0 would leave that
@@ -119,7 +119,7 @@ public final class CarouselItemContent implements p02 {
                         }
                         // Only the entry matching ii0.E0 gets the focus callback layered onto the
                         // modifier; every other entry keeps q14.b unchanged.
-                        modifier = l78.u(modifier, (Function1) focusCallback);
+                        modifier = l78.u(modifier, (zz1) focusCallback);
                     } else {
                         composer.a0(892097592);
                     }
@@ -149,15 +149,15 @@ public final class CarouselItemContent implements p02 {
                     // selected is derived on every pass, so it is checked with g as well; a change
                     // in selection rebuilds the action even when the handlers and the choice are
                     // the same objects.
-                    boolean selectedChanged = composer.g(selected) | composer.f((Function0) third);
-                    boolean handlersChanged = selectedChanged | composer.f((Function1) second);
+                    boolean selectedChanged = composer.g(selected) | composer.f((xz1) third);
+                    boolean handlersChanged = selectedChanged | composer.f((zz1) second);
                     boolean choiceChanged = handlersChanged | composer.h(providerChoice);
                     Object choiceAction = composer.O();
                     if (choiceChanged || choiceAction == empty) {
-                        choiceAction = new ProviderChoiceAction(selected, (Function0) third, (Function1) second, providerChoice);
+                        choiceAction = new ProviderChoiceAction(selected, (xz1) third, (zz1) second, providerChoice);
                         composer.k0(choiceAction);
                     }
-                    Function0 onChoose = (Function0) choiceAction;
+                    xz1 onChoose = (xz1) choiceAction;
                     t14 chipModifier = q76.c(q76.a(modifier, 1.0f), 34.0f);
                     xm5 shape = tk7.c;
                     long color = si0.f;
@@ -193,13 +193,13 @@ public final class CarouselItemContent implements p02 {
                     // ii0.w0(state.items); once anything is selected, every library item gets
                     // false.
                     t14 libraryModifier = ((FocusKeys) first).track(me4.l("library:", libraryItem.id), state.selection.isEmpty() && libraryItem.equals(ii0.w0(state.items)));
-                    boolean libraryChanged = composer.f((Function1) second) | composer.h(libraryItem);
+                    boolean libraryChanged = composer.f((zz1) second) | composer.h(libraryItem);
                     Object libraryAction = composer.O();
                     if (libraryChanged || libraryAction == empty) {
-                        libraryAction = new ItemAction((Function1) second, libraryItem, (byte) 11);
+                        libraryAction = new ItemAction((zz1) second, libraryItem, (byte) 11);
                         composer.k0(libraryAction);
                     }
-                    SettingsComponents2.showTextField(libraryTitle, libraryPrimary, (Function0) libraryAction, libraryModifier, 0.0f, kindLabel, null, null, null, librarySecondary, false, false, null, composer, 0, 7632);
+                    SettingsComponents2.showTextField(libraryTitle, libraryPrimary, (xz1) libraryAction, libraryModifier, 0.0f, kindLabel, null, null, null, librarySecondary, false, false, null, composer, 0, 7632);
                     composer.p(false);
                 } else {
                     composer.U();
@@ -225,13 +225,13 @@ public final class CarouselItemContent implements p02 {
                     // Recent cards always pass false to track, unlike library items, whose flag
                     // depends on the state.
                     t14 recentModifier = ((FocusKeys) second).track("recent:" + mediaCard.key, false);
-                    boolean cardChanged = composer.f((Function2) third) | composer.h(mediaCard);
+                    boolean cardChanged = composer.f((n02) third) | composer.h(mediaCard);
                     Object cardAction = composer.O();
                     if (cardChanged || cardAction == empty) {
-                        cardAction = new CardAction((Function2) third, mediaCard, (byte) 2);
+                        cardAction = new CardAction((n02) third, mediaCard, (byte) 2);
                         composer.k0(cardAction);
                     }
-                    SettingsComponents2.showSettingRow(cardTitle, cardPrimary, (Function0) cardAction, recentModifier, 0.0f, null, null, cardSecondary, contains, null, composer, 0, 624);
+                    SettingsComponents2.showSettingRow(cardTitle, cardPrimary, (xz1) cardAction, recentModifier, 0.0f, null, null, cardSecondary, contains, null, composer, 0, 624);
                     composer.p(false);
                 } else {
                     composer.U();
@@ -282,13 +282,13 @@ public final class CarouselItemContent implements p02 {
                     SectionEntry firstEntry = (section == null || (list = section.entries) == null) ? null : (SectionEntry) ii0.w0(list);
                     boolean isFirst = Intrinsics.areEqual(sectionEntry, firstEntry);
                     // Tag 12 pairs the zz1 handler in second with the entry for selection.
-                    boolean sectionChanged = composer.f((Function1) second) | composer.h(sectionEntry);
+                    boolean sectionChanged = composer.f((zz1) second) | composer.h(sectionEntry);
                     Object sectionAction = composer.O();
                     if (sectionChanged || sectionAction == empty) {
-                        sectionAction = new ItemAction((Function1) second, sectionEntry, (byte) 12);
+                        sectionAction = new ItemAction((zz1) second, sectionEntry, (byte) 12);
                         composer.k0(sectionAction);
                     }
-                    Function0 onSelectEntry = (Function0) sectionAction;
+                    xz1 onSelectEntry = (xz1) sectionAction;
                     // A second cached action, built from the entry and the f94 in third with tag
                     // 13, is checked separately, so each action is rebuilt only when its own
                     // inputs change.
@@ -298,7 +298,7 @@ public final class CarouselItemContent implements p02 {
                         extraAction = new ItemAction(sectionEntry, (f94) third, (byte) 13);
                         composer.k0(extraAction);
                     }
-                    Function0 onExtra = (Function0) extraAction;
+                    xz1 onExtra = (xz1) extraAction;
                     // focusEntry is derived the same way as firstEntry, so the entry that isFirst
                     // marks is also the one whose modifier is wrapped with fs2.a.
                     if (section != null) {

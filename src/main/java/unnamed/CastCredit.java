@@ -35,14 +35,14 @@ public final class CastCredit {
     public final int hashCode() {
         // name's hash times 31 is folded with role through HashHelper.combineString, and
         // photoUrl's hash (0 when null) is added last.
-        int roleHash = (this.name.hashCode() * 31 + this.role.hashCode()) * 31;
+        int roleHash = HashHelper.combineString(this.name.hashCode() * 31, 31, this.role);
         String photoUrl = this.photoUrl;
         return roleHash + (photoUrl == null ? 0 : photoUrl.hashCode());
     }
 
     @Override
     public final String toString() {
-        return "CastCredit(name=" + this.name + ", role=" + this.role + ", photoUrl=" + this.photoUrl + ")";
+        return StringHelper.finishWith(StringHelper.builderOf("CastCredit(name=", this.name, ", role=", this.role, ", photoUrl="), this.photoUrl, ")");
     }
 
     public final String name;

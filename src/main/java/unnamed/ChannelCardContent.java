@@ -9,15 +9,13 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
-
 import com.tordavex.core.presentation.model.ChannelSummary;
 import com.tordavex.core.presentation.model.Programme;
 import com.tordavex.direct.R;
 
 import java.util.ArrayList;
 
-public final class ChannelCardContent implements Function3 {
+public final class ChannelCardContent implements ChannelResolver {
     /**
      * invoke casts playingState and selectedState to Boolean and loadingState to a nullable
      * Integer. channel and scheduleState may be null, and each null hides part of the card.
@@ -450,6 +448,6 @@ public final class ChannelCardContent implements Function3 {
         } else {
             policy2.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

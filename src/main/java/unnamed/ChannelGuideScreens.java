@@ -9,9 +9,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
 import com.tordavex.direct.R;
 
 import java.util.Arrays;
@@ -36,7 +33,7 @@ public abstract class ChannelGuideScreens {
      * that capture them are rebuilt only when they differ. The modifier parameter is only handed
      * back to the restart block when the body is skipped.
      */
-    public static final void GuideContent(MatchWorkspaceUiState state, Function1 onSelectTab, String selectedCategory, Function1 onSelectCategory, Function0 onShowHelp, Modifier3 modifier, Composer composer, int i) {
+    public static final void GuideContent(MatchWorkspaceUiState state, ActionCallback3 onSelectTab, String selectedCategory, ActionCallback3 onSelectCategory, Action onShowHelp, Modifier3 modifier, Composer composer, int i) {
         NodeSetter setModifier = ComposeKeys.setModifier;
         NodeSetter setCompositeKeyHash = ComposeKeys.setCompositeKeyHash;
         NodeSetter setCompositionLocals = ComposeKeys.setCompositionLocals;
@@ -80,7 +77,7 @@ public abstract class ChannelGuideScreens {
                 closePickerValue = new ValueOpcode(pickerOpen, (byte) 2);
                 composer.updateRememberedValue(closePickerValue);
             }
-            Loading.handleBack(pickerVisible, (Function0) closePickerValue, composer, 48);
+            Loading.handleBack(pickerVisible, (Action) closePickerValue, composer, 48);
             boolean stateChanged = composer.changedInstance(state);
             int tabCallbackFlags = flags & 0x70;
             // Rebuilt when onSelectTab or state changes, so the SuspendWorker never holds a stale
@@ -91,7 +88,7 @@ public abstract class ChannelGuideScreens {
                 tabEffect = new SuspendWorker(state, onSelectTab, null, (byte) 0);
                 composer.updateRememberedValue(tabEffect);
             }
-            ComposeUtils2.rememberDialogState((Function2) tabEffect, composer, filter);
+            ComposeUtils2.rememberDialogState((SuspendFunction2) tabEffect, composer, filter);
             // This ActionWrapper depends only on onSelectTab and is registered with the constant
             // UnitValue.INSTANCE as its key, not with filter.
             int startEffectChanged = tabCallbackFlags == 32 ? 1 : 0;
@@ -100,7 +97,7 @@ public abstract class ChannelGuideScreens {
                 startEffect = new ActionWrapper((byte) 1, null, onSelectTab);
                 composer.updateRememberedValue(startEffect);
             }
-            ComposeUtils2.rememberDialogState((Function2) startEffect, composer, Unit.INSTANCE);
+            ComposeUtils2.rememberDialogState((SuspendFunction2) startEffect, composer, UnitValue.INSTANCE);
             // The same ListScrollState is shared by the DeviceSyncCoroutine, the WorkflowCoroutine
             // and the lazy column, so all three work on one scroll position.
             ListScrollState listState = ScrollStates.remember(0, 3, composer);
@@ -137,7 +134,7 @@ public abstract class ChannelGuideScreens {
                 seenEffect = new SuspendWorker(seenIds, rowsById, null, (byte) 1);
                 composer.updateRememberedValue(seenEffect);
             }
-            ComposeUtils2.rememberDialogState((Function2) seenEffect, composer, rows);
+            ComposeUtils2.rememberDialogState((SuspendFunction2) seenEffect, composer, rows);
             // The DeviceSyncCoroutine captures the scroll state, row map, seen set and
             // onSelectTab, so a change in any of them rebuilds it; it is registered keyed on the
             // scroll state and row map together.
@@ -150,7 +147,7 @@ public abstract class ChannelGuideScreens {
                 scrollEffect = new DeviceSyncCoroutine(scrollState = listState, rowsById, seenIds, onSelectTab, null, (byte) 0);
                 composer.updateRememberedValue(scrollEffect);
             }
-            ComposeUtils2.rememberDialogStatePair(scrollState, rowsById, (Function2) scrollEffect, composer);
+            ComposeUtils2.rememberDialogStatePair(scrollState, rowsById, (SuspendFunction2) scrollEffect, composer);
             Object focusValue = composer.rememberedValue();
             FocusTarget focusTarget = (FocusTarget) (focusValue == empty ? ComposeHelpers.createFocusTarget(composer) : focusValue);
             Object categoryValue = composer.rememberedValue();
@@ -170,7 +167,7 @@ public abstract class ChannelGuideScreens {
                 categoryEffect = new ValueSetter2(selectedCategory, selectedCategoryState, null, (byte) 0);
                 composer.updateRememberedValue(categoryEffect);
             }
-            ComposeUtils2.rememberDialogState((Function2) categoryEffect, composer, selectedCategory);
+            ComposeUtils2.rememberDialogState((SuspendFunction2) categoryEffect, composer, selectedCategory);
             Object categoryUnsetValue = composer.rememberedValue();
             if (categoryUnsetValue == empty) {
                 // Starts true only when no category was passed on the first composition; later
@@ -215,7 +212,7 @@ public abstract class ChannelGuideScreens {
                 scrollToEffect = new WorkflowCoroutine(state, shownRows = visibleRows, scrollState, categoryUnset, selectedCategoryState, null, (byte) 0);
                 composer.updateRememberedValue(scrollToEffect);
             }
-            ComposeUtils2.rememberDialogStatePair(query, shownRows, (Function2) scrollToEffect, composer);
+            ComposeUtils2.rememberDialogStatePair(query, shownRows, (SuspendFunction2) scrollToEffect, composer);
             Modifier3 screenModifier = MediaUtils.padSymmetric(ModifierFactory.fillMaxSize, 48.0F, 24.0F);
             // The outer column spaces its children 10 apart and aligns them with TOP_BIAS.
             ColumnLayout screenPolicy = ColumnLayouts.columnPolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
@@ -328,7 +325,7 @@ public abstract class ChannelGuideScreens {
                         selectValue = new SectionSelectAction(onSelectTab, tab, (byte) 0);
                         composer.updateRememberedValue(selectValue);
                     }
-                    Function0 selectTab = (Function0) selectValue;
+                    Action selectTab = (Action) selectValue;
                     Modifier3 tabHeight = ModifierFactory.height(modifierRoot, 34.0F);
                     Modifier3 tabFocus;
                     // The selected tab gets FillModifiers.highlight only when there are no rows
@@ -399,7 +396,7 @@ public abstract class ChannelGuideScreens {
                     openPickerValue = new ValueOpcode(pickerOpen, (byte) 4);
                     composer.updateRememberedValue(openPickerValue);
                 }
-                DecoderUtils.PanelCard(pickerLabel, (Function0) openPickerValue, null, null, false, 34.0F, composer, 196656, 28);
+                DecoderUtils.PanelCard(pickerLabel, (Action) openPickerValue, null, null, false, 34.0F, composer, 196656, 28);
                 // flags >> 9 & 0x70 moves onShowHelp's change bits into PanelCard's second slot:
                 // 16384 >> 9 = 32 when changed, 8192 >> 9 = 16 when not.
                 DecoderUtils.PanelCard(SettingsScreens.getStringRes(R.string.sg_help, composer), onShowHelp, null, null, false, 34.0F, composer, flags >> 9 & 0x70 | 0x30000, 28);
@@ -487,7 +484,7 @@ public abstract class ChannelGuideScreens {
                     listContentValue = new RowListContent(shownRows, state, onSelectCategory, focusTarget, onSelectTab, cache, selectedCategoryState, categoryUnset);
                     composer.updateRememberedValue(listContentValue);
                 }
-                LazyLists.column(listModifier, scrollState, listPadding, listSpacing, null, null, false, null, (Function1) listContentValue, composer, 24960, 488);
+                LazyLists.column(listModifier, scrollState, listPadding, listSpacing, null, null, false, null, (ActionCallback3) listContentValue, composer, 24960, 488);
                 RowLayout hintRowPolicy = RowLayouts.rowPolicy(new ArrangementSpacing(18.0F, true, new IllegalStateReporter((byte) 6)), startAlignment, composer, 6);
                 int hintRowKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocals hintRowLocals = composer.currentCompositionLocals();
@@ -528,7 +525,7 @@ public abstract class ChannelGuideScreens {
                 // flags & 0xe forwards state's change bits and tabCallbackFlags forwards
                 // onSelectTab's bits in their own positions, matching ChooseSection's first two
                 // parameters; ValueOpcode kind 3 on pickerOpen is passed as its third argument.
-                UiUtils.ChooseSection(state, onSelectTab, (Function0) closeValue, ColumnScopes.remaining(), state.filter, composer, flags & 0xe | 0x180 | tabCallbackFlags, 0);
+                UiUtils.ChooseSection(state, onSelectTab, (Action) closeValue, ColumnScopes.remaining(), state.filter, composer, flags & 0xe | 0x180 | tabCallbackFlags, 0);
                 composer.end(false);
                 composer.end(false);
             }
@@ -554,7 +551,7 @@ public abstract class ChannelGuideScreens {
      * and onOpenMenu seventh to SurfaceRow.show, and row, z and z2 are forwarded to
      * ChannelChipContent.
      */
-    public static final void ChannelChip(int i, Function0 onSelect, Function0 onOpenMenu, Composer composer, Modifier3 modifier, WorkspaceRowItem row, boolean z, boolean z2) {
+    public static final void ChannelChip(int i, Action onSelect, Action onOpenMenu, Composer composer, Modifier3 modifier, WorkspaceRowItem row, boolean z, boolean z2) {
         composer.startRestartGroup(-1208672748);
         // Slots follow the order row, z, z2, onSelect, modifier, onOpenMenu: 4/2, 32/16, 256/128,
         // 2048/1024, 16384/8192, 131072/65536.

@@ -8,7 +8,6 @@
  */
 package unnamed
 
-import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.tordavex.core.presentation.model.ChannelSummary
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,8 +7,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 import com.tordavex.core.presentation.model.ChannelSummary;
 
 import java.util.List;
@@ -23,16 +21,16 @@ public final class ChannelListItem implements ComposableContent {
     public final String previewChannelId;
     public final FocusRequester actions;
     public final MutableState isSelected;
-    public final Function1 onSelect;
-    public final Function1 onLongPress;
-    public final Function1 onDismiss;
+    public final ActionCallback3 onSelect;
+    public final ActionCallback3 onLongPress;
+    public final ActionCallback3 onDismiss;
     public final MutableState enabledState;
     public final AnimatedState selectedIdState;
 
     public ChannelListItem(List channels, String selectedChannelId, GuideSwitcherUiState channelUpdater,
                            LiveTvUiState playbackState, String currentChannelId, String previewChannelId,
-                           FocusRequester actions, MutableState isSelected, Function1 onSelect,
-                           Function1 onLongPress, Function1 onDismiss,
+                           FocusRequester actions, MutableState isSelected, ActionCallback3 onSelect,
+                           ActionCallback3 onLongPress, ActionCallback3 onDismiss,
                            MutableState enabledState, AnimatedState selectedIdState) {
         this.channels = channels;
         this.selectedChannelId = selectedChannelId;
@@ -103,7 +101,7 @@ public final class ChannelListItem implements ComposableContent {
                 objRememberedValue = new SelectChannelLambda(channelSummary, this.isSelected, mutableState, (byte) 5);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            Function0 action = (Function0) objRememberedValue;
+            Action action = (Action) objRememberedValue;
             // The actions callback also depends on currentChannelId, so switching the current
             // channel rebuilds it.
             boolean zChanged2 = composer.changedInstance(channelSummary) | composer.changed(str2) | composer.changed(this.onSelect) | composer.changed(this.onLongPress);
@@ -112,7 +110,7 @@ public final class ChannelListItem implements ComposableContent {
                 objRememberedValue2 = new ChannelActionsLambda(channelSummary, str2, this.onSelect, this.onLongPress, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            Function0 action2 = (Function0) objRememberedValue2;
+            Action action2 = (Action) objRememberedValue2;
             boolean zChanged3 = composer.changed(this.onDismiss) | composer.changedInstance(channelSummary);
             Object objRememberedValue3 = composer.rememberedValue();
             if (zChanged3 || objRememberedValue3 == emptySlot) {
@@ -121,7 +119,7 @@ public final class ChannelListItem implements ComposableContent {
             }
             // render receives the possibly live-annotated summary, nowMs from playbackState, and
             // whether this row is the current channel.
-            ChannelRow.render(channelSummary2, j, zValueOf2, modifierThen, action, action2, (Function0) objRememberedValue3, composer, 0);
+            ChannelRow.render(channelSummary2, j, zValueOf2, modifierThen, action, action2, (Action) objRememberedValue3, composer, 0);
             composer.endReplaceableGroup(false);
         } else {
             composer.skipToGroupEnd();

@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ChannelStateAction implements ValueCollector {
     public final byte mode;
     public final ChannelViewModel viewModel;
@@ -20,7 +18,7 @@ public final class ChannelStateAction implements ValueCollector {
     public final Object emit(Object value, ContinuationHandle continuation) {
         byte mode = this.mode;
         ChannelViewModel viewModel = this.viewModel;
-        Object result = Unit.INSTANCE;
+        Object result = UnitValue.INSTANCE;
         switch (mode) {
             case 0:
                 boolean enabled = (Boolean) value;

@@ -5,9 +5,7 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
-
-public final class ChannelTextLabel implements Function3 {
+public final class ChannelTextLabel implements ChannelResolver {
     public final boolean isLarge;
     public final boolean isSelected;
     public final String subtitle;
@@ -24,7 +22,7 @@ public final class ChannelTextLabel implements Function3 {
 
     @Override // unnamed.ChannelResolver
     public final Object invoke(Object content, Object composer, Object changed) {
-        Function2 inner = (Function2) content;
+        SuspendFunction2 inner = (SuspendFunction2) content;
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         inner.getClass();

@@ -9,7 +9,6 @@
  */
 package unnamed
 
-import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.tordavex.core.data.workspace.DecisionOutbox
 import com.tordavex.core.presentation.model.ChannelSummary

@@ -5,13 +5,10 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class CollectRecordsContinuation extends ContinuationImpl {
+public final class CollectRecordsContinuation extends Continuation2 {
     public Collection collected;
     public Iterator iterator;
     public GuideRecord record;
@@ -26,7 +23,7 @@ public final class CollectRecordsContinuation extends ContinuationImpl {
 
     public final GuideCacheManager outer;
 
-    public CollectRecordsContinuation(GuideCacheManager guideCacheManager, Continuation continuation) {
+    public CollectRecordsContinuation(GuideCacheManager guideCacheManager, Continuation2 continuation) {
         super(continuation);
         this.outer = guideCacheManager;
     }

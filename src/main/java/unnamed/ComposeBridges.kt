@@ -14,22 +14,28 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import kotlin.coroutines.CoroutineContext
 
 /** Updater.set: applies setter to the node being emitted when value differs from the last one. */
-fun <V> updaterSet(setter: Function2<ComposeUiNode, V, Unit>, composer: Composer, value: V) {
-    Updater<ComposeUiNode>(composer).set(value, setter)
+@Suppress("UNCHECKED_CAST")
+fun <V> updaterSet(setter: Function2<*, V, Unit>, composer: Composer, value: V) {
+    Updater<Any?>(composer).set(value, setter as Any?.(V) -> Unit)
 }
 
 /** Updater.set for the Int composite key hash, in the app's outlined (hash, composer, setter, composer) shape. */
-fun updaterSetKeyHash(hash: Int, composer: Composer, setter: Function2<ComposeUiNode, Int, Unit>, applyComposer: Composer) {
-    Updater<ComposeUiNode>(applyComposer).set(hash, setter)
+@Suppress("UNCHECKED_CAST")
+fun updaterSetKeyHash(hash: Int, composer: Composer, setter: Function2<*, Int, Unit>, applyComposer: Composer) {
+    Updater<Any?>(applyComposer).set(hash, setter as Any?.(Int) -> Unit)
 }
 
 /** Updater.reconcile with ComposeUiNode.ApplyOnDeactivatedNodeAssertion, run between the key hash and the modifier. */
@@ -75,3 +81,55 @@ fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
 /** Color(value): boxes a packed colour long as the Color value class (Color.box-impl). */
 fun boxColor(value: Long): Color = Color(value.toULong())
+
+/*
+ * For the app's Kotlin files (Java reaches these through ComposeUiNode.Companion and the real
+ * Composer members): ComposeUiNode is internal to Kotlin, and the renamed composer's member names
+ * are kept as extensions so those files only need an import alias for Composer. Kotlin callers
+ * materialize modifiers and build measure policies through ComposeOutlines (Java).
+ */
+
+/** ComposeUiNode.Constructor. */
+@JvmField val composeUiNodeConstructor: () -> Any = ComposeUiNode.Constructor
+
+/** ComposeUiNode.SetMeasurePolicy. */
+@JvmField val composeUiNodeSetMeasurePolicy: Function2<*, MeasurePolicy, Unit> = ComposeUiNode.SetMeasurePolicy
+
+/** ComposeUiNode.SetResolvedCompositionLocals. */
+@JvmField val composeUiNodeSetResolvedCompositionLocals: Function2<*, CompositionLocalMap, Unit> = ComposeUiNode.SetResolvedCompositionLocals
+
+/** ComposeUiNode.SetCompositeKeyHash. */
+@JvmField val composeUiNodeSetCompositeKeyHash: Function2<*, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
+
+/** ComposeUiNode.SetModifier. */
+@JvmField val composeUiNodeSetModifier: Function2<*, Modifier, Unit> = ComposeUiNode.SetModifier
+
+/** end(true) closes a node (endNode), end(false) a replace group (endReplaceGroup). */
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** Same as [end]. */
+fun Composer.endGroup(isNode: Boolean) = end(isNode)
+
+/** getCurrentCompositionLocalMap(). */
+@OptIn(InternalComposeApi::class)
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+/** shouldExecute(parametersChanged, flags) with the app's (flags, parametersChanged) order. */
+@OptIn(InternalComposeApi::class)
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+
+/** changed(Boolean). */
+fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+
+/** changed(Int). */
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+
+/** changed(Long). */
+fun Composer.changedLong(value: Long): Boolean = changed(value)
+
+/** changed(Float). */
+fun Composer.changedFloat(value: Float): Boolean = changed(value)
+
+/** applyCoroutineContext. */
+@OptIn(InternalComposeApi::class)
+val Composer.applyContext: CoroutineContext get() = applyCoroutineContext

@@ -3,13 +3,22 @@
  * repeating them inline: closing three groups at once, remembering a composable lambda under its
  * key, reading a string resource inside its own replace group, and the group that precedes an
  * unmatched `when` branch. Each one only drives the composer passed in; a true flag closes a layout
- * node and false a replace group. Icon forwards to material3's Icon, which Java cannot name.
+ * node and false a replace group. Icon forwards to material3's Icon, which Java cannot name, and
+ * the last members forward library composables and internals that the app's Kotlin files cannot
+ * call themselves.
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -50,6 +59,31 @@ public final class ComposeOutlines {
         composer.startReplaceGroup(key);
         end(composer, isNode);
         return new NoWhenBranchMatchedException();
+    }
+
+    /** ComposedModifierKt.materializeModifier, for the app's Kotlin files (internal to Kotlin). */
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** RowKt.rowMeasurePolicy, for the app's Kotlin files (a composable, internal to Kotlin). */
+    public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    /** ColumnKt.columnMeasurePolicy, for the app's Kotlin files (a composable, internal to Kotlin). */
+    public static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    /** BoxKt.maybeCachedBoxMeasurePolicy, for the app's Kotlin files (internal to Kotlin). */
+    public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    /** BoxKt.Box(modifier), for the app's Kotlin files (a composable). */
+    public static void Box(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
     }
 
     private static Method material3Icon;

@@ -41,6 +41,7 @@ import unnamed.StreamCategory as CategoryItem
 import unnamed.StringCleaner as ConfigStore
 import unnamed.StringCleaner as SecretCodec
 import kotlinx.coroutines.CoroutineScope as ScopeProvider
+import kotlinx.coroutines.launch
 
 /**
  * Every method reads and writes through the one database passed in, either directly through its
@@ -82,13 +83,13 @@ class ContentSyncer(
      */
     suspend fun refreshEntry(sourceId: String, kind: String, url: String?) {
         val key = kind.lowercase(Locale.ROOT) + ":" + sourceId
-        val existing = database.getRecentChannelDao().find(key)
+        val existing = database.getGuideDao().find(key)
         val encrypted = if (url != null) textNormalizer.encrypt(url) else null
         val source = database.getSourceDao().findById(sourceId)
         val profileId = source?.profileId ?: return
 
         if (existing == null) {
-            database.getRecentChannelDao().insert(
+            database.getGuideDao().insert(
                 GuideEntity(clock.now(), key, kind, sourceId, encrypted, profileId)
             )
         } else if (url != null) {
@@ -97,7 +98,7 @@ class ContentSyncer(
             // URL.
             val decrypted = if (stored != null) textNormalizer.decrypt(stored) else null
             if (decrypted != url) {
-                database.getRecentChannelDao().update(existing.copy(url = encrypted))
+                database.getGuideDao().update(existing.copy(url = encrypted))
             }
         }
     }
@@ -108,8 +109,8 @@ class ContentSyncer(
      */
     suspend fun storeStreams(sourceId: String, categories: List<CategoryItem>) {
         for ((kind, items) in categories.groupBy { it.kind }) {
-            database.getSeriesDao().deleteByKind(sourceId, kind.name)
-            database.getSeriesDao().insertAll(
+            database.getCategoryDao().deleteByKind(sourceId, kind.name)
+            database.getCategoryDao().insertAll(
                 items.map { CategoryEntity(sourceId, kind.name, it.id, it.name, it.parentId, it.sortIndex, 1) }
             )
         }
@@ -390,7 +391,7 @@ class ContentSyncer(
         val keys = ArrayList<Pair<String?, String?>>()
         for (kind in listOf(ContentKind.MOVIE, ContentKind.SERIES)) {
             keys.addAll(
-                database.getSeriesDao().getByKind(sourceId, kind.name).map { Pair(it.name, it.parentId) }
+                database.getCategoryDao().getByKind(sourceId, kind.name).map { Pair(it.name, it.parentId) }
             )
         }
         return keys
@@ -505,40 +506,32 @@ class ContentSyncer(
 
 // The names this file uses for the database rows and DAOs, over the app database's tables.
 
-private fun VersoDatabase.getRecentChannelDao(): GuideRows = GuideRows(this)
+private suspend fun CategoryDao.deleteByKind(sourceId: String, mediaType: String) = deleteForSource(sourceId, mediaType)
 
-private fun VersoDatabase.getSeriesDao(): SourceCategoryStore = SourceCategoryStore(this)
+private suspend fun CategoryDao.getByKind(sourceId: String, mediaType: String): List<CacheRow> = forSource(sourceId, mediaType)
 
-/** The `guide` rows a source's playlist or panel offers (kind PLAYLIST or PROVIDER). */
-private class GuideRows(private val database: VersoDatabase) {
-    suspend fun find(id: String): GuideEntity? = database.readOn { conn ->
-        conn.prepare("SELECT id, kind, source_id, url_enc, name, created_at, last_fetch_at, current_gen, channel_count, programme_count, last_programme_ms, sync_state, sync_message FROM guide WHERE id = ?").use { st ->
-            st.bindText(1, id)
-            if (!st.step()) null
-            else GuideEntity(
-                st.getText(0), st.getText(1), if (st.isNull(2)) null else st.getText(2), if (st.isNull(3)) null else st.getText(3),
-                st.getText(4), st.getLong(5), if (st.isNull(6)) null else st.getLong(6), st.getLong(7).toInt(), st.getLong(8).toInt(),
-                st.getLong(9).toInt(), if (st.isNull(10)) null else st.getLong(10), st.getText(11), if (st.isNull(12)) null else st.getText(12),
-            )
-        }
-    }
-
-    suspend fun insert(guide: GuideEntity) = database.getGuideDao().insert(guide)
-
-    suspend fun update(guide: GuideEntity) {
-        database.writeOn { conn ->
-            conn.prepare("UPDATE guide SET url_enc = ? WHERE id = ?").use { st ->
-                if (guide.urlEnc == null) st.bindNull(1) else st.bindText(1, guide.urlEnc)
-                st.bindText(2, guide.id)
-                st.step()
-            }
-        }
+/** The `guide` row a source's playlist or panel offers (kind PLAYLIST or PROVIDER), by id. */
+private suspend fun GuideDao.find(id: String): GuideEntity? = db.readOn { conn ->
+    conn.prepare("SELECT id, kind, source_id, url_enc, name, created_at, last_fetch_at, current_gen, channel_count, programme_count, last_programme_ms, sync_state, sync_message FROM guide WHERE id = ?").use { st ->
+        st.bindText(1, id)
+        if (!st.step()) null
+        else GuideEntity(
+            st.getText(0), st.getText(1), if (st.isNull(2)) null else st.getText(2), if (st.isNull(3)) null else st.getText(3),
+            st.getText(4), st.getLong(5), if (st.isNull(6)) null else st.getLong(6), st.getLong(7).toInt(), st.getLong(8).toInt(),
+            st.getLong(9).toInt(), if (st.isNull(10)) null else st.getLong(10), st.getText(11), if (st.isNull(12)) null else st.getText(12),
+        )
     }
 }
 
-/** A new guide row for a source's guide URL: [key] is "kind:sourceId", named after its kind. */
-private fun GuideEntity(createdAt: Long, key: String, kind: String, sourceId: String, urlEnc: String?, profileId: String): GuideEntity =
-    GuideEntity(key, kind, sourceId, urlEnc, kind.lowercase(Locale.ROOT), createdAt, null, 0, 0, 0, null, "IDLE", null)
+private suspend fun GuideDao.update(guide: GuideEntity) {
+    db.writeOn { conn ->
+        conn.prepare("UPDATE guide SET url_enc = ? WHERE id = ?").use { st ->
+            if (guide.urlEnc == null) st.bindNull(1) else st.bindText(1, guide.urlEnc)
+            st.bindText(2, guide.id)
+            st.step()
+        }
+    }
+}
 
 private val GuideEntity.url: String? get() = urlEnc
 
@@ -584,8 +577,8 @@ private val SourceEntity.url: String get() = urlEnc
 private val SourceEntity.username: String? get() = usernameEnc
 private val SourceEntity.password: String? get() = passwordEnc
 
-/** Sources are not tied to a profile; the guide rows they offer are shared. */
-private val SourceEntity.profileId: String get() = ""
+/** Sources are not tied to a profile; the guide row a source offers takes the source's name. */
+private val SourceEntity.profileId: String get() = name
 
 /** The account fields a panel reports, copied onto the source row. */
 private fun SourceEntity.copy(

@@ -9,9 +9,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ContinuationDispatch extends SuspendLambdaBase implements Function2 {
+public final class ContinuationDispatch extends SuspendLambdaBase implements SuspendFunction2 {
     /**
      * Selects the body. Values 0 to 15 have their own branches, and every other value falls to the
      * default branch, which create always rebuilds as 16.

@@ -5,21 +5,17 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
-import kotlin.jvm.functions.Function1;
-
-public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationImpl extends Continuation2 {
     public int savedIntA, savedIntB, savedIntC, savedIntD;
     public Object savedFirst, savedSecond, savedThird, savedFourth, savedFifth, savedSixth, savedSeventh;
     public String savedString;
-    public Function1 savedStateMachine;
+    public ActionCallback3 savedStateMachine;
     public int resultFlags;
     public Object result;
     public final GuideCacheManager owner;
 
 
-    public ContinuationImpl(GuideCacheManager guideCacheManagerVar, Continuation continuation) {
+    public ContinuationImpl(GuideCacheManager guideCacheManagerVar, Continuation2 continuation) {
         super(continuation);
         owner = guideCacheManagerVar;
     }

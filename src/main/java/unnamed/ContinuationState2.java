@@ -4,23 +4,20 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ContinuationState2 extends ContinuationImpl {
+public final class ContinuationState2 extends xs0 {
 
     public final GuideSource owner;
     public Object result;
     public int state;
 
 
-    public ContinuationState2(GuideSource owner, Continuation continuation) {
+    public ContinuationState2(GuideSource owner, vs0 continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object t(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return owner.load(null, this);

@@ -15,7 +15,7 @@ public final class ContinueMovie {
     public ContinueMovie(String sourceId, String remoteKey, String contentKey, String title) {
         // The three keys go to HashBuilder.requireNonEmpty before being stored. title is not
         // passed there, and equals and hashCode both allow it to be null.
-        sourceId.getClass(); remoteKey.getClass(); contentKey.getClass();
+        HashBuilder.requireNonEmpty(sourceId, remoteKey, contentKey);
         this.sourceId = sourceId;
         this.remoteKey = remoteKey;
         this.contentKey = contentKey;
@@ -48,7 +48,7 @@ public final class ContinueMovie {
         // The sourceId hash is seeded and then mixed with remoteKey and contentKey through
         // HashBuilder.mixHash, with 31 as the multiplier argument. Calling sourceId.hashCode()
         // here means sourceId must not be null. A null title adds 0.
-        int hash = ((this.sourceId.hashCode() * 31 + this.remoteKey.hashCode()) * 31 + this.contentKey.hashCode()) * 31;
+        int hash = HashBuilder.mixHash(HashBuilder.mixHash(this.sourceId.hashCode() * 31, 31, this.remoteKey), 31, this.contentKey);
         return hash + (this.title == null ? 0 : this.title.hashCode());
     }
 
@@ -56,8 +56,8 @@ public final class ContinueMovie {
     public final String toString() {
         // The text lists sourceId, remoteKey, contentKey and then title, which is not the
         // constructor's parameter order.
-        return (
-                "ContinueMovie(sourceId=" + this.sourceId + ", remoteKey=" + this.remoteKey + ", contentKey="
-                + this.contentKey + ", title=" + this.title + ")");
+        return HashBuilder.appendRest(
+                StringParts.start("ContinueMovie(sourceId=", this.sourceId, ", remoteKey=", this.remoteKey, ", contentKey="),
+                this.contentKey, ", title=", this.title, ")");
     }
 }

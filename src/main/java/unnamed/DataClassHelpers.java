@@ -55,4 +55,22 @@ public final class DataClassHelpers {
     public static StringBuilder beginToString(Object a0, Object a1, Object a2, Object a3, Object a4) {
         return new StringBuilder(String.valueOf(a1)).append(a2).append(a3).append(a0).append(a4);
     }
+
+    public static String concat(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4).toString();
+    }
+
+    public static void requireAllNonNull(Object... values) {
+        for (Object value : values) {
+            value.getClass();
+        }
+    }
+
+    public static int hashAppendString(int acc, int m, String s) {
+        return (acc + (s == null ? 0 : s.hashCode())) * m;
+    }
+
+    public static int hashAppend(Object v, int acc, int m) {
+        return (acc + (v == null ? 0 : v.hashCode())) * m;
+    }
 }

@@ -45,4 +45,12 @@ public final class DataClassSupport {
     public static int addLongHash(int acc, int m, Object v) {
         return (acc + v.hashCode()) * m;
     }
+
+    public static int addStringHash(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static String finishWithInt(Object a0, Object a1, StringBuilder a2) {
+        return a2.append(a0).append(a1).toString();
+    }
 }

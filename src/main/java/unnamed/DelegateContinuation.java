@@ -4,21 +4,18 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class DelegateContinuation extends ContinuationImpl {
+public final class DelegateContinuation extends Continuation2 {
     public final ChannelFlowFactory owner;
     public int labelState;
     public Object result;
 
-    public DelegateContinuation(ChannelFlowFactory producer, Continuation continuation) {
+    public DelegateContinuation(ChannelFlowFactory producer, vs0 continuation) {
         super(continuation);
         this.owner = producer;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object resume(Object result) {
         this.result = result;
         this.labelState |= Integer.MIN_VALUE;
         return this.owner.collect(null, this);

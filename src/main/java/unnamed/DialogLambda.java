@@ -5,21 +5,19 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
-public final class DialogLambda implements Function2 {
+public final class DialogLambda implements SuspendFunction2 {
     // Selects which dialog this instance renders.
     public final byte variant;
     public final Modifier2 $modifier;
-    public final Function1 $current;
-    public final Function0 $bullet;
+    public final ActionCallback3 $current;
+    public final Action $bullet;
     /**
      * The constructor narrows this to a byte, so only the low eight bits of the int it receives
      * survive.
      */
     public final byte $changed;
 
-    public DialogLambda(Modifier2 modifier, Function1 callback, Function0 action, int changed, byte variant) {
+    public DialogLambda(Modifier2 modifier, ActionCallback3 callback, Action action, int changed, byte variant) {
         this.variant = variant;
         this.$modifier = modifier;
         this.$current = callback;

@@ -4,16 +4,13 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class DirectInvokeContinuation extends ContinuationImpl {
+public final class DirectInvokeContinuation extends Continuation2 {
     public MediaBrowseViewModel frame;
     public Object result;
     public int label;
     public final SettingsStateCollector owner;
 
-    public DirectInvokeContinuation(SettingsStateCollector settingsStateCollector, Continuation continuation) {
+    public DirectInvokeContinuation(SettingsStateCollector settingsStateCollector, vs0 continuation) {
         super(continuation);
         this.owner = settingsStateCollector;
     }

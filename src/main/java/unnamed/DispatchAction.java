@@ -6,12 +6,9 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 import java.util.List;
 
-public final class DispatchAction implements Function0 {
+public final class DispatchAction implements Action {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -29,9 +26,9 @@ public final class DispatchAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         byte kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        cd7 unit = cd7.a;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -42,7 +39,7 @@ public final class DispatchAction implements Function0 {
             // the Allocator, so their order in the call differs from the field order.
             case 0: {
                 ActionHost host = (ActionHost) first;
-                Function0 action = (Function0) second;
+                Action action = (Action) second;
                 ActionTarget target = (ActionTarget) third;
                 Allocator allocator = (Allocator) fifth;
                 host.dispatch(action, target, (String) fourth, allocator);

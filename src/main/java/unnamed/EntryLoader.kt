@@ -15,6 +15,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import unnamed.SyncListener as ClickAction
+import unnamed.SyncLoader as CounterGuardedFetch
 
 class EntryLoader(private val scope: CoroutineScope) {
     private val mutex = Mutex()

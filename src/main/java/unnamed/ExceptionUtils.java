@@ -182,4 +182,12 @@ public final class ExceptionUtils {
     public static String concatTail(Object a0, Object a1, Object a2) {
         return new StringBuilder().append(a0).append(a1).append(a2).toString();
     }
+
+    public static String join(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
+    }
+
+    public static StringBuilder begin(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
 }

@@ -26,6 +26,6 @@ public final class FocusProgramme implements GuideAction {
 
   @Override
   public final String toString() {
-    return "FocusProgramme(programmeId=" + this.programmeId + ")";
+    return StringHelpers.concat("FocusProgramme(programmeId=", this.programmeId, ")");
   }
 }

@@ -43,7 +43,7 @@ public final class GridRow {
         // Seeds with card's hash times 31 and folds in order through AnchorFunctions.combineInt.
         // It then adds year, rating and added (each 0 when null), each followed by a multiply by
         // 31, and adds uhd's hash last.
-        int orderHash = HashMixer.mixInt(this.order, this.card.hashCode() * 31, 31);
+        int orderHash = AnchorFunctions.combineInt(this.order, this.card.hashCode() * 31, 31);
         Integer year = this.year;
         int yearHash = (orderHash + (year == null ? 0 : year.hashCode())) * 31;
         Double rating = this.rating;

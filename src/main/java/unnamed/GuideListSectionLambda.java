@@ -9,8 +9,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 import android.graphics.RectF;
 
 import java.io.IOException;
@@ -19,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public final class GuideListSectionLambda implements Function2 {
+public final class GuideListSectionLambda implements SuspendFunction2 {
     /**
      * Selects the branch of invoke. Values 0 to 28 each have their own case, and any other value
      * falls to the default branch, which expects a ChangeRecorder in field.
@@ -73,10 +71,10 @@ public final class GuideListSectionLambda implements Function2 {
                 // composer.U() runs otherwise.
                 if (composer.R(intValue & 1, composeNeeded)) {
                     layoutContent.Content(0, composer);
-                    return Unit.INSTANCE;
+                    return Unit.a;
                 }
                 composer.U();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 1:
                 PositionViewModel viewModel = (PositionViewModel) this.field;
                 float floatValue = ((Float) obj).floatValue();
@@ -105,12 +103,12 @@ public final class GuideListSectionLambda implements Function2 {
                 // Wraps the item and the flag in one ActionIntent so the view model receives them
                 // as a single action.
                 readerViewModel.onAction(new ActionIntent(followItem, booleanValue));
-                return Unit.INSTANCE;
+                return Unit.a;
             case 4:
                 ItemContent itemContent = (ItemContent) this.field;
                 Composer composer2 = (Composer) obj;
                 itemContent.Content(ChangedFlags.update(1), composer2);
-                return Unit.INSTANCE;
+                return Unit.a;
             case 5:
                 Composer composer3 = (Composer) this.field;
                 Modifier3 acc = (Modifier3) obj;
@@ -120,7 +118,7 @@ public final class GuideListSectionLambda implements Function2 {
                 // that factory resolves with this composer. Any other element is appended as it
                 // is.
                 if (element instanceof ComposedElement) {
-                    Function3 channelResolver = ((ComposedElement) element).factory;
+                    ChannelResolver channelResolver = ((ComposedElement) element).factory;
                     ComposeViewUtils.checkFunctionArity(3, channelResolver);
                     element = ModifierMaterializer.materialize(composer3, (Modifier3) channelResolver.resolve(ModifierCompanion.INSTANCE, composer3, 0));
                 }
@@ -150,12 +148,12 @@ public final class GuideListSectionLambda implements Function2 {
                 if (v instanceof ScopeUpdate) {
                     ((ScopeUpdate) v).release();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 7:
                 ValueState value = (ValueState) this.field;
                 Composer composer4 = (Composer) obj;
                 MediaUtils.ValueView(value, composer4, ChangedFlags.update(1));
-                return Unit.INSTANCE;
+                return Unit.a;
             case 8:
                 Dictation dictation = (Dictation) this.field;
                 Composer composer5 = (Composer) obj;
@@ -192,7 +190,7 @@ public final class GuideListSectionLambda implements Function2 {
                     throw null;
                 }
                 composer6.U();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 11:
                 TextButtonItem textButtonItem = (TextButtonItem) this.field;
                 Composer composer7 = (Composer) obj;
@@ -202,10 +200,10 @@ public final class GuideListSectionLambda implements Function2 {
                 }
                 if (composer7.R(intValue4 & 1, composeNeeded)) {
                     SettingsScreens.showTextButton(textButtonItem.label, null, 18.0f, textButtonItem.onClick, composer7, 384, 2);
-                    return Unit.INSTANCE;
+                    return Unit.a;
                 }
                 composer7.U();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 12:
                 CompositionKey key2 = (CompositionKey) this.field;
                 InsetsSource windowInsets = (InsetsSource) obj;
@@ -217,12 +215,12 @@ public final class GuideListSectionLambda implements Function2 {
                 SyncState syncState = (SyncState) this.field;
                 Composer composer8 = (Composer) obj;
                 SyncViews.SyncStatus(syncState, composer8, ChangedFlags.update(1));
-                return Unit.INSTANCE;
+                return Unit.a;
             case 14:
                 SectionContent sectionContent = (SectionContent) this.field;
                 Composer composer9 = (Composer) obj;
                 sectionContent.Content(ChangedFlags.update(1), composer9);
-                return Unit.INSTANCE;
+                return Unit.a;
             case 15:
                 HorizontalArrangement spacedBy = (HorizontalArrangement) this.field;
                 PixelDensity density = (PixelDensity) obj;
@@ -258,29 +256,29 @@ public final class GuideListSectionLambda implements Function2 {
                 PlayerState playerState = (PlayerState) this.field;
                 Composer composer10 = (Composer) obj;
                 PlayerStatusViews.PlayerStatus(playerState, composer10, ChangedFlags.update(1));
-                return Unit.INSTANCE;
+                return Unit.a;
             case 17:
                 ChannelGuideViewModel channelGuideViewModel = (ChannelGuideViewModel) this.field;
                 int intValue5 = ((Integer) obj).intValue();
                 int intValue6 = ((Integer) obj2).intValue();
                 channelGuideViewModel.onEvent(new ScrollPosition(intValue5, intValue6));
-                return Unit.INSTANCE;
+                return Unit.a;
             case 18:
                 PlayerCallback playerCallback = (PlayerCallback) this.field;
                 ResourceHandle resourceHandle = (ResourceHandle) obj;
                 // Only the raw long inside the PlaybackTime is forwarded to the callback.
                 long j = ((PlaybackTime) obj2).value;
                 playerCallback.onTime(j);
-                return Unit.INSTANCE;
+                return Unit.a;
             case 19:
                 ArrayList errors = (ArrayList) this.field;
                 Composer composer11 = (Composer) obj;
                 GuideSectionUi.StatusBars(errors, composer11, ChangedFlags.update(1));
-                return Unit.INSTANCE;
+                return Unit.a;
             case 20:
                 MediaPlayerAdapter mediaPlayerAdapter = (MediaPlayerAdapter) this.field;
                 long longValue2 = ((Long) obj).longValue();
-                Function0 block = (Function0) obj2;
+                Clock2 block = (Clock2) obj2;
                 TaskRunnable command = new TaskRunnable(block, (byte) 5);
                 // postDelayed takes milliseconds, so the block runs on the main handler after
                 // longValue2 ms. The returned handle keeps the adapter and the posted runnable
@@ -291,7 +289,7 @@ public final class GuideListSectionLambda implements Function2 {
                 ConnectError error = (ConnectError) this.field;
                 Composer composer12 = (Composer) obj;
                 ErrorViews.ConnectErrorView(error, composer12, ChangedFlags.update(1));
-                return Unit.INSTANCE;
+                return Unit.a;
             case 22:
                 MpvPlayer mpvPlayer = (MpvPlayer) this.field;
                 long longValue3 = ((Long) obj).longValue();
@@ -301,7 +299,7 @@ public final class GuideListSectionLambda implements Function2 {
                 if (longValue3 == mpvPlayer.pendingLoadId) {
                     mpvPlayer.lastError = playerError;
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 23:
                 ChannelStore channelStore = (ChannelStore) this.field;
                 Set keys = (Set) obj;
@@ -356,11 +354,11 @@ public final class GuideListSectionLambda implements Function2 {
                     if (list != null) {
                         int size = list.size();
                         for (int index = 0; index < size; index++) {
-                            ((Waiter) list.get(index)).resume(Unit.INSTANCE);
+                            ((Waiter) list.get(index)).resume(Unit.a);
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 24:
                 VpnProvider vpnProvider = (VpnProvider) this.field;
                 Composer composer13 = (Composer) obj;
@@ -404,15 +402,15 @@ public final class GuideListSectionLambda implements Function2 {
                             return obj3;
                     }
                     SettingsComponents.InitialsAvatar(0, 0, 2, composer13, (String) obj3);
-                    return Unit.INSTANCE;
+                    return Unit.a;
                 }
                 composer13.U();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 25:
                 ApiClient connectError = (ApiClient) this.field;
                 Composer composer14 = (Composer) obj;
                 ErrorCards.ErrorCard(connectError, composer14, ChangedFlags.update(1));
-                return Unit.INSTANCE;
+                return Unit.a;
             case 26:
                 PlaybackViewModel playbackViewModel = (PlaybackViewModel) this.field;
                 StreamState streamState = (StreamState) obj;
@@ -423,12 +421,12 @@ public final class GuideListSectionLambda implements Function2 {
                 if (media != null) {
                     playbackViewModel.runAction(new StreamSelectionJob(playbackViewModel, streamState, intValue8, media, null));
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 27:
                 PaneContent paneContent = (PaneContent) this.field;
                 Composer composer15 = (Composer) obj;
                 paneContent.Content(ChangedFlags.update(1), composer15);
-                return Unit.INSTANCE;
+                return Unit.a;
             case 28:
                 ProfileItem profileItem = (ProfileItem) this.field;
                 Composer composer16 = (Composer) obj;
@@ -438,10 +436,10 @@ public final class GuideListSectionLambda implements Function2 {
                 }
                 if (composer16.R(intValue9 & 1, composeNeeded)) {
                     LayoutUtils.IconLabel(profileItem.icon, profileItem.label, 22.0f, null, false, composer16, 384, 24);
-                    return Unit.INSTANCE;
+                    return Unit.a;
                 }
                 composer16.U();
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 ChangeRecorder changeRecorder = (ChangeRecorder) this.field;
                 Set changedSet = (Set) obj;
@@ -504,9 +502,9 @@ public final class GuideListSectionLambda implements Function2 {
                 // It is resumed only after the lock is released, unlike case 23, which resumes its
                 // waiters while holding its lock.
                 if (obj3 != null) {
-                    ((Resumable) obj3).resume(Unit.INSTANCE);
+                    ((Resumable) obj3).resume(Unit.a);
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 

@@ -6,9 +6,6 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import com.tordavex.core.presentation.model.ChannelSummary;
 import com.tordavex.core.presentation.model.Programme;
 
@@ -16,7 +13,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-public final class GuideLoadContinuation extends ContinuationImpl {
+public final class GuideLoadContinuation extends Continuation2 {
     public final GuideLoader owner;
     public int labelState;
     public String channelUrl;
@@ -46,13 +43,13 @@ public final class GuideLoadContinuation extends ContinuationImpl {
     public int batchSize;
     public Object result;
 
-    public GuideLoadContinuation(GuideLoader guideLoader, Continuation continuation) {
+    public GuideLoadContinuation(GuideLoader guideLoader, Continuation2 continuation) {
         super(continuation);
         this.owner = guideLoader;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object resume(Object result) {
         this.result = result;
         this.labelState |= Integer.MIN_VALUE;
         return this.owner.loadGuideEntries(this);

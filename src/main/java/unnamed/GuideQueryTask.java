@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -112,14 +114,14 @@ public final class GuideQueryTask implements Function1 {
      * according to av2.q; it backs case 27.
      */
     private final Object clearSourceIfMatch(Object input) {
-        SearchState state = (SearchState) input;
-        ChannelState notice = state.notice;
+        MatchWorkspaceUiState state = (MatchWorkspaceUiState) input;
+        RowRecord notice = state.notice;
         // A missing notice is turned into a null channel before the comparison, so a state without
         // a notice never throws here.
         if (Intrinsics.areEqual(notice != null ? notice.channel : null, this.argument)) {
             // On a match, the copy is built from the given state plus fixed null, false and 0
             // arguments and a fixed int, all passed unchanged to SearchState.copy.
-            return SearchState.copy(state, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, 134213631);
+            return MatchWorkspaceUiState.copy(state, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, 134213631);
         }
         // With no match, the very same state object is returned, not a copy.
         return state;
@@ -636,12 +638,12 @@ public final class GuideQueryTask implements Function1 {
                         statement22.close();
                     }
                 case 23:
-                    ContextBuilder builder = (ContextBuilder) input;
+                    SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) input;
                     TaskSpec[] specs = ContextSerializers.specs;
                     // The builder is given a one-element list holding argument under
                     // ContextElements.KEY before ContextSerializers.write is called on it, so the
                     // write sees that entry.
-                    builder.put(ContextElements.KEY, ListFactory.singletonListOf(this.argument));
+                    builder.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(this.argument));
                     ContextSerializers.write(builder);
                     return Unit.INSTANCE;
                 case 24:

@@ -124,7 +124,7 @@ public abstract class GuideSectionUi {
             // Shifting changed2 right by 3 and masking with 14 moves str's 32/16 bits into the
             // first-slot position, so TextLabel sees whether its text changed.
             TextLabel.render(str, z ? TextStyles.strong : TextStyles.subdued, null, 0L, 1, null, composer, changed2 >> 3 & 14 | 24576, 44);
-            Unit noteShown;
+            UnitValue noteShown;
             // The null-note path opens and closes an empty group so the group structure stays
             // parallel to the note path; noteShown records which branch ran.
             if (str2 == null) {
@@ -137,7 +137,7 @@ public abstract class GuideSectionUi {
                 // pushes the count to the far end.
                 TextLabel.render("· ".concat(str2), TextStyles.subdued, WeightModifiers.weight(modifierCompanion, 1.0f), ColorTheme.accent, 1, null, composer, 24576, 32);
                 composer.endGroup(false);
-                noteShown = Unit.INSTANCE;
+                noteShown = UnitValue.INSTANCE;
             }
             // Without a note, a weighted spacer pushes the count to the end.
             if (noteShown == null) {

@@ -8,21 +8,18 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
 import java.util.Set;
 
-public final class GuideSections implements Function1 {
+public final class GuideSections implements ActionCallback3 {
     public final GuideState settings;
-    public final Function1 titleSource;
-    public final Function1 channelSource;
+    public final ActionCallback3 titleSource;
+    public final ActionCallback3 channelSource;
     public final Set excludedIds;
-    public final Function1 seriesSource;
-    public final Function0 guideSource;
+    public final ActionCallback3 seriesSource;
+    public final Action guideSource;
     public final long currentTime;
 
-    public GuideSections(GuideState settings, Function1 titleSource, Function1 channelSource, Set excludedIds, Function1 seriesSource, Function0 guideSource, long currentTime) {
+    public GuideSections(GuideState settings, ActionCallback3 titleSource, ActionCallback3 channelSource, Set excludedIds, ActionCallback3 seriesSource, Action guideSource, long currentTime) {
         this.settings = settings;
         this.titleSource = titleSource;
         this.channelSource = channelSource;

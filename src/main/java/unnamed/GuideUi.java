@@ -243,7 +243,7 @@ public abstract class GuideUi {
      * action, 0x80 tag select, 0x100 currentChannel. Each left-out argument is replaced by a
      * remembered default.
      */
-    public static final void renderGuideCell(GuideRowState model, Function2 onCategorySelect, Modifier modifier, Function2 onChannelPreviewChange, Function1 onProgrammeChange, Function1 onGroupSelect, NoArgAction onGuideAction, Function1 onTagSelect, ChannelSummary currentChannel,
+    public static final void renderGuideCell(GuideRowState model, SuspendFunction2 onCategorySelect, Modifier modifier, SuspendFunction2 onChannelPreviewChange, ClickAction onProgrammeChange, ClickAction onGroupSelect, NoArgAction onGuideAction, ClickAction onTagSelect, ChannelSummary currentChannel,
             Composer composer, int $changed, int $default) {
         VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
         NodeProperty setModifier = LayoutSlots.SET_MODIFIER;
@@ -302,11 +302,11 @@ public abstract class GuideUi {
         int $dirty = (tagDefault != 0 ? dirtyWithAction | 0xc00000 : dirtyWithAction | (composer.changedInstance(onTagSelect) ? 8388608 : 4194304))
                 | (($default & 0x100) == 0 && composer.changedInstance(currentChannel) ? 67108864 : 33554432);
         NoArgAction guideAction;
-        Function1 groupSelect;
-        Function1 tagSelect;
+        ClickAction groupSelect;
+        ClickAction tagSelect;
         Modifier modifier1;
-        Function2 previewChange;
-        Function1 programmeChange;
+        SuspendFunction2 previewChange;
+        ClickAction programmeChange;
         ChannelSummary channel;
         // 0x2492493 is bit 0 plus the lower bit of each of the nine slots, and 38347922 is
         // 0x2492492. The body is skipped only when every slot reports unchanged and bit 0 is
@@ -317,8 +317,8 @@ public abstract class GuideUi {
             composer.startDefaults();
             Modifier base = EmptyModifier.INSTANCE;
             EmptyHolder empty = ComposerSentinel.EMPTY;
-            Function1 programmeChangeValue;
-            Function1 tagSelectValue;
+            ClickAction programmeChangeValue;
+            ClickAction tagSelectValue;
             // When bit 0 of $changed is set and the defaults are still valid, this group is
             // skipped and the incoming arguments are used as they are. When currentChannel is
             // defaulted, its slot bits are cleared with 0xf1ffffff so that it does not report as
@@ -351,7 +351,7 @@ public abstract class GuideUi {
                         value = new NodeProperty((byte) 11);
                         composer.updateRememberedValue(value);
                     }
-                    previewChange = (Function2) value;
+                    previewChange = (SuspendFunction2) value;
                 } else {
                     previewChange = onChannelPreviewChange;
                 }
@@ -361,7 +361,7 @@ public abstract class GuideUi {
                         value = new DefaultLambdas((byte) 27);
                         composer.updateRememberedValue(value);
                     }
-                    programmeChangeValue = (Function1) value;
+                    programmeChangeValue = (ClickAction) value;
                 } else {
                     programmeChangeValue = onProgrammeChange;
                 }
@@ -371,7 +371,7 @@ public abstract class GuideUi {
                         value = new DefaultLambdas((byte) 28);
                         composer.updateRememberedValue(value);
                     }
-                    groupSelect = (Function1) value;
+                    groupSelect = (ClickAction) value;
                 } else {
                     groupSelect = onGroupSelect;
                 }
@@ -389,7 +389,7 @@ public abstract class GuideUi {
                         value = new DefaultLambdas((byte) 29);
                         composer.updateRememberedValue(value);
                     }
-                    tagSelectValue = (Function1) value;
+                    tagSelectValue = (ClickAction) value;
                 } else {
                     tagSelectValue = onTagSelect;
                 }
@@ -448,14 +448,14 @@ public abstract class GuideUi {
                 pickerEffect = new PickerFocusEffect(guideViewportBring, channelStripBring, showPicker, focusGuard, restoreFocus, null);
                 composer.updateRememberedValue(pickerEffect);
             }
-            Effects.launchedEffect((Function2) pickerEffect, composer, pickerVisible);
+            Effects.launchedEffect((SuspendFunction2) pickerEffect, composer, pickerVisible);
             Object openPickerValue = composer.rememberedValue();
             if (openPickerValue == empty) {
                 // The click action that opens the picker; it captures all three flags.
                 openPickerValue = new StateLambdas(restoreFocus, focusGuard, showPicker, (byte) 8);
                 composer.updateRememberedValue(openPickerValue);
             }
-            Function1 onOpenPicker = (Function1) openPickerValue;
+            ClickAction onOpenPicker = (ClickAction) openPickerValue;
             // Picking is offered only when there is a choice. For example, 1 group and 2 tags
             // gives true, while 1 group and 1 tag gives false.
             boolean canPick = groups.size() > 1 || model.tags.size() > 1;
@@ -534,7 +534,7 @@ public abstract class GuideUi {
                 scrollEffect = new ScrollEffectLambda(listState, previewChange, null, (byte) 28);
                 composer.updateRememberedValue(scrollEffect);
             }
-            Effects.launchedEffect((Function2) scrollEffect, composer, listState);
+            Effects.launchedEffect((SuspendFunction2) scrollEffect, composer, listState);
             // initialIndex is recomputed only when the channel key changes. It uses the same
             // search as above but maps a miss to 0; for example, key found at position 5 gives 5,
             // and no match gives 0.
@@ -587,7 +587,7 @@ public abstract class GuideUi {
                 programmeEffect = new ProgrammeChangeEffect(programme, programmeChange, null);
                 composer.updateRememberedValue(programmeEffect);
             }
-            Effects.launchedEffect((Function2) programmeEffect, composer, programmeId);
+            Effects.launchedEffect((SuspendFunction2) programmeEffect, composer, programmeId);
             // The description comes from the programme itself, or else from model.descriptions by
             // programme id, or else it is null when there is no programme or no id.
             String description;
@@ -883,7 +883,7 @@ public abstract class GuideUi {
                     groupPickValue = new PickerLambdas(model, groupSelect, restoreFocus, showPicker, (byte) 4);
                     composer.updateRememberedValue(groupPickValue);
                 }
-                Function1 onGroupPicked = (Function1) groupPickValue;
+                ClickAction onGroupPicked = (ClickAction) groupPickValue;
                 // The tag-pick action is rebuilt only when the onTagSelect slot reports changed
                 // (0x800000).
                 boolean tagPickInvalid = ($dirty & 0x1c00000) == 8388608;
@@ -893,7 +893,7 @@ public abstract class GuideUi {
                     tagPickValue = new PickerSelectLambdas(tagSelect, restoreFocus, showPicker, (byte) 1);
                     composer.updateRememberedValue(tagPickValue);
                 }
-                Function1 onTagPicked = (Function1) tagPickValue;
+                ClickAction onTagPicked = (ClickAction) tagPickValue;
                 Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
                     // Dismissing only needs showPicker, so this lambda is remembered with no key.
@@ -948,7 +948,7 @@ public abstract class GuideUi {
                 drawValue = new BackdropDrawLambda((byte) 10, color, timeline);
                 composer.updateRememberedValue(drawValue);
             }
-            Boxes.box(DrawModifiers.drawBehind(modifier, (Function1) drawValue), composer, 0);
+            Boxes.box(DrawModifiers.drawBehind(modifier, (ClickAction) drawValue), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -977,7 +977,7 @@ public abstract class GuideUi {
                 drawValue = new StateLambdas(timeline, textMeasurer, staticStyle, (byte) 7);
                 composer.updateRememberedValue(drawValue);
             }
-            Boxes.box(DrawModifiers.drawBehind(modifier, (Function1) drawValue), composer, 0);
+            Boxes.box(DrawModifiers.drawBehind(modifier, (ClickAction) drawValue), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

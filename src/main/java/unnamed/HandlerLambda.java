@@ -4,9 +4,7 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class HandlerLambda implements Function1 {
+public final class HandlerLambda implements ActionCallback3 {
 
   public final byte kind;
   public final ChannelViewModel handler;

@@ -41,4 +41,26 @@ public final class HashBuilder {
     public static int mixString(int acc, int m, Object v) {
         return (acc + v.hashCode()) * m;
     }
+
+    public static void requireNonEmpty(Object a0, Object a1, Object a2) {
+        java.util.Objects.requireNonNull(a0);
+        java.util.Objects.requireNonNull(a1);
+        java.util.Objects.requireNonNull(a2);
+    }
+
+    public static int mixHash(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static String appendRest(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        return a0.append(a1).append(a2).append(a3).append(a4).toString();
+    }
+
+    public static int hashBoolean(int acc, int m, boolean v) {
+        return (acc + Boolean.hashCode(v)) * m;
+    }
+
+    public static String appendLast(StringBuilder sb, Object a1, Object a2) {
+        return sb.append(a1).append(a2).toString();
+    }
 }

@@ -248,4 +248,17 @@ public final class HashHelper {
     public static int hashInt(Object v, int acc, int m) {
         return (acc + v.hashCode()) * m;
     }
+
+    public static int mixObject(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    /** FeedSetupPart.toString: appends a0, a2, a1, a3 (the two ints come first at the call site). */
+    public static void appendFields(int a0, int a1, Object a2, Object a3, StringBuilder sb) {
+        sb.append(a0).append(a2).append(a1).append(a3);
+    }
+
+    public static String finish(int a0, Object a1, StringBuilder sb) {
+        return sb.append(a0).append(a1).toString();
+    }
 }

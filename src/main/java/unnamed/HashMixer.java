@@ -137,4 +137,8 @@ public final class HashMixer {
     public static int addInt(Object v, int acc, int m) {
         return (acc + v.hashCode()) * m;
     }
+
+    public static String appendTail(StringBuilder a0, Object a1, Object a2, Object a3) {
+        return a0.append(a1).append(a2).append(a3).toString();
+    }
 }

@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-
 import com.tordavex.direct.R;
 
 import java.util.Arrays;

@@ -9,10 +9,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
 import com.tordavex.core.presentation.model.Hero;
 import com.tordavex.direct.R;
 
@@ -31,19 +27,19 @@ public final class HeroDetailsContent implements MetadataResolver {
   public final byte variant;
   public final Hero hero;
   public final MovieDetailUiState state;
-  public final Function1 onItemClick;
-  public final Function1 onPlay;
+  public final ClickAction onItemClick;
+  public final ClickAction onPlay;
   /**
    * May be null, and then the mark-watched button is left out entirely.
    */
-  public final Function0 onToggleWatched;
+  public final Clock2 onToggleWatched;
 
   public HeroDetailsContent(
       MovieDetailUiState state,
-      Function1 onItemClick,
+      ClickAction onItemClick,
       Hero hero,
-      Function1 onPlay,
-      Function0 onToggleWatched) {
+      ClickAction onPlay,
+      Clock2 onToggleWatched) {
     this.variant = 0;
     this.state = state;
     this.onItemClick = onItemClick;
@@ -55,9 +51,9 @@ public final class HeroDetailsContent implements MetadataResolver {
   public HeroDetailsContent(
       Hero hero,
       MovieDetailUiState state,
-      Function1 onItemClick,
-      Function1 onPlay,
-      Function0 onToggleWatched) {
+      ClickAction onItemClick,
+      ClickAction onPlay,
+      Clock2 onToggleWatched) {
     this.variant = 1;
     this.hero = hero;
     this.state = state;
@@ -307,7 +303,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             }
             ButtonStyle primaryStyle = ButtonStyles.primary;
             Modifier playModifier = FocusModifiers.initialFocus(base);
-            Function1 onPlay = this.onPlay;
+            ClickAction onPlay = this.onPlay;
             // The non-short-circuit | makes both changed checks run on every pass; the PlayAction
             // is rebuilt only when onPlay or resumable changed or the slot still holds EMPTY,
             // otherwise the remembered instance is reused.
@@ -318,7 +314,7 @@ public final class HeroDetailsContent implements MetadataResolver {
               playClick = new PlayAction(onPlay, resumable, (byte) 0);
               composer.updateRememberedValue(playClick);
             }
-            Controls.Button(playLabel, (Function0) playClick, playModifier, primaryStyle, true, 0.0F, composer, 24576, 32);
+            Controls.Button(playLabel, (Clock2) playClick, playModifier, primaryStyle, true, 0.0F, composer, 24576, 32);
             // A start-over button appears only in resume mode, and its remembered click lambda
             // depends on onPlay alone.
             if (resumable) {
@@ -331,12 +327,12 @@ public final class HeroDetailsContent implements MetadataResolver {
                 composer.updateRememberedValue(startOverClick);
               }
               Controls.Button(
-                  startOverLabel, (Function0) startOverClick, null, ButtonStyles.secondary, false, 0.0F, composer, 0, 52);
+                  startOverLabel, (Clock2) startOverClick, null, ButtonStyles.secondary, false, 0.0F, composer, 0, 52);
             } else {
               composer.startReplaceGroup(436657853);
             }
             composer.endGroup(false);
-            Function0 onToggleWatched = this.onToggleWatched;
+            Clock2 onToggleWatched = this.onToggleWatched;
             // The label follows the current watched flag, offering mark-unwatched when watched and
             // mark-watched otherwise.
             if (onToggleWatched != null) {

@@ -5,15 +5,12 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import com.tordavex.core.presentation.model.Hero;
 
 import java.util.List;
 import java.util.Set;
 
-public final class HeroLoadContinuation extends ContinuationImpl {
+public final class HeroLoadContinuation extends Continuation2 {
     public Set ids;
     public Object lastValue;
     public HeroSource source;

@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 import java.util.List;
 
 public final class HeroSection implements ActionCallback {
@@ -17,11 +15,11 @@ public final class HeroSection implements ActionCallback {
     public final long heroValue;
     public final boolean heroFlag;
     public final ProfileState profileState;
-    public final Function2 followAction;
-    public final Function2 itemAction;
+    public final n02 followAction;
+    public final n02 itemAction;
     public final HeroListener listener;
 
-    public HeroSection(boolean showFollow, PageItem page, long heroValue, boolean heroFlag, ProfileState profileState, Function2 followAction, Function2 itemAction, HeroListener listener) {
+    public HeroSection(boolean showFollow, PageItem page, long heroValue, boolean heroFlag, ProfileState profileState, n02 followAction, n02 itemAction, HeroListener listener) {
         this.showFollow = showFollow;
         this.page = page;
         this.heroValue = heroValue;
@@ -61,6 +59,6 @@ public final class HeroSection implements ActionCallback {
         // Adds one entry per element of items, so an empty list adds nothing beyond the "none"
         // placeholder.
         scope.items(items.size(), new ItemMapper(new ValueMapper2((byte) 27), items, (byte) 12), new ItemFilter(items, (byte) 28), new am0(802480018, true, new HeroItemsBuilder(items, page, this.itemAction, this.listener, showFollow, profileState)));
-        return Unit.INSTANCE;
+        return cd7.a;
     }
 }

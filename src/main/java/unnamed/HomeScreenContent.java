@@ -12,9 +12,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -36,7 +33,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Every field is public and final and is read on each invoke; only the MutableState fields can
  * change what an existing instance draws.
  */
-public final class HomeScreenContent implements Function2 {
+public final class HomeScreenContent implements SuspendFunction2 {
     /**
      * Focus target attached to the content box; the tab row's back action is built around it, so
      * that action can move focus back into the content.
@@ -103,7 +100,7 @@ public final class HomeScreenContent implements Function2 {
     public final boolean showControls;
     public final ControlsState controls;
     public final Loader loader;
-    public final Function0 onClose;
+    public final Action onClose;
     public final SeasonHeader seasonHeader;
     public final VaultSyncManager vaultSync;
     public final NavHostState navHost;
@@ -150,7 +147,7 @@ public final class HomeScreenContent implements Function2 {
             GuideState guide, FocusRequester tabFocusRequester, VpnStateHolder vpnBanner,
             InputRequest profilePicker, PartnerAccount partnerAccount, ProviderSelection providerSelection,
             SourceViewModel sourceViewModel, MutableState dismissedRenewalId, boolean showControls,
-            ControlsState controls, Loader loader, Function0 onClose, SeasonHeader seasonHeader,
+            ControlsState controls, Loader loader, Action onClose, SeasonHeader seasonHeader,
             VaultSyncManager vaultSync, NavHostState navHost, MutableState heroState, MutableState tabsFocused,
             MutableState overlayVisible, MutableState previewBounds, MutableState detailsState, String screenTag,
             Debouncer debouncer, Runtime runtime, boolean isKidsMode, boolean isOffline,
@@ -443,7 +440,7 @@ public final class HomeScreenContent implements Function2 {
                         }
                         // The guard runs through rememberDialogState together with saved, which is
                         // null whenever there is no switcher UI state.
-                        SessionGuardKt.rememberDialogState((Function2) sessionGuard, composer, saved);
+                        SessionGuardKt.rememberDialogState((SuspendFunction2) sessionGuard, composer, saved);
                         CacheFlow durationFlow = playbackViewModel.durationFlow;
                         boolean previewChanged = composer.changed(playbackViewModel);
                         Object previewRemembered = composer.rememberedValue();
@@ -477,7 +474,7 @@ public final class HomeScreenContent implements Function2 {
                         // switcherUiState may be null, so PreviewPlayer must cope with having no
                         // switcher data; startTimeMs and the duration flow are passed through.
                         PreviewPlayerKt.PreviewPlayer(playbackState, startTimeMs, onPreviewAction, null,
-                                switcherUiState, onSwitchChannel, onPreviewEvent, (Function0) clickRemembered,
+                                switcherUiState, onSwitchChannel, onPreviewEvent, (Action) clickRemembered,
                                 durationFlow, composer, 0);
                         composer.end(false);
                     } else {
@@ -517,7 +514,7 @@ public final class HomeScreenContent implements Function2 {
                         restoreEffect = new FocusRestoreEffect(focusRestoreTrigger, tabFocusRequester, null);
                         composer.updateRememberedValue(restoreEffect);
                     }
-                    SessionGuardKt.rememberDialogState((Function2) restoreEffect, composer, restoreValue);
+                    SessionGuardKt.rememberDialogState((SuspendFunction2) restoreEffect, composer, restoreValue);
                     ImageVector searchIcon = HomeIcons.search;
                     TabItem searchTab = new TabItem("SEARCH", null, searchIcon, null, 26);
                     String homeLabel = ComposeFunctions.stringResource(com.tordavex.direct.R.string.app_tab_home, composer);
@@ -716,7 +713,7 @@ public final class HomeScreenContent implements Function2 {
                         composer.updateRememberedValue(backRemembered);
                     }
                     TabRowKt.TuiTabRow(tabItems, selectedKey, onSelectTab, focusAwareModifier, tabFocusRequester,
-                            (Function0) backRemembered, composer, 24576);
+                            (Action) backRemembered, composer, 24576);
                     String planLabel;
                     if (plan != null) {
                         planLabel = plan.label;
@@ -778,13 +775,13 @@ public final class HomeScreenContent implements Function2 {
                         selectRemembered = new ProfileSelectAction(tabState, profilePickerVisible, (byte) 3);
                         composer.updateRememberedValue(selectRemembered);
                     }
-                    Function0 onProfileSelected = (Function0) selectRemembered;
+                    Action onProfileSelected = (Action) selectRemembered;
                     Object dismissRemembered = composer.rememberedValue();
                     if (dismissRemembered == empty) {
                         dismissRemembered = new ToggleLambda(profilePickerVisible, focusRestoreTrigger, (byte) 1);
                         composer.updateRememberedValue(dismissRemembered);
                     }
-                    ProfilePickerKt.ProfilePicker(profileState, onEvent, onProfileSelected, (Function0) dismissRemembered,
+                    ProfilePickerKt.ProfilePicker(profileState, onEvent, onProfileSelected, (Action) dismissRemembered,
                             composer, 3456);
                     composer.end(false);
                 } else {
@@ -820,7 +817,7 @@ public final class HomeScreenContent implements Function2 {
                                 confirmRemembered = new RenewalConfirmAction(sourceViewModel, renewal, (byte) 0);
                                 composer.updateRememberedValue(confirmRemembered);
                             }
-                            Function0 onConfirm = (Function0) confirmRemembered;
+                            Action onConfirm = (Action) confirmRemembered;
                             // Keyed on both state objects and renewal; focusRestoreTrigger is
                             // captured as well.
                             boolean dismissChanged = composer.changedValue(renewalDialogVisible)
@@ -832,7 +829,7 @@ public final class HomeScreenContent implements Function2 {
                                 composer.updateRememberedValue(dismissRemembered);
                             }
                             PartnerUi.RenewalDialog(partnerAccount, renewal, contains, onConfirm,
-                                    (Function0) dismissRemembered, composer, 0);
+                                    (Action) dismissRemembered, composer, 0);
                             composer.end(false);
                         } else {
                             // All three hidden paths share one group key, so moving between them
@@ -861,7 +858,7 @@ public final class HomeScreenContent implements Function2 {
                 // below follow the same pattern.
                 composer.end(false);
                 boolean overlayShown = (Boolean) overlayVisible.getValue();
-                Function0 onClose = this.onClose;
+                Action onClose = this.onClose;
                 if (overlayShown) {
                     composer.startReplaceGroup(923958676);
                     Object hideRemembered = composer.rememberedValue();
@@ -871,7 +868,7 @@ public final class HomeScreenContent implements Function2 {
                         hideRemembered = new ToggleLambda(overlayVisible, focusRestoreTrigger, (byte) 2);
                         composer.updateRememberedValue(hideRemembered);
                     }
-                    OverlayKt.renderOverlay((Function0) hideRemembered, onClose, composer, 6);
+                    OverlayKt.renderOverlay((Action) hideRemembered, onClose, composer, 6);
                 } else {
                     composer.startReplaceGroup(-1421969468);
                 }

@@ -4,10 +4,7 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ItemContentComposable implements Function2 {
+public final class ItemContentComposable implements SuspendFunction2 {
 
     public final Modifier3 modifier;
     public final p73 state;
@@ -20,12 +17,12 @@ public final class ItemContentComposable implements Function2 {
     public final vj arrangement;
     public final Alignment3 alignment;
     public final sj spacing;
-    public final Function1 onAction;
+    public final ActionCallback3 onAction;
     public final int changed;
     public final int changed1;
     public final short defaults;
 
-    public ItemContentComposable(Modifier3 modifier, p73 p73Var, yj4 yj4Var, boolean z, t11 t11Var, boolean z2, mb mbVar, VerticalAlignment verticalAlignment, vj vjVar, Alignment3 alignment3, sj sjVar, Function1 actionCallback3, int i, int i2, int i3) {
+    public ItemContentComposable(Modifier3 modifier, p73 p73Var, yj4 yj4Var, boolean z, t11 t11Var, boolean z2, mb mbVar, VerticalAlignment verticalAlignment, vj vjVar, Alignment3 alignment3, sj sjVar, ActionCallback3 actionCallback3, int i, int i2, int i3) {
         this.modifier = modifier;
         this.state = p73Var;
         this.padding = yj4Var;

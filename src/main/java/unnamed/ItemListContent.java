@@ -7,18 +7,16 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ItemListContent implements ComposableContent {
     public final ArrayList items;
     public final long key;
-    public final Function1 firstSlot;
-    public final Function1 secondSlot;
+    public final ActionCallback3 firstSlot;
+    public final ActionCallback3 secondSlot;
 
-    public ItemListContent(ArrayList arrayList, long j, Function1 actionCallback3, Function1 actionCallback32) {
+    public ItemListContent(ArrayList arrayList, long j, ActionCallback3 actionCallback3, ActionCallback3 actionCallback32) {
         this.items = arrayList;
         this.key = j;
         this.firstSlot = actionCallback3;
@@ -69,7 +67,7 @@ public final class ItemListContent implements ComposableContent {
             AppUtilsKt.updateIfChanged(CompositionKeys.setModifier, composer, rememberSubcompositionKeyed);
             composer.startGroup(-502056659);
             for (ProgrammeItem programmeItem : (List<ProgrammeItem>) list) {
-                Function1 actionCallback3 = this.firstSlot;
+                ActionCallback3 actionCallback3 = this.firstSlot;
                 boolean changed = composer.changed(actionCallback3) | composer.changedInstance(programmeItem);
                 Object nextSlot = composer.nextSlot();
                 EmptySlot emptySlot = ComposerSentinel.EMPTY;
@@ -80,15 +78,15 @@ public final class ItemListContent implements ComposableContent {
                     nextSlot = new ItemCallback(actionCallback3, programmeItem, (byte) 1);
                     composer.updateRememberedValue(nextSlot);
                 }
-                Function0 action = (Function0) nextSlot;
-                Function1 actionCallback32 = this.secondSlot;
+                Action action = (Action) nextSlot;
+                ActionCallback3 actionCallback32 = this.secondSlot;
                 boolean changed2 = composer.changed(actionCallback32) | composer.changedInstance(programmeItem);
                 Object nextSlot2 = composer.nextSlot();
                 if (changed2 || nextSlot2 == emptySlot) {
                     nextSlot2 = new ItemCallback(actionCallback32, programmeItem, (byte) 2);
                     composer.updateRememberedValue(nextSlot2);
                 }
-                Function0 action2 = (Function0) nextSlot2;
+                Action action2 = (Action) nextSlot2;
                 Modifier3 weight = WeightModifiers.weight(modifierCompanion, 1.0f);
                 MediaGuideUtils.renderItem(programmeItem, this.key, action, action2, weight, composer, 0);
             }

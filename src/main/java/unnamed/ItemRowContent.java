@@ -8,9 +8,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 import com.tordavex.core.presentation.model.ArtworkRef;
 import com.tordavex.core.presentation.model.MediaCard;
 
@@ -30,13 +27,13 @@ public final class ItemRowContent implements ComposableContent {
      * LiveTvUiState, a FilterState, or a set of content keys.
      */
     public final Object extra;
-    public final Function1 callback;
+    public final ActionCallback3 callback;
 
     /**
      * Sets the same four fields as the other constructor, which takes extra and callback in the
      * opposite order.
      */
-    public ItemRowContent(List list, Function1 actionCallback3, Object obj, byte b) {
+    public ItemRowContent(List list, ActionCallback3 actionCallback3, Object obj, byte b) {
         this.kind = b;
         this.items = list;
         this.callback = actionCallback3;
@@ -51,7 +48,7 @@ public final class ItemRowContent implements ComposableContent {
         Object extra = this.extra;
         EmptySlot empty = ComposerSentinel.EMPTY;
         List items = this.items;
-        Function1 callback = this.callback;
+        ActionCallback3 callback = this.callback;
         // Every branch receives the same four arguments: a scope, the item index boxed as a
         // Number, the composer, and a flags int.
         switch (kind) {
@@ -133,7 +130,7 @@ public final class ItemRowContent implements ComposableContent {
                     ColorPalette color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
                     Alignment content = ObjectUtils.composableLambda(905758195, new HeaderRowContent(item, isSelected, (byte) 1), composer);
-                    SurfaceRow.render((Function0) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688256, 192);
+                    SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688256, 192);
                     composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
@@ -169,7 +166,7 @@ public final class ItemRowContent implements ComposableContent {
                     long fallback = TimeDefaults.fallback;
                     boolean isSelected = Intrinsics.areEqual(item.key, liveTvUiState.selectedCategoryKey);
                     Alignment content = ObjectUtils.composableLambda(1337421333, new CategoryLabelContent(item, liveTvUiState, (byte) 0), composer);
-                    SurfaceRow.render((Function0) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
+                    SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
                     composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
@@ -202,7 +199,7 @@ public final class ItemRowContent implements ComposableContent {
                     ColorPalette color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
                     Alignment content = ObjectUtils.composableLambda(-1079431142, new HeaderRowContent(item, isSelected, (byte) 2), composer);
-                    SurfaceRow.render((Function0) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
+                    SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
                     composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
@@ -235,7 +232,7 @@ public final class ItemRowContent implements ComposableContent {
                     // Title, artwork seed and URL come from the card, so artwork must be non-null;
                     // whether extra's set contains the card's content key reaches PosterCard as a
                     // boolean.
-                    PosterCard.render(title, seed, (Function0) slot, null, 0.0f, null, null, artwork.url, ListUtils.contains((Set) extra, card.contentKey), null, composer, 0, 632);
+                    PosterCard.render(title, seed, (Action) slot, null, 0.0f, null, null, artwork.url, ListUtils.contains((Set) extra, card.contentKey), null, composer, 0, 632);
                     composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
@@ -245,7 +242,7 @@ public final class ItemRowContent implements ComposableContent {
         }
     }
 
-    public ItemRowContent(List list, Object obj, Function1 actionCallback3, byte b) {
+    public ItemRowContent(List list, Object obj, ActionCallback3 actionCallback3, byte b) {
         this.kind = b;
         this.items = list;
         this.extra = obj;

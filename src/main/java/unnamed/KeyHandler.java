@@ -7,10 +7,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
@@ -19,18 +15,18 @@ import com.tordavex.core.presentation.model.Programme;
 import java.util.Iterator;
 import java.util.List;
 
-public final class KeyHandler implements Function1 {
+public final class KeyHandler implements ActionCallback3 {
     /**
      * Picks the branch in invoke: 0 from the navigator constructor, 1 from the repeat constructor.
      * state, items, fallback and listener are cast to different types in each branch.
      */
     public final byte mode;
     public final Object state;
-    public final Function0 fallback;
+    public final Action fallback;
     public final Object items;
     public final CallbackBase listener;
 
-    public KeyHandler(ChannelNavigator state, List items, Function0 fallback, Function1 listener) {
+    public KeyHandler(ChannelNavigator state, List items, Action fallback, ActionCallback3 listener) {
         this.mode = 0;
         this.state = state;
         this.items = items;
@@ -38,7 +34,7 @@ public final class KeyHandler implements Function1 {
         this.listener = listener;
     }
 
-    public KeyHandler(RepeatTracker state, Function0 fallback, CoroutineScope2 items, Function3 listener) {
+    public KeyHandler(RepeatTracker state, Action fallback, CoroutineScope2 items, ChannelResolver listener) {
         this.mode = 1;
         this.state = state;
         this.fallback = fallback;
@@ -80,7 +76,7 @@ public final class KeyHandler implements Function1 {
                         handled = true;
                     }
                 } else if (KeyCodes.isSame(j, KeyCodes.SELECT_KEY) || KeyCodes.isSame(j, KeyCodes.CONFIRM_KEY) || KeyCodes.isSame(j, KeyCodes.ALT_CONFIRM_KEY)) {
-                    Function1 actionCallback3 = (Function1) listener;
+                    ActionCallback3 actionCallback3 = (ActionCallback3) listener;
                     Iterator it = list.iterator();
                     // Takes the first programme whose start-inclusive, end-exclusive span holds
                     // the clock's current time. If none matches, the listener gets null and the
@@ -142,7 +138,7 @@ public final class KeyHandler implements Function1 {
                             long delay = (ColumnIndex.clamp(keyEvent.getEventTime() - repeatTracker.lastTime, 50L, 400L) * i2) / 50;
                             repeatTracker.lastTime = keyEvent.getEventTime();
                             CoroutineScope2 coroutineScope = (CoroutineScope2) items;
-                            DelayedEmitCoroutine args = new DelayedEmitCoroutine((Function3) listener, delay, i, null);
+                            DelayedEmitCoroutine args = new DelayedEmitCoroutine((ChannelResolver) listener, delay, i, null);
                             repeatTracker.job = DecoderUtils.launchLazyStateInDefault(coroutineScope, null, StartMode.UNDISPATCHED, args, 1);
                         }
                     }

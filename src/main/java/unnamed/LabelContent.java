@@ -28,7 +28,7 @@ public final class LabelContent implements o02 {
                 } else {
                     composer.U();
                 }
-                return Unit.INSTANCE;
+                return cd7.a;
             // Every kind other than 0 uses the title style with two nested fx0.Z paddings, the
             // inner one using SportsCardKt.ITEM_HEIGHT. It passes 0 where kind 0 passes 384 to
             // TextLabel.render.
@@ -43,7 +43,7 @@ public final class LabelContent implements o02 {
                 } else {
                     composer2.U();
                 }
-                return Unit.INSTANCE;
+                return cd7.a;
         }
     }
 }

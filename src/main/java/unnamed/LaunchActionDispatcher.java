@@ -5,10 +5,7 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class LaunchActionDispatcher implements Function1 {
+public final class LaunchActionDispatcher implements ActionCallback3 {
     public final byte kind;
     public final CoroutineScope2 scope;
     public final MovieStreamRepository source;

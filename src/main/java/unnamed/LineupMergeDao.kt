@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import androidx.room.useWriterConnection
 import com.tordavex.core.database.VersoDatabase
 
 class LineupMergeDao(private val database: VersoDatabase) {
@@ -75,7 +76,7 @@ class LineupMergeDao(private val database: VersoDatabase) {
             // on the same connection right after the delete. With 45000 matching rows the batches
             // delete 20000, 20000 and 5000; with exactly 40000 a third pass deletes 0 and ends the
             // loop.
-            val deleted = DatabaseAccess.useWriter(database) { connection ->
+            val deleted = database.useWriterConnection { connection ->
                 connection.usePrepared("DELETE FROM $table WHERE rowid IN (SELECT rowid FROM $table WHERE lineup = ?1 LIMIT 20000)") { statement ->
                     statement.bindLong(1, lineup)
                     statement.step()
@@ -92,7 +93,7 @@ class LineupMergeDao(private val database: VersoDatabase) {
     suspend fun trimAllTables() = (mergedTableNames + mergeSourceTables).forEach { table ->
         while (true) {
             // Picks any lineup still present, empties it, and repeats until the table has no rows.
-            val lineup = DatabaseAccess.useWriter(database) { connection ->
+            val lineup = database.useWriterConnection { connection ->
                 connection.usePrepared("SELECT lineup FROM $table LIMIT 1") { statement ->
                     if (statement.step()) statement.getLong(0) else null
                 }
@@ -157,7 +158,7 @@ class LineupMergeDao(private val database: VersoDatabase) {
     /**
      * Every statement refers to the lineup only as ?1, so one bind covers all its uses.
      */
-    suspend fun runStatement(sql: String, lineup: Long) = DatabaseAccess.useWriter(database) { connection ->
+    suspend fun runStatement(sql: String, lineup: Long) = database.useWriterConnection { connection ->
         connection.usePrepared(sql) { statement ->
             statement.bindLong(1, lineup)
             statement.step()

@@ -81,7 +81,7 @@ public final class LiveTvUiState {
     public final int hashCode() {
         // A 31-multiplier chain over the fields in declaration order; a null activeProviderId adds
         // 0.
-        final int n = (((((this.categories.hashCode() * 31 + this.selectedCategoryKey.hashCode()) * 31 + this.channels.hashCode()) * 31 + this.playingKey.hashCode()) * 31 + Long.hashCode(this.nowMs)) * 31 + this.providers.hashCode()) * 31;
+        final int n = HashHelper.mixList(ExceptionUtils.mixLong(HashHelper.mixObject(HashHelper.mixList(HashHelper.mixObject(this.categories.hashCode() * 31, 31, this.selectedCategoryKey), 31, this.channels), 31, this.playingKey), 31, this.nowMs), 31, this.providers);
         final String activeProviderId = this.activeProviderId;
         return n + ((activeProviderId == null) ? 0 : activeProviderId.hashCode());
     }
@@ -100,6 +100,6 @@ public final class LiveTvUiState {
         sb.append(this.nowMs);
         sb.append(", providers=");
         sb.append(this.providers);
-        return sb.append(", activeProviderId=").append(this.activeProviderId).append(")").toString();
+        return HashMixer.appendTail(sb, ", activeProviderId=", this.activeProviderId, ")");
     }
 }

@@ -31,6 +31,6 @@ public final class ModelCount implements GuideOrigin {
 
     @Override
     public final String toString() {
-        return "Ai(models=" + this.models + ")";
+        return ObjectMethods.wrapInt(this.models, "Ai(models=", ")");
     }
 }

@@ -30,6 +30,6 @@ public final class NoGuide implements GuideLookupResult {
 
    @Override
    public final String toString() {
-      return "NoGuide(channelKey=" + this.channelKey + ")";
+      return ExceptionUtils.concat("NoGuide(channelKey=", this.channelKey, ")");
    }
 }

@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-
 import com.tordavex.core.presentation.model.Programme;
 import com.tordavex.direct.R;
 
@@ -62,7 +60,7 @@ public final class NowNextCard implements p02 {
     @Override
     public final Object o(Object scopeArg, Object highlightedArg, Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        cd7 unit = cd7.a;
         uv2 nodeFactory = z33.m0;
         q14 modifier = q14.b;
         boolean loading = this.isLoading;

@@ -40,7 +40,7 @@ public final class PartnerRenewalState {
 
     @Override
     public final int hashCode() {
-        int combine = (this.sourceId.hashCode() * 31 + this.providerName.hashCode()) * 31;
+        int combine = HashHelper.combine(this.sourceId.hashCode() * 31, 31, this.providerName);
         // stage must be non-null to hash, since hashCode is called on it directly.
         int i = (this.stage.hashCode() + combine) * 31;
         Long l = this.daysLeft;
@@ -52,7 +52,7 @@ public final class PartnerRenewalState {
 
     @Override
     public final String toString() {
-        return new StringBuilder("PartnerRenewalState(sourceId=").append(this.sourceId).append(", providerName=").append(this.providerName).append(", stage=").append(this.stage)
+        return ToStringHelper.begin("PartnerRenewalState(sourceId=", this.sourceId, ", providerName=", this.providerName, ", stage=").append(this.stage)
                 .append(", daysLeft=").append(this.daysLeft).append(", endsAtSec=").append(this.endsAtSec).append(")").toString();
     }
 }

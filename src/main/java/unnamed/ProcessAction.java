@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ProcessAction implements Function2 {
+public final class ProcessAction implements SuspendFunction2 {
     public final String tag;
     public final String title;
     public final String url;
@@ -32,6 +29,6 @@ public final class ProcessAction implements Function2 {
         int n = this.level | 1;
         n = ResourceStrings.spreadBits(n);
         GuideSectionUi.LabelRow(this.tag, this.title, this.url, this.referrer, this.flagA, this.flagB, composer, n, this.kind);
-        return Unit.INSTANCE;
+        return cd7.a;
     }
 }

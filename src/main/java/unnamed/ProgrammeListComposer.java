@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 import java.util.List;
 
 public final class ProgrammeListComposer implements ComposableContent {
@@ -21,14 +19,14 @@ public final class ProgrammeListComposer implements ComposableContent {
     public final List items;
     public final MatchWorkspaceUiState state;
     public final List lists;
-    public final Function1 onSelect;
+    public final ActionCallback3 onSelect;
     public final aw1 style;
-    public final Function1 onFocus;
+    public final ActionCallback3 onFocus;
     public final Cache sessions;
     public final f94 selected;
     public final f94 focused;
 
-    public ProgrammeListComposer(List list, List list2, MatchWorkspaceUiState matchWorkspaceUiState, Function1 actionCallback3, aw1 focusRequester, Function1 actionCallback32, Cache cache, f94 mutableState, f94 mutableState2) {
+    public ProgrammeListComposer(List list, List list2, MatchWorkspaceUiState matchWorkspaceUiState, ActionCallback3 actionCallback3, aw1 focusRequester, ActionCallback3 actionCallback32, Cache cache, f94 mutableState, f94 mutableState2) {
         this.mode = 0;
         this.items = list;
         this.lists = list2;
@@ -41,7 +39,7 @@ public final class ProgrammeListComposer implements ComposableContent {
         this.focused = mutableState2;
     }
 
-    public ProgrammeListComposer(List list, MatchWorkspaceUiState matchWorkspaceUiState, Function1 actionCallback3, Function1 actionCallback32, List list2, Cache cache, aw1 focusRequester, f94 mutableState, f94 mutableState2) {
+    public ProgrammeListComposer(List list, MatchWorkspaceUiState matchWorkspaceUiState, ActionCallback3 actionCallback3, ActionCallback3 actionCallback32, List list2, Cache cache, aw1 focusRequester, f94 mutableState, f94 mutableState2) {
         this.mode = 1;
         this.items = list;
         this.state = matchWorkspaceUiState;
@@ -57,14 +55,14 @@ public final class ProgrammeListComposer implements ComposableContent {
     @Override // unnamed.ComposableContent
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.mode;
-        Function1 actionCallback3 = this.onSelect;
+        ActionCallback3 actionCallback3 = this.onSelect;
         MatchWorkspaceUiState matchWorkspaceUiState = this.state;
         List itemList = this.items;
         EmptySlot emptySlot = ComposerSentinel.EMPTY;
-        Function1 actionCallback32 = this.onFocus;
+        ActionCallback3 actionCallback32 = this.onFocus;
         aw1 focusRequester3 = this.style;
         List list = this.lists;
-        Object obj5 = Unit.INSTANCE;
+        Object obj5 = cd7.INSTANCE;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         switch (i) {
             case 0: {
@@ -109,7 +107,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                             objRememberedValue = new ClearFocusAction(focusRequester3, this.focused, null, (byte) 0);
                             composer.updateRememberedValue(objRememberedValue);
                         }
-                        Effects.rememberDialogState((Function2) objRememberedValue, composer, obj5);
+                        Effects.rememberDialogState((SuspendFunction2) objRememberedValue, composer, obj5);
                     } else {
                         composer.startGroup(-1246607302);
                     }
@@ -128,7 +126,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                         objRememberedValue2 = new ItemAction(actionCallback3, workspaceRowItem, (byte) 0);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
-                    Function0 itemAction = (Function0) objRememberedValue2;
+                    Action itemAction = (Action) objRememberedValue2;
                     // Only rows that are checked or that have such a suggestion get the item
                     // action; other rows get null.
                     if (!z3 && !z) {
@@ -148,7 +146,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                                 this.selected, this.focused, (byte) 0);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
-                    ChannelGuideScreens.ChannelChip(0, (Function0) objRememberedValue3, itemAction, composer, modifier, workspaceRowItem, z, z4);
+                    ChannelGuideScreens.ChannelChip(0, (Action) objRememberedValue3, itemAction, composer, modifier, workspaceRowItem, z, z4);
                     composer.endGroup(false);
                     return obj5;
                 }
@@ -185,7 +183,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                             composer2.updateRememberedValue(objRememberedValue4);
                         }
 
-                        Effects.rememberDialogState((Function2) objRememberedValue4, composer2, obj5);
+                        Effects.rememberDialogState((SuspendFunction2) objRememberedValue4, composer2, obj5);
                     } else {
                         composer2.startGroup(1853317050);
                     }
@@ -208,7 +206,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                                 this.focused, this.selected, (byte) 1);
                         composer2.updateRememberedValue(obj6);
                     }
-                    Function0 selectionAction = (Function0) obj6;
+                    Action selectionAction = (Action) obj6;
                     boolean zChanged8 = composer2.changed(actionCallback32) | composer2.changedInstance(workspaceRowItem2);
                     Object objRememberedValue5 = composer2.rememberedValue();
                     if (zChanged8 || objRememberedValue5 == emptySlot) {
@@ -217,7 +215,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                         objRememberedValue5 = new ItemAction(actionCallback32, workspaceRowItem2, (byte) 1);
                         composer2.updateRememberedValue(objRememberedValue5);
                     }
-                    Function0 itemAction2 = (Function0) objRememberedValue5;
+                    Action itemAction2 = (Action) objRememberedValue5;
                     // The pending row gets the focus requester. Otherwise the row matching the
                     // first entry of lists gets plain focusability while no focused key is set.
                     Modifier3 modifier3 = z6 ? BackgroundModifiers.focusableWith(modifierCompanion, focusRequester3) : (str2.equals(((ListEntry) ListUtils.first(list)).item.key) && ((String) this.focused.getValue()) == null) ? FocusModifiers.focusable(modifierCompanion) : modifierCompanion;

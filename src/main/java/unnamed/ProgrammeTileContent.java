@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-
 import com.tordavex.core.presentation.model.Programme;
 import com.tordavex.direct.R;
 
@@ -34,7 +32,7 @@ public final class ProgrammeTileContent implements p02 {
     @Override
     public final Object o(Object scope, Object highlighted, Object composer, Object changed) {
         byte kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        cd7 unit = cd7.a;
         uv2 nodeConstructor = z33.m0;
         q14 companionModifier = q14.b;
         long time = this.time;

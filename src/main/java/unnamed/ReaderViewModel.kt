@@ -9,7 +9,6 @@
  */
 package unnamed
 
-import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job

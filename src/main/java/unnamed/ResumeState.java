@@ -5,12 +5,9 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import java.util.List;
 
-public final class ResumeState extends ContinuationImpl {
+public final class ResumeState extends Continuation2 {
   public Object value;
   public List listCopy;
   public String name;
@@ -22,7 +19,7 @@ public final class ResumeState extends ContinuationImpl {
   public String tag;
   public final ChannelGuideViewModel owner;
 
-  public ResumeState(ChannelGuideViewModel owner, Continuation completion) {
+  public ResumeState(ChannelGuideViewModel owner, Continuation2 completion) {
     super(completion);
     this.owner = owner;
   }
@@ -31,6 +28,6 @@ public final class ResumeState extends ContinuationImpl {
   public final Object invokeSuspend(Object result) {
     this.result = result;
     this.resumeFlags |= Integer.MIN_VALUE;
-    return this.owner.buildCategoryTabs((String)null, (Continuation)this);
+    return this.owner.buildCategoryTabs((String)null, (Continuation2)this);
   }
 }

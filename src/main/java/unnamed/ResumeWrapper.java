@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class ResumeWrapper extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeWrapper extends ContinuationImpl {
     public Object result;
     public int state;
     public final BitrateCache owner;
 
-    public ResumeWrapper(BitrateCache bitrateCache, Continuation2 continuation) {
+    public ResumeWrapper(BitrateCache bitrateCache, Continuation continuation) {
         super(continuation);
         this.owner = bitrateCache;
     }

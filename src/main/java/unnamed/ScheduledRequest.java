@@ -4,22 +4,19 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ScheduledRequest implements Function2 {
+public final class ScheduledRequest implements n02 {
 
     public final WorkspaceRowItem row;
     public final long rowValue;
     public final boolean flag;
     public final Modifier3 modifier;
     public final ActionCallback callback;
-    public final Function0 firstAction;
-    public final Function0 secondAction;
-    public final Function0 thirdAction;
+    public final Action firstAction;
+    public final Action secondAction;
+    public final Action thirdAction;
     public final int changedFlags;
 
-    public ScheduledRequest(WorkspaceRowItem row, long rowValue, boolean flag, Modifier3 modifier, ActionCallback callback, Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changedFlags) {
+    public ScheduledRequest(WorkspaceRowItem row, long rowValue, boolean flag, Modifier3 modifier, ActionCallback callback, Action firstAction, Action secondAction, Action thirdAction, int changedFlags) {
         this.row = row;
         this.rowValue = rowValue;
         this.flag = flag;
@@ -32,12 +29,12 @@ public final class ScheduledRequest implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object k(Object o, Object o1) {
         final j12 composer = (j12) o;
         // The low bit is forced on before the flags go through ResourceStrings.spreadBits, so a
         // changedFlags of 0 enters spreadBits as 1.
         final int updatedFlags = ResourceStrings.spreadBits(this.changedFlags | 1);
         BinaryTableEncoder.ListingSearchContent(this.row, this.rowValue, this.flag, this.modifier, this.callback, this.firstAction, this.secondAction, this.thirdAction, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return cd7.a;
     }
 }

@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +26,7 @@ import dalvik.system.BaseDexClassLoader;
 import java.io.Closeable;
 import java.util.List;
 
-public final class SearchGuideAction extends y02 implements Function0 {
+public final class SearchGuideAction extends y02 implements Action {
     /**
      * Selects the branch in invoke and must match the type stored in u; a mismatch fails with
      * ClassCastException.
@@ -57,13 +55,13 @@ public final class SearchGuideAction extends y02 implements Function0 {
                 // of a StringState receiver.
                 case 0:
                     ((StringState) this.u).setText(null);
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 case 1:
                     ((StringState) this.u).setText(null);
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 case 2:
                     ((StringState) this.u).setText(null);
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 // Returns a ContentCaptureSessionWrapper only on API 29 and later when the view
                 // has a session; otherwise it returns null. On API 30 and later the view is
                 // prepared first.
@@ -229,7 +227,7 @@ public final class SearchGuideAction extends y02 implements Function0 {
                     // Resets the flag only after both queues are empty, so the next invalidation
                     // starts from clean sets.
                     invalidator.invalidationScheduled = false;
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 }
                 case 7:
                     return TargetFocusNode.requestFocusOn(((FocusRequestHolder) this.u).target);
@@ -243,20 +241,20 @@ public final class SearchGuideAction extends y02 implements Function0 {
                         vaultSyncManager.attemptedIds.add(device.id);
                     }
                     deviceState.i(null);
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 }
                 case 9:
                     ((StringState) this.u).setText(null);
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 case 10:
                     ((StringState) this.u).setText(null);
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 case 11:
                     ((StringState) this.u).setText(null);
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 case 12:
                     ((StringState) this.u).setText(null);
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 case 13: {
                     SearchStatus searching = SearchStatus.SEARCHING;
                     ShellViewModel viewModel = (ShellViewModel) this.u;
@@ -275,7 +273,7 @@ public final class SearchGuideAction extends y02 implements Function0 {
                         DecoderUtils.launchLazyStateInDefault(ViewModelScopes.getOrCreateJob(viewModel), null, null,
                                 new ShellSearchLambda(viewModel, query, null, (byte) 1), 3);
                     }
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 }
                 case 14: {
                     // Shuts down in order: cacheConfig is passed to re5.s, then the dispatcher is
@@ -300,11 +298,11 @@ public final class SearchGuideAction extends y02 implements Function0 {
                     if (connection != null) {
                         connection.close();
                     }
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 }
                 case 15:
                     ((StringState) this.u).setText(null);
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 case 16: {
                     // Returns false when there is no ConnectivityManager or the active network has
                     // no capabilities.
@@ -328,13 +326,13 @@ public final class SearchGuideAction extends y02 implements Function0 {
                 // it, while 19, 20 and 22 start the install.
                 case 18:
                     ((UpdateManager) ((UpdateController) this.u)).reset();
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 case 19:
                     ((UpdateManager) ((UpdateController) this.u)).startInstall();
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 case 20:
                     ((UpdateManager) ((UpdateController) this.u)).startInstall();
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 // On API 26 and later, tries the per-app unknown-sources screen first and then
                 // general security settings. Nothing happens on older versions.
                 case 21: {
@@ -370,11 +368,11 @@ public final class SearchGuideAction extends y02 implements Function0 {
                                     125))) {}
                         }
                     }
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 }
                 case 22:
                     ((UpdateManager) ((UpdateController) this.u)).startInstall();
-                    return Unit.INSTANCE;
+                    return cd7.a;
                 // Reports whether the class loader can locate the native library "verso_wg".
                 default: {
                     WgNative wgNative = (WgNative) this.u;

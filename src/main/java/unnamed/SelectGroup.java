@@ -27,6 +27,6 @@ public final class SelectGroup implements GuideAction {
 
     @Override
     public final String toString() {
-        return "SelectGroup(key=" + this.key + ")";
+        return ExceptionUtils.join("SelectGroup(key=", this.key, ")");
     }
 }

@@ -29,6 +29,6 @@ public final class SelectProvider implements GuideAction {
 
   @Override
   public final String toString() {
-    return "SelectProvider(id=" + id + ")";
+    return TextConcat.concat("SelectProvider(id=", id, ")");
   }
 }

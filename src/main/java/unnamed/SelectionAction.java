@@ -8,14 +8,10 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
 import java.util.Iterator;
 import java.util.List;
 
-public final class SelectionAction implements Function0 {
+public final class SelectionAction implements xz1 {
 
     /**
      * 0 advances when autoAdvance is true; any other value advances when autoAdvance is false and
@@ -23,10 +19,10 @@ public final class SelectionAction implements Function0 {
      */
     public final byte kind;
     public final boolean isRemote;
-    public final Function1 output;
+    public final zz1 output;
     public final WorkspaceRowItem entry;
     public final boolean autoAdvance;
-    public final Function1 fallback;
+    public final zz1 fallback;
     public final List items;
     public final Cache cache;
     /**
@@ -36,7 +32,7 @@ public final class SelectionAction implements Function0 {
     public final f94 nextSelection;
     public final f94 selectionState;
 
-    public SelectionAction(boolean isRemote, Function1 output, WorkspaceRowItem entry, boolean autoAdvance, Function1 fallback, List items, Cache cache, f94 nextSelection, f94 selectionState, byte kind) {
+    public SelectionAction(boolean isRemote, zz1 output, WorkspaceRowItem entry, boolean autoAdvance, zz1 fallback, List items, Cache cache, f94 nextSelection, f94 selectionState, byte kind) {
         this.kind = kind;
         this.autoAdvance = autoAdvance;
         this.fallback = fallback;
@@ -50,25 +46,25 @@ public final class SelectionAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object c() {
         int index;
         boolean lastItemSelected;
         byte b = this.kind;
-        Unit unit = Unit.INSTANCE;
+        cd7 unit = cd7.a;
         f94 selectionState = this.selectionState;
         f94 nextSelection = this.nextSelection;
         Cache cache = this.cache;
         List items = this.items;
-        Function1 fallback = this.fallback;
+        zz1 fallback = this.fallback;
         boolean autoAdvance = this.autoAdvance;
         boolean isRemote = this.isRemote;
         WorkspaceRowItem entry = this.entry;
-        Function1 output = this.output;
+        zz1 output = this.output;
         switch (b) {
             case 0:
                 String key = entry.key;
                 if (isRemote) {
-                    output.invoke(new OpenEntry(key));
+                    output.b(new OpenEntry(key));
                 } else if (autoAdvance) {
                     List screens = ChannelGuideScreens.GuideContent;
                     Iterator iterator2 = items.iterator();
@@ -101,17 +97,17 @@ public final class SelectionAction implements Function0 {
                     cache.entries.put(key, entry);
                     xk4 counter = cache.changeCount;
                     counter.i(counter.h() + 1);
-                    output.invoke(new EntryHandled(key));
+                    output.b(new EntryHandled(key));
                 } else {
-                    fallback.invoke(key);
+                    fallback.b(key);
                 }
                 return unit;
             default:
                 String key2 = entry.key;
                 if (isRemote) {
-                    output.invoke(new OpenEntry(key2));
+                    output.b(new OpenEntry(key2));
                 } else if (autoAdvance) {
-                    fallback.invoke(key2);
+                    fallback.b(key2);
                 } else {
                     // Same scan and update as the kind 0 path, reached here when autoAdvance is
                     // false.
@@ -137,7 +133,7 @@ public final class SelectionAction implements Function0 {
                     cache.entries.put(key2, entry);
                     xk4 counter2 = cache.changeCount;
                     counter2.i(counter2.h() + 1);
-                    output.invoke(new EntryHandled(key2));
+                    output.b(new EntryHandled(key2));
                 }
                 return unit;
         }

@@ -9,10 +9,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-
 import com.tordavex.core.presentation.model.Hero;
 import com.tordavex.direct.R;
 
@@ -20,7 +16,7 @@ import java.text.DateFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
-public final class SeriesHeroContent implements Function3 {
+public final class SeriesHeroContent implements ChannelResolver {
     /**
      * Makes the outer column scrollable and is also captured by the button row's event handler, so
      * a new instance rebuilds that handler.

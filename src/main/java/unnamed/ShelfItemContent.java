@@ -8,9 +8,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 import com.tordavex.core.presentation.model.ArtworkRef;
 import com.tordavex.core.presentation.model.ChannelSummary;
 import com.tordavex.core.presentation.model.Hero;
@@ -41,7 +38,7 @@ public final class ShelfItemContent implements p02 {
     * resetKey go to state and shelf, and onEvent goes to tags; all four reach each row's
     * UpdateStateTask.
     */
-   public ShelfItemContent(ArrayList items, String profileId, f94 requestDetail, f94 resetKey, Function1 onEvent) {
+   public ShelfItemContent(ArrayList items, String profileId, f94 requestDetail, f94 resetKey, zz1 onEvent) {
       this.branch = 2;
       this.items = items;
       this.provider = profileId;
@@ -54,7 +51,7 @@ public final class ShelfItemContent implements p02 {
    public final Object o(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       t14 modifier = q14.b;
       pf2 empty = bn0.a;
-      Unit unit = Unit.INSTANCE;
+      cd7 unit = cd7.a;
       // The branch selects which list this item content belongs to
       switch (this.branch) {
          case 0: {
@@ -63,7 +60,7 @@ public final class ShelfItemContent implements p02 {
             j12 composer = (j12)composerArg;
             int changed = ((Number)changedArg).intValue();
             HomeUiState uiState = (HomeUiState)this.state;
-            Function1 onPlayTvChannel = (Function1)this.tags;
+            zz1 onPlayTvChannel = (zz1)this.tags;
             // dirty merges the caller's change bits with fresh checks: when the mask-6 bits of
             // changed are empty, scope is checked and recorded as 4 if composer.f(scope) is true,
             // else 2; the mask-48 bits do the same for index with 32 or 16.
@@ -101,7 +98,7 @@ public final class ShelfItemContent implements p02 {
                   composer.k0(remembered);
                }
 
-               Function0 action = (Function0)remembered;
+               xz1 action = (xz1)remembered;
                // The focus key is "live:" plus the channel key; the second flag is true only when
                // there is no hero and this channel equals ii0.w0(uiState.liveNow).
                t14 focusModifier = ((FocusRegistry)this.provider).keyed(HashHelper.concat("live:", channel.key), (Hero)this.shelf == null && channel.equals(ii0.w0(uiState.liveNow)));
@@ -121,7 +118,7 @@ public final class ShelfItemContent implements p02 {
             int index = ((Number)indexArg).intValue();
             j12 composer = (j12)composerArg;
             int changed = ((Number)changedArg).intValue();
-            Function2 onSelectId = (Function2)this.state;
+            n02 onSelectId = (n02)this.state;
             int dirty = changed;
             if ((6 & changed) == 0) {
                dirty = changed | (composer.f(scope) ? 4 : 2);
@@ -208,7 +205,7 @@ public final class ShelfItemContent implements p02 {
                   composer.k0(remembered);
                }
 
-               SettingsComponents2.showSettingRow(title, seed, (Function0)remembered, focusModifier, 0.0F, tag, null, url, watched, null, composer, 0, 592);
+               SettingsComponents2.showSettingRow(title, seed, (xz1)remembered, focusModifier, 0.0F, tag, null, url, watched, null, composer, 0, 592);
                composer.p(false);
             } else {
                composer.U();
@@ -243,16 +240,16 @@ public final class ShelfItemContent implements p02 {
                // 16; otherwise composer.d(index) decides. For example, bits 0 give 0 ^ 0x30 = 48 >
                // 32, so the composer is asked, while 16 gives 32, which is not above 32.
                boolean invalid = composer.f(requestDetail) | composer.h(entry) | composer.f((f94)this.shelf)
-                     | (((dirty & 0x70) ^ 0x30) > 32 && composer.d(index) || (dirty & 0x30) == 32) | composer.f((Function1)this.tags);
+                     | (((dirty & 0x70) ^ 0x30) > 32 && composer.d(index) || (dirty & 0x30) == 32) | composer.f((zz1)this.tags);
                Object remembered = composer.O();
                if (invalid || remembered == empty) {
                   // The task bundles entry, index, tags, requestDetail and shelf, which is why all
                   // five are checked before the stored task is reused.
-                  remembered = new UpdateStateTask(entry, index, (Function1)this.tags, requestDetail, (f94)this.shelf);
+                  remembered = new UpdateStateTask(entry, index, (zz1)this.tags, requestDetail, (f94)this.shelf);
                   composer.k0(remembered);
                }
 
-               AppUtils2.ChannelListItem(entry, (Function0)remembered, itemModifier, composer, 0);
+               AppUtils2.ChannelListItem(entry, (xz1)remembered, itemModifier, composer, 0);
                composer.p(false);
             } else {
                composer.U();
@@ -266,9 +263,9 @@ public final class ShelfItemContent implements p02 {
             j12 composer = (j12)composerArg;
             int changed = ((Number)changedArg).intValue();
             mv0 coroutineScope = (mv0)this.shelf;
-            Function1 onSelectChannel = (Function1)this.state;
-            Function1 onOpen = (Function1)this.provider;
-            Function1 onSecondary = (Function1)this.tags;
+            zz1 onSelectChannel = (zz1)this.state;
+            zz1 onOpen = (zz1)this.provider;
+            zz1 onSecondary = (zz1)this.tags;
             int dirty = changed;
             if ((6 & changed) == 0) {
                dirty = changed | (composer.f(scope) ? 4 : 2);
@@ -341,7 +338,7 @@ public final class ShelfItemContent implements p02 {
                String tag = TileTexts.tagOf(tile);
                Float progress = tile.progress;
                am0 badge = tile.live ? AppHelpers.liveIcon : null;
-               Function0 secondaryAction;
+               xz1 secondaryAction;
                // Both paths open a group, with neighbouring keys -570694073 when there is no
                // secondary handler and -570694072 when there is one, so each case keeps its own
                // group; the null case builds no action.
@@ -358,7 +355,7 @@ public final class ShelfItemContent implements p02 {
                      composer.k0(rememberedSecondary);
                   }
 
-                  secondaryAction = (Function0)rememberedSecondary;
+                  secondaryAction = (xz1)rememberedSecondary;
                   composer.p(false);
                }
 
@@ -371,7 +368,7 @@ public final class ShelfItemContent implements p02 {
                   composer.k0(rememberedClick);
                }
 
-               Function0 onClick = (Function0)rememberedClick;
+               xz1 onClick = (xz1)rememberedClick;
                // The focus action is rebuilt when the coroutine scope or the focus requester
                // changes; both are checked with h rather than f.
                boolean invalidFocus = composer.h(coroutineScope) | composer.h(focusRequester);
@@ -383,7 +380,7 @@ public final class ShelfItemContent implements p02 {
 
                // The title is passed empty because subtitle and label are drawn as separate text
                // lines after the box closes.
-               SettingsComponents2.showTextField("", seed, onClick, null, 190.0F, tag, progress, badge, (Function0)rememberedFocus, url, false, false, secondaryAction, composer, 24582, 3080);
+               SettingsComponents2.showTextField("", seed, onClick, null, 190.0F, tag, progress, badge, (xz1)rememberedFocus, url, false, false, secondaryAction, composer, 24582, 3080);
                // The first p(true) ends the box, so both labels sit in the column under the cover;
                // the second p(true) ends the column, and p(false) ends the group opened by a0.
                composer.p(true);

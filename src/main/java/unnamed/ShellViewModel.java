@@ -5,27 +5,19 @@
  */
 package unnamed;
 
-import androidx.lifecycle.ViewModel;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
-
-public final class ShellViewModel extends ViewModel {
+public final class ShellViewModel extends BaseViewModel {
 
     private static final ShellViewModelCompanion Companion = new ShellViewModelCompanion();
     public final SearchService navigator;
     public final SourceRepository store;
-    public Job job;
-    public final MutableStateFlow stateFlow;
-    public final StateFlow stateView;
-    public final Function0 dispatcher;
+    public bi6 job;
+    public final xi6 stateFlow;
+    public final we5 stateView;
+    public final xz1 dispatcher;
 
     public ShellViewModel(SearchService navigator,
                           SourceRepository store,
-                          Function0 dispatcher) {
+                          xz1 dispatcher) {
         super();
         navigator.getClass();
         store.getClass();
@@ -34,8 +26,8 @@ public final class ShellViewModel extends ViewModel {
         this.navigator = navigator;
         this.store = store;
         this.dispatcher = dispatcher;
-        stateFlow = StateFlowKt.MutableStateFlow(new ShellUiState(null, 255));
-        stateView = FlowKt.asStateFlow(stateFlow);
+        stateFlow = is3.h(new ShellUiState(null, 255));
+        stateView = a48.j(stateFlow);
     }
 
 

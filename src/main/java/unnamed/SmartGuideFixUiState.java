@@ -41,7 +41,7 @@ public final class SmartGuideFixUiState {
     @Override
     public final int hashCode() {
         // The fixed values shown in toString() are folded into the constants below.
-        int e = HashHelper.hashWithBoolean(HashMixer.hashInt(11, HashMixer.hashInt(0, HashHelper.hashWith((playing.hashCode() - 542775247) * 31, 31, candidates), 31), 31), 31, true);
+        int e = HashHelper.hashWithBoolean(IntHashHelper.hashInt(11, IntHashHelper.hashInt(0, HashHelper.hashWith((playing.hashCode() - 542775247) * 31, 31, candidates), 31), 31), 31, true);
         int i = ((Integer.hashCode(1240) + e) * 31 - 1845054116) * 31;
         return Integer.hashCode(4212) + i;
     }

@@ -30,10 +30,10 @@ public final class SmartGuideReviewUiState {
     public final int hashCode() {
         // Folds the fixed counts in toString order, using 31 as the multiplier, so this base is
         // the same for every instance.
-        int base = (((((Integer.hashCode(1284) * 31 + Integer.hashCode(1107)) * 31 + Integer.hashCode(132)) * 31 + Integer.hashCode(45)) * 31 + Integer.hashCode(3410)) * 31);
+        int base = HashMixer.mixInt(3410, HashMixer.mixInt(45, HashMixer.mixInt(132, HashMixer.mixInt(1107, Integer.hashCode(1284) * 31, 31), 31), 31), 31);
         // Adds the items hash into the base and then folds the remaining constants, keeping
         // toString's field order.
-        int withItems = ((((this.items.hashCode() + base) * 31 - 1845054116) * 31 + Integer.hashCode(2)) * 31 + Integer.hashCode(0)) * 31;
+        int withItems = HashMixer.mixInt(0, HashMixer.mixInt(2, ((this.items.hashCode() + base) * 31 - 1845054116) * 31, 31), 31);
         return Integer.hashCode(0) + withItems;
     }
 

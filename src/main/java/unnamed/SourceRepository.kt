@@ -9,12 +9,16 @@
  */
 package unnamed
 
+import androidx.room.util.performSuspending as performDbCall
 import com.tordavex.core.data.mediaserver.MediaServerCache
 import com.tordavex.core.database.VersoDatabase
 import com.tordavex.core.mediaserver.MediaServerConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import unnamed.DatabaseOperation as IdStatements
+import unnamed.SettingWrite as SettingEntry
+import unnamed.ValueMapper2 as SourceRowOps
 
 /**
  * Every dependency is injected, and the database is reached through its DAOs on each call rather
@@ -72,11 +76,11 @@ class SourceRepository(
                 id = sourceId,
                 type = typeName,
                 name = displayName,
-                url = encryptedUrl,
-                username = encryptedUsername,
-                password = encryptedPassword,
+                urlEnc = encryptedUrl,
+                usernameEnc = encryptedUsername,
+                passwordEnc = encryptedPassword,
                 userAgent = null,
-                sortOrder = sortOrder,
+                priority = sortOrder,
                 createdAt = createdAt,
             )
         )
@@ -90,9 +94,9 @@ class SourceRepository(
 
     suspend fun findSource(id: String): SourceConnection? {
         val row = database.getSourceDao().getById(id) ?: return null
-        val url = crypto.decrypt(row.url)
+        val url = crypto.decrypt(row.urlEnc)
         val type = ServerType.valueOf(row.type)
-        val username = row.username?.let { crypto.decrypt(it) }
+        val username = row.usernameEnc?.let { crypto.decrypt(it) }
         val withoutScheme = url.substringAfter("://", url).substringBefore('/').substringBefore('?')
         // Drops user info up to the last '@' and then the port, so 'u@box:8080' leaves 'box'.
         val host = withoutScheme.substringAfterLast('@', withoutScheme).substringBefore(':')
@@ -111,7 +115,7 @@ class SourceRepository(
             val sourceDao = database.getSourceDao()
             performDbCall(sourceDao.db, false, true, SourceEntityOps(sourceDao, row, 1))
         }
-        remoteApi.refreshHistory.database.getSettingsDao().delete("refresh.history." + id)
+        remoteApi.refreshHistory.database.getKvDao().delete("refresh.history." + id)
         val cleaner = SourceDataCleaner(database)
         for (kind in CleanupKind.entries) {
             // For each cleanup kind, this queries pairs linked to the source. The second element
@@ -139,9 +143,9 @@ class SourceRepository(
     suspend fun loadContent(id: String): Any? {
         val row = database.getSourceDao().getById(id) ?: return null
         val type = ServerType.valueOf(row.type)
-        val url = crypto.decrypt(row.url)
-        val username = row.username?.let { crypto.decrypt(it) }
-        val password = row.password?.let { crypto.decrypt(it) }
+        val url = crypto.decrypt(row.urlEnc)
+        val username = row.usernameEnc?.let { crypto.decrypt(it) }
+        val password = row.passwordEnc?.let { crypto.decrypt(it) }
         val userAgent = row.userAgent
         val client = remoteApi.client
         val headers: Map<String, String> = if (userAgent != null) mapOf("User-Agent" to userAgent) else emptyMap()
@@ -209,8 +213,8 @@ class SourceRepository(
         val newUsername = if (username != null && type == ServerType.XTREAM) username.trim() else null
         // Credentials count as changed if the url or username differs from the decrypted stored
         // values, or if any password is passed, even one equal to the stored password.
-        val credentialsChanged = !(newUrl == crypto.decrypt(entity.url) &&
-            newUsername == entity.username?.let { crypto.decrypt(it) } &&
+        val credentialsChanged = !(newUrl == crypto.decrypt(entity.urlEnc) &&
+            newUsername == entity.usernameEnc?.let { crypto.decrypt(it) } &&
             password == null)
         val trimmedName = name.trim()
         // Unlike media servers, a blank name here becomes the host-derived name, so a blank rename
@@ -231,7 +235,7 @@ class SourceRepository(
         // Verification uses the new password, or the decrypted stored one when none is given.
         // Non-XTREAM types verify without a password.
         val checkPassword = if (type == ServerType.XTREAM) {
-            password ?: entity.password?.let { crypto.decrypt(it) }
+            password ?: entity.passwordEnc?.let { crypto.decrypt(it) }
         } else {
             null
         }
@@ -247,9 +251,9 @@ class SourceRepository(
         }
         database.getSourceDao().update(
             renamed.copy(
-                url = crypto.encrypt(newUrl),
-                username = if (newUsername != null) crypto.encrypt(newUsername) else null,
-                password = if (password != null && type == ServerType.XTREAM) crypto.encrypt(password) else entity.password,
+                urlEnc = crypto.encrypt(newUrl),
+                usernameEnc = if (newUsername != null) crypto.encrypt(newUsername) else null,
+                passwordEnc = if (password != null && type == ServerType.XTREAM) crypto.encrypt(password) else entity.passwordEnc,
             )
         )
         // After a successful change, a refresh is launched in the sync queue's scope and the
@@ -269,7 +273,7 @@ class SourceRepository(
         database.getSourceDao().getById(sourceId) ?: return
         val sourceDao = database.getSourceDao()
         performDbCall(sourceDao.db, false, true, IdStatements(sourceId, 20))
-        database.getSettingsDao().put(SettingEntry("providers.primary", sourceId))
+        database.getKvDao().put(SettingEntry("providers.primary", sourceId))
         if (isMultiSourceEnabled()) {
             scope.invalidate()
         }
@@ -279,7 +283,7 @@ class SourceRepository(
         // The in-memory value is set before the setting is written, so it changes even if the
         // write then throws.
         browseState.value = sourceId
-        database.getSettingsDao().put(SettingEntry("browse.source", sourceId))
+        database.getKvDao().put(SettingEntry("browse.source", sourceId))
     }
 
     /**
@@ -298,7 +302,7 @@ class SourceRepository(
     suspend fun findMediaServerId(serverId: String): String? {
         val row = database.getSourceDao().getAll().firstOrNull { row ->
             row.type == "MEDIA_SERVER" &&
-                row.serverConfig?.let { crypto.decrypt(it) }?.let { MediaServerConfig.fromJson(it) }?.serverId == serverId
+                row.configEnc?.let { crypto.decrypt(it) }?.let { MediaServerConfig.fromJson(it) }?.serverId == serverId
         }
         return row?.id
     }
@@ -308,7 +312,7 @@ class SourceRepository(
      */
     suspend fun loadBrowseSource() {
         val state = browseState
-        state.value = database.getSettingsDao().get("browse.source")
+        state.value = database.getKvDao().get("browse.source")
     }
 
     suspend fun storeMediaServer(name: String, config: MediaServerConfig): String {
@@ -323,10 +327,10 @@ class SourceRepository(
         if (existing != null) {
             database.getSourceDao().update(
                 existing.copy(
-                    url = crypto.encrypt(config.url),
-                    username = crypto.encrypt(config.username),
+                    urlEnc = crypto.encrypt(config.url),
+                    usernameEnc = crypto.encrypt(config.username),
                     serverKind = config.kind.name,
-                    serverConfig = encryptedConfig,
+                    configEnc = encryptedConfig,
                 )
             )
             return existing.id
@@ -349,12 +353,12 @@ class SourceRepository(
                 id = sourceId,
                 type = "MEDIA_SERVER",
                 name = displayName,
-                url = encryptedUrl,
-                username = encryptedUsername,
-                sortOrder = sortOrder,
+                urlEnc = encryptedUrl,
+                usernameEnc = encryptedUsername,
+                priority = sortOrder,
                 createdAt = createdAt,
                 serverKind = config.kind.name,
-                serverConfig = encryptedConfig,
+                configEnc = encryptedConfig,
             )
         )
         return sourceId
@@ -396,12 +400,12 @@ class SourceRepository(
             val type = ServerType.valueOf(row.type)
             // Error type and reason are both decoded from syncError, but they are kept only when
             // syncStatus is 'FAILED'; any other status reports null for both.
-            var errorType = SyncErrorType.fromValue(row.syncError)
-            if (row.syncStatus != "FAILED") {
+            var errorType = SyncErrorType.fromValue(row.syncMessage)
+            if (row.syncState != "FAILED") {
                 errorType = null
             }
-            var errorReason = SyncErrorReason.fromValue(row.syncError)
-            if (row.syncStatus != "FAILED") {
+            var errorReason = SyncErrorReason.fromValue(row.syncMessage)
+            if (row.syncState != "FAILED") {
                 errorReason = null
             }
             val kindName = row.serverKind
@@ -415,14 +419,14 @@ class SourceRepository(
                 row.id,
                 row.name,
                 type,
-                row.syncStatus,
+                row.syncState,
                 row.lastSyncAt,
                 row.maxConnections,
                 row.expiresAt,
                 row.accountStatus,
                 row.accountCreatedAt,
                 row.activeConnections,
-                row.isTrial,
+                row.trial,
                 errorType,
                 errorReason,
                 serverKind,

@@ -92,7 +92,7 @@ public abstract class SportsCardKt {
                     drawAction = new GradientDrawAction((byte) 3, homeColorValue, awayColorValue);
                     composer.k0(drawAction);
                 }
-                background = oz0.B(modifier, (Function1) drawAction);
+                background = oz0.B(modifier, (zz1) drawAction);
                 composer.p(false);
             } else {
                 composer.a0(680771872);
@@ -149,7 +149,7 @@ public abstract class SportsCardKt {
                     callback = new Timer2(artworkShown, (byte) 21);
                     composer.k0(callback);
                 }
-                Function1 onState = (Function1) callback;
+                zz1 onState = (zz1) callback;
                 artworkState = artworkShown;
                 ArtworkDefaults.roundedImage(logoUrl, fillMax, onState, composer, 48, 0);
                 composer.p(false);

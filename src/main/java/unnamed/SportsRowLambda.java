@@ -62,7 +62,7 @@ public final class SportsRowLambda implements ComposableContent {
         byte kind = this.kind;
         // Base modifier that nested children such as title rows and weighted labels start from.
         q14 modifier = q14.b;
-        Unit unit = Unit.INSTANCE;
+        cd7 unit = cd7.a;
         // Passed to composer.k whenever composer.S is true while a layout node is opened.
         uv2 nodeFactory = z33.m0;
         Object second = this.second;

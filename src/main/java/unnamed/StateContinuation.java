@@ -4,9 +4,7 @@
  */
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class StateContinuation extends ContinuationImpl {
+public final class StateContinuation extends ContinuationStep {
     public int label;
     public MovieEntry movie;
     public ContinueMovie continueMovie;

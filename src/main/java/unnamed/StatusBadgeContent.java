@@ -118,6 +118,6 @@ public final class StatusBadgeContent implements ComposableContent {
       composer.skipToGroupEnd();
     }
 
-    return Unit.INSTANCE;
+    return UnitValue.INSTANCE;
   }
 }

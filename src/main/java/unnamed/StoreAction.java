@@ -5,9 +5,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -15,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StoreAction implements Function1 {
+public final class StoreAction implements ClickAction {
     public final byte kind;
     public final ChannelGuideViewModel viewModel;
 

@@ -17,4 +17,12 @@ public final class StringHelper {
     public static String concat(Object a0, Object a1, Object a2) {
         return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
     }
+
+    public static StringBuilder builderOf(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static String finishWith(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
 }

@@ -33,4 +33,8 @@ public final class StringHelpers {
     public static void appendPairs(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
         a0.append(a1).append(a2).append(a3).append(a4);
     }
+
+    public static String concat(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
+    }
 }

@@ -4,17 +4,19 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.HashMap;
 
 public final class StringState {
   public final HashMap cache;
   public String initialValue;
 
-  public final MutableValue valueState;
-  public final MutableValue errorState;
+  public final MutableState valueState;
+  public final MutableState errorState;
 
   public StringState(String value) {
-    MutableValue mutableState = StateFactory.create(value);
+    MutableState mutableState = StateFactory.create(value);
     this.valueState = mutableState;
     this.cache = new HashMap();
     // initialValue keeps the constructor's string, while setText changes only valueState.

@@ -5,10 +5,7 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class SuspendAction implements Function2 {
+public final class SuspendAction implements SuspendFunction2 {
   public final byte kind;
   public final MatchWorkspaceUiState client;
   public final UnaryFunction request;
@@ -35,7 +32,7 @@ public final class SuspendAction implements Function2 {
   public final Object invoke(Object composerObj, Object bitsObj) {
     Composer composer = (Composer) composerObj;
     ((Integer) bitsObj).getClass();
-    Unit unit = Unit.INSTANCE;
+    UnitValue unit = UnitValue.INSTANCE;
     byte kind = this.kind;
     // Both calls receive spreadBits(1) rather than anything derived from the incoming Integer.
     int newFlags = ResourceStrings.spreadBits(1);

@@ -4,21 +4,18 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendDataContinuation extends ContinuationImpl {
+public final class SuspendDataContinuation extends Continuation2 {
     public final GuideSource owner;
     public Object result;
     public int labelState;
 
-    public SuspendDataContinuation(GuideSource guideRepository, Continuation continuation) {
+    public SuspendDataContinuation(GuideSource guideRepository, vs0 continuation) {
         super(continuation);
         this.owner = guideRepository;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object resume(Object result) {
         this.result = result;
         this.labelState |= Integer.MIN_VALUE;
         return this.owner.collect(null, this);

@@ -5,9 +5,7 @@
  */
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendState extends ContinuationImpl {
+public final class SuspendState extends Continuation2 {
     public SuspendState(ArtworkViewModel viewModel, ResumeTarget completion) {
         super(completion);
         this.viewModel = viewModel;

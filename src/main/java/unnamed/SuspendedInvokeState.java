@@ -5,21 +5,18 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendedInvokeState extends ContinuationImpl {
+public final class SuspendedInvokeState extends Continuation2 {
     public int label;
     public final ChannelGuideViewModel owner;
     public ChannelGuideViewModel savedState;
     public Object result;
 
-    public SuspendedInvokeState(ChannelGuideViewModel channelGuideViewModel, Continuation continuation0) {
+    public SuspendedInvokeState(ChannelGuideViewModel channelGuideViewModel, Continuation2 continuation0) {
         super(continuation0);
         this.owner = channelGuideViewModel;
     }
 
-    @Override // unnamed.Continuation
+    @Override // unnamed.Continuation2
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -6,17 +6,15 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 public final class SwitchedAction implements BinaryFunction {
     public final byte variant;
     public final PlayerScope scope;
     public final long startTime;
-    public final Function0 source;
-    public final Function0 target;
+    public final Action source;
+    public final Action target;
     public final Modifier3 modifier;
 
-    public SwitchedAction(PlayerScope playerScope, long startTime, Function0 action, Function0 action2, Modifier3 modifier3, int i, byte b) {
+    public SwitchedAction(PlayerScope playerScope, long startTime, Action action, Action action2, Modifier3 modifier3, int i, byte b) {
         this.variant = b;
         this.scope = playerScope;
         this.startTime = startTime;

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.os.Looper;
 import android.view.View;
 
@@ -60,7 +62,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 0: {
                     WorkDatabase database = (WorkDatabase) this.first;
                     TagEntry entry = (TagEntry) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     // getClass() only serves to throw NullPointerException when the connection is
                     // null, before any DAO work starts; the later branches repeat this check.
                     connection.getClass();
@@ -72,7 +74,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 1: {
                     WorkDatabase database = (WorkDatabase) this.first;
                     StationSplitEntity entity = (StationSplitEntity) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     database.splitDao.insert(connection, entity);
                     return Unit.INSTANCE;
@@ -89,7 +91,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 3: {
                     ConfigRepository repository = (ConfigRepository) this.first;
                     SyncRecordEntity record = (SyncRecordEntity) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     repository.cache.insert(connection, record);
                     return Unit.INSTANCE;
@@ -97,7 +99,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 4: {
                     ScheduleRepository repository = (ScheduleRepository) this.first;
                     ScheduleEntity schedule = (ScheduleEntity) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     repository.dao.insert(connection, schedule);
                     return Unit.INSTANCE;
@@ -121,7 +123,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 6: {
                     TraktOutboxRepository repository = (TraktOutboxRepository) this.first;
                     List entries = (List) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     repository.sync.upsertAll(connection, entries);
                     return Unit.INSTANCE;
@@ -190,7 +192,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 13: {
                     ListRepository repository = (ListRepository) this.first;
                     List list = (List) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // As in kinds 6, 14 and 16, the whole list is upserted in one call on the
                     // given connection.
@@ -200,7 +202,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 14: {
                     SessionContext session = (SessionContext) this.first;
                     List narrations = (List) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     session.cache.upsertAll(connection, narrations);
                     return Unit.INSTANCE;
@@ -208,7 +210,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 15: {
                     RemoteSyncDao syncDao = (RemoteSyncDao) this.first;
                     PlaybackProgress progress = (PlaybackProgress) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     syncDao.dao.insert(connection, progress);
                     return Unit.INSTANCE;
@@ -216,7 +218,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 16: {
                     WatchedDao watchedDao = (WatchedDao) this.first;
                     List list = (List) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     watchedDao.observer.upsertAll(connection, list);
                     return Unit.INSTANCE;
@@ -224,7 +226,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 17: {
                     TopicDao topicDao = (TopicDao) this.first;
                     TopicEntity topic = (TopicEntity) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     topicDao.dao.insert(connection, topic);
                     return Unit.INSTANCE;
@@ -232,15 +234,15 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 18: {
                     WorkState state = (WorkState) this.first;
                     String id = (String) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Sets the state column of one workspec row; the state is stored as the number
                     // that WorkTypeConverters.toValue gives.
-                    SqliteStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
                     int changes;
                     try {
-                        statement.bindLong(WorkTypeConverters.toValue(state), 1);
-                        statement.bindText(id, 2);
+                        statement.bindLong(1, WorkTypeConverters.toValue(state));
+                        statement.bindText(2, id);
                         statement.step();
                         // The change count is read before the statement closes, and it is 0 when
                         // no row has this id.
@@ -255,15 +257,15 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 19: {
                     WorkData output = (WorkData) this.first;
                     String id = (String) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
                     try {
                         WorkData empty = WorkData.EMPTY;
                         // The output WorkData is stored as the byte array produced by
                         // BackgroundModifiers.toBytes.
                         statement.bindBlob(1, BackgroundModifiers.toBytes(output));
-                        statement.bindText(id, 2);
+                        statement.bindText(2, id);
                         statement.step();
                     } finally {
                         statement.close();
@@ -273,7 +275,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                 case 20: {
                     LinkDao linkDao = (LinkDao) this.first;
                     LinkEntity link = (LinkEntity) this.second;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     linkDao.dao.insert(connection, link);
                     return Unit.INSTANCE;

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import com.tordavex.core.api.GuideChannelDto;
 
 import java.util.Iterator;
@@ -38,11 +40,11 @@ public final class TaskDispatcher2 implements ActionCallback3 {
     private final Object queryVisibleGuides(final Object object) throws Exception {
         // The argument must be a SqlConnection; invoke passes its own argument straight through
         // from cases 17 to 19.
-        final unnamed.SqlConnection _connection = (unnamed.SqlConnection) object;
+        final unnamed.SQLiteConnection _connection = (unnamed.SQLiteConnection) object;
         // For example, a guide whose source_id names a source row that has since been deleted is
         // left out, while a guide with a NULL source_id is kept.
         final java.lang.String _sql = "SELECT * FROM guide WHERE source_id IS NULL OR source_id IN (SELECT id FROM source) ORDER BY created_at";
-        final unnamed.SqliteStatement _stmt = _connection.query(_sql);
+        final unnamed.SQLiteStatement _stmt = _connection.query(_sql);
         try {
             // Column positions are looked up by name once per query, before any row is read, so
             // the mapping does not depend on the column order that SELECT * returns.
@@ -63,7 +65,7 @@ public final class TaskDispatcher2 implements ActionCallback3 {
             final java.util.List _result = new java.util.ArrayList();
             // Each pass builds exactly one GuideEntity, so the list keeps the created_at order in
             // which the rows arrive.
-            while (_stmt.nextRow()) {
+            while (_stmt.step()) {
                 final unnamed.GuideEntity _item;
                 final java.lang.String _tmpId;
                 _tmpId = _stmt.getText(_columnIndexOfId);
@@ -131,12 +133,12 @@ public final class TaskDispatcher2 implements ActionCallback3 {
 
     // Reads every guide, oldest first.
     private final Object queryAllGuides(final Object object) throws Exception {
-        final unnamed.SqlConnection _connection = (unnamed.SqlConnection) object;
+        final unnamed.SQLiteConnection _connection = (unnamed.SQLiteConnection) object;
         // This query has no source filter, so guides whose source row is gone are included too.
         // For the same database state the result is therefore a superset of what
         // queryVisibleGuides returns, with identical mapping.
         final java.lang.String _sql = "SELECT * FROM guide ORDER BY created_at";
-        final unnamed.SqliteStatement _stmt = _connection.query(_sql);
+        final unnamed.SQLiteStatement _stmt = _connection.query(_sql);
         try {
             final int _columnIndexOfId = unnamed.ColumnIndex.find(_stmt, "id");
             final int _columnIndexOfKind = unnamed.ColumnIndex.find(_stmt, "kind");
@@ -152,7 +154,7 @@ public final class TaskDispatcher2 implements ActionCallback3 {
             final int _columnIndexOfSyncState = unnamed.ColumnIndex.find(_stmt, "sync_state");
             final int _columnIndexOfSyncMessage = unnamed.ColumnIndex.find(_stmt, "sync_message");
             final java.util.List _result = new java.util.ArrayList();
-            while (_stmt.nextRow()) {
+            while (_stmt.step()) {
                 final unnamed.GuideEntity _item;
                 final java.lang.String _tmpId;
                 _tmpId = _stmt.getText(_columnIndexOfId);
@@ -212,11 +214,11 @@ public final class TaskDispatcher2 implements ActionCallback3 {
 
     // Reads every guide, oldest first.
     private final Object queryGuideList(final Object object) throws Exception {
-        final unnamed.SqlConnection _connection = (unnamed.SqlConnection) object;
+        final unnamed.SQLiteConnection _connection = (unnamed.SQLiteConnection) object;
         // SQL and row mapping match queryAllGuides exactly, so tasks 18 and 19 return equal lists
         // for the same database state.
         final java.lang.String _sql = "SELECT * FROM guide ORDER BY created_at";
-        final unnamed.SqliteStatement _stmt = _connection.query(_sql);
+        final unnamed.SQLiteStatement _stmt = _connection.query(_sql);
         try {
             final int _columnIndexOfId = unnamed.ColumnIndex.find(_stmt, "id");
             final int _columnIndexOfKind = unnamed.ColumnIndex.find(_stmt, "kind");
@@ -232,7 +234,7 @@ public final class TaskDispatcher2 implements ActionCallback3 {
             final int _columnIndexOfSyncState = unnamed.ColumnIndex.find(_stmt, "sync_state");
             final int _columnIndexOfSyncMessage = unnamed.ColumnIndex.find(_stmt, "sync_message");
             final java.util.List _result = new java.util.ArrayList();
-            while (_stmt.nextRow()) {
+            while (_stmt.step()) {
                 final unnamed.GuideEntity _item;
                 final java.lang.String _tmpId;
                 _tmpId = _stmt.getText(_columnIndexOfId);
@@ -719,9 +721,9 @@ public final class TaskDispatcher2 implements ActionCallback3 {
             case 16: {
         // Uses the same SQL and mapping as queryVisibleGuides, written inline. Task 17 reaches the
         // same result through that method.
-        final unnamed.SqlConnection _connection = (unnamed.SqlConnection) object;
+        final unnamed.SQLiteConnection _connection = (unnamed.SQLiteConnection) object;
         final java.lang.String _sql = "SELECT * FROM guide WHERE source_id IS NULL OR source_id IN (SELECT id FROM source) ORDER BY created_at";
-        final unnamed.SqliteStatement _stmt = _connection.query(_sql);
+        final unnamed.SQLiteStatement _stmt = _connection.query(_sql);
         try {
             final int _columnIndexOfId = unnamed.ColumnIndex.find(_stmt, "id");
             final int _columnIndexOfKind = unnamed.ColumnIndex.find(_stmt, "kind");
@@ -737,7 +739,7 @@ public final class TaskDispatcher2 implements ActionCallback3 {
             final int _columnIndexOfSyncState = unnamed.ColumnIndex.find(_stmt, "sync_state");
             final int _columnIndexOfSyncMessage = unnamed.ColumnIndex.find(_stmt, "sync_message");
             final java.util.List _result = new java.util.ArrayList();
-            while (_stmt.nextRow()) {
+            while (_stmt.step()) {
                 final unnamed.GuideEntity _item;
                 final java.lang.String _tmpId;
                 _tmpId = _stmt.getText(_columnIndexOfId);

@@ -4,17 +4,14 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class UpdateStateTask implements Function0 {
+public final class UpdateStateTask implements Action {
     public final RemoteAction item;
     public final int index;
-    public final Function1 onClick;
+    public final ClickAction onClick;
     public final MutableState labelState;
     public final MutableState indexState;
 
-    public UpdateStateTask(RemoteAction item, int index, Function1 onClick, MutableState labelState, MutableState indexState) {
+    public UpdateStateTask(RemoteAction item, int index, ClickAction onClick, MutableState labelState, MutableState indexState) {
         this.item = item;
         this.index = index;
         this.onClick = onClick;
@@ -23,7 +20,7 @@ public final class UpdateStateTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         RemoteAction item = this.item;
         String label = item.label;
         // Both states are written before onClick runs, so the handler and anything reading the

@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import com.tordavex.core.presentation.model.MediaCard;
 
 import java.util.ArrayList;
@@ -128,41 +131,41 @@ public final class ValueMapper2 implements ActionCallback3 {
                 // Reads every source row. Rows whose type is 'MEDIA_SERVER' come first, because
                 // the comparison yields 1 for them and DESC puts 1 first. The rest follow by
                 // ascending priority, then creation time, with id as the final tie-break.
-                SqliteStatement statement = ((DbConnection) obj).prepare("SELECT * FROM source ORDER BY type = 'MEDIA_SERVER' DESC, priority, created_at, id");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM source ORDER BY type = 'MEDIA_SERVER' DESC, priority, created_at, id");
                 try {
                     // Column positions are resolved by name once, before the loop, so the query's
                     // column order does not matter.
-                    int idColumn = ColumnIndex.indexOf(statement, "id");
-                    int typeColumn = ColumnIndex.indexOf(statement, "type");
-                    int nameColumn = ColumnIndex.indexOf(statement, "name");
-                    int urlColumn = ColumnIndex.indexOf(statement, "url_enc");
-                    int usernameColumn = ColumnIndex.indexOf(statement, "username_enc");
-                    int passwordColumn = ColumnIndex.indexOf(statement, "password_enc");
-                    int userAgentColumn = ColumnIndex.indexOf(statement, "user_agent");
-                    int maxConnectionsColumn = ColumnIndex.indexOf(statement, "max_connections");
-                    int expiresAtColumn = ColumnIndex.indexOf(statement, "expires_at");
-                    int accountStatusColumn = ColumnIndex.indexOf(statement, "account_status");
-                    int accountCreatedAtColumn = ColumnIndex.indexOf(statement, "account_created_at");
-                    int activeConnectionsColumn = ColumnIndex.indexOf(statement, "active_connections");
-                    int trialColumn = ColumnIndex.indexOf(statement, "trial");
-                    int serverOffsetColumn = ColumnIndex.indexOf(statement, "server_offset_min");
-                    int allowedFormatsColumn = ColumnIndex.indexOf(statement, "allowed_formats");
-                    int priorityColumn = ColumnIndex.indexOf(statement, "priority");
-                    int createdAtColumn = ColumnIndex.indexOf(statement, "created_at");
-                    int lastSyncColumn = ColumnIndex.indexOf(statement, "last_sync_at");
-                    int syncStateColumn = ColumnIndex.indexOf(statement, "sync_state");
-                    int syncMessageColumn = ColumnIndex.indexOf(statement, "sync_message");
-                    int serverKindColumn = ColumnIndex.indexOf(statement, "server_kind");
-                    int configColumn = ColumnIndex.indexOf(statement, "config_enc");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                    int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url_enc");
+                    int usernameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username_enc");
+                    int passwordColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password_enc");
+                    int userAgentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_agent");
+                    int maxConnectionsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_connections");
+                    int expiresAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expires_at");
+                    int accountStatusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_status");
+                    int accountCreatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_created_at");
+                    int activeConnectionsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active_connections");
+                    int trialColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trial");
+                    int serverOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "server_offset_min");
+                    int allowedFormatsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "allowed_formats");
+                    int priorityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "priority");
+                    int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+                    int lastSyncColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_sync_at");
+                    int syncStateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync_state");
+                    int syncMessageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync_message");
+                    int serverKindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "server_kind");
+                    int configColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "config_enc");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.nextRow()) {
+                    while (statement.step()) {
                         // trial is stored as an integer: null stays null, 0 becomes false and any
                         // other value becomes true.
                         Integer trial = statement.isNull(trialColumn) ? null : Integer.valueOf((int) statement.getLong(trialColumn));
                         // id, type, name, url, priority, created_at and sync_state are read
                         // without null checks. Every other column maps SQL NULL to a Java null,
                         // and integer columns are narrowed from long with an int cast.
-                        arrayList.add(new AccountSettings(statement.getText(idColumn), statement.getText(typeColumn), statement.getText(nameColumn), statement.getText(urlColumn), statement.isNull(usernameColumn) ? null : statement.getText(usernameColumn), statement.isNull(passwordColumn) ? null : statement.getText(passwordColumn), statement.isNull(userAgentColumn) ? null : statement.getText(userAgentColumn), statement.isNull(maxConnectionsColumn) ? null : Integer.valueOf((int) statement.getLong(maxConnectionsColumn)), statement.isNull(expiresAtColumn) ? null : Long.valueOf(statement.getLong(expiresAtColumn)), statement.isNull(accountStatusColumn) ? null : statement.getText(accountStatusColumn), statement.isNull(accountCreatedAtColumn) ? null : Long.valueOf(statement.getLong(accountCreatedAtColumn)), statement.isNull(activeConnectionsColumn) ? null : Integer.valueOf((int) statement.getLong(activeConnectionsColumn)), trial != null ? Boolean.valueOf(trial.intValue() != 0) : null, statement.isNull(serverOffsetColumn) ? null : Integer.valueOf((int) statement.getLong(serverOffsetColumn)), statement.isNull(allowedFormatsColumn) ? null : statement.getText(allowedFormatsColumn), (int) statement.getLong(priorityColumn), statement.getLong(createdAtColumn), statement.isNull(lastSyncColumn) ? null : Long.valueOf(statement.getLong(lastSyncColumn)), statement.getText(syncStateColumn), statement.isNull(syncMessageColumn) ? null : statement.getText(syncMessageColumn), statement.isNull(serverKindColumn) ? null : statement.getText(serverKindColumn), statement.isNull(configColumn) ? null : statement.getText(configColumn)));
+                        arrayList.add(new SourceEntity(statement.getText(idColumn), statement.getText(typeColumn), statement.getText(nameColumn), statement.getText(urlColumn), statement.isNull(usernameColumn) ? null : statement.getText(usernameColumn), statement.isNull(passwordColumn) ? null : statement.getText(passwordColumn), statement.isNull(userAgentColumn) ? null : statement.getText(userAgentColumn), statement.isNull(maxConnectionsColumn) ? null : Integer.valueOf((int) statement.getLong(maxConnectionsColumn)), statement.isNull(expiresAtColumn) ? null : Long.valueOf(statement.getLong(expiresAtColumn)), statement.isNull(accountStatusColumn) ? null : statement.getText(accountStatusColumn), statement.isNull(accountCreatedAtColumn) ? null : Long.valueOf(statement.getLong(accountCreatedAtColumn)), statement.isNull(activeConnectionsColumn) ? null : Integer.valueOf((int) statement.getLong(activeConnectionsColumn)), trial != null ? Boolean.valueOf(trial.intValue() != 0) : null, statement.isNull(serverOffsetColumn) ? null : Integer.valueOf((int) statement.getLong(serverOffsetColumn)), statement.isNull(allowedFormatsColumn) ? null : statement.getText(allowedFormatsColumn), (int) statement.getLong(priorityColumn), statement.getLong(createdAtColumn), statement.isNull(lastSyncColumn) ? null : Long.valueOf(statement.getLong(lastSyncColumn)), statement.getText(syncStateColumn), statement.isNull(syncMessageColumn) ? null : statement.getText(syncMessageColumn), statement.isNull(serverKindColumn) ? null : statement.getText(serverKindColumn), statement.isNull(configColumn) ? null : statement.getText(configColumn)));
                     }
                     return arrayList;
                 } finally {
@@ -172,34 +175,34 @@ public final class ValueMapper2 implements ActionCallback3 {
             }
             case 21: {
                 // Runs the same query and row mapping as kind 20.
-                SqliteStatement statement = ((DbConnection) obj).prepare("SELECT * FROM source ORDER BY type = 'MEDIA_SERVER' DESC, priority, created_at, id");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM source ORDER BY type = 'MEDIA_SERVER' DESC, priority, created_at, id");
                 try {
-                    int idColumn = ColumnIndex.indexOf(statement, "id");
-                    int typeColumn = ColumnIndex.indexOf(statement, "type");
-                    int nameColumn = ColumnIndex.indexOf(statement, "name");
-                    int urlColumn = ColumnIndex.indexOf(statement, "url_enc");
-                    int usernameColumn = ColumnIndex.indexOf(statement, "username_enc");
-                    int passwordColumn = ColumnIndex.indexOf(statement, "password_enc");
-                    int userAgentColumn = ColumnIndex.indexOf(statement, "user_agent");
-                    int maxConnectionsColumn = ColumnIndex.indexOf(statement, "max_connections");
-                    int expiresAtColumn = ColumnIndex.indexOf(statement, "expires_at");
-                    int accountStatusColumn = ColumnIndex.indexOf(statement, "account_status");
-                    int accountCreatedAtColumn = ColumnIndex.indexOf(statement, "account_created_at");
-                    int activeConnectionsColumn = ColumnIndex.indexOf(statement, "active_connections");
-                    int trialColumn = ColumnIndex.indexOf(statement, "trial");
-                    int serverOffsetColumn = ColumnIndex.indexOf(statement, "server_offset_min");
-                    int allowedFormatsColumn = ColumnIndex.indexOf(statement, "allowed_formats");
-                    int priorityColumn = ColumnIndex.indexOf(statement, "priority");
-                    int createdAtColumn = ColumnIndex.indexOf(statement, "created_at");
-                    int lastSyncColumn = ColumnIndex.indexOf(statement, "last_sync_at");
-                    int syncStateColumn = ColumnIndex.indexOf(statement, "sync_state");
-                    int syncMessageColumn = ColumnIndex.indexOf(statement, "sync_message");
-                    int serverKindColumn = ColumnIndex.indexOf(statement, "server_kind");
-                    int configColumn = ColumnIndex.indexOf(statement, "config_enc");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                    int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url_enc");
+                    int usernameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username_enc");
+                    int passwordColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password_enc");
+                    int userAgentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_agent");
+                    int maxConnectionsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_connections");
+                    int expiresAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expires_at");
+                    int accountStatusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_status");
+                    int accountCreatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_created_at");
+                    int activeConnectionsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active_connections");
+                    int trialColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trial");
+                    int serverOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "server_offset_min");
+                    int allowedFormatsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "allowed_formats");
+                    int priorityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "priority");
+                    int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+                    int lastSyncColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_sync_at");
+                    int syncStateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync_state");
+                    int syncMessageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync_message");
+                    int serverKindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "server_kind");
+                    int configColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "config_enc");
                     ArrayList arrayList2 = new ArrayList();
-                    while (statement.nextRow()) {
+                    while (statement.step()) {
                         Integer trial = statement.isNull(trialColumn) ? null : Integer.valueOf((int) statement.getLong(trialColumn));
-                        arrayList2.add(new AccountSettings(statement.getText(idColumn), statement.getText(typeColumn), statement.getText(nameColumn), statement.getText(urlColumn), statement.isNull(usernameColumn) ? null : statement.getText(usernameColumn), statement.isNull(passwordColumn) ? null : statement.getText(passwordColumn), statement.isNull(userAgentColumn) ? null : statement.getText(userAgentColumn), statement.isNull(maxConnectionsColumn) ? null : Integer.valueOf((int) statement.getLong(maxConnectionsColumn)), statement.isNull(expiresAtColumn) ? null : Long.valueOf(statement.getLong(expiresAtColumn)), statement.isNull(accountStatusColumn) ? null : statement.getText(accountStatusColumn), statement.isNull(accountCreatedAtColumn) ? null : Long.valueOf(statement.getLong(accountCreatedAtColumn)), statement.isNull(activeConnectionsColumn) ? null : Integer.valueOf((int) statement.getLong(activeConnectionsColumn)), trial != null ? Boolean.valueOf(trial.intValue() != 0) : null, statement.isNull(serverOffsetColumn) ? null : Integer.valueOf((int) statement.getLong(serverOffsetColumn)), statement.isNull(allowedFormatsColumn) ? null : statement.getText(allowedFormatsColumn), (int) statement.getLong(priorityColumn), statement.getLong(createdAtColumn), statement.isNull(lastSyncColumn) ? null : Long.valueOf(statement.getLong(lastSyncColumn)), statement.getText(syncStateColumn), statement.isNull(syncMessageColumn) ? null : statement.getText(syncMessageColumn), statement.isNull(serverKindColumn) ? null : statement.getText(serverKindColumn), statement.isNull(configColumn) ? null : statement.getText(configColumn)));
+                        arrayList2.add(new SourceEntity(statement.getText(idColumn), statement.getText(typeColumn), statement.getText(nameColumn), statement.getText(urlColumn), statement.isNull(usernameColumn) ? null : statement.getText(usernameColumn), statement.isNull(passwordColumn) ? null : statement.getText(passwordColumn), statement.isNull(userAgentColumn) ? null : statement.getText(userAgentColumn), statement.isNull(maxConnectionsColumn) ? null : Integer.valueOf((int) statement.getLong(maxConnectionsColumn)), statement.isNull(expiresAtColumn) ? null : Long.valueOf(statement.getLong(expiresAtColumn)), statement.isNull(accountStatusColumn) ? null : statement.getText(accountStatusColumn), statement.isNull(accountCreatedAtColumn) ? null : Long.valueOf(statement.getLong(accountCreatedAtColumn)), statement.isNull(activeConnectionsColumn) ? null : Integer.valueOf((int) statement.getLong(activeConnectionsColumn)), trial != null ? Boolean.valueOf(trial.intValue() != 0) : null, statement.isNull(serverOffsetColumn) ? null : Integer.valueOf((int) statement.getLong(serverOffsetColumn)), statement.isNull(allowedFormatsColumn) ? null : statement.getText(allowedFormatsColumn), (int) statement.getLong(priorityColumn), statement.getLong(createdAtColumn), statement.isNull(lastSyncColumn) ? null : Long.valueOf(statement.getLong(lastSyncColumn)), statement.getText(syncStateColumn), statement.isNull(syncMessageColumn) ? null : statement.getText(syncMessageColumn), statement.isNull(serverKindColumn) ? null : statement.getText(serverKindColumn), statement.isNull(configColumn) ? null : statement.getText(configColumn)));
                     }
                     return arrayList2;
                 } finally {
@@ -209,33 +212,33 @@ public final class ValueMapper2 implements ActionCallback3 {
             case 22:
                 // Moves every source still in the RUNNING sync state to INTERRUPTED; the single
                 // nextRow call executes the update.
-                SqliteStatement sqliteStatement = ((DbConnection) obj).prepare("UPDATE source SET sync_state = ? WHERE sync_state = 'RUNNING'");
+                SQLiteStatement sqliteStatement = ((SQLiteConnection) obj).prepare("UPDATE source SET sync_state = ? WHERE sync_state = 'RUNNING'");
                 try {
                     // Binds the new state to the first placeholder; placeholder indexes start at
                     // 1.
-                    sqliteStatement.bindText("INTERRUPTED", 1);
-                    sqliteStatement.nextRow();
+                    sqliteStatement.bindText(1, "INTERRUPTED");
+                    sqliteStatement.step();
                     return unit;
                 } finally {
                     sqliteStatement.close();
                 }
             case 23:
-                DbConnection connection = (DbConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 connection.getClass();
                 // Computes the next free priority. With priorities 0 and 3 it yields 3 + 1 = 4; on
                 // an empty table COALESCE turns the missing maximum into -1, giving 0.
-                SqliteStatement priorityStatement = connection.prepare("SELECT COALESCE(MAX(priority), -1) + 1 FROM source");
+                SQLiteStatement priorityStatement = connection.prepare("SELECT COALESCE(MAX(priority), -1) + 1 FROM source");
                 try {
                     // Falls back to 0 if the query returns no row.
-                    return Integer.valueOf(priorityStatement.nextRow() ? (int) priorityStatement.getLong(0) : 0);
+                    return Integer.valueOf(priorityStatement.step() ? (int) priorityStatement.getLong(0) : 0);
                 } finally {
                     priorityStatement.close();
                 }
             case 24:
                 // Kinds 24 and 25 select a source record's creation time and priority.
-                return ((AccountSettings) obj).createdAt;
+                return ((SourceEntity) obj).createdAt;
             case 25:
-                return ((AccountSettings) obj).priority;
+                return ((SourceEntity) obj).priority;
             case 26:
                 return unit;
             case 27:

@@ -7,10 +7,7 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ValueOpcode implements Function0 {
+public final class ValueOpcode implements Producer {
     public final byte variant;
     public final MutableState state;
 
@@ -20,7 +17,7 @@ public final class ValueOpcode implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object produce() {
         byte variant = this.variant;
         Selection selection = null;
         Unit done = Unit.INSTANCE;
@@ -61,7 +58,7 @@ public final class ValueOpcode implements Function0 {
             // Unit.INSTANCE is returned.
             case 6:
                 {
-                    ((Function0) state.getValue()).invoke();
+                    ((Producer) state.getValue()).produce();
                     return done;
                 }
             case 7:
@@ -121,15 +118,15 @@ public final class ValueOpcode implements Function0 {
             case 20:
                 // Runs the stored Producer and casts its result, so a non-String result throws
                 // ClassCastException here rather than at the caller.
-                return (String) ((Function0) state.getValue()).invoke();
+                return (String) ((Producer) state.getValue()).produce();
             case 21:
                 // Variants 21 and 23 wrap the same stored ActionCallback3, one in CallbackHolder
                 // and the other in CallbackAdapter.
-                return new CallbackHolder((Function1) state.getValue());
+                return new CallbackHolder((ActionCallback3) state.getValue());
             case 22:
-                return (ItemList) ((Function0) state.getValue()).invoke();
+                return (ItemList) ((Producer) state.getValue()).produce();
             case 23:
-                return new CallbackAdapter((Function1) state.getValue());
+                return new CallbackAdapter((ActionCallback3) state.getValue());
             case 24:
                 state.setValue(null);
                 return done;

@@ -6,12 +6,9 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 import java.util.List;
 
-public final class ValueSetter2 extends SuspendLambdaBase implements Function2 {
+public final class ValueSetter2 extends SuspendLambdaBase implements SuspendFunction2 {
     public final byte variant;
     public final String value;
     public final MutableState state;

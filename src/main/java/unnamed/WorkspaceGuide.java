@@ -7,8 +7,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class WorkspaceGuide {
     public final String id;
     public final String name;
@@ -33,16 +31,16 @@ public final class WorkspaceGuide {
             return false;
         }
         WorkspaceGuide other = (WorkspaceGuide) o;
-        if (!Intrinsics.areEqual(id, other.id)) {
+        if (!Equality.areEqual(id, other.id)) {
             return false;
         }
-        if (!Intrinsics.areEqual(name, other.name)) {
+        if (!Equality.areEqual(name, other.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(sourceId, other.sourceId)) {
+        if (!Equality.areEqual(sourceId, other.sourceId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(lastFetchAt, other.lastFetchAt)) {
+        if (!Equality.areEqual(lastFetchAt, other.lastFetchAt)) {
             return false;
         }
         return channelCount == other.channelCount;
@@ -52,7 +50,7 @@ public final class WorkspaceGuide {
     public final int hashCode() {
         // Calls id.hashCode() directly, so hashing assumes a non-null id; the nullable sourceId
         // and lastFetchAt add 0 when absent.
-        int result = (id.hashCode() * 31 + name.hashCode()) * 31;
+        int result = DataClassSupport.addStringHash(id.hashCode() * 31, 31, name);
         String sourceId = this.sourceId;
         int i = (result + (sourceId == null ? 0 : sourceId.hashCode())) * 31;
         Long lastFetchAt = this.lastFetchAt;
@@ -63,9 +61,9 @@ public final class WorkspaceGuide {
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("WorkspaceGuide(id=").append(id).append(", name=").append(name).append(", sourceId=")
+        StringBuilder builder = StringBuilders.of("WorkspaceGuide(id=", id, ", name=", name, ", sourceId=")
                 .append(sourceId)
                 .append(", lastFetchAt=").append(lastFetchAt).append(", channelCount=");
-        return builder.append(channelCount).append(")").toString();
+        return DataClassSupport.finishWithInt(channelCount, ")", builder);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds a required provider string, four optional strings (accountNumber, accessToken, username,
- * password), a required enabled flag and an optional JsonResult location as an immutable value
+ * password), a required enabled flag and an optional JsonElement location as an immutable value
  * with field-by-field equality, and converts it to and from a serialized structure through the
  * nested $serializer singleton. On reading, deserialize collects elements in whatever order the
  * decoder yields them and records each one seen as a bit in seen0. It then hands locals and mask
@@ -24,8 +24,8 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
-import unnamed.JsonResult;
-import unnamed.JsonResultSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import unnamed.PluginExceptions;
@@ -47,7 +47,7 @@ public final class VpnData {
      * Decoded and encoded with JsonResultSerializer wrapped as nullable, so null is a valid stored
      * value.
      */
-    public final JsonResult location;
+    public final JsonElement location;
     
     /**
      * Used by deserialize, where bit i of seen0 means element i was read. A field whose bit is
@@ -56,7 +56,7 @@ public final class VpnData {
      * username, password and location are set to null.
      */
     public VpnData(int seen0, String provider, String accountNumber, String accessToken, String
-            username, String password, boolean enabled, JsonResult location) {
+            username, String password, boolean enabled, JsonElement location) {
         // provider (bit 0) and enabled (bit 5) are required
         if (33 != (seen0 & 0x21)) {
             PluginExceptions.throwMissingFieldException(seen0, 33, $serializer.INSTANCE.getDescriptor());
@@ -135,7 +135,7 @@ public final class VpnData {
     
     // Bits set in seen0 make the matching optional argument default to null
     public VpnData(String provider, String accountNumber, String accessToken, String username,
-            String password, boolean enabled, JsonResult location, int seen0) {
+            String password, boolean enabled, JsonElement location, int seen0) {
         // Only bits for accountNumber through password (2, 4, 8, 16) are consulted here. provider,
         // enabled and location are stored exactly as passed. Example: seen0 = 6 nulls
         // accountNumber and accessToken and keeps the other three strings.
@@ -191,7 +191,7 @@ public final class VpnData {
             KSerializer accessTokenSerializer = BuiltinSerializersKt.getNullable(instance);
             KSerializer usernameSerializer = BuiltinSerializersKt.getNullable(instance);
             KSerializer passwordSerializer = BuiltinSerializersKt.getNullable(instance);
-            KSerializer locationSerializer = BuiltinSerializersKt.getNullable(JsonResultSerializer.INSTANCE);
+            KSerializer locationSerializer = BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE);
             return new KSerializer[]{instance, accountNumberSerializer, accessTokenSerializer,
                     usernameSerializer, passwordSerializer, BooleanSerializer.INSTANCE, locationSerializer};
         }
@@ -209,7 +209,7 @@ public final class VpnData {
             String username = null;
             String accountNumber = null;
             String accessToken = null;
-            JsonResult location = null;
+            JsonElement location = null;
             boolean updated = true;
             while (updated) {
                 // -1 signals the end of the structure. Any other index picks the element just
@@ -250,8 +250,8 @@ public final class VpnData {
                     seen0 |= 32;
                     break;
                 case 6:
-                    location = (JsonResult)input.decodeNullableSerializableElement(descriptor, 6,
-                            JsonResultSerializer.INSTANCE, location);
+                    location = (JsonElement)input.decodeNullableSerializableElement(descriptor, 6,
+                            JsonElementSerializer.INSTANCE, location);
                     seen0 |= 64;
                     break;
                 default:
@@ -299,7 +299,7 @@ public final class VpnData {
             }
             output.encodeBooleanElement(descriptor, 5, value.enabled);
             if (output.shouldEncodeElementDefault(descriptor, 6) || value.location != null) {
-                output.encodeNullableSerializableElement(descriptor, 6, JsonResultSerializer.INSTANCE,
+                output.encodeNullableSerializableElement(descriptor, 6, JsonElementSerializer.INSTANCE,
                         value.location);
             }
             output.endStructure(descriptor);

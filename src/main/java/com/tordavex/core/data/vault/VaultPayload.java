@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.HashHelper;
-import unnamed.JsonEntry;
-import unnamed.JsonEntrySerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
@@ -36,10 +36,10 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class VaultPayload {
    public final String type;
    public final String key;
-   public final JsonEntry data;
+   public final JsonElement data;
    public static final Companion Companion = new Companion();
 
-   public VaultPayload(String type, String key, JsonEntry data) {
+   public VaultPayload(String type, String key, JsonElement data) {
       super();
       this.type = type;
       this.key = key;
@@ -47,7 +47,7 @@ public final class VaultPayload {
    }
 
    // Used by the serializer; each bit of [seen] marks a field that was present in the input.
-   public VaultPayload(int seen, String type, String key, JsonEntry data) {
+   public VaultPayload(int seen, String type, String key, JsonElement data) {
       super();
       // type and key are bits 1 and 2 and both required: seen = 5 (type and data only) fails with
       // key reported missing.
@@ -78,7 +78,7 @@ public final class VaultPayload {
       if(this.data == null) {
          dataHash = 0;
       } else {
-         dataHash = this.data.content.hashCode();
+         dataHash = this.data.hashCode();
       }
 
       return hash + dataHash;
@@ -94,7 +94,7 @@ public final class VaultPayload {
       value = this.key;
       result = result.append(value);
       result = result.append(", data=");
-      JsonEntry data = this.data;
+      JsonElement data = this.data;
       // data is appended as an object, so a null value shows as the text null.
       return result.append(data).append(")").toString();
    }
@@ -150,7 +150,7 @@ public final class VaultPayload {
       public final KSerializer[] childSerializers() {
          // data is wrapped as nullable, so an explicit null in the input decodes to a null
          // JsonEntry.
-         KSerializer[] serializers = new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonEntrySerializer.INSTANCE)};
+         KSerializer[] serializers = new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE)};
          return serializers;
       }
 
@@ -162,7 +162,7 @@ public final class VaultPayload {
          int seen = 0;
          String type = null;
          String key = null;
-         JsonEntry data = null;
+         JsonElement data = null;
          // Loops until the decoder reports -1 and sets one seen bit per element read; any index
          // above 2 is rejected as unknown.
          while(reading) {
@@ -180,7 +180,7 @@ public final class VaultPayload {
                   seen |= 2;
                   break;
                case 2:
-                  data = (JsonEntry)input.decodeNullableSerializableElement(descriptor, 2, JsonEntrySerializer.INSTANCE, data);
+                  data = (JsonElement)input.decodeNullableSerializableElement(descriptor, 2, JsonElementSerializer.INSTANCE, data);
                   seen |= 4;
                   break;
                default:
@@ -203,13 +203,13 @@ public final class VaultPayload {
          SerialDescriptor descriptor = $serializer.descriptor;
          CompositeEncoder output = encoder.beginStructure(descriptor);
          String type = payload.type;
-         JsonEntry data = payload.data;
+         JsonElement data = payload.data;
          output.encodeStringElement(descriptor, 0, type);
          output.encodeStringElement(descriptor, 1, payload.key);
          // data is written when non-null or when the encoder asks for defaults, so a deleted
          // payload's null data is normally left out.
          if(output.shouldEncodeElementDefault(descriptor, 2) || data != null) {
-            output.encodeNullableSerializableElement(descriptor, 2, JsonEntrySerializer.INSTANCE, data);
+            output.encodeNullableSerializableElement(descriptor, 2, JsonElementSerializer.INSTANCE, data);
          }
 
          output.endStructure(descriptor);

@@ -1,0 +1,14 @@
+/*
+ * Outlined steps of the generated hashCode of the app's data classes: a hash step adds the hash
+ * of one property to the running result and multiplies by the factor (31).
+ */
+package unnamed;
+
+public final class AnchorFunctions {
+    private AnchorFunctions() {
+    }
+
+    public static int combineInt(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * The app's outlined calls of Compose's mutableStateOf(value) with the default structural
+ * equality policy: each member returns a new snapshot MutableState holding the given initial
+ * value, under the names the callers use.
+ */
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class StateFactory {
+    private StateFactory() {
+    }
+
+    public static MutableState create(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    public static MutableState createMutableState(Object value) {
+        return create(value);
+    }
+
+    public static MutableState mutableStateOf(Object value) {
+        return create(value);
+    }
+}
