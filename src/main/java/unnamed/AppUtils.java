@@ -26,4 +26,9 @@ public final class AppUtils {
     public static int sizeOrDefault(Iterable<?> elements, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(elements, defaultSize);
     }
+
+    /** The app's locale wrap of a base context (VersoApp.attachBaseContext): see LocaleContexts. */
+    public static android.content.Context wrap(android.content.Context context) {
+        return LocaleContexts.wrap(context);
+    }
 }

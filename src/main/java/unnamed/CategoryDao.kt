@@ -15,10 +15,10 @@ class CategoryDao(@JvmField val db: RoomDatabase) {
     }
 
     /** A source's categories of one media type, in their sort order. */
-    suspend fun forSource(sourceId: String, mediaType: String): List<CacheRow> =
+    suspend fun getByKind(sourceId: String, mediaType: String): List<CacheRow> =
         db.readWith(CachedQueryCall(sourceId, mediaType, 0x00.toByte()))
 
-    suspend fun deleteForSource(sourceId: String, mediaType: String) {
+    suspend fun deleteByKind(sourceId: String, mediaType: String) {
         db.writeWith<Any?>(CachedQueryCall(sourceId, mediaType, 0x01.toByte()))
     }
 

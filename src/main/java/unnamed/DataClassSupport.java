@@ -53,4 +53,8 @@ public final class DataClassSupport {
     public static String finishWithInt(Object a0, Object a1, StringBuilder a2) {
         return a2.append(a0).append(a1).toString();
     }
+
+    public static int mixInt(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
 }

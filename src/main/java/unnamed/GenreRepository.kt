@@ -39,13 +39,13 @@ class GenreRepository(
             val currentTag = cacheKeyFor(current.revision)
             val marker = vodGenresKey(sourceId)
 
-            val storedTag = database.getEpgSportDao().getCachedValue(marker)
+            val storedTag = database.getKvDao().get(marker)
             // A key that was never written reads as null, so it always triggers a rebuild. The key
             // is written only after refreshGenres returns, so a failed rebuild is retried on the
             // next call.
             if (storedTag != currentTag) {
                 refreshGenres(sourceId)
-                database.getEpgSportDao().setCachedValue(
+                database.getKvDao().put(
                     SettingWrite(marker, currentTag)
                 )
             }
@@ -61,10 +61,10 @@ class GenreRepository(
             val current = database.getSourceDao().getChannelIdRow(sourceId)
                 ?: return
             val marker = vodGenresKey(sourceId)
-            val matches = database.getEpgSportDao()
-                .getCachedValue(marker) == cacheKeyFor(previousRevision)
+            val matches = database.getKvDao()
+                .get(marker) == cacheKeyFor(previousRevision)
             if (matches) {
-                database.getEpgSportDao().setCachedValue(
+                database.getKvDao().put(
                     SettingWrite(marker, cacheKeyFor(current.revision))
                 )
                 return

@@ -91,9 +91,9 @@ class GuideRepository(
         }
         // Clears the size, top-up and attempt entries so a guide added again under the same id
         // does not inherit an old attempt time in shouldRefresh.
-        database.getStationDao().delete("guide.size.$guideId")
-        database.getStationDao().delete("guide.topup.$guideId")
-        database.getStationDao().delete("guide.attempt.$guideId")
+        database.getKvDao().delete("guide.size.$guideId")
+        database.getKvDao().delete("guide.topup.$guideId")
+        database.getKvDao().delete("guide.attempt.$guideId")
         reclaimSpace(database)
     }
 
@@ -137,7 +137,7 @@ class GuideRepository(
             // The attempt time is stored before fetching, so shouldRefresh throttles the guide
             // even if the refresh fails or throws. It is written as a number string that
             // shouldRefresh parses with toLongOrNull.
-            database.getStationDao().put(KeyValueEntry("guide.attempt.$guideId", clock.now().toString()))
+            database.getKvDao().put(SettingWrite("guide.attempt.$guideId", clock.now().toString()))
             val result = remoteSource.refresh(guideId) { progress ->
                 refreshing.update { it + (guideId to progress) }
             }
@@ -148,7 +148,7 @@ class GuideRepository(
             ) {
                 // Removing the attempt makes shouldRefresh fall back to lastFetchAt, so a
                 // connectivity failure does not hold back the next retry.
-                database.getStationDao().delete("guide.attempt.$guideId")
+                database.getKvDao().delete("guide.attempt.$guideId")
             }
             return result
         } finally {
@@ -404,7 +404,7 @@ class GuideRepository(
         val urlName = guide.urlEnc?.let { urlParser.decode(it) }?.let { guideIdFrom(it) }
         var failure = FailureReason.fromName(guide.syncMessage)
         if (guide.syncState != "FAILED") failure = null
-        val rawSize = database.getStationDao().getValue("guide.size.${guide.id}")
+        val rawSize = database.getKvDao().get("guide.size.${guide.id}")
         // Stored as "<first>,<second>".
         val size = rawSize?.split(',')?.takeIf { it.size == 2 }?.let { parts ->
             val first = parts[0].toLongOrNull() ?: return@let null
@@ -474,7 +474,7 @@ class GuideRepository(
      */
     suspend fun shouldRefresh(guideId: String, force: Boolean): Boolean {
         val entity = database.getSourceDao().findById(guideId) ?: return false
-        val attemptRaw = database.getStationDao().getValue("guide.attempt.$guideId")
+        val attemptRaw = database.getKvDao().get("guide.attempt.$guideId")
         val last = attemptRaw?.toLongOrNull() ?: entity.lastFetchAt
         if (last == null) return true
         val ttl = if (entity.syncState == "FAILED") {

@@ -31,16 +31,16 @@ class MediaServerTabs(
 
     /** Whether the tab of [sourceId] is enabled. */
     suspend fun readTab(sourceId: String): Boolean =
-        database.getEpgSportDao().read(HashHelper.key("mediaserver.tab.", sourceId)) == "1"
+        database.getKvDao().get(HashHelper.key("mediaserver.tab.", sourceId)) == "1"
 
     /** Enables or disables the tab of [sourceId]; refuses to enable beyond the limit. */
     suspend fun updateTab(sourceId: String, enabled: Boolean): Boolean {
         // Only enabling is checked, so disabling always goes ahead.
         if (enabled && hasMultipleTabs(sourceId)) return false
         val key = HashHelper.key("mediaserver.tab.", sourceId)
-        with(database.getEpgSportDao()) {
+        with(database.getKvDao()) {
             if (enabled) {
-                write(AttemptKey(key, "1"))
+                put(SettingWrite(key, "1"))
             } else {
                 delete(key)
             }

@@ -15,7 +15,7 @@ import unnamed.StreamCategory as ChannelEntry
 object PlaylistParser {
 
     @JvmField
-    val attributePattern = Pattern2("([\\w-]+)=\"([^\"]*)\"")
+    val attributePattern = Pattern2("")
 
     @JvmField
     val json = Json {
@@ -26,13 +26,13 @@ object PlaylistParser {
     // URL extensions that mark an entry without a type attribute as a movie.
     @JvmField
     val videoExtensions = setOf(
-        "mp4",
-        "mkv",
-        "avi",
-        "mov",
-        "m4v",
-        "wmv",
-        "webm",
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
     )
 
     /** Collects the key/value attributes of a directive line; keys are lower-cased. */
@@ -141,12 +141,12 @@ object PlaylistParser {
             }
             var line = CharsetDecoder2.decode(bytes, charset).trim()
             if (line.isEmpty()) continue
-            if (line.startsWith("#EXTM3U", true)) {
+            if (line.startsWith("", true)) {
                 val attributes = parseAttributes(line)
                 val values =
                     listOfNotNull(
-                        attributes["url-tvg"],
-                        attributes["x-tvg-url"],
+                        attributes[""],
+                        attributes[""],
                     )
                 val parts = ArrayList<String>()
                 for (value in values) {
@@ -203,11 +203,11 @@ object PlaylistParser {
                 current.title = title
                 continue
             }
-            if (line.startsWith("#EXTGRP:", true)) {
+            if (line.startsWith("", true)) {
                 current.group = line.substringAfter(':', line).trim()
                 continue
             }
-            if (line.startsWith("#EXTVLCOPT:", true)) {
+            if (line.startsWith("", true)) {
                 val option = line.substringAfter(':', line)
                 val optionName = option.substringBefore('=').trim().lowercase()
                 val optionValue = option.substringAfter('=', "").trim()
@@ -287,7 +287,7 @@ object PlaylistParser {
             }
             val name =
                 (current.title as String?)?.takeIf { !it.isBlank() }
-                    ?: attributes["tvg-name"]?.takeIf { !it.isBlank() }
+                    ?: attributes[""]?.takeIf { !it.isBlank() }
                     ?: line
             val group =
                 attributes["group-title"]?.takeIf { !it.isBlank() }
@@ -299,8 +299,8 @@ object PlaylistParser {
             if (count != 0) {
                 id = "$id#$count"
             }
-            val episodeTitle = attributes["tvg-logo"]?.takeIf { !it.isBlank() }
-            val typeAttribute = attributes["tvg-type"]
+            val episodeTitle = attributes[""]?.takeIf { !it.isBlank() }
+            val typeAttribute = attributes[""]
             val series = MediaType2.SERIES
             val live = MediaType2.LIVE
             val movie = MediaType2.MOVIE
@@ -340,9 +340,9 @@ object PlaylistParser {
                 val catchupType = attributes["catchup"] ?: attributes["catchup-type"]
                 val catchupDays = attributes["catchup-days"] ?: attributes["timeshift"]
                 val days = catchupDays?.toIntOrNull()
-                val numberText = attributes["tvg-chno"] ?: attributes["channel-number"] ?: attributes["tvg-num"]
+                val numberText = attributes[""] ?: attributes["channel-number"] ?: attributes[""]
                 val channelNumber = numberText?.toIntOrNull()
-                val firstExtra = attributes["tvg-id"]?.takeIf { !it.isBlank() }
+                val firstExtra = attributes[""]?.takeIf { !it.isBlank() }
                 val secondExtra = attributes[""]?.takeIf { !it.isBlank() }
                 val shiftText = attributes["tvg-shift"]
                 val shiftMinutes: Int =

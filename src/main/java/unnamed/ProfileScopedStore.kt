@@ -22,12 +22,12 @@ class ProfileScopedStore(
 
     suspend fun readSetting(key: String): String? = runCatching {
         // A missing or non-String value fails the cast and reads as null.
-        database.getEpgSportDao().findValue(scopedKey(key)) as String
+        database.getKvDao().get(scopedKey(key)) as String
     }.getOrNull()
 
     suspend fun writeSetting(key: String, value: String) {
         runCatching {
-            database.getEpgSportDao().upsert(SettingWrite(scopedKey(key), value))
+            database.getKvDao().put(SettingWrite(scopedKey(key), value))
         }
     }
 }

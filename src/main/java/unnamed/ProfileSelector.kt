@@ -44,8 +44,8 @@ class ProfileSelector(private val database: VersoDatabase) {
      * and returns true.
      */
     suspend fun selectProfile(id: String): Boolean {
-        val cached = database.syncRecordDao().find(id) ?: return false
-        database.epgSportDao().write(SettingWrite(KEY_ACTIVE_PROFILE, id))
+        val cached = database.getProfileDao().find(id) ?: return false
+        database.getKvDao().put(SettingWrite(KEY_ACTIVE_PROFILE, id))
         // The kids flag is set before the id, so a collector reacting to the new id already sees
         // that profile's flag.
         _kidsModeState.value = cached.kind == "KIDS"
@@ -62,12 +62,12 @@ class ProfileSelector(private val database: VersoDatabase) {
     suspend fun loadActiveProfile(): String {
         // Inserting the row here when it is absent gives the "main" fallback below a profile to
         // resolve to.
-        database.syncRecordDao().find("main") ?: database.syncRecordDao().insert(
+        database.getProfileDao().find("main") ?: database.getProfileDao().upsert(
             CachedPage(0, 0L, "main", "", "MOON", "SKY", "STANDARD")
         )
         // A stored id that still resolves is honoured, anything else lands on "main".
-        val stored = database.epgSportDao().read(KEY_ACTIVE_PROFILE)
-        val active = stored?.takeIf { database.syncRecordDao().find(it) != null } ?: "main"
+        val stored = database.getKvDao().get(KEY_ACTIVE_PROFILE)
+        val active = stored?.takeIf { database.getProfileDao().find(it) != null } ?: "main"
         _profileIdState.value = active
         refreshKidsMode()
         return active
@@ -75,7 +75,7 @@ class ProfileSelector(private val database: VersoDatabase) {
 
     /** Re-read the active profile's kids flag from Room. */
     suspend fun refreshKidsMode() {
-        val p = database.syncRecordDao().find(_profileIdState.value)
+        val p = database.getProfileDao().find(_profileIdState.value)
         // A profile that is missing, so find yields null, reads as not kids.
         _kidsModeState.value = p?.kind == "KIDS"
     }

@@ -12,7 +12,7 @@ class RefreshHistoryStore internal constructor(private val database: VersoDataba
     suspend fun readHistory(k: String): List<RefreshRecord> {
         // A missing entry reads as an empty string, whose single blank line fails the size check,
         // so the result is an empty list.
-        val raw = database.getKvDao().read("refresh.history.$k").orEmpty()
+        val raw = database.getKvDao().get("refresh.history.$k").orEmpty()
         return raw.lines().mapNotNull { line ->
             val p = line.split('|')
             if (p.size < 10) return@mapNotNull null

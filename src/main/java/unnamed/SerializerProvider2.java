@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class SerializerProvider2 implements Function0 {
 
@@ -102,7 +103,7 @@ public final class SerializerProvider2 implements Function0 {
                 return unit;
             }
             case 17: {
-                return new ComposeKeys(2);
+                return ComposeUiNode.Companion.getVirtualConstructor().invoke();
             }
             case 18:
             case 19:

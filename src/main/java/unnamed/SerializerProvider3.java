@@ -44,6 +44,12 @@ import com.tordavex.core.api.TraktScrobbleAction$Companion;
 import com.tordavex.core.api.TraktDeviceTokenStatus$Companion;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.functions.Function0;
+import coil3.disk.RealDiskCache;
+import coil3.util.FileSystems_nonJsCommonKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+import okio.FileSystem;
+import okio.Path;
 
 public final class SerializerProvider3 implements Function0 {
     public final byte kind;
@@ -142,8 +148,8 @@ public final class SerializerProvider3 implements Function0 {
                 // serializers.
                 return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.UnlinkMode", UnlinkMode.values(), new String[]{"wipe", "keep"}, new Annotation[][]{null, null});
             case 26:
-                FileSystemHandle fileSystem = DiskCacheDefaults.fileSystem;
-                StoragePath cachePath = DiskCacheDefaults.cacheRoot.resolve("coil3_disk_cache");
+                FileSystem fileSystem = FileSystems_nonJsCommonKt.defaultFileSystem();
+                Path cachePath = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // 10485760 bytes (10 MiB) is the size used whenever measuring the volume throws.
                 long maxSize = 10485760L;
                 try {
@@ -158,12 +164,12 @@ public final class SerializerProvider3 implements Function0 {
                     // bytes, which is raised to 10485760.
                     long blockCount = statFs.getBlockCountLong();
                     // 2% of the volume size, kept between 10 MiB and 250 MiB
-                    maxSize = RangeUtils.coerceIn((long) (0.02 * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
+                    maxSize = RangesKt.coerceIn((long) (0.02 * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
                 } catch (Exception e) {
                 }
                 // This line is reached either with the computed size or with the 10 MiB default,
                 // after any exception from the file or StatFs calls has been caught and ignored.
-                return new SizedDiskCache(maxSize, fileSystem, cachePath);
+                return new RealDiskCache(maxSize, cachePath, fileSystem, EmptyCoroutineContext.INSTANCE);
             case 27:
                 VaultPullResponse.Companion companion23 = VaultPullResponse.Companion;
                 return new ArrayListSerializer(VaultRecord.$serializer.INSTANCE);

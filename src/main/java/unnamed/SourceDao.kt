@@ -42,4 +42,25 @@ class SourceDao(@JvmField val db: RoomDatabase) {
     suspend fun update(entity: SourceEntity): Int = db.writeOn { updateAdapter.handle(it, entity) }
 
     suspend fun delete(entity: SourceEntity): Int = db.writeOn { deleteAdapter.handle(it, entity) }
+
+    /**
+     * Records a sync's state and message on the source; a finish time, when given, becomes its
+     * last sync time, otherwise the previous one is kept.
+     */
+    suspend fun updateStatus(sourceId: String, syncState: String, syncMessage: String?, finishedAt: Long?) {
+        db.writeOn { connection ->
+            val statement = connection.prepare(
+                "UPDATE source SET sync_state = ?, sync_message = ?, last_sync_at = COALESCE(?, last_sync_at) WHERE id = ?",
+            )
+            try {
+                statement.bindText(1, syncState)
+                if (syncMessage == null) statement.bindNull(2) else statement.bindText(2, syncMessage)
+                if (finishedAt == null) statement.bindNull(3) else statement.bindLong(3, finishedAt)
+                statement.bindText(4, sourceId)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
 }

@@ -32,7 +32,7 @@ class SportsFollowsRepository(private val database: VersoDatabase) {
 
         // A missing value becomes an empty string, which splits into one empty token that matches
         // no kind, so the result is an empty set.
-        val raw = database.getEpgSportDao().read(FOLLOWS_KEY).orEmpty()
+        val raw = database.getKvDao().get(FOLLOWS_KEY).orEmpty()
         val items = HashSet<FollowItem>()
         for (token in raw.split(TOKEN_SEPARATOR)) {
             // Token format: kind[:category]:name
@@ -69,7 +69,7 @@ class SportsFollowsRepository(private val database: VersoDatabase) {
             }
             parts.joinToString(separator = ":")
         }
-        database.getEpgSportDao().write(AttemptKey(FOLLOWS_KEY, str))
+        database.getKvDao().put(SettingWrite(FOLLOWS_KEY, str))
         followsState.value = items
     }
 

@@ -268,9 +268,9 @@ class StationRepository(
         val cacheKey = buildCacheKey(timestampKey)
         val version = computeVersion(cacheKey)
         val matchesStamp = database.getMatchDao().stamp()
-        val storedVersion = database.getMetadataDao().get("stations.stamp")
+        val storedVersion = database.getKvDao().get("stations.stamp")
         if (storedVersion == version &&
-            database.getMetadataDao().get("stations.matches") == matchesStamp
+            database.getKvDao().get("stations.matches") == matchesStamp
         ) {
             return
         }
@@ -345,11 +345,11 @@ class StationRepository(
             return
         }
         val catalogue = stationSource?.fetch() ?: StationCatalogue.EMPTY
-        val storedVersion = database.getMetadataDao().get("stations.stamp")
+        val storedVersion = database.getKvDao().get("stations.stamp")
         // computeStamp builds the version the same way refreshStation does for this catalogue, so
         // equal strings mean the catalogue, sources, providers, flag and matches are unchanged.
         if (storedVersion == computeStamp(catalogue.updatedAt)) {
-            val storedMatches = database.getMetadataDao().get("stations.matches")
+            val storedMatches = database.getKvDao().get("stations.matches")
             if (storedMatches == database.getMatchDao().stamp()) {
                 lastSyncMillis = clock.get()
                 return

@@ -89,9 +89,9 @@ class StationRepository2(
     suspend fun selectMarket(market: Market?) {
         mutex.withLock {
             if (market == null) {
-                database.getSyncDao().clear(MARKET_KEY)
+                database.getKvDao().delete(MARKET_KEY)
             } else {
-                database.getSyncDao().put(SettingWrite(MARKET_KEY, market.name))
+                database.getKvDao().put(SettingWrite(MARKET_KEY, market.name))
             }
 
             // Setting marketActive lets loadCurrentMarket return this value without rereading the
@@ -113,7 +113,7 @@ class StationRepository2(
     suspend fun loadCurrentMarket(): Market? {
         return mutex.withLock {
             if (!marketActive) {
-                currentMarket = database.getSyncDao().get(MARKET_KEY)?.let { Market.of(it) }
+                currentMarket = database.getKvDao().get(MARKET_KEY)?.let { Market.of(it) }
                 marketActive = true
             }
             currentMarket

@@ -108,7 +108,7 @@ class StationRepository3(
         source: String,
         params: ParseParams,
     ): Int {
-        val stored = database.settingsDao().getValue("stations.parsed")
+        val stored = database.getKvDao().get("stations.parsed")
         // The marker holds the version and the source on two lines
         val lines = stored?.split('\n')
         // Returns 0 and leaves stations untouched only when both marker lines match exactly. A
@@ -147,13 +147,13 @@ class StationRepository3(
         // The marker is written only after every batch is inserted, so an interrupted import runs
         // again on the next call.
         database.withTransaction {
-            database.settingsDao().setValue("stations.parsed", ProgrammeMapper.parsedMarker(version, source))
+            database.getKvDao().put(SettingWrite("stations.parsed", ProgrammeMapper.parsedMarker(version, source)))
         }
         return imported
     }
 
     suspend fun isStationsParsed(version: String, source: String): Boolean {
-        val value = database.settingsDao().getValue("stations.parsed")
+        val value = database.getKvDao().get("stations.parsed")
         return value == ProgrammeMapper.parsedMarker(version, source)
     }
 

@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import unnamed.newSubscriptionPlan as SubscriptionPlan
+
 class SubscriptionRepository(
 
     private val delegate: PlanProvider,

@@ -44,7 +44,7 @@ class TraktSyncRepository(private val database: VersoDatabase, serverId: String)
         // not reentrant.
         val currentState = resolveSyncState()
         syncMutex.withLock {
-            database.getSettingDao().write(SettingEntity(key, if (enabled) "1" else "0"))
+            database.getKvDao().put(SettingWrite(key, if (enabled) "1" else "0"))
             syncState.value = syncState.value?.update() ?: currentState.update()
         }
     }
@@ -53,8 +53,8 @@ class TraktSyncRepository(private val database: VersoDatabase, serverId: String)
         return syncMutex.withLock {
             // Only a stored "0" turns a switch off; any other read result turns it on.
             syncState.value ?: SyncState(
-                database.getSettingDao().read(scrobbleKey) != "0",
-                database.getSettingDao().read(syncHistoryKey) != "0"
+                database.getKvDao().get(scrobbleKey) != "0",
+                database.getKvDao().get(syncHistoryKey) != "0"
             ).also { syncState.value = it }
         }
     }
@@ -62,8 +62,8 @@ class TraktSyncRepository(private val database: VersoDatabase, serverId: String)
     suspend fun refreshSyncState() {
         syncMutex.withLock {
             syncState.value = SyncState(
-                database.getSettingDao().read(scrobbleKey) != "0",
-                database.getSettingDao().read(syncHistoryKey) != "0"
+                database.getKvDao().get(scrobbleKey) != "0",
+                database.getKvDao().get(syncHistoryKey) != "0"
             )
         }
     }

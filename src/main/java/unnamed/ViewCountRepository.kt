@@ -19,7 +19,7 @@ class ViewCountRepository(
 
     suspend fun hasEntry(scope: String, id: String): Boolean {
         val key = RecordKeys.buildKey(scope, id)
-        val value = database.getEpgSportDao().readValue(key)
+        val value = database.getKvDao().get(key)
         // A missing value, or any value other than "0", reads as true, so keys that were never
         // written count as enabled.
         return value != "0"

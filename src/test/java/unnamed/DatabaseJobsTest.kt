@@ -58,27 +58,50 @@ class DatabaseJobsTest {
         assertThrows(SQLException::class.java) { runBlocking { dao.insert(source("s1")) } }
         assertEquals(1, dao.update(source("s1").copy(name = "Renamed")))
         assertEquals(1L, count("SELECT COUNT(*) FROM source WHERE name = 'Renamed'"))
+        // A finished sync records its time; the next running state keeps it.
+        dao.updateStatus("s1", "FAILED", "HTTP 401", 9L)
+        dao.updateStatus("s1", "RUNNING", null, null)
+        assertEquals(1L, count("SELECT COUNT(*) FROM source WHERE sync_state = 'RUNNING' AND last_sync_at = 9"))
         assertEquals(1, dao.delete(source("s1")))
         assertEquals(0L, count("SELECT COUNT(*) FROM source"))
     }
 
     @Test
-    fun guideRowsAreWrittenAndReadBackForTheGuide() = runBlocking {
+    fun channelsAndGuideRowsAreWrittenAndReadBackForTheGuide() = runBlocking {
+        // The sync's channel upsert (CatalogWriter.INSERT_CHANNEL), one row per source and remote key.
+        val writer = CatalogWriter(db)
+        val bind: (androidx.sqlite.db.SupportSQLiteStatement, Any) -> Unit = { st, row ->
+            val (key, name) = row as Pair<*, *>
+            val values = listOf("s1", key, null, name, null, null, "bbc1", null, 0, null, "enc:u", null, null, null, 0, null, 0, 1, 7L)
+            values.forEachIndexed { i, v ->
+                when (v) {
+                    null -> st.bindNull(i + 1)
+                    is String -> st.bindString(i + 1, v)
+                    else -> st.bindLong(i + 1, (v as Number).toLong())
+                }
+            }
+        }
+        writer.insertAll(CatalogWriter.INSERT_CHANNEL, listOf("101" to "BBC One", "101" to "BBC One HD"), bind)
+        assertEquals(1L, count("SELECT COUNT(*) FROM channel"))
+        val channel = db.getChannelDao().find("s1", "101")!!
+        assertEquals("BBC One", channel.name) // same content hash and sort: the second write changed nothing
         db.getGuideDao().insert(GuideEntity(1L, "g1", "XMLTV", null, null, "My guide"))
         db.getEpgChannelDao().insertAll(listOf(ChannelEntry("g1", "bbc1", "BBC One", null, null), ChannelEntry("g1", "itv", "ITV", null, null)))
         fun prog(ch: String, gen: Int, start: Long, title: String) =
             EpgProgrammeEntity("g1", gen, ch, start, start + 30, title, null, null, null, null, false, null, false, false)
         db.getEpgProgrammeDao().insertAll(listOf(prog("bbc1", 1, 0, "Old"), prog("bbc1", 2, 0, "News"), prog("bbc1", 2, 30, "Film"), prog("itv", 2, 0, "Quiz")))
-        db.getEpgMatchDao().insertAll(listOf(EpgMatchEntity("s1", "101", "g1", "bbc1", "AUTO", 0.9, "AUTO", 0, 5L)))
+        db.getEpgMatchDao().insertAll(listOf(EpgMatchEntity(channel.sourceId, channel.remoteKey, "g1", channel.tvgId, "AUTO", 0.9, "AUTO", 0, 5L)))
         db.getGuideDao().setStatus("g1", "DONE", null)
         assertEquals(1L, count("SELECT COUNT(*) FROM guide WHERE id = 'g1' AND sync_state = 'DONE'"))
-        // The previous generation is dropped, then only the window's programmes of bbc1 come back.
+        // The previous generation is dropped; the channel's match then leads to its listing.
         db.getEpgProgrammeDao().deleteRange(0, Long.MAX_VALUE, "g1", 1, 2)
-        val shown = db.getEpgProgrammeDao().between("g1", listOf("bbc1"), 10, 40)
+        val match = db.getEpgMatchDao().find("s1", "101")!!
+        assertEquals("BBC One", db.getEpgChannelDao().find(match.guideId!!, match.epgChannelId!!)?.names)
+        val shown = db.getEpgProgrammeDao().between(match.guideId!!, listOf(match.epgChannelId!!), 10, 40)
         assertEquals(listOf("News", "Film"), shown.map { it.title })
-        // The channel's match leads the guide to bbc1, whose listing row is found again.
-        assertEquals("bbc1", db.getEpgMatchDao().find("s1", "101")?.epgChannelId)
-        assertEquals("BBC One", db.getEpgChannelDao().find("g1", "bbc1")?.names)
+        // Removing the source's catalogue drops its channel rows' matches too.
+        writer.deleteSource("s1")
+        assertEquals(0L, count("SELECT COUNT(*) FROM epg_match"))
     }
 
     @Test

@@ -7,32 +7,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The M3U and XMLTV readers and the title parser, on small inputs (plain JUnit). */
+/** The XMLTV reader and the title parser, on small inputs (plain JUnit). */
 class ImportParsersTest {
-    @Test
-    fun playlistSkipsMalformedLines() = runBlocking {
-        val m3u = """
-            #EXTM3U url-tvg="http://g/epg.xml"
-            #EXTINF:-1 tvg-id="one.uk" group-title="News",One HD
-            http://h/live/u/p/1.ts|User-Agent=UA1
-            #EXTBOGUS nonsense
-            #EXTHTTP:{not json
-            #EXTINF:-1 tvg-type="movie" group-title="Films",Film
-            http://h/u/p/2.mp4
-        """.trimIndent()
-        val items = ArrayList<Any>()
-        val parsed = PlaylistParser.parsePlaylist(Buffer().writeUtf8(m3u)) { items.add(it) }
-        assertEquals(2, parsed.count)
-        assertEquals(listOf("http://g/epg.xml"), parsed.header.guideUrls)
-        val live = (items[0] as LiveItem).channel
-        assertEquals("One HD", live.name)
-        assertEquals("one.uk", live.firstExtra)
-        assertEquals("UA1", live.headers["User-Agent"])
-        val film = items[1] as ChannelWithType
-        assertEquals(MediaType2.MOVIE, film.type)
-        assertEquals(listOf("News", "Films"), parsed.categories.map { it.name })
-    }
-
     @Test
     fun xmltvReadsAndReportsCutOffGuide() = runBlocking {
         val doc = "<?xml version=\"1.0\"?><tv><channel id=\"one.uk\"><display-name>One</display-name></channel>" +

@@ -25,7 +25,7 @@ import unnamed.HashHelper;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.ru;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.ExceptionUtils;
 
 @Serializable
@@ -171,7 +171,7 @@ public final class ConditionDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Three string entries for indices 0 to 2, then ru.a at index 3 for the boolean flag,
             // in descriptor order.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, ru.a};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE};
         }
 
         @Override

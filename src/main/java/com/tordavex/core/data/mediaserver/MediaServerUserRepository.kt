@@ -8,6 +8,7 @@
 package com.tordavex.core.data.mediaserver
 
 import com.tordavex.core.database.VersoDatabase
+import unnamed.SettingWrite
 import com.tordavex.core.mediaserver.MediaServerConfig
 import kotlinx.serialization.json.Json
 
@@ -36,7 +37,7 @@ class MediaServerUserRepository(
     }
 
     suspend fun loadUser(sourceId: String, profileId: String): ServerUser? {
-        val json = database.epgSportDao.get(userKey(sourceId, profileId)) ?: return null
+        val json = database.getKvDao().get(userKey(sourceId, profileId)) ?: return null
         // Decryption and parsing failures become null, so a damaged entry reads the same as an
         // absent one.
         val decrypted = runCatching { cipher.decrypt(json) }.getOrNull() ?: return null
@@ -57,9 +58,9 @@ class MediaServerUserRepository(
         if (main?.userId == user.userId) {
             // Deleting clears any earlier override, so this profile falls back to the config's
             // user.
-            database.epgSportDao.delete(userKey(sourceId, profileId))
+            database.getKvDao().delete(userKey(sourceId, profileId))
         } else {
-            database.epgSportDao.put(
+            database.getKvDao().put(
                 SettingWrite(
                     key = userKey(sourceId, profileId),
                     value = cipher.encrypt(Json.encodeToString(ServerUser.serializer(), user)),

@@ -82,20 +82,20 @@ class PartnerRepository(
         loaded = true
         // A stored saved profile (either a branded pack or a saved 404) rehydrates the cache so the
         // first frame has the right logo.
-        database.epgSportDao.get(KEY_BRANDING)?.let { raw ->
+        database.getKvDao().get(KEY_BRANDING)?.let { raw ->
             (runCatching { VersoJson.decode(raw, PartnerBranding.Saved.serializer()) }
                 .getOrNull())?.let { applyBranding(it) }
         }
         // Never asked and no stored partner code: attribute the install without asking.
-        if (database.epgSportDao.get(KEY_ASKED) == null && partnerId == null) reportInstall()
+        if (database.getKvDao().get(KEY_ASKED) == null && partnerId == null) reportInstall()
         // Read after reportInstall on purpose, because a successful attribution writes the asked
         // row through markAsked and the flow should already show true.
-        askedState.value = database.epgSportDao.get(KEY_ASKED) != null
+        askedState.value = database.getKvDao().get(KEY_ASKED) != null
     }
 
     /** Marks the partner question answered (idempotent). */
     private suspend fun markAsked() {
-        database.epgSportDao.put(SettingWrite(KEY_ASKED, "1"))
+        database.getKvDao().put(SettingWrite(KEY_ASKED, "1"))
         askedState.value = true
     }
 
@@ -154,7 +154,7 @@ class PartnerRepository(
 
     private suspend fun saveBranding(saved: PartnerBranding.Saved) {
         // Storage is written before memory, so the emitted branding always matches a saved row.
-        database.epgSportDao.put(SettingWrite(KEY_BRANDING, VersoJson.encode(PartnerBranding.Saved.serializer(), saved)))
+        database.getKvDao().put(SettingWrite(KEY_BRANDING, VersoJson.encode(PartnerBranding.Saved.serializer(), saved)))
         applyBranding(saved)
     }
 
@@ -164,14 +164,14 @@ class PartnerRepository(
      */
     private suspend fun reportInstall() {
         // Any stored value, including "none", means attribution already ran for this install.
-        if (database.epgSportDao.get(KEY_INSTALL) != null) return
+        if (database.getKvDao().get(KEY_INSTALL) != null) return
         val installId = runCatching { installIdSource.fetch() }.getOrNull()
         val deviceId = installId?.let { normalizeCode(it) }
 
         if (deviceId == null) {
             // A missing, failing or malformed install id is recorded as "none", so later launches
             // do not query the source again.
-            database.epgSportDao.put(SettingWrite(KEY_INSTALL, "none"))
+            database.getKvDao().put(SettingWrite(KEY_INSTALL, "none"))
             return
         }
 
@@ -182,7 +182,7 @@ class PartnerRepository(
         // BRANDED both record the id.
         if (result == AvailabilityStatus.OFFLINE) return
 
-        database.epgSportDao.put(SettingWrite(KEY_INSTALL, deviceId))
+        database.getKvDao().put(SettingWrite(KEY_INSTALL, deviceId))
     }
 
     /** Hydrates the cached branding and marks the partner question answered. */

@@ -8,6 +8,7 @@
 package com.tordavex.core.data.sports
 
 import com.tordavex.core.database.VersoDatabase
+import unnamed.SettingWrite
 import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.json.Json
 import kotlin.coroutines.coroutineContext
@@ -28,7 +29,7 @@ class EventChannelNameRepository(private val database: VersoDatabase) {
         // A memory hit for the same signature returns without touching the database.
         memory?.takeIf { it.key == signature }?.let { return it.value }
 
-        val kept = database.epgSportDao.get(KEY)
+        val kept = database.getKvDao().get(KEY)
             ?.let { runCatching { Json.decodeFromString(EventChannelNames.Kept.serializer(), it) }.getOrNull() }
         // The stored entry is reused only if it decodes, carries the same signature and is at
         // version 3; otherwise everything is recomputed.
@@ -149,7 +150,7 @@ class EventChannelNameRepository(private val database: VersoDatabase) {
 
         // The stored entry carries the signature, so a later call with the same signature can skip
         // the parsing.
-        database.epgSportDao.put(
+        database.getKvDao().put(
             SettingWrite(
                 key = KEY,
                 value = Json.encodeToString(

@@ -137,7 +137,7 @@ class SportsScheduleRepository(
      * a side effect.
      */
     private suspend fun readCachedSchedule(): SportsSchedule.Cached? {
-        val raw = database.getEpgSportDao().get("sports.schedule.block")
+        val raw = database.getKvDao().get("sports.schedule.block")
             ?: return null
         // A row that fails to decode is treated as no cache, so the request goes on to fetch.
         val cached = runCatching {
@@ -153,9 +153,9 @@ class SportsScheduleRepository(
      */
     private suspend fun writeCachedSchedule(cached: SportsSchedule.Cached) {
         mutex.withLock {
-            database.getEpgSportDao().upsert(
+            database.getKvDao().put(
                 SettingWrite(
-                    namespace = "sports.schedule.block",
+                    key = "sports.schedule.block",
                     value = LazyHolder.instance.encode(SportsSchedule.Cached.serializer(), cached),
                 ),
             )

@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
 import unnamed.DeviceSessionManager
 import unnamed.Genre
 import unnamed.HashHelper
-import unnamed.KeyValueEntry
+import unnamed.SettingWrite
 import unnamed.LazyHolder
 import unnamed.LogoRef
 import unnamed.MatchConfig
@@ -118,9 +118,9 @@ public class StationCatalogueRepository(
       is SendSkipped -> {
         lastAttemptMillis = null
         val cached = StationCatalogue.Cached(clock(), response.value)
-        database.getEpgSportDao()
-            .insert(
-                KeyValueEntry(
+        database.getKvDao()
+            .put(
+                SettingWrite(
                     "stations.catalogue",
                     LazyHolder.instance.encode(StationCatalogue.Cached.serializer(), cached),
                 ),
@@ -140,8 +140,8 @@ public class StationCatalogueRepository(
    */
   private suspend fun loadCachedCatalogue(): StationCatalogue.Cached? {
     return database
-        .getEpgSportDao()
-        .getValue("stations.catalogue")
+        .getKvDao()
+        .get("stations.catalogue")
         ?.let {
           runCatching { LazyHolder.instance.decode(it, StationCatalogue.Cached.serializer()) }
               .getOrNull()

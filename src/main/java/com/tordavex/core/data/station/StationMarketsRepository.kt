@@ -89,9 +89,9 @@ class StationMarketsRepository(
                 )
                 // Persist the cache so the next cold start doesn't
                 // have to re-fetch.
-                database.getEpgSportDao().upsert(
+                database.getKvDao().put(
                     SettingWrite(
-                        namespace = "stations.markets",
+                        key = "stations.markets",
                         value = LazyHolder.instance.encode(
                             BroadcastMarkets.Cached.serializer(),
                             rebuilt,
@@ -116,7 +116,7 @@ class StationMarketsRepository(
      * Decode failures yield null, which getMarkets treats like a missing cache and refetches.
      */
     private suspend fun readPersistedMarkets(): BroadcastMarkets.Cached? {
-        val raw = database.getEpgSportDao().get("stations.markets")
+        val raw = database.getKvDao().get("stations.markets")
             ?: return null
         val cached = runCatching {
             LazyHolder.instance.decode(
