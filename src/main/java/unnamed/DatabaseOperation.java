@@ -9,6 +9,15 @@
  */
 package unnamed;
 
+import io.ktor.client.request.UtilsKt;
+import io.ktor.http.content.TextContent;
+import io.ktor.http.ContentType;
+import kotlin.text.StringsKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import io.ktor.client.request.HttpRequestBuilder;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -122,7 +131,7 @@ public final class DatabaseOperation implements Function1 {
                     builder.getClass();
                     // Adds bearer authorization with the argument as the token; the builder is
                     // changed in place and Unit is returned.
-                    HttpRequests.addBearerAuth(builder, str);
+                    UtilsKt.bearerAuth(builder, str);
                     return unit;
                 }
                 case 4: {
@@ -130,7 +139,7 @@ public final class DatabaseOperation implements Function1 {
                     builder.getClass();
                     // For argument 12345 the body becomes {"account_number":"12345"}, sent with
                     // the JSON content type from JsonConfig.
-                    builder.body = new TextContent2("{\"account_number\":\"" + str + "\"}", JsonConfig.CONTENT_TYPE);
+                    builder.setBody(new TextContent("{\"account_number\":\"" + str + "\"}", ContentType.Application.INSTANCE.getJson(), null));
                     builder.setBodyType(null);
                     return unit;
                 }
@@ -143,7 +152,7 @@ public final class DatabaseOperation implements Function1 {
                     // The text token: followed by the argument is turned into UTF-8 bytes,
                     // Base64-encoded with Base64Codec.DEFAULT and sent after Basic and a space.
                     // For argument abc, the encoded text is token:abc.
-                    HttpRequests.header(builder, "Authorization", "Basic ".concat(Base64Codec.encode(Base64Codec.DEFAULT, StringMatcher.toUtf8Bytes("token:".concat(str)))));
+                    UtilsKt.header(builder, "Authorization", "Basic ".concat(java.util.Base64.getEncoder().encodeToString(StringsKt.encodeToByteArray("token:".concat(str)))));
                     return unit;
                 }
                 case 6: {
@@ -213,11 +222,11 @@ public final class DatabaseOperation implements Function1 {
                     }
                 }
                 case 10: {
-                    ContextSink sink = (ContextSink) obj;
+                    SemanticsPropertyReceiver sink = (SemanticsPropertyReceiver) obj;
                     sink.getClass();
                     // Stores a one-element list holding the argument under ContextElements.KEY.
-                    List values = AppUtils.singletonListOf(str);
-                    sink.put(ContextElements.KEY, values);
+                    List values = CollectionsKt.listOf(str);
+                    sink.set(SemanticsProperties.INSTANCE.getContentDescription(), values);
                     return unit;
                 }
                 case 11: {
@@ -259,11 +268,11 @@ public final class DatabaseOperation implements Function1 {
                     }
                 }
                 case 13: {
-                    ContextSink sink = (ContextSink) obj;
+                    SemanticsPropertyReceiver sink = (SemanticsPropertyReceiver) obj;
                     // Same as kind 10 without the explicit null check; a null sink still fails at
                     // put with NullPointerException.
-                    List values = AppUtils.singletonListOf(str);
-                    sink.put(ContextElements.KEY, values);
+                    List values = CollectionsKt.listOf(str);
+                    sink.set(SemanticsProperties.INSTANCE.getContentDescription(), values);
                     return unit;
                 }
                 case 14: {
@@ -529,7 +538,7 @@ public final class DatabaseOperation implements Function1 {
                     // For a blank part, the result is the longer of part and argument, and part
                     // wins a tie; any other part is appended. With argument ab: three spaces
                     // return the spaces, one space returns ab, and cd returns abcd.
-                    if (StringUtils.isBlank(part)) {
+                    if (StringsKt.isBlank(part)) {
                         if (part.length() >= str.length()) {
                             str = part;
                         }

@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import androidx.work.WorkInfo;
+import androidx.work.Data;
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import android.os.Looper;
@@ -232,7 +236,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    WorkState state = (WorkState) this.first;
+                    WorkInfo.State state = (WorkInfo.State) this.first;
                     String id = (String) this.second;
                     SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
@@ -241,12 +245,12 @@ public final class TaskDispatcher implements ActionCallback3 {
                     SQLiteStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
                     int changes;
                     try {
-                        statement.bindLong(1, WorkTypeConverters.toValue(state));
+                        statement.bindLong(1, WorkTypeConverters.stateToInt(state));
                         statement.bindText(2, id);
                         statement.step();
                         // The change count is read before the statement closes, and it is 0 when
                         // no row has this id.
-                        changes = SettingsScreens2.getChangeCount(connection);
+                        changes = SQLiteConnectionUtil.getTotalChangedRows(connection);
                     } finally {
                         // Closing in finally releases the statement even when binding or stepping
                         // throws.
@@ -255,16 +259,16 @@ public final class TaskDispatcher implements ActionCallback3 {
                     return Integer.valueOf(changes);
                 }
                 case 19: {
-                    WorkData output = (WorkData) this.first;
+                    Data output = (Data) this.first;
                     String id = (String) this.second;
                     SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     SQLiteStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
                     try {
-                        WorkData empty = WorkData.EMPTY;
+                        Data empty = Data.EMPTY;
                         // The output WorkData is stored as the byte array produced by
                         // BackgroundModifiers.toBytes.
-                        statement.bindBlob(1, BackgroundModifiers.toBytes(output));
+                        statement.bindBlob(1, output.toByteArray());
                         statement.bindText(2, id);
                         statement.step();
                     } finally {
