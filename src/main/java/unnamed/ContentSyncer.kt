@@ -506,10 +506,6 @@ class ContentSyncer(
 
 // The names this file uses for the database rows and DAOs, over the app database's tables.
 
-private suspend fun CategoryDao.deleteByKind(sourceId: String, mediaType: String) = deleteForSource(sourceId, mediaType)
-
-private suspend fun CategoryDao.getByKind(sourceId: String, mediaType: String): List<CacheRow> = forSource(sourceId, mediaType)
-
 /** The `guide` row a source's playlist or panel offers (kind PLAYLIST or PROVIDER), by id. */
 private suspend fun GuideDao.find(id: String): GuideEntity? = db.readOn { conn ->
     conn.prepare("SELECT id, kind, source_id, url_enc, name, created_at, last_fetch_at, current_gen, channel_count, programme_count, last_programme_ms, sync_state, sync_message FROM guide WHERE id = ?").use { st ->
@@ -520,16 +516,6 @@ private suspend fun GuideDao.find(id: String): GuideEntity? = db.readOn { conn -
             st.getText(4), st.getLong(5), if (st.isNull(6)) null else st.getLong(6), st.getLong(7).toInt(), st.getLong(8).toInt(),
             st.getLong(9).toInt(), if (st.isNull(10)) null else st.getLong(10), st.getText(11), if (st.isNull(12)) null else st.getText(12),
         )
-    }
-}
-
-private suspend fun GuideDao.update(guide: GuideEntity) {
-    db.writeOn { conn ->
-        conn.prepare("UPDATE guide SET url_enc = ? WHERE id = ?").use { st ->
-            if (guide.urlEnc == null) st.bindNull(1) else st.bindText(1, guide.urlEnc)
-            st.bindText(2, guide.id)
-            st.step()
-        }
     }
 }
 
@@ -545,18 +531,6 @@ private suspend fun SourceDao.findById(id: String): SourceEntity? = db.readOn { 
     conn.prepare("SELECT * FROM source WHERE id = ?").use { st ->
         st.bindText(1, id)
         if (!st.step()) null else readSource(st)
-    }
-}
-
-private suspend fun SourceDao.updateStatus(id: String, state: String, message: String?, finishedAt: Long?) {
-    db.writeOn { conn ->
-        conn.prepare("UPDATE source SET sync_state = ?, sync_message = ?, last_sync_at = COALESCE(?, last_sync_at) WHERE id = ?").use { st ->
-            st.bindText(1, state)
-            if (message == null) st.bindNull(2) else st.bindText(2, message)
-            if (finishedAt == null) st.bindNull(3) else st.bindLong(3, finishedAt)
-            st.bindText(4, id)
-            st.step()
-        }
     }
 }
 

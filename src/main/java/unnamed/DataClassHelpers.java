@@ -73,4 +73,12 @@ public final class DataClassHelpers {
     public static int hashAppend(Object v, int acc, int m) {
         return (acc + (v == null ? 0 : v.hashCode())) * m;
     }
+
+    public static void appendField(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        a0.append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static String endToString(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
 }

@@ -94,7 +94,7 @@ public final class DescriptorFactory implements Function0 {
                 return SportsEventStatus.Companion.serializer();
             case 12:
                 // Two wire names, fixture and session, paired with two null annotation entries.
-                return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.SportsEventKind", EventKind.values(), new String[]{"session", "fixture"}, new Annotation[][]{null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.SportsEventKind", EventKind.values(), new String[]{"fixture", "session"}, new Annotation[][]{null, null});
             case 13:
                 // Four status names paired with four null annotation entries.
                 return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.SportsEventStatus", SportsEventStatus.values(), new String[]{"scheduled", "live", "finished", "postponed"}, new Annotation[][]{null, null, null, null});

@@ -190,4 +190,12 @@ public final class ExceptionUtils {
     public static StringBuilder begin(Object a0, Object a1, Object a2, Object a3, Object a4) {
         return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
     }
+
+    public static StringBuilder joinBuilder(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static String concat(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return String.valueOf(a0) + a1 + a2 + a3 + a4;
+    }
 }

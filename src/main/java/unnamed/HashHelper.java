@@ -261,4 +261,12 @@ public final class HashHelper {
     public static String finish(int a0, Object a1, StringBuilder sb) {
         return sb.append(a0).append(a1).toString();
     }
+
+    public static String appendTail(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
+
+    public static String appendLast(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
 }

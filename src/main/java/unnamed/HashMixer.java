@@ -141,4 +141,12 @@ public final class HashMixer {
     public static String appendTail(StringBuilder a0, Object a1, Object a2, Object a3) {
         return a0.append(a1).append(a2).append(a3).toString();
     }
+
+    public static String wrap(Object a0, Object a1, Object a2) {
+        return String.valueOf(a1) + a0 + a2;
+    }
+
+    public static String finish(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
 }

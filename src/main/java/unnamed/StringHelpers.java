@@ -37,4 +37,8 @@ public final class StringHelpers {
     public static String concat(Object a0, Object a1, Object a2) {
         return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
     }
+
+    public static int hashWith(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
 }

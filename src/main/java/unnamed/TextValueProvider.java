@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class TextValueProvider implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class TextValueProvider implements Function0 {
     public final byte kind;
     public final SourceConnection source;
 
@@ -15,7 +17,7 @@ public final class TextValueProvider implements Action {
     }
 
     @Override // unnamed.Action
-    public final Object produce() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return AppHelpersKt.createMutableState(this.source.name);

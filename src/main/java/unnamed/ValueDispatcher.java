@@ -4,12 +4,16 @@
  */
 package unnamed;
 
-public final class ValueDispatcher implements Action {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueDispatcher implements Function0 {
     public final byte kind;
-    public final ActionCallback3 callback;
+    public final Function1 callback;
     public final int value;
 
-    public ValueDispatcher(ActionCallback3 callback, int value, byte kind) {
+    public ValueDispatcher(Function1 callback, int value, byte kind) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;
@@ -23,14 +27,14 @@ public final class ValueDispatcher implements Action {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         int value = this.value;
-        ActionCallback3 callback = this.callback;
+        Function1 callback = this.callback;
         // Kind 0 passes the raw value; any other kind wraps it in a SelectDay.
         switch (kind) {
             case 0:
-                callback.emit(value);
+                callback.invoke(value);
                 return unit;
             default:
-                callback.emit(new SelectDay(value));
+                callback.invoke(new SelectDay(value));
                 return unit;
         }
     }

@@ -49,6 +49,33 @@ public class ApiResponseDecodingTest {
         assertEquals("{\"epoch\":7,\"keyCheck\":\"kc-2\"}", JSON.encodeToString(serializer, plain));
     }
 
+    @Test
+    public void sportsScheduleDecodesWireEnumsListsAndDefaults() {
+        SportsScheduleResponse schedule = decode(SportsScheduleResponse.Companion.serializer(),
+                "{\"from\":\"2025-01-04\",\"days\":2,\"competitions\":[{\"id\":\"epl\",\"name\":\"Premier League\",\"sport\":\"american_football\","
+                        + "\"aliases\":[\"EPL\"]}],\"events\":[{\"id\":\"e1\",\"competitionId\":\"epl\",\"kind\":\"session\",\"startUtcMs\":1736000000000,"
+                        + "\"home\":{\"id\":\"t1\",\"name\":\"Reds\"},\"status\":\"live\",\"homeScore\":2},{\"id\":\"e2\",\"competitionId\":\"epl\","
+                        + "\"kind\":\"fixture\",\"startUtcMs\":5}],\"rights\":[{\"competitionId\":\"epl\",\"country\":\"GB\",\"broadcaster\":\"B\","
+                        + "\"stationKeys\":[\"s1\",\"s2\"],\"partial\":true}]}");
+        assertEquals("2025-01-04", schedule.from);
+        assertEquals(2, schedule.days);
+        SportsCompetitionDto competition = (SportsCompetitionDto) schedule.competitions.get(0);
+        assertSame(Sport.AMERICAN_FOOTBALL, competition.sport);
+        assertEquals(java.util.List.of("EPL"), competition.aliases);
+        SportsEventDto live = (SportsEventDto) schedule.events.get(0);
+        SportsEventDto plain = (SportsEventDto) schedule.events.get(1);
+        assertSame(unnamed.EventKind.SESSION, live.kind);
+        assertSame(SportsEventStatus.LIVE, live.status);
+        assertEquals(Integer.valueOf(2), live.homeScore);
+        assertEquals("Reds", live.home.name);
+        assertSame(unnamed.EventKind.FIXTURE, plain.kind);
+        assertSame(SportsEventStatus.SCHEDULED, plain.status);
+        assertNull(plain.home);
+        assertEquals(java.util.List.of("s1", "s2"), ((SportsRightsDto) schedule.rights.get(0)).stationKeys);
+        assertTrue(((SportsRightsDto) schedule.rights.get(0)).partial);
+        assertTrue(schedule.attribution.isEmpty());
+    }
+
     @Test(expected = MissingFieldException.class)
     public void deviceWithoutLastSeenIsRejected() {
         decode(DevicesResponse.Companion.serializer(), "{\"devices\":[{\"id\":\"d1\",\"platform\":\"android\"}]}");
