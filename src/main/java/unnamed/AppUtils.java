@@ -31,4 +31,24 @@ public final class AppUtils {
     public static android.content.Context wrap(android.content.Context context) {
         return LocaleContexts.wrap(context);
     }
+
+    /** listOf(element): an immutable one-element list. */
+    public static <T> List<T> listOfSingle(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** listOf(vararg): a list view of the array, or the empty list for no elements. */
+    public static <T> List<T> listOf(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    /** listOfNotNull(vararg): the non-null elements in order. */
+    public static <T> List<T> listOfNotNull(T[] elements) {
+        return ArraysKt.filterNotNull(elements);
+    }
+
+    /** collectionSizeOrDefault: the size of a collection, else the default. */
+    public static int collectionSizeOrDefault(Iterable<?> elements, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(elements, defaultSize);
+    }
 }

@@ -12,6 +12,9 @@ package unnamed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -78,6 +81,21 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
 
 /** Modifier.width(width.dp). */
 fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+/** Modifier.padding(all.dp). */
+fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+/** Modifier.height(height.dp). */
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+/** Modifier.size(size.dp). */
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+/** Modifier.size(width.dp, height.dp). */
+fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+/** Modifier.widthIn(max = max.dp). */
+fun maxWidth(modifier: Modifier, max: Float): Modifier = modifier.widthIn(max = max.dp)
 
 /** Color(value): boxes a packed colour long as the Color value class (Color.box-impl). */
 fun boxColor(value: Long): Color = Color(value.toULong())

@@ -198,4 +198,24 @@ public final class ExceptionUtils {
     public static String concat(Object a0, Object a1, Object a2, Object a3, Object a4) {
         return String.valueOf(a0) + a1 + a2 + a3 + a4;
     }
+
+    public static void endNode(androidx.compose.runtime.Composer composer, boolean first, boolean second, boolean third) {
+        ComposeOutlines.endGroups(composer, first, second, third);
+    }
+
+    public static void endScope(androidx.compose.runtime.Composer composer, boolean first, boolean second, boolean third) {
+        ComposeOutlines.endGroups(composer, first, second, third);
+    }
+
+    public static void endNodes(androidx.compose.runtime.Composer composer, boolean first, boolean second, boolean third) {
+        ComposeOutlines.endGroups(composer, first, second, third);
+    }
+
+    public static void applyCompositeKey(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter, androidx.compose.runtime.Composer applyComposer) {
+        ComposeBridges.updaterSetKeyHash(hash, composer, setter, applyComposer);
+    }
+
+    public static void setCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter, androidx.compose.runtime.Composer applyComposer) {
+        ComposeBridges.updaterSetKeyHash(hash, composer, setter, applyComposer);
+    }
 }

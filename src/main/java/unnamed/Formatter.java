@@ -13,4 +13,8 @@ public final class Formatter {
     public static int mixInt(Object v, int acc, int m) {
         return (acc + v.hashCode()) * m;
     }
+
+    public static String formatStringRes(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer lookupComposer, boolean isNode) {
+        return ComposeOutlines.groupedStringResource(composer, key, id, lookupComposer, isNode);
+    }
 }

@@ -269,4 +269,8 @@ public final class HashHelper {
     public static String appendLast(StringBuilder a0, Object a1, Object a2) {
         return a0.append(a1).append(a2).toString();
     }
+
+    public static kotlin.NoWhenBranchMatchedException invalidStateException(androidx.compose.runtime.Composer composer, int key, boolean isNode) {
+        return ComposeOutlines.groupedNoWhenBranch(composer, key, isNode);
+    }
 }

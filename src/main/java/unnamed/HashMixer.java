@@ -149,4 +149,16 @@ public final class HashMixer {
     public static String finish(StringBuilder a0, Object a1, Object a2) {
         return a0.append(a1).append(a2).toString();
     }
+
+    public static String resolveString(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer lookupComposer, boolean isNode) {
+        return ComposeOutlines.groupedStringResource(composer, key, id, lookupComposer, isNode);
+    }
+
+    public static String getStringWithKey(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer lookupComposer, boolean isNode) {
+        return ComposeOutlines.groupedStringResource(composer, key, id, lookupComposer, isNode);
+    }
+
+    public static String rememberStringRes(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer lookupComposer, boolean isNode) {
+        return ComposeOutlines.groupedStringResource(composer, key, id, lookupComposer, isNode);
+    }
 }

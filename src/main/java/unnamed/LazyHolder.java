@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+
 public abstract class LazyHolder {
-    public static final LazyValue instance;
+    public static final Json instance;
 
     static {
         instance = TokenSplitter.lazy(new ValueFactory((byte) 7));

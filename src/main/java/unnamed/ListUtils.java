@@ -32,4 +32,20 @@ public final class ListUtils {
     public static <T> List<T> toList(Iterable<? extends T> elements) {
         return CollectionsKt.toList(elements);
     }
+
+    /** firstOrNull(): the first element, or null for an empty list. */
+    public static <T> T firstOrNull(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    /**
+     * joinToString(separator, prefix, postfix, transform) with the $default mask: a set bit takes
+     * the Kotlin default for that parameter (1 separator ", ", 2 prefix "", 4 postfix "",
+     * 32 transform null; limit and truncated always keep their defaults -1 and "...").
+     */
+    public static <T> String joinToString(Iterable<? extends T> elements, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return CollectionsKt.joinToString(elements, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
+    }
 }

@@ -25,7 +25,46 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.accessibility.CaptioningManager;
 
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
+import androidx.media3.common.C;
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSink;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.CacheKeyFactory;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.hls.DefaultHlsExtractorFactory;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MergingMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory;
+import androidx.media3.extractor.text.SubtitleExtractor;
+import androidx.media3.ui.CaptionStyleCompat;
+import androidx.media3.ui.SubtitleView;
+
+import com.tordavex.core.playback.DynamicRange;
+import com.tordavex.core.playback.ParsedUrl;
+import com.tordavex.core.playback.PlayerBackend;
+import com.tordavex.core.playback.PlayerEngine;
+import com.tordavex.core.playback.PlayerEvent;
+import com.tordavex.core.playback.PlayerMessage;
+import com.tordavex.core.playback.StreamEntry;
+import com.tordavex.core.playback.SubtitleTrack;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,34 +76,44 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class MediaPlayerAdapter implements PlayerBackend, VideoInfoProvider {
+import kotlin.Unit;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import okhttp3.OkHttpClient;
+
+public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
     private static final MediaPlayerAdapterCompanion Companion = new MediaPlayerAdapterCompanion();
-    public final PlayerKind playerKind;
+    public final PlayerEngine playerKind;
     /**
      * Created with createChannel(64, 5, null); postEvent pushes SessionEvent objects into it with
      * trySend, and events exposes this same instance.
      */
-    public final EventChannel eventChannel;
-    public final EventChannel events;
+    public final Channel eventChannel;
+    public final Channel events;
     /**
      * Set to null by reset; sessionView is the same object, returned by getSessionState.
      */
-    public final MutableStateHolder sessionFlow;
-    public final MutableStateHolder sessionView;
+    public final MutableStateFlow sessionFlow;
+    public final MutableStateFlow sessionView;
     /**
      * Starts as the empty NoItems list and is emptied again by reset; cuesView is the same object,
      * returned by getCuesView.
      */
-    public final MutableStateHolder cuesFlow;
-    public final MutableStateHolder cuesView;
+    public final MutableStateFlow cuesFlow;
+    public final MutableStateFlow cuesView;
     /**
      * Holds a VideoInfo that only the compare-and-set loop in updateHdrType writes and only reset
      * clears.
      */
-    public final MutableStateHolder hdrStateFlow;
-    public final MutableStateHolder hdrStateView;
-    public final PlayerEngine player;
-    public final CallFactory host;
+    public final MutableStateFlow hdrStateFlow;
+    public final MutableStateFlow hdrStateView;
+    public final ExoPlayer player;
+    public final OkHttpClient host;
     public final SessionHolder sessionHandler;
     /**
      * Running byte total read by getBandwidthEstimate; reset sets it to zero, so each session
@@ -75,11 +124,11 @@ public final class MediaPlayerAdapter implements PlayerBackend, VideoInfoProvide
      * Its samples deque keeps (elapsedRealtime ms, bytesLoaded) pairs that form the sliding window
      * in getBandwidthEstimate.
      */
-    public final DefaultsHolder bandwidthSamples;
+    public final ArrayDeque bandwidthSamples;
     public final ErrorListener listener;
     public final LoadErrorPolicy errorPolicy;
-    public final Counter mediaSourceFactory;
-    public final LoadPolicy loadPolicy;
+    public final DefaultExtractorsFactory mediaSourceFactory;
+    public final DefaultHlsExtractorFactory loadPolicy;
     public final ProxyConfig mediaSourceCache;
     public final DisplayManager displayManager;
     public final Handler mainHandler;
@@ -119,30 +168,30 @@ public final class MediaPlayerAdapter implements PlayerBackend, VideoInfoProvide
      * setAudioDelay does nothing while this is null.
      */
     public AudioOffset audioDelay;
-    public CaptionView subtitleView;
+    public SubtitleView subtitleView;
 
     /**
      * Every listener object built here receives this adapter, so engine callbacks can reach its
      * flows and counters as soon as the engine starts.
      */
-    public MediaPlayerAdapter(Context context, CallFactory callFactory) {
+    public MediaPlayerAdapter(Context context, OkHttpClient callFactory) {
         // The getClass calls force a NullPointerException on a null argument before any state is
         // built.
         context.getClass();
         callFactory.getClass();
         this.host = callFactory;
-        this.playerKind = PlayerKind.MEDIA3;
+        this.playerKind = PlayerEngine.MEDIA3;
         this.eventChannel = ErrorHandler.createChannel(64, 5, null);
         this.events = this.eventChannel;
         this.sessionFlow = LayoutBounds.createState(null);
         this.sessionView = this.sessionFlow;
-        this.cuesFlow = LayoutBounds.createState(NoItems.INSTANCE);
+        this.cuesFlow = LayoutBounds.createState(EmptyList.INSTANCE);
         this.cuesView = this.cuesFlow;
         this.hdrStateFlow = LayoutBounds.createState(null);
         this.hdrStateView = this.hdrStateFlow;
         this.seekTargetMs = -1L;
         this.bytesLoaded = new AtomicLong();
-        this.bandwidthSamples = new DefaultsHolder((byte) 0);
+        this.bandwidthSamples = new ArrayDeque();
         MediaPlayerAdapter adapter = this;
         this.listener = new ErrorListener(adapter);
         ActivityManager activityManager = (ActivityManager) context.getSystemService(ActivityManager.class);
@@ -158,14 +207,14 @@ public final class MediaPlayerAdapter implements PlayerBackend, VideoInfoProvide
             isLowEnd = true;
         }
         this.errorPolicy = new LoadErrorPolicy(1);
-        Counter counter = new Counter();
+        DefaultExtractorsFactory counter = new DefaultExtractorsFactory();
         // Flag value 9 is written under the counter's own monitor. buildMediaSource later wraps
         // this same object to feed progressive extraction.
         synchronized (counter) {
-            counter.flags = 9;
+            counter.setTsExtractorFlags(9);
         }
         this.mediaSourceFactory = counter;
-        this.loadPolicy = new LoadPolicy(9);
+        this.loadPolicy = new DefaultHlsExtractorFactory(9, true);
         this.mediaSourceCache = new ProxyConfig(context);
         ConfigParams renderersConfig = new ConfigParams(context, adapter);
         renderersConfig.extensionsEnabled = true;
@@ -175,63 +224,49 @@ public final class MediaPlayerAdapter implements PlayerBackend, VideoInfoProvide
         // sessionHandler.current may hold a CancelableTask. reset cancels that task and clears
         // both current and listener.
         this.sessionHandler = new SessionHolder(
-                new GuideListSectionLambda(this, (byte) 20),
+                (delayMs, block) -> {
+                    // The block runs on the main handler after delayMs; the returned task takes the
+                    // posted runnable off the handler again.
+                    Runnable command = () -> ((Function0) block).invoke();
+                    this.mainHandler.postDelayed(command, (Long) delayMs);
+                    return (CancelableTask) () -> this.mainHandler.removeCallbacks(command);
+                },
                 new SessionCallback(adapter, (byte) 0)
         );
         this.cueQueue = new CueBuffer(new SessionCallback(adapter, (byte) 1));
 
-        PlayerListener frameListener = new PlayerListener(adapter);
+        AdapterFrameListener frameListener = new AdapterFrameListener(adapter);
         this.textSizeScale = 1.0f;
-        PlayerBuilder builder = new PlayerBuilder(context, renderersConfig);
-        HashMap hashMap = new HashMap();
-        hashMap.put(TrackKeys.DEFAULT.key, 144179200);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context, renderersConfig);
         // Low-end devices get 25000 and 30000; all other devices get 45000 and 50000. These become
         // the min and max buffer arguments below.
         int n = isLowEnd ? 25000 : 45000;
         int n2 = isLowEnd ? 30000 : 50000;
         // Each check throws when its ordering is broken. With the low-end values, 25000 ≥ 1000,
         // 25000 ≥ 2000 and 30000 ≥ 25000 all pass; a max value below n would fail the last check.
-        BufferLoadControl.assertGreaterOrEqual(1000, 0, "bufferForPlaybackMs", "0");
-        BufferLoadControl.assertGreaterOrEqual(2000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        BufferLoadControl.assertGreaterOrEqual(n, 1000, "minBufferMs", "bufferForPlaybackMs");
-        BufferLoadControl.assertGreaterOrEqual(n, 2000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        BufferLoadControl.assertGreaterOrEqual(n2, n, "maxBufferMs", "minBufferMs");
         // The value is 12582912 bytes (12 MiB) on low-end devices and 33554432 bytes (32 MiB)
         // otherwise, chosen by the same flag.
         int n3 = isLowEnd ? 12582912 : 33554432;
-        Reader2 allocator = new Reader2((byte) 2);
+        DefaultAllocator allocator = new DefaultAllocator(true, 65536);
         // n and n2 are each passed twice, so both argument pairs get the same min and max values.
-        BufferLoadControl loadControl = new BufferLoadControl(allocator, n, n, n2, n2, 2000, n3, false, hashMap);
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(n, n2, 1000, 2000).setTargetBufferBytes(n3).setPrioritizeTimeOverSizeThresholds(false).build();
         // The builder can be used only once. checkState throws if a build already happened, and
         // buildCalled is set before the engine is constructed, so a second build through this
         // builder fails.
-        ByteFinder.checkState(!builder.buildCalled);
-        builder.loadControlSupplier = new DispatchAdapter(loadControl, (byte) 9);
-        ByteFinder.checkState(!builder.buildCalled);
-        builder.buildCalled = true;
-        PlayerEngine engine = new PlayerEngine(builder);
-        PlayerEventListener eventListener = new PlayerEventListener(adapter);
+        builder.setLoadControl(loadControl);
+        ExoPlayer engine = builder.build();
+        AdapterPlayerListener eventListener = new AdapterPlayerListener(adapter);
         // Both the event listener and the analytics callback hold this adapter, so engine and
         // analytics events reach its state.
-        engine.listeners.add(eventListener);
+        engine.addListener(eventListener);
         AnalyticsCallback analyticsCallback = new AnalyticsCallback(adapter);
-        ListenerHolder analytics = engine.analytics;
-        analytics.getClass();
-        analytics.listeners.add(analyticsCallback);
-        engine.verifyApplicationThread();
+        engine.addAnalyticsListener(analyticsCallback);
         // The renderer message is sent only when the mode actually changes.
-        if (engine.rendererMode != Integer.MIN_VALUE) {
-            engine.rendererMode = Integer.MIN_VALUE;
-            engine.sendRendererMessage(2, 5, Integer.MIN_VALUE);
-        }
-        engine.verifyApplicationThread();
+        engine.setVideoChangeFrameRateStrategy(C.VIDEO_CHANGE_FRAME_RATE_STRATEGY_OFF);
         // Message type 7 carries frameListener to the engine's message target; send dispatches it.
-        MessageBuilder message = engine.createMessage(engine.messageTarget);
-        message.setType(7);
-        message.setPayload(frameListener);
-        message.send();
+        engine.setVideoFrameMetadataListener(frameListener);
         // The engine's active state and the active field both start as true.
-        engine.setActive(true);
+        engine.setForegroundMode(true);
         this.player = engine;
         this.active = true;
     }

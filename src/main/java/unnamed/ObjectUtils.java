@@ -14,4 +14,16 @@ public final class ObjectUtils {
     public static boolean areEqual(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }
+
+    public static <T> T composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposeOutlines.rememberComposableLambda(key, block, composer);
+    }
+
+    public static <T> T rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposeOutlines.rememberComposableLambda(key, block, composer);
+    }
+
+    public static <T> T rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposeOutlines.rememberComposableLambda(key, block, composer);
+    }
 }

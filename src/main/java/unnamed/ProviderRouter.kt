@@ -39,6 +39,10 @@ import com.tordavex.core.playback.StreamEntry
 import com.tordavex.core.playback.TimeoutFailure
 import com.tordavex.core.playback.UnconfirmedFailure
 import com.tordavex.core.playback.UnsupportedFailure
+import com.tordavex.core.playback.events
+import com.tordavex.core.playback.kind
+import com.tordavex.core.playback.release
+import com.tordavex.core.playback.start
 import kotlin.Function0 as Clock2
 import java.util.ArrayList
 import java.util.HashSet

@@ -9,23 +9,42 @@ package unnamed;
 import android.util.Base64;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.Key;
+import java.security.KeyStore;
 
 import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+
+import android.security.keystore.KeyGenParameterSpec;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public final class SecretCipher implements StringCleaner {
     private static final SecretCipherCompanion Companion = new SecretCipherCompanion();
     public final String alias;
-    public final LazyLoader storeLoader;
-    public final LazyLoader secretKey;
+    public final Lazy storeLoader;
+    public final Lazy secretKey;
 
     public SecretCipher() {
         this.alias = "app_secrets_v1";
-        ConfigValueProvider storeProvider = new ConfigValueProvider((byte) 19);
-        this.storeLoader = new LazyLoader(storeProvider);
-        SwitchTask keyProvider = new SwitchTask(this, (byte) 0);
-        this.secretKey = new LazyLoader(keyProvider);
+        // The two providers are the lambdas R8 merged into ConfigValueProvider (kind 19) and
+        // SwitchTask (kind 0): the loaded Android key store, and the AES key under alias in it.
+        Function0 storeProvider = () -> {
+            try {
+                KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                keyStore.load(null);
+                return keyStore;
+            } catch (Throwable thrown) {
+                throw sneakyThrow(thrown);
+            }
+        };
+        this.storeLoader = LazyKt.lazy(storeProvider);
+        Function0 keyProvider = this::loadOrCreateKey;
+        this.secretKey = LazyKt.lazy(keyProvider);
     }
 
     @Override
@@ -37,7 +56,7 @@ public final class SecretCipher implements StringCleaner {
             // then returns.
             cipher.init(1, (SecretKey) keyValue);
             byte[] iv = cipher.getIV();
-            Charset charset = pd0.a;
+            Charset charset = StandardCharsets.UTF_8;
             byte[] plainBytes = plainText.getBytes(charset);
             byte[] cipherBytes = cipher.doFinal(plainBytes);
             byte[] combined = ByteArrays.concat(iv, cipherBytes);
@@ -61,8 +80,26 @@ public final class SecretCipher implements StringCleaner {
             // The 128-bit tag is checked here. A wrong key, altered text or input shorter than the
             // IV makes this block throw, and the failure escapes unchecked through sneakyThrow.
             byte[] plainBytes = cipher.doFinal(decoded, 12, decoded.length - 12);
-            Charset charset = pd0.a;
+            Charset charset = StandardCharsets.UTF_8;
             return new String(plainBytes, charset);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // The AES key stored under alias, created inside the Android key store on first use (256
+    // bits, GCM without padding); a stored entry that is not a SecretKey counts as missing.
+    private SecretKey loadOrCreateKey() {
+        try {
+            KeyStore keyStore = (KeyStore) this.storeLoader.getValue();
+            Key key = keyStore.getKey(this.alias, null);
+            SecretKey s = key instanceof SecretKey ? (SecretKey) key : null;
+            if (s == null) {
+                KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+                generator.init(new KeyGenParameterSpec.Builder(this.alias, 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build());
+                s = generator.generateKey();
+            }
+            return s;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -21,4 +21,12 @@ public final class StringConcat {
     public static StringBuilder builder(Object a0, Object a1, Object a2, Object a3, Object a4) {
         return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
     }
+
+    public static StringBuilder builderOf(Object a0, Object a1, Object a2, Object a3) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3);
+    }
+
+    public static String appendAll(StringBuilder builder, Object a0, Object a1, Object a2) {
+        return builder.append(a0).append(a1).append(a2).toString();
+    }
 }

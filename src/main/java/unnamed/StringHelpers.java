@@ -41,4 +41,9 @@ public final class StringHelpers {
     public static int hashWith(int acc, int m, Object v) {
         return (acc + v.hashCode()) * m;
     }
+
+    /** String.toIntOrNull(): null when the text is not a decimal number. */
+    public static Integer toIntOrNull(String text) {
+        return kotlin.text.StringsKt.toIntOrNull(text);
+    }
 }

@@ -14,4 +14,19 @@ public final class StringMatcher {
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }
+
+    /** CharArray.concatToString(startIndex, endIndex). */
+    public static String concatToString(char[] chars, int startIndex, int endIndex) {
+        return StringsKt.concatToString(chars, startIndex, endIndex);
+    }
+
+    /** String.toLongOrNull(radix): null when the text is not a number in that radix. */
+    public static Long toLongOrNull(String text, int radix) {
+        return StringsKt.toLongOrNull(text, radix);
+    }
+
+    /** String.toIntOrNull(radix): null when the text is not a number in that radix. */
+    public static Integer toIntOrNull(String text, int radix) {
+        return StringsKt.toIntOrNull(text, radix);
+    }
 }

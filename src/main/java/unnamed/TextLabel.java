@@ -130,4 +130,64 @@ public final class TextLabel {
             throw new IllegalStateException(e);
         }
     }
+
+    public static void render(String text, TextStyle style, Modifier modifier, long color, int maxLines, TextAutoSize autoSize,
+                         Composer composer, int changed, int defaults) {
+        Text(text, style, modifier, color, maxLines, autoSize, composer, changed, defaults);
+    }
+
+    public static void show(String text, TextStyle style, Modifier modifier, long color, int maxLines, TextAutoSize autoSize,
+                         Composer composer, int changed, int defaults) {
+        Text(text, style, modifier, color, maxLines, autoSize, composer, changed, defaults);
+    }
+
+    public static void showLabel(String text, TextStyle style, Modifier modifier, long color, int maxLines, TextAutoSize autoSize,
+                         Composer composer, int changed, int defaults) {
+        Text(text, style, modifier, color, maxLines, autoSize, composer, changed, defaults);
+    }
+
+    public static void Show(String text, TextStyle style, Modifier modifier, long color, int maxLines, TextAutoSize autoSize,
+                         Composer composer, int changed, int defaults) {
+        Text(text, style, modifier, color, maxLines, autoSize, composer, changed, defaults);
+    }
+
+    public static void a(String text, TextStyle style, Modifier modifier, long color, int maxLines, TextAutoSize autoSize,
+                         Composer composer, int changed, int defaults) {
+        Text(text, style, modifier, color, maxLines, autoSize, composer, changed, defaults);
+    }
+
+    public static void text(String text, TextStyle style, Modifier modifier, long color, int maxLines, TextAutoSize autoSize,
+                         Composer composer, int changed, int defaults) {
+        Text(text, style, modifier, color, maxLines, autoSize, composer, changed, defaults);
+    }
+
+    public static void draw(String text, TextStyle style, Modifier modifier, long color, int maxLines, TextAutoSize autoSize,
+                         Composer composer, int changed, int defaults) {
+        Text(text, style, modifier, color, maxLines, autoSize, composer, changed, defaults);
+    }
+
+    public static void invoke(String text, TextStyle style, Modifier modifier, long color, int maxLines, TextAutoSize autoSize,
+                         Composer composer, int changed, int defaults) {
+        Text(text, style, modifier, color, maxLines, autoSize, composer, changed, defaults);
+    }
+
+    public static TextAutoSize scaled(TextStyle style, float minScale) {
+        return autoSize(style, minScale);
+    }
+
+    public static TextAutoSize scaledStyle(TextStyle style, float minScale) {
+        return autoSize(style, minScale);
+    }
+
+    public static final ProvidableCompositionLocal b = contentColorLocal;
+
+    public static final ProvidableCompositionLocal localColor = contentColorLocal;
+
+    public static final ProvidableCompositionLocal defaults = contentColorLocal;
+
+    public static final ProvidableCompositionLocal colorProvider = contentColorLocal;
+
+    public static final ProvidableCompositionLocal DEFAULT_PROVIDER = contentColorLocal;
+
+    public static final ProvidableCompositionLocal CONTENT_COLOR = contentColorLocal;
 }

@@ -19,4 +19,34 @@ object TextStyles {
     @JvmField val label = TextStyle(fontSize = 14.sp, lineHeight = 18.sp, fontWeight = FontWeight.Medium)
     @JvmField val caption = TextStyle(fontSize = 13.sp, lineHeight = 17.sp, fontWeight = FontWeight.Normal)
     @JvmField val footnote = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Normal)
+
+    // The same styles under the other names the screens use for them.
+    @JvmField val CAPTION = caption
+    @JvmField val BODY = body
+    @JvmField val TITLE = title
+    @JvmField val SUBTITLE = subtitle
+    @JvmField val HEADLINE = headline
+    @JvmField val LABEL = label
+    @JvmField val subdued = caption
+    @JvmField val meta = caption
+    @JvmField val eyebrow = label
+    @JvmField val titleStyle = title
+    @JvmField val strong = bodyStrong
+    @JvmField val status = caption
+    @JvmField val bodyStyle = body
+    @JvmField val MESSAGE = body
+    @JvmField val titleSmall = subtitle
+    @JvmField val titleLarge = headline
+    @JvmField val heading = title
+    @JvmField val headerStyle = title
+    @JvmField val subtitleStyle = subtitle
+    @JvmField val labelStyle = label
+    @JvmField val captionStyle = caption
+    @JvmField val smallStyle = footnote
+    @JvmField val detail = caption
+    @JvmField val BODY_SMALL = caption
+    @JvmField val LABEL_SMALL = footnote
+    @JvmField val tag = footnote
+    @JvmField val prompt = body
+    @JvmField val DEFAULT = body
 }

@@ -9,6 +9,8 @@ import kotlin.LazyKt;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.EnumsKt;
+import java.lang.annotation.Annotation;
 
 @Serializable
 public enum TraktDeviceTokenStatus {
@@ -20,5 +22,5 @@ public enum TraktDeviceTokenStatus {
     INVALID;
 
     public static final TraktDeviceTokenStatus$Companion Companion = new TraktDeviceTokenStatus$Companion();
-    public static final Lazy lazyDescriptor$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider3((byte) 4));
+    public static final Lazy lazyDescriptor$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.TraktDeviceTokenStatus", values(), new String[]{"authorized", "pending", "slow_down", "expired", "denied", "invalid"}, new Annotation[][]{null, null, null, null, null, null}));
 }

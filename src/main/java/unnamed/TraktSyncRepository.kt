@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.TraktSyncState as SyncState
 
 class TraktSyncRepository(private val database: VersoDatabase, serverId: String) {
     private val scrobbleKey = IdGenerator.scopedKey(serverId, "trakt.scrobble")

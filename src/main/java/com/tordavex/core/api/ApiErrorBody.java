@@ -19,7 +19,7 @@ import kotlin.LazyKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.ConfigValueProvider;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.Lazy;
@@ -38,7 +38,7 @@ public final class ApiErrorBody {
     public final ApiErrorCode code;
 
     static {
-        ConfigValueProvider provider = new ConfigValueProvider((byte) 26);
+        Function0 provider = () -> ApiErrorCode.Companion.serializer();
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
     }
 

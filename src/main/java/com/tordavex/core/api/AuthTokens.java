@@ -19,7 +19,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.LazyKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.ConfigValueProvider;
+import kotlin.jvm.functions.Function0;
 import unnamed.ExceptionUtils;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -185,7 +185,7 @@ public final class AuthTokens {
     }
 
     static {
-        ConfigValueProvider provider = new ConfigValueProvider((byte) 28);
+        Function0 provider = () -> UnlinkMode.Companion.serializer();
         serializers = new Lazy[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
     }
 

@@ -26,7 +26,6 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import unnamed.MiscSupplier;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.Serializable;
@@ -58,7 +57,7 @@ public final class EntitlementResponse {
     * the other slots stay null because childSerializers and deserialize use fixed serializers for
     * those elements.
     */
-   public static final Lazy[] $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MiscSupplier((byte) 0)), null, null, null, null, null};
+   public static final Lazy[] $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EntitlementSource.Companion.serializer()), null, null, null, null, null};
 
    public EntitlementResponse(int seenMask, boolean premium, EntitlementSource source, Long premiumUntil, boolean autoRenewing, String token, long tokenExpiresIn, String obfuscatedAccountId) {
       // premium, source, token, tokenExpiresIn and obfuscatedAccountId must all be present

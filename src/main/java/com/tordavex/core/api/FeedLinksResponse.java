@@ -26,7 +26,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import unnamed.MiscSupplier;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
@@ -168,7 +168,7 @@ public final class FeedLinksResponse {
         // Runs once when the class initializes: UiUtils.createProcessor receives
         // LazyMode.PUBLICATION and a MiscSupplier, and getValue on the result supplies the links
         // serializer; slots 1 and 2 stay null.
-        $cachedSerializer$delegates = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MiscSupplier((byte) 9)), null, null};
+        $cachedSerializer$delegates = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(FeedLink.$serializer.INSTANCE)), null, null};
     }
 
     // Used by the serializer; the mask has one bit per field that was present.

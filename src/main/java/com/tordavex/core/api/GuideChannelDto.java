@@ -25,7 +25,7 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import unnamed.MiscSupplier;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
@@ -160,7 +160,7 @@ public final class GuideChannelDto {
         // Runs once at class initialization through UiUtils.createProcessor with
         // LazyMode.PUBLICATION and a MiscSupplier; slots 0 and 2 stay null because those elements
         // use fixed string serializers.
-        $cachedSerializer$delegates = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MiscSupplier((byte) 22)), null};
+        $cachedSerializer$delegates = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null};
     }
 
     // Used by the serializer; the mask has one bit per field that was present.

@@ -25,7 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.MiscSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
@@ -49,7 +50,7 @@ public final class GuideDirectoryUpload {
     public final String label;
 
     static {
-        MiscSupplier supplier = new MiscSupplier((byte) 23);
+        Function0 supplier = () -> new ArrayListSerializer(GuideChannelDto.$serializer.INSTANCE);
         // The lazy holder puts off building the channels serializer until first use. Slot 1 is
         // null because label uses a nullable StringSerializer named directly in childSerializers.
         $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null};

@@ -24,7 +24,8 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerFactory;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
@@ -47,7 +48,7 @@ public final class MatchDecisionsRequest {
     static {
         // The decisions slot gets a Lazy built by UiUtils.createProcessor from a SerializerFactory
         // and PUBLICATION mode. Calling getValue on it yields the KSerializer used for the list.
-        SerializerFactory serializerFactory = new SerializerFactory((byte) 24);
+        Function0 serializerFactory = () -> new ArrayListSerializer(MatchDecision.$serializer.INSTANCE);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
         serializers = new Lazy[]{null, null, LazyKt.lazy(lazyMode, serializerFactory), null};
     }

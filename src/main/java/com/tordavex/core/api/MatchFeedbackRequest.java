@@ -26,7 +26,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerFactory;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
@@ -42,7 +43,7 @@ public final class MatchFeedbackRequest {
         // The factory is handed to UiUtils.lazy with LazyMode.PUBLICATION, and slot 1's getValue()
         // supplies the list serializer. Slot 0 stays null because jobId uses
         // StringSerializer.instance directly and only slot 1 is ever read.
-        SerializerFactory serializerFactory = new SerializerFactory((byte) 25);
+        Function0 serializerFactory = () -> new ArrayListSerializer(MatchChoice.$serializer.INSTANCE);
         childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory)};
     }
 

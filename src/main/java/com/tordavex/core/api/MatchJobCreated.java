@@ -25,7 +25,7 @@ import com.tordavex.core.api.MatchJobState;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerFactory;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
@@ -41,7 +41,7 @@ public final class MatchJobCreated {
         // UiUtils.lazy wraps the factory with LazyMode.PUBLICATION, and slot 1 supplies the state
         // serializer through getValue(). Slot 0 stays null because jobId uses
         // StringSerializer.instance directly.
-        SerializerFactory serializerFactory = new SerializerFactory((byte) 26);
+        Function0 serializerFactory = () -> MatchJobState.Companion.serializer();
         childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory)};
     }
 

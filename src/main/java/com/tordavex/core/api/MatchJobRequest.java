@@ -32,7 +32,8 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerFactory;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import unnamed.StringHelper;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -59,12 +60,12 @@ public final class MatchJobRequest {
     public final String feed;
 
     static {
-        SerializerFactory itemsFactory = new SerializerFactory((byte) 27);
+        Function0 itemsFactory = () -> new ArrayListSerializer(MatchItemDto.$serializer.INSTANCE);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Each slot builds its element serializer on first getValue rather than at class load. The
         // array must keep five entries, one per descriptor element, because serializers are looked
         // up by element index.
-        $cachedSerializer = new Lazy[]{null, LazyKt.lazy(mode, itemsFactory), LazyKt.lazy(mode, new SerializerFactory((byte) 28)), LazyKt.lazy(mode, new SerializerFactory((byte) 29)), null};
+        $cachedSerializer = new Lazy[]{null, LazyKt.lazy(mode, itemsFactory), LazyKt.lazy(mode, () -> MatchPriority.Companion.serializer()), LazyKt.lazy(mode, () -> new ArrayListSerializer(MatchExample.$serializer.INSTANCE)), null};
     }
 
     // Bits of seen mark which fields the decoder supplied; the first two are required.

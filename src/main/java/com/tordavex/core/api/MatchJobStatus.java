@@ -32,7 +32,8 @@ import com.tordavex.core.api.MatchJobState;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerRegistry2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
@@ -57,10 +58,10 @@ public final class MatchJobStatus {
     public final List results;
 
     static {
-        SerializerRegistry2 stateFactory = new SerializerRegistry2((byte) 1);
+        Function0 stateFactory = () -> MatchJobState.Companion.serializer();
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Both serializers are built on first getValue rather than at class load.
-        $cachedSerializer = new Lazy[]{null, LazyKt.lazy(mode, stateFactory), null, null, LazyKt.lazy(mode, new SerializerRegistry2((byte) 2))};
+        $cachedSerializer = new Lazy[]{null, LazyKt.lazy(mode, stateFactory), null, null, LazyKt.lazy(mode, () -> new ArrayListSerializer(MatchResultDto.$serializer.INSTANCE))};
     }
 
     // Bits of seen mark which fields the decoder supplied; the first four are required.

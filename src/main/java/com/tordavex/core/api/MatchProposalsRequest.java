@@ -30,7 +30,8 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerRegistry2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import unnamed.StringHelper;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -52,7 +53,7 @@ public final class MatchProposalsRequest {
     public final String feed;
 
     static {
-        SerializerRegistry2 itemsFactory = new SerializerRegistry2((byte) 5);
+        Function0 itemsFactory = () -> new ArrayListSerializer(MatchItemDto.$serializer.INSTANCE);
         $cachedSerializer = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, itemsFactory), null};
     }
 

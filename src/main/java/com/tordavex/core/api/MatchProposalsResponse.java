@@ -26,7 +26,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerRegistry2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class MatchProposalsResponse {
@@ -38,7 +39,7 @@ public final class MatchProposalsResponse {
     public final List items;
 
     static {
-        SerializerRegistry2 itemsFactory = new SerializerRegistry2((byte) 6);
+        Function0 itemsFactory = () -> new ArrayListSerializer(ItemProposals.$serializer.INSTANCE);
         // A single lazy slot at index 0, matching the descriptor's only element, built on first
         // getValue.
         $cachedSerializer = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, itemsFactory)};

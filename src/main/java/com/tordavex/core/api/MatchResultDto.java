@@ -39,7 +39,7 @@ import unnamed.ExceptionUtils;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerRegistry2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
@@ -83,7 +83,7 @@ public final class MatchResultDto {
     public final String itemId;
 
     // Lazily created serializers for band, method, candidates and aiSkipped, indexed by element position.
-    public static final Lazy[] $childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerRegistry2((byte) 7)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerRegistry2((byte) 8)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerRegistry2((byte) 9)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerRegistry2((byte) 10))};
+    public static final Lazy[] $childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> MatchBandDto.Companion.serializer()), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> MatchMethod.Companion.serializer()), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(MatchCandidateDto.$serializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> AiSkipReason.Companion.serializer())};
 
     /**
      * Called by deserialize with the mask it built. Example: input with itemId, channelId,

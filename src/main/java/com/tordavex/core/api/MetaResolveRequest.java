@@ -31,7 +31,6 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerRegistry2;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
@@ -54,7 +53,7 @@ public final class MetaResolveRequest {
     public final MediaType type;
 
     // Lazily created serializer for the type property.
-    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerRegistry2((byte) 23)), null, null, null};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> MediaType.Companion.serializer()), null, null, null};
 
     /**
      * Example: input with type, title and providerTmdbId gives seen1 = 1+2+8 = 11. 11 & 3 = 3

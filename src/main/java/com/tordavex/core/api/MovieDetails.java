@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SerializerRegistry2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import unnamed.StringAppender;
 import unnamed.StringBuilderHelper;
 import kotlinx.serialization.internal.StringSerializer;
@@ -346,12 +346,12 @@ public final class MovieDetails {
                 null,
                 null,
                 null,
-                LazyKt.lazy(lazyMode, new SerializerRegistry2((byte) 24)),
+                LazyKt.lazy(lazyMode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)),
                 null,
                 null,
                 null,
                 null,
-                LazyKt.lazy(lazyMode, new SerializerRegistry2((byte) 25))
+                LazyKt.lazy(lazyMode, () -> new ArrayListSerializer(CastMember.$serializer.INSTANCE))
         };
     }
 

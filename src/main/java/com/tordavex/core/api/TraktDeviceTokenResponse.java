@@ -27,7 +27,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerProvider3;
 
 @Serializable
 public final class TraktDeviceTokenResponse {
@@ -42,7 +41,7 @@ public final class TraktDeviceTokenResponse {
     }
 
     // Lazily created child serializers; only the status field needs one.
-    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider3((byte) 3)), null};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> TraktDeviceTokenStatus.Companion.serializer()), null};
 
     @Deprecated
     public static final class $serializer implements GeneratedSerializer {

@@ -29,7 +29,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerProvider3;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class TraktHistoryItems {
@@ -158,9 +159,9 @@ public final class TraktHistoryItems {
         // Builds one Lazy per element from a SerializerProvider3 in LazyMode.PUBLICATION; each
         // array index equals its element index.
         Lazy[] lazies = new Lazy[2];
-        SerializerProvider3[] providers = new SerializerProvider3[2];
-        providers[0] = new SerializerProvider3((byte) 5);
-        providers[1] = new SerializerProvider3((byte) 6);
+        Function0[] providers = new Function0[2];
+        providers[0] = () -> new ArrayListSerializer(TraktHistoryMovie.$serializer.INSTANCE);
+        providers[1] = () -> new ArrayListSerializer(TraktHistoryShow.$serializer.INSTANCE);
         lazies[0] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, providers[0]);
         lazies[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, providers[1]);
         serializers = lazies;

@@ -30,7 +30,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerProvider3;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class TraktHistorySeason {
@@ -147,7 +148,7 @@ public final class TraktHistorySeason {
         // array indices aligned with element indices.
         Lazy[] lazies = new Lazy[2];
         lazies[0] = null;
-        SerializerProvider3 provider = new SerializerProvider3((byte) 7);
+        Function0 provider = () -> new ArrayListSerializer(TraktHistoryEpisode.$serializer.INSTANCE);
         lazies[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider);
         serializers = lazies;
     }

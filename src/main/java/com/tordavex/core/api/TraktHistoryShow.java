@@ -27,7 +27,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerProvider3;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class TraktHistoryShow {
@@ -138,7 +139,7 @@ public final class TraktHistoryShow {
         // index 1 aligned with the seasons element.
         Lazy[] lazies = new Lazy[2];
         lazies[0] = null;
-        SerializerProvider3 provider = new SerializerProvider3((byte) 8);
+        Function0 provider = () -> new ArrayListSerializer(TraktHistorySeason.$serializer.INSTANCE);
         lazies[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider);
         serializers = lazies;
     }

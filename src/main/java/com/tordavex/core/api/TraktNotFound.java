@@ -28,7 +28,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerProvider3;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class TraktNotFound {
@@ -47,10 +48,10 @@ public final class TraktNotFound {
         // Slots 0, 1 and 2 must stay in the order of element indices (movies, shows, episodes).
         // Each provider is wrapped by UiUtils.lazy in PUBLICATION mode, so no list serializer is
         // created until a slot's getValue is first called.
-        SerializerProvider3 moviesProvider = new SerializerProvider3((byte) 9);
+        Function0 moviesProvider = () -> new ArrayListSerializer(TraktIdsRef.$serializer.INSTANCE);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        serializers = new Lazy[]{LazyKt.lazy(mode, moviesProvider), LazyKt.lazy(mode, new SerializerProvider3((byte) 10)),
-                LazyKt.lazy(mode, new SerializerProvider3((byte) 11))};
+        serializers = new Lazy[]{LazyKt.lazy(mode, moviesProvider), LazyKt.lazy(mode, () -> new ArrayListSerializer(TraktIdsRef.$serializer.INSTANCE)),
+                LazyKt.lazy(mode, () -> new ArrayListSerializer(TraktIdsRef.$serializer.INSTANCE))};
     }
 
     // Each bit of mask marks a field that was present in the decoded input; absent lists become empty.

@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.SerializerProvider3;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.Serializable;
 import com.tordavex.core.api.TraktScrobbleAction;
@@ -41,7 +41,7 @@ public final class TraktScrobbleResponse {
     public final Double progress;
 
     static {
-        SerializerProvider3 factory = new SerializerProvider3((byte) 13);
+        Function0 factory = () -> TraktScrobbleAction.Companion.serializer();
         // The factory's work happens when getValue is first called from childSerializers,
         // deserialize or serialize, not when this class loads.
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory), null};

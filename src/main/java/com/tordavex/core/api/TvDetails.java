@@ -34,7 +34,8 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerProvider3;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -65,10 +66,10 @@ public final class TvDetails {
         // The three list serializers are created through UiUtils.createProcessor with PUBLICATION
         // mode, so none is built until childSerializers, deserialize or serialize first calls
         // getValue on its slot.
-        SerializerProvider3 provider = new SerializerProvider3((byte) 21);
+        Function0 provider = () -> new ArrayListSerializer(StringSerializer.INSTANCE);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        serializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(mode, provider), null, null, null, LazyKt.lazy(mode, new SerializerProvider3((byte) 22)),
-                LazyKt.lazy(mode, new SerializerProvider3((byte) 23))};
+        serializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(mode, provider), null, null, null, LazyKt.lazy(mode, () -> new ArrayListSerializer(SeasonSummary.$serializer.INSTANCE)),
+                LazyKt.lazy(mode, () -> new ArrayListSerializer(CastMember.$serializer.INSTANCE))};
     }
 
     /**

@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerProvider3;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import com.tordavex.core.api.UnlinkMode;
@@ -37,7 +37,7 @@ public final class UnlinkDeviceRequest {
     public final UnlinkMode mode;
 
     static {
-        SerializerProvider3 provider = new SerializerProvider3((byte) 24);
+        Function0 provider = () -> UnlinkMode.Companion.serializer();
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
     }
 

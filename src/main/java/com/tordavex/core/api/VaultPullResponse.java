@@ -32,7 +32,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerProvider3;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
@@ -55,7 +56,7 @@ public final class VaultPullResponse {
    static {
       // Slot 0 is a Lazy built from this provider, and childSerializers, deserialize and serialize
       // all read it through getValue().
-      SerializerProvider3 recordsProvider = new SerializerProvider3((byte)27);
+      Function0 recordsProvider = () -> new ArrayListSerializer(VaultRecord.$serializer.INSTANCE);
       serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, recordsProvider), null, null, null, null, null, null, null};
    }
 

@@ -25,7 +25,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerProvider3;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class VaultPushRequest {
@@ -38,7 +39,7 @@ public final class VaultPushRequest {
    public final List records;
 
    static {
-      SerializerProvider3 recordsProvider = new SerializerProvider3((byte)28);
+      Function0 recordsProvider = () -> new ArrayListSerializer(VaultRecord.$serializer.INSTANCE);
       serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, recordsProvider)};
    }
 

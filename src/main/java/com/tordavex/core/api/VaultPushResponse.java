@@ -26,7 +26,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerProvider3;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
@@ -41,7 +42,7 @@ public final class VaultPushResponse {
    public final String serverHlc;
 
    static {
-      SerializerProvider3 resultsProvider = new SerializerProvider3((byte)29);
+      Function0 resultsProvider = () -> new ArrayListSerializer(VaultRecordResult.$serializer.INSTANCE);
       serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, resultsProvider), null};
    }
 

@@ -27,7 +27,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.tordavex.core.api.SyncChangeStatus;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerSupplier;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
@@ -39,7 +38,7 @@ public final class VaultRecordResult {
     public final VaultRecord current;
 
     // Lazily created serializer for the status element (index 1).
-    public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 0)), null};
+    public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> SyncChangeStatus.Companion.serializer()), null};
 
     // Used by the serializer; seen is the bit mask of the elements that were read.
     public VaultRecordResult(int seen, String recordId, SyncChangeStatus status, VaultRecord current) {

@@ -25,14 +25,14 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerSupplier;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
 @Serializable
 public final class VaultRotationsResponse {
     public static final Companion Companion = new Companion();
     // Lazily created serializer for the rotations list.
-    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 1))};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(VaultRotation.$serializer.INSTANCE))};
     /**
      * A required field whose element type is whatever the lazily created serializer decodes.
      * equals, hashCode and toString all delegate to this list.

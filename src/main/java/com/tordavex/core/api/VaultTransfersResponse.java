@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.LazyKt;
-import unnamed.SerializerSupplier;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class VaultTransfersResponse {
      * Slot 0 supplies the list serializer shared by childSerializers, deserialize and serialize,
      * so all three treat element 0 the same way.
      */
-    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 2))};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(VaultTransferRequest.$serializer.INSTANCE))};
     public final List requests;
 
     // Bit 0 of i marks whether "requests" was present in the decoded input.

@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 import unnamed.ExceptionUtils;
 import unnamed.HashMixer;
 import kotlin.LazyKt;
-import unnamed.SerializerSupplier;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -41,7 +41,7 @@ public final class VpnProviderServersDto {
      * Slot 3 supplies the serializer for servers. Slots 0 to 2 are null because childSerializers
      * names the string, long and nullable long serializers directly.
      */
-    public static final Lazy[] serializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 19))};
+    public static final Lazy[] serializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(VpnServerDto.$serializer.INSTANCE))};
     public final long fetchedAtMs;
     public final String provider;
     public final List servers;

@@ -19,7 +19,7 @@ import unnamed.ExceptionUtils;
 import unnamed.HashHelper;
 import unnamed.HashMixer;
 import kotlin.LazyKt;
-import unnamed.SerializerSupplier;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -44,7 +44,7 @@ public final class VpnServerDto {
      * Only index 6, ips, takes its serializer from this array; every other slot is null because
      * childSerializers names those serializers directly.
      */
-    public static final Lazy[] serializers = {null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 21)), null, null, null, null, null};
+    public static final Lazy[] serializers = {null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null, null, null, null, null};
     public final String city;
     public final String country;
     public final String health;

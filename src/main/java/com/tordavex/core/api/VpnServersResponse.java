@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.LazyKt;
-import unnamed.SerializerSupplier;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class VpnServersResponse {
      * Slot 0 supplies the list serializer shared by childSerializers, deserialize and serialize,
      * so element 0 is read and written the same way.
      */
-    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 22))};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(VpnProviderServersDto.$serializer.INSTANCE))};
     public final List providers;
 
     // Bit 0 of i marks whether "providers" was present in the decoded input.

@@ -112,6 +112,12 @@ public final class SportsSchedule$Cached {
         return builder.append(schedule).append(")").toString();
     }
 
+    /** The typed serializer, for the Kotlin callers that name it as Cached.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<SportsSchedule$Cached> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

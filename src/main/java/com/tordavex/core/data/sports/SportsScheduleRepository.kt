@@ -18,10 +18,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.FeedRemoteService
+import unnamed.DeviceSessionManager as FeedRemoteService
 import unnamed.LazyHolder
-import unnamed.SendSkipped
+import unnamed.ApiSuccess as SendSkipped
 import unnamed.SettingWrite
+import unnamed.data
+import unnamed.decode
+import unnamed.encode
+import unnamed.request
 
 /**
  * Weekly sports schedule, cached in the database and in memory.

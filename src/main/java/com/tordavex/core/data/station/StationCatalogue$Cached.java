@@ -108,6 +108,12 @@ public final class StationCatalogue$Cached {
                 ")");
     }
 
+    /** The typed serializer, for the Kotlin callers that name it as Cached.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<StationCatalogue$Cached> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

@@ -33,7 +33,8 @@ import com.tordavex.core.presentation.model.MediaKind;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerRegistry2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import com.tordavex.core.presentation.model.TechTag;
 import kotlinx.serialization.internal.StringSerializer;
@@ -76,10 +77,10 @@ public final class MediaCard {
     // SerializerProvider. These are wrapped in lazies so each is built on first use. Array
     // positions equal element indexes, so childSerializers, deserialize and serialize all read
     // lazies[1] and lazies[9].
-    SerializerRegistry2 kindSerializer = new SerializerRegistry2((byte) 12);
+    Function0 kindSerializer = () -> new EnumSerializer("com.tordavex.core.presentation.model.MediaKind", MediaKind.values());
     LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
     lazyChildSerializers = new Lazy[]{null, LazyKt.lazy(mode, kindSerializer), null, null, null, null, null, null,
-        null, LazyKt.lazy(mode, new SerializerRegistry2((byte) 13)), null, null, null, null};
+        null, LazyKt.lazy(mode, () -> new EnumSerializer("com.tordavex.core.presentation.model.TechTag", TechTag.values())), null, null, null, null};
   }
 
   /** Used by the serializer: each bit of seenMask marks a decoded element, the first four are required. */

@@ -30,7 +30,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerRegistry2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -48,11 +50,11 @@ public final class MediaShelf {
     // Slot 2 is null because label always uses the fixed string serializer. The three providers
     // are wrapped lazily, so each is built on first use by childSerializers, deserialize or
     // serialize.
-    SerializerRegistry2 kindSerializer = new SerializerRegistry2((byte) 18);
+    Function0 kindSerializer = () -> new EnumSerializer("com.tordavex.core.presentation.model.ShelfKind", HomeSection.values());
     LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
     lazyChildSerializers = new Lazy[]{LazyKt.lazy(mode, kindSerializer),
-        LazyKt.lazy(mode, new SerializerRegistry2((byte) 19)), null,
-        LazyKt.lazy(mode, new SerializerRegistry2((byte) 20))};
+        LazyKt.lazy(mode, () -> new ArrayListSerializer(MediaCard.$serializer.INSTANCE)), null,
+        LazyKt.lazy(mode, () -> new EnumSerializer("com.tordavex.core.data.vod.VodGenre", VodGenre.values()))};
   }
 
   /** Used by the serializer: each bit of seenMask marks a decoded element, the first two are required. */

@@ -1,0 +1,15 @@
+/*
+ * R8-outlined static helper: IntArray.contains(element). Anyone may APPEND members (same style).
+ */
+package unnamed;
+
+import kotlin.collections.ArraysKt;
+
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    public static boolean contains(int element, int[] array) {
+        return ArraysKt.contains(array, element);
+    }
+}

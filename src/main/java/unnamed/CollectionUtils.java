@@ -1,0 +1,30 @@
+/*
+ * R8-outlined static helpers for collections; each member delegates to the kotlin stdlib function
+ * it stands for. Anyone may APPEND members (same style, one delegation each).
+ */
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    /** Iterable.joinToString(separator, prefix, postfix, transform); a null prefix or postfix is the default "". */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+        return CollectionsKt.joinToString(items, separator, prefix != null ? prefix : "", postfix != null ? postfix : "", -1, "...", transform);
+    }
+
+    /** List.takeLast(n). */
+    public static List takeLast(int n, List items) {
+        return CollectionsKt.takeLast(items, n);
+    }
+
+    /** List.getOrNull(index). */
+    public static Object getOrNull(int index, List items) {
+        return CollectionsKt.getOrNull(items, index);
+    }
+}

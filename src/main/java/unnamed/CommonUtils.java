@@ -1,0 +1,14 @@
+/*
+ * The app's R8-outlined lowered-Compose helpers (see ComposeOutlines) under the name these callers
+ * use.
+ */
+package unnamed;
+
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    public static <T> T rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposeOutlines.rememberComposableLambda(key, block, composer);
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * The app's R8-outlined pieces of a lowered layout-node emission, kept under the names its
+ * callers use: the composite-key-hash step (Updater.set of the hash, once per new
+ * hash), the closing of nested groups, rememberComposableLambda and the grouped string lookup.
+ */
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeHelpers {
+    private ComposeHelpers() {
+    }
+
+    public static void setKeyHash(int hash, Composer composer, Function2 setter, Composer applyComposer) {
+        ComposeBridges.updaterSetKeyHash(hash, composer, setter, applyComposer);
+    }
+
+    public static void setCompoundKeyHash(int hash, Composer composer, Function2 setter, Composer applyComposer) {
+        ComposeBridges.updaterSetKeyHash(hash, composer, setter, applyComposer);
+    }
+
+    public static void setCompositeKeyHash(int hash, Composer composer, Function2 setter, Composer applyComposer) {
+        ComposeBridges.updaterSetKeyHash(hash, composer, setter, applyComposer);
+    }
+
+    public static void applyCompositeKeyHash(int hash, Composer composer, Function2 setter, Composer applyComposer) {
+        ComposeBridges.updaterSetKeyHash(hash, composer, setter, applyComposer);
+    }
+
+    public static void updateHash(int hash, Composer composer, Function2 setter, Composer applyComposer) {
+        ComposeBridges.updaterSetKeyHash(hash, composer, setter, applyComposer);
+    }
+
+    public static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
+        ComposeOutlines.endGroups(composer, first, second, third);
+    }
+
+    public static void finishSection(Composer composer, boolean first, boolean second, boolean third) {
+        ComposeOutlines.endGroups(composer, first, second, third);
+    }
+
+    public static <T> T composableLambda(int key, Object block, Composer composer) {
+        return ComposeOutlines.rememberComposableLambda(key, block, composer);
+    }
+
+    public static String groupedStringResource(Composer composer, int key, int id, Composer lookupComposer, boolean isNode) {
+        return ComposeOutlines.groupedStringResource(composer, key, id, lookupComposer, isNode);
+    }
+}

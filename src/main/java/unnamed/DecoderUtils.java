@@ -1,0 +1,28 @@
+/*
+ * Frame-rate helper of the player engines. snapToFrameRate turns a measured or declared frame rate
+ * into the nominal rate it stands for (23.976, 24, 25, 29.97, 30, 50, 59.94, 60 ... within 0.05
+ * fps), keeps any other positive rate up to 240 fps as it is, and rejects (null) zero, negative,
+ * NaN or larger values. Anyone may APPEND members.
+ */
+package unnamed;
+
+public final class DecoderUtils {
+    private static final float[] NOMINAL_RATES = {
+            23.976f, 24f, 25f, 29.97f, 30f, 47.952f, 48f, 50f, 59.94f, 60f, 100f, 119.88f, 120f
+    };
+
+    private DecoderUtils() {
+    }
+
+    public static Float snapToFrameRate(float rate) {
+        if (Float.isNaN(rate) || rate <= 0f || rate > 240f) {
+            return null;
+        }
+        for (float nominal : NOMINAL_RATES) {
+            if (Math.abs(rate - nominal) < 0.05f) {
+                return nominal;
+            }
+        }
+        return rate;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * The app's R8-outlined lowered-Compose helpers (see ComposeOutlines) under the name these callers
+ * use.
+ */
+package unnamed;
+
+public final class Lambdas {
+    private Lambdas() {
+    }
+
+    public static <T> T composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposeOutlines.rememberComposableLambda(key, block, composer);
+    }
+}

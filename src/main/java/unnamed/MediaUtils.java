@@ -1,0 +1,76 @@
+/*
+ * The app's R8-outlined padding calls (Compose's Modifier.padding in dp), kept under the names their
+ * callers use: six arguments give start, top, end, bottom and the $default mask (bits 1, 2, 4, 8
+ * leave that side at 0), four give horizontal, vertical and the mask (bits 1, 2), three give
+ * horizontal and vertical, two give all sides. Its subclass FallbackImpl adds nothing.
+ */
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+public abstract class MediaUtils {
+
+    public static Modifier padEachDefault(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return ComposeBridges.padding(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static Modifier paddingDefaults(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return ComposeBridges.padding(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static Modifier padEdges(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return ComposeBridges.padding(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static Modifier paddingEach(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return ComposeBridges.padding(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return ComposeBridges.padding(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom) {
+        return ComposeBridges.padding(modifier, start, top, end, bottom, 0);
+    }
+
+    public static Modifier padSymmetricDefault(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return ComposeBridges.paddingSymmetric(modifier, horizontal, vertical, defaults);
+    }
+
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return ComposeBridges.paddingSymmetric(modifier, horizontal, vertical, defaults);
+    }
+
+    public static Modifier padRow(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return ComposeBridges.paddingSymmetric(modifier, horizontal, vertical, defaults);
+    }
+
+    public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return ComposeBridges.paddingSymmetric(modifier, horizontal, vertical, defaults);
+    }
+
+    public static Modifier padHorizontal(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return ComposeBridges.paddingSymmetric(modifier, horizontal, vertical, defaults);
+    }
+
+    public static Modifier paddingSymmetricDefaults(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return ComposeBridges.paddingSymmetric(modifier, horizontal, vertical, defaults);
+    }
+
+    public static Modifier padSymmetric(Modifier modifier, float horizontal, float vertical) {
+        return ComposeBridges.paddingSymmetric(modifier, horizontal, vertical, 0);
+    }
+
+    public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
+        return ComposeBridges.paddingSymmetric(modifier, horizontal, vertical, 0);
+    }
+
+    public static Modifier paddingXY(Modifier modifier, float horizontal, float vertical) {
+        return ComposeBridges.paddingSymmetric(modifier, horizontal, vertical, 0);
+    }
+
+    public static Modifier padAll(Modifier modifier, float all) {
+        return ComposeBridges.paddingAll(modifier, all);
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * The app's R8-outlined size modifiers (Compose's SizeKt in dp, RowScope weight), kept under the
+ * names their callers use; the constant fields are the shared fill modifiers built once.
+ */
+package unnamed;
+
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
+public final class ModifierFactory {
+    private ModifierFactory() {
+    }
+
+    public static final Modifier FILL_MAX_SIZE = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+
+    public static final Modifier fillMaxSize = FILL_MAX_SIZE;
+
+    public static final Modifier FILL_WIDTH = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+
+    public static final Modifier fullWidth = FILL_WIDTH;
+
+    public static final Modifier fillWidth = FILL_WIDTH;
+
+    public static Modifier height(Modifier modifier, float height) {
+        return ComposeBridges.height(modifier, height);
+    }
+
+    public static Modifier width(Modifier modifier, float width) {
+        return ComposeBridges.width(modifier, width);
+    }
+
+    public static Modifier size(Modifier modifier, float size) {
+        return ComposeBridges.size(modifier, size);
+    }
+
+    public static Modifier size(Modifier modifier, float width, float height) {
+        return ComposeBridges.size(modifier, width, height);
+    }
+
+    public static Modifier maxWidth(Modifier modifier, float max) {
+        return ComposeBridges.maxWidth(modifier, max);
+    }
+
+    public static Modifier fillMaxWidth(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
+
+    public static Modifier fillWidth(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
+
+    public static Modifier fillHeight(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxHeight(modifier, fraction);
+    }
+
+    public static Modifier weight(Modifier modifier, float weight) {
+        return RowScopeInstance.INSTANCE.weight(modifier, weight, true);
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * R8-outlined static helpers for strings. Each member stands for one Kotlin standard-library call
+ * the compiled code made, and delegates to it.
+ */
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** CharSequence.isBlank(): empty or only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** String.removePrefix(prefix): the text without a leading prefix, else the text itself. */
+    public static String removePrefix(String text, CharSequence prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
+    /** CharSequence.split(vararg delimiters) (ignoreCase false, no limit; the trailing ints are the outline's $default arguments). */
+    public static java.util.List<String> split(CharSequence text, char[] delimiters, int limit, int mask) {
+        return StringsKt.split(text, delimiters, false, limit);
+    }
+
+    /** String.take(n): the first n characters. */
+    public static String take(String text, int n) {
+        return StringsKt.take(text, n);
+    }
+
+    /** CharSequence.trim(): without leading and trailing whitespace. */
+    public static CharSequence trimmed(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** CharSequence.trim(): without leading and trailing whitespace. */
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** CharSequence.contains(other, ignoreCase). */
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** String.substringAfterLast(delimiter, missingDelimiterValue). */
+    public static String substringAfterLast(char delimiter, String text, String missingDelimiterValue) {
+        return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
+    }
+}
