@@ -27,4 +27,14 @@ public final class CollectionUtils {
     public static Object getOrNull(int index, List items) {
         return CollectionsKt.getOrNull(items, index);
     }
+
+    /** Array.asList() (R8 outline: an empty list for an empty array). */
+    public static List asListOrEmpty(Object[] items) {
+        return kotlin.collections.ArraysKt.asList(items);
+    }
+
+    /** Iterable.collectionSizeOrDefault(default): the size of a Collection, else the default. */
+    public static int sizeOrDefault(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
 }

@@ -57,4 +57,16 @@ public final class DataClassSupport {
     public static int mixInt(int acc, int m, Object v) {
         return (acc + v.hashCode()) * m;
     }
+
+    public static int mixString(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static int mixBoolean(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static void appendPair(Object a0, Object a1, Object a2, Object a3, StringBuilder a4) {
+        a4.append(a0).append(a2).append(a1).append(a3);
+    }
 }

@@ -10,7 +10,7 @@ package unnamed;
 public final class ManagedProvider {
     public final String id;
     public final String name;
-    public final ProviderType type;
+    public final ServerType type;
     public final String host;
     public final boolean refreshing;
     /**
@@ -34,7 +34,7 @@ public final class ManagedProvider {
     public final int movies;
     public final int series;
 
-    public ManagedProvider(String id, String name, ProviderType type, String host, boolean refreshing,
+    public ManagedProvider(String id, String name, ServerType type, String host, boolean refreshing,
             Integer percent, boolean failed, Long lastRefreshMs, Long expiresAtSec, String accountStatus,
             Long createdAtSec, Boolean trial, Integer activeConnections, Integer maxConnections,
             int failingStreams, int channels, int movies, int series) {

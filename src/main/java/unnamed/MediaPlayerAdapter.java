@@ -279,120 +279,73 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
      * Called by load. It builds one source for the stream and, if any subtitle tracks convert to
      * supported formats, wraps both in a GroupHolder.
      */
-    public final BaseMediaSource buildMediaSource(StreamEntry streamEntry) {
-        SessionHolder httpDataSourceFactory = new SessionHolder(this.host);
+    public final MediaSource buildMediaSource(StreamEntry streamEntry) {
+        DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
         String userAgent = streamEntry.userAgent;
         // A null user agent falls back to a fixed default string.
-        httpDataSourceFactory.current = userAgent == null ? "VLC/3.0.20 LibVLC/3.0.20" : userAgent;
+        httpDataSourceFactory.setUserAgent(userAgent == null ? "VLC/3.0.20 LibVLC/3.0.20" : userAgent);
         Map map = streamEntry.headers;
-        RequestHeaders requestHeaders = (RequestHeaders) httpDataSourceFactory.requestProperties;
         // Headers are replaced, not merged. The map is cleared and refilled under the headers'
         // lock, and the cached snapshot is dropped so that it no longer reflects the old set.
-        synchronized (requestHeaders) {
-            requestHeaders.snapshot = null;
-            ((HashMap) requestHeaders.map).clear();
-            ((HashMap) requestHeaders.map).putAll(map);
-        }
-        httpDataSourceFactory.listener = this.listener;
+        httpDataSourceFactory.setDefaultRequestProperties(map);
+        httpDataSourceFactory.setTransferListener(this.listener);
         String cacheKey = streamEntry.cacheKey;
         // Only non-live progressive streams keep their cache key. Live or HLS streams get null,
         // which also clears sourceUrl from any earlier session.
-        if (streamEntry.isLive || streamEntry.type != ParsedUrl.PROGRESSIVE) {
+        if (streamEntry.isLive || streamEntry.parsed != ParsedUrl.PROGRESSIVE) {
             cacheKey = null;
         }
         this.sourceUrl = cacheKey;
-        DataSourceProvider dataSourceFactory;
+        DataSource.Factory dataSourceFactory;
         if (cacheKey != null) {
             ProxyConfig appModule = this.mediaSourceCache;
             appModule.getClass();
-            ProxySettings proxySettings = appModule.cache;
+            Cache proxySettings = appModule.cache;
             // If no cache is configured, the key is still recorded in sourceUrl, but reads go
             // straight to the HTTP factory.
             if (proxySettings == null) {
                 dataSourceFactory = httpDataSourceFactory;
             } else {
                 // The cache-backed data source wraps the HTTP factory as its upstream.
-                ProxyDataSource proxyDataSource = new ProxyDataSource();
+                CacheDataSource.Factory proxyDataSource = new CacheDataSource.Factory();
                 dataSourceFactory = proxyDataSource;
-                proxyDataSource.keyFactory = new LayoutSlots((byte) 29);
-                proxyDataSource.settings = proxySettings;
-                proxyDataSource.upstream = httpDataSourceFactory;
-                proxyDataSource.authenticator = new ProxyAuthenticator(proxySettings);
-                proxyDataSource.enabled = false;
-                proxyDataSource.flags = 2;
+                proxyDataSource.setCacheKeyFactory(CacheKeyFactory.DEFAULT);
+                proxyDataSource.setCache(proxySettings);
+                proxyDataSource.setUpstreamDataSourceFactory(httpDataSourceFactory);
+                proxyDataSource.setCacheWriteDataSinkFactory(new CacheDataSink.Factory().setCache(proxySettings));
+                proxyDataSource.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
             }
         } else {
             dataSourceFactory = httpDataSourceFactory;
         }
         List streamKeys = Collections.EMPTY_LIST;
-        TrackSettings trackSettings = new TrackSettings();
-        TrackMetadata metadata = TrackMetadata.EMPTY;
         String str = streamEntry.url;
         // A null url leaves localConfig null. The localConfig.getClass calls in both branches
         // below then throw a NullPointerException.
         Uri uri = str != null ? Uri.parse(str) : null;
         String sourceKey = this.sourceUrl;
-        MediaUri localConfig = uri != null ? new MediaUri(uri, sourceKey, FrozenList.EMPTY) : null;
-        MediaItemRecord item = new MediaItemRecord(
-                "", new LoadConfig(), localConfig, new TrackHolder(trackSettings), MediaItemDefaults.EMPTY, metadata
-        );
-        BaseMediaSource mainSource;
+        MediaItem item = new MediaItem.Builder().setUri(uri).setCustomCacheKey(sourceKey).build();
+        MediaItem.LocalConfiguration localConfig = item.localConfiguration;
+        MediaSource mainSource;
         // HLS gets a playlist-based source; every other stream type gets a progressive source.
-        switch (streamEntry.type) {
+        switch (streamEntry.parsed) {
             case HLS: {
-                HlsMediaSource$Factory hlsFactory = new HlsMediaSource$Factory(dataSourceFactory);
-                hlsFactory.b = this.loadPolicy;
-                hlsFactory.j = true;
+                HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
+                hlsFactory.setExtractorFactory(this.loadPolicy);
+                hlsFactory.setAllowChunklessPreparation(true);
                 LoadErrorPolicy hlsErrorPolicy = this.errorPolicy;
-                ByteFinder.checkNotNull(hlsErrorPolicy, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
-                hlsFactory.i = hlsErrorPolicy;
+                hlsFactory.setLoadErrorHandlingPolicy(hlsErrorPolicy);
                 localConfig.getClass();
-                LoadPolicy extractorPolicy = hlsFactory.b;
-                if (extractorPolicy == null) {
-                    extractorPolicy = new LoadPolicy(0);
-                    extractorPolicy.mode = 3;
-                    hlsFactory.b = extractorPolicy;
-                }
                 // Writes the factory's parser factory and mode onto the policy object, which is
                 // the adapter's own loadPolicy instance assigned above.
-                extractorPolicy.parserFactory = hlsFactory.c;
-                extractorPolicy.mode = hlsFactory.d;
-                PlaylistParsers playlistParsers = hlsFactory.e;
-                if (!streamKeys.isEmpty()) {
-                    ByteConfig filteringParsers = new ByteConfig();
-                    filteringParsers.delegate = playlistParsers;
-                    playlistParsers = filteringParsers;
-                }
-                ByteConfig hlsDataSource = hlsFactory.a;
-                DecoderSource decoderSource = hlsFactory.g;
-                hlsFactory.h.getClass();
-                item.localConfig.getClass();
-                item.localConfig.getClass();
-                PlatformAdapter platformAdapter = PlatformAdapter.NONE;
-                FlagSet loadErrorFlags = hlsFactory.i;
-                LoaderFactory loaderFactory = hlsFactory.f;
-                ByteConfig loaderDataSource = hlsFactory.a;
-                loaderFactory.getClass();
-                CompositeLoader compositeLoader = new CompositeLoader(loaderDataSource, loadErrorFlags, playlistParsers);
-                long elapsedOffset = hlsFactory.l;
-                boolean chunkless = hlsFactory.j;
-                boolean extraFlag = hlsFactory.k;
-                // Flag j was set to true above and is passed as chunkless; flag k is passed as 1
-                // or 0.
-                mainSource = new HlsSource(item, hlsDataSource, extractorPolicy, decoderSource, platformAdapter, loadErrorFlags, compositeLoader, elapsedOffset, chunkless, extraFlag ? 1 : 0);
+                mainSource = hlsFactory.createMediaSource(item);
                 break;
             }
             default: {
-                // Progressive extraction uses the adapter's shared Counter, wrapped in a
-                // DispatchAdapter.
-                DispatchAdapter extractorsAdapter = new DispatchAdapter(this.mediaSourceFactory, (byte) 25);
+                // Progressive extraction uses the adapter's shared extractors factory.
                 LoadErrorPolicy progressiveErrorPolicy = this.errorPolicy;
-                ByteFinder.checkNotNull(progressiveErrorPolicy, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
                 localConfig.getClass();
-                item.localConfig.getClass();
-                item.localConfig.getClass();
-                PlatformAdapter platformAdapter = PlatformAdapter.NONE;
-                mainSource = new ProgressiveSource(item, dataSourceFactory, extractorsAdapter, platformAdapter, progressiveErrorPolicy);
+                mainSource = new ProgressiveMediaSource.Factory(dataSourceFactory, this.mediaSourceFactory).setLoadErrorHandlingPolicy(progressiveErrorPolicy).createMediaSource(item);
                 break;
             }
         }
@@ -431,35 +384,31 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
                     mimeType = null;
                     break;
             }
-            ProgressiveSource subtitleSource = null;
+            MediaSource subtitleSource = null;
             if (mimeType != null) {
-                FormatBuilder formatBuilder = new FormatBuilder();
-                formatBuilder.sampleMimeType = MimeNormalizer.normalize(mimeType);
-                formatBuilder.language = subtitle.language;
-                formatBuilder.label = subtitle.label;
+                Format.Builder formatBuilder = new Format.Builder();
+                formatBuilder.setSampleMimeType(mimeType);
+                formatBuilder.setLanguage(subtitle.language);
+                formatBuilder.setLabel(subtitle.label);
                 // Forced sets value 2 and default sets value 1; a track that is both forced and
                 // default gets 3.
-                formatBuilder.selectionFlags = (subtitle.forced ? 2 : 0) | (subtitle.isDefault ? 1 : 0);
-                MediaSample format = new MediaSample(formatBuilder);
-                if (SubtitleSupport.INSTANCE.supportsFormat(format)) {
-                    DispatchAdapter formatAdapter = new DispatchAdapter(format, (byte) 22);
-                    DispatchAdapter extractorsAdapter = new DispatchAdapter(formatAdapter, (byte) 25);
+                formatBuilder.setSelectionFlags((subtitle.forced ? 2 : 0) | (subtitle.isDefault ? 1 : 0));
+                Format format = formatBuilder.build();
+                if (new DefaultSubtitleParserFactory().supportsFormat(format)) {
+                    ExtractorsFactory formatAdapter = () -> new Extractor[]{new SubtitleExtractor(new DefaultSubtitleParserFactory().create(format), format)};
                     // Each subtitle gets a fresh FlagSet(-1) rather than the adapter's
                     // errorPolicy.
-                    FlagSet loadErrorFlags = new FlagSet(-1);
+                    DefaultLoadErrorHandlingPolicy loadErrorFlags = new DefaultLoadErrorHandlingPolicy();
                     String subtitleUrl = subtitle.url;
                     // Android's Uri.parse throws on a null string, so every subtitle with a
                     // supported format needs a url.
                     Uri subtitleUri = Uri.parse(subtitleUrl);
-                    MediaUri subtitleConfig = subtitleUri != null ? new MediaUri(subtitleUri, null, FrozenList.EMPTY) : null;
-                    MediaItemRecord mediaSubItem = new MediaItemRecord(
-                            "", new LoadConfig(), subtitleConfig, new TrackHolder(new TrackSettings()), MediaItemDefaults.EMPTY, TrackMetadata.EMPTY
-                    );
+                    MediaItem mediaSubItem = new MediaItem.Builder().setUri(subtitleUri).build();
+                    MediaItem.LocalConfiguration subtitleConfig = mediaSubItem.localConfiguration;
                     subtitleConfig.getClass();
-                    PlatformAdapter platformAdapter = PlatformAdapter.NONE;
                     // Subtitles load through the plain HTTP factory, so they bypass the cache even
                     // when the main source uses it.
-                    subtitleSource = new ProgressiveSource(mediaSubItem, httpDataSourceFactory, extractorsAdapter, platformAdapter, loadErrorFlags);
+                    subtitleSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory, formatAdapter).setLoadErrorHandlingPolicy(loadErrorFlags).createMediaSource(mediaSubItem);
                 }
             }
             if (subtitleSource != null) {
@@ -475,31 +424,30 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
         // input order.
         ArrayList allSources = new ArrayList(2);
         allSources.add(mainSource);
-        Object[] extraSources = subtitleSources.toArray(new BaseMediaSource[0]);
+        Object[] extraSources = subtitleSources.toArray(new MediaSource[0]);
         if (extraSources != null && extraSources.length > 0) {
             allSources.ensureCapacity(allSources.size() + extraSources.length);
             Collections.addAll(allSources, extraSources);
         }
-        BaseMediaSource[] merged = (BaseMediaSource[]) allSources.toArray(new BaseMediaSource[allSources.size()]);
-        return new GroupHolder(merged);
+        MediaSource[] merged = (MediaSource[]) allSources.toArray(new MediaSource[allSources.size()]);
+        return new MergingMediaSource(merged);
     }
 
     @Override
-    public final PlayerKind getPlayerKind() {
+    public final PlayerEngine getPlayerType() {
         return this.playerKind;
     }
 
     @Override
     public final void selectTrack(TrackType streamType, String trackId) {
-        PlayerEngine engine = this.player;
-        MediaPeriodInfo trackMap = engine.getTrackSelectionParameters();
+        ExoPlayer engine = this.player;
+        TrackSelectionParameters trackMap = engine.getTrackSelectionParameters();
         trackMap.getClass();
-        engine.verifyApplicationThread();
-        MediaInfo mediaInfo = (MediaInfo) engine.playbackInfo.trackResult.tracks;
+        Tracks mediaInfo = engine.getCurrentTracks();
         mediaInfo.getClass();
         // Audio maps to type 1; every other TrackType maps to 3.
         int trackType = streamType == TrackType.AUDIO ? 1 : 3;
-        ParamsBuilder paramsBuilder = new ParamsBuilder((PeriodParams) trackMap);
+        TrackSelectionParameters.Builder paramsBuilder = trackMap.buildUpon();
         // Existing overrides of this type are cleared first, so at most the one new override
         // remains for the type.
         paramsBuilder.clearOverridesOfType(trackType);
@@ -525,15 +473,15 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
             if (validIndices != null) {
                 int groupIndex = validIndices.get(0);
                 int trackIndex = validIndices.get(1);
-                GroupList groups = mediaInfo.groups;
+                List groups = mediaInfo.getGroups();
                 groups.getClass();
-                TrackRecord groupInfo = (TrackRecord) CollectionUtils.getOrNull(groupIndex, groups);
+                Tracks.Group groupInfo = (Tracks.Group) CollectionUtils.getOrNull(groupIndex, groups);
                 // The override is applied only if the group exists, has the requested type and has
                 // more than trackIndex tracks. Otherwise trackMap stays unchanged and nothing is
                 // sent.
-                if (groupInfo != null && groupInfo.group.type == trackType && trackIndex < groupInfo.length) {
+                if (groupInfo != null && groupInfo.getMediaTrackGroup().type == trackType && trackIndex < groupInfo.length) {
                     paramsBuilder.setTrackTypeDisabled(trackType, false);
-                    paramsBuilder.addOverride(new PeriodRef(groupInfo.group, trackIndex));
+                    paramsBuilder.addOverride(new TrackSelectionOverride(groupInfo.getMediaTrackGroup(), trackIndex));
                     trackMap = paramsBuilder.build();
                 }
             }
@@ -544,19 +492,18 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
     }
 
     @Override
-    public final StateHolder getHdrState() {
+    public final StateFlow getHdrFlow() {
         return this.hdrStateView;
     }
 
     @Override
-    public final void setPlayWhenReady(boolean z) {
-        PlayerEngine engine = this.player;
-        engine.verifyApplicationThread();
-        engine.setPlayState(1, z ? false : true);
+    public final void setPaused(boolean z) {
+        ExoPlayer engine = this.player;
+        engine.setPlayWhenReady(z ? false : true);
     }
 
     @Override
-    public final StateHolder getSessionState() {
+    public final StateFlow getVideoSizeFlow() {
         return this.sessionView;
     }
 
@@ -565,48 +512,46 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
         // Repeated pause calls send setActive(false) only once; load turns the engine back on.
         if (this.active) {
             this.active = false;
-            this.player.setActive(false);
+            this.player.setForegroundMode(false);
         }
     }
 
     @Override
-    public final Long getBandwidthEstimate() {
+    public final Long getBitrate() {
         if (this.seekTargetMs == -1L) {
             return null;
         }
         long now = SystemClock.elapsedRealtime();
         long loaded = this.bytesLoaded.get();
-        SampleDeque samples = (SampleDeque) this.bandwidthSamples.samples;
-        ValuePair last = (ValuePair) samples.lastOrNull();
+        ArrayDeque samples = this.bandwidthSamples;
+        Pair last = (Pair) samples.lastOrNull();
         // The window is emptied when the byte count went down or time went backwards, as after
         // reset, so the measured rate never uses stale samples.
         if (last != null && (loaded < ((Number) last.second).longValue() || now < ((Number) last.first).longValue())) {
             samples.clear();
         }
-        samples.addLast(new ValuePair(Long.valueOf(now), Long.valueOf(loaded)));
+        samples.addLast(new Pair(Long.valueOf(now), Long.valueOf(loaded)));
         // Keep a sliding window of about 8 s of (time, bytes) samples
-        while (samples.count > 2 && now - ((Number) ((ValuePair) samples.get(1)).first).longValue() >= 8000L) {
+        while (samples.size() > 2 && now - ((Number) ((Pair) samples.get(1)).first).longValue() >= 8000L) {
             samples.removeFirst();
         }
         // After the trimming loop, only the head sample can be 8000 ms old or more. The rate is
         // measured from that head to the new sample.
-        ValuePair oldest = (ValuePair) samples.first();
+        Pair oldest = (Pair) samples.first();
         long oldestTime = ((Number) oldest.first).longValue();
         long oldestBytes = ((Number) oldest.second).longValue();
         long span = now - oldestTime;
         // The span must be at least 1000 ms. For example, 1,000,000 bytes over 2000 ms gives
         // 1,000,000 × 8000 / 2000 = 4,000,000 bits per second.
         Long measured = span < 1000L ? null : Long.valueOf((loaded - oldestBytes) * 8000L / span);
-        PlayerEngine engine = this.player;
-        engine.verifyApplicationThread();
-        MediaSample videoFormat = engine.videoFormat;
+        ExoPlayer engine = this.player;
+        Format videoFormat = engine.getVideoFormat();
         Long declared = null;
         // Declared bitrates take priority over the measurement. For example, video 5,000,000 plus
         // audio 128,000 gives 5,128,000; a missing or non-positive audio bitrate counts as 0.
         if (videoFormat != null && videoFormat.bitrate > 0) {
             long videoBitrate = videoFormat.bitrate;
-            engine.verifyApplicationThread();
-            MediaSample audioFormat = engine.audioFormat;
+            Format audioFormat = engine.getAudioFormat();
             int audioBitrate = audioFormat != null && audioFormat.bitrate > 0 ? audioFormat.bitrate : 0;
             declared = videoBitrate + audioBitrate;
         }
@@ -622,14 +567,13 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
     }
 
     @Override
-    public final void setPlaybackSpeed(float f) {
-        PlayerEngine engine = this.player;
-        engine.verifyApplicationThread();
+    public final void setSpeed(float f) {
+        ExoPlayer engine = this.player;
         // Exact float comparison; setSpeed is skipped when the speed is already f.
-        if (engine.playbackInfo.parameters.speed == f) {
+        if (engine.getPlaybackParameters().speed == f) {
             return;
         }
-        engine.setSpeed(f);
+        engine.setPlaybackSpeed(f);
     }
 
     @Override
@@ -644,75 +588,23 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
 
     @Override
     public final void setVideoView(SurfaceView surfaceView) {
-        PlayerEngine engine = this.player;
+        ExoPlayer engine = this.player;
         // A null view detaches output: old callbacks are removed, output is cleared and the size
         // is reported as 0×0.
-        if (surfaceView == null) {
-            engine.verifyApplicationThread();
-            engine.removeSurfaceCallbacks();
-            engine.setVideoOutput(null);
-            engine.onSurfaceSizeChanged(0, 0);
-            return;
-        }
-        ComponentListener componentListener = engine.componentListener;
-        engine.verifyApplicationThread();
         // For a VideoSurfaceView, the engine sends the view as message type 10000, registers
         // componentListener with it and uses its video surface as output; ownsSurface is false on
         // this path.
-        if (surfaceView instanceof VideoSurfaceView) {
-            engine.removeSurfaceCallbacks();
-            engine.videoSurfaceView = (VideoSurfaceView) surfaceView;
-            MessageBuilder message = engine.createMessage(engine.messageTarget);
-            message.setType(10000);
-            message.setPayload(engine.videoSurfaceView);
-            message.send();
-            engine.videoSurfaceView.surfaceListeners.add(componentListener);
-            engine.setVideoOutput(engine.videoSurfaceView.getVideoSurface());
-            SurfaceHolder holder = surfaceView.getHolder();
-            engine.ownsSurface = false;
-            engine.surfaceHolder = holder;
-            holder.addCallback(engine.componentListener);
-            Surface surface = engine.surfaceHolder.getSurface();
-            // The real frame size is reported only if the holder's surface is already valid;
-            // otherwise the size is reported as 0×0.
-            if (surface != null && surface.isValid()) {
-                Rect surfaceFrame = engine.surfaceHolder.getSurfaceFrame();
-                engine.onSurfaceSizeChanged(surfaceFrame.width(), surfaceFrame.height());
-                return;
-            }
-            engine.onSurfaceSizeChanged(0, 0);
-            return;
-        }
+        // The real frame size is reported only if the holder's surface is already valid;
+        // otherwise the size is reported as 0×0.
         // For any other SurfaceView, old callbacks are removed before the new holder is attached,
         // and ownsSurface is true on this path.
-        SurfaceHolder holder2 = surfaceView.getHolder();
-        engine.verifyApplicationThread();
-        if (holder2 == null) {
-            engine.verifyApplicationThread();
-            engine.removeSurfaceCallbacks();
-            engine.setVideoOutput(null);
-            engine.onSurfaceSizeChanged(0, 0);
-            return;
-        }
-        engine.removeSurfaceCallbacks();
-        engine.ownsSurface = true;
-        engine.surfaceHolder = holder2;
-        holder2.addCallback(componentListener);
-        Surface surface2 = holder2.getSurface();
         // A missing or invalid surface clears output instead of keeping the previous one.
-        if (surface2 == null || !surface2.isValid()) {
-            engine.setVideoOutput(null);
-            engine.onSurfaceSizeChanged(0, 0);
-        } else {
-            engine.setVideoOutput(surface2);
-            Rect surfaceFrame2 = holder2.getSurfaceFrame();
-            engine.onSurfaceSizeChanged(surfaceFrame2.width(), surfaceFrame2.height());
-        }
+        engine.setVideoSurfaceView(surfaceView);
     }
 
     @Override
-    public final long getCurrentPosition() {
-        long duration = this.player.getDurationMs();
+    public final long getDuration() {
+        long duration = this.player.getDuration();
         Long known = duration;
         if (duration == -9223372036854775807L || duration <= 0L) {
             known = null;
@@ -724,20 +616,20 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
     }
 
     @Override
-    public final void setTextScale(float f) {
+    public final void setSubScale(float f) {
         // Stored even when no view is attached. A scale f becomes a fractional size of f × 0.0533;
         // for example, 1.5 gives 0.07995.
         this.textSizeScale = f;
-        CaptionView view = this.subtitleView;
+        SubtitleView view = this.subtitleView;
         if (view != null) {
             view.setFractionalTextSize(f * 0.0533f);
         }
     }
 
     @Override
-    public final long getBufferedPosition() {
+    public final long getPosition() {
         // Returns getPositionMs, with negative values clamped to 0.
-        long position = this.player.getPositionMs();
+        long position = this.player.getCurrentPosition();
         if (position < 0) {
             return 0L;
         }
@@ -748,38 +640,35 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
     public final void seekTo(long j) {
         // A bound of 0 leaves the target unbounded above. For example, j = -500 becomes 0, and j =
         // 90,000 with bound 60,000 becomes 60,000.
-        long limit = getCurrentPosition();
+        long limit = getDuration();
         Long upperBound = limit;
         if (limit <= 0) {
             upperBound = null;
         }
         long target = RangeUtils.clampLong(j, 0L, upperBound != null ? upperBound.longValue() : Long.MAX_VALUE);
-        PlayerEngine engine = this.player;
+        ExoPlayer engine = this.player;
         // The seek stays within the current media item.
-        engine.seekTo(target, engine.getCurrentMediaItemIndex());
+        engine.seekTo(engine.getCurrentMediaItemIndex(), target);
     }
 
     @Override
-    public final EventSource getEvents() {
+    public final ReceiveChannel getEventFlow() {
         return this.events;
     }
 
     @Override
-    public final void setVolumeMuted(boolean z) {
+    public final void setMute(boolean z) {
         // Muting is all or nothing: the volume becomes 0 or 1, and no earlier level is remembered.
         float f = z ? 0.0f : 1.0f;
-        PlayerEngine engine = this.player;
-        engine.verifyApplicationThread();
+        ExoPlayer engine = this.player;
         float volume = SystemProps.constrainValue(f, 0.0f, 1.0f);
         // If the volume is unchanged, the method returns early, so no message or listener event is
         // sent.
-        if (engine.volume == volume) {
+        if (engine.getVolume() == volume) {
             return;
         }
-        engine.volume = volume;
         // Message 32 goes to the internal player first, then event 22 goes to listeners.
-        engine.internalPlayer.handler.obtainMessage(32, volume).sendToTarget();
-        engine.listeners.sendEvent(22, new VolumeEvent(volume));
+        engine.setVolume(volume);
     }
 
     @Override
@@ -790,18 +679,16 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
         this.isFinished = false;
         this.isStalled = false;
         reset();
-        PlayerEngine engine = this.player;
-        engine.verifyApplicationThread();
-        engine.stopInternal(null);
-        new CueSet(FrozenList.EMPTY);
+        ExoPlayer engine = this.player;
+        engine.stop();
         // Undoes an earlier pause so the new stream plays on an active engine.
         if (!this.active) {
             this.active = true;
-            engine.setActive(true);
+            engine.setForegroundMode(true);
         }
-        PeriodParams currentParams = (PeriodParams) engine.getTrackSelectionParameters();
+        TrackSelectionParameters currentParams = engine.getTrackSelectionParameters();
         currentParams.getClass();
-        ParamsBuilder paramsBuilder = new ParamsBuilder(currentParams);
+        TrackSelectionParameters.Builder paramsBuilder = currentParams.buildUpon();
         // Clears the type 1 and type 3 overrides left by the previous stream and disables type 3,
         // which stays off until selectTrack enables it.
         paramsBuilder.clearOverridesOfType(1);
@@ -809,144 +696,55 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
         paramsBuilder.setTrackTypeDisabled(3, true);
         engine.setTrackSelectionParameters(paramsBuilder.build());
         this.errorLogCount = 0;
-        long startPosition = streamEntry.startPositionMs;
-        BaseMediaSource mediaSource = buildMediaSource(streamEntry);
+        long startPosition = streamEntry.startPositionMs != null ? streamEntry.startPositionMs : 0L;
+        MediaSource mediaSource = buildMediaSource(streamEntry);
         // A positive start position is passed for item 0 with the flag false. Otherwise index -1
         // and the unset-time sentinel are passed with the flag true.
         if (startPosition > 0) {
             long startPositionMs = streamEntry.startPositionMs;
-            engine.verifyApplicationThread();
             List sources = Collections.singletonList(mediaSource);
-            engine.verifyApplicationThread();
-            engine.setMediaSources(sources, 0, startPositionMs, false);
+            engine.setMediaSources(sources, 0, startPositionMs);
         } else {
-            engine.verifyApplicationThread();
             List sources = Collections.singletonList(mediaSource);
-            engine.verifyApplicationThread();
-            engine.verifyApplicationThread();
-            engine.setMediaSources(sources, -1, -9223372036854775807L, true);
+            engine.setMediaSources(sources, true);
         }
         engine.prepare();
-        engine.verifyApplicationThread();
         // Called only after prepare has been issued for the new sources.
-        engine.setPlayState(1, true);
+        engine.setPlayWhenReady(true);
     }
 
     @Override
     public final void stop() {
         this.seekTargetMs = -1L;
         reset();
-        PlayerEngine engine = this.player;
-        engine.verifyApplicationThread();
-        engine.stopInternal(null);
-        new CueSet(FrozenList.EMPTY);
-        ArrayList mediaSourceListInfo = engine.mediaSourceHolders;
-        engine.verifyApplicationThread();
-        int count = mediaSourceListInfo.size();
-        // size equals count, so every holder is removed. The count > 0 guard means that stopping
-        // with no holders only resets the speed.
-        int size = Math.min(Integer.MAX_VALUE, count);
-        if (count > 0 && size != 0) {
-            PlaybackState previousState = engine.playbackInfo;
-            int windowIndex = engine.getCurrentWindowIndex(previousState);
-            long contentPosition = engine.getContentPositionMs(previousState);
-            MediaTimeline oldTimeline = previousState.timeline;
-            // Incremented before the removal message is queued to the internal player.
-            engine.pendingOperationAcks++;
-            // Holders are removed from the end so that lower indices stay valid during deletion.
-            for (int i = size - 1; i >= 0; i--) {
-                mediaSourceListInfo.remove(i);
-            }
-            // Drop the removed indices from the shuffle order and shift the rest down
-            ShuffleSequence oldShuffle = engine.shuffleOrder;
-            // Drops shuffle entries in 0..size-1 and shifts larger ones down by size. For example,
-            // [3, 0, 4, 1] with size 2 becomes [1, 2].
-            int[] oldOrder = oldShuffle.order;
-            int[] newOrder = new int[oldOrder.length - size];
-            int removed = 0;
-            for (int i3 = 0; i3 < oldOrder.length; i3++) {
-                int value = oldOrder[i3];
-                if (value >= 0 && value < size) {
-                    removed++;
-                } else {
-                    newOrder[i3 - removed] = value >= 0 ? value - size : value;
-                }
-            }
-            // The new Random is seeded from the old one, so the shuffle sequence follows from the
-            // previous state.
-            long seed = oldShuffle.random.nextLong();
-            engine.shuffleOrder = new ShuffleSequence(newOrder, new Random(seed));
-            PlaylistTimeline newTimeline = new PlaylistTimeline(engine.mediaSourceHolders, engine.shuffleOrder);
-            Pair periodPosition;
-            // When both timelines have items, the old period position is kept if its period
-            // survives. Otherwise the default position of the next surviving window is used, or no
-            // window if none survives.
-            if (!oldTimeline.isEmpty() && !newTimeline.isEmpty()) {
-                periodPosition = oldTimeline.getPeriodPositionUs(engine.window, engine.period, windowIndex, SystemProps.msToUs(contentPosition));
-                Object periodUid = periodPosition.first;
-                if (newTimeline.getIndexOfPeriod(periodUid) == -1) {
-                    int nextIndex = InternalPlayer.findNextWindowIndex(engine.window, engine.period, 0, false, periodUid, oldTimeline, newTimeline);
-                    if (nextIndex != -1) {
-                        WindowInfo window = engine.window;
-                        newTimeline.getWindow(nextIndex, window, 0L);
-                        periodPosition = engine.getPeriodPositionOrMask(newTimeline, nextIndex, SystemProps.usToMs(window.defaultPositionUs));
-                    } else {
-                        periodPosition = engine.getPeriodPositionOrMask(newTimeline, -1, -9223372036854775807L);
-                    }
-                }
-            } else {
-                // If the timeline just became empty, the position is masked to window -1 and the
-                // unset-time sentinel; otherwise the old window and content position are kept.
-                boolean becameEmpty = !oldTimeline.isEmpty() && newTimeline.isEmpty();
-                periodPosition = engine.getPeriodPositionOrMask(newTimeline, becameEmpty ? -1 : windowIndex, becameEmpty ? -9223372036854775807L : contentPosition);
-            }
-            PlaybackState newState = engine.maskTimelineAndPosition(previousState, newTimeline, periodPosition);
-            int state = newState.playbackState;
-            // If the masked state is neither 1 nor 4, and the old window was removed with no
-            // successor in the new timeline, the state is forced to 4.
-            if (state != 1 && state != 4 && windowIndex >= 0 && windowIndex < size) {
-                Object oldPeriodUid = previousState.periodId.periodUid;
-                if (InternalPlayer.findNextWindowIndex(engine.window, engine.period, 0, false, oldPeriodUid, oldTimeline, newTimeline) == -1) {
-                    newState = PlayerEngine.withPlaybackState(newState, 4);
-                }
-            }
-            InternalPlayer internalPlayer = engine.internalPlayer;
-            ShuffleSequence currentShuffle = engine.shuffleOrder;
-            MessageHandler handler = internalPlayer.handler;
-            handler.getClass();
-            PendingMessage pending = MessageHandler.obtain();
-            // Message 20 carries the removed range 0..size and the new shuffle order to the
-            // internal player.
-            pending.message = handler.target.obtainMessage(20, 0, size, currentShuffle);
-            pending.sendToTarget();
-            // The period-changed flag passed here is true only when the masked period uid differs
-            // from the current one.
-            engine.updatePlaybackInfo(newState, 0, !newState.periodId.periodUid.equals(engine.playbackInfo.periodId.periodUid), 4, engine.getCurrentPositionUs(newState), -1);
-        }
+        ExoPlayer engine = this.player;
+        engine.stop();
+        // Every media item is removed; with none there, only the speed is reset.
+        engine.clearMediaItems();
         // The speed reset runs even when nothing was removed.
-        engine.setSpeed(1.0f);
+        engine.setPlaybackSpeed(1.0f);
     }
 
     @Override
-    public final StateHolder getCuesView() {
+    public final StateFlow getTracksFlow() {
         return this.cuesView;
     }
 
-    public final void setSubtitleView(CaptionView captionView) {
+    public final void setSubtitleView(SubtitleView captionView) {
         // The old view is emptied before it is replaced, so it does not keep showing cues.
-        CaptionView previous = this.subtitleView;
+        SubtitleView previous = this.subtitleView;
         if (previous != null) {
-            previous.setCues(NoItems.INSTANCE);
+            previous.setCues(EmptyList.INSTANCE);
         }
-        CaptionView current = null;
+        SubtitleView current = null;
         if (captionView != null) {
             CaptioningManager captioningManager = (CaptioningManager) captionView.getContext().getSystemService(CaptioningManager.class);
             // If the captioning service is missing or captions are disabled in system settings, a
             // fixed built-in style is used; otherwise the user's system caption style is applied.
             if (captioningManager == null || !captioningManager.isEnabled()) {
-                captionView.setStyle(new CaptionStyle(-1, 0, 0, 1, -16777216, null));
+                captionView.setStyle(new CaptionStyleCompat(-1, 0, 0, 1, -16777216, null));
             } else {
-                captionView.applyUserStyle();
+                captionView.setUserDefaultStyle();
             }
             // Uses the same 0.0533 factor as setTextScale, so both paths size text alike.
             captionView.setFractionalTextSize(this.textSizeScale * 0.0533f);
@@ -961,11 +759,11 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
         // dropped.
         long sessionId = this.seekTargetMs;
         if (sessionId != -1L) {
-            this.eventChannel.trySend(new SessionEvent(sessionId, event));
+            CoroutineBridges.trySend(this.eventChannel, new PlayerMessage(sessionId, event));
         }
     }
 
-    public final void logLoadError(LoadInfo loadInfo, LoadData loadData, String str) {
+    public final void logLoadError(LoadEventInfo loadInfo, MediaLoadData loadData, String str) {
         // The counter rises on every call, but only calls 1 to 30 log anything; load resets it to
         // 0.
         int count = this.errorLogCount;
@@ -977,8 +775,8 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
         pathSegments.getClass();
         // Keeps the last two path segments. For example, /v/abc/seg12.ts becomes "abc/seg12.ts".
         String path = CollectionUtils.joinToString(CollectionUtils.takeLast(2, pathSegments), "/", null, null, null, 62);
-        long startTimeMs = loadData.startTimeMs;
-        long elapsedMs = loadInfo.elapsedMs;
+        long startTimeMs = loadData.mediaStartTimeMs;
+        long elapsedMs = loadInfo.loadDurationMs;
         long bytes = loadInfo.bytesLoaded;
         // With a failure string, the line ends with ", failed " and the reason; otherwise nothing
         // is appended.
@@ -989,7 +787,7 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
         Log.d("VersoLoad", path + " at " + startTimeMs + " ms: " + elapsedMs + " ms, " + bytes + " B" + failure);
     }
 
-    public final void updateHdrType(MediaSample format) {
+    public final void updateHdrType(Format format) {
         // A null format changes nothing.
         if (format == null) {
             return;
@@ -1021,8 +819,8 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
                 }
             }
             if (detected == null) {
-                ColorDescriptor colorInfo = format.colorInfo;
-                Integer transfer = colorInfo != null ? colorInfo.transfer : null;
+                ColorInfo colorInfo = format.colorInfo;
+                Integer transfer = colorInfo != null ? colorInfo.colorTransfer : null;
                 if (transfer != null && transfer.intValue() != -1) {
                     // Transfer 6 or 7 counts as HDR and any other known value as SDR. A transfer
                     // of -1 or a missing colorInfo leaves the range undetected, so nothing is
@@ -1057,20 +855,20 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
         if (detected != dolbyVision || allowed && supportsDolbyVision) {
             target = detected;
         }
-        MutableStateHolder state = this.hdrStateFlow;
+        MutableStateFlow state = this.hdrStateFlow;
         Object expected;
-        VideoInfo info;
+        VideoFormatInfo info;
         // The loop retries if the state changed between the read and the compare-and-set. An SDR
         // result never overwrites a range that is already set, while HDR or Dolby Vision always
         // replace it; for example, HDR followed by SDR leaves HDR.
         do {
             expected = state.getValue();
-            info = (VideoInfo) expected;
+            info = (VideoFormatInfo) expected;
             if ((info != null ? info.dynamicRange : null) == null || target != sdr) {
                 if (info == null) {
-                    info = new VideoInfo(null, null);
+                    info = new VideoFormatInfo(null, null);
                 }
-                info = VideoInfo.copy(info, null, target, 1);
+                info = VideoFormatInfo.copy(info, null, target, 1);
             }
         } while (!state.compareAndSet(expected, info));
     }
@@ -1086,12 +884,12 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
         sessionHolder.current = null;
         sessionHolder.listener = null;
         this.bytesLoaded.set(0L);
-        ((SampleDeque) this.bandwidthSamples.samples).clear();
+        this.bandwidthSamples.clear();
         this.sessionFlow.setValue(null);
-        MutableStateHolder cues = this.cuesFlow;
-        NoItems empty = NoItems.INSTANCE;
+        MutableStateFlow cues = this.cuesFlow;
+        EmptyList empty = EmptyList.INSTANCE;
         cues.getClass();
-        cues.updateState(null, empty);
+        cues.setValue(empty);
         this.hdrStateFlow.setValue(null);
         this.hdrAllowed = false;
         CueBuffer cueBuffer = this.cueQueue;
@@ -1102,7 +900,7 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
             cueBuffer.lastTimeUs = -9223372036854775807L;
             cueBuffer.ended = false;
         }
-        CaptionView view = this.subtitleView;
+        SubtitleView view = this.subtitleView;
         // The attached view is emptied too, so no cues from the old stream stay on screen.
         if (view != null) {
             view.setCues(empty);

@@ -4,15 +4,18 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for {@link ProfileScopedStore#writeSetting}.
  */
-public final class ProduceContinuation extends Continuation2 {
+public final class ProduceContinuation extends ContinuationImpl {
     public Object input;
     public int state;
     public final ProfileScopedStore owner;
 
-    public ProduceContinuation(ProfileScopedStore store, Continuation2 completion) {
+    public ProduceContinuation(ProfileScopedStore store, Continuation completion) {
         super(completion);
         this.owner = store;
     }

@@ -7,12 +7,14 @@
  */
 package unnamed
 
+import com.tordavex.core.api.Sport as ReaderOptions
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.FollowKind as Kind
 
 class SportsFollowsRepository(private val database: VersoDatabase) {
 

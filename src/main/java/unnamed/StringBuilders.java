@@ -11,4 +11,8 @@ public final class StringBuilders {
     public static StringBuilder of(Object a0, Object a1, Object a2, Object a3, Object a4) {
         return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
     }
+
+    public static StringBuilder start(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
 }

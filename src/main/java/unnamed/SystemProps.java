@@ -9,4 +9,9 @@ public final class SystemProps {
 
     private SystemProps() {
     }
+
+    /** media3 Util.constrainValue(value, min, max) (the player code reads this class under that name). */
+    public static float constrainValue(float value, float min, float max) {
+        return androidx.media3.common.util.Util.constrainValue(value, min, max);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.SurfaceView
 import com.tordavex.core.playback.AttemptRecord
 import com.tordavex.core.playback.ErrorEvent
 import com.tordavex.core.playback.HttpFailure
@@ -17,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -31,17 +32,27 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProviderRouterTest {
-    private class Engine(override val kind: PlayerEngine, vararg replies: PlayerEvent) : PlayerBackend {
+    private class Engine(override val playerType: PlayerEngine, vararg replies: PlayerEvent) : PlayerBackend {
         private val replies = replies.toMutableList()
-        private val out = Channel<PlayerMessage>(Channel.UNLIMITED)
-        override val events = out.receiveAsFlow()
+        override val eventFlow = Channel<PlayerMessage>(Channel.UNLIMITED)
         override val position = 0L
         override val duration = 0L
+        override val bitrate: Long? = null
+        override val isPaused = false
+        override val videoSizeFlow = MutableStateFlow<AspectRatioSpec?>(null)
+        override val tracksFlow = MutableStateFlow<List<MediaTrack>>(emptyList())
+        override val hdrFlow = MutableStateFlow<VideoFormatInfo?>(null)
         var stops = 0
-        override fun rejects(entry: StreamEntry) = false
-        override fun start(entry: StreamEntry, sequence: Long) { out.trySend(PlayerMessage(sequence, replies.removeAt(0))) }
+        override fun selectTrack(type: TrackType, trackId: String?) {}
+        override fun setPaused(paused: Boolean) {}
+        override fun setSpeed(speed: Float) {}
+        override fun setAudioDelay(delayMs: Int) {}
+        override fun setVideoView(video: SurfaceView?) {}
+        override fun setSubScale(scale: Float) {}
+        override fun seekTo(position: Long) {}
+        override fun setMute(mute: Boolean) {}
+        override fun load(entry: StreamEntry, loadId: Long) { eventFlow.trySend(PlayerMessage(loadId, replies.removeAt(0))) }
         override fun stop() { stops++ }
-        override fun release() {}
     }
 
     @Test

@@ -21,21 +21,25 @@ enum class ParsedUrl {
 /**
  * One stream URL with what is needed to open it. [startPositionMs] is null for live streams;
  * [sourceKey] and [cooldown] (the source's stream limit) are set only on fallback entries.
+ * [subtitles] are sideloaded text tracks; [proxied] streams are fetched through the app's own HTTP
+ * client rather than the engine's. The engines (Java) read the fields directly.
  */
 data class StreamEntry(
-    val url: String,
-    val parsed: ParsedUrl = ParsedUrl.PROGRESSIVE,
-    val headers: Map<String, String> = emptyMap(),
-    val userAgent: String? = null,
-    val startPositionMs: Long? = null,
+    @JvmField val url: String,
+    @JvmField val parsed: ParsedUrl = ParsedUrl.PROGRESSIVE,
+    @JvmField val headers: Map<String, String> = emptyMap(),
+    @JvmField val userAgent: String? = null,
+    @JvmField val startPositionMs: Long? = null,
     val sourceKey: String? = null,
     val cooldown: Int? = null,
-    val cacheKey: String? = null,
+    @JvmField val cacheKey: String? = null,
     val mode: DeliveryMode? = null,
     val label: String? = null,
+    @JvmField val subtitles: List<SubtitleTrack> = emptyList(),
+    @JvmField val proxied: Boolean = false,
 ) {
     /** Live streams have no position to start from. */
-    val isLive: Boolean get() = startPositionMs == null
+    @JvmField val isLive: Boolean = startPositionMs == null
 
     /** Only entries taken from a fallback source carry their own source key. */
     val isFallback: Boolean get() = sourceKey != null

@@ -30,7 +30,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import unnamed.SerializerSupplier;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.LazyKt;
 
@@ -43,7 +43,7 @@ public final class Version {
      * first getValue() through LazyKt.lazy with LazyThreadSafetyMode.PUBLICATION, and
      * childSerializers, deserialize and serialize all read this same slot.
      */
-    public static final Lazy[] serializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 4))};
+    public static final Lazy[] serializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new LinkedHashMapSerializer(StringSerializer.INSTANCE, FeedFile.$serializer.INSTANCE))};
     public final String version;
     public final int versionCode;
     /**

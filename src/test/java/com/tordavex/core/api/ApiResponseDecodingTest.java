@@ -76,6 +76,26 @@ public class ApiResponseDecodingTest {
         assertTrue(schedule.attribution.isEmpty());
     }
 
+    @Test
+    public void matchJobStatusDecodesStateAndResults() {
+        MatchJobStatus status = decode(MatchJobStatus.Companion.serializer(),
+                "{\"jobId\":\"j9\",\"state\":\"completed\",\"total\":3,\"done\":3,\"results\":[{\"itemId\":\"i1\",\"channelId\":\"c1\","
+                        + "\"confidence\":0.75,\"band\":\"review\",\"method\":\"exact_id\",\"candidates\":[{\"channelId\":\"c2\",\"displayName\":\"Two\","
+                        + "\"score\":0.5}],\"aiSkipped\":\"no_candidates\"}]}");
+        assertEquals("j9", status.jobId);
+        assertSame(MatchJobState.COMPLETED, status.state);
+        assertEquals(3, status.done);
+        MatchResultDto result = (MatchResultDto) status.results.get(0);
+        assertEquals(0.75, result.confidence, 0.0);
+        assertSame(MatchBandDto.REVIEW, result.band);
+        assertSame(MatchMethod.EXACT_ID, result.method);
+        assertSame(AiSkipReason.NO_CANDIDATES, result.aiSkipped);
+        assertEquals("Two", ((MatchCandidateDto) result.candidates.get(0)).displayName);
+        MatchJobStatus queued = decode(MatchJobStatus.Companion.serializer(), "{\"jobId\":\"j1\",\"state\":\"queued\",\"total\":5,\"done\":0}");
+        assertSame(MatchJobState.QUEUED, queued.state);
+        assertTrue(queued.results.isEmpty());
+    }
+
     @Test(expected = MissingFieldException.class)
     public void deviceWithoutLastSeenIsRejected() {
         decode(DevicesResponse.Companion.serializer(), "{\"devices\":[{\"id\":\"d1\",\"platform\":\"android\"}]}");

@@ -1,0 +1,23 @@
+/*
+ * Outlined set steps: a copy of a set with one element added, or with one element removed.
+ */
+package unnamed;
+
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
+
+public final class SetOps {
+    private SetOps() {
+    }
+
+    /** A new set holding the elements of set and item. */
+    public static <T> Set<T> addItem(Set<? extends T> set, T item) {
+        return SetsKt.plus(set, item);
+    }
+
+    /** A new set holding the elements of set except item. */
+    public static <T> Set<T> removeItem(Set<? extends T> set, T item) {
+        return SetsKt.minus(set, item);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import androidx.media3.common.C
+import androidx.media3.common.ColorInfo
+import androidx.media3.common.Format
+import androidx.media3.common.PlaybackException
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.HttpDataSource
+import com.tordavex.core.playback.DynamicRange
+import com.tordavex.core.playback.HttpFailure
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The media3 engine's own rules: HDR detection per session and the router's reading of an HTTP error. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MediaPlayerAdapterTest {
+    private fun video(transfer: Int) = Format.Builder().setColorInfo(ColorInfo.Builder().setColorTransfer(transfer).build()).build()
+
+    @Test
+    fun hdrStaysOnceSeenAndDolbyVisionNeedsADecoder() {
+        val adapter = MediaPlayerAdapter(RuntimeEnvironment.getApplication(), OkHttpClient())
+        adapter.updateHdrType(video(C.COLOR_TRANSFER_ST2084))
+        assertEquals(null, adapter.hdrFlow.value) // no session yet
+        adapter.seekTargetMs = 7L
+        adapter.updateHdrType(video(C.COLOR_TRANSFER_ST2084))
+        adapter.updateHdrType(video(C.COLOR_TRANSFER_SDR))
+        assertEquals(DynamicRange.HDR, (adapter.hdrFlow.value as VideoFormatInfo).dynamicRange)
+        adapter.updateHdrType(Format.Builder().setSampleMimeType("video/dolby-vision").build())
+        assertEquals(DynamicRange.HDR, (adapter.hdrFlow.value as VideoFormatInfo).dynamicRange)
+        adapter.stop()
+    }
+
+    @Test
+    fun httpErrorCarriesStatusAndRetryAfter() {
+        val http = HttpDataSource.InvalidResponseCodeException(429, "Too Many Requests", null, mapOf("Retry-After" to listOf(" 30 ")), DataSpec.Builder().setUri("http://h/x").build(), ByteArray(0))
+        val error = PlaybackException("load", http, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS)
+        assertEquals(HttpFailure(429, 30L), AdapterPlayerListener.failureOf(error))
+    }
+}
