@@ -14,3 +14,6 @@ fun <T> Json.decode(raw: String, deserializer: DeserializationStrategy<T>): T = 
 
 /** Encodes [value] with [serializer] to JSON text. */
 fun <T> Json.encode(serializer: SerializationStrategy<T>, value: T): String = encodeToString(serializer, value)
+
+/** The app's shared Json (LazyHolder.instance) under the name the Kotlin repositories use. */
+val VersoJson: Json get() = LazyHolder.instance

@@ -594,8 +594,8 @@ public final class MediaPlayerAdapter implements PlayerBackend, RetryState {
         // For a VideoSurfaceView, the engine sends the view as message type 10000, registers
         // componentListener with it and uses its video surface as output; ownsSurface is false on
         // this path.
-        // The real frame size is reported only if the holder's surface is already valid;
-        // otherwise the size is reported as 0×0.
+            // The real frame size is reported only if the holder's surface is already valid;
+            // otherwise the size is reported as 0×0.
         // For any other SurfaceView, old callbacks are removed before the new holder is attached,
         // and ownsSurface is true on this path.
         // A missing or invalid surface clears output instead of keeping the previous one.

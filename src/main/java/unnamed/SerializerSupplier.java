@@ -33,6 +33,9 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.Result;
+import com.tordavex.core.vpn.LocationChoice;
+import com.tordavex.core.vpn.SignInState;
+import okhttp3.OkHttpClient;
 
 public final class SerializerSupplier implements Function0 {
     public final byte kind;
@@ -114,7 +117,7 @@ public final class SerializerSupplier implements Function0 {
                 return new EnumSerializer("com.tordavex.core.vpn.VpnPlan", values2);
             case 18:
                 VpnAccount.Companion companion9 = VpnAccount.Companion;
-                return PlanSerializer.SerialCompanion.serializer();
+                return SignInState.SerialCompanion.serializer();
             case 19:
                 VpnProviderServersDto.Companion companion10 = VpnProviderServersDto.Companion;
                 return new ArrayListSerializer(VpnServerDto.$serializer.INSTANCE);
@@ -134,7 +137,7 @@ public final class SerializerSupplier implements Function0 {
                 VpnProvider[] values3 = VpnProvider.values();
                 return new EnumSerializer("com.tordavex.core.vpn.VpnProvider", values3);
             case 25:
-                return new CallFactory();
+                return new OkHttpClient();
             case 26:
                 WgNative nativeLibrary = WgNative.INSTANCE;
                 // A load failure is kept as a failure value; the result tells whether loading worked.

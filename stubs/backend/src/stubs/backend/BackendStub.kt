@@ -205,7 +205,7 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
                 ok { put("token", token); put("url", "${baseUrl}link/$token"); put("expiresInSeconds", 900) }
             }
             m == "GET" && p.at("v1", "partners", "*") -> {
-                val partner = data("partners.json").jsonObject[p[2].uppercase()] ?: throw Http(404, "not_found")
+                val partner = data("partners.json").jsonObject["partners"]!!.jsonObject[p[2].uppercase()] ?: throw Http(404, "not_found")
                 partnerLinks.entries.filter { it.value.first == a.id && it.value.second == null }.forEach { it.setValue(a.id to p[2].uppercase()) }
                 Reply(200, partner)
             }
@@ -357,7 +357,8 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
 
     // ---- data-file endpoints ------------------------------------------------------------------
 
-    private fun data(name: String): JsonElement = json.parseToJsonElement(File(dataDir, name).readText())
+    /** A data file, without the "_comment" line that says what it is. */
+    private fun data(name: String): JsonElement = json.parseToJsonElement(File(dataDir, name).readText()).let { if (it is JsonObject) JsonObject(it - "_comment") else it }
     private fun meta(section: String): JsonObject = data("meta.json").jsonObject[section]!!.jsonObject
 
     /**
@@ -416,7 +417,7 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
     }
 
     private fun items(o: JsonObject) = o["items"]!!.jsonArray.map { it.jsonObject }
-    private fun channels() = data("match-channels.json").jsonArray.map { it.jsonObject }
+    private fun channels() = data("match-channels.json").jsonObject["channels"]!!.jsonArray.map { it.jsonObject }
 
     /** Matches one item against the held guide channels: by tvg id, then by normalized name. */
     private fun match(item: JsonObject): JsonObject {

@@ -5,13 +5,15 @@
  */
 package com.tordavex.android.vpn;
 
-import unnamed.LazyLoader;
-import unnamed.SerializerSupplier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public final class WgNative {
 
     public static final WgNative instance = new WgNative();
-    public static final LazyLoader loader = new LazyLoader(new SerializerSupplier((byte) 26));
+    public static final WgNative INSTANCE = instance;
+    public static final Lazy loader = LazyKt.lazy((Function0) () -> { try { System.loadLibrary("verso_wg"); return true; } catch (Throwable error) { return false; } });
 
     public static final native int closeIdle(int handle);
 

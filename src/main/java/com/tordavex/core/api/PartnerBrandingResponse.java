@@ -53,7 +53,7 @@ public final class PartnerBrandingResponse {
     public final String name;
     public final String partnerId;
     public final PartnerRenewalDto renewal;
-    public final List support;
+    public final List<PartnerContactDto> support;
     /**
      * An absent supportHours becomes the empty string rather than null, and its child serializer
      * is not wrapped as nullable.

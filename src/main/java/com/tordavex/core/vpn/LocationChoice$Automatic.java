@@ -4,13 +4,14 @@
  */
 package com.tordavex.core.vpn;
 
+import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import com.tordavex.core.vpn.LocationChoice;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerFactory;
+import unnamed.SerializerFactories;
 import kotlin.LazyKt;
 
 @Serializable
@@ -21,7 +22,7 @@ public final class LocationChoice$Automatic implements LocationChoice {
     static {
         // The serializer is created on the first serializer() call through UiUtils.createProcessor
         // with LazyMode.PUBLICATION, then reused.
-        serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 22));
+        serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> SerializerFactories.singletonSerializer(INSTANCE, new Annotation[0]));
     }
 
     public final KSerializer serializer() {

@@ -10,11 +10,11 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import com.tordavex.core.vpn.LocationChoice;
-import unnamed.Reflection;
-import unnamed.SealedSerializer;
-import unnamed.SingletonSerializer;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SealedClassSerializer;
+import unnamed.SerializerFactories;
 
 public final class LocationChoice$Companion {
     public static final LocationChoice$Companion INSTANCE = new LocationChoice$Companion();
@@ -23,6 +23,6 @@ public final class LocationChoice$Companion {
         KClass baseClass = Reflection.getOrCreateKotlinClass(LocationChoice.class);
         KClass automaticClass = Reflection.getOrCreateKotlinClass(LocationChoice$Automatic.class);
         KClass[] subclasses = new KClass[]{automaticClass, Reflection.getOrCreateKotlinClass(LocationChoice$City.class), Reflection.getOrCreateKotlinClass(LocationChoice$Country.class)};
-        return new SealedSerializer("com.tordavex.core.vpn.LocationChoice", baseClass, subclasses, new KSerializer[]{new SingletonSerializer(LocationChoice$Automatic.INSTANCE, new Annotation[0]), LocationChoice$City.$serializer.INSTANCE, LocationChoice$Country.$serializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer("com.tordavex.core.vpn.LocationChoice", baseClass, subclasses, new KSerializer[]{SerializerFactories.singletonSerializer(LocationChoice$Automatic.INSTANCE, new Annotation[0]), LocationChoice$City.$serializer.INSTANCE, LocationChoice$Country.$serializer.INSTANCE}, new Annotation[0]);
     }
 }

@@ -8,10 +8,10 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.KClass;
-import unnamed.Reflection;
-import unnamed.SealedClassSerializer;
-import unnamed.SignInState;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SealedClassSerializer;
+import com.tordavex.core.vpn.SignInState;
 
 public final class SignInState$Companion {
     public static final SignInState$Companion INSTANCE = new SignInState$Companion();

@@ -23,7 +23,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
-import unnamed.SignInState;
+import com.tordavex.core.vpn.SignInState;
 
 @Serializable
 public final class SignInState$Nord implements SignInState {

@@ -33,8 +33,10 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerSupplier;
-import unnamed.SignInState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import com.tordavex.core.vpn.SignInState;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.VpnProvider;
 
@@ -417,8 +419,8 @@ public final class VpnAccount {
     static {
         // All five lazies share one mode and differ only in the supplier's byte argument. Their
         // positions must line up with the element indexes that read them.
-        SerializerSupplier firstSupplier = new SerializerSupplier((byte) 14);
+        Function0 firstSupplier = () -> new EnumSerializer("com.tordavex.core.vpn.VpnProvider", VpnProvider.values());
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        fieldSerializers = new Lazy[]{LazyKt.lazy(mode, firstSupplier), null, null, LazyKt.lazy(mode, new SerializerSupplier((byte) 15)), LazyKt.lazy(mode, new SerializerSupplier((byte) 16)), null, LazyKt.lazy(mode, new SerializerSupplier((byte) 17)), LazyKt.lazy(mode, new SerializerSupplier((byte) 18)), null, null};
+        fieldSerializers = new Lazy[]{LazyKt.lazy(mode, firstSupplier), null, null, LazyKt.lazy(mode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(mode, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null, LazyKt.lazy(mode, () -> new EnumSerializer("com.tordavex.core.vpn.VpnPlan", AccessTier.values())), LazyKt.lazy(mode, () -> SignInState.SerialCompanion.serializer()), null, null};
     }
 }

@@ -26,11 +26,11 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.LocationChoice;
+import com.tordavex.core.vpn.LocationChoice;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerSupplier;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.VpnProvider;
 
@@ -46,9 +46,9 @@ public final class VpnSettings {
      */
     public static final Lazy[] serializers = {
             null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 23)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> LocationChoice.SerialCompanion.serializer()),
             null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 24))
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer("com.tordavex.core.vpn.VpnProvider", VpnProvider.values()))
     };
     public final boolean enabled;
     /**

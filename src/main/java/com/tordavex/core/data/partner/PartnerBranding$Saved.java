@@ -161,6 +161,12 @@ public final class PartnerBranding$Saved {
         }
     }
 
+    /** The typed serializer, for the Kotlin callers that name it as Saved.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<PartnerBranding$Saved> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

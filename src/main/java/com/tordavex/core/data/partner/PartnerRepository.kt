@@ -31,6 +31,8 @@ import unnamed.LinkStatus
 import unnamed.PartnerContact
 import unnamed.SettingWrite
 import unnamed.VersoJson
+import unnamed.decode
+import unnamed.encode
 import unnamed.resolveUrl
 
 /**

@@ -17,25 +17,28 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import unnamed.Action
-import unnamed.AttemptKey
-import unnamed.CacheConfig
+import kotlin.Function0 as Action
+import unnamed.SettingWrite as AttemptKey
+import kotlinx.coroutines.CoroutineScope as CacheConfig
 import unnamed.CatalogueSource
 import unnamed.DeviceSessionManager
 import unnamed.GeoPoint
 import unnamed.PlanType
-import unnamed.Provider
+import unnamed.VpnProvider as Provider
 import unnamed.ProviderKind
 import unnamed.ProviderServers
-import unnamed.SendResult
-import unnamed.SendSkipped
+import unnamed.ApiResponse as SendResult
+import unnamed.ApiSuccess as SendSkipped
 import unnamed.ServerInfo
 import unnamed.ValidationStatus
+import unnamed.now
+import com.tordavex.core.api.VpnProviderServersDto
+import com.tordavex.core.api.VpnServerDto
 
 class VpnServerCatalogue(
     private val database: VersoDatabase,
     private val remoteFetcher: DeviceSessionManager?,
-    private val clock: Action,
+    private val clock: Action<Long>,
     private val scope: CacheConfig?,
 ) : CatalogueSource {
 
@@ -58,8 +61,8 @@ class VpnServerCatalogue(
      */
     var refreshJob: Job? = null
 
-    @Serializable
-    private class Cached(val fetchedAt: Long, val response: VpnServersResponse)
+    // The stored entry (fetch time + response) is the Java class VpnServerCatalogue$Cached.
+    private typealias Cached = `VpnServerCatalogue$Cached`
 
     override suspend fun getServers(): Map<Provider, ProviderServers> = mutex.withLock {
         val cache = cached ?: readCache()
@@ -78,12 +81,12 @@ class VpnServerCatalogue(
         /**
          * With no cache to serve, or no scope to launch in, the caller waits for the fetch.
          */
-        if (cache == null || scope == null) return@withLock storeResponse(remote.withAuthRetry { getVpnServers() })
+        if (cache == null || scope == null) return@withLock storeResponse(remote.withAuthRetry { remote.api.getVpnServers(it) })
         // A stale cache is served right away while a refresh runs in the background.
         if (refreshJob?.isActive != true) {
             refreshJob = scope.launch {
                 try {
-                    storeResponse(remote.withAuthRetry { getVpnServers() })
+                    storeResponse(remote.withAuthRetry { remote.api.getVpnServers(it) })
                 } catch (_: Throwable) {
                     // Keep serving the prior map.
                 }
@@ -100,10 +103,10 @@ class VpnServerCatalogue(
         when (result) {
             is SendSkipped -> {
                 lastRequestTime = null
-                val entry = Cached(fetchedAt = clock.now().toLong(), response = result.value)
+                val entry = Cached(clock.now().toLong(), result.value)
                 // The entry is persisted before it is applied, so a later readCache with no
                 // in-memory entry can rebuild the same map.
-                database.epgSportDao.write(AttemptKey(CACHE_KEY, Json.encodeToString(entry)))
+                database.getKvDao().put(AttemptKey(CACHE_KEY, Json.encodeToString(entry)))
                 applyCache(entry)
             }
             else -> lastRequestTime = clock.now().toLong()
@@ -115,7 +118,7 @@ class VpnServerCatalogue(
      * Returns null when nothing is stored or the JSON fails to decode, which getServers treats as
      * no cache and fetches inline.
      */
-    private suspend fun readCache(): Cached? = database.epgSportDao.read(CACHE_KEY)?.let{ string->
+    private suspend fun readCache(): Cached? = database.getKvDao().get(CACHE_KEY)?.let{ string->
         runCatching {
             Json.decodeFromString<Cached>(string)
         }.getOrNull()
@@ -129,14 +132,14 @@ class VpnServerCatalogue(
      */
     private fun applyCache(entry: Cached) {
         cached = entry
-        servers = entry.response.providers.mapNotNull { dto ->
+        servers = (entry.response.providers as List<VpnProviderServersDto>).mapNotNull { dto ->
             val provider = Provider.fromKey(dto.provider)?.takeIf {
                 it.kind != ProviderKind.CONFIG
             } ?: return@mapNotNull null
             provider to ProviderServers(
                 provider = provider,
                 fetchedAtMs = dto.fetchedAtMs,
-                servers = dto.servers.mapNotNull { server ->
+                servers = (dto.servers as List<VpnServerDto>).mapNotNull { server ->
                     if (server.host.isBlank() || server.port !in 1..65535) {
                         // A server with a blank host or a port outside 1..65535 is skipped, rather
                         // than dropping the whole provider.
@@ -158,7 +161,7 @@ class VpnServerCatalogue(
                             )
                         } else null,
                         host = server.host,
-                        ips = server.ips,
+                        ips = server.ips as List<String>,
                         port = server.port,
                         publicKey = server.wgPublicKey,
                         tier = if (server.tier == "free") PlanType.FREE else PlanType.PAID,
