@@ -1,0 +1,109 @@
+/*
+ * One event row of the sports reader, built by ResourceStrings.buildServerList from a ChapterData:
+ * the event's texts, times, scores, parsed colours and badges, the resolved channel entries
+ * (EntryItem), its group rank and sort order, and display flags. The fields keep the one-letter
+ * names a..D that the R8-lowered readers (ParcelUtils ...) use, in constructor order.
+ */
+package unnamed;
+
+import com.tordavex.core.api.Sport;
+import com.tordavex.core.api.SportsEventStatus;
+
+import java.util.List;
+
+public final class PageItem {
+
+    /** id */
+    public final String a;
+    /** sport */
+    public final Sport b;
+    /** title (competition) */
+    public final String c;
+    /** subtitle (home team) */
+    public final String d;
+    /** summary (away team) */
+    public final String e;
+    /** detail */
+    public final String f;
+    /** start time */
+    public final long g;
+    /** end time */
+    public final Long h;
+    /** flag (false when built) */
+    public final boolean i;
+    /** flag (false when built) */
+    public final boolean j;
+    /** first (home) score */
+    public final Integer k;
+    /** second (away) score */
+    public final Integer l;
+    /** colour (ARGB) */
+    public final Long m;
+    /** secondary colour (ARGB) */
+    public final Long n;
+    /** entries (EntryItem) */
+    public final List o;
+    /** badge */
+    public final ColoredBadge p;
+    /** secondary badge */
+    public final ColoredBadge q;
+    /** image url */
+    public final String r;
+    /** link (competition logo) */
+    public final String s;
+    /** flagged (estimated start) */
+    public final boolean t;
+    /** has a group key */
+    public final boolean u;
+    /** pinned (replay) */
+    public final boolean v;
+    /** all entries ready */
+    public final boolean w;
+    /** has a status */
+    public final boolean x;
+    /** status */
+    public final SportsEventStatus y;
+    /** group rank (0-2) */
+    public final int z;
+    /** sort order */
+    public final int A;
+    /** flag (false when built) */
+    public final boolean B;
+    /** flag (false when built) */
+    public final boolean C;
+    /** flag (false when built) */
+    public final boolean D;
+
+    public PageItem(String a, Sport b, String c, String d, String e, String f, long g, Long h, boolean i, boolean j, Integer k, Integer l, Long m, Long n, List o, ColoredBadge p, ColoredBadge q, String r, String s, boolean t, boolean u, boolean v, boolean w, boolean x, SportsEventStatus y, int z, int A, boolean B, boolean C, boolean D) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.A = A;
+        this.B = B;
+        this.C = C;
+        this.D = D;
+    }
+}
