@@ -273,4 +273,8 @@ public final class HashHelper {
     public static kotlin.NoWhenBranchMatchedException invalidStateException(androidx.compose.runtime.Composer composer, int key, boolean isNode) {
         return ComposeOutlines.groupedNoWhenBranch(composer, key, isNode);
     }
+
+    public static String finishToString(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        return a0.append(a1).append(a2).append(a3).append(a4).toString();
+    }
 }

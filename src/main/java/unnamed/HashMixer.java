@@ -161,4 +161,14 @@ public final class HashMixer {
     public static String rememberStringRes(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer lookupComposer, boolean isNode) {
         return ComposeOutlines.groupedStringResource(composer, key, id, lookupComposer, isNode);
     }
+
+    /** String concatenation outline: prefix + value (a long). */
+    public static String concatLong(long value, String prefix) {
+        return prefix + value;
+    }
+
+    /** String concatenation outline: prefix + value (an int). */
+    public static String concatInt(String prefix, int value) {
+        return prefix + value;
+    }
 }

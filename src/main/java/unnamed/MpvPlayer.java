@@ -29,26 +29,57 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MpvPlayer implements PlaybackEngine, RetryState {
-    public final Provider2 listener;
-    public final PlayerType playerType;
+import com.tordavex.core.playback.BufferingEvent;
+import com.tordavex.core.playback.DynamicRange;
+import com.tordavex.core.playback.EndedEvent;
+import com.tordavex.core.playback.ErrorEvent;
+import com.tordavex.core.playback.GenericFailure;
+import com.tordavex.core.playback.ParsedUrl;
+import com.tordavex.core.playback.PlayFailure;
+import com.tordavex.core.playback.PlayerBackend;
+import com.tordavex.core.playback.PlayerEngine;
+import com.tordavex.core.playback.PlayerEvent;
+import com.tordavex.core.playback.PlayerMessage;
+import com.tordavex.core.playback.ProgressEvent;
+import com.tordavex.core.playback.ReadyEvent;
+import com.tordavex.core.playback.StreamEntry;
+import com.tordavex.core.playback.UnsupportedFailure;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
+public final class MpvPlayer implements PlayerBackend, RetryState {
+    public final Function0 listener;
+    public final PlayerEngine playerType;
     public final Context appContext;
     /**
      * Both this field and eventFlow refer to one channel object: dispatchIfCurrent writes to it
      * through commandQueue, and getEventFlow exposes it as eventFlow.
      */
-    public final ProducerInterface commandQueue = MediaGuideUtils.createChannel(64, 5, null);
-    public final ProducerInterface eventFlow = this.commandQueue;
+    public final Channel commandQueue = MediaGuideUtils.createChannel(64, 5, null);
+    public final Channel eventFlow = this.commandQueue;
     /**
      * Each private-state field and its flow field refer to the same object: the state name is used
      * for writes inside this class, and the flow name is returned by the getters.
      */
-    public final StateFlowImpl videoSizeState = AppHelpers.wrapNullable(null);
-    public final StateFlowImpl videoSizeFlow = this.videoSizeState;
-    public final StateFlowImpl tracksState = AppHelpers.wrapNullable(EmptyList.INSTANCE);
-    public final StateFlowImpl tracksFlow = this.tracksState;
-    public final StateFlowImpl hdrState = AppHelpers.wrapNullable(null);
-    public final StateFlowImpl hdrFlow = this.hdrState;
+    public final MutableStateFlow videoSizeState = AppHelpers.wrapNullable(null);
+    public final MutableStateFlow videoSizeFlow = this.videoSizeState;
+    public final MutableStateFlow tracksState = AppHelpers.wrapNullable(EmptyList.INSTANCE);
+    public final MutableStateFlow tracksFlow = this.tracksState;
+    public final MutableStateFlow hdrState = AppHelpers.wrapNullable(null);
+    public final MutableStateFlow hdrFlow = this.hdrState;
     public final boolean lowMemory;
     public final ExecutorService commandExecutor;
     public final MpvSession streamRegistry;
@@ -96,13 +127,13 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
      * nonzero.
      */
     public volatile long stallStartNanos;
-    public volatile PlaybackError lastError;
+    public volatile PlayFailure lastError;
     public boolean released;
 
-    public MpvPlayer(Context context, CallFactory callFactory, Provider2 listener) {
+    public MpvPlayer(Context context, OkHttpClient callFactory, Function0 listener) {
         this.listener = listener;
         this.appContext = context.getApplicationContext();
-        this.playerType = PlayerType.MPV;
+        this.playerType = PlayerEngine.MPV;
         ActivityManager am = context.getSystemService(ActivityManager.class);
 
         if (am != null) {
@@ -118,8 +149,19 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
 
         // A single worker thread means submitted native work never runs concurrently and always
         // runs in submission order.
-        this.commandExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory2((byte) 2));
-        this.streamRegistry = new MpvSession(callFactory, new TaggedLambda(this, (byte) 22));
+        this.commandExecutor = Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "mpv-control");
+            thread.setDaemon(true);
+            return thread;
+        });
+        this.streamRegistry = new MpvSession(callFactory, (id, error) -> {
+            // An error is kept only when its id matches pendingLoadId. A report for any other
+            // id, such as an earlier load, leaves lastError unchanged.
+            if ((Long) id == this.pendingLoadId) {
+                this.lastError = (PlayFailure) error;
+            }
+            return Unit.INSTANCE;
+        });
         // -1 is the "no load" sentinel shared by pendingLoadId, expectedId and activeLoadId;
         // isPlaybackActive and dispatchIfCurrent both check for it.
         this.pendingLoadId = -1;
@@ -143,7 +185,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
         this.durationSeconds = 0.0;
         this.paused = false;
         this.videoSizeState.setValue(null);
-        this.tracksState.updateState(null, EmptyList.INSTANCE);
+        this.tracksState.setValue(EmptyList.INSTANCE);
         this.hdrState.setValue(null);
     }
 
@@ -197,7 +239,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
     }
 
     @Override
-    public final PlayerType getPlayerType() {
+    public final PlayerEngine getPlayerType() {
         return this.playerType;
     }
 
@@ -218,7 +260,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
     }
 
     @Override
-    public final StateStream getHdrFlow() {
+    public final StateFlow getHdrFlow() {
         return this.hdrFlow;
     }
 
@@ -232,7 +274,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
 
 
     @Override
-    public final StateStream getVideoSizeFlow() {
+    public final StateFlow getVideoSizeFlow() {
         return this.videoSizeFlow;
     }
 
@@ -324,7 +366,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
     }
 
     @Override
-    public final SharedFlowIntf getEventFlow() {
+    public final ReceiveChannel getEventFlow() {
         return this.eventFlow;
     }
 
@@ -334,7 +376,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
     }
 
     @Override
-    public final void load(PlaybackSource source, final long loadId) {
+    public final void load(StreamEntry source, final long loadId) {
         String url;
 
         // The new id is recorded before anything else, so events still arriving from the previous
@@ -348,13 +390,13 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
         if (isStalled()) {
             // The failure is tagged with the new load id; it passes dispatchIfCurrent because
             // pendingLoadId was set to this id just above.
-            dispatchIfCurrent(loadId, new PlaybackErrorEvent(new PlaybackFailure("mpv-stuck")));
+            dispatchIfCurrent(loadId, new ErrorEvent(new GenericFailure("mpv-stuck")));
             return;
         }
-        if (source.proxied && source.streamType != ParsedUrl.HLS) {
+        if (source.proxied && source.parsed != ParsedUrl.HLS) {
             MpvSession registry = this.streamRegistry;
             long newId = registry.nextStreamId.incrementAndGet();
-            registry.pendingStreams.put(newId, new StreamRequest(source, loadId));
+            registry.pendingStreams.put(newId, new PendingStream(source, loadId));
             url = HashMixer.concatLong(newId, "verso://");
         } else {
             url = source.url;
@@ -379,13 +421,13 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
         // Active stream calls are cancelled even when stalled or idle, so proxied streams do not
         // keep running after stop.
         Collection calls = registry.activeCalls.values();
-        for (MpvStreamCall call : (Collection<MpvStreamCall>) calls) {
+        for (Call call : (Collection<Call>) calls) {
             call.cancel();
         }
     }
 
     @Override
-    public final StateStream getTracksFlow() {
+    public final StateFlow getTracksFlow() {
         return this.tracksFlow;
     }
 
@@ -437,7 +479,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
         if (loadEpoch == -1 || loadEpoch != this.pendingLoadId) {
             return;
         }
-        this.commandQueue.trySend(new TaggedEvent(loadEpoch, event));
+        CoroutineBridges.trySend(this.commandQueue, new PlayerMessage(loadEpoch, event));
     }
 
     public final void submit(final Action action) {
@@ -477,11 +519,11 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
                 // reason is ignored without an event.
                 switch (event.reason) {
                     case 0:
-                        dispatchIfCurrent(loadId, PlaybackEndedEvent.INSTANCE);
+                        dispatchIfCurrent(loadId, EndedEvent.INSTANCE);
                         break;
                     case 4:
                         int errorCode = event.error;
-                        PlaybackError ue = this.lastError;
+                        PlayFailure ue = this.lastError;
                         // An error already recorded in lastError takes precedence. Otherwise the
                         // native code is mapped: -17 gives parse, -16 gives no playable stream,
                         // -15 and -14 give output, -13 gives open, and any other code gives a
@@ -490,24 +532,24 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
 
                             switch (errorCode) {
                                 case -17:
-                                    ue = new PlaybackFailure("parse");
+                                    ue = new GenericFailure("parse");
                                     break;
                                 case -16:
-                                    ue = NoPlayableStreamError.INSTANCE;
+                                    ue = UnsupportedFailure.INSTANCE;
                                     break;
                                 case -15:
                                 case -14:
-                                    ue = new PlaybackFailure("output");
+                                    ue = new GenericFailure("output");
                                     break;
                                 case -13:
-                                    ue = new PlaybackFailure("open");
+                                    ue = new GenericFailure("open");
                                     break;
                                 default:
-                                    ue = new PlaybackFailure(HashMixer.concatInt("mpv", errorCode));
+                                    ue = new GenericFailure(HashMixer.concatInt("mpv", errorCode));
                                     break;
                             }
                         }
-                        dispatchIfCurrent(loadId, new PlaybackErrorEvent(ue));
+                        dispatchIfCurrent(loadId, new ErrorEvent(ue));
                         break;
                     default:
                         return;
@@ -683,7 +725,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
                     // value meanwhile, starting from empty info when none exists, and copies the
                     // old info with only the range changed.
                     if (isPlaybackActive()) {
-                        StateFlowImpl hdr = this.hdrState;
+                        MutableStateFlow hdr = this.hdrState;
                         Object prev;
                         VideoFormatInfo old;
                         do {
@@ -750,21 +792,21 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
                     {
                         Object parsed;
                         try {
-                            JsonFormat format = TrackJson.json;
+                            Json format = TrackJson.json;
                             if (str3 == null) {
                                 break trackList;
                             }
-                            JsonResult root = format.parseToElement(str3);
-                            parsed = root instanceof JsonElement ? (JsonElement) root : null;
+                            JsonElement root = format.parseToJsonElement(str3);
+                            parsed = root instanceof JsonArray ? (JsonArray) root : null;
                         } catch (Throwable e) {
-                            parsed = new FailureResult(e);
+                            parsed = ResultKt.createFailure(e);
                         }
-                        JsonElement array = (JsonElement) (parsed instanceof FailureResult ? null : parsed);
+                        JsonArray array = (JsonArray) (parsed instanceof Result.Failure ? null : parsed);
                         if (array != null) {
                             ArrayList result4 = new ArrayList<>();
                             tracks = result4;
-                            for (JsonResult item : (List<JsonResult>) array.items) {
-                                JsonEntry entry = item instanceof JsonEntry ? (JsonEntry) item : null;
+                            for (JsonElement item : (List<JsonElement>) array) {
+                                JsonObject entry = item instanceof JsonObject ? (JsonObject) item : null;
                                 MediaTrack mediaTrack = null;
                                 if (entry != null) {
                                     String type = TrackJson.getString(entry, "type");
@@ -773,9 +815,9 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
                                     // entry without an integer id is dropped.
                                     TrackType trackType = Intrinsics.areEqual(type, "audio") ? TrackType.AUDIO : Intrinsics.areEqual(type, "sub") ? TrackType.SUBTITLE : null;
                                     if (trackType != null) {
-                                        JsonResult idElement;
+                                        JsonElement idElement;
                                         Integer idValue;
-                                        if ((!TrackJson.getBoolean(entry, "external") || trackType == TrackType.SUBTITLE) && (idElement = (JsonResult) entry.get("id")) != null && (idValue = JsonValues.intOrNull(JsonValues.asPrimitive(idElement))) != null) {
+                                        if ((!TrackJson.getBoolean(entry, "external") || trackType == TrackType.SUBTITLE) && (idElement = (JsonElement) entry.get("id")) != null && (idValue = JsonValues.intOrNull(JsonValues.asPrimitive(idElement))) != null) {
                                             int id = idValue.intValue();
                                             String strValueOf = String.valueOf(id);
                                             String language = TrackJson.getString(entry, "lang");
@@ -835,7 +877,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
 
                     // The list is published even when empty, so tracks from an earlier file do not
                     // linger.
-                    this.tracksState.updateState(null, tracks);
+                    this.tracksState.setValue(tracks);
 
                     // The same string is parsed again to look for the first selected video track
                     // that has a dolby-vision-profile. Finding one sets dolbyVision, which only
@@ -845,24 +887,24 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
                     {
                         Object parsed;
                         try {
-                            JsonFormat format = TrackJson.json;
+                            Json format = TrackJson.json;
                             if (str5 == null) {
                                 break dolbyVisionScan;
                             }
-                            JsonResult root = format.parseToElement(str5);
-                            parsed = root instanceof JsonElement ? (JsonElement) root : null;
+                            JsonElement root = format.parseToJsonElement(str5);
+                            parsed = root instanceof JsonArray ? (JsonArray) root : null;
                         } catch (Throwable e) {
-                            parsed = new FailureResult(e);
+                            parsed = ResultKt.createFailure(e);
                         }
-                        JsonElement array = (JsonElement) (parsed instanceof FailureResult ? null : parsed);
-                        if (array != null && !array.items.isEmpty()) {
-                            for (JsonResult item : (List<JsonResult>) array.items) {
-                                JsonEntry entry = item instanceof JsonEntry ? (JsonEntry) item : null;
+                        JsonArray array = (JsonArray) (parsed instanceof Result.Failure ? null : parsed);
+                        if (array != null && !array.isEmpty()) {
+                            for (JsonElement item : (List<JsonElement>) array) {
+                                JsonObject entry = item instanceof JsonObject ? (JsonObject) item : null;
                                 if (entry == null || !Intrinsics.areEqual(TrackJson.getString(entry, "type"), "video") || !TrackJson.getBoolean(entry, "selected") || TrackJson.getInt(entry, "dolby-vision-profile") == null) {
                                     continue;
                                 }
                                 this.dolbyVision = true;
-                                StateFlowImpl hdr = this.hdrState;
+                                MutableStateFlow hdr = this.hdrState;
                                 Object prev;
                                 VideoFormatInfo old;
                                 do {
@@ -887,7 +929,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
                     }
 
                     if (tracksLoadId != null) {
-                        dispatchIfCurrent(tracksLoadId, TracksReadyEvent.INSTANCE);
+                        dispatchIfCurrent(tracksLoadId, ProgressEvent.INSTANCE);
                     }
                     return;
                 }
@@ -927,7 +969,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
 
 
             if (videoSize != null) {
-                this.videoSizeState.updateState(null, videoSize);
+                this.videoSizeState.setValue(videoSize);
             }
             return;
         }
@@ -942,7 +984,7 @@ public final class MpvPlayer implements PlaybackEngine, RetryState {
                 Number numberA = DecoderUtils.snapToFrameRate((float) event.doubleValue);
                 if (numberA != null) {
                     float fFloatValue = numberA.floatValue();
-                    StateFlowImpl hdr = this.hdrState;
+                    MutableStateFlow hdr = this.hdrState;
                     Object prev;
                     VideoFormatInfo old;
                     do {

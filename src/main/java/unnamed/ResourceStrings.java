@@ -10,6 +10,25 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl;
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope;
+import androidx.compose.foundation.text.contextmenu.data.ProcessTextKey;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import com.tordavex.core.api.Sport;
+import com.tordavex.core.api.SportsEventStatus;
+import com.tordavex.core.vpn.LocationChoice;
+import io.ktor.http.HttpMethod;
+import kotlin.Pair;
+import kotlin.Result;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -92,7 +111,7 @@ public abstract class ResourceStrings {
         // end is masked to 32 bits so that a value cannot spill into the upper half; start fills
         // the upper half after the shift.
         long packed = end & 0xffffffffL | (long) start << 32;
-        int unusedMarker = TextSelection.NONE;
+        int unusedMarker = BagBridges.textRangeMarker;
         return packed;
     }
 
@@ -101,32 +120,32 @@ public abstract class ResourceStrings {
      * non-empty; a collapsed selection or empty text leaves the menu untouched. Each resolved
      * target becomes one entry, with a divider before and after the group.
      */
-    public static final void addShareTargets(MenuBuilder menu, Context context, boolean flag, String text, long selection) {
-        if (!TextSelection.isCollapsed(selection) && text.length() != 0) {
+    public static final void addShareTargets(TextContextMenuBuilderScope menu, Context context, boolean flag, String text, long selection) {
+        if (!BagBridges.isCollapsed(selection) && text.length() != 0) {
             PackageManager packageManager = context.getPackageManager();
             // Targets come from a shared resolver query. An empty result adds nothing, not even
             // the dividers.
-            List targets = (List) MediaGuideUtils.shareQuery.resolve(context);
+            List targets = (List) ProcessTextApi23Impl.INSTANCE.getProcessTextActivitiesQuery().invoke(context);
             if (!targets.isEmpty()) {
                 // header and entries refer to the same item list, so the leading divider, the
                 // entries and the trailing divider are appended to one list in that order.
-                MenuItems header = menu.items;
-                MenuItems entries = menu.items;
-                MenuDivider divider = MenuDivider.INSTANCE;
-                header.add(divider);
+                TextContextMenuBuilderScope header = menu;
+                TextContextMenuBuilderScope entries = menu;
+                TextContextMenuSeparator divider = TextContextMenuSeparator.INSTANCE;
+                header.addComponent$foundation(divider);
                 int size = targets.size();
                 for (int i = 0; i < size; i++) {
                     ResolveInfo info = (ResolveInfo) targets.get(i);
                     // Keys are the target's position in the resolved list, so within one call they
                     // run 0..size-1 and are unique.
-                    MenuKey key = new MenuKey(i);
+                    ProcessTextKey key = new ProcessTextKey(i);
                     String label = info.loadLabel(packageManager).toString();
                     // Each action receives the full text and the packed selection rather than an
                     // already cut substring.
                     ShareAction action = new ShareAction(context, info, flag, text, selection);
-                    entries.add(new MenuEntry(key, label, 0, action));
+                    entries.addComponent$foundation(new TextContextMenuItem(key, label, 0, action));
                 }
-                entries.add(divider);
+                entries.addComponent$foundation(divider);
             }
         }
     }
@@ -137,8 +156,8 @@ public abstract class ResourceStrings {
      * carry no body. Otherwise a mismatch, such as 100 expected and 90 received, throws
      * IllegalStateException.
      */
-    public static final void checkContentLength(Long expected, long received, HttpMethodType method) {
-        if (expected != null && expected >= 0L && !method.equals(HttpMethodType.HEAD)) {
+    public static final void checkContentLength(Long expected, long received, HttpMethod method) {
+        if (expected != null && expected >= 0L && !method.equals(HttpMethod.Companion.getHead())) {
             if (expected.longValue() != received) {
                 String message = "Content-Length mismatch: expected " + expected.longValue() + " bytes, but received "
                         + received + " bytes";
@@ -152,7 +171,7 @@ public abstract class ResourceStrings {
     public static final long coerceTextRange(long range, int limit) {
         // Example with limit 10: start 5 and end 12 become start 5 and end 10 and are repacked.
         // Start 2 and end 4 are already in range, so the same long comes back.
-        int unusedMarker = TextSelection.NONE;
+        int unusedMarker = BagBridges.textRangeMarker;
         // The arithmetic shift recovers start from the upper half, keeping its sign; a negative
         // value is then raised to 0.
         int start = (int) (range >> 32);
@@ -415,7 +434,7 @@ public abstract class ResourceStrings {
     }
 
     // Appends an elliptical arc to the path as a series of cubic curves.
-    public static final void drawArc(PathWrapper target, double startX, double startY, double endX, double endY,
+    public static final void drawArc(AndroidPath target, double startX, double startY, double endX, double endY,
             double radiusX, double radiusY, double rotationDegrees, boolean largeArc, boolean sweep) {
         // Converts an arc given by its endpoints into centre form and emits it as cubic Bézier
         // segments. Points are rotated by -rotation and divided by the radii, which turns the
@@ -511,7 +530,7 @@ public abstract class ResourceStrings {
                 // alpha scales the tangents into control-point offsets: sin(δ)·(sqrt(4 +
                 // 3·tan²(δ/2)) − 1)/3. For δ = π/4 it is about 0.265.
                 double alpha = (Math.sqrt(tan * 3.0 * tan + 4.0) - 1.0) * sinDelta / 3.0;
-                target.path.cubicTo((float) (derivX * alpha + startX), (float) (derivY * alpha + startY),
+                target.getInternalPath().cubicTo((float) (derivX * alpha + startX), (float) (derivY * alpha + startY),
                         (float) (pointX - alpha * nextDerivX), (float) (pointY - alpha * nextDerivY), (float) pointX,
                         (float) pointY);
                 // The segment's end becomes the next start point and its tangent the next start
@@ -591,8 +610,8 @@ public abstract class ResourceStrings {
     /**
      * Looks the key up directly in the holder's map; a missing key gives null.
      */
-    public static final Object getFact(CoroutineContextHolder holder, ContextKey key) {
-        Object value = holder.values.get(key);
+    public static final Object getFact(SemanticsConfiguration holder, SemanticsPropertyKey key) {
+        Object value = SemanticsConfigurationKt.getOrNull(holder, key);
         return value == null ? null : value;
     }
 
@@ -612,9 +631,9 @@ public abstract class ResourceStrings {
                 result = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", null)
                         .invoke(null, null);
             } catch (Throwable e) {
-                result = new ResultFailure(e);
+                result = new Result.Failure(e);
             }
-            Context context = (Context) (result instanceof ResultFailure ? null : result);
+            Context context = (Context) (result instanceof Result.Failure ? null : result);
             Resources appResources;
             // Only a non-null Resources is cached, so a failed lookup is tried again on the next
             // call.
@@ -652,18 +671,18 @@ public abstract class ResourceStrings {
         return ListUtils.joinToString(list, ", ", null, null, null, 62);
     }
 
-    public static String getLocationLabel(VpnLocation location) {
+    public static String getLocationLabel(LocationChoice location) {
         if (location.equals(LocationChoice$Automatic.INSTANCE)) {
             return getString(R.string.settings_vpn_location_auto);
         }
         if (location instanceof LocationChoice$Country) {
-            return getCountryName(((LocationChoice$Country) location).countryCode);
+            return getCountryName(((LocationChoice$Country) location).code);
         }
         if (location instanceof LocationChoice$City) {
             Object[] args = new Object[2];
             LocationChoice$City city = (LocationChoice$City) location;
-            args[0] = city.cityName;
-            args[1] = getCountryName(city.countryCode);
+            args[0] = city.city;
+            args[1] = getCountryName(city.country);
             return formatString(R.string.settings_vpn_location_city, args);
         }
         Unreachable.noWhenBranch();
@@ -828,24 +847,24 @@ public abstract class ResourceStrings {
 
     // Replays the path operations onto the target path, tracking the current point
     // and the last control point for smooth curves.
-    public static final PathWrapper buildPath(List nodes, PathWrapper target) {
+    public static final AndroidPath buildPath(List nodes, AndroidPath target) {
         // The subpath start lets close move the current point back. The previous op's isCurve and
         // isQuad flags decide whether a smooth op reflects the last control point or starts from
         // the current point, and target is returned once every op has been replayed.
-        Path path = target.path;
+        Path path = target.getInternalPath();
         // The fill type is read before rewind and applied again afterwards, so clearing the
         // geometry keeps the EVEN_ODD or winding rule.
         int fillType = path.getFillType() == Path.FillType.EVEN_ODD ? 1 : 0;
         path.rewind();
-        target.setFillType(fillType);
-        PathOp previous;
+        BagBridges.setFillType(target, fillType);
+        PathNode previous;
         // previous starts as the first op itself. For a leading smooth op the current and control
         // points are both zero, so any reflection still lands at the origin. An empty list never
         // enters the loop.
         if (nodes.isEmpty()) {
-            previous = CloseOp.INSTANCE;
+            previous = PathNode.Close.INSTANCE;
         } else {
-            previous = (PathOp) nodes.get(0);
+            previous = (PathNode) nodes.get(0);
         }
         int size = nodes.size();
         int index = 0;
@@ -856,128 +875,128 @@ public abstract class ResourceStrings {
         float segmentStartX = 0.0F;
         float segmentStartY = 0.0F;
         while (index < size) {
-            PathOp node = (PathOp) nodes.get(index);
+            PathNode node = (PathNode) nodes.get(index);
             // close returns to the subpath start, so the current and control points both move
             // there.
-            if (node instanceof CloseOp) {
+            if (node instanceof PathNode.Close) {
                 path.close();
                 controlX = segmentStartX;
                 currentX = controlX;
                 controlY = segmentStartY;
                 currentY = controlY;
-            } else if (node instanceof RelMoveToOp) {
-                RelMoveToOp move = (RelMoveToOp) node;
-                float dx = move.dx;
+            } else if (node instanceof PathNode.RelativeMoveTo) {
+                PathNode.RelativeMoveTo move = (PathNode.RelativeMoveTo) node;
+                float dx = move.getDx();
                 currentX += dx;
-                float dy = move.dy;
+                float dy = move.getDy();
                 currentY += dy;
                 path.rMoveTo(dx, dy);
                 segmentStartX = currentX;
                 segmentStartY = currentY;
-            } else if (node instanceof MoveToOp) {
-                MoveToOp move = (MoveToOp) node;
-                currentX = move.x;
-                currentY = move.y;
+            } else if (node instanceof PathNode.MoveTo) {
+                PathNode.MoveTo move = (PathNode.MoveTo) node;
+                currentX = move.getX();
+                currentY = move.getY();
                 path.moveTo(currentX, currentY);
                 segmentStartY = currentY;
                 segmentStartX = currentX;
-            } else if (node instanceof RelLineToOp) {
-                RelLineToOp line = (RelLineToOp) node;
-                float dy = line.dy;
-                float dx = line.dx;
+            } else if (node instanceof PathNode.RelativeLineTo) {
+                PathNode.RelativeLineTo line = (PathNode.RelativeLineTo) node;
+                float dy = line.getDy();
+                float dx = line.getDx();
                 // Relative ops use the relative Path methods, and the tracked point is advanced by
                 // the same deltas to stay in step with the Path.
                 path.rLineTo(dx, dy);
                 currentX += dx;
                 currentY += dy;
-            } else if (node instanceof LineToOp) {
-                LineToOp line = (LineToOp) node;
-                currentY = line.y;
-                currentX = line.x;
+            } else if (node instanceof PathNode.LineTo) {
+                PathNode.LineTo line = (PathNode.LineTo) node;
+                currentY = line.getY();
+                currentX = line.getX();
                 target.lineTo(currentX, currentY);
-            } else if (node instanceof RelHorizontalToOp) {
-                float dx = ((RelHorizontalToOp) node).dx;
+            } else if (node instanceof PathNode.RelativeHorizontalTo) {
+                float dx = ((PathNode.RelativeHorizontalTo) node).getDx();
                 path.rLineTo(dx, 0.0F);
                 currentX += dx;
-            } else if (node instanceof HorizontalToOp) {
+            } else if (node instanceof PathNode.HorizontalTo) {
                 // Horizontal and vertical ops change one coordinate and take the other from the
                 // tracked current point.
-                currentX = ((HorizontalToOp) node).x;
+                currentX = ((PathNode.HorizontalTo) node).getX();
                 target.lineTo(currentX, currentY);
-            } else if (node instanceof RelVerticalToOp) {
-                float dy = ((RelVerticalToOp) node).dy;
+            } else if (node instanceof PathNode.RelativeVerticalTo) {
+                float dy = ((PathNode.RelativeVerticalTo) node).getDy();
                 path.rLineTo(0.0F, dy);
                 currentY += dy;
-            } else if (node instanceof VerticalToOp) {
-                currentY = ((VerticalToOp) node).y;
+            } else if (node instanceof PathNode.VerticalTo) {
+                currentY = ((PathNode.VerticalTo) node).getY();
                 target.lineTo(currentX, currentY);
             } else {
                 float lastDy;
-                if (!(node instanceof RelCurveToOp)) {
-                    if (node instanceof CurveToOp) {
-                        CurveToOp curve = (CurveToOp) node;
-                        path.cubicTo(curve.x1, curve.y1, curve.x2, curve.y2, curve.x3, curve.y3);
+                if (!(node instanceof PathNode.RelativeCurveTo)) {
+                    if (node instanceof PathNode.CurveTo) {
+                        PathNode.CurveTo curve = (PathNode.CurveTo) node;
+                        path.cubicTo(curve.getX1(), curve.getY1(), curve.getX2(), curve.getY2(), curve.getX3(), curve.getY3());
                         // The second control point is kept so that a following smooth curve can
                         // reflect it about the end point.
-                        controlX = curve.x2;
-                        controlY = curve.y2;
-                        currentX = curve.x3;
-                        currentY = curve.y3;
-                    } else if (node instanceof RelSmoothCurveToOp) {
+                        controlX = curve.getX2();
+                        controlY = curve.getY2();
+                        currentX = curve.getX3();
+                        currentY = curve.getY3();
+                    } else if (node instanceof PathNode.RelativeReflectiveCurveTo) {
                         float reflectX;
                         float reflectY;
                         // The relative reflection is the vector from the last control point to the
                         // current point; for example, current (10,10) and control (8,6) give
                         // (2,4). Without a preceding cubic, the first control point equals the
                         // current point.
-                        if (previous.isCurve) {
+                        if (previous.isCurve()) {
                             reflectX = currentX - controlX;
                             reflectY = currentY - controlY;
                         } else {
                             reflectX = 0.0F;
                             reflectY = 0.0F;
                         }
-                        RelSmoothCurveToOp curve = (RelSmoothCurveToOp) node;
-                        path.rCubicTo(reflectX, reflectY, curve.dx1, curve.dy1, curve.dx2, curve.dy2);
+                        PathNode.RelativeReflectiveCurveTo curve = (PathNode.RelativeReflectiveCurveTo) node;
+                        path.rCubicTo(reflectX, reflectY, curve.getDx1(), curve.getDy1(), curve.getDx2(), curve.getDy2());
                         // Relative control and end offsets are turned into absolute positions
                         // using the current point before that point moves.
-                        controlX = curve.dx1 + currentX;
-                        controlY = curve.dy1 + currentY;
-                        currentX += curve.dx2;
-                        lastDy = curve.dy2;
+                        controlX = curve.getDx1() + currentX;
+                        controlY = curve.getDy1() + currentY;
+                        currentX += curve.getDx2();
+                        lastDy = curve.getDy2();
                         currentY += lastDy;
-                    } else if (!(node instanceof SmoothCurveToOp)) {
-                        if (node instanceof RelQuadToOp) {
-                            RelQuadToOp quad = (RelQuadToOp) node;
-                            float dy2 = quad.dy2;
-                            float dx2 = quad.dx2;
-                            float dy1 = quad.dy1;
-                            float dx1 = quad.dx1;
+                    } else if (!(node instanceof PathNode.ReflectiveCurveTo)) {
+                        if (node instanceof PathNode.RelativeQuadTo) {
+                            PathNode.RelativeQuadTo quad = (PathNode.RelativeQuadTo) node;
+                            float dy2 = quad.getDy2();
+                            float dx2 = quad.getDx2();
+                            float dy1 = quad.getDy1();
+                            float dx1 = quad.getDx1();
                             path.rQuadTo(dx1, dy1, dx2, dy2);
                             controlX = dx1 + currentX;
                             controlY = dy1 + currentY;
                             currentX += dx2;
                             currentY += dy2;
-                        } else if (node instanceof QuadToOp) {
-                            QuadToOp quad = (QuadToOp) node;
-                            currentY = quad.y2;
-                            currentX = quad.x2;
-                            controlY = quad.y1;
-                            controlX = quad.x1;
+                        } else if (node instanceof PathNode.QuadTo) {
+                            PathNode.QuadTo quad = (PathNode.QuadTo) node;
+                            currentY = quad.getY2();
+                            currentX = quad.getX2();
+                            controlY = quad.getY1();
+                            controlX = quad.getX1();
                             path.quadTo(controlX, controlY, currentX, currentY);
-                        } else if (node instanceof RelSmoothQuadToOp) {
+                        } else if (node instanceof PathNode.RelativeReflectiveQuadTo) {
                             float reflectX;
                             float reflectY;
-                            if (previous.isQuad) {
+                            if (previous.isQuad()) {
                                 reflectX = currentX - controlX;
                                 reflectY = currentY - controlY;
                             } else {
                                 reflectX = 0.0F;
                                 reflectY = 0.0F;
                             }
-                            RelSmoothQuadToOp quad = (RelSmoothQuadToOp) node;
-                            float dy = quad.dy;
-                            float dx = quad.dx;
+                            PathNode.RelativeReflectiveQuadTo quad = (PathNode.RelativeReflectiveQuadTo) node;
+                            float dy = quad.getDy();
+                            float dx = quad.getDx();
                             path.rQuadTo(reflectX, reflectY, dx, dy);
                             // The reflected control point is stored in absolute terms for a
                             // following smooth quad.
@@ -985,45 +1004,45 @@ public abstract class ResourceStrings {
                             controlY = reflectY + currentY;
                             currentX += dx;
                             currentY += dy;
-                        } else if (node instanceof SmoothQuadToOp) {
+                        } else if (node instanceof PathNode.ReflectiveQuadTo) {
                             // For an absolute smooth quad, the current-point variables briefly
                             // hold the reflected control point 2·current − control. For example,
                             // current (10,10) and control (8,6) give (12,14); the variables are
                             // then overwritten with the end point.
-                            if (previous.isQuad) {
+                            if (previous.isQuad()) {
                                 currentX = currentX * 2.0F - controlX;
                                 currentY = 2.0F * currentY - controlY;
                             }
-                            SmoothQuadToOp quad = (SmoothQuadToOp) node;
-                            float y = quad.y;
-                            float x = quad.x;
+                            PathNode.ReflectiveQuadTo quad = (PathNode.ReflectiveQuadTo) node;
+                            float y = quad.getY();
+                            float x = quad.getX();
                             path.quadTo(currentX, currentY, x, y);
                             controlY = currentY;
                             currentY = y;
                             controlX = currentX;
                             currentX = x;
-                        } else if (node instanceof RelArcToOp) {
-                            RelArcToOp arc = (RelArcToOp) node;
+                        } else if (node instanceof PathNode.RelativeArcTo) {
+                            PathNode.RelativeArcTo arc = (PathNode.RelativeArcTo) node;
                             // For arcs the control-point variables are also set to the arc's end
                             // point, so an arc leaves no separate control point behind.
-                            controlX = arc.endDx + currentX;
-                            controlY = arc.endDy + currentY;
-                            drawArc(target, currentX, currentY, controlX, controlY, arc.radiusX, arc.radiusY,
-                                    arc.rotation, arc.largeArc, arc.sweep);
+                            controlX = arc.getArcStartDx() + currentX;
+                            controlY = arc.getArcStartDy() + currentY;
+                            drawArc(target, currentX, currentY, controlX, controlY, arc.getHorizontalEllipseRadius(), arc.getVerticalEllipseRadius(),
+                                    arc.getTheta(), arc.isMoreThanHalf(), arc.isPositiveArc());
                             currentX = controlX;
                             currentY = controlY;
                         } else {
                             // Any op type not handled above reaches the unreachable-branch helper,
                             // and null is returned instead of target.
-                            if (!(node instanceof ArcToOp)) {
+                            if (!(node instanceof PathNode.ArcTo)) {
                                 Unreachable.noWhenBranch();
                                 return null;
                             }
-                            ArcToOp arc = (ArcToOp) node;
-                            controlY = arc.endY;
-                            controlX = arc.endX;
-                            drawArc(target, currentX, currentY, controlX, controlY, arc.radiusX, arc.radiusY,
-                                    arc.rotation, arc.largeArc, arc.sweep);
+                            PathNode.ArcTo arc = (PathNode.ArcTo) node;
+                            controlY = arc.getArcStartY();
+                            controlX = arc.getArcStartX();
+                            drawArc(target, currentX, currentY, controlX, controlY, arc.getHorizontalEllipseRadius(), arc.getVerticalEllipseRadius(),
+                                    arc.getTheta(), arc.isMoreThanHalf(), arc.isPositiveArc());
                             currentY = controlY;
                             currentX = controlX;
                         }
@@ -1031,24 +1050,24 @@ public abstract class ResourceStrings {
                         // For an absolute smooth cubic, the last control point is reflected into
                         // currentX and currentY in place when the previous op was a cubic; those
                         // values then serve as the first control point.
-                        if (previous.isCurve) {
+                        if (previous.isCurve()) {
                             currentX = currentX * 2.0F - controlX;
                             currentY = 2.0F * currentY - controlY;
                         }
-                        SmoothCurveToOp curve = (SmoothCurveToOp) node;
-                        path.cubicTo(currentX, currentY, curve.x1, curve.y1, curve.x2, curve.y2);
-                        controlX = curve.x1;
-                        controlY = curve.y1;
-                        currentX = curve.x2;
-                        currentY = curve.y2;
+                        PathNode.ReflectiveCurveTo curve = (PathNode.ReflectiveCurveTo) node;
+                        path.cubicTo(currentX, currentY, curve.getX1(), curve.getY1(), curve.getX2(), curve.getY2());
+                        controlX = curve.getX1();
+                        controlY = curve.getY1();
+                        currentX = curve.getX2();
+                        currentY = curve.getY2();
                     }
                 } else {
-                    RelCurveToOp curve = (RelCurveToOp) node;
-                    path.rCubicTo(curve.dx1, curve.dy1, curve.dx2, curve.dy2, curve.dx3, curve.dy3);
-                    controlX = curve.dx2 + currentX;
-                    controlY = curve.dy2 + currentY;
-                    currentX += curve.dx3;
-                    lastDy = curve.dy3;
+                    PathNode.RelativeCurveTo curve = (PathNode.RelativeCurveTo) node;
+                    path.rCubicTo(curve.getDx1(), curve.getDy1(), curve.getDx2(), curve.getDy2(), curve.getDx3(), curve.getDy3());
+                    controlX = curve.getDx2() + currentX;
+                    controlY = curve.getDy2() + currentY;
+                    currentX += curve.getDx3();
+                    lastDy = curve.getDy3();
                     currentY += lastDy;
                 }
             }
@@ -1093,7 +1112,7 @@ public abstract class ResourceStrings {
             }
         }
         String id = chapterData.id;
-        ReaderOptions type = chapterData.type;
+        Sport type = chapterData.type;
         String itemTitle = chapterData.title;
         String subtitle = chapterData.subtitle;
         String summary = chapterData.summary;
@@ -1166,7 +1185,7 @@ public abstract class ResourceStrings {
                 allEntriesReady = false;
             }
         }
-        String note = chapterData.note;
+        SportsEventStatus note = chapterData.note;
         boolean hasNote = note != null;
         List unusedGroupsAgain = GroupRules.primaryGroups;
         int order;
@@ -1198,7 +1217,7 @@ public abstract class ResourceStrings {
             String sourceId = option.sourceId;
             String remoteKey = option.remoteKey;
             // Channels are keyed by the pair of source id and remote key.
-            ChannelEntity channel = (ChannelEntity) channels.get(new Pair2(sourceId, remoteKey));
+            ChannelEntity channel = (ChannelEntity) channels.get(new Pair(sourceId, remoteKey));
             EntryItem item;
             if (channel == null) {
                 item = null;
@@ -1209,8 +1228,8 @@ public abstract class ResourceStrings {
                 String channelName = TextSanitizer.sanitize(channel.name);
                 item = new EntryItem(EntryFormatting.makeKey(sourceId, remoteKey), channelName,
                         EntryFormatting.titleOf(channelName), EntryFormatting.subtitleOf(channelName), channel.logoUrl,
-                        option.name, option.reason, option.startMs, option.endMs, option.partial,
-                        option.networkImageUrl, (String) sourceLabels.get(sourceId), option.separator);
+                        option.stationKey, option.reason, option.startMs, option.endMs, option.partial,
+                        option.network, (String) sourceLabels.get(sourceId), option.country);
             }
             if (item != null) {
                 items.add(item);
@@ -1284,14 +1303,14 @@ public abstract class ResourceStrings {
      * can treat the array and the buffer as the same bytes. Any other buffer makes the
      * checkArgument condition false before the call is delegated.
      */
-    public DecodeResult decode(DecodeInput input) {
+    public Metadata decode(MetadataInputBuffer input) {
         ByteBuffer data = input.data;
-        Checks.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
+        Assertions.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
         return decodeBuffer(input, data);
     }
 
     /**
      * Implemented by subclasses; decode calls it after checking the buffer layout.
      */
-    public abstract DecodeResult decodeBuffer(DecodeInput input, ByteBuffer buffer);
+    public abstract Metadata decodeBuffer(MetadataInputBuffer input, ByteBuffer buffer);
 }

@@ -6,11 +6,13 @@ package unnamed;
 
 import java.io.InputStream;
 
+import okhttp3.Response;
+
 public final class StreamSource3 {
-    public final SourceDescriptor source;
+    public final Response source;
     public final InputStream stream;
 
-    public StreamSource3(SourceDescriptor sourceDescriptor, InputStream inputStream) {
+    public StreamSource3(Response sourceDescriptor, InputStream inputStream) {
         inputStream.getClass();
         this.source = sourceDescriptor;
         this.stream = inputStream;

@@ -9,25 +9,39 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.StreamTimeout;
-import unnamed.MpvStreamCall;
-import unnamed.HttpResponse;
+import com.tordavex.core.playback.TimeoutFailure;
+import okhttp3.Call;
+import okhttp3.Response;
 import unnamed.StringUtils;
-import unnamed.ResponseBody;
-import unnamed.LazyLoader;
-import unnamed.HttpRequest;
+import okhttp3.ResponseBody;
+import kotlin.Lazy;
+import okhttp3.Request;
 import unnamed.StringMatcher;
-import unnamed.SerializerRegistry2;
+import android.util.Log;
 import unnamed.StreamSource3;
-import unnamed.HttpStatusError;
+import com.tordavex.core.playback.HttpFailure;
 import unnamed.PendingStream;
-import unnamed.AppRepository;
+import kotlin.LazyKt;
 import unnamed.MpvSession;
-import unnamed.StreamError;
+import com.tordavex.core.playback.GenericFailure;
+import unnamed.MpvNativeCompanion;
 
 public final class MpvNative {
 
-    public static final LazyLoader loader = new LazyLoader(new SerializerRegistry2((byte) 29));
+    public static final MpvNativeCompanion Companion = new MpvNativeCompanion();
+
+    public static final Lazy loader = LazyKt.lazy(() -> {
+        // Stays true unless the load throws UnsatisfiedLinkError (the shape of SerializerRegistry2's
+        // default branch, the app's lambda for this loader).
+        boolean available = true;
+        try {
+            System.loadLibrary("verso_mpv");
+        } catch (UnsatisfiedLinkError e) {
+            Log.w("Player/mpv", "libmpv is not available on this device", e);
+            available = false;
+        }
+        return available;
+    });
 
     /**
      * Volatile so a session stored on one thread is seen by the threads running the stream
@@ -70,7 +84,7 @@ public final class MpvNative {
         if (mpvSession != null) {
             // An id with no in-flight call, for example one whose open already finished, is
             // ignored.
-            MpvStreamCall mpvStreamCall = (MpvStreamCall) mpvSession.calls.get(id);
+            Call mpvStreamCall = (Call) mpvSession.calls.get(id);
             if (mpvStreamCall != null) {
                 mpvStreamCall.cancel();
             }
@@ -103,16 +117,16 @@ public final class MpvNative {
         if (pendingStream == null) {
             return -1;
         }
-        AppRepository requestBuilder = new AppRepository((byte) 9);
-        requestBuilder.setUrl(pendingStream.spec.url);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(pendingStream.spec.url);
         String userAgent = pendingStream.spec.userAgent;
         // A fixed default user agent is used when the spec has none. The spec's own headers are
         // put afterwards.
-        requestBuilder.putHeader("User-Agent", userAgent != null ? userAgent : "VLC/3.0.20 LibVLC/3.0.20");
-        for (Map.Entry entry : (Set<Map.Entry>) pendingStream.spec.headers.entrySet()) {
-            requestBuilder.putHeader((String) entry.getKey(), (String) entry.getValue());
+        requestBuilder.header("User-Agent", userAgent != null ? userAgent : "VLC/3.0.20 LibVLC/3.0.20");
+        for (Map.Entry entry : pendingStream.spec.headers.entrySet()) {
+            requestBuilder.header((String) entry.getKey(), (String) entry.getValue());
         }
-        MpvStreamCall call = new MpvStreamCall(mpvSession.client, new HttpRequest(requestBuilder), false);
+        Call call = mpvSession.client.newCall(requestBuilder.build());
         // The call is registered before the blocking execute(), so streamCancel can abort it while
         // it waits.
         mpvSession.calls.put(streamId, call);
@@ -121,12 +135,12 @@ public final class MpvNative {
             if (false) {
                 throw (IOException) null;
             }
-            HttpResponse response = call.execute();
-            if (!response.successful) {
+            Response response = call.execute();
+            if (!response.isSuccessful()) {
                 Long retryAfter = null;
                 // Retry-After is read only as decimal seconds. "120" gives 120, while a
                 // non-numeric value such as a date gives null.
-                String header = response.headers.get("Retry-After");
+                String header = response.header("Retry-After");
                 if (header != null) {
                     String trimmed = StringUtils.trim(header).toString();
                     if (trimmed != null) {
@@ -137,11 +151,11 @@ public final class MpvNative {
                 // reported. The report uses the pending spec's id, not the stream id.
                 response.close();
                 mpvSession.calls.remove(streamId);
-                mpvSession.onError.invoke(pendingStream.id, new HttpStatusError(response.code, retryAfter));
+                mpvSession.onError.invoke(pendingStream.id, new HttpFailure(response.code(), retryAfter));
                 return -1;
             }
             ConcurrentHashMap streams = mpvSession.streams;
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             body.getClass();
             InputStream stream = body.source().inputStream();
             // The stream is stored under the same id that is returned. Later reads and closes use
@@ -153,8 +167,8 @@ public final class MpvNative {
             // A canceled call reports nothing. InterruptedIOException, the parent of socket
             // timeouts, maps to StreamTimeout, and any other IOException maps to a generic network
             // error.
-            if (!call.canceled) {
-                mpvSession.onError.invoke(pendingStream.id, e instanceof InterruptedIOException ? StreamTimeout.INSTANCE : new StreamError("network"));
+            if (!call.isCanceled()) {
+                mpvSession.onError.invoke(pendingStream.id, e instanceof InterruptedIOException ? TimeoutFailure.INSTANCE : new GenericFailure("network"));
             }
             return -1;
         }

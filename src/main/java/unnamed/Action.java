@@ -1,0 +1,8 @@
+/*
+ * One piece of work for the mpv engine's single command thread.
+ */
+package unnamed;
+
+public interface Action {
+    void run();
+}
