@@ -51,4 +51,19 @@ public final class AppUtils {
     public static int collectionSizeOrDefault(Iterable<?> elements, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(elements, defaultSize);
     }
+
+    /** Data-class hash step for a long field: (acc + Long.hashCode(v)) * m. */
+    public static int combineLong(int acc, int m, long v) {
+        return (acc + Long.hashCode(v)) * m;
+    }
+
+    /** toString outline: a new builder holding the five strings in order. */
+    public static StringBuilder startBuilder(String a0, String a1, String a2, String a3, String a4) {
+        return new StringBuilder(a0).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    /** toString outline: appends the four strings to builder in order. */
+    public static void appendStrings(StringBuilder builder, String a0, String a1, String a2, String a3) {
+        builder.append(a0).append(a1).append(a2).append(a3);
+    }
 }

@@ -48,4 +48,9 @@ public final class ListUtils {
         return CollectionsKt.joinToString(elements, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
                 (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
+
+    /** Iterable.toMutableSet() (a LinkedHashSet keeping first-seen order). */
+    public static <T> java.util.Set<T> toMutableSet(Iterable<? extends T> elements) {
+        return CollectionsKt.toMutableSet(elements);
+    }
 }

@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashHelper;
@@ -34,7 +34,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
-import unnamed.SerializerSupplier;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class MediaSourceDto {
@@ -79,7 +79,7 @@ public final class MediaSourceDto {
     public final List mediaStreams;
 
     static {
-        SerializerSupplier supplier = new SerializerSupplier((byte) 21);
+        kotlin.jvm.functions.Function0 supplier = () -> new ArrayListSerializer(MediaStreamDto.$serializer.INSTANCE);
         // The array has eleven entries, one per descriptor element, keeping array indexes equal to
         // element indexes.
         serializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier)};

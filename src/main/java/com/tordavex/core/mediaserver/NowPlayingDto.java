@@ -141,7 +141,7 @@ public final class NowPlayingDto {
             var compositeEncoder = encoder.beginStructure(serialDescriptor);
 
             // The id is written when set or when the format asks for defaults.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || nowPlayingDto.id != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || nowPlayingDto.id != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, nowPlayingDto.id);
             }
             compositeEncoder.endStructure(serialDescriptor);

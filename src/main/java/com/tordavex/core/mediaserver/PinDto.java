@@ -186,10 +186,10 @@ public final class PinDto {
             // The pin is always written, with no default check, because it has no default.
             compositeEncoder.encodeStringElement(serialDescriptor, 0, pin);
             // Flags left at false are written only when the format asks for defaults.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || isConfirmed) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || isConfirmed) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 1, isConfirmed);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || isExpired) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || isExpired) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 2, isExpired);
             }
             compositeEncoder.endStructure(serialDescriptor);

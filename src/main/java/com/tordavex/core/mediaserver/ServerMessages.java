@@ -7,7 +7,7 @@ package com.tordavex.core.mediaserver;
 import java.util.Map;
 
 import unnamed.MapCapacity;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.ServerKind;
 
 public final class ServerMessages {
