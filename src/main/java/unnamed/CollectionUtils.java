@@ -37,4 +37,9 @@ public final class CollectionUtils {
     public static int sizeOrDefault(Iterable items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }
+
+    /** setOf(vararg elements): the distinct elements, in order. */
+    public static java.util.Set toSet(Object[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
 }

@@ -31,7 +31,7 @@ public final class ConfigRepository {
     }
 
     public final Object update(SyncRecordEntity syncRecordEntity, Continuation continuation) {
-        TaskDispatcher task = new TaskDispatcher(this, syncRecordEntity, (byte) 3);
+        kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, Unit> task = connection -> { this.cache.insert(connection, syncRecordEntity); return Unit.INSTANCE; };
         Object result = DBUtil.performSuspending(this.client, false, true, task, continuation);
 
         // A suspended call returns the COROUTINE_SUSPENDED marker unchanged so the caller

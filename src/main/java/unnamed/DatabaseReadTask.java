@@ -950,7 +950,7 @@ public final class DatabaseReadTask implements Function1 {
                     final int _columnIndexOfPosition = 4;
                     final List _result = new ArrayList();
                     while (_stmt.step()) {
-                        final ChannelGroup _item_1;
+                        final GuideLink _item_1;
                         final String _tmpId;
                         _tmpId = _stmt.getText(_columnIndexOfId);
                         final String _tmpSourceId;
@@ -962,7 +962,7 @@ public final class DatabaseReadTask implements Function1 {
                         final int _tmpPosition;
                         _tmpPosition = (int) (_stmt.getLong(_columnIndexOfPosition));
                         // position goes first in the constructor call although it is read last.
-                        _item_1 = new ChannelGroup(_tmpPosition, _tmpId, _tmpSourceId, _tmpRemoteKey, _tmpTitle);
+                        _item_1 = new GuideLink(_tmpPosition, _tmpId, _tmpSourceId, _tmpRemoteKey, _tmpTitle);
                         _result.add(_item_1);
                     }
                     return _result;

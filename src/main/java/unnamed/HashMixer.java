@@ -171,4 +171,9 @@ public final class HashMixer {
     public static String concatInt(String prefix, int value) {
         return prefix + value;
     }
+
+    /** String concatenation outline: sign + magnitude + suffix ("+250 ms"). */
+    public static String formatWithSign(int magnitude, String sign, String suffix) {
+        return sign + magnitude + suffix;
+    }
 }

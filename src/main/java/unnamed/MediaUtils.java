@@ -2,7 +2,8 @@
  * The app's R8-outlined padding calls (Compose's Modifier.padding in dp), kept under the names their
  * callers use: six arguments give start, top, end, bottom and the $default mask (bits 1, 2, 4, 8
  * leave that side at 0), four give horizontal, vertical and the mask (bits 1, 2), three give
- * horizontal and vertical, two give all sides. Its subclass FallbackImpl adds nothing.
+ * horizontal and vertical, two give all sides. Its subclass FallbackImpl adds nothing. One
+ * non-padding outline sits here too: capitalizeChar (Char.titlecase with a locale).
  */
 package unnamed;
 
@@ -72,5 +73,10 @@ public abstract class MediaUtils {
 
     public static Modifier padAll(Modifier modifier, float all) {
         return ComposeBridges.paddingAll(modifier, all);
+    }
+
+    /** Char.titlecase(locale): the title-case form of one character, as a string. */
+    public static String capitalizeChar(char c, java.util.Locale locale) {
+        return kotlin.text.CharsKt.titlecase(c, locale);
     }
 }

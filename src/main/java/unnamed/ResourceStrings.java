@@ -1313,4 +1313,9 @@ public abstract class ResourceStrings {
      * Implemented by subclasses; decode calls it after checking the buffer layout.
      */
     public abstract Metadata decodeBuffer(MetadataInputBuffer input, ByteBuffer buffer);
+
+    /** The string resource formatted with args (the same lookup as formatString). */
+    public static String getFormattedString(int resId, Object... args) {
+        return formatString(resId, args);
+    }
 }

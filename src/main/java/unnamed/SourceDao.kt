@@ -1,7 +1,7 @@
 /*
- * Data access for the `source` table: adds a source (a second row with the same id fails), and
- * updates or removes a row by its id. The stored url, credentials and config are the encrypted
- * texts the repository hands in.
+ * Data access for the `source` table: adds a source (a second row with the same id fails),
+ * updates or removes a row by its id, reads one by id and picks the primary source. The stored
+ * url, credentials and config are the encrypted texts the repository hands in.
  */
 package unnamed
 
@@ -42,6 +42,14 @@ class SourceDao(@JvmField val db: RoomDatabase) {
     suspend fun update(entity: SourceEntity): Int = db.writeOn { updateAdapter.handle(it, entity) }
 
     suspend fun delete(entity: SourceEntity): Int = db.writeOn { deleteAdapter.handle(it, entity) }
+
+    /** The source stored under [id], or null when there is none. */
+    suspend fun getById(id: String): SourceEntity? = db.readWith(DatabaseOperation(id, 19.toByte()))
+
+    /** Makes [id] the primary source (priority 0, every other source 1); an unknown id changes nothing. */
+    suspend fun setPrimary(id: String) {
+        db.writeWith<Any?>(DatabaseOperation(id, 20.toByte()))
+    }
 
     /**
      * Records a sync's state and message on the source; a finish time, when given, becomes its

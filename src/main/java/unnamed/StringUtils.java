@@ -49,4 +49,9 @@ public final class StringUtils {
     public static String substringAfterLast(char delimiter, String text, String missingDelimiterValue) {
         return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
     }
+
+    /** String.substringBefore(delimiter): the text before the first delimiter, else the whole text. */
+    public static String truncateAt(char delimiter, String text) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
 }

@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import com.tordavex.core.playback.ContentFit;
+import com.tordavex.core.playback.FrameRateMode;
+import com.tordavex.core.playback.SubtitleMode;
+import com.tordavex.core.playback.TextSize;
 import com.tordavex.direct.R;
 
 import java.util.Locale;

@@ -51,7 +51,7 @@ public final class TraktOutboxRepository {
     }
 
     public final Object clearOutbox(List list, Continuation continuation) {
-        TaskDispatcher task = new TaskDispatcher(this, list, (byte) 6);
+        kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, Unit> task = connection -> { this.sync.upsertAll(connection, list); return Unit.INSTANCE; };
         Object result = DBUtil.performSuspending(this.database, false, true, task, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

@@ -111,7 +111,7 @@ public final class WatchedDao {
     }
 
     public final Object clearWatched(List types, Continuation baseContext) {
-        TaskDispatcher iterator = new TaskDispatcher(this, types, (byte) 16);
+        kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, Unit> iterator = connection -> { this.observer.upsertAll(connection, types); return Unit.INSTANCE; };
         RoomDatabase db = this.database;
         Object rowStringMapper = DBUtil.performSuspending(db, false, true, iterator, baseContext);
         // The suspension marker is returned unchanged so that the caller suspends; any other

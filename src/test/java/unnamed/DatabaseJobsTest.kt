@@ -58,6 +58,7 @@ class DatabaseJobsTest {
         assertThrows(SQLException::class.java) { runBlocking { dao.insert(source("s1")) } }
         assertEquals(1, dao.update(source("s1").copy(name = "Renamed")))
         assertEquals(1L, count("SELECT COUNT(*) FROM source WHERE name = 'Renamed'"))
+        assertEquals("Renamed", dao.getById("s1")?.name)
         // A finished sync records its time; the next running state keeps it.
         dao.updateStatus("s1", "FAILED", "HTTP 401", 9L)
         dao.updateStatus("s1", "RUNNING", null, null)
