@@ -218,4 +218,8 @@ public final class ExceptionUtils {
     public static void setCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter, androidx.compose.runtime.Composer applyComposer) {
         ComposeBridges.updaterSetKeyHash(hash, composer, setter, applyComposer);
     }
+
+    public static StringBuilder builder(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
 }

@@ -277,4 +277,12 @@ public final class HashHelper {
     public static String finishToString(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
         return a0.append(a1).append(a2).append(a3).append(a4).toString();
     }
+
+    public static String buildString(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4).toString();
+    }
+
+    public static String concat5(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4).toString();
+    }
 }

@@ -3,10 +3,12 @@
  */
 package unnamed;
 
-public interface NamespaceHandler {
-    Object buildValue(String uri, String segmentName, Continuation2 continuation);
+import kotlin.coroutines.Continuation;
 
-    Object resolve(Continuation2 continuation);
+public interface NamespaceHandler {
+    Object buildValue(String uri, String segmentName, Continuation continuation);
+
+    Object resolve(Continuation continuation);
 
     String getNamespace();
 }

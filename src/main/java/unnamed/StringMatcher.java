@@ -29,4 +29,9 @@ public final class StringMatcher {
     public static Integer toIntOrNull(String text, int radix) {
         return StringsKt.toIntOrNull(text, radix);
     }
+
+    /** CharSequence.startsWith(prefix, ignoreCase). */
+    public static boolean startsWith(CharSequence text, CharSequence prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
 }

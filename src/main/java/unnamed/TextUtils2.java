@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Pair;
 import java.util.Map;
 
 public final class TextUtils2 {
-   public static ValuePair parsePair(String value) {
+   public static Pair parsePair(String value) {
       value.getClass();
       List parts = StringUtils.split((CharSequence)value, new char[]{}, 2, 2);
       List pairParts;
@@ -17,7 +18,7 @@ public final class TextUtils2 {
       if (pairParts != null) {
          Object first = pairParts.get(0);
          Object second = pairParts.get(1);
-         return new ValuePair(first, second);
+         return new Pair(first, second);
       } else {
          return null;
       }

@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ValueCallback {
     void onValue(String value);
 
-    Object fetchValue(String key, Continuation2 continuation);
+    Object fetchValue(String key, Continuation continuation);
 }
