@@ -25,6 +25,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import okio.Path.Companion.toOkioPath
 import java.io.File
 import java.util.concurrent.Executors
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.flow.first
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import unnamed.ChannelRepositoryImpl as ProbeMonitor
+import unnamed.DependencyFactory as ContainerProvider
+import unnamed.DeviceSessionManager as ChannelCatalogue
+import unnamed.NamedThreadFactory2 as WorkerThreadFactory
+import unnamed.SecretCipher as KeyWrapper
+import stubs.billing.StorePlanProvider
 
 /**
  * Manual dependency container: builds the database and wires the app's shared services.
@@ -44,10 +55,13 @@ class AppContainer(context: Context) {
     @JvmField
     var mainActivity: MainActivity? = null
 
+    @JvmField
     val appContext: Context
 
+    @JvmField
     val database: VersoDatabase
 
+    @JvmField
     val probes: ConfigRegistry
 
     /** True for debuggable builds and for QA packages (applicationId ending in ".qa"). */
@@ -85,6 +99,22 @@ class AppContainer(context: Context) {
     val lifecycleTracker: LifecycleTracker
     val scheduledSync: Lazy<Any?>
 
+    // The same values under the names other files read them by (one value, several names).
+    @JvmField val clock: Lazy<Any?>
+    @JvmField val catalogueStore: DataKeyStore
+    @JvmField val sessionState: Lazy<Any?>
+    @JvmField val deviceInfo: Lazy<Any?>
+    @JvmField val notifications: Lazy<Any?>
+    @JvmField val remoteConfig: Lazy<Any?>
+    @JvmField val networkStatus: Lazy<Any?>
+    @JvmField val callFactory: Lazy<Any?>
+    @JvmField val fileLock: LifecycleTracker
+    val scheduler: ChannelList get() = orchestrator
+    val mainScope: CoroutineScope get() = scope
+
+    /** The store's subscription plans (MainActivity); a stand-in billing service here: no plans, nothing bought. */
+    @JvmField val cacheLimit: Lazy<PlanProvider> = lazy { StorePlanProvider() }
+
     init {
         // Keeps the application context rather than the caller's, so no Activity passed in is held
         // by this container.
@@ -114,16 +144,24 @@ class AppContainer(context: Context) {
         apiConfig = lazy(ContainerProvider(this, 7))
         httpClient = lazy(ContainerProvider(this, 8))
         retrofit = lazy(ContainerProvider(this, 9))
+        deviceInfo = apiConfig
+        callFactory = httpClient
+        sessionState = retrofit
 
         catalogueKeys = DataKeyStore(KeyWrapper(), File(appContext.noBackupFilesDir, "catalogue.dek"))
+        catalogueStore = catalogueKeys
 
-        lineupApi = lazy(StaticProvider(17))
+        lineupApi = lazy { HttpClient() }
+        clock = lineupApi
         val catalogue = lazy(ContainerProvider(this, 10))
         epgApi = lazy(ContainerProvider(this, 11))
         lineupRepository = lazy(ContainerProvider(this, 12))
         epgRepository = lazy(ContainerProvider(this, 13))
+        networkStatus = epgApi
+        remoteConfig = lineupRepository
+        notifications = epgRepository
         probeMonitor = lazy(ContainerProvider(this, 5))
-        m3uParser = lazy(StaticProvider(18))
+        m3uParser = lazy { StateHolder() }
 
         // Probe work runs on its own pool of two threads.
         val probeDispatcher = Executors.newFixedThreadPool(2, WorkerThreadFactory(0)).asCoroutineDispatcher()
@@ -168,7 +206,7 @@ class AppContainer(context: Context) {
             keys,
             httpEngine,
             cachePath,
-            StaticProvider(13),
+            { UUID.randomUUID().toString() },
             logSink,
             probeDispatcher,
             catalogueValue,
@@ -176,20 +214,20 @@ class AppContainer(context: Context) {
             bufferConfig,
             deviceInfo,
             deferredValue,
-            StaticProvider(14),
-            StaticProvider(15),
+            { runCatching { android.icu.util.TimeZone.getRegion(TimeZone.getDefault().id) }.getOrNull()?.takeIf { it.length == 2 && it.all(Char::isLetter) } ?: Locale.getDefault().country.takeIf { it.length == 2 } },
+            { Locale.getDefault().language.takeIf { it.length == 2 } },
             eventRelay,
             networkMonitor,
             epgCache,
             sharedProvider,
             ContainerTask(this, null, 4),
             ContainerProvider(this, 1),
-            ContainerJob(this, null, 0),
+            suspend { for (callback in probes.callbacks) callback.run() },
             reporter,
             probeSettings,
             versionName,
             ContainerProvider(this, 2),
-            StaticProvider(16),
+            { VideoCodecScanner.cache.value as PlaybackCapabilities },
         )
         // Only the debuggable flag counts here, so a non-debuggable .qa package has isDebug true
         // but engine.debuggable false.
@@ -206,6 +244,7 @@ class AppContainer(context: Context) {
         streamPool = lazy(ContainerProvider(this, 3))
         updater = lazy(ContainerProvider(this, 4))
         lifecycleTracker = LifecycleTracker(1)
+        fileLock = lifecycleTracker
         scheduledSync = lazy(ContainerProvider(this, 6))
     }
 
@@ -219,7 +258,7 @@ class AppContainer(context: Context) {
         while (true) {
             val monitor = probeMonitor
             if (monitor.isInitialized()) {
-                b08.w((monitor.value as ProbeMonitor).events, ProbeEventCheck(2, null, 0))
+                (monitor.value as ProbeMonitor).events.first(ProbeEventCheck(2, null, 0))
             }
             delay(15000L)
             if (!isProbing()) {
@@ -228,8 +267,16 @@ class AppContainer(context: Context) {
         }
     }
 
+    /** VersoApp's startup step before the worker table starts; the tree shows no body for it. */
+    suspend fun initialize() {
+    }
+
+    /** VersoApp runs this on mainScope under memory pressure (TRIM_MEMORY_BACKGROUND); the tree shows no body for it. */
+    suspend fun cacheLimit() {
+    }
+
     suspend fun awaitActivity() {
-        b08.w(activityState, ActivityCheck(2, null, 0))
+        activityState.first(ActivityCheck(2, null, 0))
     }
 
     /** True when the probe monitor has been created and either of its probes is running. */
@@ -246,3 +293,6 @@ class AppContainer(context: Context) {
         return false
     }
 }
+
+/** The object ConfigValueProvider case 18 builds for m3uParser; its class is not in the tree and nothing reads it. */
+private class StateHolder

@@ -66,4 +66,14 @@ public final class AppUtils {
     public static void appendStrings(StringBuilder builder, String a0, String a1, String a2, String a3) {
         builder.append(a0).append(a1).append(a2).append(a3);
     }
+
+    /** lazy(initializer): the synchronized lazy of the provider (DependencyFactory case 16). */
+    public static kotlin.Lazy wrapProvider(kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
+    /** toString outline: appends the two pieces to builder and returns the finished text. */
+    public static String appendAndBuild(StringBuilder builder, Object a0, Object a1) {
+        return builder.append(a0).append(a1).toString();
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteSelectedValue implements Action {
+public final class ByteSelectedValue implements kotlin.jvm.functions.Function0 {
    public final byte kind;
    public final LiveTvUiState source;
 
@@ -10,7 +10,7 @@ public final class ByteSelectedValue implements Action {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       byte kind = this.kind;
       LiveTvUiState source = this.source;
       switch(kind) {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.tordavex.core.api.DevicePlatform;
 import com.tordavex.core.api.DevicePlatform$Companion;
 import com.tordavex.core.database.VersoDatabase;
 import com.tordavex.direct.R;
@@ -23,11 +24,22 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import io.ktor.client.HttpClient;
+import kotlin.Result;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
+import okhttp3.OkHttpClient;
+import okio.Path;
+
 /**
  * Each instance is bound to a single case for its lifetime; a different dependency needs a
  * separate instance, as case 5 shows by creating two more.
  */
-public final class DependencyFactory implements Clock2 {
+public final class DependencyFactory implements Function0 {
     public final byte caseIndex;
     public final AppContainer appModule;
 
@@ -37,7 +49,7 @@ public final class DependencyFactory implements Clock2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (caseIndex) {
             // Assembles a chain in which SettingsSource and RemoteApi both wrap the orchestrator,
             // ActionFlow combines the two, and ItemFilter receives ActionFlow together with the
@@ -45,26 +57,26 @@ public final class DependencyFactory implements Clock2 {
             case 6:
                 Context context = appModule.appContext;
                 ChannelList guideRepository = appModule.orchestrator;
-                ChannelRepository mediaRepository = appModule.fileLock;
+                LifecycleTracker mediaRepository = appModule.fileLock;
                 SettingsSource source = new SettingsSource(guideRepository, mediaRepository);
                 RemoteApi apiRepository = new RemoteApi(guideRepository, (byte) 1);
                 ActionFlow dispatcherRepository = new ActionFlow(guideRepository, source, apiRepository);
-                return new ItemFilter(context, dispatcherRepository);
+                return new ScheduledSync(context, dispatcherRepository);
             case 7:
                 // Sets builder fields w and x from 5-second and 20-second values and turns on i
                 // and j. The probes then configure the builder with an empty host set before it is
                 // wrapped in a CallFactory.
-                ye4 builder = new ye4();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                builder.w = f48.b(5L, timeUnit);
-                builder.x = f48.b(20L, timeUnit);
-                builder.i = true;
-                builder.j = true;
+                builder.connectTimeout(5L, timeUnit);
+                builder.readTimeout(20L, timeUnit);
+                builder.followRedirects(true);
+                builder.followSslRedirects(true);
                 ConfigRegistry networkProvider = appModule.probes;
                 List list = ConfigRegistry.DEFAULTS;
-                EmptySets set = EmptySets.INSTANCE;
+                EmptySet set = EmptySet.INSTANCE;
                 networkProvider.configure(builder, set);
-                return new CallFactory(builder);
+                return new OkHttpClient(builder);
             case 10:
                 Context context2 = appModule.appContext;
                 Object versionName;
@@ -74,22 +86,22 @@ public final class DependencyFactory implements Clock2 {
                     android.content.pm.PackageInfo pi = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0);
                     versionName = pi.versionName;
                 } catch (Throwable error) {
-                    versionName = new DecodeFailure(error);
+                    versionName = new Result.Failure(error);
                 }
-                String bu = (String) (versionName instanceof DecodeFailure ? null : versionName);
+                String bu = (String) (versionName instanceof Result.Failure ? null : versionName);
                 if (bu == null) {
                     bu = "0";
                 }
                 Context ctx = appModule.appContext;
                 String apiBase = ctx.getString(R.string.verso_api_base);
-                gl2 client = (gl2) appModule.clock.getValue();
-                ApiClient apiClient = new ApiClient(apiBase, client);
+                HttpClient client = (HttpClient) appModule.clock.getValue();
+                VersoApiClient apiClient = new VersoApiClient(apiBase, client);
                 VersoDatabase localDb = appModule.database;
-                ci1 phoneToken = appModule.catalogueStore;
+                DataKeyStore phoneToken = appModule.catalogueStore;
                 DevicePlatform$Companion platformCompanion = DevicePlatform.Companion;
                 String appVersion = bu;
                 String shortVersion = StringUtils.take(appVersion, 32);
-                Constants json = Constants.DEFAULT;
+                Json json = Json.Default;
                 Context appContext = appModule.appContext;
                 // Debuggable build or emulator hardware
                 boolean flag = (appContext.getApplicationInfo().flags & 2) != 0;
@@ -117,32 +129,32 @@ public final class DependencyFactory implements Clock2 {
                 // Passes "direct" when the package name starts with the fixed prefix, and "play"
                 // for every other package name.
                 String flavor = StringHelpers.startsWith(pkg, "com.sampletv.direct", false) ? "direct" : "play";
-                return new FeedRemoteService(apiClient, localDb, phoneToken, shortVersion, z, flavor);
+                return new DeviceSessionManager(apiClient, localDb, phoneToken, shortVersion, z, flavor);
             case 12:
-                PinKeyFactory dsCompanion = EngineModePrefs.Companion;
-                String separator = DataStoreFile.SEPARATOR;
+                EngineModePrefs.Companion dsCompanion = EngineModePrefs.Companion;
+                String separator = Path.DIRECTORY_SEPARATOR;
                 final Context context3 = appModule.appContext;
                 // Cases 12 and 13 differ only in file name and wrapper type. Each puts its
                 // preferences file in the app's files directory and builds the store from a
                 // SwitchTask over that file.
                 File dsFile = new File(context3.getFilesDir(), "engines.preferences_pb");
-                final DataStoreFile dsStore = FilePaths.of(dsFile);
-                xt3 bridge = AlignmentConstants.create(new SwitchTask(dsStore, (byte) 18));
+                final Path dsStore = Path.get(dsFile);
+                DataStore bridge = PreferenceDataStoreFactory.INSTANCE.createWithPath(() -> dsStore);
                 return new EngineModePrefs(bridge);
             case 13:
-                PlayerStoreFactory dsCompanion2 = PlayerPreferences.Companion;
-                String separator2 = DataStoreFile.SEPARATOR;
+                PlayerPreferences.Companion dsCompanion2 = PlayerPreferences.Companion;
+                String separator2 = Path.DIRECTORY_SEPARATOR;
                 final Context context4 = appModule.appContext;
                 File dsFile2 = new File(context4.getFilesDir(), "player.preferences_pb");
-                final DataStoreFile dsStore2 = FilePaths.of(dsFile2);
-                xt3 bridge2 = AlignmentConstants.create(new SwitchTask(dsStore2, (byte) 18));
+                final Path dsStore2 = Path.get(dsFile2);
+                DataStore bridge2 = PreferenceDataStoreFactory.INSTANCE.createWithPath(() -> dsStore2);
                 return new PlayerPreferences(bridge2);
             case 14:
                 // Cases 14 and 15 only unwrap lazily held values. Case 5 reaches them through new
                 // factory instances, so each lookup waits until that factory's run() is called.
                 return (MediaPlayerAdapter) appModule.sessionState.getValue();
             case 0:
-               return (gl2) appModule.clock.getValue();
+               return (HttpClient) appModule.clock.getValue();
             case 1:
                 // Returns one list holding the PlayerPreferences value first, then the
                 // EngineModePrefs value wrapped in Adapter.
@@ -155,7 +167,7 @@ public final class DependencyFactory implements Clock2 {
             case 5:
                 // A single new scope is shared by the repository and the ItemClick passed to it.
                 // requireNonNull fails at once if the app context is null.
-                r20 scope = MediaServerRunner.newScope();
+                CoroutineScope scope = MediaServerRunner.newScope();
                 DependencyFactory dependencyFactory = new DependencyFactory(appModule, (byte) 14);
                 DependencyFactory dependencyFactory2 = new DependencyFactory(appModule, (byte) 15);
                 EngineModePrefs engineModePrefs = (EngineModePrefs) appModule.remoteConfig.getValue();
@@ -167,7 +179,7 @@ public final class DependencyFactory implements Clock2 {
                 return AppUtils.wrapProvider(new Provider2(appModule, (byte) 1));
             case 9:
                 Context context5 = appModule.appContext;
-                CallFactory httpClient = (CallFactory) appModule.deviceInfo.getValue();
+                OkHttpClient httpClient = (OkHttpClient) appModule.deviceInfo.getValue();
                 return new MediaPlayerAdapter(context5, httpClient);
             case 8:
                 String apiHost;
@@ -179,9 +191,9 @@ public final class DependencyFactory implements Clock2 {
                     URI uri = new URI(apiBaseUrl);
                     service = uri.getHost();
                 } catch (Throwable serviceType) {
-                    service = new DecodeFailure(serviceType);
+                    service = new Result.Failure(serviceType);
                 }
-                String host = (String) (service instanceof DecodeFailure ? null : service);
+                String host = (String) (service instanceof Result.Failure ? null : service);
                 apiHost = host;
                 String[] hosts = new String[2];
                 int index = 0;
@@ -198,9 +210,9 @@ public final class DependencyFactory implements Clock2 {
                     }
                     index++;
                 }
-                ye4 timeBuilder2 = new ye4();
+                OkHttpClient.Builder timeBuilder2 = new OkHttpClient.Builder();
                 appModule.probes.configure(timeBuilder2, uniqueNotNullItems);
-                return new CallFactory(timeBuilder2);
+                return new OkHttpClient(timeBuilder2);
             case 4:
                 Context context6 = appModule.appContext;
                 String u3 = context6.getString(R.string.verso_update_feed);
@@ -220,16 +232,16 @@ public final class DependencyFactory implements Clock2 {
                 }
                 return resolveDeviceName;
             case 17:
-                return (gl2) appModule.clock.getValue();
+                return (HttpClient) appModule.clock.getValue();
             case 3:
                 return PlatformDefaults.INSTANCE;
             case 11:
                 Context context7 = appModule.appContext;
-                CallFactory httpClient2 = (CallFactory) appModule.deviceInfo.getValue();
+                OkHttpClient httpClient2 = (OkHttpClient) appModule.deviceInfo.getValue();
                 Provider2 dataStore = new Provider2(appModule, (byte) 0);
                 return new MpvPlayer(context7, httpClient2, dataStore);
             default:
-                return (gl2) appModule.clock.getValue();
+                return (HttpClient) appModule.clock.getValue();
         }
     }
 }

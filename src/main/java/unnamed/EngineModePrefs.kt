@@ -14,7 +14,7 @@ import com.tordavex.core.playback.PlayerEngine as EngineMode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-class EngineModePrefs(private val dataStore: DataStore<Preferences>) {
+class EngineModePrefs(val dataStore: DataStore<Preferences>) {
 
     /**
      * Emits null until a mode is saved and emits again with each DataStore update.

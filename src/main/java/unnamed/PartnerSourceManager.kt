@@ -39,3 +39,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
         private companion object { const val KEY_SOURCE = "partner.source" }
     }
+
+// The partner source choice lives in the settings (kv) table.
+private fun VersoDatabase.epgSportDao() = getKvDao()
+private suspend fun KvDao.upsert(entry: SettingWrite) = put(entry)
+private suspend fun KvDao.read(key: String) = get(key)

@@ -1,19 +1,22 @@
 package unnamed;
 
-public final class ResumeContinuation6 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation6 extends ContinuationImpl {
     public Object result;
-    public int flags;
+    public int label;
     public final UpdateManager owner;
 
-    public ResumeContinuation6(UpdateManager manager, Continuation2 completion) {
+    public ResumeContinuation6(UpdateManager manager, Continuation completion) {
         super(completion);
         owner = manager;
     }
 
     @Override
-    public final Object resume(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
-        this.flags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return owner.downloadUpdate(this);
     }
 }

@@ -12,6 +12,32 @@ import android.content.Context
 import android.os.Build
 import com.tordavex.android.updater.InstallResultReceiver
 import java.io.IOException
+import android.content.Intent
+import com.tordavex.android.updater.InstallResult
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.Job as CancellableJob
+import kotlinx.coroutines.Job as LaunchedJob
+import okhttp3.OkHttpClient
+import unnamed.ResumeContinuation6 as UpdateCheckFrame
+import unnamed.UpdateController as UpdateFeature
+import unnamed.UpdateInfo as UpdateRelease
+import unnamed.UpdateState as DeviceState
+import unnamed.UpdateStatus as DownloadStatus
+
+private typealias ContinuationImplBase = kotlin.coroutines.Continuation<Any?>
+private typealias LazyValue = Lazy<Any?>
+private typealias StateCell = MutableStateFlow<Any?>
+
+private fun LazyValue(initializer: () -> Any?): LazyValue = lazy(initializer)
+
+/** The offered release (the state's info). */
+private val DeviceState.payload: UpdateRelease? get() = info
 
 class UpdateManager(
     context: Context,
@@ -23,13 +49,14 @@ class UpdateManager(
      */
     var installJob: LaunchedJob? = null
 
+    @JvmField
     val appContext: Context = context.applicationContext
 
-    val scope: LaunchScope = ScopeFactory.create(ContextUtils.combine(JobFactory.supervisor(), DispatcherHolder.defaultDispatcher))
+    val scope: LaunchScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     val detachedLazy: LazyValue = LazyValue(ValueInitializer(25.toByte()))
 
-    val boundLazy: LazyValue = LazyValue(BoundInitializer(this, 26.toByte()))
+    val boundLazy: LazyValue = LazyValue { UpdateDownloader(detachedLazy.value as OkHttpClient, File(appContext.cacheDir, "updates")) }
 
     val installer: InstallerHelper = InstallerHelper(appContext, 1.toByte(), false)
 
@@ -42,7 +69,8 @@ class UpdateManager(
         versionCode = (if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()).toInt()
     }
 
-    val stateFlow: StateCell = StateFlows.create(DeviceState(null, DownloadStatus.OFFERED, 0, null, false, false, false))
+    @JvmField
+    val stateFlow: StateCell = MutableStateFlow(DeviceState(null, DownloadStatus.OFFERED, 0, null, false, false, false))
 
     val stateFlowView: StateCell = stateFlow
 
@@ -75,7 +103,7 @@ class UpdateManager(
         }
         var pending: Any? = frame.result
         val label = frame.label
-        val done = UnitValue.INSTANCE
+        val done = Unit
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         val outcome: Any?
         if (label != 0) {
@@ -91,7 +119,7 @@ class UpdateManager(
                 ResultSupport.throwOnFailure(pending)
                 pending as UpdateRelease?
             } catch (e: Throwable) {
-                ResultFailure(e)
+                ResultSupport.failure(e)
             }
         } else {
             ResultSupport.throwOnFailure(pending)
@@ -107,7 +135,7 @@ class UpdateManager(
                 }
                 pending as UpdateRelease?
             } catch (e: Throwable) {
-                ResultFailure(e)
+                ResultSupport.failure(e)
             }
         }
         // Network and parse failures are recorded in the state; anything else propagates.
@@ -119,7 +147,7 @@ class UpdateManager(
             val stateFlow = this.stateFlow
             val value = stateFlow.value
             val current = value as DeviceState
-            val failed = outcome is ResultFailure
+            val failed = ResultSupport.isFailure(outcome)
             // On failure the state is copied without a release; on success the fetched release,
             // which may be null, is stored.
             val next: DeviceState = if (failed) {
@@ -198,6 +226,47 @@ class UpdateManager(
                 val v = stateFlow.value
                 if (stateFlow.compareAndSet(v, DeviceState.copy(v as DeviceState, null, DownloadStatus.NEEDS_PERMISSION, 0, null, false, false, false, 117))) break
             }
+        }
+    }
+
+    /** The downloader (the boundLazy value: the http client and cacheDir/updates). */
+    val downloader: UpdateDownloader get() = boundLazy.value as UpdateDownloader
+
+    /** Download progress in percent, from the downloader, into the state. */
+    fun onDownloadProgress(percent: Int) {
+        stateFlow.update { DeviceState.copy(it as DeviceState, null, null, percent, null, false, false, false, 123) }
+    }
+
+    /**
+     * Hands the verified APK to the package installer (ActionCoroutine case 3's body): an
+     * IOException or SecurityException becomes an INSTALL failure.
+     */
+    fun install(file: File) {
+        try {
+            installer.install(file)
+        } catch (e: IOException) {
+            throw UpdateException(UpdateFailure.INSTALL, e)
+        } catch (e: SecurityException) {
+            throw UpdateException(UpdateFailure.INSTALL, e)
+        }
+    }
+
+    /**
+     * The package installer's answer (InstallResultReceiver): a confirmation request is shown
+     * to the user, a failure becomes FAILED(INSTALL), an abort offers the release again, and a
+     * success needs nothing (the app is replaced). This member's body is not in the tree; it is
+     * written from the receiver's results and the state's documented meanings.
+     */
+    fun onInstallResult(result: InstallResult) {
+        when (result) {
+            is ConfirmIntent -> appContext.startActivity(result.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            is InstallFailed -> stateFlow.update {
+                DeviceState.copy(it as DeviceState, null, DownloadStatus.FAILED, 0, UpdateFailure.INSTALL, false, false, false, 117)
+            }
+            is InstallAborted -> stateFlow.update {
+                DeviceState.copy(it as DeviceState, null, DownloadStatus.OFFERED, 0, null, false, false, false, 125)
+            }
+            else -> Unit
         }
     }
 }

@@ -22,8 +22,9 @@ import kotlinx.coroutines.withContext
 import unnamed.AppContainer
 import unnamed.AppSupplier
 import unnamed.AppUtils
-import unnamed.ImageSource
-import unnamed.ImageSourceFetcherFactory
+import coil3.Uri as ImageSource
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory as ImageSourceFetcherFactory
+import okhttp3.OkHttpClient
 import unnamed.ModuleTable
 import unnamed.TimeUtils
 
@@ -40,7 +41,7 @@ class VersoApp : Application(), SingletonImageLoader.Factory {
      * SupervisorJob keeps one failed child coroutine from cancelling the scope's others.
      */
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val scheduler = ModuleTable { AppSupplier(this) }
+    private val scheduler = ModuleTable { AppSupplier(this, it) }
 
     var startElapsedRealtime: Long = SystemClock.elapsedRealtime()
 
@@ -49,7 +50,7 @@ class VersoApp : Application(), SingletonImageLoader.Factory {
             .components {
                 // Passing a lambda instead of graph means building the loader doesn't itself call
                 // graph.
-                add(ImageSourceFetcherFactory { graph }, ImageSource::class)
+                add(ImageSourceFetcherFactory(callFactory = { graph.callFactory.value as OkHttpClient }), ImageSource::class)
             }
             .build()
     }
@@ -107,5 +108,11 @@ class VersoApp : Application(), SingletonImageLoader.Factory {
             val container = this.graph
             container.scheduler.cacheHolder.cache = null
         }
+    }
+
+    companion object {
+        /** Read by the Java lambda classes over the app (AppSupplier ...) as the class's static marker (the Compose compiler's stability field). */
+        @JvmField
+        val startCount: Int = 0
     }
 }

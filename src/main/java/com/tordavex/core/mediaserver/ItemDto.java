@@ -32,9 +32,9 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.HashHelper;
 import kotlinx.serialization.Serializable;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.SerializerInitializer;
-import unnamed.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -152,17 +152,17 @@ public final class ItemDto {
         // compares against these same instances to decide what to omit, so a change to these
         // defaults has to be mirrored there.
         if ((seenFields & 512) == 0) {
-            this.genres = EmptyList.instance;
+            this.genres = EmptyList.INSTANCE;
         } else {
             this.genres = genres;
         }
         if ((seenFields & 1024) == 0) {
-            this.providerIds = EmptyMap.instance;
+            this.providerIds = MapsKt.emptyMap();
         } else {
             this.providerIds = providerIds;
         }
         if ((seenFields & 2048) == 0) {
-            this.imageTags = EmptyMap.instance;
+            this.imageTags = MapsKt.emptyMap();
         } else {
             this.imageTags = imageTags;
         }
@@ -690,14 +690,14 @@ public final class ItemDto {
             }
             // Collections are compared with ObjectUtils.areEqual against EmptyList.instance and
             // EmptyMap.instance, the same objects the constructor stores as defaults.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || !Intrinsics.areEqual(genres, EmptyList.instance)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || !Intrinsics.areEqual(genres, EmptyList.INSTANCE)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 9, (KSerializer) typeSerial[9].getValue(), genres);
             }
 
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || !Intrinsics.areEqual(providerIds, EmptyMap.instance)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || !Intrinsics.areEqual(providerIds, MapsKt.emptyMap())) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 10, (KSerializer) typeSerial[10].getValue(), providerIds);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || !Intrinsics.areEqual(imageTags, EmptyMap.instance)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || !Intrinsics.areEqual(imageTags, MapsKt.emptyMap())) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 11, (KSerializer) typeSerial[11].getValue(), imageTags);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || dateCreated != null) {

@@ -24,11 +24,11 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.PageSerializerInitializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class ItemsPageDto {
@@ -37,7 +37,7 @@ public final class ItemsPageDto {
      * Slot 0 holds the Lazy serializer for the Items list. Slot 1 stays null because
      * TotalRecordCount uses IntSerializer directly.
      */
-    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new PageSerializerInitializer((byte) 0)), null};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(ItemDto.$serializer.INSTANCE)), null};
     public final List items;
     public final int totalRecordCount;
 
@@ -47,7 +47,7 @@ public final class ItemsPageDto {
         // means Items and bit 1 TotalRecordCount. A mask of 2 yields EmptyList.instance with the
         // given count.
         if ((seenFields & 1) == 0) {
-            this.items = EmptyList.instance;
+            this.items = EmptyList.INSTANCE;
         } else {
             this.items = items;
         }
@@ -159,7 +159,7 @@ public final class ItemsPageDto {
             // Items is skipped when it equals EmptyList.instance and the count when it is 0,
             // unless defaults are requested. An empty page with count 0 therefore encodes as an
             // empty structure.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(items, EmptyList.instance)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) typeSerial[0].getValue(), items);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || totalRecordCount != 0) {

@@ -19,7 +19,7 @@ import unnamed.AppUtils;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.LazyKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializerProvider;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
@@ -68,7 +68,7 @@ public final class PlaybackInfoResponseDto {
    }
 
    static {
-      SerializerProvider provider = new SerializerProvider((byte)18);
+      kotlin.jvm.functions.Function0 provider = () -> new ArrayListSerializer(MediaSourceDto.$serializer.INSTANCE);
       // The list serializer is built by UiUtils.lazy from the provider on first getValue, not when
       // the class loads.
       serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider), null, null};
