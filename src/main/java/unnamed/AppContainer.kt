@@ -25,12 +25,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import okio.Path.Companion.toOkioPath
 import java.io.File
 import java.util.concurrent.Executors
-import io.ktor.client.HttpClient
 import kotlinx.coroutines.flow.first
-import java.util.Locale
-import java.util.TimeZone
-import java.util.UUID
 import unnamed.ChannelRepositoryImpl as ProbeMonitor
+import unnamed.ConfigValueProvider as StaticProvider
 import unnamed.DependencyFactory as ContainerProvider
 import unnamed.DeviceSessionManager as ChannelCatalogue
 import unnamed.NamedThreadFactory2 as WorkerThreadFactory
@@ -109,6 +106,7 @@ class AppContainer(context: Context) {
     @JvmField val networkStatus: Lazy<Any?>
     @JvmField val callFactory: Lazy<Any?>
     @JvmField val fileLock: LifecycleTracker
+    @JvmField val launchTime: MutableStateFlow<Any?>
     val scheduler: ChannelList get() = orchestrator
     val mainScope: CoroutineScope get() = scope
 
@@ -151,7 +149,7 @@ class AppContainer(context: Context) {
         catalogueKeys = DataKeyStore(KeyWrapper(), File(appContext.noBackupFilesDir, "catalogue.dek"))
         catalogueStore = catalogueKeys
 
-        lineupApi = lazy { HttpClient() }
+        lineupApi = lazy(StaticProvider(17))
         clock = lineupApi
         val catalogue = lazy(ContainerProvider(this, 10))
         epgApi = lazy(ContainerProvider(this, 11))
@@ -161,7 +159,7 @@ class AppContainer(context: Context) {
         remoteConfig = lineupRepository
         notifications = epgRepository
         probeMonitor = lazy(ContainerProvider(this, 5))
-        m3uParser = lazy { StateHolder() }
+        m3uParser = lazy(StaticProvider(18))
 
         // Probe work runs on its own pool of two threads.
         val probeDispatcher = Executors.newFixedThreadPool(2, WorkerThreadFactory(0)).asCoroutineDispatcher()
@@ -206,7 +204,7 @@ class AppContainer(context: Context) {
             keys,
             httpEngine,
             cachePath,
-            { UUID.randomUUID().toString() },
+            StaticProvider(13),
             logSink,
             probeDispatcher,
             catalogueValue,
@@ -214,8 +212,8 @@ class AppContainer(context: Context) {
             bufferConfig,
             deviceInfo,
             deferredValue,
-            { runCatching { android.icu.util.TimeZone.getRegion(TimeZone.getDefault().id) }.getOrNull()?.takeIf { it.length == 2 && it.all(Char::isLetter) } ?: Locale.getDefault().country.takeIf { it.length == 2 } },
-            { Locale.getDefault().language.takeIf { it.length == 2 } },
+            StaticProvider(14),
+            StaticProvider(15),
             eventRelay,
             networkMonitor,
             epgCache,
@@ -227,7 +225,7 @@ class AppContainer(context: Context) {
             probeSettings,
             versionName,
             ContainerProvider(this, 2),
-            { VideoCodecScanner.cache.value as PlaybackCapabilities },
+            StaticProvider(16),
         )
         // Only the debuggable flag counts here, so a non-debuggable .qa package has isDebug true
         // but engine.debuggable false.
@@ -241,6 +239,7 @@ class AppContainer(context: Context) {
 
         scope = MainScope()
         activityState = MutableStateFlow(null)
+        launchTime = activityState
         streamPool = lazy(ContainerProvider(this, 3))
         updater = lazy(ContainerProvider(this, 4))
         lifecycleTracker = LifecycleTracker(1)
@@ -293,6 +292,3 @@ class AppContainer(context: Context) {
         return false
     }
 }
-
-/** The object ConfigValueProvider case 18 builds for m3uParser; its class is not in the tree and nothing reads it. */
-private class StateHolder

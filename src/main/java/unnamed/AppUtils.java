@@ -76,4 +76,9 @@ public final class AppUtils {
     public static String appendAndBuild(StringBuilder builder, Object a0, Object a1) {
         return builder.append(a0).append(a1).toString();
     }
+
+    /** ktor's HttpClient(block): a client with the default engine, configured by block. */
+    public static io.ktor.client.HttpClient collectAsState(kotlin.jvm.functions.Function1 block) {
+        return io.ktor.client.HttpClientJvmKt.HttpClient(block);
+    }
 }

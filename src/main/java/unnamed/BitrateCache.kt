@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 class BitrateCache(
     private val database: VersoDatabase,
-    private val clock: Clock2<Long>
+    @JvmField val clock: Clock2<Long>
 ) {
     companion object {
         /**
@@ -60,7 +60,7 @@ class BitrateCache(
      * While set, isRepeatedlyFailing reports failure and fallback markers older than it count as
      * stale; clearAll nulls it.
      */
-    var resetTime: Long? = null
+    @JvmField var resetTime: Long? = null
 
     /**
      * A pinned height always means not failing; otherwise five F entries among the last ten

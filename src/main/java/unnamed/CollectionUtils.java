@@ -42,4 +42,9 @@ public final class CollectionUtils {
     public static java.util.Set toSet(Object[] elements) {
         return kotlin.collections.SetsKt.setOf(elements);
     }
+
+    /** setOf(vararg elements): a read-only set of the elements in their order. */
+    public static java.util.Set setOf(Object[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
 }

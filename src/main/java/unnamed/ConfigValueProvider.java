@@ -13,8 +13,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.core.os.HandlerCompat;
+
 import com.tordavex.core.api.ApiErrorBody;
 import com.tordavex.core.api.AuthTokens;
+import com.tordavex.core.api.AiSkipReason;
+import com.tordavex.core.api.ApiErrorCode;
+import com.tordavex.core.api.UnlinkMode;
 
 import java.lang.annotation.Annotation;
 import java.security.KeyStore;
@@ -22,8 +29,16 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
 import kotlinx.serialization.internal.EnumsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ConfigValueProvider implements Action {
+public final class ConfigValueProvider implements Function0 {
     /**
      * Selects the branch in invoke and never changes after construction.
      */
@@ -33,7 +48,7 @@ public final class ConfigValueProvider implements Action {
         this.kind = b;
     }
 
-    @Override // unnamed.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object mutableState;
         // The try covers every branch so that checked exceptions, such as a failed key store load
@@ -64,19 +79,19 @@ public final class ConfigValueProvider implements Action {
                     // Tags 8 to 12 stand for composition locals read with no provider; the throw
                     // null after each helper call ends the branch without a return value and
                     // raises a NullPointerException if the helper ever returns.
-                    CompositionLocals.throwMissingLocal("LocalConfiguration");
+                    ComposeErrors.throwMissingLocal("LocalConfiguration");
                     throw null;
                 case 9:
-                    CompositionLocals.throwMissingLocal("LocalContext");
+                    ComposeErrors.throwMissingLocal("LocalContext");
                     throw null;
                 case 10:
-                    CompositionLocals.throwMissingLocal("LocalImageVectorCache");
+                    ComposeErrors.throwMissingLocal("LocalImageVectorCache");
                     throw null;
                 case 11:
-                    CompositionLocals.throwMissingLocal("LocalResourceIdCache");
+                    ComposeErrors.throwMissingLocal("LocalResourceIdCache");
                     throw null;
                 case 12:
-                    CompositionLocals.throwMissingLocal("LocalView");
+                    ComposeErrors.throwMissingLocal("LocalView");
                     throw null;
                 case 13:
                     // Each call gives a new random identifier as text, while tag 21 returns the
@@ -90,9 +105,9 @@ public final class ConfigValueProvider implements Action {
                         // check turns into null so that the locale fallback is used.
                         region = android.icu.util.TimeZone.getRegion(TimeZone.getDefault().getID());
                     } catch (Throwable e) {
-                        region = new FailureResult(e);
+                        region = ResultKt.createFailure(e);
                     }
-                    if (region instanceof FailureResult) {
+                    if (region instanceof Result.Failure) {
                         region = null;
                     }
                     String str = (String) region;
@@ -133,7 +148,9 @@ public final class ConfigValueProvider implements Action {
                 case 16:
                     return (PlaybackCapabilities) VideoCodecScanner.cache.getValue();
                 case 17:
-                    mutableState = AppUtils.collectAsState(new ValueProducer((byte) 10));
+                    // The shared ktor client. Its configuration block (an R8 lambda class, kind 10) is
+                    // not in the tree, so the client is built with the default configuration.
+                    mutableState = AppUtils.collectAsState(config -> Unit.INSTANCE);
                     return mutableState;
                 case 18:
                     mutableState = new StateHolder();
@@ -150,7 +167,7 @@ public final class ConfigValueProvider implements Action {
                     mutableState = UUID.randomUUID();
                     return mutableState;
                 case 22:
-                    Object uiCompanion = UiDispatcher.Companion;
+                    Object uiCompanion = AndroidUiDispatcher.Companion;
                     Choreographer choreographer;
                     // Choreographer.getInstance is bound to the calling thread's looper, so off
                     // the main thread the instance is obtained by running a block on
@@ -158,12 +175,14 @@ public final class ConfigValueProvider implements Action {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         choreographer = Choreographer.getInstance();
                     } else {
-                        DispatchPolicy policy = StreamTlsConfig.defaultPolicy;
-                        choreographer = (Choreographer) ComposeUtils.runBlockingOn(getReadHistory.mainDispatcher, new CoroutineBlock(2, null, (byte) 0));
+                        CoroutineDispatcher policy = Dispatchers.getMain();
+                        choreographer = (Choreographer) BuildersKt.runBlocking(policy, (scope, cont) -> Choreographer.getInstance());
                     }
-                    Handler createHandler = AppUtils3.createHandler(Looper.getMainLooper());
-                    UiDispatcher dispatcher = new UiDispatcher(choreographer, createHandler);
-                    return AppUtils2.combineKeys(dispatcher, dispatcher.frameClock);
+                    Handler createHandler = HandlerCompat.createAsync(Looper.getMainLooper());
+                    // AndroidUiDispatcher's constructor is private, so the library's own Main
+                    // dispatcher (built there from the same choreographer and handler) is taken.
+                    AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+                    return dispatcher.plus(dispatcher.getFrameClock());
                 case 23:
                 case 24:
                 case 25:
@@ -179,16 +198,23 @@ public final class ConfigValueProvider implements Action {
                     return EnumsKt.createMarkedEnumSerializer("com.tordavex.core.api.ApiErrorCode", ApiErrorCode.values(), new String[]{"invalid_request", "unauthorized", "refresh_token_invalid", "refresh_token_reused", "integrity_failed", "quota_exceeded", "rate_limited", "not_found", "upstream_unavailable", "premium_required", "purchase_invalid", "purchase_owned_elsewhere", "pairing_code_invalid", "vault_missing", "vault_exists", "vault_epoch_mismatch", "recovery_key_invalid", "last_device", "vault_rotating", "trakt_token_invalid", "not_implemented", "internal"}, new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null});
                 case 28:
                     AuthTokens.Companion companion2 = AuthTokens.Companion;
-                    return AuthTokenType.Companion.serializer();
+                    return UnlinkMode.Companion.serializer();
                 default:
                     // Any tag not listed, including negative bytes and values above 28, ends here
                     // and builds a color from a fixed packed value.
-                    mutableState = new ColorValue(ComposeUtils.toColorLong(1308617531));
+                    mutableState = ComposeBridges.boxColor(ColorKt.Color(1308617531));
                     return mutableState;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
+    }
+
+    /**
+     * The object tag 18 builds (AppContainer's m3uParser lazy); its class is not in the tree and
+     * nothing reads the value.
+     */
+    private static final class StateHolder {
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -7,8 +7,8 @@ package unnamed
 /** Runs [DelayedRetryBlock] through [Remember.runAfter] with 180000 ms. */
 class DelayedRetry(
     val client: RetryClient?,
-    val action: Action,
-    @Volatile var timeoutMillis: Long
+    @JvmField val action: () -> Any?,
+    @Volatile @JvmField var timeoutMillis: Long
 ) {
     suspend fun delayBeforeRetry() { Remember.runAfter(180000L, DelayedRetryBlock(this, null)) }
 }

@@ -176,4 +176,8 @@ public final class HashMixer {
     public static String formatWithSign(int magnitude, String sign, String suffix) {
         return sign + magnitude + suffix;
     }
+
+    public static String formatInt(Object a0, Object a1, Object a2) {
+        return new StringBuilder(String.valueOf(a1)).append(a0).append(a2).toString();
+    }
 }

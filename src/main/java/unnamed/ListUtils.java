@@ -53,4 +53,9 @@ public final class ListUtils {
     public static <T> java.util.Set<T> toMutableSet(Iterable<? extends T> elements) {
         return CollectionsKt.toMutableSet(elements);
     }
+
+    /** windowed(size, step, partialWindows): the windows of size elements, step apart, as lists. */
+    public static java.util.ArrayList windowed(Iterable items, int size, int step, boolean partialWindows) {
+        return new java.util.ArrayList(CollectionsKt.windowed(items, size, step, partialWindows));
+    }
 }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ListenerHolder {
-    public ActionCallback listener;
+    public Function1 listener;
 }

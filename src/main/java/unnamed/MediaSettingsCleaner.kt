@@ -26,3 +26,8 @@ class MediaSettingsCleaner {
         db.settingDao().remove("mediaserver.bitrate_settled.$serverId")
     }
 }
+
+// The server's settings live in the settings (kv) table; the source ids come from the source table.
+private fun VersoDatabase.sourceDao() = getSourceDao()
+private fun VersoDatabase.settingDao() = getKvDao()
+private suspend fun KvDao.remove(key: String) = delete(key)

@@ -1,3 +1,7 @@
+/*
+ * The resumption frame of UpdateManager.downloadUpdate (its UpdateCheckFrame): keeps the resumed
+ * result and the state-machine label, marks the top bit on resumption and re-enters downloadUpdate.
+ */
 package unnamed;
 
 import kotlin.coroutines.Continuation;

@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class SectionSpec {
     public final String id;
@@ -12,12 +13,12 @@ public final class SectionSpec {
     public final String label;
     public final List items;
     public final Object extra;
-    public final ActionCallback onClick;
-    public final ActionCallback onLongClick;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
     public final String tag;
-    public final ActionCallback onRefresh;
+    public final Function1 onRefresh;
 
-    public SectionSpec(String id, String title, String label, List items, Object extra, ActionCallback onClick, ActionCallback onLongClick, String tag, ActionCallback onRefresh) {
+    public SectionSpec(String id, String title, String label, List items, Object extra, Function1 onClick, Function1 onLongClick, String tag, Function1 onRefresh) {
         // label and items must be non-null; getClass throws NullPointerException otherwise.
         label.getClass();
         items.getClass();
@@ -36,7 +37,7 @@ public final class SectionSpec {
      * Bit 0x40 of flags drops onLongClick, so flags 0x40 passes null while flags 0 keeps it. tag
      * is always null.
      */
-    public SectionSpec(String id, String title, String label, List items, Object extra, ActionCallback onClick, ActionCallback onLongClick, ActionCallback onRefresh, int flags) {
+    public SectionSpec(String id, String title, String label, List items, Object extra, Function1 onClick, Function1 onLongClick, Function1 onRefresh, int flags) {
         this(id, title, label, items, extra, onClick, (flags & 0x40) != 0 ? null : onLongClick, null, onRefresh);
     }
 }

@@ -1,12 +1,13 @@
 /*
  * Data access for the `source` table: adds a source (a second row with the same id fails),
- * updates or removes a row by its id, reads one by id and picks the primary source. The stored
- * url, credentials and config are the encrypted texts the repository hands in.
+ * updates or removes a row by its id, reads one by id or all of them and picks the primary
+ * source. The stored url, credentials and config are the encrypted texts the repository hands in.
  */
 package unnamed
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 
 class SourceDao(@JvmField val db: RoomDatabase) {
@@ -45,6 +46,42 @@ class SourceDao(@JvmField val db: RoomDatabase) {
 
     /** The source stored under [id], or null when there is none. */
     suspend fun getById(id: String): SourceEntity? = db.readWith(DatabaseOperation(id, 19.toByte()))
+
+    /**
+     * Every source row: media servers first, then by priority, creation time and id. The query and
+     * row mapping are ValueMapper2 kind 20's (not in the build yet), read here on a reader
+     * connection; nullable columns stay null, trial is true for any nonzero value.
+     */
+    suspend fun getAll(): List<SourceEntity> = db.readOn { connection ->
+        val st = connection.prepare("SELECT * FROM source ORDER BY type = 'MEDIA_SERVER' DESC, priority, created_at, id")
+        try {
+            val c = { name: String -> getColumnIndexOrThrow(st, name) }
+            val id = c("id"); val type = c("type"); val name = c("name"); val url = c("url_enc")
+            val user = c("username_enc"); val pass = c("password_enc"); val agent = c("user_agent")
+            val maxConn = c("max_connections"); val expires = c("expires_at"); val status = c("account_status")
+            val created = c("account_created_at"); val active = c("active_connections"); val trial = c("trial")
+            val offset = c("server_offset_min"); val formats = c("allowed_formats"); val priority = c("priority")
+            val createdAt = c("created_at"); val lastSync = c("last_sync_at"); val syncState = c("sync_state")
+            val syncMessage = c("sync_message"); val kind = c("server_kind"); val config = c("config_enc")
+            val text = { i: Int -> if (st.isNull(i)) null else st.getText(i) }
+            val long = { i: Int -> if (st.isNull(i)) null else st.getLong(i) }
+            val rows = ArrayList<SourceEntity>()
+            while (st.step()) {
+                rows.add(
+                    SourceEntity(
+                        st.getText(id), st.getText(type), st.getText(name), st.getText(url),
+                        text(user), text(pass), text(agent), long(maxConn)?.toInt(), long(expires),
+                        text(status), long(created), long(active)?.toInt(), long(trial)?.let { it.toInt() != 0 },
+                        long(offset)?.toInt(), text(formats), st.getLong(priority).toInt(), st.getLong(createdAt),
+                        long(lastSync), st.getText(syncState), text(syncMessage), text(kind), text(config),
+                    ),
+                )
+            }
+            rows
+        } finally {
+            st.close()
+        }
+    }
 
     /** Makes [id] the primary source (priority 0, every other source 1); an unknown id changes nothing. */
     suspend fun setPrimary(id: String) {

@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import com.tordavex.core.api.Sport;
+
 public final class TeamItems {
-    public static FollowItem createTeam(String name, ReaderOptions readerOptions) {
+    public static FollowItem createTeam(String name, Sport readerOptions) {
         name.getClass();
-        return new FollowItem(Kind.TEAM, TitleMatcher.normalizeTitle(name), readerOptions);
+        return new FollowItem(FollowKind.TEAM, TitleMatcher.normalizeTitle(name), readerOptions);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class TitleMatcher {
     public static final Set stopWords = CollectionUtils.setOf(new String[]{"", "", "", "", "", "", "", "", "", "",
             "", "", ""});
-    public static final Pattern2 wordSeparator = new Pattern2("");
+    public static final kotlin.text.Regex wordSeparator = new kotlin.text.Regex("");
 
     // True when the words of str2 appear as a consecutive run inside the longer str.
     public static boolean isPartialMatch(String str, String str2) {
@@ -40,10 +40,10 @@ public abstract class TitleMatcher {
     }
 
     public static String normalizeTitle(String str) {
-        String strToLowerCase = ((String) SearchNormalizer.fold(str).second).toLowerCase(Locale.ROOT);
+        String strToLowerCase = ((String) SearchNormalizer.fold(str).getSecond()).toLowerCase(Locale.ROOT);
         String str2 = strToLowerCase.replace('&', ' ');
         ArrayList arrayList = new ArrayList();
-        for (Object obj : wordSeparator.split(str2)) {
+        for (Object obj : wordSeparator.split(str2, 0)) {
             String str3 = (String) obj;
             if (str3.length() > 0 && !stopWords.contains(str3)) {
                 arrayList.add(obj);
@@ -67,10 +67,10 @@ public abstract class TitleMatcher {
     }
 
     public static String normalizeLabel(String str) {
-        String strToLowerCase = ((String) SearchNormalizer.fold(str).second).toLowerCase(Locale.ROOT);
+        String strToLowerCase = ((String) SearchNormalizer.fold(str).getSecond()).toLowerCase(Locale.ROOT);
         String str2 = strToLowerCase.replace('&', ' ');
         ArrayList arrayList = new ArrayList();
-        for (Object obj : wordSeparator.split(str2)) {
+        for (Object obj : wordSeparator.split(str2, 0)) {
             if (((String) obj).length() > 0) {
                 arrayList.add(obj);
             }

@@ -65,15 +65,14 @@ import unnamed.UpdateState;
 import unnamed.UpdateController;
 import unnamed.PlanProvider;
 import unnamed.StartupSyncTask;
-import unnamed.ContinuationDispatch;
+import unnamed.ProbeCallback;
 import unnamed.LocaleContexts;
-import unnamed.SuspendTask;
+import unnamed.ActivityTasks;
 import unnamed.UpdateManager;
 import unnamed.BitrateCache;
 import unnamed.AppContainer;
-import unnamed.ServerWatchSync2;
-import unnamed.AppUtils2;
-import unnamed.ResumableTask2;
+import unnamed.ChannelList.WatchSync;
+import unnamed.ClockStyle;
 import unnamed.DelayedRetry;
 import unnamed.MainActivityCompanion;
 import unnamed.ResourceStrings;
@@ -109,7 +108,7 @@ public final class MainActivity extends ComponentActivity {
         if ((getApplicationInfo().flags & 2) != 0 && intent != null && (profile = intent.getStringExtra("verso.profile")) != null && (trimmed = StringsKt.trim(profile).toString()) != null && trimmed.length() > 0) {
             Application application = getApplication();
             application.getClass();
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableTask2(trimmed, ((VersoApp) application).getGraph().orchestrator, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ActivityTasks.switchProfile(trimmed, ((VersoApp) application).getGraph().orchestrator));
         }
     }
 
@@ -300,7 +299,7 @@ public final class MainActivity extends ComponentActivity {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // ContinuationDispatch runs on the io context, and StartupSyncTask runs on the scheduler
         // scope's default context.
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ContinuationDispatch(container, null, (byte) 0));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (launched, continuation) -> { for (ProbeCallback cp : container.probes.callbacks) { cp.run(); } return Unit.INSTANCE; });
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupSyncTask(container, null, (byte) 1));
         Application application2 = getApplication();
         application2.getClass();
@@ -309,7 +308,7 @@ public final class MainActivity extends ComponentActivity {
         retryDelay.timeoutMillis = ((Number) retryDelay.action.invoke()).longValue();
         // The 24-hour setting is re-read on every start, so a change in system settings is applied
         // on return.
-        AppUtils2.use24Hour = DateFormat.is24HourFormat(this);
+        ClockStyle.use24Hour = DateFormat.is24HourFormat(this);
         Application application3 = getApplication();
         application3.getClass();
         AppContainer container2 = ((VersoApp) application3).getGraph();
@@ -323,7 +322,7 @@ public final class MainActivity extends ComponentActivity {
         CoroutineBridges.trySend(((VersoApp) application4).getGraph().orchestrator.refresher().signals, Unit.INSTANCE);
         Application application5 = getApplication();
         application5.getClass();
-        ServerWatchSync2 serverWatchSync = ((VersoApp) application5).getGraph().orchestrator.serverWatchSync();
+        WatchSync serverWatchSync = ((VersoApp) application5).getGraph().orchestrator.serverWatchSync();
         if (serverWatchSync != null) {
             CoroutineBridges.trySend(serverWatchSync.syncChannel, Unit.INSTANCE);
         }
@@ -375,7 +374,7 @@ public final class MainActivity extends ComponentActivity {
         }
         // Any earlier job is canceled first, so at most one SuspendTask launched here is tracked
         // in mainScope. The next onStart cancels that job.
-        container.session = BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(container, null, (byte) 0));
+        container.session = BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ActivityTasks.backgroundWindow(container.orchestrator));
         Application application2 = getApplication();
         application2.getClass();
         ((VersoApp) application2).getGraph().orchestrator.playbackSession().flush();

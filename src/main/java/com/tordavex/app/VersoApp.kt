@@ -20,7 +20,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppContainer
-import unnamed.AppSupplier
+import unnamed.dispatcher
+import unnamed.refreshWindow
 import unnamed.AppUtils
 import coil3.Uri as ImageSource
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory as ImageSourceFetcherFactory
@@ -41,9 +42,10 @@ class VersoApp : Application(), SingletonImageLoader.Factory {
      * SupervisorJob keeps one failed child coroutine from cancelling the scope's others.
      */
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val scheduler = ModuleTable { AppSupplier(this, it) }
+    private val scheduler = ModuleTable { this }
 
-    var startElapsedRealtime: Long = SystemClock.elapsedRealtime()
+    @JvmField
+    var lastSync: Long = SystemClock.elapsedRealtime()
 
     override fun newImageLoader(context: PlatformContext): ImageLoader {
         return ImageLoader.Builder(context)
@@ -111,7 +113,7 @@ class VersoApp : Application(), SingletonImageLoader.Factory {
     }
 
     companion object {
-        /** Read by the Java lambda classes over the app (AppSupplier ...) as the class's static marker (the Compose compiler's stability field). */
+        /** Read (and unused) by the Java lambda classes over the app (AppSupplier, FrameCallback, AppContinuation): a static of the class, value never used. */
         @JvmField
         val startCount: Int = 0
     }

@@ -15,8 +15,8 @@ import androidx.work.workDataOf
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.PlatformAdapter
-import unnamed.ProviderFactory
+import unnamed.WorkerPlatform as PlatformAdapter
+import unnamed.WorkerAppProvider as ProviderFactory
 import unnamed.SyncRepository
 
 internal class SourceSyncWorker(

@@ -114,6 +114,12 @@ public final class FeedSuggestion {
       this.share = share;
    }
 
+   /** The typed serializer, for the Kotlin callers that name it as FeedSuggestion.serializer(). */
+   @SuppressWarnings("unchecked")
+   public static KSerializer<FeedSuggestion> serializer() {
+      return $serializer.INSTANCE;
+   }
+
    @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final FeedSuggestion.$serializer INSTANCE = new FeedSuggestion.$serializer();

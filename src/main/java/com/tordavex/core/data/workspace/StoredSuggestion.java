@@ -109,6 +109,12 @@ public final class StoredSuggestion {
         return ExceptionUtils.finishWithInt(sb, ", matcher=", this.matcher, ")");
     }
 
+    /** The typed serializer, for the Kotlin callers that name it as StoredSuggestion.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<StoredSuggestion> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();

@@ -12,6 +12,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
+import unnamed.KvDao
 import unnamed.SettingWrite
 import unnamed.VersoJson
 
@@ -129,3 +130,8 @@ class WorkspaceCache(
         val feedSuggestionsSerializer = MapSerializer(String.serializer(), FeedSuggestion.serializer())
     }
 }
+
+// The two per-feed maps live in the settings (kv) table.
+private val VersoDatabase.epgSportDao get() = getKvDao()
+private suspend fun KvDao.read(key: String) = get(key)
+private suspend fun KvDao.write(entry: SettingWrite) = put(entry)

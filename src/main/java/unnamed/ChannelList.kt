@@ -1,0 +1,158 @@
+/*
+ * The app's orchestrator (AppContainer's "engine", stored there as orchestrator). AppContainer builds it
+ * once with 27 values in a fixed order: the database, the stream resolver, the catalogue key store, the
+ * shared http engine, the cache directory, the device-id source, the log sink, the two-thread background
+ * dispatcher, the device session, a set of container callbacks and providers, the version name and the
+ * device-name provider. Each value is kept under the name its readers use (ProviderFactory: database,
+ * clientName, deviceType, deviceIdSource, lock; DependencyProvider: dispatcher, apiHandle, logger).
+ *
+ * Only the members the start cycle reads are here (AppContainer, MainActivity, VersoApp through
+ * AppContainer.scheduler, SuspendTask kind 0): debuggable, startup, premiumEnabled, bitrateCache,
+ * delayedRetry, refresher(), playbackSession(), isBusy/sportsRepository (the sports schedule, built
+ * on first use), cacheHolder and activeJob(). What the tree does not show is not done: nothing says
+ * what the startup state holds, who listens to the refresher's signals, what the playback session
+ * keeps, what fills cacheHolder or what sets an active job, so startup is an empty initialisation,
+ * the refresher only holds its conflated signal channel, the playback session has nothing to write
+ * when flushed, cacheHolder starts empty and activeJob() is null. delayedRetry's producer is not in
+ * the tree either: its action reports the current timeout, 180 000 ms (the one figure DelayedRetry
+ * shows). serverWatchSync() is null: ServerWatchSync2 (the media-server watch sync) does not compile
+ * without the media-server repositories, so no watch sync is built. Not here: profiles()/session()
+ * (no class in the tree).
+ */
+package unnamed
+
+import com.tordavex.core.data.sports.SportsScheduleRepository
+import com.tordavex.core.database.VersoDatabase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import okio.Path
+
+class ChannelList(
+    @JvmField val database: VersoDatabase,
+    @JvmField val streamResolver: StreamResolver,
+    @JvmField val catalogueKeys: DataKeyStore,
+    @JvmField val httpEngine: Any?,
+    @JvmField val cachePath: Path,
+    /** StaticProvider(13): a new device id (UUID string) each time it is invoked. */
+    @JvmField val deviceIdSource: ConfigValueProvider,
+    @JvmField val lock: LogSink,
+    /** Two "verso-background" threads. */
+    @JvmField val dispatcher: CoroutineDispatcher,
+    @JvmField val apiHandle: DeviceSessionManager,
+    @JvmField val containerListener: ContainerListener,
+    @JvmField val bufferConfig: BufferConfig,
+    @JvmField val deviceInfo: DeviceInfo,
+    @JvmField val deferredValue: DeferredValue,
+    /** StaticProvider(14): the region code. */
+    @JvmField val region: ConfigValueProvider,
+    /** StaticProvider(15): the language code. */
+    @JvmField val language: ConfigValueProvider,
+    @JvmField val eventRelay: EventRelay,
+    @JvmField val networkMonitor: NetworkMonitor,
+    @JvmField val epgCache: Lazy<Any?>,
+    @JvmField val sharedProvider: SharedProvider,
+    @JvmField val containerTask: ContainerTask,
+    /** ContainerProvider(1): the player preferences and the engine-mode adapter. */
+    @JvmField val playerSettings: () -> Any?,
+    /** Runs the probe registry's callbacks (AppContainer's start job). */
+    @JvmField val containerJob: suspend () -> Unit,
+    @JvmField val reporter: Lazy<Any?>,
+    @JvmField val probeSettings: Any?,
+    /** The app's versionName ("0" when unknown). */
+    @JvmField val clientName: String,
+    /** ContainerProvider(2): the device name (Settings.Global "device_name", else Build.MODEL). */
+    @JvmField val deviceType: () -> Any?,
+    /** StaticProvider(16): the playback capabilities of this device. */
+    @JvmField val capabilities: ConfigValueProvider,
+) {
+    /** The same log sink as lock, under DependencyProvider's name. */
+    @JvmField
+    val logger: LogSink = lock
+
+    /** Set by AppContainer right after construction: true only for a debuggable build. */
+    @JvmField
+    var debuggable: Boolean = false
+
+    /**
+     * On unless a debuggable build is started with "verso.noPremium" (MainActivity), which turns it
+     * off for the session. It never grants anything: the entitlement checks stay where they are.
+     */
+    @JvmField
+    var premiumEnabled: Boolean = true
+
+    /** AppContainer reads value once, right after construction ("initialise the startup state eagerly"). */
+    val startup: Lazy<Unit> = lazy { }
+
+    /** Per-profile streaming limits, kept in the database and timed by the wall clock. */
+    @JvmField
+    val bitrateCache: Lazy<BitrateCache> = lazy { BitrateCache(database) { System.currentTimeMillis() } }
+
+    /** The timeout MainActivity refreshes from the action on every start. */
+    @JvmField
+    val delayedRetry: Lazy<DelayedRetry> = lazy {
+        lateinit var retry: DelayedRetry
+        retry = DelayedRetry(null, { retry.timeoutMillis }, 180_000L)
+        retry
+    }
+
+    /**
+     * The sports schedule, built on first use with a scope of its own (a fresh Job on the background
+     * dispatcher, as the repositories built over this orchestrator get).
+     */
+    private val sportsSchedule: Lazy<SportsScheduleRepository> = lazy {
+        SportsScheduleRepository(database, apiHandle, { System.currentTimeMillis() }, CoroutineScope(Job() + dispatcher))
+    }
+
+    /** True once the sports schedule has been built; VersoApp purges its stale window only then. */
+    val isBusy: Boolean
+        get() = sportsSchedule.isInitialized()
+
+    val sportsRepository: SportsScheduleRepository
+        get() = sportsSchedule.value
+
+    /** Dropped by VersoApp when memory runs low. */
+    @JvmField
+    val cacheHolder = CacheHolder()
+
+    private val refresher = Refresher()
+
+    private val playbackSession = PlaybackSession()
+
+    /** Signalled on every activity start and stop (MainActivity). */
+    fun refresher(): Refresher = refresher
+
+    /** Flushed when the activity stops (MainActivity). */
+    fun playbackSession(): PlaybackSession = playbackSession
+
+    /** The job the onStop background window begins and ends; nothing in the tree sets one. */
+    fun activeJob(): ActiveJob? = null
+
+    /** The media-server watch sync MainActivity wakes on start; none is built (see the header). */
+    fun serverWatchSync(): WatchSync? = null
+
+    /** The watch sync's wake-up channel, as MainActivity sends to it. */
+    class WatchSync {
+        @JvmField
+        val syncChannel: Channel<Unit> = Channel(Channel.CONFLATED)
+    }
+
+    /** Wake-ups sent with trySend; conflated, so many signals before a read collapse into one. */
+    class Refresher {
+        @JvmField
+        val signals: Channel<Unit> = Channel(Channel.CONFLATED)
+    }
+
+    /** Holds a cache VersoApp clears on TRIM_MEMORY_RUNNING_LOW; nothing in the tree fills it. */
+    class CacheHolder {
+        @JvmField
+        var cache: Any? = null
+    }
+
+    /** The playback session flushed on stop; the tree shows nothing it holds, so flush writes nothing. */
+    class PlaybackSession {
+        fun flush() {
+        }
+    }
+}

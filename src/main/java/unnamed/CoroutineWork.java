@@ -1,0 +1,53 @@
+/*
+ * R8-merged suspend lambda class, named by several files with different kinds and values
+ * (SourceViewModel 13, SettingsScreens 16, BoundFunctionRef 8/15, StreamImportTask 23, ListCollector).
+ * Only MainActivity's kind is here: onCreate launches CoroutineWork(channelList, activity, app, null, 6)
+ * on the activity's lifecycle scope. Its body is not in the tree: no file shows what kind 6 does with
+ * the orchestrator, the activity and the app, so, beyond rethrowing a failed result, it does nothing
+ * and completes. Callers of other kinds append their constructors and bodies.
+ */
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class CoroutineWork extends SuspendLambda implements Function2<Object, Object, Object> {
+    /** Selects the body; MainActivity uses 6. */
+    public final byte kind;
+    /** The orchestrator (ChannelList) for kind 6. */
+    public final Object first;
+    /** The activity (MainActivity) for kind 6. */
+    public final Object second;
+    /** The app (VersoApp) for kind 6. */
+    public final Object third;
+
+    @SuppressWarnings("unchecked")
+    public CoroutineWork(Object first, Object second, Object third, Continuation<?> continuation, byte kind) {
+        super(2, (Continuation<Object>) continuation);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /** Builds the running copy bound to completion, with the same values and kind; value is not read. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new CoroutineWork(first, second, third, completion, kind);
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        return ((CoroutineWork) (Continuation<?>) create(arg1, (Continuation<?>) arg2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    protected final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * The pieces DelayedRetry names beside itself. RetryClient is only a type here: no member of it is
+ * called anywhere in the tree. Remember.runAfter waits the given time and then runs the block.
+ * DelayedRetryBlock is the retry block DelayedRetry hands to it; its body is not in the tree, so it
+ * does nothing.
+ */
+package unnamed
+
+import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+
+interface RetryClient
+
+object Remember {
+    suspend fun runAfter(delayMillis: Long, block: suspend () -> Unit) {
+        delay(delayMillis)
+        block()
+    }
+}
+
+class DelayedRetryBlock(val retry: DelayedRetry, continuation: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() {}
+}

@@ -1,0 +1,49 @@
+/*
+ * The start, as Android runs it: Robolectric creates the application from the manifest (VersoApp),
+ * then MainActivity goes through onCreate/onStart/onResume; the graph's threads and the main looper
+ * run, and a screenshot of the window is saved to target/start.png. The backend stand-in runs on the
+ * port R.string.verso_api_base names. README's start command runs this class.
+ */
+package com.tordavex.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.junit.AfterClass
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStub
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    companion object {
+        lateinit var backend: BackendStub
+        @BeforeClass @JvmStatic fun start() { backend = BackendStub().start(8787) }
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
+
+    @Test
+    fun appStartsAndMainActivityResumes() {
+        val app = RuntimeEnvironment.getApplication() as VersoApp
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        assertSame(activity, app.graph.mainActivity)
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target").mkdirs()
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(File("target/start.png").length() > 0)
+    }
+}
