@@ -29,4 +29,7 @@ data class HttpStatusError(
     val code: Int,
     val errorCode: ApiErrorCode? = null,
     val retryAfter: Long? = null,
-) : ApiError
+) : ApiError {
+    /** TraktAuthManager's name for [code]. */
+    val statusCode: Int get() = code
+}

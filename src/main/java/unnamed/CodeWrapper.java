@@ -6,9 +6,9 @@ package unnamed;
 
 public final class CodeWrapper implements CodeResult {
 
-    public final CodeValue code;
+    public final DevicePoll code;
 
-    public CodeWrapper(CodeValue codeValue) {
+    public CodeWrapper(DevicePoll codeValue) {
         this.code = codeValue;
     }
 

@@ -18,6 +18,10 @@ public final class DataClassHelpers {
         return (acc + v.hashCode()) * m;
     }
 
+    public static int mixList(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
     public static int hashString(int acc, int m, Object v) {
         return (acc + v.hashCode()) * m;
     }

@@ -7,7 +7,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public final class EntryIterable implements ItemSource {
+public final class EntryIterable implements kotlin.collections.Grouping {
 
     public final List items;
 
@@ -16,12 +16,12 @@ public final class EntryIterable implements ItemSource {
     }
 
     @Override
-    public Object unwrapValue(Object value) {
-        return ((StationRow) ((Pair2) value).value).sourceId;
+    public Object keyOf(Object value) {
+        return ((StationRow) ((kotlin.Pair) value).getFirst()).sourceId;
     }
 
     @Override
-    public Iterator iterator() {
+    public Iterator sourceIterator() {
         return this.items.iterator();
     }
 }

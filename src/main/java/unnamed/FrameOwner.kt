@@ -36,6 +36,13 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
+import unnamed.ScrobbleAction as ItemClick
+import unnamed.TokenPair as AuthInfo
+import unnamed.TraktError.Network as NetworkError
+import unnamed.TraktError.Parse as DecodeError
+import unnamed.TraktResult as ApiResult
+import unnamed.TraktResult.Failure as ResultFailure
+import unnamed.TraktResult.Success as ResultSuccess
 
 class FrameOwner(vb: DependencyFactory) {
 
@@ -240,3 +247,6 @@ class FrameOwner(vb: DependencyFactory) {
     private fun HttpResponse.isSuccessful(): Boolean =
         status.isSuccess()
 }
+
+// The factory's case builds the HTTP client (DependencyFactory is a Function0).
+private fun DependencyFactory.create(): HttpClient = invoke() as HttpClient

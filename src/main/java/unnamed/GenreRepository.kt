@@ -12,9 +12,12 @@ import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import androidx.room.withTransaction
+import com.tordavex.core.data.vod.VodGenre as GenreCategory
+import unnamed.LogSink as Logger
+import unnamed.MediaType2 as MediaType
 
 class GenreRepository(
-    private val database: VersoDatabase,
+    internal val database: VersoDatabase,
     private val logger: Logger,
     private val clock: () -> Long,
     private val profileId: () -> String? = { null },
@@ -104,7 +107,7 @@ class GenreRepository(
             database, MediaType.SERIES, sourceId, GENRE_PAGE, profile
         )
 
-        val pins = database.getStationPinDao()
+        val pins = database.getVodGenreDao()
         // All writes commit or roll back together. The reads above run outside the transaction.
         database.withTransaction {
             vodGenreSync(
@@ -134,7 +137,7 @@ class GenreRepository(
         type: MediaType,
         sourceId: String,
     ): Map<GenreCategory, List<String>> {
-        val containers = database.getChannelDao().getCategoryRecords(sourceId, type.name)
+        val containers = database.getCategoryDao().getCategoryRecords(sourceId, type.name)
         // Patterns are tried in list order and the first match wins. Folders that match no pattern
         // are dropped.
         val matched = containers.mapNotNull { container ->
@@ -156,7 +159,7 @@ class GenreRepository(
         claimedParents: Set<String>,
     ): List<ShelfPlace> {
         val placed = mutableListOf<ShelfPlace>()
-        val pins = database.getStationPinDao()
+        val pins = database.getVodGenreDao()
         // The cursor is the last id of the previous page.
         var after = 0L
         while (true) {
@@ -202,3 +205,47 @@ class GenreRepository(
         fun vodGenresKey(sourceId: String): String = "vod_genres:$sourceId"
     }
 }
+
+// The names this file uses for the database reads and the transaction body, over the app
+// database's tables.
+
+/** Every source, for refreshAllGenres. */
+private suspend fun SourceDao.getAllChannelIds(): List<SourceEntity> = getAll()
+
+/** The source row whose revision keys the genre cache; null when the source is gone. */
+private suspend fun SourceDao.getChannelIdRow(sourceId: String): SourceEntity? = getById(sourceId)
+
+/** A source's revision: the time of its last successful sync (null before the first). */
+private val SourceEntity.revision: Long? get() = lastSyncAt
+
+/** A category folder: its remote id (what titles' category_remote_id holds) and its name. */
+private class CategoryFolder(val id: String, val name: String)
+
+private suspend fun CategoryDao.getCategoryRecords(sourceId: String, mediaType: String): List<CategoryFolder> =
+    getByKind(sourceId, mediaType).map { CategoryFolder(it.remoteId, it.name) }
+
+/** One title of a page: row id, category folder, own genre text and sort position (externalId). */
+private class TitleRow(val id: Long, val categoryId: String?, val genre: String?, val externalId: Int)
+
+private suspend fun VodGenreDao.titlesAfter(table: String, sourceId: String, after: Long): List<TitleRow> = db.readOn { conn ->
+    // Pages of GENRE_PAGE (5000) rows by id, after the cursor.
+    conn.prepare("SELECT id, category_remote_id, genre, sort FROM $table WHERE source_id = ? AND id > ? ORDER BY id LIMIT 5000").use { st ->
+        st.bindText(1, sourceId)
+        st.bindLong(2, after)
+        val rows = ArrayList<TitleRow>()
+        while (st.step()) {
+            rows += TitleRow(st.getLong(0), if (st.isNull(1)) null else st.getText(1), if (st.isNull(2)) null else st.getText(2), st.getLong(3).toInt())
+        }
+        rows
+    }
+}
+
+private suspend fun VodGenreDao.movieTitlesAfter(sourceId: String, after: Long) = titlesAfter("movie", sourceId, after)
+
+private suspend fun VodGenreDao.seriesTitlesAfter(sourceId: String, after: Long) = titlesAfter("series", sourceId, after)
+
+/** The transaction body of refreshGenres (VodGenreSync, the compiled form of that block). */
+private suspend fun GenreRepository.vodGenreSync(
+    sourceId: String, movies: List<QualityCopy>, series: List<QualityCopy>, dao: VodGenreDao,
+    movieGenres: Map<GenreCategory, List<String>>, seriesGenres: Map<GenreCategory, List<String>>, shelves: List<ShelfPlace>,
+) = VodGenreSync(this, sourceId, movies, series, dao, movieGenres, seriesGenres, shelves)()

@@ -114,6 +114,10 @@ public final class HashHelper {
         return a2.append(a0).append(a1).toString();
     }
 
+    public static int mixFlag(int acc, int m, boolean v) {
+        return (acc + Boolean.hashCode(v)) * m;
+    }
+
     public static int hashBoolean(int acc, int m, Object v) {
         return (acc + v.hashCode()) * m;
     }

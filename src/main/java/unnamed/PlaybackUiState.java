@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 public final class PlaybackUiState {
     public final ChannelSummary channel;
-    public final DisplayMode mode;
+    public final PlaybackMode mode;
     public final PlayerStatus status;
     public final PlaybackError problem;
     public final String numberEntry;
@@ -37,7 +37,7 @@ public final class PlaybackUiState {
         // numberEntry, debug, videoQuality, ended, provider, failover and askSmaller. For mode and
         // problem the bit picks between two fixed values, so mask 0x0A gives a HIDDEN state with
         // no error, and mask 0 gives FULL with UNAVAILABLE.
-        this(null, (mask & 2) != 0 ? DisplayMode.HIDDEN : DisplayMode.FULL, (mask & 4) != 0 ? PlayerStatus.IDLE : status,
+        this(null, (mask & 2) != 0 ? PlaybackMode.HIDDEN : PlaybackMode.FULL, (mask & 4) != 0 ? PlayerStatus.IDLE : status,
                 (mask & 8) != 0 ? null : PlaybackError.UNAVAILABLE, null, null, (mask & 0x40) != 0 ? false : showDetails,
                 (mask & 0x80) != 0 ? null : vod, null, (mask & 0x200) != 0 ? new PlayerOptionsState() : options, false, null, null,
                 (mask & 0x2000) != 0 ? false : adjustingQuality, null, (mask & 0x8000) != 0 ? null : loading);
@@ -47,7 +47,7 @@ public final class PlaybackUiState {
      * Each field is set by its position, not by the parameter name: showNumber fills showDetails,
      * noError fills ended, dismissThrow fills adjustingQuality and loadEventInfo fills loading.
      */
-    public PlaybackUiState(ChannelSummary channelSummary, DisplayMode displayMode, PlayerStatus state, PlaybackError playbackError, String numberEntry, DebugInfo vfrFrameDetails, boolean showNumber, VodPlaying vod, VideoQuality videoQuality, PlayerOptionsState playerOptionsState, boolean noError, String providerOptionsMessage, FailoverState failover, boolean dismissThrow, QualityPrompt askSmaller, LoadingState loadEventInfo) {
+    public PlaybackUiState(ChannelSummary channelSummary, PlaybackMode displayMode, PlayerStatus state, PlaybackError playbackError, String numberEntry, DebugInfo vfrFrameDetails, boolean showNumber, VodPlaying vod, VideoQuality videoQuality, PlayerOptionsState playerOptionsState, boolean noError, String providerOptionsMessage, FailoverState failover, boolean dismissThrow, QualityPrompt askSmaller, LoadingState loadEventInfo) {
         this.channel = channelSummary;
         this.mode = displayMode;
         this.status = state;
@@ -72,17 +72,17 @@ public final class PlaybackUiState {
      * loading. For example, i = 65531 (every bit except 4) together with a new playerStatus
      * returns the same state with only the status changed.
      */
-    public static PlaybackUiState copy$default(PlaybackUiState playbackUiState, ChannelSummary channelSummary, DisplayMode mode, PlayerStatus playerStatus, PlaybackError playbackError, String str, DebugInfo debug, boolean z, VodPlaying vodPlaying, VideoQuality videoQuality, PlayerOptionsState playerOptionsState, boolean z2, String str2, FailoverState failover, QualityPrompt askSmaller, LoadingState loading, int i) {
+    public static PlaybackUiState copy$default(PlaybackUiState playbackUiState, ChannelSummary channelSummary, PlaybackMode mode, PlayerStatus playerStatus, PlaybackError playbackError, String str, DebugInfo debug, boolean z, VodPlaying vodPlaying, VideoQuality videoQuality, PlayerOptionsState playerOptionsState, boolean z2, String str2, FailoverState failover, QualityPrompt askSmaller, LoadingState loading, int i) {
         ChannelSummary channelSummary2 = channelSummary;
         if ((i & 1) != 0) {
             channelSummary2 = playbackUiState.channel;
         }
         ChannelSummary channelSummary3 = channelSummary2;
-        DisplayMode mode2 = mode;
+        PlaybackMode mode2 = mode;
         if ((i & 2) != 0) {
             mode2 = playbackUiState.mode;
         }
-        DisplayMode displayMode = mode2;
+        PlaybackMode displayMode = mode2;
         PlayerStatus playerStatus2 = playerStatus;
         if ((i & 4) != 0) {
             playerStatus2 = playbackUiState.status;
@@ -248,7 +248,7 @@ public final class PlaybackUiState {
      */
     public final String toString() {
         ChannelSummary channel = this.channel;
-        DisplayMode mode = this.mode;
+        PlaybackMode mode = this.mode;
         PlayerStatus status = this.status;
         PlaybackError problem = this.problem;
         String numberEntry = this.numberEntry;

@@ -11,6 +11,8 @@
 package unnamed
 
 import com.tordavex.core.database.VersoDatabase
+import com.tordavex.core.playback.StreamEntry
+import com.tordavex.core.playback.PlaybackInfo as ResolvedStream
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.math.max
@@ -592,3 +594,36 @@ class StreamUrlResolver(
         }
     }
 }
+
+// The resolver's names for the rows and DAO lookups it reads (file-private; the DAOs are P03's).
+private fun VersoDatabase.sourceDao(): SourceDao = getSourceDao()
+
+private suspend fun SourceDao.findIdRow(id: String): SourceEntity? = getById(id)
+
+private fun VersoDatabase.movieDao(): ChannelDao = getChannelDao()
+
+private suspend fun ChannelDao.findChannel(sourceId: String, channelId: String): ChannelEntity? = find(sourceId, channelId)
+
+private fun VersoDatabase.syncDao(): EpisodeDao = getEpisodeDao()
+
+private suspend fun EpisodeDao.findSeriesRow(sourceId: String, rowId: String): EpisodeEntity? = find(sourceId, rowId)
+
+private val EpisodeEntity.episodeId: String get() = remoteKey
+
+private fun VersoDatabase.vodGenreDao(): MovieDao = getMovieDao()
+
+private suspend fun MovieDao.findMovieRow(sourceId: String, rowId: String): MovieEntity? = find(sourceId, rowId)
+
+private val SourceEntity.primaryEnc: String get() = urlEnc
+
+private val SourceEntity.secondaryEnc: String? get() = usernameEnc
+
+private val SourceEntity.tertiaryEnc: String? get() = passwordEnc
+
+private val SourceEntity.timeOffsetMin: Int? get() = serverOffsetMin
+
+private val SourceEntity.maxStreams: Int? get() = maxConnections
+
+private val SourceEntity.outputFormats: String? get() = allowedFormats
+
+private fun StringCleaner.clean(stored: String): String = decrypt(stored)

@@ -1,6 +1,6 @@
 /*
  * Writes rows of the tables the multi-table insert adapter does not cover: sync records, the
- * Trakt outbox, watched marks and watch progress. The kind byte fixed at construction picks the
+ * Trakt outbox, watched marks, watch progress and the VOD genre and variant rows. The kind byte fixed at construction picks the
  * table; insert replaces a row with the same key, and upsertAll inserts each row or, when its key
  * already exists, updates that row in place.
  */
@@ -20,7 +20,9 @@ class TrackingObserver(@JvmField val kind: Byte) {
     private val table: Table = when (kind.toInt()) {
         1 -> SYNC_RECORD
         3 -> TRAKT_OUTBOX
+        5 -> VOD_VARIANT
         7 -> WATCHED
+        11 -> VOD_GENRE
         9 -> WATCH_PROGRESS
         else -> throw IllegalArgumentException("no table for kind $kind")
     }
@@ -87,6 +89,20 @@ class TrackingObserver(@JvmField val kind: Byte) {
             listOf("profile_key", "content_key", "op", "kind", "movie_tmdb", "show_tmdb", "season", "episode", "watched_at", "queued_at", "attempts"),
             listOf("profile_key", "content_key"),
         ) { e -> (e as WatchQueueEntry).run { listOf(profileKey, contentKey, op, kind, movieTmdb, showTmdb, season, episode, watchedAt, queuedAt, attempts) } }
+
+        /** Kind 5 (SessionContext's cache): TaskDispatcher 14 upserts VodGenreSync's quality copies with it. */
+        val VOD_VARIANT = Table(
+            "vod_variant",
+            listOf("media_type", "source_id", "row_id", "head_id"),
+            listOf("media_type", "row_id"),
+        ) { e -> (e as QualityCopy).run { listOf(mediaType, sourceId, rowId, headId) } }
+
+        /** VodGenreDao's dao (TaskDispatcher 13: VodGenreSync's shelf places); 11 is this file's number, the tree shows no constructor of it. */
+        val VOD_GENRE = Table(
+            "vod_genre",
+            listOf("media_type", "source_id", "genre", "sort", "row_id"),
+            listOf("media_type", "genre", "row_id"),
+        ) { e -> (e as ShelfPlace).run { listOf(mediaType, sourceId, genre, sort, rowId) } }
 
         val WATCHED = Table(
             "watched",

@@ -8,6 +8,14 @@ import androidx.room.RoomDatabase
 
 class VodGenreDao(@JvmField val db: RoomDatabase) {
 
+    /** Upserts vod_genre rows (ShelfPlace). */
+    @JvmField
+    val dao = TrackingObserver(11.toByte())
+
+    /** Upserts vod_variant rows (QualityCopy); kind 5 as SessionContext builds it. */
+    @JvmField
+    val cache = TrackingObserver(5.toByte())
+
     suspend fun genres(mediaType: String, sourceId: String): List<String> =
         db.readWith(CachedQueryCall(mediaType, sourceId, 0x1B.toByte()))
 

@@ -7,15 +7,18 @@
  */
 package unnamed
 
+import androidx.sqlite.SQLiteConnection
+import com.tordavex.core.data.vod.VodGenre as Genre
+
 internal class VodGenreSync(
     private val repository: GenreRepository,
     private val sourceId: String,
-    private val categoryKeys: List<Genre?>,
-    private val categoryValues: List<Genre>,
+    private val categoryKeys: List<QualityCopy?>,
+    private val categoryValues: List<QualityCopy>,
     private val dao: VodGenreDao,
     private val movieGenres: Map<Genre, List<String>>,
     private val seriesGenres: Map<Genre, List<String>>,
-    private val genreIds: List<Genre?>,
+    private val genreIds: List<ShelfPlace?>,
 ) {
     suspend operator fun invoke() {
         val database = repository.database
@@ -27,8 +30,8 @@ internal class VodGenreSync(
         // dispatched, while 12000 entries give batches of 5000, 5000 and 2000.
         val categories = categoryKeys + categoryValues
         categories.chunked(5000).forEach { batch ->
-            val batchDao = database.getServerOutboxDao()
-            DatabaseCalls.perform(batchDao.db, false, true, TaskDispatcher(batchDao, batch, 14))
+            val batchDao = database.getVodGenreDao()
+            DatabaseCalls.perform(batchDao.db, false, true, { c: SQLiteConnection -> batchDao.cache.upsertAll(c, batch) })
         }
 
         DatabaseCalls.perform(dao.db, false, true, CachedQueryCall("MOVIE", sourceId, 28))
@@ -63,7 +66,7 @@ internal class VodGenreSync(
         }
 
         genreIds.chunked(5000).forEach { batch ->
-            DatabaseCalls.perform(dao.db, false, true, TaskDispatcher(dao, batch, 13))
+            DatabaseCalls.perform(dao.db, false, true, { c: SQLiteConnection -> dao.dao.upsertAll(c, batch) })
         }
     }
 }

@@ -1,44 +1,20 @@
 package unnamed
 
-import android.content.Context
 import android.database.SQLException
-import androidx.room.Room
-import androidx.room.RoomDatabase
 import androidx.room.useReaderConnection
-import androidx.sqlite.driver.AndroidSQLiteDriver
-import org.robolectric.RuntimeEnvironment
-import com.tordavex.core.database.VersoDatabase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** The app database, built as AppContainer builds it, running the DAOs' jobs on real SQLite. */
+/** The app database AppContainer builds (VersoApp.graph.database), running the DAOs' jobs on real SQLite. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DatabaseJobsTest {
-    private lateinit var db: VersoDatabase
-
-    @Before
-    fun open() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        db = Room.databaseBuilder(context, VersoDatabase::class.java, context.getDatabasePath("verso.db").absolutePath)
-            .setDriver(AndroidSQLiteDriver())
-            .addMigrations(*Migrations.ALL)
-            .setQueryCoroutineContext(Dispatchers.IO)
-            .setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
-            .addCallback(DatabaseCallback())
-            .build()
-    }
-
-    @After
-    fun close() = db.close()
+    @get:Rule val app = RunningApp()
+    private val db get() = app.graph.database
 
     private fun count(sql: String): Long = runBlocking {
         db.useReaderConnection { c -> c.usePrepared(sql) { it.step(); it.getLong(0) } }

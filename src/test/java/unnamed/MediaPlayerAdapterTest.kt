@@ -8,23 +8,21 @@ import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.HttpDataSource
 import com.tordavex.core.playback.DynamicRange
 import com.tordavex.core.playback.HttpFailure
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-/** The media3 engine's own rules: HDR detection per session and the router's reading of an HTTP error. */
+/** The graph's media3 engine (AppContainer.retrofit = DependencyFactory 9): HDR detection per session and the router's reading of an HTTP error. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MediaPlayerAdapterTest {
+    @get:Rule val app = RunningApp()
     private fun video(transfer: Int) = Format.Builder().setColorInfo(ColorInfo.Builder().setColorTransfer(transfer).build()).build()
 
     @Test
     fun hdrStaysOnceSeenAndDolbyVisionNeedsADecoder() {
-        val adapter = MediaPlayerAdapter(RuntimeEnvironment.getApplication(), OkHttpClient())
+        val adapter = app.graph.retrofit.value as MediaPlayerAdapter
         adapter.updateHdrType(video(C.COLOR_TRANSFER_ST2084))
         assertEquals(null, adapter.hdrFlow.value) // no session yet
         adapter.seekTargetMs = 7L

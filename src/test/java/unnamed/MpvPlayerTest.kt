@@ -9,22 +9,23 @@ import com.tordavex.core.playback.ReadyEvent
 import com.tordavex.core.playback.StreamEntry
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.mpv.FakeMpv
 import stubs.panel.PanelStub
 import java.io.File
 import java.nio.file.Files
 
-/** The mpv engine against the mpv stand-in: a proxied stream opens through the app's HTTP client, a 404 fails the load. */
+/** The graph's mpv engine (AppContainer.epgApi = DependencyFactory 11) against the mpv stand-in: a proxied stream opens through the app's HTTP client, a 404 fails the load. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [FakeMpv::class])
+@Config(shadows = [FakeMpv::class])
 class MpvPlayerTest {
+    @get:Rule val app = RunningApp()
+
     private suspend fun MpvPlayer.next(): PlayerMessage = withTimeout(5_000) { eventFlow.receive() as PlayerMessage }
 
     @Test
@@ -32,7 +33,7 @@ class MpvPlayerTest {
         val dir = Files.createTempDirectory("mpv").toFile()
         File(dir, "clip.ts").writeBytes(ByteArray(20_000))
         val panel = PanelStub(dir).start()
-        val player = MpvPlayer(RuntimeEnvironment.getApplication(), OkHttpClient(), { Unit })
+        val player = app.graph.epgApi.value as MpvPlayer
 
         player.load(StreamEntry("${panel.baseUrl}/clip.ts", proxied = true), 5L)
         assertEquals(PlayerMessage(5L, BufferingEvent), player.next())

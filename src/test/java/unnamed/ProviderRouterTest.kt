@@ -14,7 +14,6 @@ import com.tordavex.core.playback.SourceStore
 import com.tordavex.core.playback.StreamEntry
 import com.tordavex.core.playback.UnsupportedFailure
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
@@ -23,15 +22,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** ProviderRouter's failover rules: a rate limit retries the entry, "unsupported" hands it to the next engine. */
+/** ProviderRouter's failover rules (no code builds a router yet: built here on the graph's background dispatcher): a rate limit retries the entry, "unsupported" hands it to the next engine. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ProviderRouterTest {
+    @get:Rule val app = RunningApp()
+
     private class Engine(override val playerType: PlayerEngine, vararg replies: PlayerEvent) : PlayerBackend {
         private val replies = replies.toMutableList()
         override val eventFlow = Channel<PlayerMessage>(Channel.UNLIMITED)
@@ -57,7 +57,7 @@ class ProviderRouterTest {
 
     @Test
     fun rateLimitRetriesThenUnsupportedMovesToNextEngine() = runBlocking {
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val scope = CoroutineScope(SupervisorJob() + app.graph.orchestrator.dispatcher)
         val media3 = Engine(PlayerEngine.MEDIA3, ErrorEvent(HttpFailure(429, 0L)), ErrorEvent(UnsupportedFailure), ReadyEvent(true))
         val mpv = Engine(PlayerEngine.MPV, ReadyEvent(true))
         val clock = { System.currentTimeMillis() }

@@ -296,6 +296,11 @@ public final class TraktAccount$Stored {
       }
    }
 
+   /** The typed serializer, for the Kotlin callers that name it as TraktAccount.Stored.serializer(). */
+   public static KSerializer<TraktAccount$Stored> serializer() {
+      return $serializer.INSTANCE;
+   }
+
    public static final class Companion {
       public final KSerializer serializer() {
          return $serializer.INSTANCE;

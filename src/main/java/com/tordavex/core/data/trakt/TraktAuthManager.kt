@@ -12,7 +12,7 @@ package com.tordavex.core.data.trakt
 
 import com.tordavex.core.api.TraktDeviceCodeResponse
 import com.tordavex.core.api.TraktDeviceTokenResponse
-import com.tordavex.core.api.TraktPollStatus
+import unnamed.TraktDeviceTokenStatus as TraktPollStatus
 import com.tordavex.core.api.TraktTokens
 import com.tordavex.core.api.TraktUserSettings
 import com.tordavex.core.database.VersoDatabase
@@ -23,41 +23,41 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.Action
-import unnamed.ActionCoroutine2
+import kotlin.Function0 as Action
+import unnamed.now
 import unnamed.ApiError
-import unnamed.AttemptKey
-import unnamed.AuthResult
+import unnamed.SettingWrite as AttemptKey
+import unnamed.TraktResult as AuthResult
 import unnamed.AuthStatus
 import unnamed.CodeWrapper
-import unnamed.ConfigStore
+import unnamed.StringCleaner as ConfigStore
 import unnamed.ConnectedState
 import unnamed.DevicePoll
 import unnamed.DisconnectedState
-import unnamed.ErrorCode
+import com.tordavex.core.api.ApiErrorCode as ErrorCode
 import unnamed.FailureWrapper
-import unnamed.FetchUserSettings
-import unnamed.FlowSource
+import unnamed.KvDao
+import unnamed.TraktBackend as FlowSource
 import unnamed.FrameOwner
 import unnamed.HttpError
 import unnamed.HttpStatusError
 import unnamed.LazyHolder
 import unnamed.LinkResult
-import unnamed.NetworkError
-import unnamed.NoReason
+import unnamed.ExceptionError as NetworkError
+import unnamed.TraktError.Unauthorized as NoReason
 import unnamed.PollOutcome
-import unnamed.SendFailed
-import unnamed.SendSkipped
-import unnamed.ServiceCallCoroutine
+import unnamed.ApiFailure as SendFailed
+import unnamed.ApiSuccess as SendSkipped
+import unnamed.TraktError
 import unnamed.TokenPair
-import unnamed.toRecurrenceRule
+import unnamed.toTraktError as toRecurrenceRule
 
 class TraktAuthManager(
     private val database: VersoDatabase,
     private val cipher: ConfigStore,
     private val api: FlowSource?,
     private val dispatcher: FrameOwner,
-    private val clock: Action,
+    private val clock: Action<Long>,
     profile: String,
 ) {
     /**
@@ -134,7 +134,7 @@ class TraktAuthManager(
      */
     suspend fun requestDeviceCode(): Any? {
         val service = api ?: return FailureWrapper(AuthStatus.UNAVAILABLE)
-        return when (val result = service.session.withAuthRetry(ActionCoroutine2(service, null, 20))) {
+        return when (val result = service.session.withAuthRetry { service.session.api.requestDeviceCode(it) }) {
             is SendSkipped -> {
                 val code = result.value
                 // expiresIn is in seconds, so 600 gives now + 600000 ms. The interval is raised to
@@ -168,11 +168,11 @@ class TraktAuthManager(
             }
 
             delay(interval * 1_000L)
-            when (val result = service.session.withAuthRetry(ServiceCallCoroutine(service, pending.first, null, 0))) {
+            when (val result = service.session.withAuthRetry { service.session.api.requestDeviceToken(it, pending.first) }) {
                 is SendSkipped -> {
                     val response = result.value
                     when (response.status) {
-                        TraktPollStatus.SUCCESS -> {
+                        TraktPollStatus.AUTHORIZED -> {
                             // A success reply without tokens is treated as still pending and the
                             // loop goes on.
                             val tokens = response.tokens ?: continue
@@ -183,7 +183,7 @@ class TraktAuthManager(
                             // 10 s, then 15 s. The stored poll interval is left unchanged.
                             if (response.status == TraktPollStatus.SLOW_DOWN) interval += 5
                         }
-                        TraktPollStatus.DENIED, TraktPollStatus.UNKNOWN -> {
+                        TraktPollStatus.DENIED, TraktPollStatus.INVALID -> {
                             pendingDeviceCode = null
                             return PollOutcome.Idle
                         }
@@ -215,7 +215,7 @@ class TraktAuthManager(
         val stored = loadAccount()
         val service = api
         if (stored != null && service != null) {
-            service.session.withAuthRetry(ServiceCallCoroutine(service, stored.accessToken, null, 2))
+            service.session.withAuthRetry { service.session.api.revokeTraktToken(it, stored.accessToken) }
         }
         notifyAccountState(disconnectedByUser = false)
     }
@@ -245,7 +245,7 @@ class TraktAuthManager(
         if (stored.username != null) return
 
         // Any failure, or settings without a user, leaves the username null.
-        val profile = (requestWithAuth(FetchUserSettings(this, null, 2)) as? AuthResult.Success<TraktUserSettings>)
+        val profile = (requestWithAuth { dispatcher.getUserSettings(it) } as? AuthResult.Success<TraktUserSettings>)
             ?.value ?: return
         val username = profile.user?.username ?: return
         mutex.withLock {
@@ -282,7 +282,7 @@ class TraktAuthManager(
 
         // With a 10-minute skew and expiry at T, a call at T minus 5 minutes reaches here and
         // refreshes.
-        return when (val result = service.session.withAuthRetry(ServiceCallCoroutine(service, current.refreshToken, null, 1))) {
+        return when (val result = service.session.withAuthRetry { service.session.api.refreshTraktTokens(it, current.refreshToken) }) {
             is SendSkipped -> {
                 val tokens = result.value
                 val updated = current.copy(
@@ -364,3 +364,10 @@ class TraktAuthManager(
         }
     }
 }
+
+// The kv table keeps the encrypted account under its storage key (the file's attemptStore names).
+private fun VersoDatabase.attemptStore(): KvDao = getKvDao()
+
+private suspend fun KvDao.read(key: String): String? = get(key)
+
+private suspend fun KvDao.write(entry: AttemptKey) = put(entry)

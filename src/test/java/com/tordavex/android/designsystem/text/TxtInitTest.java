@@ -4,11 +4,11 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.net.Uri;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import unnamed.ResourceStrings;
 
 /**
@@ -17,8 +17,9 @@ import unnamed.ResourceStrings;
  * app's ContentResolver by the manifest authority.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TxtInitTest {
+    @Rule public final unnamed.RunningApp app = new unnamed.RunningApp();
+
     @Test
     public void manifestProviderStoresApplicationResources() {
         Application app = RuntimeEnvironment.getApplication();

@@ -1,0 +1,7 @@
+/*
+ * DisplayModeListener's companion; the tree shows no members on it.
+ */
+package unnamed;
+
+public final class DisplayCompanion {
+}
