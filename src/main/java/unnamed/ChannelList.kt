@@ -85,6 +85,17 @@ class ChannelList(
     /** AppContainer reads value once, right after construction ("initialise the startup state eagerly"). */
     val startup: Lazy<Unit> = lazy { }
 
+    /** The catalogue key store under the name DependencyProvider reads: it decodes the stored source credentials. */
+    @JvmField
+    val appConfig: StringCleaner = catalogueKeys
+
+    /**
+     * Playable stream entries for channels, catch-up, movies and episodes (DependencyProvider case 27).
+     * Its media-server client is DependencyProvider's ServerPlayback, which is not in the build, so none.
+     */
+    @JvmField
+    val streamUrlResolver: Lazy<StreamUrlResolver> = lazy { StreamUrlResolver(database, appConfig, null) }
+
     /** Per-profile streaming limits, kept in the database and timed by the wall clock. */
     @JvmField
     val bitrateCache: Lazy<BitrateCache> = lazy { BitrateCache(database) { System.currentTimeMillis() } }

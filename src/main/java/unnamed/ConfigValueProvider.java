@@ -148,9 +148,7 @@ public final class ConfigValueProvider implements Function0 {
                 case 16:
                     return (PlaybackCapabilities) VideoCodecScanner.cache.getValue();
                 case 17:
-                    // The shared ktor client. Its configuration block (an R8 lambda class, kind 10) is
-                    // not in the tree, so the client is built with the default configuration.
-                    mutableState = AppUtils.collectAsState(config -> Unit.INSTANCE);
+                    mutableState = AppUtils.collectAsState(new ValueProducer((byte) 10));
                     return mutableState;
                 case 18:
                     mutableState = new StateHolder();

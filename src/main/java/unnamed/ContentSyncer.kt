@@ -72,7 +72,7 @@ class ContentSyncer(
      */
     private val progressState = MutableStateFlow(0)
     val progress: StateFlow<Int> = progressState.asStateFlow()
-    private val categoryLoader = StatusChecker(repository, clock)
+    private val categoryLoader = settings
     private val statsStore = RefreshHistoryStore(database)
 
     /**
@@ -572,3 +572,13 @@ private suspend fun VersoDatabase.checkpoint() {
 
 private suspend fun PlaylistParser.parse(source: BufferedSource, collector: suspend (Any) -> Unit): ParsedPlaylist =
     parsePlaylist(source, collector)
+
+/**
+ * The post-sync genre refresh runSync launches, on the genre repository ([source] is the row read
+ * before the pass, so its last_sync_at is the previous revision): changed categories or rows
+ * rebuild the genres; otherwise a genre cache that was current before the pass only moves its key
+ * on. This glue is not in the tree; it joins GenreRepository's two entry points that nothing else calls.
+ */
+private suspend fun GenreRepository.refresh(sourceId: String, source: SourceEntity, categoriesChanged: Boolean) {
+    if (categoriesChanged) updateGenreCache(sourceId) else refreshGenreEntry(sourceId, source.lastSyncAt)
+}

@@ -1,8 +1,8 @@
 /*
- * Runs the app's backend jobs through VersoApiClient and DeviceSessionManager, built as the app's
- * wiring builds them (base URL from R.string.verso_api_base), against the local stand-in
- * stubs/backend started on 127.0.0.1:8787 (-Dbackend.stub.port=N moves it). Partner branding by code and
- * the sports week go through their repositories in RepositoryJobsTest.
+ * Runs the app's backend jobs through the running program's device session (RunningApp.session: the
+ * DeviceSessionManager of DependencyFactory 10 over R.string.verso_api_base and VersoApp.graph's
+ * database and key store) against the local stand-in stubs/backend on 127.0.0.1:8787. A second
+ * device (pairing, recovery) is another install: its own session and database, wired the same way.
  */
 package unnamed
 
@@ -27,45 +27,44 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BackendJobsTest {
     companion object {
         lateinit var stub: BackendStub
 
         @BeforeClass @JvmStatic fun start() {
-            stub = BackendStub().start(Integer.getInteger("backend.stub.port", 8787))
+            stub = BackendStub().start(8787)
         }
 
         @AfterClass @JvmStatic fun stop() = stub.stop()
     }
 
+    @get:Rule val app = RunningApp()
     private val context get() = RuntimeEnvironment.getApplication()
-    private val databases = HashMap<DeviceSessionManager, VersoDatabase>()
+    private val session get() = app.session
 
-    /** One device: its own database and session, wired like DependencyFactory's FeedRemoteService. */
-    private fun device(): DeviceSessionManager {
-        val base = if (System.getProperty("backend.stub.port") != null) stub.baseUrl else context.getString(R.string.verso_api_base)
+    /** Another device: its own database and session, wired like DependencyFactory's case 10. */
+    private fun otherDevice(): DeviceSessionManager {
         val http = HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
         val db = Room.inMemoryDatabaseBuilder(context, VersoDatabase::class.java).setDriver(AndroidSQLiteDriver()).build()
         val cipher = object : StringCleaner {
             override fun encrypt(plainText: String) = plainText.reversed()
             override fun decrypt(cipherText: String) = cipherText.reversed()
         }
-        return DeviceSessionManager(VersoApiClient(base, http), db, cipher, "1.0", true, "direct").also { databases[it] = db }
+        return DeviceSessionManager(VersoApiClient(context.getString(R.string.verso_api_base), http), db, cipher, "1.0", true, "direct")
     }
 
     private fun <T> ok(r: ApiResponse<T>): T = (r as? ApiSuccess)?.value ?: throw AssertionError("failed: $r")
 
     @Test fun registrationRefreshAndErrors() = runBlocking {
-        val phone = device()
+        val phone = session
         val deviceId = phone.getDeviceId()!!
         assertEquals(deviceId, ok(phone.withAuthRetry { phone.api.getMe(it) }).deviceId)
         // An expired token is refreshed once and the call retried.
@@ -91,8 +90,8 @@ class BackendJobsTest {
     }
 
     @Test fun pairingDevicesAndUnlink() = runBlocking {
-        val tv = device()
-        val phone = device()
+        val tv = session
+        val phone = otherDevice()
         val tvAccount = ok(tv.withAuthRetry { tv.api.getMe(it) }).accountId
         val code = DeviceLinker(tv, null, null, null, null).requestPairingCode()!!
         var joined = false
@@ -113,7 +112,7 @@ class BackendJobsTest {
     }
 
     @Test fun cataloguePremiumAndVault() = runBlocking {
-        val tv = device()
+        val tv = session
         // The station catalogue comes from the stand-in's data file (its repository is not in the build yet).
         val catalogue = ok(tv.withAuthRetry { tv.api.fetchStationCatalogue(it) })
         assertEquals(7L, catalogue.version)
@@ -121,7 +120,7 @@ class BackendJobsTest {
         // Unpaid: the stand-in never grants premium.
         val entitlement = ok(tv.withAuthRetry { tv.api.getEntitlements(it) })
         assertTrue(!entitlement.premium)
-        val cache = EntitlementCache(databases.getValue(tv), tv, DefaultTokenVerifier()) { System.currentTimeMillis() }
+        val cache = EntitlementCache(app.graph.database, tv, DefaultTokenVerifier()) { System.currentTimeMillis() }
         assertTrue(cache.fetchAndVerify())
         assertTrue(!cache.isCacheValid)
         // Only a test may grant premium, on the stand-in's account record.
@@ -133,7 +132,7 @@ class BackendJobsTest {
         val pulled = ok(tv.withAuthRetry { tv.api.getVaultChanges(it, null) })
         assertEquals("sealed", (pulled.records.single() as VaultRecord).ciphertext)
         assertTrue(ok(tv.withAuthRetry { tv.api.getVaultChanges(it, pulled.cursor) }).records.isEmpty())
-        val other = device()
+        val other = otherDevice()
         val redeemed = ok(other.withAuthRetry { other.api.redeemRecovery(it, "lookup-1") })
         assertEquals("wrapped-1", redeemed.wrappedKey)
         assertEquals(ok(tv.withAuthRetry { tv.api.getMe(it) }).accountId, redeemed.accountId)

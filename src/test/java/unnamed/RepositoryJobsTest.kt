@@ -1,40 +1,38 @@
 package unnamed
 
-import androidx.room.Room
-import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.tordavex.core.api.Sport
 import com.tordavex.core.data.partner.PartnerRepository
 import com.tordavex.core.data.sports.SportsScheduleRepository
-import com.tordavex.core.database.VersoDatabase
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 
-/** Repositories run against the real app database (and the backend stand-in where they fetch). */
+/**
+ * Repositories over the running program's database and device session (VersoApp.graph, RunningApp's
+ * session), against the backend stand-in on R.string.verso_api_base. ChannelList.sportsRepository
+ * runs over ChannelList.apiHandle, which cannot send a JSON body yet (see RunningApp), so the sports
+ * schedule, like the repositories no code builds yet, is built here from the graph's pieces.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RepositoryJobsTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val db: VersoDatabase = Room.databaseBuilder(context, VersoDatabase::class.java, context.getDatabasePath("verso.db").absolutePath)
-        .setDriver(AndroidSQLiteDriver()).addMigrations(*Migrations.ALL).setQueryCoroutineContext(Dispatchers.IO).build()
+    companion object {
+        lateinit var stub: BackendStub
+        @BeforeClass @JvmStatic fun start() { stub = BackendStub().start(8787) }
+        @AfterClass @JvmStatic fun stop() = stub.stop()
+    }
 
-    @After
-    fun close() = db.close()
+    @get:Rule val app = RunningApp()
+    private val db get() = app.graph.database
+    private val session get() = app.session
 
     @Test
     fun settingsAreKeptPerProfile() = runBlocking {
@@ -48,22 +46,11 @@ class RepositoryJobsTest {
         assertEquals(setOf(team), SportsFollowsRepository(db).getFollows())
     }
 
-    private fun session(stub: BackendStub): DeviceSessionManager {
-        val http = HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
-        val crypto = object : StringCleaner {
-            override fun encrypt(plainText: String) = plainText.reversed()
-            override fun decrypt(cipherText: String) = cipherText.reversed()
-        }
-        return DeviceSessionManager(VersoApiClient(stub.baseUrl, http), db, crypto, "test", false, "direct")
-    }
-
     @Test
     fun sportsWeekIsCachedAndServedThroughAnOutage() = runBlocking {
-        val stub = BackendStub().start(0)
         try {
-            val session = session(stub)
-            val now = 1_700_000_000_000L
-            val week = SportsScheduleRepository(db, session, { now }, GlobalScope).getScheduleForRange(now, now + 86_400_000L)
+            val now = System.currentTimeMillis()
+            val week = SportsScheduleRepository(db, session, { System.currentTimeMillis() }, GlobalScope).getScheduleForRange(now, now + 86_400_000L)
             assertNotNull(week)
             assertNotNull(db.getKvDao().get("sports.schedule.block"))
             stub.outage = 503
@@ -76,15 +63,13 @@ class RepositoryJobsTest {
             db.getKvDao().delete("sports.schedule.block")
             assertNull(SportsScheduleRepository(db, session, { now }, GlobalScope).fetchSchedule())
         } finally {
-            stub.stop()
+            stub.outage = null
         }
     }
 
     @Test
     fun partnerBrandingIsSavedAndRestoredWithoutTheNetwork() = runBlocking {
-        val stub = BackendStub().start(0)
         try {
-            val session = session(stub)
             val partners = PartnerRepository(db, session, { 5L }, GlobalScope) { null }
             assertEquals(AvailabilityStatus.NOT_FOUND, partners.redeemCode("ZZZZZZ"))
             assertEquals(AvailabilityStatus.INVALID, partners.redeemCode("ab1"))
@@ -99,7 +84,7 @@ class RepositoryJobsTest {
             assertEquals(shown, restarted.brandingFlow.value)
             assertEquals(true, restarted.askedFlow.value)
         } finally {
-            stub.stop()
+            stub.outage = null
         }
     }
 }

@@ -4,32 +4,20 @@
  * for it). VersoApp's startup initialises WorkManager once per process, but Robolectric keeps one JVM
  * (and WorkManager's statics) for every test: after each test this rule waits for that startup and
  * forgets the instance, so the next test's VersoApp starts as in a fresh process.
- * session: the graph's own device session (ChannelList.apiHandle) cannot send a JSON body, because
- * the graph's shared ktor client (ConfigValueProvider 17) is built without its configuration block,
- * which the tree doesn't hold. Until it can, the jobs use a session built as DependencyFactory 10
- * builds it, over the graph's database and key store, with JSON content negotiation on its client.
+ * session: the graph's own device session (ChannelList.apiHandle, built by DependencyFactory 10).
  * The key store needs the device's "AndroidKeyStore": its stand-in is installed before each test.
  */
 package unnamed
 
 import androidx.work.impl.WorkManagerImpl
 import com.tordavex.app.VersoApp
-import com.tordavex.direct.R
-import io.ktor.client.HttpClient
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
-import kotlinx.serialization.json.Json
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import stubs.keystore.AndroidKeyStoreStandIn
 
 class RunningApp : ExternalResource() {
     val graph: AppContainer get() = (RuntimeEnvironment.getApplication() as VersoApp).graph
-    val session by lazy {
-        val http = HttpClient { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
-        val base = graph.appContext.getString(R.string.verso_api_base)
-        DeviceSessionManager(VersoApiClient(base, http), graph.database, graph.catalogueStore, "0", true, graph.orchestrator.apiHandle.appVersion)
-    }
+    val session: DeviceSessionManager get() = graph.orchestrator.apiHandle
 
     override fun before() = AndroidKeyStoreStandIn.install()
 

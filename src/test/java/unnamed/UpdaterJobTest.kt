@@ -28,8 +28,9 @@ class UpdaterJobTest {
         @BeforeClass @JvmStatic fun start() {
             val java = File(System.getProperty("java.home"), "bin/java").path
             feed = ProcessBuilder(java, "stubs/update/UpdateFeedServer.java").redirectErrorStream(true).start()
-            val ready = feed.inputStream.bufferedReader().readLine()
-            check(ready?.startsWith("update feed ready") == true) { "update feed: $ready" }
+            val seen = StringBuilder()
+            val lines = feed.inputStream.bufferedReader().lineSequence().onEach { seen.appendLine(it) }
+            check(lines.any { it.startsWith("update feed ready") }) { "update feed: $seen" }
         }
         @AfterClass @JvmStatic fun stop() { feed.destroy() }
     }

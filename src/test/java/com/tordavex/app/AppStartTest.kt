@@ -1,31 +1,43 @@
 /*
  * The start, as Android runs it: Robolectric creates the application from the manifest (VersoApp),
  * then MainActivity goes through onCreate/onStart/onResume; the graph's threads and the main looper
- * run, and a screenshot of the window is saved to target/start.png. The backend stand-in runs on the
- * port R.string.verso_api_base names. README's start command runs this class.
+ * run, and a screenshot of the window is saved to target/start.png; the shell's tab row is on screen.
+ * The backend stand-in runs on the port R.string.verso_api_base names. README's start command runs
+ * this class.
  */
 package com.tordavex.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStub
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp")
 class AppStartTest {
+    @get:Rule val app = unnamed.RunningApp()
     companion object {
         lateinit var backend: BackendStub
         @BeforeClass @JvmStatic fun start() { backend = BackendStub().start(8787) }
@@ -39,6 +51,14 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val activity = controller.get()
         assertSame(activity, app.graph.mainActivity)
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val texts = ArrayList<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
+            node.children.forEach(::collect)
+        }
+        collect((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        assertEquals(listOf("Home", "Verso View", "Guide", "Live", "Movies", "Series"), texts)
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -80,7 +80,7 @@ object ApiRequest {
             val message = runCatching {
                 // runCatching absorbs any parse failure, so an unreadable error body yields a null
                 // message instead of an exception.
-                json.decodeFromString(ProviderError.serializer(), body).message
+                json.decodeFromString(ProviderError.serializer(), body).code
             }.getOrNull()
             return SignInResult.Failure(errorFactory(status, message))
         }

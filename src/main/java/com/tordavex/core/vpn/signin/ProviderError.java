@@ -117,6 +117,11 @@ public final class ProviderError {
     // Public Types
     // ==========================================================================
 
+    /** The typed serializer, for the Kotlin callers that name it as ProviderError.serializer(). */
+    public static KSerializer<ProviderError> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final class Companion {
         // ======================================================================
         // Public Functions
