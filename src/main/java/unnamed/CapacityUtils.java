@@ -21,4 +21,9 @@ public final class CapacityUtils {
     public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>[] pairs) {
         return MapsKt.mapOf(pairs);
     }
+
+    /** mapCapacity(expectedSize): the HashMap capacity that holds expectedSize entries without rehashing. */
+    public static int mapCapacity(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
 }

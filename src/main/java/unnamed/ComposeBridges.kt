@@ -151,3 +151,30 @@ fun Composer.changedFloat(value: Float): Boolean = changed(value)
 /** applyCoroutineContext. */
 @OptIn(InternalComposeApi::class)
 val Composer.applyContext: CoroutineContext get() = applyCoroutineContext
+
+/** ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight) with the default tint, blend mode and autoMirror (IconLibrary's `new IconBuilder(..., 0L, 0, false, 224)`). */
+fun imageVectorBuilder(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float): androidx.compose.ui.graphics.vector.ImageVector.Builder =
+    androidx.compose.ui.graphics.vector.ImageVector.Builder(name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight)
+
+/**
+ * IconLibrary's outlined `IconBuilder.addPath(builder, nodes, fill, stroke, width, 15446)`: addPath with
+ * the path data, fill, stroke and stroke width. Mask 15446 says the outline also passed the line cap and
+ * join; their values are not in the tree: Round is inferred from the icons' path data (outlined icons drawn
+ * as strokes of width 1.8 on 24 by 24, the round-capped style).
+ */
+fun addStrokedPath(
+    builder: androidx.compose.ui.graphics.vector.ImageVector.Builder,
+    pathData: List<androidx.compose.ui.graphics.vector.PathNode>,
+    fill: androidx.compose.ui.graphics.Brush?,
+    stroke: androidx.compose.ui.graphics.Brush?,
+    strokeLineWidth: Float,
+): androidx.compose.ui.graphics.vector.ImageVector.Builder = builder.addPath(
+    pathData, fill = fill, stroke = stroke, strokeLineWidth = strokeLineWidth,
+    strokeLineCap = androidx.compose.ui.graphics.StrokeCap.Round, strokeLineJoin = androidx.compose.ui.graphics.StrokeJoin.Round,
+)
+
+/** SolidColor(Color(value)) (Java can't call the Color constructor of SolidColor). */
+fun solidColor(value: Long): androidx.compose.ui.graphics.SolidColor = androidx.compose.ui.graphics.SolidColor(Color(value.toULong()))
+
+/** Color.Black as its long value (the icon path colour IconLibrary names TimeDefaults.DEFAULT; an Icon's tint replaces it). */
+fun blackColor(): Long = Color.Black.value.toLong()

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class CounterProperty extends PropertyAccessor {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class CounterProperty extends PropertyReference1Impl {
     public static final CounterProperty COUNTER = new CounterProperty(HybridLogicalClock.class, "counter", "getCounter()I");
 
     @Override
@@ -13,6 +15,6 @@ public final class CounterProperty extends PropertyAccessor {
     }
 
     public CounterProperty(Class cls, String str, String str2) {
-        super(cls, str, str2);
+        super(cls, str, str2, 0);
     }
 }

@@ -11,7 +11,7 @@ package unnamed
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import androidx.room.withTransaction
+import unnamed.writeTransaction as withTransaction
 import com.tordavex.core.data.vod.VodGenre as GenreCategory
 import unnamed.LogSink as Logger
 import unnamed.MediaType2 as MediaType

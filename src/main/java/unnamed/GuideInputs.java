@@ -5,15 +5,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideInputs {
-    public final Pair2 key;
+    public final Pair key;
     public final List guides;
     public final List favourites;
     public final boolean fold;
 
-    public GuideInputs(Pair2 key, List guides, List favourites, boolean fold) {
+    public GuideInputs(Pair key, List guides, List favourites, boolean fold) {
         this.key = key;
         this.guides = guides;
         this.favourites = favourites;
@@ -49,7 +50,7 @@ public final class GuideInputs {
 
     @Override
     public final int hashCode() {
-        Pair2 keyValue = this.key;
+        Pair keyValue = this.key;
         int result;
         // Only key is null-checked, and a null key contributes 0. Its hash is multiplied by 31
         // before HashBuilder.hashList folds in each list. fold then adds Boolean.hashCode, which

@@ -8,6 +8,9 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GuidesUiState {
@@ -44,7 +47,7 @@ public final class GuidesUiState {
      * true, and i 8 gives false whatever z is.
      */
     public GuidesUiState(int i, boolean z) {
-        this(EmptyList.INSTANCE, DefaultPolicy.INSTANCE, AddState.IDLE, (i & 8) != 0 ? false : z, EmptyMap.INSTANCE, null, null, DefaultPolicy.INSTANCE);
+        this(EmptyList.INSTANCE, EmptySet.INSTANCE, AddState.IDLE, (i & 8) != 0 ? false : z, MapsKt.emptyMap(), null, null, EmptySet.INSTANCE);
     }
 
     public final boolean equals(Object other) {

@@ -63,4 +63,9 @@ public final class HashBuilder {
     public static String appendLast(StringBuilder sb, Object a1, Object a2) {
         return sb.append(a1).append(a2).toString();
     }
+
+    /** Data-class hash step for a list property: (acc + list hash) * m. */
+    public static int hashList(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
 }

@@ -262,6 +262,11 @@ public final class HashHelper {
         sb.append(a0).append(a2).append(a1).append(a3);
     }
 
+    /** ManagedGuide.toString: appends a0, a2, a1, a3 (the two counts come first at the call site). */
+    public static void appendInts(int a0, int a1, Object a2, Object a3, StringBuilder sb) {
+        sb.append(a0).append(a2).append(a1).append(a3);
+    }
+
     public static String finish(int a0, Object a1, StringBuilder sb) {
         return sb.append(a0).append(a1).toString();
     }
@@ -288,5 +293,14 @@ public final class HashHelper {
 
     public static String concat5(Object a0, Object a1, Object a2, Object a3, Object a4) {
         return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4).toString();
+    }
+
+    public static int combineObject(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    /** Outlined string concatenation: the base URL followed by a path. */
+    public static String joinUrl(String a0, String a1) {
+        return a0 + a1;
     }
 }

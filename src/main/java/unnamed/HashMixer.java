@@ -180,4 +180,9 @@ public final class HashMixer {
     public static String formatInt(Object a0, Object a1, Object a2) {
         return new StringBuilder(String.valueOf(a1)).append(a0).append(a2).toString();
     }
+
+    /** Data-class hash step for an Int property: (acc + v) * m. */
+    public static int combineInt(int v, int acc, int m) {
+        return (acc + v) * m;
+    }
 }

@@ -7,12 +7,14 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
 
 public final class HybridLogicalClock implements Comparable {
 
    public static final HlcCompanion Companion = new HlcCompanion();
-   public static final Pattern2 nodeIdRegex = new Pattern2("[0-9a-z]{1,36}");
-   public static final Pattern2 hlcRegex = new Pattern2("([0-9]{16})-([0-9a-f]{4})-([0-9a-z]{1,36})");
+   public static final Regex nodeIdRegex = new Regex("[0-9a-z]{1,36}");
+   public static final Regex hlcRegex = new Regex("([0-9]{16})-([0-9a-f]{4})-([0-9a-z]{1,36})");
    public final long millis;
    public final int counter;
    public final String nodeId;
@@ -34,10 +36,10 @@ public final class HybridLogicalClock implements Comparable {
     public int compareTo(Object other) {
         HybridLogicalClock clock = (HybridLogicalClock) other;
         // Compare by millis, then counter, then node id
-        ClickAction[] selectors = new ClickAction[]{MillisProperty.INSTANCE, CounterProperty.INSTANCE, NodeIdProperty.INSTANCE};
+        Function1[] selectors = new Function1[]{MillisProperty.INSTANCE, CounterProperty.COUNTER, NodeIdProperty.INSTANCE};
 
         for (int i = 0; i < 3; ++i) {
-            ClickAction selector = selectors[i];
+            Function1 selector = selectors[i];
             // The first selector that differs decides the order. For example, equal millis with
             // counters 3 and 5 returns a negative value.
             int result = AppUtils3.compareNullable((Comparable)selector.invoke(this), (Comparable)selector.invoke(clock));

@@ -79,4 +79,9 @@ public abstract class MediaUtils {
     public static String capitalizeChar(char c, java.util.Locale locale) {
         return kotlin.text.CharsKt.titlecase(c, locale);
     }
+
+    /** kotlin.text's checkRadix (Integer.toString(x, radix) with a radix check). */
+    public static int checkRadix(int radix) {
+        return kotlin.text.CharsKt.checkRadix(radix);
+    }
 }

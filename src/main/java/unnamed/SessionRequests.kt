@@ -13,6 +13,9 @@ class SessionApi(val client: VersoApiClient, val token: String) {
 
     /** The broadcast station list (call signs, markets, networks). */
     suspend fun getBroadcastStations() = client.fetchBroadcastStations(token)
+
+    /** The station catalogue (stations, aliases, genres, categories, logos). */
+    suspend fun getStationCatalogue() = client.fetchStationCatalogue(token)
 }
 
 /** Runs [block] against the backend with this session's token; failures come back as ApiFailure. */

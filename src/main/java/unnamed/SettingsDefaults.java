@@ -8,6 +8,9 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+
 public final class SettingsDefaults {
 
     public static final SettingsDefaultsCompanion Companion;
@@ -30,9 +33,9 @@ public final class SettingsDefaults {
     }
 
     static {
-        tf1 emptySet;
+        EmptySet emptySet;
         SettingsDefaultsCompanion settingsDefaultsCompanion = new SettingsDefaultsCompanion();
         Companion = settingsDefaultsCompanion;
-        DEFAULT = new SettingsDefaults(emptySet = tf1.t, of1.t, null, emptySet);
+        DEFAULT = new SettingsDefaults(emptySet = EmptySet.INSTANCE, MapsKt.emptyMap(), null, emptySet);
     }
 }

@@ -54,4 +54,12 @@ public final class StringUtils {
     public static String truncateAt(char delimiter, String text) {
         return StringsKt.substringBefore(text, delimiter, text);
     }
+
+    /**
+     * `s.padStart(length, '0')`: zero-padded to length (HybridLogicalClock's text form, whose
+     * hlcRegex allows only digits in the padded fields).
+     */
+    public static String padStart(String s, int length) {
+        return StringsKt.padStart(s, length, '0');
+    }
 }

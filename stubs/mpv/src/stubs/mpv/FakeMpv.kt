@@ -8,7 +8,8 @@
  * What it does: each handle is a fake player with its properties and an event queue that
  * nativeWaitEvent drains. Loading a file queues start-file; a "verso://<id>" URL is then read to
  * its end through MpvNative's stream callbacks (streamOpen/streamRead/streamClose, i.e. the app's
- * own HTTP client), and a failed open ends the file with error -13 (loading failed). A file that
+ * own HTTP client), an http(s) URL is read by the stand-in itself (as mpv's own network reader
+ * does), and a failed open ends the file with error -13 (loading failed). A file that
  * opened reports file-loaded, a fixed track list (one HEVC video, one E-AC-3 Atmos audio, one
  * forced SubRip subtitle), a 1920x1080 picture and playback-restart. "stop" ends the file and
  * goes idle; "seek" restarts playback.
@@ -88,6 +89,12 @@ class FakeMpv {
                     val buffer = ByteArray(8192)
                     while (MpvNative.streamRead(id, buffer, buffer.size) > 0) {}
                     MpvNative.streamClose(id)
+                } else if (url.startsWith("http")) {
+                    val read = runCatching { java.net.URL(url).openStream().use { it.readBytes() } }
+                    if (read.isFailure) {
+                        player.events += event(7, entry, reason = 4, error = -13)
+                        return@Thread
+                    }
                 }
                 player.properties["video-params/w"] = "1920"
                 player.events += event(8)

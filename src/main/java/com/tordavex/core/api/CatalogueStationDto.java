@@ -47,7 +47,7 @@ public final class CatalogueStationDto {
 	public final String name;
 	public final String genre;
 	public final String parent;
-	public final List<String> aliases;
+	public final List<StationAliasDto> aliases;
 	public final String kind;
 	public final List<String> categories;
 	public final StationLogoDto logo;
@@ -114,7 +114,7 @@ public final class CatalogueStationDto {
 			String name = null;
 			String genre = null;
 			String parent = null;
-			List<String> aliases = null;
+			List<StationAliasDto> aliases = null;
 			String kind = null;
 			List<String> categories = null;
 			StationLogoDto logo = null;
@@ -146,7 +146,7 @@ public final class CatalogueStationDto {
 					case 4:
 						// Both lists are decoded with the same entries from LAZY_SERIALIZERS that
 						// childSerializers reports, with the local's current value passed along.
-						aliases = (List<String>) decode.decodeSerializableElement(desc, 4, (KSerializer) l[4].getValue(), aliases);
+						aliases = (List<StationAliasDto>) decode.decodeSerializableElement(desc, 4, (KSerializer) l[4].getValue(), aliases);
 						bitFlags |= 16;
 						continue;
 					case 5:
@@ -182,7 +182,7 @@ public final class CatalogueStationDto {
 			final StationLogoDto logo = obj.logo;
 			final List<String> categories = obj.categories;
 			final String kind = obj.kind;
-			final List<String> aliases = obj.aliases;
+			final List<StationAliasDto> aliases = obj.aliases;
 			final String parent = obj.parent;
 			final String genre = obj.genre;
 			compositeEncoder.encodeStringElement(desc, 0, key);
@@ -244,7 +244,7 @@ public final class CatalogueStationDto {
 	}
 
 	// Each bit of bitFlags marks the field with that index as present in the input.
-	public CatalogueStationDto(final int bitFlags, final String key, final String name, final String genre, final String parent, final List<String> aliases, final String kind, final List<String> categories, final StationLogoDto logo) {
+	public CatalogueStationDto(final int bitFlags, final String key, final String name, final String genre, final String parent, final List<StationAliasDto> aliases, final String kind, final List<String> categories, final StationLogoDto logo) {
 		// Mask 3 covers the bits for key (1) and name (2); bitFlags 33 gives 33 & 3 = 1, so the
 		// missing name is reported and construction stops.
 		if (3 != (bitFlags & 3)) {

@@ -41,7 +41,7 @@ public final class StationCatalogueResponse {
      */
     public static final Lazy[] serializers;
     public final long logoVersion;
-    public final List stations;
+    public final List<CatalogueStationDto> stations;
     public final long version;
 
     /**

@@ -24,8 +24,11 @@ import unnamed.LogoRef
 import unnamed.MatchConfig
 import unnamed.NameEntry
 import unnamed.NameNormalizer
-import unnamed.SendResult
-import unnamed.SendSkipped
+import unnamed.decode
+import unnamed.encode
+import unnamed.request
+import unnamed.ApiResponse as SendResult
+import unnamed.ApiSuccess as SendSkipped
 import unnamed.tokenize
 
 public class StationCatalogueRepository(
@@ -94,7 +97,7 @@ public class StationCatalogueRepository(
         // The job is launched while the lock is held but needs the lock itself, so it applies its
         // result only after this call has returned.
         refreshJob = scope.launch {
-          val response = client.withAuthRetry { api -> api.getStationCatalogue() }
+          val response = client.request { api -> api.getStationCatalogue() }
           mutex.withLock { handleResponse(response = response) }
         }
       }
@@ -102,7 +105,7 @@ public class StationCatalogueRepository(
     } else {
       // With nothing stored, or with a stored catalogue in an older format, the caller waits for
       // the fetch so that it gets a usable catalogue.
-      val response = client.withAuthRetry { api -> api.getStationCatalogue() }
+      val response = client.request { api -> api.getStationCatalogue() }
       return@withLock  handleResponse(response = response)
     }
   }

@@ -1,0 +1,15 @@
+/*
+ * R8-outlined throw helpers: each member stands for one Kotlin standard-library call the compiled
+ * code made. fail(message) is `error(message)`: it throws IllegalStateException with the message,
+ * so callers' following `throw null;` is never reached.
+ */
+package unnamed;
+
+public final class IllegalStateReporter {
+    private IllegalStateReporter() {
+    }
+
+    public static void fail(Object message) {
+        throw new IllegalStateException(String.valueOf(message));
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import com.tordavex.core.playback.BufferingEvent
+import com.tordavex.core.playback.PlayerMessage
+import com.tordavex.core.playback.ProgressEvent
+import com.tordavex.core.playback.ReadyEvent
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.mpv.FakeMpv
+import stubs.panel.PanelStub
+import java.io.File
+import java.nio.file.Files
+
+/** "Play a live channel": stored source + channel -> the orchestrator's StreamUrlResolver -> the graph's MpvPlayer reading the panel's /live/ file. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FakeMpv::class])
+class StreamPlaybackJobTest {
+    @get:Rule val app = RunningApp()
+
+    @Test
+    fun liveChannelResolvesToPanelPathAndPlays() = runBlocking {
+        val dir = Files.createTempDirectory("panel").toFile()
+        File(dir, "live/user/pass").mkdirs()
+        File(dir, "live/user/pass/101.ts").writeBytes(ByteArray(20_000))
+        val panel = PanelStub(dir).start()
+        val g = app.graph
+        val keys = g.catalogueStore
+        g.database.getSourceDao().insert(SourceEntity("s1", "XTREAM", "Panel", keys.encrypt(panel.baseUrl + "/"),
+            keys.encrypt("user"), keys.encrypt("pass"), allowedFormats = "ts", priority = 0, createdAt = 1L))
+        CatalogWriter(g.database).insertAll(CatalogWriter.INSERT_CHANNEL, listOf("101")) { st, _ ->
+            listOf("s1", "101", null, "BBC One", null, null, null, null, 0, "101", null, null, null, null, 3, null, 0, 1, 7L)
+                .forEachIndexed { i, v -> if (v == null) st.bindNull(i + 1) else if (v is String) st.bindString(i + 1, v) else st.bindLong(i + 1, (v as Number).toLong()) }
+        }
+        val resolver = g.orchestrator.streamUrlResolver.value
+        val entries = resolver.resolveLiveEntries("s1", "101", emptyList(), "k")!!.entries
+        assertEquals(listOf("${panel.baseUrl}/live/user/pass/101.ts"), entries.map { it.url })
+        // Error paths: a channel whose source row is missing, a catch-up start before the 3-day archive.
+        assertNull(resolver.resolveLiveEntries("gone", "101", emptyList(), "k"))
+        assertNull(resolver.resolveTimeshiftUrl("s1", "101", 0L, 10 * 86_400_000L, 10 * 86_400_000L))
+
+        val player = g.epgApi.value as MpvPlayer
+        player.load(entries[0], 1L)
+        val seen = List(3) { withTimeout(5_000) { player.eventFlow.receive() as PlayerMessage } }
+        assertEquals(listOf(BufferingEvent, ProgressEvent, ReadyEvent(true)).map { PlayerMessage(1L, it) }, seen)
+        assertEquals("/live/user/pass/101.ts", panel.requests.last())
+        panel.stop()
+    }
+}
