@@ -22,6 +22,7 @@
 package unnamed
 
 import com.tordavex.core.data.sports.SportsScheduleRepository
+import com.tordavex.core.data.station.StationCatalogueRepository
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -95,6 +96,12 @@ class ChannelList(
      */
     @JvmField
     val streamUrlResolver: Lazy<StreamUrlResolver> = lazy { StreamUrlResolver(database, appConfig, null) }
+
+    /** The station catalogue (DependencyProvider's station branch reads it), fetched through the device session and cached in the database. */
+    @JvmField
+    val stationCatalogue: Lazy<StationCatalogueRepository> = lazy {
+        StationCatalogueRepository(database, apiHandle, { System.currentTimeMillis() }, CoroutineScope(Job() + dispatcher))
+    }
 
     /** Per-profile streaming limits, kept in the database and timed by the wall clock. */
     @JvmField

@@ -85,4 +85,19 @@ public final class DataClassHelpers {
     public static String endToString(StringBuilder a0, Object a1, Object a2) {
         return a0.append(a1).append(a2).toString();
     }
+
+    /** TraktUiState.hashCode: one boolean step. */
+    public static int combineHash(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    /** TraktUiState.toString: appends a1, a2, a3, a4. */
+    public static void appendFlags(StringBuilder a0, Object a1, Object a2, Object a3, Object a4) {
+        a0.append(a1).append(a2).append(a3).append(a4);
+    }
+
+    /** TraktUiState.toString: appends a1, a2 and returns the text. */
+    public static String appendTail(StringBuilder a0, Object a1, Object a2) {
+        return a0.append(a1).append(a2).toString();
+    }
 }

@@ -11,19 +11,22 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.text.Regex;
 
 public abstract class GenreKeywords {
     /**
      * Built once in the static block from fixed word-to-Genre pairs. It covers fewer words than
      * the sets: "golf" is in sportsKeywords but has no entry here.
      */
-    public static final GenreIndex categoryByKeyword;
+    public static final Map categoryByKeyword;
     /**
      * Any run of characters other than a to z, 0 to 9 and the apostrophe separates words, so
      * "children's tv!" yields "children's" and "tv".
      */
-    public static final Pattern2 tokenPattern = new Pattern2("[^a-z0-9']+");
+    public static final Regex tokenPattern = new Regex("[^a-z0-9']+");
     public static final Set sportsNetworks = CollectionUtils.setOf(new String[]{"sport", "sports", "espn", "eurosport", "bein", "dazn", "tsn", "sportsnet", "nfl", "nba", "nhl", "mlb", "golf"});
     public static final Set kidsKeywords = CollectionUtils.setOf(new String[]{"children", "children's", "childrens", "kids", "preschool", "cartoon", "cartoons"});
     public static final Set kidsNetworks = CollectionUtils.setOf(new String[]{"kids", "junior", "jr", "toon", "toons", "cartoon", "cartoons", "cartoonito", "nick", "nickelodeon", "nicktoons", "boomerang", "cbeebies", "cbbc", "baby", "disney"});
@@ -44,7 +47,7 @@ public abstract class GenreKeywords {
     public static final Set entertainmentKeywords = CollectionUtils.setOf(new String[]{"entertainment", "comedy", "drama", "reality", "sitcom", "talk", "soap", "series", "lifestyle", "cooking", "variety", "crime"});
 
     static {
-        GenreIndex builder = new GenreIndex();
+        MapBuilder builder = new MapBuilder();
 
         builder.put("news", Genre.NEWS);
 
@@ -125,7 +128,7 @@ public abstract class GenreKeywords {
         // "title" even under a Turkish locale.
         String value = rawKeyword.toLowerCase(Locale.ROOT);
         value.getClass();
-        Iterable iterable = tokenPattern.split(value);
+        Iterable iterable = tokenPattern.split(value, 0);
         ArrayList data = new ArrayList();
 
         Iterator it = iterable.iterator();

@@ -6,3 +6,9 @@ package unnamed
 
 /** Invokes this function and returns its result (for clocks: the current time). */
 fun <R> (() -> R).now(): R = invoke()
+
+/** `clock.get()` on a Function0 clock (ParentalControl's `clock: Action<Long>`, Action = kotlin.Function0): invoke(). */
+fun <R> (() -> R).get(): R = invoke()
+
+/** ParentalControl's `pinVerifier.check()` on its suspending yes/no check: invoke(). */
+suspend fun (suspend () -> Boolean).check(): Boolean = invoke()

@@ -9,13 +9,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.random.Random
+import unnamed.MediaType2 as ChannelType
+import kotlin.Function0 as Action
 
 class ParentalControl(
     val database: VersoDatabase,
     val profile: WorkerParameters2?,
-    val clock: Action,
+    val clock: Action<Long>,
     val settings: BooleanSetting,
-    val pinVerifier: AccountQueries,
+    val pinVerifier: suspend () -> Boolean,
 ) {
     var loaded = false
 
@@ -31,7 +33,7 @@ class ParentalControl(
 
     suspend fun getBlockedKeys(type: ChannelType): List<String> {
         val rows = database.getSourceDao().getAll().flatMap {
-            database.getChannelDao().fetchReport(it.id, type.name)
+            database.getCategoryDao().getByKind(it.id, type.name)
         }
         return rows
             .map { it.name.trim() }
@@ -42,7 +44,7 @@ class ParentalControl(
     suspend fun verifyPin(pin: String): Boolean {
         val p = profile ?: return false
         val stored =
-            database.getEpgSportDao()
+            database.getKvDao()
                 .get("parental.pin") ?: return false
         val parts = stored.split(':')
         if (parts.size != 4 || parts[0] != "") return false
@@ -72,15 +74,15 @@ class ParentalControl(
         if (loaded) return state.value
         loaded = true
         val raw =
-            database.getEpgSportDao()
+            database.getKvDao()
                 .get("parental.locked")
         val locked = raw?.split('\n')?.filter { !it.isBlank() }?.toSet() ?: emptySet()
         val hasPin =
-            database.getEpgSportDao()
+            database.getKvDao()
                 .get("parental.pin") !=
             null
         val blockedUntil =
-            database.getEpgSportDao()
+            database.getKvDao()
                 .get("parental.blocked_until")
                 ?.toLongOrNull()
                 ?.takeIf { it > clock.get().toLong() }
@@ -102,7 +104,7 @@ class ParentalControl(
         val entry = lockKey(type, key)
         val current = state.value.lockedKeys
         val newSet = if (locked) current + entry else current - entry
-        database.getEpgSportDao()
+        database.getKvDao()
             .put(SettingWrite("parental.locked", newSet.joinToString("\n")))
         state.update { it.copy(lockedKeys = newSet) }
     }
@@ -115,7 +117,7 @@ class ParentalControl(
         val salt = ByteArray(16).also { Random.nextBytes(it) }
         val hashed = withContext(Dispatchers.Default) { p.hash(pin, salt) }
         val stored = "" + salt.toText() + ":" + hashed.toText()
-        database.getEpgSportDao().put(SettingWrite("parental.pin", stored))
+        database.getKvDao().put(SettingWrite("parental.pin", stored))
         state.update { it.copy(enabled = true, unlocked = true) }
         return true
     }
@@ -124,7 +126,7 @@ class ParentalControl(
         if (!allLocked().unlocked) return false
         if (pinVerifier.check()) return false
         listOf("parental.pin", "parental.locked", "parental.fails", "parental.blocked_until").forEach {
-            database.getEpgSportDao().delete(
+            database.getKvDao().delete(
                 it,
             )
         }
@@ -137,22 +139,22 @@ class ParentalControl(
         val now = clock.get().toLong()
         am.blockedUntil?.let { if (it > now) return AttemptResult.BLOCKED }
         if (verifyPin(pin)) {
-            database.getEpgSportDao().delete("parental.fails")
-            database.getEpgSportDao().delete("parental.blocked_until")
+            database.getKvDao().delete("parental.fails")
+            database.getKvDao().delete("parental.blocked_until")
             state.update { it.copy(unlocked = true, blockedUntil = null) }
             return AttemptResult.OK
         }
         val fails =
-            database.getEpgSportDao()
+            database.getKvDao()
                 .get("parental.fails")
                 ?.toIntOrNull() ?: 0
         val next = fails + 1
-        database.getEpgSportDao().put(SettingWrite("parental.fails", next.toString()))
+        database.getKvDao().put(SettingWrite("parental.fails", next.toString()))
         if (next < 5) return AttemptResult.WRONG
         // exponential backoff from one minute, capped at one hour
         val backoff = minOf(60_000L shl minOf(next - 5, 6), 3_600_000L)
         val until = now + backoff
-        database.getEpgSportDao().put(SettingWrite("parental.blocked_until", until.toString()))
+        database.getKvDao().put(SettingWrite("parental.blocked_until", until.toString()))
         state.update { it.copy(blockedUntil = until) }
         return AttemptResult.BLOCKED
     }

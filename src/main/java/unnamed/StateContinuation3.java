@@ -4,13 +4,15 @@
  */
 package unnamed;
 
-public final class StateContinuation3 extends Continuation2 {
-    public ChannelType channelType;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation3 extends ContinuationImpl {
+    public MediaType2 channelType;
     public Object result;
     public int label;
     public final ParentalControl control;
 
-    public StateContinuation3(ParentalControl parentalControl, Continuation2 continuation) {
+    public StateContinuation3(ParentalControl parentalControl, ContinuationImpl continuation) {
         super(continuation);
         this.control = parentalControl;
     }

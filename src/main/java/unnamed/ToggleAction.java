@@ -4,9 +4,13 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 @SuppressWarnings("all")
-public final class ToggleAction implements Action {
-  public ToggleAction(Callback sink, TraktUiState state, byte kind) {
+public final class ToggleAction implements Function0 {
+  public ToggleAction(Function1 sink, TraktUiState state, byte kind) {
     this.kind = kind;
     this.sink = sink;
     this.state = state;
@@ -14,16 +18,16 @@ public final class ToggleAction implements Action {
 
   public final TraktUiState state;
 
-  public final Callback sink;
+  public final Function1 sink;
 
   public final byte kind;
 
   @Override
-  public final Object run() {
+  public final Object invoke() {
     byte kind = this.kind;
-    Callback sink = this.sink;
+    Function1 sink = this.sink;
     TraktUiState state = this.state;
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     if (kind != 0) {
       // The flag is read from the captured snapshot, so repeated runs send the same value until an
       // action with a newer state is used.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /** Immutabler Snapshot des Trakt-UI-Zustands. */
 @SuppressWarnings("all")
 public final class TraktUiState {
-  public final TraktPhase phase;
+  public final AuthState phase;
 
   public final boolean syncing;
 
@@ -23,7 +23,7 @@ public final class TraktUiState {
   /**
    * Compared by reference in equals, unlike phase, which uses equals. A null value hashes as 0.
    */
-  public final SyncOutcome lastOutcome;
+  public final SyncStatus lastOutcome;
 
   public final boolean scrobble;
 
@@ -31,7 +31,7 @@ public final class TraktUiState {
 
   public final boolean busy;
 
-  public TraktUiState(TraktPhase phase, boolean syncing, Long lastSyncedMs, SyncOutcome lastOutcome, boolean scrobble, boolean syncHistory, boolean busy) {
+  public TraktUiState(AuthState phase, boolean syncing, Long lastSyncedMs, SyncStatus lastOutcome, boolean scrobble, boolean syncHistory, boolean busy) {
     this.phase = phase;
     this.syncing = syncing;
     this.lastSyncedMs = lastSyncedMs;
@@ -42,7 +42,7 @@ public final class TraktUiState {
   }
 
   /** Bit i of mask set means: take field i from source instead of the argument. */
-  public static TraktUiState copy(TraktUiState source, TraktPhase phase, boolean syncing, Long lastSyncedMs, SyncOutcome lastOutcome, boolean scrobble, boolean syncHistory, boolean busy, int mask) {
+  public static TraktUiState copy(TraktUiState source, AuthState phase, boolean syncing, Long lastSyncedMs, SyncStatus lastOutcome, boolean scrobble, boolean syncHistory, boolean busy, int mask) {
     // Example: mask 95 (all seven bits except 32) keeps every field from source except
     // syncHistory, which comes from the argument. Mask 0 uses every argument, and 127 returns a
     // field-for-field copy of source.
@@ -111,7 +111,7 @@ public final class TraktUiState {
     int hash = DataClassHelpers.combineHash(this.phase.hashCode() * 31, 31, this.syncing);
     Long lastSyncedMs = this.lastSyncedMs;
     int withSynced = (hash + (lastSyncedMs == null ? 0 : lastSyncedMs.hashCode())) * 31;
-    SyncOutcome lastOutcome = this.lastOutcome;
+    SyncStatus lastOutcome = this.lastOutcome;
     int withFlags = DataClassHelpers.combineHash(DataClassHelpers.combineHash((withSynced + (lastOutcome != null ? lastOutcome.hashCode() : 0)) * 31, 31, this.scrobble), 31, this.syncHistory);
     return Boolean.hashCode(this.busy) + withFlags;
   }
