@@ -5,19 +5,21 @@
 package unnamed;
 
 import com.tordavex.app.VersoApp;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AppContinuation extends xs0 {
+public final class AppContinuation extends ContinuationImpl {
     public final VersoApp app;
     public Object result;
     public int label;
 
-    public AppContinuation(VersoApp versoApp, xs0 completion) {
+    public AppContinuation(VersoApp versoApp, Continuation completion) {
         super(completion);
         this.app = versoApp;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Only the sign bit is set; the lower bits of label keep their value.
         this.label |= Integer.MIN_VALUE;

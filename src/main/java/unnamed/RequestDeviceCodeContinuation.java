@@ -5,13 +5,15 @@
 package unnamed;
 
 import com.tordavex.core.data.trakt.TraktAuthManager;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RequestDeviceCodeContinuation extends Continuation2 {
+public final class RequestDeviceCodeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TraktAuthManager this$0;
 
-    public RequestDeviceCodeContinuation(TraktAuthManager traktAuthManager, Continuation2 continuation2) {
+    public RequestDeviceCodeContinuation(TraktAuthManager traktAuthManager, Continuation continuation2) {
         super(continuation2);
         this.this$0 = traktAuthManager;
     }
