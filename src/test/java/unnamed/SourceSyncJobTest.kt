@@ -1,0 +1,69 @@
+/*
+ * The source-sync job in the running program: ContentSyncer.runSync syncs a panel (the stand-in)
+ * into VersoApp's database and launches the genre refresh. No program code builds ContentSyncer yet,
+ * so the test builds it from the graph's pieces (database, key store, HTTP client, cache dir, log
+ * sink, background dispatcher, main scope).
+ */
+package unnamed
+
+import android.os.Looper
+import androidx.room.useReaderConnection
+import com.tordavex.app.VersoApp
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okio.FileSystem
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.panel.PanelStub
+import java.io.File
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+class SourceSyncJobTest {
+    @get:Rule val app = RunningApp()
+
+    @Test
+    fun panelSourceIsSyncedAndWrongPasswordFails() {
+        val graph = (RuntimeEnvironment.getApplication() as VersoApp).graph
+        val db = graph.database
+        val engine = graph.orchestrator
+        fun count(sql: String) = runBlocking { db.useReaderConnection { c -> c.usePrepared(sql) { it.step(); it.getLong(0) } } }
+        val dir = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir).start()
+        PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis())
+        // A live entry without a stream id is skipped.
+        File(dir, "live_streams.json").apply { writeText(readText().dropLast(1) + """,{"num":4,"name":"No id"}]""") }
+        val codec = graph.catalogueStore
+        val clock = { System.currentTimeMillis() }
+        val syncer = ContentSyncer(db, SourceDownloader(graph.callFactory.value as OkHttpClient), codec, FileSystem.SYSTEM,
+            engine.cachePath, clock, engine.logger, engine.dispatcher, GenreRepository(db, engine.logger, clock), graph.scope, null)
+        for ((id, pass) in listOf("p1" to "pass", "p2" to "wrong")) runBlocking {
+            db.getSourceDao().insert(SourceEntity(id, "XTREAM", id, codec.encrypt(panel.baseUrl), codec.encrypt("user"),
+                codec.encrypt(pass), priority = 0, createdAt = 1L, syncState = "IDLE"))
+        }
+
+        val ok = runBlocking { syncer.runSync("p1", true, 1) { _, _ -> } }
+        assertEquals(listOf(true, 3, 2, 1), listOf(ok.ok, ok.live, ok.movies, ok.series))
+        assertEquals(3L, count("SELECT COUNT(*) FROM channel WHERE source_id = 'p1'"))
+        assertEquals(1L, count("SELECT COUNT(*) FROM movie WHERE source_id = 'p1' AND title = 'The Matrix' AND year = 1999"))
+        assertEquals(1L, count("SELECT COUNT(*) FROM series WHERE source_id = 'p1'"))
+        assertEquals(4L, count("SELECT COUNT(*) FROM category WHERE source_id = 'p1'"))
+        assertEquals(1L, count("SELECT COUNT(*) FROM source WHERE id = 'p1' AND sync_state = 'OK' AND last_sync_at IS NOT NULL"))
+        // The launched refresh files the series of the "Drama" folder under DRAMA.
+        val genreSql = "SELECT COUNT(*) FROM vod_genre WHERE source_id = 'p1' AND media_type = 'SERIES' AND genre = 'DRAMA'"
+        val deadline = System.currentTimeMillis() + 10_000
+        while (count(genreSql) == 0L && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(1L, count(genreSql))
+
+        val bad = runBlocking { syncer.runSync("p2", true, 2) { _, _ -> } }
+        assertEquals(listOf(false, HttpError(401, null)), listOf(bad.ok, bad.fatal))
+        assertEquals(0L, count("SELECT COUNT(*) FROM channel WHERE source_id = 'p2'"))
+        assertEquals(1L, count("SELECT COUNT(*) FROM source WHERE id = 'p2' AND sync_state = 'FAILED'"))
+        panel.stop()
+    }
+}
