@@ -1,13 +1,14 @@
 /*
  * VersoApp's table of app-level suppliers (AppSupplier kinds over the app) and the app's WorkManager
- * WorkerFactory. start() initialises WorkManager with this factory (the app has no startup
- * provider; MainActivity later asks WorkManager.getInstance for the app). The two workers that need
+ * WorkerFactory. start() initialises WorkManager with this factory: the tree does not show that
+ * step; it is read from VersoApp.runStartupTasks calling scheduler.start() and from the manifest
+ * having no startup provider while MainActivity asks WorkManager.getInstance for the app. The two workers that need
  * it, SourceSyncWorker (SyncRepository = AppSupplier kind 1) and VodMergeWorker (VodMerger =
  * AppSupplier kind 2), also take an "app provider" (awaitReady(), app.graph.isBusy) that is nowhere
  * in the tree, so no worker is built here yet: createWorker answers null, which leaves every class
  * to WorkManager's default construction. AppSupplier.java (the R8 bundle of those suppliers) stays out
  * of the build (its kinds 1-7 need repositories the tree doesn't build), so VersoApp hands the table
- * the app itself: entry(0) is AppSupplier kind 0's receiver, the app.
+ * the app itself: entry(0) is the app that every AppSupplier is built over (its `app` field).
  */
 package unnamed
 

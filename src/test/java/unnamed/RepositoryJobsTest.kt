@@ -18,9 +18,8 @@ import stubs.backend.BackendStub
 
 /**
  * Repositories over the running program's database and device session (VersoApp.graph, RunningApp's
- * session), against the backend stand-in on R.string.verso_api_base. ChannelList.sportsRepository
- * runs over ChannelList.apiHandle, which cannot send a JSON body yet (see RunningApp), so the sports
- * schedule, like the repositories no code builds yet, is built here from the graph's pieces.
+ * session), against the backend stand-in on R.string.verso_api_base. The sports schedule, like the
+ * repositories no code builds yet, is built here from the graph's pieces (with its own test clock).
  */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryJobsTest {

@@ -15,8 +15,9 @@ import stubs.backend.BackendStub
 /**
  * The station catalogue job over the running program's database and device session (VersoApp.graph,
  * ChannelList.apiHandle) against the backend stand-in: fetched, stored under "stations.catalogue",
- * and served from the stored copy when the backend is down. No code builds the repository yet, so it
- * is built here from the graph's pieces, as the sports schedule is (ChannelList.sportsSchedule).
+ * and served from the stored copy when the backend is down. The fetch goes through the orchestrator's
+ * repository (ChannelList.stationCatalogue); the outage check builds a second one, two days later,
+ * from the same graph pieces.
  */
 @RunWith(RobolectricTestRunner::class)
 class StationCatalogueJobTest {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app store's billing client (a billing service is not rebuilt here): the store has
  * no plans to offer and nothing was bought, so the plan stream is empty, a refresh finds nothing and
- * no plan can be bought now. SubscriptionRepository's built-in plans are what the paywall then shows
- * when it wraps this provider. Compiled with the main code (pom: kotlin compile sourceDirs).
+ * no plan can be bought now. MainActivity wraps it in SubscriptionRepository (whose built-in plans
+ * then show) only under the debug extra verso.noPremium. Compiled with the main code (pom: kotlin compile sourceDirs).
  */
 package stubs.billing
 
