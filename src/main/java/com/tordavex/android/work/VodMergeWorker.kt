@@ -12,9 +12,10 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.MergeStatus
-import unnamed.PlatformAdapter
-import unnamed.ProviderFactory
+import unnamed.WorkerPlatform as PlatformAdapter
+import unnamed.WorkerAppProvider as ProviderFactory
 import unnamed.VodMerger
+import unnamed.isBusy
 
 internal class VodMergeWorker(
     context: Context,
