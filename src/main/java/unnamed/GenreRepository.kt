@@ -144,7 +144,7 @@ class GenreRepository(
             val key = container.name.lowercase()
                 .replace(GenreMatcher.prefixPattern, "")
             GenreMatcher.genrePatterns.firstOrNull { (_, regex) ->
-                regex.matches(key)
+                regex.containsMatchIn(key)
             }?.first?.let { genre -> genre to container.id }
         }
         // Several folders can map to one genre, for example KIDS to [id1, id2].

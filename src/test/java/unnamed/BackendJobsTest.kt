@@ -75,6 +75,9 @@ class BackendJobsTest {
         try {
             val failure = phone.withAuthRetry { phone.api.getDevices(it) } as ApiFailure
             assertEquals(HttpStatusError(500, ApiErrorCode.INTERNAL, null), failure.error)
+            // A 429 carries the server's Retry-After seconds.
+            stub.outage = 429
+            assertEquals(30L, ((phone.withAuthRetry { phone.api.getDevices(it) } as ApiFailure).error as HttpStatusError).retryAfter)
         } finally {
             stub.outage = null
         }
@@ -87,6 +90,17 @@ class BackendJobsTest {
         } finally {
             stub.accessTtlSec = 3600
         }
+    }
+
+    @Test fun reusedRefreshTokenRegistersTheDeviceAgain() = runBlocking {
+        val tv = session
+        val first = tv.getDeviceId()!!
+        val kv = app.graph.database.getKvDao()
+        val spent = kv.get("api.refresh_token")!!
+        ok(tv.refreshTokens())
+        kv.put(SettingWrite("api.refresh_token", spent))
+        ok(tv.refreshTokens())
+        assertNotEquals(first, tv.getDeviceId())
     }
 
     @Test fun pairingDevicesAndUnlink() = runBlocking {

@@ -30,6 +30,17 @@ class ImportParsersTest {
     }
 
     @Test
+    fun xmltvSkipsUndatedAndRefusedProgrammes() = runBlocking {
+        val doc = "<tv><programme channel=\"a\"><title>Undated</title></programme>" +
+            "<programme channel=\"b\" start=\"20240101120000 +0000\"><title>Refused</title></programme>" +
+            "<programme channel=\"a\" start=\"20240101120000 +0000\"><title>Kept</title></programme></tv>"
+        val titles = ArrayList<String>()
+        val r = XmltvParser.parse(Buffer().writeUtf8(doc), {}, {}, { id, _, _ -> id == "a" }, { titles.add(it.title) })
+        assertEquals(listOf("Kept"), titles)
+        assertEquals(listOf(3, 1, 1), listOf(r.programmeTags, r.programmes, r.skipped))
+    }
+
+    @Test
     fun titleParserRules() {
         val t = TitleParser.parseTitle("Matrix, The (1999) 1080p")
         assertEquals("The Matrix", t.title)

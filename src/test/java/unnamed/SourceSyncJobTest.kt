@@ -8,6 +8,7 @@ package unnamed
 
 import android.os.Looper
 import androidx.room.useReaderConnection
+import androidx.room.useWriterConnection
 import com.tordavex.app.VersoApp
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -65,5 +66,25 @@ class SourceSyncJobTest {
         assertEquals(0L, count("SELECT COUNT(*) FROM channel WHERE source_id = 'p2'"))
         assertEquals(1L, count("SELECT COUNT(*) FROM source WHERE id = 'p2' AND sync_state = 'FAILED'"))
         panel.stop()
+    }
+
+    @Test
+    fun titlesOutsideGenreFoldersGoOnTheirOwnGenresShelves() = runBlocking {
+        val db = app.graph.database
+        val rows = listOf("c1" to "Comedy", null to "Comedy/Kids & Drama", null to "Action, Comedy; Drama | Horror", "c2" to "Comedy")
+        db.useWriterConnection { c ->
+            c.usePrepared("INSERT INTO category (source_id, media_type, remote_id, name, sort) VALUES ('g', 'MOVIE', 'c1', '|EN| Horror', 0), ('g', 'MOVIE', 'c2', 'War Films', 1)") { it.step() }
+            for ((i, row) in rows.withIndex()) c.usePrepared("INSERT INTO movie (source_id, remote_key, category_remote_id, title, sort, content_hash, raw_title, genre) VALUES ('g', '$i', ?, 't', $i, 0, 't', ?)") {
+                if (row.first != null) it.bindText(1, row.first!!) else it.bindNull(1)
+                it.bindText(2, row.second)
+                it.step()
+            }
+        }
+        GenreRepository(db, app.graph.orchestrator.logger, { 0L }).refreshGenres("g")
+        val filed = db.useReaderConnection { c -> c.usePrepared("SELECT sort, genre FROM vod_genre WHERE source_id = 'g' ORDER BY sort, genre") {
+            val out = ArrayList<String>(); while (it.step()) out += "${it.getLong(0)}:${it.getText(1)}"; out } }
+        // The folder claims its title (a genre word inside a folder name counts); kids alone wins;
+        // at most three distinct genres per title.
+        assertEquals(listOf("0:HORROR", "1:KIDS", "2:ACTION", "2:COMEDY", "2:DRAMA", "3:ACTION"), filed)
     }
 }

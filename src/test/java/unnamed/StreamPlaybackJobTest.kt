@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.useWriterConnection
 import com.tordavex.core.playback.BufferingEvent
 import com.tordavex.core.playback.PlayerMessage
 import com.tordavex.core.playback.ProgressEvent
@@ -51,5 +52,27 @@ class StreamPlaybackJobTest {
         assertEquals(listOf(BufferingEvent, ProgressEvent, ReadyEvent(true)).map { PlayerMessage(1L, it) }, seen)
         assertEquals("/live/user/pass/101.ts", panel.requests.last())
         panel.stop()
+    }
+
+    @Test
+    fun movieResolvesPrimaryPathThenUsableFallbacks() = runBlocking {
+        val g = app.graph
+        val k = g.catalogueStore
+        for ((id, type) in listOf("a" to "XTREAM", "b" to "XTREAM", "m" to "MEDIA_SERVER"))
+            g.database.getSourceDao().insert(SourceEntity(id, type, id, k.encrypt("http://$id"), k.encrypt("u"), k.encrypt("p"), priority = 0, createdAt = 1L))
+        g.database.useWriterConnection { c ->
+            for ((src, url) in listOf("a" to null, "b" to "http://b/own.mp4", "m" to "http://m/x.mp4"))
+                c.usePrepared("INSERT INTO movie (source_id, remote_key, title, stream_id, container_ext, url_enc, sort, content_hash, raw_title) VALUES (?, '7', 't', '70', 'mkv', ?, 0, 0, 't')") {
+                    it.bindText(1, src)
+                    if (url == null) it.bindNull(2) else it.bindText(2, k.encrypt(url))
+                    it.step()
+                }
+        }
+        val r = g.orchestrator.streamUrlResolver.value
+        // Fallbacks on a media server, a missing source or a missing row are skipped; a stored URL wins.
+        val movie = r.resolveMovieEntries("a", "7", 5L, listOf("m" to "7", "gone" to "7", "b" to "8", "b" to "7"))!!
+        assertEquals(listOf("http://a/movie/u/p/70.mkv", "http://b/own.mp4"), movie.entries.map { it.url })
+        // A primary movie that does not resolve gives nothing, whatever the fallbacks.
+        assertNull(r.resolveMovieEntries("a", "8", 0L, listOf("b" to "7")))
     }
 }
