@@ -23,7 +23,7 @@ import stubs.panel.PanelStub
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
-class GuideRefreshJobTest {
+class GuideEntryJobTest {
     @get:Rule val app = RunningApp()
 
     private fun rows(sql: String): List<List<String?>> = runBlocking {
