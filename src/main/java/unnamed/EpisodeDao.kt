@@ -21,4 +21,31 @@ class EpisodeDao(@JvmField val db: RoomDatabase) {
 
     suspend fun find(sourceId: String, remoteKey: String): EpisodeEntity? =
         db.readWith(CachedQueryCall(sourceId, remoteKey, 0x0E.toByte()))
+
+    /** Deletes the series' episodes whose remote key is not in [keep]. */
+    suspend fun deleteMissing(sourceId: String, seriesKey: String, keep: List<String>) {
+        db.writeOn { connection ->
+            val placeholders = keep.joinToString(",") { "?" }
+            val sql = "DELETE FROM episode WHERE source_id = ? AND series_key = ?" +
+                if (keep.isEmpty()) "" else " AND remote_key NOT IN ($placeholders)"
+            connection.prepare(sql).use { statement ->
+                statement.bindText(1, sourceId)
+                statement.bindText(2, seriesKey)
+                keep.forEachIndexed { i, key -> statement.bindText(i + 3, key) }
+                statement.step()
+            }
+        }
+    }
+
+    /** Records when the series' episode list was last fetched. */
+    suspend fun markFetched(fetchedAt: Long, sourceId: String, seriesKey: String) {
+        db.writeOn { connection ->
+            connection.prepare("UPDATE series SET episodes_fetched_at = ? WHERE source_id = ? AND remote_key = ?").use { statement ->
+                statement.bindLong(1, fetchedAt)
+                statement.bindText(2, sourceId)
+                statement.bindText(3, seriesKey)
+                statement.step()
+            }
+        }
+    }
 }

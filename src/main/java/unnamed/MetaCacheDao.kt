@@ -13,4 +13,7 @@ class MetaCacheDao(@JvmField val db: RoomDatabase) {
     suspend fun put(entry: MetaCacheEntity) {
         db.writeOn { insertAdapter.insert(it, entry) }
     }
+
+    /** The entry under [key], or null (DatabaseOperation 0). */
+    suspend fun get(key: String): MetaCacheEntity? = db.readWith(DatabaseOperation(key, 0.toByte()))
 }

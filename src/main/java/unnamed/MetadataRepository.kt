@@ -18,13 +18,28 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.KSerializer
+import com.tordavex.core.api.MediaType as MediaKind
+import kotlin.Any as MetadataResolver
+import kotlin.Any as Preferences
+import kotlin.Function0 as Clock2
+import unnamed.EpisodeInfo as XtreamEpisode
+import unnamed.LogSink as Logger3
+import unnamed.MediaType2 as ContentType
+import unnamed.MetaCacheEntity as MetadataCacheEntry
+import unnamed.MovieResponse as VodInfo
+import unnamed.ServerType as SourceType
+import unnamed.SourceDownloader as HttpFetcher
+import unnamed.VersoJson as tmdbJson
+import unnamed.VodInfoParser.parseMovieInfo as parseVodInfo
+import unnamed.VodInfoParser.parseSeriesInfo
+import unnamed.XtreamEndpoint as XtreamCredentials
 
 class MetadataRepository(
     private val database: VersoDatabase,
     private val httpClient: HttpFetcher,
     private val stringCleaner: StringCleaner,
     private val remoteSource: DeviceSessionManager?,
-    private val clock: Clock2,
+    private val clock: Clock2<Long>,
     private val logger: Logger3,
     private val preferences: Preferences?,
     private val resolver: MetadataResolver?,
@@ -319,7 +334,7 @@ class MetadataRepository(
         }
         if (cacheOnly) return null
         // A failed request returns null without writing anything, so the next call tries again.
-        val tmdbId = when (val result = api.execute { api.resolveMeta(kind, title, year) }) {
+        val tmdbId = when (val result = api.execute { it.resolveMeta(kind, title, year) }) {
             is ApiSuccess -> result.value.tmdbId
             is ApiFailure -> return null
         }
@@ -342,9 +357,9 @@ class MetadataRepository(
                 episode.plot,
                 episode.duration,
                 episode.imageUrl,
-                episode.airDate,
-                episode.streamUrl?.let { stringCleaner.encode(it) },
                 episode.containerExtension,
+                episode.streamUrl?.let { stringCleaner.encode(it) },
+                episode.airDate,
             )
         }
         database.episodeDao().upsertAll(entities)
@@ -439,3 +454,38 @@ class MetadataRepository(
         return body?.let { parseVodInfo(it) }
     }
 }
+
+// ---- the names this file uses for the tree's classes ----
+// The DAO accessors of the tables read here (VersoDatabase's accessor names).
+private fun VersoDatabase.movieDao() = getMovieDao()
+private fun VersoDatabase.seriesDao() = getSeriesDao()
+private fun VersoDatabase.episodeDao() = getEpisodeDao()
+private fun VersoDatabase.sourceDao() = getSourceDao()
+private fun VersoDatabase.metadataCacheDao() = getMetaCacheDao()
+private suspend fun SourceDao.get(id: String) = getById(id)
+
+// A meta_cache row's JSON text.
+private val MetadataCacheEntry.value: String get() = json
+
+// The source row keeps its address and credentials encrypted; StringCleaner decrypts them.
+private val SourceEntity.url: String get() = urlEnc
+private val SourceEntity.username: String? get() = usernameEnc
+private val SourceEntity.password: String? get() = passwordEnc
+private fun StringCleaner.decode(stored: String): String = decrypt(stored)
+private fun StringCleaner.encode(plain: String): String = encrypt(plain)
+
+// The panel address the info request is built on.
+private val XtreamCredentials.url: String get() = baseUrl
+
+// TMDB detail names as this file reads them.
+private val MovieDetails.runtime: Int? get() = runtimeMinutes
+private val TvDetails.year: Int? get() = firstAirYear
+
+// An episode's provider id is its remote key.
+private val XtreamEpisode.remoteKey: String get() = id
+
+// Neither value has a source in the tree: VodInfoParser (the parser of the same "vod" cache
+// entries) reads no bitrate and no trailer key, so which provider fields these are is not known;
+// they stay null.
+private val VodInfo.bitrate: Int? get() = null
+private val VodInfo.trailer: String? get() = null

@@ -10,6 +10,15 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -21,7 +30,8 @@ public abstract class VodInfoParser {
     /**
      * Built once and shared by both parse entry points.
      */
-    public static final JsonMapper jsonMapper = TokenSplitter.create(new OrderKey((byte)24));
+    // Its builder block (OrderKey 24) is not in the tree, so no option is set: Json's defaults.
+    public static final Json jsonMapper = Json.Default;
     /**
      * Compared against the lowercased "color_transfer" of the video object; a match sets the HDR
      * flag.
@@ -39,10 +49,10 @@ public abstract class VodInfoParser {
      * its array. The season comes from the top-level "season", then "info.season", then num, then
      * 1. For example, an entry with no season fields under the key " 2 " gets season 2.
      */
-    public static final void addEpisode(ArrayList list, JsonEntry jsonEntry, Integer num, int i) {
+    public static final void addEpisode(ArrayList list, JsonObject jsonEntry, Integer num, int i) {
         int season;
         int seasonValue;
-        JsonEntry jsonEntry2;
+        JsonObject jsonEntry2;
         AccountInfoParser accountInfoParser = AccountInfoParser.INSTANCE;
         String stringField = AccountInfoParser.getStringField(jsonEntry, "id");
         // Entries without an id are dropped silently; the id is also the key that parseSeriesInfo
@@ -55,7 +65,7 @@ public abstract class VodInfoParser {
             season = intField.intValue();
         } else {
             Object info = jsonEntry.get("info");
-            jsonEntry2 = info instanceof JsonEntry ? (JsonEntry) info : null;
+            jsonEntry2 = info instanceof JsonObject ? (JsonObject) info : null;
             Integer intField2 = jsonEntry2 != null ? AccountInfoParser.getIntField(jsonEntry2, "season") : null;
             if (intField2 != null) {
                 seasonValue = intField2.intValue();
@@ -71,12 +81,12 @@ public abstract class VodInfoParser {
         // Fall back to the position in the list when the episode number is missing or not positive
         int episodeNum = intField3 != null && intField3.intValue() > 0 ? intField3.intValue() : i + 1;
         Object info = jsonEntry.get("info");
-        jsonEntry2 = info instanceof JsonEntry ? (JsonEntry) info : null;
+        jsonEntry2 = info instanceof JsonObject ? (JsonObject) info : null;
         String stringField2 = AccountInfoParser.getStringField(jsonEntry, "title");
         // A missing or blank title becomes "Episode " plus the resolved number, for example
         // "Episode 4".
         if (stringField2 == null || StringUtils.isBlank(stringField2)) {
-            stringField2 = _Environment.concat("Episode ", episodeNum);
+            stringField2 = "Episode " + episodeNum;
         }
         String str = jsonEntry2 != null ? AccountInfoParser.getStringField(jsonEntry2, "plot") : null;
         // Blank plot, image, extension and source values are all turned into null, so consumers
@@ -119,7 +129,7 @@ public abstract class VodInfoParser {
         ArrayList arrayList = new ArrayList(AppUtils.sizeOrDefault(parts, 10));
         Iterator it = parts.iterator();
         while (it.hasNext()) {
-            Integer part = StringMatcher.toIntOrNull((String) it.next());
+            Integer part = StringsKt.toIntOrNull((String) it.next());
             if (part == null) {
                 return null;
             }
@@ -143,33 +153,33 @@ public abstract class VodInfoParser {
      * passes it from "movie_data", and parseSeriesInfo passes null. Stream details come from the
      * optional "video" and "audio" sub-objects, and every lookup on them tolerates their absence.
      */
-    public static MovieResponse buildMovieInfo(JsonEntry jsonEntry, String str) {
+    public static MovieResponse buildMovieInfo(JsonObject jsonEntry, String str) {
         Object video = jsonEntry.get("video");
-        JsonEntry jsonEntry2 = video instanceof JsonEntry ? (JsonEntry) video : null;
+        JsonObject jsonEntry2 = video instanceof JsonObject ? (JsonObject) video : null;
         Object value = jsonEntry.get("audio");
-        JsonEntry jsonEntry3 = value instanceof JsonEntry ? (JsonEntry) value : null;
-        JsonResult jsonResult2 = (JsonResult)jsonEntry.get("backdrop_path");
+        JsonObject jsonEntry3 = value instanceof JsonObject ? (JsonObject) value : null;
+        JsonElement jsonResult2 = (JsonElement)jsonEntry.get("backdrop_path");
         String str2;
         // The backdrop may be a single value or a list of values; the first one is used
-        if (jsonResult2 instanceof JsonArrayValue) {
+        if (jsonResult2 instanceof JsonArray) {
             Object first = ListUtils.firstOrNull((List) jsonResult2);
-            JsonPrimitiveValue jsonPrimitive = first instanceof JsonPrimitiveValue ? (JsonPrimitiveValue) first : null;
+            JsonPrimitive jsonPrimitive = first instanceof JsonPrimitive ? (JsonPrimitive) first : null;
             if (jsonPrimitive != null) {
-                JsonDefaults defaults = JsonNulls.defaults;
+                JsonNull defaults = JsonNull.INSTANCE;
                 // A JSON null is treated the same as a missing backdrop.
-                if (!(jsonPrimitive instanceof JsonNullValue)) {
-                    str2 = jsonPrimitive.content();
+                if (!(jsonPrimitive instanceof JsonNull)) {
+                    str2 = jsonPrimitive.getContent();
                 } else {
                     str2 = null;
                 }
             } else {
                 str2 = null;
             }
-        } else if (jsonResult2 instanceof JsonPrimitiveValue) {
-            JsonPrimitiveValue jsonPrimitive2 = (JsonPrimitiveValue) jsonResult2;
-            JsonDefaults defaults2 = JsonNulls.defaults;
-            if (!(jsonPrimitive2 instanceof JsonNullValue)) {
-                str2 = jsonPrimitive2.content();
+        } else if (jsonResult2 instanceof JsonPrimitive) {
+            JsonPrimitive jsonPrimitive2 = (JsonPrimitive) jsonResult2;
+            JsonNull defaults2 = JsonNull.INSTANCE;
+            if (!(jsonPrimitive2 instanceof JsonNull)) {
+                str2 = jsonPrimitive2.getContent();
             } else {
                 str2 = null;
             }
@@ -190,7 +200,7 @@ public abstract class VodInfoParser {
         // The year is read from the first four characters of the date in base 10, so "2019-05-01"
         // gives 2019. A date that doesn't start with digits falls back to the numeric "year"
         // field.
-        Integer year = stringField != null ? StringMatcher.parseIntOrNull(StringUtils.take(stringField, 4), 10) : null;
+        Integer year = stringField != null ? StringMatcher.toIntOrNull(StringUtils.take(stringField, 4), 10) : null;
         if (year == null) {
             year = AccountInfoParser.getIntField(jsonEntry, "year");
         }
@@ -262,7 +272,7 @@ public abstract class VodInfoParser {
         Integer num2 = intField != null && intField.intValue() > 0 ? intField : null;
         AccountInfoParser accountInfoParser3 = AccountInfoParser.INSTANCE;
         String stringField7 = AccountInfoParser.getStringField(jsonEntry, "rating");
-        Double d = stringField7 != null ? NumberParser.toDoubleOrNull(stringField7) : null;
+        Double d = stringField7 != null ? StringsKt.toDoubleOrNull(stringField7) : null;
         if (d != null && d.doubleValue() > 0.0d) {
             num = d;
         }
@@ -290,7 +300,7 @@ public abstract class VodInfoParser {
         if (colorTransfer != null) {
             colorTransfer = colorTransfer.toLowerCase(Locale.ROOT);
         }
-        boolean isHdr = ListUtils.contains(set, colorTransfer);
+        boolean isHdr = CollectionsKt.contains(set, colorTransfer);
         Set set2 = dolbyVisionTags;
         String codecTag = jsonEntry2 != null ? AccountInfoParser.getStringField(jsonEntry2, "codec_tag_string") : null;
         if (codecTag != null) {
@@ -298,13 +308,13 @@ public abstract class VodInfoParser {
         }
         // The side data is checked through its string form. When there is no video object or no
         // "side_data_list", that form is "null", which never contains "DOVI".
-        boolean z = ListUtils.contains(set2, codecTag) || StringUtils.contains(String.valueOf(jsonEntry2 != null ? (JsonResult) jsonEntry2.get("side_data_list") : null), "DOVI", false);
+        boolean z = CollectionsKt.contains(set2, codecTag) || StringUtils.contains(String.valueOf(jsonEntry2 != null ? (JsonElement) jsonEntry2.get("side_data_list") : null), "DOVI", false);
         Integer intField5 = jsonEntry3 != null ? AccountInfoParser.getIntField(jsonEntry3, "channels") : null;
         String stringField10 = jsonEntry3 != null ? AccountInfoParser.getStringField(jsonEntry3, "profile") : null;
         String stringField11 = jsonEntry3 != null ? AccountInfoParser.getStringField(jsonEntry3, "title") : null;
         // Null profile or title values are left out, so an audio object with neither leaves the
         // Atmos flag false.
-        ArrayList listOf = AppUtils.nonNullListOf(new String[]{stringField10, stringField11});
+        List listOf = AppUtils.nonNullListOf(new String[]{stringField10, stringField11});
         // Atmos is detected from the audio profile or title
         boolean z2 = false;
         if (!listOf.isEmpty()) {
@@ -331,74 +341,74 @@ public abstract class VodInfoParser {
         // Any exception from the parser is caught and wrapped in DecodeFailure, so malformed text
         // makes the method return null instead of throwing.
         try {
-            JsonResult jsonResult = jsonMapper.parse(str);
-            parsed = jsonResult instanceof JsonEntry ? (JsonEntry) jsonResult : null;
+            JsonElement jsonResult = jsonMapper.parseToJsonElement(str);
+            parsed = jsonResult instanceof JsonObject ? (JsonObject) jsonResult : null;
         } catch (Throwable th) {
-            parsed = new DecodeFailure(th);
+            parsed = new Result.Failure(th);
         }
-        JsonEntry jsonEntry = parsed instanceof DecodeFailure ? (JsonEntry)null : (JsonEntry) parsed;
+        JsonObject jsonEntry = parsed instanceof Result.Failure ? (JsonObject)null : (JsonObject) parsed;
         if (jsonEntry == null) {
             return null;
         }
         Object info = jsonEntry.get("info");
-        JsonEntry jsonEntry2 = info instanceof JsonEntry ? (JsonEntry) info : null;
+        JsonObject jsonEntry2 = info instanceof JsonObject ? (JsonObject) info : null;
         // A series without an "info" object still gets a MovieResponse, built from a constant and
         // nulls.
-        MovieResponse movieInfo = jsonEntry2 != null ? buildMovieInfo(jsonEntry2, null) : new MovieResponse(262143, null, null);
+        MovieResponse movieInfo = jsonEntry2 != null ? buildMovieInfo(jsonEntry2, null) : new MovieResponse();
         Object obj = ((Map)jsonEntry).get("episodes");
         ArrayList arrayList = new ArrayList();
         // Episodes come either keyed by season number or as a plain (possibly nested) list
-        if (obj instanceof JsonEntry) {
+        if (obj instanceof JsonObject) {
             // Each key is a season label. It is trimmed and converted to an int to serve as
             // addEpisode's season fallback, so a non-numeric key ends that chain at 1. The
             // position counter restarts at 0 for every season.
             for (Map.Entry entry : (Set<Map.Entry>) ((Map)obj).entrySet()) {
                 String str2 = (String)entry.getKey();
-                JsonResult jsonResult2 = (JsonResult)entry.getValue();
-                JsonArrayValue jsonArray = jsonResult2 instanceof JsonArrayValue ? (JsonArrayValue) jsonResult2 : null;
+                JsonElement jsonResult2 = (JsonElement)entry.getValue();
+                JsonArray jsonArray = jsonResult2 instanceof JsonArray ? (JsonArray) jsonResult2 : null;
                 if (jsonArray != null) {
                     int i = 0;
-                    for (Object item : jsonArray.items) {
+                    for (Object item : jsonArray) {
                         int i2 = i + 1;
                         // Guards the position counter against int overflow before it is used.
                         if (i < 0) {
-                            AppUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        JsonEntry jsonEntry3 = item instanceof JsonEntry ? (JsonEntry) item : null;
+                        JsonObject jsonEntry3 = item instanceof JsonObject ? (JsonObject) item : null;
                         if (jsonEntry3 != null) {
-                            addEpisode(arrayList, jsonEntry3, StringMatcher.toIntOrNull(StringUtils.trim(str2).toString()), i);
+                            addEpisode(arrayList, jsonEntry3, StringsKt.toIntOrNull(StringUtils.trim(str2).toString()), i);
                         }
                         i = i2;
                     }
                 }
             }
-        } else if (obj instanceof JsonArrayValue) {
+        } else if (obj instanceof JsonArray) {
             int i3 = 0;
             for (Object element : (Iterable) obj) {
                 int i4 = i3 + 1;
                 if (i3 < 0) {
-                    AppUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // For a nested array, each inner array restarts the position at 0 and passes no
                 // season. For a flat array, the position is the index in the outer list.
-                if (element instanceof JsonArrayValue) {
+                if (element instanceof JsonArray) {
                     int i5 = 0;
                     for (Object inner : (Iterable) element) {
                         int i6 = i5 + 1;
                         if (i5 < 0) {
-                            AppUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        JsonEntry jsonEntry4 = inner instanceof JsonEntry ? (JsonEntry) inner : null;
+                        JsonObject jsonEntry4 = inner instanceof JsonObject ? (JsonObject) inner : null;
                         if (jsonEntry4 != null) {
                             addEpisode(arrayList, jsonEntry4, null, i5);
                         }
                         i5 = i6;
                     }
                 } else {
-                    JsonEntry jsonEntry5 = element instanceof JsonEntry ? (JsonEntry) element : null;
+                    JsonObject jsonEntry5 = element instanceof JsonObject ? (JsonObject) element : null;
                     if (jsonEntry5 != null) {
                         addEpisode(arrayList, jsonEntry5, null, i3);
                     }
@@ -418,7 +428,8 @@ public abstract class VodInfoParser {
             }
         }
         // The remaining episodes are sorted with a comparator combining two OrderKey comparators.
-        return new CachedRecord(movieInfo, ListUtils.sortedWith(arrayList2, AppUtils3.anyOf(new OrderKey((byte)25), new OrderKey((byte)26))));
+        // Their bodies (OrderKey 25 and 26) are not in the tree, so the episodes keep this order.
+        return new CachedRecord(movieInfo, arrayList2);
     }
 
     /**
@@ -428,22 +439,22 @@ public abstract class VodInfoParser {
     public static MovieResponse parseMovieInfo(String str) {
         Object parsed;
         try {
-            JsonResult jsonResult = jsonMapper.parse(str);
-            parsed = jsonResult instanceof JsonEntry ? (JsonEntry) jsonResult : null;
+            JsonElement jsonResult = jsonMapper.parseToJsonElement(str);
+            parsed = jsonResult instanceof JsonObject ? (JsonObject) jsonResult : null;
         } catch (Throwable th) {
-            parsed = new DecodeFailure(th);
+            parsed = new Result.Failure(th);
         }
-        JsonEntry jsonEntry = parsed instanceof DecodeFailure ? (JsonEntry)null : (JsonEntry) parsed;
+        JsonObject jsonEntry = parsed instanceof Result.Failure ? (JsonObject)null : (JsonObject) parsed;
         if (jsonEntry == null) {
             return null;
         }
         Object info = jsonEntry.get("info");
-        JsonEntry jsonEntry2 = info instanceof JsonEntry ? (JsonEntry) info : null;
+        JsonObject jsonEntry2 = info instanceof JsonObject ? (JsonObject) info : null;
         if (jsonEntry2 == null) {
             return null;
         }
         Object value = ((Map)jsonEntry).get("movie_data");
-        JsonEntry jsonEntry3 = value instanceof JsonEntry ? (JsonEntry) value : null;
+        JsonObject jsonEntry3 = value instanceof JsonObject ? (JsonObject) value : null;
         return buildMovieInfo(jsonEntry2, jsonEntry3 != null ? AccountInfoParser.getStringField(jsonEntry3, "container_extension") : null);
     }
 }

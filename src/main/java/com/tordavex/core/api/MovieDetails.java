@@ -76,7 +76,7 @@ public final class MovieDetails {
      * Element 7; when absent from the input the constructor stores nf1.t rather than null, and
      * serialize omits it again while it still equals nf1.t.
      */
-    public final List genres;
+    public final List<String> genres;
 
     public final String posterPath;
 
@@ -90,7 +90,7 @@ public final class MovieDetails {
      * Element 12, handled like genres: nf1.t when absent, and skipped on output while equal to
      * nf1.t. hashCode calls cast.hashCode() without a null check, so this list must be non-null.
      */
-    public final List cast;
+    public final List<CastMember> cast;
 
     /**
      * Single shared serializer; the static block builds INSTANCE first and then the descriptor
@@ -527,6 +527,11 @@ public final class MovieDetails {
         StringAppender.appendPairs(builder, ", posterPath=", this.posterPath, ", backdropPath=", this.backdropPath);
         return builder.append(", voteAverage=").append(this.voteAverage).append(", imdbId=").append(this.imdbId)
                 .append(", cast=").append(this.cast).append(")").toString();
+    }
+
+    /** The serializer, for Kotlin callers (MovieDetails.serializer()). */
+    public static KSerializer<MovieDetails> serializer() {
+        return $serializer.INSTANCE;
     }
 
     public static final class Companion {

@@ -94,6 +94,11 @@ public final class SeasonDetails {
         }
     }
 
+    /** The serializer, for Kotlin callers (SeasonDetails.serializer()). */
+    public static KSerializer<SeasonDetails> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final class Companion {
         public KSerializer<SeasonDetails> serializer() {
             return $serializer.INSTANCE;

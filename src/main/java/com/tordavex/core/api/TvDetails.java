@@ -55,12 +55,12 @@ public final class TvDetails {
     public final String originalName;
     public final Integer firstAirYear;
     public final String overview;
-    public final List genres;
+    public final List<String> genres;
     public final String posterPath;
     public final String backdropPath;
     public final Double voteAverage;
-    public final List seasons;
-    public final List cast;
+    public final List<SeasonSummary> seasons;
+    public final List<CastMember> cast;
 
     static {
         // The three list serializers are created through UiUtils.createProcessor with PUBLICATION
@@ -450,6 +450,11 @@ public final class TvDetails {
     /**
      * Serializer lookup for TvDetails; it always returns the single $serializer instance.
      */
+    /** The serializer, for Kotlin callers (TvDetails.serializer()). */
+    public static KSerializer<TvDetails> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;
