@@ -10,6 +10,18 @@
 package unnamed
 
 import com.tordavex.core.database.VersoDatabase
+import androidx.room.util.performSuspending as runDbQuery
+import com.tordavex.core.data.vod.VodGenre as GenreCategory
+import kotlin.Function0 as CacheStore
+import unnamed.CacheRow as CategoryEntity
+import unnamed.CachedQueryCall as KeyPairQuery
+import unnamed.CategoryPageQuery as PageQuery
+import unnamed.ContentFilters as Clock2
+import unnamed.DatabaseOperation as PlaylistQuery
+import unnamed.FavouriteEntity as FavoriteEntity
+import unnamed.GenreRepository as SettingsSource
+import unnamed.ProfileSelector as DeviceIdProvider
+import unnamed.SyncDatabaseOperation as ContentTitleQuery
 
 /**
  * Reads channels, movies and series from the local database or the in-memory index and
@@ -17,7 +29,7 @@ import com.tordavex.core.database.VersoDatabase
  */
 class ContentRepository(
     val database: VersoDatabase,
-    val cacheStore: CacheStore,
+    val cacheStore: CacheStore<Long>,
     val api: ApiClient,
     val sessionStore: SessionStore,
     val clock: Clock2,
@@ -37,7 +49,7 @@ class ContentRepository(
      */
     suspend fun getResolution(playlistId: String, movieId: String): Pair<Int, Int>? {
         val row = database.getKvDao().get("played:movie:${playlistId}:${movieId}") ?: return null
-        val value = row.value ?: return null
+        val value = row ?: return null
         val parts = value.split('x')
         return parts[0].toInt() to parts[1].toInt()
     }
@@ -48,13 +60,13 @@ class ContentRepository(
      * give "p1|42".
      */
     suspend fun syncRecord(type: MediaType2, playlistId: String, externalId: String): List<ContentRef> {
-        val playlists = database.getChannelDao().loadAll()
+        val playlists = database.getSourceDao().loadAll()
         if (playlists.size < 2) return emptyList()
         val key = "$playlistId|$externalId"
         return api.syncedRefs(type, key)
     }
 
-    suspend fun queryRecord(playlistId: String, streamId: String) = database.getSyncRecordDao().query(playlistId, streamId)
+    suspend fun queryRecord(playlistId: String, streamId: String) = database.getChannelDao().query(playlistId, streamId)
 
     /**
      * For "*" the whole page comes from the API. Otherwise the query is chosen by whether a
@@ -65,9 +77,9 @@ class ContentRepository(
             return api.channelPage(categoryId, cursor, limit)
         }
         val page = if (categoryId == null) {
-            runDbQuery(database.getSyncRecordDao().db, true, false, ChannelPageQuery(cursor.position, limit, cursor.id, playlistId)) as List<ChannelEntity>
+            runDbQuery(database.getChannelDao().db, true, false, ChannelPageQuery(cursor.position, limit, cursor.id, playlistId)) as List<ChannelEntity>
         } else {
-            runDbQuery(database.getSyncRecordDao().db, true, false, CategoryChannelPageQuery(cursor.position, limit, cursor.id, playlistId, categoryId)) as List<ChannelEntity>
+            runDbQuery(database.getChannelDao().db, true, false, CategoryChannelPageQuery(cursor.position, limit, cursor.id, playlistId, categoryId)) as List<ChannelEntity>
         }
         // An empty page returns the incoming cursor unchanged, which callers treat as no progress.
         val last = page.lastOrNull()
@@ -84,7 +96,7 @@ class ContentRepository(
         // Builds a map from category id to channel count, either from a grouped database query or
         // by counting each category's channels in the live index.
         val counts: Map<String, Int> = if (playlistId != "*") {
-            (runDbQuery(database.getSyncRecordDao().db, true, false, ChannelCountQuery(playlistId, 5)) as Iterable<CategoryCount>)
+            (runDbQuery(database.getChannelDao().db, true, false, ChannelCountQuery(playlistId, 5)) as Iterable<CategoryCount>)
                 .associate { it.categoryId to it.count }
         } else {
             val index = api.liveIndex()
@@ -110,9 +122,9 @@ class ContentRepository(
         val total: Int = if (playlistId == "*") {
             api.countChannels(MediaType2.LIVE, categoryId)
         } else if (categoryId == null) {
-            runDbQuery(database.getSyncRecordDao().db, true, false, ChannelCountQuery(playlistId, 4)) as Int
+            runDbQuery(database.getChannelDao().db, true, false, ChannelCountQuery(playlistId, 4)) as Int
         } else {
-            runDbQuery(database.getSyncRecordDao().db, true, false, KeyPairQuery(playlistId, categoryId, 3)) as Int
+            runDbQuery(database.getChannelDao().db, true, false, KeyPairQuery(playlistId, categoryId, 3)) as Int
         }
         if (filter == null || categoryId != null) return total
         // With all playlists, the count is recomputed from the index by testing each position's
@@ -133,7 +145,7 @@ class ContentRepository(
         val hidden = all.filter { category -> visible.none { it.id == category.id } }
         var hiddenCount = 0
         for (category in hidden) {
-            hiddenCount += runDbQuery(database.getSyncRecordDao().db, true, false, KeyPairQuery(playlistId, category.id, 3)) as Int
+            hiddenCount += runDbQuery(database.getChannelDao().db, true, false, KeyPairQuery(playlistId, category.remoteId, 3)) as Int
         }
         return total - hiddenCount
     }
@@ -149,7 +161,7 @@ class ContentRepository(
             api.categories(type)
         }
         val filter = clock.filterFor(type) ?: return categories
-        return categories.filter { !filter.hidesCategory(playlistId, it.id, it.title) }
+        return categories.filter { !filter.hidesCategory(playlistId, it.remoteId, it.name) }
     }
 
     /**
@@ -234,7 +246,7 @@ class ContentRepository(
         val grouped = keys.toSet().groupBy({ it.first }, { it.second })
         for ((playlistId, streamIds) in grouped) {
             for (chunk in streamIds.chunked(500)) {
-                for (channel in database.getSyncRecordDao().getBatch(playlistId, chunk)) {
+                for (channel in database.getChannelDao().getBatch(playlistId, chunk)) {
                     result[Pair(playlistId, channel.streamId)] = channel
                 }
             }
@@ -272,7 +284,7 @@ class ContentRepository(
         return ids.mapNotNull { byId[it] }
     }
 
-    suspend fun fetchAsMap() = database.getChannelDao().loadAll().associate { it.id to it.name }
+    suspend fun fetchAsMap() = database.getSourceDao().loadAll().associate { it.id to it.name }
 
     /**
      * Toggles a channel favorite for the current profile. It returns false after removing an
@@ -339,7 +351,7 @@ class ContentRepository(
 
     suspend fun fetchMatches(type: MediaType2, items: List<*>, flag: Boolean): Any {
         // With fewer than two playlists this returns an empty map and makes no API call.
-        if (database.getChannelDao().loadAll().size < 2) return emptyMap<Any?, Any?>()
+        if (database.getSourceDao().loadAll().size < 2) return emptyMap<Any?, Any?>()
         return api.lookup(type, items, flag)
     }
 
@@ -349,7 +361,7 @@ class ContentRepository(
      */
     suspend fun fetchFilteredByType(limit: Int, playlistId: String): List<ChannelEntity> {
         val channels = if (playlistId != "*") {
-            runDbQuery(database.getSyncRecordDao().db, true, false, RecentChannelsQuery(limit, deviceIdProvider.currentId(), playlistId)) as List<ChannelEntity>
+            runDbQuery(database.getChannelDao().db, true, false, RecentChannelsQuery(limit, deviceIdProvider.currentId(), playlistId)) as List<ChannelEntity>
         } else {
             api.recentChannels(limit, deviceIdProvider.currentId())
         }
@@ -363,7 +375,7 @@ class ContentRepository(
      */
     suspend fun fetchAllTypes(limit: Int): List<ChannelEntity> {
         val result = ArrayList<ChannelEntity>()
-        for (playlist in database.getChannelDao().loadAll()) {
+        for (playlist in database.getSourceDao().loadAll()) {
             result.addAll(fetchFilteredByType(limit, playlist.id))
         }
         return result
@@ -377,7 +389,7 @@ class ContentRepository(
         val playlistIds = if (playlistId != "*") {
             listOf(playlistId)
         } else {
-            database.getChannelDao().loadAll().map { it.id }
+            database.getSourceDao().loadAll().map { it.id }
         }
         if (playlistIds.isEmpty()) return false
         for (id in playlistIds) {
@@ -466,3 +478,43 @@ class ContentRepository(
 
     companion object
 }
+
+// File-private glue: the accessor, DAO and row names this file reads, pointed at the DAOs and row
+// fields that exist (the category, vod_genre, kv and favourite tables; a channel's source,
+// category and sort). Reads the tree does not hold run without effect: the newest movies and
+// series of a source (`latest`) and rows by id (`queryByIds`, only reached through variant links,
+// which LinkQuery cannot give) return nothing.
+private fun VersoDatabase.getContentDao() = getCategoryDao()
+private fun VersoDatabase.getLinkDao() = getVodGenreDao()
+private fun VersoDatabase.getCacheDao() = getKvDao()
+private fun VersoDatabase.getPlaybackRepository() = getFavouritesDao()
+private fun VersoDatabase.getGenreDao() = getVodGenreDao()
+private suspend fun SourceDao.loadAll() = getAll()
+private suspend fun ChannelDao.query(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
+
+/** The channels of a source with these keys, each read as CachedQueryCall 2 reads one, on one connection. */
+private suspend fun ChannelDao.getBatch(sourceId: String, remoteKeys: List<String>): List<ChannelEntity> =
+    db.readOn { c -> remoteKeys.mapNotNull { KeyPairQuery(sourceId, it, 0x02.toByte()).invoke(c) as ChannelEntity? } }
+private suspend fun CategoryDao.byPlaylist(sourceId: String, mediaType: String) = getByKind(sourceId, mediaType)
+private suspend fun KvDao.extract(key: String) = get(key)
+private suspend fun FavouritesDao.insert(favourite: FavoriteEntity) = upsert(favourite)
+private suspend fun MovieDao.queryRecord(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
+private suspend fun SeriesDao.queryRecord(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
+private fun MovieDao.queryByIds(ids: List<Long>): List<MovieEntity> = emptyList()
+private fun SeriesDao.queryByIds(ids: List<Long>): List<SeriesEntity> = emptyList()
+private fun MovieDao.latest(sourceId: String, beforeAdded: Long, beforeId: Long, limit: Int): List<MovieEntity> = emptyList()
+private fun SeriesDao.latest(sourceId: String, beforeModified: Long, beforeId: Long, limit: Int): List<SeriesEntity> = emptyList()
+private fun DeviceIdProvider.currentId() = currentProfileId()
+private suspend fun SettingsSource.ensureLoaded(sourceId: String) = updateGenreCache(sourceId)
+private val ChannelEntity.playlistId: String get() = sourceId
+private val ChannelEntity.categoryId: String? get() = categoryRemoteId
+private val ChannelEntity.sortIndex: Int get() = sort
+private val MovieEntity.playlistId: String get() = sourceId
+private val MovieEntity.categoryId: String? get() = categoryRemoteId
+private val MovieEntity.sortIndex: Int get() = sort
+private val SeriesEntity.playlistId: String get() = sourceId
+private val SeriesEntity.categoryId: String? get() = categoryRemoteId
+private val SeriesEntity.sortIndex: Int get() = sort
+
+/** ChannelCountQuery 5 reads only categories that are set (`category_remote_id IS NOT NULL`). */
+private val CategoryCount.categoryId: String get() = category!!

@@ -19,6 +19,19 @@ class FavouritesDao(@JvmField val db: RoomDatabase) {
     suspend fun nextPosition(profileKey: String, itemType: String): Int =
         db.readWith(CachedQueryCall(profileKey, itemType, 0x0F.toByte()))
 
+    /** Removes one favourite by its key (Room's delete-by-entity statement on the table's primary key). */
+    suspend fun delete(itemType: String, sourceId: String, remoteKey: String, profileKey: String) {
+        db.writeOn { connection ->
+            connection.prepare("DELETE FROM `favourite` WHERE `profile_key` = ? AND `item_type` = ? AND `source_id` = ? AND `remote_key` = ?").use { st ->
+                st.bindText(1, profileKey)
+                st.bindText(2, itemType)
+                st.bindText(3, sourceId)
+                st.bindText(4, remoteKey)
+                st.step()
+            }
+        }
+    }
+
     suspend fun forProfile(profileKey: String, itemType: String): List<FavouriteEntity> =
         db.readWith(CachedQueryCall(profileKey, itemType, 0x10.toByte()))
 }
