@@ -141,7 +141,10 @@ class IndexSelector(@JvmField val kind: Int)
 /** The entry-key selector handed to collectLatest for movies; the tree shows only its kind. */
 class EntryKeySelector(@JvmField val kind: Int)
 
-/** The (source, category) key the filter tests: kind 10 for a movie, 11 for a series. */
+/**
+ * The (source, category) key the filter tests: kind 10 for a movie, 11 for a series (a title
+ * without a category gives an empty category id, as the key is a pair of strings).
+ */
 fun PairSelector(kind: Int): (Any?) -> Pair<String, String> = { row ->
     when (kind) {
         10 -> (row as MovieEntity).let { Pair(it.sourceId, it.categoryRemoteId.orEmpty()) }

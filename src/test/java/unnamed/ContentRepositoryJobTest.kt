@@ -1,14 +1,15 @@
 /*
  * The content reads of the running program: a panel source synced into VersoApp's database (as in
  * SourceSyncJobTest) and read back through ContentRepository the way the screens read it —
- * categories, channel counts, channel pages by category, favourites kept and listed, recent
- * channels — and the repository's rules for hidden categories. No program code builds
+ * categories, channel counts, series genre shelves, channel pages by category, favourites kept and
+ * listed, recent channels — and the repository's rules for hidden categories. No program code builds
  * ContentRepository yet, so the test builds it from the graph's pieces (database, log sink), the
  * genre repository and profile selector over that database, the stand-in all-sources index and a
  * filter that hides the categories a test names.
  */
 package unnamed
 
+import com.tordavex.core.data.vod.VodGenre
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -76,6 +77,10 @@ class ContentRepositoryJobTest {
         assertEquals(listOf("1" to "News", "2" to "Sport"), repo.fetchCategories(MediaType2.LIVE, "p1").map { it.remoteId to it.name })
         assertEquals(mapOf("1" to 4, "2" to 1), repo.fetchEpisodeCounts("p1"))
         assertEquals(5, repo.countEntries("p1"))
+        // Series genre shelves: the source's genres are brought up to date first, "Breaking Bad"
+        // stands under DRAMA, and NEW always closes the list.
+        assertEquals(listOf(VodGenre.DRAMA, VodGenre.NEW), repo.fetchNamedItems(MediaType2.SERIES, "p1"))
+        assertEquals(listOf("Breaking Bad"), repo.fetchSeries("p1", VodGenre.DRAMA, PageCursor.START, 10).first.map { it.title })
 
         // The News category read as a screen pages it, three at a time, until a page comes back
         // short; an exhausted cursor gives an empty page and itself.
