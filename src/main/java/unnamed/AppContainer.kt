@@ -110,6 +110,9 @@ class AppContainer(context: Context) {
     val scheduler: ChannelList get() = orchestrator
     val mainScope: CoroutineScope get() = scope
 
+    /** The app's repositories (sources and their sync), built on first use. */
+    @JvmField val repositories: RepositoryHub
+
     /** The store's subscription plans (MainActivity); a stand-in billing service here: no plans, nothing bought. */
     @JvmField val cacheLimit: Lazy<PlanProvider> = lazy { StorePlanProvider() }
 
@@ -245,6 +248,7 @@ class AppContainer(context: Context) {
         lifecycleTracker = LifecycleTracker(1)
         fileLock = lifecycleTracker
         scheduledSync = lazy(ContainerProvider(this, 6))
+        repositories = RepositoryHub(this)
     }
 
     /**

@@ -75,6 +75,12 @@ class ContentSyncer(
     private val categoryLoader = settings
     private val statsStore = RefreshHistoryStore(database)
 
+    /** The sync queue: one shared run per source id (SourceRepository enqueues its refreshes here). */
+    val syncQueue: EntryLoader get() = scope
+
+    /** The sources' refresh history (SourceRepository clears a deleted source's entry). */
+    val refreshHistory: RefreshHistoryStore get() = statsStore
+
     /**
      * The key joins the lower-cased kind and the source id, so kind "PLAYLIST" and id "a1" give
      * "playlist:a1". Nothing is written when the source no longer exists. A new row is inserted

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import unnamed.SyncListener as ClickAction
 import unnamed.SyncLoader as CounterGuardedFetch
 
-class EntryLoader(private val scope: CoroutineScope) {
+class EntryLoader(val scope: CoroutineScope) {
     private val mutex = Mutex()
     private val entries = HashMap<String, CacheEntry>()
     private var idCounter = 0
@@ -27,6 +27,12 @@ class EntryLoader(private val scope: CoroutineScope) {
      * Awaits the shared result, then the finally block undoes the users increment and the request
      * that acquire added. Every successful acquire must therefore end in exactly one call here.
      */
+    /**
+     * The progress listeners the callers of [key]'s running load asked for (read without the lock:
+     * a load reports to the set it sees at that moment).
+     */
+    fun listenersOf(key: String): Set<ClickAction> = entries[key]?.requests ?: emptySet()
+
     suspend fun invokeEntry(entry: CacheEntry, arg: ClickAction?): Any? = try {
         entry.result.await()
     } finally {

@@ -8,7 +8,7 @@ package unnamed
 import com.tordavex.core.database.VersoDatabase
 
 /** Stores the five most recent refresh records per key. */
-class RefreshHistoryStore internal constructor(private val database: VersoDatabase) {
+class RefreshHistoryStore internal constructor(val database: VersoDatabase) {
     suspend fun readHistory(k: String): List<RefreshRecord> {
         // A missing entry reads as an empty string, whose single blank line fails the size check,
         // so the result is an empty list.

@@ -8,6 +8,7 @@ package unnamed
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 class SourceDao(@JvmField val db: RoomDatabase) {
@@ -52,34 +53,40 @@ class SourceDao(@JvmField val db: RoomDatabase) {
      * row mapping are ValueMapper2 kind 20's (not in the build yet), read here on a reader
      * connection; nullable columns stay null, trial is true for any nonzero value.
      */
-    suspend fun getAll(): List<SourceEntity> = db.readOn { connection ->
-        val st = connection.prepare("SELECT * FROM source ORDER BY type = 'MEDIA_SERVER' DESC, priority, created_at, id")
-        try {
-            val c = { name: String -> getColumnIndexOrThrow(st, name) }
-            val id = c("id"); val type = c("type"); val name = c("name"); val url = c("url_enc")
-            val user = c("username_enc"); val pass = c("password_enc"); val agent = c("user_agent")
-            val maxConn = c("max_connections"); val expires = c("expires_at"); val status = c("account_status")
-            val created = c("account_created_at"); val active = c("active_connections"); val trial = c("trial")
-            val offset = c("server_offset_min"); val formats = c("allowed_formats"); val priority = c("priority")
-            val createdAt = c("created_at"); val lastSync = c("last_sync_at"); val syncState = c("sync_state")
-            val syncMessage = c("sync_message"); val kind = c("server_kind"); val config = c("config_enc")
-            val text = { i: Int -> if (st.isNull(i)) null else st.getText(i) }
-            val long = { i: Int -> if (st.isNull(i)) null else st.getLong(i) }
-            val rows = ArrayList<SourceEntity>()
-            while (st.step()) {
-                rows.add(
-                    SourceEntity(
-                        st.getText(id), st.getText(type), st.getText(name), st.getText(url),
-                        text(user), text(pass), text(agent), long(maxConn)?.toInt(), long(expires),
-                        text(status), long(created), long(active)?.toInt(), long(trial)?.let { it.toInt() != 0 },
-                        long(offset)?.toInt(), text(formats), st.getLong(priority).toInt(), st.getLong(createdAt),
-                        long(lastSync), st.getText(syncState), text(syncMessage), text(kind), text(config),
-                    ),
-                )
+    suspend fun getAll(): List<SourceEntity> = db.readOn { connection -> readAll(connection) }
+
+    companion object {
+        /** getAll's query and row mapping on one connection (also SourceRowOps kind 21). */
+        @JvmStatic
+        fun readAll(connection: SQLiteConnection): List<SourceEntity> {
+            val st = connection.prepare("SELECT * FROM source ORDER BY type = 'MEDIA_SERVER' DESC, priority, created_at, id")
+            try {
+                val c = { name: String -> getColumnIndexOrThrow(st, name) }
+                val id = c("id"); val type = c("type"); val name = c("name"); val url = c("url_enc")
+                val user = c("username_enc"); val pass = c("password_enc"); val agent = c("user_agent")
+                val maxConn = c("max_connections"); val expires = c("expires_at"); val status = c("account_status")
+                val created = c("account_created_at"); val active = c("active_connections"); val trial = c("trial")
+                val offset = c("server_offset_min"); val formats = c("allowed_formats"); val priority = c("priority")
+                val createdAt = c("created_at"); val lastSync = c("last_sync_at"); val syncState = c("sync_state")
+                val syncMessage = c("sync_message"); val kind = c("server_kind"); val config = c("config_enc")
+                val text = { i: Int -> if (st.isNull(i)) null else st.getText(i) }
+                val long = { i: Int -> if (st.isNull(i)) null else st.getLong(i) }
+                val rows = ArrayList<SourceEntity>()
+                while (st.step()) {
+                    rows.add(
+                        SourceEntity(
+                            st.getText(id), st.getText(type), st.getText(name), st.getText(url),
+                            text(user), text(pass), text(agent), long(maxConn)?.toInt(), long(expires),
+                            text(status), long(created), long(active)?.toInt(), long(trial)?.let { it.toInt() != 0 },
+                            long(offset)?.toInt(), text(formats), st.getLong(priority).toInt(), st.getLong(createdAt),
+                            long(lastSync), st.getText(syncState), text(syncMessage), text(kind), text(config),
+                        ),
+                    )
+                }
+                return rows
+            } finally {
+                st.close()
             }
-            rows
-        } finally {
-            st.close()
         }
     }
 

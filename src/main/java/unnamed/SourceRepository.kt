@@ -9,7 +9,6 @@
  */
 package unnamed
 
-import androidx.room.util.performSuspending as performDbCall
 import com.tordavex.core.data.mediaserver.MediaServerCache
 import com.tordavex.core.database.VersoDatabase
 import com.tordavex.core.mediaserver.MediaServerConfig
@@ -18,7 +17,17 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import unnamed.DatabaseOperation as IdStatements
 import unnamed.SettingWrite as SettingEntry
-import unnamed.ValueMapper2 as SourceRowOps
+import kotlin.Function0 as Clock2
+import kotlin.Pair as ValuePair
+import unnamed.FailureInfo as SyncErrorReason
+import unnamed.MultiSourceSetting as Provider2
+import unnamed.ServerKind as MediaServerKind
+import unnamed.SourceInvalidation as ApiInterceptor
+import unnamed.StringCleaner as ConfigStore
+import unnamed.StringCleaner as EncryptedConfigStore
+import unnamed.SyncListener as SyncProgressListener
+import unnamed.SyncResult as SyncOutcome
+import unnamed.compareSourceRows as compareBy
 
 /**
  * Every dependency is injected, and the database is reached through its DAOs on each call rather
@@ -130,7 +139,7 @@ class SourceRepository(
             database.getContentCacheDao().clear(id, contentType.name)
         }
         MediaServerCache.clear(database, id)
-        val stateDao = database.getSourceStateDao()
+        val stateDao = database.getServerOutboxDao()
         performDbCall(stateDao.db, false, true, IdStatements(id, 17))
         scope.invalidate()
     }
@@ -161,7 +170,7 @@ class SourceRepository(
         // refused, and it gets a failed outcome without touching the queue.
         val summary = getSources().firstOrNull { it.sourceId == id }
         if (summary != null && summary.paused) {
-            return SyncOutcome(success = false)
+            return SyncOutcome(ok = false)
         }
         val syncer = remoteApi
         val outcome = syncer.syncQueue.enqueue(id, force, listener, SyncTask(syncer, id, force, null))

@@ -55,6 +55,15 @@ public final class SourceSummary {
                 false);
     }
 
+    /** The Kotlin callers' form (SourceRepository.toSourceItems): paused keeps its default, false. */
+    public SourceSummary(String sourceId, String sourceName, ServerType sourceType, String syncState,
+                         Long lastSyncAt, Integer maxConnections, Long expiresAtSec,
+                         String accountStatus, Long accountCreatedAtSec, Integer activeConnections, Boolean trial,
+                         FailureReason refreshFailure, FailureInfo lastFailure, ServerKind serverKind) {
+        this(sourceId, sourceName, sourceType, syncState, lastSyncAt, maxConnections, expiresAtSec, accountStatus,
+                accountCreatedAtSec, activeConnections, trial, refreshFailure, lastFailure, serverKind, false);
+    }
+
     /**
      * Rejects a null sourceId, sourceName, sourceType or syncState by throwing null, which the JVM
      * turns into a NullPointerException. Every other argument is stored as given, null included.

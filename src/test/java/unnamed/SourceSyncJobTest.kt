@@ -1,8 +1,7 @@
 /*
  * The source-sync job in the running program: ContentSyncer.runSync syncs a panel (the stand-in)
- * into VersoApp's database and launches the genre refresh. No program code builds ContentSyncer yet,
- * so the test builds it from the graph's pieces (database, key store, HTTP client, cache dir, log
- * sink, background dispatcher, main scope).
+ * into VersoApp's database and launches the genre refresh. The syncer is the graph's own
+ * (AppContainer.repositories.contentSyncer, the one the source repository queues its refreshes on).
  */
 package unnamed
 
@@ -11,8 +10,6 @@ import androidx.room.useReaderConnection
 import androidx.room.useWriterConnection
 import com.tordavex.app.VersoApp
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okio.FileSystem
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +29,6 @@ class SourceSyncJobTest {
     fun panelSourceIsSyncedAndWrongPasswordFails() {
         val graph = (RuntimeEnvironment.getApplication() as VersoApp).graph
         val db = graph.database
-        val engine = graph.orchestrator
         fun count(sql: String) = runBlocking { db.useReaderConnection { c -> c.usePrepared(sql) { it.step(); it.getLong(0) } } }
         val dir = Files.createTempDirectory("panel").toFile()
         val panel = PanelStub(dir).start()
@@ -40,9 +36,7 @@ class SourceSyncJobTest {
         // A live entry without a stream id is skipped.
         File(dir, "live_streams.json").apply { writeText(readText().dropLast(1) + """,{"num":4,"name":"No id"}]""") }
         val codec = graph.catalogueStore
-        val clock = { System.currentTimeMillis() }
-        val syncer = ContentSyncer(db, SourceDownloader(graph.callFactory.value as OkHttpClient), codec, FileSystem.SYSTEM,
-            engine.cachePath, clock, engine.logger, engine.dispatcher, GenreRepository(db, engine.logger, clock), graph.scope, null)
+        val syncer = graph.repositories.contentSyncer
         for ((id, pass) in listOf("p1" to "pass", "p2" to "wrong")) runBlocking {
             db.getSourceDao().insert(SourceEntity(id, "XTREAM", id, codec.encrypt(panel.baseUrl), codec.encrypt("user"),
                 codec.encrypt(pass), priority = 0, createdAt = 1L, syncState = "IDLE"))

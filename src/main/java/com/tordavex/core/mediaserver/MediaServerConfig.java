@@ -21,8 +21,8 @@ import unnamed.AppUtils;
 import kotlin.LazyKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.DecodeFailure;
-import unnamed.DefaultsHolder;
+import kotlin.Result;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.Lazy;
@@ -203,6 +203,16 @@ public final class MediaServerConfig {
                 + ", connectToken=" + connectToken + ")";
     }
 
+    /** Companion.fromJson for Kotlin callers (`MediaServerConfig.fromJson(text)`). */
+    public static MediaServerConfig fromJson(String json) {
+        return Companion.fromJson(json);
+    }
+
+    /** Companion.serializer for Kotlin callers (`MediaServerConfig.serializer()`). */
+    public static KSerializer<MediaServerConfig> serializer() {
+        return (KSerializer<MediaServerConfig>) Companion.serializer();
+    }
+
     public static final class Companion {
         /**
          * Returns null instead of throwing when decoding fails for any reason, such as malformed
@@ -212,11 +222,11 @@ public final class MediaServerConfig {
         public final MediaServerConfig fromJson(String json) {
             Object parsed;
             try {
-                parsed = (MediaServerConfig) DefaultsHolder.defaultState.decode(json, (KSerializer) serializer());
+                parsed = (MediaServerConfig) Json.Default.decodeFromString((KSerializer) serializer(), json);
             } catch (Throwable th) {
-                parsed = new DecodeFailure(th);
+                parsed = new Result.Failure(th);
             }
-            return (MediaServerConfig) (parsed instanceof DecodeFailure ? null : parsed);
+            return (MediaServerConfig) (parsed instanceof Result.Failure ? null : parsed);
         }
 
         public final KSerializer serializer() {
