@@ -3,11 +3,14 @@
  * (app.graph.repositories.sources()): a panel source is stored with its url and credentials
  * sealed, listed, found, refreshed through the sync queue against the panel stand-in (its channels
  * land in the database and the caller's listener hears the stages), then deleted. A refused
- * password gives a failed outcome and a FAILED source; an unknown id is not found.
+ * password gives a failed outcome and a FAILED source; an unknown id is not found. Media servers
+ * are kept one row per server id, and with the setting off only the first one stays allowed: the
+ * others are paused, hidden and refused a refresh.
  */
 package unnamed
 
 import androidx.room.useReaderConnection
+import com.tordavex.core.mediaserver.MediaServerConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,5 +77,26 @@ class SourceRepositoryJobTest {
         } finally {
             panel.stop()
         }
+    }
+
+    @Test
+    fun onlyTheFirstMediaServerStaysAllowed() = runBlocking {
+        val sources = app.graph.repositories.sources()
+        fun server(id: String, url: String) = MediaServerConfig(ServerKind.JELLYFIN, id, "u-$id", "ann", "token", url, null, null, null)
+        val first = sources.storeMediaServer("", server("s1", "http://jelly.local:8096"))
+        val second = sources.storeMediaServer("Den", server("s2", "http://den.local"))
+        // The same server again updates its row (new url) and keeps its id, name and order.
+        assertEquals(first, sources.storeMediaServer("Renamed", server("s1", "http://jelly.lan:8096")))
+        assertEquals(2, sources.countMediaServers())
+        assertEquals(first, sources.findMediaServerId("s1"))
+        val summaries = sources.getSources()
+        assertEquals(listOf(first to false, second to true), summaries.map { it.sourceId to it.paused })
+        assertEquals("jelly.local", summaries.first { it.sourceId == first }.sourceName)
+        assertEquals(ServerKind.JELLYFIN, summaries.first().serverKind)
+        assertEquals("http://jelly.lan:8096", sources.findSource(first)!!.server)
+        assertEquals(setOf(second), sources.getHiddenSourceIds())
+        // A paused source is refused without a sync: its state stays as stored.
+        assertFalse(sources.refreshSource(second).ok)
+        assertEquals("NEVER", sources.getSources().first { it.sourceId == second }.syncState)
     }
 }

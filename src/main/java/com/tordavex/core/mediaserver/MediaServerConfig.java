@@ -33,11 +33,12 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerSupplier;
 import unnamed.ServerEndpoint;
 import unnamed.ServerKind;
 import unnamed.StreamCandidate;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlin.jvm.functions.Function0;
 
 @Serializable
 public final class MediaServerConfig {
@@ -65,7 +66,7 @@ public final class MediaServerConfig {
     public final String connectToken;
 
     static {
-        SerializerSupplier supplier = new SerializerSupplier((byte) 14);
+        Function0 supplier = () -> new EnumSerializer("com.tordavex.core.mediaserver.ServerKind", ServerKind.values());
         // The array has nine entries, one per descriptor element, so an index here lines up with
         // the element index used in deserialize and serialize.
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null, null, null, null, null, null, null, null};
