@@ -21,8 +21,8 @@ import unnamed.AppUtils;
 import kotlin.LazyKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.DecodeFailure;
-import unnamed.DefaultsHolder;
+import kotlin.Result;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.Lazy;
@@ -33,11 +33,12 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import unnamed.SerializerSupplier;
 import unnamed.ServerEndpoint;
 import unnamed.ServerKind;
 import unnamed.StreamCandidate;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlin.jvm.functions.Function0;
 
 @Serializable
 public final class MediaServerConfig {
@@ -65,7 +66,7 @@ public final class MediaServerConfig {
     public final String connectToken;
 
     static {
-        SerializerSupplier supplier = new SerializerSupplier((byte) 14);
+        Function0 supplier = () -> new EnumSerializer("com.tordavex.core.mediaserver.ServerKind", ServerKind.values());
         // The array has nine entries, one per descriptor element, so an index here lines up with
         // the element index used in deserialize and serialize.
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null, null, null, null, null, null, null, null};
@@ -203,6 +204,16 @@ public final class MediaServerConfig {
                 + ", connectToken=" + connectToken + ")";
     }
 
+    /** Companion.fromJson for Kotlin callers (`MediaServerConfig.fromJson(text)`). */
+    public static MediaServerConfig fromJson(String json) {
+        return Companion.fromJson(json);
+    }
+
+    /** Companion.serializer for Kotlin callers (`MediaServerConfig.serializer()`). */
+    public static KSerializer<MediaServerConfig> serializer() {
+        return (KSerializer<MediaServerConfig>) Companion.serializer();
+    }
+
     public static final class Companion {
         /**
          * Returns null instead of throwing when decoding fails for any reason, such as malformed
@@ -212,11 +223,11 @@ public final class MediaServerConfig {
         public final MediaServerConfig fromJson(String json) {
             Object parsed;
             try {
-                parsed = (MediaServerConfig) DefaultsHolder.defaultState.decode(json, (KSerializer) serializer());
+                parsed = (MediaServerConfig) Json.Default.decodeFromString((KSerializer) serializer(), json);
             } catch (Throwable th) {
-                parsed = new DecodeFailure(th);
+                parsed = new Result.Failure(th);
             }
-            return (MediaServerConfig) (parsed instanceof DecodeFailure ? null : parsed);
+            return (MediaServerConfig) (parsed instanceof Result.Failure ? null : parsed);
         }
 
         public final KSerializer serializer() {
