@@ -5,8 +5,11 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class DatabaseQuery implements Function1 {
     public final byte mode;
@@ -30,20 +33,20 @@ public final class DatabaseQuery implements Function1 {
             List args = this.args;
             long rowId = this.rowId;
             String databaseName = this.databaseName;
-            SqlDatabase sqlDatabase = (SqlDatabase) obj;
+            SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
             switch (mode) {
                 case 0:
                     {
                         sqlDatabase.getClass();
-                        SqliteStatement sqLiteStatement = sqlDatabase.prepare(databaseName);
+                        SQLiteStatement sqLiteStatement = sqlDatabase.prepare(databaseName);
                         try {
                             int i = 1;
-                            // bindLong takes the value first and the index second. For args [7,
+                            // bindLong takes the index first and the value second. For args [7,
                             // 9], the binding is rowId at 1, 7 at 2 and 9 at 3.
-                            sqLiteStatement.bindLong(rowId, 1);
+                            sqLiteStatement.bindLong(1, rowId);
                             for (Object i2 : args) {
                                 i++;
-                                sqLiteStatement.bindLong(((Number) i2).longValue(), i);
+                                sqLiteStatement.bindLong(i, ((Number) i2).longValue());
                             }
                             ArrayList arrayList = new ArrayList();
                             while (sqLiteStatement.step()) {
@@ -64,13 +67,13 @@ public final class DatabaseQuery implements Function1 {
                 case 1:
                     {
                         sqlDatabase.getClass();
-                        SqliteStatement sqLiteStatement2 = sqlDatabase.prepare(databaseName);
+                        SQLiteStatement sqLiteStatement2 = sqlDatabase.prepare(databaseName);
                         try {
                             int i4 = 1;
-                            sqLiteStatement2.bindLong(rowId, 1);
+                            sqLiteStatement2.bindLong(1, rowId);
                             for (Object i3 : args) {
                                 i4++;
-                                sqLiteStatement2.bindText((String) i3, i4);
+                                sqLiteStatement2.bindText(i4, (String) i3);
                             }
                             ArrayList arrayList2 = new ArrayList();
                             while (sqLiteStatement2.step()) {
@@ -84,13 +87,13 @@ public final class DatabaseQuery implements Function1 {
                 default:
                     {
                         sqlDatabase.getClass();
-                        SqliteStatement sqLiteStatement2 = sqlDatabase.prepare(databaseName);
+                        SQLiteStatement sqLiteStatement2 = sqlDatabase.prepare(databaseName);
                         try {
                             int i4 = 1;
-                            sqLiteStatement2.bindLong(rowId, 1);
+                            sqLiteStatement2.bindLong(1, rowId);
                             for (Object i3 : args) {
                                 i4++;
-                                sqLiteStatement2.bindText((String) i3, i4);
+                                sqLiteStatement2.bindText(i4, (String) i3);
                             }
                             ArrayList arrayList2 = new ArrayList();
                             while (sqLiteStatement2.step()) {
