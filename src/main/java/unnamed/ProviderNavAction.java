@@ -6,8 +6,10 @@ package unnamed;
 
 import com.tordavex.app.shell.Dest$EditProvider;
 import com.tordavex.app.shell.Dest$ProviderDiagnostics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ProviderNavAction implements Action {
+public final class ProviderNavAction implements Function0 {
    public final SourceSummary provider;
    public final StateHolder2 navigator;
    public final byte kind;
