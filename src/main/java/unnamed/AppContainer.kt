@@ -113,6 +113,9 @@ class AppContainer(context: Context) {
     /** The app's repositories (sources and their sync), built on first use. */
     @JvmField val repositories: RepositoryHub
 
+    /** The content reads the screens go through (DelegatingFunction's controllers read it here). */
+    fun contentRepository(): ContentRepository = repositories.content
+
     /** The store's subscription plans (MainActivity); a stand-in billing service here: no plans, nothing bought. */
     @JvmField val cacheLimit: Lazy<PlanProvider> = lazy { StorePlanProvider() }
 

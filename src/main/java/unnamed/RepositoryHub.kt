@@ -4,7 +4,9 @@
  * guideRepository() and profileRepository(). Only the source side is built here, each piece once
  * and on first use: the source sync (ContentSyncer over the graph's database, key store, HTTP
  * client, cache dir, log sink, background dispatcher and main scope) and the SourceRepository over
- * it. The other members wait on classes still out of the build.
+ * it; the content reads the screens go through (ContentRepository, AppContainer.contentRepository())
+ * and the movie and series details (MetadataRepository over the backend's device session). The other
+ * members wait on classes still out of the build.
  */
 package unnamed
 
@@ -13,6 +15,11 @@ import okio.FileSystem
 import java.util.UUID
 
 class RepositoryHub(private val container: AppContainer) {
+
+    /** The genre shelves, shared by the source sync (which refreshes them) and the content reads. */
+    val genres: GenreRepository by lazy {
+        GenreRepository(container.database, container.orchestrator.logger, { System.currentTimeMillis() })
+    }
 
     /** The source sync: runs a source's sync and queues the refreshes asked for. */
     val contentSyncer: ContentSyncer by lazy {
@@ -27,7 +34,7 @@ class RepositoryHub(private val container: AppContainer) {
             clock,
             engine.logger,
             engine.dispatcher,
-            GenreRepository(container.database, engine.logger, clock),
+            genres,
             container.scope,
             null,
         )
@@ -51,4 +58,41 @@ class RepositoryHub(private val container: AppContainer) {
     }
 
     fun sources(): SourceRepository = sourceRepository
+
+    /**
+     * The content reads. The all-sources index (LineupRepository) is out of the build, so its reads
+     * find nothing; the tree ties no content filter (parental lock or hidden items) and no favourite
+     * listener (the profile sync is out) to these reads, so nothing is hidden and nobody is told.
+     */
+    val content: ContentRepository by lazy {
+        ContentRepository(
+            container.database,
+            { System.currentTimeMillis() },
+            AbsentSourceIndex,
+            SessionStore { _, _, _, _, _ -> },
+            NoContentFilters,
+            genres,
+            ProfileSelector(container.database),
+        )
+    }
+
+    /** Movie and series details: the panel's info, TMDB through the device session, the metadata cache. */
+    val metadata: MetadataRepository by lazy {
+        MetadataRepository(
+            container.database,
+            SourceDownloader(container.callFactory.value as OkHttpClient),
+            container.orchestrator.appConfig,
+            container.orchestrator.apiHandle,
+            { System.currentTimeMillis() },
+            container.orchestrator.logger,
+            null,
+            null,
+        )
+    }
+
+    private object NoContentFilters : ContentFilters {
+        override val state: Any? = null
+
+        override suspend fun filterFor(type: MediaType2): ContentFilter? = null
+    }
 }

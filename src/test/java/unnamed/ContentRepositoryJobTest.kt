@@ -2,18 +2,15 @@
  * The content reads of the running program: a panel source synced into VersoApp's database (as in
  * SourceSyncJobTest) and read back through ContentRepository the way the screens read it —
  * categories, channel counts, series genre shelves, channel pages by category, favourites kept and
- * listed, recent channels — and the repository's rules for hidden categories. No program code builds
- * ContentRepository yet, so the test builds it from the graph's pieces (database, log sink), the
- * genre repository and profile selector over that database, the stand-in all-sources index and a
- * filter that hides the categories a test names.
+ * listed, recent channels — through the graph's ContentRepository (AppContainer.contentRepository()),
+ * and the repository's rules for hidden categories, for which the test builds one over the graph's
+ * database with a filter that hides the categories a test names (the program ties no filter yet).
  */
 package unnamed
 
 import com.tordavex.core.data.vod.VodGenre
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okio.FileSystem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,10 +48,7 @@ class ContentRepositoryJobTest {
             writeText(readText().dropLast(1) + """,{"num":4,"name":"Al Jazeera","stream_id":104,"category_id":"1"},{"num":5,"name":"France 24","stream_id":105,"category_id":"1"}]""")
         }
         val codec = graph.catalogueStore
-        val clock = { System.currentTimeMillis() }
-        val engine = graph.orchestrator
-        val syncer = ContentSyncer(db, SourceDownloader(graph.callFactory.value as OkHttpClient), codec, FileSystem.SYSTEM,
-            engine.cachePath, clock, engine.logger, engine.dispatcher, GenreRepository(db, engine.logger, clock), graph.scope, null)
+        val syncer = graph.repositories.contentSyncer
         runBlocking {
             db.getSourceDao().insert(SourceEntity("p1", "XTREAM", "p1", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
                 codec.encrypt("pass"), priority = 0, createdAt = 1L, syncState = "IDLE"))
@@ -71,8 +65,7 @@ class ContentRepositoryJobTest {
     @Test
     fun channelsFavouritesAndRecentsOfASource() = runBlocking {
         val db = syncedDatabase()
-        val events = ArrayList<FavouriteEntity?>()
-        val repo = repository(db, emptySet(), events)
+        val repo = app.graph.contentRepository()
 
         assertEquals(listOf("1" to "News", "2" to "Sport"), repo.fetchCategories(MediaType2.LIVE, "p1").map { it.remoteId to it.name })
         assertEquals(mapOf("1" to 4, "2" to 1), repo.fetchEpisodeCounts("p1"))
@@ -94,14 +87,13 @@ class ContentRepositoryJobTest {
         val key = all.associate { it.name to it.remoteKey }
 
         // Favourites: a toggle keeps the channel (in the order they were added) and a second toggle
-        // removes it; the listener hears each change, with null for the removal.
+        // removes it.
         assertTrue(repo.saveChannelPlay("p1", key.getValue("CNN International")))
         assertTrue(repo.saveChannelPlay("p1", key.getValue("Sky Sports Main Event")))
         fun favourites() = runBlocking { db.getFavouritesDao().forProfile("main", "CHANNEL").map { it.remoteKey to it.position } }
         assertEquals(listOf(key.getValue("CNN International") to 0, key.getValue("Sky Sports Main Event") to 1), favourites())
         assertEquals(false, repo.saveChannelPlay("p1", key.getValue("CNN International")))
         assertEquals(listOf(key.getValue("Sky Sports Main Event") to 1), favourites())
-        assertEquals(listOf(false, false, true), events.map { it == null })
 
         // Recent channels of the current profile, newest first; another profile's are not listed.
         db.getRecentChannelDao().insert(RecentChannelEntity("main", 10L, "p1", key.getValue("Sky Sports Main Event")))

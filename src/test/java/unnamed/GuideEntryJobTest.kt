@@ -4,15 +4,12 @@
  * with no stored URL (RefreshRepository.buildXmltvUrl makes its xmltv.php address from the source
  * row); a guide URL is stored encrypted and rewritten only when it changes. The refresh itself
  * (GuideRefresher, RefreshRepository) is not in the build (see the README), so no XMLTV is read
- * into epg_channel/epg_programme here. ContentSyncer is built from the graph's pieces as in
- * SourceSyncJobTest.
+ * into epg_channel/epg_programme here. ContentSyncer is the graph's (AppContainer.repositories).
  */
 package unnamed
 
 import androidx.room.useReaderConnection
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okio.FileSystem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -36,14 +33,7 @@ class GuideEntryJobTest {
         }
     }
 
-    private fun syncer(): ContentSyncer {
-        val graph = app.graph
-        val engine = graph.orchestrator
-        val clock = { System.currentTimeMillis() }
-        return ContentSyncer(graph.database, SourceDownloader(graph.callFactory.value as OkHttpClient), graph.catalogueStore,
-            FileSystem.SYSTEM, engine.cachePath, clock, engine.logger, engine.dispatcher,
-            GenreRepository(graph.database, engine.logger, clock), graph.scope, null)
-    }
+    private fun syncer(): ContentSyncer = app.graph.repositories.contentSyncer
 
     @Test
     fun panelSyncOffersOneProviderGuide() {

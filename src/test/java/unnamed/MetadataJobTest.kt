@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -65,7 +66,7 @@ class MetadataJobTest {
     fun movieDetailsMergeProviderAndTmdbAndComeFromTheCacheOffline() = runBlocking {
         val db = app.graph.database
         val panel = panelWithMovie(db)
-        val repo = repository()
+        val repo = app.graph.repositories.metadata
         val details = repo.loadMovieDetails("s1", "501", allowNetwork = true)!!
         // TMDB (resolved by title and year through the backend) wins; the provider gives the director.
         assertEquals(900001L, details.tmdbId)
@@ -76,7 +77,7 @@ class MetadataJobTest {
         assertEquals("https://image.tmdb.org/t/p/w500/p/glass-harbour.jpg", details.posterUrl)
         val cache = db.getMetaCacheDao()
         assertEquals("900001", cache.get("tmdb:resolve:movie:The Glass Harbour:2021")!!.json)
-        assertEquals(now, cache.get("tmdb:movie:900001")!!.fetchedAt)
+        assertTrue(cache.get("tmdb:movie:900001")!!.fetchedAt >= now)
         assertEquals(true, cache.get("vod:s1:501")!!.json.contains("Provider plot."))
 
         // Backend and panel down: the same record comes from meta_cache.
