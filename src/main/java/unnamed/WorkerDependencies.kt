@@ -1,8 +1,8 @@
 /*
  * What the background workers (com.tordavex.android.work.SourceSyncWorker, VodMergeWorker) are
  * built with, as their code uses it: the sync repository that refreshes one source or all of them
- * and reports the entries that failed and how many attempts the refresh allows; the app provider
- * that waits until the app is ready; and the platform default the workers take. The classes that
+ * and reports the entries that failed and how many attempts the refresh allows (RefreshResult);
+ * the app provider that waits until the app is ready; and the platform default the workers take. The classes that
  * implement them (AppSupplier kind 1's RepositoryTask over the source and guide repositories, the
  * app's readiness gate) are not in the build, so ModuleTable builds no worker yet (README).
  */
@@ -11,10 +11,8 @@ package unnamed
 import com.tordavex.app.VersoApp
 
 interface SyncRepository {
-    suspend fun refresh(sourceId: String?, startup: Boolean): SyncRefreshResult?
+    suspend fun refresh(sourceId: String?, startup: Boolean): RefreshResult?
 }
-
-class SyncRefreshResult(@JvmField val failed: List<String>?, @JvmField val attempts: Int)
 
 interface WorkerAppProvider {
     val app: VersoApp
