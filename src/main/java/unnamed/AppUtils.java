@@ -81,4 +81,9 @@ public final class AppUtils {
     public static io.ktor.client.HttpClient collectAsState(kotlin.jvm.functions.Function1 block) {
         return io.ktor.client.HttpClientJvmKt.HttpClient(block);
     }
+
+    /** listOfNotNull(element): a one-element list, or the empty list for null. */
+    public static <T> List<T> singletonOrEmpty(T element) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(element);
+    }
 }

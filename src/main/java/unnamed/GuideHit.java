@@ -6,20 +6,21 @@
  */
 package unnamed;
 
+import com.tordavex.core.api.Sport;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideHit {
     public final boolean claimOnly;
     public final long endMs;
-    public final Fixture fixture;
+    public final EventInfo fixture;
     public final boolean live;
     public final boolean loop;
     public final String remoteKey;
     public final String sourceId;
-    public final ReaderOptions sport;
+    public final Sport sport;
     public final long startMs;
 
-    public GuideHit(String sourceId, String remoteKey, Fixture fixture, ReaderOptions sport, long startMs, long endMs, boolean live, int mask) {
+    public GuideHit(String sourceId, String remoteKey, EventInfo fixture, Sport sport, long startMs, long endMs, boolean live, int mask) {
         // Bit 0x40 turns claimOnly off, and it is true otherwise; bit 0x80 forces live to false.
         // So mask 0x40 with live true gives claimOnly false, live true and loop false.
         this(sourceId, remoteKey, fixture, sport, startMs, endMs, (mask & 0x40) == 0, (mask & 0x80) != 0 ? false : live, false);
@@ -45,7 +46,7 @@ public final class GuideHit {
     public final int hashCode() {
         int iC = DataClassUtils.addStringHash(this.sourceId.hashCode() * 31, 31, this.remoteKey);
         int iFixture = (this.fixture.hashCode() + iC) * 31;
-        ReaderOptions sportV = this.sport;
+        Sport sportV = this.sport;
         // sport may be null and then adds 0; the other object fields are hashed without a null
         // check and rely on the constructor's getClass guards.
         int iFlags = DataClassUtils.addBooleanHash(DataClassUtils.addBooleanHash(DataClassSupport.addLongHash(DataClassSupport.addLongHash((iFixture + (sportV == null ? 0 : sportV.hashCode())) * 31, 31, this.startMs), 31, this.endMs), 31, this.claimOnly), 31, this.live);
@@ -65,7 +66,7 @@ public final class GuideHit {
         return DataClassUtils.appendBooleanAndClose(sbQ, this.loop, ")");
     }
 
-    public GuideHit(String sourceId, String remoteKey, Fixture fixture, ReaderOptions sport, long startMs, long endMs, boolean claimOnly, boolean live, boolean loop) {
+    public GuideHit(String sourceId, String remoteKey, EventInfo fixture, Sport sport, long startMs, long endMs, boolean claimOnly, boolean live, boolean loop) {
         // getClass throws NullPointerException on null, so sourceId, remoteKey and fixture are
         // required; sport is not checked.
         sourceId.getClass();

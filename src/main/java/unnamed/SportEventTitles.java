@@ -12,6 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 public abstract class SportEventTitles {
 
@@ -19,14 +25,14 @@ public abstract class SportEventTitles {
      * A tag equal to one of these cancels the sports-event marker and, in the fallback tag check,
      * rejects the whole programme.
      */
-    public static final Set classicEventTerms = Require.setOf("classic sport event");
+    public static final Set classicEventTerms = SetsKt.setOf("classic sport event");
     public static final Set sportsEventTerms = CollectionUtils.setOf(new String[]{"sports event", "sport event"});
     /**
      * A match anywhere in the title or description means the programme is coverage about matches
      * rather than a match, so both parsers return null. The word boundaries keep "show" from
      * matching inside "showdown".
      */
-    public static final Pattern2 contentTypePattern = new Pattern2(
+    public static final Regex contentTypePattern = new Regex(
         "\\b(highlights|review|preview|classics?|rewind|replay|best of|magazine|countdown|show|tonight|talk|weekly|reloaded|goals galore|mejores goles|vorbericht|nachbericht)\\b",
         RegexOption.IGNORE_CASE
     );
@@ -34,7 +40,7 @@ public abstract class SportEventTitles {
      * Anchored at the start, so only a leading marker such as "Live: " or "En vivo - " is removed,
      * together with its colon or hyphen and the surrounding spaces.
      */
-    public static final Pattern2 livePrefixPattern = new Pattern2(
+    public static final Regex livePrefixPattern = new Regex(
         "^\\s*(?:live|en vivo|en directo)\\s*[:\\-]\\s*",
         RegexOption.IGNORE_CASE
     );
@@ -42,7 +48,7 @@ public abstract class SportEventTitles {
      * The surrounding whitespace is part of the match, so a hyphen inside a hyphenated team name
      * is never taken as a separator.
      */
-    public static final Pattern2 teamSeparatorPattern = new Pattern2(
+    public static final Regex teamSeparatorPattern = new Regex(
         "\\s+(?:v|vs\\.?|versus|at|@)\\s+|\\s+[-–]\\s+",
         RegexOption.IGNORE_CASE
     );
@@ -50,7 +56,7 @@ public abstract class SportEventTitles {
      * Tested against the whole matched separator text, spaces included, to detect the away-first
      * "at" or "@" form.
      */
-    public static final Pattern2 atSeparatorPattern = new Pattern2(
+    public static final Regex atSeparatorPattern = new Regex(
         "^\\s+(?:at|@)\\s+$",
         RegexOption.IGNORE_CASE
     );
@@ -58,7 +64,7 @@ public abstract class SportEventTitles {
      * Removes everything from a hyphen, colon or comma to the end, or a trailing parenthesised
      * part, e.g. "Chelsea (Premier League)" becomes "Chelsea".
      */
-    public static final Pattern2 suffixPattern = new Pattern2("\\s*(?:\\(.*\\)|[-:,].*)$");
+    public static final Regex suffixPattern = new Regex("\\s*(?:\\(.*\\)|[-:,].*)$");
     public static final Set sportNames = CollectionUtils.setOf(new String[]{"sports", "sport", "soccer", "football"});
     public static final Set nonEventTerms = CollectionUtils.setOf(new String[]{"sports non-event", "sports talk", "news"});
 
@@ -69,27 +75,27 @@ public abstract class SportEventTitles {
      * instead.
      */
     public static EventInfo parseEventInfo(String title, String description) {
-        String title2 = StringUtils.trim(livePrefixPattern.replaceAll(title, "")).toString();
+        String title2 = StringUtils.trim(livePrefixPattern.replace(title, "")).toString();
         String description2 = "";
         if (description != null) {
-            description2 = StringUtils.trim(livePrefixPattern.replaceAll(description, "")).toString();
+            description2 = StringUtils.trim(livePrefixPattern.replace(description, "")).toString();
         }
-        if (!contentTypePattern.containsMatch(title2) && !contentTypePattern.containsMatch(description2)) {
-            DecisionKey decision = splitTeams(description2);
+        if (!contentTypePattern.containsMatchIn(title2) && !contentTypePattern.containsMatchIn(description2)) {
+            Triple decision = splitTeams(description2);
             if (decision != null) {
-                String prefix = (String) decision.prefix;
-                String firstTeam = (String) decision.first;
-                String secondTeam = (String) decision.second;
+                String prefix = (String) decision.getFirst();
+                String firstTeam = (String) decision.getSecond();
+                String secondTeam = (String) decision.getThird();
                 return new EventInfo(firstTeam, secondTeam, prefix == null ? title2.length() > 0 ? title2 : null : prefix, null);
             }
 
             // The title is tried only after the description fails, and here the heading is only
             // the title's own prefix, which may be null.
-            DecisionKey titleDecision = splitTeams(title2);
+            Triple titleDecision = splitTeams(title2);
             if (titleDecision != null) {
-                String prefix = (String) titleDecision.prefix;
-                String firstTeam = (String) titleDecision.first;
-                String secondTeam = (String) titleDecision.second;
+                String prefix = (String) titleDecision.getFirst();
+                String firstTeam = (String) titleDecision.getSecond();
+                String secondTeam = (String) titleDecision.getThird();
                 return new EventInfo(firstTeam, secondTeam, prefix, null);
             }
         }
@@ -102,7 +108,7 @@ public abstract class SportEventTitles {
      * set lookups ignore case and do not depend on the device locale.
      */
     public static EventInfo parseEventInfoWithTags(String title, String description, List tags) {
-        ArrayList normalizedTags = new ArrayList<>(IterableUtils.collectionSizeOrDefault(tags, 10));
+        ArrayList normalizedTags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
         for (Object element : tags) {
             normalizedTags.add(StringUtils.trim((String) element).toString().toLowerCase(Locale.ROOT));
         }
@@ -132,7 +138,7 @@ public abstract class SportEventTitles {
         // Without the marker, the tags must include a generic sport name and no classic or
         // non-event tag, and an empty tag list rejects the programme outright.
         if (!sportsEventMarker) {
-            ArrayList normalizedChannelTags = new ArrayList<>(IterableUtils.collectionSizeOrDefault(tags, 10));
+            ArrayList normalizedChannelTags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
             for (Object element : tags) {
                 normalizedChannelTags.add(StringUtils.trim((String) element).toString().toLowerCase(Locale.ROOT));
             }
@@ -161,25 +167,25 @@ public abstract class SportEventTitles {
         }
 
         // The same stripping and content-type gate as parseEventInfo.
-        String title2 = StringUtils.trim(livePrefixPattern.replaceAll(title, "")).toString();
+        String title2 = StringUtils.trim(livePrefixPattern.replace(title, "")).toString();
         String description2 = "";
         if (description != null) {
-            description2 = StringUtils.trim(livePrefixPattern.replaceAll(description, "")).toString();
+            description2 = StringUtils.trim(livePrefixPattern.replace(description, "")).toString();
         }
-        if (!contentTypePattern.containsMatch(title2) && !contentTypePattern.containsMatch(description2)) {
-            DecisionKey decision = splitTeams(description2);
+        if (!contentTypePattern.containsMatchIn(title2) && !contentTypePattern.containsMatchIn(description2)) {
+            Triple decision = splitTeams(description2);
             if (decision != null) {
-                String prefix = (String) decision.prefix;
-                String firstTeam = (String) decision.first;
-                String secondTeam = (String) decision.second;
+                String prefix = (String) decision.getFirst();
+                String firstTeam = (String) decision.getSecond();
+                String secondTeam = (String) decision.getThird();
                 return new EventInfo(firstTeam, secondTeam, prefix == null ? title2.length() > 0 ? title2 : null : prefix, null);
             }
 
-            DecisionKey titleDecision = splitTeams(title2);
+            Triple titleDecision = splitTeams(title2);
             if (titleDecision != null) {
-                String prefix = (String) titleDecision.prefix;
-                String firstTeam = (String) titleDecision.first;
-                String secondTeam = (String) titleDecision.second;
+                String prefix = (String) titleDecision.getFirst();
+                String firstTeam = (String) titleDecision.getSecond();
+                String secondTeam = (String) titleDecision.getThird();
                 return new EventInfo(firstTeam, secondTeam, prefix, null);
             }
 
@@ -207,7 +213,7 @@ public abstract class SportEventTitles {
      * separator, or when either half fails isTeamName. A ": " found at index 0 is ignored, so a
      * prefix always has at least one character.
      */
-    public static DecisionKey splitTeams(String description2) {
+    public static Triple splitTeams(String description2) {
         if (!StringUtils.isEmpty(description2)) {
             int index = StringUtils.indexOf(description2, ": ", 0, false, 6);
             String prefix = index > 0 ? StringUtils.trim(description2.substring(0, index)).toString() : null;
@@ -217,20 +223,20 @@ public abstract class SportEventTitles {
 
             // Only the first separator is used. In "A v B - C" the rest "B - C" then loses " - C"
             // to suffixPattern, which leaves the teams A and B.
-            MatchResult separatorMatch = Pattern2.find(teamSeparatorPattern, description2);
+            MatchResult separatorMatch = teamSeparatorPattern.find(description2, 0);
             if (separatorMatch != null) {
-                String firstTeam = StringUtils.trim(description2.substring(0, separatorMatch.range().first)).toString();
-                String rest = description2.substring(separatorMatch.range().last + 1);
-                String secondTeam = StringUtils.trim(suffixPattern.replaceAll(rest, "")).toString();
+                String firstTeam = StringUtils.trim(description2.substring(0, separatorMatch.getRange().getFirst())).toString();
+                String rest = description2.substring(separatorMatch.getRange().getLast() + 1);
+                String secondTeam = StringUtils.trim(suffixPattern.replace(rest, "")).toString();
                 if (isTeamName(firstTeam) && isTeamName(secondTeam)) {
-                    String matchedSeparator = separatorMatch.matcher.group();
+                    String matchedSeparator = separatorMatch.getValue();
                     // "at" / "@" names the away team first
                     if (atSeparatorPattern.matches(matchedSeparator)) {
                         // Swapping puts the home team first: "Leeds at Derby" yields Derby, then
                         // Leeds.
-                        return new DecisionKey(prefix, secondTeam, firstTeam);
+                        return new Triple(prefix, secondTeam, firstTeam);
                     }
-                    return new DecisionKey(prefix, firstTeam, secondTeam);
+                    return new Triple(prefix, firstTeam, secondTeam);
                 }
             }
         }

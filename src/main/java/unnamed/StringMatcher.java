@@ -34,4 +34,9 @@ public final class StringMatcher {
     public static boolean startsWith(CharSequence text, CharSequence prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }
+
+    /** String.equals(other, ignoreCase). */
+    public static boolean matchesIgnoreCase(String text, String other, boolean ignoreCase) {
+        return StringsKt.equals(text, other, ignoreCase);
+    }
 }

@@ -62,4 +62,24 @@ public final class StringUtils {
     public static String padStart(String s, int length) {
         return StringsKt.padStart(s, length, '0');
     }
+
+    /** CharSequence.isEmpty(): no characters (inline in Kotlin, so written out here). */
+    public static boolean isEmpty(CharSequence text) {
+        return text.length() == 0;
+    }
+
+    /** CharSequence.indexOf(string, startIndex, ignoreCase) (the trailing int is the outline's $default mask). */
+    public static int indexOf(CharSequence text, String string, int startIndex, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(text, string, startIndex, ignoreCase);
+    }
+
+    /** String.startsWith(prefix, ignoreCase). */
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    /** CharSequence.split(vararg delimiters: String) (ignoreCase false, no limit). */
+    public static java.util.List<String> split(CharSequence text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
 }
