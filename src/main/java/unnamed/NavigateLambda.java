@@ -7,9 +7,12 @@ package unnamed;
 import com.tordavex.app.shell.Dest$MovieDetail;
 import com.tordavex.app.shell.Dest$Player;
 import com.tordavex.app.shell.Dest$SeriesDetail;
+import com.tordavex.core.presentation.model.MediaKind;
 import com.tordavex.core.presentation.model.Programme;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class NavigateLambda implements SuspendFunction2 {
+public final class NavigateLambda implements Function2 {
 
     public final byte variant;
     public final StateHolder2 navigator;
@@ -22,20 +25,20 @@ public final class NavigateLambda implements SuspendFunction2 {
     @Override
     public Object invoke(Object first, Object second) {
         byte variant = this.variant;
-        MediaKind2 series = MediaKind2.SERIES;
-        UnitResult unit = UnitResult.INSTANCE;
+        MediaKind series = MediaKind.SERIES;
+        Unit unit = Unit.INSTANCE;
         StateHolder2 navigator = this.navigator;
         String id = (String) first;
         switch (variant) {
             case 0: {
-                MediaKind2 kind = (MediaKind2) second;
+                MediaKind kind = (MediaKind) second;
                 // Variant 0 and the default branch behave the same: SERIES opens series detail,
                 // and every other kind opens movie detail.
                 navigator.navigate(kind == series ? new Dest$SeriesDetail(id) : new Dest$MovieDetail(id));
                 return unit;
             }
             case 1: {
-                MediaKind2 kind = (MediaKind2) second;
+                MediaKind kind = (MediaKind) second;
                 // Besides the SERIES kind, ids starting with "episode:" or "series:" also go to
                 // series detail. For example, a non-series kind with id "episode:7" still gives
                 // Dest$SeriesDetail.
@@ -57,7 +60,7 @@ public final class NavigateLambda implements SuspendFunction2 {
                 return unit;
             }
             default: {
-                MediaKind2 kind = (MediaKind2) second;
+                MediaKind kind = (MediaKind) second;
                 navigator.navigate(kind == series ? new Dest$SeriesDetail(id) : new Dest$MovieDetail(id));
                 return unit;
             }
