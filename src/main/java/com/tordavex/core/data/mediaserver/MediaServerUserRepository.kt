@@ -11,6 +11,11 @@ import com.tordavex.core.database.VersoDatabase
 import unnamed.SettingWrite
 import com.tordavex.core.mediaserver.MediaServerConfig
 import kotlinx.serialization.json.Json
+import unnamed.CachedPage
+import unnamed.ProfileDao
+import unnamed.SourceDao
+import unnamed.SourceEntity
+import unnamed.StringCleaner as ConfigStore
 
 /**
  * Tracks the active user of each profile for a media server source. A profile's user is
@@ -99,3 +104,22 @@ class MediaServerUserRepository(
         }
     }
 }
+
+// The tree's names for what this file reads: the source row's encrypted config, the profile table
+// (one row per viewer profile: key, name, kind) and the config copy with one profile's user.
+private val VersoDatabase.sourceDao: SourceDao get() = getSourceDao()
+private val VersoDatabase.syncRecordDao: ProfileDao get() = getProfileDao()
+private suspend fun SourceDao.find(id: String): SourceEntity? = getById(id)
+private val SourceEntity.value: String? get() = configEnc
+private suspend fun ProfileDao.getPages(): List<CachedPage> = getAll()
+private val CachedPage.id: String get() = key
+private val CachedPage.title: String get() = name
+private val CachedPage.sectionType: String get() = kind
+
+private fun MediaServerConfig.copy(
+    userId: String?,
+    userName: String?,
+    token: String?,
+    connectUserId: String?,
+    connectToken: String?,
+): MediaServerConfig = MediaServerConfig.copy(this, userId, userName, token, connectUserId, connectToken, 0)

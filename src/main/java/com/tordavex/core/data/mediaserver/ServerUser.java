@@ -94,6 +94,11 @@ public final class ServerUser {
      */
     public static final Companion Companion = new Companion();
 
+    /** Companion.serializer for Kotlin callers (`ServerUser.serializer()`). */
+    public static KSerializer<ServerUser> serializer() {
+        return (KSerializer<ServerUser>) Companion.serializer();
+    }
+
     @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
