@@ -68,4 +68,12 @@ public final class HashBuilder {
     public static int hashList(int acc, int m, Object v) {
         return (acc + v.hashCode()) * m;
     }
+
+    public static int hashString(int acc, int m, Object v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static void appendTwoInts(int a0, int a1, Object a2, Object a3, StringBuilder sb) {
+        sb.append(a0).append(a2).append(a1).append(a3);
+    }
 }

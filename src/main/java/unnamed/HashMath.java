@@ -11,4 +11,8 @@ public final class HashMath {
     public static int combineInt(Object v, int acc, int m) {
         return (acc + v.hashCode()) * m;
     }
+
+    public static int hashInt(int v, int acc, int m) {
+        return (acc + Integer.hashCode(v)) * m;
+    }
 }

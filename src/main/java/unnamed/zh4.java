@@ -1,6 +1,7 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
- * stay as written: u(hash, composer, setter, composer) is the composite-key-hash step of a node emission.
+ * stay as written: u(hash, composer, setter, composer) is the composite-key-hash step of a node emission;
+ * q and C are the outlined text steps of a data class's toString.
  */
 package unnamed;
 
@@ -13,5 +14,15 @@ public final class zh4 {
 
     public static void u(int hash, Composer composer, Function2 setter, Composer applyComposer) {
         ComposeBridges.updaterSetKeyHash(hash, composer, setter, applyComposer);
+    }
+
+    /** Starts a data class's printed text: the first five pieces, in order. */
+    public static StringBuilder q(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
+    }
+
+    /** Appends the next four pieces of a data class's printed text. */
+    public static void C(StringBuilder sb, Object a1, Object a2, Object a3, Object a4) {
+        sb.append(a1).append(a2).append(a3).append(a4);
     }
 }
