@@ -5,11 +5,13 @@
  * and on first use: the source sync (ContentSyncer over the graph's database, key store, HTTP
  * client, cache dir, log sink, background dispatcher and main scope) and the SourceRepository over
  * it; the content reads the screens go through (ContentRepository, AppContainer.contentRepository())
- * and the movie and series details (MetadataRepository over the backend's device session). The other
- * members wait on classes still out of the build.
+ * and the movie and series details (MetadataRepository over the backend's device session), the
+ * media servers' per-profile users and home tabs. The other members wait on classes still out of
+ * the build.
  */
 package unnamed
 
+import com.tordavex.core.data.mediaserver.MediaServerUserRepository
 import okhttp3.OkHttpClient
 import okio.FileSystem
 import java.util.UUID
@@ -89,6 +91,14 @@ class RepositoryHub(private val container: AppContainer) {
             null,
         )
     }
+
+    /** Each profile's own user on a media server, laid over the server's shared config. */
+    val mediaServerUsers: MediaServerUserRepository by lazy {
+        MediaServerUserRepository(container.database, container.catalogueStore)
+    }
+
+    /** The media-server tabs of the home screen (at most two on). */
+    val mediaServerTabs: MediaServerTabs by lazy { MediaServerTabs(container.database, sourceRepository) }
 
     private object NoContentFilters : ContentFilters {
         override val state: Any? = null

@@ -1,13 +1,12 @@
 /*
  * Media servers per profile and as tabs, in the running program: media servers stored through the
- * graph's sources (app.graph.repositories.sources()), profiles in the graph's database, and the two
- * repositories over the graph's database and key store. A profile's own media-server user is kept
+ * graph's sources (app.graph.repositories.sources()), profiles in the graph's database, and the
+ * graph's media-server users and tabs (app.graph.repositories). A profile's own media-server user is kept
  * sealed under its own key and laid over the shared config; a user equal to the config's is not
  * kept. At most two media-server tabs are on, and the shell shows only those of servers not paused.
  */
 package unnamed
 
-import com.tordavex.core.data.mediaserver.MediaServerUserRepository
 import com.tordavex.core.data.mediaserver.ServerUser
 import com.tordavex.core.data.mediaserver.UserEntry
 import com.tordavex.core.mediaserver.MediaServerConfig
@@ -35,7 +34,7 @@ class MediaServerProfilesJobTest {
         db.getProfileDao().upsert(CachedPage(0, 0L, "main", "", "MOON", "SKY", "STANDARD"))
         db.getProfileDao().upsert(CachedPage(1, 1L, "kids", "Kids", "MOON", "SKY", "KIDS"))
         db.getProfileDao().upsert(CachedPage(2, 2L, "zed", "Anna", "MOON", "SKY", "STANDARD"))
-        val users = MediaServerUserRepository(db, app.graph.catalogueStore)
+        val users = app.graph.repositories.mediaServerUsers
 
         users.saveUser(source, "kids", ServerUser("u-kid", "kid", "token-kid", null, null))
         val stored = db.getKvDao().get("p.kids.mediaserver.user.$source")!!
@@ -67,7 +66,7 @@ class MediaServerProfilesJobTest {
         val sources = app.graph.repositories.sources()
         // With the setting off only the first media server stays allowed; the others are paused.
         val (a, b, c) = listOf("s1", "s2", "s3").map { sources.storeMediaServer("", server(it)) }
-        val tabs = MediaServerTabs(app.graph.database, sources)
+        val tabs = app.graph.repositories.mediaServerTabs
 
         assertTrue(tabs.updateTab(a, true))
         assertTrue(tabs.updateTab(b, true))
