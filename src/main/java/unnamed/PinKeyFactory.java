@@ -3,9 +3,11 @@
  */
 package unnamed;
 
+import androidx.datastore.preferences.core.Preferences;
+
 public final class PinKeyFactory {
-    public static PrefKey toPinKey(String str) {
+    public static Preferences.Key toPinKey(String str) {
         String name = HashHelper.concat("pin:", str);
-        return new PrefKey(name);
+        return new Preferences.Key(name);
     }
 }
