@@ -24,15 +24,15 @@ class EntryLoader(val scope: CoroutineScope) {
     private var idCounter = 0
 
     /**
-     * Awaits the shared result, then the finally block undoes the users increment and the request
-     * that acquire added. Every successful acquire must therefore end in exactly one call here.
-     */
-    /**
      * The progress listeners the callers of [key]'s running load asked for (read without the lock:
      * a load reports to the set it sees at that moment).
      */
     fun listenersOf(key: String): Set<ClickAction> = entries[key]?.requests ?: emptySet()
 
+    /**
+     * Awaits the shared result, then the finally block undoes the users increment and the request
+     * that acquire added. Every successful acquire must therefore end in exactly one call here.
+     */
     suspend fun invokeEntry(entry: CacheEntry, arg: ClickAction?): Any? = try {
         entry.result.await()
     } finally {

@@ -20,6 +20,7 @@ import unnamed.SettingWrite as SettingEntry
 import kotlin.Function0 as Clock2
 import kotlin.Pair as ValuePair
 import unnamed.FailureInfo as SyncErrorReason
+import unnamed.MediaType2 as ContentType
 import unnamed.MultiSourceSetting as Provider2
 import unnamed.ServerKind as MediaServerKind
 import unnamed.SourceInvalidation as ApiInterceptor

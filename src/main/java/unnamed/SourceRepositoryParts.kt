@@ -208,9 +208,6 @@ class SourceDataCleaner(@JvmField val database: VersoDatabase) {
     }
 }
 
-/** The content types whose cached content deleteSource clears; the tree names none. */
-enum class ContentType
-
 /** The cached content per source and type; no such table is in the schema, so clear has nothing to do. */
 class ContentCacheDao {
     suspend fun clear(sourceId: String, type: String) {

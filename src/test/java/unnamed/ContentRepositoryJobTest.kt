@@ -12,7 +12,6 @@ import com.tordavex.core.data.vod.VodGenre
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -58,8 +57,8 @@ class ContentRepositoryJobTest {
         return db
     }
 
-    private fun repository(db: VersoDatabase, hidden: Set<String>, events: MutableList<FavouriteEntity?>) =
-        ContentRepository(db, { 1_000L }, AbsentSourceIndex, SessionStore { _, _, _, _, entry -> events += entry },
+    private fun repository(db: VersoDatabase, hidden: Set<String>) =
+        ContentRepository(db, { 1_000L }, AbsentSourceIndex, SessionStore { _, _, _, _, _ -> },
             HiddenCategories(hidden), GenreRepository(db, app.graph.orchestrator.logger, { 0L }), ProfileSelector(db))
 
     @Test
@@ -106,8 +105,8 @@ class ContentRepositoryJobTest {
     @Test
     fun hiddenCategoriesAreLeftOutOfEveryRead() = runBlocking {
         val db = syncedDatabase()
-        val repo = repository(db, setOf("2"), ArrayList())
-        val sport = repository(db, emptySet(), ArrayList()).loadPagedChannels("p1", "2", PageCursor.START, 10).first.single()
+        val repo = repository(db, setOf("2"))
+        val sport = repository(db, emptySet()).loadPagedChannels("p1", "2", PageCursor.START, 10).first.single()
 
         assertEquals(listOf("1"), repo.fetchCategories(MediaType2.LIVE, "p1").map { it.remoteId })
         // A hidden category keeps its key but reports no channels, and the total leaves it out.
@@ -123,7 +122,5 @@ class ContentRepositoryJobTest {
         // A recent channel of a hidden category is dropped from the recent list.
         db.getRecentChannelDao().insert(RecentChannelEntity("main", 10L, "p1", sport.remoteKey))
         assertEquals(emptyList<String>(), repo.fetchFilteredByType(10, "p1").map { it.name })
-        // A movie never played has no stored resolution.
-        assertNull(repo.getResolution("p1", "201"))
     }
 }

@@ -2,8 +2,10 @@
  * The movie-details job in the running program: MetadataRepository.loadMovieDetails merges a stored
  * movie row, the panel's get_vod_info answer (panel stand-in) and the TMDB record fetched through the
  * graph's device session (ChannelList.apiHandle) from the backend stand-in, and keeps each answer in
- * meta_cache. No program code builds MetadataRepository yet, so the test builds it from the graph's
- * pieces (database, HTTP client, source-credential codec, device session, log sink).
+ * meta_cache. The first test reads through the graph's own repository (AppContainer.repositories
+ * .metadata); the ageing test builds one from the same graph pieces (database, HTTP client,
+ * source-credential codec, device session, log sink) with a clock it moves, and one without a
+ * device session.
  */
 package unnamed
 

@@ -447,14 +447,14 @@ public final class TvDetails {
         }
     }
 
-    /**
-     * Serializer lookup for TvDetails; it always returns the single $serializer instance.
-     */
     /** The serializer, for Kotlin callers (TvDetails.serializer()). */
     public static KSerializer<TvDetails> serializer() {
         return $serializer.INSTANCE;
     }
 
+    /**
+     * Serializer lookup for TvDetails; it always returns the single $serializer instance.
+     */
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;
