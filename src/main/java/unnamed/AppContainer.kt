@@ -110,7 +110,7 @@ class AppContainer(context: Context) {
     val scheduler: ChannelList get() = orchestrator
     val mainScope: CoroutineScope get() = scope
 
-    /** The app's repositories (sources and their sync), built on first use. */
+    /** The app's repositories (sources and their sync, content reads, details), each built on first use. */
     @JvmField val repositories: RepositoryHub
 
     /** The content reads the screens go through (DelegatingFunction's controllers read it here). */

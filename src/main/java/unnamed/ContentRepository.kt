@@ -15,6 +15,7 @@ import com.tordavex.core.data.vod.VodGenre as GenreCategory
 import kotlin.Function0 as CacheStore
 import unnamed.CacheRow as CategoryEntity
 import unnamed.CachedQueryCall as KeyPairQuery
+import unnamed.DefaultFilterState as FallbackValue
 import unnamed.CategoryPageQuery as PageQuery
 import unnamed.ContentFilters as Clock2
 import unnamed.DatabaseOperation as PlaylistQuery
@@ -22,6 +23,7 @@ import unnamed.FavouriteEntity as FavoriteEntity
 import unnamed.GenreRepository as SettingsSource
 import unnamed.ProfileSelector as DeviceIdProvider
 import unnamed.SyncDatabaseOperation as ContentTitleQuery
+import unnamed.FilterStateHolder as StateSource
 
 /**
  * Reads channels, movies and series from the local database or the in-memory index and

@@ -46,11 +46,17 @@ interface ContentFilter {
     fun hidesItem(sourceId: String, categoryId: String?): Boolean
 }
 
-/** The filter source's state holder (ContentRepository.fallback). */
-interface StateSource
+/**
+ * The filter source's state holder (ContentRepository.fallback, which calls it StateSource; other
+ * files use that name for another shape, so it stands here under its own name).
+ */
+interface FilterStateHolder
 
-/** Built once when the filter source has no state of its own; the tree shows only its arguments. */
-class FallbackValue(@JvmField val first: Int, @JvmField val second: Int) : StateSource
+/**
+ * Built once when the filter source has no state of its own (ContentRepository's FallbackValue, a
+ * name other files use for a flow); the tree shows only its arguments.
+ */
+class DefaultFilterState(@JvmField val first: Int, @JvmField val second: Int) : FilterStateHolder
 
 /**
  * Told of each favourite change: the new row, or null for a removal. The tree's listener is the

@@ -1,12 +1,12 @@
 /*
  * The app's repositories over the container's pieces (AppContainer.repositories). AppSupplier
  * reads sources() (and guide() and contentMerger), CloudSyncer reads channelCache(),
- * guideRepository() and profileRepository(). Only the source side is built here, each piece once
- * and on first use: the source sync (ContentSyncer over the graph's database, key store, HTTP
- * client, cache dir, log sink, background dispatcher and main scope) and the SourceRepository over
- * it; the content reads the screens go through (ContentRepository, AppContainer.contentRepository())
- * and the movie and series details (MetadataRepository over the backend's device session). The other
- * members wait on classes still out of the build.
+ * guideRepository() and profileRepository(). Built here, each piece once and on first use: the
+ * source sync (ContentSyncer over the graph's database, key store, HTTP client, cache dir, log sink,
+ * background dispatcher and main scope) and the SourceRepository over it; the content reads the
+ * screens go through (ContentRepository, AppContainer.contentRepository()) and the movie and series
+ * details (MetadataRepository over the backend's device session). The other members wait on classes
+ * still out of the build.
  */
 package unnamed
 
