@@ -11,6 +11,7 @@ package unnamed
 
 import com.tordavex.core.database.VersoDatabase
 import androidx.room.util.performSuspending as runDbQuery
+import unnamed.AllSourcesIndex as ApiClient
 import com.tordavex.core.data.vod.VodGenre as GenreCategory
 import kotlin.Function0 as CacheStore
 import unnamed.CacheRow as CategoryEntity

@@ -92,11 +92,12 @@ fun interface GenreShelves {
 }
 
 /**
- * The all-sources index ContentRepository serves the playlist id "*" from (its `api`). Only the
- * members ContentRepository calls; no implementation is in the tree (the merged lineup,
- * LineupRepository, is not in the build).
+ * The all-sources index ContentRepository serves the playlist id "*" from (its `api`, which it
+ * calls ApiClient; other files use that name for an HTTP client, so it stands here under its own
+ * name). Only the members ContentRepository calls; no implementation is in the tree (the merged
+ * lineup, LineupRepository, is not in the build).
  */
-interface ApiClient {
+interface AllSourcesIndex {
     val genres: GenreShelves
 
     suspend fun syncedRefs(type: MediaType2, key: String): List<ContentRef>
@@ -115,7 +116,7 @@ interface ApiClient {
  * The all-sources index while none is in the build: it runs without effect (no categories,
  * channels, pages, links or genres; counts of 0), so "*" reads come back empty.
  */
-object AbsentSourceIndex : ApiClient {
+object AbsentSourceIndex : AllSourcesIndex {
     private val emptyIndex = object : LiveIndex {
         override val categories: List<IndexedCategory> = emptyList()
         override val channels: List<ChannelEntity> = emptyList()
@@ -139,7 +140,7 @@ object AbsentSourceIndex : ApiClient {
 }
 
 /** The index's page loader handed to collectLatest (kind 0 movies, 1 series); no body in the tree. */
-class IndexPageLoader(@JvmField val api: ApiClient, @JvmField val category: String?, @JvmField val kind: Int)
+class IndexPageLoader(@JvmField val api: AllSourcesIndex, @JvmField val category: String?, @JvmField val kind: Int)
 
 /** A field selector handed to collectLatest; the tree shows only its kind. */
 class IndexSelector(@JvmField val kind: Int)
