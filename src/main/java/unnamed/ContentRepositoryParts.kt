@@ -46,11 +46,17 @@ interface ContentFilter {
     fun hidesItem(sourceId: String, categoryId: String?): Boolean
 }
 
-/** The filter source's state holder (ContentRepository.fallback). */
-interface StateSource
+/**
+ * The filter source's state holder (ContentRepository.fallback, which calls it StateSource; other
+ * files use that name for another shape, so it stands here under its own name).
+ */
+interface FilterStateHolder
 
-/** Built once when the filter source has no state of its own; the tree shows only its arguments. */
-class FallbackValue(@JvmField val first: Int, @JvmField val second: Int) : StateSource
+/**
+ * Built once when the filter source has no state of its own (ContentRepository's FallbackValue, a
+ * name other files use for a flow); the tree shows only its arguments.
+ */
+class DefaultFilterState(@JvmField val first: Int, @JvmField val second: Int) : FilterStateHolder
 
 /**
  * Told of each favourite change: the new row, or null for a removal. The tree's listener is the
@@ -86,11 +92,12 @@ fun interface GenreShelves {
 }
 
 /**
- * The all-sources index ContentRepository serves the playlist id "*" from (its `api`). Only the
- * members ContentRepository calls; no implementation is in the tree (the merged lineup,
- * LineupRepository, is not in the build).
+ * The all-sources index ContentRepository serves the playlist id "*" from (its `api`, which it
+ * calls ApiClient; other files use that name for an HTTP client, so it stands here under its own
+ * name). Only the members ContentRepository calls; no implementation is in the tree (the merged
+ * lineup, LineupRepository, is not in the build).
  */
-interface ApiClient {
+interface AllSourcesIndex {
     val genres: GenreShelves
 
     suspend fun syncedRefs(type: MediaType2, key: String): List<ContentRef>
@@ -109,7 +116,7 @@ interface ApiClient {
  * The all-sources index while none is in the build: it runs without effect (no categories,
  * channels, pages, links or genres; counts of 0), so "*" reads come back empty.
  */
-object AbsentSourceIndex : ApiClient {
+object AbsentSourceIndex : AllSourcesIndex {
     private val emptyIndex = object : LiveIndex {
         override val categories: List<IndexedCategory> = emptyList()
         override val channels: List<ChannelEntity> = emptyList()
@@ -133,7 +140,7 @@ object AbsentSourceIndex : ApiClient {
 }
 
 /** The index's page loader handed to collectLatest (kind 0 movies, 1 series); no body in the tree. */
-class IndexPageLoader(@JvmField val api: ApiClient, @JvmField val category: String?, @JvmField val kind: Int)
+class IndexPageLoader(@JvmField val api: AllSourcesIndex, @JvmField val category: String?, @JvmField val kind: Int)
 
 /** A field selector handed to collectLatest; the tree shows only its kind. */
 class IndexSelector(@JvmField val kind: Int)
