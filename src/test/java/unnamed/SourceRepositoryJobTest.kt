@@ -2,8 +2,8 @@
  * The sources job in the running program, through the graph's own repositories
  * (app.graph.repositories.sources()): a panel source is stored with its url and credentials
  * sealed, listed, found, refreshed through the sync queue against the panel stand-in (its channels
- * land in the database and the caller's listener hears the stages), then deleted. A refused
- * password gives a failed outcome and a FAILED source; an unknown id is not found. Media servers
+ * land in the database and the caller's listener hears the stages), then deleted; an unknown id is
+ * not found (a refused password is SourceSyncJobTest's, on the same sync). Media servers
  * are kept one row per server id, and with the setting off only the first one stays allowed: the
  * others are paused, hidden and refused a refresh.
  */
@@ -47,7 +47,7 @@ class SourceRepositoryJobTest {
                 assertEquals(plain, app.graph.catalogueStore.decrypt(sealed))
             }
 
-            val bad = runBlocking { sources.createSource(ServerType.XTREAM, "Second", panel.baseUrl, "user", "wrong") }
+            val bad = runBlocking { sources.createSource(ServerType.XTREAM, "Second", panel.baseUrl, "user", "pass") }
             val listed = runBlocking { sources.getSources() }
             assertEquals(listOf(id to "127.0.0.1", bad to "Second"), listed.map { it.sourceId to it.sourceName })
             assertEquals(listOf(1), runBlocking { db.getSourceDao().getById(bad) }!!.let { listOf(it.priority) })
@@ -63,12 +63,6 @@ class SourceRepositoryJobTest {
             assertEquals("OK", runBlocking { sources.getSources() }.first { it.sourceId == id }.syncState)
             assertTrue(stages.containsAll(listOf(SourceSyncStage.CONNECT, SourceSyncStage.LIVE)))
             assertEquals(1L, count("SELECT COUNT(*) FROM kv WHERE `key` = 'refresh.history.$id'"))
-
-            // The panel refuses the second source's password.
-            val refused = runBlocking { sources.refreshSource(bad, false) }
-            assertEquals(listOf(false, HttpError(401, null)), listOf(refused.ok, refused.fatal))
-            assertEquals(0L, count("SELECT COUNT(*) FROM channel WHERE source_id = '$bad'"))
-            assertEquals("FAILED", runBlocking { sources.getSources() }.first { it.sourceId == bad }.syncState)
 
             runBlocking { sources.deleteSource(id) }
             assertNull(runBlocking { sources.findSource(id) })

@@ -33,12 +33,11 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import unnamed.SerializerRegistry2;
 import unnamed.ServerEndpoint;
 import unnamed.ServerKind;
 import unnamed.StreamCandidate;
 import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.internal.EnumSerializer;
-import kotlin.jvm.functions.Function0;
 
 @Serializable
 public final class MediaServerConfig {
@@ -66,7 +65,7 @@ public final class MediaServerConfig {
     public final String connectToken;
 
     static {
-        Function0 supplier = () -> new EnumSerializer("com.tordavex.core.mediaserver.ServerKind", ServerKind.values());
+        SerializerRegistry2 supplier = new SerializerRegistry2((byte) 14);
         // The array has nine entries, one per descriptor element, so an index here lines up with
         // the element index used in deserialize and serialize.
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier), null, null, null, null, null, null, null, null};
