@@ -22,17 +22,27 @@ class EpisodeDao(@JvmField val db: RoomDatabase) {
     suspend fun find(sourceId: String, remoteKey: String): EpisodeEntity? =
         db.readWith(CachedQueryCall(sourceId, remoteKey, 0x0E.toByte()))
 
-    /** Deletes the series' episodes whose remote key is not in [keep]. */
+    /**
+     * Deletes the series' episodes whose remote key is not in [keep]. The stored keys are read and
+     * compared here, so the statement binds no more values than old SQLite allows (999).
+     */
     suspend fun deleteMissing(sourceId: String, seriesKey: String, keep: List<String>) {
+        val kept = keep.toHashSet()
         db.writeOn { connection ->
-            val placeholders = keep.joinToString(",") { "?" }
-            val sql = "DELETE FROM episode WHERE source_id = ? AND series_key = ?" +
-                if (keep.isEmpty()) "" else " AND remote_key NOT IN ($placeholders)"
-            connection.prepare(sql).use { statement ->
+            val stale = ArrayList<String>()
+            connection.prepare("SELECT remote_key FROM episode WHERE source_id = ? AND series_key = ?").use { statement ->
                 statement.bindText(1, sourceId)
                 statement.bindText(2, seriesKey)
-                keep.forEachIndexed { i, key -> statement.bindText(i + 3, key) }
-                statement.step()
+                while (statement.step()) statement.getText(0).let { if (it !in kept) stale += it }
+            }
+            connection.prepare("DELETE FROM episode WHERE source_id = ? AND series_key = ? AND remote_key = ?").use { statement ->
+                for (key in stale) {
+                    statement.bindText(1, sourceId)
+                    statement.bindText(2, seriesKey)
+                    statement.bindText(3, key)
+                    statement.step()
+                    statement.reset()
+                }
             }
         }
     }
