@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import androidx.room.util.performSuspending as performDbCall
 import com.tordavex.core.data.mediaserver.MediaServerCache
 import com.tordavex.core.database.VersoDatabase
 import com.tordavex.core.mediaserver.MediaServerConfig

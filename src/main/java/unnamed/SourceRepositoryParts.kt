@@ -45,13 +45,6 @@ typealias DistinctFlow = Flow<Any?>
 /** Passes on only values that differ from the one before (sourcesState). */
 fun distinctFlow(flow: Flow<Any?>): DistinctFlow = flow.distinctUntilChanged()
 
-/** Runs one of the app's query objects (a Function1 over the connection) the way Room's performSuspending does. */
-@Suppress("UNCHECKED_CAST")
-suspend fun performDbCall(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, query: Any): Any? =
-    performSuspending(db, isReadOnly, inTransaction) { connection: SQLiteConnection ->
-        (query as Function1<Any?, Any?>).invoke(connection)
-    }
-
 /** Runs a read query object on a reader connection. */
 suspend fun <R> runOnDatabase(db: RoomDatabase, query: (SQLiteConnection) -> R): R =
     performSuspending(db, true, false, query)
