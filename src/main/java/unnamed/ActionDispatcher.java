@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlinx.serialization.KSerializer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ActionDispatcher implements ActionCallback3 {
     /**
@@ -98,7 +100,7 @@ public final class ActionDispatcher implements ActionCallback3 {
                 ItemKeyFactory arg6 = new ItemKeyFactory(rowMapper, arg5, (byte) 11);
                 ItemTypeFactory arg7 = new ItemTypeFactory(arg5, (byte) 1);
                 ItemContentFactory arg22 = new ItemContentFactory(arg5, arg2, (byte) 1);
-                arg0.items(count, arg6, arg7, new ComposableBlock(802480018, true, arg22));
+                arg0.items(count, arg6, arg7, new ComposableLambdaImpl(802480018, true, arg22));
                 return Unit.INSTANCE;
             }
             // Inserts the single favourite held in secondary.

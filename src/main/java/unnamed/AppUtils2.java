@@ -54,6 +54,11 @@ import java.util.regex.Pattern;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 public abstract class AppUtils2 {
     /**
@@ -103,7 +108,7 @@ public abstract class AppUtils2 {
 
     static {
         OnboardingLambda content = new OnboardingLambda((byte) 2);
-        emptyHolder = new Alignment(1245135171, false, content);
+        emptyHolder = new ComposableLambdaImpl(1245135171, false, content);
         channelCounts = new int[]{1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
         sampleRates = new int[]{-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000, 24000, 48000, -1, -1};
         frameSizes = new int[]{64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896, 1024, 1152, 1280, 1536, 1920,
@@ -1089,7 +1094,7 @@ public abstract class AppUtils2 {
      */
     public static final void AccountSettingsSection(AccountState state, TraktState trakt, long nowMillis,
             SettingsRoute route, String focusKey, Lambda0 onTraktClick, Lambda0 onCardAction, Lambda1 onEvent,
-            ComposerHandle composer, int changed) {
+            Composer composer, int changed) {
         boolean syncEnabled = state.syncEnabled;
         SyncLockState syncLock = state.syncLock;
         boolean waitingSetup = state.waitingSetup;
@@ -1099,14 +1104,14 @@ public abstract class AppUtils2 {
         // when it matches the previous composition; the slots are ORed onto the caller's changed
         // word.
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(trakt) ? 32 : 16)
-                | (composer.changedLong(nowMillis) ? 256 : 128) | (composer.changed(route) ? 2048 : 1024)
+                | (composer.changed(nowMillis) ? 256 : 128) | (composer.changed(route) ? 2048 : 1024)
                 | (composer.changed(focusKey) ? 16384 : 8192) | (composer.changedInstance(onTraktClick) ? 131072 : 65536)
                 | (composer.changedInstance(onCardAction) ? 1048576 : 524288)
                 | (composer.changedInstance(onEvent) ? 8388608 : 4194304);
         // 0x492493 selects bit 0 and the low bit of each of the eight slots, and 4793490 is that
         // pattern with every slot reading 2. The body therefore runs unless every argument matched
         // and bit 0 is clear, in which case skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             SettingsComponents.screenHeader(ListFactory.listOfSingle(SettingsIcon.ACCOUNT),
                     ComposeResources.string(R.string.settings_account_subtitle, composer), null, composer, 0, 4);
             // Every layout node follows the same sequence: build the measure policy, capture the
@@ -1115,12 +1120,12 @@ public abstract class AppUtils2 {
             // every composition so the stored groups line up.
             RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(20.0F, true, new IllegalStateReporter((byte) 6)),
                     Alignments.rowTop, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier empty = EmptyModifier.instance;
-            UiModifier rowModifier = ModifierUtils.materialize(composer, empty);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            EmptyModifier empty = Modifier.Companion;
+            Modifier rowModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
             // inserting is true on first composition, when the node must be constructed. On later
             // passes the existing node is reused and only changed values are written to it.
@@ -1144,11 +1149,11 @@ public abstract class AppUtils2 {
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(5.0F, true, new IllegalStateReporter((byte) 6)),
                     Alignments.columnStart, composer, 6);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocalMap = composer.currentLocalMap();
-            UiModifier columnModifier = ModifierUtils.materialize(composer, weight);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierUtils.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1171,7 +1176,7 @@ public abstract class AppUtils2 {
             AccountSections.accountSummary(state, onEvent, composer, summaryFlags);
             Long lastSyncAt = state.lastSyncAt;
             String linkTitle = ComposeResources.string(R.string.settings_account_activate_or_link, composer);
-            UiModifier linkModifier = Buttons.routeFocus(route, "link");
+            Modifier linkModifier = Buttons.routeFocus(route, "link");
             IconImage linkIcon = Icons.linkIcon;
             boolean hasPremium = state.hasPremium;
             SyncLockState unlocked = SyncLockState.UNLOCKED;
@@ -1196,7 +1201,7 @@ public abstract class AppUtils2 {
                 // follows use24Hour.
                 linkSubtitle = ComposeResources.stringArgs(R.string.settings_account_sync_on_e2e_last,
                         new Object[]{formatTime(lastSyncAt)}, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (syncLock == unlocked) {
                 groupKey = 241204071;
                 stringId = R.string.settings_account_sync_on_e2e;
@@ -1205,7 +1210,7 @@ public abstract class AppUtils2 {
                 composer.startReplaceGroup(241207038);
                 linkSubtitle = ComposeResources.stringArgs(R.string.settings_account_sync_on_last,
                         new Object[]{formatTime(lastSyncAt)}, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 groupKey = 241210371;
                 stringId = R.string.settings_account_sync_on;
@@ -1217,7 +1222,7 @@ public abstract class AppUtils2 {
             int routeFlags = dirty & 0x1c00;
             int routeChanged = routeFlags == 2048 ? 1 : 0;
             Object linkAction = composer.rememberedValue();
-            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
+            Object emptySentinel = Composer.Companion.getEmpty();
             // The remembered action is reused on later compositions; only a changed route or the
             // first composition (the empty sentinel) creates a new one.
             if (routeChanged != 0 || linkAction == emptySentinel) {
@@ -1232,7 +1237,7 @@ public abstract class AppUtils2 {
             if (waitingSetup && syncEnabled) {
                 composer.startReplaceGroup(-1112254493);
                 String unlockTitle = ComposeResources.string(R.string.settings_account_unlock_sync, composer);
-                UiModifier unlockModifier = Buttons.routeFocus(route, "unlock");
+                Modifier unlockModifier = Buttons.routeFocus(route, "unlock");
                 IconImage chevron = Icons.chevronIcon;
                 String unlockSubtitle = ComposeResources.string(R.string.settings_account_unlock_sync_sub, composer);
                 int unlockChanged = routeFlags == 2048 ? 1 : 0;
@@ -1243,17 +1248,17 @@ public abstract class AppUtils2 {
                 }
                 SettingsComponents.settingsRow(unlockTitle, (Lambda0) unlockAction, unlockModifier, unlockSubtitle, null,
                         null, false, false, chevron, null, null, composer, 0, 0, 1776);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1111951344);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // With sync unlocked, a pending recovery save shows the save row and otherwise the
             // new-recovery row; with sync locked, neither row shows.
             if (syncLock == unlocked && state.needsRecoverySave) {
                 composer.startReplaceGroup(-1111845541);
                 String recoveryTitle = ComposeResources.string(R.string.settings_account_save_recovery, composer);
-                UiModifier recoveryModifier = Buttons.routeFocus(route, "recovery");
+                Modifier recoveryModifier = Buttons.routeFocus(route, "recovery");
                 IconImage chevron = Icons.chevronIcon;
                 String recoverySubtitle = ComposeResources.string(R.string.settings_account_save_recovery_sub, composer);
                 int recoveryChanged = routeFlags == 2048 ? 1 : 0;
@@ -1264,11 +1269,11 @@ public abstract class AppUtils2 {
                 }
                 SettingsComponents.settingsRow(recoveryTitle, (Lambda0) recoveryAction, recoveryModifier, recoverySubtitle,
                         null, null, false, false, chevron, null, null, composer, 0, 0, 1776);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (syncLock == unlocked) {
                 composer.startReplaceGroup(-1111460459);
                 String newRecoveryTitle = ComposeResources.string(R.string.settings_account_new_recovery, composer);
-                UiModifier newRecoveryModifier = Buttons.routeFocus(route, "new-recovery");
+                Modifier newRecoveryModifier = Buttons.routeFocus(route, "new-recovery");
                 IconImage chevron = Icons.chevronIcon;
                 String newRecoverySubtitle = ComposeResources.string(R.string.settings_account_new_recovery_sub, composer);
                 int newRecoveryChanged = routeFlags == 2048 ? 1 : 0;
@@ -1279,10 +1284,10 @@ public abstract class AppUtils2 {
                 }
                 SettingsComponents.settingsRow(newRecoveryTitle, (Lambda0) newRecoveryAction, newRecoveryModifier,
                         newRecoverySubtitle, null, null, false, false, chevron, null, null, composer, 0, 0, 1776);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1111143856);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // zero is set on both paths so the delete row's rebuild test can use it after the
             // trakt branch.
@@ -1299,12 +1304,12 @@ public abstract class AppUtils2 {
                 zero = 0;
                 composer.startReplaceGroup(-1111075408);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // A null trakt argument renders nothing in this section, but still opens an empty
             // replace group.
             if (trakt == null) {
                 composer.startReplaceGroup(-1111034179);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1111034178);
                 SettingsComponents.sectionLabel(6, composer, null, "Trakt");
@@ -1318,29 +1323,29 @@ public abstract class AppUtils2 {
                     String username = ((TraktConnected) connection).username;
                     if (username == null) {
                         composer.startReplaceGroup(-2052400175);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         traktTitle = null;
                     } else {
                         composer.startReplaceGroup(-2052400174);
                         traktTitle = ComposeResources.stringArgs(R.string.settings_trakt_connected_as,
                                 new Object[]{username}, composer);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     if (traktTitle == null) {
                         traktTitle = ComposeStringHelpers.replaceGroupString(composer, 1319269025,
                                 R.string.settings_trakt_connected, composer, false);
                     } else {
                         composer.startReplaceGroup(1319266545);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     traktTitle = ComposeStringHelpers.replaceGroupString(composer, 1319270783,
                             R.string.settings_trakt_connect, composer, false);
                 }
                 // Initial focus goes to this row only when focusKey is "trakt", so the screen can
                 // open with that row focused.
-                UiModifier traktModifier = Intrinsics.areEqual(focusKey, "trakt") ? FocusModifiers.initialFocus(empty) : empty;
+                Modifier traktModifier = Intrinsics.areEqual(focusKey, "trakt") ? FocusModifiers.initialFocus(empty) : empty;
                 int subtitleKey;
                 int subtitleId;
                 if (connected) {
@@ -1356,12 +1361,12 @@ public abstract class AppUtils2 {
                         ComposeStringHelpers.replaceGroupString(composer, subtitleKey, subtitleId, composer, false), null,
                         null, true, false, null, null, null, composer, dirty >> 12 & 0x70 | 0x180000, 0, 1968);
                 zero = 0;
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             SettingsComponents.sectionLabel(0, composer, null,
                     ComposeResources.string(R.string.settings_account_your_data, composer));
             String deleteTitle = ComposeResources.string(R.string.settings_account_delete_mine, composer);
-            UiModifier deleteModifier = Buttons.routeFocus(route, "delete");
+            Modifier deleteModifier = Buttons.routeFocus(route, "delete");
             int deleteChanged = routeFlags == 2048 ? 1 : zero;
             Object deleteAction = composer.rememberedValue();
             if (deleteChanged != 0 || deleteAction == emptySentinel) {
@@ -1372,12 +1377,12 @@ public abstract class AppUtils2 {
                     true, null, null, null, composer, 14155776, 0, 1848);
             // Closes the text column; the account card that follows is the outer row's second
             // child.
-            composer.end(true);
+            composer.endNode();
             // dirty >> 15 moves onCardAction's slot into the second slot, and 0x180 sets both low
             // bits of the third slot, marking the fixed padding modifier as static.
             AccountCard(state, onCardAction, MediaUtils.paddingDefaults(empty, 0.0F, 22.0F, 0.0F, 0.0F, 13), composer,
                     stateFlags | 0x180 | dirty >> 15 & 0x70);
-            composer.end(true);
+            composer.endNode();
         } else {
             // Skipping keeps the nodes emitted last time in place; nothing in the body runs.
             composer.skipToGroupEnd();
@@ -1385,10 +1390,10 @@ public abstract class AppUtils2 {
         // endRestartGroup returns a scope when this group can be recomposed alone. The block
         // stored there calls the function again with the same arguments and the original changed
         // word.
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new AccountSettingsRestart(state, trakt, nowMillis, route, focusKey, onTraktClick,
-                    onCardAction, onEvent, changed);
+            scope.updateScope(new AccountSettingsRestart(state, trakt, nowMillis, route, focusKey, onTraktClick,
+                    onCardAction, onEvent, changed));
         }
     }
 
@@ -1412,10 +1417,10 @@ public abstract class AppUtils2 {
      * "unlink:" opens the unlink dialog; any other value, or none, shows nothing.
      */
     public static final void AccountDialogs(AccountState state, long nowMillis, Lambda1 onEvent, SettingsRoute route,
-            Lambda1 onLinkEvent, ComposerHandle composer, int changed) {
+            Lambda1 onLinkEvent, Composer composer, int changed) {
         composer.startRestartGroup(-626631021);
         // Five slots: state, nowMillis, onEvent, route and onLinkEvent.
-        int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedLong(nowMillis) ? 32 : 16)
+        int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(nowMillis) ? 32 : 16)
                 | (composer.changedInstance(onEvent) ? 256 : 128) | (composer.changed(route) ? 2048 : 1024)
                 | (composer.changed(onLinkEvent) ? 16384 : 8192);
         boolean alwaysTrue = true;
@@ -1424,9 +1429,9 @@ public abstract class AppUtils2 {
         dispatch: {
             // 0x2493 with 9362 tests bit 0 and the low bit of each of the five slots; the body
             // runs unless all five matched.
-            if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
                 String current = route.current();
-                EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
+                Object emptySentinel = Composer.Companion.getEmpty();
                 if (current != null) {
                     switch (current) {
                         case "delete":
@@ -1446,7 +1451,7 @@ public abstract class AppUtils2 {
                                 // slot, because DeleteAccountDialog takes onEvent second.
                                 DeleteAccountDialog(state, onEvent, (Lambda0) deleteEffect, composer,
                                         dirty & 0xe | dirty >> 3 & 0x70);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 break dispatch;
                             }
                         case "unlock":
@@ -1463,7 +1468,7 @@ public abstract class AppUtils2 {
                                 }
                                 Dialogs.unlockSyncDialog(state, onEvent, (Lambda0) (FunctionRefLambda) close, composer,
                                         dirty & 0xe | dirty >> 3 & 0x70);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 break dispatch;
                             }
                         case "recovery":
@@ -1478,7 +1483,7 @@ public abstract class AppUtils2 {
                                 }
                                 RecoveryKeyDialog(state, onEvent, (Lambda0) done, composer,
                                         dirty & 0xe | dirty >> 3 & 0x70);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 break dispatch;
                             }
                         case "link":
@@ -1496,7 +1501,7 @@ public abstract class AppUtils2 {
                                 // belongs to route but in linkDialog belongs to the close action.
                                 ListFactory.linkDialog(state, nowMillis, onEvent, (Lambda0) (FunctionRefLambda) close,
                                         onLinkEvent, composer, dirty & 0xe3fe);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 break dispatch;
                             }
                         case "new-recovery":
@@ -1512,7 +1517,7 @@ public abstract class AppUtils2 {
                                 }
                                 Dialogs.newRecoveryDialog(state, onEvent, (Lambda0) done, composer,
                                         dirty & 0xe | dirty >> 3 & 0x70);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 break dispatch;
                             }
                         default:
@@ -1536,17 +1541,17 @@ public abstract class AppUtils2 {
                 } else {
                     composer.startReplaceGroup(-2036068721);
                 }
-                composer.end(false);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 composer.skipToGroupEnd();
             }
         }
         // Registered on both paths, so a recomposition of this scope reruns the dispatch with the
         // same arguments.
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new AccountDialogsRestart(state, nowMillis, onEvent, route, onLinkEvent, changed, (byte) 0);
+            scope.updateScope(new AccountDialogsRestart(state, nowMillis, onEvent, route, onLinkEvent, changed, (byte) 0));
         }
     }
 
@@ -1567,7 +1572,7 @@ public abstract class AppUtils2 {
      * pairing code, with a privacy footer along the bottom.
      */
     public static final void AddGuideScreen(AddGuideState state, long accentColor, Lambda0 onAddOnPhone,
-            Lambda0 onType, Lambda0 onGuideClick, UiModifier modifier, ComposerHandle composer, int changed) {
+            Lambda0 onType, Lambda0 onGuideClick, Modifier modifier, Composer composer, int changed) {
         NodeLambda setModifier = NodeSetters.setModifier;
         NodeLambda setKeyHash = NodeSetters.setKeyHash;
         NodeLambda setLocalMap = NodeSetters.setLocalMap;
@@ -1582,7 +1587,7 @@ public abstract class AppUtils2 {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedLong(accentColor) ? 32 : 16;
+            dirty |= composer.changed(accentColor) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onAddOnPhone) ? 256 : 128;
@@ -1593,18 +1598,18 @@ public abstract class AppUtils2 {
         // 0x30000 sets both low bits of the sixth slot, marking modifier as static.
         int flags = ((changed & 0x6000) == 0 ? dirty | (composer.changedInstance(onGuideClick) ? 16384 : 8192) : dirty)
                 | 0x30000;
-        UiModifier usedModifier;
+        Modifier usedModifier;
         // Mask 0x12493 covers bit 0 and the low bit of six slots; 74898 is all six reading
         // unchanged.
-        if (composer.shouldExecute(flags & 1, (flags & 0x12493) != 74898)) {
-            UiModifier screenModifier = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 48.0F);
+        if (composer.shouldExecute((flags & 0x12493) != 74898, flags & 1)) {
+            Modifier screenModifier = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 48.0F);
             VerticalAlign top = Alignments.rowTop;
             RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, top, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier rowModifier = ModifierUtils.materialize(composer, screenModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ModifierUtils.materialize(composer, screenModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -1619,11 +1624,11 @@ public abstract class AppUtils2 {
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(13.0F, true, new IllegalStateReporter((byte) 6)),
                     Alignments.columnStart, composer, 6);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocalMap = composer.currentLocalMap();
-            UiModifier columnModifier = ModifierUtils.materialize(composer, weight);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierUtils.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1644,24 +1649,24 @@ public abstract class AppUtils2 {
                     16777213), null, 0L, 0, null, composer, 0, 60);
             String body = ComposeResources.string(R.string.sg_add_body, composer);
             TextStyleSpec bodyStyle = Typography.body;
-            EmptyModifier empty = EmptyModifier.instance;
+            EmptyModifier empty = Modifier.Companion;
             TextComposables.text(body, bodyStyle, Sizes.width(empty, 420.0F), Palette.textSecondary, 0, null, composer,
                     384, 48);
             TextComposables.text(ComposeResources.string(R.string.sg_add_field, composer), Typography.caption, null,
                     Palette.textMuted, 0, null, composer, 0, 52);
             // The sample field is a fixed 430 by 36 box, clipped and bordered with the shared
             // rounded shape and padded 12 horizontally.
-            UiModifier fieldSize = Sizes.height(Sizes.width(empty, 430.0F), 36.0F);
+            Modifier fieldSize = Sizes.height(Sizes.width(empty, 430.0F), 36.0F);
             RoundedShape rounded = Shapes.rounded;
-            UiModifier fieldModifier = MediaUtils.paddingSymmetricDefaults(Borders.border(
+            Modifier fieldModifier = MediaUtils.paddingSymmetricDefaults(Borders.border(
                     Backgrounds.background(Borders.clip(fieldSize, rounded), Dialogs.colorOf(268435455),
                             ShapeDefaults.rectangle), 1.0F, Palette.outline, rounded), 12.0F, 0.0F, 2);
             BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxLocalMap = composer.currentLocalMap();
-            UiModifier boxModifier = ModifierUtils.materialize(composer, fieldModifier);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ModifierUtils.materialize(composer, fieldModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1673,14 +1678,14 @@ public abstract class AppUtils2 {
             TextComposables.text("https://example.com/guide.xml.gz",
                     TextStyleSpec.copy(bodyStyle, 0L, 0L, null, 0, 0L, 0, 16777183), null, Palette.accent, 1, null,
                     composer, 24576, 36);
-            composer.end(true);
+            composer.endNode();
             RowPolicy buttonRowPolicy = RowLayout.rowPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
                     top, composer, 6);
-            int buttonKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap buttonLocalMap = composer.currentLocalMap();
-            UiModifier buttonRowModifier = ModifierUtils.materialize(composer, empty);
+            int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier buttonRowModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1697,14 +1702,14 @@ public abstract class AppUtils2 {
                     flags >> 3 & 0x70 | 0x6000, 32);
             Buttons.button(ComposeResources.string(R.string.sg_add_type, composer), onType, null, null, false, 0.0F,
                     composer, flags >> 6 & 0x70, 60);
-            composer.end(true);
+            composer.endNode();
             TextComposables.text(ComposeResources.string(R.string.sg_your_guides, composer), Typography.title,
                     MediaUtils.paddingDefaults(empty, 0.0F, 10.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
             composer.startReplaceGroup(-1048288497);
             // One card per guide, all sharing onGuideClick; each card's content lambda captures
             // its own source and the accent color.
             for (GuideSource source : (List<GuideSource>) state.guides) {
-                UiModifier cardModifier = Sizes.height(Sizes.width(empty, 430.0F), 46.0F);
+                Modifier cardModifier = Sizes.height(Sizes.width(empty, 430.0F), 46.0F);
                 RoundedShape cardShape = Shapes.rounded;
                 long cardColor = Dialogs.colorOf(268435455);
                 Alignment content = ObjectUtils.composableLambda(-1188337409,
@@ -1714,17 +1719,17 @@ public abstract class AppUtils2 {
                 Cards.card(onGuideClick, cardModifier, CardStyle.Fill, cardShape, cardColor, false, null, null, content,
                         composer, flags >> 12 & 0xe | 0x60061b0, 224);
             }
-            composer.end(false);
-            composer.end(true);
-            UiModifier qrColumnModifier = MediaUtils.paddingDefaults(empty, 0.0F, 50.0F, 0.0F, 0.0F, 13);
+            composer.endReplaceGroup();
+            composer.endNode();
+            Modifier qrColumnModifier = MediaUtils.paddingDefaults(empty, 0.0F, 50.0F, 0.0F, 0.0F, 13);
             HorizontalAlign center = Alignments.columnCenter;
             ColumnPolicy qrPolicy = ColumnLayout.columnPolicy(new Spacing(12.0F, true, new IllegalStateReporter((byte) 6)),
                     center, composer, 54);
-            int qrKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap qrLocalMap = composer.currentLocalMap();
-            UiModifier qrModifier = ModifierUtils.materialize(composer, qrColumnModifier);
+            int qrKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap qrLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier qrModifier = ModifierUtils.materialize(composer, qrColumnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1739,17 +1744,17 @@ public abstract class AppUtils2 {
             TextComposables.text(ComposeResources.stringArgs(R.string.sg_add_code, new Object[]{ListUtils.joinToString(
                     StringHelpers.chunked("482731", 3), " ", null, null, null, 62)}, composer), Typography.codeText, null,
                     0L, 0, null, composer, 0, 60);
-            composer.end(true);
-            composer.end(true);
-            UiModifier footerModifier = MediaUtils.paddingDefaults(Sizes.fillMaxSize, 48.0F, 0.0F, 0.0F, 22.0F, 6);
+            composer.endNode();
+            composer.endNode();
+            Modifier footerModifier = MediaUtils.paddingDefaults(Sizes.fillMaxSize, 48.0F, 0.0F, 0.0F, 22.0F, 6);
             VerticalAlign bottom = Alignments.rowBottom;
             RowPolicy footerPolicy = RowLayout.rowPolicy(new Spacing(6.0F, true, new IllegalStateReporter((byte) 6)),
                     bottom, composer, 54);
-            int footerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap footerLocalMap = composer.currentLocalMap();
-            UiModifier footerMaterialized = ModifierUtils.materialize(composer, footerModifier);
+            int footerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier footerMaterialized = ModifierUtils.materialize(composer, footerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1761,16 +1766,16 @@ public abstract class AppUtils2 {
             ComposeResources.icon(Icons.chevronIcon, null, 12.0F, null, composer, 384, 10);
             TextComposables.text(ComposeResources.string(R.string.sg_add_privacy, composer), Typography.caption, null,
                     Palette.textMuted, 0, null, composer, 0, 52);
-            composer.end(true);
+            composer.endNode();
             usedModifier = empty;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new AddGuideRestart(state, accentColor, onAddOnPhone, onType, onGuideClick, usedModifier,
-                    changed);
+            scope.updateScope(new AddGuideRestart(state, accentColor, onAddOnPhone, onType, onGuideClick, usedModifier,
+                    changed));
         }
     }
 
@@ -1804,7 +1809,7 @@ public abstract class AppUtils2 {
      * URL. large switches the text to brighter colors and the QR code to a larger size.
      */
     public static final void OnboardingCodeForm(OnboardingCodeState state, Lambda1 onEvent, boolean large,
-            UiModifier fieldModifier, UiModifier modifier, ComposerHandle composer, int changed, int defaults) {
+            Modifier fieldModifier, Modifier modifier, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(648291402);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1816,7 +1821,7 @@ public abstract class AppUtils2 {
             dirty |= composer.changedInstance(onEvent) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBoolean(large) ? 256 : 128;
+            dirty |= composer.changed(large) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composer.changed(fieldModifier) ? 2048 : 1024;
@@ -1824,7 +1829,7 @@ public abstract class AppUtils2 {
         // Bit 0x10 of defaults means modifier was omitted: its slot is forced to static (0x6000),
         // and the empty modifier replaces it when the body runs.
         int modifierDefault = defaults & 0x10;
-        UiModifier usedModifier;
+        Modifier usedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x6000;
             usedModifier = modifier;
@@ -1836,18 +1841,18 @@ public abstract class AppUtils2 {
         }
         // The skip test covers bit 0 and four slots (0x2493, 9362): state, onEvent, large and
         // fieldModifier.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            EmptyModifier empty = EmptyModifier.instance;
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            EmptyModifier empty = Modifier.Companion;
             if (modifierDefault != 0) {
                 usedModifier = empty;
             }
             ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
                     Alignments.columnStart, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier columnModifier = ModifierUtils.materialize(composer, usedModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierUtils.materialize(composer, usedModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -1875,7 +1880,7 @@ public abstract class AppUtils2 {
             // onEvent's slot reads 32.
             int changeInvalid = eventFlags == 32 ? 1 : 0;
             Object onChange = composer.rememberedValue();
-            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
+            Object emptySentinel = Composer.Companion.getEmpty();
             if (changeInvalid != 0 || onChange == emptySentinel) {
                 onChange = new CodeChangeHandler(onEvent, (byte) 12);
                 composer.updateRememberedValue(onChange);
@@ -1891,14 +1896,14 @@ public abstract class AppUtils2 {
             // passed, such as initial focus or a focus requester.
             CodeInputs.codeField(code, changeHandler, (Lambda0) onSubmit,
                     MediaUtils.paddingDefaults(fieldModifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 6, composer, 24576, 0);
-            UiModifier rowPadding = MediaUtils.paddingDefaults(empty, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            Modifier rowPadding = MediaUtils.paddingDefaults(empty, 0.0F, 4.0F, 0.0F, 0.0F, 13);
             RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(12.0F, true, new IllegalStateReporter((byte) 6)),
                     Alignments.rowCenter, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocalMap = composer.currentLocalMap();
-            UiModifier rowModifier = ModifierUtils.materialize(composer, rowPadding);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ModifierUtils.materialize(composer, rowPadding);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1925,8 +1930,8 @@ public abstract class AppUtils2 {
             } else {
                 composer.startReplaceGroup(-1438517454);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             int errorCase;
             if (error == null) {
                 errorCase = -1;
@@ -1969,14 +1974,14 @@ public abstract class AppUtils2 {
                 // large) order. url comes from state and has no slot of its own.
                 QrCodePanel(qrUrl, large, composer, dirty >> 3 & 0x70);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CodeRestart(state, onEvent, large, fieldModifier, usedModifier, changed, defaults);
+            scope.updateScope(new CodeRestart(state, onEvent, large, fieldModifier, usedModifier, changed, defaults));
         }
     }
 
@@ -2019,7 +2024,7 @@ public abstract class AppUtils2 {
      * attached to its field.
      */
     public static final void OptionalCodePanel(OnboardingCodeState state, Lambda1 onEvent,
-            FocusRequesterHandle focusRequester, UiModifier modifier, ComposerHandle composer, int changed) {
+            FocusRequesterHandle focusRequester, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1223785521);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2038,13 +2043,13 @@ public abstract class AppUtils2 {
         }
         // 0x493 with 1170 checks bit 0 and four slots: state, onEvent, focusRequester and
         // modifier.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.rowTop, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier rowModifier = ModifierUtils.materialize(composer, modifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ModifierUtils.materialize(composer, modifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -2061,20 +2066,20 @@ public abstract class AppUtils2 {
             NodeUpdater.applyKeyHash(composer);
             NodeLambda setModifier = NodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, rowModifier);
-            EmptyModifier empty = EmptyModifier.instance;
+            EmptyModifier empty = Modifier.Companion;
             // The divider is 1 unit wide and fills the row's height, painted in the divider color.
-            UiModifier dividerSize = Sizes.width(empty, 1.0F).then(Sizes.fillMaxHeight);
+            Modifier dividerSize = Sizes.width(empty, 1.0F).then(Sizes.fillMaxHeight);
             long dividerColor = Palette.divider;
             ShapeSpec rectangle = ShapeDefaults.rectangle;
             BoxLayout.box(Backgrounds.background(dividerSize, dividerColor, rectangle), composer, 0);
-            UiModifier panelModifier = MediaUtils.paddingDefaults(
+            Modifier panelModifier = MediaUtils.paddingDefaults(
                     Backgrounds.background(Sizes.fillMaxSize, Palette.surface, rectangle), 36.0F, 0.0F, 48.0F, 0.0F, 10);
             BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxLocalMap = composer.currentLocalMap();
-            UiModifier boxModifier = ModifierUtils.materialize(composer, panelModifier);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ModifierUtils.materialize(composer, panelModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -2085,11 +2090,11 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setModifier, composer, boxModifier);
             ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
                     Alignments.columnStart, composer, 6);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocalMap = composer.currentLocalMap();
-            UiModifier columnModifier = ModifierUtils.materialize(composer, empty);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -2109,9 +2114,9 @@ public abstract class AppUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new OptionalCodeRestart(state, onEvent, focusRequester, modifier, changed);
+            scope.updateScope(new OptionalCodeRestart(state, onEvent, focusRequester, modifier, changed));
         }
     }
 
@@ -2164,19 +2169,19 @@ public abstract class AppUtils2 {
      * Draws nothing itself; it animates the visibility of empty content with 400 ms fade-in and
      * fade-out tweens.
      */
-    public static final void FadeInOut(int changed, ComposerHandle composer, UiModifier modifier, boolean visible) {
+    public static final void FadeInOut(int changed, Composer composer, Modifier modifier, boolean visible) {
         composer.startRestartGroup(-1822834002);
-        int dirty = (composer.changedBoolean(visible) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = (composer.changed(visible) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             VisibilityAnimations.animatedVisibility(visible, modifier,
                     Transitions.fadeIn(Effects.tween(400, 4, null), 2), Transitions.fadeOut(Effects.tween(400, 6, null), 2),
                     null, VisibilityAnimations.emptyContent, composer, dirty & 0xe | 0x30d80 | dirty & 0x70, 16);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new FadeRestart(changed, modifier, visible);
+            scope.updateScope(new FadeRestart(changed, modifier, visible));
         }
     }
 
@@ -2197,18 +2202,18 @@ public abstract class AppUtils2 {
      * effect starts when the dialog enters composition and is not restarted by recomposition.
      */
     public static final void DeleteAccountDialog(AccountState state, Lambda1 onEvent, Lambda0 onClose,
-            ComposerHandle composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(2016467767);
         int withState = changed | (composer.changedInstance(state) ? 4 : 2);
         int dirty = ((changed & 0x30) == 0 ? withState | (composer.changedInstance(onEvent) ? 32 : 16) : withState)
                 | (composer.changedInstance(onClose) ? 256 : 128);
         boolean alwaysTrue = true;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The effect captures state and onEvent. It is rebuilt when state reports changed or
             // onEvent's slot reads 32.
             boolean invalid = composer.changedInstance(state) | ((dirty & 0x70) != 32 ? false : alwaysTrue);
             Object effect = composer.rememberedValue();
-            if (invalid || effect == ComposerCompanion.EMPTY) {
+            if (invalid || effect == Composer.Companion.getEmpty()) {
                 effect = new DeleteEffect(state, onEvent, null, (byte) 0);
                 composer.updateRememberedValue(effect);
             }
@@ -2224,9 +2229,9 @@ public abstract class AppUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new AccountDialogRestart(state, onEvent, onClose, changed, (byte) 0);
+            scope.updateScope(new AccountDialogRestart(state, onEvent, onClose, changed, (byte) 0));
         }
     }
 
@@ -2333,8 +2338,8 @@ public abstract class AppUtils2 {
      * Composes a card-shaped tile with an icon slot, title, subtitle and optional progress.
      * defaults bit 0x10 leaves progress null and bit 0x20 supplies an empty icon.
      */
-    public static final void HomeTile(String title, String subtitle, Lambda0 onClick, UiModifier modifier, Float progress,
-            Lambda3 icon, ComposerHandle composer, int changed, int defaults) {
+    public static final void HomeTile(String title, String subtitle, Lambda0 onClick, Modifier modifier, Float progress,
+            Lambda3 icon, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(821832183);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
@@ -2361,14 +2366,14 @@ public abstract class AppUtils2 {
         } else {
             usedIcon = icon;
         }
-        if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+        if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             if (progressDefault != 0) {
                 usedProgress = null;
             }
             if (iconDefault != 0) {
                 usedIcon = DefaultTile.EMPTY;
             }
-            UiModifier cardModifier = Sizes.fillMaxWidth(modifier, 1.0F);
+            Modifier cardModifier = Sizes.fillMaxWidth(modifier, 1.0F);
             RoundedShape shape = Shapes.rounded;
             long color = Dialogs.colorOf(318767103);
             Alignment content = ObjectUtils.composableLambda(222488216,
@@ -2380,10 +2385,10 @@ public abstract class AppUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TileRestart(title, subtitle, onClick, modifier, usedProgress, usedIcon, changed,
-                    defaults);
+            scope.updateScope(new TileRestart(title, subtitle, onClick, modifier, usedProgress, usedIcon, changed,
+                    defaults));
         }
     }
 
@@ -2439,9 +2444,9 @@ public abstract class AppUtils2 {
      * from header and its two actions. The selected hero is kept in remembered state by id, and
      * the list content lambda is rebuilt whenever any value it captures changes.
      */
-    public static final void HomeScreen(HomeUiState state, Lambda2 onEvent, Lambda1 onSelect, UiModifier modifier,
+    public static final void HomeScreen(HomeUiState state, Lambda2 onEvent, Lambda1 onSelect, Modifier modifier,
             Set selectedIds, Lambda3 onHeroClick, Lambda1 onHeroFocus, Lambda1 onItemAction, Lambda1 onTileClick,
-            HeaderSpec header, Lambda0 onHeaderAction, Lambda0 onHeaderSecondary, ComposerHandle composer, int changed,
+            HeaderSpec header, Lambda0 onHeaderAction, Lambda0 onHeaderSecondary, Composer composer, int changed,
             int defaults) {
         List heroes = state.heroes;
         composer.startRestartGroup(1164127473);
@@ -2518,15 +2523,15 @@ public abstract class AppUtils2 {
             dirty1 = headerActionBits | (composer.changedInstance(onHeaderSecondary) ? 32 : 16);
         }
         Set usedSelectedIds;
-        UiModifier usedModifier;
+        Modifier usedModifier;
         Lambda1 usedTileClick;
         Lambda0 usedHeaderAction;
         Lambda0 usedHeaderSecondary;
         // Skipping requires both words to read unchanged: ten slots in dirty (0x12492493,
         // 306783378) and two in dirty1 (0x13, 18).
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             composer.startDefaults();
-            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
+            Object emptySentinel = Composer.Companion.getEmpty();
             // When changed has bit 0 set and the composer is not skipping, the defaults block is
             // passed over and the arguments are used as given. The slots of defaulted lambdas are
             // cleared because they no longer describe a value from the caller.
@@ -2607,7 +2612,7 @@ public abstract class AppUtils2 {
                 } else {
                     usedHeaderAction = onHeaderAction;
                 }
-                usedModifier = EmptyModifier.instance;
+                usedModifier = Modifier.Companion;
                 if (headerSecondaryDefault != 0) {
                     Object remembered = composer.rememberedValue();
                     if (remembered == emptySentinel) {
@@ -2659,14 +2664,14 @@ public abstract class AppUtils2 {
             // positions aligned.
             if (usedHeader == null) {
                 composer.startReplaceGroup(-1337537808);
-                composer.end(false);
+                composer.endReplaceGroup();
                 headerContent = null;
             } else {
                 composer.startReplaceGroup(-1337537807);
                 HomeHeaderContent headerLambda = new HomeHeaderContent(usedHeader, usedHeaderAction, usedHeaderSecondary,
                         derived, focusRequester);
                 headerContent = ObjectUtils.composableLambda(-378322479, headerLambda, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             ListState listState = ListStates.rememberListState(0, 3, composer);
             Object scopeHolder = composer.rememberedValue();
@@ -2686,7 +2691,7 @@ public abstract class AppUtils2 {
             // effect object is rebuilt when either listState or the focus callback reports
             // changed.
             Effects.launchedEffect((Lambda2) scrollEffect, composer, listState);
-            UiModifier listModifier = FocusProperties.withFocus(usedModifier.then(Sizes.fillMaxSize),
+            Modifier listModifier = FocusProperties.withFocus(usedModifier.then(Sizes.fillMaxSize),
                     FocusRequesterHandle.DEFAULT);
             PaddingSpec contentPadding = MediaUtils.contentPadding(0.0F, 32.0F, 7);
             Spacing spacing = new Spacing(18.0F, true, new IllegalStateReporter((byte) 6));
@@ -2725,11 +2730,11 @@ public abstract class AppUtils2 {
             usedTileClick = onTileClick;
             usedHeaderAction = onHeaderAction;
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new HomeRestart(state, onEvent, onSelect, usedModifier, usedSelectedIds, usedHeroClick,
+            scope.updateScope(new HomeRestart(state, onEvent, onSelect, usedModifier, usedSelectedIds, usedHeroClick,
                     usedHeroFocus, usedItemAction, usedTileClick, usedHeader, usedHeaderAction, usedHeaderSecondary,
-                    changed, defaults);
+                    changed, defaults));
         }
     }
 
@@ -2802,8 +2807,8 @@ public abstract class AppUtils2 {
      * draws a tagged pill-shaped row with a small spinner; otherwise a centered column at most 520
      * wide with a larger spinner.
      */
-    public static final void PlayerLoadingIndicator(LoadingInfo info, boolean compact, UiModifier modifier,
-            ComposerHandle composer, int changed) {
+    public static final void PlayerLoadingIndicator(LoadingInfo info, boolean compact, Modifier modifier,
+            Composer composer, int changed) {
         NodeLambda setModifier = NodeSetters.setModifier;
         NodeLambda setKeyHash = NodeSetters.setKeyHash;
         NodeLambda setLocalMap = NodeSetters.setLocalMap;
@@ -2811,9 +2816,9 @@ public abstract class AppUtils2 {
         composer.startRestartGroup(494049960);
         Integer contentFlags = 6;
         int dirty = changed | (composer.changedInstance(info) ? 4 : 2) | (composer.changed(modifier) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object counterHolder = composer.rememberedValue();
-            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
+            Object emptySentinel = Composer.Companion.getEmpty();
             if (counterHolder == emptySentinel) {
                 // The counter is remembered, so it survives recomposition; the tick effect below
                 // drives it.
@@ -2831,7 +2836,7 @@ public abstract class AppUtils2 {
             String title;
             if (info == null) {
                 composer.startReplaceGroup(-610299547);
-                composer.end(false);
+                composer.endReplaceGroup();
                 title = null;
             } else {
                 composer.startReplaceGroup(-610299546);
@@ -2846,104 +2851,104 @@ public abstract class AppUtils2 {
                         composer.startReplaceGroup(1808689013);
                         if (label == null) {
                             composer.startReplaceGroup(1808689012);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808689013);
                             title = ComposeResources.stringArgs(R.string.player_loading_contacting, new Object[]{label},
                                     composer);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     case 1:
                         composer.startReplaceGroup(1808790135);
                         if (label == null) {
                             composer.startReplaceGroup(1808790134);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808790135);
                             title = ComposeResources.stringArgs(R.string.player_loading_original, new Object[]{label},
                                     composer);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     case 2:
                         composer.startReplaceGroup(1808891381);
                         if (label == null) {
                             composer.startReplaceGroup(1808891380);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808891381);
                             title = ComposeResources.stringArgs(R.string.player_loading_converting, new Object[]{label},
                                     composer);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     case 3:
                         composer.startReplaceGroup(1808997277);
                         if (label == null) {
                             composer.startReplaceGroup(1808997276);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808997277);
                             title = ComposeResources.stringArgs(R.string.player_loading_4k, new Object[]{label}, composer);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     case 4:
                         composer.startReplaceGroup(1809097531);
                         if (label == null) {
                             composer.startReplaceGroup(1809097530);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             title = null;
                         } else {
                             composer.startReplaceGroup(1809097531);
                             title = ComposeResources.stringArgs(R.string.player_loading_1080, new Object[]{label},
                                     composer);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     case 5:
                         composer.startReplaceGroup(1809192887);
                         if (label == null) {
                             composer.startReplaceGroup(1809192886);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             title = null;
                         } else {
                             composer.startReplaceGroup(1809192887);
                             title = ComposeResources.stringArgs(R.string.player_loading_provider, new Object[]{label},
                                     composer);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     case 6:
                         composer.startReplaceGroup(1809296179);
                         if (label == null) {
                             composer.startReplaceGroup(1809296178);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             title = null;
                         } else {
                             composer.startReplaceGroup(1809296179);
                             title = ComposeResources.stringArgs(R.string.player_loading_another_copy, new Object[]{label},
                                     composer);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     case 7:
                         composer.startReplaceGroup(-1881294988);
                         title = ComposeResources.stringArgs(R.string.player_loading_reconnecting,
                                 new Object[]{info.attempt, info.maxAttempts}, composer);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     case 8:
                         groupKey = -1881291515;
@@ -2959,7 +2964,7 @@ public abstract class AppUtils2 {
                         composer.startReplaceGroup(-1881285204);
                         title = ComposeResources.stringArgs(R.string.player_loading_lower_quality,
                                 new Object[]{info.quality}, composer);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     default:
                         throw ComposeErrors.invalidBranch(composer, -1881318616, false);
@@ -2971,9 +2976,9 @@ public abstract class AppUtils2 {
                             composer, false);
                 } else {
                     composer.startReplaceGroup(-1881318573);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // With no title because info is null, the compact pill still says quality is being
             // adjusted; the full layout shows no title.
@@ -2983,14 +2988,14 @@ public abstract class AppUtils2 {
                             R.string.player_adjusting_quality, composer, false);
                 } else {
                     composer.startReplaceGroup(-610204811);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     title = null;
                 }
             }
             String explanation;
             if (info == null) {
                 composer.startReplaceGroup(-610179453);
-                composer.end(false);
+                composer.endReplaceGroup();
                 explanation = null;
             } else {
                 composer.startReplaceGroup(-610179452);
@@ -3003,7 +3008,7 @@ public abstract class AppUtils2 {
                 switch (cause == null ? -1 : LoadingCauseMappings.$SwitchMap$unnamed$LoadingReason[cause.ordinal()]) {
                     case -1:
                         composer.startReplaceGroup(-586957661);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         explanation = null;
                         break;
                     case 1:
@@ -3022,15 +3027,15 @@ public abstract class AppUtils2 {
                             String errorText = info.errorText;
                             if (errorText == null) {
                                 composer.startReplaceGroup(-586716543);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 explanation = null;
                             } else {
                                 composer.startReplaceGroup(-586716542);
                                 explanation = ComposeResources.stringArgs(R.string.player_loading_why_could_not_play,
                                         new Object[]{errorText}, composer);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             break;
                         }
                     case 4:
@@ -3049,15 +3054,15 @@ public abstract class AppUtils2 {
                             String label = info.label;
                             if (label == null) {
                                 composer.startReplaceGroup(-586408031);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 explanation = null;
                             } else {
                                 composer.startReplaceGroup(-586408030);
                                 explanation = ComposeResources.stringArgs(R.string.player_loading_why_converter_slow,
                                         new Object[]{label}, composer);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             break;
                         }
                     case 7:
@@ -3073,7 +3078,7 @@ public abstract class AppUtils2 {
                     default:
                         throw ComposeErrors.invalidBranch(composer, 119613072, false);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             String elapsed;
             // The elapsed line appears only from the tenth counted second, and only while info is
@@ -3082,17 +3087,17 @@ public abstract class AppUtils2 {
                 composer.startReplaceGroup(-1959343104);
                 elapsed = ComposeResources.stringArgs(R.string.player_loading_seconds, new Object[]{counter.seconds()},
                         composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-610034187);
-                composer.end(false);
+                composer.endReplaceGroup();
                 elapsed = null;
             }
             // Title, explanation and elapsed text are bundled into one content lambda so both
             // layouts render them the same way.
             Alignment texts = ObjectUtils.composableLambda(-24997887,
                     new LoadingTextContent(title, explanation, elapsed, compact), composer);
-            EmptyModifier empty = EmptyModifier.instance;
+            EmptyModifier empty = Modifier.Companion;
             NodeConstructor constructor = LayoutNodes.constructor;
             // The two layouts sit in separate replace groups, so switching compact rebuilds the
             // indicator instead of reusing nodes.
@@ -3100,17 +3105,17 @@ public abstract class AppUtils2 {
                 composer.startReplaceGroup(-609393540);
                 // The pill clips the caller's modifier to the pill shape, fills it with a fixed
                 // color, pads it 20 by 12 and tags it "player-loading".
-                UiModifier pillModifier = ModifierUtils.testTag(MediaUtils.paddingSymmetric(Backgrounds.background(
+                Modifier pillModifier = ModifierUtils.testTag(MediaUtils.paddingSymmetric(Backgrounds.background(
                         Borders.clip(modifier, Shapes.pill), Dialogs.colorOfLong(3423867926L), ShapeDefaults.rectangle),
                         20.0F, 12.0F), "player-loading");
                 VerticalAlign centerVertically = Alignments.rowCenter;
                 RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(12.0F, true, new IllegalStateReporter((byte) 6)),
                         centerVertically, composer, 54);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentLocalMap();
-                UiModifier rowModifier = ModifierUtils.materialize(composer, pillModifier);
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ModifierUtils.materialize(composer, pillModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -3121,21 +3126,21 @@ public abstract class AppUtils2 {
                 NodeUpdater.set(setModifier, composer, rowModifier);
                 Spinner(empty, 20.0F, 0L, composer, 54, 4);
                 texts.invoke(composer, contentFlags);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-609027833);
                 // The full layout caps the width at 520 and carries the same "player-loading" tag
                 // as the pill.
-                UiModifier columnTagged = ModifierUtils.testTag(Sizes.widthIn(modifier, 0.0F, 520.0F, 1), "player-loading");
+                Modifier columnTagged = ModifierUtils.testTag(Sizes.widthIn(modifier, 0.0F, 520.0F, 1), "player-loading");
                 HorizontalAlign centerHorizontally = Alignments.columnCenter;
                 ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(16.0F, true,
                         new IllegalStateReporter((byte) 6)), centerHorizontally, composer, 54);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentLocalMap();
-                UiModifier columnModifier = ModifierUtils.materialize(composer, columnTagged);
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier columnModifier = ModifierUtils.materialize(composer, columnTagged);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -3146,15 +3151,15 @@ public abstract class AppUtils2 {
                 NodeUpdater.set(setModifier, composer, columnModifier);
                 Spinner(empty, 40.0F, 0L, composer, 54, 4);
                 texts.invoke(composer, contentFlags);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LoadingRestart(info, compact, modifier, changed, (byte) 2);
+            scope.updateScope(new LoadingRestart(info, compact, modifier, changed, (byte) 2));
         }
     }
 
@@ -3175,7 +3180,7 @@ public abstract class AppUtils2 {
      * Composes a full-size centered column holding the loading logo and, when present, a message
      * in secondary text. defaults bit 2 means message was omitted and leaves it null.
      */
-    public static final void LoadingState(int changed, int defaults, ComposerHandle composer, UiModifier modifier,
+    public static final void LoadingState(int changed, int defaults, Composer composer, Modifier modifier,
             String message) {
         composer.startRestartGroup(-719879613);
         // dirty starts with modifier's slot forced to static (6). With the message default, 0x36
@@ -3192,19 +3197,19 @@ public abstract class AppUtils2 {
         } else {
             usedMessage = message;
         }
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (messageDefault != 0) {
                 usedMessage = null;
             }
             FillModifier fill = Sizes.fillMaxSize;
             ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(20.0F, false, new IllegalStateReporter((byte) 7)),
                     Alignments.columnCenter, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier columnModifier = ModifierUtils.materialize(composer, fill);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierUtils.materialize(composer, fill);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodes.constructor);
             } else {
                 composer.useNode();
@@ -3225,16 +3230,16 @@ public abstract class AppUtils2 {
             } else {
                 composer.startReplaceGroup(-1647749707);
             }
-            composer.end(false);
-            composer.end(true);
-            usedModifier = EmptyModifier.instance;
+            composer.endReplaceGroup();
+            composer.endNode();
+            usedModifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new EmptyStateRestart(usedModifier, usedMessage, changed, defaults, (byte) 3);
+            scope.updateScope(new EmptyStateRestart(usedModifier, usedMessage, changed, defaults, (byte) 3));
         }
     }
 
@@ -3252,7 +3257,7 @@ public abstract class AppUtils2 {
      * Draws the spinner at the given size, or at 72 when defaults bit 2 is set. Spinner's own
      * defaults bit 4 applies its default tint.
      */
-    public static final void LoadingLogo(UiModifier modifier, float size, ComposerHandle composer, int changed,
+    public static final void LoadingLogo(Modifier modifier, float size, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(2008985154);
         int dirty = changed | 6;
@@ -3260,24 +3265,24 @@ public abstract class AppUtils2 {
         if (sizeDefault != 0) {
             dirty = changed | 0x36;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.changedFloat(size) ? 32 : 16;
+            dirty |= composer.changed(size) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (sizeDefault != 0) {
                 size = 72.0F;
             }
             // dirty & 0x7e passes the modifier and size slots through, which line up with the
             // spinner's first two parameters.
             int spinnerFlags = dirty & 0x7e;
-            EmptyModifier empty = EmptyModifier.instance;
+            EmptyModifier empty = Modifier.Companion;
             Spinner(empty, size, 0L, composer, spinnerFlags, 4);
             modifier = empty;
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LogoRestart(modifier, size, changed, defaults);
+            scope.updateScope(new LogoRestart(modifier, size, changed, defaults));
         }
     }
 
@@ -3352,23 +3357,23 @@ public abstract class AppUtils2 {
      * loading, a backdrop sits behind a reduced layout.
      */
     public static final void GuideHome(GuideHomeState state, Lambda1 onEvent, HomeFocusTarget focusTarget,
-            Lambda1 onOpenChannels, Lambda1 onFilter, Lambda1 onFetchMore, UiModifier modifier, Lambda1 onFilterSecondary,
-            Lambda1 onStatClick, Lambda2 onStatAction, ComposerHandle composer, int changed) {
+            Lambda1 onOpenChannels, Lambda1 onFilter, Lambda1 onFetchMore, Modifier modifier, Lambda1 onFilterSecondary,
+            Lambda1 onStatClick, Lambda2 onStatAction, Composer composer, int changed) {
         boolean loading = state.loading;
         composer.startRestartGroup(23574505);
         // modifier's slot is fixed as static (0x180000); the other nine slots come from the
         // composer.
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onEvent) ? 32 : 16)
-                | (composer.changedInt(focusTarget == null ? -1 : focusTarget.ordinal()) ? 256 : 128)
+                | (composer.changed(focusTarget == null ? -1 : focusTarget.ordinal()) ? 256 : 128)
                 | (composer.changedInstance(onOpenChannels) ? 2048 : 1024) | (composer.changedInstance(onFilter) ? 16384 : 8192)
                 | (composer.changedInstance(onFetchMore) ? 131072 : 65536) | 0x180000
                 | (composer.changedInstance(onFilterSecondary) ? 8388608 : 4194304)
                 | (composer.changedInstance(onStatClick) ? 67108864 : 33554432)
                 | (composer.changedInstance(onStatAction) ? 536870912 : 268435456);
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
             Object pickerHolder = composer.rememberedValue();
-            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
+            Object emptySentinel = Composer.Companion.getEmpty();
             if (pickerHolder == emptySentinel) {
                 // pickerOpen decides whether the right column shows the category picker. It starts
                 // closed and survives recomposition.
@@ -3411,13 +3416,13 @@ public abstract class AppUtils2 {
             HomeFocusTarget allTarget = HomeFocusTarget.ALL;
             // A null focusTarget falls back to the all-channels tile.
             HomeFocusTarget target = focusTarget == null ? allTarget : focusTarget;
-            UiModifier screenPadding = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 28.0F);
+            Modifier screenPadding = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 28.0F);
             BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxTopCenter, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier boxModifier = ModifierUtils.materialize(composer, screenPadding);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ModifierUtils.materialize(composer, screenPadding);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -3434,7 +3439,7 @@ public abstract class AppUtils2 {
             NodeUpdater.applyKeyHash(composer);
             NodeLambda setModifier = NodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, boxModifier);
-            EmptyModifier empty = EmptyModifier.instance;
+            EmptyModifier empty = Modifier.Companion;
             // The backdrop is drawn first and aligned to the center of the box, so the row drawn
             // after it sits on top.
             if (loading) {
@@ -3445,15 +3450,15 @@ public abstract class AppUtils2 {
             } else {
                 composer.startReplaceGroup(-474842285);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             Spacing rowSpacing = Arrangements.spacedBy(36.0F);
             VerticalAlign top = Alignments.rowTop;
             RowPolicy rowPolicy = RowLayout.rowPolicy(rowSpacing, top, composer, 6);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocalMap = composer.currentLocalMap();
-            UiModifier rowModifier = ModifierUtils.materialize(composer, empty);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -3462,17 +3467,17 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, rowLocalMap);
             ComposeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, rowModifier);
-            UiModifier leftWidth = Sizes.width(empty, 380.0F);
+            Modifier leftWidth = Sizes.width(empty, 380.0F);
             FillModifier fillHeight = Sizes.fillMaxHeight;
-            UiModifier leftModifier = leftWidth.then(fillHeight);
+            Modifier leftModifier = leftWidth.then(fillHeight);
             Spacing leftSpacing = Arrangements.spacedBy(14.0F);
             HorizontalAlign start = Alignments.columnStart;
             ColumnPolicy leftPolicy = ColumnLayout.columnPolicy(leftSpacing, start, composer, 6);
-            int leftKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap leftLocalMap = composer.currentLocalMap();
-            UiModifier leftMaterialized = ModifierUtils.materialize(composer, leftModifier);
+            int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier leftMaterialized = ModifierUtils.materialize(composer, leftModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -3484,11 +3489,11 @@ public abstract class AppUtils2 {
             composer.startReplaceGroup(644877232);
             VerticalAlign centerVertically = Alignments.rowCenter;
             RowPolicy titlePolicy = RowLayout.rowPolicy(Arrangements.spacedBy(14.0F), centerVertically, composer, 54);
-            int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap titleLocalMap = composer.currentLocalMap();
-            UiModifier titleModifier = ModifierUtils.materialize(composer, empty);
+            int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier titleModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -3500,10 +3505,10 @@ public abstract class AppUtils2 {
             CodeInputs.appLogo(40.0F, null, composer, 6);
             TextComposables.text(ComposeResources.string(R.string.sg_home_title, composer), Typography.headline, null, 0L,
                     1, null, composer, 24576, 44);
-            composer.end(true);
+            composer.endNode();
             // While loading, the left column shows only the title row.
             if (loading) {
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 GuideSections.statsHeader(stats, null, composer, 0);
                 LayoutHelpers.spacer(composer, Dividers.fillWidth());
@@ -3512,16 +3517,16 @@ public abstract class AppUtils2 {
                 Alignment filterRow = ObjectUtils.composableLambda(84716014,
                         new FilterRowContent(onFilter, onFilterSecondary, target, state, (byte) 8), composer);
                 Backgrounds.flowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, filterRow, composer, 1573296, 57);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
-            UiModifier rightModifier = RowScopes.weight(empty, 1.0F).then(fillHeight);
+            composer.endNode();
+            Modifier rightModifier = RowScopes.weight(empty, 1.0F).then(fillHeight);
             ColumnPolicy rightPolicy = ColumnLayout.columnPolicy(Arrangements.spacedBy(10.0F), start, composer, 6);
-            int rightKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rightLocalMap = composer.currentLocalMap();
-            UiModifier rightMaterialized = ModifierUtils.materialize(composer, rightModifier);
+            int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rightLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rightMaterialized = ModifierUtils.materialize(composer, rightModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -3532,7 +3537,7 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setModifier, composer, rightMaterialized);
             composer.startReplaceGroup(707274893);
             if (loading) {
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if ((Boolean) pickerOpen.getValue()) {
                 composer.startReplaceGroup(707224641);
                 Object closeAction = composer.rememberedValue();
@@ -3542,17 +3547,17 @@ public abstract class AppUtils2 {
                 }
                 CategoryPicker.picker(state, onEvent, (Lambda0) closeAction, Dividers.fillWidth(), null, composer,
                         dirty & 0xe | 0x180 | dirty & 0x70, 16);
-                composer.end(false);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(707379362);
-                composer.end(false);
+                composer.endReplaceGroup();
                 RowPolicy tilesPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(10.0F), top, composer, 6);
-                int tilesKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap tilesLocalMap = composer.currentLocalMap();
-                UiModifier tilesModifier = ModifierUtils.materialize(composer, empty);
+                int tilesKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap tilesLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier tilesModifier = ModifierUtils.materialize(composer, empty);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -3563,7 +3568,7 @@ public abstract class AppUtils2 {
                 NodeUpdater.set(setModifier, composer, tilesModifier);
                 String seeAllTitle = ComposeResources.string(R.string.sg_see_all_channels, composer);
                 String seeAllSubtitle = ResourceStrings.getString2(R.string.sg_all_channels_card);
-                boolean countChanged = composer.changedInt(channelCount);
+                boolean countChanged = composer.changed(channelCount);
                 int eventFlags = dirty & 0x70;
                 // The see-all action captures channelCount, onEvent and onOpenChannels, and is
                 // rebuilt when any of them changes.
@@ -3688,7 +3693,7 @@ public abstract class AppUtils2 {
                     composer.updateRememberedValue(moreAction);
                 }
                 Lambda0 onMore = (Lambda0) moreAction;
-                UiModifier moreModifier = focusIfTarget(RowScopes.weight(empty, 1.0F), target, state, HomeFocusTarget.MORE);
+                Modifier moreModifier = focusIfTarget(RowScopes.weight(empty, 1.0F), target, state, HomeFocusTarget.MORE);
                 FetchRunning running;
                 if (fetchStatus instanceof FetchRunning) {
                     running = (FetchRunning) fetchStatus;
@@ -3712,7 +3717,7 @@ public abstract class AppUtils2 {
                 HomeTile(moreTitle, moreSubtitle, onMore, moreModifier, progress,
                         ObjectUtils.composableLambda(-1139196369, new MoreCardIcon(state, (byte) 1), composer), composer,
                         196608, 0);
-                composer.end(true);
+                composer.endNode();
                 // With no channels, a note explains why: a blank-named category, a named category,
                 // or no category selected.
                 if (channelCount == 0) {
@@ -3728,40 +3733,40 @@ public abstract class AppUtils2 {
                             composer.startReplaceGroup(-1085512034);
                             emptyMessage = ComposeResources.stringArgs(R.string.sg_nothing_in_category,
                                     new Object[]{categoryName}, composer);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         emptyMessage = ComposeStringHelpers.replaceGroupString(composer, -1085509876,
                                 R.string.sg_nothing_to_check, composer, false);
                     }
                     TextComposables.text(emptyMessage, Typography.bodySmall, null, Palette.textSecondary, 0, null,
                             composer, 0, 52);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(709062786);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // The stats chips row appears only when there are matched or review entries.
                 if (stats.matchedCount <= 0 && stats.reviewCount <= 0) {
                     composer.startReplaceGroup(709963522);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1085499827);
                     Backgrounds.flowRow(null, Arrangements.spacedBy(8.0F), Arrangements.spacedBy(8.0F), null, 0, 0,
                             ObjectUtils.composableLambda(2061225465, new StatsRowContent(stats, onStatAction, onStatClick,
                                     onEvent, target, state, (byte) 1), composer), composer, 1573296, 57);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                UiModifier guidesHeaderPadding = MediaUtils.paddingDefaults(Sizes.fillMaxWidth(empty, 1.0F), 0.0F, 6.0F,
+                Modifier guidesHeaderPadding = MediaUtils.paddingDefaults(Sizes.fillMaxWidth(empty, 1.0F), 0.0F, 6.0F,
                         0.0F, 0.0F, 13);
                 VerticalAlign bottom = Alignments.rowBottom;
                 RowPolicy guidesHeaderPolicy = RowLayout.rowPolicy(Arrangements.start, bottom, composer, 48);
-                int guidesKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap guidesLocalMap = composer.currentLocalMap();
-                UiModifier guidesHeaderModifier = ModifierUtils.materialize(composer, guidesHeaderPadding);
+                int guidesKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap guidesLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier guidesHeaderModifier = ModifierUtils.materialize(composer, guidesHeaderPadding);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -3777,7 +3782,7 @@ public abstract class AppUtils2 {
                 countArgs[0] = NumberFormats.format(guideCount);
                 TextComposables.text(ResourceStrings.getQuantityString(R.plurals.sg_guides_count, guideCount, countArgs),
                         Typography.bodySmall, null, Palette.textMuted, 1, null, composer, 24576, 36);
-                composer.end(true);
+                composer.endNode();
                 String tagLabel = null;
                 GuideSections.guideList(guides, null, 0, composer, 0);
                 GuideSections.addGuideRow(null, composer, 0);
@@ -3790,21 +3795,21 @@ public abstract class AppUtils2 {
                 }
                 if (categoryLabel == null) {
                     composer.startReplaceGroup(710493838);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     categoryLabel = null;
                 } else {
                     composer.startReplaceGroup(710493839);
                     if (StringHelpers.isBlank(categoryLabel)) {
                         categoryLabel = ComposeResources.string(R.string.sg_no_category, composer);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 if (categoryLabel == null) {
                     categoryLabel = ComposeStringHelpers.replaceGroupString(composer, -1085457750,
                             R.string.sg_all_categories, composer, false);
                 } else {
                     composer.startReplaceGroup(-1085459951);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 if (selectedCategory != null) {
                     List tags = selectedCategory.tags;
@@ -3828,7 +3833,7 @@ public abstract class AppUtils2 {
                 }
                 Buttons.button(filterLabel, (Lambda0) openPicker,
                         focusIfTarget(empty, target, state, HomeFocusTarget.CATEGORY), null, false, 0.0F, composer, 48, 56);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             ComposeHelpers.endNodes(composer, true, true, true);
             usedModifier = empty;
@@ -3836,10 +3841,10 @@ public abstract class AppUtils2 {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new GuideHomeRestart(state, onEvent, focusTarget, onOpenChannels, onFilter, onFetchMore,
-                    usedModifier, onFilterSecondary, onStatClick, onStatAction, changed);
+            scope.updateScope(new GuideHomeRestart(state, onEvent, focusTarget, onOpenChannels, onFilter, onFetchMore,
+                    usedModifier, onFilterSecondary, onStatClick, onStatAction, changed));
         }
     }
 
@@ -3866,7 +3871,7 @@ public abstract class AppUtils2 {
      * Adds initial focus only when target is the requested focus and the screen is not loading;
      * otherwise the modifier is returned unchanged.
      */
-    public static final UiModifier focusIfTarget(UiModifier modifier, HomeFocusTarget current, GuideHomeState state,
+    public static final Modifier focusIfTarget(Modifier modifier, HomeFocusTarget current, GuideHomeState state,
             HomeFocusTarget target) {
         return target == current && !state.loading ? FocusModifiers.initialFocus(modifier) : modifier;
     }
@@ -3927,20 +3932,20 @@ public abstract class AppUtils2 {
      * Composes a card row for a channel match. An unmatched entry gets a 1-unit rounded border and
      * a white fill instead of the normal fill.
      */
-    public static final void ChannelMatchRow(ChannelMatch match, Lambda0 onClick, UiModifier modifier,
-            ComposerHandle composer, int changed) {
+    public static final void ChannelMatchRow(ChannelMatch match, Lambda0 onClick, Modifier modifier,
+            Composer composer, int changed) {
         composer.startRestartGroup(1844238189);
         int dirty = changed | (composer.changedInstance(match) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16)
                 | (composer.changed(modifier) ? 256 : 128);
         int unmatched = 0;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Only MatchStatus.NONE counts as unmatched; every other status uses the plain style.
             if (match.status == MatchStatus.NONE) {
                 unmatched = 1;
             }
-            UiModifier rowSize = Sizes.height(Sizes.fillMaxWidth(modifier, 1.0F), 46.0F);
-            UiModifier empty = EmptyModifier.instance;
-            UiModifier rowModifier = rowSize.then(unmatched != 0
+            Modifier rowSize = Sizes.height(Sizes.fillMaxWidth(modifier, 1.0F), 46.0F);
+            Modifier empty = Modifier.Companion;
+            Modifier rowModifier = rowSize.then(unmatched != 0
                     ? Borders.border(empty, 1.0F, Dialogs.colorOf(788529151), Shapes.rounded) : empty);
             RoundedShape shape = Shapes.rounded;
             long color = unmatched != 0 ? ColorValue.white : Dialogs.colorOf(234881023);
@@ -3952,9 +3957,9 @@ public abstract class AppUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentRestart(match, onClick, modifier, changed, (byte) 17);
+            scope.updateScope(new ContentRestart(match, onClick, modifier, changed, (byte) 17));
         }
     }
 
@@ -3990,11 +3995,11 @@ public abstract class AppUtils2 {
     /**
      * Draws one line of body text; defaults bit 2 replaces color with the accent color.
      */
-    public static final void TextLine(int changed, int defaults, long color, ComposerHandle composer, String text) {
+    public static final void TextLine(int changed, int defaults, long color, Composer composer, String text) {
         composer.startRestartGroup(-891450260);
         int dirty = (composer.changed(text) ? 4 : 2) | changed
-                | ((defaults & 2) == 0 && composer.changedLong(color) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+                | ((defaults & 2) == 0 && composer.changed(color) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             composer.startDefaults();
             // When changed has bit 0 set and the composer is not skipping, color is kept as
             // passed, but its slot is still cleared for a defaulted color.
@@ -4015,9 +4020,9 @@ public abstract class AppUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LabelRestart(changed, defaults, color, text);
+            scope.updateScope(new LabelRestart(changed, defaults, color, text));
         }
     }
 
@@ -4028,7 +4033,7 @@ public abstract class AppUtils2 {
      * confirmation through onConfirmed.
      */
     public static final void OnboardingCodeScreen(OnboardingCodeState state, Lambda1 onEvent, Lambda0 onConfirmed,
-            UiModifier modifier, boolean splitLayout, ComposerHandle composer, int changed) {
+            Modifier modifier, boolean splitLayout, Composer composer, int changed) {
         NodeLambda setModifier = NodeSetters.setModifier;
         NodeLambda setKeyHash = NodeSetters.setKeyHash;
         NodeLambda setLocalMap = NodeSetters.setLocalMap;
@@ -4047,14 +4052,14 @@ public abstract class AppUtils2 {
         // modifier's slot is always static (0xc00).
         int flags = ((changed & 0x180) == 0 ? dirty | (composer.changedInstance(onConfirmed) ? 256 : 128) : dirty) | 0xc00;
         if ((changed & 0x6000) == 0) {
-            flags |= composer.changedBoolean(splitLayout) ? 16384 : 8192;
+            flags |= composer.changed(splitLayout) ? 16384 : 8192;
         }
-        UiModifier usedModifier;
-        if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+        Modifier usedModifier;
+        if (composer.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             Boolean confirmed = state.confirmed;
             boolean invalid = (flags & 0x380) == 256 | composer.changedInstance(state);
             Object effect = composer.rememberedValue();
-            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
+            Object emptySentinel = Composer.Companion.getEmpty();
             if (invalid || effect == emptySentinel) {
                 // The effect captures state and onConfirmed. It is rebuilt when either changes and
                 // restarted when confirmed changes.
@@ -4063,18 +4068,18 @@ public abstract class AppUtils2 {
             }
             Effects.launchedEffect((Lambda2) effect, composer, confirmed);
             NodeConstructor constructor = LayoutNodes.constructor;
-            EmptyModifier empty = EmptyModifier.instance;
+            EmptyModifier empty = Modifier.Companion;
             // The two layouts use different replace groups, so switching splitLayout rebuilds the
             // screen.
             if (!splitLayout) {
                 composer.startReplaceGroup(-649725122);
-                UiModifier background = Backgrounds.background(Sizes.fillMaxSize, Palette.background, rectangle);
+                Modifier background = Backgrounds.background(Sizes.fillMaxSize, Palette.background, rectangle);
                 BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenter, false);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentLocalMap();
-                UiModifier boxModifier = ModifierUtils.materialize(composer, background);
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ModifierUtils.materialize(composer, background);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -4085,31 +4090,31 @@ public abstract class AppUtils2 {
                 NodeUpdater.set(setModifier, composer, boxModifier);
                 OnboardingCodeForm(state, onEvent, true, FocusModifiers.initialFocus(empty), Sizes.width(empty, 420.0F),
                         composer, flags & 0xe | 0x6180 | flags & 0x70, 0);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
                 // The single-column branch ends its restart group, registers its own restart block
                 // and returns, so the shared ending below runs only for the split layout.
-                RecomposeScopeHandle scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new OnboardingRestart(state, onEvent, onConfirmed, empty, splitLayout, changed,
-                            (byte) 0);
+                    scope.updateScope(new OnboardingRestart(state, onEvent, onConfirmed, empty, splitLayout, changed,
+                            (byte) 0));
                     return;
                 }
                 return;
             }
             usedModifier = empty;
             composer.startReplaceGroup(-649460847);
-            composer.end(false);
+            composer.endReplaceGroup();
             Object focusHolder = composer.rememberedValue();
             FocusRequesterHandle focusRequester = (FocusRequesterHandle) (focusHolder == emptySentinel
                     ? ComposeHelpers.rememberFocusRequester(composer) : focusHolder);
-            UiModifier background = Backgrounds.background(Sizes.fillMaxSize, Palette.background, rectangle);
+            Modifier background = Backgrounds.background(Sizes.fillMaxSize, Palette.background, rectangle);
             RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.rowTop, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier rowModifier = ModifierUtils.materialize(composer, background);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ModifierUtils.materialize(composer, background);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -4126,22 +4131,22 @@ public abstract class AppUtils2 {
                 composer.updateRememberedValue(skipAction);
             }
             Lambda0 onSkip = (Lambda0) skipAction;
-            UiModifier welcomeWeight = RowScopes.weight(usedModifier, 2.0F);
+            Modifier welcomeWeight = RowScopes.weight(usedModifier, 2.0F);
             FillModifier fillHeight = Sizes.fillMaxHeight;
             // The welcome panel gets the same focus requester that OptionalCodePanel attaches to
             // the code field.
             WelcomePanel(onSkip, focusRequester, welcomeWeight.then(fillHeight), composer, 48);
             OptionalCodePanel(state, onEvent, focusRequester, RowScopes.weight(usedModifier, 1.0F).then(fillHeight),
                     composer, flags & 0xe | 0x180 | eventFlags);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new OnboardingRestart(state, onEvent, onConfirmed, usedModifier, splitLayout, changed,
-                    (byte) 1);
+            scope.updateScope(new OnboardingRestart(state, onEvent, onConfirmed, usedModifier, splitLayout, changed,
+                    (byte) 1));
         }
     }
 
@@ -4149,7 +4154,7 @@ public abstract class AppUtils2 {
      * Composes a QR code for url beside scanning instructions; large uses a 120-unit code and
      * brighter text, otherwise 96.
      */
-    public static final void QrCodePanel(String url, boolean large, ComposerHandle composer, int changed) {
+    public static final void QrCodePanel(String url, boolean large, Composer composer, int changed) {
         composer.startRestartGroup(2053713731);
         int dirty;
         if ((changed & 6) == 0) {
@@ -4158,18 +4163,18 @@ public abstract class AppUtils2 {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(large) ? 32 : 16;
+            dirty |= composer.changed(large) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            EmptyModifier empty = EmptyModifier.instance;
-            UiModifier rowPadding = MediaUtils.paddingDefaults(empty, 0.0F, 14.0F, 0.0F, 0.0F, 13);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            EmptyModifier empty = Modifier.Companion;
+            Modifier rowPadding = MediaUtils.paddingDefaults(empty, 0.0F, 14.0F, 0.0F, 0.0F, 13);
             RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(16.0F, true, new IllegalStateReporter((byte) 6)),
                     Alignments.rowCenter, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier rowModifier = ModifierUtils.materialize(composer, rowPadding);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ModifierUtils.materialize(composer, rowPadding);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -4193,11 +4198,11 @@ public abstract class AppUtils2 {
                     dirty & 0xe, 2);
             ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(4.0F, true, new IllegalStateReporter((byte) 6)),
                     Alignments.columnStart, composer, 6);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocalMap = composer.currentLocalMap();
-            UiModifier columnModifier = ModifierUtils.materialize(composer, empty);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -4210,14 +4215,14 @@ public abstract class AppUtils2 {
                     large ? Palette.textPrimary : Palette.textSecondary, 0, null, composer, 0, 52);
             TextComposables.text(ComposeResources.string(R.string.onboarding_code_scan_lead, composer), Typography.caption,
                     null, Palette.textMuted, 0, null, composer, 0, 52);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new rd0Restart(url, large, changed, (byte) 2);
+            scope.updateScope(new rd0Restart(url, large, changed, (byte) 2));
         }
     }
 
@@ -4225,8 +4230,8 @@ public abstract class AppUtils2 {
      * Wraps the account card content in a settings section card. dirty >> 6 moves modifier's slot
      * into the section card's first slot, and 0x30 marks the content lambda static.
      */
-    public static final void AccountCard(AccountState state, Lambda0 onAction, UiModifier modifier,
-            ComposerHandle composer, int changed) {
+    public static final void AccountCard(AccountState state, Lambda0 onAction, Modifier modifier,
+            Composer composer, int changed) {
         composer.startRestartGroup(-855462332);
         int dirty;
         if ((changed & 6) == 0) {
@@ -4240,16 +4245,16 @@ public abstract class AppUtils2 {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             SettingsComponents.sectionCard(modifier,
                     ObjectUtils.composableLambda(-218671831, new AccountCardContent(state, onAction, (byte) 1), composer),
                     composer, dirty >> 6 & 0xe | 0x30, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new AccountCardRestart(state, onAction, modifier, changed, (byte) 1);
+            scope.updateScope(new AccountCardRestart(state, onAction, modifier, changed, (byte) 1));
         }
     }
 
@@ -4258,15 +4263,15 @@ public abstract class AppUtils2 {
      * unit value that captures onEvent.
      */
     public static final void RecoveryKeyDialog(AccountState state, Lambda1 onEvent, Lambda0 onClose,
-            ComposerHandle composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(1572869921);
         int withState = changed | (composer.changedInstance(state) ? 4 : 2);
         int dirty = ((changed & 0x30) == 0 ? withState | (composer.changedInstance(onEvent) ? 32 : 16) : withState)
                 | (composer.changedInstance(onClose) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             int invalid = (dirty & 0x70) == 32 ? 1 : 0;
             Object effect = composer.rememberedValue();
-            if (invalid != 0 || effect == ComposerCompanion.EMPTY) {
+            if (invalid != 0 || effect == Composer.Companion.getEmpty()) {
                 effect = new RecoveryEffect((byte) 0, null, onEvent);
                 composer.updateRememberedValue(effect);
             }
@@ -4281,9 +4286,9 @@ public abstract class AppUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new AccountDialogRestart(state, onEvent, onClose, changed, (byte) 1);
+            scope.updateScope(new AccountDialogRestart(state, onEvent, onClose, changed, (byte) 1));
         }
     }
 
@@ -4293,7 +4298,7 @@ public abstract class AppUtils2 {
      * the previously selected match.
      */
     public static final void ReviewMatchesScreen(ReviewState state, Lambda0 onAcceptLikely, Lambda1 onOpenMatch,
-            Lambda0 onSecondary, Lambda0 onBack, UiModifier modifier, ComposerHandle composer, int changed) {
+            Lambda0 onSecondary, Lambda0 onBack, Modifier modifier, Composer composer, int changed) {
         Integer noMatchCount = 45;
         NodeLambda setModifier = NodeSetters.setModifier;
         NodeLambda setKeyHash = NodeSetters.setKeyHash;
@@ -4306,11 +4311,11 @@ public abstract class AppUtils2 {
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onAcceptLikely) ? 32 : 16)
                 | (composer.changedInstance(onOpenMatch) ? 256 : 128) | (composer.changedInstance(onBack) ? 16384 : 8192)
                 | 0x1b0000;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             Object[] noInputs = new Object[0];
             Object selectedInit = composer.rememberedValue();
-            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
+            Object emptySentinel = Composer.Companion.getEmpty();
             if (selectedInit == emptySentinel) {
                 selectedInit = new ReviewStateInit((byte) 6);
                 composer.updateRememberedValue(selectedInit);
@@ -4327,13 +4332,13 @@ public abstract class AppUtils2 {
             }
             SaveableState selectedIndex = (MutableStateHolder) RuntimeUtils.rememberSaved(noInputs1, (Lambda0) indexInit,
                     composer, 48);
-            UiModifier screenPadding = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 48.0F);
+            Modifier screenPadding = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 48.0F);
             RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, top, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier rowModifier = ModifierUtils.materialize(composer, screenPadding);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ModifierUtils.materialize(composer, screenPadding);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -4344,15 +4349,15 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, localMap);
             ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, rowModifier);
-            EmptyModifier empty = EmptyModifier.instance;
-            UiModifier leftWidth = Sizes.width(empty, 300.0F);
+            EmptyModifier empty = Modifier.Companion;
+            Modifier leftWidth = Sizes.width(empty, 300.0F);
             ColumnPolicy leftPolicy = ColumnLayout.columnPolicy(new Spacing(14.0F, true, new IllegalStateReporter((byte) 6)),
                     start, composer, 6);
-            int leftKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap leftLocalMap = composer.currentLocalMap();
-            UiModifier leftModifier = ModifierUtils.materialize(composer, leftWidth);
+            int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier leftModifier = ModifierUtils.materialize(composer, leftWidth);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -4375,11 +4380,11 @@ public abstract class AppUtils2 {
                     52);
             RowPolicy statsPolicy = RowLayout.rowPolicy(new Spacing(20.0F, true, new IllegalStateReporter((byte) 6)), top,
                     composer, 6);
-            int statsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap statsLocalMap = composer.currentLocalMap();
-            UiModifier statsModifier = ModifierUtils.materialize(composer, empty);
+            int statsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap statsLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier statsModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -4396,15 +4401,15 @@ public abstract class AppUtils2 {
             String noMatchLabel = ComposeResources.string(R.string.sg_status_no_match, composer);
             long mutedColor = Palette.textMuted;
             StatColumn(45, 0, mutedColor, composer, noMatchLabel);
-            composer.end(true);
-            UiModifier barSize = Sizes.height(Sizes.fillMaxWidth(empty, 1.0F), 4.0F);
+            composer.endNode();
+            Modifier barSize = Sizes.height(Sizes.fillMaxWidth(empty, 1.0F), 4.0F);
             RowPolicy barPolicy = RowLayout.rowPolicy(new Spacing(2.0F, true, new IllegalStateReporter((byte) 6)), top,
                     composer, 6);
-            int barKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap barLocalMap = composer.currentLocalMap();
-            UiModifier barModifier = ModifierUtils.materialize(composer, barSize);
+            int barKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap barLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier barModifier = ModifierUtils.materialize(composer, barSize);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -4444,21 +4449,21 @@ public abstract class AppUtils2 {
                 BoxLayout.box(Backgrounds.background(Borders.clip(RowScopes.weight(empty, weight).then(Sizes.fillMaxHeight),
                         Shapes.pill), segmentColor, ShapeDefaults.rectangle), composer, 0);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             composer.startReplaceGroup(927609000);
             String matchedNow = ComposeResources.plural(R.plurals.sg_review_matched_now, 3410,
                     new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(3410)}, 1))}, composer);
-            composer.end(false);
+            composer.endReplaceGroup();
             TextComposables.text(matchedNow, Typography.caption, null, Palette.textMuted, 0, null, composer, 0, 52);
-            UiModifier actionsPadding = MediaUtils.paddingDefaults(empty, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            Modifier actionsPadding = MediaUtils.paddingDefaults(empty, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             ColumnPolicy actionsPolicy = ColumnLayout.columnPolicy(new Spacing(9.0F, true, new IllegalStateReporter((byte) 6)),
                     start, composer, 6);
-            int actionsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap actionsLocalMap = composer.currentLocalMap();
-            UiModifier actionsModifier = ModifierUtils.materialize(composer, actionsPadding);
+            int actionsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier actionsModifier = ModifierUtils.materialize(composer, actionsPadding);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -4468,24 +4473,24 @@ public abstract class AppUtils2 {
             ComposeHelpers.setKeyHash(actionsKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, actionsModifier);
             // The accept button takes initial focus only when no match was selected before.
-            UiModifier acceptModifier = (String) selectedId.getValue() == null ? FocusModifiers.initialFocus(empty) : empty;
+            Modifier acceptModifier = (String) selectedId.getValue() == null ? FocusModifiers.initialFocus(empty) : empty;
             composer.startReplaceGroup(719283322);
             Buttons.button(ComposeResources.plural(R.plurals.sg_accept_likely, 132,
                     new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{likelyCount}, 1))}, composer),
                     onAcceptLikely, acceptModifier, null, true, 0.0F, composer, dirty & 0x70 | 0x6000, 40);
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(719673085);
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(719704053);
             ComposeHelpers.endNodes(composer, false, true, true);
-            UiModifier listArea = RowScopes.weight(MediaUtils.paddingDefaults(empty, 40.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F);
+            Modifier listArea = RowScopes.weight(MediaUtils.paddingDefaults(empty, 40.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F);
             ColumnPolicy listPolicy = ColumnLayout.columnPolicy(new Spacing(8.0F, true, new IllegalStateReporter((byte) 6)),
                     start, composer, 6);
-            int listKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap listLocalMap = composer.currentLocalMap();
-            UiModifier listModifier = ModifierUtils.materialize(composer, listArea);
+            int listKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier listModifier = ModifierUtils.materialize(composer, listArea);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -4516,11 +4521,11 @@ public abstract class AppUtils2 {
             Effects.launchedEffect((Lambda2) confidenceEffect, composer, likelyCount);
             RowPolicy chipsPolicy = RowLayout.rowPolicy(new Spacing(6.0F, true, new IllegalStateReporter((byte) 6)), top,
                     composer, 6);
-            int chipsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap chipsLocalMap = composer.currentLocalMap();
-            UiModifier chipsModifier = ModifierUtils.materialize(composer, empty);
+            int chipsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier chipsModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -4559,7 +4564,7 @@ public abstract class AppUtils2 {
                 composer.updateRememberedValue(selectNone);
             }
             Buttons.chip(noneLabel, noneSelected, (Lambda0) selectNone, null, null, null, composer, 0, 56);
-            composer.end(true);
+            composer.endNode();
             Iterable matches = state.matches;
             ArrayList visibleMatches = new ArrayList<>();
             // Only matches whose confidence equals the selected chip are listed.
@@ -4595,10 +4600,10 @@ public abstract class AppUtils2 {
                 long secondaryColor = Palette.textSecondary;
                 TextComposables.text(emptyMessage, bodyStyle, MediaUtils.paddingDefaults(empty, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                         secondaryColor, 0, null, composer, 384, 48);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1296898914);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             String selectedValue = (String) selectedId.getValue();
             String focusedId;
@@ -4645,17 +4650,17 @@ public abstract class AppUtils2 {
             }
             LazyLists.lazyColumn(null, null, null, listSpacing, null, null, false, null, (Lambda1) listContent, composer,
                     24576, 495);
-            composer.end(true);
-            composer.end(true);
-            UiModifier hintPadding = MediaUtils.paddingDefaults(Sizes.fillMaxSize, 0.0F, 0.0F, 48.0F, 20.0F, 3);
+            composer.endNode();
+            composer.endNode();
+            Modifier hintPadding = MediaUtils.paddingDefaults(Sizes.fillMaxSize, 0.0F, 0.0F, 48.0F, 20.0F, 3);
             HorizontalAlign end = Alignments.columnEnd;
             RowPolicy hintPolicy = RowLayout.rowPolicy(new Spacing(16.0F, true, new AlignedSpacing(end, (byte) 1)),
                     Alignments.rowBottom, composer, 54);
-            int hintKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap hintLocalMap = composer.currentLocalMap();
-            UiModifier hintModifier = ModifierUtils.materialize(composer, hintPadding);
+            int hintKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap hintLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier hintModifier = ModifierUtils.materialize(composer, hintPadding);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -4666,16 +4671,16 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setModifier, composer, hintModifier);
             Buttons.hintRow(ComposeResources.string(R.string.sg_hint_ok_on_channel, composer),
                     ComposeResources.string(R.string.sg_hint_compare_fix, composer), null, composer, 0);
-            composer.end(true);
+            composer.endNode();
             usedModifier = empty;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ReviewRestart(state, onAcceptLikely, onOpenMatch, onSecondary, onBack, usedModifier,
-                    changed);
+            scope.updateScope(new ReviewRestart(state, onAcceptLikely, onOpenMatch, onSecondary, onBack, usedModifier,
+                    changed));
         }
     }
 
@@ -4684,12 +4689,12 @@ public abstract class AppUtils2 {
      * modifier, size 28 and the unspecified tint. The rotation runs as an infinite 1600 ms linear
      * tween that restarts on every turn.
      */
-    public static final void Spinner(UiModifier modifier, float size, long tint, ComposerHandle composer, int changed,
+    public static final void Spinner(Modifier modifier, float size, long tint, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(-2052633792);
         int modifierDefault = defaults & 1;
         int dirty;
-        UiModifier usedModifier;
+        Modifier usedModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             usedModifier = modifier;
@@ -4704,17 +4709,17 @@ public abstract class AppUtils2 {
         if (sizeDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.changedFloat(size) ? 32 : 16;
+            dirty |= composer.changed(size) ? 32 : 16;
         }
         int tintDefault = defaults & 4;
         if (tintDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.changedLong(tint) ? 256 : 128;
+            dirty |= composer.changed(tint) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             if (modifierDefault != 0) {
-                usedModifier = EmptyModifier.instance;
+                usedModifier = Modifier.Companion;
             }
             if (sizeDefault != 0) {
                 size = 28.0F;
@@ -4726,7 +4731,7 @@ public abstract class AppUtils2 {
             // the setting of its surrounding tree.
             boolean reduceMotion = (Boolean) composer.consume(TextComposables.LocalReduceMotion);
             Object transitionHolder = composer.rememberedValue();
-            EmptySentinel emptySentinel = ComposerCompanion.EMPTY;
+            Object emptySentinel = Composer.Companion.getEmpty();
             if (transitionHolder == emptySentinel) {
                 transitionHolder = new InfiniteTransitionHandle();
                 composer.updateRememberedValue(transitionHolder);
@@ -4764,7 +4769,7 @@ public abstract class AppUtils2 {
             PainterRef painter = Painters.painterResource(R.drawable.ic_rabbit_ears, composer);
             // Any tint other than 16L gets a TintFilter; with 16L the image draws untinted.
             TintFilter tintFilter = tint != 16L ? new TintFilter(tint, 5) : null;
-            UiModifier sized = Sizes.size(usedModifier, size);
+            Modifier sized = Sizes.size(usedModifier, size);
             boolean spinChanged = composer.changed(spin);
             Object rotation = composer.rememberedValue();
             if (spinChanged || rotation == emptySentinel) {
@@ -4778,9 +4783,9 @@ public abstract class AppUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SpinnerRestart(usedModifier, size, tint, changed, defaults);
+            scope.updateScope(new SpinnerRestart(usedModifier, size, tint, changed, defaults));
         }
     }
 
@@ -4788,18 +4793,18 @@ public abstract class AppUtils2 {
      * Draws a 56-high card with fixed content and color that calls onClick; dirty & 0xe passes
      * onClick's slot through in place.
      */
-    public static final void AddGuideButton(Lambda0 onClick, UiModifier modifier, ComposerHandle composer, int changed) {
+    public static final void AddGuideButton(Lambda0 onClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1780857461);
         int dirty = (composer.changedInstance(onClick) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Cards.card(onClick, Sizes.height(modifier, 56.0F), null, null, Dialogs.colorOfLong(3875536895L), false, null,
                     null, ComposableSingletons.addCardContent, composer, dirty & 0xe | 0x6006000, 236);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new AddButtonRestart(changed, onClick, modifier, (byte) 23);
+            scope.updateScope(new AddButtonRestart(changed, onClick, modifier, (byte) 23));
         }
     }
 
@@ -4808,17 +4813,17 @@ public abstract class AppUtils2 {
      * color's slot into text's color position, and dirty >> 3 moves label's slot into the first
      * slot.
      */
-    public static final void StatColumn(int value, int changed, long color, ComposerHandle composer, String label) {
+    public static final void StatColumn(int value, int changed, long color, Composer composer, String label) {
         composer.startRestartGroup(1904982501);
-        int dirty = (composer.changedInt(value) ? 4 : 2) | changed | (composer.changed(label) ? 32 : 16)
-                | (composer.changedLong(color) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = (composer.changed(value) ? 4 : 2) | changed | (composer.changed(label) ? 32 : 16)
+                | (composer.changed(color) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.columnStart, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier columnModifier = ModifierUtils.materialize(composer, EmptyModifier.instance);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierUtils.materialize(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodes.constructor);
             } else {
                 composer.useNode();
@@ -4833,13 +4838,13 @@ public abstract class AppUtils2 {
                     Typography.statNumber, null, color, 0, null, composer, dirty << 3 & 0x1c00, 52);
             TextComposables.text(label, Typography.bodySmall, null, Palette.textSecondary, 0, null, composer,
                     dirty >> 3 & 0xe, 52);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new StatRestart(value, changed, color, label);
+            scope.updateScope(new StatRestart(value, changed, color, label));
         }
     }
 
@@ -4848,26 +4853,26 @@ public abstract class AppUtils2 {
      * and a button that takes initial focus, calls onSkip and sends its focus changes to a
      * listener built with focusRequester.
      */
-    public static final void WelcomePanel(Lambda0 onSkip, FocusRequesterHandle focusRequester, UiModifier modifier,
-            ComposerHandle composer, int changed) {
+    public static final void WelcomePanel(Lambda0 onSkip, FocusRequesterHandle focusRequester, Modifier modifier,
+            Composer composer, int changed) {
         composer.startRestartGroup(-645170241);
         int dirty = changed | (composer.changedInstance(onSkip) ? 4 : 2) | (composer.changed(modifier) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ColorValue[] gradientColors = new ColorValue[2];
             long deepColor = Palette.surfaceDeep;
             gradientColors[0] = new ColorValue(deepColor);
             long backgroundColor = Palette.background;
             gradientColors[1] = new ColorValue(backgroundColor);
             List gradient = ListFactory.listOf(gradientColors);
-            UiModifier panelModifier = MediaUtils.padding(Backgrounds.backgroundBrush(modifier,
+            Modifier panelModifier = MediaUtils.padding(Backgrounds.backgroundBrush(modifier,
                     new GradientBrush(gradient, null, 9205357640488583168L, 900.0F)), 72.0F, 36.0F, 48.0F, 36.0F);
             HorizontalAlign start = Alignments.columnStart;
             ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier columnModifier = ModifierUtils.materialize(composer, panelModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierUtils.materialize(composer, panelModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -4887,12 +4892,12 @@ public abstract class AppUtils2 {
             VerticalAlign centerVertically = Alignments.rowCenter;
             RowPolicy brandPolicy = RowLayout.rowPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
                     centerVertically, composer, 54);
-            int brandKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap brandLocalMap = composer.currentLocalMap();
-            EmptyModifier empty = EmptyModifier.instance;
-            UiModifier brandModifier = ModifierUtils.materialize(composer, empty);
+            int brandKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap brandLocalMap = composer.getCurrentCompositionLocalMap();
+            EmptyModifier empty = Modifier.Companion;
+            Modifier brandModifier = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -4903,15 +4908,15 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setModifier, composer, brandModifier);
             CodeInputs.brandMark(0, 1, composer, null);
             TextComposables.text("Nimbo", Typography.titleLarge, null, 0L, 0, null, composer, 6, 60);
-            composer.end(true);
+            composer.endNode();
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy bodyPolicy = ColumnLayout.columnPolicy(new Spacing(16.0F, false, new IllegalStateReporter((byte) 7)),
                     start, composer, 6);
-            int bodyKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap bodyLocalMap = composer.currentLocalMap();
-            UiModifier bodyModifier = ModifierUtils.materialize(composer, weight);
+            int bodyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap bodyLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier bodyModifier = ModifierUtils.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -4934,23 +4939,23 @@ public abstract class AppUtils2 {
             long secondaryColor = Palette.textSecondary;
             TextComposables.text(welcomeBody, bodyStyle, Sizes.widthIn(empty, 0.0F, 470.0F, 1), secondaryColor, 0, null,
                     composer, 384, 48);
-            UiModifier buttonModifier = FocusModifiers.initialFocus(MediaUtils.paddingDefaults(empty, 0.0F, 20.0F, 0.0F,
+            Modifier buttonModifier = FocusModifiers.initialFocus(MediaUtils.paddingDefaults(empty, 0.0F, 20.0F, 0.0F,
                     0.0F, 13));
             Object focusListener = composer.rememberedValue();
-            if (focusListener == ComposerCompanion.EMPTY) {
+            if (focusListener == Composer.Companion.getEmpty()) {
                 focusListener = new FocusOnStart(focusRequester, (byte) 0);
                 composer.updateRememberedValue(focusListener);
             }
             // dirty & 0xe passes onSkip's slot through as the button's first slot.
             AddGuideButton(onSkip, CodeInputs.onFocusChanged(buttonModifier, (Lambda1) focusListener), composer, dirty & 0xe);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentRestart(onSkip, focusRequester, modifier, changed, (byte) 12);
+            scope.updateScope(new ContentRestart(onSkip, focusRequester, modifier, changed, (byte) 12));
         }
     }
 

@@ -13,6 +13,11 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 public abstract class ArtworkDefaults {
     /**
@@ -93,9 +98,9 @@ public abstract class ArtworkDefaults {
         // 4793490 is the sum of the unchanged bits of all eight slots, and the mask adds bit 0.
         // For example, if only url changed, slot one holds 4 instead of 2, the masked value drops
         // by 2, the comparison is true, and the body runs.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 4793491) != 4793490)) {
+        if (composer.shouldExecute(($dirty & 4793491) != 4793490, $dirty & 1)) {
             composer.startDefaults();
-            EmptyValue empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Bit 0 set with valid defaults means this is a restart whose defaults were already
             // settled. skipToGroupEnd then keeps the earlier values instead of recomputing them.
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -136,14 +141,14 @@ public abstract class ArtworkDefaults {
             // same url therefore always gets the same backdrop.
             Modifier background = BackgroundModifiers.backgroundBrush(ComposeViewUtils.withBrush(modifier, brush2), pickPalette(url));
             MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
             // createNode runs only on first insertion; afterwards the existing node is reused. The
             // setters that follow each write only when the value differs from the one stored on
             // the node.
-            composer.startNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -176,16 +181,16 @@ public abstract class ArtworkDefaults {
                 } else {
                     composer.startReplaceGroup(-601494943);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 ContentScale contentScale = shrinkWrap ? ContentScales.CROP : ContentScales.FIT;
                 // CROP fills the tile when a wash sits behind the image; otherwise FIT letterboxes
                 // the image over the gradient.
                 AsyncImages.render(effectiveTitle, ModifierFactory.FILL_MAX_SIZE, stateCallback, contentScale, composer, (($dirty >> 12) & 14) | 432, 1960);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 // The empty group keeps the slot layout aligned with the branch that has a title.
                 composer.startReplaceGroup(-601205279);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if (showOverlay) {
                 composer.startReplaceGroup(-296487692);
@@ -193,24 +198,24 @@ public abstract class ArtworkDefaults {
             } else {
                 composer.startReplaceGroup(-601134847);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // The first slot is set to 6, and the resolver's own change bits (22–24) are moved
             // down into the second slot (bits 4–6).
             Integer contentFlags = 6 | (($dirty >> 18) & 112);
             resolver.resolve(EmptyTransformer.INSTANCE, composer, contentFlags);
             // end(true) closes the layout node opened at startNode.
-            composer.end(true);
+            composer.endNode();
         } else {
             // On a skip, the caller's arguments are carried into the restart block unchanged.
             composer.skipToGroupEnd();
             effectiveTitle = title;
             resolver = updateBackgroundColor;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The resolved brush and click handler are stored alongside the original $changed and
             // $default, so a later restart can replay this exact call.
-            endRestartGroup.block = new ArtworkImageUpdate(url, modifier, brush2, showOverlay, effectiveTitle, shrinkWrap, onClick, resolver, $changed, $default);
+            endRestartGroup.updateScope(new ArtworkImageUpdate(url, modifier, brush2, showOverlay, effectiveTitle, shrinkWrap, onClick, resolver, $changed, $default));
         }
     }
 
@@ -259,7 +264,7 @@ public abstract class ArtworkDefaults {
         PackedSize usedContentSize;
         // 599186 is the sum of the unchanged bits of the seven slots; the body is skipped only
         // when all of them report unchanged and bit 0 is clear.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 599187) != 599186)) {
+        if (composer.shouldExecute(($dirty & 599187) != 599186, $dirty & 1)) {
             composer.startDefaults();
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -269,7 +274,7 @@ public abstract class ArtworkDefaults {
                 usedTitleColor = titleColor;
             } else {
                 if (($default & 4) != 0) {
-                    effectiveModifier = EmptyModifier.INSTANCE;
+                    effectiveModifier = Modifier.Companion;
                 }
                 // On a fresh default pass, textColor is taken from H3's span colour.
                 textColor = TextStyles.H3.spanStyle.color;
@@ -297,11 +302,11 @@ public abstract class ArtworkDefaults {
                 // A null titleColor falls back to fallbackColor as the box background.
                 Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(usedModifier, SurfaceColor.SURFACE), usedTitleColor != null ? usedTitleColor.value : fallbackColor, BasicShapes.RECTANGLE);
                 MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
-                composer.startNode();
-                if (composer.inserting) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(ComposeKeys.NODE_FACTORY);
                 } else {
                     composer.useNode();
@@ -320,34 +325,34 @@ public abstract class ArtworkDefaults {
                     // The image is shrunk by twice the border on each axis. For example, a 100 by
                     // 60 box gives 92 by 52.
                     AppHelpers.RatioBox(usedTitle, width - inset, PackedSize.getHeight(px) - inset, null, null, composer, ($dirty >> 12) & 14, 24);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1120774890);
                     // Without a fixed size, the title image fills the box minus the border on
                     // every side.
                     AppHelpers.SectionTitle(usedTitle, MediaUtils.padAll(ModifierFactory.FILL_MAX_SIZE, border), null, composer, (($dirty >> 12) & 14) | 48, 4);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // end(true) closes the node and end(false) closes the replace group opened for the
                 // title branch.
-                composer.end(true);
-                composer.end(false);
-                ScopeUpdate endRestartGroup = composer.endRestartGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.block = new TitleTextUpdate(text, backgroundColor, effectiveModifier, textColor, usedTitle, usedTitleColor, usedContentSize, $changed, $default, (byte) 0);
+                    endRestartGroup.updateScope(new TitleTextUpdate(text, backgroundColor, effectiveModifier, textColor, usedTitle, usedTitleColor, usedContentSize, $changed, $default, (byte) 0));
                 }
                 return;
             }
             // An empty group keeps the slot layout in step with the title branch.
             composer.startReplaceGroup(-1124377935);
-            composer.end(false);
+            composer.endReplaceGroup();
             Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(usedModifier, SurfaceColor.SURFACE), backgroundColor, BasicShapes.RECTANGLE);
             MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
-            composer.startNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -366,17 +371,17 @@ public abstract class ArtworkDefaults {
             // The three weights add up to 1, so a grey with every channel at v scores exactly v
             // and switches to PRIMARY only once v is above 0.6.
             TextLabel.render(text, style, null, Color.blue(backgroundColor) * 0.0722F + redGreen > 0.6F ? ColorTheme.PRIMARY : ColorTheme.ON_PRIMARY, 1, null, composer, ($dirty & 14) | 24576, 36);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             usedTitleColor = titleColor;
             usedContentSize = contentSize;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.block = new TitleTextUpdate(text, backgroundColor, effectiveModifier, textColor, usedTitle, usedTitleColor, usedContentSize, $changed, $default, (byte) 1);
+        endRestartGroup.updateScope(new TitleTextUpdate(text, backgroundColor, effectiveModifier, textColor, usedTitle, usedTitleColor, usedContentSize, $changed, $default, (byte) 1));
     }
 
     /**
@@ -407,7 +412,7 @@ public abstract class ArtworkDefaults {
         }
         Modifier effectiveModifier;
         // 74898 is the sum of the unchanged bits of all six slots.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 74899) != 74898)) {
+        if (composer.shouldExecute(($dirty & 74899) != 74898, $dirty & 1)) {
             composer.startDefaults();
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -422,7 +427,7 @@ public abstract class ArtworkDefaults {
                     // Default padding is 10 horizontally and 5 vertically.
                     effectivePadding = new PaddingValues(10.0F, 5.0F, 10.0F, 5.0F);
                 }
-                effectiveModifier = EmptyModifier.INSTANCE;
+                effectiveModifier = Modifier.Companion;
                 if (($default & 16) != 0) {
                     $dirty &= -57345;
                     // For example, a width of 40 gives a maximum text height of 200.
@@ -435,7 +440,7 @@ public abstract class ArtworkDefaults {
             // never carries over to a new title.
             boolean invalid = titleFlags == 4;
             Object remembered = composer.rememberedValue();
-            EmptyValue empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
                 // A null title starts as FALSE, meaning fallback; a non-null title starts as null,
                 // meaning pending.
@@ -448,24 +453,24 @@ public abstract class ArtworkDefaults {
             if (ObjectDefaults.areEqual(missingState.getValue(), Boolean.FALSE) || title == null) {
                 composer.startReplaceGroup(-1787149607);
                 horizontalAlignment.invoke(composer, 6);
-                composer.end(false);
-                ScopeUpdate endRestartGroup = composer.endRestartGroup();
+                composer.endReplaceGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.block = new PlaceholderBoxUpdate(title, width, effectiveModifier, effectivePadding, contentSpacerHeight, horizontalAlignment, $changed, $default, (byte) 0);
+                    endRestartGroup.updateScope(new PlaceholderBoxUpdate(title, width, effectiveModifier, effectivePadding, contentSpacerHeight, horizontalAlignment, $changed, $default, (byte) 0));
                 }
                 return;
             }
             composer.startReplaceGroup(-1787133270);
-            composer.end(false);
+            composer.endReplaceGroup();
             // The width is applied first, then the SURFACE brush, then a fallbackColor background
             // only when the state is TRUE, and finally the padding inside that background.
             Modifier boxModifier = MediaUtils.padding(BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.width(effectiveModifier, width), SurfaceColor.SURFACE), ObjectDefaults.areEqual(missingState.getValue(), Boolean.TRUE) ? fallbackColor : Color.UNSPECIFIED, BasicShapes.RECTANGLE), effectivePadding);
             MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, boxModifier);
-            composer.startNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -489,16 +494,16 @@ public abstract class ArtworkDefaults {
             // The title's own change bits are passed on, so SectionTitle can skip when the title
             // is unchanged.
             AppHelpers.SectionTitle(title, textModifier, (ActionCallback) callback, composer, titleFlags, 0);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             effectiveModifier = modifier;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.block = new PlaceholderBoxUpdate(title, width, effectiveModifier, effectivePadding, contentSpacerHeight, horizontalAlignment, $changed, $default, (byte) 1);
+        endRestartGroup.updateScope(new PlaceholderBoxUpdate(title, width, effectiveModifier, effectivePadding, contentSpacerHeight, horizontalAlignment, $changed, $default, (byte) 1));
     }
 
     /**
@@ -520,8 +525,8 @@ public abstract class ArtworkDefaults {
             $dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
         ActionCallback effectiveOnClick;
-        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
-            EmptyValue empty = ComposerConstants.EMPTY;
+        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
+            Object empty = Composer.Companion.getEmpty();
             if (defaultOnClick != 0) {
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
@@ -548,9 +553,9 @@ public abstract class ArtworkDefaults {
             composer.skipToGroupEnd();
             effectiveOnClick = onClick;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RoundedImageUpdate(url, modifier, effectiveOnClick, $changed, $default, (byte) 0);
+            endRestartGroup.updateScope(new RoundedImageUpdate(url, modifier, effectiveOnClick, $changed, $default, (byte) 0));
         }
     }
 
@@ -576,17 +581,17 @@ public abstract class ArtworkDefaults {
         if (($changed & 3072) == 0) {
             $dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
-        if (composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
+        if (composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
             // With reduce-motion on, the fade below gets a duration of 0, so the image appears at
             // once.
             boolean shouldReduceMotion = (Boolean) composer.consume(TextLabel.ReduceMotionLocal);
             Modifier background = BackgroundModifiers.backgroundColor(modifier, ColorTheme.PRIMARY, BasicShapes.RECTANGLE);
             MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
-            composer.startNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -603,7 +608,7 @@ public abstract class ArtworkDefaults {
                 // fade and callbacks.
                 composer.startMovableGroup(-1998979858, title);
                 Object remembered = composer.rememberedValue();
-                EmptyValue empty = ComposerConstants.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (remembered == empty) {
                     // The state starts as FALSE for a null title and as null (pending) otherwise;
                     // it is created only once per keyed group.
@@ -630,7 +635,7 @@ public abstract class ArtworkDefaults {
                 } else {
                     composer.startReplaceGroup(-1838396166);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 if (title != null) {
                     composer.startReplaceGroup(-1838330632);
                     boolean fadeChanged = composer.changed(fadeState);
@@ -650,22 +655,22 @@ public abstract class ArtworkDefaults {
                     // Shifting right by 3 and masking with 14 moves title's slot (bits 4–6) into
                     // the callee's first slot.
                     AsyncImages.render(title, imageModifier, (ActionCallback) stateCallback, ContentScales.FIT, composer, (($dirty >> 3) & 14) | 1597488, 1960);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1837761286);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // end(false) closes the outer replace group, and end(true) closes the node.
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new CrossfadeArtworkUpdate(url, title, shrinkWrap, modifier, $changed);
+            endRestartGroup.updateScope(new CrossfadeArtworkUpdate(url, title, shrinkWrap, modifier, $changed));
         }
     }
 
@@ -681,13 +686,13 @@ public abstract class ArtworkDefaults {
         } else {
             $dirty = $changed;
         }
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
             // The request is rebuilt only when the context or the url changes.
             boolean urlChanged = ($dirty & 14) == 4;
             boolean invalid = composer.changed(context) | urlChanged;
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerConstants.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                 imageRequestBuilder.data = url;
                 // Each dimension is validated before its Pixels object is built.
@@ -713,9 +718,9 @@ public abstract class ArtworkDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new WashedBackgroundUpdate(url, $changed);
+            endRestartGroup.updateScope(new WashedBackgroundUpdate(url, $changed));
         }
     }
 
@@ -748,25 +753,25 @@ public abstract class ArtworkDefaults {
         if (($changed & 196608) == 0) {
             $dirty |= composer.changed(backgroundColor) ? 131072 : 65536;
         }
-        if (composer.shouldExecute($dirty & 1, ($dirty & 74899) != 74898)) {
+        if (composer.shouldExecute(($dirty & 74899) != 74898, $dirty & 1)) {
             // A changed imageUrl (bits 13–15 equal 16384) resets visibility to false.
             boolean invalid = ($dirty & 57344) == 16384;
             Object remembered = composer.rememberedValue();
-            EmptyValue empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
                 remembered = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
             final MutableState visible = (MutableState) remembered;
-            EmptyModifier effectiveModifier = EmptyModifier.INSTANCE;
+            EmptyModifier effectiveModifier = Modifier.Companion;
             // A null backgroundColor falls back to fallbackColor, but only once the state is true.
             Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.squareSize(effectiveModifier, cornerRadius), RoundShapes.CIRCLE), ((Boolean) visible.getValue()).booleanValue() ? backgroundColor != null ? backgroundColor.value : fallbackColor : textColor, BasicShapes.RECTANGLE);
             MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
-            composer.startNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -789,7 +794,7 @@ public abstract class ArtworkDefaults {
             } else {
                 composer.startReplaceGroup(1535272109);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             if (imageUrl != null) {
                 composer.startReplaceGroup(1535305155);
                 // For example, a cornerRadius of 50 gives a 34 by 34 image inside the circle.
@@ -803,12 +808,12 @@ public abstract class ArtworkDefaults {
                     composer.updateRememberedValue(callback);
                 }
                 AppHelpers.RatioBox(imageUrl, imageSize, imageSize, null, (ActionCallback) callback, composer, ($dirty >> 12) & 14, 8);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1535530029);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             // After a run, the restart block records EmptyModifier rather than the caller's
             // modifier.
             modifier2 = effectiveModifier;
@@ -816,9 +821,9 @@ public abstract class ArtworkDefaults {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new LabelWithShadowUpdate(text, textColor, cornerRadius, modifier2, imageUrl, backgroundColor, $changed);
+            endRestartGroup.updateScope(new LabelWithShadowUpdate(text, textColor, cornerRadius, modifier2, imageUrl, backgroundColor, $changed));
         }
     }
 

@@ -11,6 +11,9 @@ import com.tordavex.core.presentation.model.ChannelSummary;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 public final class ChannelListItem implements ComposableContent {
     public final List channels;
@@ -63,13 +66,13 @@ public final class ChannelListItem implements ComposableContent {
             iIntValue = iIntValue3;
         }
         if ((iIntValue3 & 48) == 0) {
-            iIntValue |= composer.changedInt(iIntValue2) ? 32 : 16;
+            iIntValue |= composer.changed(iIntValue2) ? 32 : 16;
         }
         // shouldExecute gets bit 1 of the mask and whether the bits under 147 differ from 146. For
         // example, an incoming mask of 128 with an unchanged slot and index gives 128|2|16 = 146,
         // so the second argument is false. A changed index gives 162, which masks to 130, so it is
         // true.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 147) != 146)) {
+        if (composer.shouldExecute((iIntValue & 147) != 146, iIntValue & 1)) {
             ChannelSummary channelSummary = (ChannelSummary) this.channels.get(iIntValue2);
             composer.startReplaceableGroup(1819379051);
             String str = channelSummary.key;
@@ -82,19 +85,19 @@ public final class ChannelListItem implements ComposableContent {
             String str2 = this.currentChannelId;
             boolean zValueOf2 = Intrinsics.areEqual(str, str2);
             boolean zValueOf = Intrinsics.areEqual(str, this.previewChannelId);
-            Modifier3 modifier = ModifierCompanion.empty;
+            Modifier modifier = Modifier.Companion.empty;
             MutableState mutableState = this.enabledState;
-            Modifier3 modifierBase = modifier;
+            Modifier modifierBase = modifier;
             // The preview row is dimmed while enabledState holds false.
             if (zValueOf && !((Boolean) mutableState.getValue()).booleanValue()) {
                 modifierBase = ModifierFactory.dimmed(modifier);
             }
             // A focus modifier tied to actions is added only when the key equals selectedIdState's
             // current value. Otherwise the empty modifier is chained.
-            Modifier3 modifierThen = modifierBase.then(Intrinsics.areEqual(str, this.selectedIdState.getValue()) ? BackgroundModifiers.withFocus(modifier, this.actions) : modifier);
+            Modifier modifierThen = modifierBase.then(Intrinsics.areEqual(str, this.selectedIdState.getValue()) ? BackgroundModifiers.withFocus(modifier, this.actions) : modifier);
             boolean zChanged = composer.changed(this.isSelected) | composer.changedInstance(channelSummary);
             Object objRememberedValue = composer.rememberedValue();
-            EmptySlot emptySlot = ComposerSentinel.EMPTY;
+            Object emptySlot = Composer.Companion.getEmpty();
             // Each callback is rebuilt when any of its inputs changed or its slot still holds the
             // empty sentinel. Otherwise the remembered instance is reused.
             if (zChanged || objRememberedValue == emptySlot) {
@@ -120,7 +123,7 @@ public final class ChannelListItem implements ComposableContent {
             // render receives the possibly live-annotated summary, nowMs from playbackState, and
             // whether this row is the current channel.
             ChannelRow.render(channelSummary2, j, zValueOf2, modifierThen, action, action2, (Action) objRememberedValue3, composer, 0);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+
 public final class ChannelTextLabel implements ChannelResolver {
     public final boolean isLarge;
     public final boolean isSelected;
@@ -31,28 +35,28 @@ public final class ChannelTextLabel implements ChannelResolver {
         if ((flags & 6) == 0) {
             flags |= c.changedInstance(inner) ? 4 : 2;
         }
-        if (!c.shouldCompose(flags & 1, (flags & 19) != 18)) {
-            c.skipGroup();
+        if (!c.shouldExecute((flags & 19) != 18, flags & 1)) {
+            c.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // isLarge picks a height of 60 over 36 and a horizontal padding of 20 over 12.
-        Modifier3 m = ModifierFactory.height(ModifierFactory.fillMaxWidth(ModifierCompanion.base, 1.0f), (this.isLarge ? 60.0f : 36.0f));
+        Modifier m = ModifierFactory.height(ModifierFactory.fillMaxWidth(Modifier.Companion.base, 1.0f), (this.isLarge ? 60.0f : 36.0f));
         RoundedShape shape = SurfaceColor.shape;
-        Modifier3 m2 = BackgroundModifiers.background(ComposeViewUtils.clip(m, shape), ComposeUtils.colorFromInt(352321535), RectangleShapes.rectangle);
+        Modifier m2 = BackgroundModifiers.background(ComposeViewUtils.clip(m, shape), ComposeUtils.colorFromInt(352321535), RectangleShapes.rectangle);
         // Selection doubles the border width from 1 to 2 and switches to the selected border
         // color.
-        Modifier3 m3 = ComposeViewUtils.border(m2, (this.isSelected ? 2.0f : 1.0f), (this.isSelected ? ColorPalette.selectedBorder : ColorPalette.unselectedBorder), shape);
-        Modifier3 m4 = MediaUtils.paddingSymmetric(m3, (this.isLarge ? 20.0f : 12.0f), 0.0f, 2);
+        Modifier m3 = ComposeViewUtils.border(m2, (this.isSelected ? 2.0f : 1.0f), (this.isSelected ? ColorPalette.selectedBorder : ColorPalette.unselectedBorder), shape);
+        Modifier m4 = MediaUtils.paddingSymmetric(m3, (this.isLarge ? 20.0f : 12.0f), 0.0f, 2);
         IntrinsicMeasurePolicy policy = ComposeLocals.boxMeasurePolicy(SubtitleDecoderFactory.centerStart, false);
-        int hash = Long.hashCode(c.groupHash);
-        CompositionLocalMap locals = c.currentLocals();
+        int hash = Long.hashCode(c.getCompositeKeyHashCode());
+        CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
         m4 = UiHelpers.materialize(c, m4);
         ComposeNodes.factory.getClass();
-        c.startNode();
-        if (c.inserting) {
+        c.startReusableNode();
+        if (c.getInserting()) {
             c.createNode(ComposeKeys.nodeConstructor);
         } else {
-            c.reuseNode();
+            c.useNode();
         }
         AppUtilsKt.update(CompositionKeys.setMeasurePolicy, c, policy);
         AppUtilsKt.update(CompositionKeys.setLocals, c, locals);
@@ -62,15 +66,15 @@ public final class ChannelTextLabel implements ChannelResolver {
         // Throws if subtitle is null; a non-empty subtitle opens an empty group, so only the
         // content is drawn.
         if (this.subtitle.length() == 0) {
-            c.startGroup(-1621109206);
+            c.startReplaceGroup(-1621109206);
             TextLabel.text(this.caption, this.style, null, ColorPalette.captionText, 1, null, c, 0x6000, 36);
         } else {
-            c.startGroup(1285288477);
+            c.startReplaceGroup(1285288477);
         }
-        c.endGroup(false);
+        c.endReplaceGroup();
         // Passes bits 1 to 3 of the mask on to the content.
         inner.invoke(c, flags & 14);
-        c.endGroup(true);
+        c.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 public final class ExpandableCardContent implements ComposableContent {
     public final String $title;
     public final String $subtitle;
@@ -32,7 +35,7 @@ public final class ExpandableCardContent implements ComposableContent {
         int intValue = ((Integer) obj4).intValue();
         // When R returns false for the flags in obj4, the whole body is skipped and the group is
         // closed.
-        if (composer.R(intValue & 1, (intValue & 129) != 128)) {
+        if (composer.shouldExecute((intValue & 129) != 128, intValue & 1)) {
             Collapse collapse = CollapseDefaults.DEFAULT;
             MutableState mutableState = this.$expanded;
             boolean collapsed = !((Boolean) mutableState.getValue()).booleanValue();
@@ -41,7 +44,7 @@ public final class ExpandableCardContent implements ComposableContent {
             // recompositions.
             boolean changed = composer.changed(mutableState);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == ComposerSentinel.EMPTY) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new PanelAction(mutableState, (byte) 12);
                 composer.updateRememberedValue(rememberedValue);
             }

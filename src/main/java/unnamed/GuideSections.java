@@ -9,6 +9,7 @@
 package unnamed;
 
 import java.util.Set;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class GuideSections implements ActionCallback3 {
     public final GuideState settings;
@@ -37,35 +38,35 @@ public final class GuideSections implements ActionCallback3 {
         GuideState state = this.settings;
         // The "field" item is always added and is always the first item in the scope, even when
         // every other section is skipped.
-        SectionListScope.item(scope, "field", new KeyedContent(-1185235596, true, new GuideSectionContent(state, this.titleSource, (byte) 0)), 2);
+        SectionListScope.item(scope, "field", new ComposableLambdaImpl(-1185235596, true, new GuideSectionContent(state, this.titleSource, (byte) 0)), 2);
         // The "none" item needs an active query and empty channel, movie and series lists. With no
         // query, an empty state never adds it.
         if (state.hasQuery && state.channels.isEmpty() && state.movies.isEmpty() && state.series.isEmpty()) {
-            SectionListScope.item(scope, "none", new KeyedContent(-989115825, true, new GuideEmptyContent(state, (byte) 1)), 2);
+            SectionListScope.item(scope, "none", new ComposableLambdaImpl(-989115825, true, new GuideEmptyContent(state, (byte) 1)), 2);
         }
         if (!state.channels.isEmpty()) {
-            SectionListScope.item(scope, "channels", new KeyedContent(1269717062, true, new GuideSectionContent(state, this.channelSource, (byte) 1)), 2);
+            SectionListScope.item(scope, "channels", new ComposableLambdaImpl(1269717062, true, new GuideSectionContent(state, this.channelSource, (byte) 1)), 2);
         }
         if (!state.movies.isEmpty()) {
             // Movies are built with SetStateLambda from excludedIds and seriesSource rather than
             // from a source of their own.
-            SectionListScope.item(scope, "movies", new KeyedContent(701744839, true, new SetStateLambda(this.excludedIds, state, this.seriesSource, (byte) 10)), 2);
+            SectionListScope.item(scope, "movies", new ComposableLambdaImpl(701744839, true, new SetStateLambda(this.excludedIds, state, this.seriesSource, (byte) 10)), 2);
         }
         if (!state.series.isEmpty()) {
-            SectionListScope.item(scope, "series", new KeyedContent(133772616, true, new GuideSectionContent(state, this.seriesSource, (byte) 2)), 2);
+            SectionListScope.item(scope, "series", new ComposableLambdaImpl(133772616, true, new GuideSectionContent(state, this.seriesSource, (byte) 2)), 2);
         }
         if (state.hasQuery) {
-            SectionListScope.item(scope, "guide-search", new KeyedContent(-434199607, true, new StateActionLambda(state, this.guideSource, (byte) 12)), 2);
+            SectionListScope.item(scope, "guide-search", new ComposableLambdaImpl(-434199607, true, new StateActionLambda(state, this.guideSource, (byte) 12)), 2);
         }
         if (!state.programmes.isEmpty()) {
             // channelSource is reused here for the programme rows, together with the captured
             // currentTime.
-            SectionListScope.item(scope, "programmes", new KeyedContent(-1002171830, true, new ProgrammeContent(state, this.currentTime, this.channelSource)), 2);
+            SectionListScope.item(scope, "programmes", new ComposableLambdaImpl(-1002171830, true, new ProgrammeContent(state, this.currentTime, this.channelSource)), 2);
         }
         // Only a finished load with no programmes adds "guide-none". In any other load status an
         // empty programme list adds neither this item nor "programmes".
         if (state.guideStatus == LoadStatus.DONE && state.programmes.isEmpty()) {
-            SectionListScope.item(scope, "guide-none", new KeyedContent(-1570144053, true, new GuideEmptyContent(state, (byte) 0)), 2);
+            SectionListScope.item(scope, "guide-none", new ComposableLambdaImpl(-1570144053, true, new GuideEmptyContent(state, (byte) 0)), 2);
         }
         return VoidResult.INSTANCE;
     }

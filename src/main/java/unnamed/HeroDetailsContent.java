@@ -13,6 +13,10 @@ import com.tordavex.core.presentation.model.Hero;
 import com.tordavex.direct.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Hero banner content. Variant 0 draws the details column (title, metadata, synopsis, actions, progress and
@@ -75,7 +79,7 @@ public final class HeroDetailsContent implements MetadataResolver {
           // false the whole body is skipped with skipToGroupEnd.
           int changed = (Integer) p3;
           scope.getClass();
-          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+          if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             Modifier outerModifier =
                 MediaUtils.padEachDefault(SizeModifiers.fillMaxSize, 48.0F, 70.0F, 48.0F, 0.0F, 8);
             VerticalAlignment topAlignment = Alignments.top;
@@ -83,12 +87,12 @@ public final class HeroDetailsContent implements MetadataResolver {
                 RowLayouts.rowMeasurePolicy(Arrangements.start, topAlignment, composer, 0);
             // The key hash and composition locals are read before startReusableNode and applied to
             // the node through the setters below.
-            int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap outerLocals = composer.currentCompositionLocalMap();
+            int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerComposed = Alignment2.rememberSubcompositionKeyed(composer, outerModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory createNode = TreeNode.CREATE_NODE;
             // On first composition a node is created from CREATE_NODE; on recomposition the node
             // already at this position is reused.
@@ -119,11 +123,11 @@ public final class HeroDetailsContent implements MetadataResolver {
                     Alignments.start,
                     composer,
                     6);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnComposed = Alignment2.rememberSubcompositionKeyed(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
               composer.createNode(createNode);
             } else {
               composer.useNode();
@@ -167,12 +171,12 @@ public final class HeroDetailsContent implements MetadataResolver {
                     centerAlignment,
                     composer,
                     54);
-            int metadataKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap metadataLocals = composer.currentCompositionLocalMap();
+            int metadataKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap metadataLocals = composer.getCurrentCompositionLocalMap();
             BaseModifier base = BaseModifier.INSTANCE;
             Modifier metadataComposed = Alignment2.rememberSubcompositionKeyed(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
               composer.createNode(createNode);
             } else {
               composer.useNode();
@@ -193,7 +197,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             } else {
               composer.startReplaceGroup(1847557254);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // With a director shown, only the first info item is kept
             MetadataItems metadata =
                 ItemSpacing.heroMetadata(
@@ -203,14 +207,14 @@ public final class HeroDetailsContent implements MetadataResolver {
             String directedBy;
             if (director == null) {
               composer.startReplaceGroup(1847889294);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
               directedBy = null;
             } else {
               composer.startReplaceGroup(1847889295);
               directedBy =
                   StringResources.stringResourceFormatted(
                       R.string.movies_directed_by, new Object[] {director}, composer);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             }
             // Resolved on every composition, even when not watched, so this string lookup always
             // runs.
@@ -227,7 +231,7 @@ public final class HeroDetailsContent implements MetadataResolver {
                 0,
                 1);
             // Closes the metadata row node opened above.
-            composer.endGroup(true);
+            composer.endNode();
             // The synopsis is fixed at width 420 and drawn in the secondary text color.
             TextComponents.Text(
                 hero.synopsis,
@@ -248,11 +252,11 @@ public final class HeroDetailsContent implements MetadataResolver {
                     topAlignment,
                     composer,
                     6);
-            int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap buttonsLocals = composer.currentCompositionLocalMap();
+            int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonsComposed = Alignment2.rememberSubcompositionKeyed(composer, buttonsModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
               composer.createNode(createNode);
             } else {
               composer.useNode();
@@ -296,7 +300,7 @@ public final class HeroDetailsContent implements MetadataResolver {
                       R.string.movies_resume,
                       new Object[] {AppStrings.format(R.string.ds_time_left, runtime)},
                       composer);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             } else {
               playLabel =
                   ComposeHelpers.groupedStringResource(composer, -124474487, R.string.movies_play, composer, false);
@@ -309,7 +313,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             // otherwise the remembered instance is reused.
             boolean invalid = composer.changed(onPlay) | composer.changed(resumable);
             Object playClick = composer.rememberedValue();
-            ComposerEmpty empty = ComposerSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (invalid || playClick == empty) {
               playClick = new PlayAction(onPlay, resumable, (byte) 0);
               composer.updateRememberedValue(playClick);
@@ -331,7 +335,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             } else {
               composer.startReplaceGroup(436657853);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             Clock2 onToggleWatched = this.onToggleWatched;
             // The label follows the current watched flag, offering mark-unwatched when watched and
             // mark-watched otherwise.
@@ -351,9 +355,9 @@ public final class HeroDetailsContent implements MetadataResolver {
             } else {
               composer.startReplaceGroup(436881053);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Closes the buttons row node.
-            composer.endGroup(true);
+            composer.endNode();
 
             // Watch progress row
             Number progress = state.progress;
@@ -361,7 +365,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             // drives a progress bar of width 220.
             if (progress == null) {
               composer.startReplaceGroup(-1111530170);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             } else {
               composer.startReplaceGroup(-1111530169);
               float fraction = progress.floatValue();
@@ -371,11 +375,11 @@ public final class HeroDetailsContent implements MetadataResolver {
                       centerAlignment,
                       composer,
                       54);
-              int progressKeyHash = Long.hashCode(composer.compoundKeyHash);
-              CompositionLocalMap progressLocals = composer.currentCompositionLocalMap();
+              int progressKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+              CompositionLocalMap progressLocals = composer.getCurrentCompositionLocalMap();
               Modifier progressComposed = Alignment2.rememberSubcompositionKeyed(composer, base);
               composer.startReusableNode();
-              if (composer.inserting) {
+              if (composer.getInserting()) {
                 composer.createNode(createNode);
               } else {
                 composer.useNode();
@@ -387,18 +391,18 @@ public final class HeroDetailsContent implements MetadataResolver {
               Controls.ProgressBar(fraction, SizeModifiers.width(base, 220.0F), 0L, 0L, 0.0F, composer, 48, 28);
               // endGroup(true) closes the progress row node first and endGroup(false) then closes
               // its replace group; swapping them would unbalance the groups.
-              composer.endGroup(true);
-              composer.endGroup(false);
+              composer.endNode();
+              composer.endReplaceGroup();
             }
             // Closes the details column, so the rails below become siblings of the column inside
             // the outer row.
-            composer.endGroup(true);
+            composer.endNode();
             // Rails are left out only when cast, extras and related are all empty; if any is
             // non-empty, related goes to Rail and the sections come from a remembered
             // StateSectionContent lambda.
             if (state.cast.isEmpty() && state.extras.isEmpty() && state.related.isEmpty()) {
               composer.startReplaceGroup(-528113812);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             } else {
               composer.startReplaceGroup(-571251050);
               List related = state.related;
@@ -406,10 +410,10 @@ public final class HeroDetailsContent implements MetadataResolver {
               ComposableLambdaImpl sections =
                   CommonUtils.rememberComposableLambda(904580723, new StateSectionContent(state, (byte) 0), composer);
               ContentRails.Rail(related, this.onItemClick, railModifier, sections, composer, 1576320);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             }
             // Closes the outer row node.
-            composer.endGroup(true);
+            composer.endNode();
           } else {
             composer.skipToGroupEnd();
           }
@@ -421,7 +425,7 @@ public final class HeroDetailsContent implements MetadataResolver {
           Composer composer = (Composer) p2;
           int changed = (Integer) p3;
           scope.getClass();
-          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+          if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             Hero hero = this.hero;
             // Artwork URL and placeholder go to the row, the fourth argument stays true until
             // hero.artworkSettled, and the content is a remembered variant-0 lambda built from

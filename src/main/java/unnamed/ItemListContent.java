@@ -9,6 +9,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 public final class ItemListContent implements ComposableContent {
     public final ArrayList items;
@@ -36,26 +39,26 @@ public final class ItemListContent implements ComposableContent {
             intValue2 |= composer.changed(dualSlot) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer.changedInt(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // 146 is 128|16|2, meaning both arguments are known unchanged. In that case the composer
         // may skip, and it then jumps to the group end instead of recomposing.
-        if (composer.skipping(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             // Each entry of items is the list of ProgrammeItem for one row. The index must be
             // within items' bounds.
             List list = (List) this.items.get(intValue);
-            composer.startGroup(2060719612);
-            final ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier3 padSymmetricDefault = Accelerometer.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
+            composer.startReplaceGroup(2060719612);
+            final Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier padSymmetricDefault = Accelerometer.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
             RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.rowLayout(new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
-            int hashCode = Long.valueOf(composer.compositionId).hashCode();
-            DefaultConfig currentLocalMap = composer.currentLocalMap();
-            Modifier3 rememberSubcompositionKeyed = ModifierHelpers.rememberSubcompositionKeyed(composer, padSymmetricDefault);
+            int hashCode = Long.valueOf(composer.getCompositeKeyHashCode()).hashCode();
+            CompositionLocalMap currentLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rememberSubcompositionKeyed = ModifierHelpers.rememberSubcompositionKeyed(composer, padSymmetricDefault);
             ComposeNodes.CONSTRUCTOR.getClass();
             composer.startReusableNode();
             // When inserting, a new node is created from the factory, otherwise the existing node
             // is reused. The property updates that follow apply to whichever node is current.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.Applier);
             } else {
                 composer.useNode();
@@ -65,12 +68,12 @@ public final class ItemListContent implements ComposableContent {
             AppUtilsKt.updateIfChanged(CompositionKeys.setCompositeKeyHash, composer, hashCode);
             AppUtilsKt.invalidateComposition(composer);
             AppUtilsKt.updateIfChanged(CompositionKeys.setModifier, composer, rememberSubcompositionKeyed);
-            composer.startGroup(-502056659);
+            composer.startReplaceGroup(-502056659);
             for (ProgrammeItem programmeItem : (List<ProgrammeItem>) list) {
                 ActionCallback3 actionCallback3 = this.firstSlot;
                 boolean changed = composer.changed(actionCallback3) | composer.changedInstance(programmeItem);
-                Object nextSlot = composer.nextSlot();
-                EmptySlot emptySlot = ComposerSentinel.EMPTY;
+                Object nextSlot = composer.rememberedValue();
+                Object emptySlot = Composer.Companion.getEmpty();
                 // Each click callback is remembered in a slot. A new ItemCallback (kind 1 or kind
                 // 2) is built only when its callback or item changed, or when the slot is empty,
                 // so unchanged items keep the same instance across recompositions.
@@ -81,30 +84,30 @@ public final class ItemListContent implements ComposableContent {
                 Action action = (Action) nextSlot;
                 ActionCallback3 actionCallback32 = this.secondSlot;
                 boolean changed2 = composer.changed(actionCallback32) | composer.changedInstance(programmeItem);
-                Object nextSlot2 = composer.nextSlot();
+                Object nextSlot2 = composer.rememberedValue();
                 if (changed2 || nextSlot2 == emptySlot) {
                     nextSlot2 = new ItemCallback(actionCallback32, programmeItem, (byte) 2);
                     composer.updateRememberedValue(nextSlot2);
                 }
                 Action action2 = (Action) nextSlot2;
-                Modifier3 weight = WeightModifiers.weight(modifierCompanion, 1.0f);
+                Modifier weight = WeightModifiers.weight(modifierCompanion, 1.0f);
                 MediaGuideUtils.renderItem(programmeItem, this.key, action, action2, weight, composer, 0);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The filler weight is 2 - size. One item gets a weight-1 filler and so spans half the
             // row, and an empty row gets a weight-2 filler. The two branches use different group
             // keys so the group structure stays distinct.
             if (list.size() < 2) {
-                composer.startGroup(-502052009);
+                composer.startReplaceGroup(-502052009);
                 ComposeLocals.RenderWithLocals(WeightModifiers.weight(modifierCompanion, 2 - list.size()), composer, 0);
             } else {
-                composer.startGroup(1616306879);
+                composer.startReplaceGroup(1616306879);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The endGroup(true) call closes the node opened by startReusableNode. The outer
             // endGroup then closes the 2060719612 group.
-            composer.endGroup(true);
-            composer.endGroup(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -10,6 +10,9 @@
 package unnamed;
 
 import com.tordavex.direct.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 public final class LinkSettingsSection implements ChannelResolver {
     public final Modifier2 $state;
@@ -24,7 +27,7 @@ public final class LinkSettingsSection implements ChannelResolver {
 
     @Override
     public final Object invoke(Object object0, Object object1, Object object2) {
-        return this.LinkSettingsSection(((LayoutScope)object0), ((UiComposer)object1), ((int)(((Integer)object2))));
+        return this.LinkSettingsSection(((LayoutScope)object0), ((Composer)object1), ((int)(((Integer)object2))));
     }
 
     public LinkSettingsSection(Modifier2 state, ActionCallback3 onAction, PairingCode linkInfo, long startTimeMillis) {
@@ -34,51 +37,51 @@ public final class LinkSettingsSection implements ChannelResolver {
         this.$startTimeMillis = startTimeMillis;
     }
 
-    public final Object LinkSettingsSection(LayoutScope scope, UiComposer composer0, int v) {
+    public final Object LinkSettingsSection(LayoutScope scope, Composer composer0, int v) {
         // When the composer reports the body need not run, execution jumps to skipToGroupEnd below
         // and nothing is emitted.
-        if(composer0.shouldExecute(v & 1, (v & 17) != 16)) {
+        if(composer0.shouldExecute((v & 17) != 16, v & 1)) {
             // Read once here. The status switch and the colour choice near the end both use this
             // snapshot.
             LinkStatus linkStatus1 = this.$state.linkStatus;
             // Both branches open and close a group, the empty one included, so the composer sees a
             // group on either path.
             if(this.$state.premiumActive) {
-                composer0.startGroup(512813114);
+                composer0.startReplaceGroup(512813114);
                 AppUtils2.TextLine(0, 0, ColorTheme.positive, composer0, StringResources.stringResource(R.string.settings_link_premium_active, composer0));
-                composer0.endGroup(false);
+                composer0.endReplaceGroup();
             }
             else {
-                composer0.startGroup(-1282587690);
-                composer0.endGroup(false);
+                composer0.startReplaceGroup(-1282587690);
+                composer0.endReplaceGroup();
             }
             // Same paired-group pattern as above: the lock line appears only when syncLocked is
             // true.
             if(!this.$state.syncLocked) {
-                composer0.startGroup(-1282390282);
-                composer0.endGroup(false);
+                composer0.startReplaceGroup(-1282390282);
+                composer0.endReplaceGroup();
             }
             else {
-                composer0.startGroup(512820164);
+                composer0.startReplaceGroup(512820164);
                 AppUtils2.TextLine(0, 2, 0L, composer0, StringResources.stringResource(R.string.settings_link_sync_locked, composer0));
-                composer0.endGroup(false);
+                composer0.endReplaceGroup();
             }
             // The card spans the full width, has a rounded card background, and gets 14 of padding
             // on every side.
-            Modifier modifier0 = ModifierFactory.sizeFraction(ModifierCompanion.INSTANCE, 1.0f);
-            UiModifier modifier1 = MediaUtils.padAll(BackgroundModifiers.background(modifier0, SettingsComponents.cardBackground, ColorTokens.roundedCorners(10.0f)), 14.0f);
+            Modifier modifier0 = ModifierFactory.sizeFraction(Modifier.Companion, 1.0f);
+            Modifier modifier1 = MediaUtils.padAll(BackgroundModifiers.background(modifier0, SettingsComponents.cardBackground, ColorTokens.roundedCorners(10.0f)), 14.0f);
             SpacedArrangement arrangement$Spaced0 = new SpacedArrangement(6.0f, true, new IllegalStateReporter((byte) 6));
             // The column spaces its children 6 apart and aligns them to the start edge.
             ColumnLayout columnMeasurePolicy0 = Remembers.rememberState(arrangement$Spaced0, AlignmentConstants.horizontalStart, composer0, 6);
-            int v3 = Long.hashCode(composer0.compositeKeyHash);
-            DefaultConfig defaultConfig0 = composer0.getCompositionLocals();
-            UiModifier modifier2 = UiHelpers.rememberSubcompositionKeyed(composer0, modifier1);
+            int v3 = Long.hashCode(composer0.getCompositeKeyHashCode());
+            CompositionLocalMap defaultConfig0 = composer0.getCurrentCompositionLocalMap();
+            Modifier modifier2 = UiHelpers.rememberSubcompositionKeyed(composer0, modifier1);
             Stage.placeholder.getClass();
-            composer0.startNode();
+            composer0.startReusableNode();
             // When the composer is inserting, a new layout node is created; otherwise the existing
             // node is reused. Either way, the policy, locals, key hash and modifier are written
             // afterwards.
-            if(composer0.inserting) {
+            if(composer0.getInserting()) {
                 composer0.createNode(ComposeKeys.constructor);
             }
             else {
@@ -93,7 +96,7 @@ public final class LinkSettingsSection implements ChannelResolver {
             TextLabel.render(StringResources.stringResource(R.string.settings_link_your_code, composer0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
             PairingCode pairingCode0 = this.$linkInfo;
             if(pairingCode0 != null) {
-                composer0.startGroup(157455106);
+                composer0.startReplaceGroup(157455106);
                 String code = pairingCode0.code;
                 // Show only the letters and digits of the code
                 StringBuilder stringBuilder0 = new StringBuilder();
@@ -118,9 +121,9 @@ public final class LinkSettingsSection implements ChannelResolver {
                 // Less than one full minute left, including an expired code, shows the fixed
                 // "less" string instead of a plural count.
                 if(v7 > 0L) {
-                    composer0.startGroup(-964745061);
+                    composer0.startReplaceGroup(-964745061);
                     String s1 = StringResources.pluralStringResource(R.plurals.settings_link_works_for, ((int)v7), new Object[]{(int)v7}, composer0);
-                    composer0.endGroup(false);
+                    composer0.endReplaceGroup();
                     s = s1;
                 }
                 else {
@@ -129,7 +132,7 @@ public final class LinkSettingsSection implements ChannelResolver {
                 }
                 TextLabel.render(s, TextStyles.body, null, ColorTheme.hint, 0, null, composer0, 0, 52);
                 TextLabel.render(StringResources.stringResource(R.string.settings_link_enter_at, composer0), TextStyles.body, null, ColorTheme.hint, 0, null, composer0, 0, 52);
-                composer0.endGroup(false);
+                composer0.endReplaceGroup();
             }
             else {
                 // No code is available yet. TOO_MANY_REQUESTS gets its own message, any other
@@ -137,33 +140,33 @@ public final class LinkSettingsSection implements ChannelResolver {
                 // still pending, so a spinner is shown.
                 LinkError linkError0 = this.$state.error;
                 if(linkError0 == LinkError.TOO_MANY_REQUESTS) {
-                    composer0.startGroup(-964731961);
+                    composer0.startReplaceGroup(-964731961);
                     TextLabel.render(StringResources.stringResource(R.string.settings_link_too_many, composer0), TextStyles.status, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
-                    composer0.endGroup(false);
+                    composer0.endReplaceGroup();
                 }
                 else if(linkError0 != null) {
-                    composer0.startGroup(-964727263);
+                    composer0.startReplaceGroup(-964727263);
                     TextLabel.render(StringResources.stringResource(R.string.settings_offline, composer0), TextStyles.status, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
-                    composer0.endGroup(false);
+                    composer0.endReplaceGroup();
                 }
                 else {
-                    composer0.startGroup(-964723509);
+                    composer0.startReplaceGroup(-964723509);
                     AppUtils2.LoadingSpinner(null, 0.0f, 0L, composer0, 0, 7);
-                    composer0.endGroup(false);
+                    composer0.endReplaceGroup();
                 }
             }
             // Closes the card column node that was opened before the code label.
-            composer0.endGroup(true);
-            UiModifier modifier3 = MediaUtils.padSymmetricDefault(ModifierCompanion.INSTANCE, 0.0f, 10.0f, 1);
+            composer0.endNode();
+            Modifier modifier3 = MediaUtils.padSymmetricDefault(Modifier.Companion, 0.0f, 10.0f, 1);
             // The row spaces its children 8 apart and centres them vertically. It holds two
             // equal-weight bars with the "or" label between them.
             RowMeasurePolicy2 rowMeasurePolicy0 = BoxLayout.rowLayout(new SpacedArrangement(8.0f, true, new IllegalStateReporter((byte) 6)), AlignmentConstants.verticalCenter, composer0, 54);
-            int v8 = Long.hashCode(composer0.compositeKeyHash);
-            DefaultConfig defaultConfig1 = composer0.getCompositionLocals();
-            UiModifier modifier4 = UiHelpers.rememberSubcompositionKeyed(composer0, modifier3);
+            int v8 = Long.hashCode(composer0.getCompositeKeyHashCode());
+            CompositionLocalMap defaultConfig1 = composer0.getCurrentCompositionLocalMap();
+            Modifier modifier4 = UiHelpers.rememberSubcompositionKeyed(composer0, modifier3);
             Stage.placeholder.getClass();
-            composer0.startNode();
-            if(composer0.inserting) {
+            composer0.startReusableNode();
+            if(composer0.getInserting()) {
                 composer0.createNode(ComposeKeys.constructor);
             }
             else {
@@ -175,22 +178,22 @@ public final class LinkSettingsSection implements ChannelResolver {
             NodeUpdates.set(NodeSetters.setModifier, composer0, modifier4);
             // With weight 1 each, the two bars share the width left over after the label equally,
             // and each fills the row's height.
-            UiModifier modifier5 = ModifierFactory.fillHeight(WeightModifiers.weight(ModifierCompanion.INSTANCE, 1.0f), 1.0f);
+            Modifier modifier5 = ModifierFactory.fillHeight(WeightModifiers.weight(Modifier.Companion, 1.0f), 1.0f);
             long v9 = ComposeUtils.color(452984831);
             ShapeSpec shape0 = ShapeDefaults.rectangle;
-            UiModifier modifier6 = BackgroundModifiers.background(modifier5, v9, shape0);
+            Modifier modifier6 = BackgroundModifiers.background(modifier5, v9, shape0);
             ComposeLocals.RenderWithLocals(modifier6, composer0, 0);
             TextLabel.render(StringResources.stringResource(R.string.settings_link_or, composer0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
-            UiModifier modifier7 = ModifierFactory.fillHeight(WeightModifiers.weight(ModifierCompanion.INSTANCE, 1.0f), 1.0f);
+            Modifier modifier7 = ModifierFactory.fillHeight(WeightModifiers.weight(Modifier.Companion, 1.0f), 1.0f);
             ComposeLocals.RenderWithLocals(BackgroundModifiers.background(modifier7, ComposeUtils.color(452984831), shape0), composer0, 0);
-            composer0.endGroup(true);
+            composer0.endNode();
             TextLabel.render(StringResources.stringResource(R.string.settings_link_enter_other, composer0), TextStyles.prompt, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
             String s3 = this.$state.enteredCode;
             // Each wrapper is rebuilt only when $onAction has changed or its slot still holds the
             // empty sentinel. Otherwise the remembered instance is reused across runs.
             int v10 = composer0.changed(this.$onAction) ? 1 : 0;
             Object object0 = composer0.rememberedValue();
-            EmptySentinel empty0 = ComposerSentinel.empty;
+            Object empty0 = Composer.Companion.getEmpty();
             if(v10 != 0 || object0 == empty0) {
                 object0 = new ActionCallback2(this.$onAction, (byte) 8);
                 composer0.updateRememberedValue(object0);
@@ -204,29 +207,29 @@ public final class LinkSettingsSection implements ChannelResolver {
             }
             // The field shows enteredCode. Edits go through the first wrapper and the second is
             // passed as the field's action; both wrappers forward to $onAction.
-            DatabaseKt.textField(s3, function00, ((Action)object1), InputModifiers.decorate(ModifierCompanion.INSTANCE), 0, composer0, 0, 16);
+            DatabaseKt.textField(s3, function00, ((Action)object1), InputModifiers.decorate(Modifier.Companion), 0, composer0, 0, 16);
             LinkPhase linkPhase0 = this.$state.phase;
             // Any phase other than IDLE, UNLOCKED or NO_PREMIUM hands the bottom area to
             // renderFooter. Those three phases instead show an optional spinner and a status line.
             if(linkPhase0 != LinkPhase.IDLE && linkPhase0 != LinkPhase.UNLOCKED && linkPhase0 != LinkPhase.NO_PREMIUM) {
-                composer0.startGroup(-1280136148);
+                composer0.startReplaceGroup(-1280136148);
                 ComposeUtils.renderFooter(this.$state, composer0, 0);
-                composer0.endGroup(false);
+                composer0.endReplaceGroup();
             }
             else {
-                composer0.startGroup(-1280065034);
-                composer0.endGroup(false);
+                composer0.startReplaceGroup(-1280065034);
+                composer0.endReplaceGroup();
                 // Both branches open a group that the shared endGroup after them closes, so the
                 // spinner group and the empty group stay balanced.
                 if(this.$state.retrying) {
-                    composer0.startGroup(512897759);
-                    UiModifier modifier8 = MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 4.0f, 0.0f, 0.0f, 13);
+                    composer0.startReplaceGroup(512897759);
+                    Modifier modifier8 = MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
                     AppUtils2.LoadingSpinner(modifier8, 20.0f, 0L, composer0, 54, 4);
                 }
                 else {
-                    composer0.startGroup(-1279989642);
+                    composer0.startReplaceGroup(-1279989642);
                 }
-                composer0.endGroup(false);
+                composer0.endReplaceGroup();
                 String statusText;
                 // A null status maps to -1 and shows the join hint. Other statuses are mapped
                 // through the ordinal table to cases 1–4, and any unmapped value throws through

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class PlaybackOffsets {
     public static final LocalKey offsetKey;
 
@@ -13,7 +15,7 @@ public abstract class PlaybackOffsets {
         offsetKey = new LocalKey(serializerProvider2, (byte) 1);
     }
 
-    public static final long resolveOffset(long playbackMs, ComposeContext composer) {
+    public static final long resolveOffset(long playbackMs, Composer composer) {
         OffsetEntry entry = (OffsetEntry) composer.consume(offsetKey);
         if (entry == null) {
             return playbackMs;

@@ -17,6 +17,11 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 public abstract class PlayerSettingsKt {
     /**
@@ -26,23 +31,23 @@ public abstract class PlayerSettingsKt {
      */
     public static final List speedOptions = ji0.L(new Float[]{Float.valueOf(0.5f), Float.valueOf(0.75f), Float.valueOf(1.0f), Float.valueOf(1.25f), Float.valueOf(1.5f), Float.valueOf(2.0f)});
 
-    public static final void InfoText(final String str, j12 composerImpl, final int i) {
-        composerImpl.b0(505445439);
+    public static final void InfoText(final String str, Composer composerImpl, final int i) {
+        composerImpl.startRestartGroup(505445439);
         // Value 4 means composerImpl.f flagged str and value 2 means it did not; the caller's
         // flags in i are OR-ed on top. With i = 0 and no change, i2 is 2, so (i2 & 3) != 2 is
         // false and the else branch calls U instead of drawing the text.
-        int i2 = (composerImpl.f(str) ? 4 : 2) | i;
-        if (composerImpl.R(i2 & 1, (i2 & 3) != 2)) {
+        int i2 = (composerImpl.changed(str) ? 4 : 2) | i;
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // (i2 & 14) forwards the bits for str to hl7.a along with the fixed flags 384 and 48.
-            hl7.a(str, il7.i, fx0.W(q14.b, 4.0f, 4.0f), lk7.g, 0, null, composerImpl, (i2 & 14) | 384, 48);
+            hl7.a(str, il7.i, fx0.W(Modifier.Companion, 4.0f, 4.0f), lk7.g, 0, null, composerImpl, (i2 & 14) | 384, 48);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         // When t() returns an object, its d field gets an InfoTextLambda holding the same str and
         // flags; a null result leaves nothing stored.
-        og5 og = composerImpl.t();
+        ScopeUpdateScope og = composerImpl.endRestartGroup();
         if (og != null) {
-            og.d = new InfoTextLambda(str, i, (byte) 5);
+            og.updateScope(new InfoTextLambda(str, i, (byte) 5));
         }
     }
 
@@ -51,54 +56,54 @@ public abstract class PlayerSettingsKt {
      * through getClass before use; playerSection may be null, in which case expanded starts null
      * and selected starts at AUDIO.
      */
-    public static final void SettingsSection(final PlayerOptionsState playerOptionsState, PlayerSection playerSection, final zz1 clickAction, final xz1 onAction, j12 composerImpl, final int i) {
+    public static final void SettingsSection(final PlayerOptionsState playerOptionsState, PlayerSection playerSection, final zz1 clickAction, final xz1 onAction, Composer composerImpl, final int i) {
         int i3;
         playerOptionsState.getClass();
         clickAction.getClass();
         onAction.getClass();
-        composerImpl.b0(1181509459);
+        composerImpl.startRestartGroup(1181509459);
         // Each argument gets its own two-bit slot, filled only when the caller left that slot at
         // zero: 4/2 for the state, 32/16 for the section (compared by ordinal, with -1 for null),
         // 256/128 for clickAction and 2048/1024 for onAction.
         if ((i & 6) == 0) {
-            i3 = (composerImpl.h(playerOptionsState) ? 4 : 2) | i;
+            i3 = (composerImpl.changedInstance(playerOptionsState) ? 4 : 2) | i;
         } else {
             i3 = i;
         }
         if ((i & 48) == 0) {
-            i3 |= composerImpl.d(playerSection == null ? -1 : playerSection.ordinal()) ? 32 : 16;
+            i3 |= composerImpl.changed(playerSection == null ? -1 : playerSection.ordinal()) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            i3 |= composerImpl.h(clickAction) ? 256 : 128;
+            i3 |= composerImpl.changedInstance(clickAction) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
-            i3 |= composerImpl.h(onAction) ? 2048 : 1024;
+            i3 |= composerImpl.changedInstance(onAction) ? 2048 : 1024;
         }
         // 1171 keeps bit 0 plus the low bit pair of each slot, and 1170 is the pattern where every
         // argument reported no change and bit 0 is clear. With i = 0 and nothing changed, i3 = 2 |
         // 16 | 128 | 1024 = 1170, so the body is skipped and U is called.
-        if (composerImpl.R(i3 & 1, (i3 & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             // Remembered values are read in a fixed order (expanded, selected, the StateLambda,
             // the CharMapper), and each slot is filled only on a pass where O() returns the bn0.a
             // marker; reordering these reads would hand a slot the object meant for another.
-            Object rememberedValue = composerImpl.O();
-            pf2 empty = bn0.a;
+            Object rememberedValue = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 // expanded is seeded from the section passed in, so it starts null when none was
                 // given; later changes to the playerSection argument do not reset it, because the
                 // slot is filled only while it is empty.
                 rememberedValue = ei4.A(playerSection);
-                composerImpl.k0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
-            final f94 expanded = (f94) rememberedValue;
-            Object rememberedValue2 = composerImpl.O();
+            final MutableState expanded = (MutableState) rememberedValue;
+            Object rememberedValue2 = composerImpl.rememberedValue();
             if (rememberedValue2 == empty) {
                 // selected falls back to AUDIO, so some section is always chosen even when nothing
                 // is expanded.
                 rememberedValue2 = ei4.A(playerSection == null ? PlayerSection.AUDIO : playerSection);
-                composerImpl.k0(rememberedValue2);
+                composerImpl.updateRememberedValue(rememberedValue2);
             }
-            final f94 selected = (f94) rememberedValue2;
+            final MutableState selected = (MutableState) rememberedValue2;
             // The first iq.a call is always enabled and receives onAction; ((i3 >> 6) & 112) moves
             // onAction's slot bits from 1024/2048 down to 16/32, and the result is OR-ed with 6.
             iq.a(true, onAction, composerImpl, ((i3 >> 6) & 112) | 6);
@@ -106,30 +111,30 @@ public abstract class PlayerSettingsKt {
             // enables the second iq.a call, whose handler is a StateLambda over expanded that is
             // created once.
             boolean z = ((PlayerSection) expanded.getValue()) != null && playerSection == null;
-            Object rememberedValue3 = composerImpl.O();
+            Object rememberedValue3 = composerImpl.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = new StateLambda(expanded, (byte) 3);
-                composerImpl.k0(rememberedValue3);
+                composerImpl.updateRememberedValue(rememberedValue3);
             }
             iq.a(z, (xz1) rememberedValue3, composerImpl, 48);
             // The background modifier is built from q76.c plus a two-stop list at positions 0.45
             // and 1.0, and is rebuilt on every pass rather than remembered.
-            t14 t = o98.n(q76.c, bn2.n(new gk4[]{new gk4(Float.valueOf(0.45f), new si0(si0.f)), new gk4(Float.valueOf(1.0f), new si0(sa.G(3422881290L)))}));
+            Modifier t = o98.n(q76.c, bn2.n(new gk4[]{new gk4(Float.valueOf(0.45f), new si0(si0.f)), new gk4(Float.valueOf(1.0f), new si0(sa.G(3422881290L)))}));
             vs3 vs = iv.c(bn2.u, false);
             // The hash of composerImpl.T, the result of l() and the modifier from b08.F are all
             // read before d0 is called. They are then written with updateIfChanged in this order,
             // with invalidateComposition placed between the hash and the modifier.
-            int hashCode = Long.hashCode(composerImpl.T);
-            iq4 iq1 = composerImpl.l();
-            t14 t1 = b08.F(composerImpl, t);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap iq1 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier t1 = b08.F(composerImpl, t);
             vm0.d.getClass();
-            composerImpl.d0();
+            composerImpl.startReusableNode();
             // S selects between k(z33.m0) and n0() before the values are written; the p(true) call
             // after the content follows this setup on both paths.
-            if (composerImpl.S) {
-                composerImpl.k(z33.m0);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(z33.m0);
             } else {
-                composerImpl.n0();
+                composerImpl.useNode();
             }
             AppUtilsKt.updateIfChanged(to5.z, composerImpl, vs);
             AppUtilsKt.updateIfChanged(to5.y, composerImpl, iq1);
@@ -138,27 +143,27 @@ public abstract class PlayerSettingsKt {
             AppUtilsKt.updateIfChanged(to5.x, composerImpl, t1);
             // The content box is aligned with bn2.z, with 48 passed as fx0.Z's third spacing value
             // and 440 passed to q76.i, before the remembered CharMapper is applied.
-            t14 t2 = fx0.Z(uv.a.a(q14.b, bn2.z), 0.0f, 0.0f, 48.0f, 0.0f, 11);
-            t14 i4 = q76.i(t2, (float) 440);
-            Object rememberedValue4 = composerImpl.O();
+            Modifier t2 = fx0.Z(uv.a.a(Modifier.Companion, bn2.z), 0.0f, 0.0f, 48.0f, 0.0f, 11);
+            Modifier i4 = q76.i(t2, (float) 440);
+            Object rememberedValue4 = composerImpl.rememberedValue();
             if (rememberedValue4 == empty) {
                 // The CharMapper captures nothing, so one instance is created and reused on every
                 // pass.
                 rememberedValue4 = new CharMapper((byte) 4);
-                composerImpl.k0(rememberedValue4);
+                composerImpl.updateRememberedValue(rememberedValue4);
             }
             // ScreenLambda receives both remembered holders along with the state and clickAction,
             // so the content sees the same expanded and selected objects on every pass instead of
             // the playerSection argument.
             l78.e(m90.q(l78.u(i4, (zz1) rememberedValue4)), null, av2.d0(-1793657561, new ScreenLambda(expanded, playerOptionsState, clickAction, selected), composerImpl), composerImpl, 384, 2);
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         // The stored SettingsSectionLambda holds the same four arguments and flags as this call.
-        og5 og = composerImpl.t();
+        ScopeUpdateScope og = composerImpl.endRestartGroup();
         if (og != null) {
-            og.d = new SettingsSectionLambda((byte) 7, i, playerOptionsState, playerSection, clickAction, onAction);
+            og.updateScope(new SettingsSectionLambda((byte) 7, i, playerOptionsState, playerSection, clickAction, onAction));
         }
     }
 
@@ -168,16 +173,16 @@ public abstract class PlayerSettingsKt {
      * read while building the mask, and any ordinal above 4 throws from HashHelper.unmatchedGroup.
      * Every branch opens a group with a0 and closes it with p(false).
      */
-    public static final void SettingsItems(final PlayerSection playerSection, final PlayerOptionsState playerOptionsState, final zz1 clickAction, j12 composerImpl, final int i) {
-        composerImpl.b0(-1685616589);
+    public static final void SettingsItems(final PlayerSection playerSection, final PlayerOptionsState playerOptionsState, final zz1 clickAction, Composer composerImpl, final int i) {
+        composerImpl.startRestartGroup(-1685616589);
         // Slots: 4/2 for the section ordinal, 32/16 for the state and 256/128 for clickAction. (i2
         // & 896) == 256 later means clickAction's slot reports a change, which forces the click
         // lambdas to be rebuilt; (i2 & 147) == 146 means no slot reports a change and bit 0 is
         // clear.
-        int i2 = i | (composerImpl.d(playerSection.ordinal()) ? 4 : 2) | (composerImpl.h(playerOptionsState) ? 32 : 16) | (composerImpl.h(clickAction) ? 256 : 128);
-        if (composerImpl.R(i2 & 1, (i2 & 147) != 146)) {
+        int i2 = i | (composerImpl.changed(playerSection.ordinal()) ? 4 : 2) | (composerImpl.changedInstance(playerOptionsState) ? 32 : 16) | (composerImpl.changedInstance(clickAction) ? 256 : 128);
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             final int ordinal = playerSection.ordinal();
-            pf2 empty = bn0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -185,7 +190,7 @@ public abstract class PlayerSettingsKt {
                             if (ordinal != 4) {
                                 throw HashHelper.unmatchedGroup(composerImpl, -674862395, false);
                             }
-                            composerImpl.a0(555804943);
+                            composerImpl.startReplaceGroup(555804943);
                             // The audio sync row shows the delay label between arrow marks, and
                             // its detail line is chosen by the sign of audioDelay: 0 gives the
                             // none text, a positive value the later text and a negative value the
@@ -194,31 +199,31 @@ public abstract class PlayerSettingsKt {
                             String join = ExceptionUtils.join("◀  ", TrackLabels.delayLabel(playerOptionsState.audioDelay), "  ▶");
                             int i17 = playerOptionsState.audioDelay;
                             String s2 = i17 == 0 ? ResourceStrings.getString(R.string.ds_delay_none_detail) : i17 > 0 ? ResourceStrings.getString(R.string.ds_delay_later_detail) : ResourceStrings.getString(R.string.ds_delay_earlier_detail);
-                            t14 t = SelectionModifiers.selected(q14.b);
+                            Modifier t = SelectionModifiers.selected(Modifier.Companion);
                             boolean changed = (i2 & 896) == 256;
-                            Object rememberedValue = composerImpl.O();
+                            Object rememberedValue = composerImpl.rememberedValue();
                             if (changed || rememberedValue == empty) {
                                 // ChoiceLambda is attached to the always-selected row modifier
                                 // through a48.D, while the row's own action is a SpeedLambda made
                                 // once with no dependency on clickAction.
                                 rememberedValue = new ChoiceLambda(clickAction, (byte) 2);
-                                composerImpl.k0(rememberedValue);
+                                composerImpl.updateRememberedValue(rememberedValue);
                             }
-                            t14 t13 = a48.D(t, (zz1) rememberedValue);
-                            Object rememberedValue2 = composerImpl.O();
+                            Modifier t13 = a48.D(t, (zz1) rememberedValue);
+                            Object rememberedValue2 = composerImpl.rememberedValue();
                             if (rememberedValue2 == empty) {
                                 rememberedValue2 = new SpeedLambda((byte) 19);
-                                composerImpl.k0(rememberedValue2);
+                                composerImpl.updateRememberedValue(rememberedValue2);
                             }
                             AppUtilsKt.ImageLabelBox(join, (xz1) rememberedValue2, t13, s2, false, null, composerImpl, 48, 48);
                             String s = ci4.s(R.string.player_reset, composerImpl);
                             boolean changed2 = (i2 & 896) == 256;
-                            Object rememberedValue3 = composerImpl.O();
+                            Object rememberedValue3 = composerImpl.rememberedValue();
                             if (changed2 || rememberedValue3 == empty) {
                                 // The reset row's SaveLambda is rebuilt whenever clickAction's
                                 // slot reports a change.
                                 rememberedValue3 = new SaveLambda(clickAction, (byte) 2);
-                                composerImpl.k0(rememberedValue3);
+                                composerImpl.updateRememberedValue(rememberedValue3);
                             }
                             AppUtilsKt.ImageLabelBox(s, (xz1) rememberedValue3, null, null, false, null, composerImpl, 0, 60);
                             AudioOutput f = playerOptionsState.audioOutput;
@@ -237,9 +242,9 @@ public abstract class PlayerSettingsKt {
                                 return;
                             }
                             InfoText(ci4.t(R.string.player_audio_sync_note, new Object[]{str}, composerImpl), composerImpl, 0);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.a0(555522192);
+                            composerImpl.startReplaceGroup(555522192);
                             // One row per entry of speedOptions; a null speed counts as 1.0, so
                             // the 1.0 row is highlighted when the state carries no speed.
                             Iterator it = speedOptions.iterator();
@@ -259,21 +264,21 @@ public abstract class PlayerSettingsKt {
                                     instance.setMaximumFractionDigits(2);
                                     string = HashHelper.concat(instance.format(Float.valueOf(floatValue)), "×");
                                 }
-                                t14 t2 = choiceModifier(z);
+                                Modifier t2 = choiceModifier(z);
                                 // The lambda is also rebuilt when c reports floatValue as changed,
                                 // so each row keeps a handler bound to its own speed.
-                                boolean changed3 = (i2 & 896) == 256 | composerImpl.c(floatValue);
-                                Object rememberedValue4 = composerImpl.O();
+                                boolean changed3 = (i2 & 896) == 256 | composerImpl.changed(floatValue);
+                                Object rememberedValue4 = composerImpl.rememberedValue();
                                 if (changed3 || rememberedValue4 == empty) {
                                     rememberedValue4 = new SpeedChoiceLambda(clickAction, floatValue);
-                                    composerImpl.k0(rememberedValue4);
+                                    composerImpl.updateRememberedValue(rememberedValue4);
                                 }
                                 AppUtilsKt.ImageLabelBox(string, (xz1) rememberedValue4, t2, null, z, null, composerImpl, 0, 40);
                             }
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
-                        composerImpl.a0(555242076);
+                        composerImpl.startReplaceGroup(555242076);
                         // One row per ContentFit entry in declaration order, labelled and
                         // described by TrackLabels; the entry equal to contentFit is highlighted,
                         // and its AspectLambda is keyed on the entry's ordinal as well as on
@@ -285,19 +290,19 @@ public abstract class PlayerSettingsKt {
                             String fit = TrackLabels.aspectLabel(cl1);
                             String detail = TrackLabels.aspectDetail(cl1);
                             boolean z3 = playerOptionsState.contentFit == cl1;
-                            t14 t3 = choiceModifier(z3);
-                            boolean changed4 = (i2 & 896) == 256 | composerImpl.d(cl1.ordinal());
-                            Object rememberedValue5 = composerImpl.O();
+                            Modifier t3 = choiceModifier(z3);
+                            boolean changed4 = (i2 & 896) == 256 | composerImpl.changed(cl1.ordinal());
+                            Object rememberedValue5 = composerImpl.rememberedValue();
                             if (changed4 || rememberedValue5 == empty) {
                                 rememberedValue5 = new AspectLambda(clickAction, cl1, (byte) 0);
-                                composerImpl.k0(rememberedValue5);
+                                composerImpl.updateRememberedValue(rememberedValue5);
                             }
                             AppUtilsKt.ImageLabelBox(fit, (xz1) rememberedValue5, t3, detail, z3, null, composerImpl, 0, 32);
                         }
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.a0(554588038);
+                    composerImpl.startReplaceGroup(554588038);
                     final List b = playerOptionsState.subtitleTracks;
                     boolean z2;
                     Iterator it2 = b.iterator();
@@ -313,20 +318,20 @@ public abstract class PlayerSettingsKt {
                         }
                     }
                     String string3 = ci4.s(R.string.ds_off, composerImpl);
-                    t14 t4 = choiceModifier(z2);
+                    Modifier t4 = choiceModifier(z2);
                     int i3 = i2 & 896;
                     boolean changed5 = i3 == 256;
-                    Object rememberedValue6 = composerImpl.O();
+                    Object rememberedValue6 = composerImpl.rememberedValue();
                     if (changed5 || rememberedValue6 == empty) {
                         // The Off row uses SaveLambda mode 1, while the reset row in the audio
                         // sync branch uses mode 2 with the same clickAction.
                         rememberedValue6 = new SaveLambda(clickAction, (byte) 1);
-                        composerImpl.k0(rememberedValue6);
+                        composerImpl.updateRememberedValue(rememberedValue6);
                     }
                     AppUtilsKt.ImageLabelBox(string3, (xz1) rememberedValue6, t4, null, z2, null, composerImpl, 0, 40);
                     // This inner group for the track rows is closed by the p(false) right after
                     // the loop.
-                    composerImpl.a0(-674839260);
+                    composerImpl.startReplaceGroup(-674839260);
                     Iterator it3 = b.iterator();
                     int i18 = 0;
                     while (it3.hasNext()) {
@@ -343,43 +348,43 @@ public abstract class PlayerSettingsKt {
                         String label = TrackLabels.trackLabel(hx, i18);
                         String detail2 = TrackLabels.trackDetail(hx);
                         boolean z6 = hx.selected;
-                        t14 t5 = choiceModifier(z6);
+                        Modifier t5 = choiceModifier(z6);
                         // The lambda is rebuilt when clickAction changes or when h reports a
                         // different track object at this position.
-                        boolean changedObject = i3 == 256 | composerImpl.h(hx);
-                        Object rememberedValue7 = composerImpl.O();
+                        boolean changedObject = i3 == 256 | composerImpl.changedInstance(hx);
+                        Object rememberedValue7 = composerImpl.rememberedValue();
                         if (changedObject || rememberedValue7 == empty) {
                             rememberedValue7 = new TrackLambda(clickAction, hx, (byte) 1);
-                            composerImpl.k0(rememberedValue7);
+                            composerImpl.updateRememberedValue(rememberedValue7);
                         }
                         AppUtilsKt.ImageLabelBox(label, (xz1) rememberedValue7, t5, detail2, z6, null, composerImpl, 0, 32);
                         i18 = i19;
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     // Both outcomes open a group with a0 and share the p(false) that follows, so
                     // the group count is the same whether or not the hint is shown. Unlike the
                     // audio hint, this one is drawn after the rows.
                     if (b.isEmpty()) {
-                        composerImpl.a0(-674829467);
+                        composerImpl.startReplaceGroup(-674829467);
                         InfoText(ci4.s(R.string.player_no_subtitles, composerImpl), composerImpl, 0);
                     } else {
-                        composerImpl.a0(555171055);
+                        composerImpl.startReplaceGroup(555171055);
                     }
-                    composerImpl.p(false);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endReplaceGroup();
                 }
             } else {
-                composerImpl.a0(554073810);
+                composerImpl.startReplaceGroup(554073810);
                 final List a = playerOptionsState.audioTracks;
                 // For audio, the empty-list hint is drawn before any track rows and sits in its
                 // own group.
                 if (a.isEmpty()) {
-                    composerImpl.a0(-674862552);
+                    composerImpl.startReplaceGroup(-674862552);
                     InfoText(ci4.s(R.string.player_no_audio_tracks, composerImpl), composerImpl, 0);
                 } else {
-                    composerImpl.a0(554148303);
+                    composerImpl.startReplaceGroup(554148303);
                 }
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 // 1 when no track is marked as selected, so the first one is highlighted instead
                 int i3;
                 Iterator it4 = a.iterator();
@@ -409,27 +414,27 @@ public abstract class PlayerSettingsKt {
                     // ImageLabelBox stays the track's own value. Example: with two tracks and
                     // neither selected, i3 = 1, so row 0 gets the highlight modifier while z10 is
                     // false, and row 1 gets the plain modifier.
-                    t14 t6 = choiceModifier(z10 || (i3 != 0 && i19 == 0));
-                    boolean changedObject2 = (i2 & 896) == 256 | composerImpl.h(hx2);
-                    Object rememberedValue8 = composerImpl.O();
+                    Modifier t6 = choiceModifier(z10 || (i3 != 0 && i19 == 0));
+                    boolean changedObject2 = (i2 & 896) == 256 | composerImpl.changedInstance(hx2);
+                    Object rememberedValue8 = composerImpl.rememberedValue();
                     if (changedObject2 || rememberedValue8 == empty) {
                         // TrackLambda mode 0 is used here and mode 1 in the subtitle rows, so the
                         // same clickAction receives tracks through differently tagged lambdas.
                         rememberedValue8 = new TrackLambda(clickAction, hx2, (byte) 0);
-                        composerImpl.k0(rememberedValue8);
+                        composerImpl.updateRememberedValue(rememberedValue8);
                     }
                     AppUtilsKt.ImageLabelBox(label2, (xz1) rememberedValue8, t6, detail3, z10, null, composerImpl, 0, 32);
                     i19 = i20;
                 }
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         // The stored ComposeLambda holds the section, state, clickAction and flags of this call.
-        og5 og = composerImpl.t();
+        ScopeUpdateScope og = composerImpl.endRestartGroup();
         if (og != null) {
-            og.d = new ComposeLambda(playerSection, playerOptionsState, clickAction, i, (byte) 14);
+            og.updateScope(new ComposeLambda(playerSection, playerOptionsState, clickAction, i, (byte) 14));
         }
     }
 
@@ -438,8 +443,8 @@ public abstract class PlayerSettingsKt {
      * otherwise. Every choice row uses it except the audio sync row, which always takes the
      * selected form.
      */
-    public static final t14 choiceModifier(boolean z) {
-        q14 modifierCompanion = q14.b;
+    public static final Modifier choiceModifier(boolean z) {
+        q14 modifierCompanion = Modifier.Companion;
         return z ? SelectionModifiers.selected(modifierCompanion) : modifierCompanion;
     }
 

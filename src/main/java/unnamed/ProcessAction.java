@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ProcessAction implements SuspendFunction2 {
     public final String tag;
     public final String title;
@@ -24,7 +26,7 @@ public final class ProcessAction implements SuspendFunction2 {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        j12 composer = (j12)object;
+        Composer composer = (Composer)object;
         object2.getClass();
         int n = this.level | 1;
         n = ResourceStrings.spreadBits(n);

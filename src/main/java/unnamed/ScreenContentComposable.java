@@ -5,17 +5,20 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ScreenContentComposable implements SuspendFunction2 {
     public final byte kind;
     public final ProfileItem item;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final Action action;
 
     /**
      * The int argument is accepted but not stored; only kind selects the target, and the Integer
      * passed to invoke is ignored.
      */
-    public ScreenContentComposable(ProfileItem profileItem, Modifier3 modifier3, Action action, int i, byte b) {
+    public ScreenContentComposable(ProfileItem profileItem, Modifier modifier3, Action action, int i, byte b) {
         this.kind = b;
         this.item = profileItem;
         this.modifier = modifier3;
@@ -27,9 +30,9 @@ public final class ScreenContentComposable implements SuspendFunction2 {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         Action action = this.action;
-        Modifier3 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         ProfileItem profileItem = this.item;
-        j12 composer = (j12) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (b) {
             case 0:

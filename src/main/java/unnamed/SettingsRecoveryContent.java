@@ -3,6 +3,8 @@ package unnamed;
 import com.tordavex.direct.R;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class SettingsRecoveryContent implements ChannelResolver {
    public final byte variant;
@@ -21,7 +23,7 @@ public final class SettingsRecoveryContent implements ChannelResolver {
    @Override
    public final Object invoke(Object arg0, Object arg1, Object arg2) {
       byte variant = this.variant;
-      EmptyMarker empty = ComposerDefaults.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       Unit unit = Unit.INSTANCE;
       ActionCallback3 onAction = this.onAction;
       Modifier2 state = this.state;
@@ -31,13 +33,13 @@ public final class SettingsRecoveryContent implements ChannelResolver {
          Composer composer = (Composer) arg1;
          int flags = (Integer) arg2;
          scope.getClass();
-         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+         if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             int ordinal = state.deleteStatus.ordinal();
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Action onClose = this.onClose;
             if (ordinal != 0 && ordinal != 1) {
                if (ordinal != 2) {
-                  composer.startGroup(898527160);
+                  composer.startReplaceGroup(898527160);
                   int status = state.deleteStatus.ordinal();
                   int groupKey;
                   int messageRes;
@@ -56,21 +58,21 @@ public final class SettingsRecoveryContent implements ChannelResolver {
 
                   StatusViews.TextLine(0, 2, 0L, composer, ComposeStrings.groupedString(composer, groupKey, messageRes, composer, false));
                   SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_close, composer), onClose, SizeModifiers.fillMax(MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13)), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
-                  composer.startGroup(-1079395388);
+                  composer.startReplaceGroup(-1079395388);
                   StatusViews.Spinner(null, 0.0F, 0L, composer, 0, 7);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
             } else {
-               composer.startGroup(-1079426030);
+               composer.startReplaceGroup(-1079426030);
                if (state.deleteOnWeb) {
-                  composer.startGroup(897543158);
+                  composer.startReplaceGroup(897543158);
                   TextLabel.show(SettingsScreens.getStringRes(R.string.settings_delete_on_web, composer), TextAlign.SUPPORTING, MediaUtils.padEachDefault(modifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), AppColors.muted, 0, null, composer, 384, 48);
                   SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_done, composer), onClose, SizeModifiers.fillMax(modifier), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
-                  composer.startGroup(897890854);
+                  composer.startReplaceGroup(897890854);
                   TextLabel.show(SettingsScreens.getStringRes(state.playBuild ? R.string.settings_delete_explain_play : R.string.settings_delete_explain, composer), TextAlign.SUPPORTING, MediaUtils.padEachDefault(modifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), AppColors.muted, 0, null, composer, 384, 48);
                   SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_delete_keep, composer), onClose, SizeModifiers.fillMax(modifier), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
                   String deleteLabel = SettingsScreens.getStringRes(R.string.settings_delete, composer);
@@ -82,10 +84,10 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                   }
 
                   SettingsComponents.SettingsItem(deleteLabel, (Action) onDelete, null, null, null, null, false, true, ItemAccents.deleteAccent, null, null, composer, 12582912, 0, 1660);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             }
          } else {
             composer.skipToGroupEnd();
@@ -98,24 +100,24 @@ public final class SettingsRecoveryContent implements ChannelResolver {
          Composer composer = (Composer) arg1;
          int flags = (Integer) arg2;
          scope.getClass();
-         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+         if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             String recoveryKey = state.recoveryKey;
             if (recoveryKey == null) {
-               composer.startGroup(1630185445);
+               composer.startReplaceGroup(1630185445);
                if (state.recoveryLoading) {
-                  composer.startGroup(1992250446);
+                  composer.startReplaceGroup(1992250446);
                   StatusViews.Spinner(null, 0.0F, 0L, composer, 0, 7);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
-                  composer.startGroup(1992250970);
+                  composer.startReplaceGroup(1992250970);
                   StatusViews.TextLine(0, 2, 0L, composer, SettingsScreens.getStringRes(R.string.settings_recovery_gone, composer));
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             } else {
-               composer.startGroup(1630331517);
-               composer.endGroup(false);
+               composer.startReplaceGroup(1630331517);
+               composer.endReplaceGroup();
                // The key is shown in lines of three groups.
                ArrayList groups = ListUtils.chunked(StringUtils.split(recoveryKey, new char[]{}, 0, 6), 3, 3, true);
                Object formatter = composer.rememberedValue();
@@ -126,7 +128,7 @@ public final class SettingsRecoveryContent implements ChannelResolver {
 
                String text = ListUtils.joinToString(groups, "\n", null, null, (ActionCallback3) formatter, 30);
                TextStyle style = TextAlign.BODY;
-               ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+               Modifier.Companion modifier = Modifier.Companion;
                TextLabel.show(text, style, MediaUtils.padSymmetricDefault(modifier, 0.0F, 10.0F, 1), 0L, 0, null, composer, 384, 56);
                StatusViews.TextLine(0, 2, 0L, composer, SettingsScreens.getStringRes(R.string.settings_recovery_write_down, composer));
                String savedLabel = SettingsScreens.getStringRes(R.string.settings_recovery_saved, composer);
@@ -153,19 +155,19 @@ public final class SettingsRecoveryContent implements ChannelResolver {
          Composer composer = (Composer) arg1;
          int flags = (Integer) arg2;
          scope.getClass();
-         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+         if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+            Modifier.Companion modifier = Modifier.Companion;
             SettingsSections.LockPanel(state, onAction, SizeModifiers.fillMax(modifier), composer, 0);
             if (state.lockState == LockState.UNLOCKED) {
-               composer.startGroup(-2039769623);
+               composer.startReplaceGroup(-2039769623);
                String closeLabel = SettingsScreens.getStringRes(R.string.settings_close, composer);
-               Modifier3 padded = MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+               Modifier padded = MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                SettingsComponents.SettingsItem(closeLabel, this.onClose, padded, null, null, null, false, false, null, null, null, composer, 384, 0, 2040);
             } else {
-               composer.startGroup(1191748190);
+               composer.startReplaceGroup(1191748190);
             }
 
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          } else {
             composer.skipToGroupEnd();
          }
@@ -177,12 +179,12 @@ public final class SettingsRecoveryContent implements ChannelResolver {
          Composer composer = (Composer) arg1;
          int flags = (Integer) arg2;
          scope.getClass();
-         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+         if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             String recoveryKey = state.recoveryKey;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Action onClose = this.onClose;
             if (recoveryKey != null) {
-               composer.startGroup(-1612318592);
+               composer.startReplaceGroup(-1612318592);
                // The key is shown in lines of three groups.
                ArrayList groups = ListUtils.chunked(StringUtils.split(recoveryKey, new char[]{}, 0, 6), 3, 3, true);
                Object formatter = composer.rememberedValue();
@@ -202,22 +204,22 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                }
 
                SettingsComponents.SettingsItem(savedLabel, (Action) onSaved, SizeModifiers.fillMax(MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13)), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             } else if (state.loading) {
-               composer.startGroup(-883280160);
+               composer.startReplaceGroup(-883280160);
                StatusViews.Spinner(null, 0.0F, 0L, composer, 0, 7);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             } else {
-               composer.startGroup(-1611839735);
+               composer.startReplaceGroup(-1611839735);
                if (state.hasError) {
-                  composer.startGroup(-883277638);
+                  composer.startReplaceGroup(-883277638);
                   String failedText = SettingsScreens.getStringRes(R.string.settings_new_recovery_failed, composer);
                   StatusViews.TextLine(0, 0, SettingsComponents.errorColor, composer, failedText);
                } else {
-                  composer.startGroup(-1611738613);
+                  composer.startReplaceGroup(-1611738613);
                }
 
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                String makeLabel = SettingsScreens.getStringRes(R.string.settings_new_recovery_make, composer);
                boolean changed = composer.changed(onAction);
                Object onMake = composer.rememberedValue();
@@ -228,7 +230,7 @@ public final class SettingsRecoveryContent implements ChannelResolver {
 
                SettingsComponents.SettingsItem(makeLabel, (Action) onMake, SizeModifiers.fillMax(modifier), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
                SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_new_recovery_keep, composer), onClose, null, null, null, null, false, false, null, null, null, composer, 0, 0, 2044);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             }
          } else {
             composer.skipToGroupEnd();

@@ -10,6 +10,8 @@ package unnamed;
 
 import android.os.Build;
 import com.tordavex.core.data.partner.PartnerRepository;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class SettingsScreenContent implements ChannelResolver {
    public final long sessionId;
@@ -49,13 +51,13 @@ public final class SettingsScreenContent implements ChannelResolver {
       int changed = (Integer) changedArg;
       // shouldRecompose gets bit 0 of changed and whether bits 0 and 4 differ from exactly 16. For
       // example, changed = 16 gives (16 & 17) = 16, so the second argument is false.
-      if (composer.shouldRecompose(changed & 1, (changed & 17) != 16)) {
+      if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          // An ordinal outside 0 to 6 reaches the default branch and throws.
          switch (((SettingsScreenType) this.screenState.getValue()).ordinal()) {
             case 0: {
                // Each section uses a distinct group key, so switching screenState makes the
                // composer treat the old section's slots as a different group.
-               composer.startGroup(1481836055);
+               composer.startReplaceGroup(1481836055);
                ProvidersUiState providers = (ProvidersUiState) this.playbackState.getValue();
                ProvidersSettings settings = (ProvidersSettings) this.settingsState.getValue();
                // The non-short-circuit | makes every changed call run on each pass, so the
@@ -64,7 +66,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                Object dispatch = composer.rememberedValue();
                // ComposerDefaults.empty means nothing is remembered yet. Either way the new lambda
                // is stored, so later passes reuse the same instance until an input changes.
-               if (invalid || dispatch == ComposerDefaults.empty) {
+               if (invalid || dispatch == Composer.Companion.getEmpty()) {
                   DispatchLambda lambda = new DispatchLambda(this.settingsStore, this.parentalStore, this.profileKey, this.contentKey, this.pinState, (byte) 9);
                   composer.updateRememberedValue(lambda);
                   dispatch = lambda;
@@ -73,22 +75,22 @@ public final class SettingsScreenContent implements ChannelResolver {
                // State values are read here during composition, so changes to them trigger this
                // content again.
                ProviderSettingsScreens.ProvidersContent(providers, settings, this.sessionId, (ActionCallback3) dispatch, (String) this.contentKey.getValue(), (String) this.subtitleLoader.getValue(), (Boolean) this.pinState.getValue(), this.toastHost, composer, 0);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                break;
             }
             case 1: {
-               composer.startGroup(1481869226);
+               composer.startReplaceGroup(1481869226);
 
                PlaybackSettingsState playbackSettings = this.playbackSettingsViewModel;
                PlaybackSettingsStore store;
                // Playback renders only when both the view model and the store are non-null;
                // otherwise an empty group with a different key is opened.
                if (playbackSettings != null && (store = this.playbackSettingsStore) != null) {
-                  composer.startGroup(1481870590);
+                  composer.startReplaceGroup(1481870590);
 
                   boolean storeChanged = composer.changedInstance(store);
                   Object onEvent = composer.rememberedValue();
-                  if (storeChanged || onEvent == ComposerDefaults.empty) {
+                  if (storeChanged || onEvent == Composer.Companion.getEmpty()) {
                      // Function-reference object bound to this store's onEvent; it is rebuilt only
                      // when the store instance changes.
                      onEvent = new ProfileSource(1, store, PlaybackSettingsStore.class, "onEvent", "onEvent(Lcom/tordavex/core/presentation/vm/PlaybackSettingsEvent;)V", 0, (byte) 10);
@@ -98,22 +100,22 @@ public final class SettingsScreenContent implements ChannelResolver {
                   // The flag passed here is true on API level 30 and above.
                   PlaybackSettingsBuilder.playbackSettings(playbackSettings, (ActionCallback3) (FunctionBase) onEvent, Build.VERSION.SDK_INT >= 30, this.navigator, composer, 0);
                } else {
-                  composer.startGroup(-1306583733);
+                  composer.startReplaceGroup(-1306583733);
                }
 
                // The first endGroup closes whichever inner group was opened above; the second
                // closes the case group.
-               composer.endGroup(false);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
+               composer.endReplaceGroup();
                break;
             }
             case 2: {
-               composer.startGroup(1481874164);
+               composer.startReplaceGroup(1481874164);
 
                ChannelDetailsHolder vpn = (ChannelDetailsHolder) this.vpnState.getValue();
                boolean viewModelChanged = composer.changedInstance(this.vpnViewModel);
                Object onEvent = composer.rememberedValue();
-               if (viewModelChanged || onEvent == ComposerDefaults.empty) {
+               if (viewModelChanged || onEvent == Composer.Companion.getEmpty()) {
                   // Function-reference object bound to vpnViewModel's onEvent, rebuilt only when
                   // that view model instance changes.
                   onEvent = new ProfileSource(1, this.vpnViewModel, VpnViewModel.class, "onEvent", "onEvent(Lcom/tordavex/core/presentation/vm/VpnEvent;)V", 0, (byte) 11);
@@ -125,17 +127,17 @@ public final class SettingsScreenContent implements ChannelResolver {
                // invalidate it.
                boolean invalid = composer.changed(this.contentKey) | composer.changed(this.profileKey);
                Object navigation = composer.rememberedValue();
-               if (invalid || navigation == ComposerDefaults.empty) {
+               if (invalid || navigation == Composer.Companion.getEmpty()) {
                   navigation = new NavigationAction(this.profileKey, this.contentKey, (byte) 0);
                   composer.updateRememberedValue(navigation);
                }
 
                BinaryTableEncoder.VpnSettingsContent(vpn, this.sessionId, eventCallback, this.navigator, (Action) navigation, composer, 0);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                break;
             }
             case 3: {
-               composer.startGroup(1481878520);
+               composer.startReplaceGroup(1481878520);
 
                TraktUiState devices = (TraktUiState) this.devicesState.getValue();
                DeviceInfo deviceInfo = (DeviceInfo) this.deviceInfoState.getValue();
@@ -144,7 +146,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                // rememberedValue reads slots in call order, so these three remember blocks must
                // keep their order. Each NavigationAction kind (1 and 2) gets its own slot.
                Object firstNavigation = composer.rememberedValue();
-               if (invalid || firstNavigation == ComposerDefaults.empty) {
+               if (invalid || firstNavigation == Composer.Companion.getEmpty()) {
                   firstNavigation = new NavigationAction(this.profileKey, this.contentKey, (byte) 1);
                   composer.updateRememberedValue(firstNavigation);
                }
@@ -152,7 +154,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                Action firstAction = (Action) firstNavigation;
                boolean secondInvalid = composer.changed(this.contentKey) | composer.changed(this.profileKey);
                Object secondNavigation = composer.rememberedValue();
-               if (secondInvalid || secondNavigation == ComposerDefaults.empty) {
+               if (secondInvalid || secondNavigation == Composer.Companion.getEmpty()) {
                   secondNavigation = new NavigationAction(this.profileKey, this.contentKey, (byte) 2);
                   composer.updateRememberedValue(secondNavigation);
                }
@@ -160,7 +162,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                Action secondAction = (Action) secondNavigation;
                boolean viewModelChanged = composer.changedInstance(this.devicesViewModel);
                Object onEvent = composer.rememberedValue();
-               if (viewModelChanged || onEvent == ComposerDefaults.empty) {
+               if (viewModelChanged || onEvent == Composer.Companion.getEmpty()) {
                   // Function-reference object bound to devicesViewModel's onEvent, rebuilt only
                   // when that instance changes.
                   onEvent = new ProfileSource(1, this.devicesViewModel, DevicesViewModel.class, "onEvent", "onEvent(Lcom/tordavex/core/presentation/vm/DevicesEvent;)V", 0, (byte) 12);
@@ -168,18 +170,18 @@ public final class SettingsScreenContent implements ChannelResolver {
                }
 
                AppUtils2.AccountSettingsSection(devices, deviceInfo, this.sessionId, this.navigator, contentValue, firstAction, secondAction, (ActionCallback3) (FunctionBase) onEvent, composer, 0);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                break;
             }
             case 4: {
-               composer.startGroup(1481886370);
+               composer.startReplaceGroup(1481886370);
 
                ProfilesState profiles = (ProfilesState) this.profilesState.getValue();
                String contentValue = (String) this.contentKey.getValue();
                ViewModelState profilesViewModel = this.profilesViewModel;
                boolean viewModelChanged = composer.changedInstance(profilesViewModel);
                Object onEvent = composer.rememberedValue();
-               if (viewModelChanged || onEvent == ComposerDefaults.empty) {
+               if (viewModelChanged || onEvent == Composer.Companion.getEmpty()) {
                   onEvent = new ProfileSource(1, profilesViewModel, ViewModelState.class, "onEvent", "onEvent(Lcom/tordavex/core/presentation/vm/ProfilesEvent;)V", 0, (byte) 13);
                   composer.updateRememberedValue(onEvent);
                }
@@ -189,24 +191,24 @@ public final class SettingsScreenContent implements ChannelResolver {
                // of them rebuilds it.
                boolean invalid = composer.changedInstance(profilesViewModel) | composer.changed(this.contentKey) | composer.changed(this.profileKey) | composer.changedInstance(this.parentalViewModel);
                Object profilesAction = composer.rememberedValue();
-               if (invalid || profilesAction == ComposerDefaults.empty) {
+               if (invalid || profilesAction == Composer.Companion.getEmpty()) {
                   ProfilesAction action = new ProfilesAction(profilesViewModel, this.parentalViewModel, this.profileKey, this.contentKey, (byte) 15);
                   composer.updateRememberedValue(action);
                   profilesAction = action;
                }
 
                PlayerUi.showProfiles(profiles, this.navigator, contentValue, eventCallback, (ActionCallback3) profilesAction, composer, 0);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                break;
             }
             case 5: {
-               composer.startGroup(1481904944);
+               composer.startReplaceGroup(1481904944);
 
                ParentalState parental = (ParentalState) this.parentalState.getValue();
                PinViewModel parentalViewModel = this.parentalViewModel;
                boolean viewModelChanged = composer.changedInstance(parentalViewModel);
                Object onEvent = composer.rememberedValue();
-               if (viewModelChanged || onEvent == ComposerDefaults.empty) {
+               if (viewModelChanged || onEvent == Composer.Companion.getEmpty()) {
                   // Function-reference object bound to parentalViewModel's onEvent, rebuilt only
                   // when that instance changes.
                   onEvent = new ProfileSource(1, parentalViewModel, PinViewModel.class, "onEvent", "onEvent(Lcom/tordavex/core/presentation/vm/ParentalEvent;)V", 0, (byte) 9);
@@ -214,11 +216,11 @@ public final class SettingsScreenContent implements ChannelResolver {
                }
 
                ParentalSettingsScreens.ParentalContent(parental, this.sessionId, (ActionCallback3) (FunctionBase) onEvent, this.navigator, composer, 0);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                break;
             }
             case 6: {
-               composer.startGroup(1481908836);
+               composer.startReplaceGroup(1481908836);
 
                boolean hasPartnerBranding = true;
                boolean released = this.parentalStore.released;
@@ -234,13 +236,13 @@ public final class SettingsScreenContent implements ChannelResolver {
                // rememberValueState is kept apart from the empty case when the flow appears or
                // disappears.
                if (flow == null) {
-                  composer.startGroup(-1305389862);
-                  composer.endGroup(false);
+                  composer.startReplaceGroup(-1305389862);
+                  composer.endReplaceGroup();
                   deviceStatusHolder = null;
                } else {
-                  composer.startGroup(1481911303);
+                  composer.startReplaceGroup(1481911303);
                   deviceStatusHolder = SettingsScreens.rememberValueState(flow, composer, 0);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                // deviceStatus stays null whenever there is no flow to observe.
@@ -258,13 +260,13 @@ public final class SettingsScreenContent implements ChannelResolver {
                // Same keyed-group split as for the device status flow, so the branding state slot
                // is tied to whether brandingFlow exists.
                if (brandingFlow == null) {
-                  composer.startGroup(-1305260902);
-                  composer.endGroup(false);
+                  composer.startReplaceGroup(-1305260902);
+                  composer.endReplaceGroup();
                   brandingHolder = null;
                } else {
-                  composer.startGroup(1481915463);
+                  composer.startReplaceGroup(1481915463);
                   brandingHolder = SettingsScreens.rememberValueState(brandingFlow, composer, 0);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                PartnerBranding branding = brandingHolder != null ? (PartnerBranding) brandingHolder.getValue() : null;
@@ -272,14 +274,14 @@ public final class SettingsScreenContent implements ChannelResolver {
                // keys, so each of them takes part in invalidation.
                boolean invalid = composer.changed(this.navigator) | composer.changedInstance(this.parentalStore) | composer.changed(this.contentKey) | composer.changed(this.profileKey) | composer.changed(this.audioState);
                Object dispatch = composer.rememberedValue();
-               if (invalid || dispatch == ComposerDefaults.empty) {
+               if (invalid || dispatch == Composer.Companion.getEmpty()) {
                   DispatchLambda lambda = new DispatchLambda(this.navigator, this.parentalStore, this.profileKey, this.contentKey, this.audioState, (byte) 10);
                   composer.updateRememberedValue(lambda);
                   dispatch = lambda;
                }
 
                ComposeViewUtils.SettingsScreen(released, devices, queue, contentValue, deviceStatus, hasPartnerBranding, branding, this.language, this.navigator, (ActionCallback3) dispatch, composer, 0, 0);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                break;
             }
             default:
@@ -288,7 +290,7 @@ public final class SettingsScreenContent implements ChannelResolver {
          }
       } else {
          // Nothing changed, so the composer keeps the previous output of this group.
-         composer.skipCurrentGroup();
+         composer.skipToGroupEnd();
       }
 
       // Returns the shared UnitMarker instance as the lambda's result.

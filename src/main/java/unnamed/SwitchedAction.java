@@ -6,15 +6,18 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class SwitchedAction implements BinaryFunction {
     public final byte variant;
     public final PlayerScope scope;
     public final long startTime;
     public final Action source;
     public final Action target;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
 
-    public SwitchedAction(PlayerScope playerScope, long startTime, Action action, Action action2, Modifier3 modifier3, int i, byte b) {
+    public SwitchedAction(PlayerScope playerScope, long startTime, Action action, Action action2, Modifier modifier3, int i, byte b) {
         this.variant = b;
         this.scope = playerScope;
         this.startTime = startTime;
@@ -29,14 +32,14 @@ public final class SwitchedAction implements BinaryFunction {
         VoidResult unit = VoidResult.INSTANCE;
         switch (b) {
             case 0: {
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = ResourceStrings.spreadBits(1);
                 DisplayComponents.PlayerTile(this.scope, this.startTime, this.source, this.target, this.modifier, composer, changed);
                 return unit;
             }
             default: {
-                ComposeContext composer2 = (ComposeContext) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = ResourceStrings.spreadBits(1);
                 MediaGuideUtils.GuideTile(this.scope, this.startTime, this.source, this.target, this.modifier, composer2, changed2);

@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class TaskDispatcher implements ActionCallback3 {
     /**
@@ -437,7 +438,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                     // Every kind not matched above lands here, so an unknown kind is treated as a
                     // compose registration.
                     ComposeRegistration registration = (ComposeRegistration) this.first;
-                    ComposableLambda composableLambda = (ComposableLambda) this.second;
+                    ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.second;
                     ContextProviderFactory contextProviderFactory = (ContextProviderFactory) obj;
                     // A released registration ignores the call entirely and keeps its previous
                     // content.
@@ -465,7 +466,7 @@ public final class TaskDispatcher implements ActionCallback3 {
                             // The content is wrapped in a ComposeLambda of kind 25 that holds the
                             // registration, factory and lambda, then set on the registration's
                             // composer.
-                            composer.setContent(new ComposableLambda(-1723985096, true, new ComposeLambda(registration, contextProviderFactory, composableLambda, (byte) 25)));
+                            composer.setContent(new ComposableLambdaImpl(-1723985096, true, new ComposeLambda(registration, contextProviderFactory, composableLambda, (byte) 25)));
                         }
                     }
                     return Unit.INSTANCE;
