@@ -23,6 +23,7 @@ import java.util.Map;
 import kotlinx.serialization.KSerializer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 public final class ActionDispatcher implements ActionCallback3 {
     /**

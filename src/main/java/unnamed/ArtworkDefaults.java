@@ -18,6 +18,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class ArtworkDefaults {
     /**
@@ -143,22 +146,22 @@ public abstract class ArtworkDefaults {
             MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             // createNode runs only on first insertion; afterwards the existing node is reused. The
             // setters that follow each write only when the value differs from the one stored on
             // the node.
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeKeys.NODE_FACTORY);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer num = keyHash;
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, num);
-            AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, num);
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             if (effectiveTitle != null) {
                 composer.startReplaceGroup(-601635807);
                 // The slot for onImageClick is bits 19–21. It equals 1048576 only when
@@ -304,18 +307,18 @@ public abstract class ArtworkDefaults {
                 MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(ComposeKeys.NODE_FACTORY);
+                    composer.createNode(ComposeUiNode.Companion.getConstructor());
                 } else {
                     composer.useNode();
                 }
-                AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
-                AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
-                AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, keyHash);
-                AppUtilsKt.invalidateComposition(composer);
-                AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                ComposeBridges.updaterReconcile(composer);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                 float border = ArtworkDefaults.borderWidth;
                 if (usedContentSize != null) {
                     long px = usedContentSize.px;
@@ -350,18 +353,18 @@ public abstract class ArtworkDefaults {
             MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeKeys.NODE_FACTORY);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, keyHash);
-            AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // The H3 style is copied with textColor swapped in; the other copy arguments keep
             // their defaults.
             TextStyleSpec style = TextStyleSpec.copyDefault(TextStyles.H3, 0L, textColor, null, 3, 0L, 0, 16744445);
@@ -468,19 +471,19 @@ public abstract class ArtworkDefaults {
             MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, boxModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeKeys.NODE_FACTORY);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer num = keyHash;
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, num);
-            AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, num);
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // The title area fills the width and grows from 0 up to contentSpacerHeight at most.
             Modifier textModifier = ModifierFactory.heightIn(ModifierFactory.FILL_MAX_WIDTH, 0.0F, contentSpacerHeight, 1);
             // The callback tagged 7 wraps this state object and is rebuilt only when the state
@@ -589,19 +592,19 @@ public abstract class ArtworkDefaults {
             MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeKeys.NODE_FACTORY);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer num = keyHash;
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, num);
-            AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, num);
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             composer.startReplaceGroup(-1838864203);
             if (!shrinkWrap) {
                 // Keying the movable group on title gives each title its own remembered state,
@@ -769,19 +772,19 @@ public abstract class ArtworkDefaults {
             MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, background);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeKeys.NODE_FACTORY);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer num = keyHash;
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_COMPOSITE_KEY_HASH, composer, num);
-            AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, num);
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             if (!((Boolean) visible.getValue())) {
                 composer.startReplaceGroup(-1751594193);
                 TextStyleSpec style = TextStyles.H3;

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class ChannelListItem implements ComposableContent {
     public final List channels;
@@ -85,7 +86,7 @@ public final class ChannelListItem implements ComposableContent {
             String str2 = this.currentChannelId;
             boolean zValueOf2 = Intrinsics.areEqual(str, str2);
             boolean zValueOf = Intrinsics.areEqual(str, this.previewChannelId);
-            Modifier modifier = Modifier.Companion.empty;
+            Modifier modifier = Modifier.Companion;
             MutableState mutableState = this.enabledState;
             Modifier modifierBase = modifier;
             // The preview row is dimmed while enabledState holds false.

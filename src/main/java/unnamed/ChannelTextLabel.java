@@ -8,6 +8,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.Unit;
 
 public final class ChannelTextLabel implements ChannelResolver {
     public final boolean isLarge;
@@ -40,7 +43,7 @@ public final class ChannelTextLabel implements ChannelResolver {
             return Unit.INSTANCE;
         }
         // isLarge picks a height of 60 over 36 and a horizontal padding of 20 over 12.
-        Modifier m = ModifierFactory.height(ModifierFactory.fillMaxWidth(Modifier.Companion.base, 1.0f), (this.isLarge ? 60.0f : 36.0f));
+        Modifier m = ModifierFactory.height(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f), (this.isLarge ? 60.0f : 36.0f));
         RoundedShape shape = SurfaceColor.shape;
         Modifier m2 = BackgroundModifiers.background(ComposeViewUtils.clip(m, shape), ComposeUtils.colorFromInt(352321535), RectangleShapes.rectangle);
         // Selection doubles the border width from 1 to 2 and switches to the selected border
@@ -50,19 +53,19 @@ public final class ChannelTextLabel implements ChannelResolver {
         IntrinsicMeasurePolicy policy = ComposeLocals.boxMeasurePolicy(SubtitleDecoderFactory.centerStart, false);
         int hash = Long.hashCode(c.getCompositeKeyHashCode());
         CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
-        m4 = UiHelpers.materialize(c, m4);
-        ComposeNodes.factory.getClass();
+        m4 = ComposedModifierKt.materializeModifier(c, m4);
+        ComposeUiNode.Companion.getClass();
         c.startReusableNode();
         if (c.getInserting()) {
-            c.createNode(ComposeKeys.nodeConstructor);
+            c.createNode(ComposeUiNode.Companion.getConstructor());
         } else {
             c.useNode();
         }
-        AppUtilsKt.update(CompositionKeys.setMeasurePolicy, c, policy);
-        AppUtilsKt.update(CompositionKeys.setLocals, c, locals);
-        AppUtilsKt.update(CompositionKeys.setHash, c, (Integer) hash);
-        AppUtilsKt.checkNode(c);
-        AppUtilsKt.update(CompositionKeys.setModifier, c, m4);
+        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), c, policy);
+        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), c, locals);
+        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), c, (Integer) hash);
+        ComposeBridges.updaterReconcile(c);
+        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), c, m4);
         // Throws if subtitle is null; a non-empty subtitle opens an empty group, so only the
         // content is drawn.
         if (this.subtitle.length() == 0) {

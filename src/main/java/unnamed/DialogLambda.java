@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+
 public final class DialogLambda implements SuspendFunction2 {
     // Selects which dialog this instance renders.
     public final byte variant;

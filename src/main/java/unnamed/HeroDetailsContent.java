@@ -17,6 +17,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Hero banner content. Variant 0 draws the details column (title, metadata, synopsis, actions, progress and
@@ -89,11 +97,11 @@ public final class HeroDetailsContent implements MetadataResolver {
             // the node through the setters below.
             int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
-            Modifier outerComposed = Alignment2.rememberSubcompositionKeyed(composer, outerModifier);
+            Modifier outerComposed = ComposedModifierKt.materializeModifier(composer, outerModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory createNode = TreeNode.CREATE_NODE;
+            Function0 createNode = ComposeUiNode.Companion.getConstructor();
             // On first composition a node is created from CREATE_NODE; on recomposition the node
             // already at this position is reused.
             if (inserting) {
@@ -101,18 +109,18 @@ public final class HeroDetailsContent implements MetadataResolver {
             } else {
               composer.useNode();
             }
-            NodeSetter setMeasurePolicy = Alignment5.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each setter runs only when its value differs from what the node last got, so an
             // unchanged policy, local map, key or modifier causes no node update.
-            ComposerNode.updateIfChanged(setMeasurePolicy, composer, outerPolicy);
-            NodeSetter setDensity = Alignment5.SET_DENSITY;
-            ComposerNode.updateIfChanged(setDensity, composer, outerLocals);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, outerPolicy);
+            Function2 setDensity = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeBridges.updaterSet(setDensity, composer, outerLocals);
             Integer outerKey = outerKeyHash;
-            NodeSetter setCompositeKeyHash = Alignment5.SET_COMPOSITE_KEY_HASH;
-            ComposerNode.updateIfChanged(setCompositeKeyHash, composer, outerKey);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(setCompositeKeyHash, composer, outerKey);
             ComposerNode.invalidateComposition(composer);
-            NodeSetter setModifier = Alignment5.SET_MODIFIER;
-            ComposerNode.updateIfChanged(setModifier, composer, outerComposed);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeBridges.updaterSet(setModifier, composer, outerComposed);
 
             // Details column taking the remaining width
             WeightModifier weight = new WeightModifier(1.0F, true);
@@ -125,18 +133,18 @@ public final class HeroDetailsContent implements MetadataResolver {
                     6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnComposed = Alignment2.rememberSubcompositionKeyed(composer, weight);
+            Modifier columnComposed = ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.getInserting()) {
               composer.createNode(createNode);
             } else {
               composer.useNode();
             }
-            ComposerNode.updateIfChanged(setMeasurePolicy, composer, columnPolicy);
-            ComposerNode.updateIfChanged(setDensity, composer, columnLocals);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
+            ComposeBridges.updaterSet(setDensity, composer, columnLocals);
             // Same key-hash update as on the outer row, done through a helper.
-            ComposerNodeHelpers.setCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
-            ComposerNode.updateIfChanged(setModifier, composer, columnComposed);
+            ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, columnComposed);
             Hero hero = this.hero;
             String title = hero.title;
             TextStyle headline = TextStyles.headline;
@@ -174,17 +182,17 @@ public final class HeroDetailsContent implements MetadataResolver {
             int metadataKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap metadataLocals = composer.getCurrentCompositionLocalMap();
             BaseModifier base = BaseModifier.INSTANCE;
-            Modifier metadataComposed = Alignment2.rememberSubcompositionKeyed(composer, base);
+            Modifier metadataComposed = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
               composer.createNode(createNode);
             } else {
               composer.useNode();
             }
-            ComposerNode.updateIfChanged(setMeasurePolicy, composer, metadataPolicy);
-            ComposerNode.updateIfChanged(setDensity, composer, metadataLocals);
-            ComposerNodeHelpers.setCompositeKeyHash(metadataKeyHash, composer, setCompositeKeyHash, composer);
-            ComposerNode.updateIfChanged(setModifier, composer, metadataComposed);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, metadataPolicy);
+            ComposeBridges.updaterSet(setDensity, composer, metadataLocals);
+            ComposeBridges.updaterSetKeyHash(metadataKeyHash, composer, setCompositeKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, metadataComposed);
             MovieDetailUiState state = this.state;
             boolean watched = state.watched;
             Integer remainingMinutes = state.remainingMinutes;
@@ -254,17 +262,17 @@ public final class HeroDetailsContent implements MetadataResolver {
                     6);
             int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
-            Modifier buttonsComposed = Alignment2.rememberSubcompositionKeyed(composer, buttonsModifier);
+            Modifier buttonsComposed = ComposedModifierKt.materializeModifier(composer, buttonsModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
               composer.createNode(createNode);
             } else {
               composer.useNode();
             }
-            ComposerNode.updateIfChanged(setMeasurePolicy, composer, buttonsPolicy);
-            ComposerNode.updateIfChanged(setDensity, composer, buttonsLocals);
-            ComposerNodeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setCompositeKeyHash, composer);
-            ComposerNode.updateIfChanged(setModifier, composer, buttonsComposed);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, buttonsPolicy);
+            ComposeBridges.updaterSet(setDensity, composer, buttonsLocals);
+            ComposeBridges.updaterSetKeyHash(buttonsKeyHash, composer, setCompositeKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, buttonsComposed);
             boolean resumable;
             // Resume mode is chosen whenever remainingMinutes is non-null, including zero.
             if (remainingMinutes != null) {
@@ -377,17 +385,17 @@ public final class HeroDetailsContent implements MetadataResolver {
                       54);
               int progressKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
               CompositionLocalMap progressLocals = composer.getCurrentCompositionLocalMap();
-              Modifier progressComposed = Alignment2.rememberSubcompositionKeyed(composer, base);
+              Modifier progressComposed = ComposedModifierKt.materializeModifier(composer, base);
               composer.startReusableNode();
               if (composer.getInserting()) {
                 composer.createNode(createNode);
               } else {
                 composer.useNode();
               }
-              ComposerNode.updateIfChanged(setMeasurePolicy, composer, progressPolicy);
-              ComposerNode.updateIfChanged(setDensity, composer, progressLocals);
-              ComposerNodeHelpers.setCompositeKeyHash(progressKeyHash, composer, setCompositeKeyHash, composer);
-              ComposerNode.updateIfChanged(setModifier, composer, progressComposed);
+              ComposeBridges.updaterSet(setMeasurePolicy, composer, progressPolicy);
+              ComposeBridges.updaterSet(setDensity, composer, progressLocals);
+              ComposeBridges.updaterSetKeyHash(progressKeyHash, composer, setCompositeKeyHash, composer);
+              ComposeBridges.updaterSet(setModifier, composer, progressComposed);
               Controls.ProgressBar(fraction, SizeModifiers.width(base, 220.0F), 0L, 0L, 0.0F, composer, 48, 28);
               // endGroup(true) closes the progress row node first and endGroup(false) then closes
               // its replace group; swapping them would unbalance the groups.

@@ -12,6 +12,9 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.Unit;
 
 public final class ItemListContent implements ComposableContent {
     public final ArrayList items;
@@ -53,21 +56,21 @@ public final class ItemListContent implements ComposableContent {
             RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.rowLayout(new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
             int hashCode = Long.valueOf(composer.getCompositeKeyHashCode()).hashCode();
             CompositionLocalMap currentLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rememberSubcompositionKeyed = ModifierHelpers.rememberSubcompositionKeyed(composer, padSymmetricDefault);
-            ComposeNodes.CONSTRUCTOR.getClass();
+            Modifier rememberSubcompositionKeyed = ComposedModifierKt.materializeModifier(composer, padSymmetricDefault);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // When inserting, a new node is created from the factory, otherwise the existing node
             // is reused. The property updates that follow apply to whichever node is current.
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.Applier);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.updateIfChanged(CompositionKeys.setMeasurePolicy, composer, rowMeasurePolicy);
-            AppUtilsKt.updateIfChanged(CompositionKeys.setLocalMap, composer, currentLocalMap);
-            AppUtilsKt.updateIfChanged(CompositionKeys.setCompositeKeyHash, composer, hashCode);
-            AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.updateIfChanged(CompositionKeys.setModifier, composer, rememberSubcompositionKeyed);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowMeasurePolicy);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentLocalMap);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashCode);
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rememberSubcompositionKeyed);
             composer.startReplaceGroup(-502056659);
             for (ProgrammeItem programmeItem : (List<ProgrammeItem>) list) {
                 ActionCallback3 actionCallback3 = this.firstSlot;

@@ -13,6 +13,8 @@ import com.tordavex.direct.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class LinkSettingsSection implements ChannelResolver {
     public final Modifier2 $state;
@@ -75,22 +77,22 @@ public final class LinkSettingsSection implements ChannelResolver {
             ColumnLayout columnMeasurePolicy0 = Remembers.rememberState(arrangement$Spaced0, AlignmentConstants.horizontalStart, composer0, 6);
             int v3 = Long.hashCode(composer0.getCompositeKeyHashCode());
             CompositionLocalMap defaultConfig0 = composer0.getCurrentCompositionLocalMap();
-            Modifier modifier2 = UiHelpers.rememberSubcompositionKeyed(composer0, modifier1);
-            Stage.placeholder.getClass();
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(composer0, modifier1);
+            ComposeUiNode.Companion.getClass();
             composer0.startReusableNode();
             // When the composer is inserting, a new layout node is created; otherwise the existing
             // node is reused. Either way, the policy, locals, key hash and modifier are written
             // afterwards.
             if(composer0.getInserting()) {
-                composer0.createNode(ComposeKeys.constructor);
+                composer0.createNode(ComposeUiNode.Companion.getConstructor());
             }
             else {
                 composer0.useNode();
             }
-            NodeUpdates.set(NodeSetters.setMeasurePolicy, composer0, columnMeasurePolicy0);
-            NodeUpdates.set(NodeSetters.setLocals, composer0, defaultConfig0);
-            KeyHashUtils.setKeyHash(v3, composer0, NodeSetters.setKeyHash, composer0);
-            NodeUpdates.set(NodeSetters.setModifier, composer0, modifier2);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer0, columnMeasurePolicy0);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer0, defaultConfig0);
+            ComposeBridges.updaterSetKeyHash(v3, composer0, NodeSetters.setKeyHash, composer0);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer0, modifier2);
             // The column stays open from here until endGroup(true) below, so every label up to
             // that call is placed inside the card.
             TextLabel.render(StringResources.stringResource(R.string.settings_link_your_code, composer0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
@@ -163,19 +165,19 @@ public final class LinkSettingsSection implements ChannelResolver {
             RowMeasurePolicy2 rowMeasurePolicy0 = BoxLayout.rowLayout(new SpacedArrangement(8.0f, true, new IllegalStateReporter((byte) 6)), AlignmentConstants.verticalCenter, composer0, 54);
             int v8 = Long.hashCode(composer0.getCompositeKeyHashCode());
             CompositionLocalMap defaultConfig1 = composer0.getCurrentCompositionLocalMap();
-            Modifier modifier4 = UiHelpers.rememberSubcompositionKeyed(composer0, modifier3);
-            Stage.placeholder.getClass();
+            Modifier modifier4 = ComposedModifierKt.materializeModifier(composer0, modifier3);
+            ComposeUiNode.Companion.getClass();
             composer0.startReusableNode();
             if(composer0.getInserting()) {
-                composer0.createNode(ComposeKeys.constructor);
+                composer0.createNode(ComposeUiNode.Companion.getConstructor());
             }
             else {
                 composer0.useNode();
             }
-            NodeUpdates.set(NodeSetters.setMeasurePolicy, composer0, rowMeasurePolicy0);
-            NodeUpdates.set(NodeSetters.setLocals, composer0, defaultConfig1);
-            KeyHashUtils.setKeyHash(v8, composer0, NodeSetters.setKeyHash, composer0);
-            NodeUpdates.set(NodeSetters.setModifier, composer0, modifier4);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer0, rowMeasurePolicy0);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer0, defaultConfig1);
+            ComposeBridges.updaterSetKeyHash(v8, composer0, NodeSetters.setKeyHash, composer0);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer0, modifier4);
             // With weight 1 each, the two bars share the width left over after the label equally,
             // and each fills the row's height.
             Modifier modifier5 = ModifierFactory.fillHeight(WeightModifiers.weight(Modifier.Companion, 1.0f), 1.0f);

@@ -22,6 +22,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class PlayerSettingsKt {
     /**
@@ -126,21 +128,21 @@ public abstract class PlayerSettingsKt {
             // with invalidateComposition placed between the hash and the modifier.
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap iq1 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier t1 = b08.F(composerImpl, t);
-            vm0.d.getClass();
+            Modifier t1 = ComposedModifierKt.materializeModifier(composerImpl, t);
+            ComposeUiNode.Companion.getClass();
             composerImpl.startReusableNode();
             // S selects between k(z33.m0) and n0() before the values are written; the p(true) call
             // after the content follows this setup on both paths.
             if (composerImpl.getInserting()) {
-                composerImpl.createNode(z33.m0);
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            AppUtilsKt.updateIfChanged(to5.z, composerImpl, vs);
-            AppUtilsKt.updateIfChanged(to5.y, composerImpl, iq1);
-            AppUtilsKt.updateIfChanged(to5.A, composerImpl, Integer.valueOf(hashCode));
-            AppUtilsKt.invalidateComposition(composerImpl);
-            AppUtilsKt.updateIfChanged(to5.x, composerImpl, t1);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composerImpl, vs);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerImpl, iq1);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, Integer.valueOf(hashCode));
+            ComposeBridges.updaterReconcile(composerImpl);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composerImpl, t1);
             // The content box is aligned with bn2.z, with 48 passed as fx0.Z's third spacing value
             // and 440 passed to q76.i, before the remembered CharMapper is applied.
             Modifier t2 = fx0.Z(uv.a.a(Modifier.Companion, bn2.z), 0.0f, 0.0f, 48.0f, 0.0f, 11);

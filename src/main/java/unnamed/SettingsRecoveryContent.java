@@ -5,6 +5,9 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.text.TextStyle;
 
 public final class SettingsRecoveryContent implements ChannelResolver {
    public final byte variant;
