@@ -15,6 +15,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 public final class ChannelListItem implements ComposableContent {
     public final List channels;
@@ -29,13 +32,13 @@ public final class ChannelListItem implements ComposableContent {
     public final ActionCallback3 onLongPress;
     public final ActionCallback3 onDismiss;
     public final MutableState enabledState;
-    public final AnimatedState selectedIdState;
+    public final State selectedIdState;
 
     public ChannelListItem(List channels, String selectedChannelId, GuideSwitcherUiState channelUpdater,
                            LiveTvUiState playbackState, String currentChannelId, String previewChannelId,
                            FocusRequester actions, MutableState isSelected, ActionCallback3 onSelect,
                            ActionCallback3 onLongPress, ActionCallback3 onDismiss,
-                           MutableState enabledState, AnimatedState selectedIdState) {
+                           MutableState enabledState, State selectedIdState) {
         this.channels = channels;
         this.selectedChannelId = selectedChannelId;
         this.channelUpdater = channelUpdater;
@@ -54,7 +57,7 @@ public final class ChannelListItem implements ComposableContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int iIntValue;
-        DualSlot dualSlot = (DualSlot) obj;
+        LazyItemScope dualSlot = (LazyItemScope) obj;
         int iIntValue2 = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int iIntValue3 = ((Number) obj4).intValue();

@@ -11,15 +11,22 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class ChannelTextLabel implements ChannelResolver {
     public final boolean isLarge;
     public final boolean isSelected;
     public final String subtitle;
     public final String caption;
-    public final TextStyleSpec style;
+    public final TextStyle style;
 
-    public ChannelTextLabel(boolean isLarge, boolean isSelected, String subtitle, String caption, TextStyleSpec style) {
+    public ChannelTextLabel(boolean isLarge, boolean isSelected, String subtitle, String caption, TextStyle style) {
         this.isLarge = isLarge;
         this.isSelected = isSelected;
         this.subtitle = subtitle;
@@ -45,12 +52,12 @@ public final class ChannelTextLabel implements ChannelResolver {
         // isLarge picks a height of 60 over 36 and a horizontal padding of 20 over 12.
         Modifier m = ModifierFactory.height(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f), (this.isLarge ? 60.0f : 36.0f));
         RoundedShape shape = SurfaceColor.shape;
-        Modifier m2 = BackgroundModifiers.background(ComposeViewUtils.clip(m, shape), ComposeUtils.colorFromInt(352321535), RectangleShapes.rectangle);
+        Modifier m2 = ComposeBridges.background(ClipKt.clip(m, shape), ColorKt.Color(352321535), RectangleShapeKt.getRectangleShape());
         // Selection doubles the border width from 1 to 2 and switches to the selected border
         // color.
-        Modifier m3 = ComposeViewUtils.border(m2, (this.isSelected ? 2.0f : 1.0f), (this.isSelected ? ColorPalette.selectedBorder : ColorPalette.unselectedBorder), shape);
+        Modifier m3 = ComposeBridges.border(m2, (this.isSelected ? 2.0f : 1.0f), (this.isSelected ? ColorTheme.accent : ColorTheme.outline), shape);
         Modifier m4 = MediaUtils.paddingSymmetric(m3, (this.isLarge ? 20.0f : 12.0f), 0.0f, 2);
-        IntrinsicMeasurePolicy policy = ComposeLocals.boxMeasurePolicy(SubtitleDecoderFactory.centerStart, false);
+        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
         int hash = Long.hashCode(c.getCompositeKeyHashCode());
         CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
         m4 = ComposedModifierKt.materializeModifier(c, m4);
@@ -70,7 +77,7 @@ public final class ChannelTextLabel implements ChannelResolver {
         // content is drawn.
         if (this.subtitle.length() == 0) {
             c.startReplaceGroup(-1621109206);
-            TextLabel.text(this.caption, this.style, null, ColorPalette.captionText, 1, null, c, 0x6000, 36);
+            TextLabel.text(this.caption, this.style, null, ColorTheme.secondaryText, 1, null, c, 0x6000, 36);
         } else {
             c.startReplaceGroup(1285288477);
         }

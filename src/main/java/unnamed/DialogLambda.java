@@ -38,24 +38,24 @@ public final class DialogLambda implements SuspendFunction2 {
             case 0:
                 // The saved flags have bit 0 set before they pass through spreadBits to the
                 // dialog.
-                AppUtils2.DeleteAccountDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.spreadBits(this.$changed | 1));
+                AppUtils2.DeleteAccountDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.updateChangedFlags(this.$changed | 1));
                 return unit;
             case 1:
-                AppUtils2.RecoveryKeyDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.spreadBits(this.$changed | 1));
+                AppUtils2.RecoveryKeyDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.updateChangedFlags(this.$changed | 1));
                 return unit;
             case 2:
-                ArtworkDefaults.MenuDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.spreadBits(this.$changed | 1));
+                ArtworkDefaults.MenuDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.updateChangedFlags(this.$changed | 1));
                 return unit;
             case 3:
-                ArtworkDefaults.ConfirmDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.spreadBits(this.$changed | 1));
+                ArtworkDefaults.ConfirmDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.updateChangedFlags(this.$changed | 1));
                 return unit;
             case 4:
-                ColumnIndex.PickerDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.spreadBits(this.$changed | 1));
+                ColumnIndex.PickerDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.updateChangedFlags(this.$changed | 1));
                 return unit;
             // Variant 4 and every other value both render PickerDialog, so an unknown variant
             // falls back to the picker.
             default:
-                ColumnIndex.PickerDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.spreadBits(this.$changed | 1));
+                ColumnIndex.PickerDialog(this.$modifier, this.$current, this.$bullet, (Composer) obj, ResourceStrings.updateChangedFlags(this.$changed | 1));
                 return unit;
         }
     }

@@ -15,6 +15,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class ItemListContent implements ComposableContent {
     public final ArrayList items;
@@ -31,9 +36,9 @@ public final class ItemListContent implements ComposableContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        DualSlot dualSlot = (DualSlot) obj;
+        LazyItemScope dualSlot = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
-        GroupComposer composer = (GroupComposer) obj3;
+        Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         // Change bits for the slot argument live in mask 6, where 4 means changed and 2 means
         // unchanged. They are filled in only if the caller left them unset. The index argument
@@ -52,8 +57,8 @@ public final class ItemListContent implements ComposableContent {
             List list = (List) this.items.get(intValue);
             composer.startReplaceGroup(2060719612);
             final Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier padSymmetricDefault = Accelerometer.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
-            RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.rowLayout(new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
+            Modifier padSymmetricDefault = ComposeBridges.paddingSymmetric(modifierCompanion, 48.0f, 0.0f, 2);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0f), Alignment.Companion.getTop(), composer, 6);
             int hashCode = Long.valueOf(composer.getCompositeKeyHashCode()).hashCode();
             CompositionLocalMap currentLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rememberSubcompositionKeyed = ComposedModifierKt.materializeModifier(composer, padSymmetricDefault);
@@ -102,7 +107,7 @@ public final class ItemListContent implements ComposableContent {
             // keys so the group structure stays distinct.
             if (list.size() < 2) {
                 composer.startReplaceGroup(-502052009);
-                ComposeLocals.RenderWithLocals(WeightModifiers.weight(modifierCompanion, 2 - list.size()), composer, 0);
+                BoxKt.Box(WeightModifiers.weight(modifierCompanion, 2 - list.size()), composer, 0);
             } else {
                 composer.startReplaceGroup(1616306879);
             }

@@ -15,6 +15,16 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public final class LinkSettingsSection implements ChannelResolver {
     public final Modifier2 $state;
@@ -70,11 +80,11 @@ public final class LinkSettingsSection implements ChannelResolver {
             }
             // The card spans the full width, has a rounded card background, and gets 14 of padding
             // on every side.
-            Modifier modifier0 = ModifierFactory.sizeFraction(Modifier.Companion, 1.0f);
-            Modifier modifier1 = MediaUtils.padAll(BackgroundModifiers.background(modifier0, SettingsComponents.cardBackground, ColorTokens.roundedCorners(10.0f)), 14.0f);
-            SpacedArrangement arrangement$Spaced0 = new SpacedArrangement(6.0f, true, new IllegalStateReporter((byte) 6));
+            Modifier modifier0 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Modifier modifier1 = MediaUtils.padAll(ComposeBridges.background(modifier0, SettingsComponents.cardBackground, ColorTokens.roundedCorners(10.0f)), 14.0f);
+            Arrangement.HorizontalOrVertical arrangement$Spaced0 = ComposeBridges.spacedBy(6.0f);
             // The column spaces its children 6 apart and aligns them to the start edge.
-            ColumnLayout columnMeasurePolicy0 = Remembers.rememberState(arrangement$Spaced0, AlignmentConstants.horizontalStart, composer0, 6);
+            MeasurePolicy columnMeasurePolicy0 = ColumnKt.columnMeasurePolicy(arrangement$Spaced0, Alignment.Companion.getStart(), composer0, 6);
             int v3 = Long.hashCode(composer0.getCompositeKeyHashCode());
             CompositionLocalMap defaultConfig0 = composer0.getCurrentCompositionLocalMap();
             Modifier modifier2 = ComposedModifierKt.materializeModifier(composer0, modifier1);
@@ -91,7 +101,7 @@ public final class LinkSettingsSection implements ChannelResolver {
             }
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer0, columnMeasurePolicy0);
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer0, defaultConfig0);
-            ComposeBridges.updaterSetKeyHash(v3, composer0, NodeSetters.setKeyHash, composer0);
+            ComposeBridges.updaterSetKeyHash(v3, composer0, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer0);
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer0, modifier2);
             // The column stays open from here until endGroup(true) below, so every label up to
             // that call is placed inside the card.
@@ -162,7 +172,7 @@ public final class LinkSettingsSection implements ChannelResolver {
             Modifier modifier3 = MediaUtils.padSymmetricDefault(Modifier.Companion, 0.0f, 10.0f, 1);
             // The row spaces its children 8 apart and centres them vertically. It holds two
             // equal-weight bars with the "or" label between them.
-            RowMeasurePolicy2 rowMeasurePolicy0 = BoxLayout.rowLayout(new SpacedArrangement(8.0f, true, new IllegalStateReporter((byte) 6)), AlignmentConstants.verticalCenter, composer0, 54);
+            MeasurePolicy rowMeasurePolicy0 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), composer0, 54);
             int v8 = Long.hashCode(composer0.getCompositeKeyHashCode());
             CompositionLocalMap defaultConfig1 = composer0.getCurrentCompositionLocalMap();
             Modifier modifier4 = ComposedModifierKt.materializeModifier(composer0, modifier3);
@@ -176,18 +186,18 @@ public final class LinkSettingsSection implements ChannelResolver {
             }
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer0, rowMeasurePolicy0);
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer0, defaultConfig1);
-            ComposeBridges.updaterSetKeyHash(v8, composer0, NodeSetters.setKeyHash, composer0);
+            ComposeBridges.updaterSetKeyHash(v8, composer0, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer0);
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer0, modifier4);
             // With weight 1 each, the two bars share the width left over after the label equally,
             // and each fills the row's height.
             Modifier modifier5 = ModifierFactory.fillHeight(WeightModifiers.weight(Modifier.Companion, 1.0f), 1.0f);
-            long v9 = ComposeUtils.color(452984831);
-            ShapeSpec shape0 = ShapeDefaults.rectangle;
-            Modifier modifier6 = BackgroundModifiers.background(modifier5, v9, shape0);
-            ComposeLocals.RenderWithLocals(modifier6, composer0, 0);
+            long v9 = ColorKt.Color(452984831);
+            Shape shape0 = RectangleShapeKt.getRectangleShape();
+            Modifier modifier6 = ComposeBridges.background(modifier5, v9, shape0);
+            BoxKt.Box(modifier6, composer0, 0);
             TextLabel.render(StringResources.stringResource(R.string.settings_link_or, composer0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
             Modifier modifier7 = ModifierFactory.fillHeight(WeightModifiers.weight(Modifier.Companion, 1.0f), 1.0f);
-            ComposeLocals.RenderWithLocals(BackgroundModifiers.background(modifier7, ComposeUtils.color(452984831), shape0), composer0, 0);
+            BoxKt.Box(ComposeBridges.background(modifier7, ColorKt.Color(452984831), shape0), composer0, 0);
             composer0.endNode();
             TextLabel.render(StringResources.stringResource(R.string.settings_link_enter_other, composer0), TextStyles.prompt, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
             String s3 = this.$state.enteredCode;

@@ -29,7 +29,7 @@ public final class ProcessAction implements SuspendFunction2 {
         Composer composer = (Composer)object;
         object2.getClass();
         int n = this.level | 1;
-        n = ResourceStrings.spreadBits(n);
+        n = ResourceStrings.updateChangedFlags(n);
         GuideSectionUi.LabelRow(this.tag, this.title, this.url, this.referrer, this.flagA, this.flagB, composer, n, this.kind);
         return cd7.a;
     }

@@ -1,7 +1,7 @@
 /*
  * Replays one of two profile composables with the captured item, modifier and action. Kind 0 calls
  * ResponseLoader.i and any other kind calls CommonUtils.ProfileAvatar, both with
- * ResourceStrings.spreadBits(1) as the changed mask.
+ * ResourceStrings.updateChangedFlags(1) as the changed mask.
  */
 package unnamed;
 
@@ -37,10 +37,10 @@ public final class ScreenContentComposable implements SuspendFunction2 {
         ((Integer) obj2).getClass();
         switch (b) {
             case 0:
-                ResponseLoader.i(profileItem, modifier, action, composer, ResourceStrings.spreadBits(1));
+                ResponseLoader.i(profileItem, modifier, action, composer, ResourceStrings.updateChangedFlags(1));
                 return unit;
             default:
-                CommonUtils.ProfileAvatar(profileItem, modifier, action, composer, ResourceStrings.spreadBits(1));
+                CommonUtils.ProfileAvatar(profileItem, modifier, action, composer, ResourceStrings.updateChangedFlags(1));
                 return unit;
         }
     }

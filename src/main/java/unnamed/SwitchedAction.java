@@ -34,14 +34,14 @@ public final class SwitchedAction implements BinaryFunction {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = ResourceStrings.spreadBits(1);
+                int changed = ResourceStrings.updateChangedFlags(1);
                 DisplayComponents.PlayerTile(this.scope, this.startTime, this.source, this.target, this.modifier, composer, changed);
                 return unit;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = ResourceStrings.spreadBits(1);
+                int changed2 = ResourceStrings.updateChangedFlags(1);
                 MediaGuideUtils.GuideTile(this.scope, this.startTime, this.source, this.target, this.modifier, composer2, changed2);
                 return unit;
             }
