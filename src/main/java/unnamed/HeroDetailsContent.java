@@ -25,6 +25,13 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**
  * Hero banner content. Variant 0 draws the details column (title, metadata, synopsis, actions, progress and
@@ -89,10 +96,10 @@ public final class HeroDetailsContent implements MetadataResolver {
           scope.getClass();
           if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             Modifier outerModifier =
-                MediaUtils.padEachDefault(SizeModifiers.fillMaxSize, 48.0F, 70.0F, 48.0F, 0.0F, 8);
-            VerticalAlignment topAlignment = Alignments.top;
-            RowMeasurePolicy outerPolicy =
-                RowLayouts.rowMeasurePolicy(Arrangements.start, topAlignment, composer, 0);
+                MediaUtils.padEachDefault(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 48.0F, 70.0F, 48.0F, 0.0F, 8);
+            Alignment.Vertical topAlignment = Alignments.top;
+            MeasurePolicy outerPolicy =
+                RowKt.rowMeasurePolicy(Arrangements.start, topAlignment, composer, 0);
             // The key hash and composition locals are read before startReusableNode and applied to
             // the node through the setters below.
             int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -118,16 +125,16 @@ public final class HeroDetailsContent implements MetadataResolver {
             Integer outerKey = outerKeyHash;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeBridges.updaterSet(setCompositeKeyHash, composer, outerKey);
-            ComposerNode.invalidateComposition(composer);
+            ComposeBridges.updaterReconcile(composer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeBridges.updaterSet(setModifier, composer, outerComposed);
 
             // Details column taking the remaining width
-            WeightModifier weight = new WeightModifier(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             // The column spaces its children 10 apart and aligns them to the start edge.
-            ColumnMeasurePolicy columnPolicy =
-                ColumnLayouts.columnMeasurePolicy(
-                    new ArrangementSpacing(10.0F, true, new SpacingLambda((byte) 6)),
+            MeasurePolicy columnPolicy =
+                ColumnKt.columnMeasurePolicy(
+                    ComposeBridges.spacedBy(10.0F),
                     Alignments.start,
                     composer,
                     6);
@@ -172,16 +179,16 @@ public final class HeroDetailsContent implements MetadataResolver {
                 44);
 
             // Metadata row
-            VerticalAlignment centerAlignment = Alignments.centerVertically;
-            RowMeasurePolicy metadataPolicy =
-                RowLayouts.rowMeasurePolicy(
-                    new ArrangementSpacing(10.0F, true, new SpacingLambda((byte) 6)),
+            Alignment.Vertical centerAlignment = Alignments.centerVertically;
+            MeasurePolicy metadataPolicy =
+                RowKt.rowMeasurePolicy(
+                    ComposeBridges.spacedBy(10.0F),
                     centerAlignment,
                     composer,
                     54);
             int metadataKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap metadataLocals = composer.getCurrentCompositionLocalMap();
-            BaseModifier base = BaseModifier.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier metadataComposed = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -220,13 +227,13 @@ public final class HeroDetailsContent implements MetadataResolver {
             } else {
               composer.startReplaceGroup(1847889295);
               directedBy =
-                  StringResources.stringResourceFormatted(
-                      R.string.movies_directed_by, new Object[] {director}, composer);
+                  StringResources_androidKt.stringResource(
+                      R.string.movies_directed_by, new Object[] {director}, composer, 0);
               composer.endReplaceGroup();
             }
             // Resolved on every composition, even when not watched, so this string lookup always
             // runs.
-            String watchedLabel = StringResources.stringResource(R.string.movies_watched, composer);
+            String watchedLabel = StringResources_androidKt.stringResource(R.string.movies_watched, composer, 0);
             // Entries are heroMetadata's items followed by the directed-by text and, only when
             // watched, the watched label; with a director and not watched that is the metadata of
             // the first info item plus one directed-by entry.
@@ -244,7 +251,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             TextComponents.Text(
                 hero.synopsis,
                 TextStyles.body,
-                SizeModifiers.width(base, 420.0F),
+                ComposeBridges.width(base, 420.0F),
                 AppColors.textSecondary,
                 3,
                 null,
@@ -254,9 +261,9 @@ public final class HeroDetailsContent implements MetadataResolver {
 
             // Action buttons row
             Modifier buttonsModifier = MediaUtils.padEachDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-            RowMeasurePolicy buttonsPolicy =
-                RowLayouts.rowMeasurePolicy(
-                    new ArrangementSpacing(10.0F, true, new SpacingLambda((byte) 6)),
+            MeasurePolicy buttonsPolicy =
+                RowKt.rowMeasurePolicy(
+                    ComposeBridges.spacedBy(10.0F),
                     topAlignment,
                     composer,
                     6);
@@ -304,10 +311,10 @@ public final class HeroDetailsContent implements MetadataResolver {
               // The runtime text goes into the time-left string, which is then formatted into the
               // resume label.
               playLabel =
-                  StringResources.stringResourceFormatted(
+                  StringResources_androidKt.stringResource(
                       R.string.movies_resume,
                       new Object[] {AppStrings.format(R.string.ds_time_left, runtime)},
-                      composer);
+                      composer, 0);
               composer.endReplaceGroup();
             } else {
               playLabel =
@@ -331,7 +338,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             // depends on onPlay alone.
             if (resumable) {
               composer.startReplaceGroup(-124465005);
-              String startOverLabel = StringResources.stringResource(R.string.movies_start_over, composer);
+              String startOverLabel = StringResources_androidKt.stringResource(R.string.movies_start_over, composer, 0);
               boolean onPlayChanged = composer.changed(onPlay);
               Object startOverClick = composer.rememberedValue();
               if (onPlayChanged || startOverClick == empty) {
@@ -350,8 +357,8 @@ public final class HeroDetailsContent implements MetadataResolver {
             if (onToggleWatched != null) {
               composer.startReplaceGroup(-124459448);
               Controls.Button(
-                  StringResources.stringResource(
-                      watched ? R.string.movies_mark_unwatched : R.string.movies_mark_watched, composer),
+                  StringResources_androidKt.stringResource(
+                      watched ? R.string.movies_mark_unwatched : R.string.movies_mark_watched, composer, 0),
                   onToggleWatched,
                   null,
                   ButtonStyles.tertiary,
@@ -377,9 +384,9 @@ public final class HeroDetailsContent implements MetadataResolver {
             } else {
               composer.startReplaceGroup(-1111530169);
               float fraction = progress.floatValue();
-              RowMeasurePolicy progressPolicy =
-                  RowLayouts.rowMeasurePolicy(
-                      new ArrangementSpacing(8.0F, true, new SpacingLambda((byte) 6)),
+              MeasurePolicy progressPolicy =
+                  RowKt.rowMeasurePolicy(
+                      ComposeBridges.spacedBy(8.0F),
                       centerAlignment,
                       composer,
                       54);
@@ -396,7 +403,7 @@ public final class HeroDetailsContent implements MetadataResolver {
               ComposeBridges.updaterSet(setDensity, composer, progressLocals);
               ComposeBridges.updaterSetKeyHash(progressKeyHash, composer, setCompositeKeyHash, composer);
               ComposeBridges.updaterSet(setModifier, composer, progressComposed);
-              Controls.ProgressBar(fraction, SizeModifiers.width(base, 220.0F), 0L, 0L, 0.0F, composer, 48, 28);
+              Controls.ProgressBar(fraction, ComposeBridges.width(base, 220.0F), 0L, 0L, 0.0F, composer, 48, 28);
               // endGroup(true) closes the progress row node first and endGroup(false) then closes
               // its replace group; swapping them would unbalance the groups.
               composer.endNode();
@@ -440,7 +447,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             // this instance's fields.
             ItemSpacing.SettingToggleRow(
                 hero.artwork.url,
-                SizeModifiers.height(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0F), 400.0F),
+                ComposeBridges.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 400.0F),
                 hero.artwork.placeholder,
                 !hero.artworkSettled,
                 CommonUtils.rememberComposableLambda(

@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class LinkSettingsSection implements ChannelResolver {
     public final Modifier2 $state;
@@ -60,7 +61,7 @@ public final class LinkSettingsSection implements ChannelResolver {
             // group on either path.
             if(this.$state.premiumActive) {
                 composer0.startReplaceGroup(512813114);
-                AppUtils2.TextLine(0, 0, ColorTheme.positive, composer0, StringResources.stringResource(R.string.settings_link_premium_active, composer0));
+                AppUtils2.TextLine(0, 0, ColorTheme.positive, composer0, StringResources_androidKt.stringResource(R.string.settings_link_premium_active, composer0, 0));
                 composer0.endReplaceGroup();
             }
             else {
@@ -75,7 +76,7 @@ public final class LinkSettingsSection implements ChannelResolver {
             }
             else {
                 composer0.startReplaceGroup(512820164);
-                AppUtils2.TextLine(0, 2, 0L, composer0, StringResources.stringResource(R.string.settings_link_sync_locked, composer0));
+                AppUtils2.TextLine(0, 2, 0L, composer0, StringResources_androidKt.stringResource(R.string.settings_link_sync_locked, composer0, 0));
                 composer0.endReplaceGroup();
             }
             // The card spans the full width, has a rounded card background, and gets 14 of padding
@@ -105,7 +106,7 @@ public final class LinkSettingsSection implements ChannelResolver {
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer0, modifier2);
             // The column stays open from here until endGroup(true) below, so every label up to
             // that call is placed inside the card.
-            TextLabel.render(StringResources.stringResource(R.string.settings_link_your_code, composer0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
+            TextLabel.render(StringResources_androidKt.stringResource(R.string.settings_link_your_code, composer0, 0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
             PairingCode pairingCode0 = this.$linkInfo;
             if(pairingCode0 != null) {
                 composer0.startReplaceGroup(157455106);
@@ -134,7 +135,7 @@ public final class LinkSettingsSection implements ChannelResolver {
                 // "less" string instead of a plural count.
                 if(v7 > 0L) {
                     composer0.startReplaceGroup(-964745061);
-                    String s1 = StringResources.pluralStringResource(R.plurals.settings_link_works_for, ((int)v7), new Object[]{(int)v7}, composer0);
+                    String s1 = StringResources_androidKt.pluralStringResource(R.plurals.settings_link_works_for, ((int)v7), new Object[]{(int)v7}, composer0, 0);
                     composer0.endReplaceGroup();
                     s = s1;
                 }
@@ -143,7 +144,7 @@ public final class LinkSettingsSection implements ChannelResolver {
                     s = s2;
                 }
                 TextLabel.render(s, TextStyles.body, null, ColorTheme.hint, 0, null, composer0, 0, 52);
-                TextLabel.render(StringResources.stringResource(R.string.settings_link_enter_at, composer0), TextStyles.body, null, ColorTheme.hint, 0, null, composer0, 0, 52);
+                TextLabel.render(StringResources_androidKt.stringResource(R.string.settings_link_enter_at, composer0, 0), TextStyles.body, null, ColorTheme.hint, 0, null, composer0, 0, 52);
                 composer0.endReplaceGroup();
             }
             else {
@@ -153,12 +154,12 @@ public final class LinkSettingsSection implements ChannelResolver {
                 LinkError linkError0 = this.$state.error;
                 if(linkError0 == LinkError.TOO_MANY_REQUESTS) {
                     composer0.startReplaceGroup(-964731961);
-                    TextLabel.render(StringResources.stringResource(R.string.settings_link_too_many, composer0), TextStyles.status, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
+                    TextLabel.render(StringResources_androidKt.stringResource(R.string.settings_link_too_many, composer0, 0), TextStyles.status, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
                     composer0.endReplaceGroup();
                 }
                 else if(linkError0 != null) {
                     composer0.startReplaceGroup(-964727263);
-                    TextLabel.render(StringResources.stringResource(R.string.settings_offline, composer0), TextStyles.status, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
+                    TextLabel.render(StringResources_androidKt.stringResource(R.string.settings_offline, composer0, 0), TextStyles.status, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
                     composer0.endReplaceGroup();
                 }
                 else {
@@ -195,11 +196,11 @@ public final class LinkSettingsSection implements ChannelResolver {
             Shape shape0 = RectangleShapeKt.getRectangleShape();
             Modifier modifier6 = ComposeBridges.background(modifier5, v9, shape0);
             BoxKt.Box(modifier6, composer0, 0);
-            TextLabel.render(StringResources.stringResource(R.string.settings_link_or, composer0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
+            TextLabel.render(StringResources_androidKt.stringResource(R.string.settings_link_or, composer0, 0), TextStyles.caption, null, ColorTheme.label, 0, null, composer0, 0, 52);
             Modifier modifier7 = ModifierFactory.fillHeight(WeightModifiers.weight(Modifier.Companion, 1.0f), 1.0f);
             BoxKt.Box(ComposeBridges.background(modifier7, ColorKt.Color(452984831), shape0), composer0, 0);
             composer0.endNode();
-            TextLabel.render(StringResources.stringResource(R.string.settings_link_enter_other, composer0), TextStyles.prompt, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
+            TextLabel.render(StringResources_androidKt.stringResource(R.string.settings_link_enter_other, composer0, 0), TextStyles.prompt, null, ColorTheme.secondary, 0, null, composer0, 0, 52);
             String s3 = this.$state.enteredCode;
             // Each wrapper is rebuilt only when $onAction has changed or its slot still holds the
             // empty sentinel. Otherwise the remembered instance is reused across runs.
