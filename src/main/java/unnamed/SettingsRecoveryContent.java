@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SettingsRecoveryContent implements ChannelResolver {
    public final byte variant;
@@ -59,8 +61,8 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                      messageRes = R.string.settings_delete_deleted;
                   }
 
-                  StatusViews.TextLine(0, 2, 0L, composer, ComposeStrings.groupedString(composer, groupKey, messageRes, composer, false));
-                  SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_close, composer), onClose, SizeModifiers.fillMax(MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13)), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
+                  StatusViews.TextLine(0, 2, 0L, composer, ComposeOutlines.groupedStringResource(composer, groupKey, messageRes, composer, false));
+                  SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_close, composer, 0), onClose, SizeKt.fillMaxWidth(MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 1.0F), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-1079395388);
@@ -71,14 +73,14 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                composer.startReplaceGroup(-1079426030);
                if (state.deleteOnWeb) {
                   composer.startReplaceGroup(897543158);
-                  TextLabel.show(SettingsScreens.getStringRes(R.string.settings_delete_on_web, composer), TextAlign.SUPPORTING, MediaUtils.padEachDefault(modifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), AppColors.muted, 0, null, composer, 384, 48);
-                  SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_done, composer), onClose, SizeModifiers.fillMax(modifier), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
+                  TextLabel.show(StringResources_androidKt.stringResource(R.string.settings_delete_on_web, composer, 0), TextAlign.SUPPORTING, MediaUtils.padEachDefault(modifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), AppColors.muted, 0, null, composer, 384, 48);
+                  SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_done, composer, 0), onClose, SizeKt.fillMaxWidth(modifier, 1.0F), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(897890854);
-                  TextLabel.show(SettingsScreens.getStringRes(state.playBuild ? R.string.settings_delete_explain_play : R.string.settings_delete_explain, composer), TextAlign.SUPPORTING, MediaUtils.padEachDefault(modifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), AppColors.muted, 0, null, composer, 384, 48);
-                  SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_delete_keep, composer), onClose, SizeModifiers.fillMax(modifier), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
-                  String deleteLabel = SettingsScreens.getStringRes(R.string.settings_delete, composer);
+                  TextLabel.show(StringResources_androidKt.stringResource(state.playBuild ? R.string.settings_delete_explain_play : R.string.settings_delete_explain, composer, 0), TextAlign.SUPPORTING, MediaUtils.padEachDefault(modifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), AppColors.muted, 0, null, composer, 384, 48);
+                  SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_delete_keep, composer, 0), onClose, SizeKt.fillMaxWidth(modifier, 1.0F), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
+                  String deleteLabel = StringResources_androidKt.stringResource(R.string.settings_delete, composer, 0);
                   boolean changed = composer.changed(onAction);
                   Object onDelete = composer.rememberedValue();
                   if (changed || onDelete == empty) {
@@ -113,7 +115,7 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(1992250970);
-                  StatusViews.TextLine(0, 2, 0L, composer, SettingsScreens.getStringRes(R.string.settings_recovery_gone, composer));
+                  StatusViews.TextLine(0, 2, 0L, composer, StringResources_androidKt.stringResource(R.string.settings_recovery_gone, composer, 0));
                   composer.endReplaceGroup();
                }
 
@@ -133,8 +135,8 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                TextStyle style = TextAlign.BODY;
                Modifier.Companion modifier = Modifier.Companion;
                TextLabel.show(text, style, MediaUtils.padSymmetricDefault(modifier, 0.0F, 10.0F, 1), 0L, 0, null, composer, 384, 56);
-               StatusViews.TextLine(0, 2, 0L, composer, SettingsScreens.getStringRes(R.string.settings_recovery_write_down, composer));
-               String savedLabel = SettingsScreens.getStringRes(R.string.settings_recovery_saved, composer);
+               StatusViews.TextLine(0, 2, 0L, composer, StringResources_androidKt.stringResource(R.string.settings_recovery_write_down, composer, 0));
+               String savedLabel = StringResources_androidKt.stringResource(R.string.settings_recovery_saved, composer, 0);
                boolean changed = composer.changed(onAction);
                Action onClose = this.onClose;
                boolean anyChanged = changed | composer.changed(onClose);
@@ -144,8 +146,8 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                   composer.updateRememberedValue(onSaved);
                }
 
-               SettingsComponents.SettingsItem(savedLabel, (Action) onSaved, SizeModifiers.fillMax(MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13)), null, null, null, false, false, ItemAccents.confirmAccent, null, null, composer, 0, 0, 1784);
-               SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_not_now, composer), onClose, null, null, null, null, false, false, null, null, null, composer, 0, 0, 2044);
+               SettingsComponents.SettingsItem(savedLabel, (Action) onSaved, SizeKt.fillMaxWidth(MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 1.0F), null, null, null, false, false, ItemAccents.confirmAccent, null, null, composer, 0, 0, 1784);
+               SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_not_now, composer, 0), onClose, null, null, null, null, false, false, null, null, null, composer, 0, 0, 2044);
             }
          } else {
             composer.skipToGroupEnd();
@@ -160,10 +162,10 @@ public final class SettingsRecoveryContent implements ChannelResolver {
          scope.getClass();
          if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
-            SettingsSections.LockPanel(state, onAction, SizeModifiers.fillMax(modifier), composer, 0);
+            SettingsSections.LockPanel(state, onAction, SizeKt.fillMaxWidth(modifier, 1.0F), composer, 0);
             if (state.lockState == LockState.UNLOCKED) {
                composer.startReplaceGroup(-2039769623);
-               String closeLabel = SettingsScreens.getStringRes(R.string.settings_close, composer);
+               String closeLabel = StringResources_androidKt.stringResource(R.string.settings_close, composer, 0);
                Modifier padded = MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                SettingsComponents.SettingsItem(closeLabel, this.onClose, padded, null, null, null, false, false, null, null, null, composer, 384, 0, 2040);
             } else {
@@ -197,8 +199,8 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                }
 
                TextLabel.show(ListUtils.joinToString(groups, "\n", null, null, (ActionCallback3) formatter, 30), TextAlign.BODY, MediaUtils.padSymmetricDefault(modifier, 0.0F, 10.0F, 1), 0L, 0, null, composer, 384, 56);
-               StatusViews.TextLine(0, 2, 0L, composer, SettingsScreens.getStringRes(R.string.settings_new_recovery_write_down, composer));
-               String savedLabel = SettingsScreens.getStringRes(R.string.settings_recovery_saved, composer);
+               StatusViews.TextLine(0, 2, 0L, composer, StringResources_androidKt.stringResource(R.string.settings_new_recovery_write_down, composer, 0));
+               String savedLabel = StringResources_androidKt.stringResource(R.string.settings_recovery_saved, composer, 0);
                boolean changed = composer.changed(onAction) | composer.changed(onClose);
                Object onSaved = composer.rememberedValue();
                if (changed || onSaved == empty) {
@@ -206,7 +208,7 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                   composer.updateRememberedValue(onSaved);
                }
 
-               SettingsComponents.SettingsItem(savedLabel, (Action) onSaved, SizeModifiers.fillMax(MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13)), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
+               SettingsComponents.SettingsItem(savedLabel, (Action) onSaved, SizeKt.fillMaxWidth(MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 1.0F), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
                composer.endReplaceGroup();
             } else if (state.loading) {
                composer.startReplaceGroup(-883280160);
@@ -216,14 +218,14 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                composer.startReplaceGroup(-1611839735);
                if (state.hasError) {
                   composer.startReplaceGroup(-883277638);
-                  String failedText = SettingsScreens.getStringRes(R.string.settings_new_recovery_failed, composer);
+                  String failedText = StringResources_androidKt.stringResource(R.string.settings_new_recovery_failed, composer, 0);
                   StatusViews.TextLine(0, 0, SettingsComponents.errorColor, composer, failedText);
                } else {
                   composer.startReplaceGroup(-1611738613);
                }
 
                composer.endReplaceGroup();
-               String makeLabel = SettingsScreens.getStringRes(R.string.settings_new_recovery_make, composer);
+               String makeLabel = StringResources_androidKt.stringResource(R.string.settings_new_recovery_make, composer, 0);
                boolean changed = composer.changed(onAction);
                Object onMake = composer.rememberedValue();
                if (changed || onMake == empty) {
@@ -231,8 +233,8 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                   composer.updateRememberedValue(onMake);
                }
 
-               SettingsComponents.SettingsItem(makeLabel, (Action) onMake, SizeModifiers.fillMax(modifier), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
-               SettingsComponents.SettingsItem(SettingsScreens.getStringRes(R.string.settings_new_recovery_keep, composer), onClose, null, null, null, null, false, false, null, null, null, composer, 0, 0, 2044);
+               SettingsComponents.SettingsItem(makeLabel, (Action) onMake, SizeKt.fillMaxWidth(modifier, 1.0F), null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
+               SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_new_recovery_keep, composer, 0), onClose, null, null, null, null, false, false, null, null, null, composer, 0, 0, 2044);
                composer.endReplaceGroup();
             }
          } else {

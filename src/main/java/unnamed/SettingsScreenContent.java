@@ -12,13 +12,14 @@ import android.os.Build;
 import com.tordavex.core.data.partner.PartnerRepository;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class SettingsScreenContent implements ChannelResolver {
    public final long sessionId;
    public final MutableState contentKey;
    public final StateHolder2 profileKey;
    public final SettingsStore settingsStore;
-   public final AnimatedState pinState;
+   public final State pinState;
    public final ListenerDispatcher parentalStore;
    public final ToastHost toastHost;
    public final PlaybackSettingsState playbackSettingsViewModel;
@@ -34,7 +35,7 @@ public final class SettingsScreenContent implements ChannelResolver {
    public final MutableState screenState;
    public final MutableState playbackState;
    public final MutableState settingsState;
-   public final AnimatedState subtitleLoader;
+   public final State subtitleLoader;
    public final MutableState vpnState;
    public final MutableState devicesState;
    public final MutableState deviceInfoState;
@@ -231,7 +232,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                // The device status flow exists only when parentalStore holds a lock, which is read
                // as an UpdateManager.
                CacheFlow flow = lock != null ? ((UpdateManager) lock).stateFlowView : null;
-               AnimatedState deviceStatusHolder;
+               State deviceStatusHolder;
                // Both branches open a group with a different key, so the state remembered by
                // rememberValueState is kept apart from the empty case when the flow appears or
                // disappears.
@@ -256,7 +257,7 @@ public final class SettingsScreenContent implements ChannelResolver {
 
                PartnerRepository repository = partnerSession.partnerRepository();
                BrandingFlow brandingFlow = repository != null ? repository.brandingFlow : null;
-               AnimatedState brandingHolder;
+               State brandingHolder;
                // Same keyed-group split as for the device status flow, so the branding state slot
                // is tied to whether brandingFlow exists.
                if (brandingFlow == null) {
@@ -286,7 +287,7 @@ public final class SettingsScreenContent implements ChannelResolver {
             }
             default:
                // Unknown screen types fail here rather than rendering nothing.
-               throw HashHelper.invalidStateException(composer, 1481836368, false);
+               throw ComposeOutlines.groupedNoWhenBranch(composer, 1481836368, false);
          }
       } else {
          // Nothing changed, so the composer keeps the previous output of this group.
