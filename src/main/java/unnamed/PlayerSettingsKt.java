@@ -24,6 +24,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.Alignment;
 
 public abstract class PlayerSettingsKt {
     /**
@@ -41,7 +46,7 @@ public abstract class PlayerSettingsKt {
         int i2 = (composerImpl.changed(str) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // (i2 & 14) forwards the bits for str to hl7.a along with the fixed flags 384 and 48.
-            hl7.a(str, il7.i, fx0.W(Modifier.Companion, 4.0f, 4.0f), lk7.g, 0, null, composerImpl, (i2 & 14) | 384, 48);
+            TextLabel.Text(str, TextStyles.caption, ComposeBridges.paddingSymmetric(Modifier.Companion, 4.0f, 4.0f, 0), ColorTheme.secondaryText, 0, null, composerImpl, (i2 & 14) | 384, 48);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -94,7 +99,7 @@ public abstract class PlayerSettingsKt {
                 // expanded is seeded from the section passed in, so it starts null when none was
                 // given; later changes to the playerSection argument do not reset it, because the
                 // slot is filled only while it is empty.
-                rememberedValue = ei4.A(playerSection);
+                rememberedValue = SnapshotStateKt.mutableStateOf(playerSection, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             final MutableState expanded = (MutableState) rememberedValue;
@@ -102,7 +107,7 @@ public abstract class PlayerSettingsKt {
             if (rememberedValue2 == empty) {
                 // selected falls back to AUDIO, so some section is always chosen even when nothing
                 // is expanded.
-                rememberedValue2 = ei4.A(playerSection == null ? PlayerSection.AUDIO : playerSection);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf(playerSection == null ? PlayerSection.AUDIO : playerSection, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             final MutableState selected = (MutableState) rememberedValue2;
@@ -122,7 +127,7 @@ public abstract class PlayerSettingsKt {
             // The background modifier is built from q76.c plus a two-stop list at positions 0.45
             // and 1.0, and is rebuilt on every pass rather than remembered.
             Modifier t = o98.n(q76.c, bn2.n(new gk4[]{new gk4(Float.valueOf(0.45f), new si0(si0.f)), new gk4(Float.valueOf(1.0f), new si0(sa.G(3422881290L)))}));
-            vs3 vs = iv.c(bn2.u, false);
+            MeasurePolicy vs = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The hash of composerImpl.T, the result of l() and the modifier from b08.F are all
             // read before d0 is called. They are then written with updateIfChanged in this order,
             // with invalidateComposition placed between the hash and the modifier.
@@ -145,8 +150,8 @@ public abstract class PlayerSettingsKt {
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composerImpl, t1);
             // The content box is aligned with bn2.z, with 48 passed as fx0.Z's third spacing value
             // and 440 passed to q76.i, before the remembered CharMapper is applied.
-            Modifier t2 = fx0.Z(uv.a.a(Modifier.Companion, bn2.z), 0.0f, 0.0f, 48.0f, 0.0f, 11);
-            Modifier i4 = q76.i(t2, (float) 440);
+            Modifier t2 = ComposeBridges.padding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenterEnd()), 0.0f, 0.0f, 48.0f, 0.0f, 11);
+            Modifier i4 = ComposeBridges.width(t2, (float) 440);
             Object rememberedValue4 = composerImpl.rememberedValue();
             if (rememberedValue4 == empty) {
                 // The CharMapper captures nothing, so one instance is created and reused on every
@@ -157,7 +162,7 @@ public abstract class PlayerSettingsKt {
             // ScreenLambda receives both remembered holders along with the state and clickAction,
             // so the content sees the same expanded and selected objects on every pass instead of
             // the playerSection argument.
-            l78.e(m90.q(l78.u(i4, (zz1) rememberedValue4)), null, av2.d0(-1793657561, new ScreenLambda(expanded, playerOptionsState, clickAction, selected), composerImpl), composerImpl, 384, 2);
+            l78.e(m90.q(l78.u(i4, (zz1) rememberedValue4)), null, ComposeOutlines.rememberComposableLambda(-1793657561, new ScreenLambda(expanded, playerOptionsState, clickAction, selected), composerImpl), composerImpl, 384, 2);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -190,7 +195,7 @@ public abstract class PlayerSettingsKt {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
                             if (ordinal != 4) {
-                                throw HashHelper.unmatchedGroup(composerImpl, -674862395, false);
+                                throw ComposeOutlines.groupedNoWhenBranch(composerImpl, -674862395, false);
                             }
                             composerImpl.startReplaceGroup(555804943);
                             // The audio sync row shows the delay label between arrow marks, and
@@ -446,7 +451,7 @@ public abstract class PlayerSettingsKt {
      * selected form.
      */
     public static final Modifier choiceModifier(boolean z) {
-        q14 modifierCompanion = Modifier.Companion;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         return z ? SelectionModifiers.selected(modifierCompanion) : modifierCompanion;
     }
 
