@@ -21,6 +21,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class ArtworkDefaults {
     /**
@@ -143,7 +151,7 @@ public abstract class ArtworkDefaults {
             // The brush shapes the caller's modifier before the palette gradient fills it. The
             // same url therefore always gets the same backdrop.
             Modifier background = BackgroundModifiers.backgroundBrush(ComposeViewUtils.withBrush(modifier, brush2), pickPalette(url));
-            MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
@@ -197,7 +205,7 @@ public abstract class ArtworkDefaults {
             }
             if (showOverlay) {
                 composer.startReplaceGroup(-296487692);
-                ComposeLocals.RenderWithLocals(BackgroundModifiers.backgroundBrush(ModifierFactory.FILL_MAX_SIZE, gradientBrush), composer, 6);
+                BoxKt.Box(BackgroundModifiers.backgroundBrush(ModifierFactory.FILL_MAX_SIZE, gradientBrush), composer, 6);
             } else {
                 composer.startReplaceGroup(-601134847);
             }
@@ -304,7 +312,7 @@ public abstract class ArtworkDefaults {
                 composer.startReplaceGroup(-1124868045);
                 // A null titleColor falls back to fallbackColor as the box background.
                 Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(usedModifier, SurfaceColor.SURFACE), usedTitleColor != null ? usedTitleColor.value : fallbackColor, BasicShapes.RECTANGLE);
-                MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
@@ -350,7 +358,7 @@ public abstract class ArtworkDefaults {
             composer.startReplaceGroup(-1124377935);
             composer.endReplaceGroup();
             Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(usedModifier, SurfaceColor.SURFACE), backgroundColor, BasicShapes.RECTANGLE);
-            MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
@@ -447,7 +455,7 @@ public abstract class ArtworkDefaults {
             if (invalid || remembered == empty) {
                 // A null title starts as FALSE, meaning fallback; a non-null title starts as null,
                 // meaning pending.
-                remembered = MutableStates.mutableStateOf(title == null ? Boolean.FALSE : null);
+                remembered = SnapshotStateKt.mutableStateOf(title == null ? Boolean.FALSE : null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
             final MutableState missingState = (MutableState) remembered;
@@ -468,7 +476,7 @@ public abstract class ArtworkDefaults {
             // The width is applied first, then the SURFACE brush, then a fallbackColor background
             // only when the state is TRUE, and finally the padding inside that background.
             Modifier boxModifier = MediaUtils.padding(BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.width(effectiveModifier, width), SurfaceColor.SURFACE), ObjectDefaults.areEqual(missingState.getValue(), Boolean.TRUE) ? fallbackColor : Color.UNSPECIFIED, BasicShapes.RECTANGLE), effectivePadding);
-            MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -485,7 +493,7 @@ public abstract class ArtworkDefaults {
             ComposeBridges.updaterReconcile(composer);
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // The title area fills the width and grows from 0 up to contentSpacerHeight at most.
-            Modifier textModifier = ModifierFactory.heightIn(ModifierFactory.FILL_MAX_WIDTH, 0.0F, contentSpacerHeight, 1);
+            Modifier textModifier = ModifierFactory.heightIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, contentSpacerHeight, 1);
             // The callback tagged 7 wraps this state object and is rebuilt only when the state
             // object itself changes.
             boolean stateChanged = composer.changed(missingState);
@@ -589,7 +597,7 @@ public abstract class ArtworkDefaults {
             // once.
             boolean shouldReduceMotion = (Boolean) composer.consume(TextLabel.ReduceMotionLocal);
             Modifier background = BackgroundModifiers.backgroundColor(modifier, ColorTheme.PRIMARY, BasicShapes.RECTANGLE);
-            MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.TOP_START, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
@@ -615,13 +623,13 @@ public abstract class ArtworkDefaults {
                 if (remembered == empty) {
                     // The state starts as FALSE for a null title and as null (pending) otherwise;
                     // it is created only once per keyed group.
-                    remembered = MutableStates.mutableStateOf(title == null ? Boolean.FALSE : null);
+                    remembered = SnapshotStateKt.mutableStateOf(title == null ? Boolean.FALSE : null, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(remembered);
                 }
                 MutableState loadedFlag = (MutableState) remembered;
                 // The target is 1 once the state holds any value, TRUE or FALSE, and 0 while it is
                 // still null.
-                AnimatedState fadeState = FloatAnimations.animateFloat(loadedFlag.getValue() != null ? 1.0F : 0.0F, AnimationSpecs.tween(shouldReduceMotion ? 0 : 400, 6, null), "artworkFade", composer);
+                State fadeState = FloatAnimations.animateFloat(loadedFlag.getValue() != null ? 1.0F : 0.0F, AnimationSpecs.tween(shouldReduceMotion ? 0 : 400, 6, null), "artworkFade", composer);
                 // The gradient layer is drawn only when the state is FALSE, with a click action
                 // built from the fade state.
                 if (ObjectDefaults.areEqual(loadedFlag.getValue(), Boolean.FALSE)) {
@@ -634,7 +642,7 @@ public abstract class ArtworkDefaults {
                         callback = new FadeCallback(fadeState, (byte) 0);
                         composer.updateRememberedValue(callback);
                     }
-                    ComposeLocals.RenderWithLocals(BackgroundModifiers.backgroundBrush(ResponseLoader.withClickAction(ModifierFactory.FILL_MAX_SIZE, (ActionCallback) callback), pickPalette(url)), composer, 0);
+                    BoxKt.Box(BackgroundModifiers.backgroundBrush(ResponseLoader.withClickAction(ModifierFactory.FILL_MAX_SIZE, (ActionCallback) callback), pickPalette(url)), composer, 0);
                 } else {
                     composer.startReplaceGroup(-1838396166);
                 }
@@ -690,7 +698,7 @@ public abstract class ArtworkDefaults {
             $dirty = $changed;
         }
         if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The request is rebuilt only when the context or the url changes.
             boolean urlChanged = ($dirty & 14) == 4;
             boolean invalid = composer.changed(context) | urlChanged;
@@ -717,7 +725,7 @@ public abstract class ArtworkDefaults {
             }
             ImageRequest imageRequest = (ImageRequest) remembered;
             AsyncImages.render(imageRequest, ModifierFactory.FILL_MAX_SIZE, null, ContentScales.FIT, composer, 1573296, 1976);
-            ComposeLocals.RenderWithLocals(BackgroundModifiers.backgroundColor(ModifierFactory.FILL_MAX_SIZE, ColorFactory.argb(2566914048L), BasicShapes.RECTANGLE), composer, 6);
+            BoxKt.Box(ComposeBridges.background(ModifierFactory.FILL_MAX_SIZE, ColorKt.Color(2566914048L), RectangleShapeKt.getRectangleShape()), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -766,10 +774,10 @@ public abstract class ArtworkDefaults {
                 composer.updateRememberedValue(remembered);
             }
             final MutableState visible = (MutableState) remembered;
-            EmptyModifier effectiveModifier = Modifier.Companion;
+            Modifier.Companion effectiveModifier = Modifier.Companion;
             // A null backgroundColor falls back to fallbackColor, but only once the state is true.
             Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.squareSize(effectiveModifier, cornerRadius), RoundShapes.CIRCLE), ((Boolean) visible.getValue()).booleanValue() ? backgroundColor != null ? backgroundColor.value : fallbackColor : textColor, BasicShapes.RECTANGLE);
-            MeasurePolicy measurePolicy = ComposeLocals.resolveLocal(UiDefaults.CENTER, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);

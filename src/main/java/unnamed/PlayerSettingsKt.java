@@ -29,6 +29,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Alignment;
+import androidx.activity.compose.BackHandlerKt;
 
 public abstract class PlayerSettingsKt {
     /**
@@ -113,7 +114,7 @@ public abstract class PlayerSettingsKt {
             final MutableState selected = (MutableState) rememberedValue2;
             // The first iq.a call is always enabled and receives onAction; ((i3 >> 6) & 112) moves
             // onAction's slot bits from 1024/2048 down to 16/32, and the result is OR-ed with 6.
-            iq.a(true, onAction, composerImpl, ((i3 >> 6) & 112) | 6);
+            BackHandlerKt.BackHandler(true, onAction, composerImpl, ((i3 >> 6) & 112) | 6, 0);
             // z is true only while expanded holds a section and no section was passed in; it
             // enables the second iq.a call, whose handler is a StateLambda over expanded that is
             // created once.
@@ -123,7 +124,7 @@ public abstract class PlayerSettingsKt {
                 rememberedValue3 = new StateLambda(expanded, (byte) 3);
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
-            iq.a(z, (xz1) rememberedValue3, composerImpl, 48);
+            BackHandlerKt.BackHandler(z, (xz1) rememberedValue3, composerImpl, 48, 0);
             // The background modifier is built from q76.c plus a two-stop list at positions 0.45
             // and 1.0, and is rebuilt on every pass rather than remembered.
             Modifier t = o98.n(q76.c, bn2.n(new gk4[]{new gk4(Float.valueOf(0.45f), new si0(si0.f)), new gk4(Float.valueOf(1.0f), new si0(sa.G(3422881290L)))}));
