@@ -24,6 +24,7 @@ import kotlinx.serialization.KSerializer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 public final class ActionDispatcher implements ActionCallback3 {
     /**
@@ -87,12 +88,12 @@ public final class ActionDispatcher implements ActionCallback3 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ((LazyListBuilder)$this$execute).getClass();
+                ((LazyListScope)$this$execute).getClass();
                 // Primary is the episode detail state whose items feed the list; secondary is the
                 // callback given to each item's content.
                 EpisodeDetailUiState arg1 = (EpisodeDetailUiState)this.primary;
                 ActionCallback3 arg2 = (ActionCallback3)this.secondary;
-                LazyListBuilder arg0 = (LazyListBuilder)$this$execute;
+                LazyListScope arg0 = (LazyListScope)$this$execute;
                 ArrayList arg5 = arg1.items;
                 DatabaseRowMapper rowMapper = new DatabaseRowMapper((byte) 22);
                 int count = arg5.size();

@@ -59,6 +59,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class AppUtils2 {
     /**
@@ -1122,8 +1124,8 @@ public abstract class AppUtils2 {
                     Alignments.rowTop, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            EmptyModifier empty = Modifier.Companion;
-            Modifier rowModifier = ModifierUtils.materialize(composer, empty);
+            Modifier.Companion empty = Modifier.Companion;
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
@@ -1151,7 +1153,7 @@ public abstract class AppUtils2 {
                     Alignments.columnStart, composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, weight);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1602,12 +1604,12 @@ public abstract class AppUtils2 {
         // Mask 0x12493 covers bit 0 and the low bit of six slots; 74898 is all six reading
         // unchanged.
         if (composer.shouldExecute((flags & 0x12493) != 74898, flags & 1)) {
-            Modifier screenModifier = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 48.0F);
+            Modifier screenModifier = MediaUtils.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 48.0F, 48.0F);
             VerticalAlign top = Alignments.rowTop;
             RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, top, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierUtils.materialize(composer, screenModifier);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, screenModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
@@ -1626,7 +1628,7 @@ public abstract class AppUtils2 {
                     Alignments.columnStart, composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, weight);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1649,14 +1651,14 @@ public abstract class AppUtils2 {
                     16777213), null, 0L, 0, null, composer, 0, 60);
             String body = ComposeResources.string(R.string.sg_add_body, composer);
             TextStyleSpec bodyStyle = Typography.body;
-            EmptyModifier empty = Modifier.Companion;
+            Modifier.Companion empty = Modifier.Companion;
             TextComposables.text(body, bodyStyle, Sizes.width(empty, 420.0F), Palette.textSecondary, 0, null, composer,
                     384, 48);
             TextComposables.text(ComposeResources.string(R.string.sg_add_field, composer), Typography.caption, null,
                     Palette.textMuted, 0, null, composer, 0, 52);
             // The sample field is a fixed 430 by 36 box, clipped and bordered with the shared
             // rounded shape and padded 12 horizontally.
-            Modifier fieldSize = Sizes.height(Sizes.width(empty, 430.0F), 36.0F);
+            Modifier fieldSize = ComposeBridges.height(ComposeBridges.width(empty, 430.0F), 36.0F);
             RoundedShape rounded = Shapes.rounded;
             Modifier fieldModifier = MediaUtils.paddingSymmetricDefaults(Borders.border(
                     Backgrounds.background(Borders.clip(fieldSize, rounded), Dialogs.colorOf(268435455),
@@ -1664,7 +1666,7 @@ public abstract class AppUtils2 {
             BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ModifierUtils.materialize(composer, fieldModifier);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fieldModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1683,7 +1685,7 @@ public abstract class AppUtils2 {
                     top, composer, 6);
             int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier buttonRowModifier = ModifierUtils.materialize(composer, empty);
+            Modifier buttonRowModifier = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1709,7 +1711,7 @@ public abstract class AppUtils2 {
             // One card per guide, all sharing onGuideClick; each card's content lambda captures
             // its own source and the accent color.
             for (GuideSource source : (List<GuideSource>) state.guides) {
-                Modifier cardModifier = Sizes.height(Sizes.width(empty, 430.0F), 46.0F);
+                Modifier cardModifier = ComposeBridges.height(ComposeBridges.width(empty, 430.0F), 46.0F);
                 RoundedShape cardShape = Shapes.rounded;
                 long cardColor = Dialogs.colorOf(268435455);
                 Alignment content = ObjectUtils.composableLambda(-1188337409,
@@ -1727,7 +1729,7 @@ public abstract class AppUtils2 {
                     center, composer, 54);
             int qrKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap qrLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier qrModifier = ModifierUtils.materialize(composer, qrColumnModifier);
+            Modifier qrModifier = ComposedModifierKt.materializeModifier(composer, qrColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1746,13 +1748,13 @@ public abstract class AppUtils2 {
                     0L, 0, null, composer, 0, 60);
             composer.endNode();
             composer.endNode();
-            Modifier footerModifier = MediaUtils.paddingDefaults(Sizes.fillMaxSize, 48.0F, 0.0F, 0.0F, 22.0F, 6);
+            Modifier footerModifier = MediaUtils.paddingDefaults(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 48.0F, 0.0F, 0.0F, 22.0F, 6);
             VerticalAlign bottom = Alignments.rowBottom;
             RowPolicy footerPolicy = RowLayout.rowPolicy(new Spacing(6.0F, true, new IllegalStateReporter((byte) 6)),
                     bottom, composer, 54);
             int footerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier footerMaterialized = ModifierUtils.materialize(composer, footerModifier);
+            Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1842,7 +1844,7 @@ public abstract class AppUtils2 {
         // The skip test covers bit 0 and four slots (0x2493, 9362): state, onEvent, large and
         // fieldModifier.
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            EmptyModifier empty = Modifier.Companion;
+            Modifier.Companion empty = Modifier.Companion;
             if (modifierDefault != 0) {
                 usedModifier = empty;
             }
@@ -1850,7 +1852,7 @@ public abstract class AppUtils2 {
                     Alignments.columnStart, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, usedModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, usedModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
@@ -1901,7 +1903,7 @@ public abstract class AppUtils2 {
                     Alignments.rowCenter, composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierUtils.materialize(composer, rowPadding);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2047,7 +2049,7 @@ public abstract class AppUtils2 {
             RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.rowTop, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierUtils.materialize(composer, modifier);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
@@ -2066,9 +2068,9 @@ public abstract class AppUtils2 {
             NodeUpdater.applyKeyHash(composer);
             NodeLambda setModifier = NodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, rowModifier);
-            EmptyModifier empty = Modifier.Companion;
+            Modifier.Companion empty = Modifier.Companion;
             // The divider is 1 unit wide and fills the row's height, painted in the divider color.
-            Modifier dividerSize = Sizes.width(empty, 1.0F).then(Sizes.fillMaxHeight);
+            Modifier dividerSize = ComposeBridges.width(empty, 1.0F).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F));
             long dividerColor = Palette.divider;
             ShapeSpec rectangle = ShapeDefaults.rectangle;
             BoxLayout.box(Backgrounds.background(dividerSize, dividerColor, rectangle), composer, 0);
@@ -2077,7 +2079,7 @@ public abstract class AppUtils2 {
             BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ModifierUtils.materialize(composer, panelModifier);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, panelModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2092,7 +2094,7 @@ public abstract class AppUtils2 {
                     Alignments.columnStart, composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, empty);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2373,7 +2375,7 @@ public abstract class AppUtils2 {
             if (iconDefault != 0) {
                 usedIcon = DefaultTile.EMPTY;
             }
-            Modifier cardModifier = Sizes.fillMaxWidth(modifier, 1.0F);
+            Modifier cardModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             RoundedShape shape = Shapes.rounded;
             long color = Dialogs.colorOf(318767103);
             Alignment content = ObjectUtils.composableLambda(222488216,
@@ -2691,7 +2693,7 @@ public abstract class AppUtils2 {
             // effect object is rebuilt when either listState or the focus callback reports
             // changed.
             Effects.launchedEffect((Lambda2) scrollEffect, composer, listState);
-            Modifier listModifier = FocusProperties.withFocus(usedModifier.then(Sizes.fillMaxSize),
+            Modifier listModifier = FocusProperties.withFocus(usedModifier.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)),
                     FocusRequesterHandle.DEFAULT);
             PaddingSpec contentPadding = MediaUtils.contentPadding(0.0F, 32.0F, 7);
             Spacing spacing = new Spacing(18.0F, true, new IllegalStateReporter((byte) 6));
@@ -3097,7 +3099,7 @@ public abstract class AppUtils2 {
             // layouts render them the same way.
             Alignment texts = ObjectUtils.composableLambda(-24997887,
                     new LoadingTextContent(title, explanation, elapsed, compact), composer);
-            EmptyModifier empty = Modifier.Companion;
+            Modifier.Companion empty = Modifier.Companion;
             NodeConstructor constructor = LayoutNodes.constructor;
             // The two layouts sit in separate replace groups, so switching compact rebuilds the
             // indicator instead of reusing nodes.
@@ -3113,7 +3115,7 @@ public abstract class AppUtils2 {
                         centerVertically, composer, 54);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ModifierUtils.materialize(composer, pillModifier);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, pillModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -3138,7 +3140,7 @@ public abstract class AppUtils2 {
                         new IllegalStateReporter((byte) 6)), centerHorizontally, composer, 54);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier columnModifier = ModifierUtils.materialize(composer, columnTagged);
+                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnTagged);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -3207,7 +3209,7 @@ public abstract class AppUtils2 {
                     Alignments.columnCenter, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, fill);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fill);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(LayoutNodes.constructor);
@@ -3274,7 +3276,7 @@ public abstract class AppUtils2 {
             // dirty & 0x7e passes the modifier and size slots through, which line up with the
             // spinner's first two parameters.
             int spinnerFlags = dirty & 0x7e;
-            EmptyModifier empty = Modifier.Companion;
+            Modifier.Companion empty = Modifier.Companion;
             Spinner(empty, size, 0L, composer, spinnerFlags, 4);
             modifier = empty;
         } else {
@@ -3416,11 +3418,11 @@ public abstract class AppUtils2 {
             HomeFocusTarget allTarget = HomeFocusTarget.ALL;
             // A null focusTarget falls back to the all-channels tile.
             HomeFocusTarget target = focusTarget == null ? allTarget : focusTarget;
-            Modifier screenPadding = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 28.0F);
+            Modifier screenPadding = MediaUtils.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 48.0F, 28.0F);
             BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxTopCenter, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ModifierUtils.materialize(composer, screenPadding);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, screenPadding);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
@@ -3439,7 +3441,7 @@ public abstract class AppUtils2 {
             NodeUpdater.applyKeyHash(composer);
             NodeLambda setModifier = NodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, boxModifier);
-            EmptyModifier empty = Modifier.Companion;
+            Modifier.Companion empty = Modifier.Companion;
             // The backdrop is drawn first and aligned to the center of the box, so the row drawn
             // after it sits on top.
             if (loading) {
@@ -3456,7 +3458,7 @@ public abstract class AppUtils2 {
             RowPolicy rowPolicy = RowLayout.rowPolicy(rowSpacing, top, composer, 6);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierUtils.materialize(composer, empty);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -3467,7 +3469,7 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, rowLocalMap);
             ComposeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, rowModifier);
-            Modifier leftWidth = Sizes.width(empty, 380.0F);
+            Modifier leftWidth = ComposeBridges.width(empty, 380.0F);
             FillModifier fillHeight = Sizes.fillMaxHeight;
             Modifier leftModifier = leftWidth.then(fillHeight);
             Spacing leftSpacing = Arrangements.spacedBy(14.0F);
@@ -3475,7 +3477,7 @@ public abstract class AppUtils2 {
             ColumnPolicy leftPolicy = ColumnLayout.columnPolicy(leftSpacing, start, composer, 6);
             int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier leftMaterialized = ModifierUtils.materialize(composer, leftModifier);
+            Modifier leftMaterialized = ComposedModifierKt.materializeModifier(composer, leftModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -3491,7 +3493,7 @@ public abstract class AppUtils2 {
             RowPolicy titlePolicy = RowLayout.rowPolicy(Arrangements.spacedBy(14.0F), centerVertically, composer, 54);
             int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier titleModifier = ModifierUtils.materialize(composer, empty);
+            Modifier titleModifier = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -3524,7 +3526,7 @@ public abstract class AppUtils2 {
             ColumnPolicy rightPolicy = ColumnLayout.columnPolicy(Arrangements.spacedBy(10.0F), start, composer, 6);
             int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rightLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rightMaterialized = ModifierUtils.materialize(composer, rightModifier);
+            Modifier rightMaterialized = ComposedModifierKt.materializeModifier(composer, rightModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -3555,7 +3557,7 @@ public abstract class AppUtils2 {
                 RowPolicy tilesPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(10.0F), top, composer, 6);
                 int tilesKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap tilesLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier tilesModifier = ModifierUtils.materialize(composer, empty);
+                Modifier tilesModifier = ComposedModifierKt.materializeModifier(composer, empty);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -3758,13 +3760,13 @@ public abstract class AppUtils2 {
                                     onEvent, target, state, (byte) 1), composer), composer, 1573296, 57);
                     composer.endReplaceGroup();
                 }
-                Modifier guidesHeaderPadding = MediaUtils.paddingDefaults(Sizes.fillMaxWidth(empty, 1.0F), 0.0F, 6.0F,
+                Modifier guidesHeaderPadding = MediaUtils.paddingDefaults(SizeKt.fillMaxWidth(empty, 1.0F), 0.0F, 6.0F,
                         0.0F, 0.0F, 13);
                 VerticalAlign bottom = Alignments.rowBottom;
                 RowPolicy guidesHeaderPolicy = RowLayout.rowPolicy(Arrangements.start, bottom, composer, 48);
                 int guidesKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap guidesLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier guidesHeaderModifier = ModifierUtils.materialize(composer, guidesHeaderPadding);
+                Modifier guidesHeaderModifier = ComposedModifierKt.materializeModifier(composer, guidesHeaderPadding);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -3943,7 +3945,7 @@ public abstract class AppUtils2 {
             if (match.status == MatchStatus.NONE) {
                 unmatched = 1;
             }
-            Modifier rowSize = Sizes.height(Sizes.fillMaxWidth(modifier, 1.0F), 46.0F);
+            Modifier rowSize = ComposeBridges.height(SizeKt.fillMaxWidth(modifier, 1.0F), 46.0F);
             Modifier empty = Modifier.Companion;
             Modifier rowModifier = rowSize.then(unmatched != 0
                     ? Borders.border(empty, 1.0F, Dialogs.colorOf(788529151), Shapes.rounded) : empty);
@@ -4068,16 +4070,16 @@ public abstract class AppUtils2 {
             }
             Effects.launchedEffect((Lambda2) effect, composer, confirmed);
             NodeConstructor constructor = LayoutNodes.constructor;
-            EmptyModifier empty = Modifier.Companion;
+            Modifier.Companion empty = Modifier.Companion;
             // The two layouts use different replace groups, so switching splitLayout rebuilds the
             // screen.
             if (!splitLayout) {
                 composer.startReplaceGroup(-649725122);
-                Modifier background = Backgrounds.background(Sizes.fillMaxSize, Palette.background, rectangle);
+                Modifier background = Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Palette.background, rectangle);
                 BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenter, false);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier boxModifier = ModifierUtils.materialize(composer, background);
+                Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, background);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -4108,11 +4110,11 @@ public abstract class AppUtils2 {
             Object focusHolder = composer.rememberedValue();
             FocusRequesterHandle focusRequester = (FocusRequesterHandle) (focusHolder == emptySentinel
                     ? ComposeHelpers.rememberFocusRequester(composer) : focusHolder);
-            Modifier background = Backgrounds.background(Sizes.fillMaxSize, Palette.background, rectangle);
+            Modifier background = Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Palette.background, rectangle);
             RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.rowTop, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierUtils.materialize(composer, background);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, background);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -4166,13 +4168,13 @@ public abstract class AppUtils2 {
             dirty |= composer.changed(large) ? 32 : 16;
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            EmptyModifier empty = Modifier.Companion;
+            Modifier.Companion empty = Modifier.Companion;
             Modifier rowPadding = MediaUtils.paddingDefaults(empty, 0.0F, 14.0F, 0.0F, 0.0F, 13);
             RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(16.0F, true, new IllegalStateReporter((byte) 6)),
                     Alignments.rowCenter, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierUtils.materialize(composer, rowPadding);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
@@ -4200,7 +4202,7 @@ public abstract class AppUtils2 {
                     Alignments.columnStart, composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, empty);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -4332,11 +4334,11 @@ public abstract class AppUtils2 {
             }
             SaveableState selectedIndex = (MutableStateHolder) RuntimeUtils.rememberSaved(noInputs1, (Lambda0) indexInit,
                     composer, 48);
-            Modifier screenPadding = MediaUtils.paddingSymmetric(Sizes.fillMaxSize, 48.0F, 48.0F);
+            Modifier screenPadding = MediaUtils.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 48.0F, 48.0F);
             RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, top, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierUtils.materialize(composer, screenPadding);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, screenPadding);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
@@ -4349,13 +4351,13 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, localMap);
             ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, rowModifier);
-            EmptyModifier empty = Modifier.Companion;
-            Modifier leftWidth = Sizes.width(empty, 300.0F);
+            Modifier.Companion empty = Modifier.Companion;
+            Modifier leftWidth = ComposeBridges.width(empty, 300.0F);
             ColumnPolicy leftPolicy = ColumnLayout.columnPolicy(new Spacing(14.0F, true, new IllegalStateReporter((byte) 6)),
                     start, composer, 6);
             int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier leftModifier = ModifierUtils.materialize(composer, leftWidth);
+            Modifier leftModifier = ComposedModifierKt.materializeModifier(composer, leftWidth);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -4382,7 +4384,7 @@ public abstract class AppUtils2 {
                     composer, 6);
             int statsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap statsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier statsModifier = ModifierUtils.materialize(composer, empty);
+            Modifier statsModifier = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -4402,12 +4404,12 @@ public abstract class AppUtils2 {
             long mutedColor = Palette.textMuted;
             StatColumn(45, 0, mutedColor, composer, noMatchLabel);
             composer.endNode();
-            Modifier barSize = Sizes.height(Sizes.fillMaxWidth(empty, 1.0F), 4.0F);
+            Modifier barSize = ComposeBridges.height(SizeKt.fillMaxWidth(empty, 1.0F), 4.0F);
             RowPolicy barPolicy = RowLayout.rowPolicy(new Spacing(2.0F, true, new IllegalStateReporter((byte) 6)), top,
                     composer, 6);
             int barKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap barLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier barModifier = ModifierUtils.materialize(composer, barSize);
+            Modifier barModifier = ComposedModifierKt.materializeModifier(composer, barSize);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -4461,7 +4463,7 @@ public abstract class AppUtils2 {
                     start, composer, 6);
             int actionsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier actionsModifier = ModifierUtils.materialize(composer, actionsPadding);
+            Modifier actionsModifier = ComposedModifierKt.materializeModifier(composer, actionsPadding);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -4488,7 +4490,7 @@ public abstract class AppUtils2 {
                     start, composer, 6);
             int listKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier listModifier = ModifierUtils.materialize(composer, listArea);
+            Modifier listModifier = ComposedModifierKt.materializeModifier(composer, listArea);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -4523,7 +4525,7 @@ public abstract class AppUtils2 {
                     composer, 6);
             int chipsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier chipsModifier = ModifierUtils.materialize(composer, empty);
+            Modifier chipsModifier = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -4652,13 +4654,13 @@ public abstract class AppUtils2 {
                     24576, 495);
             composer.endNode();
             composer.endNode();
-            Modifier hintPadding = MediaUtils.paddingDefaults(Sizes.fillMaxSize, 0.0F, 0.0F, 48.0F, 20.0F, 3);
+            Modifier hintPadding = MediaUtils.paddingDefaults(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 0.0F, 0.0F, 48.0F, 20.0F, 3);
             HorizontalAlign end = Alignments.columnEnd;
             RowPolicy hintPolicy = RowLayout.rowPolicy(new Spacing(16.0F, true, new AlignedSpacing(end, (byte) 1)),
                     Alignments.rowBottom, composer, 54);
             int hintKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap hintLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier hintModifier = ModifierUtils.materialize(composer, hintPadding);
+            Modifier hintModifier = ComposedModifierKt.materializeModifier(composer, hintPadding);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -4769,7 +4771,7 @@ public abstract class AppUtils2 {
             PainterRef painter = Painters.painterResource(R.drawable.ic_rabbit_ears, composer);
             // Any tint other than 16L gets a TintFilter; with 16L the image draws untinted.
             TintFilter tintFilter = tint != 16L ? new TintFilter(tint, 5) : null;
-            Modifier sized = Sizes.size(usedModifier, size);
+            Modifier sized = ComposeBridges.size(usedModifier, size);
             boolean spinChanged = composer.changed(spin);
             Object rotation = composer.rememberedValue();
             if (spinChanged || rotation == emptySentinel) {
@@ -4821,7 +4823,7 @@ public abstract class AppUtils2 {
             ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.columnStart, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, Modifier.Companion);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(LayoutNodes.constructor);
@@ -4870,7 +4872,7 @@ public abstract class AppUtils2 {
             ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, start, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, panelModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, panelModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             NodeConstructor constructor = LayoutNodes.constructor;
@@ -4894,8 +4896,8 @@ public abstract class AppUtils2 {
                     centerVertically, composer, 54);
             int brandKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap brandLocalMap = composer.getCurrentCompositionLocalMap();
-            EmptyModifier empty = Modifier.Companion;
-            Modifier brandModifier = ModifierUtils.materialize(composer, empty);
+            Modifier.Companion empty = Modifier.Companion;
+            Modifier brandModifier = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -4914,7 +4916,7 @@ public abstract class AppUtils2 {
                     start, composer, 6);
             int bodyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier bodyModifier = ModifierUtils.materialize(composer, weight);
+            Modifier bodyModifier = ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
