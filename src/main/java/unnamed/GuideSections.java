@@ -10,6 +10,8 @@ package unnamed;
 
 import java.util.Set;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function3;
 
 public final class GuideSections implements ActionCallback3 {
     public final GuideState settings;
@@ -32,41 +34,41 @@ public final class GuideSections implements ActionCallback3 {
 
     @Override
     public final Object invoke(Object obj) {
-        SectionListScope scope = (SectionListScope) obj;
+        LazyListScope scope = (LazyListScope) obj;
         // getClass() throws a NullPointerException on a null scope before any item is added.
         scope.getClass();
         GuideState state = this.settings;
         // The "field" item is always added and is always the first item in the scope, even when
         // every other section is skipped.
-        SectionListScope.item(scope, "field", new ComposableLambdaImpl(-1185235596, true, new GuideSectionContent(state, this.titleSource, (byte) 0)), 2);
+        scope.item("field", null, (Function3) new ComposableLambdaImpl(-1185235596, true, new GuideSectionContent(state, this.titleSource, (byte) 0)));
         // The "none" item needs an active query and empty channel, movie and series lists. With no
         // query, an empty state never adds it.
         if (state.hasQuery && state.channels.isEmpty() && state.movies.isEmpty() && state.series.isEmpty()) {
-            SectionListScope.item(scope, "none", new ComposableLambdaImpl(-989115825, true, new GuideEmptyContent(state, (byte) 1)), 2);
+            scope.item("none", null, (Function3) new ComposableLambdaImpl(-989115825, true, new GuideEmptyContent(state, (byte) 1)));
         }
         if (!state.channels.isEmpty()) {
-            SectionListScope.item(scope, "channels", new ComposableLambdaImpl(1269717062, true, new GuideSectionContent(state, this.channelSource, (byte) 1)), 2);
+            scope.item("channels", null, (Function3) new ComposableLambdaImpl(1269717062, true, new GuideSectionContent(state, this.channelSource, (byte) 1)));
         }
         if (!state.movies.isEmpty()) {
             // Movies are built with SetStateLambda from excludedIds and seriesSource rather than
             // from a source of their own.
-            SectionListScope.item(scope, "movies", new ComposableLambdaImpl(701744839, true, new SetStateLambda(this.excludedIds, state, this.seriesSource, (byte) 10)), 2);
+            scope.item("movies", null, (Function3) new ComposableLambdaImpl(701744839, true, new SetStateLambda(this.excludedIds, state, this.seriesSource, (byte) 10)));
         }
         if (!state.series.isEmpty()) {
-            SectionListScope.item(scope, "series", new ComposableLambdaImpl(133772616, true, new GuideSectionContent(state, this.seriesSource, (byte) 2)), 2);
+            scope.item("series", null, (Function3) new ComposableLambdaImpl(133772616, true, new GuideSectionContent(state, this.seriesSource, (byte) 2)));
         }
         if (state.hasQuery) {
-            SectionListScope.item(scope, "guide-search", new ComposableLambdaImpl(-434199607, true, new StateActionLambda(state, this.guideSource, (byte) 12)), 2);
+            scope.item("guide-search", null, (Function3) new ComposableLambdaImpl(-434199607, true, new StateActionLambda(state, this.guideSource, (byte) 12)));
         }
         if (!state.programmes.isEmpty()) {
             // channelSource is reused here for the programme rows, together with the captured
             // currentTime.
-            SectionListScope.item(scope, "programmes", new ComposableLambdaImpl(-1002171830, true, new ProgrammeContent(state, this.currentTime, this.channelSource)), 2);
+            scope.item("programmes", null, (Function3) new ComposableLambdaImpl(-1002171830, true, new ProgrammeContent(state, this.currentTime, this.channelSource)));
         }
         // Only a finished load with no programmes adds "guide-none". In any other load status an
         // empty programme list adds neither this item nor "programmes".
         if (state.guideStatus == LoadStatus.DONE && state.programmes.isEmpty()) {
-            SectionListScope.item(scope, "guide-none", new ComposableLambdaImpl(-1570144053, true, new GuideEmptyContent(state, (byte) 0)), 2);
+            scope.item("guide-none", null, (Function3) new ComposableLambdaImpl(-1570144053, true, new GuideEmptyContent(state, (byte) 0)));
         }
         return VoidResult.INSTANCE;
     }

@@ -82,7 +82,7 @@ public final class LinkSettingsSection implements ChannelResolver {
             // The card spans the full width, has a rounded card background, and gets 14 of padding
             // on every side.
             Modifier modifier0 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            Modifier modifier1 = MediaUtils.padAll(ComposeBridges.background(modifier0, SettingsComponents.cardBackground, ColorTokens.roundedCorners(10.0f)), 14.0f);
+            Modifier modifier1 = MediaUtils.padAll(ComposeBridges.background(modifier0, SettingsComponents.cardBackground, ComposeBridges.roundedCornerShape(10.0f)), 14.0f);
             Arrangement.HorizontalOrVertical arrangement$Spaced0 = ComposeBridges.spacedBy(6.0f);
             // The column spaces its children 6 apart and aligns them to the start edge.
             MeasurePolicy columnMeasurePolicy0 = ColumnKt.columnMeasurePolicy(arrangement$Spaced0, Alignment.Companion.getStart(), composer0, 6);
@@ -125,7 +125,7 @@ public final class LinkSettingsSection implements ChannelResolver {
                 String s = stringBuilder0.toString();
                 // The cleaned code is rendered before s is reused, so overwriting s with the
                 // expiry text below does not change what is shown.
-                TextLabel.render(s, TextStyles.code, null, 0L, 1, null, composer0, 0x6000, 44);
+                TextLabel.render(s, TextStyles.headline, null, 0L, 1, null, composer0, 0x6000, 44);
                 // Integer division truncates to whole minutes. Example: an expiry 200000 ms after
                 // the start time gives 200000 / 60000 = 3. A past expiry gives a negative value,
                 // which the next line clamps to 0.
@@ -269,7 +269,7 @@ public final class LinkSettingsSection implements ChannelResolver {
                         break;
                     }
                     default: {
-                        throw BranchErrors.noMatch(composer0, 512900694, false);
+                        throw ComposeOutlines.groupedNoWhenBranch(composer0, 512900694, false);
                     }
                 }
                 // LINKED uses the positive colour, a null status uses the neutral label colour,
