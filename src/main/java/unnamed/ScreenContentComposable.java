@@ -1,7 +1,7 @@
 /*
  * Replays one of two profile composables with the captured item, modifier and action. Kind 0 calls
  * ResponseLoader.i and any other kind calls CommonUtils.ProfileAvatar, both with
- * ResourceStrings.updateChangedFlags(1) as the changed mask.
+ * ResourceStrings.spreadBits(1) as the changed mask.
  */
 package unnamed;
 
