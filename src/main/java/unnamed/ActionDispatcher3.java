@@ -35,6 +35,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 /**
  * Runs one of several callbacks, chosen by {@code kind}, over up to three captured values.
@@ -64,7 +67,7 @@ public final class ActionDispatcher3 implements ClickAction {
         // Shared false value: it is what case 6 returns when it skips a node, the flag case 20
         // sets once the cursor moves, and the fallback in case 15's started check.
         boolean z = false;
-        cd7 unit = cd7.a;
+        Unit unit = cd7.a;
         Object obj2 = this.captured3;
         Object obj3 = this.captured2;
         Object obj4 = this.captured1;
@@ -296,7 +299,7 @@ public final class ActionDispatcher3 implements ClickAction {
                         MenuLabelLambdas h0Var = new MenuLabelLambdas(ix6Var, (byte) 8);
                         // The icon block is built only when iconRes is not 0, and without it the
                         // entry is added with no icon.
-                        ComposableBlock am0Var = ix6Var.iconRes != 0 ? new ComposableBlock(-1930700965, true, new MenuIconLambdas(ix6Var, (byte) 0)) : null;
+                        ComposableLambdaImpl am0Var = ix6Var.iconRes != 0 ? new ComposableLambdaImpl(-1930700965, true, new MenuIconLambdas(ix6Var, (byte) 0)) : null;
                         ContextMenuBuilder.addItem(shrimp, h0Var, am0Var, new MenuClickLambdas(ix6Var, ox6Var, (byte) 21), 6);
                     } else if (ax6Var instanceof TextClassificationMenuItem) {
                         if (Build.VERSION.SDK_INT >= 28 && context != null) {
@@ -309,12 +312,12 @@ public final class ActionDispatcher3 implements ClickAction {
                             // has to be a valid index into that list or get throws.
                             if (i2 < 0) {
                                 ClassificationLabelLambdas wn5Var = new ClassificationLabelLambdas(textClassification, (byte) 9);
-                                ComposableBlock am0Var2 = drawable != null ? new ComposableBlock(-1123224187, true, new DrawableIconLambdas(drawable, (byte) 0)) : null;
+                                ComposableLambdaImpl am0Var2 = drawable != null ? new ComposableLambdaImpl(-1123224187, true, new DrawableIconLambdas(drawable, (byte) 0)) : null;
                                 ContextMenuBuilder.addItem(shrimp, wn5Var, am0Var2, new ClassificationClickLambdas(context, textClassification, (byte) 25), 6);
                             } else {
                                 RemoteAction remoteAction = (RemoteAction) textClassification.getActions().get(i2);
                                 ClassificationLabelLambdas wn5Var2 = new ClassificationLabelLambdas(remoteAction, (byte) 10);
-                                ComposableBlock am0Var3 = drawable != null ? new ComposableBlock(1106162332, true, new DrawableIconLambdas(drawable, (byte) 1)) : null;
+                                ComposableLambdaImpl am0Var3 = drawable != null ? new ComposableLambdaImpl(1106162332, true, new DrawableIconLambdas(drawable, (byte) 1)) : null;
                                 ContextMenuBuilder.addItem(shrimp, wn5Var2, am0Var3, new RemoteActionClickLambdas(remoteAction, (byte) 20), 6);
                             }
                         }
@@ -337,7 +340,7 @@ public final class ActionDispatcher3 implements ClickAction {
                 IndexedKeyLambdas p8Var = new IndexedKeyLambdas(vr0Var, list2, (byte) 12);
                 ItemTypeLambdas heVar = new ItemTypeLambdas(list2, (byte) 2);
                 GridItemLambdas ik1Var = new GridItemLambdas(list2, list2, pagingItems, keySelector, (byte) 0);
-                pagedGridHost.items(size2, p8Var, heVar, new ComposableBlock(802480018, true, ik1Var));
+                pagedGridHost.items(size2, p8Var, heVar, new ComposableLambdaImpl(802480018, true, ik1Var));
                 return unit;
             }
             // Visitor for a focus search. Meeting the starting node yields false without a visit,
@@ -429,9 +432,9 @@ public final class ActionDispatcher3 implements ClickAction {
             // Sets sheet visibility to the Boolean argument and sets the fab and the network
             // picker to expanded, whatever the argument is.
             case 8: {
-                MutableValue isSheetVisible = (MutableValue) obj4;
-                MutableValue fabExpanded = (MutableValue) obj3;
-                MutableValue networkPickerExpanded = (MutableValue) obj2;
+                MutableState isSheetVisible = (MutableState) obj4;
+                MutableState fabExpanded = (MutableState) obj3;
+                MutableState networkPickerExpanded = (MutableState) obj2;
                 Boolean startReachedTop = (Boolean) obj;
                 isSheetVisible.setValue(startReachedTop);
                 Boolean expanded = Boolean.TRUE;
@@ -596,7 +599,7 @@ public final class ActionDispatcher3 implements ClickAction {
                 PagedGridScope.item(pagedGridHost2, null, GuideSections.HEADER, 3);
                 if (config3.providers.size() > 1) {
                     ProviderPickerLambdas vg3Var = new ProviderPickerLambdas(config3, getSessionsForEvent2, (byte) 5);
-                    PagedGridScope.item(pagedGridHost2, "provider", new ComposableBlock(-1607881375, true, vg3Var), 2);
+                    PagedGridScope.item(pagedGridHost2, "provider", new ComposableLambdaImpl(-1607881375, true, vg3Var), 2);
                 }
                 List list3 = config3.rows;
                 RowKeyLambdas n23Var = new RowKeyLambdas((byte) 18);
@@ -604,7 +607,7 @@ public final class ActionDispatcher3 implements ClickAction {
                 IndexedKeyLambdas p8Var2 = new IndexedKeyLambdas(n23Var, list3, (byte) 26);
                 ContentTypeLambdas q8Var = new ContentTypeLambdas(list3, (byte) 13);
                 RowItemLambdas za0Var = new RowItemLambdas(list3, pagingItems2, config3, (byte) 2);
-                pagedGridHost2.items(size3, p8Var2, q8Var, new ComposableBlock(802480018, true, za0Var));
+                pagedGridHost2.items(size3, p8Var2, q8Var, new ComposableLambdaImpl(802480018, true, za0Var));
                 return unit;
             }
             // Gathers the composition groups recorded for the argument key, provided the key is in
@@ -718,7 +721,7 @@ public final class ActionDispatcher3 implements ClickAction {
             case 17: {
                 PlayerController navProvider4 = (PlayerController) obj4;
                 DestinationNavigator destDispatcher4 = (DestinationNavigator) obj3;
-                ReadableValue viewModel = (MutableValue) obj2;
+                ReadableValue viewModel = (MutableState) obj2;
                 String channelId4 = (String) obj;
                 if (navProvider4 != null) {
                     Iterable iterable4 = ((BrowseUiState) viewModel.getValue()).channels;
@@ -761,7 +764,7 @@ public final class ActionDispatcher3 implements ClickAction {
                 KeyedItemLambdas e34Var = new KeyedItemLambdas(zp5Var, itemGroups, (byte) 6);
                 ContentTypeLambdas q8Var2 = new ContentTypeLambdas(itemGroups, (byte) 22);
                 RowItemLambdas za0Var2 = new RowItemLambdas(itemGroups, onVisited2, currentlyVisibleItems, (byte) 4);
-                pagedGridHost3.items(tileCount, e34Var, q8Var2, new ComposableBlock(802480018, true, za0Var2));
+                pagedGridHost3.items(tileCount, e34Var, q8Var2, new ComposableLambdaImpl(802480018, true, za0Var2));
                 return unit;
             }
             // Handles a pointer change for a text field. The cursor moves to the pointer position
@@ -817,7 +820,7 @@ public final class ActionDispatcher3 implements ClickAction {
                 KeyedItemLambdas e34Var2 = new KeyedItemLambdas(ow5Var, itemGroups2, (byte) 10);
                 ContentTypeLambdas q8Var3 = new ContentTypeLambdas(itemGroups2, (byte) 26);
                 GridItemLambdas ik1Var2 = new GridItemLambdas(itemGroups2, listState, onVisited3, go, (byte) 2);
-                pagedGridHost4.items(size4, e34Var2, q8Var3, new ComposableBlock(802480018, true, ik1Var2));
+                pagedGridHost4.items(size4, e34Var2, q8Var3, new ComposableLambdaImpl(802480018, true, ik1Var2));
                 return unit;
             }
             // Creates a server view model for a Dest$MediaServerUser destination, with method refs
@@ -866,7 +869,7 @@ public final class ActionDispatcher3 implements ClickAction {
             case 26: {
                 DestinationNavigator destDispatcher8 = (DestinationNavigator) obj4;
                 ServerRef createMediaServerSession5 = (ServerRef) obj3;
-                MutableValue authError = (MutableValue) obj2;
+                MutableState authError = (MutableState) obj2;
                 String username = (String) obj;
                 authError.setValue(username);
                 destDispatcher8.navigate(new Dest$MediaServerUser(createMediaServerSession5.id, username));
@@ -879,7 +882,7 @@ public final class ActionDispatcher3 implements ClickAction {
             case 27: {
                 ScrollTracker startReachedTopAfterCheck = (ScrollTracker) obj4;
                 CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) obj3;
-                ReadableValue rootCoordinates = (MutableValue) obj2;
+                ReadableValue rootCoordinates = (MutableState) obj2;
                 LayoutPosition childCoordinates = (LayoutPosition) obj;
                 LayoutPosition root = (LayoutPosition) rootCoordinates.getValue();
                 if (root != null && childCoordinates != null && childCoordinates.isAttached() && root.isAttached()
@@ -919,7 +922,7 @@ public final class ActionDispatcher3 implements ClickAction {
             default: {
                 RepresentationList lks = (RepresentationList) obj4;
                 ClickAction pagingItems3 = (ClickAction) obj3;
-                MutableValue reprs = (MutableValue) obj2;
+                MutableState reprs = (MutableState) obj2;
                 PagedGridScope pagedGridHost5 = (PagedGridScope) obj;
                 List list = null;
                 Object entries = null;
@@ -936,7 +939,7 @@ public final class ActionDispatcher3 implements ClickAction {
                 KeyedItemLambdas e34Var3 = new KeyedItemLambdas(pk6Var, entries, (byte) 16);
                 RepresentationTypeLambdas hh6Var = new RepresentationTypeLambdas(list, (byte) 2);
                 GridItemLambdas ik1Var3 = new GridItemLambdas(list, lks, pagingItems3, reprs, (byte) 5);
-                pagedGridHost5.items(tileCount2, e34Var3, hh6Var, new ComposableBlock(802480018, true, ik1Var3));
+                pagedGridHost5.items(tileCount2, e34Var3, hh6Var, new ComposableLambdaImpl(802480018, true, ik1Var3));
                 return unit;
             }
         }

@@ -6,12 +6,17 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 public final class ByteOperationAdapter implements SuspendFunction2 {
     public final byte opcode;
     public final boolean flag;
-    public final Modifier3 handler;
+    public final Modifier handler;
 
-    public ByteOperationAdapter(int selector, Modifier3 handler, boolean flag) {
+    public ByteOperationAdapter(int selector, Modifier handler, boolean flag) {
         // This constructor ignores selector and always selects the progress indicator branch.
         this.opcode = (byte) 2;
         this.flag = flag;
@@ -20,26 +25,26 @@ public final class ByteOperationAdapter implements SuspendFunction2 {
 
     @Override
     public Object invoke(Object first, Object second) {
-        cd7 result = cd7.INSTANCE;
-        Modifier3 handler = this.handler;
-        j12 composer = (j12) first;
+        Unit result = cd7.INSTANCE;
+        Modifier handler = this.handler;
+        Composer composer = (Composer) first;
 
         switch (this.opcode) {
             case 0:
                 int changed = this.flag ? 1 : 0;
-                ComposeHelpers.showSection(ResourceStrings.spreadBits(1), changed, composer, handler);
+                ComposeHelpers.showSection(RecomposeScopeImplKt.updateChangedFlags(1), changed, composer, handler);
                 return result;
             case 1:
                 int bits = this.flag ? 1 : 0;
-                SettingsComponents2.showFooter(ResourceStrings.spreadBits(1), bits, composer, handler);
+                SettingsComponents2.showFooter(RecomposeScopeImplKt.updateChangedFlags(1), bits, composer, handler);
                 return result;
             case 2:
                 int visibleInt = this.flag ? 1 : 0;
-                AppUtils2.ProgressIndicator(ResourceStrings.spreadBits(1), composer, handler, visibleInt != 0);
+                AppUtils2.ProgressIndicator(RecomposeScopeImplKt.updateChangedFlags(1), composer, handler, visibleInt != 0);
                 return result;
             default:
                 int active = this.flag ? 1 : 0;
-                ComposeExtras.showDivider(ResourceStrings.spreadBits(1), active, composer, handler);
+                ComposeExtras.showDivider(RecomposeScopeImplKt.updateChangedFlags(1), active, composer, handler);
                 return result;
         }
     }
@@ -47,7 +52,7 @@ public final class ByteOperationAdapter implements SuspendFunction2 {
     /**
      * Any nonzero flagBits sets the flag, and selector is ignored.
      */
-    public ByteOperationAdapter(Modifier3 handler, int selector, int flagBits, byte opcode) {
+    public ByteOperationAdapter(Modifier handler, int selector, int flagBits, byte opcode) {
         this.opcode = opcode;
         this.handler = handler;
         this.flag = flagBits != 0;

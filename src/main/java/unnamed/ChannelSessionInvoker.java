@@ -7,6 +7,9 @@
 package unnamed;
 
 import com.tordavex.core.presentation.model.ChannelSummary;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class ChannelSessionInvoker implements SuspendFunction2 {
     public final GuideRowState rowState;
@@ -39,10 +42,10 @@ public final class ChannelSessionInvoker implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int flags = ResourceStrings.spreadBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         GuideUi.renderGuideCell(this.rowState, this.content, this.cellConfig, this.trailingContent, this.onChannelClick, this.onChannelFocus, this.onDismiss, this.onChannelLongClick, this.summary, composer, flags, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

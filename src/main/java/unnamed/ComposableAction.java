@@ -7,9 +7,15 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 @SuppressWarnings("all")
 public final class ComposableAction implements Action2 {
-  public ComposableAction(ActiveItem first, int count, Callback second, Callback fourth, Action third, UiModifier fifth, int flags) {
+  public ComposableAction(ActiveItem first, int count, Callback second, Callback fourth, Action third, Modifier fifth, int flags) {
     this.kind = 1;
     this.first = first;
     this.count = count;
@@ -19,7 +25,7 @@ public final class ComposableAction implements Action2 {
     this.fifth = fifth;
   }
 
-  public ComposableAction(UiModifier fifth, BorderStyle first, FillStyle second, CompositionKeys third, ComposableBlock fourth, int count) {
+  public ComposableAction(Modifier fifth, BorderStyle first, FillStyle second, CompositionKeys third, ComposableLambdaImpl fourth, int count) {
     this.kind = 3;
     this.fifth = fifth;
     this.first = first;
@@ -61,7 +67,7 @@ public final class ComposableAction implements Action2 {
     Object third = this.third;
     Object second = this.second;
     Object fifth = this.fifth;
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     Object first = this.first;
     switch (kind) {
       case 0:
@@ -72,9 +78,9 @@ public final class ComposableAction implements Action2 {
           (Callback) second,
           (Action) third,
           (Action) fourth,
-          (UiModifier) fifth,
-          (UiComposer) composerArg,
-          ComposeUtils.updateChangedFlags(count | 0x1));
+          (Modifier) fifth,
+          (Composer) composerArg,
+          RecomposeScopeImplKt.updateChangedFlags(count | 0x1));
         return unit;
       // Kind 1 uses count as a real argument and passes a fixed changed value of 1.
       case 1:
@@ -83,28 +89,28 @@ public final class ComposableAction implements Action2 {
           this.count,
           (Callback) second,
           (Callback) fourth,
-          (Action) third, (UiModifier) fifth,
-          (UiComposer) composerArg,
-          ComposeUtils.updateChangedFlags(1));
+          (Action) third, (Modifier) fifth,
+          (Composer) composerArg,
+          RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
       case 2:
-        ((ComposableBlock) first).invoke(this.second, this.third, this.fourth, this.fifth, (UiComposer) composerArg,
-          ComposeUtils.updateChangedFlags(count) | 0x1);
+        ((ComposableLambdaImpl) first).invoke(this.second, this.third, this.fourth, this.fifth, (Composer) composerArg,
+          RecomposeScopeImplKt.updateChangedFlags(count) | 0x1);
         return unit;
       case 3:
         BackgroundModifiers.applyBackground(
-          (UiModifier) fifth,
+          (Modifier) fifth,
           (BorderStyle) first,
-          (FillStyle) second, (CompositionKeys) third, (ComposableBlock) fourth,
-          (UiComposer) composerArg, ComposeUtils.updateChangedFlags(count | 0x1));
+          (FillStyle) second, (CompositionKeys) third, (ComposableLambdaImpl) fourth,
+          (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(count | 0x1));
         return unit;
       // Every kind outside 0..3 renders a text tile, so the kind-4 constructor ends up here.
       default:
         UiHelpers.renderTextTile((TextTileStyle) first,
           (String) fifth, (Callback) second,
           (Action) third, (Action) fourth,
-          (UiComposer) composerArg,
-          ComposeUtils.updateChangedFlags(count | 0x1));
+          (Composer) composerArg,
+          RecomposeScopeImplKt.updateChangedFlags(count | 0x1));
         return unit;
     }
   }

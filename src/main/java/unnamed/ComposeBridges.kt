@@ -178,3 +178,8 @@ fun solidColor(value: Long): androidx.compose.ui.graphics.SolidColor = androidx.
 
 /** Color.Black as its long value (the icon path colour IconLibrary names TimeDefaults.DEFAULT; an Icon's tint replaces it). */
 fun blackColor(): Long = Color.Black.value.toLong()
+
+// [M2]
+/** PaddingValues(start.dp, top.dp, end.dp, bottom.dp) (PaddingValues-a9UjIt4: Dp is a value class). */
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)

@@ -28,6 +28,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumSerializer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
 /**
  * All members are static, so the class is only a namespace and is never instantiated for its
@@ -39,15 +43,15 @@ public abstract class ComposeUtilsKt {
      * i2 means the caller left out modifier3, and then ModifierCompanion.INSTANCE is used. i
      * carries change bits from the caller and i2 carries default bits.
      */
-    public static final void settingsRow(boolean z, Action action, Modifier3 modifier3, Alignment alignment, Composer composer, int i, int i2) {
+    public static final void settingsRow(boolean z, Action action, androidx.compose.ui.Modifier modifier3, Alignment alignment, Composer composer, int i, int i2) {
         int i0;
-        Modifier3 modifier;
-        composer.startRestartGroup2(871015972);
+        androidx.compose.ui.Modifier modifier;
+        composer.startRestartGroup(871015972);
         // Each tracked parameter gets a 3-bit field in the change mask: z uses bits 1 to 3 (4 if
         // changed, 2 if not) and action uses bits 4 to 6 (32 or 16). For example, z changed and
         // action unchanged with i = 0 gives 4 | 16 = 20.
         int iChanged2 = i | (composer.changed(z) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16);
-        Modifier3 modifier32 = modifier3;
+        androidx.compose.ui.Modifier modifier32 = modifier3;
         // A defaulted modifier sets both of its field bits (256 | 128 = 384), so its field reads
         // as settled and the composer does not compare it.
         if ((i2 & 4) != 0) {
@@ -62,11 +66,11 @@ public abstract class ComposeUtilsKt {
         }
         // Drawing is skipped only when bit 0 is clear and every masked field shows the "unchanged"
         // bit. 1170 is 2 + 16 + 128 + 1024, the unchanged pattern, and 1171 adds bit 0.
-        if (composer.shouldExecute(iChanged2 & 1, (iChanged2 & 1171) != 1170)) {
+        if (composer.shouldExecute((iChanged2 & 1171) != 1170, iChanged2 & 1)) {
             if ((i2 & 4) == 0) {
                 modifier = modifier32;
             } else {
-                modifier = ModifierCompanion.INSTANCE;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             // Shifting the mask right by 3 moves action's field into the first parameter slot (&
             // 14) and the modifier's field into the second slot (& 112), matching the order in
@@ -78,9 +82,9 @@ public abstract class ComposeUtilsKt {
         }
         // endRestartGroup returns null when nothing needs to redraw this scope. Otherwise the
         // stored block re-calls settingsRow with the resolved modifier and the original i and i2.
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new SettingsRowLambda(z, action, modifier, alignment, i, i2);
+            scopeUpdateEndRestartGroup.updateScope(new SettingsRowLambda(z, action, modifier, alignment, i, i2));
         }
     }
 
@@ -93,19 +97,19 @@ public abstract class ComposeUtilsKt {
         int i6;
         profileState.getClass();
         clickAction.getClass();
-        composer.startRestartGroup2(-1651389223);
+        composer.startRestartGroup(-1651389223);
         // The fields follow the same layout as in settingsRow: profileState uses 4/2, stringState
         // 32/16 and clickAction 256/128. 147 masks bit 0 plus the three "unchanged" bits, and 146
         // is their settled pattern.
         int i3 = i | (composer.changedInstance(profileState) ? 4 : 2) | (composer.changed(stringState) ? 32 : 16) | (composer.changedInstance(clickAction) ? 256 : 128);
         boolean z = false;
-        if (composer.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+        if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             // The early path must still call endRestartGroup, because the group was opened above.
             // It registers a PullAction with tag 1, while the normal path below uses tag 0.
             if (!Intrinsics.areEqual(stringState.getText(), "avatar")) {
-                ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+                ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateEndRestartGroup != null) {
-                    scopeUpdateEndRestartGroup.block = new PullAction(profileState, stringState, clickAction, i, (byte) 1);
+                    scopeUpdateEndRestartGroup.updateScope(new PullAction(profileState, stringState, clickAction, i, (byte) 1));
                     return;
                 }
                 return;
@@ -119,7 +123,7 @@ public abstract class ComposeUtilsKt {
             Object objRememberedValue = composer.rememberedValue();
             // ComposerSentinel.EMPTY marks a slot that has never been filled, so the first
             // composition always creates the action and later ones reuse it.
-            if (z || objRememberedValue == ComposerSentinel.EMPTY) {
+            if (z || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new SearchGuideAction(0, (Object) stringState, (Class) StringState.class, "close", "close()V", 0, (byte) 12);
                 composer.updateRememberedValue(objRememberedValue);
             }
@@ -138,7 +142,7 @@ public abstract class ComposeUtilsKt {
                 }
                 str = Formatter.formatStringRes(composer, i5, i6, composer, false);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             // The sheet is 380 wide. Its body is a composable lambda that captures the profile,
             // the click callback and stringState, so choosing an avatar can report back and close
             // the sheet.
@@ -146,11 +150,11 @@ public abstract class ComposeUtilsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup2 = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup2 = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup2 == null) {
             return;
         }
-        scopeUpdateEndRestartGroup2.block = new PullAction(profileState, stringState, clickAction, i, (byte) 0);
+        scopeUpdateEndRestartGroup2.updateScope(new PullAction(profileState, stringState, clickAction, i, (byte) 0));
     }
 
     /**
@@ -171,7 +175,7 @@ public abstract class ComposeUtilsKt {
         String str2 = profileState.name;
         SyncPriority syncPriority = profileState.type;
         clickAction.getClass();
-        composer.startRestartGroup2(-1289128675);
+        composer.startRestartGroup(-1289128675);
         // profileKind is compared by ordinal, with -1 standing for null, so a null kind still gets
         // a stable change key. clickAction occupies bits 10 to 12, 2048 if changed and 1024 if
         // not.
@@ -179,7 +183,7 @@ public abstract class ComposeUtilsKt {
                 | (composer.changed(stringState) ? 256 : 128) | (composer.changedInstance(clickAction) ? 2048 : 1024);
         int i3;
         int i4;
-        if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        if (composer.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             String stringRes = SettingsScreens.getStringRes(R.string.settings_profile_me, composer);
             String title;
             // New profiles get the "add" title. Existing ones show their name, or the "me" string
@@ -189,24 +193,24 @@ public abstract class ComposeUtilsKt {
                 title = Formatter.formatStringRes(composer, -1902068533, R.string.settings_profiles_add, composer, false);
             } else {
                 composer.startReplaceableGroup(-1902066549);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 title = StringUtils.isNullOrEmpty(str2) ? stringRes : str2;
             }
             SettingsItem.header(title, null, SettingsComponents.getSectionTitle(SettingsSection.PROFILES), composer, 0, 2);
             // A horizontal row with 6 vertical padding, 16 spacing and centre alignment holds the
             // avatar icon and the explanation text beside it.
-            Modifier3 modifier3PadSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierCompanion.INSTANCE, 0.0f, 6.0f, 1);
+            androidx.compose.ui.Modifier modifier3PadSymmetricDefault = MediaUtils.padSymmetricDefault(androidx.compose.ui.Modifier.Companion, 0.0f, 6.0f, 1);
             Alignment3 alignment3 = BoxLayout.CENTER_BIAS_ALIGN;
             RowMeasurePolicy2 rowMeasurePolicy2RowPolicy = RowLayout.measurePolicy(new ArrangementSpacing(16.0f, true, new IllegalStateReporter((byte) 6)), alignment3, composer, 54);
-            int iHashCode = Long.hashCode(composer.compositionId);
-            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier3 modifier3Materialized = ModifierMaterializer.materialize(composer, modifier3PadSymmetricDefault);
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifier3Materialized = ModifierMaterializer.materialize(composer, modifier3PadSymmetricDefault);
             UiNodeFactory.COMPANION.getClass();
-            composer.endRestartGroup2();
+            composer.startReusableNode();
             // When the composer is inserting, a new layout node is created. Otherwise the existing
             // one is reused, and the measure policy, locals, key hash and modifier are written
             // onto it in both cases.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNodes.INSTANCE);
             } else {
                 composer.useNode();
@@ -227,7 +231,7 @@ public abstract class ComposeUtilsKt {
                     : profileState.isSelf()
                             ? Formatter.formatStringRes(composer, 1541064375, R.string.settings_profile_main_explain, composer, false)
                             : Formatter.formatStringRes(composer, 1541066898, R.string.settings_profile_explain, composer, false),
-                    TextStyles.BODY_SMALL, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 40.0f, 0.0f, 11), ColorTheme.MUTED_TEXT, 0, null, composer, 384, 48);
+                    TextStyles.BODY_SMALL, MediaUtils.padEachDefault(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 40.0f, 0.0f, 11), ColorTheme.MUTED_TEXT, 0, null, composer, 384, 48);
             // Closes the row opened around the node above. Everything after this is laid out below
             // the row, not inside it.
             composer.endReplaceableGroup(true);
@@ -240,17 +244,17 @@ public abstract class ComposeUtilsKt {
                 i5 = 0;
             }
             Object objRememberedValue3 = composer.rememberedValue();
-            if (i5 != 0 || objRememberedValue3 == ComposerSentinel.EMPTY) {
+            if (i5 != 0 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                 objRememberedValue3 = new ActionCallback2(clickAction, (byte) 23);
                 composer.updateRememberedValue(objRememberedValue3);
             }
             ClickAction nameAction = (ClickAction) objRememberedValue3;
-            Modifier3 modifier3FillWidth = ModifierUtils.fillWidth(ModifierCompanion.INSTANCE);
+            androidx.compose.ui.Modifier modifier3FillWidth = ModifierUtils.fillWidth(androidx.compose.ui.Modifier.Companion);
             // The own profile keeps "me" as placeholder, others show the name hint.
             String placeholder;
             if (profileState.isSelf()) {
                 composer.startReplaceableGroup(-1902036801);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 placeholder = stringRes;
             } else {
                 placeholder = Formatter.formatStringRes(composer, -1902036501, R.string.settings_profile_name, composer, false);
@@ -265,14 +269,14 @@ public abstract class ComposeUtilsKt {
                 i3 = 0;
             }
             Object objRememberedValue4 = composer.rememberedValue();
-            if (i3 != 0 || objRememberedValue4 == ComposerSentinel.EMPTY) {
+            if (i3 != 0 || objRememberedValue4 == Composer.Companion.getEmpty()) {
                 objRememberedValue4 = new AvatarLambdaHolder(stringState, (byte) 5);
                 composer.updateRememberedValue(objRememberedValue4);
             }
             Action action = (Action) objRememberedValue4;
             // The modifier is tied to stringState and the "avatar" key, the same text that
             // showAvatarPicker checks before it shows the sheet.
-            Modifier3 modifier3WithTitleModifier = DecoderUtils.withTitleModifier(stringState, "avatar");
+            androidx.compose.ui.Modifier modifier3WithTitleModifier = DecoderUtils.withTitleModifier(stringState, "avatar");
             // The avatar ordinal picks the symbol name. There are 16 known values, 0 to 15, in
             // declaration order, so adding or reordering enum constants means updating this table.
             switch (syncOption.ordinal()) {
@@ -374,15 +378,15 @@ public abstract class ComposeUtilsKt {
                 // when either one changes.
                 boolean zChanged = composer.changedInstance(profileState) | ((i2 & 7168) == 2048);
                 Object objRememberedValue5 = composer.rememberedValue();
-                if (zChanged || objRememberedValue5 == ComposerSentinel.EMPTY) {
+                if (zChanged || objRememberedValue5 == Composer.Companion.getEmpty()) {
                     objRememberedValue5 = new KidsToggleLambda(clickAction, profileState, (byte) 0);
                     composer.updateRememberedValue(objRememberedValue5);
                 }
                 SettingsItem.row(stringRes4, (Action) objRememberedValue5, null, SettingsScreens.getStringRes(R.string.settings_profile_kids_sub, composer), null, syncPriority == SyncPriority.KIDS, false, false, null, null, null, composer, 0, 0, 2004);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1166974629);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             // Copying favourites is offered only while adding a profile, that is when id is null.
             // The switch shows profileState.copyFavourites.
@@ -391,20 +395,20 @@ public abstract class ComposeUtilsKt {
                 String stringRes5 = SettingsScreens.getStringRes(R.string.settings_profile_copy_favs, composer);
                 boolean zChanged2 = composer.changedInstance(profileState) | ((i2 & 7168) == 2048);
                 Object objRememberedValue6 = composer.rememberedValue();
-                if (zChanged2 || objRememberedValue6 == ComposerSentinel.EMPTY) {
+                if (zChanged2 || objRememberedValue6 == Composer.Companion.getEmpty()) {
                     objRememberedValue6 = new KidsToggleLambda(clickAction, profileState, (byte) 1);
                     composer.updateRememberedValue(objRememberedValue6);
                 }
                 SettingsItem.row(stringRes5, (Action) objRememberedValue6, null, SettingsScreens.getStringRes(R.string.settings_profile_copy_favs_sub, composer), null, profileState.copyFavourites, false, false, null, null, null, composer, 0, 0, 2004);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1167284133);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             // profileKind carries an optional validation result, and a null kind shows nothing.
             if (profileKind == null) {
                 composer.startReplaceableGroup(1167312311);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1167312312);
                 String strMessage;
@@ -423,7 +427,7 @@ public abstract class ComposeUtilsKt {
                         break;
                     default:
                         composer.startReplaceableGroup(-1121624152);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                         strMessage = null;
                         break;
                 }
@@ -433,10 +437,10 @@ public abstract class ComposeUtilsKt {
                     composer.startReplaceableGroup(-1121592966);
                 } else {
                     composer.startReplaceableGroup(-1121592965);
-                    TextLabel.show(strMessage, TextStyles.LABEL_SMALL, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 4.0f, 0.0f, 0.0f, 13), SettingsItem.warningColor, 0, null, composer, 384, 48);
+                    TextLabel.show(strMessage, TextStyles.LABEL_SMALL, MediaUtils.padEachDefault(androidx.compose.ui.Modifier.Companion, 0.0f, 4.0f, 0.0f, 0.0f, 13), SettingsItem.warningColor, 0, null, composer, 384, 48);
                 }
-                composer.endReplaceableGroup(false);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
             }
             // The final button reads "add" for a new profile and "save" for an existing one. The
             // remembered save lambda below depends only on clickAction.
@@ -451,11 +455,11 @@ public abstract class ComposeUtilsKt {
                 z = false;
             }
             objRememberedValue = composer.rememberedValue();
-            if (z || objRememberedValue == ComposerSentinel.EMPTY) {
+            if (z || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new SaveLambda(clickAction, (byte) 3);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            SettingsItem.row(formatStringRes, (Action) objRememberedValue, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), null, null, null, false, false, IconTokens.DEFAULT, null, null, composer, 384, 0, 1784);
+            SettingsItem.row(formatStringRes, (Action) objRememberedValue, MediaUtils.padEachDefault(androidx.compose.ui.Modifier.Companion, 0.0f, 8.0f, 0.0f, 0.0f, 13), null, null, null, false, false, IconTokens.DEFAULT, null, null, composer, 384, 0, 1784);
             // Deletion is offered only for existing profiles that are not the own profile.
             if (str != null && !profileState.isSelf()) {
                 composer.startReplaceableGroup(1168037929);
@@ -464,7 +468,7 @@ public abstract class ComposeUtilsKt {
                 // profile.
                 boolean zChanged3 = composer.changed(str);
                 Object objRememberedValue7 = composer.rememberedValue();
-                if (zChanged3 || objRememberedValue7 == ComposerSentinel.EMPTY) {
+                if (zChanged3 || objRememberedValue7 == Composer.Companion.getEmpty()) {
                     objRememberedValue7 = StateFactory.createMutableState(Boolean.FALSE);
                     composer.updateRememberedValue(objRememberedValue7);
                 }
@@ -485,14 +489,14 @@ public abstract class ComposeUtilsKt {
                         composer.startReplaceableGroup(1168248481);
                         strFormatStringRes5 = SettingsScreens.getFormattedStringRes(R.string.settings_profile_delete_confirm, new Object[]{str2}, composer);
                     }
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     if (strFormatStringRes5 == null) {
                         strFormatStringRes5 = Formatter.formatStringRes(composer, -1901974918, R.string.settings_profile_delete_confirm_this, composer, false);
                     } else {
                         composer.startReplaceableGroup(-1901978359);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     }
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                 } else {
                     strFormatStringRes5 = Formatter.formatStringRes(composer, -1901972403, R.string.settings_profile_delete, composer, false);
                 }
@@ -501,7 +505,7 @@ public abstract class ComposeUtilsKt {
                 // either one changes.
                 boolean zChanged4 = composer.changed(mutableState) | ((i2 & 7168) == 2048);
                 Object objRememberedValue8 = composer.rememberedValue();
-                if (zChanged4 || objRememberedValue8 == ComposerSentinel.EMPTY) {
+                if (zChanged4 || objRememberedValue8 == Composer.Companion.getEmpty()) {
                     objRememberedValue8 = new ByteActionHandler(clickAction, mutableState, (byte) 10);
                     composer.updateRememberedValue(objRememberedValue8);
                 }
@@ -510,24 +514,24 @@ public abstract class ComposeUtilsKt {
                 // ModifierActions.withAction as the row modifier's action.
                 boolean zChanged5 = composer.changed(mutableState);
                 Object objRememberedValue9 = composer.rememberedValue();
-                if (zChanged5 || objRememberedValue9 == ComposerSentinel.EMPTY) {
+                if (zChanged5 || objRememberedValue9 == Composer.Companion.getEmpty()) {
                     objRememberedValue9 = new Timer2(mutableState, (byte) 5);
                     composer.updateRememberedValue(objRememberedValue9);
                 }
-                SettingsItem.row(str4, action2, ModifierActions.withAction(ModifierCompanion.INSTANCE, (ClickAction) objRememberedValue9), SettingsScreens.getStringRes(R.string.settings_profile_delete_sub, composer), null, null, false, true, null, null, null, composer, 12582912, 0, 1904);
-                composer.endReplaceableGroup(false);
+                SettingsItem.row(str4, action2, ModifierActions.withAction(androidx.compose.ui.Modifier.Companion, (ClickAction) objRememberedValue9), SettingsScreens.getStringRes(R.string.settings_profile_delete_sub, composer), null, null, false, true, null, null, null, composer, 12582912, 0, 1904);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1168710629);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
         // The stored block redraws the whole editor with the original five arguments and change
         // mask.
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new LambdaSwitch(profileState, profileKind, stringState, clickAction, i);
+            scopeUpdateEndRestartGroup.updateScope(new LambdaSwitch(profileState, profileKind, stringState, clickAction, i));
         }
     }
 

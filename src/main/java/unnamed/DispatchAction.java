@@ -7,6 +7,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class DispatchAction implements Action {
     public final Object first;
@@ -28,7 +30,7 @@ public final class DispatchAction implements Action {
     @Override
     public final Object run() {
         byte kind = this.kind;
-        cd7 unit = cd7.a;
+        Unit unit = cd7.a;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -52,7 +54,7 @@ public final class DispatchAction implements Action {
                 SelectionSet selection = (SelectionSet) second;
                 ActionCallback callback = (ActionCallback) third;
                 List list = (List) fourth;
-                f94 state = (f94) fifth;
+                MutableState state = (MutableState) fifth;
                 String key = row.key;
                 String next = (String) ListUtils.firstElement(BinaryTableEncoder.rotateAfter(key, list));
                 selection.add(key);
@@ -64,10 +66,10 @@ public final class DispatchAction implements Action {
             // their String values become one FormSubmission.
             default: {
                 ActionCallback callback = (ActionCallback) first;
-                f94 firstState = (f94) second;
-                f94 secondState = (f94) third;
-                f94 thirdState = (f94) fourth;
-                f94 fourthState = (f94) fifth;
+                MutableState firstState = (MutableState) second;
+                MutableState secondState = (MutableState) third;
+                MutableState thirdState = (MutableState) fourth;
+                MutableState fourthState = (MutableState) fifth;
                 callback.invoke(new FormSubmission((String) firstState.getValue(), (String) secondState.getValue(), (String) thirdState.getValue(), (String) fourthState.getValue()));
                 return unit;
             }

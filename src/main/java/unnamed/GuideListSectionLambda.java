@@ -16,6 +16,11 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class GuideListSectionLambda implements SuspendFunction2 {
     /**
@@ -69,11 +74,11 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 // Emit-or-skip pattern reused in cases 10, 11, 24 and 28. R receives the lowest
                 // flag bit and composeNeeded, content is emitted only when it returns true, and
                 // composer.U() runs otherwise.
-                if (composer.R(intValue & 1, composeNeeded)) {
+                if (composer.shouldExecute(composeNeeded, intValue & 1)) {
                     layoutContent.Content(0, composer);
                     return Unit.a;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return Unit.a;
             case 1:
                 PositionViewModel viewModel = (PositionViewModel) this.field;
@@ -107,12 +112,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
             case 4:
                 ItemContent itemContent = (ItemContent) this.field;
                 Composer composer2 = (Composer) obj;
-                itemContent.Content(ChangedFlags.update(1), composer2);
+                itemContent.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
                 return Unit.a;
             case 5:
                 Composer composer3 = (Composer) this.field;
-                Modifier3 acc = (Modifier3) obj;
-                Modifier3 element = (Marker2) obj2;
+                Modifier acc = (Modifier) obj;
+                Modifier element = (Marker2) obj2;
                 // Folds one element into the accumulated modifier chain. A ComposedElement is
                 // first checked to have a three-argument factory, then replaced by the modifier
                 // that factory resolves with this composer. Any other element is appended as it
@@ -120,7 +125,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if (element instanceof ComposedElement) {
                     ChannelResolver channelResolver = ((ComposedElement) element).factory;
                     ComposeViewUtils.checkFunctionArity(3, channelResolver);
-                    element = ModifierMaterializer.materialize(composer3, (Modifier3) channelResolver.resolve(ModifierCompanion.INSTANCE, composer3, 0));
+                    element = ComposedModifierKt.materializeModifier(composer3, (Modifier) channelResolver.resolve(Modifier.Companion, composer3, 0));
                 }
                 return acc.then(element);
             case 6:
@@ -150,18 +155,18 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 }
                 return Unit.a;
             case 7:
-                ValueState value = (ValueState) this.field;
+                State value = (State) this.field;
                 Composer composer4 = (Composer) obj;
-                MediaUtils.ValueView(value, composer4, ChangedFlags.update(1));
+                MediaUtils.ValueView(value, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             case 8:
                 Dictation dictation = (Dictation) this.field;
                 Composer composer5 = (Composer) obj;
                 // The dictation text is read between the a0 and p(false) calls on the composer and
                 // returned directly instead of Unit.
-                composer5.a0(666084174);
+                composer5.startReplaceGroup(666084174);
                 String str = dictation.text;
-                composer5.p(false);
+                composer5.endReplaceGroup();
                 return str;
             case 9:
                 RandomAccessFile read = (RandomAccessFile) this.field;
@@ -186,10 +191,10 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue3 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer6.R(intValue3 & 1, composeNeeded)) {
+                if (composer6.shouldExecute(composeNeeded, intValue3 & 1)) {
                     throw null;
                 }
-                composer6.U();
+                composer6.skipToGroupEnd();
                 return Unit.a;
             case 11:
                 TextButtonItem textButtonItem = (TextButtonItem) this.field;
@@ -198,11 +203,11 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue4 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer7.R(intValue4 & 1, composeNeeded)) {
+                if (composer7.shouldExecute(composeNeeded, intValue4 & 1)) {
                     SettingsScreens.showTextButton(textButtonItem.label, null, 18.0f, textButtonItem.onClick, composer7, 384, 2);
                     return Unit.a;
                 }
-                composer7.U();
+                composer7.skipToGroupEnd();
                 return Unit.a;
             case 12:
                 CompositionKey key2 = (CompositionKey) this.field;
@@ -214,12 +219,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
             case 13:
                 SyncState syncState = (SyncState) this.field;
                 Composer composer8 = (Composer) obj;
-                SyncViews.SyncStatus(syncState, composer8, ChangedFlags.update(1));
+                SyncViews.SyncStatus(syncState, composer8, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             case 14:
                 SectionContent sectionContent = (SectionContent) this.field;
                 Composer composer9 = (Composer) obj;
-                sectionContent.Content(ChangedFlags.update(1), composer9);
+                sectionContent.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer9);
                 return Unit.a;
             case 15:
                 HorizontalArrangement spacedBy = (HorizontalArrangement) this.field;
@@ -255,7 +260,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
             case 16:
                 PlayerState playerState = (PlayerState) this.field;
                 Composer composer10 = (Composer) obj;
-                PlayerStatusViews.PlayerStatus(playerState, composer10, ChangedFlags.update(1));
+                PlayerStatusViews.PlayerStatus(playerState, composer10, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             case 17:
                 ChannelGuideViewModel channelGuideViewModel = (ChannelGuideViewModel) this.field;
@@ -273,7 +278,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
             case 19:
                 ArrayList errors = (ArrayList) this.field;
                 Composer composer11 = (Composer) obj;
-                GuideSectionUi.StatusBars(errors, composer11, ChangedFlags.update(1));
+                GuideSectionUi.StatusBars(errors, composer11, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             case 20:
                 MediaPlayerAdapter mediaPlayerAdapter = (MediaPlayerAdapter) this.field;
@@ -288,7 +293,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
             case 21:
                 ConnectError error = (ConnectError) this.field;
                 Composer composer12 = (Composer) obj;
-                ErrorViews.ConnectErrorView(error, composer12, ChangedFlags.update(1));
+                ErrorViews.ConnectErrorView(error, composer12, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             case 22:
                 MpvPlayer mpvPlayer = (MpvPlayer) this.field;
@@ -366,7 +371,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue7 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer13.R(intValue7 & 1, composeNeeded)) {
+                if (composer13.shouldExecute(composeNeeded, intValue7 & 1)) {
                     // Ordinals 0 to 8 each map to a fixed display name that is passed to
                     // InitialsAvatar. Any other ordinal goes to Unreachable.fail().
                     switch (vpnProvider.ordinal()) {
@@ -404,12 +409,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                     SettingsComponents.InitialsAvatar(0, 0, 2, composer13, (String) obj3);
                     return Unit.a;
                 }
-                composer13.U();
+                composer13.skipToGroupEnd();
                 return Unit.a;
             case 25:
                 ApiClient connectError = (ApiClient) this.field;
                 Composer composer14 = (Composer) obj;
-                ErrorCards.ErrorCard(connectError, composer14, ChangedFlags.update(1));
+                ErrorCards.ErrorCard(connectError, composer14, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             case 26:
                 PlaybackViewModel playbackViewModel = (PlaybackViewModel) this.field;
@@ -425,7 +430,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
             case 27:
                 PaneContent paneContent = (PaneContent) this.field;
                 Composer composer15 = (Composer) obj;
-                paneContent.Content(ChangedFlags.update(1), composer15);
+                paneContent.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer15);
                 return Unit.a;
             case 28:
                 ProfileItem profileItem = (ProfileItem) this.field;
@@ -434,11 +439,11 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue9 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer16.R(intValue9 & 1, composeNeeded)) {
+                if (composer16.shouldExecute(composeNeeded, intValue9 & 1)) {
                     LayoutUtils.IconLabel(profileItem.icon, profileItem.label, 22.0f, null, false, composer16, 384, 24);
                     return Unit.a;
                 }
-                composer16.U();
+                composer16.skipToGroupEnd();
                 return Unit.a;
             default:
                 ChangeRecorder changeRecorder = (ChangeRecorder) this.field;

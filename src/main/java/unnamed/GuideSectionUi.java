@@ -17,6 +17,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public abstract class GuideSectionUi {
     /**
@@ -30,28 +35,28 @@ public abstract class GuideSectionUi {
      * of defaults means z was omitted, which makes it false.
      */
     public static final void ColorDot(long color, boolean z, Composer composer, int i, int defaults) {
-        composer.startGroup(320643233);
+        composer.startReplaceGroup(320643233);
         // Bits 4 and 2 form the colour's slot: 4 means the value differs from the previous
         // composition, 2 means it is the same; the caller's flags in i are merged in.
-        int changed = (composer.changedLong(color) ? 4 : 2) | i;
+        int changed = (composer.changed(color) ? 4 : 2) | i;
         // When z is defaulted its slot is forced to 48 (both bits), so it is never compared and
         // cannot by itself force a redraw.
         int defaults2 = defaults & 2;
         if (defaults2 != 0) {
             changed |= 48;
         } else if ((i & 48) == 0) {
-            changed |= composer.changedBoolean(z) ? 32 : 16;
+            changed |= composer.changed(z) ? 32 : 16;
         }
         // The mask 19 keeps bit 1 and the "same" bits of both slots; only the value 18 (16|2,
         // nothing changed) lets the body be skipped, e.g. a new colour sets 4 instead of 2 and the
         // dot is redrawn.
-        if (composer.shouldSkip(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             if (defaults2 != 0) {
                 // Defaults are applied only in the executing branch, because the skipped branch
                 // never reads z.
                 z = false;
             }
-            Modifier3 dot = ComposeViewUtils.withBrush(ModifierFactory.size(ModifierCompanion.modifier, 7.0f), ColorTokens.borderBrush(2.0f));
+            Modifier dot = ComposeViewUtils.withBrush(ModifierFactory.size(Modifier.Companion.modifier, 7.0f), ColorTokens.borderBrush(2.0f));
             // Outlined dots get a border in the color, filled ones a background.
             RenderWithLocals.spacer(z ? ComposeViewUtils.withBackgroundBrush(dot, 1.0f, color, ColorTokens.borderBrush(2.0f)) : BackgroundModifiers.background(dot, color, AppUtils3.defaultSpec), composer, 0);
         } else {
@@ -60,9 +65,9 @@ public abstract class GuideSectionUi {
         // endRestartGroup returns null when there is no scope to restart; otherwise the scope's
         // block is set to a ColorDotLambda holding the same arguments and flags so the dot can
         // recompose alone.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ColorDotLambda(i, defaults, color, z);
+            endRestartGroup.updateScope(new ColorDotLambda(i, defaults, color, z));
         }
     }
 
@@ -72,11 +77,11 @@ public abstract class GuideSectionUi {
      * was omitted.
      */
     public static final void CountRow(int i, String str, String str2, boolean z, ComposableSlot icon, Composer composer, int i2, int defaults) {
-        composer.startGroup(-2080043657);
+        composer.startReplaceGroup(-2080043657);
         // Slots: i uses 4/2, str 32/16, str2 256/128 (compared only when the caller's bits 384
         // don't already settle it), z 2048/1024. icon is never compared here, so its slot bits
         // come only from i2.
-        int changed2 = (composer.changedInt(i) ? 4 : 2) | i2 | (composer.changed(str) ? 32 : 16);
+        int changed2 = (composer.changed(i) ? 4 : 2) | i2 | (composer.changed(str) ? 32 : 16);
         if ((i2 & 384) == 0) {
             changed2 |= composer.changed(str2) ? 256 : 128;
         }
@@ -84,31 +89,31 @@ public abstract class GuideSectionUi {
         if (defaults2 != 0) {
             changed2 |= 3072;
         } else if ((i2 & 3072) == 0) {
-            changed2 |= composer.changedBoolean(z) ? 2048 : 1024;
+            changed2 |= composer.changed(z) ? 2048 : 1024;
         }
         // 9363 keeps bit 1 and the "same" bit of each slot (2, 16, 128, 1024, 8192); skipping
         // needs all of them, and 8192 can only come from the caller's i2, which GuideSummary
         // always supplies (24576 or 28032).
-        if (composer.shouldSkip(changed2 & 1, (changed2 & 9363) != 9362)) {
+        if (composer.shouldExecute((changed2 & 9363) != 9362, changed2 & 1)) {
             if (defaults2 != 0) {
                 z = false;
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.modifier;
+            Modifier.Companion modifierCompanion = Modifier.Companion.modifier;
             // Full width with 5 units of vertical padding and no horizontal padding.
-            Modifier3 padded = MediaUtils.padSymmetricDefault(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 5.0f, 1);
+            Modifier padded = MediaUtils.padSymmetricDefault(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 5.0f, 1);
             Alignment3 alignment3 = Alignments.CENTER_BIAS;
             // Children are spaced 10 units apart and centred vertically.
             RowMeasurePolicy2 rememberPolicy = RowPolicies.rememberPolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), alignment3, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compositionId);
-            DefaultConfig localMap = composer.currentLocalMap();
-            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, padded);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, padded);
             ComposeNodes.companion.getClass();
             // Emit the layout node and apply its policy, locals, key hash and modifier.
             composer.startReusableNode();
             // While inserting, the slot is new and a node must be created; on later passes the
             // existing node is reused. The NodeUpdates calls that follow always run in the same
             // order: policy, locals, key hash, markUpdated, modifier.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -124,20 +129,20 @@ public abstract class GuideSectionUi {
             // Shifting changed2 right by 3 and masking with 14 moves str's 32/16 bits into the
             // first-slot position, so TextLabel sees whether its text changed.
             TextLabel.render(str, z ? TextStyles.strong : TextStyles.subdued, null, 0L, 1, null, composer, changed2 >> 3 & 14 | 24576, 44);
-            UnitValue noteShown;
+            Unit noteShown;
             // The null-note path opens and closes an empty group so the group structure stays
             // parallel to the note path; noteShown records which branch ran.
             if (str2 == null) {
                 composer.startReplaceableGroup(-1663645157);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 noteShown = null;
             } else {
                 composer.startReplaceableGroup(-1663645156);
                 // The note gets weight 1, so it absorbs the free width between label and count and
                 // pushes the count to the far end.
                 TextLabel.render("· ".concat(str2), TextStyles.subdued, WeightModifiers.weight(modifierCompanion, 1.0f), ColorTheme.accent, 1, null, composer, 24576, 32);
-                composer.endGroup(false);
-                noteShown = UnitValue.INSTANCE;
+                composer.endReplaceGroup();
+                noteShown = Unit.INSTANCE;
             }
             // Without a note, a weighted spacer pushes the count to the end.
             if (noteShown == null) {
@@ -148,18 +153,18 @@ public abstract class GuideSectionUi {
             } else {
                 composer.startReplaceableGroup(-1300592117);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // "%,d" groups digits by the default locale, e.g. 12345 becomes "12,345" in an English
             // locale; Arrays.copyOf only builds the one-element varargs array.
             TextLabel.render(String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1)), z ? TextStyles.strong : TextStyles.subdued, null, 0L, 1, null, composer, 24576, 44);
             // endGroup(true) closes the reusable row node opened by startReusableNode.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new CountLabelLambda(i, str, str2, z, icon, i2, defaults);
+            endRestartGroup.updateScope(new CountLabelLambda(i, str, str2, z, icon, i2, defaults));
         }
     }
 
@@ -169,7 +174,7 @@ public abstract class GuideSectionUi {
      * composer, then z); bit 1 of flags means z was omitted.
      */
     public static final void VerticalSpacer(int i, int flags, Composer composer, boolean z) {
-        composer.startGroup(1700633287);
+        composer.startReplaceGroup(1700633287);
         int defaults = flags & 1;
         int changed;
         if (defaults != 0) {
@@ -177,24 +182,24 @@ public abstract class GuideSectionUi {
             // passes i = 6 with an explicit true for the same effect.
             changed = i | 6;
         } else if ((i & 6) == 0) {
-            changed = (composer.changedBoolean(z) ? 4 : 2) | i;
+            changed = (composer.changed(z) ? 4 : 2) | i;
         } else {
             changed = i;
         }
         // Only the value 2 in the low two bits (z unchanged and no forced run) allows skipping.
-        if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (defaults != 0) {
                 z = false;
             }
-            ModifierCompanion companion = ModifierCompanion.modifier;
-            Modifier3 t2 = BackgroundModifiers.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), z ? 1.5f : 0.5f), z ? TimeDefaults.withAlpha(0.6f, ColorTheme.accent) : outlineColor, AppUtils3.defaultSpec);
+            Modifier.Companion companion = Modifier.Companion.modifier;
+            Modifier t2 = BackgroundModifiers.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), z ? 1.5f : 0.5f), z ? TimeDefaults.withAlpha(0.6f, ColorTheme.accent) : outlineColor, AppUtils3.defaultSpec);
             RenderWithLocals.spacer(t2, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SpacerLambda(i, flags, z);
+            endRestartGroup.updateScope(new SpacerLambda(i, flags, z));
         }
     }
 
@@ -205,7 +210,7 @@ public abstract class GuideSectionUi {
      * omitted.
      */
     public static final void LabelRow(String str, String str2, String str3, String str4, boolean z, boolean z2, Composer composer, int i, int defaults) {
-        composer.startGroup(-640755254);
+        composer.startReplaceGroup(-640755254);
         // Each of the first three strings always gets its slot compared (4/2, 32/16, 256/128);
         // str4 is compared only if the caller's bits 3072 are clear.
         int changed = (composer.changed(str) ? 4 : 2) | i | (composer.changed(str2) ? 32 : 16) | (composer.changed(str3) ? 256 : 128);
@@ -216,17 +221,17 @@ public abstract class GuideSectionUi {
         if (defaults2 != 0) {
             changed |= 24576;
         } else if ((i & 24576) == 0) {
-            changed |= composer.changedBoolean(z) ? 16384 : 8192;
+            changed |= composer.changed(z) ? 16384 : 8192;
         }
         int defaults3 = defaults & 32;
         if (defaults3 != 0) {
             changed |= 196608;
         } else if ((196608 & i) == 0) {
-            changed |= composer.changedBoolean(z2) ? 131072 : 65536;
+            changed |= composer.changed(z2) ? 131072 : 65536;
         }
         // 74899 keeps bit 1 plus the "same" bit of all six slots (2, 16, 128, 1024, 8192, 65536);
         // only 74898, every argument unchanged, allows skipping.
-        if (composer.shouldSkip(changed & 1, (74899 & changed) != 74898)) {
+        if (composer.shouldExecute((74899 & changed) != 74898, changed & 1)) {
             if (defaults2 != 0) {
                 z = false;
             }
@@ -238,16 +243,16 @@ public abstract class GuideSectionUi {
             TextStyleSpec textStyle = z ? TextStyles.headline : TextStyles.subdued;
             TextStyleSpec midStyle = TextStyleSpec.copy(textStyle, 0L, 0L, null, 6, 0L, 0, 16744447);
             long accent = ColorTheme.accent;
-            ModifierCompanion modifierCompanion = ModifierCompanion.modifier;
+            Modifier.Companion modifierCompanion = Modifier.Companion.modifier;
             // 12 units of horizontal padding; header rows get 6 vertical units, data rows 7.
-            Modifier3 padSymmetric = MediaUtils.padSymmetric(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 12.0f, z ? 6.0f : 7.0f);
+            Modifier padSymmetric = MediaUtils.padSymmetric(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 12.0f, z ? 6.0f : 7.0f);
             RowMeasurePolicy2 rememberPolicy = RowPolicies.rememberPolicy(new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6)), Alignments.CENTER_BIAS, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compositionId);
-            DefaultConfig localMap = composer.currentLocalMap();
-            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, padSymmetric);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, padSymmetric);
             ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -264,13 +269,13 @@ public abstract class GuideSectionUi {
             TextLabel.render(str2, midStyle, WeightModifiers.weight(modifierCompanion, 1.3f), z ? accent : ColorTheme.dim, 1, null, composer, changed >> 3 & 14 | 24576, 32);
             TextLabel.render(str3, midStyle, WeightModifiers.weight(modifierCompanion, 1.0f), z ? accent : ColorTheme.muted, 1, null, composer, changed >> 6 & 14 | 24576, 32);
             TextLabel.render(str4, midStyle, WeightModifiers.weight(modifierCompanion, 1.0f), !z ? ColorTheme.muted : accent, 1, null, composer, changed >> 9 & 14 | 24576, 32);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DescriptionLambda(str, str2, str3, str4, z, z2, i, defaults);
+            endRestartGroup.updateScope(new DescriptionLambda(str, str2, str3, str4, z, z2, i, defaults));
         }
     }
 
@@ -280,27 +285,27 @@ public abstract class GuideSectionUi {
      * "other". list.getClass() throws NullPointerException for a null list before any group is
      * opened.
      */
-    public static final void GuideList(List list, Modifier3 modifier, int i, Composer composer, int defaults) {
+    public static final void GuideList(List list, Modifier modifier, int i, Composer composer, int defaults) {
         BrushSpec shape = AppUtils3.defaultSpec;
         list.getClass();
-        composer.startGroup(14705545);
+        composer.startReplaceGroup(14705545);
         // 432 sets both bits in the slots of modifier (48) and i (384), so only a change in list
         // can force the body to run.
         int changed = (composer.changed(list) ? 4 : 2) | defaults | 432;
-        Modifier3 modifier2;
+        Modifier modifier2;
         // 147 keeps bit 1 and the "same" bits of the three slots (2, 16, 128); 146 means nothing
         // changed.
-        if (composer.shouldSkip(changed & 1, (changed & 147) != 146)) {
-            ModifierCompanion companion = ModifierCompanion.modifier;
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
+            Modifier.Companion companion = Modifier.Companion.modifier;
             modifier2 = companion;
-            Modifier3 t2 = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.fillMaxWidth(companion, 1.0f), ColorTokens.borderBrush(10.0f)), ComposeUtils.longToHighBits(4279111441L), shape);
+            Modifier t2 = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.fillMaxWidth(companion, 1.0f), ColorTokens.borderBrush(10.0f)), ComposeUtils.longToHighBits(4279111441L), shape);
             ColumnLayout columnLayout = Remembers.rememberState(Arrangements.spaced, Alignments.TOP_BIAS, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.compositionId);
-            DefaultConfig localMap = composer.currentLocalMap();
-            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, t2);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, t2);
             ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -341,7 +346,7 @@ public abstract class GuideSectionUi {
                 // in grouped-digit form.
                 LabelRow(str, format, format2, format3, false, false, composer, 0, 48);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Example: nine regular entries give six rows, then a divider and a caption built from
             // the sg_more_guides plural with quantity 3 and the text "3".
             if (list3.size() > 6) {
@@ -350,10 +355,10 @@ public abstract class GuideSectionUi {
                 int moreCount = list3.size() - 6;
                 String quantityString = ResourceStrings.getQuantityString(R.plurals.sg_more_guides, moreCount, String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(moreCount)}, 1)));
                 TextLabel.render(quantityString, TextStyles.caption, MediaUtils.padSymmetric(companion, 12.0f, 6.0f), ColorTheme.accent, 0, null, composer, 384, 48);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1210926511);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Each "other" entry shows the shared sg_other_guides label and "—" in the last
             // column. Flag 199680 marks str4 and z2 static, and z2 is true so the label is
@@ -365,8 +370,8 @@ public abstract class GuideSectionUi {
                 RenderWithLocals.spacer(BackgroundModifiers.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), 0.5f), lineColor, shape), composer, 6);
                 LabelRow(ResourceStrings.getString(R.string.sg_other_guides), String.format("%,d", Arrays.copyOf(new Object[]{guideEntry2.inGuideCount}, 1)), String.format("%,d", Arrays.copyOf(new Object[]{guideEntry2.guessCount}, 1)), "—", false, true, composer, 199680, 16);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // The restart lambda is built from i and modifier2, so after a run it is given 6 and
             // the companion modifier, the values the body actually used.
             i = 6;
@@ -374,9 +379,9 @@ public abstract class GuideSectionUi {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new GuideListLambda(list, modifier2, i, defaults);
+            endRestartGroup.updateScope(new GuideListLambda(list, modifier2, i, defaults));
         }
     }
 
@@ -385,7 +390,7 @@ public abstract class GuideSectionUi {
      * one CountRow per status, a TV channel total, an events row with a per-kind caption, and a
      * highlighted grand total.
      */
-    public static final void GuideSummary(ChannelSettings guide, Modifier3 modifier, Composer composer, int i) {
+    public static final void GuideSummary(ChannelSettings guide, Modifier modifier, Composer composer, int i) {
         CompositionKey modifierKey = CompositionKeys.modifierKey;
         CompositionKey hashKey = CompositionKeys.hashKey;
         CompositionKey localMapKey = CompositionKeys.localMapKey;
@@ -396,12 +401,12 @@ public abstract class GuideSectionUi {
         int i2 = guide.tvChannelCount;
         int i3 = guide.likelyCount;
         int i4 = guide.matchedCount;
-        composer.startGroup(370560808);
+        composer.startReplaceGroup(370560808);
         // 48 marks the modifier slot static, and the guide is compared with changedObject, so only
         // a different guide object forces a rerun.
-        int changed = i | (composer.changedObject(guide) ? 4 : 2) | 48;
-        Modifier3 modifier2;
-        if (composer.shouldSkip(changed & 1, (changed & 19) != 18)) {
+        int changed = i | (composer.changed(guide) ? 4 : 2) | 48;
+        Modifier modifier2;
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             // Each DecisionKey holds a colour wrapper, a (label, note) pair and a count. The array
             // order matters: StatusBars draws segments in this order, and the row loop below
             // always shows the first four.
@@ -415,13 +420,13 @@ public abstract class GuideSectionUi {
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(rows);
             ArrangementSpacing spaced = new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6));
             ColumnLayout columnLayout = Remembers.rememberState(spaced, verticalAlignment, composer, 6);
-            int compositeKeyHash = Long.hashCode(composer.compositionId);
-            DefaultConfig localMap = composer.currentLocalMap();
-            ModifierCompanion companion = ModifierCompanion.modifier;
-            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion companion = Modifier.Companion.modifier;
+            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
             ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeFactories.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -445,14 +450,14 @@ public abstract class GuideSectionUi {
                 arrayList.add(new Pair2(decisionKey.first, decisionKey.third));
             }
             StatusBars(arrayList, composer, 0);
-            Modifier3 padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
+            Modifier padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
             ColumnLayout columnLayout2 = Remembers.rememberState(Arrangements.spaced, verticalAlignment, composer, 0);
-            int compositeKeyHash2 = Long.hashCode(composer.compositionId);
-            DefaultConfig localMap2 = composer.currentLocalMap();
-            Modifier3 materialized2 = UiHelpers.rememberSubcompositionKeyed(composer, padEachDefault);
+            int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = UiHelpers.rememberSubcompositionKeyed(composer, padEachDefault);
             ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -482,18 +487,18 @@ public abstract class GuideSectionUi {
                 // The first four rows always show; later ones only when non-empty.
                 if (i5 >= 4 && intValue <= 0) {
                     composer.startReplaceableGroup(-411416939);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(-411536103);
                     // The row's icon is a MatchLineLambda in the status colour, wrapped by
                     // composableLambda under a fixed key; defaults 8 leaves z false.
                     CountRow(intValue, (String) pair2.first, (String) pair2.second, false, SharedHelpers.composableLambda(849873092, new MatchLineLambda(color), composer), composer, 24576, 8);
                     VerticalSpacer(0, 1, composer, false);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 i5 = i6;
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The TV channel row is highlighted (z true) and has no note; flags 28032 mark str2
             // and z as static.
             CountRow(guide.tvChannelCount, SettingsScreens.getStringRes(R.string.sg_count_tv_channels, composer), null, true, CountIcons.tvChannels, composer, 28032, 0);
@@ -526,10 +531,10 @@ public abstract class GuideSectionUi {
             } else {
                 composer.startReplaceableGroup(75044237);
                 // The caption is indented 17 units at the start, with 5 units below it.
-                Modifier3 padEachDefault2 = MediaUtils.padEachDefault(companion, 17.0f, 0.0f, 0.0f, 5.0f, 6);
+                Modifier padEachDefault2 = MediaUtils.padEachDefault(companion, 17.0f, 0.0f, 0.0f, 5.0f, 6);
                 TextLabel.render(strJoinToString$default, TextStyles.caption, padEachDefault2, ColorTheme.accent, 1, null, composer, 24960, 32);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Highlighted divider (flags 6 marks z static, value true) separating the grand total.
             VerticalSpacer(6, 0, composer, true);
             // The grand total adds TV channels and events, e.g. 120 + 35 shows "155" in the strong
@@ -537,16 +542,16 @@ public abstract class GuideSectionUi {
             CountRow(i2 + guide.eventCount, SettingsScreens.getStringRes(R.string.sg_count_all, composer), null, true, CountIcons.all, composer, 28032, 0);
             // The two endGroup(true) calls close the inner and then the outer column node, in
             // reverse order of opening.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
             modifier2 = companion;
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new GuideSummaryLambda(i, guide, modifier2, (byte) 20);
+            endRestartGroup.updateScope(new GuideSummaryLambda(i, guide, modifier2, (byte) 20));
         }
     }
 
@@ -556,20 +561,20 @@ public abstract class GuideSectionUi {
      */
     public static final void StatusBars(ArrayList list, Composer composer, int i) {
         BrushSpec brushSpec = AppUtils3.defaultSpec;
-        composer.startGroup(-1282335393);
+        composer.startReplaceGroup(-1282335393);
         int changed = (composer.changed(list) ? 4 : 2) | i;
-        if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
-            ModifierCompanion modifierCompanion = ModifierCompanion.modifier;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Modifier.Companion modifierCompanion = Modifier.Companion.modifier;
             // Full width, 8 units tall, with a width-4 border brush applied.
-            Modifier3 t = ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 8.0f), ColorTokens.borderBrush(4.0f));
+            Modifier t = ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 8.0f), ColorTokens.borderBrush(4.0f));
             ArrangementSpacing spaced = new ArrangementSpacing(2.0f, true, new IllegalStateReporter((byte) 6));
             RowMeasurePolicy2 rememberPolicy = RowPolicies.rememberPolicy(spaced, Alignments.START_BIAS, composer, 6);
-            int compositeKeyHash = Long.hashCode(composer.compositionId);
-            DefaultConfig localMap = composer.currentLocalMap();
-            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, t);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, t);
             ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -596,7 +601,7 @@ public abstract class GuideSectionUi {
             } else {
                 composer.startReplaceableGroup(2050921471);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceableGroup(2144369309);
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
@@ -606,16 +611,16 @@ public abstract class GuideSectionUi {
                 // the free width 3:1.
                 RenderWithLocals.spacer(BackgroundModifiers.background(ModifierFactory.height(WeightModifiers.weight(modifierCompanion, ((Number) pair2.second).intValue()), 8.0f), color, brushSpec), composer, 0);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block is a TaggedLambda built with tag 19 around the same list and
             // flags.
-            endRestartGroup.block = new TaggedLambda(list, i, (byte) 19);
+            endRestartGroup.updateScope(new TaggedLambda(list, i, (byte) 19));
         }
     }
 
@@ -623,17 +628,17 @@ public abstract class GuideSectionUi {
      * Draws a bordered legend column of four rows, each a filled dot, a status label and a "· "
      * key text. The modifier argument is never read in the body.
      */
-    public static final void MatchLegend(Modifier3 modifier, Composer composer, int i) {
+    public static final void MatchLegend(Modifier modifier, Composer composer, int i) {
         CompositionKey modifierKey = CompositionKeys.modifierKey;
         CompositionKey hashKey = CompositionKeys.hashKey;
         CompositionKey localMapKey = CompositionKeys.localMapKey;
         CompositionKey policyKey = CompositionKeys.policyKey;
-        composer.startGroup(1615634642);
+        composer.startReplaceGroup(1615634642);
         // The modifier slot is forced static (6), so the body runs only when the caller's bit 1 is
         // set or the composer requires it.
         int changed = i | 6;
-        Modifier3 modifier2;
-        if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
+        Modifier modifier2;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Pair2[] entries = new Pair2[4];
             // Unlike the summary, these strings come from ResourceStrings.getString, not the
             // composer-aware getStringRes.
@@ -642,17 +647,17 @@ public abstract class GuideSectionUi {
             entries[2] = new Pair2(new TimeDefaults(ColorConstants.guess), new Pair2(ResourceStrings.getString(R.string.sg_conf_guess), ResourceStrings.getString(R.string.sg_key_guess)));
             entries[3] = new Pair2(new TimeDefaults(ColorConstants.noMatch), new Pair2(ResourceStrings.getString(R.string.sg_status_no_match), ResourceStrings.getString(R.string.sg_key_no_match)));
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(entries);
-            ModifierCompanion modifierCompanion = ModifierCompanion.modifier;
+            Modifier.Companion modifierCompanion = Modifier.Companion.modifier;
             // Full width with a 0.5-wide outline in a fixed colour and a width-10 border brush,
             // padded 12 horizontally and 10 vertically.
-            Modifier3 t = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.5f, ComposeUtils.longToHighBits(4280427560L), ColorTokens.borderBrush(10.0f)), 12.0f, 10.0f);
+            Modifier t = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.5f, ComposeUtils.longToHighBits(4280427560L), ColorTokens.borderBrush(10.0f)), 12.0f, 10.0f);
             ColumnLayout columnLayout = Remembers.rememberState(new ArrangementSpacing(4.0f, true, new IllegalStateReporter((byte) 6)), Alignments.TOP_BIAS, composer, 6);
-            int compositeKeyHash = Long.hashCode(composer.compositionId);
-            DefaultConfig localMap = composer.currentLocalMap();
-            Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, t);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, t);
             ComposeNodes.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeFactories.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -672,12 +677,12 @@ public abstract class GuideSectionUi {
                 // Each legend entry opens its own row node inside the loop, closed by the
                 // endGroup(true) at the end of that iteration.
                 RowMeasurePolicy2 rowPolicy = RowPolicies.rememberPolicy(new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6)), Alignments.CENTER_BIAS, composer, 54);
-                int compositeKeyHash2 = Long.hashCode(composer.compositionId);
-                DefaultConfig localMap2 = composer.currentLocalMap();
-                Modifier3 materialized2 = UiHelpers.rememberSubcompositionKeyed(composer, modifierCompanion);
+                int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                Modifier materialized2 = UiHelpers.rememberSubcompositionKeyed(composer, modifierCompanion);
                 ComposeNodes.companion.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -695,20 +700,20 @@ public abstract class GuideSectionUi {
                 // The label is dim and the key text muted, both in the caption style.
                 TextLabel.render(label, caption, null, ColorTheme.dim, 1, null, composer, 24576, 36);
                 TextLabel.render("· " + pair22.second, caption, null, ColorTheme.muted, 1, null, composer, 24576, 36);
-                composer.endGroup(true);
+                composer.endNode();
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             modifier2 = modifierCompanion;
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Restarts through a KeyedAction with tag 5, given the companion modifier when the
             // body ran or the caller's modifier when it was skipped.
-            endRestartGroup.block = new KeyedAction(modifier2, i, (byte) 5);
+            endRestartGroup.updateScope(new KeyedAction(modifier2, i, (byte) 5));
         }
     }
 }

@@ -5,14 +5,19 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 public final class KeyedAction implements BiCallback {
     public final byte kind;
     /**
      * The modifier handed unchanged to whichever composable the kind selects.
      */
-    public final Modifier3 target;
+    public final Modifier target;
 
-    public KeyedAction(Modifier3 target, int flags, byte kind) {
+    public KeyedAction(Modifier target, int flags, byte kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -29,46 +34,46 @@ public final class KeyedAction implements BiCallback {
         // or spreadBits(7) as flags, and any kind above 12 or below 0 renders ScreenContent.
         switch (kind) {
             case 0:
-                FlowAsReadOnly.Content(this.target, composer, ResourceStrings.spreadBits(1));
+                FlowAsReadOnly.Content(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
-                FlowAsReadOnly.Content(this.target, composer, ResourceStrings.spreadBits(1));
+                FlowAsReadOnly.Content(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 2:
-                BrowseScreens.BrowseFindingContent(this.target, composer, ResourceStrings.spreadBits(1));
+                BrowseScreens.BrowseFindingContent(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 3:
-                UiUtils.PreparingContent(this.target, composer, ResourceStrings.spreadBits(1));
+                UiUtils.PreparingContent(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 4:
-                UiUtils.LoadingIndicator(this.target, composer, ResourceStrings.spreadBits(1));
+                UiUtils.LoadingIndicator(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 5:
-                GuideSectionUi.MatchLegend(this.target, composer, ResourceStrings.spreadBits(1));
+                GuideSectionUi.MatchLegend(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 6:
-                BrowseGateKt.TrialBillingNote(this.target, composer, ResourceStrings.spreadBits(7));
+                BrowseGateKt.TrialBillingNote(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             case 7:
-                BrowseGateKt.TrialBillingNote(this.target, composer, ResourceStrings.spreadBits(7));
+                BrowseGateKt.TrialBillingNote(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             case 8:
-                BrowseComponents.homeContent(this.target, composer, ResourceStrings.spreadBits(7));
+                BrowseComponents.homeContent(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             case 9:
-                BrowseComponents.gateBefore(this.target, composer, ResourceStrings.spreadBits(7));
+                BrowseComponents.gateBefore(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             case 10:
-                BrowseComponents.sportsContent(this.target, composer, ResourceStrings.spreadBits(1));
+                BrowseComponents.sportsContent(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 11:
-                BrowseComponents.gateAfter(this.target, composer, ResourceStrings.spreadBits(7));
+                BrowseComponents.gateAfter(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             case 12:
-                BrowseComponents.roundedBox(this.target, composer, ResourceStrings.spreadBits(7));
+                BrowseComponents.roundedBox(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             default:
-                ScreenContent.Render(this.target, composer, ResourceStrings.spreadBits(1));
+                ScreenContent.Render(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

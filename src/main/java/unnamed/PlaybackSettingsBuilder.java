@@ -7,16 +7,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class PlaybackSettingsBuilder {
     public static final List languageOptions = AppUtils.asListOrEmpty(new String[]{"", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
 
-    public static final void audioSyncSection(PlaybackSettingsState playbackSettingsState, ActionCallback3 actionCallback3, j12 composer, int i) {
-        composer.b0(920548959);
+    public static final void audioSyncSection(PlaybackSettingsState playbackSettingsState, ActionCallback3 actionCallback3, Composer composer, int i) {
+        composer.startRestartGroup(920548959);
         // Bit flags recording which arguments changed since the last composition.
-        int i2 = i | (composer.h(playbackSettingsState) ? 4 : 2) | (composer.h(actionCallback3) ? 32 : 16);
-        if (composer.R(i2 & 1, (i2 & 0x13) != 18)) {
+        int i2 = i | (composer.changedInstance(playbackSettingsState) ? 4 : 2) | (composer.changedInstance(actionCallback3) ? 32 : 16);
+        if (composer.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             SettingsComponents.SectionHeader(0, composer, null, SettingsScreens.getStringRes(R.string.settings_play_audio_sync, composer));
             zh1 entries = OutputDevice.entries;
             f1 it = zh4.e(entries, entries);
@@ -36,27 +38,27 @@ public abstract class PlaybackSettingsBuilder {
                 }
                 String audioDelayLabel = TrackLabels.audioDelayLabel(iB);
                 String syncText = SettingsScreens.getStringRes(iB != 0 ? R.string.settings_play_sync_set : R.string.settings_play_sync_unset, composer);
-                boolean zChanged = composer.d(iB) | (i2 & 0x70) == 32 | composer.d(outputDevice.ordinal());
-                Object objRememberedValue = composer.O();
-                if (zChanged || objRememberedValue == bn0.a) {
+                boolean zChanged = composer.changed(iB) | (i2 & 0x70) == 32 | composer.changed(outputDevice.ordinal());
+                Object objRememberedValue = composer.rememberedValue();
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new ChildDescriptors(iB, actionCallback3, outputDevice, (byte) 3);
-                    composer.k0(objRememberedValue);
+                    composer.updateRememberedValue(objRememberedValue);
                 }
                 SettingsComponents.SettingsItem(str, (Action) objRememberedValue, null, syncText, audioDelayLabel, null, false, false, null, null, null, composer, 0, 0, 2020);
             }
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.updateBlock = new GuideSummaryLambda(i, playbackSettingsState, actionCallback3, (byte) 26);
+            scopeUpdateEndRestartGroup.updateScope(new GuideSummaryLambda(i, playbackSettingsState, actionCallback3, (byte) 26));
         }
     }
 
-    public static final void settingRow(SectionSpec sectionSpec, Action action, j12 composer, int i) {
-        composer.b0(1183497653);
-        int i2 = (composer.f(sectionSpec) ? 4 : 2) | i | (composer.h(action) ? 32 : 16);
-        if (composer.R(i2 & 1, (i2 & 0x13) != 18)) {
+    public static final void settingRow(SectionSpec sectionSpec, Action action, Composer composer, int i) {
+        composer.startRestartGroup(1183497653);
+        int i2 = (composer.changed(sectionSpec) ? 4 : 2) | i | (composer.changedInstance(action) ? 32 : 16);
+        if (composer.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             String title = sectionSpec.title;
             String sectionTitle = AppUtils.getSectionTitle(SettingsSection.PLAYBACK);
             String explain = SettingsScreens.getStringRes(R.string.settings_play_choice_explain, composer);
@@ -64,81 +66,81 @@ public abstract class PlaybackSettingsBuilder {
             DecoderUtils.SettingsSheet(title, action, sectionTitle, Intrinsics.areEqual(sectionSpec.key, "engine") ? null : explain, 0.0F, av2.d0(-1422798127, new UiBlockLambda(sectionSpec, action, (byte) 9), composer),
                     composer, i2 & 0x70 | 0x30000, 16);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.updateBlock = new GuideSummaryLambda(i, sectionSpec, action, (byte) 25);
+            scopeUpdateEndRestartGroup.updateScope(new GuideSummaryLambda(i, sectionSpec, action, (byte) 25));
         }
     }
 
-    public static final void playbackSettings(PlaybackSettingsState playbackSettingsState, ActionCallback3 actionCallback3, boolean z, StringState stringState, j12 composer, int i) {
-        composer.b0(1457467265);
-        int i2 = (composer.h(playbackSettingsState) ? 4 : 2) | i | (composer.h(actionCallback3) ? 32 : 16);
-        int i3 = ((i & 0x180) == 0 ? i2 | (composer.g(z) ? 256 : 128) : i2) | (composer.f(stringState) ? 2048 : 1024);
-        if (composer.R(i3 & 1, (i3 & 0x493) != 1170)) {
+    public static final void playbackSettings(PlaybackSettingsState playbackSettingsState, ActionCallback3 actionCallback3, boolean z, StringState stringState, Composer composer, int i) {
+        composer.startRestartGroup(1457467265);
+        int i2 = (composer.changedInstance(playbackSettingsState) ? 4 : 2) | i | (composer.changedInstance(actionCallback3) ? 32 : 16);
+        int i3 = ((i & 0x180) == 0 ? i2 | (composer.changed(z) ? 256 : 128) : i2) | (composer.changed(stringState) ? 2048 : 1024);
+        if (composer.shouldExecute((i3 & 0x493) != 1170, i3 & 1)) {
             SettingsComponents.NavigationRow(AppUtils.getSectionTitle(SettingsSection.PLAYBACK), null, null, composer, 0, 6);
             List listBuildSettingGroups = buildSettingGroups(playbackSettingsState, actionCallback3, z);
-            composer.a0(466712137);
+            composer.startReplaceGroup(466712137);
             int index = 0;
             for (Pair2 pair2 : (List<Pair2>) listBuildSettingGroups) {
                 String t = (String) pair2.first;
                 Iterable list = (List) pair2.second;
                 // The audio sync rows come right before the last group.
                 if (index == listBuildSettingGroups.size() - 1) {
-                    composer.a0(-198322307);
+                    composer.startReplaceGroup(-198322307);
                     audioSyncSection(playbackSettingsState, actionCallback3, composer, i3 & 126);
                 } else {
-                    composer.a0(-1853000194);
+                    composer.startReplaceGroup(-1853000194);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 SettingsComponents.SectionHeader(0, composer, null, t);
-                composer.a0(466716626);
+                composer.startReplaceGroup(466716626);
                 for (SectionSpec sectionSpec : (Iterable<SectionSpec>) list) {
                     String b = sectionSpec.title;
-                    boolean zChangedInstance = (i3 & 0x1c00) == 2048 | composer.h(sectionSpec);
-                    Object objRememberedValue = composer.O();
-                    if (zChangedInstance || objRememberedValue == bn0.a) {
+                    boolean zChangedInstance = (i3 & 0x1c00) == 2048 | composer.changedInstance(sectionSpec);
+                    Object objRememberedValue = composer.rememberedValue();
+                    if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new StateLambda(stringState, sectionSpec, (byte) 29);
-                        composer.k0(objRememberedValue);
+                        composer.updateRememberedValue(objRememberedValue);
                     }
                     SettingsComponents.SettingsItem(b, (Action) objRememberedValue, DecoderUtils.withTitleModifier(stringState, sectionSpec.key), sectionSpec.description, sectionSpec.valueLabel, null, false, false, null, null, null, composer, 0, 0, 2016);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 index++;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             String details = SettingsScreens.getStringRes(R.string.settings_play_details, composer);
             boolean zChanged = (i3 & 0x70) == 32;
-            Object objRememberedValue = composer.O();
-            if (zChanged || objRememberedValue == bn0.a) {
+            Object objRememberedValue = composer.rememberedValue();
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new SaveLambda(actionCallback3, (byte) 0);
-                composer.k0(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
             SettingsComponents.SettingsItem(details, (Action) objRememberedValue, null, SettingsScreens.getStringRes(R.string.settings_play_details_sub, composer), null, playbackSettingsState.showDetails, false, false, null, null,
                     null, composer, 0, 0, 2004);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }
-        scopeUpdateEndRestartGroup.updateBlock = new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 3);
+        scopeUpdateEndRestartGroup.updateScope(new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 3));
     }
 
-    public static final void selectedOptionSection(PlaybackSettingsState playbackSettingsState, ActionCallback3 actionCallback3, boolean z, StringState stringState, j12 composer, int i) {
-        composer.b0(274034950);
-        int i2 = (composer.h(playbackSettingsState) ? 4 : 2) | i | (composer.h(actionCallback3) ? 32 : 16);
-        int i3 = ((i & 0x180) == 0 ? i2 | (composer.g(z) ? 256 : 128) : i2) | (composer.f(stringState) ? 2048 : 1024);
-        if (composer.R(i3 & 1, (i3 & 0x493) != 1170)) {
+    public static final void selectedOptionSection(PlaybackSettingsState playbackSettingsState, ActionCallback3 actionCallback3, boolean z, StringState stringState, Composer composer, int i) {
+        composer.startRestartGroup(274034950);
+        int i2 = (composer.changedInstance(playbackSettingsState) ? 4 : 2) | i | (composer.changedInstance(actionCallback3) ? 32 : 16);
+        int i3 = ((i & 0x180) == 0 ? i2 | (composer.changed(z) ? 256 : 128) : i2) | (composer.changed(stringState) ? 2048 : 1024);
+        if (composer.shouldExecute((i3 & 0x493) != 1170, i3 & 1)) {
             String text = stringState.getText();
             if (text == null) {
-                ScopeUpdate scopeUpdateEndRestartGroup = composer.t();
+                ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateEndRestartGroup == null) {
                     return;
                 }
-                scopeUpdateEndRestartGroup.updateBlock = new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 0);
+                scopeUpdateEndRestartGroup.updateScope(new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 0));
                 return;
             }
             ArrayList arrayList = new ArrayList<>();
@@ -161,29 +163,29 @@ public abstract class PlaybackSettingsBuilder {
             }
             SectionSpec sectionSpec = (SectionSpec) found;
             if (sectionSpec == null) {
-                ScopeUpdate scopeUpdateEndRestartGroup2 = composer.t();
+                ScopeUpdateScope scopeUpdateEndRestartGroup2 = composer.endRestartGroup();
                 if (scopeUpdateEndRestartGroup2 == null) {
                     return;
                 }
-                scopeUpdateEndRestartGroup2.updateBlock = new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 1);
+                scopeUpdateEndRestartGroup2.updateScope(new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 1));
                 return;
             }
             boolean zChanged = (i3 & 0x1c00) == 2048;
-            Object objRememberedValue = composer.O();
-            if (zChanged || objRememberedValue == bn0.a) {
+            Object objRememberedValue = composer.rememberedValue();
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 SearchGuideAction closeAction = new SearchGuideAction(0, stringState, StringState.class, "close", "close()V", 0, (byte) 11);
-                composer.k0(closeAction);
+                composer.updateRememberedValue(closeAction);
                 objRememberedValue = closeAction;
             }
             settingRow(sectionSpec, (Action) (y02) objRememberedValue, composer, 0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup3 = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup3 = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup3 == null) {
             return;
         }
-        scopeUpdateEndRestartGroup3.updateBlock = new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 2);
+        scopeUpdateEndRestartGroup3.updateScope(new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 2));
     }
 
     public static final String engineLabel(ContentType contentType) {

@@ -13,6 +13,11 @@ import com.tordavex.core.presentation.model.ChannelSummary;
 import com.tordavex.direct.R;
 
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 public abstract class PlayerOverlay {
     /**
@@ -80,84 +85,84 @@ public abstract class PlayerOverlay {
      * and its low bit also decides whether the passed modifier is used. The same arguments, with
      * the resolved modifier, are stored in rc3 at the end.
      */
-    public static final void playerOverlay(PlaybackUiState state, long accent, zz1 onBackKey, t14 modifier,
+    public static final void playerOverlay(PlaybackUiState state, long accent, zz1 onBackKey, Modifier modifier,
             GuideSwitcherUiState guideSwitcherUiState, zz1 onGuideSwitcherDismissed, zz1 onGuideSelected,
-            xz1 onToggleZap, OverlayStyle appliedOverlayState, j12 composer, int i) {
+            xz1 onToggleZap, OverlayStyle appliedOverlayState, Composer composer, int i) {
         GuideSwitcherUiState visibleSwitcher = guideSwitcherUiState;
         state.getClass();
         onBackKey.getClass();
-        composer.b0(1721810224);
+        composer.startRestartGroup(1721810224);
         // Each parameter adds one of two values depending on the composer check: state 4 or 2,
         // accent 32 or 16, onBackKey 256 or 128, and so on up to appliedOverlayState 67108864 or
         // 33554432. The modifier always gets the fixed 0xc00.
-        int dirty = i | (composer.h(state) ? 4 : 2) | (composer.e(accent) ? 32 : 16) | (composer.h(onBackKey) ? 256 : 128)
-                | 0xc00 | (composer.h(guideSwitcherUiState) ? 16384 : 8192)
-                | (composer.h(onGuideSwitcherDismissed) ? 131072 : 65536)
-                | (composer.h(onGuideSelected) ? 1048576 : 524288) | (composer.h(onToggleZap) ? 8388608 : 4194304)
-                | (composer.f(appliedOverlayState) ? 67108864 : 33554432);
-        t14 modifier2;
+        int dirty = i | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(accent) ? 32 : 16) | (composer.changedInstance(onBackKey) ? 256 : 128)
+                | 0xc00 | (composer.changedInstance(guideSwitcherUiState) ? 16384 : 8192)
+                | (composer.changedInstance(onGuideSwitcherDismissed) ? 131072 : 65536)
+                | (composer.changedInstance(onGuideSelected) ? 1048576 : 524288) | (composer.changedInstance(onToggleZap) ? 8388608 : 4194304)
+                | (composer.changed(appliedOverlayState) ? 67108864 : 33554432);
+        Modifier modifier2;
         // 38347922 is 0x2492492, the pattern where every parameter got its lower value. So the
         // work branch is skipped only when all eight checked parameters report the lower value and
         // bit 0 of `dirty` is clear. The fixed 0xc00 for the modifier already matches that
         // pattern.
-        if (composer.R(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            composer.W();
-            t14 emptyModifier = q14.b;
+        if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
+            composer.startDefaults();
+            Modifier emptyModifier = Modifier.Companion;
             // The caller's modifier is kept only when bit 1 of `i` is set and composer.A() is
             // false. Otherwise q14.b is used, so a passed modifier is ignored by default.
-            if ((i & 1) != 0 && !composer.A()) {
-                composer.U();
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 modifier2 = modifier;
             } else {
                 modifier2 = emptyModifier;
             }
-            composer.q();
+            composer.endDefaults();
             // Each slot below is read with O(). When it equals the sentinel bn0.a, a fresh holder
             // is built and stored with k0, so later passes reuse the same object instead of
             // resetting the state.
-            Object focusSlot = composer.O();
-            pf2 empty = bn0.a;
+            Object focusSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             aw1 focusRequester = (aw1) (focusSlot == empty ? zh4.h(composer) : focusSlot);
-            Object inputCounterSlot = composer.O();
+            Object inputCounterSlot = composer.rememberedValue();
             if (inputCounterSlot == empty) {
                 // Both counters start at 1. The overlay's visible flag below tests overlayCounter
                 // against 1, so the overlay starts shown.
                 inputCounterSlot = new xk4(1);
-                composer.k0(inputCounterSlot);
+                composer.updateRememberedValue(inputCounterSlot);
             }
             xk4 inputCounter = (xk4) inputCounterSlot;
-            Object overlayCounterSlot = composer.O();
+            Object overlayCounterSlot = composer.rememberedValue();
             if (overlayCounterSlot == empty) {
                 overlayCounterSlot = new xk4(1);
-                composer.k0(overlayCounterSlot);
+                composer.updateRememberedValue(overlayCounterSlot);
             }
             xk4 overlayCounter = (xk4) overlayCounterSlot;
-            Object bannerSlot = composer.O();
+            Object bannerSlot = composer.rememberedValue();
             if (bannerSlot == empty) {
                 // The banner and switcher flags start false. pendingNumber and optionsRequest
                 // start null, meaning no digit entry and no options panel.
                 bannerSlot = ei4.A(Boolean.FALSE);
-                composer.k0(bannerSlot);
+                composer.updateRememberedValue(bannerSlot);
             }
-            f94 bannerVisible = (f94) bannerSlot;
-            Object switcherSlot = composer.O();
+            MutableState bannerVisible = (MutableState) bannerSlot;
+            Object switcherSlot = composer.rememberedValue();
             if (switcherSlot == empty) {
                 switcherSlot = ei4.A(Boolean.FALSE);
-                composer.k0(switcherSlot);
+                composer.updateRememberedValue(switcherSlot);
             }
-            f94 switcherOpen = (f94) switcherSlot;
-            Object numberSlot = composer.O();
+            MutableState switcherOpen = (MutableState) switcherSlot;
+            Object numberSlot = composer.rememberedValue();
             if (numberSlot == empty) {
                 numberSlot = ei4.A(null);
-                composer.k0(numberSlot);
+                composer.updateRememberedValue(numberSlot);
             }
-            f94 pendingNumber = (f94) numberSlot;
-            Object requestSlot = composer.O();
+            MutableState pendingNumber = (MutableState) numberSlot;
+            Object requestSlot = composer.rememberedValue();
             if (requestSlot == empty) {
                 requestSlot = ei4.A(null);
-                composer.k0(requestSlot);
+                composer.updateRememberedValue(requestSlot);
             }
-            f94 optionsRequest = (f94) requestSlot;
+            MutableState optionsRequest = (MutableState) requestSlot;
             // The switcher is hidden when the state is null. Otherwise it is hidden when it is not
             // forceVisible and is either dismissed or has no selection and no items. forceVisible
             // therefore shows it even after dismissal.
@@ -171,84 +176,84 @@ public abstract class PlayerOverlay {
             // number or the request reaches it as a new key set.
             Object[] effectKeys = {inputCounter.h(), ((Boolean) switcherOpen.getValue()).booleanValue(),
                     (Integer) pendingNumber.getValue(), (OptionsRequest) optionsRequest.getValue()};
-            Object keysEffect = composer.O();
+            Object keysEffect = composer.rememberedValue();
             if (keysEffect == empty) {
                 keysEffect = new l8(overlayCounter, switcherOpen, pendingNumber, optionsRequest, bannerVisible, null);
-                composer.k0(keysEffect);
+                composer.updateRememberedValue(keysEffect);
             }
             zu2.m(effectKeys, (n02) keysEffect, composer);
             ChannelSummary channel = state.channel;
             String channelKey = channel != null ? channel.key : null;
-            Object channelEffect = composer.O();
+            Object channelEffect = composer.rememberedValue();
             if (channelEffect == empty) {
                 // Keyed by channelKey, which is null when the state has no channel. The dz handler
                 // is built once over the input counter, banner, switcher and pending-number
                 // holders.
                 channelEffect = new dz(inputCounter, bannerVisible, switcherOpen, pendingNumber, null, (byte) 5);
-                composer.k0(channelEffect);
+                composer.updateRememberedValue(channelEffect);
             }
             zu2.j((n02) channelEffect, composer, channelKey);
             OptionsRequest request = (OptionsRequest) optionsRequest.getValue();
-            Object requestEffect = composer.O();
+            Object requestEffect = composer.rememberedValue();
             if (requestEffect == empty) {
                 requestEffect = new g8(focusRequester, optionsRequest, null, (byte) 13);
-                composer.k0(requestEffect);
+                composer.updateRememberedValue(requestEffect);
             }
             zu2.j((n02) requestEffect, composer, request);
             // Number-entry back handling is enabled only while a number is pending and no options
             // request is open, so the options panel takes precedence.
             boolean numberPending = (Integer) pendingNumber.getValue() != null
                     && (OptionsRequest) optionsRequest.getValue() == null;
-            Object numberBack = composer.O();
+            Object numberBack = composer.rememberedValue();
             if (numberBack == empty) {
                 numberBack = new pc3(pendingNumber, inputCounter, (byte) 0);
-                composer.k0(numberBack);
+                composer.updateRememberedValue(numberBack);
             }
             iq.a(numberPending, (xz1) numberBack, composer, 48);
             boolean switcherIsOpen = (Boolean) switcherOpen.getValue();
-            boolean switcherChanged = composer.h(visibleSwitcher);
+            boolean switcherChanged = composer.changedInstance(visibleSwitcher);
             int dismissedBits = 0x70000 & dirty;
             // The non-short-circuit `|` evaluates both checks. 131072 means
             // onGuideSwitcherDismissed got its higher flag value, which forces q82 to be rebuilt
             // with the new callback.
             boolean switcherBackChanged = switcherChanged | dismissedBits == 131072;
-            Object switcherBack = composer.O();
+            Object switcherBack = composer.rememberedValue();
             if (switcherBackChanged || switcherBack == empty) {
                 switcherBack = new q82(visibleSwitcher, onGuideSwitcherDismissed, switcherOpen, inputCounter);
-                composer.k0(switcherBack);
+                composer.updateRememberedValue(switcherBack);
             }
             iq.a(switcherIsOpen, (xz1) switcherBack, composer, 0);
-            t14 focused = o98.x(modifier2.c(q76.c), focusRequester);
+            Modifier focused = o98.x(modifier2.c(q76.c), focusRequester);
             int backKeyBits = dirty & 0x380;
             // tc3 captures onBackKey, state, onToggleZap, the visible switcher and the dismiss
             // callback. It is rebuilt when any of these reports a change: 256 for onBackKey,
             // 8388608 for onToggleZap, 131072 for the dismiss callback. Otherwise the stored
             // handler keeps running with its old captures.
-            boolean keyHandlerChanged = backKeyBits == 256 | composer.h(state) | (dirty & 0x1c00000) == 8388608
-                    | composer.h(visibleSwitcher) | dismissedBits == 131072;
-            Object keyHandler = composer.O();
+            boolean keyHandlerChanged = backKeyBits == 256 | composer.changedInstance(state) | (dirty & 0x1c00000) == 8388608
+                    | composer.changedInstance(visibleSwitcher) | dismissedBits == 131072;
+            Object keyHandler = composer.rememberedValue();
             if (keyHandlerChanged || keyHandler == empty) {
                 tc3 handler = new tc3(onBackKey, state, onToggleZap, visibleSwitcher, onGuideSwitcherDismissed,
                         optionsRequest, pendingNumber, inputCounter, switcherOpen, bannerVisible, overlayCounter);
-                composer.k0(handler);
+                composer.updateRememberedValue(handler);
                 keyHandler = handler;
             }
-            t14 root = m90.s(a48.D(focused, (zz1) keyHandler), null, 3);
+            Modifier root = m90.s(a48.D(focused, (zz1) keyHandler), null, 3);
             gt topStart = bn2.u;
             vs3 rootPolicy = iv.c(topStart, false);
-            int hashCode = Long.hashCode(composer.T);
-            iq4 locals = composer.l();
-            t14 materialized = b08.F(composer, root);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = b08.F(composer, root);
             vm0.d.getClass();
-            composer.d0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uv2 nodeFactory = z33.m0;
             // When the composer is inserting, a new node is created from z33.m0. Otherwise the
             // existing node is reused with n0(). The setters below run in both cases.
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             // Policy, locals, hash and modifier are applied in this order. The number-entry box
             // and the playbackStatus panels repeat the same sequence for their own nodes.
@@ -272,14 +277,14 @@ public abstract class PlayerOverlay {
                     composer, 200064, 18);
             gt statusAlignment = bn2.y;
             uv boxScope = uv.a;
-            t14 statusModifier = boxScope.a(emptyModifier, statusAlignment);
+            Modifier statusModifier = boxScope.a(emptyModifier, statusAlignment);
             // The retry action passed to playbackStatus is built from onBackKey. It is rebuilt
             // only when onBackKey got its higher flag value, 256.
             boolean retryChanged = backKeyBits == 256;
-            Object retry = composer.O();
+            Object retry = composer.rememberedValue();
             if (retryChanged || retry == empty) {
                 retry = new l4(onBackKey, (byte) 27);
-                composer.k0(retry);
+                composer.updateRememberedValue(retry);
             }
             // Only state's bits (dirty & 0xe) are passed on. The modifier and onRetry bits are
             // zero, so playbackStatus computes them itself.
@@ -288,21 +293,21 @@ public abstract class PlayerOverlay {
             // The two group keys differ by one, so switching between no entry and an entry changes
             // the group instead of reusing the wrong one.
             if (numberEntry == null) {
-                composer.a0(1755425166);
-                composer.p(false);
+                composer.startReplaceGroup(1755425166);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(1755425167);
-                t14 entryBox = fx0.W(o98.o(ab7.s(fx0.Z(boxScope.a(emptyModifier, bn2.w), 0.0F, 64.0F, 48.0F, 0.0F, 9),
+                composer.startReplaceGroup(1755425167);
+                Modifier entryBox = fx0.W(o98.o(ab7.s(fx0.Z(boxScope.a(emptyModifier, bn2.w), 0.0F, 64.0F, 48.0F, 0.0F, 9),
                         tk7.a), sa.G(3422552064L), oz0.f), 18.0F, 8.0F);
                 vs3 entryPolicy = iv.c(topStart, false);
-                int entryHash = Long.hashCode(composer.T);
-                iq4 entryLocals = composer.l();
-                t14 entryMaterialized = b08.F(composer, entryBox);
-                composer.d0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                int entryHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap entryLocals = composer.getCurrentCompositionLocalMap();
+                Modifier entryMaterialized = b08.F(composer, entryBox);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.n0();
+                    composer.useNode();
                 }
                 hi4.o(setPolicy, composer, entryPolicy);
                 hi4.o(setLocals, composer, entryLocals);
@@ -315,22 +320,22 @@ public abstract class PlayerOverlay {
                 // All other style fields are passed through by the 16777213 mask call.
                 hl7.a(numberEntry, e07.a(style, 0L, qq1.c(0.7F, color, 0xff00000000L & color), null, 0, 0L, 0,
                         16777213), null, 0L, 0, null, composer, 0, 60);
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             OptionsRequest shownRequest = (OptionsRequest) optionsRequest.getValue();
             // The panel exists only while optionsRequest is non-null. closeOptions is built once
             // over that holder, so closing works across passes.
             if (shownRequest == null) {
-                composer.a0(1755760090);
+                composer.startReplaceGroup(1755760090);
             } else {
-                composer.a0(1755760091);
+                composer.startReplaceGroup(1755760091);
                 PlayerOptions options = state.options;
                 OptionsTarget target = shownRequest.target;
-                Object closeOptions = composer.O();
+                Object closeOptions = composer.rememberedValue();
                 if (closeOptions == empty) {
                     closeOptions = new a7(optionsRequest, (byte) 24);
-                    composer.k0(closeOptions);
+                    composer.updateRememberedValue(closeOptions);
                 }
                 // Shifting by 12 moves onGuideSelected's bits into the third slot. For example,
                 // 1048576 >> 12 is 256, which the 0x380 mask keeps, and 0xc00 sets fixed bits for
@@ -338,18 +343,18 @@ public abstract class PlayerOverlay {
                 PlayerOptionsPanel.optionsPanel(options, target, onGuideSelected, (xz1) closeOptions, composer,
                         dirty >> 12 & 0x380 | 0xc00);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
             modifier2 = modifier;
         }
         // When a scope is returned, rc3 stores the same arguments, including the caller's `i` and
         // the resolved modifier, so this call can be made again as is.
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new rc3(state, accent, onBackKey, modifier2, guideSwitcherUiState, onGuideSwitcherDismissed,
-                    onGuideSelected, onToggleZap, appliedOverlayState, i);
+            scope.updateScope(new rc3(state, accent, onBackKey, modifier2, guideSwitcherUiState, onGuideSwitcherDismissed,
+                    onGuideSelected, onToggleZap, appliedOverlayState, i));
         }
     }
 
@@ -361,11 +366,11 @@ public abstract class PlayerOverlay {
      * Builds one text line from the stream fields: title, subtitle, latency and rate joined by " ·
      * ", then "  —  " and the tags. It draws it with il7.i and a limit of 2 passed to hl7.a.
      */
-    public static final void streamInfoLine(StreamInfo info, j12 composer, int i) {
+    public static final void streamInfoLine(StreamInfo info, Composer composer, int i) {
         info.getClass();
-        composer.b0(1910557328);
-        int dirty = (composer.h(info) ? 4 : 2) | i;
-        if (composer.R(dirty & 1, (dirty & 3) != 2)) {
+        composer.startRestartGroup(1910557328);
+        int dirty = (composer.changedInstance(info) ? 4 : 2) | i;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String title = info.title;
             String subtitle = info.subtitle;
             Number bitrate = info.bitrate;
@@ -379,11 +384,11 @@ public abstract class PlayerOverlay {
                     .append(latency), " \u00b7 ", rate, "  \u2014  ", tags), il7.i, null, lk7.g, 2, null, composer,
                     24576, 36);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new h0(info, i, (byte) 16);
+            scope.updateScope(new h0(info, i, (byte) 16));
         }
     }
 
@@ -391,27 +396,27 @@ public abstract class PlayerOverlay {
      * Draws content chosen by the status ordinal, with the modifier applied to the outer node. For
      * ordinal 4 the error panel's button calls onRetry.
      */
-    public static final void playbackStatus(PlaybackUiState state, t14 modifier, xz1 onRetry, j12 composer, int i) {
+    public static final void playbackStatus(PlaybackUiState state, Modifier modifier, xz1 onRetry, Composer composer, int i) {
         im0 setModifier = to5.x;
         im0 setHash = to5.A;
         im0 setLocals = to5.y;
         im0 setPolicy = to5.z;
-        composer.b0(1037677795);
+        composer.startRestartGroup(1037677795);
         int dirty;
         // Bits are computed only for parameters whose slot in `i` is zero. Bits the caller already
         // set are kept as given.
         if ((i & 6) == 0) {
-            dirty = (composer.h(state) ? 4 : 2) | i;
+            dirty = (composer.changedInstance(state) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
-        int dirty2 = (i & 0x180) == 0 ? dirty | (composer.h(onRetry) ? 256 : 128) : dirty;
+        int dirty2 = (i & 0x180) == 0 ? dirty | (composer.changedInstance(onRetry) ? 256 : 128) : dirty;
         // 146 is 0x92: state 2, modifier 16, onRetry 128, low bit clear. Only that exact pattern
         // skips the work branch.
-        if (composer.R(dirty2 & 1, (dirty2 & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty2 & 0x93) != 146, dirty2 & 1)) {
             PlayerStatus status = state.status;
             PlaybackError problem = state.problem;
             // Ordinals 0 and 2 emit an empty group under the same key. Ordinal 1 shows ot2.w,
@@ -419,11 +424,11 @@ public abstract class PlayerOverlay {
             int ordinal = status.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    composer.a0(775952724);
+                    composer.startReplaceGroup(775952724);
                     ot2.w(modifier, 0.0F, 0L, composer, dirty2 >> 3 & 0xe, 6);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else if (ordinal != 2) {
-                    q14 emptyModifier = q14.b;
+                    q14 emptyModifier = Modifier.Companion;
                     uv2 nodeFactory = z33.m0;
                     if (ordinal != 3) {
                         if (ordinal != 4) {
@@ -431,21 +436,21 @@ public abstract class PlayerOverlay {
                             // returns.
                             throw me4.g(composer, 775951931, false);
                         }
-                        composer.a0(775964916);
+                        composer.startReplaceGroup(775964916);
                         // The panel is 520 wide with 24 padding, and its children are spaced 10
                         // apart in a column.
-                        t14 panel = fx0.V(o98.o(ab7.s(q76.i(modifier, 520.0F), tk7.b), sa.G(3860075542L), oz0.f),
+                        Modifier panel = fx0.V(o98.o(ab7.s(q76.i(modifier, 520.0F), tk7.b), sa.G(3860075542L), oz0.f),
                                 24.0F);
                         dj0 column = bj0.a(new tj(10.0F, true, new b30((byte) 6)), bn2.G, composer, 6);
-                        int hashCode = Long.hashCode(composer.T);
-                        iq4 locals = composer.l();
-                        t14 materialized = b08.F(composer, panel);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = b08.F(composer, panel);
                         vm0.d.getClass();
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(setPolicy, composer, column);
                         hi4.o(setLocals, composer, locals);
@@ -494,23 +499,23 @@ public abstract class PlayerOverlay {
                         bt8.W(ci4.s(R.string.player_try_again, composer), onRetry,
                                 fx0.Z(emptyModifier, 0.0F, 6.0F, 0.0F, 0.0F, 13), null, true, 0.0F, composer,
                                 dirty2 >> 3 & 0x70 | 0x6180, 40);
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         // Shows ot2.w above the reconnecting text, centered, in a column with 12
                         // spacing.
-                        composer.a0(-1715204788);
+                        composer.startReplaceGroup(-1715204788);
                         et centered = bn2.H;
                         dj0 column = bj0.a(new tj(12.0F, true, new b30((byte) 6)), centered, composer, 54);
-                        int hashCode = Long.hashCode(composer.T);
-                        iq4 locals = composer.l();
-                        t14 materialized = b08.F(composer, modifier);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = b08.F(composer, modifier);
                         vm0.d.getClass();
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(setPolicy, composer, column);
                         hi4.o(setLocals, composer, locals);
@@ -519,23 +524,23 @@ public abstract class PlayerOverlay {
                         ot2.w(emptyModifier, 0.0F, 0L, composer, 6, 6);
                         hl7.a(ci4.s(R.string.player_reconnecting, composer), il7.h, null, lk7.i, 0, null, composer, 0,
                                 52);
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.a0(775982119);
-                    composer.p(false);
+                    composer.startReplaceGroup(775982119);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.a0(775982119);
-                composer.p(false);
+                composer.startReplaceGroup(775982119);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new l(state, modifier, onRetry, i, (byte) 12);
+            scope.updateScope(new l(state, modifier, onRetry, i, (byte) 12));
         }
     }
 

@@ -9,6 +9,9 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 public final class ProgrammeListComposer implements ComposableContent {
     /**
@@ -23,10 +26,10 @@ public final class ProgrammeListComposer implements ComposableContent {
     public final aw1 style;
     public final ActionCallback3 onFocus;
     public final Cache sessions;
-    public final f94 selected;
-    public final f94 focused;
+    public final MutableState selected;
+    public final MutableState focused;
 
-    public ProgrammeListComposer(List list, List list2, MatchWorkspaceUiState matchWorkspaceUiState, ActionCallback3 actionCallback3, aw1 focusRequester, ActionCallback3 actionCallback32, Cache cache, f94 mutableState, f94 mutableState2) {
+    public ProgrammeListComposer(List list, List list2, MatchWorkspaceUiState matchWorkspaceUiState, ActionCallback3 actionCallback3, aw1 focusRequester, ActionCallback3 actionCallback32, Cache cache, MutableState mutableState, MutableState mutableState2) {
         this.mode = 0;
         this.items = list;
         this.lists = list2;
@@ -39,7 +42,7 @@ public final class ProgrammeListComposer implements ComposableContent {
         this.focused = mutableState2;
     }
 
-    public ProgrammeListComposer(List list, MatchWorkspaceUiState matchWorkspaceUiState, ActionCallback3 actionCallback3, ActionCallback3 actionCallback32, List list2, Cache cache, aw1 focusRequester, f94 mutableState, f94 mutableState2) {
+    public ProgrammeListComposer(List list, MatchWorkspaceUiState matchWorkspaceUiState, ActionCallback3 actionCallback3, ActionCallback3 actionCallback32, List list2, Cache cache, aw1 focusRequester, MutableState mutableState, MutableState mutableState2) {
         this.mode = 1;
         this.items = list;
         this.state = matchWorkspaceUiState;
@@ -58,17 +61,17 @@ public final class ProgrammeListComposer implements ComposableContent {
         ActionCallback3 actionCallback3 = this.onSelect;
         MatchWorkspaceUiState matchWorkspaceUiState = this.state;
         List itemList = this.items;
-        EmptySlot emptySlot = ComposerSentinel.EMPTY;
+        Object emptySlot = Composer.Companion.getEmpty();
         ActionCallback3 actionCallback32 = this.onFocus;
         aw1 focusRequester3 = this.style;
         List list = this.lists;
         Object obj5 = cd7.INSTANCE;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         switch (i) {
             case 0: {
                 DualSlot dualSlot = (DualSlot) obj;
                 int iIntValue = ((Number) obj2).intValue();
-                j12 composer = (j12) obj3;
+                Composer composer = (Composer) obj3;
                 int iIntValue2 = ((Number) obj4).intValue();
 
                 // In the change flags, bits 2 and 4 say whether the scope is unchanged or changed,
@@ -83,9 +86,9 @@ public final class ProgrammeListComposer implements ComposableContent {
                 // When the scope and index are both known unchanged (2 and 16), with 128 set and
                 // bit 1 clear, the masked flags equal 146 and shouldRender may let the composer
                 // skip to the group end.
-                if (composer.shouldRender(iIntValue2 & 1, (iIntValue2 & 147) != 146)) {
+                if (composer.shouldExecute((iIntValue2 & 147) != 146, iIntValue2 & 1)) {
                     ListEntry listEntry = (ListEntry) itemList.get(iIntValue);
-                    composer.startGroup(-1246793177);
+                    composer.startReplaceGroup(-1246793177);
                     WorkspaceRowItem workspaceRowItem = listEntry.item;
                     boolean z = listEntry.checked;
                     String str = workspaceRowItem.key;
@@ -101,7 +104,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                     // structure stays the same either way. The ClearFocusAction is created once
                     // per slot and then reused from remembered state.
                     if (isPending) {
-                        composer.startGroup(-1287141515);
+                        composer.startReplaceGroup(-1287141515);
                         Object objRememberedValue = composer.rememberedValue();
                         if (objRememberedValue == emptySlot) {
                             objRememberedValue = new ClearFocusAction(focusRequester3, this.focused, null, (byte) 0);
@@ -109,9 +112,9 @@ public final class ProgrammeListComposer implements ComposableContent {
                         }
                         Effects.rememberDialogState((SuspendFunction2) objRememberedValue, composer, obj5);
                     } else {
-                        composer.startGroup(-1246607302);
+                        composer.startReplaceGroup(-1246607302);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
 
                     // z3 holds for an unchecked NEEDS_YOU row whose suggestion has a channel id;
                     // z4 holds for a checked row whose key the state still lists as undoable.
@@ -133,7 +136,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                         itemAction = null;
                     }
 
-                    Modifier3 modifier = isPending ? BackgroundModifiers.focusableWith(modifierCompanion, focusRequester3) : isFirst ? FocusModifiers.focusable(modifierCompanion) : modifierCompanion;
+                    Modifier modifier = isPending ? BackgroundModifiers.focusableWith(modifierCompanion, focusRequester3) : isFirst ? FocusModifiers.focusable(modifierCompanion) : modifierCompanion;
                     // Every value that SelectionAction captures is checked, so the remembered
                     // action is rebuilt when any of them changes and reused otherwise.
                     boolean zChanged3 = composer.changed(z4) | composer.changed(actionCallback32) | composer.changedInstance(workspaceRowItem) | composer.changed(z3) | composer.changedInstance(list);
@@ -147,7 +150,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                         composer.updateRememberedValue(objRememberedValue3);
                     }
                     ChannelGuideScreens.ChannelChip(0, (Action) objRememberedValue3, itemAction, composer, modifier, workspaceRowItem, z, z4);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return obj5;
                 }
                 composer.skipToGroupEnd();
@@ -156,7 +159,7 @@ public final class ProgrammeListComposer implements ComposableContent {
             default: {
                 DualSlot dualSlot = (DualSlot) obj;
                 int iIntValue = ((Number) obj2).intValue();
-                j12 composer2 = (j12) obj3;
+                Composer composer2 = (Composer) obj3;
                 int iIntValue3 = ((Number) obj4).intValue();
 
                 if ((iIntValue3 & 6) == 0) {
@@ -165,9 +168,9 @@ public final class ProgrammeListComposer implements ComposableContent {
                 if ((iIntValue3 & 48) == 0) {
                     iIntValue3 |= composer2.changed(iIntValue) ? 32 : 16;
                 }
-                if (composer2.shouldRender(iIntValue3 & 1, (iIntValue3 & 147) != 146)) {
+                if (composer2.shouldExecute((iIntValue3 & 147) != 146, iIntValue3 & 1)) {
                     ListEntry listEntry3 = (ListEntry) itemList.get(iIntValue);
-                    composer2.startGroup(1853201607);
+                    composer2.startReplaceGroup(1853201607);
                     WorkspaceRowItem workspaceRowItem2 = listEntry3.item;
                     String str2 = workspaceRowItem2.key;
                     boolean z5 = listEntry3.checked;
@@ -176,7 +179,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                     boolean z6 = !((Boolean) this.selected.getValue())
                             && str2.equals((String) this.focused.getValue());
                     if (z6) {
-                        composer2.startGroup(-910049291);
+                        composer2.startReplaceGroup(-910049291);
                         Object objRememberedValue4 = composer2.rememberedValue();
                         if (objRememberedValue4 == emptySlot) {
                             objRememberedValue4 = new ClearFocusAction(focusRequester3, this.selected, null, (byte) 1);
@@ -185,9 +188,9 @@ public final class ProgrammeListComposer implements ComposableContent {
 
                         Effects.rememberDialogState((SuspendFunction2) objRememberedValue4, composer2, obj5);
                     } else {
-                        composer2.startGroup(1853317050);
+                        composer2.startReplaceGroup(1853317050);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
 
                     boolean z7 = z5 && matchWorkspaceUiState.undoable.contains(str2);
                     boolean zChanged5 = composer2.changed(z7);
@@ -218,9 +221,9 @@ public final class ProgrammeListComposer implements ComposableContent {
                     Action itemAction2 = (Action) objRememberedValue5;
                     // The pending row gets the focus requester. Otherwise the row matching the
                     // first entry of lists gets plain focusability while no focused key is set.
-                    Modifier3 modifier3 = z6 ? BackgroundModifiers.focusableWith(modifierCompanion, focusRequester3) : (str2.equals(((ListEntry) ListUtils.first(list)).item.key) && ((String) this.focused.getValue()) == null) ? FocusModifiers.focusable(modifierCompanion) : modifierCompanion;
+                    Modifier modifier3 = z6 ? BackgroundModifiers.focusableWith(modifierCompanion, focusRequester3) : (str2.equals(((ListEntry) ListUtils.first(list)).item.key) && ((String) this.focused.getValue()) == null) ? FocusModifiers.focusable(modifierCompanion) : modifierCompanion;
                     DecoderUtils.WorkspaceItemRow(0, selectionAction, itemAction2, composer2, modifier3, workspaceRowItem2, z5, z7);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class PullAction implements SuspendFunction2 {
    public final byte variant;
    public final ProfileState profileState;
@@ -32,10 +36,10 @@ public final class PullAction implements SuspendFunction2 {
       Composer composer = (Composer)composerArg;
       switch(variant) {
       case 0:
-         ComposeUtilsKt.showAvatarPicker(profileState, stringState, callback, composer, ResourceStrings.spreadBits(1));
+         ComposeUtilsKt.showAvatarPicker(profileState, stringState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return unit;
       default:
-         ComposeUtilsKt.showAvatarPicker(profileState, stringState, callback, composer, ResourceStrings.spreadBits(1));
+         ComposeUtilsKt.showAvatarPicker(profileState, stringState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return unit;
       }
    }

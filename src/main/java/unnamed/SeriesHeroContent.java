@@ -15,13 +15,36 @@ import com.tordavex.direct.R;
 import java.text.DateFormatSymbols;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.focus.FocusModifierKt;
+import kotlin.Unit;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public final class SeriesHeroContent implements ChannelResolver {
     /**
      * Makes the outer column scrollable and is also captured by the button row's event handler, so
      * a new instance rebuilds that handler.
      */
-    public final Scroller scrollState;
+    public final ScrollState scrollState;
     public final SeriesState state;
     public final ToggleState toggleState;
     public final Function1 onSectionEvent;
@@ -37,7 +60,7 @@ public final class SeriesHeroContent implements ChannelResolver {
     public final Hero hero;
     public final Function0 onToggleFavourite;
 
-    public SeriesHeroContent(Scroller scrollState, SeriesState state, ToggleState toggleState, Function1 onSectionEvent,
+    public SeriesHeroContent(ScrollState scrollState, SeriesState state, ToggleState toggleState, Function1 onSectionEvent,
             Function0 onSectionAction, Function1 onSeasonEvent, Function1 onListEvent, Function1 onPlay,
             CoroutineScope2 coroutineScope, Hero hero, Function0 onToggleFavourite) {
         this.scrollState = scrollState;
@@ -66,80 +89,80 @@ public final class SeriesHeroContent implements ChannelResolver {
         // The second argument is false only when the masked bits equal 18: for example, flags 0x12
         // give 0x12 & 0x13 = 18. In that case the composer may skip the body and jump to the group
         // end.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
-            SizeFillElement fillMaxSize = SizeModifiers.fillMaxSize;
-            Scroller scrollState = this.scrollState;
-            Modifier columnModifier = LayoutUtils.padding(SharedUtils.scrollable(fillMaxSize, scrollState, 14), 0.0F,
+        if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            ScrollState scrollState = this.scrollState;
+            Modifier columnModifier = ComposeBridges.padding(ScrollKt.verticalScroll(fillMaxSize, scrollState, true, null, false), 0.0F,
                     56.0F, 0.0F, 48.0F, 5);
             // Puts gaps of 10 between the outer column's children; the info column below uses 9
             // and the season list uses 14.
-            ArrangementSpacing columnSpacing = new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6));
-            HorizontalAlignment horizontal = AlignmentConstants.horizontal;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnSpacing, horizontal, composer, 6);
+            Arrangement.HorizontalOrVertical columnSpacing = ComposeBridges.spacedBy(10.0F);
+            Alignment.Horizontal horizontal = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnSpacing, horizontal, composer, 6);
             // The key hash, local map and materialized modifier are read before startNode so they
             // can be written into the node once it is created or reused.
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = SeriesScreenParts.materializeModifier(composer, columnModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             // Every layout node here follows the same order: startNode, createNode on first
             // insertion or useNode otherwise, then measure policy, locals, key hash and modifier.
             // Leaving out createNode or useNode would put the composer's node sequence out of
             // step.
-            composer.startNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor constructor = NodeFactories.layoutNodeConstructor;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            ComposeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            ComposeUpdater.set(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
             Integer boxedHash = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
-            ComposeUpdater.set(setKeyHash, composer, boxedHash);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(setKeyHash, composer, boxedHash);
             // Only the outer column calls initNode, between the key hash and the modifier; the
             // nested nodes set their key hash through ComposeInline.setCompositeKeyHash instead.
-            ComposeUpdater.initNode(composer);
-            NodeSetter setModifier = NodeSetters.setModifier;
-            ComposeUpdater.set(setModifier, composer, materialized);
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            ComposeBridges.updaterReconcile(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeBridges.updaterSet(setModifier, composer, materialized);
+            Modifier.Companion modifier = Modifier.Companion;
             // Spans the full width with 48 of symmetric padding and contains only the info column.
-            Modifier rowModifier = LayoutUtils.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 48.0F, 0.0F, 2);
-            VerticalAlignment vertical = AlignmentConstants.vertical;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.horizontalDefault, vertical, composer, 6);
-            int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap rowLocalMap = composer.currentLocalMap();
-            Modifier rowMaterialized = SeriesScreenParts.materializeModifier(composer, rowModifier);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier rowModifier = ComposeBridges.paddingSymmetric(SizeKt.fillMaxWidth(modifier, 1.0F), 48.0F, 0.0F, 2);
+            Alignment.Vertical vertical = Alignment.Companion.getTop();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 6);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-            ComposeUpdater.set(setLocalMap, composer, rowLocalMap);
-            ComposeInline.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer);
-            ComposeUpdater.set(setModifier, composer, rowMaterialized);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
+            ComposeBridges.updaterSet(setLocalMap, composer, rowLocalMap);
+            ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, rowMaterialized);
             // Fixed at 460 wide; its children are spaced 9 apart.
-            Modifier infoModifier = SizeModifiers.width(modifier, 460.0F);
-            ColumnMeasurePolicy infoPolicy = ColumnPolicies.columnMeasurePolicy(
-                    new ArrangementSpacing(9.0F, true, new IllegalStateReporter((byte) 6)), horizontal, composer, 6);
-            int infoKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap infoLocalMap = composer.currentLocalMap();
-            Modifier infoMaterialized = SeriesScreenParts.materializeModifier(composer, infoModifier);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier infoModifier = ComposeBridges.width(modifier, 460.0F);
+            MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(
+                    ComposeBridges.spacedBy(9.0F), horizontal, composer, 6);
+            int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier infoMaterialized = ComposedModifierKt.materializeModifier(composer, infoModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, composer, infoPolicy);
-            ComposeUpdater.set(setLocalMap, composer, infoLocalMap);
-            ComposeInline.setCompositeKeyHash(infoKeyHash, composer, setKeyHash, composer);
-            ComposeUpdater.set(setModifier, composer, infoMaterialized);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, infoPolicy);
+            ComposeBridges.updaterSet(setLocalMap, composer, infoLocalMap);
+            ComposeBridges.updaterSetKeyHash(infoKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, infoMaterialized);
             SeriesState state = this.state;
             Number weekday = state.newEpisodeWeekday;
             List seasons = state.seasons;
@@ -147,7 +170,7 @@ public final class SeriesHeroContent implements ChannelResolver {
             // between having and not having a weekday replaces this slot instead of reusing it.
             if (weekday == null) {
                 composer.startReplaceGroup(-1673533965);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1673533964);
                 // The day is clamped to 1..7, then shifted: day 1 gives 1 % 7 + 1 = 2 and day 7
@@ -155,7 +178,7 @@ public final class SeriesHeroContent implements ChannelResolver {
                 // index 0 is unused.
                 int day = weekday.intValue();
                 // Monday-based day number mapped onto the Sunday-first weekday table
-                String dayName = DateFormatSymbols.getInstance(Locale.getDefault()).getWeekdays()[RangeUtils.coerceIn(day, 1, 7) % 7
+                String dayName = DateFormatSymbols.getInstance(Locale.getDefault()).getWeekdays()[RangesKt.coerceIn(day, 1, 7) % 7
                         + 1];
                 if (dayName.length() > 0) {
                     char first = dayName.charAt(0);
@@ -166,12 +189,12 @@ public final class SeriesHeroContent implements ChannelResolver {
                 // Upper-casing with Locale.ROOT makes the formatted label independent of the
                 // default locale's case rules.
                 args[0] = dayName.toUpperCase(Locale.ROOT);
-                TextLabel.invoke(ResourceStrings.getFormattedString(R.string.series_new_episode_every, args, composer),
-                        TextStyles.label, null, ColorPalette.muted, 0, null, composer, 0, 52);
-                composer.end(false);
+                TextLabel.Text(StringResources_androidKt.stringResource(R.string.series_new_episode_every, args, composer, 0),
+                        TextStyles.label, null, ColorTheme.muted, 0, null, composer, 0, 52);
+                composer.endReplaceGroup();
             }
             Hero hero = this.hero;
-            TextLabel.invoke(hero.title, TextStyles.title, null, 0L, 2, null, composer, 24576, 44);
+            TextLabel.Text(hero.title, TextStyles.title, null, 0L, 2, null, composer, 24576, 44);
             // Tags come from the hero; a plural season label is appended only when the series has
             // at least one season.
             CollectionBuilder tags = AppHelpers.buildHeroTags(hero);
@@ -190,18 +213,18 @@ public final class SeriesHeroContent implements ChannelResolver {
                 Object[] args = new Object[1];
                 int count = seasonCount.intValue();
                 args[0] = count;
-                seasonsLabel = ResourceStrings.getPluralString(R.plurals.series_seasons, count, args, composer);
+                seasonsLabel = StringResources_androidKt.pluralStringResource(R.plurals.series_seasons, count, args, composer, 0);
             }
             // This shared end closes whichever of the two groups above was started.
-            composer.end(false);
+            composer.endReplaceGroup();
             AppHelpers.TagRow(null, ListUtils.addAll(tags, ListFactory.singletonOrEmpty(seasonsLabel)), hero.badge, composer, 0, 1);
-            TextLabel.invoke(hero.description, TextStyles.body, null, ColorPalette.muted, 3, null, composer, 24576, 36);
+            TextLabel.Text(hero.description, TextStyles.body, null, ColorTheme.muted, 3, null, composer, 24576, 36);
             CoroutineScope2 scope = coroutineScope;
             // The non-short-circuit | runs both change checks on every composition, whatever the
             // first returns.
             boolean scopeChanged = composer.changedInstance(scope) | composer.changed(scrollState);
             Object handler = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.instance;
+            Object empty = Composer.Companion.getEmpty();
             // Reuses the handler from an earlier composition unless scope or scrollState changed
             // or nothing has been remembered yet.
             if (scopeChanged || handler == empty) {
@@ -210,27 +233,27 @@ public final class SeriesHeroContent implements ChannelResolver {
             }
             // The buttons row receives the remembered handler through ListLayouts.onEvent.
             Modifier buttonsModifier = ListLayouts.onEvent(modifier, (Function1) handler);
-            RowMeasurePolicy buttonsPolicy = RowPolicies.rowMeasurePolicy(
-                    new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), vertical, composer, 6);
-            int buttonsKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap buttonsLocalMap = composer.currentLocalMap();
-            Modifier buttonsMaterialized = SeriesScreenParts.materializeModifier(composer, buttonsModifier);
-            composer.startNode();
-            if (composer.inserting) {
+            MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(
+                    ComposeBridges.spacedBy(10.0F), vertical, composer, 6);
+            int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier buttonsMaterialized = ComposedModifierKt.materializeModifier(composer, buttonsModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, composer, buttonsPolicy);
-            ComposeUpdater.set(setLocalMap, composer, buttonsLocalMap);
-            ComposeInline.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer);
-            ComposeUpdater.set(setModifier, composer, buttonsMaterialized);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, buttonsPolicy);
+            ComposeBridges.updaterSet(setLocalMap, composer, buttonsLocalMap);
+            ComposeBridges.updaterSetKeyHash(buttonsKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, buttonsMaterialized);
             EpisodeProgress nextEpisode = state.nextEpisode;
             Function1 onPlay = this.onPlay;
             // Without a next episode, only an empty group is emitted and no play button appears.
             if (nextEpisode == null) {
                 composer.startReplaceGroup(569651620);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 int season = nextEpisode.season;
                 int episode = nextEpisode.episode;
@@ -267,11 +290,11 @@ public final class SeriesHeroContent implements ChannelResolver {
                 // Label priority: watched gives watch-again, then any progress gives resume, then
                 // started gives continue, otherwise play. Season and episode are the format
                 // arguments.
-                String playLabel = ResourceStrings.getFormattedString(nextEpisode.watched ? R.string.series_watch_again_se
+                String playLabel = StringResources_androidKt.stringResource(nextEpisode.watched ? R.string.series_watch_again_se
                         : progress != null ? R.string.series_resume_se
-                        : started ? R.string.series_continue_se : R.string.series_play_se, new Object[]{season, episode}, composer);
-                IconVector playIcon = AppIcons.play;
-                Modifier playModifier = FocusModifiers.focusTarget(modifier);
+                        : started ? R.string.series_continue_se : R.string.series_play_se, new Object[]{season, episode}, composer, 0);
+                ImageVector playIcon = AppIcons.play;
+                Modifier playModifier = FocusModifierKt.focusTarget(modifier);
                 // The click wrapper is rebuilt only when onPlay or the next episode instance
                 // changes, so the pill button keeps a stable callback otherwise.
                 boolean playChanged = composer.changed(onPlay) | composer.changedInstance(nextEpisode);
@@ -281,7 +304,7 @@ public final class SeriesHeroContent implements ChannelResolver {
                     composer.updateRememberedValue(playClick);
                 }
                 ActionButtons.pillButton(playLabel, (Function0) playClick, playModifier, playIcon, true, 0.0F, composer, 24576, 32);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             Boolean favourite = state.isFavourite;
             Function0 toggleFavourite;
@@ -289,17 +312,17 @@ public final class SeriesHeroContent implements ChannelResolver {
             // flag picks both the label and the filled or outlined icon.
             if (favourite != null && (toggleFavourite = onToggleFavourite) != null) {
                 composer.startReplaceGroup(570581001);
-                ActionButtons.pillButton(ResourceStrings.getString(favourite.booleanValue() ? R.string.series_in_favourites : R.string.series_add_to_favourites, composer),
+                ActionButtons.pillButton(StringResources_androidKt.stringResource(favourite.booleanValue() ? R.string.series_in_favourites : R.string.series_add_to_favourites, composer, 0),
                         toggleFavourite, null, favourite.booleanValue() ? AppIcons.favorite : AppIcons.favoriteBorder, false, 0.0F, composer, 0, 52);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(570821251);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Four nodes were started above (outer column, row, info column, buttons row). This
             // call pairs with the three inner ones, and composer.end(true) after the season list
             // closes the outer column.
-            ComposeInline.endNodes(composer, true, true, true);
+            ComposeOutlines.endGroups(composer, true, true, true);
             String notice = state.notice;
             // Like the season label, both branches share the end call below; only the group key
             // differs.
@@ -309,14 +332,14 @@ public final class SeriesHeroContent implements ChannelResolver {
                 composer.startReplaceGroup(-420226325);
                 SeriesNotice.render(notice, composer, 0);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Offsets the episodes section by 18 from the content above it.
-            Modifier sectionModifier = LayoutUtils.padding(modifier, 0.0F, 18.0F, 0.0F, 0.0F, 13);
+            Modifier sectionModifier = ComposeBridges.padding(modifier, 0.0F, 18.0F, 0.0F, 0.0F, 13);
             ToggleState toggleState = this.toggleState;
             Function1 onSectionEvent = this.onSectionEvent;
             SeriesScreenParts.episodesSection(state, toggleState, onSectionEvent, this.onSectionAction, sectionModifier, composer, 24576);
-            ContentPadding contentPadding = new ContentPadding(48.0F, 8.0F, 48.0F, 8.0F);
-            ArrangementSpacing itemSpacing = new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6));
+            PaddingValues contentPadding = ComposeBridges.paddingValues(48.0F, 8.0F, 48.0F, 8.0F);
+            Arrangement.HorizontalOrVertical itemSpacing = ComposeBridges.spacedBy(14.0F);
             boolean stateChanged = composer.changedInstance(state);
             Function1 onSeasonEvent = this.onSeasonEvent;
             boolean seasonChanged = stateChanged | composer.changed(onSeasonEvent);
@@ -331,11 +354,11 @@ public final class SeriesHeroContent implements ChannelResolver {
             }
             // Horizontal season list with 48 and 8 of content padding and 14 between items.
             ListLayouts.lazyRow(null, null, contentPadding, itemSpacing, null, null, false, null, (Function1) listContent, composer, 24576, 491);
-            composer.end(true);
+            composer.endNode();
             boolean showIndicator = state.showIndicator;
             // Emitted after the outer column closes, so the indicator sits directly in the box,
             // aligned by boxAlignment. Its visibility comes from state.showIndicator.
-            StatusIndicator.render(0, composer, LayoutUtils.padding(boxScope.align(modifier, AlignmentConstants.boxAlignment), 0.0F, 27.0F, 48.0F, 0.0F, 9), showIndicator);
+            StatusIndicator.render(0, composer, ComposeBridges.padding(boxScope.align(modifier, Alignment.Companion.getTopEnd()), 0.0F, 27.0F, 48.0F, 0.0F, 9), showIndicator);
             // The overlay appears only while the toggle is visible and there are overlay items;
             // otherwise an empty group keeps the slot structure stable.
             if ((Boolean) toggleState.visible.getValue() && !state.overlayItems.isEmpty()) {
@@ -344,7 +367,7 @@ public final class SeriesHeroContent implements ChannelResolver {
             } else {
                 composer.startReplaceGroup(-484922313);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class SettingsRowContent implements n02 {
     public final String name;
     public final String tag;
@@ -25,7 +27,7 @@ public final class SettingsRowContent implements n02 {
 
     @Override
     public final Object k(Object composer, Object n) {
-        j12 composerImpl = (j12) composer;
+        Composer composerImpl = (Composer) composer;
         ((Integer)n).getClass();
         // The stored mask with bit 0 set passes through qp4.y. The incoming n is only cast and
         // null-checked.

@@ -18,6 +18,10 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * One class serves every kind, so a caller must pair the kind byte with `source` and `content`
@@ -67,27 +71,27 @@ public final class UiBlockLambda implements ChannelResolver {
         // Only when bits 1 and 2 of the flags are both clear does the block test the boolean
         // itself, setting bit 4 if it changed or bit 2 if it did not.
         if ((intValue & 6) == 0) {
-            intValue |= composer.changedFlag(booleanValue) ? 4 : 2;
+            intValue |= composer.changed(booleanValue) ? 4 : 2;
         }
         // Example: a flag value of 16 with an unchanged boolean becomes 18, and 18 & 19 is 18, so
         // the second argument is false. With a changed boolean it becomes 20, 20 & 19 is 16, and
         // the argument is true. A false result from `shouldExecute` goes to `skipToGroupEnd`.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             // Row modifier: full width, 40 high, with 10 of symmetric padding on the first axis
             // and 0 on the other.
-            Modifier3 padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.height(ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 40.0f), 10.0f, 0.0f, 2);
+            Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.height(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f), 40.0f), 10.0f, 0.0f, 2);
             Alignment3 alignment3 = Alignment3Holder.ROW_VERTICAL;
             ArrangementSpacing horizontalArrangement = new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6));
             RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(horizontalArrangement, alignment3, composer, 54);
-            int hashCodeLong = Long.hashCode(composer.compositionKey);
-            DefaultConfig locals = composer.currentLocals();
-            Modifier3 rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, padSymmetricDefault);
+            int hashCodeLong = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, padSymmetricDefault);
             ViewUtilsHolder.CONSTRUCTOR.getClass();
-            composer.startNode();
+            composer.startReusableNode();
             // While inserting, a new node is created from the factory; otherwise the existing node
             // is reused. The updates that follow then apply measure policy, locals, key hash and
             // modifier to whichever node is current.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -133,11 +137,11 @@ public final class UiBlockLambda implements ChannelResolver {
             // second line.
             ArrangementSpacing verticalArrangement = new ArrangementSpacing(1.0f, true, new IllegalStateReporter((byte) 6));
             ColumnLayout columnPolicy = Remembers.rememberState(verticalArrangement, Alignment3Holder.COLUMN_HORIZONTAL, composer, 6);
-            int hashCodeLong2 = Long.hashCode(composer.compositionKey);
-            DefaultConfig locals2 = composer.currentLocals();
-            Modifier3 rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, ModifierCompanion.INSTANCE);
-            composer.startNode();
-            if (composer.inserting) {
+            int hashCodeLong2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
+            Modifier rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, Modifier.Companion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -158,16 +162,16 @@ public final class UiBlockLambda implements ChannelResolver {
                 // A true boolean selects a fixed long colour; false uses the theme text colour.
                 TextLabel.showLabel(str, TextStyleSpecHolder.STYLE_SMALL, null, booleanValue ? ComposeUtils.longToHighBits(4282927178L) : ColorTheme.COLOR_TEXT, 1, null, composer, 24576, 36);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The two `endGroup(true)` calls close the column node and then the row node, in the
             // reverse order of their `startNode` calls. Removing either one leaves the composer's
             // node nesting unbalanced.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // kind selects which composable block runs
@@ -188,7 +192,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 if ((intValue & 6) == 0) {
                     intValue |= composer.changed(wrappedValue) ? 4 : 2;
                 }
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     // The scope's constraints size an image request. Width is the max width if
                     // bounded, else five times the max height; height is the max height if
                     // bounded, else the max width. Example: unbounded width with max height 100
@@ -198,11 +202,11 @@ public final class UiBlockLambda implements ChannelResolver {
                     // The modifier fills the width when the width is fixed and adds `FILL_WIDTH`
                     // when the height is fixed; otherwise it is the empty companion. The text in
                     // `content` and the callback in `source` go through to `SectionLabel.render`.
-                    SectionLabel.render(TextUtils.imageRequest(TextUtils.toDp(ColorUtils.hasBoundedWidth(constraints) ? ColorUtils.maxWidth(constraints) : ColorUtils.maxHeight(constraints) * 5), TextUtils.toDp(ColorUtils.hasBoundedHeight(constraints) ? ColorUtils.maxHeight(constraints) : ColorUtils.maxWidth(constraints)), 0, composer, str3), (ColorUtils.hasFixedWidth(constraints) ? ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f) : ModifierCompanion.INSTANCE).then(ColorUtils.hasFixedHeight(constraints) ? ModifierFactory.FILL_WIDTH : ModifierCompanion.INSTANCE), action, EffectsHolder.DEFAULT, composer, 1572912, 1448);
+                    SectionLabel.render(TextUtils.imageRequest(TextUtils.toDp(ColorUtils.hasBoundedWidth(constraints) ? ColorUtils.maxWidth(constraints) : ColorUtils.maxHeight(constraints) * 5), TextUtils.toDp(ColorUtils.hasBoundedHeight(constraints) ? ColorUtils.maxHeight(constraints) : ColorUtils.maxWidth(constraints)), 0, composer, str3), (ColorUtils.hasFixedWidth(constraints) ? ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f) : Modifier.Companion).then(ColorUtils.hasFixedHeight(constraints) ? ModifierFactory.FILL_WIDTH : Modifier.Companion), action, EffectsHolder.DEFAULT, composer, 1572912, 1448);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 CompositionKey coerceAtLeast = CompositionKeys.SET_MODIFIER;
                 CompositionKey compositionKey = CompositionKeys.SET_KEY_HASH;
@@ -217,12 +221,12 @@ public final class UiBlockLambda implements ChannelResolver {
                 // Kind 1 draws a premium card: badge, title row, feature list, and then either an
                 // upgrade call-to-action or the state of an active subscription. This case checks
                 // only mask 17 because it never sets change bits itself.
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     String s4 = ResourceStrings.stringResource(R.string.settings_premium_badge, composer2);
                     TextStyleSpec textStyleSpec = TextStyleSpecHolder.STYLE_BADGE;
                     long intToHighBits = ComposeUtils.intToHighBits(1509949439);
                     ColorPalette badgeShape = SurfaceColor.BADGE;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // Badge text with a rounded background and 6 by 2 padding; `textStyleSpec` and
                     // `badgeShape` are reused for the trial badge below.
                     TextLabel.showLabel(s4, textStyleSpec, MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(modifierCompanion, 1.0f, intToHighBits, badgeShape), 6.0f, 2.0f), 0L, 0, null, composer2, 0, 56);
@@ -237,12 +241,12 @@ public final class UiBlockLambda implements ChannelResolver {
                     // Title row with 8 units of spacing between its children, vertically aligned.
                     ArrangementSpacing vertical2 = new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6));
                     RowMeasurePolicy2 rowPolicy3 = BoxLayout.rowMeasurePolicy(vertical2, from, composer2, 54);
-                    int hashCodeLong3 = Long.hashCode(composer2.compositionKey);
-                    DefaultConfig locals3 = composer2.currentLocals();
-                    Modifier3 rememberSubcompositionKeyed3 = UiHelpers.rememberSubcompositionKeyed(composer2, modifierCompanion);
+                    int hashCodeLong3 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap locals3 = composer2.getCurrentCompositionLocalMap();
+                    Modifier rememberSubcompositionKeyed3 = UiHelpers.rememberSubcompositionKeyed(composer2, modifierCompanion);
                     ViewUtilsHolder.CONSTRUCTOR.getClass();
-                    composer2.startNode();
-                    if (composer2.inserting) {
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
                         composer2.createNode(ComposeKeys.NODE_FACTORY);
                     } else {
                         composer2.useNode();
@@ -262,10 +266,10 @@ public final class UiBlockLambda implements ChannelResolver {
                     } else {
                         composer2.startReplaceGroup(-616340043);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     // Closes the title row node opened by `startNode` above. The replace groups
                     // that follow belong to the card scope, not the row.
-                    composer2.endGroup(true);
+                    composer2.endNode();
                     composer2.startReplaceGroup(309801286);
                     composer2.startReplaceGroup(309800163);
                     // Six fixed feature strings, resolved in this order inside their own group so
@@ -277,7 +281,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     while (it.hasNext()) {
                         arrayList.add(ResourceStrings.stringResource(((Number) it.next()).intValue(), composer2));
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     // One row per feature: a check icon at size 10 followed by the muted text.
                     // Each row opens its own node and closes it with `endGroup(true)`.
                     Iterator it2 = arrayList.iterator();
@@ -285,12 +289,12 @@ public final class UiBlockLambda implements ChannelResolver {
                         String str4 = (String) it2.next();
                         ArrangementSpacing horizontalArrangement2 = new ArrangementSpacing(6.0f, true, new IllegalStateReporter((byte) 6));
                         RowMeasurePolicy2 rowPolicy4 = BoxLayout.rowMeasurePolicy(horizontalArrangement2, from, composer2, 54);
-                        int hashCodeLong4 = Long.hashCode(composer2.compositionKey);
-                        DefaultConfig locals4 = composer2.currentLocals();
-                        Modifier3 rememberSubcompositionKeyed4 = UiHelpers.rememberSubcompositionKeyed(composer2, modifierCompanion);
+                        int hashCodeLong4 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap locals4 = composer2.getCurrentCompositionLocalMap();
+                        Modifier rememberSubcompositionKeyed4 = UiHelpers.rememberSubcompositionKeyed(composer2, modifierCompanion);
                         ViewUtilsHolder.CONSTRUCTOR.getClass();
-                        composer2.startNode();
-                        if (composer2.inserting) {
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
                             composer2.createNode(ComposeKeys.NODE_FACTORY);
                         } else {
                             composer2.useNode();
@@ -301,11 +305,11 @@ public final class UiBlockLambda implements ChannelResolver {
                         AppUtilsKt.updateIfChanged(coerceAtLeast, composer2, rememberSubcompositionKeyed4);
                         ResourceStrings.showTextButton(SectionIcons.ICON_CHECK, null, 10.0f, null, composer2, 384, 10);
                         TextLabel.showLabel(str4, TextStyleSpecHolder.STYLE_MUTED, null, ColorTheme.COLOR_SECONDARY, 0, null, composer2, 0, 52);
-                        composer2.endGroup(true);
+                        composer2.endNode();
                     }
                     // Closes the outer feature group opened before the string lookup, after all
                     // feature rows are done.
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     // The call-to-action button appears only while not active. Its text is the
                     // trial offer if there is one, or the generic "see" string.
                     if (!z) {
@@ -317,7 +321,7 @@ public final class UiBlockLambda implements ChannelResolver {
                             // This empty group is opened and closed on the branch that skips the
                             // keyed lookup, mirroring the other branch; keep the pair together.
                             composer2.startReplaceGroup(309811481);
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                         }
                         // Top padding of 4 above the button. The same `source` action serves this
                         // button and the manage button below.
@@ -325,7 +329,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     } else {
                         composer2.startReplaceGroup(1014376569);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     if (!z) {
                         composer2.startReplaceGroup(309818499);
                         String thenPrice;
@@ -357,24 +361,24 @@ public final class UiBlockLambda implements ChannelResolver {
                             composer2.startReplaceGroup(1014438879);
                             TextLabel.showLabel(ResourceStrings.getFormattedString(R.string.settings_premium_then_cancel, new Object[]{thenPrice}, composer2), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer2, 0, 52);
                         }
-                        composer2.endGroup(false);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
+                        composer2.endReplaceGroup();
                     } else if (tex.manageable) {
                         composer2.startReplaceGroup(309823747);
                         PanelCard.showButton(ResourceStrings.stringResource(R.string.settings_premium_manage, composer2), action2, MediaUtils.padEachDefault(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), null, false, 0.0f, composer2, 384, 56);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else if (tex.boughtOnWeb) {
                         composer2.startReplaceGroup(309829078);
                         TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_premium_bought_web, composer2), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer2, 0, 52);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1014871577);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ActionCallback3 actionCallback3 = (ActionCallback3) this.source;
                 Throwable e = (Throwable) obj;
@@ -382,28 +386,28 @@ public final class UiBlockLambda implements ChannelResolver {
                 // from the third argument to `DatabaseKt.reportFailure`. The first argument is
                 // only cast to `Throwable`.
                 DatabaseKt.reportFailure(actionCallback3, this.content, (CallerContext) obj3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ActionCallback3 action3 = (ActionCallback3) this.source;
                 ChannelSection channelState = (ChannelSection) this.content;
                 DualSlot ListRow = (DualSlot) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     // The `NavHandler` is rebuilt only when the action changed or no value was
                     // remembered yet, so a stable action keeps the same click handler across
                     // recompositions.
                     boolean actionChanged = composer3.changed(action3);
                     Object remembered = composer3.rememberedValue();
-                    if (actionChanged || remembered == ComposerSentinel.EMPTY) {
+                    if (actionChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new NavHandler(action3, (byte) 4);
                         composer3.updateRememberedValue(remembered);
                     }
                     Action selectAction = (Action) remembered;
-                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion2 = Modifier.Companion;
                     // The row is full width and 48 high, and it is highlighted only when the
                     // section has no entries.
-                    Modifier3 rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion2, 1.0f), 48.0f).then(channelState.entries.isEmpty() ? SelectionModifiers.highlight(modifierCompanion2) : modifierCompanion2);
+                    Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion2, 1.0f), 48.0f).then(channelState.entries.isEmpty() ? SelectionModifiers.highlight(modifierCompanion2) : modifierCompanion2);
                     ColorPalette rowShape = SurfaceColor.DEFAULT;
                     long intToHighBits2 = ComposeUtils.intToHighBits(234881023);
                     // The row's content is a composable lambda that wraps a `LambdaDispatcher`
@@ -413,17 +417,17 @@ public final class UiBlockLambda implements ChannelResolver {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ActionCallback3 callback = (ActionCallback3) this.source;
                 ItemData channel = (ItemData) this.content;
                 Modifier2 rowContext = (Modifier2) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {
+                if (composer4.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     // The collector is created only once per slot and then reused on every pass.
                     Object remembered2 = composer4.rememberedValue();
-                    if (remembered2 == ComposerSentinel.EMPTY) {
+                    if (remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new ItemCollector();
                         composer4.updateRememberedValue(remembered2);
                     }
@@ -437,14 +441,14 @@ public final class UiBlockLambda implements ChannelResolver {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 LiveTvUiState state = (LiveTvUiState) this.content;
                 Action onClick = (Action) this.source;
                 DualSlot ListRow2 = (DualSlot) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
-                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16)) {
+                if (composer5.shouldExecute((intValue5 & 17) != 16, intValue5 & 1)) {
                     // Linear search for the first provider whose id equals the active id through
                     // `equalsSafe`; when none matches, `candidate` ends as null.
                     Iterator it3 = state.providers.iterator();
@@ -471,11 +475,11 @@ public final class UiBlockLambda implements ChannelResolver {
                             providerLabel = HashMixer.getStringWithKey(composer5, 21714721, R.string.live_all_providers, composer5, false);
                         } else {
                             composer5.startReplaceGroup(21716346);
-                            composer5.endGroup(false);
+                            composer5.endReplaceGroup();
                             providerLabel = providerChoice.providerName;
                         }
                     }
-                    composer5.endGroup(false);
+                    composer5.endReplaceGroup();
                     // A missing provider, or a null provider name, becomes an empty label rather
                     // than null.
                     if (providerLabel == null) {
@@ -483,7 +487,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     }
                     // Chip row: full width, bottom padding 6, height 40, drawn with the compact
                     // surface shape.
-                    Modifier3 c2 = ModifierFactory.height(MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 0.0f, 0.0f, 0.0f, 6.0f, 7), 40.0f);
+                    Modifier c2 = ModifierFactory.height(MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, 6.0f, 7), 40.0f);
                     ColorPalette chipShape = SurfaceColor.COMPACT;
                     long intToHighBits3 = ComposeUtils.intToHighBits(352321535);
                     Alignment composableLambda2 = ObjectUtils.composableLambda(-1089907454, new ThemedRenderer(providerLabel, (byte) 1), composer5);
@@ -491,21 +495,21 @@ public final class UiBlockLambda implements ChannelResolver {
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 MovieDetailUiState state2 = (MovieDetailUiState) this.content;
                 ActionCallback3 actionCallback32 = (ActionCallback3) this.source;
                 DualSlot ActionRow = (DualSlot) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue6 = ((Integer) obj3).intValue();
-                if (composer6.shouldExecute(intValue6 & 1, (intValue6 & 17) != 16)) {
+                if (composer6.shouldExecute((intValue6 & 17) != 16, intValue6 & 1)) {
                     String r5 = AppStrings.getString(R.string.ds_shelf_more_like_this);
-                    Modifier3 padEachDefault = MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 18.0f, 0.0f, 0.0f, 13);
+                    Modifier padEachDefault = MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 18.0f, 0.0f, 0.0f, 13);
                     // The `|` (not `||`) makes both change checks run on every pass, and the click
                     // handler is rebuilt if either the state or the callback changed.
                     boolean stateChanged = composer6.changedInstance(state2) | composer6.changed(actionCallback32);
                     Object remembered3 = composer6.rememberedValue();
-                    if (stateChanged || remembered3 == ComposerSentinel.EMPTY) {
+                    if (stateChanged || remembered3 == Composer.Companion.getEmpty()) {
                         remembered3 = new TaggedCallback(state2, actionCallback32, (byte) 0);
                         composer6.updateRememberedValue(remembered3);
                     }
@@ -513,14 +517,14 @@ public final class UiBlockLambda implements ChannelResolver {
                 } else {
                     composer6.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 ProviderFilter filter = (ProviderFilter) this.content;
                 Action onShowSwitchSources = (Action) this.source;
                 DualSlot ListRow3 = (DualSlot) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue7 = ((Integer) obj3).intValue();
-                if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 17) != 16)) {
+                if (composer7.shouldExecute((intValue7 & 17) != 16, intValue7 & 1)) {
                     String s5 = ResourceStrings.stringResource(R.string.movies_showing_switch, composer7);
                     // Ordinal 0 shows the "all providers" string, while ordinals 1 and 2 show the
                     // filter's own label. Any other ordinal hits `unreachable()` and returns null.
@@ -536,18 +540,18 @@ public final class UiBlockLambda implements ChannelResolver {
                     } else {
                         providerText = AppStrings.getString(R.string.movies_all_providers);
                     }
-                    UiHelpers.renderTitledLabel(s5, providerText, onShowSwitchSources, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 4.0f, 7), composer7, 3072);
+                    UiHelpers.renderTitledLabel(s5, providerText, onShowSwitchSources, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 0.0f, 0.0f, 4.0f, 7), composer7, 3072);
                 } else {
                     composer7.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 CategoryState state3 = (CategoryState) this.content;
                 Action onShowSwitchSources2 = (Action) this.source;
                 DualSlot ListRow4 = (DualSlot) obj;
                 Composer composer8 = (Composer) obj2;
                 int intValue8 = ((Integer) obj3).intValue();
-                if (composer8.shouldExecute(intValue8 & 1, (intValue8 & 17) != 16)) {
+                if (composer8.shouldExecute((intValue8 & 17) != 16, intValue8 & 1)) {
                     // With no provider filter, `sourceType` is null and `isServer` is false, so
                     // the label falls to the provider mode unless the state is the verso mode.
                     ProviderFilter providerFilter = state3.provider;
@@ -557,18 +561,18 @@ public final class UiBlockLambda implements ChannelResolver {
                     // The verso mode wins over server mode: `isVerso` is tested first, so the
                     // "libraries" label appears only for a non-verso server source.
                     String s7 = ResourceStrings.stringResource(state3.isVerso ? R.string.movies_mode_verso : isServer ? R.string.movies_mode_libraries : R.string.movies_mode_provider, composer8);
-                    UiHelpers.renderTitledLabel(s6, s7, onShowSwitchSources2, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 6.0f, 7), composer8, 3072);
+                    UiHelpers.renderTitledLabel(s6, s7, onShowSwitchSources2, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 0.0f, 0.0f, 6.0f, 7), composer8, 3072);
                 } else {
                     composer8.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 SectionSpec section = (SectionSpec) this.content;
                 Action onPick = (Action) this.source;
                 Modifier2 selection = (Modifier2) obj;
                 Composer composer9 = (Composer) obj2;
                 int intValue10 = ((Integer) obj3).intValue();
-                if (composer9.shouldExecute(intValue10 & 1, (intValue10 & 17) != 16)) {
+                if (composer9.shouldExecute((intValue10 & 17) != 16, intValue10 & 1)) {
                     // `section.selected` is read once before the loop and compared to each option
                     // with `equalsSafe`.
                     Iterator it4 = section.options.iterator();
@@ -581,12 +585,12 @@ public final class UiBlockLambda implements ChannelResolver {
                         // or the pick action changed.
                         boolean itemChanged = composer9.changedInstance(section) | composer9.changedInstance(item) | composer9.changed(onPick);
                         Object remembered4 = composer9.rememberedValue();
-                        if (itemChanged || remembered4 == ComposerSentinel.EMPTY) {
+                        if (itemChanged || remembered4 == Composer.Companion.getEmpty()) {
                             remembered4 = new ItemClickHandler(section, item, onPick, (byte) 16);
                             composer9.updateRememberedValue(remembered4);
                         }
                         Action onItemClick = (Action) remembered4;
-                        Modifier3 modifier3 = ModifierCompanion.INSTANCE;
+                        Modifier modifier3 = Modifier.Companion;
                         // The selected option gets the highlight modifier and a check-mark
                         // trailing text; other options get neither.
                         if (Intrinsics.areEqual(item, value)) {
@@ -600,24 +604,24 @@ public final class UiBlockLambda implements ChannelResolver {
                 } else {
                     composer9.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 ProfileOffer profileOffer = (ProfileOffer) this.content;
                 ActionCallback3 actionCallback33 = (ActionCallback3) this.source;
                 Modifier2 LazyRow = (Modifier2) obj;
                 Composer composer10 = (Composer) obj2;
                 int intValue11 = ((Integer) obj3).intValue();
-                if (composer10.shouldExecute(intValue11 & 1, (intValue11 & 17) != 16)) {
+                if (composer10.shouldExecute((intValue11 & 17) != 16, intValue11 & 1)) {
                     // Each-profile offers show five fixed text lines. Other offers show a badge, a
                     // pitch or win-back title, a subline and one action item.
                     if (profileOffer.isEachProfile) {
                         composer10.startReplaceGroup(796605682);
                         TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_each_has, composer10), TextStyleSpecHolder.STYLE_BOLD, null, ColorTheme.COLOR_TEXT, 0, null, composer10, 0, 52);
                         TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_each_has_list, composer10), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
-                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_shared, composer10), TextStyleSpecHolder.STYLE_BOLD, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
+                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_shared, composer10), TextStyleSpecHolder.STYLE_BOLD, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
                         TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_shared_list, composer10), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
-                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_sync, composer10), TextStyleSpecHolder.STYLE_SMALL, MediaUtils.padEachDefault(ModifierCompanion.INSTANCE, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
-                        composer10.endGroup(false);
+                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_sync, composer10), TextStyleSpecHolder.STYLE_SMALL, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
+                        composer10.endReplaceGroup();
                     } else {
                         composer10.startReplaceGroup(797317225);
                         TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_premium_badge, composer10), TextStyleSpecHolder.STYLE_BOLD, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
@@ -631,7 +635,7 @@ public final class UiBlockLambda implements ChannelResolver {
                         } else {
                             composer10.startReplaceGroup(-1498288323);
                             stringWithKey = ResourceStrings.pluralStringResource(R.plurals.settings_profiles_pitch_sub, 6, new Object[]{6}, composer10);
-                            composer10.endGroup(false);
+                            composer10.endReplaceGroup();
                         }
                         TextLabel.showLabel(stringWithKey, TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_HIGHLIGHT, 0, null, composer10, 0, 52);
                         // As in kind 1, offer data from the composition local is dropped for
@@ -654,25 +658,25 @@ public final class UiBlockLambda implements ChannelResolver {
                                 str11 = HashMixer.getStringWithKey(composer10, -1498275107, R.string.settings_premium_see, composer10, false);
                             } else {
                                 composer10.startReplaceGroup(-1498276192);
-                                composer10.endGroup(false);
+                                composer10.endReplaceGroup();
                             }
-                            composer10.endGroup(false);
+                            composer10.endReplaceGroup();
                         }
                         // The `SaveLambda` handler is rebuilt only when the callback changed or
                         // nothing was remembered yet.
                         boolean f2 = composer10.changed(actionCallback33);
                         Object remembered5 = composer10.rememberedValue();
-                        if (f2 || remembered5 == ComposerSentinel.EMPTY) {
+                        if (f2 || remembered5 == Composer.Companion.getEmpty()) {
                             remembered5 = new SaveLambda(actionCallback33, (byte) 6);
                             composer10.updateRememberedValue(remembered5);
                         }
                         SettingsComponents.SettingsItem(str11, (Action) remembered5, null, null, null, null, false, false, null, null, null, composer10, 0, 0, 2044);
-                        composer10.endGroup(false);
+                        composer10.endReplaceGroup();
                     }
                 } else {
                     composer10.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 Action onOpenSettings = (Action) this.content;
                 PhoneProviderState state4 = (PhoneProviderState) this.source;
@@ -684,7 +688,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 if ((intValue12 & 6) == 0) {
                     intValue12 |= composer11.changed(Surface) ? 4 : 2;
                 }
-                if (composer11.shouldExecute(intValue12 & 1, (intValue12 & 19) != 18)) {
+                if (composer11.shouldExecute((intValue12 & 19) != 18, intValue12 & 1)) {
                     ColorPalette rowShape2 = SurfaceColor.DEFAULT;
                     long overlay = SettingsComponents.overlayColor;
                     // For this kind `content` holds the click action and `source` holds the state,
@@ -709,21 +713,21 @@ public final class UiBlockLambda implements ChannelResolver {
                         } else {
                             composer11.startReplaceGroup(525520715);
                             connectionText = ResourceStrings.getFormattedString(R.string.settings_providers_or_open, new Object[]{str13}, composer11);
-                            composer11.endGroup(false);
+                            composer11.endReplaceGroup();
                         }
                         TextLabel.showLabel(connectionText, TextStyleSpecHolder.STYLE_SMALL, new QrOptions(), ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 48);
-                        composer11.endGroup(false);
+                        composer11.endReplaceGroup();
                     } else if (pairingStatus == PairingStatus.NO_NETWORK) {
                         composer11.startReplaceGroup(525528098);
                         TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_providers_no_network, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 52);
-                        composer11.endGroup(false);
+                        composer11.endReplaceGroup();
                     } else if (pairingStatus == PairingStatus.STARTING) {
                         composer11.startReplaceGroup(525533568);
                         TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_providers_starting, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 52);
-                        composer11.endGroup(false);
+                        composer11.endReplaceGroup();
                     } else {
                         composer11.startReplaceGroup(525537623);
-                        composer11.endGroup(false);
+                        composer11.endReplaceGroup();
                     }
                     // The closing note is drawn for every pairing status, after the
                     // status-specific content.
@@ -731,26 +735,26 @@ public final class UiBlockLambda implements ChannelResolver {
                 } else {
                     composer11.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 SearchState state5 = (SearchState) this.content;
                 Action onOpenGuideSearch = (Action) this.source;
                 DualSlot ListRow5 = (DualSlot) obj;
                 Composer composer12 = (Composer) obj2;
                 int intValue13 = ((Integer) obj3).intValue();
-                if (composer12.shouldExecute(intValue13 & 1, (intValue13 & 17) != 16)) {
+                if (composer12.shouldExecute((intValue13 & 17) != 16, intValue13 & 1)) {
                     // Row padded 48 on the first axis, with 14 units of spacing between the button
                     // and the spinner.
-                    Modifier3 guideRowModifier = MediaUtils.padSymmetricDefault(ModifierCompanion.INSTANCE, 48.0f, 0.0f, 2);
+                    Modifier guideRowModifier = MediaUtils.padSymmetricDefault(Modifier.Companion, 48.0f, 0.0f, 2);
                     Alignment3 from2 = Alignment3Holder.ROW_VERTICAL;
                     ArrangementSpacing vertical3 = new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6));
                     RowMeasurePolicy2 rowPolicy5 = BoxLayout.rowMeasurePolicy(vertical3, from2, composer12, 54);
-                    int hashCodeLong5 = Long.hashCode(composer12.compositionKey);
-                    DefaultConfig locals5 = composer12.currentLocals();
-                    Modifier3 rememberSubcompositionKeyed5 = UiHelpers.rememberSubcompositionKeyed(composer12, guideRowModifier);
+                    int hashCodeLong5 = Long.hashCode(composer12.getCompositeKeyHashCode());
+                    CompositionLocalMap locals5 = composer12.getCurrentCompositionLocalMap();
+                    Modifier rememberSubcompositionKeyed5 = UiHelpers.rememberSubcompositionKeyed(composer12, guideRowModifier);
                     ViewUtilsHolder.CONSTRUCTOR.getClass();
-                    composer12.startNode();
-                    if (composer12.inserting) {
+                    composer12.startReusableNode();
+                    if (composer12.getInserting()) {
                         composer12.createNode(ComposeKeys.NODE_FACTORY);
                     } else {
                         composer12.useNode();
@@ -772,24 +776,24 @@ public final class UiBlockLambda implements ChannelResolver {
                     } else {
                         composer12.startReplaceGroup(791920437);
                     }
-                    composer12.endGroup(false);
+                    composer12.endReplaceGroup();
                     // Closes the row node opened by `startNode` above.
-                    composer12.endGroup(true);
+                    composer12.endNode();
                 } else {
                     composer12.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 Action action4 = (Action) this.content;
                 ActionCallback3 actionCallback34 = (ActionCallback3) this.source;
-                Modifier3 modifier32 = (Modifier3) obj;
+                Modifier modifier32 = (Modifier) obj;
                 Composer composer13 = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 // Kinds 13 and 15 open their own replace group and return a modifier. Their flag
                 // argument is only null-checked, so they never skip.
                 composer13.startReplaceGroup(759876635);
                 Object remembered6 = composer13.rememberedValue();
-                Object obj4 = ComposerSentinel.EMPTY;
+                Object obj4 = Composer.Companion.getEmpty();
                 // The animated wrapper is built from the action only on the first pass. A later,
                 // different action does not replace it.
                 if (remembered6 == obj4) {
@@ -818,7 +822,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 }
                 // The effect is keyed on `UnitValue.INSTANCE`, a constant, so a change in the key
                 // never restarts it.
-                Effects.rememberDialogState((EffectBlock) remembered8, composer13, UnitValue.INSTANCE);
+                Effects.rememberDialogState((EffectBlock) remembered8, composer13, Unit.INSTANCE);
                 boolean f3 = composer13.changed(state6.clock);
                 Object remembered9 = composer13.rememberedValue();
                 if (f3 || remembered9 == obj4) {
@@ -827,28 +831,28 @@ public final class UiBlockLambda implements ChannelResolver {
                 }
                 // The callback in `source` turns a reader of the timer's clock into the modifier
                 // this kind returns. The reader is rebuilt whenever that clock changes.
-                Modifier3 modifier33 = (Modifier3) actionCallback34.invoke((Action) remembered9);
-                composer13.endGroup(false);
+                Modifier modifier33 = (Modifier) actionCallback34.invoke((Action) remembered9);
+                composer13.endReplaceGroup();
                 return modifier33;
             case 14:
                 return drawPremiumCard(obj, obj2, obj3);
             case 15:
                 StringState state7 = (StringState) this.source;
                 String scopeKey = (String) this.content;
-                Modifier3 ejFo = (Modifier3) obj;
+                Modifier ejFo = (Modifier) obj;
                 Composer composer14 = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 composer14.startReplaceGroup(890223708);
                 Object remembered10 = composer14.rememberedValue();
                 // Uses the remembered focus requester when one exists; otherwise it gets one from
                 // `Helpers.newRemembered`.
-                FocusRequester focusRequester = (FocusRequester) (remembered10 == ComposerSentinel.EMPTY ? Helpers.newRemembered(composer14) : remembered10);
+                FocusRequester focusRequester = (FocusRequester) (remembered10 == Composer.Companion.getEmpty() ? Helpers.newRemembered(composer14) : remembered10);
                 // The requester is stored in the shared cache under the scope key on every pass. A
                 // second block with the same key overwrites the earlier entry.
                 state7.cache.put(scopeKey, focusRequester);
                 // The incoming modifier is extended with the focus requester and returned.
-                Modifier3 ejFo2 = ModifierExtensions.withFocusRequester(ejFo, focusRequester);
-                composer14.endGroup(false);
+                Modifier ejFo2 = ModifierExtensions.withFocusRequester(ejFo, focusRequester);
+                composer14.endReplaceGroup();
                 return ejFo2;
             default:
                 // Default branch: loads the typeface for a font request and applies it as a span
@@ -892,7 +896,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 // Flag 33 is `Spannable.SPAN_EXCLUSIVE_EXCLUSIVE`, so text inserted at either end
                 // of the range does not take the font.
                 spannable.setSpan(new FontSpan(typeface, (byte) 1), intValue15, intValue16, 33);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ValueMapper implements SuspendFunction2 {
     public final byte variant;
@@ -104,9 +106,9 @@ public final class ValueMapper implements SuspendFunction2 {
                 {
                     // The Integer must be non-null, since getClass throws otherwise, but its value
                     // is not passed on; rendering always gets ChangedFlags.update(1).
-                    ComposerHandle composer = (ComposerHandle) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    ComposableBlocks.render(ChangedFlags.update(1), composer);
+                    ComposableBlocks.render(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                     return Unit.INSTANCE;
                 }
             case 5:
