@@ -10,6 +10,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
@@ -183,3 +184,7 @@ fun blackColor(): Long = Color.Black.value.toLong()
 /** PaddingValues(start.dp, top.dp, end.dp, bottom.dp) (PaddingValues-a9UjIt4: Dp is a value class). */
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
     androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** Modifier.background(color, shape) (background-bw27NRU: Color is a value class). Same signature as M1's. */
+fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+    modifier.background(Color(color.toULong()), shape)

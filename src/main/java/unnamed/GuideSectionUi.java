@@ -22,13 +22,26 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 public abstract class GuideSectionUi {
     /**
      * Shared line colour, computed once when the class initialises: VerticalSpacer uses it for its
      * thin unhighlighted line and GuideList for the dividers between table rows.
      */
-    public static final long outlineColor = ComposeUtils.longToHighBits(4280953904L);
+    public static final long outlineColor = ColorKt.Color(4280953904L);
 
     /**
      * Draws a 7-unit dot in the given colour, outlined when z is true and filled otherwise; bit 2
@@ -56,9 +69,9 @@ public abstract class GuideSectionUi {
                 // never reads z.
                 z = false;
             }
-            Modifier dot = ComposeViewUtils.withBrush(ModifierFactory.size(Modifier.Companion.modifier, 7.0f), ColorTokens.borderBrush(2.0f));
+            Modifier dot = ComposeViewUtils.withBrush(ModifierFactory.size(Modifier.Companion, 7.0f), ColorTokens.borderBrush(2.0f));
             // Outlined dots get a border in the color, filled ones a background.
-            RenderWithLocals.spacer(z ? ComposeViewUtils.withBackgroundBrush(dot, 1.0f, color, ColorTokens.borderBrush(2.0f)) : BackgroundModifiers.background(dot, color, AppUtils3.defaultSpec), composer, 0);
+            SpacerKt.Spacer(z ? ComposeViewUtils.withBackgroundBrush(dot, 1.0f, color, ColorTokens.borderBrush(2.0f)) : ComposeBridges.background(dot, color, RectangleShapeKt.getRectangleShape()), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -98,12 +111,12 @@ public abstract class GuideSectionUi {
             if (defaults2 != 0) {
                 z = false;
             }
-            Modifier.Companion modifierCompanion = Modifier.Companion.modifier;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Full width with 5 units of vertical padding and no horizontal padding.
             Modifier padded = MediaUtils.padSymmetricDefault(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 5.0f, 1);
-            Alignment3 alignment3 = Alignments.CENTER_BIAS;
+            Alignment.Vertical alignment3 = Alignments.CENTER_BIAS;
             // Children are spaced 10 units apart and centred vertically.
-            RowMeasurePolicy2 rememberPolicy = RowPolicies.rememberPolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), alignment3, composer, 54);
+            MeasurePolicy rememberPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), alignment3, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, padded);
@@ -114,7 +127,7 @@ public abstract class GuideSectionUi {
             // existing node is reused. The NodeUpdates calls that follow always run in the same
             // order: policy, locals, key hash, markUpdated, modifier.
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -191,9 +204,9 @@ public abstract class GuideSectionUi {
             if (defaults != 0) {
                 z = false;
             }
-            Modifier.Companion companion = Modifier.Companion.modifier;
-            Modifier t2 = BackgroundModifiers.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), z ? 1.5f : 0.5f), z ? TimeDefaults.withAlpha(0.6f, ColorTheme.accent) : outlineColor, AppUtils3.defaultSpec);
-            RenderWithLocals.spacer(t2, composer, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier t2 = ComposeBridges.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), z ? 1.5f : 0.5f), z ? TimeDefaults.withAlpha(0.6f, ColorTheme.accent) : outlineColor, RectangleShapeKt.getRectangleShape());
+            SpacerKt.Spacer(t2, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -240,20 +253,20 @@ public abstract class GuideSectionUi {
             }
             // The header uses the headline style everywhere; a data row uses the subdued style
             // except in the first column, which is switched to strong below.
-            TextStyleSpec textStyle = z ? TextStyles.headline : TextStyles.subdued;
+            TextStyle textStyle = z ? TextStyles.headline : TextStyles.subdued;
             TextStyleSpec midStyle = TextStyleSpec.copy(textStyle, 0L, 0L, null, 6, 0L, 0, 16744447);
             long accent = ColorTheme.accent;
-            Modifier.Companion modifierCompanion = Modifier.Companion.modifier;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // 12 units of horizontal padding; header rows get 6 vertical units, data rows 7.
             Modifier padSymmetric = MediaUtils.padSymmetric(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 12.0f, z ? 6.0f : 7.0f);
-            RowMeasurePolicy2 rememberPolicy = RowPolicies.rememberPolicy(new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6)), Alignments.CENTER_BIAS, composer, 54);
+            MeasurePolicy rememberPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), Alignments.CENTER_BIAS, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, padSymmetric);
             ComposeNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -286,7 +299,7 @@ public abstract class GuideSectionUi {
      * opened.
      */
     public static final void GuideList(List list, Modifier modifier, int i, Composer composer, int defaults) {
-        BrushSpec shape = AppUtils3.defaultSpec;
+        Shape shape = RectangleShapeKt.getRectangleShape();
         list.getClass();
         composer.startReplaceGroup(14705545);
         // 432 sets both bits in the slots of modifier (48) and i (384), so only a change in list
@@ -296,17 +309,17 @@ public abstract class GuideSectionUi {
         // 147 keeps bit 1 and the "same" bits of the three slots (2, 16, 128); 146 means nothing
         // changed.
         if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
-            Modifier.Companion companion = Modifier.Companion.modifier;
+            Modifier.Companion companion = Modifier.Companion;
             modifier2 = companion;
-            Modifier t2 = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.fillMaxWidth(companion, 1.0f), ColorTokens.borderBrush(10.0f)), ComposeUtils.longToHighBits(4279111441L), shape);
-            ColumnLayout columnLayout = Remembers.rememberState(Arrangements.spaced, Alignments.TOP_BIAS, composer, 0);
+            Modifier t2 = ComposeBridges.background(ComposeViewUtils.withBrush(ModifierFactory.fillMaxWidth(companion, 1.0f), ColorTokens.borderBrush(10.0f)), ColorKt.Color(4279111441L), shape);
+            MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, t2);
             ComposeNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -337,7 +350,7 @@ public abstract class GuideSectionUi {
             long lineColor = outlineColor;
             while (it.hasNext()) {
                 GuideEntry guideEntry = (GuideEntry) it.next();
-                RenderWithLocals.spacer(BackgroundModifiers.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), 0.5f), lineColor, shape), composer, 6);
+                SpacerKt.Spacer(ComposeBridges.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), 0.5f), lineColor, shape), composer, 6);
                 String str = guideEntry.name;
                 String format = String.format("%,d", Arrays.copyOf(new Object[]{guideEntry.inGuideCount}, 1));
                 String format2 = String.format("%,d", Arrays.copyOf(new Object[]{guideEntry.guessCount}, 1));
@@ -351,7 +364,7 @@ public abstract class GuideSectionUi {
             // the sg_more_guides plural with quantity 3 and the text "3".
             if (list3.size() > 6) {
                 composer.startReplaceableGroup(1210686261);
-                RenderWithLocals.spacer(BackgroundModifiers.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), 0.5f), lineColor, shape), composer, 6);
+                SpacerKt.Spacer(ComposeBridges.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), 0.5f), lineColor, shape), composer, 6);
                 int moreCount = list3.size() - 6;
                 String quantityString = ResourceStrings.getQuantityString(R.plurals.sg_more_guides, moreCount, String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(moreCount)}, 1)));
                 TextLabel.render(quantityString, TextStyles.caption, MediaUtils.padSymmetric(companion, 12.0f, 6.0f), ColorTheme.accent, 0, null, composer, 384, 48);
@@ -367,7 +380,7 @@ public abstract class GuideSectionUi {
             int size = list2.size();
             for (int i3 = 0; i3 < size; i3++) {
                 GuideEntry guideEntry2 = (GuideEntry) list2.get(i3);
-                RenderWithLocals.spacer(BackgroundModifiers.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), 0.5f), lineColor, shape), composer, 6);
+                SpacerKt.Spacer(ComposeBridges.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), 0.5f), lineColor, shape), composer, 6);
                 LabelRow(ResourceStrings.getString(R.string.sg_other_guides), String.format("%,d", Arrays.copyOf(new Object[]{guideEntry2.inGuideCount}, 1)), String.format("%,d", Arrays.copyOf(new Object[]{guideEntry2.guessCount}, 1)), "—", false, true, composer, 199680, 16);
             }
             composer.endReplaceGroup();
@@ -391,11 +404,11 @@ public abstract class GuideSectionUi {
      * highlighted grand total.
      */
     public static final void GuideSummary(ChannelSettings guide, Modifier modifier, Composer composer, int i) {
-        CompositionKey modifierKey = CompositionKeys.modifierKey;
-        CompositionKey hashKey = CompositionKeys.hashKey;
-        CompositionKey localMapKey = CompositionKeys.localMapKey;
-        CompositionKey policyKey = CompositionKeys.policyKey;
-        VerticalAlignment verticalAlignment = Alignments.TOP_BIAS;
+        Function2 modifierKey = CompositionKeys.modifierKey;
+        Function2 hashKey = CompositionKeys.hashKey;
+        Function2 localMapKey = CompositionKeys.localMapKey;
+        Function2 policyKey = CompositionKeys.policyKey;
+        Alignment.Horizontal verticalAlignment = Alignment.Companion.getStart();
         // i2 holds the TV channel count, i3 the likely count and i4 the matched count; all three
         // are read before the group opens and used in several places.
         int i2 = guide.tvChannelCount;
@@ -418,16 +431,16 @@ public abstract class GuideSectionUi {
             rows[4] = new DecisionKey(new TimeDefaults(ColorConstants.noListings), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_no_listings, composer), SettingsScreens.getStringRes(R.string.sg_count_no_listings_note, composer)), Integer.valueOf(guide.noListingsCount));
             rows[5] = new DecisionKey(new TimeDefaults(ColorConstants.hidden), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_hidden, composer), SettingsScreens.getStringRes(R.string.sg_count_hidden_note, composer)), Integer.valueOf(guide.hiddenCount));
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(rows);
-            ArrangementSpacing spaced = new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6));
-            ColumnLayout columnLayout = Remembers.rememberState(spaced, verticalAlignment, composer, 6);
+            Arrangement.HorizontalOrVertical spaced = ComposeBridges.spacedBy(8.0f);
+            MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(spaced, verticalAlignment, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.modifier;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
             ComposeNodes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = NodeFactories.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -451,7 +464,7 @@ public abstract class GuideSectionUi {
             }
             StatusBars(arrayList, composer, 0);
             Modifier padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
-            ColumnLayout columnLayout2 = Remembers.rememberState(Arrangements.spaced, verticalAlignment, composer, 0);
+            MeasurePolicy columnLayout2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment, composer, 0);
             int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = UiHelpers.rememberSubcompositionKeyed(composer, padEachDefault);
@@ -560,22 +573,22 @@ public abstract class GuideSectionUi {
      * pair whose count is positive, each as wide as its count's share of the positive total.
      */
     public static final void StatusBars(ArrayList list, Composer composer, int i) {
-        BrushSpec brushSpec = AppUtils3.defaultSpec;
+        Shape brushSpec = RectangleShapeKt.getRectangleShape();
         composer.startReplaceGroup(-1282335393);
         int changed = (composer.changed(list) ? 4 : 2) | i;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Modifier.Companion modifierCompanion = Modifier.Companion.modifier;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Full width, 8 units tall, with a width-4 border brush applied.
             Modifier t = ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 8.0f), ColorTokens.borderBrush(4.0f));
-            ArrangementSpacing spaced = new ArrangementSpacing(2.0f, true, new IllegalStateReporter((byte) 6));
-            RowMeasurePolicy2 rememberPolicy = RowPolicies.rememberPolicy(spaced, Alignments.START_BIAS, composer, 6);
+            Arrangement.HorizontalOrVertical spaced = ComposeBridges.spacedBy(2.0f);
+            MeasurePolicy rememberPolicy = RowKt.rowMeasurePolicy(spaced, Alignment.Companion.getTop(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, t);
             ComposeNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -597,7 +610,7 @@ public abstract class GuideSectionUi {
             if (arrayList.isEmpty()) {
                 composer.startReplaceableGroup(2144366476);
                 // The placeholder takes the whole width in the surface colour.
-                RenderWithLocals.spacer(BackgroundModifiers.background(ModifierFactory.height(WeightModifiers.weight(modifierCompanion, 1.0f), 8.0f), ColorTheme.surface, brushSpec), composer, 0);
+                SpacerKt.Spacer(ComposeBridges.background(ModifierFactory.height(WeightModifiers.weight(modifierCompanion, 1.0f), 8.0f), ColorTheme.surface, brushSpec), composer, 0);
             } else {
                 composer.startReplaceableGroup(2050921471);
             }
@@ -609,7 +622,7 @@ public abstract class GuideSectionUi {
                 long color = ((TimeDefaults) pair2.first).value;
                 // The count is the weight, e.g. counts 30, 10 and 0 give two segments splitting
                 // the free width 3:1.
-                RenderWithLocals.spacer(BackgroundModifiers.background(ModifierFactory.height(WeightModifiers.weight(modifierCompanion, ((Number) pair2.second).intValue()), 8.0f), color, brushSpec), composer, 0);
+                SpacerKt.Spacer(ComposeBridges.background(ModifierFactory.height(WeightModifiers.weight(modifierCompanion, ((Number) pair2.second).intValue()), 8.0f), color, brushSpec), composer, 0);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -629,10 +642,10 @@ public abstract class GuideSectionUi {
      * key text. The modifier argument is never read in the body.
      */
     public static final void MatchLegend(Modifier modifier, Composer composer, int i) {
-        CompositionKey modifierKey = CompositionKeys.modifierKey;
-        CompositionKey hashKey = CompositionKeys.hashKey;
-        CompositionKey localMapKey = CompositionKeys.localMapKey;
-        CompositionKey policyKey = CompositionKeys.policyKey;
+        Function2 modifierKey = CompositionKeys.modifierKey;
+        Function2 hashKey = CompositionKeys.hashKey;
+        Function2 localMapKey = CompositionKeys.localMapKey;
+        Function2 policyKey = CompositionKeys.policyKey;
         composer.startReplaceGroup(1615634642);
         // The modifier slot is forced static (6), so the body runs only when the caller's bit 1 is
         // set or the composer requires it.
@@ -647,18 +660,18 @@ public abstract class GuideSectionUi {
             entries[2] = new Pair2(new TimeDefaults(ColorConstants.guess), new Pair2(ResourceStrings.getString(R.string.sg_conf_guess), ResourceStrings.getString(R.string.sg_key_guess)));
             entries[3] = new Pair2(new TimeDefaults(ColorConstants.noMatch), new Pair2(ResourceStrings.getString(R.string.sg_status_no_match), ResourceStrings.getString(R.string.sg_key_no_match)));
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(entries);
-            Modifier.Companion modifierCompanion = Modifier.Companion.modifier;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Full width with a 0.5-wide outline in a fixed colour and a width-10 border brush,
             // padded 12 horizontally and 10 vertically.
-            Modifier t = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.5f, ComposeUtils.longToHighBits(4280427560L), ColorTokens.borderBrush(10.0f)), 12.0f, 10.0f);
-            ColumnLayout columnLayout = Remembers.rememberState(new ArrangementSpacing(4.0f, true, new IllegalStateReporter((byte) 6)), Alignments.TOP_BIAS, composer, 6);
+            Modifier t = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.5f, ColorKt.Color(4280427560L), ColorTokens.borderBrush(10.0f)), 12.0f, 10.0f);
+            MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0f), Alignment.Companion.getStart(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, t);
             ComposeNodes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = NodeFactories.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -676,7 +689,7 @@ public abstract class GuideSectionUi {
                 Pair2 pair22 = (Pair2) pair2.second;
                 // Each legend entry opens its own row node inside the loop, closed by the
                 // endGroup(true) at the end of that iteration.
-                RowMeasurePolicy2 rowPolicy = RowPolicies.rememberPolicy(new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6)), Alignments.CENTER_BIAS, composer, 54);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), Alignments.CENTER_BIAS, composer, 54);
                 int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = UiHelpers.rememberSubcompositionKeyed(composer, modifierCompanion);
@@ -696,7 +709,7 @@ public abstract class GuideSectionUi {
                 // Defaults 2 leaves z false, so every legend dot is filled.
                 ColorDot(j, false, composer, 0, 2);
                 String label = (String) pair22.first;
-                TextStyleSpec caption = TextStyles.caption;
+                TextStyle caption = TextStyles.caption;
                 // The label is dim and the key text muted, both in the caption style.
                 TextLabel.render(label, caption, null, ColorTheme.dim, 1, null, composer, 24576, 36);
                 TextLabel.render("· " + pair22.second, caption, null, ColorTheme.muted, 1, null, composer, 24576, 36);

@@ -18,6 +18,15 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class PlayerOverlay {
     /**
@@ -239,15 +248,15 @@ public abstract class PlayerOverlay {
                 keyHandler = handler;
             }
             Modifier root = m90.s(a48.D(focused, (zz1) keyHandler), null, 3);
-            gt topStart = bn2.u;
-            vs3 rootPolicy = iv.c(topStart, false);
+            Alignment topStart = bn2.u;
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = b08.F(composer, root);
             vm0.d.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            uv2 nodeFactory = z33.m0;
+            Function0 nodeFactory = z33.m0;
             // When the composer is inserting, a new node is created from z33.m0. Otherwise the
             // existing node is reused with n0(). The setters below run in both cases.
             if (inserting) {
@@ -257,15 +266,15 @@ public abstract class PlayerOverlay {
             }
             // Policy, locals, hash and modifier are applied in this order. The number-entry box
             // and the playbackStatus panels repeat the same sequence for their own nodes.
-            im0 setPolicy = to5.z;
+            Function2 setPolicy = to5.z;
             hi4.o(setPolicy, composer, rootPolicy);
-            im0 setLocals = to5.y;
+            Function2 setLocals = to5.y;
             hi4.o(setLocals, composer, locals);
             Integer hash = hashCode;
-            im0 setHash = to5.A;
+            Function2 setHash = to5.A;
             hi4.o(setHash, composer, hash);
             hi4.k(composer);
-            im0 setModifier = to5.x;
+            Function2 setModifier = to5.x;
             hi4.o(setModifier, composer, materialized);
             ChannelSummary shownChannel = state.channel;
             // Shown while overlayCounter is 1 or playback is not PLAYING. Any non-playing status
@@ -275,9 +284,9 @@ public abstract class PlayerOverlay {
                     av2.d0(-1528085998, new qc3(accent, shownChannel, state, visibleSwitcher, bannerVisible,
                             pendingNumber, appliedOverlayState, switcherOpen), composer),
                     composer, 200064, 18);
-            gt statusAlignment = bn2.y;
-            uv boxScope = uv.a;
-            Modifier statusModifier = boxScope.a(emptyModifier, statusAlignment);
+            Alignment statusAlignment = bn2.y;
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
+            Modifier statusModifier = boxScope.align(emptyModifier, statusAlignment);
             // The retry action passed to playbackStatus is built from onBackKey. It is rebuilt
             // only when onBackKey got its higher flag value, 256.
             boolean retryChanged = backKeyBits == 256;
@@ -297,9 +306,9 @@ public abstract class PlayerOverlay {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1755425167);
-                Modifier entryBox = fx0.W(o98.o(ab7.s(fx0.Z(boxScope.a(emptyModifier, bn2.w), 0.0F, 64.0F, 48.0F, 0.0F, 9),
+                Modifier entryBox = fx0.W(o98.o(ab7.s(fx0.Z(boxScope.align(emptyModifier, bn2.w), 0.0F, 64.0F, 48.0F, 0.0F, 9),
                         tk7.a), sa.G(3422552064L), oz0.f), 18.0F, 8.0F);
-                vs3 entryPolicy = iv.c(topStart, false);
+                MeasurePolicy entryPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int entryHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap entryLocals = composer.getCurrentCompositionLocalMap();
                 Modifier entryMaterialized = b08.F(composer, entryBox);
@@ -313,7 +322,7 @@ public abstract class PlayerOverlay {
                 hi4.o(setLocals, composer, entryLocals);
                 zh4.u(entryHash, composer, setHash, composer);
                 hi4.o(setModifier, composer, entryMaterialized);
-                e07 style = il7.a;
+                TextStyle style = il7.a;
                 long color = style.a.b;
                 lt4.e(color);
                 // The text color is derived from the style's own color with factor 0.7, via qq1.c.
@@ -397,10 +406,10 @@ public abstract class PlayerOverlay {
      * ordinal 4 the error panel's button calls onRetry.
      */
     public static final void playbackStatus(PlaybackUiState state, Modifier modifier, xz1 onRetry, Composer composer, int i) {
-        im0 setModifier = to5.x;
-        im0 setHash = to5.A;
-        im0 setLocals = to5.y;
-        im0 setPolicy = to5.z;
+        Function2 setModifier = to5.x;
+        Function2 setHash = to5.A;
+        Function2 setLocals = to5.y;
+        Function2 setPolicy = to5.z;
         composer.startRestartGroup(1037677795);
         int dirty;
         // Bits are computed only for parameters whose slot in `i` is zero. Bits the caller already
@@ -428,20 +437,20 @@ public abstract class PlayerOverlay {
                     ot2.w(modifier, 0.0F, 0L, composer, dirty2 >> 3 & 0xe, 6);
                     composer.endReplaceGroup();
                 } else if (ordinal != 2) {
-                    q14 emptyModifier = Modifier.Companion;
-                    uv2 nodeFactory = z33.m0;
+                    Modifier.Companion emptyModifier = Modifier.Companion;
+                    Function0 nodeFactory = z33.m0;
                     if (ordinal != 3) {
                         if (ordinal != 4) {
                             // Reached only for an ordinal above 4. It throws whatever me4.g
                             // returns.
-                            throw me4.g(composer, 775951931, false);
+                            throw ComposeOutlines.groupedNoWhenBranch(composer, 775951931, false);
                         }
                         composer.startReplaceGroup(775964916);
                         // The panel is 520 wide with 24 padding, and its children are spaced 10
                         // apart in a column.
                         Modifier panel = fx0.V(o98.o(ab7.s(q76.i(modifier, 520.0F), tk7.b), sa.G(3860075542L), oz0.f),
                                 24.0F);
-                        dj0 column = bj0.a(new tj(10.0F, true, new b30((byte) 6)), bn2.G, composer, 6);
+                        MeasurePolicy column = bj0.a(ComposeBridges.spacedBy(10.0F), bn2.G, composer, 6);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = b08.F(composer, panel);
@@ -496,7 +505,7 @@ public abstract class PlayerOverlay {
                         hl7.a(qp4.r(bodyRes), il7.g, null, lk7.i, 0, null, composer, 0, 52);
                         // The button's flags take onRetry's bits from dirty2 >> 3 & 0x70. For
                         // example, 256 becomes 32, its higher value in the button's second slot.
-                        bt8.W(ci4.s(R.string.player_try_again, composer), onRetry,
+                        bt8.W(StringResources_androidKt.stringResource(R.string.player_try_again, composer, 0), onRetry,
                                 fx0.Z(emptyModifier, 0.0F, 6.0F, 0.0F, 0.0F, 13), null, true, 0.0F, composer,
                                 dirty2 >> 3 & 0x70 | 0x6180, 40);
                         composer.endNode();
@@ -505,8 +514,8 @@ public abstract class PlayerOverlay {
                         // Shows ot2.w above the reconnecting text, centered, in a column with 12
                         // spacing.
                         composer.startReplaceGroup(-1715204788);
-                        et centered = bn2.H;
-                        dj0 column = bj0.a(new tj(12.0F, true, new b30((byte) 6)), centered, composer, 54);
+                        Alignment.Horizontal centered = bn2.H;
+                        MeasurePolicy column = bj0.a(ComposeBridges.spacedBy(12.0F), centered, composer, 54);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = b08.F(composer, modifier);
@@ -522,7 +531,7 @@ public abstract class PlayerOverlay {
                         zh4.u(hashCode, composer, setHash, composer);
                         hi4.o(setModifier, composer, materialized);
                         ot2.w(emptyModifier, 0.0F, 0L, composer, 6, 6);
-                        hl7.a(ci4.s(R.string.player_reconnecting, composer), il7.h, null, lk7.i, 0, null, composer, 0,
+                        hl7.a(StringResources_androidKt.stringResource(R.string.player_reconnecting, composer, 0), il7.h, null, lk7.i, 0, null, composer, 0,
                                 52);
                         composer.endNode();
                         composer.endReplaceGroup();
