@@ -32,6 +32,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * All members are static, so the class is only a namespace and is never instantiated for its
@@ -75,7 +80,7 @@ public abstract class ComposeUtilsKt {
             // Shifting the mask right by 3 moves action's field into the first parameter slot (&
             // 14) and the modifier's field into the second slot (& 112), matching the order in
             // which SurfaceRow.render takes them.
-            SurfaceRow.render(action, modifier, Direction.Lift, ColorTokens.DEFAULT, TimeDefaults.UNSPECIFIED, false, null, null, ObjectUtils.composableLambda(-23754747, new ComposeContentLambda(z, alignment, (byte) 4), composer), composer, ((iChanged2 >> 3) & 14) | 100688256 | ((iChanged2 >> 3) & 112), 224);
+            SurfaceRow.render(action, modifier, Direction.Lift, ColorTokens.DEFAULT, ComposeBridges.unspecifiedColor(), false, null, null, ComposeOutlines.rememberComposableLambda(-23754747, new ComposeContentLambda(z, alignment, (byte) 4), composer), composer, ((iChanged2 >> 3) & 14) | 100688256 | ((iChanged2 >> 3) & 112), 224);
         } else {
             modifier = modifier32;
             composer.skipToGroupEnd();
@@ -146,7 +151,7 @@ public abstract class ComposeUtilsKt {
             // The sheet is 380 wide. Its body is a composable lambda that captures the profile,
             // the click callback and stringState, so choosing an avatar can report back and close
             // the sheet.
-            DecoderUtils.SettingsSheet(stringRes, action, str, null, 380.0f, ObjectUtils.composableLambda(362232821, new ScreenContent(profileState, clickAction, stringState, (byte) 9), composer), composer, 221184, 8);
+            DecoderUtils.SettingsSheet(stringRes, action, str, null, 380.0f, ComposeOutlines.rememberComposableLambda(362232821, new ScreenContent(profileState, clickAction, stringState, (byte) 9), composer), composer, 221184, 8);
         } else {
             composer.skipToGroupEnd();
         }
@@ -200,12 +205,12 @@ public abstract class ComposeUtilsKt {
             // A horizontal row with 6 vertical padding, 16 spacing and centre alignment holds the
             // avatar icon and the explanation text beside it.
             androidx.compose.ui.Modifier modifier3PadSymmetricDefault = MediaUtils.padSymmetricDefault(androidx.compose.ui.Modifier.Companion, 0.0f, 6.0f, 1);
-            Alignment3 alignment3 = BoxLayout.CENTER_BIAS_ALIGN;
-            RowMeasurePolicy2 rowMeasurePolicy2RowPolicy = RowLayout.measurePolicy(new ArrangementSpacing(16.0f, true, new IllegalStateReporter((byte) 6)), alignment3, composer, 54);
+            androidx.compose.ui.Alignment.Vertical alignment3 = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy2RowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(16.0f), alignment3, composer, 54);
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifier3Materialized = ModifierMaterializer.materialize(composer, modifier3PadSymmetricDefault);
-            UiNodeFactory.COMPANION.getClass();
+            androidx.compose.ui.Modifier modifier3Materialized = ComposedModifierKt.materializeModifier(composer, modifier3PadSymmetricDefault);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // When the composer is inserting, a new layout node is created. Otherwise the existing
             // one is reused, and the measure policy, locals, key hash and modifier are written
@@ -234,7 +239,7 @@ public abstract class ComposeUtilsKt {
                     TextStyles.BODY_SMALL, MediaUtils.padEachDefault(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 40.0f, 0.0f, 11), ColorTheme.MUTED_TEXT, 0, null, composer, 384, 48);
             // Closes the row opened around the node above. Everything after this is laid out below
             // the row, not inside it.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             String stringRes2 = SettingsScreens.getStringRes(R.string.settings_profile_name, composer);
             // The name callback wrapper is rebuilt only when clickAction's field reads "changed"
             // (2048 within mask 7168).
@@ -249,7 +254,7 @@ public abstract class ComposeUtilsKt {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             ClickAction nameAction = (ClickAction) objRememberedValue3;
-            androidx.compose.ui.Modifier modifier3FillWidth = ModifierUtils.fillWidth(androidx.compose.ui.Modifier.Companion);
+            androidx.compose.ui.Modifier modifier3FillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The own profile keeps "me" as placeholder, others show the name hint.
             String placeholder;
             if (profileState.isSelf()) {

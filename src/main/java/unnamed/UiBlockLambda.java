@@ -22,6 +22,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves every kind, so a caller must pair the kind byte with `source` and `content`
@@ -80,13 +92,13 @@ public final class UiBlockLambda implements ChannelResolver {
             // Row modifier: full width, 40 high, with 10 of symmetric padding on the first axis
             // and 0 on the other.
             Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.height(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f), 40.0f), 10.0f, 0.0f, 2);
-            Alignment3 alignment3 = Alignment3Holder.ROW_VERTICAL;
-            ArrangementSpacing horizontalArrangement = new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6));
-            RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(horizontalArrangement, alignment3, composer, 54);
+            Alignment.Vertical alignment3 = Alignment.Companion.getCenterVertically();
+            Arrangement.HorizontalOrVertical horizontalArrangement = ComposeBridges.spacedBy(10.0f);
+            MeasurePolicy rowPolicy = BoxLayout.rowMeasurePolicy(horizontalArrangement, alignment3, composer, 54);
             int hashCodeLong = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, padSymmetricDefault);
-            ViewUtilsHolder.CONSTRUCTOR.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // While inserting, a new node is created from the factory; otherwise the existing node
             // is reused. The updates that follow then apply measure policy, locals, key hash and
@@ -135,8 +147,8 @@ public final class UiBlockLambda implements ChannelResolver {
             ResourceStrings.showTextButton(icon, null, 14.0f, null, composer, 384, 10);
             // Inner column with 1 unit of vertical spacing that stacks the title over the optional
             // second line.
-            ArrangementSpacing verticalArrangement = new ArrangementSpacing(1.0f, true, new IllegalStateReporter((byte) 6));
-            ColumnLayout columnPolicy = Remembers.rememberState(verticalArrangement, Alignment3Holder.COLUMN_HORIZONTAL, composer, 6);
+            Arrangement.HorizontalOrVertical verticalArrangement = ComposeBridges.spacedBy(1.0f);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 6);
             int hashCodeLong2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
             Modifier rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, Modifier.Companion);
@@ -160,7 +172,7 @@ public final class UiBlockLambda implements ChannelResolver {
             } else {
                 composer.startReplaceGroup(-1290031929);
                 // A true boolean selects a fixed long colour; false uses the theme text colour.
-                TextLabel.showLabel(str, TextStyleSpecHolder.STYLE_SMALL, null, booleanValue ? ComposeUtils.longToHighBits(4282927178L) : ColorTheme.COLOR_TEXT, 1, null, composer, 24576, 36);
+                TextLabel.showLabel(str, TextStyleSpecHolder.STYLE_SMALL, null, booleanValue ? ColorKt.Color(4282927178L) : ColorTheme.COLOR_TEXT, 1, null, composer, 24576, 36);
             }
             composer.endReplaceGroup();
             // The two `endGroup(true)` calls close the column node and then the row node, in the
@@ -208,23 +220,23 @@ public final class UiBlockLambda implements ChannelResolver {
                 }
                 return Unit.INSTANCE;
             case 1:
-                CompositionKey coerceAtLeast = CompositionKeys.SET_MODIFIER;
-                CompositionKey compositionKey = CompositionKeys.SET_KEY_HASH;
-                CompositionKey compositionKey2 = CompositionKeys.SET_LOCALS;
-                CompositionKey compositionKey3 = CompositionKeys.SET_MEASURE_POLICY;
+                Function2 coerceAtLeast = CompositionKeys.SET_MODIFIER;
+                Function2 compositionKey = CompositionKeys.SET_KEY_HASH;
+                Function2 compositionKey2 = CompositionKeys.SET_LOCALS;
+                Function2 compositionKey3 = CompositionKeys.SET_MEASURE_POLICY;
                 PremiumState tex = (PremiumState) this.content;
                 Action action2 = (Action) this.source;
                 Modifier2 Card = (Modifier2) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
-                Alignment3 from = Alignment3Holder.ROW_VERTICAL;
+                Alignment.Vertical from = Alignment.Companion.getCenterVertically();
                 // Kind 1 draws a premium card: badge, title row, feature list, and then either an
                 // upgrade call-to-action or the state of an active subscription. This case checks
                 // only mask 17 because it never sets change bits itself.
                 if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     String s4 = ResourceStrings.stringResource(R.string.settings_premium_badge, composer2);
-                    TextStyleSpec textStyleSpec = TextStyleSpecHolder.STYLE_BADGE;
-                    long intToHighBits = ComposeUtils.intToHighBits(1509949439);
+                    TextStyle textStyleSpec = TextStyleSpecHolder.STYLE_BADGE;
+                    long intToHighBits = ColorKt.Color(1509949439);
                     ColorPalette badgeShape = SurfaceColor.BADGE;
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     // Badge text with a rounded background and 6 by 2 padding; `textStyleSpec` and
@@ -239,12 +251,12 @@ public final class UiBlockLambda implements ChannelResolver {
                         innerAutoSize = null;
                     }
                     // Title row with 8 units of spacing between its children, vertically aligned.
-                    ArrangementSpacing vertical2 = new ArrangementSpacing(8.0f, true, new IllegalStateReporter((byte) 6));
-                    RowMeasurePolicy2 rowPolicy3 = BoxLayout.rowMeasurePolicy(vertical2, from, composer2, 54);
+                    Arrangement.HorizontalOrVertical vertical2 = ComposeBridges.spacedBy(8.0f);
+                    MeasurePolicy rowPolicy3 = BoxLayout.rowMeasurePolicy(vertical2, from, composer2, 54);
                     int hashCodeLong3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap locals3 = composer2.getCurrentCompositionLocalMap();
                     Modifier rememberSubcompositionKeyed3 = UiHelpers.rememberSubcompositionKeyed(composer2, modifierCompanion);
-                    ViewUtilsHolder.CONSTRUCTOR.getClass();
+                    ComposeUiNode.Companion.getClass();
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(ComposeKeys.NODE_FACTORY);
@@ -287,12 +299,12 @@ public final class UiBlockLambda implements ChannelResolver {
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         String str4 = (String) it2.next();
-                        ArrangementSpacing horizontalArrangement2 = new ArrangementSpacing(6.0f, true, new IllegalStateReporter((byte) 6));
-                        RowMeasurePolicy2 rowPolicy4 = BoxLayout.rowMeasurePolicy(horizontalArrangement2, from, composer2, 54);
+                        Arrangement.HorizontalOrVertical horizontalArrangement2 = ComposeBridges.spacedBy(6.0f);
+                        MeasurePolicy rowPolicy4 = BoxLayout.rowMeasurePolicy(horizontalArrangement2, from, composer2, 54);
                         int hashCodeLong4 = Long.hashCode(composer2.getCompositeKeyHashCode());
                         CompositionLocalMap locals4 = composer2.getCurrentCompositionLocalMap();
                         Modifier rememberSubcompositionKeyed4 = UiHelpers.rememberSubcompositionKeyed(composer2, modifierCompanion);
-                        ViewUtilsHolder.CONSTRUCTOR.getClass();
+                        ComposeUiNode.Companion.getClass();
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
                             composer2.createNode(ComposeKeys.NODE_FACTORY);
@@ -359,7 +371,7 @@ public final class UiBlockLambda implements ChannelResolver {
                             composer2.startReplaceGroup(1014438878);
                         } else {
                             composer2.startReplaceGroup(1014438879);
-                            TextLabel.showLabel(ResourceStrings.getFormattedString(R.string.settings_premium_then_cancel, new Object[]{thenPrice}, composer2), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer2, 0, 52);
+                            TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_premium_then_cancel, new Object[]{thenPrice}, composer2, 0), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer2, 0, 52);
                         }
                         composer2.endReplaceGroup();
                         composer2.endReplaceGroup();
@@ -409,10 +421,10 @@ public final class UiBlockLambda implements ChannelResolver {
                     // section has no entries.
                     Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion2, 1.0f), 48.0f).then(channelState.entries.isEmpty() ? SelectionModifiers.highlight(modifierCompanion2) : modifierCompanion2);
                     ColorPalette rowShape = SurfaceColor.DEFAULT;
-                    long intToHighBits2 = ComposeUtils.intToHighBits(234881023);
+                    long intToHighBits2 = ColorKt.Color(234881023);
                     // The row's content is a composable lambda that wraps a `LambdaDispatcher`
                     // over the channel section; its key keeps that lambda's identity stable.
-                    Alignment composableLambda = ObjectUtils.composableLambda(104042728, new LambdaDispatcher(channelState, (byte) 1), composer3);
+                    ComposableLambda composableLambda = ObjectUtils.composableLambda(104042728, new LambdaDispatcher(channelState, (byte) 1), composer3);
                     SurfaceRow.render(selectAction, rowModifier, Direction.Fill, rowShape, intToHighBits2, false, null, null, composableLambda, composer3, 100688256, 224);
                 } else {
                     composer3.skipToGroupEnd();
@@ -489,8 +501,8 @@ public final class UiBlockLambda implements ChannelResolver {
                     // surface shape.
                     Modifier c2 = ModifierFactory.height(MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, 6.0f, 7), 40.0f);
                     ColorPalette chipShape = SurfaceColor.COMPACT;
-                    long intToHighBits3 = ComposeUtils.intToHighBits(352321535);
-                    Alignment composableLambda2 = ObjectUtils.composableLambda(-1089907454, new ThemedRenderer(providerLabel, (byte) 1), composer5);
+                    long intToHighBits3 = ColorKt.Color(352321535);
+                    ComposableLambda composableLambda2 = ObjectUtils.composableLambda(-1089907454, new ThemedRenderer(providerLabel, (byte) 1), composer5);
                     SurfaceRow.render(onClick, c2, Direction.Fill, chipShape, intToHighBits3, false, null, null, composableLambda2, composer5, 100688304, 224);
                 } else {
                     composer5.skipToGroupEnd();
@@ -693,7 +705,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     long overlay = SettingsComponents.overlayColor;
                     // For this kind `content` holds the click action and `source` holds the state,
                     // the reverse of most cases.
-                    Alignment composableLambda3 = ObjectUtils.composableLambda(-1505431246, new LambdaDispatcher(state4, (byte) 11), composer11);
+                    ComposableLambda composableLambda3 = ObjectUtils.composableLambda(-1505431246, new LambdaDispatcher(state4, (byte) 11), composer11);
                     SurfaceRow.render(onOpenSettings, null, Direction.Fill, rowShape2, overlay, false, null, null, composableLambda3, composer11, 100663680, 226);
                     TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_providers_phone_sub, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_HIGHLIGHT, 0, null, composer11, 0, 52);
                     String str13 = state4.code;
@@ -746,13 +758,13 @@ public final class UiBlockLambda implements ChannelResolver {
                     // Row padded 48 on the first axis, with 14 units of spacing between the button
                     // and the spinner.
                     Modifier guideRowModifier = MediaUtils.padSymmetricDefault(Modifier.Companion, 48.0f, 0.0f, 2);
-                    Alignment3 from2 = Alignment3Holder.ROW_VERTICAL;
-                    ArrangementSpacing vertical3 = new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6));
-                    RowMeasurePolicy2 rowPolicy5 = BoxLayout.rowMeasurePolicy(vertical3, from2, composer12, 54);
+                    Alignment.Vertical from2 = Alignment.Companion.getCenterVertically();
+                    Arrangement.HorizontalOrVertical vertical3 = ComposeBridges.spacedBy(14.0f);
+                    MeasurePolicy rowPolicy5 = BoxLayout.rowMeasurePolicy(vertical3, from2, composer12, 54);
                     int hashCodeLong5 = Long.hashCode(composer12.getCompositeKeyHashCode());
                     CompositionLocalMap locals5 = composer12.getCurrentCompositionLocalMap();
                     Modifier rememberSubcompositionKeyed5 = UiHelpers.rememberSubcompositionKeyed(composer12, guideRowModifier);
-                    ViewUtilsHolder.CONSTRUCTOR.getClass();
+                    ComposeUiNode.Companion.getClass();
                     composer12.startReusableNode();
                     if (composer12.getInserting()) {
                         composer12.createNode(ComposeKeys.NODE_FACTORY);
@@ -800,7 +812,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     remembered6 = ObjectPools.createWrapper(action4);
                     composer13.updateRememberedValue(remembered6);
                 }
-                AnimatedState animatedState = (AnimatedState) remembered6;
+                State animatedState = (State) remembered6;
                 Object remembered7 = composer13.rememberedValue();
                 // The timer state is also built once. It takes the wrapper's current duration, the
                 // zero time source as its clock, and a duration of `MAX_TIME` as its third
