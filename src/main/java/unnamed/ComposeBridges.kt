@@ -188,3 +188,6 @@ fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx
 /** Modifier.background(color, shape) (background-bw27NRU: Color is a value class). Same signature as M1's. */
 fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
     modifier.background(Color(color.toULong()), shape)
+
+/** RowScope/ColumnScope weight(weight, fill) as its element (LayoutWeightElement is internal to Kotlin callers). */
+fun layoutWeight(weight: Float, fill: Boolean): Modifier = androidx.compose.foundation.layout.LayoutWeightElement(weight, fill)

@@ -117,4 +117,15 @@ public final class ComposeOutlines {
             composer.endReplaceGroup();
         }
     }
+
+    // [M2]
+    /** stringResource(id) for the app's Kotlin callers (Kotlin cannot call the @Composable). */
+    public static String stringResource(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    /** stringResource(id, *formatArgs) for the app's Kotlin callers. */
+    public static String stringResource(int id, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+    }
 }

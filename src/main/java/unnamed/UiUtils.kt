@@ -7,6 +7,8 @@
  * grouping, binary search and hashing. The only shared mutable state is the cached UserManager and
  * the volatile unlocked flag, both written under the class lock by isUserUnlocked.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -36,6 +38,19 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import org.xmlpull.v1.XmlPullParserException
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.composableLambdaInstance as ComposableBlock
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import unnamed.CompositionKeys as SetterFunctions
+import unnamed.BoxLayout as RowPolicies
+import unnamed.UiHelpers as ComposeOps
+import unnamed.ComposerSentinel as ComposerConstants
+import unnamed.ModifierFactory as SizeOps
+import unnamed.MediaUtils as PaddingOps
+import unnamed.ColorTheme as ThemeColors
+import unnamed.layoutWeight as WeightModifier
 
 /**
  * Instances hold only a RequestDispatcher and forward to it; every other member is static and
@@ -1181,7 +1196,7 @@ class UiUtils {
                             composer.updateRememberedValue(remembered)
                         }
                         request = remembered as ImageLoadRequest
-                        Outlined.endGroups(composer, false, false, false)
+                        ComposeOutlines.endGroups(composer, false, false, false)
                     }
                 } else {
                     composer.startReplaceGroup(-1008549326)
@@ -1252,9 +1267,9 @@ class UiUtils {
                 // node is created while inserting and reused on later compositions.
                 val materialized = ComposeOps.materialize(composer, painterModifier)
                 val locals = composer.currentLocals()
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(NodeFactories.constructor)
+                    composer.createNode(composeUiNodeConstructor)
                 } else {
                     composer.useNode()
                 }
@@ -1276,7 +1291,7 @@ class UiUtils {
             if (scope != null) {
                 // The restart block captures every argument, so the composer can rerun this
                 // function on its own later.
-                scope.updateBlock = ImageRestart(state, modifier, transform, onState, alignment, scale, filterQuality, changed, changed1)
+                scope.updateScope(ImageRestart(state, modifier, transform, onState, alignment, scale, filterQuality, changed, changed1))
             }
         }
 
@@ -1293,27 +1308,27 @@ class UiUtils {
             val dirty = changed or 6
             val resultModifier: UiModifier
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                resultModifier = EmptyModifier.instance
+                resultModifier = UiModifier
                 val padded = PaddingOps.paddingSymmetric(resultModifier, 48.0f, 0.0f, 2)
                 val centerVertically = Alignments.centerVertically
-                val policy = RowPolicies.rowPolicy(SpacedArrangement(10.0f, true, InlineLambda(6.toByte())), centerVertically, composer, 54)
+                val policy = RowPolicies.rowPolicy(spacedBy(10.0f), centerVertically, composer, 54)
                 val hashCode = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = ComposeOps.materialize(composer, padded)
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(NodeFactories.constructor)
+                    composer.createNode(composeUiNodeConstructor)
                 } else {
                     composer.useNode()
                 }
                 NodeUpdates.set(SetterFunctions.setMeasurePolicy, composer, policy)
                 NodeUpdates.set(SetterFunctions.setLocals, composer, locals)
                 NodeUpdates.set(SetterFunctions.setCompositeKeyHash, composer, hashCode)
-                NodeUpdates.initHash(composer)
+                NodeUpdates.markUpdated(composer)
                 NodeUpdates.set(SetterFunctions.setModifier, composer, materialized)
                 val color = ThemeColors.secondaryText
                 MiscUi.spinner(null, 18.0f, color, composer, 48, 1)
-                TextLabel.text(StringLookup.string(R.string.browse_loading), TextStyles.small, null, color, 0, null, composer, 0, 52)
+                TextLabel.text(StringLookup.string(R.string.browse_loading), TextStyles.footnote, null, color, 0, null, composer, 0, 52)
                 composer.endGroup(true)
             } else {
                 composer.skipToGroupEnd()
@@ -1321,7 +1336,7 @@ class UiUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ModifierRestart(resultModifier, changed, 4.toByte())
+                scope.updateScope(ModifierRestart(resultModifier, changed, 4.toByte()))
             }
         }
 
@@ -1400,14 +1415,14 @@ class UiUtils {
                     showAll = false
                 }
                 val filled = SizeOps.fillMaxWidth(modifier, 1.0f)
-                val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(8.0f, true, InlineLambda(6.toByte())),
+                val columnPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(8.0f),
                         Alignments.start, composer, 6)
                 val hashCode = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = ComposeOps.materialize(composer, filled)
-                composer.startNode()
+                composer.startReusableNode()
                 val inserting = composer.inserting
-                val constructor = NodeFactories.constructor
+                val constructor = composeUiNodeConstructor
                 if (inserting) {
                     composer.createNode(constructor)
                 } else {
@@ -1419,15 +1434,15 @@ class UiUtils {
                 NodeUpdates.set(setLocals, composer, locals)
                 val setHash = SetterFunctions.setCompositeKeyHash
                 NodeUpdates.set(setHash, composer, hashCode)
-                NodeUpdates.initHash(composer)
+                NodeUpdates.markUpdated(composer)
                 val setModifier = SetterFunctions.setModifier
                 NodeUpdates.set(setModifier, composer, materialized)
-                TextLabel.text(StringResources.string(R.string.sg_only_check_heading, composer), TextStyles.heading, null,
+                TextLabel.text(ComposeOutlines.stringResource(R.string.sg_only_check_heading, composer), TextStyles.heading, null,
                         ThemeColors.primaryText, 0, null, composer, 0, 52)
                 // The list takes weight 1 so the heading and the hint row keep their own size. It
                 // is wrapped in a focus group with FocusDefaults.restorer.
                 val listModifier = FocusOps.focusGroup(WeightModifier(1.0f, false), FocusDefaults.restorer)
-                val spacing = SpacedArrangement(3.0f, true, InlineLambda(6.toByte()))
+                val spacing = spacedBy(3.0f)
                 // The list content is rebuilt when the level slot, state, showAll, onSelect,
                 // onClose or the sorted list reports a change, or when the slot still holds EMPTY.
                 val invalid = ((dirty and 0xe000) == 16384) or
@@ -1439,11 +1454,11 @@ class UiUtils {
                     composer.updateRememberedValue(content)
                 }
                 LazyLists.column(listModifier, null, null, spacing, null, null, false, null, content as Callback1, composer, 24576, 494)
-                val hintPolicy = RowPolicies.rowPolicy(SpacedArrangement(14.0f, true, InlineLambda(6.toByte())), Alignments.top, composer, 6)
+                val hintPolicy = RowPolicies.rowPolicy(spacedBy(14.0f), Alignments.top, composer, 6)
                 val hashCode1 = composer.compoundKeyHash.hashCode()
                 val locals1 = composer.currentLocals()
-                val materialized1 = ComposeOps.materialize(composer, EmptyModifier.instance)
-                composer.startNode()
+                val materialized1 = ComposeOps.materialize(composer, UiModifier)
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
@@ -1451,13 +1466,13 @@ class UiUtils {
                 }
                 NodeUpdates.set(setPolicy, composer, hintPolicy)
                 NodeUpdates.set(setLocals, composer, locals1)
-                Outlined.setCompositeHash(hashCode1, composer, setHash, composer)
+                ComposeNodes.setKeyHash(hashCode1, composer, setHash, composer)
                 NodeUpdates.set(setModifier, composer, materialized1)
-                ControlsUi.keyHint("OK", StringResources.string(R.string.sg_hint_choose, composer), null, composer, 6)
-                ControlsUi.keyHint(StringResources.string(R.string.sg_key_hold_ok, composer),
-                        StringResources.string(R.string.sg_hint_hide_show, composer), null, composer, 0)
-                ControlsUi.keyHint(StringResources.string(R.string.sg_key_back, composer),
-                        StringResources.string(R.string.sg_close, composer), null, composer, 0)
+                ControlsUi.keyHint("OK", ComposeOutlines.stringResource(R.string.sg_hint_choose, composer), null, composer, 6)
+                ControlsUi.keyHint(ComposeOutlines.stringResource(R.string.sg_key_hold_ok, composer),
+                        ComposeOutlines.stringResource(R.string.sg_hint_hide_show, composer), null, composer, 0)
+                ControlsUi.keyHint(ComposeOutlines.stringResource(R.string.sg_key_back, composer),
+                        ComposeOutlines.stringResource(R.string.sg_close, composer), null, composer, 0)
                 composer.endGroup(true)
                 composer.endGroup(true)
                 // The restart block keeps the resolved level along with the original defaults, so
@@ -1469,7 +1484,7 @@ class UiUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = GuideRestart(state, onSelect, onClose, modifier, resultLevel, changed, defaults)
+                scope.updateScope(GuideRestart(state, onSelect, onClose, modifier, resultLevel, changed, defaults))
             }
         }
 
@@ -1523,7 +1538,7 @@ class UiUtils {
                 val sized = SizeOps.height(SizeOps.fillMaxWidth(modifier, 1.0f), if (subtitle != null) 46.0f else 34.0f)
                 val shape = ShapeSet.rounded
                 val color = ColorValue.transparent
-                val content = CoreOps.rememberBlock(1943385871, RowContent(subtitle, title, highlighted, badge, selected), composer)
+                val content = ComposeOutlines.rememberComposableLambda<Any>(1943385871, RowContent(subtitle, title, highlighted, badge, selected), composer)
                 // The final flag word moves parts of this call's dirty bits into the surface's own
                 // slot layout and adds fixed bits. Reordering parameters on either side changes
                 // which shifts are needed.
@@ -1534,8 +1549,8 @@ class UiUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = RowRestart(title, badge, selected, subtitle, enabled, highlighted, modifier, longClick, onClick,
-                        changed, defaults)
+                scope.updateScope(RowRestart(title, badge, selected, subtitle, enabled, highlighted, modifier, longClick, onClick,
+                        changed, defaults))
             }
         }
 
@@ -1566,14 +1581,14 @@ class UiUtils {
                 val channel: ChannelSummary = overlay.channel
                 val programme: Programme = overlay.programme
                 val fill = SizeOps.fillMaxSize
-                val background = Backgrounds.background(fill, ThemeColors.background, rectShape)
-                val boxPolicy = Boxes.boxPolicy(Alignments.topStart, false)
+                val background = background(fill, ThemeColors.surface, rectShape)
+                val boxPolicy = ComposeOutlines.boxMeasurePolicy(Alignments.topStart, false)
                 val hashCode = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = ComposeOps.materialize(composer, background)
-                composer.startNode()
+                composer.startReusableNode()
                 val inserting = composer.inserting
-                val constructor = NodeFactories.constructor
+                val constructor = composeUiNodeConstructor
                 if (inserting) {
                     composer.createNode(constructor)
                 } else {
@@ -1581,7 +1596,7 @@ class UiUtils {
                 }
                 NodeUpdates.set(setPolicy, composer, boxPolicy)
                 NodeUpdates.set(setLocals, composer, locals)
-                Outlined.setCompositeHash(hashCode, composer, setHash, composer)
+                ComposeNodes.setKeyHash(hashCode, composer, setHash, composer)
                 NodeUpdates.set(setModifier, composer, materialized)
                 composer.startReplaceGroup(-378338238)
                 RemoteImages.image(channel.logo.url, fill, rectShape, false, null, false, null, null, composer, 432, 248)
@@ -1606,26 +1621,26 @@ class UiUtils {
                 val bottomColor = ColorParsing.fromArgb(3942974986L)
                 val bottomValue = ColorValue(bottomColor)
                 stops[3] = ValuePair(stop3, bottomValue)
-                Boxes.box(Backgrounds.brushBackground(fill, Alignments.verticalGradient(stops)), composer, 6)
+                ComposeOutlines.Box(Backgrounds.brushBackground(fill, Alignments.verticalGradient(stops)), composer, 6)
                 val clockText = MiscUi.formatTime(now)
                 val titleStyle = TextStyles.title
-                val topEnd = Alignments.topEnd
+                val topEnd = Alignment.TopEnd
                 val boxScope = BoxScopeRef.instance
-                val empty = EmptyModifier.instance
+                val empty = UiModifier
                 // The clock is aligned to the box's top end, with the padding values 24 and 48.
-                TextLabel.text(clockText, titleStyle, PaddingOps.paddingEdges(boxScope.align(empty, topEnd), 0.0f, 24.0f, 48.0f, 0.0f, 9),
+                TextLabel.text(clockText, titleStyle, padding(boxScope.align(empty, topEnd), 0.0f, 24.0f, 48.0f, 0.0f, 9),
                         0L, 0, null, composer, 0, 56)
                 // The panel fills the width at the bottom start, is padded by 48 and 30, and
                 // stacks its rows 11 apart.
-                val panelModifier = PaddingOps.paddingXY(SizeOps.fillMaxWidth(boxScope.align(empty, Alignments.bottomStart), 1.0f),
+                val panelModifier = PaddingOps.paddingXY(SizeOps.fillMaxWidth(boxScope.align(empty, Alignment.BottomStart), 1.0f),
                         48.0f, 30.0f)
-                val panelSpacing = SpacedArrangement(11.0f, true, InlineLambda(6.toByte()))
+                val panelSpacing = spacedBy(11.0f)
                 val start = Alignments.start
-                val panelPolicy = ColumnPolicies.columnPolicy(panelSpacing, start, composer, 6)
+                val panelPolicy = ComposeOutlines.columnMeasurePolicy(panelSpacing, start, composer, 6)
                 val hashCode1 = composer.compoundKeyHash.hashCode()
                 val locals1 = composer.currentLocals()
                 val materialized1 = ComposeOps.materialize(composer, panelModifier)
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
@@ -1633,14 +1648,14 @@ class UiUtils {
                 }
                 NodeUpdates.set(setPolicy, composer, panelPolicy)
                 NodeUpdates.set(setLocals, composer, locals1)
-                Outlined.setCompositeHash(hashCode1, composer, setHash, composer)
+                ComposeNodes.setKeyHash(hashCode1, composer, setHash, composer)
                 NodeUpdates.set(setModifier, composer, materialized1)
                 val bottom = Alignments.bottom
                 val infoPolicy = RowPolicies.rowPolicy(Arrangements.start, bottom, composer, 48)
                 val hashCode2 = composer.compoundKeyHash.hashCode()
                 val locals2 = composer.currentLocals()
                 val materialized2 = ComposeOps.materialize(composer, empty)
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
@@ -1648,16 +1663,16 @@ class UiUtils {
                 }
                 NodeUpdates.set(setPolicy, composer, infoPolicy)
                 NodeUpdates.set(setLocals, composer, locals2)
-                Outlined.setCompositeHash(hashCode2, composer, setHash, composer)
+                ComposeNodes.setKeyHash(hashCode2, composer, setHash, composer)
                 NodeUpdates.set(setModifier, composer, materialized2)
                 // The details column takes weight 1, so the actions row after it in the info row
                 // keeps its own width.
                 val details = WeightModifier(1.0f, true)
-                val detailsPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(7.0f, true, InlineLambda(6.toByte())), start, composer, 6)
+                val detailsPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(7.0f), start, composer, 6)
                 val hashCode3 = composer.compoundKeyHash.hashCode()
                 val locals3 = composer.currentLocals()
                 val materialized3 = ComposeOps.materialize(composer, details)
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
@@ -1665,13 +1680,13 @@ class UiUtils {
                 }
                 NodeUpdates.set(setPolicy, composer, detailsPolicy)
                 NodeUpdates.set(setLocals, composer, locals3)
-                Outlined.setCompositeHash(hashCode3, composer, setHash, composer)
+                ComposeNodes.setKeyHash(hashCode3, composer, setHash, composer)
                 NodeUpdates.set(setModifier, composer, materialized3)
-                val headerPolicy = RowPolicies.rowPolicy(SpacedArrangement(8.0f, true, InlineLambda(6.toByte())), centerVertically, composer, 54)
+                val headerPolicy = RowPolicies.rowPolicy(spacedBy(8.0f), centerVertically, composer, 54)
                 val hashCode4 = composer.compoundKeyHash.hashCode()
                 val locals4 = composer.currentLocals()
                 val materialized4 = ComposeOps.materialize(composer, empty)
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
@@ -1679,7 +1694,7 @@ class UiUtils {
                 }
                 NodeUpdates.set(setPolicy, composer, headerPolicy)
                 NodeUpdates.set(setLocals, composer, locals4)
-                Outlined.setCompositeHash(hashCode4, composer, setHash, composer)
+                ComposeNodes.setKeyHash(hashCode4, composer, setHash, composer)
                 NodeUpdates.set(setModifier, composer, materialized4)
                 val badgeText = channel.badgeText
                 val badgeColor = ColorParsing.fromArgb(channel.badgeColor)
@@ -1735,18 +1750,18 @@ class UiUtils {
                     composer.startReplaceGroup(2035176853)
                 } else {
                     composer.startReplaceGroup(2035176854)
-                    TextLabel.text(description, TextStyles.description, SizeOps.widthIn(empty, 560.0f), ThemeColors.mutedText, 2, null,
+                    TextLabel.text(description, TextStyles.body, maxWidth(empty, 560.0f), ThemeColors.mutedText, 2, null,
                             composer, 24960, 32)
                 }
                 composer.endGroup(false)
                 composer.endGroup(true)
-                val actionSpacing = SpacedArrangement(7.0f, true, InlineLambda(6.toByte()))
+                val actionSpacing = spacedBy(7.0f)
                 val top = Alignments.top
                 val actionsPolicy = RowPolicies.rowPolicy(actionSpacing, top, composer, 6)
                 val hashCode5 = composer.compoundKeyHash.hashCode()
                 val locals5 = composer.currentLocals()
                 val materialized5 = ComposeOps.materialize(composer, empty)
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
@@ -1754,10 +1769,10 @@ class UiUtils {
                 }
                 NodeUpdates.set(setPolicy, composer, actionsPolicy)
                 NodeUpdates.set(setLocals, composer, locals5)
-                Outlined.setCompositeHash(hashCode5, composer, setHash, composer)
+                ComposeNodes.setKeyHash(hashCode5, composer, setHash, composer)
                 NodeUpdates.set(setModifier, composer, materialized5)
                 val favouriteIcon = IconSet.favourite
-                val favouriteLabel = StringResources.string(R.string.player_favourite, composer)
+                val favouriteLabel = ComposeOutlines.stringResource(R.string.player_favourite, composer)
                 var favouriteAction = composer.rememberedValue()
                 val emptyValue = ComposerConstants.EMPTY
                 // Each action is a NoOpAction created the first time its slot holds EMPTY and
@@ -1772,7 +1787,7 @@ class UiUtils {
                 ControlsUi.actionButton(favouriteIcon, favouriteLabel, favouriteAction as Callback0, FocusSupport.initialFocus(empty),
                         0.0f, composer, 384, 16)
                 val startOverIcon = IconSet.startOver
-                val startOverLabel = StringResources.string(R.string.player_start_over, composer)
+                val startOverLabel = ComposeOutlines.stringResource(R.string.player_start_over, composer)
                 var startOverAction = composer.rememberedValue()
                 if (startOverAction === emptyValue) {
                     startOverAction = NoOpAction(21.toByte())
@@ -1780,7 +1795,7 @@ class UiUtils {
                 }
                 ControlsUi.actionButton(startOverIcon, startOverLabel, startOverAction as Callback0, null, 0.0f, composer, 384, 24)
                 val subtitlesIcon = IconSet.subtitles
-                val subtitlesLabel = StringResources.string(R.string.player_section_subtitles, composer)
+                val subtitlesLabel = ComposeOutlines.stringResource(R.string.player_section_subtitles, composer)
                 var subtitlesAction = composer.rememberedValue()
                 if (subtitlesAction === emptyValue) {
                     subtitlesAction = NoOpAction(22.toByte())
@@ -1788,7 +1803,7 @@ class UiUtils {
                 }
                 ControlsUi.actionButton(subtitlesIcon, subtitlesLabel, subtitlesAction as Callback0, null, 0.0f, composer, 384, 24)
                 val audioIcon = IconSet.audio
-                val audioLabel = StringResources.string(R.string.player_section_audio, composer)
+                val audioLabel = ComposeOutlines.stringResource(R.string.player_section_audio, composer)
                 var audioAction = composer.rememberedValue()
                 if (audioAction === emptyValue) {
                     audioAction = NoOpAction(23.toByte())
@@ -1796,7 +1811,7 @@ class UiUtils {
                 }
                 ControlsUi.actionButton(audioIcon, audioLabel, audioAction as Callback0, null, 0.0f, composer, 384, 24)
                 val pictureIcon = IconSet.picture
-                val pictureLabel = StringResources.string(R.string.player_section_picture, composer)
+                val pictureLabel = ComposeOutlines.stringResource(R.string.player_section_picture, composer)
                 var pictureAction = composer.rememberedValue()
                 if (pictureAction === emptyValue) {
                     pictureAction = NoOpAction(24.toByte())
@@ -1804,7 +1819,7 @@ class UiUtils {
                 }
                 ControlsUi.actionButton(pictureIcon, pictureLabel, pictureAction as Callback0, null, 0.0f, composer, 384, 24)
                 val guideIcon = IconSet.guide
-                val guideLabel = StringResources.string(R.string.player_tv_guide, composer)
+                val guideLabel = ComposeOutlines.stringResource(R.string.player_tv_guide, composer)
                 var guideAction = composer.rememberedValue()
                 if (guideAction === emptyValue) {
                     guideAction = NoOpAction(25.toByte())
@@ -1813,11 +1828,11 @@ class UiUtils {
                 ControlsUi.actionButton(guideIcon, guideLabel, guideAction as Callback0, null, 0.0f, composer, 384, 24)
                 composer.endGroup(true)
                 composer.endGroup(true)
-                val progressPolicy = RowPolicies.rowPolicy(SpacedArrangement(9.0f, true, InlineLambda(6.toByte())), centerVertically, composer, 54)
+                val progressPolicy = RowPolicies.rowPolicy(spacedBy(9.0f), centerVertically, composer, 54)
                 val hashCode6 = composer.compoundKeyHash.hashCode()
                 val locals6 = composer.currentLocals()
                 val materialized6 = ComposeOps.materialize(composer, empty)
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
@@ -1825,13 +1840,13 @@ class UiUtils {
                 }
                 NodeUpdates.set(setPolicy, composer, progressPolicy)
                 NodeUpdates.set(setLocals, composer, locals6)
-                Outlined.setCompositeHash(hashCode6, composer, setHash, composer)
+                ComposeNodes.setKeyHash(hashCode6, composer, setHash, composer)
                 NodeUpdates.set(setModifier, composer, materialized6)
-                val livePolicy = RowPolicies.rowPolicy(SpacedArrangement(4.0f, true, InlineLambda(6.toByte())), centerVertically, composer, 54)
+                val livePolicy = RowPolicies.rowPolicy(spacedBy(4.0f), centerVertically, composer, 54)
                 val hashCode7 = composer.compoundKeyHash.hashCode()
                 val locals7 = composer.currentLocals()
                 val materialized7 = ComposeOps.materialize(composer, empty)
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
@@ -1839,18 +1854,18 @@ class UiUtils {
                 }
                 NodeUpdates.set(setPolicy, composer, livePolicy)
                 NodeUpdates.set(setLocals, composer, locals7)
-                Outlined.setCompositeHash(hashCode7, composer, setHash, composer)
+                ComposeNodes.setKeyHash(hashCode7, composer, setHash, composer)
                 NodeUpdates.set(setModifier, composer, materialized7)
                 // A circle of size 5 in the live colour sits before the live badge text in its own
                 // row, 4 apart.
                 val dotModifier = SharedOps.clip(SizeOps.size(empty, 5.0f), ShapeSet.circle)
-                val liveColor = ThemeColors.live
-                Boxes.box(Backgrounds.background(dotModifier, liveColor, rectShape), composer, 0)
-                TextLabel.text(StringResources.string(R.string.ds_live_badge, composer), TextStyles.badge, null, liveColor, 0, null,
+                val liveColor = ThemeColors.alert
+                ComposeOutlines.Box(background(dotModifier, liveColor, rectShape), composer, 0)
+                TextLabel.text(ComposeOutlines.stringResource(R.string.ds_live_badge, composer), TextStyles.footnote, null, liveColor, 0, null,
                         composer, 0, 52)
                 composer.endGroup(true)
                 val startText = MiscUi.formatTime(programme.startTime)
-                val smallStyle = TextStyles.small
+                val smallStyle = TextStyles.footnote
                 val mutedColor = ThemeColors.mutedText
                 TextLabel.text(startText, smallStyle, null, mutedColor, 0, null, composer, 0, 52)
                 // The programme computes its progress for now. The bar sits between the start and
@@ -1864,20 +1879,20 @@ class UiUtils {
                     composer.startReplaceGroup(-486210505)
                 } else {
                     composer.startReplaceGroup(-486210504)
-                    TextLabel.text(StringResources.format(R.string.player_next_title, arrayOf<Any?>(next.title), composer), smallStyle,
+                    TextLabel.text(ComposeOutlines.stringResource(R.string.player_next_title, arrayOf<Any?>(next.title), composer), smallStyle,
                             null, ThemeColors.secondaryText, 1, null, composer, 24576, 36)
                 }
                 composer.endGroup(false)
                 composer.endGroup(true)
                 val hintsModifier = SizeOps.fillMaxWidth(empty, 1.0f)
-                val centerHorizontally = Alignments.centerHorizontally
+                val centerHorizontally = Alignment.CenterHorizontally
                 // Hints are spaced 18 apart and centred horizontally across the full width.
-                val hintsPolicy = RowPolicies.rowPolicy(SpacedArrangement(18.0f, true, AlignedArrangementSpec(centerHorizontally, 1.toByte())),
+                val hintsPolicy = RowPolicies.rowPolicy(spacedBy(18.0f, centerHorizontally),
                         top, composer, 6)
                 val hashCode8 = composer.compoundKeyHash.hashCode()
                 val locals8 = composer.currentLocals()
                 val materialized8 = ComposeOps.materialize(composer, hintsModifier)
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
@@ -1885,15 +1900,15 @@ class UiUtils {
                 }
                 NodeUpdates.set(setPolicy, composer, hintsPolicy)
                 NodeUpdates.set(setLocals, composer, locals8)
-                Outlined.setCompositeHash(hashCode8, composer, setHash, composer)
+                ComposeNodes.setKeyHash(hashCode8, composer, setHash, composer)
                 NodeUpdates.set(setModifier, composer, materialized8)
-                ControlsUi.keyHint("\u25b2 \u25bc", StringResources.string(R.string.player_hint_change_channel, composer), null, composer, 6)
-                ControlsUi.keyHint("\u25c0", StringResources.string(R.string.player_hint_rewind, composer), null, composer, 6)
-                ControlsUi.keyHint("OK", StringResources.string(R.string.player_hint_channel_list, composer), null, composer, 6)
-                ControlsUi.keyHint(StringResources.string(R.string.player_key_back, composer),
-                        StringResources.string(R.string.player_hint_last_channel, composer), null, composer, 0)
+                ControlsUi.keyHint("\u25b2 \u25bc", ComposeOutlines.stringResource(R.string.player_hint_change_channel, composer), null, composer, 6)
+                ControlsUi.keyHint("\u25c0", ComposeOutlines.stringResource(R.string.player_hint_rewind, composer), null, composer, 6)
+                ControlsUi.keyHint("OK", ComposeOutlines.stringResource(R.string.player_hint_channel_list, composer), null, composer, 6)
+                ControlsUi.keyHint(ComposeOutlines.stringResource(R.string.player_key_back, composer),
+                        ComposeOutlines.stringResource(R.string.player_hint_last_channel, composer), null, composer, 0)
                 // Closes the hints row, the panel column and the outer box, in that order.
-                Outlined.endGroups(composer, true, true, true)
+                ComposeOutlines.endGroups(composer, true, true, true)
                 // After running, the restart block gets EmptyModifier and true in place of the
                 // passed arguments.
                 resultModifier = empty
@@ -1904,7 +1919,7 @@ class UiUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = OverlayRestart(overlay, resultModifier, resultFocused, changed, 4.toByte())
+                scope.updateScope(OverlayRestart(overlay, resultModifier, resultFocused, changed, 4.toByte()))
             }
         }
 
@@ -1920,26 +1935,26 @@ class UiUtils {
             val dirty = changed or 6
             val resultModifier: UiModifier
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                resultModifier = EmptyModifier.instance
-                val sized = SizeOps.widthIn(PaddingOps.paddingSymmetric(resultModifier, 48.0f, 0.0f, 2), 560.0f)
-                val policy = ColumnPolicies.columnPolicy(SpacedArrangement(10.0f, true, InlineLambda(6.toByte())), Alignments.start, composer, 6)
+                resultModifier = UiModifier
+                val sized = maxWidth(PaddingOps.paddingSymmetric(resultModifier, 48.0f, 0.0f, 2), 560.0f)
+                val policy = ComposeOutlines.columnMeasurePolicy(spacedBy(10.0f), Alignments.start, composer, 6)
                 val hashCode = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = ComposeOps.materialize(composer, sized)
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(NodeFactories.constructor)
+                    composer.createNode(composeUiNodeConstructor)
                 } else {
                     composer.useNode()
                 }
                 NodeUpdates.set(SetterFunctions.setMeasurePolicy, composer, policy)
                 NodeUpdates.set(SetterFunctions.setLocals, composer, locals)
                 NodeUpdates.set(SetterFunctions.setCompositeKeyHash, composer, hashCode)
-                NodeUpdates.initHash(composer)
+                NodeUpdates.markUpdated(composer)
                 NodeUpdates.set(SetterFunctions.setModifier, composer, materialized)
                 MiscUi.spinner(null, 28.0f, 0L, composer, 48, 5)
                 TextLabel.text(StringLookup.string(R.string.browse_preparing_title), TextStyles.headline, null, 0L, 0, null, composer, 0, 60)
-                TextLabel.text(StringLookup.string(R.string.browse_preparing_body), TextStyles.description, null, ThemeColors.secondaryText,
+                TextLabel.text(StringLookup.string(R.string.browse_preparing_body), TextStyles.body, null, ThemeColors.secondaryText,
                         0, null, composer, 0, 52)
                 composer.endGroup(true)
             } else {
@@ -1948,7 +1963,7 @@ class UiUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ModifierRestart(resultModifier, changed, 3.toByte())
+                scope.updateScope(ModifierRestart(resultModifier, changed, 3.toByte()))
             }
         }
 
@@ -1973,25 +1988,25 @@ class UiUtils {
             val resultModifier: UiModifier
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 if (modifierDefault != 0) {
-                    resultModifier = EmptyModifier.instance
+                    resultModifier = UiModifier
                 } else {
                     resultModifier = modifier
                 }
                 val centerVertically = Alignments.centerVertically
-                val policy = RowPolicies.rowPolicy(SpacedArrangement(8.0f, true, InlineLambda(6.toByte())), centerVertically, composer, 54)
+                val policy = RowPolicies.rowPolicy(spacedBy(8.0f), centerVertically, composer, 54)
                 val hashCode = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = ComposeOps.materialize(composer, resultModifier)
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(NodeFactories.constructor)
+                    composer.createNode(composeUiNodeConstructor)
                 } else {
                     composer.useNode()
                 }
                 NodeUpdates.set(SetterFunctions.setMeasurePolicy, composer, policy)
                 NodeUpdates.set(SetterFunctions.setLocals, composer, locals)
                 NodeUpdates.set(SetterFunctions.setCompositeKeyHash, composer, hashCode)
-                NodeUpdates.initHash(composer)
+                NodeUpdates.markUpdated(composer)
                 NodeUpdates.set(SetterFunctions.setModifier, composer, materialized)
                 val color = ThemeColors.secondaryText
                 MiscUi.spinner(null, 14.0f, color, composer, 48, 1)
@@ -2003,7 +2018,7 @@ class UiUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = RefreshRestart(resultModifier, changed, defaults, 0.toByte())
+                scope.updateScope(RefreshRestart(resultModifier, changed, defaults, 0.toByte()))
             }
         }
 
@@ -2053,7 +2068,7 @@ class UiUtils {
                 Effects.launched(effect as Callback2, composer, listState)
                 val listModifier = FocusOps.focusGroup(SizeOps.fillMaxSize, FocusDefaults.restorer)
                 val padding = PaddingOps.contentPadding(70.0f, 32.0f, 5)
-                val spacing = SpacedArrangement(18.0f, true, InlineLambda(6.toByte()))
+                val spacing = spacedBy(18.0f)
                 // flag is always true, so the last term is just whether the expanded slot was
                 // marked as changed. The content is rebuilt when state, onItem, the derived value,
                 // onFocus or expanded changes.
@@ -2066,14 +2081,14 @@ class UiUtils {
                     content = listContent
                 }
                 LazyLists.column(listModifier, listState, padding, spacing, null, null, false, null, content as Callback1, composer, 24960, 488)
-                resultModifier = EmptyModifier.instance
+                resultModifier = UiModifier
             } else {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = BrowseRestart(state, onItem, onFocus, resultModifier, expanded, changed)
+                scope.updateScope(BrowseRestart(state, onItem, onFocus, resultModifier, expanded, changed))
             }
         }
 
@@ -2351,7 +2366,7 @@ class UiUtils {
          */
         @JvmStatic
         fun conditionalFocusable(modifier: UiModifier, enabled: Boolean, interactions: InteractionTracker?): UiModifier =
-            modifier.then(if (enabled) FocusableNode(interactions) else EmptyModifier.instance)
+            modifier.then(if (enabled) FocusableNode(interactions) else UiModifier)
 
         /**
          * Entry point for defaulted arguments: bit 2 of mask means no interactions were supplied,
