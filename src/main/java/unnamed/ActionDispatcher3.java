@@ -38,6 +38,7 @@ import java.util.Set;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Runs one of several callbacks, chosen by {@code kind}, over up to three captured values.
@@ -721,7 +722,7 @@ public final class ActionDispatcher3 implements ClickAction {
             case 17: {
                 PlayerController navProvider4 = (PlayerController) obj4;
                 DestinationNavigator destDispatcher4 = (DestinationNavigator) obj3;
-                ReadableValue viewModel = (MutableState) obj2;
+                State viewModel = (MutableState) obj2;
                 String channelId4 = (String) obj;
                 if (navProvider4 != null) {
                     Iterable iterable4 = ((BrowseUiState) viewModel.getValue()).channels;
@@ -882,7 +883,7 @@ public final class ActionDispatcher3 implements ClickAction {
             case 27: {
                 ScrollTracker startReachedTopAfterCheck = (ScrollTracker) obj4;
                 CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) obj3;
-                ReadableValue rootCoordinates = (MutableState) obj2;
+                State rootCoordinates = (MutableState) obj2;
                 LayoutPosition childCoordinates = (LayoutPosition) obj;
                 LayoutPosition root = (LayoutPosition) rootCoordinates.getValue();
                 if (root != null && childCoordinates != null && childCoordinates.isAttached() && root.isAttached()

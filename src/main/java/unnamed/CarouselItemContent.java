@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Implements the four-argument o of p02; every branch returns cd7.a, whether it emits the item or
@@ -194,7 +195,7 @@ public final class CarouselItemContent implements Function4 {
                     String librarySecondary = libraryItem.artwork.secondaryUrl;
                     // Any kind other than MediaKind2.SERIES, not only movies, gets the home_movies
                     // label.
-                    String kindLabel = ci4.s(libraryItem.kind == MediaKind2.SERIES ? R.string.home_series : R.string.home_movies, composer);
+                    String kindLabel = StringResources_androidKt.stringResource(libraryItem.kind == MediaKind2.SERIES ? R.string.home_series : R.string.home_movies, composer, 0);
                     LibraryState state = (LibraryState) third;
                     // track receives true only when state.selection is empty and this item equals
                     // ii0.w0(state.items); once anything is selected, every library item gets

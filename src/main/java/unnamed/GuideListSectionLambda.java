@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.Unit;
 
 public final class GuideListSectionLambda implements SuspendFunction2 {
     /**
@@ -76,10 +77,10 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 // composer.U() runs otherwise.
                 if (composer.shouldExecute(composeNeeded, intValue & 1)) {
                     layoutContent.Content(0, composer);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 PositionViewModel viewModel = (PositionViewModel) this.field;
                 float floatValue = ((Float) obj).floatValue();
@@ -108,12 +109,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 // Wraps the item and the flag in one ActionIntent so the view model receives them
                 // as a single action.
                 readerViewModel.onAction(new ActionIntent(followItem, booleanValue));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ItemContent itemContent = (ItemContent) this.field;
                 Composer composer2 = (Composer) obj;
                 itemContent.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer3 = (Composer) this.field;
                 Modifier acc = (Modifier) obj;
@@ -153,12 +154,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if (v instanceof ScopeUpdate) {
                     ((ScopeUpdate) v).release();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 State value = (State) this.field;
                 Composer composer4 = (Composer) obj;
                 MediaUtils.ValueView(value, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Dictation dictation = (Dictation) this.field;
                 Composer composer5 = (Composer) obj;
@@ -195,7 +196,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                     throw null;
                 }
                 composer6.skipToGroupEnd();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 TextButtonItem textButtonItem = (TextButtonItem) this.field;
                 Composer composer7 = (Composer) obj;
@@ -205,10 +206,10 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 }
                 if (composer7.shouldExecute(composeNeeded, intValue4 & 1)) {
                     SettingsScreens.showTextButton(textButtonItem.label, null, 18.0f, textButtonItem.onClick, composer7, 384, 2);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 composer7.skipToGroupEnd();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 CompositionKey key2 = (CompositionKey) this.field;
                 InsetsSource windowInsets = (InsetsSource) obj;
@@ -220,12 +221,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 SyncState syncState = (SyncState) this.field;
                 Composer composer8 = (Composer) obj;
                 SyncViews.SyncStatus(syncState, composer8, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 SectionContent sectionContent = (SectionContent) this.field;
                 Composer composer9 = (Composer) obj;
                 sectionContent.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer9);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 HorizontalArrangement spacedBy = (HorizontalArrangement) this.field;
                 PixelDensity density = (PixelDensity) obj;
@@ -261,25 +262,25 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 PlayerState playerState = (PlayerState) this.field;
                 Composer composer10 = (Composer) obj;
                 PlayerStatusViews.PlayerStatus(playerState, composer10, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 ChannelGuideViewModel channelGuideViewModel = (ChannelGuideViewModel) this.field;
                 int intValue5 = ((Integer) obj).intValue();
                 int intValue6 = ((Integer) obj2).intValue();
                 channelGuideViewModel.onEvent(new ScrollPosition(intValue5, intValue6));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 PlayerCallback playerCallback = (PlayerCallback) this.field;
                 ResourceHandle resourceHandle = (ResourceHandle) obj;
                 // Only the raw long inside the PlaybackTime is forwarded to the callback.
                 long j = ((PlaybackTime) obj2).value;
                 playerCallback.onTime(j);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 ArrayList errors = (ArrayList) this.field;
                 Composer composer11 = (Composer) obj;
                 GuideSectionUi.StatusBars(errors, composer11, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 MediaPlayerAdapter mediaPlayerAdapter = (MediaPlayerAdapter) this.field;
                 long longValue2 = ((Long) obj).longValue();
@@ -294,7 +295,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 ConnectError error = (ConnectError) this.field;
                 Composer composer12 = (Composer) obj;
                 ErrorViews.ConnectErrorView(error, composer12, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 MpvPlayer mpvPlayer = (MpvPlayer) this.field;
                 long longValue3 = ((Long) obj).longValue();
@@ -304,7 +305,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if (longValue3 == mpvPlayer.pendingLoadId) {
                     mpvPlayer.lastError = playerError;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 ChannelStore channelStore = (ChannelStore) this.field;
                 Set keys = (Set) obj;
@@ -359,11 +360,11 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                     if (list != null) {
                         int size = list.size();
                         for (int index = 0; index < size; index++) {
-                            ((Waiter) list.get(index)).resume(Unit.a);
+                            ((Waiter) list.get(index)).resume(Unit.INSTANCE);
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 VpnProvider vpnProvider = (VpnProvider) this.field;
                 Composer composer13 = (Composer) obj;
@@ -407,15 +408,15 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                             return obj3;
                     }
                     SettingsComponents.InitialsAvatar(0, 0, 2, composer13, (String) obj3);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 composer13.skipToGroupEnd();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 ApiClient connectError = (ApiClient) this.field;
                 Composer composer14 = (Composer) obj;
                 ErrorCards.ErrorCard(connectError, composer14, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 PlaybackViewModel playbackViewModel = (PlaybackViewModel) this.field;
                 StreamState streamState = (StreamState) obj;
@@ -426,12 +427,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if (media != null) {
                     playbackViewModel.runAction(new StreamSelectionJob(playbackViewModel, streamState, intValue8, media, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 PaneContent paneContent = (PaneContent) this.field;
                 Composer composer15 = (Composer) obj;
                 paneContent.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer15);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 ProfileItem profileItem = (ProfileItem) this.field;
                 Composer composer16 = (Composer) obj;
@@ -441,10 +442,10 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 }
                 if (composer16.shouldExecute(composeNeeded, intValue9 & 1)) {
                     LayoutUtils.IconLabel(profileItem.icon, profileItem.label, 22.0f, null, false, composer16, 384, 24);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 composer16.skipToGroupEnd();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ChangeRecorder changeRecorder = (ChangeRecorder) this.field;
                 Set changedSet = (Set) obj;
@@ -507,9 +508,9 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 // It is resumed only after the lock is released, unlike case 23, which resumes its
                 // waiters while holding its lock.
                 if (obj3 != null) {
-                    ((Resumable) obj3).resume(Unit.a);
+                    ((Resumable) obj3).resume(Unit.INSTANCE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
