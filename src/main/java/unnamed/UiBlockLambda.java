@@ -234,7 +234,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 // upgrade call-to-action or the state of an active subscription. This case checks
                 // only mask 17 because it never sets change bits itself.
                 if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
-                    String s4 = ResourceStrings.stringResource(R.string.settings_premium_badge, composer2);
+                    String s4 = StringResources_androidKt.stringResource(R.string.settings_premium_badge, composer2, 0);
                     TextStyle textStyleSpec = TextStyleSpecHolder.STYLE_BADGE;
                     long intToHighBits = ColorKt.Color(1509949439);
                     ColorPalette badgeShape = SurfaceColor.BADGE;
@@ -291,7 +291,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     ArrayList arrayList = new ArrayList(ArrayUtils.sizeOrDefault(asList, 10));
                     Iterator it = asList.iterator();
                     while (it.hasNext()) {
-                        arrayList.add(ResourceStrings.stringResource(((Number) it.next()).intValue(), composer2));
+                        arrayList.add(StringResources_androidKt.stringResource(((Number) it.next()).intValue(), composer2, 0));
                     }
                     composer2.endReplaceGroup();
                     // One row per feature: a check icon at size 10 followed by the muted text.
@@ -377,11 +377,11 @@ public final class UiBlockLambda implements ChannelResolver {
                         composer2.endReplaceGroup();
                     } else if (tex.manageable) {
                         composer2.startReplaceGroup(309823747);
-                        PanelCard.showButton(ResourceStrings.stringResource(R.string.settings_premium_manage, composer2), action2, MediaUtils.padEachDefault(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), null, false, 0.0f, composer2, 384, 56);
+                        PanelCard.showButton(StringResources_androidKt.stringResource(R.string.settings_premium_manage, composer2, 0), action2, MediaUtils.padEachDefault(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), null, false, 0.0f, composer2, 384, 56);
                         composer2.endReplaceGroup();
                     } else if (tex.boughtOnWeb) {
                         composer2.startReplaceGroup(309829078);
-                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_premium_bought_web, composer2), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer2, 0, 52);
+                        TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_premium_bought_web, composer2, 0), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer2, 0, 52);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1014871577);
@@ -537,7 +537,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 Composer composer7 = (Composer) obj2;
                 int intValue7 = ((Integer) obj3).intValue();
                 if (composer7.shouldExecute((intValue7 & 17) != 16, intValue7 & 1)) {
-                    String s5 = ResourceStrings.stringResource(R.string.movies_showing_switch, composer7);
+                    String s5 = StringResources_androidKt.stringResource(R.string.movies_showing_switch, composer7, 0);
                     // Ordinal 0 shows the "all providers" string, while ordinals 1 and 2 show the
                     // filter's own label. Any other ordinal hits `unreachable()` and returns null.
                     int ordinal2 = filter.mode.ordinal();
@@ -569,10 +569,10 @@ public final class UiBlockLambda implements ChannelResolver {
                     ProviderFilter providerFilter = state3.provider;
                     SourceType sourceType = providerFilter != null ? providerFilter.mode : null;
                     boolean isServer = sourceType == SourceType.SERVER;
-                    String s6 = ResourceStrings.stringResource(R.string.movies_categories_switch, composer8);
+                    String s6 = StringResources_androidKt.stringResource(R.string.movies_categories_switch, composer8, 0);
                     // The verso mode wins over server mode: `isVerso` is tested first, so the
                     // "libraries" label appears only for a non-verso server source.
-                    String s7 = ResourceStrings.stringResource(state3.isVerso ? R.string.movies_mode_verso : isServer ? R.string.movies_mode_libraries : R.string.movies_mode_provider, composer8);
+                    String s7 = StringResources_androidKt.stringResource(state3.isVerso ? R.string.movies_mode_verso : isServer ? R.string.movies_mode_libraries : R.string.movies_mode_provider, composer8, 0);
                     UiHelpers.renderTitledLabel(s6, s7, onShowSwitchSources2, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 0.0f, 0.0f, 6.0f, 7), composer8, 3072);
                 } else {
                     composer8.skipToGroupEnd();
@@ -628,16 +628,16 @@ public final class UiBlockLambda implements ChannelResolver {
                     // pitch or win-back title, a subline and one action item.
                     if (profileOffer.isEachProfile) {
                         composer10.startReplaceGroup(796605682);
-                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_each_has, composer10), TextStyleSpecHolder.STYLE_BOLD, null, ColorTheme.COLOR_TEXT, 0, null, composer10, 0, 52);
-                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_each_has_list, composer10), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
-                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_shared, composer10), TextStyleSpecHolder.STYLE_BOLD, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
-                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_shared_list, composer10), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
-                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_profiles_sync, composer10), TextStyleSpecHolder.STYLE_SMALL, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
+                        TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_profiles_each_has, composer10, 0), TextStyleSpecHolder.STYLE_BOLD, null, ColorTheme.COLOR_TEXT, 0, null, composer10, 0, 52);
+                        TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_profiles_each_has_list, composer10, 0), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
+                        TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_profiles_shared, composer10, 0), TextStyleSpecHolder.STYLE_BOLD, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
+                        TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_profiles_shared_list, composer10, 0), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
+                        TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_profiles_sync, composer10, 0), TextStyleSpecHolder.STYLE_SMALL, MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.COLOR_TEXT, 0, null, composer10, 384, 48);
                         composer10.endReplaceGroup();
                     } else {
                         composer10.startReplaceGroup(797317225);
-                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_premium_badge, composer10), TextStyleSpecHolder.STYLE_BOLD, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
-                        TextLabel.showLabel(ResourceStrings.stringResource(profileOffer.isLapsed() ? R.string.settings_profiles_bring_back : R.string.settings_profiles_pitch, composer10), TextStyleSpecHolder.STYLE_LARGE, null, 0L, 0, null, composer10, 0, 60);
+                        TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_premium_badge, composer10, 0), TextStyleSpecHolder.STYLE_BOLD, null, ColorTheme.COLOR_SECONDARY, 0, null, composer10, 0, 52);
+                        TextLabel.showLabel(StringResources_androidKt.stringResource(profileOffer.isLapsed() ? R.string.settings_profiles_bring_back : R.string.settings_profiles_pitch, composer10, 0), TextStyleSpecHolder.STYLE_LARGE, null, 0L, 0, null, composer10, 0, 60);
                         String str11 = null;
                         String stringWithKey;
                         // A lapsed offer shows the renew subline. Otherwise the plural subline is
@@ -646,7 +646,7 @@ public final class UiBlockLambda implements ChannelResolver {
                             stringWithKey = HashMixer.getStringWithKey(composer10, -1498290876, R.string.settings_profiles_renew_sub, composer10, false);
                         } else {
                             composer10.startReplaceGroup(-1498288323);
-                            stringWithKey = ResourceStrings.pluralStringResource(R.plurals.settings_profiles_pitch_sub, 6, new Object[]{6}, composer10);
+                            stringWithKey = StringResources_androidKt.pluralStringResource(R.plurals.settings_profiles_pitch_sub, 6, new Object[]{6}, composer10, 0);
                             composer10.endReplaceGroup();
                         }
                         TextLabel.showLabel(stringWithKey, TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_HIGHLIGHT, 0, null, composer10, 0, 52);
@@ -707,7 +707,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     // the reverse of most cases.
                     ComposableLambda composableLambda3 = ObjectUtils.composableLambda(-1505431246, new LambdaDispatcher(state4, (byte) 11), composer11);
                     SurfaceRow.render(onOpenSettings, null, Direction.Fill, rowShape2, overlay, false, null, null, composableLambda3, composer11, 100663680, 226);
-                    TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_providers_phone_sub, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_HIGHLIGHT, 0, null, composer11, 0, 52);
+                    TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_providers_phone_sub, composer11, 0), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_HIGHLIGHT, 0, null, composer11, 0, 52);
                     String str13 = state4.code;
                     PairingStatus pairingStatus = state4.status;
                     // The QR and connection text need both a running status and a non-null code.
@@ -716,7 +716,7 @@ public final class UiBlockLambda implements ChannelResolver {
                         composer11.startReplaceGroup(-888981124);
                         // The QR for the code is drawn at size 120, with a string resource passed
                         // alongside it.
-                        Dates.renderQr(str13, new QrOptions(), 120.0f, ResourceStrings.stringResource(R.string.settings_providers_phone_qr, composer11), composer11, 384, 0);
+                        Dates.renderQr(str13, new QrOptions(), 120.0f, StringResources_androidKt.stringResource(R.string.settings_providers_phone_qr, composer11, 0), composer11, 384, 0);
                         String connectionText;
                         // Any connected count above 0 shows the connected message. Zero shows the
                         // "or open" text formatted with the code, so the user can type it.
@@ -724,18 +724,18 @@ public final class UiBlockLambda implements ChannelResolver {
                             connectionText = HashMixer.getStringWithKey(composer11, 525518638, R.string.settings_providers_phone_connected, composer11, false);
                         } else {
                             composer11.startReplaceGroup(525520715);
-                            connectionText = ResourceStrings.getFormattedString(R.string.settings_providers_or_open, new Object[]{str13}, composer11);
+                            connectionText = StringResources_androidKt.stringResource(R.string.settings_providers_or_open, new Object[]{str13}, composer11, 0);
                             composer11.endReplaceGroup();
                         }
                         TextLabel.showLabel(connectionText, TextStyleSpecHolder.STYLE_SMALL, new QrOptions(), ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 48);
                         composer11.endReplaceGroup();
                     } else if (pairingStatus == PairingStatus.NO_NETWORK) {
                         composer11.startReplaceGroup(525528098);
-                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_providers_no_network, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 52);
+                        TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_providers_no_network, composer11, 0), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 52);
                         composer11.endReplaceGroup();
                     } else if (pairingStatus == PairingStatus.STARTING) {
                         composer11.startReplaceGroup(525533568);
-                        TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_providers_starting, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 52);
+                        TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_providers_starting, composer11, 0), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_SECONDARY, 0, null, composer11, 0, 52);
                         composer11.endReplaceGroup();
                     } else {
                         composer11.startReplaceGroup(525537623);
@@ -743,7 +743,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     }
                     // The closing note is drawn for every pairing status, after the
                     // status-specific content.
-                    TextLabel.showLabel(ResourceStrings.stringResource(R.string.settings_providers_phone_note, composer11), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer11, 0, 52);
+                    TextLabel.showLabel(StringResources_androidKt.stringResource(R.string.settings_providers_phone_note, composer11, 0), TextStyleSpecHolder.STYLE_SMALL, null, ColorTheme.COLOR_TEXT, 0, null, composer11, 0, 52);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -778,7 +778,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer12, rememberSubcompositionKeyed5);
                     // The button text embeds the query after trimming, so surrounding whitespace
                     // never shows in the label.
-                    String guideButtonText = ResourceStrings.getFormattedString(R.string.search_guide_button, new Object[]{StringUtils.trimmed(state5.query).toString()}, composer12);
+                    String guideButtonText = StringResources_androidKt.stringResource(R.string.search_guide_button, new Object[]{StringUtils.trimmed(state5.query).toString()}, composer12, 0);
                     PanelCard.showButton(guideButtonText, onOpenGuideSearch, null, SectionIcons.ICON_SEARCH, false, 0.0f, composer12, 0, 52);
                     // A loading spinner is added only while the search status is `SEARCHING`;
                     // otherwise an empty group keeps the structure the same.
