@@ -189,3 +189,11 @@ fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graph
 /** Modifier.border(width.dp, color, shape) (border-xT4_qwU: Dp and Color are value classes). */
 fun border(modifier: Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
     modifier.border(width.dp, Color(color.toULong()), shape)
+
+// [M2]
+/** PaddingValues(start.dp, top.dp, end.dp, bottom.dp) (PaddingValues-a9UjIt4: Dp is a value class). */
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** RowScope/ColumnScope weight(weight, fill) as its element (LayoutWeightElement is internal to Kotlin callers). */
+fun layoutWeight(weight: Float, fill: Boolean): Modifier = androidx.compose.foundation.layout.LayoutWeightElement(weight, fill)

@@ -16,6 +16,12 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.Unit;
 
 public final class GuideListSectionLambda implements SuspendFunction2 {
     /**
@@ -69,12 +75,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 // Emit-or-skip pattern reused in cases 10, 11, 24 and 28. R receives the lowest
                 // flag bit and composeNeeded, content is emitted only when it returns true, and
                 // composer.U() runs otherwise.
-                if (composer.R(intValue & 1, composeNeeded)) {
+                if (composer.shouldExecute(composeNeeded, intValue & 1)) {
                     layoutContent.Content(0, composer);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer.U();
-                return Unit.a;
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             case 1:
                 PositionViewModel viewModel = (PositionViewModel) this.field;
                 float floatValue = ((Float) obj).floatValue();
@@ -103,16 +109,16 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 // Wraps the item and the flag in one ActionIntent so the view model receives them
                 // as a single action.
                 readerViewModel.onAction(new ActionIntent(followItem, booleanValue));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ItemContent itemContent = (ItemContent) this.field;
                 Composer composer2 = (Composer) obj;
-                itemContent.Content(ChangedFlags.update(1), composer2);
-                return Unit.a;
+                itemContent.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
+                return Unit.INSTANCE;
             case 5:
                 Composer composer3 = (Composer) this.field;
-                Modifier3 acc = (Modifier3) obj;
-                Modifier3 element = (Marker2) obj2;
+                Modifier acc = (Modifier) obj;
+                Modifier element = (Marker2) obj2;
                 // Folds one element into the accumulated modifier chain. A ComposedElement is
                 // first checked to have a three-argument factory, then replaced by the modifier
                 // that factory resolves with this composer. Any other element is appended as it
@@ -120,7 +126,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if (element instanceof ComposedElement) {
                     ChannelResolver channelResolver = ((ComposedElement) element).factory;
                     ComposeViewUtils.checkFunctionArity(3, channelResolver);
-                    element = ModifierMaterializer.materialize(composer3, (Modifier3) channelResolver.resolve(ModifierCompanion.INSTANCE, composer3, 0));
+                    element = ComposedModifierKt.materializeModifier(composer3, (Modifier) channelResolver.resolve(Modifier.Companion, composer3, 0));
                 }
                 return acc.then(element);
             case 6:
@@ -148,20 +154,20 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if (v instanceof ScopeUpdate) {
                     ((ScopeUpdate) v).release();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
-                ValueState value = (ValueState) this.field;
+                State value = (State) this.field;
                 Composer composer4 = (Composer) obj;
-                MediaUtils.ValueView(value, composer4, ChangedFlags.update(1));
-                return Unit.a;
+                MediaUtils.ValueView(value, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 8:
                 Dictation dictation = (Dictation) this.field;
                 Composer composer5 = (Composer) obj;
                 // The dictation text is read between the a0 and p(false) calls on the composer and
                 // returned directly instead of Unit.
-                composer5.a0(666084174);
+                composer5.startReplaceGroup(666084174);
                 String str = dictation.text;
-                composer5.p(false);
+                composer5.endReplaceGroup();
                 return str;
             case 9:
                 RandomAccessFile read = (RandomAccessFile) this.field;
@@ -186,11 +192,11 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue3 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer6.R(intValue3 & 1, composeNeeded)) {
+                if (composer6.shouldExecute(composeNeeded, intValue3 & 1)) {
                     throw null;
                 }
-                composer6.U();
-                return Unit.a;
+                composer6.skipToGroupEnd();
+                return Unit.INSTANCE;
             case 11:
                 TextButtonItem textButtonItem = (TextButtonItem) this.field;
                 Composer composer7 = (Composer) obj;
@@ -198,12 +204,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue4 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer7.R(intValue4 & 1, composeNeeded)) {
+                if (composer7.shouldExecute(composeNeeded, intValue4 & 1)) {
                     SettingsScreens.showTextButton(textButtonItem.label, null, 18.0f, textButtonItem.onClick, composer7, 384, 2);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer7.U();
-                return Unit.a;
+                composer7.skipToGroupEnd();
+                return Unit.INSTANCE;
             case 12:
                 CompositionKey key2 = (CompositionKey) this.field;
                 InsetsSource windowInsets = (InsetsSource) obj;
@@ -214,13 +220,13 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
             case 13:
                 SyncState syncState = (SyncState) this.field;
                 Composer composer8 = (Composer) obj;
-                SyncViews.SyncStatus(syncState, composer8, ChangedFlags.update(1));
-                return Unit.a;
+                SyncViews.SyncStatus(syncState, composer8, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 14:
                 SectionContent sectionContent = (SectionContent) this.field;
                 Composer composer9 = (Composer) obj;
-                sectionContent.Content(ChangedFlags.update(1), composer9);
-                return Unit.a;
+                sectionContent.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer9);
+                return Unit.INSTANCE;
             case 15:
                 HorizontalArrangement spacedBy = (HorizontalArrangement) this.field;
                 PixelDensity density = (PixelDensity) obj;
@@ -255,26 +261,26 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
             case 16:
                 PlayerState playerState = (PlayerState) this.field;
                 Composer composer10 = (Composer) obj;
-                PlayerStatusViews.PlayerStatus(playerState, composer10, ChangedFlags.update(1));
-                return Unit.a;
+                PlayerStatusViews.PlayerStatus(playerState, composer10, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 17:
                 ChannelGuideViewModel channelGuideViewModel = (ChannelGuideViewModel) this.field;
                 int intValue5 = ((Integer) obj).intValue();
                 int intValue6 = ((Integer) obj2).intValue();
                 channelGuideViewModel.onEvent(new ScrollPosition(intValue5, intValue6));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 PlayerCallback playerCallback = (PlayerCallback) this.field;
                 ResourceHandle resourceHandle = (ResourceHandle) obj;
                 // Only the raw long inside the PlaybackTime is forwarded to the callback.
                 long j = ((PlaybackTime) obj2).value;
                 playerCallback.onTime(j);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 ArrayList errors = (ArrayList) this.field;
                 Composer composer11 = (Composer) obj;
-                GuideSectionUi.StatusBars(errors, composer11, ChangedFlags.update(1));
-                return Unit.a;
+                GuideSectionUi.StatusBars(errors, composer11, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 20:
                 MediaPlayerAdapter mediaPlayerAdapter = (MediaPlayerAdapter) this.field;
                 long longValue2 = ((Long) obj).longValue();
@@ -288,8 +294,8 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
             case 21:
                 ConnectError error = (ConnectError) this.field;
                 Composer composer12 = (Composer) obj;
-                ErrorViews.ConnectErrorView(error, composer12, ChangedFlags.update(1));
-                return Unit.a;
+                ErrorViews.ConnectErrorView(error, composer12, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 22:
                 MpvPlayer mpvPlayer = (MpvPlayer) this.field;
                 long longValue3 = ((Long) obj).longValue();
@@ -299,7 +305,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if (longValue3 == mpvPlayer.pendingLoadId) {
                     mpvPlayer.lastError = playerError;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 ChannelStore channelStore = (ChannelStore) this.field;
                 Set keys = (Set) obj;
@@ -354,11 +360,11 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                     if (list != null) {
                         int size = list.size();
                         for (int index = 0; index < size; index++) {
-                            ((Waiter) list.get(index)).resume(Unit.a);
+                            ((Waiter) list.get(index)).resume(Unit.INSTANCE);
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 VpnProvider vpnProvider = (VpnProvider) this.field;
                 Composer composer13 = (Composer) obj;
@@ -366,7 +372,7 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue7 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer13.R(intValue7 & 1, composeNeeded)) {
+                if (composer13.shouldExecute(composeNeeded, intValue7 & 1)) {
                     // Ordinals 0 to 8 each map to a fixed display name that is passed to
                     // InitialsAvatar. Any other ordinal goes to Unreachable.fail().
                     switch (vpnProvider.ordinal()) {
@@ -402,15 +408,15 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                             return obj3;
                     }
                     SettingsComponents.InitialsAvatar(0, 0, 2, composer13, (String) obj3);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer13.U();
-                return Unit.a;
+                composer13.skipToGroupEnd();
+                return Unit.INSTANCE;
             case 25:
                 ApiClient connectError = (ApiClient) this.field;
                 Composer composer14 = (Composer) obj;
-                ErrorCards.ErrorCard(connectError, composer14, ChangedFlags.update(1));
-                return Unit.a;
+                ErrorCards.ErrorCard(connectError, composer14, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 26:
                 PlaybackViewModel playbackViewModel = (PlaybackViewModel) this.field;
                 StreamState streamState = (StreamState) obj;
@@ -421,12 +427,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if (media != null) {
                     playbackViewModel.runAction(new StreamSelectionJob(playbackViewModel, streamState, intValue8, media, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 PaneContent paneContent = (PaneContent) this.field;
                 Composer composer15 = (Composer) obj;
-                paneContent.Content(ChangedFlags.update(1), composer15);
-                return Unit.a;
+                paneContent.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer15);
+                return Unit.INSTANCE;
             case 28:
                 ProfileItem profileItem = (ProfileItem) this.field;
                 Composer composer16 = (Composer) obj;
@@ -434,12 +440,12 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 if ((intValue9 & 3) == 2) {
                     composeNeeded = false;
                 }
-                if (composer16.R(intValue9 & 1, composeNeeded)) {
+                if (composer16.shouldExecute(composeNeeded, intValue9 & 1)) {
                     LayoutUtils.IconLabel(profileItem.icon, profileItem.label, 22.0f, null, false, composer16, 384, 24);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer16.U();
-                return Unit.a;
+                composer16.skipToGroupEnd();
+                return Unit.INSTANCE;
             default:
                 ChangeRecorder changeRecorder = (ChangeRecorder) this.field;
                 Set changedSet = (Set) obj;
@@ -502,9 +508,9 @@ public final class GuideListSectionLambda implements SuspendFunction2 {
                 // It is resumed only after the lock is released, unlike case 23, which resumes its
                 // waiters while holding its lock.
                 if (obj3 != null) {
-                    ((Resumable) obj3).resume(Unit.a);
+                    ((Resumable) obj3).resume(Unit.INSTANCE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
