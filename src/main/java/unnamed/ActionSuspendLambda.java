@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Index 16 is the value create gives the default body, and any index above 15 falls into that same
@@ -63,7 +64,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
             case 0:
                 return new ActionSuspendLambda((NavigationEvent) first, (ReaderViewModel) second, (AnimatedState) third, continuation, (byte) 0);
             case 1:
-                return new ActionSuspendLambda((MediaCard) first, (aw1) second, (f94) third, continuation, (byte) 1);
+                return new ActionSuspendLambda((MediaCard) first, (aw1) second, (MutableState) third, continuation, (byte) 1);
             case 2:
                 // The old primary is dropped; the value passed to create becomes primary, here the
                 // Outcome2 that invoke casts.
@@ -89,7 +90,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 actionSuspendLambda4.primary = value;
                 return actionSuspendLambda4;
             case 9:
-                return new ActionSuspendLambda((List) first, (Action) second, (f94) third, continuation, (byte) 9);
+                return new ActionSuspendLambda((List) first, (Action) second, (MutableState) third, continuation, (byte) 9);
             case 10:
                 return new ActionSuspendLambda((WorkerParameters2) first, (String) second, (byte[]) third, continuation, (byte) 10);
             case 11:
@@ -103,9 +104,9 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
             case 13:
                 return new ActionSuspendLambda((SubmitState) first, (ActionCallback3) second, (Action) third, continuation, (byte) 13);
             case 14:
-                return new ActionSuspendLambda((StateHolder2) first, (f94) second, (f94) third, continuation, (byte) 14);
+                return new ActionSuspendLambda((StateHolder2) first, (MutableState) second, (MutableState) third, continuation, (byte) 14);
             case 15:
-                ActionSuspendLambda actionSuspendLambda7 = new ActionSuspendLambda((StringState) second, (f94) third, continuation, (byte) 15);
+                ActionSuspendLambda actionSuspendLambda7 = new ActionSuspendLambda((StringState) second, (MutableState) third, continuation, (byte) 15);
                 actionSuspendLambda7.primary = value;
                 return actionSuspendLambda7;
             default:
@@ -220,7 +221,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 return unit;
             case 1:
                 p05.x(result);
-                f94 mutableState = (f94) third;
+                MutableState mutableState = (MutableState) third;
                 String currentKey = (String) mutableState.getValue();
                 MediaCard mediaCard = (MediaCard) this.primary;
                 // Only the card whose key is currently held in the state triggers aw1.a; any other
@@ -400,7 +401,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 DecoderUtils.launchLazyStateInDefault(coroutineScope22, null, start, firstJob, 1);
                 return DecoderUtils.launchLazyStateInDefault(coroutineScope22, null, start, new ScheduledSyncCoroutine(playbackSession, (PlayerCallback) third, null, (byte) 2), 1);
             case 9:
-                f94 mutableState2 = (f94) third;
+                MutableState mutableState2 = (MutableState) third;
                 p05.x(result);
                 List list = (List) this.primary;
                 // A non-empty list sets the flag; an empty list calls the action only after an
@@ -509,8 +510,8 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                     // A match writes the option into second and clears third; with no match both
                     // keep their values.
                     if (displayOption != null) {
-                        ((f94) second).setValue(displayOption);
-                        ((f94) third).setValue(null);
+                        ((MutableState) second).setValue(displayOption);
+                        ((MutableState) third).setValue(null);
                     }
                 }
                 // Cleared on every path, matched or not, so one pending name is applied at most
@@ -520,7 +521,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
             case 15:
                 CoroutineScope2 effectScope = (CoroutineScope2) this.primary;
                 p05.x(result);
-                f94 textState = (f94) third;
+                MutableState textState = (MutableState) third;
                 StringState stringState = (StringState) second;
                 // textState mirrors the current text before the checks below run.
                 textState.setValue(stringState.getText());

@@ -13,6 +13,10 @@ package unnamed;
 import com.tordavex.direct.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 public abstract class BrowseGateKt {
 
@@ -34,21 +38,21 @@ public abstract class BrowseGateKt {
     public static final long sportsAccentColor = sa.G(4285518746L);
 
     // Shows the trial offer when one is provided, otherwise the premium price.
-    public static final void PremiumButton(String str, xz1 action, t14 modifier3, j12 composer, int i) {
+    public static final void PremiumButton(String str, xz1 action, Modifier modifier3, Composer composer, int i) {
         // Opens the restart group that composer.t() closes at the end; each function passes its
         // own key.
-        composer.b0(-691303530);
+        composer.startRestartGroup(-691303530);
         // Each parameter owns a 3-bit slot: str 0xe, action 0x70, modifier 0x380. A slot gets
         // 4/32/256 when composer.f or h returns true and 2/16/128 when it returns false; the
         // caller's flags in i are ORed in, so bits it already set are kept.
-        int dirty = (composer.f(str) ? 4 : 2) | i | (composer.h(action) ? 32 : 16) | (composer.f(modifier3) ? 256 : 128);
+        int dirty = (composer.changed(str) ? 4 : 2) | i | (composer.changedInstance(action) ? 32 : 16) | (composer.changed(modifier3) ? 256 : 128);
         // The body runs when R returns true. Its second argument is false only when dirty & 0x93
         // equals 0x92, e.g. all three checks false (2|16|128 = 146) with bit 0 clear; any true
         // check replaces 2, 16 or 128 with 4, 32 or 256 and forces the body.
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Read under the key SharedStateHolder.defaultPolicy, the same key CloseGate and
             // TrialBillingNote read, so all three agree on whether a trial exists.
-            Channel2 trialOffer = (Channel2) composer.j(SharedStateHolder.defaultPolicy);
+            Channel2 trialOffer = (Channel2) composer.consume(SharedStateHolder.defaultPolicy);
             String label;
             if (trialOffer != null) {
                 // The plural form is chosen by trialOffer.trialDays; the price string is ignored
@@ -66,14 +70,14 @@ public abstract class BrowseGateKt {
             // is computed here and str's bits say nothing about it.
             DecoderUtils.PanelCard(label, action, modifier3, null, true, 42.0F, composer, dirty & 0x70 | 0x36000 | dirty & 0x380, 8);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         // The restart block captures the original arguments, including the raw i rather than
         // dirty; tag 0 is the only thing telling it apart from the gates that share
         // GateRestartBlock.
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new GateRestartBlock(str, action, modifier3, i, (byte) 0);
+            scope.updateScope(new GateRestartBlock(str, action, modifier3, i, (byte) 0));
         }
     }
 
@@ -81,25 +85,25 @@ public abstract class BrowseGateKt {
      * Draws str in the eyebrow family; bit 2 of defaultMask means the caller omitted color, and
      * ColorTheme.muted is used instead.
      */
-    public static final void Eyebrow(int changed, int defaultMask, long color, j12 composer, String str) {
-        composer.b0(-236193301);
-        int dirty = (composer.f(str) ? 4 : 2) | changed;
+    public static final void Eyebrow(int changed, int defaultMask, long color, Composer composer, String str) {
+        composer.startRestartGroup(-236193301);
+        int dirty = (composer.changed(str) ? 4 : 2) | changed;
         // Color is compared only when the caller left its 0x30 bits empty; SportsGate passes
         // changed = 48 (0x30), so its fixed accent color is never compared.
         if ((changed & 0x30) == 0) {
             // A defaulted color is not compared at all; its slot just gets 16.
-            dirty |= (defaultMask & 2) == 0 && composer.e(color) ? 32 : 16;
+            dirty |= (defaultMask & 2) == 0 && composer.changed(color) ? 32 : 16;
         }
         // Same skip rule as PremiumButton over two slots: dirty & 0x13 must equal 0x12 to skip.
-        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // W() and q() bracket the default-value resolution and must stay paired.
-            composer.W();
+            composer.startDefaults();
             // When bit 0 of changed is set and A() is false, only the slot bits of a defaulted
             // color are cleared; otherwise a defaulted color becomes ColorTheme.muted. Example:
             // HeroGate and MergeGate pass changed 0 and defaultMask 2, so their 0L becomes
             // ColorTheme.muted.
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.U();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaultMask & 2) != 0) {
                     dirty &= ~0x70;
                 }
@@ -107,50 +111,50 @@ public abstract class BrowseGateKt {
                 color = ColorTheme.muted;
                 dirty &= ~0x70;
             }
-            composer.q();
+            composer.endDefaults();
             // Shifting left by 6 moves the color slot from 0x70 to 0x1c00, render's
             // fourth-argument slot, while str keeps 0xe; e.g. 0x30 << 6 = 0xc00.
             TextLabel.render(str, TextAlign.eyebrowFamily, null, color, 0, null, composer, dirty & 0xe | dirty << 6 & 0x1c00, 52);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Captures color after default resolution, together with the original changed and
             // defaultMask.
-            scope.d = new EyebrowRestartBlock(changed, defaultMask, color, str);
+            scope.updateScope(new EyebrowRestartBlock(changed, defaultMask, color, str));
         }
     }
 
     /**
      * One card of fixed 112 sizing holding a title and a muted subtitle in a column.
      */
-    public static final void FeatureCard(String str, String str2, t14 modifier3, j12 composer, int i) {
-        composer.b0(-1731409571);
+    public static final void FeatureCard(String str, String str2, Modifier modifier3, Composer composer, int i) {
+        composer.startRestartGroup(-1731409571);
         // The modifier slot is never checked here, so the 0x80 bit the skip test needs comes only
         // from the caller's i.
-        int dirty = i | (composer.f(str) ? 4 : 2) | (composer.f(str2) ? 32 : 16);
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Extends the caller's modifier rather than replacing it, so CloseGate's q76.i(…, 184)
             // sizing is kept alongside the 112.
-            t14 sized = q76.c(modifier3, 112.0F);
+            Modifier sized = q76.c(modifier3, 112.0F);
             xm5 shape = tk7.a;
             // The shape tk7.a goes both to ab7.s and to ab7.m with the outline color, so both use
             // one geometry; fx0.V with 14 is applied last in the chain.
-            t14 cardModifier = fx0.V(ab7.m(o98.o(ab7.s(sized, shape), ColorTheme.surface, oz0.f), 1.0F, ColorTheme.outline, shape), 14.0F);
+            Modifier cardModifier = fx0.V(ab7.m(o98.o(ab7.s(sized, shape), ColorTheme.surface, oz0.f), 1.0F, ColorTheme.outline, shape), 14.0F);
             dj0 columnPolicy = bj0.a(new tj(4.0F, true, new b30((byte) 6)), bn2.G, composer, 6);
             // Emits a layout node: capture the composer's key hash and local map, resolve the
             // modifier, then d0() starts the node; when S is set k() builds one from z33.m0,
             // otherwise n0() is used. The hi4.o calls then set measure policy, local map, key hash
             // and modifier. Every d0() must be matched by p(true) after the children.
-            int keyHash = Long.hashCode(composer.T);
-            iq4 localMap = composer.l();
-            t14 materialized = b08.F(composer, cardModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(z33.m0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = b08.F(composer, cardModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(z33.m0);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(to5.z, composer, columnPolicy);
             hi4.o(to5.y, composer, localMap);
@@ -163,13 +167,13 @@ public abstract class BrowseGateKt {
             // 0x20 >> 3 = 0x4.
             TextLabel.render(str2, TextAlign.labelFamily, null, ColorTheme.muted, 0, null, composer, dirty >> 3 & 0xe, 52);
             // Closes the column node opened by d0().
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActionInvoker2(str, str2, modifier3, i, (byte) 0);
+            scope.updateScope(new ActionInvoker2(str, str2, modifier3, i, (byte) 0));
         }
     }
 
@@ -177,23 +181,23 @@ public abstract class BrowseGateKt {
      * Merge upsell: a column centered by bn2.H holding the eyebrow, a title, a row of source
      * panel, merge icon and target panel, then the premium button.
      */
-    public static final void MergeGate(String str, xz1 action, t14 modifier3, j12 composer, int i) {
-        composer.b0(-1120521427);
-        int dirty = i | (composer.f(str) ? 4 : 2) | (composer.h(action) ? 32 : 16) | (composer.f(modifier3) ? 256 : 128);
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
-            t14 padded = fx0.X(q76.c, 0.0F, 40.0F, 1);
+    public static final void MergeGate(String str, xz1 action, Modifier modifier3, Composer composer, int i) {
+        composer.startRestartGroup(-1120521427);
+        int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changed(modifier3) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier padded = fx0.X(q76.c, 0.0F, 40.0F, 1);
             et centerHorizontally = bn2.H;
             dj0 columnPolicy = bj0.a(wj.c, centerHorizontally, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            iq4 localMap = composer.l();
-            t14 materialized = b08.F(composer, padded);
-            composer.d0();
-            boolean inserting = composer.S;
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = b08.F(composer, padded);
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uv2 nodeFactory = z33.m0;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             im0 setMeasurePolicy = to5.z;
             hi4.o(setMeasurePolicy, composer, columnPolicy);
@@ -213,21 +217,21 @@ public abstract class BrowseGateKt {
             // Copy of headlineStyle with only the field set to 3 overridden; CloseGate applies the
             // same override to TextAlign.cancelFamily.
             e07 titleStyle = e07.a(headlineStyle, 0L, 0L, null, 3, 0L, 0, 16744447);
-            q14 modifierCompanion = q14.b;
+            q14 modifierCompanion = Modifier.Companion;
             TextLabel.render(title, titleStyle, fx0.Z(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
-            t14 rowModifier = fx0.Z(modifierCompanion, 0.0F, 30.0F, 0.0F, 0.0F, 13);
+            Modifier rowModifier = fx0.Z(modifierCompanion, 0.0F, 30.0F, 0.0F, 0.0F, 13);
             // The nested row follows the same node protocol, reusing nodeFactory and the setters
             // captured for the column; zh4.u replaces the separate key-hash steps used for the
             // outer node.
             hn5 rowPolicy = gn5.a(new tj(28.0F, true, new b30((byte) 6)), bn2.E, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.T);
-            iq4 rowLocalMap = composer.l();
-            t14 rowMaterialized = b08.F(composer, rowModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = b08.F(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setMeasurePolicy, composer, rowPolicy);
             hi4.o(setLocalMap, composer, rowLocalMap);
@@ -240,19 +244,19 @@ public abstract class BrowseGateKt {
             BrowseComponents.MergeTargetPanel(q76.i(modifierCompanion, 300.0F), composer, 6);
             // Closes the row; the later p(true) closes the column, so PremiumButton sits in the
             // column below the row.
-            composer.p(true);
+            composer.endNode();
             // dirty & 0x7e keeps the str (0xe) and action (0x70) slot bits but drops the
             // modifier's, because a new padded modifier is built here and PremiumButton checks
             // that one itself.
             PremiumButton(str, action, fx0.Z(modifier3, 0.0F, 30.0F, 0.0F, 0.0F, 13), composer, dirty & 0x7e);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Tag 4 is the only argument that separates this registration from the other gates'.
-            scope.d = new GateRestartBlock(str, action, modifier3, i, (byte) 4);
+            scope.updateScope(new GateRestartBlock(str, action, modifier3, i, (byte) 4));
         }
     }
 
@@ -261,18 +265,18 @@ public abstract class BrowseGateKt {
      * state, then renders ScreenContentLambda inside b08.a. Bit 4 of defaultMask means the caller
      * omitted str and null is used.
      */
-    public static final void BrowseGateScreen(xz1 action, t14 modifier3, String str, j12 composer, int i, int defaultMask) {
-        composer.b0(1392522388);
+    public static final void BrowseGateScreen(xz1 action, Modifier modifier3, String str, Composer composer, int i, int defaultMask) {
+        composer.startRestartGroup(1392522388);
         int dirty;
         // Slots are checked only when the caller left them empty: action 0x6, modifier 0x30, price
         // 0x180.
         if ((i & 6) == 0) {
-            dirty = (composer.h(action) ? 4 : 2) | i;
+            dirty = (composer.changedInstance(action) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composer.f(modifier3) ? 32 : 16;
+            dirty |= composer.changed(modifier3) ? 32 : 16;
         }
         int priceDefault = defaultMask & 4;
         String price;
@@ -282,11 +286,11 @@ public abstract class BrowseGateKt {
             price = str;
         } else if ((i & 0x180) == 0) {
             price = str;
-            dirty |= composer.f(str) ? 256 : 128;
+            dirty |= composer.changed(str) ? 256 : 128;
         } else {
             price = str;
         }
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             if (priceDefault != 0) {
                 // The default is applied only when the body runs; otherwise price keeps the passed
                 // str.
@@ -295,32 +299,32 @@ public abstract class BrowseGateKt {
             tr5 scrollState = re5.P(composer);
             // Remember pattern: O() returns the stored slot value and the bn0.a sentinel means
             // nothing is stored yet, so the scope from zu2.C is created once and saved with k0().
-            Object rememberedScope = composer.O();
-            pf2 empty = bn0.a;
+            Object rememberedScope = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
                 rememberedScope = zu2.C(composer);
-                composer.k0(rememberedScope);
+                composer.updateRememberedValue(rememberedScope);
             }
             mv0 coroutineScope = (mv0) rememberedScope;
-            zz1 localValue = (zz1) composer.j(fs2.b);
+            zz1 localValue = (zz1) composer.consume(fs2.b);
             // Non-short-circuit | makes both f() calls run every pass; the effect is rebuilt when
             // either reports true or nothing is stored yet.
-            boolean invalid = composer.f(scrollState) | composer.f(localValue);
-            Object rememberedEffect = composer.O();
+            boolean invalid = composer.changed(scrollState) | composer.changed(localValue);
+            Object rememberedEffect = composer.rememberedValue();
             if (invalid || rememberedEffect == empty) {
                 // ActionCoroutine2 captures localValue and scrollState, the same two values
                 // checked above.
                 rememberedEffect = new ActionCoroutine2(localValue, scrollState, null, (byte) 6);
-                composer.k0(rememberedEffect);
+                composer.updateRememberedValue(rememberedEffect);
             }
             // zu2.j gets the effect with scrollState as its key.
             zu2.j((n02) rememberedEffect, composer, scrollState);
-            Object rememberedFactory = composer.O();
+            Object rememberedFactory = composer.rememberedValue();
             if (rememberedFactory == empty) {
                 // Built once and stored, so rememberValidatedKey gets the same factory on every
                 // pass.
                 rememberedFactory = new PlaceholderAction((byte) 26);
-                composer.k0(rememberedFactory);
+                composer.updateRememberedValue(rememberedFactory);
             }
             qv1 validatedKey = DecoderUtils.rememberValidatedKey((xz1) rememberedFactory, composer);
             // av2.d0 wraps ScreenContentLambda under a fixed key; the lambda receives scrollState,
@@ -328,13 +332,13 @@ public abstract class BrowseGateKt {
             // chained with q76.c.
             b08.a(modifier3.c(q76.c), null, av2.d0(-1281831446, new ScreenContentLambda(scrollState, validatedKey, coroutineScope, price, action), composer), composer, 3072, 6);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Tag 2 on SearchRestartBlock; it captures the price local, which is null after a
             // defaulted body run.
-            scope.d = new SearchRestartBlock((byte) 2, i, defaultMask, modifier3, action, price);
+            scope.updateScope(new SearchRestartBlock((byte) 2, i, defaultMask, modifier3, action, price));
         }
     }
 
@@ -342,23 +346,23 @@ public abstract class BrowseGateKt {
      * Closing upsell: a centered column with the premium badge, a title, a row of four feature
      * cards, the premium button and a billing note.
      */
-    public static final void CloseGate(String str, xz1 action, t14 modifier3, j12 composer, int i) {
-        composer.b0(40507276);
-        int dirty = i | (composer.f(str) ? 4 : 2) | (composer.h(action) ? 32 : 16) | (composer.f(modifier3) ? 256 : 128);
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
-            t14 padded = fx0.X(q76.c, 80.0F, 0.0F, 2);
+    public static final void CloseGate(String str, xz1 action, Modifier modifier3, Composer composer, int i) {
+        composer.startRestartGroup(40507276);
+        int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changed(modifier3) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier padded = fx0.X(q76.c, 80.0F, 0.0F, 2);
             et centerHorizontally = bn2.H;
             dj0 columnPolicy = bj0.a(wj.c, centerHorizontally, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            iq4 localMap = composer.l();
-            t14 materialized = b08.F(composer, padded);
-            composer.d0();
-            boolean inserting = composer.S;
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = b08.F(composer, padded);
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uv2 nodeFactory = z33.m0;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             im0 setMeasurePolicy = to5.z;
             hi4.o(setMeasurePolicy, composer, columnPolicy);
@@ -374,18 +378,18 @@ public abstract class BrowseGateKt {
             List items = Placeholders.items;
             String title = qp4.r(R.string.browse_gate_close_title);
             e07 titleStyle = e07.a(TextAlign.cancelFamily, 0L, 0L, null, 3, 0L, 0, 16744447);
-            q14 modifierCompanion = q14.b;
+            q14 modifierCompanion = Modifier.Companion;
             TextLabel.render(title, titleStyle, fx0.Z(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
-            t14 rowModifier = fx0.Z(modifierCompanion, 0.0F, 26.0F, 0.0F, 0.0F, 13);
+            Modifier rowModifier = fx0.Z(modifierCompanion, 0.0F, 26.0F, 0.0F, 0.0F, 13);
             hn5 rowPolicy = gn5.a(new tj(10.0F, true, new b30((byte) 6)), bn2.D, composer, 6);
-            int rowKeyHash = Long.hashCode(composer.T);
-            iq4 rowLocalMap = composer.l();
-            t14 rowMaterialized = b08.F(composer, rowModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = b08.F(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setMeasurePolicy, composer, rowPolicy);
             hi4.o(setLocalMap, composer, rowLocalMap);
@@ -393,7 +397,7 @@ public abstract class BrowseGateKt {
             hi4.o(setModifier, composer, rowMaterialized);
             // a0 opens a group around the feature loop, closed by p(false) after it; the row node
             // is then closed by p(true).
-            composer.a0(-1240545197);
+            composer.startReplaceGroup(-1240545197);
             // Fixed order: smart guide, library, vpn, sync; each gk4 pairs a title (t) with its
             // body text (u).
             gk4[] features = new gk4[4];
@@ -414,12 +418,12 @@ public abstract class BrowseGateKt {
                 // without its 128 bit that function's 0x92 skip test could never match.
                 FeatureCard((String) feature.t, (String) feature.u, q76.i(modifierCompanion, 184.0F), composer, 384);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             PremiumButton(str, action, fx0.Z(modifier3, 0.0F, 30.0F, 0.0F, 0.0F, 13), composer, dirty & 0x7e);
             // Reads the same trial offer as PremiumButton; the note follows TrialBillingNote's
             // wording but adds a branch for when no trial exists.
-            Channel2 trialOffer = (Channel2) composer.j(SharedStateHolder.defaultPolicy);
+            Channel2 trialOffer = (Channel2) composer.consume(SharedStateHolder.defaultPolicy);
             String billingNote;
             if (trialOffer != null) {
                 String trialPrice = trialOffer.price;
@@ -435,13 +439,13 @@ public abstract class BrowseGateKt {
             }
             TextLabel.render(billingNote, TextAlign.billingFamily, fx0.Z(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), ColorTheme.highlight, 0, null, composer, 384, 48);
             // Closes the outer column.
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new GateRestartBlock(str, action, modifier3, i, (byte) 3);
+            scope.updateScope(new GateRestartBlock(str, action, modifier3, i, (byte) 3));
         }
     }
 
@@ -449,7 +453,7 @@ public abstract class BrowseGateKt {
      * Sports upsell: a row over a gradient band holding a 330-wide text column (eyebrow, title,
      * body, three bullets, footer, button) followed by SportsPreview given o43(1.0F, true).
      */
-    public static final void SportsGate(String str, xz1 action, t14 modifier3, j12 composer, int i) {
+    public static final void SportsGate(String str, xz1 action, Modifier modifier3, Composer composer, int i) {
         // Setter keys and vertical alignment are read once because every nested node below reuses
         // them.
         im0 setModifier = to5.x;
@@ -457,9 +461,9 @@ public abstract class BrowseGateKt {
         im0 setLocalMap = to5.y;
         im0 setMeasurePolicy = to5.z;
         ft centerVertically = bn2.E;
-        composer.b0(-1086629808);
-        int dirty = i | (composer.f(str) ? 4 : 2) | (composer.h(action) ? 32 : 16) | (composer.f(modifier3) ? 256 : 128);
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+        composer.startRestartGroup(-1086629808);
+        int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changed(modifier3) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             cr1 fillMaxSize = q76.c;
             // Vertical band that fades in and out at the edges.
             gk4[] stops = new gk4[4];
@@ -471,35 +475,35 @@ public abstract class BrowseGateKt {
             stops[1] = new gk4(0.2F, new si0(bandColor));
             stops[2] = new gk4(0.8F, new si0(bandColor));
             stops[3] = new gk4(1.0F, new si0(edgeColor));
-            t14 background = fx0.X(o98.n(fillMaxSize, bn2.v(stops)), 80.0F, 0.0F, 2);
+            Modifier background = fx0.X(o98.n(fillMaxSize, bn2.v(stops)), 80.0F, 0.0F, 2);
             hn5 rowPolicy = gn5.a(new tj(40.0F, true, new b30((byte) 6)), centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            iq4 localMap = composer.l();
-            t14 materialized = b08.F(composer, background);
-            composer.d0();
-            boolean inserting = composer.S;
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = b08.F(composer, background);
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uv2 nodeFactory = z33.m0;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setMeasurePolicy, composer, rowPolicy);
             hi4.o(setLocalMap, composer, localMap);
             zh4.u(keyHash, composer, setKeyHash, composer);
             hi4.o(setModifier, composer, materialized);
-            q14 modifierCompanion = q14.b;
-            t14 columnModifier = q76.i(modifierCompanion, 330.0F);
+            q14 modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = q76.i(modifierCompanion, 330.0F);
             et start = bn2.G;
             dj0 columnPolicy = bj0.a(wj.b, start, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.T);
-            iq4 columnLocalMap = composer.l();
-            t14 columnMaterialized = b08.F(composer, columnModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = b08.F(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setMeasurePolicy, composer, columnPolicy);
             hi4.o(setLocalMap, composer, columnLocalMap);
@@ -511,20 +515,20 @@ public abstract class BrowseGateKt {
             // sportsAccentColor; see Eyebrow.
             Eyebrow(48, 0, sportsAccentColor, composer, eyebrow);
             String title = qp4.r(R.string.browse_gate_sports_title);
-            t14 titleModifier = fx0.Z(modifierCompanion, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            Modifier titleModifier = fx0.Z(modifierCompanion, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             TextLabel.render(title, headlineStyle, titleModifier, 0L, 0, null, composer, 432, 56);
             TextLabel.render(qp4.r(R.string.browse_gate_sports_body), TextAlign.labelFamily, fx0.Z(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), ColorTheme.onSurface, 0,
                     null, composer, 384, 48);
-            t14 pointsModifier = fx0.Z(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            Modifier pointsModifier = fx0.Z(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13);
             dj0 pointsPolicy = bj0.a(new tj(6.0F, true, new b30((byte) 6)), start, composer, 6);
-            int pointsKeyHash = Long.hashCode(composer.T);
-            iq4 pointsLocalMap = composer.l();
-            t14 pointsMaterialized = b08.F(composer, pointsModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            int pointsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap pointsLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier pointsMaterialized = b08.F(composer, pointsModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setMeasurePolicy, composer, pointsPolicy);
             hi4.o(setLocalMap, composer, pointsLocalMap);
@@ -532,20 +536,20 @@ public abstract class BrowseGateKt {
             hi4.o(setModifier, composer, pointsMaterialized);
             // Group around the bullet loop, closed by p(false) before p(true) ends the points
             // column.
-            composer.a0(501241211);
+            composer.startReplaceGroup(501241211);
             for (String point : (List<String>) ji0.L(new String[]{qp4.r(R.string.browse_gate_sports_point_times),
                     qp4.r(R.string.browse_gate_sports_point_channels), qp4.r(R.string.browse_gate_sports_point_follow)})) {
                 // Each bullet is its own row node holding a chip and its text; the loop's p(true)
                 // closes it, so every iteration stays balanced.
                 hn5 pointPolicy = gn5.a(new tj(8.0F, true, new b30((byte) 6)), centerVertically, composer, 54);
-                int pointKeyHash = Long.hashCode(composer.T);
-                iq4 pointLocalMap = composer.l();
-                t14 pointMaterialized = b08.F(composer, modifierCompanion);
-                composer.d0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                int pointKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap pointLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier pointMaterialized = b08.F(composer, modifierCompanion);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.n0();
+                    composer.useNode();
                 }
                 hi4.o(setMeasurePolicy, composer, pointPolicy);
                 hi4.o(setLocalMap, composer, pointLocalMap);
@@ -555,23 +559,23 @@ public abstract class BrowseGateKt {
                 // and modifier are checked there; defaultMask 8 gives the default modifier.
                 ChipLabel(IconResources.bulletIcon, sportsAccentColor, 14.0F, null, composer, 432, 8);
                 TextLabel.render(point, TextAlign.labelFamily, null, 0L, 0, null, composer, 0, 60);
-                composer.p(true);
+                composer.endNode();
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             BrowseComponents.SportsFooter(fx0.Z(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13), composer, 6);
             PremiumButton(str, action, fx0.Z(modifier3, 0.0F, 18.0F, 0.0F, 0.0F, 13), composer, dirty & 0x7e);
-            composer.p(true);
+            composer.endNode();
             // Emitted after the text column closes, so the preview is the row's second child.
             BrowseComponents.SportsPreview(new o43(1.0F, true), composer, 0);
             // Closes the row opened for the gradient band.
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new GateRestartBlock(str, action, modifier3, i, (byte) 2);
+            scope.updateScope(new GateRestartBlock(str, action, modifier3, i, (byte) 2));
         }
     }
 
@@ -579,52 +583,52 @@ public abstract class BrowseGateKt {
      * Draws an icon at the given size, tinted by providing color through
      * TextLabel.contentColorLocal; bit 8 of defaultMask means modifier was omitted.
      */
-    public static final void ChipLabel(xp2 icon, long color, float size, t14 modifier3, j12 composer, int i, int defaultMask) {
-        composer.b0(1165242191);
-        int dirty = (composer.f(icon) ? 4 : 2) | i;
+    public static final void ChipLabel(xp2 icon, long color, float size, Modifier modifier3, Composer composer, int i, int defaultMask) {
+        composer.startRestartGroup(1165242191);
+        int dirty = (composer.changed(icon) ? 4 : 2) | i;
         if ((i & 0x30) == 0) {
-            dirty |= composer.e(color) ? 32 : 16;
+            dirty |= composer.changed(color) ? 32 : 16;
         }
         int modifierDefault = defaultMask & 8;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
         } else if ((i & 0xc00) == 0) {
-            dirty |= composer.f(modifier3) ? 2048 : 1024;
+            dirty |= composer.changed(modifier3) ? 2048 : 1024;
         }
         // Skips only when dirty & 0x493 equals 0x492; size is never compared here, so its 128 bit
         // must come from the caller's i, as both callers supply (432 and 3456).
-        if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (modifierDefault != 0) {
                 // The q14.b default is applied only when the body runs.
-                modifier3 = q14.b;
+                modifier3 = Modifier.Companion;
             }
             // Icon drawn with the given color provided as content color.
             l78.c(TextLabel.contentColorLocal.a(new si0(color)), av2.d0(-1506033009, new ChipLabelContent(icon, modifier3, size), composer), composer, 56);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         // Copied after the default may have replaced it, so the restart block sees the resolved
         // modifier.
-        t14 finalModifier = modifier3;
-        og5 scope = composer.t();
+        Modifier finalModifier = modifier3;
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChipRestartBlock(icon, color, size, finalModifier, i, defaultMask);
+            scope.updateScope(new ChipRestartBlock(icon, color, size, finalModifier, i, defaultMask));
         }
     }
 
     // Renders nothing when no trial offer is provided.
-    public static final void TrialBillingNote(t14 modifier3, j12 composer, int i) {
-        composer.b0(-1573941994);
+    public static final void TrialBillingNote(Modifier modifier3, Composer composer, int i) {
+        composer.startRestartGroup(-1573941994);
         // The lone modifier slot is judged only by caller flags: the body is skipped when i & 3
         // equals 2.
-        if (composer.R(i & 1, (i & 3) != 2)) {
-            Channel2 trialOffer = (Channel2) composer.j(SharedStateHolder.defaultPolicy);
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            Channel2 trialOffer = (Channel2) composer.consume(SharedStateHolder.defaultPolicy);
             // With no trial nothing is drawn and the function returns early, registering the tag-6
             // block itself because the tag-7 registration below is never reached.
             if (trialOffer == null) {
-                og5 earlyScope = composer.t();
+                ScopeUpdateScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.d = new KeyedAction(modifier3, i, (byte) 6);
+                    earlyScope.updateScope(new KeyedAction(modifier3, i, (byte) 6));
                     return;
                 }
                 return;
@@ -634,11 +638,11 @@ public abstract class BrowseGateKt {
             TextLabel.render(price != null ? qp4.s(R.string.ds_trial_then_yearly_cancel, price) : qp4.r(R.string.ds_trial_cancel_in_play),
                     TextAlign.labelFamily, modifier3, ColorTheme.muted, 0, null, composer, 384, 48);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new KeyedAction(modifier3, i, (byte) 7);
+            scope.updateScope(new KeyedAction(modifier3, i, (byte) 7));
         }
     }
 
@@ -646,22 +650,22 @@ public abstract class BrowseGateKt {
      * Full-screen hero: a box emitting, in order, the backdrop, a horizontal scrim, a bottom fade,
      * a 420-wide content column and a bottom "see how" hint.
      */
-    public static final void HeroGate(String str, xz1 action, t14 modifier3, j12 composer, int i) {
-        composer.b0(1485090422);
-        int dirty = i | (composer.f(str) ? 4 : 2) | (composer.h(action) ? 32 : 16) | (composer.f(modifier3) ? 256 : 128);
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+    public static final void HeroGate(String str, xz1 action, Modifier modifier3, Composer composer, int i) {
+        composer.startRestartGroup(1485090422);
+        int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changed(modifier3) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             cr1 fillMaxSize = q76.c;
             vs3 boxPolicy = iv.c(bn2.u, false);
-            int keyHash = Long.hashCode(composer.T);
-            iq4 localMap = composer.l();
-            t14 materialized = b08.F(composer, fillMaxSize);
-            composer.d0();
-            boolean inserting = composer.S;
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = b08.F(composer, fillMaxSize);
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uv2 nodeFactory = z33.m0;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             im0 setMeasurePolicy = to5.z;
             hi4.o(setMeasurePolicy, composer, boxPolicy);
@@ -673,7 +677,7 @@ public abstract class BrowseGateKt {
             hi4.k(composer);
             im0 setModifier = to5.x;
             hi4.o(setModifier, composer, materialized);
-            q14 modifierCompanion = q14.b;
+            q14 modifierCompanion = Modifier.Companion;
             BrowseComponents.HeroBackdrop(fx0.Z(modifierCompanion, 430.0F, 76.0F, 0.0F, 0.0F, 12), composer, 6);
             // Horizontal scrim over the backdrop.
             gk4[] stops = new gk4[4];
@@ -689,23 +693,23 @@ public abstract class BrowseGateKt {
             uv boxScope = uv.a;
             // Aligned to bn2.B inside the box and sized by q76.a(…, 1.0F) and q76.c(…, 130); its
             // gradient runs from si0.f to the edge color.
-            t14 bottomFade = q76.c(q76.a(boxScope.a(modifierCompanion, bottomAlignment), 1.0F), 130.0F);
+            Modifier bottomFade = q76.c(q76.a(boxScope.a(modifierCompanion, bottomAlignment), 1.0F), 130.0F);
             long fadeColor = si0.f;
             iv.a(o98.n(bottomFade, bn2.u(ji0.L(new si0[]{new si0(fadeColor), new si0(edgeColor)}))), composer, 0);
             // Content column aligned with bn2.x, offset by fx0.Z with 80 and 40, and limited by
             // q76.i to 420.
-            t14 contentModifier = q76.i(fx0.Z(boxScope.a(modifierCompanion, bn2.x), 80.0F, 40.0F, 0.0F, 0.0F, 12), 420.0F);
+            Modifier contentModifier = q76.i(fx0.Z(boxScope.a(modifierCompanion, bn2.x), 80.0F, 40.0F, 0.0F, 0.0F, 12), 420.0F);
             et start = bn2.G;
             rj top = wj.b;
             dj0 columnPolicy = bj0.a(top, start, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.T);
-            iq4 columnLocalMap = composer.l();
-            t14 columnMaterialized = b08.F(composer, contentModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = b08.F(composer, contentModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setMeasurePolicy, composer, columnPolicy);
             hi4.o(setLocalMap, composer, columnLocalMap);
@@ -713,14 +717,14 @@ public abstract class BrowseGateKt {
             hi4.o(setModifier, composer, columnMaterialized);
             // Badge and eyebrow share one row, closed by the p(true) before the title.
             hn5 rowPolicy = gn5.a(new tj(8.0F, true, new b30((byte) 6)), bn2.E, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.T);
-            iq4 rowLocalMap = composer.l();
-            t14 rowMaterialized = b08.F(composer, modifierCompanion);
-            composer.d0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = b08.F(composer, modifierCompanion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setMeasurePolicy, composer, rowPolicy);
             hi4.o(setLocalMap, composer, rowLocalMap);
@@ -730,9 +734,9 @@ public abstract class BrowseGateKt {
             List items = Placeholders.items;
             // Default-color call like MergeGate's, so the eyebrow is drawn in ColorTheme.muted.
             Eyebrow(0, 2, 0L, composer, qp4.r(R.string.browse_gate_verso_view));
-            composer.p(true);
+            composer.endNode();
             String title = qp4.r(R.string.browse_gate_hero_title);
-            t14 titleModifier = fx0.Z(modifierCompanion, 0.0F, 14.0F, 0.0F, 0.0F, 13);
+            Modifier titleModifier = fx0.Z(modifierCompanion, 0.0F, 14.0F, 0.0F, 0.0F, 13);
             TextLabel.render(title, headlineStyle, titleModifier, 0L, 0, null, composer, 432, 56);
             TextLabel.render(qp4.r(R.string.browse_gate_hero_body), TextAlign.heroFamily, q76.i(fx0.Z(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13), 350.0F),
                     ColorTheme.onSurface, 0, null, composer, 384, 48);
@@ -741,17 +745,17 @@ public abstract class BrowseGateKt {
             // value; it draws nothing when no trial exists.
             TrialBillingNote(fx0.Z(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), composer, 6);
             // Closes the content column; the hint below is a separate child of the box.
-            composer.p(true);
-            t14 hintModifier = fx0.Z(boxScope.a(modifierCompanion, bottomAlignment), 0.0F, 0.0F, 0.0F, 18.0F, 7);
+            composer.endNode();
+            Modifier hintModifier = fx0.Z(boxScope.a(modifierCompanion, bottomAlignment), 0.0F, 0.0F, 0.0F, 18.0F, 7);
             dj0 hintPolicy = bj0.a(top, bn2.H, composer, 48);
-            int hintKeyHash = Long.hashCode(composer.T);
-            iq4 hintLocalMap = composer.l();
-            t14 hintMaterialized = b08.F(composer, hintModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            int hintKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap hintLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier hintMaterialized = b08.F(composer, hintModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setMeasurePolicy, composer, hintPolicy);
             hi4.o(setLocalMap, composer, hintLocalMap);
@@ -765,14 +769,14 @@ public abstract class BrowseGateKt {
             // the nq.E modifier.
             ChipLabel(IconResources.arrowIcon, mutedColor, 16.0F, nq.E(modifierCompanion, 0.0F, null, 1048319), composer, 3456, 0);
             // The first p(true) closes the hint column, the second closes the box.
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new GateRestartBlock(str, action, modifier3, i, (byte) 1);
+            scope.updateScope(new GateRestartBlock(str, action, modifier3, i, (byte) 1));
         }
     }
 }

@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class HeroSection implements ActionCallback {
 
@@ -37,12 +38,12 @@ public final class HeroSection implements ActionCallback {
         scope.getClass();
         final PageItem page = this.page;
         final HeroContent heroContent = new HeroContent(page, this.heroValue, this.heroFlag);
-        ListScope.item$default(scope, "hero", new am0(1855266505, true, heroContent), 2);
+        ListScope.item$default(scope, "hero", new ComposableLambdaImpl(1855266505, true, heroContent), 2);
         final boolean showFollow = this.showFollow;
         final ProfileState profileState = this.profileState;
         if (showFollow) {
             final ScreenContent followContent = new ScreenContent(profileState, page, this.followAction, (byte) 14);
-            ListScope.item$default(scope, "follow", new am0(2038115300, true, followContent), 2);
+            ListScope.item$default(scope, "follow", new ComposableLambdaImpl(2038115300, true, followContent), 2);
         }
 
         ListScope.item$default(scope, "title", ComposeViewUtils.emptyCodecC, 2);
@@ -50,7 +51,7 @@ public final class HeroSection implements ActionCallback {
         final List items = page.items;
         if (hasMarket) {
             final SwitchLambda marketContent = new SwitchLambda(page, (byte) 19);
-            ListScope.item$default(scope, "market", new am0(-1021198565, true, marketContent), 2);
+            ListScope.item$default(scope, "market", new ComposableLambdaImpl(-1021198565, true, marketContent), 2);
         }
 
         if (items.isEmpty()) {
@@ -58,7 +59,7 @@ public final class HeroSection implements ActionCallback {
         }
         // Adds one entry per element of items, so an empty list adds nothing beyond the "none"
         // placeholder.
-        scope.items(items.size(), new ItemMapper(new ValueMapper2((byte) 27), items, (byte) 12), new ItemFilter(items, (byte) 28), new am0(802480018, true, new HeroItemsBuilder(items, page, this.itemAction, this.listener, showFollow, profileState)));
+        scope.items(items.size(), new ItemMapper(new ValueMapper2((byte) 27), items, (byte) 12), new ItemFilter(items, (byte) 28), new ComposableLambdaImpl(802480018, true, new HeroItemsBuilder(items, page, this.itemAction, this.listener, showFollow, profileState)));
         return cd7.a;
     }
 }

@@ -14,6 +14,8 @@ import com.tordavex.core.presentation.model.MediaCard;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ItemRowContent implements ComposableContent {
     /**
@@ -44,9 +46,9 @@ public final class ItemRowContent implements ComposableContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Unit unit = Unit.INSTANCE;
         byte kind = this.kind;
-        Modifier3 modifier = ModifierCompanion.INSTANCE;
+        Modifier modifier = Modifier.Companion;
         Object extra = this.extra;
-        EmptySlot empty = ComposerSentinel.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         List items = this.items;
         ActionCallback3 callback = this.callback;
         // Every branch receives the same four arguments: a scope, the item index boxed as a
@@ -65,12 +67,12 @@ public final class ItemRowContent implements ComposableContent {
                 }
                 // The same for the index under mask 48: 32 when it changed, 16 when it did not.
                 if ((flags & 48) == 0) {
-                    flags |= composer.changedInt(index) ? 32 : 16;
+                    flags |= composer.changed(index) ? 32 : 16;
                 }
                 // The second argument is false only when flags & 147 equals 146: scope unchanged
                 // (2), index unchanged (16), bit 128 set and bit 1 clear. For example, caller
                 // flags of 128 with nothing changed become 146, and the row may then be skipped.
-                if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
                     // index must lie within items, or get throws.
                     SeriesItem item = (SeriesItem) items.get(index);
                     // The group key is constant for each branch, which keeps this row's remembered
@@ -93,7 +95,7 @@ public final class ItemRowContent implements ComposableContent {
                     // The first of the panel's entries is drawn with the highlight modifier
                     // whatever its selection state.
                     CommonUtils.drawCheckableTile(item, isSelected, (Function0) slot, Intrinsics.areEqual(item, ListUtils.firstOrNull(panelState.entries)) ? FocusModifiers.highlight(modifier) : modifier, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     // Skipping leaves the row's previous output in place without running any of
                     // the drawing code.
@@ -110,9 +112,9 @@ public final class ItemRowContent implements ComposableContent {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= composer.changedInt(index) ? 32 : 16;
+                    flags |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
                     CategoryItem2 item = (CategoryItem2) items.get(index);
                     composer.startReplaceGroup(2128068705);
                     // extra is the selected category key; a match both marks the row as selected
@@ -126,12 +128,12 @@ public final class ItemRowContent implements ComposableContent {
                     }
                     // Rows are full width and 34 tall; the highlight is chained after the size, so
                     // only selected rows carry it.
-                    Modifier3 rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 34.0f).then(isSelected ? FocusModifiers.highlight(modifier) : modifier);
+                    Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 34.0f).then(isSelected ? FocusModifiers.highlight(modifier) : modifier);
                     ColorPalette color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
                     Alignment content = ObjectUtils.composableLambda(905758195, new HeaderRowContent(item, isSelected, (byte) 1), composer);
                     SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688256, 192);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -147,9 +149,9 @@ public final class ItemRowContent implements ComposableContent {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= composer.changedInt(index) ? 32 : 16;
+                    flags |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
                     CategoryItem2 item = (CategoryItem2) items.get(index);
                     composer.startReplaceGroup(-849347423);
                     boolean changed = composer.changed(callback) | composer.changedInstance(item);
@@ -161,13 +163,13 @@ public final class ItemRowContent implements ComposableContent {
                     // Unlike kind 1, this row is 30 tall and never adds the highlight modifier;
                     // the selection, checked against the live TV state's key, goes only to the
                     // surface row.
-                    Modifier3 rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 30.0f);
+                    Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 30.0f);
                     ColorPalette color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
                     boolean isSelected = Intrinsics.areEqual(item.key, liveTvUiState.selectedCategoryKey);
                     Alignment content = ObjectUtils.composableLambda(1337421333, new CategoryLabelContent(item, liveTvUiState, (byte) 0), composer);
                     SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -182,9 +184,9 @@ public final class ItemRowContent implements ComposableContent {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= composer.changedInt(index) ? 32 : 16;
+                    flags |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
                     FilterOption item = (FilterOption) items.get(index);
                     composer.startReplaceGroup(1975735449);
                     // An option is selected when it equals the filter state's current choice.
@@ -195,12 +197,12 @@ public final class ItemRowContent implements ComposableContent {
                         slot = new ItemClickAction(callback, item, (byte) 8);
                         composer.updateRememberedValue(slot);
                     }
-                    Modifier3 rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 30.0f);
+                    Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 30.0f);
                     ColorPalette color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
                     Alignment content = ObjectUtils.composableLambda(-1079431142, new HeaderRowContent(item, isSelected, (byte) 2), composer);
                     SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -215,9 +217,9 @@ public final class ItemRowContent implements ComposableContent {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= composer.changedInt(index) ? 32 : 16;
+                    flags |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
                     MediaCard card = (MediaCard) items.get(index);
                     composer.startReplaceGroup(-2141756597);
                     String title = card.title;
@@ -233,7 +235,7 @@ public final class ItemRowContent implements ComposableContent {
                     // whether extra's set contains the card's content key reaches PosterCard as a
                     // boolean.
                     PosterCard.render(title, seed, (Action) slot, null, 0.0f, null, null, artwork.url, ListUtils.contains((Set) extra, card.contentKey), null, composer, 0, 632);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class LabelContent implements o02 {
     public final byte kind;
     public final String label;
@@ -17,31 +20,31 @@ public final class LabelContent implements o02 {
     public final Object j(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                j12 composer = (j12) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // When composer.R returns false nothing is drawn and composer.U() runs instead;
                 // both paths return cd7.a.
-                if (composer.R(1 & intValue, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, 1 & intValue)) {
                     e07 captionStyle = AppTextStyles.captionStyle;
-                    t14 padded = fx0.Z(q14.b, 9.0F, 0.0F, 0.0F, 10.0F, 6);
+                    Modifier padded = fx0.Z(Modifier.Companion, 9.0F, 0.0F, 0.0F, 10.0F, 6);
                     TextLabel.render(this.label, captionStyle, padded, 0L, 0, null, composer, 384, 56);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return cd7.a;
             // Every kind other than 0 uses the title style with two nested fx0.Z paddings, the
             // inner one using SportsCardKt.ITEM_HEIGHT. It passes 0 where kind 0 passes 384 to
             // TextLabel.render.
             default:
-                j12 composer2 = (j12) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
-                if (composer2.R(1 & intValue2, (intValue2 & 17) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 17) != 16, 1 & intValue2)) {
                     e07 titleStyle = AppTextStyles.titleStyle;
                     float endPadding = SportsCardKt.ITEM_HEIGHT;
-                    t14 padded2 = fx0.Z(fx0.Z(q14.b, 48.0F, 0.0F, endPadding, 0.0F, 10), 0.0F, 20.0F, 0.0F, 8.0F, 5);
+                    Modifier padded2 = fx0.Z(fx0.Z(Modifier.Companion, 48.0F, 0.0F, endPadding, 0.0F, 10), 0.0F, 20.0F, 0.0F, 8.0F, 5);
                     TextLabel.render(this.label, titleStyle, padded2, 0L, 0, null, composer2, 0, 56);
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
                 return cd7.a;
         }

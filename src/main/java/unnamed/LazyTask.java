@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class LazyTask implements BinaryFunction {
     public final byte kind;
 
@@ -65,17 +67,17 @@ public final class LazyTask implements BinaryFunction {
                         this.onAction,
                         this.selected,
                         (ListItemStyle) this.decoration,
-                        (ComposerHandle) auto,
+                        (Composer) auto,
                         ChangedFlags.update(3073));
                 break;
             case 1:
-                ComposeUtils.OptionRow((OptionModel) this.subject, (OptionStyle) this.handler, this.selected, this.onAction, (NullaryFunction) this.decoration, (ComposerHandle) auto, ChangedFlags.update(1));
+                ComposeUtils.OptionRow((OptionModel) this.subject, (OptionStyle) this.handler, this.selected, this.onAction, (NullaryFunction) this.decoration, (Composer) auto, ChangedFlags.update(1));
                 break;
             // Any kind other than 0 or 1 lands here, and only the third constructor sets such a
             // kind.
             default:
                 SearchResultsScreenKt.SearchSuggestionButton(
-                        (SuggestionModel) this.subject, this.selected, this.onAction, (NullaryFunction) this.handler, (SuggestionStyle) this.decoration, (ComposerHandle) auto, ChangedFlags.update(1));
+                        (SuggestionModel) this.subject, this.selected, this.onAction, (NullaryFunction) this.handler, (SuggestionStyle) this.decoration, (Composer) auto, ChangedFlags.update(1));
                 break;
         }
         return UnitValue.INSTANCE;

@@ -37,6 +37,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.xmlpull.v1.XmlPullParser;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 
 public abstract class ParcelUtils {
 
@@ -484,11 +487,11 @@ public abstract class ParcelUtils {
   * ProviderFactory, else by the application context if that is a ProviderFactory, else by
   * DefaultProvider.a.
   */
- public static final void rememberValue(Object obj, Modifier3 modifier, ActionCallback3 actionCallback3, fs0 contentScale, j12 composer, int i, int i2) {
+ public static final void rememberValue(Object obj, Modifier modifier, ActionCallback3 actionCallback3, fs0 contentScale, Composer composer, int i, int i2) {
   ActionCallback3 onState = (i2 & 16) != 0 ? null : actionCallback3;
   AlignmentKey alignmentKey = bn2.y;
   int option = (i2 & 512) != 0 ? 1 : 3;
-  Context context = (Context) composer.j(ContextLocal.b);
+  Context context = (Context) composer.consume(ContextLocal.b);
   AtomicReference atomicReference = PendingRequestHolder.cachedValue;
   Object current = atomicReference.get();
   Provider provider;
@@ -557,7 +560,7 @@ public abstract class ParcelUtils {
   int shiftedFlags = flags >> 3;
   // The callee receives a MemoParams bundling obj, the DataSource read from the composer and the
   // resolved provider, together with the remapped flags and a trailing 0.
-  UiUtils.a(new MemoParams(obj, (DataSource) composer.j(DataSourceKey.a), provider), modifier, Layout2.O, onState, alignmentKey, contentScale, option, composer,
+  UiUtils.a(new MemoParams(obj, (DataSource) composer.consume(DataSourceKey.a), provider), modifier, Layout2.O, onState, alignmentKey, contentScale, option, composer,
           flags & 0x70 | shiftedFlags & 0x380 | shiftedFlags & 0x1c00 | shiftedFlags & 0xe000 | shiftedFlags & 0x70000 | shiftedFlags & 0x380000 | shiftedFlags & 0x1c00000
           | shiftedFlags & 0xe000000 | highFlags << 27 & 0x70000000, 0);
  }
@@ -568,41 +571,41 @@ public abstract class ParcelUtils {
   * slot holds bn0.a. The three reads happen in the same order on every pass, because each O call
   * returns the next stored value.
   */
- public static final void rememberEffect(ApiClient apiClient, j12 composer, int i) {
+ public static final void rememberEffect(ApiClient apiClient, Composer composer, int i) {
   apiClient.getClass();
-  composer.b0(1137043614);
-  int changed = (composer.h(apiClient) ? 4 : 2) | i;
-  if (composer.R(changed & 1, (changed & 3) != 2)) {
-   boolean clientChanged = composer.f(apiClient);
-   Object stringId = composer.O();
-   pf2 empty = bn0.a;
+  composer.startRestartGroup(1137043614);
+  int changed = (composer.changedInstance(apiClient) ? 4 : 2) | i;
+  if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+   boolean clientChanged = composer.changed(apiClient);
+   Object stringId = composer.rememberedValue();
+   Object empty = Composer.Companion.getEmpty();
    if (clientChanged || stringId == empty) {
     stringId = new Object();
-    composer.k0(stringId);
+    composer.updateRememberedValue(stringId);
    }
-   ThemeState providerInstance = ((ThemeProvider) composer.j(SerializerDefaults.a)).f();
-   boolean actionChanged = composer.h(apiClient) | composer.h(stringId) | composer.h(providerInstance);
-   Object action = composer.O();
+   ThemeState providerInstance = ((ThemeProvider) composer.consume(SerializerDefaults.a)).f();
+   boolean actionChanged = composer.changedInstance(apiClient) | composer.changedInstance(stringId) | composer.changedInstance(providerInstance);
+   Object action = composer.rememberedValue();
    if (actionChanged || action == empty) {
     action = new ActionDispatcher3(providerInstance, apiClient, stringId, (byte) 15);
-    composer.k0(action);
+    composer.updateRememberedValue(action);
    }
    ActionCallback3 callback = (ActionCallback3) action;
-   boolean clientChanged2 = composer.f(apiClient);
-   boolean handleChanged = composer.f(providerInstance) | clientChanged2 | composer.f(stringId);
-   Object handle = composer.O();
+   boolean clientChanged2 = composer.changed(apiClient);
+   boolean handleChanged = composer.changed(providerInstance) | clientChanged2 | composer.changed(stringId);
+   Object handle = composer.rememberedValue();
    if (handleChanged || handle == empty) {
     handle = new EffectHandle(callback);
-    composer.k0(handle);
+    composer.updateRememberedValue(handle);
    }
    EffectHandle effectHandle = (EffectHandle) handle;
   } else {
-   composer.U();
+   composer.skipToGroupEnd();
   }
   // When t returns a scope, its d receives a TaggedLambda holding apiClient and i.
-  ScopeUpdate scopeUpdate = composer.t();
+  ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
   if (scopeUpdate != null) {
-   scopeUpdate.d = new TaggedLambda(apiClient, i, (byte) 25);
+   scopeUpdate.updateScope(new TaggedLambda(apiClient, i, (byte) 25));
   }
  }
 

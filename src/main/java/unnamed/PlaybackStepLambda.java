@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class PlaybackStepLambda implements SuspendFunction2 {
     public final boolean active;
     public final short flags;
@@ -16,9 +19,9 @@ public final class PlaybackStepLambda implements SuspendFunction2 {
     public final ActionCallback3 callback;
     public final Source source;
     public final StepListener listener;
-    public final Modifier3 scope;
+    public final Modifier scope;
 
-    public PlaybackStepLambda(Modifier3 scope, Source source, EventDispatcher dispatcher, OutputSink sink, Alignment3 session, StepListener listener, boolean active, StepHandler handler, ActionCallback3 callback, int retryCount, int flags) {
+    public PlaybackStepLambda(Modifier scope, Source source, EventDispatcher dispatcher, OutputSink sink, Alignment3 session, StepListener listener, boolean active, StepHandler handler, ActionCallback3 callback, int retryCount, int flags) {
         this.scope = scope;
         this.source = source;
         this.dispatcher = dispatcher;
@@ -35,7 +38,7 @@ public final class PlaybackStepLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j12 composer = (j12) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The low bit is forced on before spreadBits; for example, a retryCount of 6 is passed as
         // 7.

@@ -34,6 +34,10 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 /**
  * Instances carry only the kind byte; every other member is static and independent of it.
@@ -54,34 +58,34 @@ public abstract class PlayerUi {
      * optional one-line status chosen from the save result, the guide note or a pending guide
      * update.
      */
-    public static final void access$showSaveStatus(GuideSwitcherUiState uiState, boolean isFocused, j12 composer, int i) {
+    public static final void access$showSaveStatus(GuideSwitcherUiState uiState, boolean isFocused, Composer composer, int i) {
         // A null uiState throws NullPointerException here, before any node is emitted.
         uiState.getClass();
-        composer.b0(-1351882941);
+        composer.startRestartGroup(-1351882941);
         // Slot values are 4 or 2 for uiState and 32 or 16 for isFocused, depending on what
         // composer.h and composer.g report, ORed with the caller's bits in i.
-        int dirty = (composer.h(uiState) ? 4 : 2) | i | (composer.g(isFocused) ? 32 : 16);
+        int dirty = (composer.changedInstance(uiState) ? 4 : 2) | i | (composer.changed(isFocused) ? 32 : 16);
         // With i = 0 and both slots reporting 2 and 16, dirty is 18, so 18 & 0x13 equals 18 and
         // the flag is false; if focus reports 32 instead, dirty is 34, 34 & 0x13 is 2 and the flag
         // is true.
-        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             dj0 objectToState = Remembers.rememberState(new tj(4.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
-            int keyHashCode = Long.hashCode(composer.T);
-            iq4 currentCompositionLocalMap = composer.l();
-            q14 modifier = q14.b;
-            t14 rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
+            int keyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            q14 modifier = Modifier.Companion;
+            Modifier rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
             vm0.d.getClass();
             // From here to the setModifier write, one node is created or reused: composer.S picks
             // composer.k with the constructor or composer.n0, then measure policy, locals, key
             // hash and modifier are written in this order, the same order every node in this file
             // uses.
-            composer.d0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uv2 constructor = z33.m0;
             if (inserting) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             im0 setMeasurePolicy = to5.z;
             hi4.o(setMeasurePolicy, composer, objectToState);
@@ -95,18 +99,18 @@ public abstract class PlayerUi {
             hi4.o(setModifier, composer, rememberSubcompositionKeyed);
             // The bar is 560 by 36, painted with SurfaceColor.brush and a background that is
             // focusColor when focused and a fixed color otherwise, then padded with 12.0 and 0.0.
-            t14 barModifier = MediaUtils.padSymmetricDefault(BackgroundModifiers.withBackgroundColor(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(modifier, 560.0F), 36.0F), SurfaceColor.brush), isFocused ? ColorTheme.focusColor : ComposeUtils.intToHighBits(654311423), oz0.f),
+            Modifier barModifier = MediaUtils.padSymmetricDefault(BackgroundModifiers.withBackgroundColor(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(modifier, 560.0F), 36.0F), SurfaceColor.brush), isFocused ? ColorTheme.focusColor : ComposeUtils.intToHighBits(654311423), oz0.f),
                     12.0F, 0.0F, 2);
             // The bar's box aligns its child to CENTER_LEFT.
             vs3 boxPolicy = iv.c(SubtitleDecoderFactory.CENTER_LEFT, false);
-            int keyHashCode2 = Long.hashCode(composer.T);
-            iq4 currentCompositionLocalMap2 = composer.l();
-            t14 rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, barModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(constructor);
+            int keyHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, barModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setMeasurePolicy, composer, boxPolicy);
             hi4.o(setLocals, composer, currentCompositionLocalMap2);
@@ -121,7 +125,7 @@ public abstract class PlayerUi {
             l78.c(colorProvider.a(new TimeDefaults(contentColor)), ObjectUtils.composableLambda(-857394809, new SaveStatusLambda(uiState, isFocused), composer), composer, 56);
             // Closes the bar node only; the outer node stays open until the second p(true) after
             // the status text.
-            composer.p(true);
+            composer.endNode();
             // Status line under the bar: save result, guide note or a pending guide update.
             SaveResult savedResult = uiState.savedResult;
             GuideNote note = uiState.note;
@@ -163,56 +167,56 @@ public abstract class PlayerUi {
             // The two branches open groups with different keys, so switching between text and no
             // text is seen as a change of group.
             if (status == null) {
-                composer.a0(1660018496);
+                composer.startReplaceGroup(1660018496);
             } else {
-                composer.a0(1660018497);
+                composer.startReplaceGroup(1660018497);
                 e07 statusStyle = AppTextStyles.statusStyle;
                 long hintColor = ColorTheme.hintColor;
                 // The status text uses the same 560 width as the bar so both share one left edge.
                 TextLabel.render(status, statusStyle, ModifierFactory.width(modifier, 560.0F), hintColor, 2, null, composer, 24960, 32);
             }
             // Closes the branch group, then the outer node opened at the top of the body.
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         // A non-null scope gets a lambda holding the same uiState, focus and bits, used to run
         // this method again.
-        ScopeUpdate endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SaveStatusLambda(uiState, isFocused, i);
+            endRestartGroup.updateScope(new SaveStatusLambda(uiState, isFocused, i));
         }
     }
 
     // Remote-key hints over the player; the shown set depends on the current mode.
-    public static final void access$showPlayerHints(boolean tryingGuides, boolean canKeepGuide, boolean hasGuide, boolean overlayVisible, boolean optionsOpen, boolean canKeepMine, j12 composer, int i) {
-        composer.b0(-227211575);
+    public static final void access$showPlayerHints(boolean tryingGuides, boolean canKeepGuide, boolean hasGuide, boolean overlayVisible, boolean optionsOpen, boolean canKeepMine, Composer composer, int i) {
+        composer.startRestartGroup(-227211575);
         // Six boolean slots, each 3 bits wide, take the high value when composer.g reports a
         // change and the low one otherwise, starting from the caller's bits in i.
-        int dirty = i | (composer.g(tryingGuides) ? 4 : 2) | (composer.g(canKeepGuide) ? 32 : 16) | (composer.g(hasGuide) ? 256 : 128) | (composer.g(overlayVisible) ? 2048 : 1024)
-                | (composer.g(optionsOpen) ? 16384 : 8192) | (composer.g(canKeepMine) ? 131072 : 65536);
+        int dirty = i | (composer.changed(tryingGuides) ? 4 : 2) | (composer.changed(canKeepGuide) ? 32 : 16) | (composer.changed(hasGuide) ? 256 : 128) | (composer.changed(overlayVisible) ? 2048 : 1024)
+                | (composer.changed(optionsOpen) ? 16384 : 8192) | (composer.changed(canKeepMine) ? 131072 : 65536);
         // 74898 is the sum of all six low values (2, 16, 128, 1024, 8192, 65536) and 0x12493 is
         // those bits plus bit 0; if overlayVisible reports 2048 instead of 1024, the masked value
         // drops to 73874 and the body runs.
-        if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
-            composer.W();
-            if ((i & 1) != 0 && !composer.A()) {
-                composer.U();
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            composer.startDefaults();
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.q();
+            composer.endDefaults();
             // The hints sit in one container built from an 18.0 tj and START_BIAS, with each
             // hintRow as a child.
             hn5 objectToState = BoxLayout.rememberLayout(new tj(18.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
-            int keyHashCode = Long.hashCode(composer.T);
-            iq4 currentCompositionLocalMap = composer.l();
-            t14 rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, q14.b);
+            int keyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, Modifier.Companion);
             vm0.d.getClass();
-            composer.d0();
-            if (composer.S) {
-                composer.k(z33.m0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(z33.m0);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(to5.z, composer, objectToState);
             hi4.o(to5.y, composer, currentCompositionLocalMap);
@@ -224,67 +228,67 @@ public abstract class PlayerUi {
             // visible, then the plain player; with optionsOpen and tryingGuides both true, only
             // the options keys appear.
             if (optionsOpen) {
-                composer.a0(-1970177464);
+                composer.startReplaceGroup(-1970177464);
                 DecoderUtils.hintRow("◀ ▶", SettingsScreens.getStringRes(R.string.player_hint_options, composer), null, composer, 6);
                 DecoderUtils.hintRow("OK", SettingsScreens.getStringRes(R.string.player_hint_open, composer), null, composer, 6);
                 DecoderUtils.hintRow("▼", SettingsScreens.getStringRes(R.string.player_hint_back_to_channel, composer), null, composer, 6);
                 DecoderUtils.hintRow("CH ±", SettingsScreens.getStringRes(R.string.player_hint_change_channel, composer), null, composer, 6);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (tryingGuides) {
-                composer.a0(-1969813617);
+                composer.startReplaceGroup(-1969813617);
                 DecoderUtils.hintRow("◀ ▶", SettingsScreens.getStringRes(R.string.player_hint_try_guides, composer), null, composer, 6);
                 // Optional rows still open and close a group with their own key when hidden, so
                 // the calls stay balanced whichever way the flag goes.
                 if (canKeepGuide) {
-                    composer.a0(1876123499);
+                    composer.startReplaceGroup(1876123499);
                     DecoderUtils.hintRow("OK", SettingsScreens.getStringRes(R.string.player_hint_keep_guide, composer), null, composer, 6);
                 } else {
-                    composer.a0(-1969654091);
+                    composer.startReplaceGroup(-1969654091);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 // The back-key row for keeping the current guide appears only when canKeepMine is
                 // true; its key label is a string resource rather than a literal.
                 if (canKeepMine) {
-                    composer.a0(1876126510);
+                    composer.startReplaceGroup(1876126510);
                     DecoderUtils.hintRow(SettingsScreens.getStringRes(R.string.player_key_back, composer), SettingsScreens.getStringRes(R.string.player_hint_keep_mine, composer), null, composer, 0);
                 } else {
-                    composer.a0(-1969527115);
+                    composer.startReplaceGroup(-1969527115);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 DecoderUtils.hintRow("▲", SettingsScreens.getStringRes(R.string.player_hint_back_to_channel, composer), null, composer, 6);
                 DecoderUtils.hintRow("CH ±", SettingsScreens.getStringRes(R.string.player_hint_change_channel, composer), null, composer, 6);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (overlayVisible) {
-                composer.a0(-1969307449);
+                composer.startReplaceGroup(-1969307449);
                 DecoderUtils.hintRow("▲", SettingsScreens.getStringRes(R.string.player_hint_options_long, composer), null, composer, 6);
                 if (hasGuide) {
-                    composer.a0(1876139845);
+                    composer.startReplaceGroup(1876139845);
                     DecoderUtils.hintRow("▼", SettingsScreens.getStringRes(R.string.player_hint_guide, composer), null, composer, 6);
                 } else {
-                    composer.a0(-1969153131);
+                    composer.startReplaceGroup(-1969153131);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 DecoderUtils.hintRow("CH ±", SettingsScreens.getStringRes(R.string.player_hint_change_channel, composer), null, composer, 6);
                 DecoderUtils.hintRow("0–9", SettingsScreens.getStringRes(R.string.player_hint_channel_number, composer), null, composer, 6);
                 DecoderUtils.hintRow(SettingsScreens.getStringRes(R.string.player_key_back, composer), SettingsScreens.getStringRes(R.string.player_hint_exit, composer), null, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-1968831103);
+                composer.startReplaceGroup(-1968831103);
                 DecoderUtils.hintRow("▲ ▼", SettingsScreens.getStringRes(R.string.player_hint_change_channel, composer), null, composer, 6);
                 DecoderUtils.hintRow("0–9", SettingsScreens.getStringRes(R.string.player_hint_channel_number, composer), null, composer, 6);
                 DecoderUtils.hintRow("0", SettingsScreens.getStringRes(R.string.player_hint_last_channel, composer), null, composer, 6);
                 DecoderUtils.hintRow(SettingsScreens.getStringRes(R.string.player_key_back, composer), SettingsScreens.getStringRes(R.string.player_hint_exit, composer), null, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Stores a lambda with all six flags and i so the hints can be drawn again with the
             // same inputs.
-            endRestartGroup.block = new PlayerHintsLambda(tryingGuides, canKeepGuide, hasGuide, overlayVisible, optionsOpen, canKeepMine, i);
+            endRestartGroup.updateScope(new PlayerHintsLambda(tryingGuides, canKeepGuide, hasGuide, overlayVisible, optionsOpen, canKeepMine, i));
         }
     }
 
@@ -293,7 +297,7 @@ public abstract class PlayerUi {
      * one row per profile, an add or premium row, the ask-for-PIN toggle, then a content card. The
      * row whose key matches str, or else the last row, gets the selection highlight.
      */
-    public static final void access$showProfiles(ProfileListState profileListState, StringState stringState, String str, ActionCallback onAskToggle, ActionCallback onAction, j12 composer, int i) {
+    public static final void access$showProfiles(ProfileListState profileListState, StringState stringState, String str, ActionCallback onAskToggle, ActionCallback onAction, Composer composer, int i) {
         String requestedKey = str;
         // The state and both callbacks are checked for null before the composer is touched.
         profileListState.getClass();
@@ -303,14 +307,14 @@ public abstract class PlayerUi {
         boolean subscribed = profileListState.subscribed;
         onAskToggle.getClass();
         onAction.getClass();
-        composer.b0(1075200295);
+        composer.startRestartGroup(1075200295);
         // Five 3-bit slots; onAction occupies the bits under 0xe000 and stringState those under
         // 0x70, which the handler rebuild checks below read back.
-        int dirty = i | (composer.h(profileListState) ? 4 : 2) | (composer.f(stringState) ? 32 : 16) | (composer.f(str) ? 256 : 128) | (composer.h(onAskToggle) ? 2048 : 1024)
-                | (composer.h(onAction) ? 16384 : 8192);
+        int dirty = i | (composer.changedInstance(profileListState) ? 4 : 2) | (composer.changed(stringState) ? 32 : 16) | (composer.changed(str) ? 256 : 128) | (composer.changedInstance(onAskToggle) ? 2048 : 1024)
+                | (composer.changedInstance(onAction) ? 16384 : 8192);
         // 9362 is the sum of the five low slot values (2, 16, 128, 1024, 8192), so the flag is
         // false only when every slot reported unchanged and bit 0 of i is clear.
-        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // Key of the row after the profiles: "add profile" or the premium offer.
             String extraKey;
             // The trailing row is add-profile when subscribed with fewer than 6 profiles and no
@@ -342,7 +346,7 @@ public abstract class PlayerUi {
             String title = AppUtils.getSectionTitle(SettingsSection.PROFILES);
             String subtitle;
             if (profileListState.isLapsed()) {
-                composer.a0(-1819606631);
+                composer.startReplaceGroup(-1819606631);
                 Iterator it2 = list.iterator();
                 Object next;
                 // Finds the first profile marked main; next is null when none is.
@@ -370,11 +374,11 @@ public abstract class PlayerUi {
                 if (mainName == null) {
                     mainName = HashMixer.resolveString(composer, -1819603501, R.string.settings_profile_me, composer, false);
                 } else {
-                    composer.a0(-1819605082);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1819605082);
+                    composer.endReplaceGroup();
                 }
                 subtitle = SettingsScreens.getFormattedString(R.string.settings_profiles_lapsed, new Object[]{mainName}, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 // When not lapsed, the subtitle only depends on whether the account is subscribed.
                 subtitle = !subscribed ? HashMixer.resolveString(composer, -1819600998, R.string.settings_profiles_sub_free, composer, false)
@@ -384,25 +388,25 @@ public abstract class PlayerUi {
             // A DELETED status adds an error line under the title; otherwise an empty group is
             // emitted instead.
             if (profileListState.status == ProfileKind.DELETED) {
-                composer.a0(-1819594990);
+                composer.startReplaceGroup(-1819594990);
                 TextLabel.render(SettingsScreens.getStringRes(R.string.settings_profiles_deleted, composer), AppTextStyles.errorStyle, null, ColorTheme.errorColor, 0, null, composer, 0, 52);
             } else {
-                composer.a0(-572767013);
+                composer.startReplaceGroup(-572767013);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             hn5 objectToState = BoxLayout.rememberLayout(new tj(20.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
-            int keyHashCode = Long.hashCode(composer.T);
-            iq4 currentCompositionLocalMap = composer.l();
-            t14 modifier2 = q14.b;
-            t14 rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, modifier2);
+            int keyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier2 = Modifier.Companion;
+            Modifier rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, modifier2);
             vm0.d.getClass();
-            composer.d0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uv2 constructor = z33.m0;
             if (inserting) {
-                composer.k(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             im0 setMeasurePolicy = to5.z;
             hi4.o(setMeasurePolicy, composer, objectToState);
@@ -418,57 +422,57 @@ public abstract class PlayerUi {
             // space the card beside it leaves.
             WeightModifier weightModifier = new WeightModifier(1.0F, true);
             dj0 objectToState2 = Remembers.rememberState(new tj(5.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
-            int keyHashCode2 = Long.hashCode(composer.T);
-            iq4 currentCompositionLocalMap2 = composer.l();
-            t14 rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, weightModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(constructor);
+            int keyHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, weightModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setMeasurePolicy, composer, objectToState2);
             hi4.o(setLocals, composer, currentCompositionLocalMap2);
             ExceptionUtils.updateCompositeKeyHash(keyHashCode2, composer, setKeyHash, composer);
             hi4.o(setModifier, composer, rememberSubcompositionKeyed2);
-            pf2 empty = bn0.a;
+            Object empty = Composer.Companion.getEmpty();
             // The PIN entry row appears only for a subscribed, PIN-locked account; its modifier is
             // tagged with stringState and "pin".
             if (subscribed && pinLocked) {
-                composer.a0(-1781610837);
+                composer.startReplaceGroup(-1781610837);
                 String stringRes = SettingsScreens.getStringRes(R.string.settings_profiles_enter_pin, composer);
-                t14 withTitleModifier = DecoderUtils.withTitleModifier(stringState, "pin");
+                Modifier withTitleModifier = DecoderUtils.withTitleModifier(stringState, "pin");
                 String stringRes2 = SettingsScreens.getStringRes(R.string.settings_profiles_enter_pin_sub, composer);
                 ShapeStyle shapeStyle = SettingsDefaults.primaryStyle;
                 // changed is 1 when either onAction or stringState reported a change in the dirty
                 // mask.
                 int changed = ((dirty & 0xe000) == 16384 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
-                Object rememberedValue = composer.O();
+                Object rememberedValue = composer.rememberedValue();
                 // The handler from the slot is reused unless an input changed or the slot still
                 // holds the empty marker bn0.a, in which case a new ActionDispatcher2 is stored
                 // with composer.k0.
                 if (changed != 0 || rememberedValue == empty) {
                     rememberedValue = new ActionDispatcher2(onAction, stringState, (byte) 7);
-                    composer.k0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 SettingsComponents.SettingsItem(stringRes, (ActionHandle) rememberedValue, withTitleModifier, stringRes2, null, null, true, false, shapeStyle, null, null, composer, 1572864, 0, 1712);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-1781268287);
-                composer.p(false);
+                composer.startReplaceGroup(-1781268287);
+                composer.endReplaceGroup();
             }
             String header;
             if (subscribed) {
-                composer.a0(358183359);
+                composer.startReplaceGroup(358183359);
                 // The plural form is chosen with the cap 6, while the format arguments are the
                 // current count and 6.
                 header = SettingsScreens.getPluralString(R.plurals.settings_profiles_count, 6, new Object[]{list.size(), 6}, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 header = HashMixer.resolveString(composer, 358187510, R.string.settings_profiles_on_this_tv, composer, false);
             }
             SettingsComponents.SectionHeader(0, composer, null, header);
-            composer.a0(358190665);
+            composer.startReplaceGroup(358190665);
             Iterator it3 = list.iterator();
             int index = 0;
             while (it3.hasNext()) {
@@ -496,17 +500,17 @@ public abstract class PlayerUi {
                 String itemKey = profileItem2.key;
                 // The row handler is rebuilt when onAction, the waiting flag or the item itself
                 // reported a change.
-                boolean changed2 = (dirty & 0xe000) == 16384 | composer.g(waiting) | composer.h(profileItem2);
-                Object rememberedValue2 = composer.O();
+                boolean changed2 = (dirty & 0xe000) == 16384 | composer.changed(waiting) | composer.changedInstance(profileItem2);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == empty) {
                     rememberedValue2 = new ProfileItemLambda((byte) 3, onAction, profileItem2, waiting);
-                    composer.k0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
                 ActionHandle actionHandle2 = (ActionHandle) rememberedValue2;
                 String rowKey = profileKey(new ProfileIdKey(itemKey));
                 // The highlight applies first when the row key equals last, then a 0.55 alpha is
                 // chained on for waiting rows.
-                t14 rowModifier = (rowKey != null && rowKey.equals(last) ? SelectionHighlight.apply(modifier2) : modifier2).c(waiting ? ObjectUtils.withAlpha(modifier2, 0.55F) : modifier2);
+                Modifier rowModifier = (rowKey != null && rowKey.equals(last) ? SelectionHighlight.apply(modifier2) : modifier2).c(waiting ? ObjectUtils.withAlpha(modifier2, 0.55F) : modifier2);
                 SyncPriority profileType = profileItem2.kind;
                 SyncPriority kids = SyncPriority.KIDS;
                 String description;
@@ -528,96 +532,96 @@ public abstract class PlayerUi {
                         ObjectUtils.composableLambda(559634423, new TaggedLambda(profileItem2, (byte) 28), composer), composer, 0, 6, 944);
                 index = nextIndex;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Same condition as the add-profile key above, so the highlight check matches the row
             // that is drawn.
             if (subscribed && list.size() < 6 && !pinLocked) {
-                composer.a0(358211677);
+                composer.startReplaceGroup(358211677);
                 String stringRes3 = SettingsScreens.getStringRes(R.string.settings_profiles_add, composer);
                 // Only the onAction slot feeds this handler, so the check reads just those bits.
                 int changed3 = (dirty & 0xe000) == 16384 ? 1 : 0;
-                Object rememberedValue3 = composer.O();
+                Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 != 0 || rememberedValue3 == empty) {
                     rememberedValue3 = new SaveLambda(onAction, (byte) 4);
-                    composer.k0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
                 SettingsComponents.ActionRow(stringRes3, (ActionHandle) rememberedValue3, extraKey != null && extraKey.equals(last) ? SelectionHighlight.apply(modifier2) : modifier2, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (!subscribed && !profileListState.isLapsed()) {
-                composer.a0(358217581);
+                composer.startReplaceGroup(358217581);
                 String stringRes4 = SettingsScreens.getStringRes(R.string.settings_profiles_add, composer);
                 int changed4 = (dirty & 0xe000) == 16384 ? 1 : 0;
-                Object rememberedValue4 = composer.O();
+                Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 != 0 || rememberedValue4 == empty) {
                     rememberedValue4 = new SaveLambda(onAction, (byte) 5);
-                    composer.k0(rememberedValue4);
+                    composer.updateRememberedValue(rememberedValue4);
                 }
                 ActionHandle actionHandle4 = (ActionHandle) rememberedValue4;
-                t14 premiumModifier = extraKey != null && extraKey.equals(last) ? SelectionHighlight.apply(modifier2) : modifier2;
+                Modifier premiumModifier = extraKey != null && extraKey.equals(last) ? SelectionHighlight.apply(modifier2) : modifier2;
                 // A null TrialOffer from composer.j means no trial badge is built.
-                TrialOffer trialOffer = (TrialOffer) composer.j(SharedStateHolder.defaultPolicy);
+                TrialOffer trialOffer = (TrialOffer) composer.consume(SharedStateHolder.defaultPolicy);
                 String badge;
                 if (trialOffer == null) {
-                    composer.a0(-1779998745);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1779998745);
+                    composer.endReplaceGroup();
                     badge = null;
                 } else {
-                    composer.a0(-1779998744);
+                    composer.startReplaceGroup(-1779998744);
                     // The trial badge wraps the plural day count from trialOffer.trialDays in the
                     // premium-trial format.
                     badge = SettingsScreens.getFormattedString(R.string.settings_profiles_premium_trial,
                             new Object[]{ResourceStrings.getQuantityString(R.plurals.ds_trial_days_free, trialOffer.trialDays)}, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
                 // Without a trial, the plain premium badge text is resolved; the other branch
                 // emits an empty group to keep group counts equal.
                 if (badge == null) {
                     badge = HashMixer.resolveString(composer, 358225616, R.string.settings_premium_badge, composer, false);
                 } else {
-                    composer.a0(358221958);
-                    composer.p(false);
+                    composer.startReplaceGroup(358221958);
+                    composer.endReplaceGroup();
                 }
                 SettingsComponents.SettingsItem(stringRes4, actionHandle4, premiumModifier, null, badge, null, false, false, SettingsDefaults.defaultStyle, null, null, composer, 0, 0, 1768);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(358228677);
-                composer.p(false);
+                composer.startReplaceGroup(358228677);
+                composer.endReplaceGroup();
             }
             // Subscribers get a second header and the ask-for-PIN toggle, whose checked state is
             // profileListState.askForPin.
             if (subscribed) {
-                composer.a0(-1779749752);
+                composer.startReplaceGroup(-1779749752);
                 SettingsComponents.SectionHeader(0, composer, null, SettingsScreens.getStringRes(R.string.settings_profiles_on_this_tv, composer));
                 String stringRes5 = SettingsScreens.getStringRes(R.string.settings_profiles_ask, composer);
                 // The toggle handler is rebuilt when onAskToggle's slot (bits under 0x1c00)
                 // reports a change or the state itself differs.
                 boolean toggleChanged = (dirty & 0x1c00) == 2048;
-                boolean changed5 = composer.h(profileListState) | toggleChanged;
-                Object rememberedValue5 = composer.O();
+                boolean changed5 = composer.changedInstance(profileListState) | toggleChanged;
+                Object rememberedValue5 = composer.rememberedValue();
                 if (changed5 || rememberedValue5 == empty) {
                     rememberedValue5 = new AskToggleLambda(onAskToggle, profileListState, (byte) 3);
-                    composer.k0(rememberedValue5);
+                    composer.updateRememberedValue(rememberedValue5);
                 }
                 SettingsComponents.SettingsItem(stringRes5, (ActionHandle) rememberedValue5, null, SettingsScreens.getStringRes(R.string.settings_profiles_ask_sub, composer), null, profileListState.askForPin, false, false, null,
                         null, null, composer, 0, 0, 2004);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-1779387455);
-                composer.p(false);
+                composer.startReplaceGroup(-1779387455);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
             // The card follows the profile column inside the same row container and gets the state
             // and onAction through UiBlockLambda.
             SettingsComponents.ContentCard(MediaUtils.padEachDefault(modifier2, 0.0F, 4.0F, 0.0F, 0.0F, 13), ObjectUtils.composableLambda(-95413776, new UiBlockLambda(profileListState, onAction, (byte) 10), composer), composer, 54, 0);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Stores a lambda with every argument, including str, so the section redraws with the
             // same requested key.
-            endRestartGroup.block = new ProfilesLambda(profileListState, stringState, str, onAskToggle, onAction, i, (byte) 6);
+            endRestartGroup.updateScope(new ProfilesLambda(profileListState, stringState, str, onAskToggle, onAction, i, (byte) 6));
         }
     }
 

@@ -10,6 +10,9 @@ package unnamed;
 
 import com.tordavex.core.presentation.model.Programme;
 import com.tordavex.direct.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 public final class ProgrammeTileContent implements p02 {
     /**
@@ -34,7 +37,7 @@ public final class ProgrammeTileContent implements p02 {
         byte kind = this.kind;
         cd7 unit = cd7.a;
         uv2 nodeConstructor = z33.m0;
-        q14 companionModifier = q14.b;
+        q14 companionModifier = Modifier.Companion;
         long time = this.time;
         ProgrammeItem item = this.item;
         switch (kind) {
@@ -43,7 +46,7 @@ public final class ProgrammeTileContent implements p02 {
                     // Compact tile: logo, channel name, current title and its progress
                     tv tileScope = (tv) scope;
                     boolean isHighlighted = (Boolean) highlighted;
-                    j12 composerImpl = (j12) composer;
+                    Composer composerImpl = (Composer) composer;
                     int flags = (Integer) changed;
                     // Throws NullPointerException for a null scope; the scope is not used
                     // otherwise.
@@ -52,27 +55,27 @@ public final class ProgrammeTileContent implements p02 {
                     // 32 if composerImpl.g returns true, else 16. Example: changed = 0 and g
                     // returning true gives flags = 32.
                     if ((flags & 0x30) == 0) {
-                        flags |= composerImpl.g(isHighlighted) ? 32 : 16;
+                        flags |= composerImpl.changed(isHighlighted) ? 32 : 16;
                     }
                     // The second argument is false only when flags & 0x91 equals 144. For example,
                     // flags 0x90 gives 144 and so false, while flags 32 gives 0 and so true. When
                     // R returns false, the whole tile is replaced by a single U call.
-                    if (composerImpl.R(flags & 1, (flags & 0x91) != 144)) {
-                        t14 rowModifier = fx0.W(q76.c, 10.0F, 8.0F);
+                    if (composerImpl.shouldExecute((flags & 0x91) != 144, flags & 1)) {
+                        Modifier rowModifier = fx0.W(q76.c, 10.0F, 8.0F);
                         ft verticalAlignment = bn2.E;
                         hn5 rowPolicy = gn5.a(new tj(10.0F, true, new b30((byte) 6)), verticalAlignment, composerImpl, 54);
-                        int keyHash = Long.hashCode(composerImpl.T);
-                        iq4 localMap = composerImpl.l();
-                        t14 rowMaterialized = b08.F(composerImpl, rowModifier);
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = b08.F(composerImpl, rowModifier);
                         vm0.d.getClass();
                         // d0 opens the row node. Depending on composerImpl.S, either k is called
                         // with nodeConstructor or n0 is called. In both cases the policy, locals,
                         // key hash and modifier are then set in this order.
-                        composerImpl.d0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeConstructor);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeConstructor);
                         } else {
-                            composerImpl.n0();
+                            composerImpl.useNode();
                         }
                         im0 setPolicy = to5.z;
                         hi4.o(setPolicy, composerImpl, rowPolicy);
@@ -86,7 +89,7 @@ public final class ProgrammeTileContent implements p02 {
                         hi4.o(setModifier, composerImpl, rowMaterialized);
                         String logoUrl = item.logoUrl;
                         long logoColor = sa.G(item.logoColor);
-                        t14 logoModifier = ab7.s(q76.g(companionModifier, 40.0F), tk7.c);
+                        Modifier logoModifier = ab7.s(q76.g(companionModifier, 40.0F), tk7.c);
                         String logoText = item.logoText;
                         Number tintValue = item.logoTint;
                         si0 tint;
@@ -104,14 +107,14 @@ public final class ProgrammeTileContent implements p02 {
                         // the same way the row modifier is.
                         o43 weight = new o43(1.0F, true);
                         dj0 columnPolicy = bj0.a(new tj(1.0F, true, new b30((byte) 6)), bn2.G, composerImpl, 6);
-                        int columnKeyHash = Long.hashCode(composerImpl.T);
-                        iq4 columnLocalMap = composerImpl.l();
-                        t14 columnMaterialized = b08.F(composerImpl, weight);
-                        composerImpl.d0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeConstructor);
+                        int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier columnMaterialized = b08.F(composerImpl, weight);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeConstructor);
                         } else {
-                            composerImpl.n0();
+                            composerImpl.useNode();
                         }
                         hi4.o(setPolicy, composerImpl, columnPolicy);
                         hi4.o(setLocals, composerImpl, columnLocalMap);
@@ -132,21 +135,21 @@ public final class ProgrammeTileContent implements p02 {
                         // branch opens a group with its own key through a0 and closes it with
                         // p(false), so the group structure matches whichever branch runs.
                         if (current != null) {
-                            composerImpl.a0(864181947);
+                            composerImpl.startReplaceGroup(864181947);
                             bt8.Z(current.progress(time), fx0.Z(q76.a(companionModifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
                                     isHighlighted ? sa.F(637534208) : sa.F(788529151), isHighlighted ? lk7.a : lk7.j,
                                     0.0F, composerImpl, 48, 16);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.a0(864507726);
-                            composerImpl.p(false);
+                            composerImpl.startReplaceGroup(864507726);
+                            composerImpl.endReplaceGroup();
                         }
                         // These two p(true) calls close the column and then the row, pairing with
                         // the two d0 calls above.
-                        composerImpl.p(true);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.U();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -155,25 +158,25 @@ public final class ProgrammeTileContent implements p02 {
                     // Wide tile: logo, channel name, current title, progress and the next programme
                     tv tileScope = (tv) scope;
                     boolean isHighlighted = (Boolean) highlighted;
-                    j12 composerImpl = (j12) composer;
+                    Composer composerImpl = (Composer) composer;
                     int changedFlags = (Integer) changed;
                     tileScope.getClass();
                     // Same flag folding as in the compact tile, written as one expression: flags
                     // equals changed unless bits 0x30 are clear.
-                    int flags = (changedFlags & 0x30) == 0 ? changedFlags | (composerImpl.g(isHighlighted) ? 32 : 16) : changedFlags;
-                    if (composerImpl.R(flags & 1, (flags & 0x91) != 144)) {
-                        t14 rowModifier = fx0.X(q76.c, 14.0F, 0.0F, 2);
+                    int flags = (changedFlags & 0x30) == 0 ? changedFlags | (composerImpl.changed(isHighlighted) ? 32 : 16) : changedFlags;
+                    if (composerImpl.shouldExecute((flags & 0x91) != 144, flags & 1)) {
+                        Modifier rowModifier = fx0.X(q76.c, 14.0F, 0.0F, 2);
                         ft verticalAlignment = bn2.E;
                         hn5 rowPolicy = gn5.a(new tj(16.0F, true, new b30((byte) 6)), verticalAlignment, composerImpl, 54);
-                        int keyHash = Long.hashCode(composerImpl.T);
-                        iq4 localMap = composerImpl.l();
-                        t14 rowMaterialized = b08.F(composerImpl, rowModifier);
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = b08.F(composerImpl, rowModifier);
                         vm0.d.getClass();
-                        composerImpl.d0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeConstructor);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeConstructor);
                         } else {
-                            composerImpl.n0();
+                            composerImpl.useNode();
                         }
                         im0 setPolicy = to5.z;
                         hi4.o(setPolicy, composerImpl, rowPolicy);
@@ -189,7 +192,7 @@ public final class ProgrammeTileContent implements p02 {
                         long logoColor = sa.G(item.logoColor);
                         // The wide logo uses a fixed 112 by 64 size instead of the compact 40, and
                         // ChannelArtwork gets 384 instead of 0 as its flags.
-                        t14 logoModifier = q76.h(companionModifier, 112.0F, 64.0F);
+                        Modifier logoModifier = q76.h(companionModifier, 112.0F, 64.0F);
                         String logoText = item.logoText;
                         Number tintValue = item.logoTint;
                         si0 tint;
@@ -203,14 +206,14 @@ public final class ProgrammeTileContent implements p02 {
                         o43 weight = new o43(1.0F, true);
                         // The column spaces its children by 3 rather than 1.
                         dj0 columnPolicy = bj0.a(new tj(3.0F, true, new b30((byte) 6)), bn2.G, composerImpl, 6);
-                        int columnKeyHash = Long.hashCode(composerImpl.T);
-                        iq4 columnLocalMap = composerImpl.l();
-                        t14 columnMaterialized = b08.F(composerImpl, weight);
-                        composerImpl.d0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeConstructor);
+                        int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier columnMaterialized = b08.F(composerImpl, weight);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeConstructor);
                         } else {
-                            composerImpl.n0();
+                            composerImpl.useNode();
                         }
                         hi4.o(setPolicy, composerImpl, columnPolicy);
                         hi4.o(setLocals, composerImpl, columnLocalMap);
@@ -218,7 +221,7 @@ public final class ProgrammeTileContent implements p02 {
                         hi4.o(setModifier, composerImpl, columnMaterialized);
                         // This group, keyed 1456742484, wraps all column content. It is closed by
                         // the p(false) just before the two p(true) calls.
-                        composerImpl.a0(1456742484);
+                        composerImpl.startReplaceGroup(1456742484);
                         // textColor is shared by the channel name, the no-listing line and the
                         // next-programme line. Only the current title and the bar use the lk7.a
                         // and lk7.j pair.
@@ -230,14 +233,14 @@ public final class ProgrammeTileContent implements p02 {
                         // Without a current programme only the no-listing line is shown, with no
                         // title, bar or next line.
                         if (current == null) {
-                            composerImpl.a0(1456929258);
+                            composerImpl.startReplaceGroup(1456929258);
                             TextLabel.show(qp4.r(R.string.browse_no_listing), il7.f, null, textColor, 1, null, composerImpl, 24576, 36);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             // This group is closed straight away, before the title, bar and next
                             // line are emitted, so those sit directly in the outer group.
-                            composerImpl.a0(1457073408);
-                            composerImpl.p(false);
+                            composerImpl.startReplaceGroup(1457073408);
+                            composerImpl.endReplaceGroup();
                             TextLabel.show(current.title, il7.f, null, isHighlighted ? lk7.a : lk7.j, 2, null, composerImpl, 24576, 36);
                             bt8.Z(current.progress(time), q76.a(companionModifier, 1.0F), isHighlighted ? sa.F(637534208) : sa.F(704643071),
                                     isHighlighted ? lk7.a : lk7.j, 0.0F, composerImpl, 48, 16);
@@ -246,9 +249,9 @@ public final class ProgrammeTileContent implements p02 {
                             // below.
                             Programme next = item.nextProgramme;
                             if (next == null) {
-                                composerImpl.a0(1457415182);
+                                composerImpl.startReplaceGroup(1457415182);
                             } else {
-                                composerImpl.a0(1457415183);
+                                composerImpl.startReplaceGroup(1457415183);
                                 Object[] args = new Object[2];
                                 // Arguments for the browse_next string are the formatted start of
                                 // the next programme and its title. Calling getClass on the title
@@ -257,13 +260,13 @@ public final class ProgrammeTileContent implements p02 {
                                 (args[1] = next.title).getClass();
                                 TextLabel.show(qp4.s(R.string.browse_next, args), style, null, textColor, 1, null, composerImpl, 24576, 36);
                             }
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         }
-                        composerImpl.p(false);
-                        composerImpl.p(true);
-                        composerImpl.p(true);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endNode();
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.U();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -7,6 +7,10 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 public abstract class ProgressIndicatorHolder {
     /**
@@ -21,18 +25,18 @@ public abstract class ProgressIndicatorHolder {
         progressColors = SubtitleDecoderFactory.fromSamplesDefault(new Pair2[]{new Pair2(Float.valueOf(0.0f), new TimeDefaults(j)), new Pair2(Float.valueOf(0.66f), new TimeDefaults(TimeDefaults.withAlpha(0.4f, base))), new Pair2(Float.valueOf(1.0f), new TimeDefaults(base))});
     }
 
-    public static final void DrawProgressIndicator(final SparklineStyle progressType, Modifier3 modifier, ComposeContext composer, final int i) {
+    public static final void DrawProgressIndicator(final SparklineStyle progressType, Modifier modifier, Composer composer, final int i) {
         progressType.getClass();
         composer.startRestartGroup(1234357704);
         // When the caller leaves bits 1-2 of i clear, the type's ordinal is compared with the
         // stored one, giving 4 if it changed and 2 if not.
         int i2 = ((i & 6) == 0 ? i | (composer.changed(progressType.ordinal()) ? 4 : 2) : i) | 48;
-        Modifier3 resultModifier;
-        if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        Modifier resultModifier;
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             // typeChanged is true only when those bits hold exactly 4.
             boolean typeChanged = (i2 & 14) == 4;
             Object samples = composer.rememberedValue();
-            if (typeChanged || samples == ComposerSentinel.EMPTY) {
+            if (typeChanged || samples == Composer.Companion.getEmpty()) {
                 // Each of the five ordinals has its own SampleFunction. Any other ordinal goes to
                 // noMatchingBranch and returns.
                 switch (progressType.ordinal()) {
@@ -58,20 +62,20 @@ public abstract class ProgressIndicatorHolder {
                 composer.updateRememberedValue(samples);
             }
             List list = (List) samples;
-            ModifierCompanion modifier2 = ModifierCompanion.instance;
+            Modifier.Companion modifier2 = Modifier.Companion;
             // 2.5945945 is 960 / 370, the same width-to-height ratio as the drawing size passed to
             // SparklineData.draw below.
-            Modifier3 sizedModifier = FlowAsReadOnly.aspectRatio(ModifierFactory.fillMaxWidth(modifier2, 1.0f), 2.5945945f, false);
+            Modifier sizedModifier = FlowAsReadOnly.aspectRatio(ModifierFactory.fillMaxWidth(modifier2, 1.0f), 2.5945945f, false);
             LayoutPolicy layoutPolicy = Boxes.measurePolicy(SubtitleDecoderFactory.TOP_LEFT, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig l = composer.currentLocalMap();
-            Modifier3 materialized = ComposedModifiers.materialize(composer, sizedModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifiers.materialize(composer, sizedModifier);
             Stage.companion.getClass();
             // A new layout node is created while inserting and an existing one is reused
             // otherwise. Its policy, locals, key hash and modifier are then written only when they
             // differ.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
@@ -87,7 +91,7 @@ public abstract class ProgressIndicatorHolder {
             SparklineData.draw(list, 960.0f, 370.0f, ObjectUtils.alpha(fillModifier, ordinal != 3 && ordinal != 4 ? 0.3f : 0.22f), composer, 432);
             // The gradient box is emitted after the sparkline, so it is composed above it.
             Boxes.box(Backgrounds.withBrush(fillModifier, progressColors), composer, 6);
-            composer.end(true);
+            composer.endNode();
             // After a run, the restart lambda receives ModifierCompanion; when the body is
             // skipped, it keeps the caller's modifier.
             resultModifier = modifier2;
@@ -95,11 +99,11 @@ public abstract class ProgressIndicatorHolder {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate t = composer.endRestartGroup();
+        ScopeUpdateScope t = composer.endRestartGroup();
         if (t != null) {
             // The lambda captures the type, modifier and flags so the group can be recomposed
             // without its caller.
-            t.updateBlock = new RestartLambda(progressType, resultModifier, false, i, (byte) 18);
+            t.updateScope(new RestartLambda(progressType, resultModifier, false, i, (byte) 18));
         }
     }
 }

@@ -15,6 +15,10 @@ import com.tordavex.direct.R;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content lambda shared by several screens; {@link #variant} selects which content is rendered.
@@ -82,8 +86,8 @@ public final class ScreenContentLambda implements ChannelResolver {
     public final Object invoke(Object p_items, Object p_state, Object p_input) {
         // Every remember pattern below compares rememberedValue with EMPTY. It builds and stores
         // its object only when the slot holds nothing yet, or when a compared input changed.
-        EmptyValue empty = ComposerSentinel.EMPTY;
-        Modifier3 baseModifier = ModifierCompanion.DEFAULT;
+        Object empty = Composer.Companion.getEmpty();
+        Modifier baseModifier = Modifier.Companion.DEFAULT;
         // This node factory is passed to createNode each time the composer is inserting, for every
         // layout node in every branch.
         SerializerFactory nodeFactory = ComposeKeys.NODE_FACTORY;
@@ -104,10 +108,10 @@ public final class ScreenContentLambda implements ChannelResolver {
                 // shouldExecute gets the lowest flag bit and whether the bits under 0x11 differ
                 // from 16. When it returns false, skipToGroupEnd takes the place of all the
                 // emission below.
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     // The focus requester is attached to the whole row before focusGroup is
                     // applied, and it is attached again to the selected chip further down.
-                    Modifier3 groupModifier = FocusGroups.focusGroup(FocusModifiers.attachRequester(baseModifier, focusRequester));
+                    Modifier groupModifier = FocusGroups.focusGroup(FocusModifiers.attachRequester(baseModifier, focusRequester));
                     // The key handler is rebuilt only when onKeyAction changed or the slot is
                     // still empty, so the same ActionAdapter instance is reused otherwise.
                     boolean actionChanged = composer.changed(onKeyAction);
@@ -118,18 +122,18 @@ public final class ScreenContentLambda implements ChannelResolver {
                     }
                     // The key handler sits on the focus group. The row then fills the width and
                     // gets symmetric padding of 4 and 0.
-                    Modifier3 rowModifier = MediaUtils.padSymmetricDefault(KeyModifiers.onKeyEvent(groupModifier, (ValueCallback) keyHandler).then(ModifierFactory.FILL_WIDTH), 4.0F, 0.0F, 2);
+                    Modifier rowModifier = MediaUtils.padSymmetricDefault(KeyModifiers.onKeyEvent(groupModifier, (ValueCallback) keyHandler).then(ModifierFactory.FILL_WIDTH), 4.0F, 0.0F, 2);
                     VerticalAlignment centerVertically = SubtitleDecoderFactory.CENTER_VERTICALLY;
                     // Chips are spaced 2 apart and centred vertically in the row.
                     RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.measurePolicy(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), centerVertically, composer, 54);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    DefaultConfig localMap = composer.currentCompositionLocalMap();
-                    Modifier3 rowMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, rowModifier);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, rowModifier);
                     // The node is created only while the composer is inserting; otherwise the
                     // existing node is reused. Its four properties are then set in a fixed order,
                     // and the endGroup(true) after the loop closes it.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -184,7 +188,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                         }
                         Action clickAction = (Action) onClick;
                         // the selected chip receives the row's focus requester
-                        Modifier3 chipModifier = ModifierFactory.height(baseModifier, 28.0F).then(selected ? BackgroundModifiers.focusBorder(baseModifier, focusRequester) : baseModifier);
+                        Modifier chipModifier = ModifierFactory.height(baseModifier, 28.0F).then(selected ? BackgroundModifiers.focusBorder(baseModifier, focusRequester) : baseModifier);
                         // The container colour is always TRANSPARENT, so selected and unselected
                         // chips differ only through the selected argument and their label.
                         long containerColor = TimeDefaults.TRANSPARENT;
@@ -202,8 +206,8 @@ public final class ScreenContentLambda implements ChannelResolver {
                         ComposableContent label = ObjectUtils.rememberLambda(-1901659801, new ChipLabelContent(selected, item, (byte) 1), composer);
                         ChipButtons.render(clickAction, chipModifier, ChipStyle.Fill, null, containerColor, selected, null, focusCallback, label, composer, 113271168, 72);
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -223,20 +227,20 @@ public final class ScreenContentLambda implements ChannelResolver {
                 OverlayState controlsState = (OverlayState) viewModel;
                 Composer composer = (Composer) p_state;
                 int flags = (Integer) p_input;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     SizeModifier fillSize = ModifierFactory.PADDING;
                     // The full-size background is a four-stop gradient. Stops 0 and 1.0 carry
                     // colours built by colorFromLong, while stops 0.25 and 0.6 are transparent, so
                     // the band between them stays clear.
-                    Modifier3 touchSlopPan = BackgroundModifiers.background(fillSize, SubtitleDecoderFactory.fromSamplesDefault(new ValuePair[]{new ValuePair(Float.valueOf(0.0F), new TimeDefaults(ComposeUtils.colorFromLong(2147812874L))), new ValuePair(Float.valueOf(0.25F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(0.6F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(1.0F), new TimeDefaults(ComposeUtils.colorFromLong(3859088906L)))}));
+                    Modifier touchSlopPan = BackgroundModifiers.background(fillSize, SubtitleDecoderFactory.fromSamplesDefault(new ValuePair[]{new ValuePair(Float.valueOf(0.0F), new TimeDefaults(ComposeUtils.colorFromLong(2147812874L))), new ValuePair(Float.valueOf(0.25F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(0.6F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(1.0F), new TimeDefaults(ComposeUtils.colorFromLong(3859088906L)))}));
                     // The outer box aligns its children to the top left. The column inside it
                     // places itself at the bottom left through the alignment transform.
                     IntrinsicMeasurePolicy boxMeasurePolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.TOP_LEFT, false);
-                    int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    DefaultConfig boxLocalMap = composer.currentCompositionLocalMap();
-                    Modifier3 touchSlopPan2 = UiHelpers.rememberSubcompositionKeyed(composer, touchSlopPan);
+                    int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier touchSlopPan2 = UiHelpers.rememberSubcompositionKeyed(composer, touchSlopPan);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -256,16 +260,16 @@ public final class ScreenContentLambda implements ChannelResolver {
                     // column anchored at the bottom of the overlay
                     EmptyTransformer emptyTransformer = EmptyTransformer.INSTANCE;
                     AlignmentKey bottomStart = SubtitleDecoderFactory.BOTTOM_LEFT;
-                    ModifierCompanion companion = ModifierCompanion.DEFAULT;
+                    Modifier.Companion companion = Modifier.Companion.DEFAULT;
                     // The column fills the full width (fraction 1.0) with symmetric padding of 48
                     // and 30. It stacks its children 10 apart, aligned to the start.
-                    Modifier3 columnModifier = MediaUtils.padSymmetric(ModifierFactory.fillWidth(emptyTransformer.apply(companion, bottomStart), 1.0F), 48.0F, 30.0F);
+                    Modifier columnModifier = MediaUtils.padSymmetric(ModifierFactory.fillWidth(emptyTransformer.apply(companion, bottomStart), 1.0F), 48.0F, 30.0F);
                     ColumnLayout columnLayout = Remembers.rememberState(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START, composer, 6);
-                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    DefaultConfig columnLocalMap = composer.currentCompositionLocalMap();
-                    Modifier3 columnMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, columnModifier);
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, columnModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -278,7 +282,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                     // The selected option may be null, and it is passed to the options row as it
                     // is.
                     Integer selectedOption = (Integer) mutableState.getValue();
-                    Modifier3 onDismiss4 = MediaUtils.padEachDefault(companion, 0.0F, 0.0F, 0.0F, 6.0F, 7);
+                    Modifier onDismiss4 = MediaUtils.padEachDefault(companion, 0.0F, 0.0F, 0.0F, 6.0F, 7);
                     CoroutineBuilder.render(player1, selectedOption, onDismiss4, null, composer, 384, 8);
                     String subtitle = nowPlaying.subtitle;
                     boolean paused = nowPlaying.paused;
@@ -291,15 +295,15 @@ public final class ScreenContentLambda implements ChannelResolver {
                         composer.startReplaceGroup(-2145530844);
                         TextLabel.text(subtitle, TextAlign.BODY, null, ColorTheme.MUTED, 1, null, composer, 24576, 36);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // title row
                     VerticalAlignment bottomCenter = SubtitleDecoderFactory.CENTER_VERTICALLY;
                     RowMeasurePolicy2 rowMeasurePolicy2 = BoxLayout.measurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), bottomCenter, composer, 54);
-                    int titleRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    DefaultConfig titleRowLocalMap = composer.currentCompositionLocalMap();
-                    Modifier3 touchSlopPan3 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+                    int titleRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap titleRowLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier touchSlopPan3 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -323,14 +327,14 @@ public final class ScreenContentLambda implements ChannelResolver {
                     // ChannelStatus follows the title inside the same row. The endGroup(true)
                     // after it closes the title row.
                     ChannelStatus.show(overlayState, statusState, composer, 0);
-                    composer.endGroup(true);
+                    composer.endNode();
                     // controls row
                     RowMeasurePolicy2 rowMeasurePolicy3 = BoxLayout.measurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), bottomCenter, composer, 54);
-                    int controlsKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    DefaultConfig controlsLocalMap = composer.currentCompositionLocalMap();
-                    Modifier3 controlsMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+                    int controlsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap controlsLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier controlsMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -341,13 +345,13 @@ public final class ScreenContentLambda implements ChannelResolver {
                     AppUtilsKt.updateIfChanged(setModifier, composer, controlsMaterialized);
                     // A 36-unit circle with a colorFromInt background holds the play-state icon,
                     // centred.
-                    Modifier3 iconBoxModifier = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.requiredSize(companion, 36.0F), SurfaceColor.CIRCLE), ComposeUtils.colorFromInt(872415231), AppUtils3.defaultSpec);
+                    Modifier iconBoxModifier = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.requiredSize(companion, 36.0F), SurfaceColor.CIRCLE), ComposeUtils.colorFromInt(872415231), AppUtils3.defaultSpec);
                     IntrinsicMeasurePolicy iconBoxPolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.CENTER, false);
-                    int iconBoxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    DefaultConfig iconBoxLocalMap = composer.currentCompositionLocalMap();
-                    Modifier3 iconBoxMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, iconBoxModifier);
+                    int iconBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap iconBoxLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier iconBoxMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, iconBoxModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -360,18 +364,18 @@ public final class ScreenContentLambda implements ChannelResolver {
                     // otherwise.
                     IconAsset stateIcon = paused ? ButtonStyles.PAUSED_ICON : ButtonStyles.PLAYING_ICON;
                     SettingsScreens.showTextButton(stateIcon, null, 16.0F, null, composer, 384, 10);
-                    composer.endGroup(true);
+                    composer.endNode();
                     // ResponseLoader renders the controls state beside the icon circle. The
                     // endGroup(true) after it closes the controls row.
                     ResponseLoader.load(controlsState, composer, 6);
-                    composer.endGroup(true);
+                    composer.endNode();
                     // key hints row
                     RowMeasurePolicy2 rowMeasurePolicy4 = BoxLayout.measurePolicy(new ArrangementSpacing(18.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, composer, 6);
-                    int hintsKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    DefaultConfig hintsLocalMap = composer.currentCompositionLocalMap();
-                    Modifier3 hintsMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+                    int hintsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap hintsLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier hintsMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -388,7 +392,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                         DecoderUtils.hint("\u25c0 \u25b6", SettingsScreens.getStringRes(R.string.player_hint_options, composer), null, composer, 6);
                         DecoderUtils.hint("OK", SettingsScreens.getStringRes(R.string.player_hint_open, composer), null, composer, 6);
                         DecoderUtils.hint("\u25bc", SettingsScreens.getStringRes(R.string.player_hint_back_to_film, composer), null, composer, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-713300026);
                         // The OK hint follows the playback state: when paused it shows
@@ -397,13 +401,13 @@ public final class ScreenContentLambda implements ChannelResolver {
                         DecoderUtils.hint("\u25c0 \u25b6", SettingsScreens.getStringRes(R.string.player_hint_seek, composer), null, composer, 6);
                         DecoderUtils.hint("\u25b2", SettingsScreens.getStringRes(R.string.player_hint_options_long, composer), null, composer, 6);
                         DecoderUtils.hint(SettingsScreens.getStringRes(R.string.player_key_back, composer), SettingsScreens.getStringRes(R.string.player_hint_exit, composer), null, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     composer.startReplaceGroup(-712817357);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // This closes the hints row. The debug block below still sits inside the
                     // column.
-                    composer.endGroup(true);
+                    composer.endNode();
                     // Debug stats render only when showDebug is set and debug is non-null. Each of
                     // the three outcomes uses its own group key.
                     if (overlayState.showDebug) {
@@ -415,15 +419,15 @@ public final class ScreenContentLambda implements ChannelResolver {
                             composer.startReplaceGroup(-2143587206);
                             PlayerStatusViews.drawStatsRow(debugStats, composer, 0);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-2143561259);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // These last two closes end the column and then the outer background box,
                     // matching the two nodes opened first in this branch.
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -446,7 +450,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                 if ((i3 & 6) == 0) {
                     i3 |= !composer.changed(boxWithConstraintsScope) ? 2 : changedFlag;
                 }
-                if (composer.shouldExecute(i3 & 1, (i3 & 0x13) != 18)) {
+                if (composer.shouldExecute((i3 & 0x13) != 18, i3 & 1)) {
                     // The width and the constraints' maximum height are read on each execution.
                     // They are captured by value in the SettingsPanelContent built below, together
                     // with the scroller, panel state, scope, title and close action.
@@ -469,16 +473,16 @@ public final class ScreenContentLambda implements ChannelResolver {
                 FocusRequester focusRequester0 = (FocusRequester) state;
                 Composer composer = (Composer) p_state;
                 int i2 = (Integer) p_input;
-                if (composer.shouldExecute(i2 & 1, (i2 & 0x11) != 16)) {
+                if (composer.shouldExecute((i2 & 0x11) != 16, i2 & 1)) {
                     // The dialog column has symmetric padding of 36 and 28, and centres its
                     // children horizontally, 14 apart.
-                    Modifier3 modifier = MediaUtils.padSymmetric(baseModifier, 36.0F, 28.0F);
+                    Modifier modifier = MediaUtils.padSymmetric(baseModifier, 36.0F, 28.0F);
                     ColumnLayout columnLayout = Remembers.rememberState(new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_HORIZONTALLY, composer, 54);
-                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    DefaultConfig d1 = composer.currentCompositionLocalMap();
-                    Modifier3 focusRequester3 = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap d1 = composer.getCurrentCompositionLocalMap();
+                    Modifier focusRequester3 = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -618,7 +622,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                         // Both branches open and close a replace group under different keys, so
                         // toggling forced drops the remembered later action instead of reusing it.
                         composer.startReplaceGroup(-358694457);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1765388758);
                         // The later action is rebuilt whenever the controller instance changes,
@@ -630,7 +634,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                             composer.updateRememberedValue(recurringTransaction2);
                         }
                         FunctionBase laterAction = (FunctionBase) recurringTransaction2;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         onDismiss3 = (Action) laterAction;
                     }
 
@@ -653,11 +657,11 @@ public final class ScreenContentLambda implements ChannelResolver {
                     String alignmentKey2 = HashMixer.stringResourceGroup(composer, labelGroupKey, labelRes, composer, false);
                     // The buttons sit in a row, 10 apart and aligned to the top.
                     RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.measurePolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, composer, 6);
-                    int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    DefaultConfig d8 = composer.currentCompositionLocalMap();
-                    Modifier3 focusRequester4 = UiHelpers.rememberSubcompositionKeyed(composer, baseModifier);
+                    int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap d8 = composer.getCurrentCompositionLocalMap();
+                    Modifier focusRequester4 = UiHelpers.rememberSubcompositionKeyed(composer, baseModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -675,7 +679,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                     } else {
                         composer.startReplaceGroup(-252580088);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The dismiss button gets true in that position only when there is no primary
                     // action, and it takes the focus requester only then. Exactly one button is
                     // ever bound to the requester: during DOWNLOADING, for example, the cancel
@@ -684,8 +688,8 @@ public final class ScreenContentLambda implements ChannelResolver {
                     DecoderUtils.button(alignmentKey2, onDismiss3, pair4 == null ? BackgroundModifiers.focusBorder(baseModifier, focusRequester0) : baseModifier, null, dismissEnabled, 0.0F, composer, 0, 40);
                     // These close the button row and then the dialog column, in reverse order of
                     // opening.
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

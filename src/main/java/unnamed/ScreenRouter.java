@@ -75,6 +75,11 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.SortedSet;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Every member is static, so the class acts only as a namespace for these functions and is never
@@ -113,7 +118,7 @@ public abstract class ScreenRouter implements Routable
         // 0x93 selects bit 0 plus the low bit of each of the three slots, and 146 (0x92) is the
         // pattern produced when all three read "unchanged" (2|16|128). Example: routeValue changed
         // gives 4|16|128; masked, that is 144, which differs from 146, so the body runs.
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The workspace comes from the first composition at this call site. Later
             // recompositions reuse the remembered instance even when scope differs.
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
@@ -124,7 +129,7 @@ public abstract class ScreenRouter implements Routable
             // consumes the next slot in order, so reordering these blocks would hand one cache's
             // value to another.
             Object queryInit = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (queryInit == empty) {
                 queryInit = new f28((byte) 1);
                 composer.updateRememberedValue(queryInit);
@@ -194,9 +199,9 @@ public abstract class ScreenRouter implements Routable
         // endRestartGroup returns a scope only when the group can be recomposed on its own. The
         // g28 block captures the original arguments and the caller's changed bits, so a later
         // re-run sees exactly what this call saw.
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new g28(routeValue, nav, scope, changed, (byte) 0);
+            scopeUpdate.updateScope(new g28(routeValue, nav, scope, changed, (byte) 0));
         }
     }
 
@@ -221,12 +226,12 @@ public abstract class ScreenRouter implements Routable
         // With two slots, 0x13 selects bit 0 and the two "unchanged" bits, and 18 (2|16) means
         // both are unchanged. Example: scope changed gives 2|32; masked, that is 2, so the body
         // runs.
-        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
             AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
             Object[] noInputs = new Object[0];
             Object queryInit = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (queryInit == empty) {
                 queryInit = new f28((byte) 0);
                 composer.updateRememberedValue(queryInit);
@@ -265,11 +270,11 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The e28 restart block receives nav, scope and the caller's changed bits. The byte
             // tag differs among the e28 blocks in this class.
-            scopeUpdate.block = new e28(nav, scope, changed, (byte) 1);
+            scopeUpdate.updateScope(new e28(nav, scope, changed, (byte) 1));
         }
     }
 
@@ -303,14 +308,14 @@ public abstract class ScreenRouter implements Routable
         }
         // 0x2493 selects bit 0 and the low bit of each of the five slots, and 9362 (0x2492) is the
         // all-unchanged pattern 2|16|128|1024|8192.
-        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
             int routeBits = dirty & 0xe;
             // The load effect object is rebuilt when routeValue's slot reads 4 or when the
             // workspace instance changes, so it always captures the current pair.
             boolean loadChanged = routeBits == 4 | composer.changedInstance(workspace);
             Object loadEffect = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (loadChanged || loadEffect == empty) {
                 loadEffect = new dl7(routeValue, workspace, null, (byte) 5);
                 composer.updateRememberedValue(loadEffect);
@@ -375,9 +380,9 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ha2(routeValue, nav, now, scope, playback, changed);
+            scopeUpdate.updateScope(new ha2(routeValue, nav, now, scope, playback, changed));
         }
     }
 
@@ -399,7 +404,7 @@ public abstract class ScreenRouter implements Routable
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(scope) ? 256 : 128;
         }
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
             AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
             EnumEntryList statuses = DeviceStatus.entries;
@@ -423,7 +428,7 @@ public abstract class ScreenRouter implements Routable
             // slot reads 32 or the workspace instance changes.
             boolean reviewChanged = navBits == 32 | composer.changedInstance(workspace);
             Object onReview = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (reviewChanged || onReview == empty) {
                 onReview = new yk7(nav, workspace, (byte) 2);
                 composer.updateRememberedValue(onReview);
@@ -443,9 +448,9 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new g28(routeValue, nav, scope, changed, (byte) 1);
+            scopeUpdate.updateScope(new g28(routeValue, nav, scope, changed, (byte) 1));
         }
     }
 
@@ -467,11 +472,11 @@ public abstract class ScreenRouter implements Routable
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(scope) ? 32 : 16;
         }
-        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
             Object[] noInputs = new Object[0];
             Object ticketInit = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (ticketInit == empty) {
                 ticketInit = new f28((byte) 2);
                 composer.updateRememberedValue(ticketInit);
@@ -575,9 +580,9 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new e28(nav, scope, changed, (byte) 0);
+            scopeUpdate.updateScope(new e28(nav, scope, changed, (byte) 0));
         }
     }
 
@@ -597,12 +602,12 @@ public abstract class ScreenRouter implements Routable
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(scope) ? 32 : 16;
         }
-        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
             AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
             Object[] noInputs = new Object[0];
             Object queryInit = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (queryInit == empty) {
                 // This query is seeded by an rf7 instance rather than f28, so its initial value is
                 // independent of the other match screens' queries.
@@ -641,9 +646,9 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new e28(nav, scope, changed, (byte) 2);
+            scopeUpdate.updateScope(new e28(nav, scope, changed, (byte) 2));
         }
     }
 
@@ -665,11 +670,11 @@ public abstract class ScreenRouter implements Routable
         // 0x2493 against 9362 tests bit 0 plus the unchanged bits of the editing, check, onSave,
         // onCancel and modifier slots. The forced 0x6000 bits keep the modifier slot out of the
         // equality.
-        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Object[] nameInputs = new Object[0];
             boolean nameSourceChanged = composer.changedInstance(editing);
             Object nameInit = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Name, address and username are seeded from editing through ac5 with tags 0–2. Their
             // initializers are rebuilt whenever the editing instance changes, though
             // rememberSaveable itself is given no inputs.
@@ -739,21 +744,21 @@ public abstract class ScreenRouter implements Routable
                 composer.updateRememberedValue(passwordHandler);
             }
             Overlay onPasswordEvent = (Overlay) passwordHandler;
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier submitFieldModifier = RoomQuery.withHandler(base, onPasswordEvent);
             // The outer column stacks its children 12 apart, starting at the start alignment. The
             // inner form column uses 10 and the checking row uses 14.
             SpacedArrangement columnSpacing = new SpacedArrangement(12.0F, true, new b30((byte) 6));
             Alignment3 start = Alignments.start;
             ColumnLayout columnPolicy = ColumnLayouts.measurePolicy(columnSpacing, start, composer, 6);
-            int columnKeyHash = Long.hashCode(composer.T);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = Alignment2.materializeModifier(composer, base);
             // Each layout node follows the same order: start a reusable node, create it when
             // inserting or reuse the existing one, then set measure policy, composition locals,
             // key hash and modifier. Each must be closed by a matching end(true).
             composer.startReusableNode();
-            boolean inserting = composer.S;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = Alignment5.nodeFactory;
             if (inserting) {
                 composer.createNode(factory);
@@ -782,11 +787,11 @@ public abstract class ScreenRouter implements Routable
                 composer.startReplaceGroup(507336453);
                 RowLayout rowPolicy = BoxLayout.measurePolicy(new SpacedArrangement(14.0F, true, new b30((byte) 6)),
                         centerVertically, composer, 6);
-                int rowKeyHash = Long.hashCode(composer.T);
+                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = Alignment2.materializeModifier(composer, base);
                 composer.startReusableNode();
-                if (composer.S) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -801,7 +806,7 @@ public abstract class ScreenRouter implements Routable
                 // text always reads as for twenty items.
                 String checking = AnimatedStateKt.pluralStringResource(R.plurals.settings_edit_checking, 20, new Object[]{20},
                         composer);
-                composer.end(false);
+                composer.endReplaceGroup();
                 ProgressText.text(checking, ProgressColors.checking, null, 0L, 0, null, composer, 0, 60);
                 // endNodes closes the row node opened above and the replace group for the busy
                 // branch.
@@ -810,17 +815,17 @@ public abstract class ScreenRouter implements Routable
                 // This replace group is opened and closed immediately, so it adds no content but
                 // keeps the branch's group structure fixed.
                 composer.startReplaceGroup(507628597);
-                composer.end(false);
+                composer.endReplaceGroup();
                 // The form column is limited to a width of 460, while the name field fills that
                 // width through Pair2.fillWidth.
                 Modifier formWidth = SizeModifiers.width(base, 460.0F);
                 ColumnLayout formPolicy = ColumnLayouts.measurePolicy(new SpacedArrangement(10.0F, true, new b30((byte) 6)),
                         start, composer, 6);
-                int formKeyHash = Long.hashCode(composer.T);
+                int formKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap formLocals = composer.getCurrentCompositionLocalMap();
                 Modifier formModifier = Alignment2.materializeModifier(composer, formWidth);
                 composer.startReusableNode();
-                if (composer.S) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -877,7 +882,7 @@ public abstract class ScreenRouter implements Routable
                     // button.
                     ProviderField.textField(passwordLabel, passwordValue, (Overlay) onPasswordChange, submitFieldModifier, null,
                             true, 0, submit, false, composer, 196608, 336);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(745156774);
                     String playlistLabel = AnimatedStateKt.stringResource(R.string.settings_edit_playlist_address, composer);
@@ -892,9 +897,9 @@ public abstract class ScreenRouter implements Routable
                     // submitted from its only connection field.
                     ProviderField.textField(playlistLabel, playlistValue, (Overlay) onPlaylistChange, submitFieldModifier, null,
                             false, 5, submit, false, composer, 1572864, 304);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(true);
+                composer.endNode();
                 EditProviderSetup failure;
                 // A failure line appears only when check is an EditProviderSetup. Any other
                 // non-checking value shows the form without a message.
@@ -905,7 +910,7 @@ public abstract class ScreenRouter implements Routable
                 }
                 if (failure == null) {
                     composer.startReplaceGroup(508682131);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(508682132);
                     CheckResult conflict = failure.conflict;
@@ -938,16 +943,16 @@ public abstract class ScreenRouter implements Routable
                         }
                     }
                     ProgressText.text(message, ProgressColors.error, null, ColorPalette.error, 0, null, composer, 0, 52);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 Modifier buttonsPadding = FxUtils.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                 RowLayout buttonsPolicy = BoxLayout.measurePolicy(new SpacedArrangement(10.0F, true, new b30((byte) 6)),
                         centerVertically, composer, 6);
-                int buttonsKeyHash = Long.hashCode(composer.T);
+                int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier buttonsModifier = Alignment2.materializeModifier(composer, buttonsPadding);
                 composer.startReusableNode();
-                if (composer.S) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -970,12 +975,12 @@ public abstract class ScreenRouter implements Routable
                     composer.updateRememberedValue(cancelAction);
                 }
                 BulkAcceptContent.button(cancelLabel, (Action) cancelAction, null, null, false, 0.0F, composer, 0, 60);
-                composer.end(true);
+                composer.endNode();
                 ProgressText.text(AnimatedStateKt.stringResource(R.string.settings_edit_login_note, composer),
                         ProgressColors.note, null, ColorPalette.muted, 0, null, composer, 0, 52);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             // After a full run the restart block receives ModifierCompanion.INSTANCE in place of
             // the caller's modifier. After a skip the caller's modifier is passed through.
             resolvedModifier = base;
@@ -983,9 +988,9 @@ public abstract class ScreenRouter implements Routable
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new qj1(editing, check, onSave, onCancel, resolvedModifier, changed, (byte) 7);
+            scopeUpdate.updateScope(new qj1(editing, check, onSave, onCancel, resolvedModifier, changed, (byte) 7));
         }
     }
 
@@ -1034,7 +1039,7 @@ public abstract class ScreenRouter implements Routable
         // Each mask keeps bit 0 and the unchanged bit of every slot in its word. The body is
         // skipped only when both words are entirely unchanged, that is when dirty1 masked is
         // 306783378 (0x12492492) and dirty2 masked is 9362.
-        if (composer.R(dirty1 & 1, (dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x2493) != 9362, dirty1 & 1)) {
             // The override path needs both scope and session. If either is null the shell is
             // skipped and only the selection below applies.
             if (scope != null && session != null) {
@@ -1052,23 +1057,23 @@ public abstract class ScreenRouter implements Routable
                     // When the shell handled the destination, the replace group and the restart
                     // group must both be closed and a restart block installed before the early
                     // return, or the composer's group structure would be left open.
-                    composer.end(false);
-                    ScopeUpdate scopeUpdate = composer.endRestartGroup();
+                    composer.endReplaceGroup();
+                    ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
                     if (scopeUpdate != null) {
-                        scopeUpdate.block = new ar5(destination, nav, now, enabled, onSettingsAction, scope, session, playback,
-                                settings, settingsActions, versionName, config, callbacks, extras, showExtras, changed, (byte) 0);
+                        scopeUpdate.updateScope(new ar5(destination, nav, now, enabled, onSettingsAction, scope, session, playback,
+                                settings, settingsActions, versionName, config, callbacks, extras, showExtras, changed, (byte) 0));
                     }
                     return;
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-476421807);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The xf5 object captures nav, is created once, and is shared by the Movies, server
             // and Search branches through vj1 wrappers that are rebuilt only if openItem changes.
             Object openValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (openValue == empty) {
                 openValue = new xf5(nav, (byte) 1);
                 composer.updateRememberedValue(openValue);
@@ -1097,7 +1102,7 @@ public abstract class ScreenRouter implements Routable
                 }
                 HomeSection.homeScreen(state, openItem, (Overlay) onOpen, null, null, null, null, null, null, null, null, null,
                         composer, 0, 4088);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (destination.equals(Dest$LiveTv.INSTANCE)) {
                 composer.startReplaceGroup(-475995557);
                 Object liveValue = composer.rememberedValue();
@@ -1175,7 +1180,7 @@ public abstract class ScreenRouter implements Routable
                 }
                 MainScreens.liveTvScreen(shown, groupHandler, selectHandler, (Overlay) onOpen, null, null, null, null, null, null,
                         null, null, null, null, composer, 0, 0, 16368);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (destination.equals(Dest$Guide.INSTANCE)) {
                 composer.startReplaceGroup(-1677905277);
                 Object guideValue = composer.rememberedValue();
@@ -1598,7 +1603,7 @@ public abstract class ScreenRouter implements Routable
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // This path installs the restart through updateScope with tag 1, whereas the shell's
             // early return assigns block with tag 0. Both blocks capture the same arguments and
@@ -1771,7 +1776,7 @@ public abstract class ScreenRouter implements Routable
             Composer composer) {
         boolean searchChanged = composer.changed(search);
         Object value$iv$iv = composer.rememberedValue();
-        EmptyMarker empty = ComposerSentinel.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         // The state is rebuilt only when search compares changed. A new activePlayback or route on
         // its own does not replace it.
         if (searchChanged || value$iv$iv == empty) {
@@ -2138,7 +2143,7 @@ public abstract class ScreenRouter implements Routable
     public static final WorkspaceRepository rememberWorkspace(ChannelList scope, Composer afterFactory) {
         AppComponent currentApi$iv$iv$iv = appComponent(afterFactory);
         Object it$iv$iv$iv$iv = afterFactory.rememberedValue();
-        if (it$iv$iv$iv$iv == ComposerSentinel.EMPTY) {
+        if (it$iv$iv$iv$iv == Composer.Companion.getEmpty()) {
             it$iv$iv$iv$iv = currentApi$iv$iv$iv.workspace(scope);
 
             afterFactory.updateRememberedValue(it$iv$iv$iv$iv);

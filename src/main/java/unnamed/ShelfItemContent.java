@@ -20,6 +20,11 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 public final class ShelfItemContent implements p02 {
    /**
@@ -38,7 +43,7 @@ public final class ShelfItemContent implements p02 {
     * resetKey go to state and shelf, and onEvent goes to tags; all four reach each row's
     * UpdateStateTask.
     */
-   public ShelfItemContent(ArrayList items, String profileId, f94 requestDetail, f94 resetKey, zz1 onEvent) {
+   public ShelfItemContent(ArrayList items, String profileId, MutableState requestDetail, MutableState resetKey, zz1 onEvent) {
       this.branch = 2;
       this.items = items;
       this.provider = profileId;
@@ -49,15 +54,15 @@ public final class ShelfItemContent implements p02 {
 
    @Override
    public final Object o(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-      t14 modifier = q14.b;
-      pf2 empty = bn0.a;
+      Modifier modifier = Modifier.Companion;
+      Object empty = Composer.Companion.getEmpty();
       cd7 unit = cd7.a;
       // The branch selects which list this item content belongs to
       switch (this.branch) {
          case 0: {
             w53 scope = (w53)scopeArg;
             int index = ((Number)indexArg).intValue();
-            j12 composer = (j12)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
             HomeUiState uiState = (HomeUiState)this.state;
             zz1 onPlayTvChannel = (zz1)this.tags;
@@ -66,20 +71,20 @@ public final class ShelfItemContent implements p02 {
             // else 2; the mask-48 bits do the same for index with 32 or 16.
             int dirty = changed;
             if ((6 & changed) == 0) {
-               dirty = changed | (composer.f(scope) ? 4 : 2);
+               dirty = changed | (composer.changed(scope) ? 4 : 2);
             }
 
             if ((48 & changed) == 0) {
-               dirty |= composer.d(index) ? 32 : 16;
+               dirty |= composer.changed(index) ? 32 : 16;
             }
 
             // R's second argument is false only when dirty has bits 1, 4 and 7 set and bit 0 clear
             // (dirty & 147 == 146). For example, changed = 0 with both checks false gives dirty =
             // 2 | 16 = 18, so it is true. When R returns false, U() runs instead of building the
             // item.
-            if (composer.R(1 & dirty, (147 & dirty) != 146)) {
+            if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
                ChannelSummary channel = (ChannelSummary)this.items.get(index);
-               composer.a0(873057413);
+               composer.startReplaceGroup(873057413);
                Programme now = channel.now;
                String nowTitle;
                // The title falls back to the channel name when nothing is airing or the programme
@@ -88,26 +93,26 @@ public final class ShelfItemContent implements p02 {
                   nowTitle = channel.name;
                }
                String seed = channel.liveArtwork.seed;
-               boolean invalid = composer.f(onPlayTvChannel) | composer.h(channel);
-               Object remembered = composer.O();
+               boolean invalid = composer.changed(onPlayTvChannel) | composer.changedInstance(channel);
+               Object remembered = composer.rememberedValue();
                // The stored action is reused until onPlayTvChannel or channel reports a change, or
                // while the slot still holds the empty sentinel on first use; a new action is then
                // written back with k0.
                if (invalid || remembered == empty) {
                   remembered = new ChannelAction(onPlayTvChannel, channel, (byte)0);
-                  composer.k0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
                xz1 action = (xz1)remembered;
                // The focus key is "live:" plus the channel key; the second flag is true only when
                // there is no hero and this channel equals ii0.w0(uiState.liveNow).
-               t14 focusModifier = ((FocusRegistry)this.provider).keyed(HashHelper.concat("live:", channel.key), (Hero)this.shelf == null && channel.equals(ii0.w0(uiState.liveNow)));
+               Modifier focusModifier = ((FocusRegistry)this.provider).keyed(HashHelper.concat("live:", channel.key), (Hero)this.shelf == null && channel.equals(ii0.w0(uiState.liveNow)));
                Programme current = channel.now;
                String subtitle = current != null ? channel.name : null;
                SettingsComponents2.showTextField(nowTitle, seed, action, focusModifier, 168.0F, subtitle, current != null ? Float.valueOf(current.progressAt(uiState.nowMs)) : null, ObjectUtils.composableLambda(1043562278, new ChannelCardContent(channel, (byte)0), composer), null, null, false, false, null, composer, 12607488, 7936);
-               composer.p(false);
+               composer.endReplaceGroup();
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
             // Every case returns the unit value whether or not the item was emitted.
@@ -116,21 +121,21 @@ public final class ShelfItemContent implements p02 {
          case 1: {
             w53 scope = (w53)scopeArg;
             int index = ((Number)indexArg).intValue();
-            j12 composer = (j12)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
             n02 onSelectId = (n02)this.state;
             int dirty = changed;
             if ((6 & changed) == 0) {
-               dirty = changed | (composer.f(scope) ? 4 : 2);
+               dirty = changed | (composer.changed(scope) ? 4 : 2);
             }
 
             if ((48 & changed) == 0) {
-               dirty |= composer.d(index) ? 32 : 16;
+               dirty |= composer.changed(index) ? 32 : 16;
             }
 
-            if (composer.R(1 & dirty, (147 & dirty) != 146)) {
+            if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
                MediaCard card = (MediaCard)this.items.get(index);
-               composer.a0(-1479387983);
+               composer.startReplaceGroup(-1479387983);
                String title = card.title;
                ArtworkRef artwork = card.artwork;
                String seed = artwork.seed;
@@ -197,62 +202,62 @@ public final class ShelfItemContent implements p02 {
                boolean watched = ii0.q0((Iterable)(Set)this.tags, card.contentKey);
                // The focus key is the shelf kind's enum name, a colon and the card key, so kind X
                // with key 7 gives "X:7"; the flag is always false here.
-               t14 focusModifier = ((FocusRegistry)this.provider).keyed(((MediaShelf)this.shelf).kind.name() + ":" + card.key, false);
-               boolean invalid = composer.f(onSelectId) | composer.h(card);
-               Object remembered = composer.O();
+               Modifier focusModifier = ((FocusRegistry)this.provider).keyed(((MediaShelf)this.shelf).kind.name() + ":" + card.key, false);
+               boolean invalid = composer.changed(onSelectId) | composer.changedInstance(card);
+               Object remembered = composer.rememberedValue();
                if (invalid || remembered == empty) {
                   remembered = new CardAction(onSelectId, card, (byte)1);
-                  composer.k0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
                SettingsComponents2.showSettingRow(title, seed, (xz1)remembered, focusModifier, 0.0F, tag, null, url, watched, null, composer, 0, 592);
-               composer.p(false);
+               composer.endReplaceGroup();
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 2: {
-            f94 requestDetail = (f94)this.state;
+            MutableState requestDetail = (MutableState)this.state;
             w53 scope = (w53)scopeArg;
             int index = ((Number)indexArg).intValue();
-            j12 composer = (j12)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
             int dirty = changed;
             if ((6 & changed) == 0) {
-               dirty = changed | (composer.f(scope) ? 4 : 2);
+               dirty = changed | (composer.changed(scope) ? 4 : 2);
             }
 
             if ((48 & changed) == 0) {
-               dirty |= composer.d(index) ? 32 : 16;
+               dirty |= composer.changed(index) ? 32 : 16;
             }
 
-            if (composer.R(1 & dirty, (147 & dirty) != 146)) {
+            if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
                // This case casts items to ArrayList, matching the ArrayList that the branch-2
                // constructor takes.
                ChannelEntry entry = (ChannelEntry)((ArrayList)this.items).get(index);
-               composer.a0(-1158899899);
+               composer.startReplaceGroup(-1158899899);
                // The row whose id equals provider (the profileId) gets SelectionStyle.highlight;
                // other rows keep the plain modifier.
-               t14 itemModifier = entry.id.equals((String)this.provider) ? SelectionStyle.highlight(modifier) : modifier;
+               Modifier itemModifier = entry.id.equals((String)this.provider) ? SelectionStyle.highlight(modifier) : modifier;
                // The index term is true when dirty's 0x30 bits equal 32 and false when they equal
                // 16; otherwise composer.d(index) decides. For example, bits 0 give 0 ^ 0x30 = 48 >
                // 32, so the composer is asked, while 16 gives 32, which is not above 32.
-               boolean invalid = composer.f(requestDetail) | composer.h(entry) | composer.f((f94)this.shelf)
-                     | (((dirty & 0x70) ^ 0x30) > 32 && composer.d(index) || (dirty & 0x30) == 32) | composer.f((zz1)this.tags);
-               Object remembered = composer.O();
+               boolean invalid = composer.changed(requestDetail) | composer.changedInstance(entry) | composer.changed((MutableState)this.shelf)
+                     | (((dirty & 0x70) ^ 0x30) > 32 && composer.changed(index) || (dirty & 0x30) == 32) | composer.changed((zz1)this.tags);
+               Object remembered = composer.rememberedValue();
                if (invalid || remembered == empty) {
                   // The task bundles entry, index, tags, requestDetail and shelf, which is why all
                   // five are checked before the stored task is reused.
-                  remembered = new UpdateStateTask(entry, index, (zz1)this.tags, requestDetail, (f94)this.shelf);
-                  composer.k0(remembered);
+                  remembered = new UpdateStateTask(entry, index, (zz1)this.tags, requestDetail, (MutableState)this.shelf);
+                  composer.updateRememberedValue(remembered);
                }
 
                AppUtils2.ChannelListItem(entry, (xz1)remembered, itemModifier, composer, 0);
-               composer.p(false);
+               composer.endReplaceGroup();
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
             return unit;
@@ -260,7 +265,7 @@ public final class ShelfItemContent implements p02 {
          case 3: {
             w53 scope = (w53)scopeArg;
             int index = ((Number)indexArg).intValue();
-            j12 composer = (j12)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
             mv0 coroutineScope = (mv0)this.shelf;
             zz1 onSelectChannel = (zz1)this.state;
@@ -268,41 +273,41 @@ public final class ShelfItemContent implements p02 {
             zz1 onSecondary = (zz1)this.tags;
             int dirty = changed;
             if ((6 & changed) == 0) {
-               dirty = changed | (composer.f(scope) ? 4 : 2);
+               dirty = changed | (composer.changed(scope) ? 4 : 2);
             }
 
             if ((48 & changed) == 0) {
-               dirty |= composer.d(index) ? 32 : 16;
+               dirty |= composer.changed(index) ? 32 : 16;
             }
 
-            if (composer.R(1 & dirty, (147 & dirty) != 146)) {
+            if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
                TileItem tile = (TileItem)this.items.get(index);
-               composer.a0(1241642338);
+               composer.startReplaceGroup(1241642338);
                // The focus requester has no inputs, so it is created only while the slot holds the
                // empty sentinel and is reused on every later call.
-               Object remembered = composer.O();
+               Object remembered = composer.rememberedValue();
                if (remembered == empty) {
                   remembered = new gw();
-                  composer.k0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
                gw focusRequester = (gw)remembered;
-               t14 columnModifier = ji0.o(q76.i(modifier, 190.0F), focusRequester);
+               Modifier columnModifier = ji0.o(q76.i(modifier, 190.0F), focusRequester);
                dj0 columnPolicy = bj0.a(new tj(6.0F, true, new b30((byte)6)), bn2.G, composer, 6);
-               int keyHash = Long.hashCode(composer.T);
-               iq4 locals = composer.l();
-               t14 materialized = b08.F(composer, columnModifier);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = b08.F(composer, columnModifier);
                // Column node
-               composer.d0();
+               composer.startReusableNode();
                // The node factory goes to k only while composer.S is true, otherwise n0 is called;
                // after that, policy, locals, key hash and modifier are set in the same order on
                // both paths.
-               boolean inserting = composer.S;
+               boolean inserting = composer.getInserting();
                uv2 nodeFactory = z33.m0;
                if (inserting) {
-                  composer.k(nodeFactory);
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.n0();
+                  composer.useNode();
                }
 
                im0 setPolicy = to5.z;
@@ -316,16 +321,16 @@ public final class ShelfItemContent implements p02 {
                im0 setModifier = to5.x;
                hi4.o(setModifier, composer, materialized);
                // Box node, dimmed when the tile is not available
-               t14 boxModifier = !tile.available ? ObjectUtils.alpha(modifier, 0.45F) : modifier;
+               Modifier boxModifier = !tile.available ? ObjectUtils.alpha(modifier, 0.45F) : modifier;
                vs3 boxPolicy = iv.c(bn2.u, false);
-               int boxKeyHash = Long.hashCode(composer.T);
-               iq4 boxLocals = composer.l();
-               t14 boxMaterialized = b08.F(composer, boxModifier);
-               composer.d0();
-               if (composer.S) {
-                  composer.k(nodeFactory);
+               int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+               Modifier boxMaterialized = b08.F(composer, boxModifier);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.n0();
+                  composer.useNode();
                }
 
                hi4.o(setPolicy, composer, boxPolicy);
@@ -337,45 +342,45 @@ public final class ShelfItemContent implements p02 {
                String url = cover.url;
                String tag = TileTexts.tagOf(tile);
                Float progress = tile.progress;
-               am0 badge = tile.live ? AppHelpers.liveIcon : null;
+               ComposableLambdaImpl badge = tile.live ? AppHelpers.liveIcon : null;
                xz1 secondaryAction;
                // Both paths open a group, with neighbouring keys -570694073 when there is no
                // secondary handler and -570694072 when there is one, so each case keeps its own
                // group; the null case builds no action.
                if (onSecondary == null) {
-                  composer.a0(-570694073);
-                  composer.p(false);
+                  composer.startReplaceGroup(-570694073);
+                  composer.endReplaceGroup();
                   secondaryAction = null;
                } else {
-                  composer.a0(-570694072);
-                  boolean invalid = composer.f(onSecondary) | composer.h(tile);
-                  Object rememberedSecondary = composer.O();
+                  composer.startReplaceGroup(-570694072);
+                  boolean invalid = composer.changed(onSecondary) | composer.changedInstance(tile);
+                  Object rememberedSecondary = composer.rememberedValue();
                   if (invalid || rememberedSecondary == empty) {
                      rememberedSecondary = new EntryAction(onSecondary, tile, (byte)1);
-                     composer.k0(rememberedSecondary);
+                     composer.updateRememberedValue(rememberedSecondary);
                   }
 
                   secondaryAction = (xz1)rememberedSecondary;
-                  composer.p(false);
+                  composer.endReplaceGroup();
                }
 
                // The click action depends on onOpen, tile and onSelectChannel, and a change in any
                // one of them rebuilds it.
-               boolean invalidClick = composer.f(onOpen) | composer.h(tile) | composer.f(onSelectChannel);
-               Object rememberedClick = composer.O();
+               boolean invalidClick = composer.changed(onOpen) | composer.changedInstance(tile) | composer.changed(onSelectChannel);
+               Object rememberedClick = composer.rememberedValue();
                if (invalidClick || rememberedClick == empty) {
                   rememberedClick = new EntryClick(onOpen, tile, onSelectChannel, (byte)7);
-                  composer.k0(rememberedClick);
+                  composer.updateRememberedValue(rememberedClick);
                }
 
                xz1 onClick = (xz1)rememberedClick;
                // The focus action is rebuilt when the coroutine scope or the focus requester
                // changes; both are checked with h rather than f.
-               boolean invalidFocus = composer.h(coroutineScope) | composer.h(focusRequester);
-               Object rememberedFocus = composer.O();
+               boolean invalidFocus = composer.changedInstance(coroutineScope) | composer.changedInstance(focusRequester);
+               Object rememberedFocus = composer.rememberedValue();
                if (invalidFocus || rememberedFocus == empty) {
                   rememberedFocus = new FocusAction(coroutineScope, focusRequester, (byte)10);
-                  composer.k0(rememberedFocus);
+                  composer.updateRememberedValue(rememberedFocus);
                }
 
                // The title is passed empty because subtitle and label are drawn as separate text
@@ -383,15 +388,15 @@ public final class ShelfItemContent implements p02 {
                SettingsComponents2.showTextField("", seed, onClick, null, 190.0F, tag, progress, badge, (xz1)rememberedFocus, url, false, false, secondaryAction, composer, 24582, 3080);
                // The first p(true) ends the box, so both labels sit in the column under the cover;
                // the second p(true) ends the column, and p(false) ends the group opened by a0.
-               composer.p(true);
+               composer.endNode();
                TextLabel.render(TileTexts.subtitleOf(tile), TextStyles.caption, null, ColorTheme.secondary, 1, null, composer, 24576, 36);
                // Unavailable tiles get the muted label colour on top of the 0.45 alpha on their
                // box.
                TextLabel.render(tile.label, TextStyles.label, null, tile.available ? ColorTheme.primary : ColorTheme.muted, 1, null, composer, 24576, 36);
-               composer.p(true);
-               composer.p(false);
+               composer.endNode();
+               composer.endReplaceGroup();
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
             return unit;
@@ -399,20 +404,20 @@ public final class ShelfItemContent implements p02 {
          default: {
             w53 scope = (w53)scopeArg;
             int index = ((Number)indexArg).intValue();
-            j12 composer = (j12)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
             int dirty = changed;
             if ((6 & changed) == 0) {
-               dirty = changed | (composer.f(scope) ? 4 : 2);
+               dirty = changed | (composer.changed(scope) ? 4 : 2);
             }
 
             if ((48 & changed) == 0) {
-               dirty |= composer.d(index) ? 32 : 16;
+               dirty |= composer.changed(index) ? 32 : 16;
             }
 
-            if (composer.R(1 & dirty, (147 & dirty) != 146)) {
+            if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
                PageItem page = (PageItem)this.items.get(index);
-               composer.a0(293305663);
+               composer.startReplaceGroup(293305663);
                ItemHost host = (ItemHost)this.tags;
                String key = ExceptionUtils.concat3((String)this.provider, "-", page.id);
                // size comes from the list held in state, not from items, and it decides the
@@ -424,10 +429,10 @@ public final class ShelfItemContent implements p02 {
                      : index == 0 ? SegmentPosition.First : index == size - 1 ? SegmentPosition.Last : SegmentPosition.Middle;
                // Only the first item gets an 8.0F top inset, and only when shelf holds no String.
                float top = (String)this.shelf == null && index == 0 ? 8.0F : 0.0F;
-               ObjectUtils.segmentItem(host, key, page, position, fx0.Z(q14.b, 0.0F, top, 0.0F, 0.0F, 13), true, composer, 196608, 0);
-               composer.p(false);
+               ObjectUtils.segmentItem(host, key, page, position, fx0.Z(Modifier.Companion, 0.0F, top, 0.0F, 0.0F, 13), true, composer, 196608, 0);
+               composer.endReplaceGroup();
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
             return unit;

@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 public final class TaskDispatcher3 implements Producer
 {
@@ -140,7 +141,7 @@ public final class TaskDispatcher3 implements Producer
             }
             case 10: {
                 final SizeLabelState state = (SizeLabelState)this.target;
-                final MutableValue size = state.size;
+                final MutableState size = state.size;
                 // 9205357640488583168L is the packed "unspecified" marker
                 if (((PackedSize)size.getValue()).packed != 9205357640488583168L && !PackedSize.isUnspecified(((PackedSize)size.getValue()).packed)) {
                     return state.formatter.format(((PackedSize)size.getValue()).packed);

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class TwoArgAction implements TwoArgFunction {
     public final byte kind;
     public final Object target;
@@ -42,7 +45,7 @@ public final class TwoArgAction implements TwoArgFunction {
                 }
             default:
                 {
-                    Modifier3 modifier = (Modifier3) target;
+                    Modifier modifier = (Modifier) target;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     IdGenerator.composeEntry(modifier, flag, composer, ResourceStrings.spreadBits(changed | 1), defaults);

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ValueSetter implements ActionCallback {
-    public final f94 target;
-    public final f94 flag;
+    public final MutableState target;
+    public final MutableState flag;
     public final byte kind;
 
-    public ValueSetter(f94 target, f94 flag, byte kind) {
+    public ValueSetter(MutableState target, MutableState flag, byte kind) {
         this.kind = kind;
         this.target = target;
         this.flag = flag;
@@ -19,8 +21,8 @@ public final class ValueSetter implements ActionCallback {
     public final Object invoke(Object o) {
         byte kind = this.kind;
         cd7 unit = cd7.a;
-        f94 flag = this.flag;
-        f94 target = this.target;
+        MutableState flag = this.flag;
+        MutableState target = this.target;
         switch (kind) {
             // When value is null, flag first receives target's previous value. The two writes must
             // stay in this order, or that value is lost.
