@@ -8,6 +8,10 @@ package unnamed;
 
 import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 public final class HeroSection implements ActionCallback {
 
@@ -33,33 +37,33 @@ public final class HeroSection implements ActionCallback {
 
     @Override
     public final Object invoke(Object o) {
-        final ListScope scope = (ListScope) o;
+        final LazyListScope scope = (LazyListScope) o;
         // Throws NullPointerException at once when the scope is null.
         scope.getClass();
         final PageItem page = this.page;
         final HeroContent heroContent = new HeroContent(page, this.heroValue, this.heroFlag);
-        ListScope.item$default(scope, "hero", new ComposableLambdaImpl(1855266505, true, heroContent), 2);
+        scope.item("hero", null, (Function3) new ComposableLambdaImpl(1855266505, true, heroContent));
         final boolean showFollow = this.showFollow;
         final ProfileState profileState = this.profileState;
         if (showFollow) {
             final ScreenContent followContent = new ScreenContent(profileState, page, this.followAction, (byte) 14);
-            ListScope.item$default(scope, "follow", new ComposableLambdaImpl(2038115300, true, followContent), 2);
+            scope.item("follow", null, (Function3) new ComposableLambdaImpl(2038115300, true, followContent));
         }
 
-        ListScope.item$default(scope, "title", ComposeViewUtils.emptyCodecC, 2);
+        scope.item("title", null, ComposeViewUtils.emptyCodecC);
         final boolean hasMarket = page.hasMarket;
         final List items = page.items;
         if (hasMarket) {
             final SwitchLambda marketContent = new SwitchLambda(page, (byte) 19);
-            ListScope.item$default(scope, "market", new ComposableLambdaImpl(-1021198565, true, marketContent), 2);
+            scope.item("market", null, (Function3) new ComposableLambdaImpl(-1021198565, true, marketContent));
         }
 
         if (items.isEmpty()) {
-            ListScope.item$default(scope, "none", ComposeViewUtils.emptyCodecD, 2);
+            scope.item("none", null, ComposeViewUtils.emptyCodecD);
         }
         // Adds one entry per element of items, so an empty list adds nothing beyond the "none"
         // placeholder.
-        scope.items(items.size(), new ItemMapper(new ValueMapper2((byte) 27), items, (byte) 12), new ItemFilter(items, (byte) 28), new ComposableLambdaImpl(802480018, true, new HeroItemsBuilder(items, page, this.itemAction, this.listener, showFollow, profileState)));
-        return cd7.a;
+        scope.items(items.size(), new ItemMapper(new ValueMapper2((byte) 27), items, (byte) 12), new ItemFilter(items, (byte) 28), (Function4) new ComposableLambdaImpl(802480018, true, new HeroItemsBuilder(items, page, this.itemAction, this.listener, showFollow, profileState)));
+        return Unit.INSTANCE;
     }
 }

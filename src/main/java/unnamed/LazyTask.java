@@ -7,6 +7,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class LazyTask implements BinaryFunction {
     public final byte kind;
@@ -80,6 +81,6 @@ public final class LazyTask implements BinaryFunction {
                         (SuggestionModel) this.subject, this.selected, this.onAction, (NullaryFunction) this.handler, (SuggestionStyle) this.decoration, (Composer) auto, ChangedFlags.update(1));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

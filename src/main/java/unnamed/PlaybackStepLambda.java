@@ -7,6 +7,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class PlaybackStepLambda implements SuspendFunction2 {
     public final boolean active;
@@ -43,6 +44,6 @@ public final class PlaybackStepLambda implements SuspendFunction2 {
         // The low bit is forced on before spreadBits; for example, a retryCount of 6 is passed as
         // 7.
         FlowUtils.renderStep(this.scope, this.source, this.dispatcher, this.sink, this.session, this.listener, this.active, this.handler, this.callback, composer, ResourceStrings.spreadBits(this.retryCount | 1), this.flags);
-        return cd7.a;
+        return Unit.INSTANCE;
     }
 }

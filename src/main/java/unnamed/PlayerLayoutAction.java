@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class PlayerLayoutAction implements SuspendFunction2 {
    public final List items;
@@ -8,10 +11,10 @@ public final class PlayerLayoutAction implements SuspendFunction2 {
    public final ActionCallback3 first;
    public final ActionCallback3 second;
    public final ActionCallback3 third;
-   public final ModifierChain flags;
+   public final Modifier flags;
    public final short mode;
 
-   public PlayerLayoutAction(List items, SuspendFunction2 next, ActionCallback3 first, ActionCallback3 second, ActionCallback3 third, ModifierChain flags, int mode) {
+   public PlayerLayoutAction(List items, SuspendFunction2 next, ActionCallback3 first, ActionCallback3 second, ActionCallback3 third, Modifier flags, int mode) {
       this.items = items;
       this.next = next;
       this.first = first;

@@ -5,6 +5,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ValueSetter implements ActionCallback {
     public final MutableState target;
@@ -20,7 +21,7 @@ public final class ValueSetter implements ActionCallback {
     @Override
     public final Object invoke(Object o) {
         byte kind = this.kind;
-        cd7 unit = cd7.a;
+        Unit unit = Unit.INSTANCE;
         MutableState flag = this.flag;
         MutableState target = this.target;
         switch (kind) {
