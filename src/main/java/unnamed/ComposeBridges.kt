@@ -178,3 +178,14 @@ fun solidColor(value: Long): androidx.compose.ui.graphics.SolidColor = androidx.
 
 /** Color.Black as its long value (the icon path colour IconLibrary names TimeDefaults.DEFAULT; an Icon's tint replaces it). */
 fun blackColor(): Long = Color.Black.value.toLong()
+
+// [M3]
+/** Brush.verticalGradient(*colorStops) with its default start/end and tile mode (the app's `fromSamplesDefault` outline; Java can't call the mangled name). */
+fun verticalGradient(colorStops: Array<Pair<Float, Color>>): androidx.compose.ui.graphics.Brush =
+    androidx.compose.ui.graphics.Brush.verticalGradient(*colorStops)
+
+/** Color(value).copy(alpha = alpha) as its long value (Color.copy is mangled). */
+fun colorWithAlpha(value: Long, alpha: Float): Long = Color(value.toULong()).copy(alpha = alpha).value.toLong()
+
+/** Color.Transparent as its long value. */
+fun transparentColor(): Long = Color.Transparent.value.toLong()

@@ -11,18 +11,29 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.Pair;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public abstract class ProgressIndicatorHolder {
     /**
      * The gradient stops run from the default color at 0, through the base color at 0.4 alpha at
      * 0.66, to the full base color at 1.
      */
-    public static final GradientBrush progressColors;
+    public static final Brush progressColors;
 
     static {
-        long j = TimeDefaults.DEFAULT;
-        long base = ColorTheme.base;
-        progressColors = SubtitleDecoderFactory.fromSamplesDefault(new Pair2[]{new Pair2(Float.valueOf(0.0f), new TimeDefaults(j)), new Pair2(Float.valueOf(0.66f), new TimeDefaults(TimeDefaults.withAlpha(0.4f, base))), new Pair2(Float.valueOf(1.0f), new TimeDefaults(base))});
+        long j = ComposeBridges.blackColor();
+        long base = ColorTheme.surface;
+        progressColors = ComposeBridges.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.0f), ComposeBridges.boxColor(j)), new Pair(Float.valueOf(0.66f), ComposeBridges.boxColor(ComposeBridges.colorWithAlpha(base, 0.4f))), new Pair(Float.valueOf(1.0f), ComposeBridges.boxColor(base))});
     }
 
     public static final void DrawProgressIndicator(final SparklineStyle progressType, Modifier modifier, Composer composer, final int i) {
@@ -65,32 +76,32 @@ public abstract class ProgressIndicatorHolder {
             Modifier.Companion modifier2 = Modifier.Companion;
             // 2.5945945 is 960 / 370, the same width-to-height ratio as the drawing size passed to
             // SparklineData.draw below.
-            Modifier sizedModifier = FlowAsReadOnly.aspectRatio(ModifierFactory.fillMaxWidth(modifier2, 1.0f), 2.5945945f, false);
-            LayoutPolicy layoutPolicy = Boxes.measurePolicy(SubtitleDecoderFactory.TOP_LEFT, false);
+            Modifier sizedModifier = AspectRatioKt.aspectRatio(ModifierFactory.fillMaxWidth(modifier2, 1.0f), 2.5945945f, false);
+            MeasurePolicy layoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifiers.materialize(composer, sizedModifier);
-            Stage.companion.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, sizedModifier);
+            ComposeUiNode.Companion.getClass();
             // A new layout node is created while inserting and an existing one is reused
             // otherwise. Its policy, locals, key hash and modifier are then written only when they
             // differ.
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeFactories.layoutNode);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, layoutPolicy);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, l);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
-            AppUtilsKt.applyPending(composer);
-            AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
-            FillModifier fillModifier = ModifierFactory.fillMaxSize;
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutPolicy);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, l);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            Modifier fillModifier = ModifierFactory.fillMaxSize;
             int ordinal = progressType.ordinal();
             // The sparkline gets 0.22 alpha for ordinals 3 and 4 and 0.3 for the others.
-            SparklineData.draw(list, 960.0f, 370.0f, ObjectUtils.alpha(fillModifier, ordinal != 3 && ordinal != 4 ? 0.3f : 0.22f), composer, 432);
+            SparklineData.draw(list, 960.0f, 370.0f, AlphaKt.alpha(fillModifier, ordinal != 3 && ordinal != 4 ? 0.3f : 0.22f), composer, 432);
             // The gradient box is emitted after the sparkline, so it is composed above it.
-            Boxes.box(Backgrounds.withBrush(fillModifier, progressColors), composer, 6);
+            BoxKt.Box(BackgroundKt.background(fillModifier, progressColors, RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
             composer.endNode();
             // After a run, the restart lambda receives ModifierCompanion; when the body is
             // skipped, it keeps the caller's modifier.
