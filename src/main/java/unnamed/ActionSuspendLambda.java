@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 /**
  * Index 16 is the value create gives the default body, and any index above 15 falls into that same
@@ -62,7 +64,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
         // wrong capture fails with ClassCastException here, before any body runs.
         switch (b) {
             case 0:
-                return new ActionSuspendLambda((NavigationEvent) first, (ReaderViewModel) second, (AnimatedState) third, continuation, (byte) 0);
+                return new ActionSuspendLambda((NavigationEvent) first, (ReaderViewModel) second, (State) third, continuation, (byte) 0);
             case 1:
                 return new ActionSuspendLambda((MediaCard) first, (aw1) second, (MutableState) third, continuation, (byte) 1);
             case 2:
@@ -121,7 +123,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
     @Override
     public final Object invoke(Object value, Object continuation) {
         byte b = this.caseIndex;
-        cd7 unit = cd7.a;
+        Unit unit = Unit.INSTANCE;
         // The cast of value only checks the receiver type each body declares; the instance that
         // create returns does the work, and this instance stays untouched.
         switch (b) {
@@ -184,7 +186,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
         byte b = this.caseIndex;
         // Shared scratch slot for cases 3 and 14; both rely on it starting as null on every call.
         Object candidate = null;
-        cd7 unit = cd7.a;
+        Unit unit = Unit.INSTANCE;
         Object second = this.secondary;
         Object third = this.tertiary;
         switch (b) {
@@ -199,7 +201,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                 if (day != null) {
                     // Example: event day 3 with selectedDay 5 goes on to the page check, while day
                     // 5 with selectedDay 5 returns without dispatching.
-                    int selectedDay = ((ReaderState) ((AnimatedState) third).getValue()).selectedDay;
+                    int selectedDay = ((ReaderState) ((State) third).getValue()).selectedDay;
                     if (day == null || day.intValue() != selectedDay) {
                         String eventId = sportsEvent.id;
                         // getClass on a null id throws NullPointerException before the list scan.

@@ -13,6 +13,11 @@ import android.view.View;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.Unit;
 
 public final class ByteTaggedFunction implements ActionCallback3 {
     /**
@@ -58,13 +63,13 @@ public final class ByteTaggedFunction implements ActionCallback3 {
             case 5:
                 return (ValueHolder) obj;
             case 6:
-                DefaultConfig defaultConfig = (DefaultConfig) obj;
-                LocalKey localKey = CompositionLocals.densityLocal;
+                CompositionLocalMap defaultConfig = (CompositionLocalMap) obj;
+                ProvidableCompositionLocal localKey = CompositionLocalsKt.getLocalDensity();
                 defaultConfig.getClass();
-                UiHelpers.readLocal(defaultConfig, localKey);
+                defaultConfig.get(localKey);
                 // Returns the Resources of the Context read from contextLocal. The densityLocal
                 // read above it keeps no result.
-                return ((Context) UiHelpers.readLocal(defaultConfig, CompositionLocals.contextLocal)).getResources();
+                return ((Context) defaultConfig.get(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
             case 7:
                 return LayoutScopeUtils.resolveRoot((LayoutScope) obj);
             case 8:

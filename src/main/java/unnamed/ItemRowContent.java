@@ -16,6 +16,9 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ItemRowContent implements ComposableContent {
     /**
@@ -131,7 +134,7 @@ public final class ItemRowContent implements ComposableContent {
                     Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 34.0f).then(isSelected ? FocusModifiers.highlight(modifier) : modifier);
                     ColorPalette color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
-                    Alignment content = ObjectUtils.composableLambda(905758195, new HeaderRowContent(item, isSelected, (byte) 1), composer);
+                    ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(905758195, new HeaderRowContent(item, isSelected, (byte) 1), composer);
                     SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688256, 192);
                     composer.endReplaceGroup();
                 } else {
@@ -167,7 +170,7 @@ public final class ItemRowContent implements ComposableContent {
                     ColorPalette color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
                     boolean isSelected = Intrinsics.areEqual(item.key, liveTvUiState.selectedCategoryKey);
-                    Alignment content = ObjectUtils.composableLambda(1337421333, new CategoryLabelContent(item, liveTvUiState, (byte) 0), composer);
+                    ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(1337421333, new CategoryLabelContent(item, liveTvUiState, (byte) 0), composer);
                     SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
                     composer.endReplaceGroup();
                 } else {
@@ -200,7 +203,7 @@ public final class ItemRowContent implements ComposableContent {
                     Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 30.0f);
                     ColorPalette color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
-                    Alignment content = ObjectUtils.composableLambda(-1079431142, new HeaderRowContent(item, isSelected, (byte) 2), composer);
+                    ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(-1079431142, new HeaderRowContent(item, isSelected, (byte) 2), composer);
                     SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
                     composer.endReplaceGroup();
                 } else {

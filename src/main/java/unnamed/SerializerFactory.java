@@ -31,6 +31,9 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
 
 public final class SerializerFactory implements Function0 {
     /**
@@ -63,9 +66,9 @@ public final class SerializerFactory implements Function0 {
             case 5:
                 return ElementDescriptorHolder.descriptor;
             case 6:
-                return new ComposeKeys(3);
+                return ComposeUiNode.Companion.getConstructor().invoke();
             case 7:
-                return new IntPair(0, 0);
+                return new LazyListState(0, 0);
             case 8:
             // Kinds 8 and 9 share a result, as do 12 and 13, and 15 and 16.
             case 9:
@@ -88,8 +91,8 @@ public final class SerializerFactory implements Function0 {
                 return null;
             case 17:
                 // The handle is read, but the value returned is always EmptySlot.EMPTY.
-                ScopeHandle handle = NoOpEffectScope.instance;
-                return EmptySlot.EMPTY;
+                Composer.Companion handle = Composer.Companion;
+                return handle.getEmpty();
             case 18:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 19:
