@@ -189,3 +189,6 @@ fun colorWithAlpha(value: Long, alpha: Float): Long = Color(value.toULong()).cop
 
 /** Color.Transparent as its long value. */
 fun transparentColor(): Long = Color.Transparent.value.toLong()
+
+/** Color(value) as a boxed Color object (Color.box-impl), for Java callers that pass or store a nullable Color; boxColor returns the unboxed long to Java. */
+fun boxedColor(value: Long): Color? = Color(value.toULong())

@@ -33,7 +33,7 @@ public abstract class ProgressIndicatorHolder {
     static {
         long j = ComposeBridges.blackColor();
         long base = ColorTheme.surface;
-        progressColors = ComposeBridges.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.0f), ComposeBridges.boxColor(j)), new Pair(Float.valueOf(0.66f), ComposeBridges.boxColor(ComposeBridges.colorWithAlpha(base, 0.4f))), new Pair(Float.valueOf(1.0f), ComposeBridges.boxColor(base))});
+        progressColors = ComposeBridges.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.0f), ComposeBridges.boxedColor(j)), new Pair(Float.valueOf(0.66f), ComposeBridges.boxedColor(ComposeBridges.colorWithAlpha(base, 0.4f))), new Pair(Float.valueOf(1.0f), ComposeBridges.boxedColor(base))});
     }
 
     public static final void DrawProgressIndicator(final SparklineStyle progressType, Modifier modifier, Composer composer, final int i) {

@@ -25,8 +25,21 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.draw.AlphaKt;
 
-public final class ShelfItemContent implements p02 {
+public final class ShelfItemContent implements Function4 {
    /**
     * branch picks which case of o runs; provider, state, shelf and tags are cast to different
     * types in each case, so callers must pass objects of the types that case expects.
@@ -53,10 +66,10 @@ public final class ShelfItemContent implements p02 {
    }
 
    @Override
-   public final Object o(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+   public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       Modifier modifier = Modifier.Companion;
       Object empty = Composer.Companion.getEmpty();
-      cd7 unit = cd7.a;
+      Unit unit = Unit.INSTANCE;
       // The branch selects which list this item content belongs to
       switch (this.branch) {
          case 0: {
@@ -287,45 +300,45 @@ public final class ShelfItemContent implements p02 {
                // empty sentinel and is reused on every later call.
                Object remembered = composer.rememberedValue();
                if (remembered == empty) {
-                  remembered = new gw();
+                  remembered = new FocusRequester();
                   composer.updateRememberedValue(remembered);
                }
 
-               gw focusRequester = (gw)remembered;
-               Modifier columnModifier = ji0.o(q76.i(modifier, 190.0F), focusRequester);
-               dj0 columnPolicy = bj0.a(new tj(6.0F, true, new b30((byte)6)), bn2.G, composer, 6);
+               FocusRequester focusRequester = (FocusRequester)remembered;
+               Modifier columnModifier = FocusRequesterModifierKt.focusRequester(ComposeBridges.width(modifier, 190.0F), focusRequester);
+               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F), Alignment.Companion.getStart(), composer, 6);
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-               Modifier materialized = b08.F(composer, columnModifier);
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                // Column node
                composer.startReusableNode();
                // The node factory goes to k only while composer.S is true, otherwise n0 is called;
                // after that, policy, locals, key hash and modifier are set in the same order on
                // both paths.
                boolean inserting = composer.getInserting();
-               uv2 nodeFactory = z33.m0;
+               Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                if (inserting) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
                }
 
-               im0 setPolicy = to5.z;
-               hi4.o(setPolicy, composer, columnPolicy);
-               im0 setLocals = to5.y;
-               hi4.o(setLocals, composer, locals);
+               Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+               ComposeBridges.updaterSet(setPolicy, composer, columnPolicy);
+               Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+               ComposeBridges.updaterSet(setLocals, composer, locals);
                Integer keyHashValue = keyHash;
-               im0 setKeyHash = to5.A;
-               hi4.o(setKeyHash, composer, keyHashValue);
-               hi4.k(composer);
-               im0 setModifier = to5.x;
-               hi4.o(setModifier, composer, materialized);
+               Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+               ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
+               ComposeBridges.updaterReconcile(composer);
+               Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+               ComposeBridges.updaterSet(setModifier, composer, materialized);
                // Box node, dimmed when the tile is not available
-               Modifier boxModifier = !tile.available ? ObjectUtils.alpha(modifier, 0.45F) : modifier;
-               vs3 boxPolicy = iv.c(bn2.u, false);
+               Modifier boxModifier = !tile.available ? AlphaKt.alpha(modifier, 0.45F) : modifier;
+               MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-               Modifier boxMaterialized = b08.F(composer, boxModifier);
+               Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                composer.startReusableNode();
                if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
@@ -333,10 +346,10 @@ public final class ShelfItemContent implements p02 {
                   composer.useNode();
                }
 
-               hi4.o(setPolicy, composer, boxPolicy);
-               hi4.o(setLocals, composer, boxLocals);
-               ExceptionUtils.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
-               hi4.o(setModifier, composer, boxMaterialized);
+               ComposeBridges.updaterSet(setPolicy, composer, boxPolicy);
+               ComposeBridges.updaterSet(setLocals, composer, boxLocals);
+               ComposeBridges.updaterSetKeyHash(boxKeyHash, composer, setKeyHash, composer);
+               ComposeBridges.updaterSet(setModifier, composer, boxMaterialized);
                ArtworkRef cover = tile.cover;
                String seed = cover.seed;
                String url = cover.url;
@@ -429,7 +442,7 @@ public final class ShelfItemContent implements p02 {
                      : index == 0 ? SegmentPosition.First : index == size - 1 ? SegmentPosition.Last : SegmentPosition.Middle;
                // Only the first item gets an 8.0F top inset, and only when shelf holds no String.
                float top = (String)this.shelf == null && index == 0 ? 8.0F : 0.0F;
-               ObjectUtils.segmentItem(host, key, page, position, fx0.Z(Modifier.Companion, 0.0F, top, 0.0F, 0.0F, 13), true, composer, 196608, 0);
+               ObjectUtils.segmentItem(host, key, page, position, ComposeBridges.padding(Modifier.Companion, 0.0F, top, 0.0F, 0.0F, 13), true, composer, 196608, 0);
                composer.endReplaceGroup();
             } else {
                composer.skipToGroupEnd();
