@@ -192,3 +192,9 @@ fun transparentColor(): Long = Color.Transparent.value.toLong()
 
 /** Color(value) as a boxed Color object (Color.box-impl), for Java callers that pass or store a nullable Color; boxColor returns the unboxed long to Java. */
 fun boxedColor(value: Long): Color? = Color(value.toULong())
+
+/** BoxWithConstraintsScope.maxWidth in dp (getMaxWidth-D9Ej5fM is mangled). */
+fun boxMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxWidth.value
+
+/** BoxWithConstraintsScope.constraints.maxHeight in px (Constraints is a value class). */
+fun constraintsMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Int = scope.constraints.maxHeight

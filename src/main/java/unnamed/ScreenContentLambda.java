@@ -19,6 +19,32 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.Pair;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Composable content lambda shared by several screens; {@link #variant} selects which content is rendered.
@@ -87,10 +113,10 @@ public final class ScreenContentLambda implements ChannelResolver {
         // Every remember pattern below compares rememberedValue with EMPTY. It builds and stores
         // its object only when the slot holds nothing yet, or when a compared input changed.
         Object empty = Composer.Companion.getEmpty();
-        Modifier baseModifier = Modifier.Companion.DEFAULT;
+        Modifier baseModifier = Modifier.Companion;
         // This node factory is passed to createNode each time the composer is inserting, for every
         // layout node in every branch.
-        SerializerFactory nodeFactory = ComposeKeys.NODE_FACTORY;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0: {
@@ -111,7 +137,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                 if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     // The focus requester is attached to the whole row before focusGroup is
                     // applied, and it is attached again to the selected chip further down.
-                    Modifier groupModifier = FocusGroups.focusGroup(FocusModifiers.attachRequester(baseModifier, focusRequester));
+                    Modifier groupModifier = FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(baseModifier, focusRequester));
                     // The key handler is rebuilt only when onKeyAction changed or the slot is
                     // still empty, so the same ActionAdapter instance is reused otherwise.
                     boolean actionChanged = composer.changed(onKeyAction);
@@ -122,13 +148,13 @@ public final class ScreenContentLambda implements ChannelResolver {
                     }
                     // The key handler sits on the focus group. The row then fills the width and
                     // gets symmetric padding of 4 and 0.
-                    Modifier rowModifier = MediaUtils.padSymmetricDefault(KeyModifiers.onKeyEvent(groupModifier, (ValueCallback) keyHandler).then(ModifierFactory.FILL_WIDTH), 4.0F, 0.0F, 2);
-                    VerticalAlignment centerVertically = SubtitleDecoderFactory.CENTER_VERTICALLY;
+                    Modifier rowModifier = MediaUtils.padSymmetricDefault(KeyInputModifierKt.onKeyEvent(groupModifier, (Function1) keyHandler).then(ModifierFactory.FILL_WIDTH), 4.0F, 0.0F, 2);
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     // Chips are spaced 2 apart and centred vertically in the row.
-                    RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.measurePolicy(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), centerVertically, composer, 54);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(2.0F), centerVertically, composer, 54);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, rowModifier);
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     // The node is created only while the composer is inserting; otherwise the
                     // existing node is reused. Its four properties are then set in a fixed order,
                     // and the endGroup(true) after the loop closes it.
@@ -138,12 +164,12 @@ public final class ScreenContentLambda implements ChannelResolver {
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, rowMeasurePolicy);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCAL_MAP, composer, localMap);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowMeasurePolicy);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     Integer boxedKeyHash = keyHash;
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_KEY_HASH, composer, boxedKeyHash);
-                    AppUtilsKt.invalidateComposition(composer);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, rowMaterialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedKeyHash);
+                    ComposeBridges.updaterReconcile(composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowMaterialized);
                     // The chips sit inside a replace group. endGroup(false) closes it before the
                     // row node's endGroup(true), so the closes run in reverse order of opening.
                     composer.startReplaceGroup(-1288816105);
@@ -191,7 +217,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                         Modifier chipModifier = ModifierFactory.height(baseModifier, 28.0F).then(selected ? BackgroundModifiers.focusBorder(baseModifier, focusRequester) : baseModifier);
                         // The container colour is always TRANSPARENT, so selected and unselected
                         // chips differ only through the selected argument and their label.
-                        long containerColor = TimeDefaults.TRANSPARENT;
+                        long containerColor = ComposeBridges.transparentColor();
                         // The focus-change handler is remembered without any compared input. It
                         // writes into this chip's focused state, which likewise keeps its
                         // identity.
@@ -203,7 +229,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                         ValueCallback focusCallback = (ValueCallback) onFocusChanged;
                         // The label lambda is remembered under a fixed key and receives the
                         // selected flag and the item.
-                        ComposableContent label = ObjectUtils.rememberLambda(-1901659801, new ChipLabelContent(selected, item, (byte) 1), composer);
+                        ComposableLambdaImpl label = ComposeOutlines.rememberComposableLambda(-1901659801, new ChipLabelContent(selected, item, (byte) 1), composer);
                         ChipButtons.render(clickAction, chipModifier, ChipStyle.Fill, null, containerColor, selected, null, focusCallback, label, composer, 113271168, 72);
                     }
                     composer.endReplaceGroup();
@@ -222,23 +248,23 @@ public final class ScreenContentLambda implements ChannelResolver {
                 NowPlaying nowPlaying = (NowPlaying) onDismiss;
                 // The value is read as an Integer that may be null. A null value switches the hint
                 // row to playback hints further down.
-                ObservableState mutableState = (MutableState) items;
+                MutableState mutableState = (MutableState) items;
                 OverlayState statusState = (OverlayState) title;
                 OverlayState controlsState = (OverlayState) viewModel;
                 Composer composer = (Composer) p_state;
                 int flags = (Integer) p_input;
                 if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
-                    SizeModifier fillSize = ModifierFactory.PADDING;
+                    Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                     // The full-size background is a four-stop gradient. Stops 0 and 1.0 carry
                     // colours built by colorFromLong, while stops 0.25 and 0.6 are transparent, so
                     // the band between them stays clear.
-                    Modifier touchSlopPan = BackgroundModifiers.background(fillSize, SubtitleDecoderFactory.fromSamplesDefault(new ValuePair[]{new ValuePair(Float.valueOf(0.0F), new TimeDefaults(ComposeUtils.colorFromLong(2147812874L))), new ValuePair(Float.valueOf(0.25F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(0.6F), new TimeDefaults(TimeDefaults.TRANSPARENT)), new ValuePair(Float.valueOf(1.0F), new TimeDefaults(ComposeUtils.colorFromLong(3859088906L)))}));
+                    Modifier touchSlopPan = BackgroundKt.background(fillSize, ComposeBridges.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.0F), ComposeBridges.boxedColor(ColorKt.Color(2147812874L))), new Pair(Float.valueOf(0.25F), ComposeBridges.boxedColor(ComposeBridges.transparentColor())), new Pair(Float.valueOf(0.6F), ComposeBridges.boxedColor(ComposeBridges.transparentColor())), new Pair(Float.valueOf(1.0F), ComposeBridges.boxedColor(ColorKt.Color(3859088906L)))}), RectangleShapeKt.getRectangleShape(), 1.0F);
                     // The outer box aligns its children to the top left. The column inside it
                     // places itself at the bottom left through the alignment transform.
-                    IntrinsicMeasurePolicy boxMeasurePolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.TOP_LEFT, false);
+                    MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier touchSlopPan2 = UiHelpers.rememberSubcompositionKeyed(composer, touchSlopPan);
+                    Modifier touchSlopPan2 = ComposedModifierKt.materializeModifier(composer, touchSlopPan);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -247,37 +273,37 @@ public final class ScreenContentLambda implements ChannelResolver {
                     }
                     // The node setters are fetched once and reused by every nested node in this
                     // branch.
-                    NodeSetter setMeasurePolicy = CompositionKeys.SET_MEASURE_POLICY;
-                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, boxMeasurePolicy);
-                    NodeSetter setLocalMap = CompositionKeys.SET_LOCAL_MAP;
-                    AppUtilsKt.updateIfChanged(setLocalMap, composer, boxLocalMap);
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    ComposeBridges.updaterSet(setMeasurePolicy, composer, boxMeasurePolicy);
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    ComposeBridges.updaterSet(setLocalMap, composer, boxLocalMap);
                     Integer boxedKeyHash = boxKeyHash;
-                    NodeSetter setKeyHash = CompositionKeys.SET_KEY_HASH;
-                    AppUtilsKt.updateIfChanged(setKeyHash, composer, boxedKeyHash);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    ComposeBridges.updaterSet(setKeyHash, composer, boxedKeyHash);
                     AppUtilsKt.invalidateComposition(composer);
-                    NodeSetter setModifier = CompositionKeys.SET_MODIFIER;
-                    AppUtilsKt.updateIfChanged(setModifier, composer, touchSlopPan2);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    ComposeBridges.updaterSet(setModifier, composer, touchSlopPan2);
                     // column anchored at the bottom of the overlay
-                    EmptyTransformer emptyTransformer = EmptyTransformer.INSTANCE;
-                    AlignmentKey bottomStart = SubtitleDecoderFactory.BOTTOM_LEFT;
-                    Modifier.Companion companion = Modifier.Companion.DEFAULT;
+                    BoxScopeInstance emptyTransformer = BoxScopeInstance.INSTANCE;
+                    Alignment bottomStart = Alignment.Companion.getBottomStart();
+                    Modifier.Companion companion = Modifier.Companion;
                     // The column fills the full width (fraction 1.0) with symmetric padding of 48
                     // and 30. It stacks its children 10 apart, aligned to the start.
-                    Modifier columnModifier = MediaUtils.padSymmetric(ModifierFactory.fillWidth(emptyTransformer.apply(companion, bottomStart), 1.0F), 48.0F, 30.0F);
-                    ColumnLayout columnLayout = Remembers.rememberState(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START, composer, 6);
+                    Modifier columnModifier = MediaUtils.padSymmetric(ModifierFactory.fillWidth(emptyTransformer.align(companion, bottomStart), 1.0F), 48.0F, 30.0F);
+                    MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getStart(), composer, 6);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier columnMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, columnModifier);
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, columnLayout);
-                    AppUtilsKt.updateIfChanged(setLocalMap, composer, columnLocalMap);
-                    CompositionHelpers.applyKeyHash(columnKeyHash, composer, setKeyHash, composer);
-                    AppUtilsKt.updateIfChanged(setModifier, composer, columnMaterialized);
+                    ComposeBridges.updaterSet(setMeasurePolicy, composer, columnLayout);
+                    ComposeBridges.updaterSet(setLocalMap, composer, columnLocalMap);
+                    ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    ComposeBridges.updaterSet(setModifier, composer, columnMaterialized);
                     PlayerOptionsState player1 = overlayState.options;
                     // The selected option may be null, and it is passed to the options row as it
                     // is.
@@ -297,23 +323,23 @@ public final class ScreenContentLambda implements ChannelResolver {
                     }
                     composer.endReplaceGroup();
                     // title row
-                    VerticalAlignment bottomCenter = SubtitleDecoderFactory.CENTER_VERTICALLY;
-                    RowMeasurePolicy2 rowMeasurePolicy2 = BoxLayout.measurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), bottomCenter, composer, 54);
+                    Alignment.Vertical bottomCenter = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), bottomCenter, composer, 54);
                     int titleRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap titleRowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier touchSlopPan3 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+                    Modifier touchSlopPan3 = ComposedModifierKt.materializeModifier(composer, companion);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy2);
-                    AppUtilsKt.updateIfChanged(setLocalMap, composer, titleRowLocalMap);
-                    CompositionHelpers.applyKeyHash(titleRowKeyHash, composer, setKeyHash, composer);
-                    AppUtilsKt.updateIfChanged(setModifier, composer, touchSlopPan3);
+                    ComposeBridges.updaterSet(setMeasurePolicy, composer, rowMeasurePolicy2);
+                    ComposeBridges.updaterSet(setLocalMap, composer, titleRowLocalMap);
+                    ComposeBridges.updaterSetKeyHash(titleRowKeyHash, composer, setKeyHash, composer);
+                    ComposeBridges.updaterSet(setModifier, composer, touchSlopPan3);
                     String str2 = nowPlaying.title;
-                    TextStyleSpec caption = TextAlign.CAPTION;
+                    TextStyle caption = TextAlign.CAPTION;
                     long color7 = caption.spanStyle.color;
                     ColorChecks.validate(color7);
                     TextStyleSpec copy = TextStyleSpec.copy(caption, 0L, HashMixer.blend(0.6F, color7, color7 & 0xff00000000L), null, 0, 0L, 0, 16777213);
@@ -322,44 +348,44 @@ public final class ScreenContentLambda implements ChannelResolver {
                     if (!(1.0F > 0.0d)) {
                         Preconditions.fail("invalid weight; must be greater than zero");
                     }
-                    WeightModifier weightModifier2 = new WeightModifier(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false);
+                    LayoutWeightElement weightModifier2 = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false);
                     TextLabel.text(str2, copy, weightModifier2, 0L, 1, null, composer, 24576, 40);
                     // ChannelStatus follows the title inside the same row. The endGroup(true)
                     // after it closes the title row.
                     ChannelStatus.show(overlayState, statusState, composer, 0);
                     composer.endNode();
                     // controls row
-                    RowMeasurePolicy2 rowMeasurePolicy3 = BoxLayout.measurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), bottomCenter, composer, 54);
+                    MeasurePolicy rowMeasurePolicy3 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), bottomCenter, composer, 54);
                     int controlsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap controlsLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier controlsMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+                    Modifier controlsMaterialized = ComposedModifierKt.materializeModifier(composer, companion);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy3);
-                    AppUtilsKt.updateIfChanged(setLocalMap, composer, controlsLocalMap);
-                    CompositionHelpers.applyKeyHash(controlsKeyHash, composer, setKeyHash, composer);
-                    AppUtilsKt.updateIfChanged(setModifier, composer, controlsMaterialized);
+                    ComposeBridges.updaterSet(setMeasurePolicy, composer, rowMeasurePolicy3);
+                    ComposeBridges.updaterSet(setLocalMap, composer, controlsLocalMap);
+                    ComposeBridges.updaterSetKeyHash(controlsKeyHash, composer, setKeyHash, composer);
+                    ComposeBridges.updaterSet(setModifier, composer, controlsMaterialized);
                     // A 36-unit circle with a colorFromInt background holds the play-state icon,
                     // centred.
                     Modifier iconBoxModifier = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.requiredSize(companion, 36.0F), SurfaceColor.CIRCLE), ComposeUtils.colorFromInt(872415231), AppUtils3.defaultSpec);
-                    IntrinsicMeasurePolicy iconBoxPolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.CENTER, false);
+                    MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int iconBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap iconBoxLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier iconBoxMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, iconBoxModifier);
+                    Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composer, iconBoxModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, iconBoxPolicy);
-                    AppUtilsKt.updateIfChanged(setLocalMap, composer, iconBoxLocalMap);
-                    CompositionHelpers.applyKeyHash(iconBoxKeyHash, composer, setKeyHash, composer);
-                    AppUtilsKt.updateIfChanged(setModifier, composer, iconBoxMaterialized);
+                    ComposeBridges.updaterSet(setMeasurePolicy, composer, iconBoxPolicy);
+                    ComposeBridges.updaterSet(setLocalMap, composer, iconBoxLocalMap);
+                    ComposeBridges.updaterSetKeyHash(iconBoxKeyHash, composer, setKeyHash, composer);
+                    ComposeBridges.updaterSet(setModifier, composer, iconBoxMaterialized);
                     // The icon follows nowPlaying.paused: PAUSED_ICON when paused, PLAYING_ICON
                     // otherwise.
                     IconAsset stateIcon = paused ? ButtonStyles.PAUSED_ICON : ButtonStyles.PLAYING_ICON;
@@ -370,20 +396,20 @@ public final class ScreenContentLambda implements ChannelResolver {
                     ResponseLoader.load(controlsState, composer, 6);
                     composer.endNode();
                     // key hints row
-                    RowMeasurePolicy2 rowMeasurePolicy4 = BoxLayout.measurePolicy(new ArrangementSpacing(18.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, composer, 6);
+                    MeasurePolicy rowMeasurePolicy4 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(18.0F), Alignment.Companion.getTop(), composer, 6);
                     int hintsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap hintsLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier hintsMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+                    Modifier hintsMaterialized = ComposedModifierKt.materializeModifier(composer, companion);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy4);
-                    AppUtilsKt.updateIfChanged(setLocalMap, composer, hintsLocalMap);
-                    CompositionHelpers.applyKeyHash(hintsKeyHash, composer, setKeyHash, composer);
-                    AppUtilsKt.updateIfChanged(setModifier, composer, hintsMaterialized);
+                    ComposeBridges.updaterSet(setMeasurePolicy, composer, rowMeasurePolicy4);
+                    ComposeBridges.updaterSet(setLocalMap, composer, hintsLocalMap);
+                    ComposeBridges.updaterSetKeyHash(hintsKeyHash, composer, setKeyHash, composer);
+                    ComposeBridges.updaterSet(setModifier, composer, hintsMaterialized);
                     // There are two hint sets, each in its own keyed replace group. A non-null
                     // option value shows the option-navigation hints, and null shows the playback
                     // hints.
@@ -441,7 +467,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                 CoroutineScope2 scope = (CoroutineScope2) viewModel;
                 String panelTitle = (String) title;
                 Action onClose = (Action) onDismiss;
-                MeasureInput boxWithConstraintsScope = (MeasureInput) p_items;
+                BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) p_items;
                 Composer composer = (Composer) p_state;
                 int i3 = (Integer) p_input;
                 // The branch compares the scope itself only when neither bit of 6 is set. For
@@ -454,11 +480,11 @@ public final class ScreenContentLambda implements ChannelResolver {
                     // The width and the constraints' maximum height are read on each execution.
                     // They are captured by value in the SettingsPanelContent built below, together
                     // with the scroller, panel state, scope, title and close action.
-                    float width = boxWithConstraintsScope.getWidth();
-                    int maxHeight = ConstraintsUtils.maxHeight(boxWithConstraintsScope.constraints);
+                    float width = ComposeBridges.boxMaxWidth(boxWithConstraintsScope);
+                    int maxHeight = ComposeBridges.constraintsMaxHeight(boxWithConstraintsScope);
                     // PANEL_LOCAL is provided as PanelDefaults.VALUE around the whole panel
                     // content, which is remembered under a fixed key.
-                    LocalProviders.provide(LocalKeys.PANEL_LOCAL.provides(PanelDefaults.VALUE), ObjectUtils.rememberLambda(1979507370, new SettingsPanelContent(scroller, panelState, width, scope, maxHeight, panelTitle, onClose), composer), composer, 56);
+                    CompositionLocalKt.CompositionLocalProvider(LocalKeys.PANEL_LOCAL.provides(PanelDefaults.VALUE), ComposeOutlines.rememberComposableLambda(1979507370, new SettingsPanelContent(scroller, panelState, width, scope, maxHeight, panelTitle, onClose), composer), composer, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -477,26 +503,26 @@ public final class ScreenContentLambda implements ChannelResolver {
                     // The dialog column has symmetric padding of 36 and 28, and centres its
                     // children horizontally, 14 apart.
                     Modifier modifier = MediaUtils.padSymmetric(baseModifier, 36.0F, 28.0F);
-                    ColumnLayout columnLayout = Remembers.rememberState(new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_HORIZONTALLY, composer, 54);
+                    MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(14.0F), Alignment.Companion.getCenterHorizontally(), composer, 54);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap d1 = composer.getCurrentCompositionLocalMap();
-                    Modifier focusRequester3 = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
+                    Modifier focusRequester3 = ComposedModifierKt.materializeModifier(composer, modifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = CompositionKeys.SET_MEASURE_POLICY;
-                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, columnLayout);
-                    NodeSetter setLocalMap = CompositionKeys.SET_LOCAL_MAP;
-                    AppUtilsKt.updateIfChanged(setLocalMap, composer, d1);
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    ComposeBridges.updaterSet(setMeasurePolicy, composer, columnLayout);
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    ComposeBridges.updaterSet(setLocalMap, composer, d1);
                     Integer boxedKeyHash = columnKeyHash;
-                    NodeSetter setKeyHash = CompositionKeys.SET_KEY_HASH;
-                    AppUtilsKt.updateIfChanged(setKeyHash, composer, boxedKeyHash);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    ComposeBridges.updaterSet(setKeyHash, composer, boxedKeyHash);
                     AppUtilsKt.invalidateComposition(composer);
-                    NodeSetter setModifier = CompositionKeys.SET_MODIFIER;
-                    AppUtilsKt.updateIfChanged(setModifier, composer, focusRequester3);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    ComposeBridges.updaterSet(setModifier, composer, focusRequester3);
                     // The status ordinal drives three separate switches: the title text, the body
                     // text and the optional primary action. Ordinals 0 to 5 are handled, and any
                     // other ordinal calls Unreachable.fail and returns null.
@@ -526,7 +552,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                             return null;
                         }
                     }
-                    TextStyleSpec top2 = TextAlign.TITLE;
+                    TextStyle top2 = TextAlign.TITLE;
                     TextLabel.text(m1, top2, null, 0L, 0, null, composer, 0, 60);
                     String m2;
                     switch (ce72.ordinal()) {
@@ -584,7 +610,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                             return null;
                         }
                     }
-                    TextStyleSpec horizontal0 = TextAlign.BODY;
+                    TextStyle horizontal0 = TextAlign.BODY;
                     long mutedColor = ColorTheme.MUTED;
                     TextLabel.text(m2, horizontal0, null, mutedColor, 0, null, composer, 0, 52);
                     // pair4 holds the primary button's label and action. It stays null while the
@@ -654,22 +680,22 @@ public final class ScreenContentLambda implements ChannelResolver {
                         labelGroupKey = -358685657;
                         labelRes = R.string.app_update_later;
                     }
-                    String alignmentKey2 = HashMixer.stringResourceGroup(composer, labelGroupKey, labelRes, composer, false);
+                    String alignmentKey2 = ComposeOutlines.groupedStringResource(composer, labelGroupKey, labelRes, composer, false);
                     // The buttons sit in a row, 10 apart and aligned to the top.
-                    RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.measurePolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, composer, 6);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getTop(), composer, 6);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap d8 = composer.getCurrentCompositionLocalMap();
-                    Modifier focusRequester4 = UiHelpers.rememberSubcompositionKeyed(composer, baseModifier);
+                    Modifier focusRequester4 = ComposedModifierKt.materializeModifier(composer, baseModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(setMeasurePolicy, composer, rowMeasurePolicy);
-                    AppUtilsKt.updateIfChanged(setLocalMap, composer, d8);
-                    CompositionHelpers.applyKeyHash(rowKeyHash, composer, setKeyHash, composer);
-                    AppUtilsKt.updateIfChanged(setModifier, composer, focusRequester4);
+                    ComposeBridges.updaterSet(setMeasurePolicy, composer, rowMeasurePolicy);
+                    ComposeBridges.updaterSet(setLocalMap, composer, d8);
+                    ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                    ComposeBridges.updaterSet(setModifier, composer, focusRequester4);
                     // When present, the primary button gets true as its fifth argument and carries
                     // the focus requester. When it is absent, an empty replace group with another
                     // key takes its place.
