@@ -17,6 +17,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 public abstract class BrowseGateKt {
 
@@ -26,16 +44,16 @@ public abstract class BrowseGateKt {
      * of its fields; used as-is by the HeroGate and SportsGate titles and, with one more field
      * overridden, by MergeGate's title.
      */
-    public static final e07 headlineStyle = e07.a(TextAlign.displayFamily, 0L, lt4.o(32), null, 0, lt4.o(36), 0, 16646141);
+    public static final TextStyle headlineStyle = TextStyle.a(TextAlign.displayFamily, 0L, lt4.o(32), null, 0, lt4.o(36), 0, 16646141);
     /**
      * Solid color of SportsGate's background band between its 0.2 and 0.8 gradient stops.
      */
-    public static final long sportsBandColor = sa.G(4278588428L);
+    public static final long sportsBandColor = ColorKt.Color(4278588428L);
     /**
      * SportsGate uses this one value for both the eyebrow text and every bullet chip, so they
      * always match.
      */
-    public static final long sportsAccentColor = sa.G(4285518746L);
+    public static final long sportsAccentColor = ColorKt.Color(4285518746L);
 
     // Shows the trial offer when one is provided, otherwise the premium price.
     public static final void PremiumButton(String str, xz1 action, Modifier modifier3, Composer composer, int i) {
@@ -114,7 +132,7 @@ public abstract class BrowseGateKt {
             composer.endDefaults();
             // Shifting left by 6 moves the color slot from 0x70 to 0x1c00, render's
             // fourth-argument slot, while str keeps 0xe; e.g. 0x30 << 6 = 0xc00.
-            TextLabel.render(str, TextAlign.eyebrowFamily, null, color, 0, null, composer, dirty & 0xe | dirty << 6 & 0x1c00, 52);
+            TextLabel.render(str, TextStyles.eyebrow, null, color, 0, null, composer, dirty & 0xe | dirty << 6 & 0x1c00, 52);
         } else {
             composer.skipToGroupEnd();
         }
@@ -137,35 +155,35 @@ public abstract class BrowseGateKt {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Extends the caller's modifier rather than replacing it, so CloseGate's q76.i(…, 184)
             // sizing is kept alongside the 112.
-            Modifier sized = q76.c(modifier3, 112.0F);
+            Modifier sized = ComposeBridges.height(modifier3, 112.0F);
             xm5 shape = tk7.a;
             // The shape tk7.a goes both to ab7.s and to ab7.m with the outline color, so both use
             // one geometry; fx0.V with 14 is applied last in the chain.
-            Modifier cardModifier = fx0.V(ab7.m(o98.o(ab7.s(sized, shape), ColorTheme.surface, oz0.f), 1.0F, ColorTheme.outline, shape), 14.0F);
-            dj0 columnPolicy = bj0.a(new tj(4.0F, true, new b30((byte) 6)), bn2.G, composer, 6);
+            Modifier cardModifier = ComposeBridges.paddingAll(ab7.m(o98.o(ab7.s(sized, shape), ColorTheme.surface, oz0.f), 1.0F, ColorTheme.outline, shape), 14.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F), Alignment.Companion.getStart(), composer, 6);
             // Emits a layout node: capture the composer's key hash and local map, resolve the
             // modifier, then d0() starts the node; when S is set k() builds one from z33.m0,
             // otherwise n0() is used. The hi4.o calls then set measure policy, local map, key hash
             // and modifier. Every d0() must be matched by p(true) after the children.
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = b08.F(composer, cardModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(z33.m0);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            hi4.o(to5.z, composer, columnPolicy);
-            hi4.o(to5.y, composer, localMap);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer boxedKeyHash = keyHash;
-            hi4.o(to5.A, composer, boxedKeyHash);
-            hi4.k(composer);
-            hi4.o(to5.x, composer, materialized);
-            TextLabel.render(str, TextAlign.titleFamily, null, 0L, 0, null, composer, dirty & 0xe, 60);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedKeyHash);
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            TextLabel.render(str, TextStyles.title, null, 0L, 0, null, composer, dirty & 0xe, 60);
             // dirty >> 3 & 0xe moves str2's slot (0x70) into render's first-argument slot, e.g.
             // 0x20 >> 3 = 0x4.
-            TextLabel.render(str2, TextAlign.labelFamily, null, ColorTheme.muted, 0, null, composer, dirty >> 3 & 0xe, 52);
+            TextLabel.render(str2, TextStyles.label, null, ColorTheme.muted, 0, null, composer, dirty >> 3 & 0xe, 52);
             // Closes the column node opened by d0().
             composer.endNode();
         } else {
@@ -185,30 +203,30 @@ public abstract class BrowseGateKt {
         composer.startRestartGroup(-1120521427);
         int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changed(modifier3) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier padded = fx0.X(q76.c, 0.0F, 40.0F, 1);
-            et centerHorizontally = bn2.H;
-            dj0 columnPolicy = bj0.a(wj.c, centerHorizontally, composer, 54);
+            Modifier padded = ComposeBridges.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 0.0F, 40.0F, 1);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = b08.F(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            uv2 nodeFactory = z33.m0;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            im0 setMeasurePolicy = to5.z;
-            hi4.o(setMeasurePolicy, composer, columnPolicy);
-            im0 setLocalMap = to5.y;
-            hi4.o(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
             Integer boxedKeyHash = keyHash;
-            im0 setKeyHash = to5.A;
-            hi4.o(setKeyHash, composer, boxedKeyHash);
-            hi4.k(composer);
-            im0 setModifier = to5.x;
-            hi4.o(setModifier, composer, materialized);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(setKeyHash, composer, boxedKeyHash);
+            ComposeBridges.updaterReconcile(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeBridges.updaterSet(setModifier, composer, materialized);
             List items = Placeholders.items;
             // changed 0 with defaultMask 2 makes Eyebrow use ColorTheme.muted; the 0L passed here
             // is never drawn.
@@ -216,39 +234,39 @@ public abstract class BrowseGateKt {
             String title = qp4.r(R.string.browse_gate_merge_title);
             // Copy of headlineStyle with only the field set to 3 overridden; CloseGate applies the
             // same override to TextAlign.cancelFamily.
-            e07 titleStyle = e07.a(headlineStyle, 0L, 0L, null, 3, 0L, 0, 16744447);
-            q14 modifierCompanion = Modifier.Companion;
-            TextLabel.render(title, titleStyle, fx0.Z(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
-            Modifier rowModifier = fx0.Z(modifierCompanion, 0.0F, 30.0F, 0.0F, 0.0F, 13);
+            TextStyle titleStyle = TextStyle.a(headlineStyle, 0L, 0L, null, 3, 0L, 0, 16744447);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            TextLabel.render(title, titleStyle, ComposeBridges.padding(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
+            Modifier rowModifier = ComposeBridges.padding(modifierCompanion, 0.0F, 30.0F, 0.0F, 0.0F, 13);
             // The nested row follows the same node protocol, reusing nodeFactory and the setters
             // captured for the column; zh4.u replaces the separate key-hash steps used for the
             // outer node.
-            hn5 rowPolicy = gn5.a(new tj(28.0F, true, new b30((byte) 6)), bn2.E, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(28.0F), Alignment.Companion.getCenterVertically(), composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = b08.F(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            hi4.o(setMeasurePolicy, composer, rowPolicy);
-            hi4.o(setLocalMap, composer, rowLocalMap);
-            zh4.u(rowKeyHash, composer, setKeyHash, composer);
-            hi4.o(setModifier, composer, rowMaterialized);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
+            ComposeBridges.updaterSet(setLocalMap, composer, rowLocalMap);
+            ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, rowMaterialized);
             // Both panels get the same q76.i(…, 300) so they stay symmetric around the 32-size
             // icon.
-            BrowseComponents.MergeSourcePanel(q76.i(modifierCompanion, 300.0F), composer, 6);
+            BrowseComponents.MergeSourcePanel(ComposeBridges.width(modifierCompanion, 300.0F), composer, 6);
             ComposeLocals.drawIcon(IconResources.mergeIcon, null, 32.0F, null, composer, 384, 10);
-            BrowseComponents.MergeTargetPanel(q76.i(modifierCompanion, 300.0F), composer, 6);
+            BrowseComponents.MergeTargetPanel(ComposeBridges.width(modifierCompanion, 300.0F), composer, 6);
             // Closes the row; the later p(true) closes the column, so PremiumButton sits in the
             // column below the row.
             composer.endNode();
             // dirty & 0x7e keeps the str (0xe) and action (0x70) slot bits but drops the
             // modifier's, because a new padded modifier is built here and PremiumButton checks
             // that one itself.
-            PremiumButton(str, action, fx0.Z(modifier3, 0.0F, 30.0F, 0.0F, 0.0F, 13), composer, dirty & 0x7e);
+            PremiumButton(str, action, ComposeBridges.padding(modifier3, 0.0F, 30.0F, 0.0F, 0.0F, 13), composer, dirty & 0x7e);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -330,7 +348,7 @@ public abstract class BrowseGateKt {
             // av2.d0 wraps ScreenContentLambda under a fixed key; the lambda receives scrollState,
             // validatedKey, coroutineScope, price and action, while the caller's modifier is
             // chained with q76.c.
-            b08.a(modifier3.c(q76.c), null, av2.d0(-1281831446, new ScreenContentLambda(scrollState, validatedKey, coroutineScope, price, action), composer), composer, 3072, 6);
+            b08.a(modifier3.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)), null, ComposeOutlines.rememberComposableLambda(-1281831446, new ScreenContentLambda(scrollState, validatedKey, coroutineScope, price, action), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -350,51 +368,51 @@ public abstract class BrowseGateKt {
         composer.startRestartGroup(40507276);
         int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changed(modifier3) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier padded = fx0.X(q76.c, 80.0F, 0.0F, 2);
-            et centerHorizontally = bn2.H;
-            dj0 columnPolicy = bj0.a(wj.c, centerHorizontally, composer, 54);
+            Modifier padded = ComposeBridges.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 80.0F, 0.0F, 2);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = b08.F(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            uv2 nodeFactory = z33.m0;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            im0 setMeasurePolicy = to5.z;
-            hi4.o(setMeasurePolicy, composer, columnPolicy);
-            im0 setLocalMap = to5.y;
-            hi4.o(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
             Integer boxedKeyHash = keyHash;
-            im0 setKeyHash = to5.A;
-            hi4.o(setKeyHash, composer, boxedKeyHash);
-            hi4.k(composer);
-            im0 setModifier = to5.x;
-            hi4.o(setModifier, composer, materialized);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(setKeyHash, composer, boxedKeyHash);
+            ComposeBridges.updaterReconcile(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeBridges.updaterSet(setModifier, composer, materialized);
             DecoderUtils.PremiumBadge(null, false, composer, 0, 3);
             List items = Placeholders.items;
             String title = qp4.r(R.string.browse_gate_close_title);
-            e07 titleStyle = e07.a(TextAlign.cancelFamily, 0L, 0L, null, 3, 0L, 0, 16744447);
-            q14 modifierCompanion = Modifier.Companion;
-            TextLabel.render(title, titleStyle, fx0.Z(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
-            Modifier rowModifier = fx0.Z(modifierCompanion, 0.0F, 26.0F, 0.0F, 0.0F, 13);
-            hn5 rowPolicy = gn5.a(new tj(10.0F, true, new b30((byte) 6)), bn2.D, composer, 6);
+            TextStyle titleStyle = TextStyle.a(TextAlign.cancelFamily, 0L, 0L, null, 3, 0L, 0, 16744447);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            TextLabel.render(title, titleStyle, ComposeBridges.padding(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
+            Modifier rowModifier = ComposeBridges.padding(modifierCompanion, 0.0F, 26.0F, 0.0F, 0.0F, 13);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getTop(), composer, 6);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = b08.F(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            hi4.o(setMeasurePolicy, composer, rowPolicy);
-            hi4.o(setLocalMap, composer, rowLocalMap);
-            zh4.u(rowKeyHash, composer, setKeyHash, composer);
-            hi4.o(setModifier, composer, rowMaterialized);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
+            ComposeBridges.updaterSet(setLocalMap, composer, rowLocalMap);
+            ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, rowMaterialized);
             // a0 opens a group around the feature loop, closed by p(false) after it; the row node
             // is then closed by p(true).
             composer.startReplaceGroup(-1240545197);
@@ -416,11 +434,11 @@ public abstract class BrowseGateKt {
             for (gk4 feature : (List<gk4>) ji0.L(features)) {
                 // Flag 384 (0x180) fills the modifier slot FeatureCard never checks itself;
                 // without its 128 bit that function's 0x92 skip test could never match.
-                FeatureCard((String) feature.t, (String) feature.u, q76.i(modifierCompanion, 184.0F), composer, 384);
+                FeatureCard((String) feature.t, (String) feature.u, ComposeBridges.width(modifierCompanion, 184.0F), composer, 384);
             }
             composer.endReplaceGroup();
             composer.endNode();
-            PremiumButton(str, action, fx0.Z(modifier3, 0.0F, 30.0F, 0.0F, 0.0F, 13), composer, dirty & 0x7e);
+            PremiumButton(str, action, ComposeBridges.padding(modifier3, 0.0F, 30.0F, 0.0F, 0.0F, 13), composer, dirty & 0x7e);
             // Reads the same trial offer as PremiumButton; the note follows TrialBillingNote's
             // wording but adds a branch for when no trial exists.
             Channel2 trialOffer = (Channel2) composer.consume(SharedStateHolder.defaultPolicy);
@@ -437,7 +455,7 @@ public abstract class BrowseGateKt {
                 // PremiumButton's fallback.
                 billingNote = str == null ? qp4.r(R.string.browse_gate_billed) : qp4.s(R.string.browse_gate_billed_price, str);
             }
-            TextLabel.render(billingNote, TextAlign.billingFamily, fx0.Z(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), ColorTheme.highlight, 0, null, composer, 384, 48);
+            TextLabel.render(billingNote, TextStyles.footnote, ComposeBridges.padding(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), ColorTheme.highlight, 0, null, composer, 384, 48);
             // Closes the outer column.
             composer.endNode();
         } else {
@@ -456,84 +474,84 @@ public abstract class BrowseGateKt {
     public static final void SportsGate(String str, xz1 action, Modifier modifier3, Composer composer, int i) {
         // Setter keys and vertical alignment are read once because every nested node below reuses
         // them.
-        im0 setModifier = to5.x;
-        im0 setKeyHash = to5.A;
-        im0 setLocalMap = to5.y;
-        im0 setMeasurePolicy = to5.z;
-        ft centerVertically = bn2.E;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
         composer.startRestartGroup(-1086629808);
         int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changed(modifier3) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            cr1 fillMaxSize = q76.c;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             // Vertical band that fades in and out at the edges.
             gk4[] stops = new gk4[4];
             // Stops are (fraction, color) pairs: si0.b at 0 and 1, band color at 0.2 and 0.8, so
             // the band is solid over the middle 60% and blends only in the outer 20% on each side.
             long edgeColor = si0.b;
-            stops[0] = new gk4(0.0F, new si0(edgeColor));
+            stops[0] = new gk4(0.0F, ComposeBridges.boxedColor(edgeColor));
             long bandColor = sportsBandColor;
-            stops[1] = new gk4(0.2F, new si0(bandColor));
-            stops[2] = new gk4(0.8F, new si0(bandColor));
-            stops[3] = new gk4(1.0F, new si0(edgeColor));
-            Modifier background = fx0.X(o98.n(fillMaxSize, bn2.v(stops)), 80.0F, 0.0F, 2);
-            hn5 rowPolicy = gn5.a(new tj(40.0F, true, new b30((byte) 6)), centerVertically, composer, 54);
+            stops[1] = new gk4(0.2F, ComposeBridges.boxedColor(bandColor));
+            stops[2] = new gk4(0.8F, ComposeBridges.boxedColor(bandColor));
+            stops[3] = new gk4(1.0F, ComposeBridges.boxedColor(edgeColor));
+            Modifier background = ComposeBridges.paddingSymmetric(o98.n(fillMaxSize, bn2.v(stops)), 80.0F, 0.0F, 2);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(40.0F), centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = b08.F(composer, background);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            uv2 nodeFactory = z33.m0;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            hi4.o(setMeasurePolicy, composer, rowPolicy);
-            hi4.o(setLocalMap, composer, localMap);
-            zh4.u(keyHash, composer, setKeyHash, composer);
-            hi4.o(setModifier, composer, materialized);
-            q14 modifierCompanion = Modifier.Companion;
-            Modifier columnModifier = q76.i(modifierCompanion, 330.0F);
-            et start = bn2.G;
-            dj0 columnPolicy = bj0.a(wj.b, start, composer, 0);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
+            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
+            ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, materialized);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = ComposeBridges.width(modifierCompanion, 330.0F);
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = b08.F(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            hi4.o(setMeasurePolicy, composer, columnPolicy);
-            hi4.o(setLocalMap, composer, columnLocalMap);
-            zh4.u(columnKeyHash, composer, setKeyHash, composer);
-            hi4.o(setModifier, composer, columnMaterialized);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
+            ComposeBridges.updaterSet(setLocalMap, composer, columnLocalMap);
+            ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, columnMaterialized);
             List items = Placeholders.items;
             String eyebrow = qp4.r(R.string.browse_gate_sports_eyebrow);
             // changed 48 marks the color slot as supplied and defaultMask 0 keeps
             // sportsAccentColor; see Eyebrow.
             Eyebrow(48, 0, sportsAccentColor, composer, eyebrow);
             String title = qp4.r(R.string.browse_gate_sports_title);
-            Modifier titleModifier = fx0.Z(modifierCompanion, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            Modifier titleModifier = ComposeBridges.padding(modifierCompanion, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             TextLabel.render(title, headlineStyle, titleModifier, 0L, 0, null, composer, 432, 56);
-            TextLabel.render(qp4.r(R.string.browse_gate_sports_body), TextAlign.labelFamily, fx0.Z(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), ColorTheme.onSurface, 0,
+            TextLabel.render(qp4.r(R.string.browse_gate_sports_body), TextStyles.label, ComposeBridges.padding(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), ColorTheme.onSurface, 0,
                     null, composer, 384, 48);
-            Modifier pointsModifier = fx0.Z(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            dj0 pointsPolicy = bj0.a(new tj(6.0F, true, new b30((byte) 6)), start, composer, 6);
+            Modifier pointsModifier = ComposeBridges.padding(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            MeasurePolicy pointsPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F), start, composer, 6);
             int pointsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap pointsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier pointsMaterialized = b08.F(composer, pointsModifier);
+            Modifier pointsMaterialized = ComposedModifierKt.materializeModifier(composer, pointsModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            hi4.o(setMeasurePolicy, composer, pointsPolicy);
-            hi4.o(setLocalMap, composer, pointsLocalMap);
-            zh4.u(pointsKeyHash, composer, setKeyHash, composer);
-            hi4.o(setModifier, composer, pointsMaterialized);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, pointsPolicy);
+            ComposeBridges.updaterSet(setLocalMap, composer, pointsLocalMap);
+            ComposeBridges.updaterSetKeyHash(pointsKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, pointsMaterialized);
             // Group around the bullet loop, closed by p(false) before p(true) ends the points
             // column.
             composer.startReplaceGroup(501241211);
@@ -541,33 +559,33 @@ public abstract class BrowseGateKt {
                     qp4.r(R.string.browse_gate_sports_point_channels), qp4.r(R.string.browse_gate_sports_point_follow)})) {
                 // Each bullet is its own row node holding a chip and its text; the loop's p(true)
                 // closes it, so every iteration stays balanced.
-                hn5 pointPolicy = gn5.a(new tj(8.0F, true, new b30((byte) 6)), centerVertically, composer, 54);
+                MeasurePolicy pointPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), centerVertically, composer, 54);
                 int pointKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap pointLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier pointMaterialized = b08.F(composer, modifierCompanion);
+                Modifier pointMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                hi4.o(setMeasurePolicy, composer, pointPolicy);
-                hi4.o(setLocalMap, composer, pointLocalMap);
-                zh4.u(pointKeyHash, composer, setKeyHash, composer);
-                hi4.o(setModifier, composer, pointMaterialized);
+                ComposeBridges.updaterSet(setMeasurePolicy, composer, pointPolicy);
+                ComposeBridges.updaterSet(setLocalMap, composer, pointLocalMap);
+                ComposeBridges.updaterSetKeyHash(pointKeyHash, composer, setKeyHash, composer);
+                ComposeBridges.updaterSet(setModifier, composer, pointMaterialized);
                 // 432 = 0x1b0 fills ChipLabel's color (0x30) and size (0x180) slots, so only icon
                 // and modifier are checked there; defaultMask 8 gives the default modifier.
                 ChipLabel(IconResources.bulletIcon, sportsAccentColor, 14.0F, null, composer, 432, 8);
-                TextLabel.render(point, TextAlign.labelFamily, null, 0L, 0, null, composer, 0, 60);
+                TextLabel.render(point, TextStyles.label, null, 0L, 0, null, composer, 0, 60);
                 composer.endNode();
             }
             composer.endReplaceGroup();
             composer.endNode();
-            BrowseComponents.SportsFooter(fx0.Z(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13), composer, 6);
-            PremiumButton(str, action, fx0.Z(modifier3, 0.0F, 18.0F, 0.0F, 0.0F, 13), composer, dirty & 0x7e);
+            BrowseComponents.SportsFooter(ComposeBridges.padding(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13), composer, 6);
+            PremiumButton(str, action, ComposeBridges.padding(modifier3, 0.0F, 18.0F, 0.0F, 0.0F, 13), composer, dirty & 0x7e);
             composer.endNode();
             // Emitted after the text column closes, so the preview is the row's second child.
-            BrowseComponents.SportsPreview(new o43(1.0F, true), composer, 0);
+            BrowseComponents.SportsPreview(new LayoutWeightElement(1.0F, true), composer, 0);
             // Closes the row opened for the gradient band.
             composer.endNode();
         } else {
@@ -583,7 +601,7 @@ public abstract class BrowseGateKt {
      * Draws an icon at the given size, tinted by providing color through
      * TextLabel.contentColorLocal; bit 8 of defaultMask means modifier was omitted.
      */
-    public static final void ChipLabel(xp2 icon, long color, float size, Modifier modifier3, Composer composer, int i, int defaultMask) {
+    public static final void ChipLabel(ImageVector icon, long color, float size, Modifier modifier3, Composer composer, int i, int defaultMask) {
         composer.startRestartGroup(1165242191);
         int dirty = (composer.changed(icon) ? 4 : 2) | i;
         if ((i & 0x30) == 0) {
@@ -603,7 +621,7 @@ public abstract class BrowseGateKt {
                 modifier3 = Modifier.Companion;
             }
             // Icon drawn with the given color provided as content color.
-            l78.c(TextLabel.contentColorLocal.a(new si0(color)), av2.d0(-1506033009, new ChipLabelContent(icon, modifier3, size), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(TextLabel.contentColorLocal.provides(ComposeBridges.boxedColor(color)), ComposeOutlines.rememberComposableLambda(-1506033009, new ChipLabelContent(icon, modifier3, size), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
@@ -636,7 +654,7 @@ public abstract class BrowseGateKt {
             String price = trialOffer.price;
             // Same trial wording as CloseGate's trial branch, drawn muted.
             TextLabel.render(price != null ? qp4.s(R.string.ds_trial_then_yearly_cancel, price) : qp4.r(R.string.ds_trial_cancel_in_play),
-                    TextAlign.labelFamily, modifier3, ColorTheme.muted, 0, null, composer, 384, 48);
+                    TextStyles.label, modifier3, ColorTheme.muted, 0, null, composer, 384, 48);
         } else {
             composer.skipToGroupEnd();
         }
@@ -654,115 +672,115 @@ public abstract class BrowseGateKt {
         composer.startRestartGroup(1485090422);
         int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changed(modifier3) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            cr1 fillMaxSize = q76.c;
-            vs3 boxPolicy = iv.c(bn2.u, false);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = b08.F(composer, fillMaxSize);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            uv2 nodeFactory = z33.m0;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            im0 setMeasurePolicy = to5.z;
-            hi4.o(setMeasurePolicy, composer, boxPolicy);
-            im0 setLocalMap = to5.y;
-            hi4.o(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, boxPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeBridges.updaterSet(setLocalMap, composer, localMap);
             Integer boxedKeyHash = keyHash;
-            im0 setKeyHash = to5.A;
-            hi4.o(setKeyHash, composer, boxedKeyHash);
-            hi4.k(composer);
-            im0 setModifier = to5.x;
-            hi4.o(setModifier, composer, materialized);
-            q14 modifierCompanion = Modifier.Companion;
-            BrowseComponents.HeroBackdrop(fx0.Z(modifierCompanion, 430.0F, 76.0F, 0.0F, 0.0F, 12), composer, 6);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(setKeyHash, composer, boxedKeyHash);
+            ComposeBridges.updaterReconcile(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeBridges.updaterSet(setModifier, composer, materialized);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            BrowseComponents.HeroBackdrop(ComposeBridges.padding(modifierCompanion, 430.0F, 76.0F, 0.0F, 0.0F, 12), composer, 6);
             // Horizontal scrim over the backdrop.
             gk4[] stops = new gk4[4];
             long edgeColor = si0.b;
             // The edge color holds from 0 to 0.44, then the stops at 0.62 and 1.0 take over, so
             // the first 44% across stays unchanged.
-            stops[0] = new gk4(0.0F, new si0(edgeColor));
-            stops[1] = new gk4(0.44F, new si0(edgeColor));
-            stops[2] = new gk4(0.62F, new si0(sa.G(2348810240L)));
-            stops[3] = new gk4(1.0F, new si0(sa.F(637534208)));
-            iv.a(o98.n(fillMaxSize, bn2.n(stops)), composer, 6);
-            gt bottomAlignment = bn2.B;
-            uv boxScope = uv.a;
+            stops[0] = new gk4(0.0F, ComposeBridges.boxedColor(edgeColor));
+            stops[1] = new gk4(0.44F, ComposeBridges.boxedColor(edgeColor));
+            stops[2] = new gk4(0.62F, ComposeBridges.boxedColor(ColorKt.Color(2348810240L)));
+            stops[3] = new gk4(1.0F, ComposeBridges.boxedColor(ColorKt.Color(637534208)));
+            BoxKt.Box(o98.n(fillMaxSize, bn2.n(stops)), composer, 6);
+            Alignment bottomAlignment = Alignment.Companion.getBottomCenter();
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Aligned to bn2.B inside the box and sized by q76.a(…, 1.0F) and q76.c(…, 130); its
             // gradient runs from si0.f to the edge color.
-            Modifier bottomFade = q76.c(q76.a(boxScope.a(modifierCompanion, bottomAlignment), 1.0F), 130.0F);
+            Modifier bottomFade = ComposeBridges.height(SizeKt.fillMaxWidth(boxScope.align(modifierCompanion, bottomAlignment), 1.0F), 130.0F);
             long fadeColor = si0.f;
-            iv.a(o98.n(bottomFade, bn2.u(ji0.L(new si0[]{new si0(fadeColor), new si0(edgeColor)}))), composer, 0);
+            BoxKt.Box(o98.n(bottomFade, bn2.u(ji0.L(new Color[]{ComposeBridges.boxedColor(fadeColor), ComposeBridges.boxedColor(edgeColor)}))), composer, 0);
             // Content column aligned with bn2.x, offset by fx0.Z with 80 and 40, and limited by
             // q76.i to 420.
-            Modifier contentModifier = q76.i(fx0.Z(boxScope.a(modifierCompanion, bn2.x), 80.0F, 40.0F, 0.0F, 0.0F, 12), 420.0F);
-            et start = bn2.G;
-            rj top = wj.b;
-            dj0 columnPolicy = bj0.a(top, start, composer, 0);
+            Modifier contentModifier = ComposeBridges.width(ComposeBridges.padding(boxScope.align(modifierCompanion, Alignment.Companion.getCenterStart()), 80.0F, 40.0F, 0.0F, 0.0F, 12), 420.0F);
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            rj top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = b08.F(composer, contentModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            hi4.o(setMeasurePolicy, composer, columnPolicy);
-            hi4.o(setLocalMap, composer, columnLocalMap);
-            zh4.u(columnKeyHash, composer, setKeyHash, composer);
-            hi4.o(setModifier, composer, columnMaterialized);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
+            ComposeBridges.updaterSet(setLocalMap, composer, columnLocalMap);
+            ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, columnMaterialized);
             // Badge and eyebrow share one row, closed by the p(true) before the title.
-            hn5 rowPolicy = gn5.a(new tj(8.0F, true, new b30((byte) 6)), bn2.E, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getCenterVertically(), composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = b08.F(composer, modifierCompanion);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            hi4.o(setMeasurePolicy, composer, rowPolicy);
-            hi4.o(setLocalMap, composer, rowLocalMap);
-            zh4.u(rowKeyHash, composer, setKeyHash, composer);
-            hi4.o(setModifier, composer, rowMaterialized);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
+            ComposeBridges.updaterSet(setLocalMap, composer, rowLocalMap);
+            ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, rowMaterialized);
             DecoderUtils.PremiumBadge(null, false, composer, 0, 3);
             List items = Placeholders.items;
             // Default-color call like MergeGate's, so the eyebrow is drawn in ColorTheme.muted.
             Eyebrow(0, 2, 0L, composer, qp4.r(R.string.browse_gate_verso_view));
             composer.endNode();
             String title = qp4.r(R.string.browse_gate_hero_title);
-            Modifier titleModifier = fx0.Z(modifierCompanion, 0.0F, 14.0F, 0.0F, 0.0F, 13);
+            Modifier titleModifier = ComposeBridges.padding(modifierCompanion, 0.0F, 14.0F, 0.0F, 0.0F, 13);
             TextLabel.render(title, headlineStyle, titleModifier, 0L, 0, null, composer, 432, 56);
-            TextLabel.render(qp4.r(R.string.browse_gate_hero_body), TextAlign.heroFamily, q76.i(fx0.Z(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13), 350.0F),
+            TextLabel.render(qp4.r(R.string.browse_gate_hero_body), TextStyles.body, ComposeBridges.width(ComposeBridges.padding(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13), 350.0F),
                     ColorTheme.onSurface, 0, null, composer, 384, 48);
-            PremiumButton(str, action, fx0.Z(modifier3, 0.0F, 26.0F, 0.0F, 0.0F, 13), composer, dirty & 0x7e);
+            PremiumButton(str, action, ComposeBridges.padding(modifier3, 0.0F, 26.0F, 0.0F, 0.0F, 13), composer, dirty & 0x7e);
             // Flag 6 fills the modifier slot so TrialBillingNote's skip test reads only this
             // value; it draws nothing when no trial exists.
-            TrialBillingNote(fx0.Z(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), composer, 6);
+            TrialBillingNote(ComposeBridges.padding(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), composer, 6);
             // Closes the content column; the hint below is a separate child of the box.
             composer.endNode();
-            Modifier hintModifier = fx0.Z(boxScope.a(modifierCompanion, bottomAlignment), 0.0F, 0.0F, 0.0F, 18.0F, 7);
-            dj0 hintPolicy = bj0.a(top, bn2.H, composer, 48);
+            Modifier hintModifier = ComposeBridges.padding(boxScope.align(modifierCompanion, bottomAlignment), 0.0F, 0.0F, 0.0F, 18.0F, 7);
+            MeasurePolicy hintPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer, 48);
             int hintKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap hintLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier hintMaterialized = b08.F(composer, hintModifier);
+            Modifier hintMaterialized = ComposedModifierKt.materializeModifier(composer, hintModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            hi4.o(setMeasurePolicy, composer, hintPolicy);
-            hi4.o(setLocalMap, composer, hintLocalMap);
-            zh4.u(hintKeyHash, composer, setKeyHash, composer);
-            hi4.o(setModifier, composer, hintMaterialized);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, hintPolicy);
+            ComposeBridges.updaterSet(setLocalMap, composer, hintLocalMap);
+            ComposeBridges.updaterSetKeyHash(hintKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, hintMaterialized);
             String seeHow = qp4.r(R.string.browse_gate_see_how);
-            e07 labelStyle = TextAlign.labelFamily;
+            TextStyle labelStyle = TextStyles.label;
             long mutedColor = ColorTheme.muted;
             TextLabel.render(seeHow, labelStyle, null, mutedColor, 0, null, composer, 0, 52);
             // 3456 = 0xd80 fills the size (0x180) and modifier (0xc00) slots; defaultMask 0 keeps

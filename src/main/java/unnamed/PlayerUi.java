@@ -38,6 +38,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Instances carry only the kind byte; every other member is static and independent of it.
@@ -69,40 +78,40 @@ public abstract class PlayerUi {
         // the flag is false; if focus reports 32 instead, dirty is 34, 34 & 0x13 is 2 and the flag
         // is true.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            dj0 objectToState = Remembers.rememberState(new tj(4.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+            MeasurePolicy objectToState = Remembers.rememberState(new tj(4.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
             int keyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            q14 modifier = Modifier.Companion;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
-            vm0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             // From here to the setModifier write, one node is created or reused: composer.S picks
             // composer.k with the constructor or composer.n0, then measure policy, locals, key
             // hash and modifier are written in this order, the same order every node in this file
             // uses.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            uv2 constructor = z33.m0;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            im0 setMeasurePolicy = to5.z;
-            hi4.o(setMeasurePolicy, composer, objectToState);
-            im0 setLocals = to5.y;
-            hi4.o(setLocals, composer, currentCompositionLocalMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, objectToState);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap);
             Integer keyHash = keyHashCode;
-            im0 setKeyHash = to5.A;
-            hi4.o(setKeyHash, composer, keyHash);
-            hi4.k(composer);
-            im0 setModifier = to5.x;
-            hi4.o(setModifier, composer, rememberSubcompositionKeyed);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(setKeyHash, composer, keyHash);
+            ComposeBridges.updaterReconcile(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeBridges.updaterSet(setModifier, composer, rememberSubcompositionKeyed);
             // The bar is 560 by 36, painted with SurfaceColor.brush and a background that is
             // focusColor when focused and a fixed color otherwise, then padded with 12.0 and 0.0.
             Modifier barModifier = MediaUtils.padSymmetricDefault(BackgroundModifiers.withBackgroundColor(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(modifier, 560.0F), 36.0F), SurfaceColor.brush), isFocused ? ColorTheme.focusColor : ComposeUtils.intToHighBits(654311423), oz0.f),
                     12.0F, 0.0F, 2);
             // The bar's box aligns its child to CENTER_LEFT.
-            vs3 boxPolicy = iv.c(SubtitleDecoderFactory.CENTER_LEFT, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(SubtitleDecoderFactory.CENTER_LEFT, false);
             int keyHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, barModifier);
@@ -112,17 +121,17 @@ public abstract class PlayerUi {
             } else {
                 composer.useNode();
             }
-            hi4.o(setMeasurePolicy, composer, boxPolicy);
-            hi4.o(setLocals, composer, currentCompositionLocalMap2);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, boxPolicy);
+            ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap2);
             // updateCompositeKeyHash takes the place of the separate key-hash write and hi4.k call
             // used for the outer node.
             ExceptionUtils.updateCompositeKeyHash(keyHashCode2, composer, setKeyHash, composer);
-            hi4.o(setModifier, composer, rememberSubcompositionKeyed2);
+            ComposeBridges.updaterSet(setModifier, composer, rememberSubcompositionKeyed2);
             gd1 colorProvider = TextLabel.colorProvider;
             // The same focus flag that picks the bar background also picks the text color handed
             // to the bar content: accent when focused, muted otherwise.
             long contentColor = isFocused ? ColorTheme.accentColor : ColorTheme.mutedColor;
-            l78.c(colorProvider.a(new TimeDefaults(contentColor)), ObjectUtils.composableLambda(-857394809, new SaveStatusLambda(uiState, isFocused), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(colorProvider.a(new TimeDefaults(contentColor)), ObjectUtils.composableLambda(-857394809, new SaveStatusLambda(uiState, isFocused), composer), composer, 56);
             // Closes the bar node only; the outer node stays open until the second p(true) after
             // the status text.
             composer.endNode();
@@ -170,7 +179,7 @@ public abstract class PlayerUi {
                 composer.startReplaceGroup(1660018496);
             } else {
                 composer.startReplaceGroup(1660018497);
-                e07 statusStyle = AppTextStyles.statusStyle;
+                TextStyle statusStyle = AppTextStyles.statusStyle;
                 long hintColor = ColorTheme.hintColor;
                 // The status text uses the same 560 width as the bar so both share one left edge.
                 TextLabel.render(status, statusStyle, ModifierFactory.width(modifier, 560.0F), hintColor, 2, null, composer, 24960, 32);
@@ -207,23 +216,23 @@ public abstract class PlayerUi {
             composer.endDefaults();
             // The hints sit in one container built from an 18.0 tj and START_BIAS, with each
             // hintRow as a child.
-            hn5 objectToState = BoxLayout.rememberLayout(new tj(18.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
+            MeasurePolicy objectToState = BoxLayout.rememberLayout(new tj(18.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
             int keyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, Modifier.Companion);
-            vm0.d.getClass();
+            Modifier rememberSubcompositionKeyed = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(z33.m0);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            hi4.o(to5.z, composer, objectToState);
-            hi4.o(to5.y, composer, currentCompositionLocalMap);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, objectToState);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentCompositionLocalMap);
             Integer keyHash = keyHashCode;
-            hi4.o(to5.A, composer, keyHash);
-            hi4.k(composer);
-            hi4.o(to5.x, composer, rememberSubcompositionKeyed);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rememberSubcompositionKeyed);
             // Only one set is shown, in this order: options open, then trying guides, then overlay
             // visible, then the plain player; with optionsOpen and tryingGuides both true, only
             // the options keys appear.
@@ -394,34 +403,34 @@ public abstract class PlayerUi {
                 composer.startReplaceGroup(-572767013);
             }
             composer.endReplaceGroup();
-            hn5 objectToState = BoxLayout.rememberLayout(new tj(20.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
+            MeasurePolicy objectToState = BoxLayout.rememberLayout(new tj(20.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
             int keyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = Modifier.Companion;
             Modifier rememberSubcompositionKeyed = UiHelpers.rememberSubcompositionKeyed(composer, modifier2);
-            vm0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            uv2 constructor = z33.m0;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            im0 setMeasurePolicy = to5.z;
-            hi4.o(setMeasurePolicy, composer, objectToState);
-            im0 setLocals = to5.y;
-            hi4.o(setLocals, composer, currentCompositionLocalMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, objectToState);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap);
             Integer keyHash = keyHashCode;
-            im0 setKeyHash = to5.A;
-            hi4.o(setKeyHash, composer, keyHash);
-            hi4.k(composer);
-            im0 setModifier = to5.x;
-            hi4.o(setModifier, composer, rememberSubcompositionKeyed);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(setKeyHash, composer, keyHash);
+            ComposeBridges.updaterReconcile(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeBridges.updaterSet(setModifier, composer, rememberSubcompositionKeyed);
             // The profile column takes weight 1.0 inside the row container, so it fills whatever
             // space the card beside it leaves.
             WeightModifier weightModifier = new WeightModifier(1.0F, true);
-            dj0 objectToState2 = Remembers.rememberState(new tj(5.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+            MeasurePolicy objectToState2 = Remembers.rememberState(new tj(5.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
             int keyHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, weightModifier);
@@ -431,10 +440,10 @@ public abstract class PlayerUi {
             } else {
                 composer.useNode();
             }
-            hi4.o(setMeasurePolicy, composer, objectToState2);
-            hi4.o(setLocals, composer, currentCompositionLocalMap2);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, objectToState2);
+            ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap2);
             ExceptionUtils.updateCompositeKeyHash(keyHashCode2, composer, setKeyHash, composer);
-            hi4.o(setModifier, composer, rememberSubcompositionKeyed2);
+            ComposeBridges.updaterSet(setModifier, composer, rememberSubcompositionKeyed2);
             Object empty = Composer.Companion.getEmpty();
             // The PIN entry row appears only for a subscribed, PIN-locked account; its modifier is
             // tagged with stringState and "pin".
@@ -852,7 +861,7 @@ public abstract class PlayerUi {
      */
     public static final Object runIfStarted(ThemeState lifecycle, n02 suspendFunction2, SuspendLambdaBase suspendLambdaBase) {
         if (lifecycle.lifecycleState == LifecycleState.DESTROYED) {
-            return cd7.a;
+            return Unit.INSTANCE;
         }
         Object withContext = re5.v(new LifecycleBlockLambda(lifecycle, suspendFunction2, null, (byte) 8), suspendLambdaBase);
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends; any finished result
@@ -860,7 +869,7 @@ public abstract class PlayerUi {
         if (withContext == nv0.COROUTINE_SUSPENDED) {
             return withContext;
         }
-        return cd7.a;
+        return Unit.INSTANCE;
     }
 
     /**
