@@ -47,6 +47,11 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.draw.AlphaKt;
 
 /**
  * Instances carry only the kind byte; every other member is static and independent of it.
@@ -78,7 +83,7 @@ public abstract class PlayerUi {
         // the flag is false; if focus reports 32 instead, dirty is 34, 34 & 0x13 is 2 and the flag
         // is true.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasurePolicy objectToState = Remembers.rememberState(new tj(4.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+            MeasurePolicy objectToState = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F), Alignment.Companion.getStart(), composer, 6);
             int keyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
@@ -111,7 +116,7 @@ public abstract class PlayerUi {
             Modifier barModifier = MediaUtils.padSymmetricDefault(BackgroundModifiers.withBackgroundColor(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(modifier, 560.0F), 36.0F), SurfaceColor.brush), isFocused ? ColorTheme.focusColor : ComposeUtils.intToHighBits(654311423), oz0.f),
                     12.0F, 0.0F, 2);
             // The bar's box aligns its child to CENTER_LEFT.
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(SubtitleDecoderFactory.CENTER_LEFT, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
             int keyHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, barModifier);
@@ -125,13 +130,13 @@ public abstract class PlayerUi {
             ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap2);
             // updateCompositeKeyHash takes the place of the separate key-hash write and hi4.k call
             // used for the outer node.
-            ExceptionUtils.updateCompositeKeyHash(keyHashCode2, composer, setKeyHash, composer);
+            ComposeBridges.updaterSetKeyHash(keyHashCode2, composer, setKeyHash, composer);
             ComposeBridges.updaterSet(setModifier, composer, rememberSubcompositionKeyed2);
-            gd1 colorProvider = TextLabel.colorProvider;
+            ProvidableCompositionLocal colorProvider = TextLabel.colorProvider;
             // The same focus flag that picks the bar background also picks the text color handed
             // to the bar content: accent when focused, muted otherwise.
             long contentColor = isFocused ? ColorTheme.accentColor : ColorTheme.mutedColor;
-            CompositionLocalKt.CompositionLocalProvider(colorProvider.a(new TimeDefaults(contentColor)), ObjectUtils.composableLambda(-857394809, new SaveStatusLambda(uiState, isFocused), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(colorProvider.provides(ComposeBridges.boxedColor(contentColor)), ComposeOutlines.rememberComposableLambda(-857394809, new SaveStatusLambda(uiState, isFocused), composer), composer, 56);
             // Closes the bar node only; the outer node stays open until the second p(true) after
             // the status text.
             composer.endNode();
@@ -216,7 +221,7 @@ public abstract class PlayerUi {
             composer.endDefaults();
             // The hints sit in one container built from an 18.0 tj and START_BIAS, with each
             // hintRow as a child.
-            MeasurePolicy objectToState = BoxLayout.rememberLayout(new tj(18.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
+            MeasurePolicy objectToState = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(18.0F), Alignment.Companion.getStart(), composer, 6);
             int keyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rememberSubcompositionKeyed = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
@@ -403,7 +408,7 @@ public abstract class PlayerUi {
                 composer.startReplaceGroup(-572767013);
             }
             composer.endReplaceGroup();
-            MeasurePolicy objectToState = BoxLayout.rememberLayout(new tj(20.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.START_BIAS, composer, 6);
+            MeasurePolicy objectToState = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(20.0F), Alignment.Companion.getStart(), composer, 6);
             int keyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = Modifier.Companion;
@@ -429,8 +434,8 @@ public abstract class PlayerUi {
             ComposeBridges.updaterSet(setModifier, composer, rememberSubcompositionKeyed);
             // The profile column takes weight 1.0 inside the row container, so it fills whatever
             // space the card beside it leaves.
-            WeightModifier weightModifier = new WeightModifier(1.0F, true);
-            MeasurePolicy objectToState2 = Remembers.rememberState(new tj(5.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+            LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy objectToState2 = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(5.0F), Alignment.Companion.getStart(), composer, 6);
             int keyHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier rememberSubcompositionKeyed2 = UiHelpers.rememberSubcompositionKeyed(composer, weightModifier);
@@ -442,7 +447,7 @@ public abstract class PlayerUi {
             }
             ComposeBridges.updaterSet(setMeasurePolicy, composer, objectToState2);
             ComposeBridges.updaterSet(setLocals, composer, currentCompositionLocalMap2);
-            ExceptionUtils.updateCompositeKeyHash(keyHashCode2, composer, setKeyHash, composer);
+            ComposeBridges.updaterSetKeyHash(keyHashCode2, composer, setKeyHash, composer);
             ComposeBridges.updaterSet(setModifier, composer, rememberSubcompositionKeyed2);
             Object empty = Composer.Companion.getEmpty();
             // The PIN entry row appears only for a subscribed, PIN-locked account; its modifier is
@@ -519,7 +524,7 @@ public abstract class PlayerUi {
                 String rowKey = profileKey(new ProfileIdKey(itemKey));
                 // The highlight applies first when the row key equals last, then a 0.55 alpha is
                 // chained on for waiting rows.
-                Modifier rowModifier = (rowKey != null && rowKey.equals(last) ? SelectionHighlight.apply(modifier2) : modifier2).c(waiting ? ObjectUtils.withAlpha(modifier2, 0.55F) : modifier2);
+                Modifier rowModifier = (rowKey != null && rowKey.equals(last) ? SelectionHighlight.apply(modifier2) : modifier2).then(waiting ? AlphaKt.alpha(modifier2, 0.55F) : modifier2);
                 SyncPriority profileType = profileItem2.kind;
                 SyncPriority kids = SyncPriority.KIDS;
                 String description;
@@ -538,7 +543,7 @@ public abstract class PlayerUi {
                 }
                 // Rows are clickable only when the profile is usable and the PIN lock is off.
                 SettingsComponents.SettingsItem(name, actionHandle2, rowModifier, description, null, null, !waiting && !pinLocked, false, null, null,
-                        ObjectUtils.composableLambda(559634423, new TaggedLambda(profileItem2, (byte) 28), composer), composer, 0, 6, 944);
+                        ComposeOutlines.rememberComposableLambda(559634423, new TaggedLambda(profileItem2, (byte) 28), composer), composer, 0, 6, 944);
                 index = nextIndex;
             }
             composer.endReplaceGroup();
@@ -621,7 +626,7 @@ public abstract class PlayerUi {
             composer.endNode();
             // The card follows the profile column inside the same row container and gets the state
             // and onAction through UiBlockLambda.
-            SettingsComponents.ContentCard(MediaUtils.padEachDefault(modifier2, 0.0F, 4.0F, 0.0F, 0.0F, 13), ObjectUtils.composableLambda(-95413776, new UiBlockLambda(profileListState, onAction, (byte) 10), composer), composer, 54, 0);
+            SettingsComponents.ContentCard(MediaUtils.padEachDefault(modifier2, 0.0F, 4.0F, 0.0F, 0.0F, 13), ComposeOutlines.rememberComposableLambda(-95413776, new UiBlockLambda(profileListState, onAction, (byte) 10), composer), composer, 54, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
