@@ -40,6 +40,11 @@ import org.xmlpull.v1.XmlPullParser;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.graphics.Color;
 
 public abstract class ParcelUtils {
 
@@ -489,9 +494,9 @@ public abstract class ParcelUtils {
   */
  public static final void rememberValue(Object obj, Modifier modifier, ActionCallback3 actionCallback3, fs0 contentScale, Composer composer, int i, int i2) {
   ActionCallback3 onState = (i2 & 16) != 0 ? null : actionCallback3;
-  AlignmentKey alignmentKey = bn2.y;
+  Alignment alignmentKey = Alignment.Companion.getCenter();
   int option = (i2 & 512) != 0 ? 1 : 3;
-  Context context = (Context) composer.consume(ContextLocal.b);
+  Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
   AtomicReference atomicReference = PendingRequestHolder.cachedValue;
   Object current = atomicReference.get();
   Provider provider;
@@ -1020,7 +1025,7 @@ public abstract class ParcelUtils {
    long color = ((Number) entry.u).longValue();
    Float boxedPosition = position;
    long withAlpha = AppHelpersKt.withAlpha(1.0F, color);
-   TimeDefaults timeDefaults = new TimeDefaults(withAlpha);
+   Color timeDefaults = ComposeBridges.boxedColor(withAlpha);
    stop.add(new gk4(boxedPosition, timeDefaults));
   }
 

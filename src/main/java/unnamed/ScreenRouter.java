@@ -80,6 +80,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Every member is static, so the class acts only as a namespace for these functions and is never
@@ -761,7 +763,7 @@ public abstract class ScreenRouter implements Routable
             boolean inserting = composer.getInserting();
             NodeFactory factory = Alignment5.nodeFactory;
             if (inserting) {
-                composer.createNode(factory);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -792,7 +794,7 @@ public abstract class ScreenRouter implements Routable
                 Modifier rowModifier = Alignment2.materializeModifier(composer, base);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(factory);
+                    composer.createNode(ComposeUiNode.Companion.getConstructor());
                 } else {
                     composer.useNode();
                 }
@@ -826,7 +828,7 @@ public abstract class ScreenRouter implements Routable
                 Modifier formModifier = Alignment2.materializeModifier(composer, formWidth);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(factory);
+                    composer.createNode(ComposeUiNode.Companion.getConstructor());
                 } else {
                     composer.useNode();
                 }
@@ -953,7 +955,7 @@ public abstract class ScreenRouter implements Routable
                 Modifier buttonsModifier = Alignment2.materializeModifier(composer, buttonsPadding);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(factory);
+                    composer.createNode(ComposeUiNode.Companion.getConstructor());
                 } else {
                     composer.useNode();
                 }
