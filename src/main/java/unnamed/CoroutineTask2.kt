@@ -24,6 +24,7 @@ import java.io.IOException
 import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
+import androidx.compose.runtime.MutableState as MutableValue
 
 /**
  * One suspend lambda class shared by many call sites; [caseId] selects which body runs.

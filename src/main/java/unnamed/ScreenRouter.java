@@ -82,6 +82,21 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * Every member is static, so the class acts only as a namespace for these functions and is never
@@ -124,7 +139,7 @@ public abstract class ScreenRouter implements Routable
             // The workspace comes from the first composition at this call site. Later
             // recompositions reuse the remembered instance even when scope differs.
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
-            AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
+            State uiState = SnapshotStateKt.collectAsState(workspace.state, null, composer, 0, 1);
             Object[] noInputs = new Object[0];
             // rememberedValue returns ComposerSentinel.EMPTY only when this slot has never been
             // written. Only then is the initializer built and stored. Each rememberedValue call
@@ -139,7 +154,7 @@ public abstract class ScreenRouter implements Routable
             // The query text is kept through rememberSaveable with no inputs, so it never resets
             // because of an argument change and is restored from saved state when the screen is
             // recreated.
-            MutableState query = (MutableState) Saveables.rememberSaveable(noInputs, (Action) queryInit, composer, 48);
+            MutableState query = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, (Function0) queryInit, composer, 48);
             EnumEntryList filters = MatchFilter.entries;
             // A linear scan over MatchFilter.entries that stops at the first constant whose name()
             // equals routeValue exactly (case-sensitive). When the iterator runs out, match is
@@ -230,7 +245,7 @@ public abstract class ScreenRouter implements Routable
         // runs.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
-            AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
+            State uiState = SnapshotStateKt.collectAsState(workspace.state, null, composer, 0, 1);
             Object[] noInputs = new Object[0];
             Object queryInit = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -238,7 +253,7 @@ public abstract class ScreenRouter implements Routable
                 queryInit = new f28((byte) 0);
                 composer.updateRememberedValue(queryInit);
             }
-            MutableState query = (MutableState) Saveables.rememberSaveable(noInputs, (Action) queryInit, composer, 48);
+            MutableState query = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, (Function0) queryInit, composer, 48);
             MatchWorkspaceUiState state = (MatchWorkspaceUiState) uiState.getValue();
             boolean workspaceChanged = composer.changedInstance(workspace);
             Object onEvent = composer.rememberedValue();
@@ -325,7 +340,7 @@ public abstract class ScreenRouter implements Routable
             // The effect is keyed on routeValue, so navigating to another route cancels the
             // running load and starts a new one. A changed workspace alone only swaps the
             // remembered object.
-            Effects.launchedEffect((SuspendFunction2) loadEffect, composer, routeValue);
+            EffectsKt.LaunchedEffect(routeValue, (Function2) loadEffect, composer, 0);
             boolean disposeChanged = routeBits == 4 | composer.changedInstance(workspace);
             Object disposeEffect = composer.rememberedValue();
             if (disposeChanged || disposeEffect == empty) {
@@ -336,8 +351,8 @@ public abstract class ScreenRouter implements Routable
             }
             // The disposable effect is keyed on routeValue as well, so its dispose side runs when
             // the route changes or the screen leaves composition.
-            Effects.disposableEffect(routeValue, (Overlay) disposeEffect, composer);
-            MatchWorkspaceUiState state = (MatchWorkspaceUiState) AnimatedStateKt.collectAsState(workspace.state, composer, 0)
+            EffectsKt.DisposableEffect(routeValue, (Function1) disposeEffect, composer, 0);
+            MatchWorkspaceUiState state = (MatchWorkspaceUiState) SnapshotStateKt.collectAsState(workspace.state, null, composer, 0, 1)
                     .getValue();
             boolean workspaceChanged = composer.changedInstance(workspace);
             Object onEvent = composer.rememberedValue();
@@ -408,7 +423,7 @@ public abstract class ScreenRouter implements Routable
         }
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
-            AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
+            State uiState = SnapshotStateKt.collectAsState(workspace.state, null, composer, 0, 1);
             EnumEntryList statuses = DeviceStatus.entries;
             EntryIterator iterator = ComposeNodes.entryIterator(statuses, statuses);
             Object match;
@@ -485,7 +500,7 @@ public abstract class ScreenRouter implements Routable
             }
             // The ticket is saveable with no inputs and is seeded by its own f28 initializer. The
             // start-up effect reads and writes it.
-            MutableState ticket = (MutableState) Saveables.rememberSaveable(noInputs, (Action) ticketInit, composer, 48);
+            MutableState ticket = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, (Function0) ticketInit, composer, 48);
             boolean ticketChanged = composer.changed(ticket) | composer.changedInstance(workspace);
             Object ticketEffect = composer.rememberedValue();
             if (ticketChanged || ticketEffect == empty) {
@@ -495,15 +510,15 @@ public abstract class ScreenRouter implements Routable
             // The effect is keyed on Unit.INSTANCE, which never changes. Rebuilding the remembered
             // object when ticket or workspace changes therefore does not restart an effect already
             // running.
-            Effects.launchedEffect((SuspendFunction2) ticketEffect, composer, Unit.INSTANCE);
-            AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) ticketEffect, composer, 0);
+            State uiState = SnapshotStateKt.collectAsState(workspace.state, null, composer, 0, 1);
             Object[] tabInputs = new Object[0];
             Object tabInit = composer.rememberedValue();
             if (tabInit == empty) {
                 tabInit = new f28((byte) 3);
                 composer.updateRememberedValue(tabInit);
             }
-            MutableState tab = (MutableState) Saveables.rememberSaveable(tabInputs, (Action) tabInit, composer, 48);
+            MutableState tab = (MutableState) RememberSaveableKt.rememberSaveable(tabInputs, (Function0) tabInit, composer, 48);
             // loaded and finished are read from the current state value and used only as effect
             // keys. Any change to either restarts the progress effect.
             Boolean loaded = ((MatchWorkspaceUiState) uiState.getValue()).loaded;
@@ -520,7 +535,7 @@ public abstract class ScreenRouter implements Routable
             }
             // Because this effect is keyed on the two flags and not on the tab, switching tabs
             // only replaces the remembered object and does not restart a running effect.
-            Effects.launchedEffect(loaded, finished, (SuspendFunction2) progressEffect, composer);
+            EffectsKt.LaunchedEffect(loaded, finished, (Function2) progressEffect, composer, 0);
             MatchWorkspaceUiState state = (MatchWorkspaceUiState) uiState.getValue();
             boolean workspaceChanged = composer.changedInstance(workspace);
             Object onEvent = composer.rememberedValue();
@@ -606,7 +621,7 @@ public abstract class ScreenRouter implements Routable
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             WorkspaceRepository workspace = rememberWorkspace(scope, composer);
-            AnimatedState uiState = AnimatedStateKt.collectAsState(workspace.state, composer, 0);
+            State uiState = SnapshotStateKt.collectAsState(workspace.state, null, composer, 0, 1);
             Object[] noInputs = new Object[0];
             Object queryInit = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -616,7 +631,7 @@ public abstract class ScreenRouter implements Routable
                 queryInit = new rf7((byte) 29);
                 composer.updateRememberedValue(queryInit);
             }
-            MutableState query = (MutableState) Saveables.rememberSaveable(noInputs, (Action) queryInit, composer, 48);
+            MutableState query = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, (Function0) queryInit, composer, 48);
             MatchWorkspaceUiState state = (MatchWorkspaceUiState) uiState.getValue();
             boolean workspaceChanged = composer.changedInstance(workspace);
             Object onEvent = composer.rememberedValue();
@@ -662,7 +677,7 @@ public abstract class ScreenRouter implements Routable
      */
     public static final void renderEditProviderForm(ProviderDraft editing, ProviderEditor check, Overlay onSave, Action onCancel,
             Modifier modifier, Composer composer, int changed) {
-        VerticalAlignment centerVertically = Alignments.centerVertically;
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
         composer.startRestartGroup(-1137963689);
         // All four compared arguments are checked unconditionally. The modifier slot (bits 13–14)
         // is forced to 0x6000, so modifier never causes the body to run.
@@ -684,7 +699,7 @@ public abstract class ScreenRouter implements Routable
                 nameInit = new ac5(editing, (byte) 0);
                 composer.updateRememberedValue(nameInit);
             }
-            MutableState name = (MutableState) Saveables.rememberSaveable(nameInputs, (Action) nameInit, composer, 0);
+            MutableState name = (MutableState) RememberSaveableKt.rememberSaveable(nameInputs, (Function0) nameInit, composer, 0);
             Object[] addressInputs = new Object[0];
             boolean addressSourceChanged = composer.changedInstance(editing);
             Object addressInit = composer.rememberedValue();
@@ -692,7 +707,7 @@ public abstract class ScreenRouter implements Routable
                 addressInit = new ac5(editing, (byte) 1);
                 composer.updateRememberedValue(addressInit);
             }
-            MutableState address = (MutableState) Saveables.rememberSaveable(addressInputs, (Action) addressInit, composer, 0);
+            MutableState address = (MutableState) RememberSaveableKt.rememberSaveable(addressInputs, (Function0) addressInit, composer, 0);
             Object[] usernameInputs = new Object[0];
             boolean usernameSourceChanged = composer.changedInstance(editing);
             Object usernameInit = composer.rememberedValue();
@@ -700,7 +715,7 @@ public abstract class ScreenRouter implements Routable
                 usernameInit = new ac5(editing, (byte) 2);
                 composer.updateRememberedValue(usernameInit);
             }
-            MutableState username = (MutableState) Saveables.rememberSaveable(usernameInputs, (Action) usernameInit, composer, 0);
+            MutableState username = (MutableState) RememberSaveableKt.rememberSaveable(usernameInputs, (Function0) usernameInit, composer, 0);
             Object[] passwordInputs = new Object[0];
             Object passwordInit = composer.rememberedValue();
             // The password initializer does not depend on editing and is created only once, so
@@ -709,7 +724,7 @@ public abstract class ScreenRouter implements Routable
                 passwordInit = new sb5((byte) 1);
                 composer.updateRememberedValue(passwordInit);
             }
-            MutableState password = (MutableState) Saveables.rememberSaveable(passwordInputs, (Action) passwordInit, composer, 48);
+            MutableState password = (MutableState) RememberSaveableKt.rememberSaveable(passwordInputs, (Function0) passwordInit, composer, 48);
             int saveBits = dirty & 0x380;
             int cancelBits = dirty & 0x1c00;
             // checkEffectChanged is 1 when the check slot reads 32, onSave's reads 256 or
@@ -722,7 +737,7 @@ public abstract class ScreenRouter implements Routable
             }
             // The effect is keyed on check, so every new check value restarts it with the current
             // onSave and onCancel captured.
-            Effects.launchedEffect((SuspendFunction2) checkEffect, composer, check);
+            EffectsKt.LaunchedEffect(check, (Function2) checkEffect, composer, 0);
             // The submit action captures onSave and all four field states and is rebuilt when
             // onSave changes or any state object is replaced. Typing alone does not rebuild it
             // because the same state objects are read later.
@@ -750,64 +765,64 @@ public abstract class ScreenRouter implements Routable
             Modifier submitFieldModifier = RoomQuery.withHandler(base, onPasswordEvent);
             // The outer column stacks its children 12 apart, starting at the start alignment. The
             // inner form column uses 10 and the checking row uses 14.
-            SpacedArrangement columnSpacing = new SpacedArrangement(12.0F, true, new b30((byte) 6));
-            Alignment3 start = Alignments.start;
-            ColumnLayout columnPolicy = ColumnLayouts.measurePolicy(columnSpacing, start, composer, 6);
+            Arrangement.HorizontalOrVertical columnSpacing = ComposeBridges.spacedBy(12.0F);
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnSpacing, start, composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = Alignment2.materializeModifier(composer, base);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, base);
             // Each layout node follows the same order: start a reusable node, create it when
             // inserting or reuse the existing one, then set measure policy, composition locals,
             // key hash and modifier. Each must be closed by a matching end(true).
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = Alignment5.nodeFactory;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                composer.createNode(ComposeUiNode.Companion.getConstructor());
+                composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = ComposeKeys.setMeasurePolicy;
-            ComposerNode.set(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = ComposeKeys.setCompositionLocals;
-            ComposerNode.set(setLocals, composer, columnLocals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeBridges.updaterSet(setPolicy, composer, columnPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeBridges.updaterSet(setLocals, composer, columnLocals);
             Integer columnKeyHashValue = columnKeyHash;
-            NodeSetter setKeyHash = ComposeKeys.setKeyHash;
-            ComposerNode.set(setKeyHash, composer, columnKeyHashValue);
-            ComposerNode.finishKeyHash(composer);
-            NodeSetter setModifier = ComposeKeys.setModifier;
-            ComposerNode.set(setModifier, composer, columnModifier);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(setKeyHash, composer, columnKeyHashValue);
+            ComposeBridges.updaterReconcile(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeBridges.updaterSet(setModifier, composer, columnModifier);
             composer.startReplaceGroup(507253901);
             // The header title formats settings_edit_title with editing.name, and the same name is
             // also passed as the header's subtitle argument.
             SettingsComponents.header(
-                    AnimatedStateKt.stringResource(R.string.settings_edit_title, new Object[]{editing.name}, composer), null,
+                    StringResources_androidKt.stringResource(R.string.settings_edit_title, new Object[]{editing.name}, composer, 0), null,
                     editing.name, composer, 0, 2);
             // Equality with ProviderChecking.INSTANCE selects the busy layout. Every other check
             // value, including a failure, shows the editable form.
             if (check.equals(ProviderChecking.INSTANCE)) {
                 composer.startReplaceGroup(507336453);
-                RowLayout rowPolicy = BoxLayout.measurePolicy(new SpacedArrangement(14.0F, true, new b30((byte) 6)),
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0F),
                         centerVertically, composer, 6);
                 int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = Alignment2.materializeModifier(composer, base);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, base);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(ComposeUiNode.Companion.getConstructor());
+                    composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                ComposerNode.set(setPolicy, composer, rowPolicy);
-                ComposerNode.set(setLocals, composer, rowLocals);
+                ComposeBridges.updaterSet(setPolicy, composer, rowPolicy);
+                ComposeBridges.updaterSet(setLocals, composer, rowLocals);
                 ComposeNodes.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
-                ComposerNode.set(setModifier, composer, rowModifier);
+                ComposeBridges.updaterSet(setModifier, composer, rowModifier);
                 HomeSection.spinner(null, 0.0F, 0L, composer, 0, 7);
                 composer.startReplaceGroup(698712082);
                 // The count 20 selects the plural form and also fills the format argument, so the
                 // text always reads as for twenty items.
-                String checking = AnimatedStateKt.pluralStringResource(R.plurals.settings_edit_checking, 20, new Object[]{20},
-                        composer);
+                String checking = StringResources_androidKt.pluralStringResource(R.plurals.settings_edit_checking, 20, new Object[]{20},
+                        composer, 0);
                 composer.endReplaceGroup();
                 ProgressText.text(checking, ProgressColors.checking, null, 0L, 0, null, composer, 0, 60);
                 // endNodes closes the row node opened above and the replace group for the busy
@@ -820,23 +835,23 @@ public abstract class ScreenRouter implements Routable
                 composer.endReplaceGroup();
                 // The form column is limited to a width of 460, while the name field fills that
                 // width through Pair2.fillWidth.
-                Modifier formWidth = SizeModifiers.width(base, 460.0F);
-                ColumnLayout formPolicy = ColumnLayouts.measurePolicy(new SpacedArrangement(10.0F, true, new b30((byte) 6)),
+                Modifier formWidth = ComposeBridges.width(base, 460.0F);
+                MeasurePolicy formPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
                         start, composer, 6);
                 int formKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap formLocals = composer.getCurrentCompositionLocalMap();
-                Modifier formModifier = Alignment2.materializeModifier(composer, formWidth);
+                Modifier formModifier = ComposedModifierKt.materializeModifier(composer, formWidth);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(ComposeUiNode.Companion.getConstructor());
+                    composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                ComposerNode.set(setPolicy, composer, formPolicy);
-                ComposerNode.set(setLocals, composer, formLocals);
+                ComposeBridges.updaterSet(setPolicy, composer, formPolicy);
+                ComposeBridges.updaterSet(setLocals, composer, formLocals);
                 ComposeNodes.setKeyHash(formKeyHash, composer, setKeyHash, composer);
-                ComposerNode.set(setModifier, composer, formModifier);
-                String nameLabel = AnimatedStateKt.stringResource(R.string.settings_profile_name, composer);
+                ComposeBridges.updaterSet(setModifier, composer, formModifier);
+                String nameLabel = StringResources_androidKt.stringResource(R.string.settings_profile_name, composer, 0);
                 String nameValue = (String) name.getValue();
                 boolean nameChanged = composer.changed(name);
                 Object onNameChange = composer.rememberedValue();
@@ -844,14 +859,14 @@ public abstract class ScreenRouter implements Routable
                     onNameChange = new t44(name, (byte) 12);
                     composer.updateRememberedValue(onNameChange);
                 }
-                ProviderField.textField(nameLabel, nameValue, (Overlay) onNameChange, Pair2.fillWidth(base),
-                        AnimatedStateKt.stringResource(R.string.settings_edit_name_placeholder, composer), false, 0, null, false,
+                ProviderField.textField(nameLabel, nameValue, (Overlay) onNameChange, SizeKt.fillMaxWidth(base, 1.0F),
+                        StringResources_androidKt.stringResource(R.string.settings_edit_name_placeholder, composer, 0), false, 0, null, false,
                         composer, 0, 480);
                 // XTREAM providers get separate address, username and new-password fields. Every
                 // other type gets a single playlist address field that reuses the address state.
                 if (editing.type == ServerType.XTREAM) {
                     composer.startReplaceGroup(744692456);
-                    String addressLabel = AnimatedStateKt.stringResource(R.string.settings_ms_server_address, composer);
+                    String addressLabel = StringResources_androidKt.stringResource(R.string.settings_ms_server_address, composer, 0);
                     String addressValue = (String) address.getValue();
                     boolean addressChanged = composer.changed(address);
                     Object onAddressChange = composer.rememberedValue();
@@ -861,7 +876,7 @@ public abstract class ScreenRouter implements Routable
                     }
                     ProviderField.textField(addressLabel, addressValue, (Overlay) onAddressChange, null,
                             "http://provider.example:8080", false, 5, null, false, composer, 1597440, 424);
-                    String usernameLabel = AnimatedStateKt.stringResource(R.string.settings_vpn_username, composer);
+                    String usernameLabel = StringResources_androidKt.stringResource(R.string.settings_vpn_username, composer, 0);
                     String usernameValue = (String) username.getValue();
                     boolean usernameChanged = composer.changed(username);
                     Object onUsernameChange = composer.rememberedValue();
@@ -871,7 +886,7 @@ public abstract class ScreenRouter implements Routable
                     }
                     ProviderField.textField(usernameLabel, usernameValue, (Overlay) onUsernameChange, null, null, false, 0, null,
                             false, composer, 0, 504);
-                    String passwordLabel = AnimatedStateKt.stringResource(R.string.settings_edit_new_password, composer);
+                    String passwordLabel = StringResources_androidKt.stringResource(R.string.settings_edit_new_password, composer, 0);
                     String passwordValue = (String) password.getValue();
                     boolean passwordChanged = composer.changed(password);
                     Object onPasswordChange = composer.rememberedValue();
@@ -887,7 +902,7 @@ public abstract class ScreenRouter implements Routable
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(745156774);
-                    String playlistLabel = AnimatedStateKt.stringResource(R.string.settings_edit_playlist_address, composer);
+                    String playlistLabel = StringResources_androidKt.stringResource(R.string.settings_edit_playlist_address, composer, 0);
                     String playlistValue = (String) address.getValue();
                     boolean playlistChanged = composer.changed(address);
                     Object onPlaylistChange = composer.rememberedValue();
@@ -947,27 +962,27 @@ public abstract class ScreenRouter implements Routable
                     ProgressText.text(message, ProgressColors.error, null, ColorPalette.error, 0, null, composer, 0, 52);
                     composer.endReplaceGroup();
                 }
-                Modifier buttonsPadding = FxUtils.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                RowLayout buttonsPolicy = BoxLayout.measurePolicy(new SpacedArrangement(10.0F, true, new b30((byte) 6)),
+                Modifier buttonsPadding = ComposeBridges.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F),
                         centerVertically, composer, 6);
                 int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
-                Modifier buttonsModifier = Alignment2.materializeModifier(composer, buttonsPadding);
+                Modifier buttonsModifier = ComposedModifierKt.materializeModifier(composer, buttonsPadding);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(ComposeUiNode.Companion.getConstructor());
+                    composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                ComposerNode.set(setPolicy, composer, buttonsPolicy);
-                ComposerNode.set(setLocals, composer, buttonsLocals);
+                ComposeBridges.updaterSet(setPolicy, composer, buttonsPolicy);
+                ComposeBridges.updaterSet(setLocals, composer, buttonsLocals);
                 ComposeNodes.setKeyHash(buttonsKeyHash, composer, setKeyHash, composer);
-                ComposerNode.set(setModifier, composer, buttonsModifier);
+                ComposeBridges.updaterSet(setModifier, composer, buttonsModifier);
                 // Save runs the same submit action as the last field and is bound to the
                 // remembered focus object through FocusModifiers.focusOn.
-                BulkAcceptContent.button(AnimatedStateKt.stringResource(R.string.settings_save, composer), submit,
+                BulkAcceptContent.button(StringResources_androidKt.stringResource(R.string.settings_save, composer, 0), submit,
                         FocusModifiers.focusOn(base, focus), null, true, 0.0F, composer, 24576, 40);
-                String cancelLabel = AnimatedStateKt.stringResource(R.string.settings_cancel, composer);
+                String cancelLabel = StringResources_androidKt.stringResource(R.string.settings_cancel, composer, 0);
                 // The cancel action captures both onSave and onCancel and is rebuilt when either
                 // slot reads changed.
                 int cancelChanged = (cancelBits == 2048 ? 1 : 0) | (saveBits == 256 ? 1 : 0);
@@ -978,7 +993,7 @@ public abstract class ScreenRouter implements Routable
                 }
                 BulkAcceptContent.button(cancelLabel, (Action) cancelAction, null, null, false, 0.0F, composer, 0, 60);
                 composer.endNode();
-                ProgressText.text(AnimatedStateKt.stringResource(R.string.settings_edit_login_note, composer),
+                ProgressText.text(StringResources_androidKt.stringResource(R.string.settings_edit_login_note, composer, 0),
                         ProgressColors.note, null, ColorPalette.muted, 0, null, composer, 0, 52);
                 composer.endReplaceGroup();
             }
@@ -1144,7 +1159,7 @@ public abstract class ScreenRouter implements Routable
                     selectionInit = new br5(liveState, (byte) 0);
                     composer.updateRememberedValue(selectionInit);
                 }
-                MutableState selection = (MutableState) Saveables.rememberSaveable(selectionInputs, (Action) selectionInit,
+                MutableState selection = (MutableState) RememberSaveableKt.rememberSaveable(selectionInputs, (Function0) selectionInit,
                         composer, 0);
                 Object[] groupInputs = new Object[0];
                 boolean groupSourceChanged = composer.changedInstance(liveState);
@@ -1153,7 +1168,7 @@ public abstract class ScreenRouter implements Routable
                     groupInit = new br5(liveState, (byte) 1);
                     composer.updateRememberedValue(groupInit);
                 }
-                MutableState group = (MutableState) Saveables.rememberSaveable(groupInputs, (Action) groupInit, composer, 0);
+                MutableState group = (MutableState) RememberSaveableKt.rememberSaveable(groupInputs, (Function0) groupInit, composer, 0);
                 String selected = (String) selection.getValue();
                 // The mask 117 is binary 1110101, with bits 0, 2, 4, 5 and 6 set. Those are
                 // exactly the positions passed as null or 0L, while the group and the selected id
@@ -1206,7 +1221,7 @@ public abstract class ScreenRouter implements Routable
                 // Unlike the remembered states above, the catalogue is rebuilt from
                 // DemoData.movies() on every recomposition of this branch.
                 CatalogueState catalogue = DemoData.movies();
-                String title = AnimatedStateKt.stringResource(R.string.app_tab_movies, composer);
+                String title = StringResources_androidKt.stringResource(R.string.app_tab_movies, composer, 0);
                 Object onFilter = composer.rememberedValue();
                 if (onFilter == empty) {
                     onFilter = new zp5((byte) 6);
@@ -1240,7 +1255,7 @@ public abstract class ScreenRouter implements Routable
                 // CatalogueKind.SERIES. Its open callback goes through nx with nav rather than
                 // through openItem.
                 CatalogueState catalogue = DemoData.movies();
-                String title = AnimatedStateKt.stringResource(R.string.app_tab_series, composer);
+                String title = StringResources_androidKt.stringResource(R.string.app_tab_series, composer, 0);
                 Object onFilter = composer.rememberedValue();
                 if (onFilter == empty) {
                     onFilter = new zp5((byte) 7);
@@ -1270,7 +1285,7 @@ public abstract class ScreenRouter implements Routable
             } else if (destination instanceof Dest$ServerTab || destination instanceof Dest$ServerLibrary) {
                 composer.startReplaceGroup(-1677883332);
                 CatalogueState catalogue = DemoData.movies();
-                String title = AnimatedStateKt.stringResource(R.string.app_tab_movies, composer);
+                String title = StringResources_androidKt.stringResource(R.string.app_tab_movies, composer, 0);
                 Object onFilter = composer.rememberedValue();
                 if (onFilter == empty) {
                     onFilter = new zp5((byte) 8);
@@ -1564,7 +1579,7 @@ public abstract class ScreenRouter implements Routable
                 // Browse, genre, station, sports and sports-event destinations all call
                 // CommonHelpers.comingSoon with the browse string resource and the code "M12b".
                 composer.startReplaceGroup(-1677818987);
-                CommonHelpers.comingSoon(AnimatedStateKt.stringResource(R.string.app_coming_browse, composer), "M12b", null,
+                CommonHelpers.comingSoon(StringResources_androidKt.stringResource(R.string.app_coming_browse, composer, 0), "M12b", null,
                         composer, 48);
                 composer.endReplaceGroup();
             } else if (Intrinsics.areEqual(destination, Dest$Diagnostics.INSTANCE)
@@ -1574,7 +1589,7 @@ public abstract class ScreenRouter implements Routable
                 // Diagnostics, TraktSettings, LocalChannels and ProfileEdit share the settings
                 // string resource and the code "M2".
                 composer.startReplaceGroup(-1677814027);
-                CommonHelpers.comingSoon(AnimatedStateKt.stringResource(R.string.app_coming_settings, composer), "M2", null,
+                CommonHelpers.comingSoon(StringResources_androidKt.stringResource(R.string.app_coming_settings, composer, 0), "M2", null,
                         composer, 48);
                 composer.endReplaceGroup();
             } else if (Intrinsics.areEqual(destination, Dest$AddProvider.INSTANCE)
@@ -1591,7 +1606,7 @@ public abstract class ScreenRouter implements Routable
                 // All provider, media server, guide and channel-matching destinations listed here
                 // share the providers string resource and the code "M2".
                 composer.startReplaceGroup(-1677799498);
-                CommonHelpers.comingSoon(AnimatedStateKt.stringResource(R.string.app_coming_providers, composer), "M2", null,
+                CommonHelpers.comingSoon(StringResources_androidKt.stringResource(R.string.app_coming_providers, composer, 0), "M2", null,
                         composer, 48);
                 composer.endReplaceGroup();
             } else {
@@ -1637,7 +1652,7 @@ public abstract class ScreenRouter implements Routable
      * application class. Any other Application type makes this cast fail.
      */
     public static final AppComponent appComponent(Composer composer) {
-        Context applicationContext = ((Context) composer.consume(CompositionLocalsKt.localContext)).getApplicationContext();
+        Context applicationContext = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getApplicationContext();
 
         return ((VersoApp) applicationContext).graph().components;
     }
@@ -1794,7 +1809,7 @@ public abstract class ScreenRouter implements Routable
         }
         // The disposable effect is keyed on the state object, so a new search disposes the old
         // effect and registers a ck6 holding the new pair.
-        Effects.disposableEffect(pin, (Overlay) value$iv$iv2, composer);
+        EffectsKt.DisposableEffect(pin, (Function1) value$iv$iv2, composer, 0);
         // When the search is active and a worker exists, the selection start and end and the whole
         // range are mapped and sent to worker.target during every composition. With no worker,
         // nothing is sent.
