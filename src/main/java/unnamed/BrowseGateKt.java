@@ -35,6 +35,9 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import kotlin.Pair;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public abstract class BrowseGateKt {
 
@@ -484,16 +487,16 @@ public abstract class BrowseGateKt {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             // Vertical band that fades in and out at the edges.
-            gk4[] stops = new gk4[4];
+            Pair[] stops = new Pair[4];
             // Stops are (fraction, color) pairs: si0.b at 0 and 1, band color at 0.2 and 0.8, so
             // the band is solid over the middle 60% and blends only in the outer 20% on each side.
             long edgeColor = si0.b;
-            stops[0] = new gk4(0.0F, ComposeBridges.boxedColor(edgeColor));
+            stops[0] = new Pair(0.0F, ComposeBridges.boxedColor(edgeColor));
             long bandColor = sportsBandColor;
-            stops[1] = new gk4(0.2F, ComposeBridges.boxedColor(bandColor));
-            stops[2] = new gk4(0.8F, ComposeBridges.boxedColor(bandColor));
-            stops[3] = new gk4(1.0F, ComposeBridges.boxedColor(edgeColor));
-            Modifier background = ComposeBridges.paddingSymmetric(o98.n(fillMaxSize, bn2.v(stops)), 80.0F, 0.0F, 2);
+            stops[1] = new Pair(0.2F, ComposeBridges.boxedColor(bandColor));
+            stops[2] = new Pair(0.8F, ComposeBridges.boxedColor(bandColor));
+            stops[3] = new Pair(1.0F, ComposeBridges.boxedColor(edgeColor));
+            Modifier background = ComposeBridges.paddingSymmetric(BackgroundKt.background(fillMaxSize, ComposeBridges.verticalGradient(stops), RectangleShapeKt.getRectangleShape(), 1.0F), 80.0F, 0.0F, 2);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(40.0F), centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -706,14 +709,14 @@ public abstract class BrowseGateKt {
             stops[1] = new gk4(0.44F, ComposeBridges.boxedColor(edgeColor));
             stops[2] = new gk4(0.62F, ComposeBridges.boxedColor(ColorKt.Color(2348810240L)));
             stops[3] = new gk4(1.0F, ComposeBridges.boxedColor(ColorKt.Color(637534208)));
-            BoxKt.Box(o98.n(fillMaxSize, bn2.n(stops)), composer, 6);
+            BoxKt.Box(BackgroundKt.background(fillMaxSize, bn2.n(stops), RectangleShapeKt.getRectangleShape(), 1.0F), composer, 6);
             Alignment bottomAlignment = Alignment.Companion.getBottomCenter();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Aligned to bn2.B inside the box and sized by q76.a(…, 1.0F) and q76.c(…, 130); its
             // gradient runs from si0.f to the edge color.
             Modifier bottomFade = ComposeBridges.height(SizeKt.fillMaxWidth(boxScope.align(modifierCompanion, bottomAlignment), 1.0F), 130.0F);
             long fadeColor = si0.f;
-            BoxKt.Box(o98.n(bottomFade, bn2.u(ji0.L(new Color[]{ComposeBridges.boxedColor(fadeColor), ComposeBridges.boxedColor(edgeColor)}))), composer, 0);
+            BoxKt.Box(BackgroundKt.background(bottomFade, bn2.u(ji0.L(new Color[]{ComposeBridges.boxedColor(fadeColor), ComposeBridges.boxedColor(edgeColor)})), RectangleShapeKt.getRectangleShape(), 1.0F), composer, 0);
             // Content column aligned with bn2.x, offset by fx0.Z with 80 and 40, and limited by
             // q76.i to 420.
             Modifier contentModifier = ComposeBridges.width(ComposeBridges.padding(boxScope.align(modifierCompanion, Alignment.Companion.getCenterStart()), 80.0F, 40.0F, 0.0F, 0.0F, 12), 420.0F);

@@ -386,7 +386,7 @@ public abstract class PlayerUi {
                 // other branch opens and closes an empty group with its own key so both paths emit
                 // the same number of groups.
                 if (mainName == null) {
-                    mainName = HashMixer.resolveString(composer, -1819603501, R.string.settings_profile_me, composer, false);
+                    mainName = ComposeOutlines.groupedStringResource(composer, -1819603501, R.string.settings_profile_me, composer, false);
                 } else {
                     composer.startReplaceGroup(-1819605082);
                     composer.endReplaceGroup();
@@ -395,8 +395,8 @@ public abstract class PlayerUi {
                 composer.endReplaceGroup();
             } else {
                 // When not lapsed, the subtitle only depends on whether the account is subscribed.
-                subtitle = !subscribed ? HashMixer.resolveString(composer, -1819600998, R.string.settings_profiles_sub_free, composer, false)
-                        : HashMixer.resolveString(composer, -1819598699, R.string.settings_profiles_sub, composer, false);
+                subtitle = !subscribed ? ComposeOutlines.groupedStringResource(composer, -1819600998, R.string.settings_profiles_sub_free, composer, false)
+                        : ComposeOutlines.groupedStringResource(composer, -1819598699, R.string.settings_profiles_sub, composer, false);
             }
             SettingsComponents.NavigationRow(title, subtitle, null, composer, 0, 4);
             // A DELETED status adds an error line under the title; otherwise an empty group is
@@ -483,7 +483,7 @@ public abstract class PlayerUi {
                 header = SettingsScreens.getPluralString(R.plurals.settings_profiles_count, 6, new Object[]{list.size(), 6}, composer);
                 composer.endReplaceGroup();
             } else {
-                header = HashMixer.resolveString(composer, 358187510, R.string.settings_profiles_on_this_tv, composer, false);
+                header = ComposeOutlines.groupedStringResource(composer, 358187510, R.string.settings_profiles_on_this_tv, composer, false);
             }
             SettingsComponents.SectionHeader(0, composer, null, header);
             composer.startReplaceGroup(358190665);
@@ -590,7 +590,7 @@ public abstract class PlayerUi {
                 // Without a trial, the plain premium badge text is resolved; the other branch
                 // emits an empty group to keep group counts equal.
                 if (badge == null) {
-                    badge = HashMixer.resolveString(composer, 358225616, R.string.settings_premium_badge, composer, false);
+                    badge = ComposeOutlines.groupedStringResource(composer, 358225616, R.string.settings_premium_badge, composer, false);
                 } else {
                     composer.startReplaceGroup(358221958);
                     composer.endReplaceGroup();
