@@ -239,8 +239,8 @@ public final class ProgrammeTileContent implements Function4 {
                         // the p(false) just before the two p(true) calls.
                         composerImpl.startReplaceGroup(1456742484);
                         // textColor is shared by the channel name, the no-listing line and the
-                        // next-programme line. Only the current title and the bar use the ColorTheme.focusedText
-                        // and ColorTheme.accent pair.
+                        // next-programme line. Only the current title and the bar use the lk7.a
+                        // and lk7.j pair.
                         long textColor = isHighlighted ? ColorKt.Color(4282927178L) : ColorTheme.secondaryText;
                         String name = item.name;
                         TextStyle style = TextStyles.caption;
