@@ -197,3 +197,23 @@ fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx
 
 /** RowScope/ColumnScope weight(weight, fill) as its element (LayoutWeightElement is internal to Kotlin callers). */
 fun layoutWeight(weight: Float, fill: Boolean): Modifier = androidx.compose.foundation.layout.LayoutWeightElement(weight, fill)
+
+// [M3]
+/** Brush.verticalGradient(*colorStops) with its default start/end and tile mode (the app's `fromSamplesDefault` outline; Java can't call the mangled name). */
+fun verticalGradient(colorStops: Array<Pair<Float, Color>>): androidx.compose.ui.graphics.Brush =
+    androidx.compose.ui.graphics.Brush.verticalGradient(*colorStops)
+
+/** Color(value).copy(alpha = alpha) as its long value (Color.copy is mangled). */
+fun colorWithAlpha(value: Long, alpha: Float): Long = Color(value.toULong()).copy(alpha = alpha).value.toLong()
+
+/** Color.Transparent as its long value. */
+fun transparentColor(): Long = Color.Transparent.value.toLong()
+
+/** Color(value) as a boxed Color object (Color.box-impl), for Java callers that pass or store a nullable Color; boxColor returns the unboxed long to Java. */
+fun boxedColor(value: Long): Color? = Color(value.toULong())
+
+/** BoxWithConstraintsScope.maxWidth in dp (getMaxWidth-D9Ej5fM is mangled). */
+fun boxMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxWidth.value
+
+/** BoxWithConstraintsScope.constraints.maxHeight in px (Constraints is a value class). */
+fun constraintsMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Int = scope.constraints.maxHeight

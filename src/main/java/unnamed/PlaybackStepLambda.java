@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 public final class PlaybackStepLambda implements SuspendFunction2 {
     public final boolean active;
     public final short flags;
@@ -16,9 +20,9 @@ public final class PlaybackStepLambda implements SuspendFunction2 {
     public final ActionCallback3 callback;
     public final Source source;
     public final StepListener listener;
-    public final Modifier3 scope;
+    public final Modifier scope;
 
-    public PlaybackStepLambda(Modifier3 scope, Source source, EventDispatcher dispatcher, OutputSink sink, Alignment3 session, StepListener listener, boolean active, StepHandler handler, ActionCallback3 callback, int retryCount, int flags) {
+    public PlaybackStepLambda(Modifier scope, Source source, EventDispatcher dispatcher, OutputSink sink, Alignment3 session, StepListener listener, boolean active, StepHandler handler, ActionCallback3 callback, int retryCount, int flags) {
         this.scope = scope;
         this.source = source;
         this.dispatcher = dispatcher;
@@ -35,11 +39,11 @@ public final class PlaybackStepLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j12 composer = (j12) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The low bit is forced on before spreadBits; for example, a retryCount of 6 is passed as
         // 7.
         FlowUtils.renderStep(this.scope, this.source, this.dispatcher, this.sink, this.session, this.listener, this.active, this.handler, this.callback, composer, ResourceStrings.spreadBits(this.retryCount | 1), this.flags);
-        return cd7.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ValueSetter implements ActionCallback {
-    public final f94 target;
-    public final f94 flag;
+    public final MutableState target;
+    public final MutableState flag;
     public final byte kind;
 
-    public ValueSetter(f94 target, f94 flag, byte kind) {
+    public ValueSetter(MutableState target, MutableState flag, byte kind) {
         this.kind = kind;
         this.target = target;
         this.flag = flag;
@@ -18,9 +21,9 @@ public final class ValueSetter implements ActionCallback {
     @Override
     public final Object invoke(Object o) {
         byte kind = this.kind;
-        cd7 unit = cd7.a;
-        f94 flag = this.flag;
-        f94 target = this.target;
+        Unit unit = Unit.INSTANCE;
+        MutableState flag = this.flag;
+        MutableState target = this.target;
         switch (kind) {
             // When value is null, flag first receives target's previous value. The two writes must
             // stay in this order, or that value is lost.
