@@ -4,13 +4,16 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ActionInvoker2 implements n02 {
     public final byte actionType;
     public final String key;
     public final String value;
-    public final t14 handler;
+    public final Modifier handler;
 
-    public ActionInvoker2(final String $key, final String $value, final t14 $handler, final int i, final byte $const$actionType) {
+    public ActionInvoker2(final String $key, final String $value, final Modifier $handler, final int i, final byte $const$actionType) {
         this.actionType = $const$actionType;
         this.key = $key;
         this.value = $value;
@@ -25,10 +28,10 @@ public final class ActionInvoker2 implements n02 {
     public final Object k(final Object p1, final Object $changed) {
         final byte actionType = this.actionType;
         final cd7 instance = cd7.a;
-        final t14 handler = this.handler;
+        final Modifier handler = this.handler;
         final String value = this.value;
         final String key = this.key;
-        final j12 $composer2 = (j12)p1;
+        final Composer $composer2 = (Composer)p1;
         ((Integer)$changed).getClass();
         switch (actionType) {
             case 0: {

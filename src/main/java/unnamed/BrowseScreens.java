@@ -14,6 +14,10 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composables for the browse screen: the content-search state, the games-loading card and a fixed-size
@@ -29,23 +33,23 @@ public abstract class BrowseScreens {
      * Draws a box that fills the available space and centers a 620-wide column holding a spacer,
      * the finding title, body text in the secondary color and an animated progress bar 360 wide.
      */
-    public static final void BrowseFindingContent(Modifier3 modifier3, Composer composer, final int i) {
+    public static final void BrowseFindingContent(Modifier modifier3, Composer composer, final int i) {
         composer.startRestartGroup(1107887866);
         // OR-ing 6 sets bits 1 and 2, so i5 & 3 equals 2 plus i's low bit; the second
         // shouldExecute argument is true exactly when bit 0 of i is set.
         int i5 = i | 6;
-        Modifier3 resultModifier;
-        if (composer.shouldExecute(i5 & 1, (i5 & 3) != 2)) {
+        Modifier resultModifier;
+        if (composer.shouldExecute((i5 & 3) != 2, i5 & 1)) {
             FillModifier fillModifier = ModifierFactory.fillMaxSize;
             BoxPolicy boxPolicy = ComposeLocals.boxPolicy(SubtitleDecoderFactory.CENTER, false);
             // The compound key hash is read before the node starts and is later stored on the node
             // through setKeyHash.
-            int i6 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig defaultConfigL = composer.currentLocals();
-            Modifier3 modifierF = UiHelpers.materialize(composer, fillModifier);
+            int i6 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap defaultConfigL = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = UiHelpers.materialize(composer, fillModifier);
             ComposeNode.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = AppUtils3.nodeFactory;
             // When the composer is inserting, a new node is created from nodeFactory; otherwise
             // the existing node is reused before its properties are applied.
@@ -66,17 +70,17 @@ public abstract class BrowseScreens {
             AppUtilsKt.updateIfChanged(setModifier, composer, modifierF);
             // resultModifier becomes the plain companion modifier here. It sizes the column and
             // the progress bar, and it is also what the restart block captures.
-            resultModifier = ModifierCompanion.INSTANCE;
-            Modifier3 modifierI = ModifierFactory.width(resultModifier, 620.0f);
+            resultModifier = Modifier.Companion;
+            Modifier modifierI = ModifierFactory.width(resultModifier, 620.0f);
             HorizontalAlignment alignment = SubtitleDecoderFactory.MIDDLE_BIAS;
             // The column policy is built from an 18.0 ArrangementSpacing and MIDDLE_BIAS
             // horizontal alignment.
             ColumnPolicy columnPolicy = Remembers.rememberState(new ArrangementSpacing(18.0f, true, new IllegalStateReporter((byte) 6)), alignment, composer, 54);
-            int i7 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig defaultConfigL2 = composer.currentLocals();
-            Modifier3 modifierF2 = UiHelpers.materialize(composer, modifierI);
+            int i7 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap defaultConfigL2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF2 = UiHelpers.materialize(composer, modifierI);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -95,19 +99,19 @@ public abstract class BrowseScreens {
             DecoderUtils.ProgressBar(rememberAnimatedProgress(composer), MediaUtils.padEachDefault(ModifierFactory.width(resultModifier, 360.0f), 0.0f, 6.0f, 0.0f, 0.0f, 13), 0L, ColorTheme.accent, 4.0f, composer, 24624, 4);
             // Each end(true) pairs with one startReusableNode: the first closes the column and the
             // second closes the box.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             // On the skip path nothing is emitted, and the incoming modifier3 is what the restart
             // block keeps.
             composer.skipToGroupEnd();
             resultModifier = modifier3;
         }
-        ScopeUpdate scopeUpdateT = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateT = composer.endRestartGroup();
         // endRestartGroup may return null; only a non-null scope gets a KeyedAction, and it
         // captures the original flags i rather than i5.
         if (scopeUpdateT != null) {
-            scopeUpdateT.block = new KeyedAction(resultModifier, i, (byte) 2);
+            scopeUpdateT.updateScope(new KeyedAction(resultModifier, i, (byte) 2));
         }
     }
 
@@ -116,7 +120,7 @@ public abstract class BrowseScreens {
      * for each source that has a logoUrl, and a weighted column with a caption naming the sources
      * above an animated bar 260 wide.
      */
-    public static final void LoadingGamesContent(final List list, final Modifier3 modifier3, Composer composer, final int i) {
+    public static final void LoadingGamesContent(final List list, final Modifier modifier3, Composer composer, final int i) {
         NodeUpdater setModifier = CompositionKeys.setModifier;
         NodeUpdater setKeyHash = CompositionKeys.setKeyHash;
         NodeUpdater setLocals = CompositionKeys.setLocals;
@@ -128,20 +132,20 @@ public abstract class BrowseScreens {
         // unchanged and i at zero, i5 & 19 is 2 + 16 = 18 and the body is skipped. A changed list
         // gives i5 = 20, whose & 19 is 16, so the body runs.
         int i5 = i | (composer.changed(list) ? 4 : 2) | (composer.changed(modifier3) ? 32 : 16);
-        if (composer.shouldExecute(i5 & 1, (i5 & 19) != 18)) {
-            Modifier3 modifierA = ModifierFactory.fillMaxWidth(modifier3, 1.0f);
+        if (composer.shouldExecute((i5 & 19) != 18, i5 & 1)) {
+            Modifier modifierA = ModifierFactory.fillMaxWidth(modifier3, 1.0f);
             CornerShape cornerRadius = DisplayComponents.cornerRadius;
             // The modifier chain is full width, then height 140, then a background with 16-radius
             // rounded corners, then symmetric padding of 20.
-            Modifier3 modifierP = MediaUtils.padSymmetricDefault(BackgroundModifiers.background(ModifierFactory.height(modifierA, 140.0f), DisplayComponents.primaryColor, ColorTokens.roundedCorners(16.0f)), 20.0f, 0.0f, 2);
+            Modifier modifierP = MediaUtils.padSymmetricDefault(BackgroundModifiers.background(ModifierFactory.height(modifierA, 140.0f), DisplayComponents.primaryColor, ColorTokens.roundedCorners(16.0f)), 20.0f, 0.0f, 2);
             Alignment3 alignment3 = SubtitleDecoderFactory.CENTER_BIAS;
             RowMeasurePolicy2 rowMeasurePolicyA = BoxLayout.rowPolicy(new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6)), alignment3, composer, 54);
-            int i7 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig defaultConfigL = composer.currentLocals();
-            Modifier3 modifierF = UiHelpers.materialize(composer, modifierP);
+            int i7 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap defaultConfigL = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = UiHelpers.materialize(composer, modifierP);
             ComposeNode.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = AppUtils3.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -169,18 +173,18 @@ public abstract class BrowseScreens {
                     ImageScale imageScale = ContentScales.imageScale;
                     ArtworkDefaults.placeholderBox(logoUrl, 30.0f, null, contentPadding, 0.0f, imageScale, composer, 199728, 20);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Weight 1.0 hands this column the row space left after the spinner and logos.
             WeightModifier weightModifier = new WeightModifier(1.0f, true);
             ColumnPolicy columnPolicy = Remembers.rememberState(new ArrangementSpacing(4.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
-            int i11 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig defaultConfigL2 = composer.currentLocals();
-            Modifier3 modifierF2 = UiHelpers.materialize(composer, weightModifier);
+            int i11 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap defaultConfigL2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF2 = UiHelpers.materialize(composer, weightModifier);
             ComposeNode.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -203,17 +207,17 @@ public abstract class BrowseScreens {
                     ? ResourceStrings.getString2(R.string.browse_loading_games_today)
                     : ResourceStrings.getFormattedString(R.string.browse_loading_games, ResourceStrings.joinList(arrayList));
             TextLabel.render(str, TextStyles.caption, null, 0L, 1, null, composer, 24576, 44);
-            DecoderUtils.ProgressBar(rememberAnimatedProgress(composer), ModifierFactory.width(ModifierCompanion.INSTANCE, 260.0f), ComposeUtils.intToHighBits(788529151), ColorTheme.accent, 0.0f, composer, 432, 16);
+            DecoderUtils.ProgressBar(rememberAnimatedProgress(composer), ModifierFactory.width(Modifier.Companion, 260.0f), ComposeUtils.intToHighBits(788529151), ColorTheme.accent, 0.0f, composer, 432, 16);
             // Closes the column node first, then the row node.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateT = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateT = composer.endRestartGroup();
         if (scopeUpdateT != null) {
             // The restart block captures i, list and modifier3 exactly as they were received.
-            scopeUpdateT.block = new GuideSummaryLambda(i, list, modifier3, (byte) 4);
+            scopeUpdateT.updateScope(new GuideSummaryLambda(i, list, modifier3, (byte) 4));
         }
     }
 
@@ -225,17 +229,17 @@ public abstract class BrowseScreens {
         composer.startRestartGroup(-867774984);
         // No argument-change bits are merged in here, so the decision rests only on i's low bit
         // and on whether i is non-zero.
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             CornerShape cornerRadius = DisplayComponents.cornerRadius;
-            Modifier3 modifierO = BackgroundModifiers.background(ModifierFactory.size(ModifierCompanion.INSTANCE, 236.0f, 64.0f), DisplayComponents.secondaryColor, BasicShapes.rectangle);
+            Modifier modifierO = BackgroundModifiers.background(ModifierFactory.size(Modifier.Companion, 236.0f, 64.0f), DisplayComponents.secondaryColor, BasicShapes.rectangle);
             ComposeLocals.RenderWithLocals(modifierO, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateT = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateT = composer.endRestartGroup();
         if (scopeUpdateT != null) {
             // The restart block keeps only i.
-            scopeUpdateT.block = new HashSeedSource(i);
+            scopeUpdateT.updateScope(new HashSeedSource(i));
         }
     }
 
@@ -245,7 +249,7 @@ public abstract class BrowseScreens {
      */
     public static final float rememberAnimatedProgress(Composer composer) {
         Object objO = composer.rememberedValue();
-        EmptySlot3 emptySlot3 = ComposerSentinel.EMPTY;
+        EmptySlot3 emptySlot3 = Composer.Companion.getEmpty();
         // EMPTY marks a slot that has not been filled yet, so the AnimatedValue is created once
         // and then reused on every later call.
         if (objO == emptySlot3) {

@@ -6,12 +6,14 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ByteActionHandler implements Action {
     public final byte actionType;
     public final ActionCallback3 sink;
-    public final f94 flag;
+    public final MutableState flag;
 
-    public ByteActionHandler(ActionCallback3 sink, f94 flag, byte actionType) {
+    public ByteActionHandler(ActionCallback3 sink, MutableState flag, byte actionType) {
         this.actionType = actionType;
         this.sink = sink;
         this.flag = flag;
@@ -22,7 +24,7 @@ public final class ByteActionHandler implements Action {
         byte type = this.actionType;
         CloseEvent event = CloseEvent.INSTANCE;
         cd7 unit = cd7.a;
-        f94 flag = this.flag;
+        MutableState flag = this.flag;
         ActionCallback3 sink = this.sink;
 
         switch (type) {

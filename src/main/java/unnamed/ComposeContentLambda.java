@@ -14,6 +14,9 @@ import com.tordavex.core.presentation.model.Programme;
 import com.tordavex.direct.R;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves all six layouts; a byte selects the branch, so the class does not need one
@@ -55,7 +58,7 @@ public final class ComposeContentLambda implements ComposableContent {
         // Only the chip variant changes this value. It becomes 13 when the chip has a label, 3
         // when it has only a leading slot, and stays 9 when it has neither.
         float horizontalPadding = 9.0F;
-        Modifier3 modifier = ModifierCompanion.EMPTY;
+        Modifier modifier = Modifier.Companion.EMPTY;
         UnitResult unit = UnitResult.VALUE;
         SerializerFactory serializerFactory = ComposeKeys.NODE_FACTORY;
         // This flag is ORed into the change bits when the composer reports the focus value
@@ -81,22 +84,22 @@ public final class ComposeContentLambda implements ComposableContent {
                 // The body is skipped only when bit 0 is clear, bit 4 is set and bit 7 is set,
                 // since that is when the masked value equals 144. For example, 0x90 masks to 144,
                 // so false is passed and the composer may choose skipGroup.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
+                if (composer.shouldExecute((intValue & 0x91) != 144, intValue & 1)) {
                     // The outer row fills the width, with 14 horizontal padding and 12 spacing
                     // between the text column and the trailing label.
-                    Modifier3 padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 14.0F, 0.0F, 2);
+                    Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 14.0F, 0.0F, 2);
                     VerticalBias centerBias = SubtitleDecoderFactory.CENTER_BIAS;
                     RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), centerBias, composer, 54);
                     // The 64-bit current key is folded to an int with Long.hashCode, which XORs
                     // its two halves. The result is stored on the node through SET_KEY_HASH.
-                    int keyHash = Long.hashCode(composer.currentKey);
-                    DefaultConfig currentLocals = composer.getCurrentLocals();
-                    Modifier3 materialized = UiHelpers.materializeModifier(composer, padSymmetricDefault);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = UiHelpers.materializeModifier(composer, padSymmetricDefault);
                     ComposeNodes.INSTANCE.getClass();
-                    composer.beginNode();
+                    composer.startReusableNode();
                     // A new node is created only while the composer is inserting. On recomposition
                     // the existing node is reused and the setters below update it.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(serializerFactory);
                     } else {
                         composer.useNode();
@@ -115,11 +118,11 @@ public final class ComposeContentLambda implements ComposableContent {
                     // or percentage after it keeps its own size at the row end.
                     LayoutWeight weight = new LayoutWeight(1.0F, true);
                     ColumnLayout columnPolicy = Remembers.columnMeasurePolicy(Arrangements.TOP, SubtitleDecoderFactory.TOP_BIAS, composer, 0);
-                    int columnKeyHash = Long.hashCode(composer.currentKey);
-                    DefaultConfig columnLocals = composer.getCurrentLocals();
-                    Modifier3 columnModifier = UiHelpers.materializeModifier(composer, weight);
-                    composer.beginNode();
-                    if (composer.inserting) {
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = UiHelpers.materializeModifier(composer, weight);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(serializerFactory);
                     } else {
                         composer.useNode();
@@ -142,42 +145,42 @@ public final class ComposeContentLambda implements ComposableContent {
                     // This group wraps the now/next lookups. Each lookup opens its own keyed group
                     // in both branches, so the composer can tell a missing programme from a
                     // present one.
-                    composer.startGroup(-783889942);
+                    composer.startReplaceGroup(-783889942);
                     Programme programme = guideItem.nowProgramme;
                     String nowTitle;
                     if (programme == null) {
-                        composer.startGroup(1469044920);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(1469044920);
+                        composer.endReplaceGroup();
                         nowTitle = null;
                     } else {
-                        composer.startGroup(1469044921);
+                        composer.startReplaceGroup(1469044921);
                         nowTitle = ResourceStrings.getFormattedString(R.string.sg_now_title, new Object[]{programme.title}, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     Programme programme2 = guideItem.nextProgramme;
                     String nextTitle;
                     if (programme2 == null) {
-                        composer.startGroup(1469110330);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(1469110330);
+                        composer.endReplaceGroup();
                         nextTitle = null;
                     } else {
-                        composer.startGroup(1469110331);
+                        composer.startReplaceGroup(1469110331);
                         // The next line pairs the programme's formatted start time with its title
                         // in the sg_next_at_title format.
                         nextTitle = ResourceStrings.getFormattedString(R.string.sg_next_at_title, new Object[]{AppUtils2.formatTime(programme2.startMs), programme2.title}, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     String joinToString = ListUtils.joinToString(AppUtils.nonNullListOf(new String[]{nowTitle, nextTitle}), "   ", null, null, null, 62);
                     // When neither title survives the join, the result is an empty string, and the
                     // no-programmes resource is shown instead.
                     String schedule = joinToString.length() == 0 ? ResourceStrings.getStringRes(R.string.sg_cg_no_programmes, composer) : joinToString;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The schedule line is a single line. It uses the ColorLongs colour while
                     // focused and the muted colour otherwise.
                     TextLabel.render(schedule, TextStyles.BODY, null, booleanValue ? ColorLongs.color(4282927178L) : ColorVector.MUTED, 1, null, composer, 24576, 36);
                     // Closes the weighted column node opened at its beginNode; the outer row stays
                     // open until the final endGroup(true).
-                    composer.endGroup(true);
+                    composer.endNode();
                     int season = guideItem.season;
                     String originLabel;
                     // The origin label is requested only when there is a positive season, a
@@ -189,23 +192,23 @@ public final class ComposeContentLambda implements ComposableContent {
                         originLabel = BodyReader.getOriginLabel(origin, season, episode);
                     }
                     if (originLabel != null) {
-                        composer.startGroup(1433886236);
+                        composer.startReplaceGroup(1433886236);
                         // Shifting left by 3 moves the 0x30 focus-change bits to 0x180, and
                         // masking with 0x380 keeps only that band for ShowLabel's flags.
                         AppUtils.ShowLabel(originLabel, null, booleanValue, composer, intValue << 3 & 0x380, 2);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(1433887920);
+                        composer.startReplaceGroup(1433887920);
                         // The progress fraction is scaled and truncated. For example, 0.456
                         // becomes 45.6, is cast to 45, and is shown as "45%".
                         TextLabel.render((int) (guideItem.progress * 100.0F) + "%", TextStyles.CAPTION, null, booleanValue ? ColorVector.ON_FOCUS : ColorVector.SECONDARY, 0, null, composer, 0, 52);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     // The composer skipped execution, so the whole row group is skipped and the
                     // nodes it already has are kept.
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -222,22 +225,22 @@ public final class ComposeContentLambda implements ComposableContent {
                 if ((intValue2 & 0x30) == 0) {
                     intValue2 |= composer2.changed(booleanValue2) ? 32 : unchangedFlag;
                 }
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 0x91) != 144)) {
+                if (composer2.shouldExecute((intValue2 & 0x91) != 144, intValue2 & 1)) {
                     long color;
                     // Colour priority is focused first, then active, then secondary. Only the
                     // active branch does composer work inside its group, resolving PRIMARY through
                     // PlaybackOffsets.
                     if (booleanValue2) {
-                        composer2.startGroup(-2133964724);
-                        composer2.endGroup(false);
+                        composer2.startReplaceGroup(-2133964724);
+                        composer2.endReplaceGroup();
                         color = ColorVector.ON_FOCUS;
                     } else if (active) {
-                        composer2.startGroup(-2133962110);
+                        composer2.startReplaceGroup(-2133962110);
                         color = PlaybackOffsets.resolve(ColorVector.PRIMARY, composer2);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.startGroup(-2133959824);
-                        composer2.endGroup(false);
+                        composer2.startReplaceGroup(-2133959824);
+                        composer2.endReplaceGroup();
                         color = ColorVector.SECONDARY;
                     }
                     FillModifier fillHeight = ModifierFactory.FILL_HEIGHT;
@@ -248,16 +251,16 @@ public final class ComposeContentLambda implements ComposableContent {
                     } else if (leading != null) {
                         horizontalPadding = 3.0F;
                     }
-                    Modifier3 padSymmetricDefault = MediaUtils.padSymmetricDefault(fillHeight, horizontalPadding, 0.0F, 2);
+                    Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(fillHeight, horizontalPadding, 0.0F, 2);
                     // The chip row fills its height, uses 6 spacing, and centres its children
                     // vertically.
                     RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_BIAS, composer2, 54);
-                    int keyHash = Long.hashCode(composer2.currentKey);
-                    DefaultConfig currentLocals3 = composer2.getCurrentLocals();
-                    Modifier3 materialized = UiHelpers.materializeModifier(composer2, padSymmetricDefault);
+                    int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap currentLocals3 = composer2.getCurrentCompositionLocalMap();
+                    Modifier materialized = UiHelpers.materializeModifier(composer2, padSymmetricDefault);
                     ComposeNodes.INSTANCE.getClass();
-                    composer2.beginNode();
-                    if (composer2.inserting) {
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
                         composer2.createNode(serializerFactory);
                     } else {
                         composer2.useNode();
@@ -271,44 +274,44 @@ public final class ComposeContentLambda implements ComposableContent {
                     // The leading slot is drawn first, before any icon or label. Both branches
                     // open a group and share the single endGroup below.
                     if (leading == null) {
-                        composer2.startGroup(-1736484147);
+                        composer2.startReplaceGroup(-1736484147);
                     } else {
-                        composer2.startGroup(1745099700);
+                        composer2.startReplaceGroup(1745099700);
                         // Shifting right by 3 and masking with 0xe moves the focus-change bits
                         // from 0x30 down to 0x6. For example, 0x20 becomes 0x4.
                         leading.invoke(focused, composer2, intValue2 >> 3 & 0xe);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     IconAsset icon = chipState.icon;
                     // With both an icon and a label, the icon is drawn by a TaggedLambda under the
                     // chip's content colour. With only an icon, it is drawn at size 15 with its
                     // content description. With neither, an empty group keeps the group structure
                     // stable.
                     if (icon != null && str4 != null) {
-                        composer2.startGroup(-1736386651);
+                        composer2.startReplaceGroup(-1736386651);
                         LocalProviders.provide(TextLabel.CONTENT_COLOR.provides(new ColorValue(color)), RuntimeUtils.rememberComposableLambda(-1176826616, new TaggedLambda(chipState, (byte) 11), composer2), composer2, 56);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else if (icon != null) {
-                        composer2.startGroup(-1735930548);
+                        composer2.startReplaceGroup(-1735930548);
                         ResourceStrings.drawIcon(chipState.icon, null, 15.0F, chipState.contentDescription, composer2, 384, 2);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.startGroup(-1735820033);
-                        composer2.endGroup(false);
+                        composer2.startReplaceGroup(-1735820033);
+                        composer2.endReplaceGroup();
                     }
                     // The label text uses the same focus, active or secondary colour as the icon.
                     // Both branches open a group, and the endGroup after them closes it.
                     if (str4 != null) {
-                        composer2.startGroup(1745122708);
+                        composer2.startReplaceGroup(1745122708);
                         TextLabel.render(chipState.label, TextStyles.TITLE, null, color, 0, null, composer2, 0, 52);
                     } else {
-                        composer2.startGroup(-1735723809);
+                        composer2.startReplaceGroup(-1735723809);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     // Closes the chip's row node.
-                    composer2.endGroup(true);
+                    composer2.endNode();
                 } else {
-                    composer2.skipGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -322,17 +325,17 @@ public final class ComposeContentLambda implements ComposableContent {
                 if ((intValue3 & 0x30) == 0) {
                     intValue3 |= composer3.changed(booleanValue3) ? 32 : unchangedFlag;
                 }
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 0x91) != 144)) {
-                    Modifier3 padSymmetricDefault2 = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 14.0F, 0.0F, 2);
+                if (composer3.shouldExecute((intValue3 & 0x91) != 144, intValue3 & 1)) {
+                    Modifier padSymmetricDefault2 = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 14.0F, 0.0F, 2);
                     // The toggle row places its children from the start and centres them
                     // vertically, with no extra spacing.
                     RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(Arrangements.START, SubtitleDecoderFactory.CENTER_BIAS, composer3, 48);
-                    int keyHash = Long.hashCode(composer3.currentKey);
-                    DefaultConfig currentLocals4 = composer3.getCurrentLocals();
-                    Modifier3 materialized = UiHelpers.materializeModifier(composer3, padSymmetricDefault2);
+                    int keyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
+                    CompositionLocalMap currentLocals4 = composer3.getCurrentCompositionLocalMap();
+                    Modifier materialized = UiHelpers.materializeModifier(composer3, padSymmetricDefault2);
                     ComposeNodes.INSTANCE.getClass();
-                    composer3.beginNode();
-                    if (composer3.inserting) {
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
                         composer3.createNode(serializerFactory);
                     } else {
                         composer3.useNode();
@@ -348,9 +351,9 @@ public final class ComposeContentLambda implements ComposableContent {
                     TextLabel.render(str5, TextStyles.TITLE, new LayoutWeight(1.0F, true), booleanValue3 ? ColorVector.ON_FOCUS : ColorVector.PRIMARY, 0, null, composer3, 0, 48);
                     // The caption shows the hide text while active and the show text otherwise.
                     TextLabel.render(active ? Strings.get(R.string.browse_sports_hide) : Strings.get(R.string.browse_sports_show), TextStyles.CAPTION, null, booleanValue3 ? ColorLongs.color(4282927178L) : ColorVector.SECONDARY, 0, null, composer3, 0, 52);
-                    composer3.endGroup(true);
+                    composer3.endNode();
                 } else {
-                    composer3.skipGroup();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -364,19 +367,19 @@ public final class ComposeContentLambda implements ComposableContent {
                 if ((intValue4 & 0x30) == 0) {
                     intValue4 |= composer4.changed(booleanValue4) ? 32 : unchangedFlag;
                 }
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 0x91) != 144)) {
+                if (composer4.shouldExecute((intValue4 & 0x91) != 144, intValue4 & 1)) {
                     // The sheet row has 12 padding and 10 spacing. It holds a weighted column with
                     // 4 spacing, whose lines are the title, then a tag row, then an optional
                     // failing notice. A status caption sits after the column.
-                    Modifier3 padSymmetricDefault3 = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 12.0F, 0.0F, 2);
+                    Modifier padSymmetricDefault3 = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 12.0F, 0.0F, 2);
                     VerticalBias centerBias = SubtitleDecoderFactory.CENTER_BIAS;
                     RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), centerBias, composer4, 54);
-                    int keyHash = Long.hashCode(composer4.currentKey);
-                    DefaultConfig currentLocals5 = composer4.getCurrentLocals();
-                    Modifier3 materialized = UiHelpers.materializeModifier(composer4, padSymmetricDefault3);
+                    int keyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
+                    CompositionLocalMap currentLocals5 = composer4.getCurrentCompositionLocalMap();
+                    Modifier materialized = UiHelpers.materializeModifier(composer4, padSymmetricDefault3);
                     ComposeNodes.INSTANCE.getClass();
-                    composer4.beginNode();
-                    if (composer4.inserting) {
+                    composer4.startReusableNode();
+                    if (composer4.getInserting()) {
                         composer4.createNode(serializerFactory);
                     } else {
                         composer4.useNode();
@@ -393,11 +396,11 @@ public final class ComposeContentLambda implements ComposableContent {
                     CompositionSettings.apply(compositionKey7, composer4, materialized);
                     LayoutWeight weight = new LayoutWeight(1.0F, true);
                     ColumnLayout columnPolicy = Remembers.columnMeasurePolicy(new ArrangementSpacing(4.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer4, 6);
-                    int columnKeyHash = Long.hashCode(composer4.currentKey);
-                    DefaultConfig currentLocals6 = composer4.getCurrentLocals();
-                    Modifier3 columnModifier = UiHelpers.materializeModifier(composer4, weight);
-                    composer4.beginNode();
-                    if (composer4.inserting) {
+                    int columnKeyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
+                    CompositionLocalMap currentLocals6 = composer4.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = UiHelpers.materializeModifier(composer4, weight);
+                    composer4.startReusableNode();
+                    if (composer4.getInserting()) {
                         composer4.createNode(serializerFactory);
                     } else {
                         composer4.useNode();
@@ -408,13 +411,13 @@ public final class ComposeContentLambda implements ComposableContent {
                     CompositionSettings.apply(compositionKey7, composer4, columnModifier);
                     TextLabel.render(sheetState.title, TextStyles.TITLE, null, booleanValue4 ? ColorVector.ON_FOCUS : ColorVector.PRIMARY, 1, null, composer4, 24576, 36);
                     RowMeasurePolicy2 tagRowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), centerBias, composer4, 54);
-                    int tagKeyHash = Long.hashCode(composer4.currentKey);
-                    DefaultConfig currentLocals7 = composer4.getCurrentLocals();
+                    int tagKeyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
+                    CompositionLocalMap currentLocals7 = composer4.getCurrentCompositionLocalMap();
                     // The tag row uses the empty modifier, so it gets no weight or padding of its
                     // own inside the column.
-                    Modifier3 tagModifier = UiHelpers.materializeModifier(composer4, modifier);
-                    composer4.beginNode();
-                    if (composer4.inserting) {
+                    Modifier tagModifier = UiHelpers.materializeModifier(composer4, modifier);
+                    composer4.startReusableNode();
+                    if (composer4.getInserting()) {
                         composer4.createNode(serializerFactory);
                     } else {
                         composer4.useNode();
@@ -426,7 +429,7 @@ public final class ComposeContentLambda implements ComposableContent {
                     TextLabel.render(sheetState.subtitle, TextStyles.BODY, null, booleanValue4 ? ColorLongs.color(4282927178L) : ColorVector.SECONDARY, 1, null, composer4, 24576, 36);
                     // This group wraps the chip loop, so the number of chips can change between
                     // compositions inside one group.
-                    composer4.startGroup(-860263912);
+                    composer4.startReplaceGroup(-860263912);
                     ArrayList arrayList = sheetState.tags;
                     // The size is read once before the loop. Changing the list during rendering
                     // would therefore not be picked up in this pass.
@@ -491,28 +494,28 @@ public final class ComposeContentLambda implements ComposableContent {
                         // Each tag is rendered as its own StatusChip inside the tag row.
                         DecoderUtils.StatusChip(tagLabel, null, false, false, composer4, 0, 14);
                     }
-                    composer4.endGroup(false);
+                    composer4.endReplaceGroup();
                     // The failing notice is added under the tags only when the sheet is marked
                     // failing. Both branches open a group, closed by the next endGroup.
                     if (sheetState.failing) {
-                        composer4.startGroup(-860261254);
+                        composer4.startReplaceGroup(-860261254);
                         TextLabel.render(Strings.get(R.string.browse_sheet_failing), TextStyles.BODY, null, ColorLongs.color(4294942474L), 0, null, composer4, 3072, 52);
                     } else {
-                        composer4.startGroup(-898226865);
+                        composer4.startReplaceGroup(-898226865);
                     }
-                    composer4.endGroup(false);
+                    composer4.endReplaceGroup();
                     // These close the tag row node and then the weighted column node, in reverse
                     // order of opening.
-                    composer4.endGroup(true);
-                    composer4.endGroup(true);
+                    composer4.endNode();
+                    composer4.endNode();
                     // Pinned takes precedence over active, and active over backup. For example, a
                     // pinned item that is also active still shows the pinned text.
                     String string22 = sheetState.pinned ? Strings.get(R.string.browse_sheet_pinned) : active ? Strings.get(R.string.browse_sheet_plays_first) : Strings.get(R.string.browse_sheet_backup);
                     TextLabel.render(string22, TextStyles.LABEL, null, booleanValue4 ? ColorLongs.color(4282927178L) : ColorVector.MUTED, 0, null, composer4, 0, 52);
                     // Closes the outer sheet row node.
-                    composer4.endGroup(true);
+                    composer4.endNode();
                 } else {
-                    composer4.skipGroup();
+                    composer4.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -526,9 +529,9 @@ public final class ComposeContentLambda implements ComposableContent {
                 if ((intValue5 & 0x30) == 0) {
                     intValue5 |= composer5.changed(booleanValue5) ? 32 : unchangedFlag;
                 }
-                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 0x91) != 144)) {
+                if (composer5.shouldExecute((intValue5 & 0x91) != 144, intValue5 & 1)) {
                     // Border is drawn only while focused or selected
-                    Modifier3 bordered = MediaUtils.padAll(MediaUtils.padAll(modifier, 3.0F)
+                    Modifier bordered = MediaUtils.padAll(MediaUtils.padAll(modifier, 3.0F)
                             .then(booleanValue5 || active ? BorderModifiers.border(modifier, 2.0F, booleanValue5 ? ColorValue.FOCUSED : ColorLongs.color(2365587455L), Shapes.DEFAULT)
                             : modifier), 3.0F);
                     // The border sits between two layers of 3 padding: 3 outside, then the 2-wide
@@ -536,12 +539,12 @@ public final class ComposeContentLambda implements ComposableContent {
                     // the ColorLongs colour when only active. The box aligns its content
                     // top-start.
                     LayoutPolicy boxPolicy = ComposeLocals.boxMeasurePolicy(SubtitleDecoderFactory.TOP_START, false);
-                    int keyHash = Long.hashCode(composer5.currentKey);
-                    DefaultConfig currentLocals8 = composer5.getCurrentLocals();
-                    Modifier3 materialized = UiHelpers.materializeModifier(composer5, bordered);
+                    int keyHash = Long.hashCode(composer5.getCompositeKeyHashCode());
+                    CompositionLocalMap currentLocals8 = composer5.getCurrentCompositionLocalMap();
+                    Modifier materialized = UiHelpers.materializeModifier(composer5, bordered);
                     ComposeNodes.INSTANCE.getClass();
-                    composer5.beginNode();
-                    if (composer5.inserting) {
+                    composer5.startReusableNode();
+                    if (composer5.getInserting()) {
                         composer5.createNode(serializerFactory);
                     } else {
                         composer5.useNode();
@@ -554,9 +557,9 @@ public final class ComposeContentLambda implements ComposableContent {
                     CompositionSettings.apply(NodeSetters.SET_MODIFIER, composer5, materialized);
                     // The captured body is composed inside the box with change flags of 0.
                     body.invoke(composer5, 0);
-                    composer5.endGroup(true);
+                    composer5.endNode();
                 } else {
-                    composer5.skipGroup();
+                    composer5.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -570,7 +573,7 @@ public final class ComposeContentLambda implements ComposableContent {
                 // This uses the same change-flag recording as the other variants, written as a
                 // single expression.
                 int flags = (intValue6 & 0x30) == 0 ? intValue6 | (composer6.changed(booleanValue6) ? 32 : unchangedFlag) : intValue6;
-                if (composer6.shouldExecute(flags & 1, (flags & 0x91) != 144)) {
+                if (composer6.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                     int highlighted;
                     // A value of 1 means the offer is either active or focused; either one
                     // switches the trial and price text to the highlight colours.
@@ -581,14 +584,14 @@ public final class ComposeContentLambda implements ComposableContent {
                     }
                     // The offer column has 22 horizontal and 9 vertical padding, and 2 spacing
                     // between the trial and price lines.
-                    Modifier3 padded = MediaUtils.padSymmetric(modifier, 22.0F, 9.0F);
+                    Modifier padded = MediaUtils.padSymmetric(modifier, 22.0F, 9.0F);
                     ColumnLayout columnPolicy = Remembers.columnMeasurePolicy(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer6, 6);
-                    int keyHash = Long.hashCode(composer6.currentKey);
-                    DefaultConfig currentLocals9 = composer6.getCurrentLocals();
-                    Modifier3 materialized = UiHelpers.materializeModifier(composer6, padded);
+                    int keyHash = Long.hashCode(composer6.getCompositeKeyHashCode());
+                    CompositionLocalMap currentLocals9 = composer6.getCurrentCompositionLocalMap();
+                    Modifier materialized = UiHelpers.materializeModifier(composer6, padded);
                     ComposeNodes.INSTANCE.getClass();
-                    composer6.beginNode();
-                    if (composer6.inserting) {
+                    composer6.startReusableNode();
+                    if (composer6.getInserting()) {
                         composer6.createNode(serializerFactory);
                     } else {
                         composer6.useNode();
@@ -653,9 +656,9 @@ public final class ComposeContentLambda implements ComposableContent {
                     // shown.
                     TextLabel.render(number != null ? Strings.format(R.string.paywall_with_savings, priceText, Integer.valueOf(number.intValue())) : priceText,
                             TextStyles.CAPTION, null, highlighted != 0 ? ColorVector.ACCENT : ColorVector.SECONDARY, 1, null, composer6, 24576, 36);
-                    composer6.endGroup(true);
+                    composer6.endNode();
                 } else {
-                    composer6.skipGroup();
+                    composer6.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposeLambda2 extends LambdaBase implements PairCallback {
     public final ComposeState state;
     public final Producer action;
@@ -19,7 +21,7 @@ public final class ComposeLambda2 extends LambdaBase implements PairCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         int updatedFlags = ComposeFlags.update(this.changedFlags | 1);
         ComposeState composeState = this.state;

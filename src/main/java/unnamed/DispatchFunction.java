@@ -20,6 +20,7 @@ import java.util.concurrent.CancellationException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class DispatchFunction implements zz1 {
     // Selects which body b() runs.
@@ -112,7 +113,7 @@ public final class DispatchFunction implements zz1 {
                 f73 scope = (f73) obj;
                 scope.getClass();
                 List list = movieDetailUiState.cast;
-                scope.d1(list.size(), null, new ListLambda(list, (byte) 17), new am0(802480018, true, new ListItemLambda(list, (byte) 1)));
+                scope.d1(list.size(), null, new ListLambda(list, (byte) 17), new ComposableLambdaImpl(802480018, true, new ListItemLambda(list, (byte) 1)));
                 return cd7.a;
             case 8:
                 r94 mutex = (r94) this.state;

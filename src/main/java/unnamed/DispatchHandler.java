@@ -6,9 +6,11 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class DispatchHandler implements SuspendFunction2 {
     public final byte flags;
-    public final Modifier3 config;
+    public final Modifier config;
     public final String name;
     public final byte kind;
 
@@ -17,7 +19,7 @@ public final class DispatchHandler implements SuspendFunction2 {
         byte b = this.kind;
         UnitResult unit = UnitResult.INSTANCE;
         byte b2 = this.flags;
-        Modifier3 effect = this.config;
+        Modifier effect = this.config;
         String string = this.name;
         // The second argument must be an Integer: any other type throws ClassCastException, and
         // null throws NullPointerException.
@@ -35,7 +37,7 @@ public final class DispatchHandler implements SuspendFunction2 {
         }
     }
 
-    public DispatchHandler(String str, Modifier3 effect, int flags) {
+    public DispatchHandler(String str, Modifier effect, int flags) {
         this.kind = 0;
         this.name = str;
         this.config = effect;
@@ -43,7 +45,7 @@ public final class DispatchHandler implements SuspendFunction2 {
         this.flags = (byte) flags;
     }
 
-    public DispatchHandler(String str, Modifier3 modifier, int i, int flags) {
+    public DispatchHandler(String str, Modifier modifier, int i, int flags) {
         this.kind = (byte) 1;
         this.name = str;
         this.config = modifier;

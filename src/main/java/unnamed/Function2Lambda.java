@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class Function2Lambda implements SuspendFunction2 {
 
   public final byte kind;
@@ -36,7 +39,7 @@ public final class Function2Lambda implements SuspendFunction2 {
    * Fixes kind 1, with the action in arg0 and the modifier in arg1, which is the order that branch
    * casts them.
    */
-  public Function2Lambda(int changed, Action action, Modifier3 modifier, boolean flag) {
+  public Function2Lambda(int changed, Action action, Modifier modifier, boolean flag) {
     this.kind = 1;
     this.flag = flag;
     this.arg0 = action;
@@ -49,7 +52,7 @@ public final class Function2Lambda implements SuspendFunction2 {
       case 0:
         {
           ChannelItem item = (ChannelItem) arg0;
-          Modifier3 modifier = (Modifier3) arg1;
+          Modifier modifier = (Modifier) arg1;
           // The changed argument is only unboxed, so a null value would throw here, and its value
           // never reaches the callee.
           Composer composer = (Composer) composerArg;
@@ -60,7 +63,7 @@ public final class Function2Lambda implements SuspendFunction2 {
       case 1:
         {
           Action action = (Action) arg0;
-          Modifier3 modifier = (Modifier3) arg1;
+          Modifier modifier = (Modifier) arg1;
           Composer composer = (Composer) composerArg;
           ((Integer) changedArg).intValue();
           // Unlike the other branches, this callee takes the spread value first and the flag last,
@@ -71,7 +74,7 @@ public final class Function2Lambda implements SuspendFunction2 {
       case 2:
         {
           PlayerLoadingState state = (PlayerLoadingState) arg0;
-          Modifier3 modifier = (Modifier3) arg1;
+          Modifier modifier = (Modifier) arg1;
           Composer comp = (Composer) composerArg;
           ((Integer) changedArg).intValue();
           // The captured flag goes in second position here, between the state and the modifier.
@@ -92,7 +95,7 @@ public final class Function2Lambda implements SuspendFunction2 {
       case 4:
         {
           ProgrammeData data = (ProgrammeData) arg0;
-          Modifier3 modifier = (Modifier3) arg1;
+          Modifier modifier = (Modifier) arg1;
           Composer composer = (Composer) composerArg;
           ((Integer) changedArg).intValue();
           // Here the flag follows the modifier rather than preceding it, so the argument order

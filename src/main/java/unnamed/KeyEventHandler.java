@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
 public final class KeyEventHandler implements ActionCallback3 {
     public final ActionCallback3 eventSink;
@@ -24,29 +25,29 @@ public final class KeyEventHandler implements ActionCallback3 {
      * While non-null, this blocks all further key handling; the open key and an OpenResult both
      * set it.
      */
-    public final f94 stateHolder;
+    public final MutableState stateHolder;
     /**
      * A non-null value selects index mode; resolveKey moves it, ClearResult empties it, and the
      * toggle key in default mode sets it to 0.
      */
-    public final f94 indexState;
+    public final MutableState indexState;
     public final Counter2 counter;
     /**
      * True selects guide mode when sessionGate is non-null; select sets it after confirmation and
      * the toggle key clears it.
      */
-    public final f94 flagState;
+    public final MutableState flagState;
     /**
      * Set by a digit or activate key in default mode; select and toggle act only once it is true
      * and steps counts exactly 1.
      */
-    public final f94 pendingState;
+    public final MutableState pendingState;
     public final Counter2 steps;
 
     public KeyEventHandler(ActionCallback3 eventSink, PlaybackUiState playerState,
                            Action navigator, GuideSwitcherUiState sessionGate, ActionCallback3 hintSink,
-                           f94 stateHolder, f94 indexState, Counter2 counter,
-                           f94 flagState, f94 pendingState, Counter2 steps) {
+                           MutableState stateHolder, MutableState indexState, Counter2 counter,
+                           MutableState flagState, MutableState pendingState, Counter2 steps) {
         this.eventSink = eventSink;
         this.playerState = playerState;
         this.navigator = navigator;
@@ -81,7 +82,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                 boolean isDigit = KeyCodes.matches(longKeyCode, KeyCodes.KEY_DIGIT) ||
                         KeyCodes.matches(longKeyCode, KeyCodes.KEY_DIGIT_ALT);
 
-                f94 indexHolder = this.indexState;
+                MutableState indexHolder = this.indexState;
                 Integer currentIndex = (Integer) indexHolder.getValue();
 
                 ActionCallback3 sink = this.eventSink;
@@ -140,7 +141,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                             }
                         }
                     } else {
-                        f94 guideCloseFlag = this.flagState;
+                        MutableState guideCloseFlag = this.flagState;
                         // The unboxing requires flagState to hold a Boolean, never null.
                         if ((Boolean) guideCloseFlag.getValue() && this.sessionGate != null) {
                             boolean isBack = KeyCodes.matches(longKeyCode, KeyCodes.KEY_BACK);
@@ -170,7 +171,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                             }
                         } else {
                             boolean isSelect = KeyCodes.matches(longKeyCode, KeyCodes.KEY_SELECT);
-                            f94 confirmPending = this.pendingState;
+                            MutableState confirmPending = this.pendingState;
                             Counter2 confirmCount = this.steps;
 
                             // Entering guide mode needs all of select, a pending confirmation,

@@ -8,6 +8,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class OutboxWriteAction implements ActionCallback3 {
     public final byte state;
@@ -89,7 +90,7 @@ public final class OutboxWriteAction implements ActionCallback3 {
                     EventRowContent rowContent = new EventRowContent(list, this.timestamp, readerState, actionCallback3, actionCallback32, eventActions);
                     // d1 gets the item count, the key and item lambdas over the same list, and the
                     // row content wrapped in am0.
-                    listScope.d1(list.size(), key, item, new am0(802480018, true, rowContent));
+                    listScope.d1(list.size(), key, item, new ComposableLambdaImpl(802480018, true, rowContent));
                     return unit;
             }
         } catch (Throwable undeclared) {

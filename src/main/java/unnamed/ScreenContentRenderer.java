@@ -12,6 +12,9 @@ package unnamed;
 import com.tordavex.direct.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves as many separate renderers, so a new piece of content is added as a new case
@@ -43,7 +46,7 @@ public final class ScreenContentRenderer implements ChannelResolver {
         // reusing one.
         NodeFactory composer_androidKt = ComposeKeys.nodeFactory;
         // Base modifier that the padding, width, height and background helpers below build on.
-        ModifierCompanion rememberedValue = ModifierCompanion.INSTANCE;
+        Modifier.Companion rememberedValue = Modifier.Companion;
         // Returned from every branch whether it drew or skipped, so callers cannot tell the two
         // apart by the result.
         UnitResult unit = UnitResult.INSTANCE;
@@ -54,30 +57,30 @@ public final class ScreenContentRenderer implements ChannelResolver {
                 // The mask tests the flags for bit 16 set with bit 1 clear: flags 16 give 16 & 17
                 // = 16, so false is passed; flags 0 or 17 give 0 or 17, so true is passed.
                 // Together with the low bit, this is what shouldExecute weighs.
-                if (!((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                if (!((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 // The skip and no-op paths alike return unit.
                 return unit;
             // Renders the same overlay hint as case 6; changing one does not change the other.
             case 1:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    BodyReader.EmptyOverlayHint(null, (UiComposer) obj2, 0);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    BodyReader.EmptyOverlayHint(null, (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Skeleton browse row: a column holding the "on now" heading and a padded row of six
             // placeholder tiles.
             case 2:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    UiComposer composer = (UiComposer) obj2;
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    Composer composer = (Composer) obj2;
                     // Column with spacing 10 between children, aligned to the start edge.
                     ColumnPolicy column$default = SettingStepRow.column$default(new ArrangementSpacing(10.0f, true, new CoroutineErrors((byte) 6)), AlignmentConstants.Start, composer, 6);
                     // Long.hashCode folds the 64-bit key into an int as high half XOR low half, so
                     // a contextKey of 0x1_0000_0002 gives 1 ^ 2 = 3.
-                    int compoundHashKey = Long.hashCode(composer.contextKey);
-                    DefaultConfig currentCompositeKeyHash = composer.getCurrentLocalMap();
+                    int compoundHashKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap currentCompositeKeyHash = composer.getCurrentCompositionLocalMap();
                     ModifierChain materializeModifier = UiHelpers.materializeModifier(composer, rememberedValue);
                     // The node must be started and then created or reused before any
                     // NodeUpdater.set call, since those calls write to this node.
@@ -85,7 +88,7 @@ public final class ScreenContentRenderer implements ChannelResolver {
                     // On first composition inserting is true and a fresh node comes from the
                     // factory; on later passes the existing node is reused and only its properties
                     // are rewritten.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(composer_androidKt);
                     } else {
                         composer.useNode();
@@ -104,14 +107,14 @@ public final class ScreenContentRenderer implements ChannelResolver {
                     TextComposables.showText(ResourceStrings.getString2(R.string.browse_on_now), null, false, true, composer, 3504, 0);
                     // The padded modifier is used only for the nested row, not for the outer
                     // column.
-                    ModifierChain padRow = MediaUtils.padRow(ModifierCompanion.INSTANCE, 48.0f, 0.0f, 2);
+                    ModifierChain padRow = MediaUtils.padRow(Modifier.Companion, 48.0f, 0.0f, 2);
                     // Row with spacing 12 between tiles, top-aligned.
                     RowPolicy arrangement2 = BoxLayout.arrangement(new ArrangementSpacing(12.0f, true, new CoroutineErrors((byte) 6)), AlignmentConstants.Top, composer, 6);
-                    int compoundHashKey2 = Long.hashCode(composer.contextKey);
-                    DefaultConfig currentCompositeKeyHash2 = composer.getCurrentLocalMap();
+                    int compoundHashKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap currentCompositeKeyHash2 = composer.getCurrentCompositionLocalMap();
                     ModifierChain materializeModifier2 = UiHelpers.materializeModifier(composer, padRow);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(composer_androidKt);
                     } else {
                         composer.useNode();
@@ -133,21 +136,21 @@ public final class ScreenContentRenderer implements ChannelResolver {
                     // the tiles, so the group and both nodes opened above end here.
                     ExceptionUtils.endScope(composer, false, true, true);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Same message, style, padding and 520 width as case 9.
             case 3:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    TextLabel.render(ResourceStrings.getString2(R.string.browse_nothing_yet), TextStyles.MESSAGE, ModifierFactory.width(MediaUtils.padRow(ModifierCompanion.INSTANCE, 48.0f, 0.0f, 2), 520.0f), ColorTheme.MUTED, 0, null, (UiComposer) obj2, 0, 48);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    TextLabel.render(ResourceStrings.getString2(R.string.browse_nothing_yet), TextStyles.MESSAGE, ModifierFactory.width(MediaUtils.padRow(Modifier.Companion, 48.0f, 0.0f, 2), 520.0f), ColorTheme.MUTED, 0, null, (Composer) obj2, 0, 48);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Full-width divider whose colour comes from the BrushHolder passed as obj.
             case 4:
                 BrushHolder brushHolder = (BrushHolder) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 // Copied into a local so the changed bits below can be merged in without touching
                 // obj3.
                 int intValue = (Integer) obj3;
@@ -158,7 +161,7 @@ public final class ScreenContentRenderer implements ChannelResolver {
                 }
                 // This branch masks with 19 and compares with 18, so bit 2 counts here: flags 18
                 // give 18 and pass false, while flags 4 or 2 give a non-18 value and pass true.
-                boolean z = composer2.shouldExecute(intValue & 1, (intValue & 19) != 18);
+                boolean z = composer2.shouldExecute((intValue & 19) != 18, intValue & 1);
                 if (z) {
                     // fillFraction 1.0 spans the full width, height comes from
                     // Spacing.dividerHeight, and the brush is painted over a rectangle.
@@ -169,40 +172,40 @@ public final class ScreenContentRenderer implements ChannelResolver {
                 return unit;
             // Loading indicator with padding 10 on all sides, the same as case 15.
             case 5:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    DecoderUtils.LoadingIndicator(6, 0, (UiComposer) obj2, MediaUtils.padAll(rememberedValue, 10.0f));
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    DecoderUtils.LoadingIndicator(6, 0, (Composer) obj2, MediaUtils.padAll(rememberedValue, 10.0f));
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Identical to case 1.
             case 6:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    BodyReader.EmptyOverlayHint(null, (UiComposer) obj2, 0);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    BodyReader.EmptyOverlayHint(null, (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Draws the overlay placeholder rather than the hint shown by cases 1 and 6.
             case 7:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    BodyReader.OverlayPlaceholder(null, (UiComposer) obj2, 0);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    BodyReader.OverlayPlaceholder(null, (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Header row for the station list: a title and a long-press caption side by side.
             case 8:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
                     ModifierChain padRow2 = MediaUtils.padRow(rememberedValue, 48.0f, 0.0f, 2);
-                    UiComposer composer7 = (UiComposer) obj2;
+                    Composer composer7 = (Composer) obj2;
                     // Row with spacing 14, centred vertically.
                     RowPolicy arrangement3 = BoxLayout.arrangement(new ArrangementSpacing(14.0f, true, new CoroutineErrors((byte) 6)), AlignmentConstants.CenterVertically, composer7, 54);
-                    int compoundHashKey3 = Long.hashCode(composer7.contextKey);
-                    DefaultConfig currentCompositeKeyHash3 = composer7.getCurrentLocalMap();
+                    int compoundHashKey3 = Long.hashCode(composer7.getCompositeKeyHashCode());
+                    CompositionLocalMap currentCompositeKeyHash3 = composer7.getCurrentCompositionLocalMap();
                     ModifierChain materializeModifier3 = UiHelpers.materializeModifier(composer7, padRow2);
                     composer7.startReusableNode();
-                    if (composer7.inserting) {
+                    if (composer7.getInserting()) {
                         composer7.createNode(composer_androidKt);
                     } else {
                         composer7.useNode();
@@ -218,175 +221,175 @@ public final class ScreenContentRenderer implements ChannelResolver {
                     TextLabel.render(ResourceStrings.getString2(R.string.browse_long_press), TextStyles.CAPTION, null, ColorTheme.ACCENT, 0, null, composer7, 0, 52);
                     // Closes the row started above; leaving it out would let later content nest
                     // inside this row.
-                    composer7.endNode(true);
+                    composer7.endNode();
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Identical to case 3.
             case 9:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    TextLabel.render(ResourceStrings.getString2(R.string.browse_nothing_yet), TextStyles.MESSAGE, ModifierFactory.width(MediaUtils.padRow(ModifierCompanion.INSTANCE, 48.0f, 0.0f, 2), 520.0f), ColorTheme.MUTED, 0, null, (UiComposer) obj2, 0, 48);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    TextLabel.render(ResourceStrings.getString2(R.string.browse_nothing_yet), TextStyles.MESSAGE, ModifierFactory.width(MediaUtils.padRow(Modifier.Companion, 48.0f, 0.0f, 2), 520.0f), ColorTheme.MUTED, 0, null, (Composer) obj2, 0, 48);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Cases 10 and 11 differ only in the string resource they pass to the section title.
             case 10:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    GuideSections.sectionTitle(ScreenScaffoldText.getStringRes(R.string.guide_providers, (UiComposer) obj2), (UiComposer) obj2, 0);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    GuideSections.sectionTitle(ScreenScaffoldText.getStringRes(R.string.guide_providers, (Composer) obj2), (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             case 11:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    GuideSections.sectionTitle(ScreenScaffoldText.getStringRes(R.string.guide_groups, (UiComposer) obj2), (UiComposer) obj2, 0);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    GuideSections.sectionTitle(ScreenScaffoldText.getStringRes(R.string.guide_groups, (Composer) obj2), (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Same loading indicator as cases 5 and 15, with padding 7 instead of 10.
             case 12:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    DecoderUtils.LoadingIndicator(6, 0, (UiComposer) obj2, MediaUtils.padAll(rememberedValue, 7.0f));
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    DecoderUtils.LoadingIndicator(6, 0, (Composer) obj2, MediaUtils.padAll(rememberedValue, 7.0f));
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Logo fixed at height 70.
             case 13:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    SettingsScreens2.Logo((UiComposer) obj2, ModifierFactory.height(rememberedValue, 70.0f));
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    SettingsScreens2.Logo((Composer) obj2, ModifierFactory.height(rememberedValue, 70.0f));
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Live title with padding set on two sides only; padEachDefault fills the rest.
             case 14:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    TextLabel.render(ScreenScaffoldText.getStringRes(R.string.live_title, (UiComposer) obj2), TextStyles.LIVE_TITLE, MediaUtils.padEachDefault(rememberedValue, 9.0f, 0.0f, 0.0f, 10.0f, 6), 0L, 0, null, (UiComposer) obj2, 384, 56);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    TextLabel.render(ScreenScaffoldText.getStringRes(R.string.live_title, (Composer) obj2), TextStyles.LIVE_TITLE, MediaUtils.padEachDefault(rememberedValue, 9.0f, 0.0f, 0.0f, 10.0f, 6), 0L, 0, null, (Composer) obj2, 384, 56);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Identical to case 5.
             case 15:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    DecoderUtils.LoadingIndicator(6, 0, (UiComposer) obj2, MediaUtils.padAll(rememberedValue, 10.0f));
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    DecoderUtils.LoadingIndicator(6, 0, (Composer) obj2, MediaUtils.padAll(rememberedValue, 10.0f));
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Two hint rows: a tap action and a hold action.
             case 16:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
                     // The "OK" key label is a literal and is not translated, unlike the hold-OK
                     // label in the next row.
-                    DecoderUtils.HintRow("OK", ScreenScaffoldText.getStringRes(R.string.live_hint_play, (UiComposer) obj2), null, (UiComposer) obj2, 6);
-                    DecoderUtils.HintRow(ScreenScaffoldText.getStringRes(R.string.live_key_hold_ok, (UiComposer) obj2), ScreenScaffoldText.getStringRes(R.string.live_hint_favourite, (UiComposer) obj2), null, (UiComposer) obj2, 0);
+                    DecoderUtils.HintRow("OK", ScreenScaffoldText.getStringRes(R.string.live_hint_play, (Composer) obj2), null, (Composer) obj2, 6);
+                    DecoderUtils.HintRow(ScreenScaffoldText.getStringRes(R.string.live_key_hold_ok, (Composer) obj2), ScreenScaffoldText.getStringRes(R.string.live_hint_favourite, (Composer) obj2), null, (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Loading message for the local settings screen.
             case 17:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    TextLabel.render(ResourceStrings.getString2(R.string.settings_local_loading), TextStyles.BODY, null, ColorTheme.MUTED, 0, null, (UiComposer) obj2, 0, 52);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    TextLabel.render(ResourceStrings.getString2(R.string.settings_local_loading), TextStyles.BODY, null, ColorTheme.MUTED, 0, null, (Composer) obj2, 0, 52);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Empty message with width 620 and padding on one side.
             case 18:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    TextLabel.render(ResourceStrings.getString2(R.string.settings_local_no_markets), TextStyles.BODY, MediaUtils.padEachDefault(ModifierFactory.width(rememberedValue, 620.0f), 0.0f, 10.0f, 0.0f, 0.0f, 13), ColorTheme.MUTED, 0, null, (UiComposer) obj2, 384, 48);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    TextLabel.render(ResourceStrings.getString2(R.string.settings_local_no_markets), TextStyles.BODY, MediaUtils.padEachDefault(ModifierFactory.width(rememberedValue, 620.0f), 0.0f, 10.0f, 0.0f, 0.0f, 13), ColorTheme.MUTED, 0, null, (Composer) obj2, 384, 48);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Cases 19 to 21, 25 and 26 all render one body paragraph and differ only in the
             // string resource.
             case 19:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    ComposeUtils.bodyParagraph(ScreenScaffoldText.getStringRes(R.string.sg_hs_quickest_body, (UiComposer) obj2), false, (UiComposer) obj2, 0);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    ComposeUtils.bodyParagraph(ScreenScaffoldText.getStringRes(R.string.sg_hs_quickest_body, (Composer) obj2), false, (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             case 20:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    ComposeUtils.bodyParagraph(ScreenScaffoldText.getStringRes(R.string.sg_hc_why_refresh_body, (UiComposer) obj2), false, (UiComposer) obj2, 0);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    ComposeUtils.bodyParagraph(ScreenScaffoldText.getStringRes(R.string.sg_hc_why_refresh_body, (Composer) obj2), false, (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Paragraph built from sg_hn_lots_body.
             case 21:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    ComposeUtils.bodyParagraph(ScreenScaffoldText.getStringRes(R.string.sg_hn_lots_body, (UiComposer) obj2), false, (UiComposer) obj2, 0);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    ComposeUtils.bodyParagraph(ScreenScaffoldText.getStringRes(R.string.sg_hn_lots_body, (Composer) obj2), false, (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Worked example of guide timing: two example rows and a closing caption.
             case 22:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
                     // The first row pairs an 18:00 entry with a 21:00 entry; each entry is built
                     // from formatHourTime, two spaces and a programme label.
-                    DecoderUtils.ExampleRow(ScreenScaffoldText.getStringRes(R.string.sg_ht_as_guide, (UiComposer) obj2), ExceptionUtils.joinParts(DecoderUtils.formatHourTime(18), "  ", ScreenScaffoldText.getStringRes(R.string.sg_ht_evening_report, (UiComposer) obj2)), ExceptionUtils.joinParts(DecoderUtils.formatHourTime(21), "  ", ScreenScaffoldText.getStringRes(R.string.sg_ht_late_desk, (UiComposer) obj2)), (UiComposer) obj2, 0);
+                    DecoderUtils.ExampleRow(ScreenScaffoldText.getStringRes(R.string.sg_ht_as_guide, (Composer) obj2), ExceptionUtils.joinParts(DecoderUtils.formatHourTime(18), "  ", ScreenScaffoldText.getStringRes(R.string.sg_ht_evening_report, (Composer) obj2)), ExceptionUtils.joinParts(DecoderUtils.formatHourTime(21), "  ", ScreenScaffoldText.getStringRes(R.string.sg_ht_late_desk, (Composer) obj2)), (Composer) obj2, 0);
                     // The second row shows the same evening report at 21:00, beside an "earlier"
                     // note in place of a second time.
-                    DecoderUtils.ExampleRow(ScreenScaffoldText.getStringRes(R.string.sg_ht_on_channel, (UiComposer) obj2), ExceptionUtils.joinParts(DecoderUtils.formatHourTime(21), "  ", ScreenScaffoldText.getStringRes(R.string.sg_ht_evening_report, (UiComposer) obj2)), ScreenScaffoldText.getStringRes(R.string.sg_ht_earlier, (UiComposer) obj2), (UiComposer) obj2, 0);
+                    DecoderUtils.ExampleRow(ScreenScaffoldText.getStringRes(R.string.sg_ht_on_channel, (Composer) obj2), ExceptionUtils.joinParts(DecoderUtils.formatHourTime(21), "  ", ScreenScaffoldText.getStringRes(R.string.sg_ht_evening_report, (Composer) obj2)), ScreenScaffoldText.getStringRes(R.string.sg_ht_earlier, (Composer) obj2), (Composer) obj2, 0);
                     // Caption drawn below both rows, padded on one side only.
-                    TextLabel.render(ScreenScaffoldText.getStringRes(R.string.sg_ht_same_later, (UiComposer) obj2), TextStyles.SUBTITLE, MediaUtils.padEachDefault(rememberedValue, 0.0f, 4.0f, 0.0f, 0.0f, 13), 0L, 0, null, (UiComposer) obj2, 384, 56);
+                    TextLabel.render(ScreenScaffoldText.getStringRes(R.string.sg_ht_same_later, (Composer) obj2), TextStyles.SUBTITLE, MediaUtils.padEachDefault(rememberedValue, 0.0f, 4.0f, 0.0f, 0.0f, 13), 0L, 0, null, (Composer) obj2, 384, 56);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Badge whose text is a plural resource formatted with the fixed count 14.
             case 23:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
                     // The count is a literal, not taken from data.
-                    ComposeUtils.badgeText(ResourceStrings.getPlural(R.plurals.ds_origin_same_setup_n, 14), (UiComposer) obj2, 0);
+                    ComposeUtils.badgeText(ResourceStrings.getPlural(R.plurals.ds_origin_same_setup_n, 14), (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Badge built from a string resource instead of a plural.
             case 24:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    ComposeUtils.badgeText(ScreenScaffoldText.getStringRes(R.string.sg_hp_ai_badge, (UiComposer) obj2), (UiComposer) obj2, 0);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    ComposeUtils.badgeText(ScreenScaffoldText.getStringRes(R.string.sg_hp_ai_badge, (Composer) obj2), (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             case 25:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    ComposeUtils.bodyParagraph(ScreenScaffoldText.getStringRes(R.string.sg_hp_sends_body, (UiComposer) obj2), false, (UiComposer) obj2, 0);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    ComposeUtils.bodyParagraph(ScreenScaffoldText.getStringRes(R.string.sg_hp_sends_body, (Composer) obj2), false, (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Paragraph built from sg_hp_never_body.
             case 26:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    ComposeUtils.bodyParagraph(ScreenScaffoldText.getStringRes(R.string.sg_hp_never_body, (UiComposer) obj2), false, (UiComposer) obj2, 0);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    ComposeUtils.bodyParagraph(ScreenScaffoldText.getStringRes(R.string.sg_hp_never_body, (Composer) obj2), false, (Composer) obj2, 0);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Sample guide entry: a row of four labels, then a caption drawn after the row.
             case 27:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    UiComposer composer13 = (UiComposer) obj2;
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    Composer composer13 = (Composer) obj2;
                     // Row with spacing 10, centred vertically.
                     RowPolicy arrangement4 = BoxLayout.arrangement(new ArrangementSpacing(10.0f, true, new CoroutineErrors((byte) 6)), AlignmentConstants.CenterVertically, composer13, 54);
-                    int compoundHashKey4 = Long.hashCode(composer13.contextKey);
-                    DefaultConfig currentCompositeKeyHash4 = composer13.getCurrentLocalMap();
+                    int compoundHashKey4 = Long.hashCode(composer13.getCompositeKeyHashCode());
+                    CompositionLocalMap currentCompositeKeyHash4 = composer13.getCurrentCompositionLocalMap();
                     ModifierChain materializeModifier4 = UiHelpers.materializeModifier(composer13, rememberedValue);
                     composer13.startReusableNode();
-                    if (composer13.inserting) {
+                    if (composer13.getInserting()) {
                         composer13.createNode(composer_androidKt);
                     } else {
                         composer13.useNode();
@@ -405,26 +408,26 @@ public final class ScreenContentRenderer implements ChannelResolver {
                     TextLabel.render("◀ ▶", TextStyles.BODY, null, ColorTheme.ACCENT, 0, null, composer13, 6, 52);
                     // Ends the row before the next label, so that label is a sibling of the row
                     // and not a fifth item inside it.
-                    composer13.endNode(true);
+                    composer13.endNode();
                     // Emitted after endNode, outside the row.
                     TextLabel.render(ScreenScaffoldText.getStringRes(R.string.sg_hf_guide_line, composer13), TextStyles.CAPTION, null, ColorTheme.ACCENT, 0, null, composer13, 0, 52);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Empty message padded on one side, with style BODY rather than MESSAGE.
             case 28:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    TextLabel.render(ScreenScaffoldText.getStringRes(R.string.movies_nothing_here, (UiComposer) obj2), TextStyles.BODY, MediaUtils.padRow(rememberedValue, 0.0f, 12.0f, 1), ColorTheme.MUTED, 0, null, (UiComposer) obj2, 384, 48);
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    TextLabel.render(ScreenScaffoldText.getStringRes(R.string.movies_nothing_here, (Composer) obj2), TextStyles.BODY, MediaUtils.padRow(rememberedValue, 0.0f, 12.0f, 1), ColorTheme.MUTED, 0, null, (Composer) obj2, 384, 48);
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
             // Any kind outside 0 to 28 lands here and draws a strip of sport chips, one box node
             // per name.
             default:
-                if (((UiComposer) obj2).shouldExecute(((Integer) obj3) & 1, (((Integer) obj3) & 17) != 16)) {
-                    UiComposer composer15 = (UiComposer) obj2;
+                if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
+                    Composer composer15 = (Composer) obj2;
                     List sharedValues = ListHolder.VALUES;
                     // Chips appear in list order; two names come from string resources and the
                     // other eight from ReaderOptions.sportName.
@@ -437,13 +440,13 @@ public final class ScreenContentRenderer implements ChannelResolver {
                         // Box policy aligned to the top-start corner and computed anew for each
                         // chip.
                         BoxPolicy rememberBoxMeasurePolicy2 = ComposeLocals.resolveLocal(AlignmentConstants.TopStart, false);
-                        int compoundHashKey5 = Long.hashCode(composer15.contextKey);
-                        DefaultConfig currentCompositeKeyHash5 = composer15.getCurrentLocalMap();
+                        int compoundHashKey5 = Long.hashCode(composer15.getCompositeKeyHashCode());
+                        CompositionLocalMap currentCompositeKeyHash5 = composer15.getCurrentCompositionLocalMap();
                         // Each chip's node goes through the same start, create-or-reuse and
                         // property steps as the other branches, once per sport.
                         ModifierChain materializeModifier5 = UiHelpers.materializeModifier(composer15, padSymmetric);
                         composer15.startReusableNode();
-                        if (composer15.inserting) {
+                        if (composer15.getInserting()) {
                             composer15.createNode(composer_androidKt);
                         } else {
                             composer15.useNode();
@@ -458,10 +461,10 @@ public final class ScreenContentRenderer implements ChannelResolver {
                         TextLabel.render(sport, TextStyles.CAPTION, null, ColorTheme.HIGHLIGHT, 0, null, composer15, 0, 52);
                         // Each chip's node is closed before the next iteration, so the ten boxes
                         // are siblings and do not nest.
-                        composer15.endNode(true);
+                        composer15.endNode();
                     }
                 } else {
-                    ((UiComposer) obj2).skipToGroupEnd();
+                    ((Composer) obj2).skipToGroupEnd();
                 }
                 return unit;
         }

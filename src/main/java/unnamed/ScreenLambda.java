@@ -30,6 +30,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects which body runs.
@@ -87,8 +91,8 @@ public final class ScreenLambda implements ChannelResolver {
         // The second argument is false only when the 16 bit is set and the 1 bit is clear. For
         // example, flags 16 give false, while 0 or 17 give true. If R returns false, the else
         // branch calls U and nothing below is emitted.
-        if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
-            composer.a0(1304581736);
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
+            composer.startReplaceGroup(1304581736);
             // The step list is fetched here to drive the loop and fetched again inside the loop to
             // decide on numbering. Both calls take the same provider.
             ArrayList setupSteps = ResourceStrings.getSetupSteps(vpnProvider);
@@ -114,26 +118,26 @@ public final class ScreenLambda implements ChannelResolver {
                 // single step, its raw text is shown with no number. Both arms call a0 with
                 // different constants and are followed by the same p(false).
                 if (ResourceStrings.getSetupSteps(vpnProvider).size() > 1) {
-                    composer.a0(94632406);
+                    composer.startReplaceGroup(94632406);
                     // The format arguments are passed as the one-based number followed by the step
                     // text. The second entry, for example, is formatted with (2, its text).
                     step = SettingsScreens.getFormattedString(R.string.settings_numbered_step, new Object[]{Integer.valueOf(stepNumber), step}, composer);
                 } else {
-                    composer.a0(94634366);
+                    composer.startReplaceGroup(94634366);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 TextLabel.a(step, TextAlign.g, null, ColorTheme.i, 0, null, composer, 0, 52);
                 index = stepNumber;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // The ordinal picks the form. 0 shows an account-number field with a hint, passing 3
             // and false. 1 shows an access-token field with an empty hint, passing 1 and true. 2
             // goes to VpnCredentials. Every higher ordinal shows a QR code followed by a paste
             // field for a key.
             int providerOrdinal = vpnProvider.ordinal();
-            EmptySlot empty = ComposerSentinel.a;
+            Object empty = Composer.Companion.getEmpty();
             if (providerOrdinal == 0) {
-                composer.a0(1304589237);
+                composer.startReplaceGroup(1304589237);
                 String howTo = SettingsScreens.getStringRes(R.string.settings_vpn_how_account_number, composer);
                 String hint = SettingsScreens.getStringRes(R.string.settings_vpn_16_digits, composer);
                 String buttonLabel = SettingsScreens.getStringRes(R.string.settings_ms_sign_in, composer);
@@ -142,70 +146,70 @@ public final class ScreenLambda implements ChannelResolver {
                 // slot still holds the sentinel. Each form tags its ActionCallback2 differently
                 // (11 here, 9 for the token form, 10 for the key form), so the same callback is
                 // wrapped differently per form.
-                boolean changed = composer.f(onSubmit);
-                Object cached = composer.O();
+                boolean changed = composer.changed(onSubmit);
+                Object cached = composer.rememberedValue();
                 if (changed || cached == empty) {
                     cached = new ActionCallback2(onSubmit, (byte) 11);
-                    composer.k0(cached);
+                    composer.updateRememberedValue(cached);
                 }
                 AppUtils3.VpnTextField(howTo, hint, 3, false, buttonLabel, selected, (ActionCallback3) cached, composer, 3456);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (providerOrdinal == 1) {
-                composer.a0(1304598464);
+                composer.startReplaceGroup(1304598464);
                 String howTo = SettingsScreens.getStringRes(R.string.settings_vpn_how_access_token, composer);
                 String buttonLabel = SettingsScreens.getStringRes(R.string.settings_ms_sign_in, composer);
                 boolean selected = streamSource.selected;
-                boolean changed = composer.f(onSubmit);
-                Object cached = composer.O();
+                boolean changed = composer.changed(onSubmit);
+                Object cached = composer.rememberedValue();
                 if (changed || cached == empty) {
                     cached = new ActionCallback2(onSubmit, (byte) 9);
-                    composer.k0(cached);
+                    composer.updateRememberedValue(cached);
                 }
                 AppUtils3.VpnTextField(howTo, "", 1, true, buttonLabel, selected, (ActionCallback3) cached, composer, 3504);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (providerOrdinal != 2) {
-                composer.a0(1788129845);
+                composer.startReplaceGroup(1788129845);
                 AppUtils3.VpnQrCode(vpnState, vpnProvider, composer, 0);
                 String orPaste = SettingsScreens.getStringRes(R.string.settings_vpn_or_paste, composer);
                 String buttonLabel = SettingsScreens.getStringRes(R.string.settings_vpn_add_key_button, composer);
                 boolean selected = streamSource.selected;
-                boolean changed = composer.f(onSubmit);
-                Object cached = composer.O();
+                boolean changed = composer.changed(onSubmit);
+                Object cached = composer.rememberedValue();
                 if (changed || cached == empty) {
                     cached = new ActionCallback2(onSubmit, (byte) 10);
-                    composer.k0(cached);
+                    composer.updateRememberedValue(cached);
                 }
                 // Unlike the other forms, the paste field's hint is a literal string and not a
                 // string resource.
                 AppUtils3.VpnTextField(orPaste, "PrivateKey = \u2026", 1, true, buttonLabel, selected, (ActionCallback3) cached, composer, 3504);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(1304605748);
+                composer.startReplaceGroup(1304605748);
                 // This form skips the cached wrapper and hands onSubmit straight to
                 // VpnCredentials, along with the selected flag.
                 AppUtils3.VpnCredentials(streamSource.selected, onSubmit, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // A failure line is added only when streamSource.failure is non-null. Its text comes
             // from getVpnFailureMessage, and it has 4 units of padding at the top. Both arms close
             // with the same p(false) below.
             UsState usState = streamSource.failure;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             if (usState == null) {
-                composer.a0(1788432745);
+                composer.startReplaceGroup(1788432745);
             } else {
-                composer.a0(1788432746);
+                composer.startReplaceGroup(1788432746);
                 TextLabel.a(ResourceStrings.getVpnFailureMessage(usState), TextAlign.g, MediaUtils.padEachDefault(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), SettingsComponents.b, 0, null, composer, 384, 48);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Each VpnProblem ordinal from 0 to 10 has its own message resource. Any other ordinal
             // reaches the default, which calls Unreachable.a() and returns null from the whole
             // body, skipping the closing note and the final Unit.a.
             VpnProblem vpnProblem = streamSource.problem;
             if (vpnProblem == null) {
-                composer.a0(1788551785);
+                composer.startReplaceGroup(1788551785);
             } else {
-                composer.a0(1788551786);
+                composer.startReplaceGroup(1788551786);
                 int problemRes;
                 switch (vpnProblem.ordinal()) {
                     case 0:
@@ -250,12 +254,12 @@ public final class ScreenLambda implements ChannelResolver {
                 // SettingsScreens.getStringRes.
                 TextLabel.a(ResourceStrings.getString2(problemRes), TextAlign.g, MediaUtils.padEachDefault(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), SettingsComponents.b, 0, null, composer, 384, 48);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Only the SIGN_IN flow gets the login note. Every other flow value, including null,
             // gets the key note. The note is drawn in ColorTheme.g with 6 units of top padding.
             TextLabel.a(SettingsScreens.getStringRes(vpnProvider.flow == VpnFlow.SIGN_IN ? R.string.settings_vpn_login_stays : R.string.settings_vpn_key_stays, composer), TextAlign.i, MediaUtils.padEachDefault(modifierCompanion, 0.0f, 6.0f, 0.0f, 0.0f, 13), ColorTheme.g, 0, null, composer, 384, 48);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }
@@ -276,20 +280,20 @@ public final class ScreenLambda implements ChannelResolver {
         // getClass on the receiver throws NullPointerException when the slot scope is null. The
         // scope is not passed on.
         dualSlot.getClass();
-        if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             String title = SettingsScreens.getStringRes(R.string.home_recently_added, composer);
             // The single | evaluates every comparison call even after one returns true, so h and f
             // run on all four inputs on every pass. A true from any of them rebuilds the
             // CaptureLambda.
-            boolean changed = composer.h(recentlyAddedState) | composer.h(set) | composer.f(screenCallbacks) | composer.f(onOpen);
-            Object cached = composer.O();
-            if (changed || cached == ComposerSentinel.a) {
+            boolean changed = composer.changedInstance(recentlyAddedState) | composer.changedInstance(set) | composer.changed(screenCallbacks) | composer.changed(onOpen);
+            Object cached = composer.rememberedValue();
+            if (changed || cached == Composer.Companion.getEmpty()) {
                 cached = new CaptureLambda(recentlyAddedState, set, screenCallbacks, onOpen, (byte) 14);
-                composer.k0(cached);
+                composer.updateRememberedValue(cached);
             }
             SettingsComponents2.showIconButton(title, null, null, 0.0f, (ActionCallback3) cached, composer, 0, 14);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }
@@ -308,24 +312,24 @@ public final class ScreenLambda implements ChannelResolver {
         Composer composer = (Composer) composerObj;
         int changedFlags = ((Integer) flags).intValue();
         columnScope.getClass();
-        if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             // The value held by first must be a ProfilesUiState, or the cast fails. Its field i
             // supplies the profile kind passed to the editor.
             ProfileKind profileKind = ((ProfilesUiState) state.getValue()).i;
-            boolean changed = composer.h(viewModelState);
-            Object cached = composer.O();
-            if (changed || cached == ComposerSentinel.a) {
+            boolean changed = composer.changedInstance(viewModelState);
+            Object cached = composer.rememberedValue();
+            if (changed || cached == Composer.Companion.getEmpty()) {
                 // ProfileSource gets the target, its class, the method name and a JVM descriptor.
                 // The descriptor names a void onEvent taking a ProfilesEvent. The handler is
                 // rebuilt only when h(viewModelState) returns true or the slot is empty.
                 ProfileSource onEvent = new ProfileSource(1, viewModelState, ViewModelState.class, "onEvent",
                         "onEvent(Lcom/tordavex/core/presentation/vm/ProfilesEvent;)V", 0, (byte) 15);
-                composer.k0(onEvent);
+                composer.updateRememberedValue(onEvent);
                 cached = onEvent;
             }
             ComposeUtilsKt.profileEditor(profileState, profileKind, stringState, (ActionCallback3) ((FunctionBase) cached), composer, 0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }
@@ -344,61 +348,61 @@ public final class ScreenLambda implements ChannelResolver {
         // the TextSelection.c check and the TextSelection passed to k.
         long selection = textFieldState.b;
         IntPairMapper intPairMapper = (IntPairMapper) this.first;
-        Modifier3 modifier = (Modifier3) receiver;
+        Modifier modifier = (Modifier) receiver;
         Composer composer = (Composer) composerObj;
         ((Integer) flags).getClass();
-        composer.a0(-84507373);
+        composer.startReplaceGroup(-84507373);
         // The LoadJob depends only on the boolean from AppLocals.y. When g(localFlag) returns
         // true, or the slot is empty, a new LoadJob is created with that boolean, so flipping the
         // local replaces the job.
-        boolean localFlag = (Boolean) composer.j(AppLocals.y);
-        boolean flagChanged = composer.g(localFlag);
-        Object cached = composer.O();
-        EmptySlot empty = ComposerSentinel.a;
+        boolean localFlag = (Boolean) composer.consume(AppLocals.y);
+        boolean flagChanged = composer.changed(localFlag);
+        Object cached = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (flagChanged || cached == empty) {
             cached = new LoadJob(localFlag);
-            composer.k0(cached);
+            composer.updateRememberedValue(cached);
         }
         LoadJob loadJob = (LoadJob) cached;
         // A rounded shape with a radius of exactly 16 opts out of the pointer handling.
         boolean shapeAllowed = !(shape instanceof RoundedShape && ((RoundedShape) shape).a == 16L);
-        Modifier3 result;
+        Modifier result;
         // The conditions are joined with &&, so b() and TextSelection.c are not called once an
         // earlier check fails. shapeAllowed is true for any shape that is not a RoundedShape,
         // including a null shape.
-        if (((EnabledFlag) (FlagSource) composer.j(AppLocals.u)).a() && legacyTextFieldState.b() && TextSelection.c(selection) && shapeAllowed) {
-            composer.a0(-707487962);
+        if (((EnabledFlag) (FlagSource) composer.consume(AppLocals.u)).a() && legacyTextFieldState.b() && TextSelection.c(selection) && shapeAllowed) {
+            composer.startReplaceGroup(-707487962);
             AnnotatedText text = textFieldState.a;
             TextSelection textSelection = new TextSelection(selection);
             // The SuspendEffect is keyed only on loadJob and built with a null second argument. k
             // then receives the text, a new TextSelection wrapping the same long, and this effect.
-            boolean jobChanged = composer.h(loadJob);
-            Object cachedEffect = composer.O();
+            boolean jobChanged = composer.changedInstance(loadJob);
+            Object cachedEffect = composer.rememberedValue();
             if (jobChanged || cachedEffect == empty) {
                 cachedEffect = new SuspendEffect(loadJob, null, (byte) 5);
-                composer.k0(cachedEffect);
+                composer.updateRememberedValue(cachedEffect);
             }
             ComposeUtils2.k(text, textSelection, (SuspendFunction2) cachedEffect, composer);
             // The handler captures five inputs, and a true from any comparison, or an empty slot,
             // creates a new SelectionPointerHandler. That handler is what applyPointerModifier
             // attaches to the receiver.
-            boolean changed = composer.h(loadJob) | composer.h(intPairMapper) | composer.f(textFieldState) | composer.h(legacyTextFieldState) | composer.f(shape);
-            Object cachedHandler = composer.O();
+            boolean changed = composer.changedInstance(loadJob) | composer.changedInstance(intPairMapper) | composer.changed(textFieldState) | composer.changedInstance(legacyTextFieldState) | composer.changed(shape);
+            Object cachedHandler = composer.rememberedValue();
             if (changed || cachedHandler == empty) {
                 SelectionPointerHandler handler = new SelectionPointerHandler(loadJob, intPairMapper, textFieldState, legacyTextFieldState, shape);
-                composer.k0(handler);
+                composer.updateRememberedValue(handler);
                 cachedHandler = handler;
             }
             result = AppUtils3.applyPointerModifier(modifier, (ActionCallback3) cachedHandler);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.a0(-705473241);
-            composer.p(false);
-            result = ModifierCompanion.INSTANCE;
+            composer.startReplaceGroup(-705473241);
+            composer.endReplaceGroup();
+            result = Modifier.Companion;
         }
         // Both branches make one a0 and one p(false) call, and this trailing p(false) follows the
         // a0 at the top, so the counts match on either path.
-        composer.p(false);
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -411,9 +415,9 @@ public final class ScreenLambda implements ChannelResolver {
     @Override
     public final Object invoke(Object receiver, Object composerObj, Object flags) {
         byte kind = this.kind;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         SerializerFactory nodeFactory = ComposeKeys.m0;
-        EmptySlot empty = ComposerSentinel.a;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.a;
         Object first = this.first;
         Object fourth = this.fourth;
@@ -427,48 +431,48 @@ public final class ScreenLambda implements ChannelResolver {
             // the content lambda.
             case 0: {
                 PrefetchState prefetchState = (PrefetchState) second;
-                Modifier3 modifier = (Modifier3) third;
+                Modifier modifier = (Modifier) third;
                 PeriodFactory periodFactory = (PeriodFactory) fourth;
                 MutableState mutableState = (MutableState) first;
                 ContentScope contentScope = (ContentScope) receiver;
                 Composer composer = (Composer) composerObj;
                 ((Integer) flags).getClass();
-                Object cachedRunner = composer.O();
+                Object cachedRunner = composer.rememberedValue();
                 // Only the sentinel check guards these two objects, and no inputs are compared. So
                 // the runner keeps the contentScope and mutableState from its first creation even
                 // if later calls pass different ones.
                 if (cachedRunner == empty) {
                     cachedRunner = new ClockRunner(contentScope, new ValueOpcode(mutableState, (byte) 22));
-                    composer.k0(cachedRunner);
+                    composer.updateRememberedValue(cachedRunner);
                 }
                 ClockRunner clockRunner = (ClockRunner) cachedRunner;
-                Object cachedState = composer.O();
+                Object cachedState = composer.rememberedValue();
                 if (cachedState == empty) {
                     cachedState = new ClockState(new ClockSource(clockRunner));
-                    composer.k0(cachedState);
+                    composer.updateRememberedValue(cachedState);
                 }
                 ClockState clockState = (ClockState) cachedState;
                 if (prefetchState != null) {
-                    composer.a0(1743490539);
-                    composer.a0(887527095);
+                    composer.startReplaceGroup(1743490539);
+                    composer.startReplaceGroup(887527095);
                     String fingerprint = Build.FINGERPRINT;
                     PrefetchScheduler prefetchScheduler;
                     // When Build.FINGERPRINT equals "robolectric", a TestScheduler is kept in the
                     // slot and no View is read.
                     if (fingerprint != null && fingerprint.equals("robolectric")) {
-                        composer.a0(1345548711);
-                        Object cachedTest = composer.O();
+                        composer.startReplaceGroup(1345548711);
+                        Object cachedTest = composer.rememberedValue();
                         if (cachedTest == empty) {
                             cachedTest = new TestScheduler();
-                            composer.k0(cachedTest);
+                            composer.updateRememberedValue(cachedTest);
                         }
                         prefetchScheduler = (TestScheduler) cachedTest;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(1345729441);
-                        View view = (View) composer.j(CompositionLocals.f);
-                        boolean viewChanged = composer.f(view);
-                        Object cachedScheduler = composer.O();
+                        composer.startReplaceGroup(1345729441);
+                        View view = (View) composer.consume(CompositionLocals.f);
+                        boolean viewChanged = composer.changed(view);
+                        Object cachedScheduler = composer.rememberedValue();
                         if (viewChanged || cachedScheduler == empty) {
                             // The scheduler lives as a tag on the View under
                             // R.id.compose_prefetch_scheduler, so later lookups on the same view
@@ -485,54 +489,54 @@ public final class ScreenLambda implements ChannelResolver {
                             } else {
                                 cachedScheduler = existingScheduler;
                             }
-                            composer.k0(cachedScheduler);
+                            composer.updateRememberedValue(cachedScheduler);
                         }
                         prefetchScheduler = (PrefetchScheduler) cachedScheduler;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // keys lists the same four objects the effect captures. The copy's length goes
                     // through d and each key through f, and only a true from any of them, or an
                     // empty slot, stores a new EffectHandle around the current effect.
                     Object[] keys = {prefetchState, clockRunner, clockState, prefetchScheduler};
-                    boolean changed = composer.f(prefetchState) | composer.h(clockRunner) | composer.h(clockState) | composer.h(prefetchScheduler);
-                    Object cachedLambda = composer.O();
+                    boolean changed = composer.changed(prefetchState) | composer.changedInstance(clockRunner) | composer.changedInstance(clockState) | composer.changedInstance(prefetchScheduler);
+                    Object cachedLambda = composer.rememberedValue();
                     if (changed || cachedLambda == empty) {
                         CaptureLambda captureLambda = new CaptureLambda(prefetchState, clockRunner, clockState, prefetchScheduler, (byte) 10);
-                        composer.k0(captureLambda);
+                        composer.updateRememberedValue(captureLambda);
                         cachedLambda = captureLambda;
                     }
                     ActionCallback3 effect = (ActionCallback3) cachedLambda;
                     Object[] keysCopy = Arrays.copyOf(keys, 4);
-                    boolean keysChanged = composer.d(keysCopy.length);
+                    boolean keysChanged = composer.changed(keysCopy.length);
                     for (Object key : keysCopy) {
-                        keysChanged |= composer.f(key);
+                        keysChanged |= composer.changed(key);
                     }
-                    Object cachedHandle = composer.O();
+                    Object cachedHandle = composer.rememberedValue();
                     if (keysChanged || cachedHandle == empty) {
-                        composer.k0(new EffectHandle(effect));
+                        composer.updateRememberedValue(new EffectHandle(effect));
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.a0(1744076749);
-                    composer.p(false);
+                    composer.startReplaceGroup(1744076749);
+                    composer.endReplaceGroup();
                 }
                 int prefetchFlags = PrefetchFlags.a;
                 if (prefetchState != null) {
                     // The result of c is used only when non-null; otherwise the caller's modifier
                     // stays as it was. With a null prefetchState the modifier is never changed.
-                    Modifier3 withPrefetch = modifier.c(new ModifierLambda(prefetchState));
+                    Modifier withPrefetch = modifier.c(new ModifierLambda(prefetchState));
                     if (withPrefetch != null) {
                         modifier = withPrefetch;
                     }
                 }
                 // The content lambda captures the clock runner and the period factory, and it is
                 // rebuilt when f returns true for either one.
-                boolean changed = composer.f(clockRunner) | composer.f(periodFactory);
-                Object cachedContent = composer.O();
+                boolean changed = composer.changed(clockRunner) | composer.changed(periodFactory);
+                Object cachedContent = composer.rememberedValue();
                 if (changed || cachedContent == empty) {
                     cachedContent = new GuideSummaryLambda(clockRunner, periodFactory, (byte) 18);
-                    composer.k0(cachedContent);
+                    composer.updateRememberedValue(cachedContent);
                 }
                 EffectHost.run(clockState, modifier, (SuspendFunction2) cachedContent, composer, 8);
                 return unit;
@@ -552,22 +556,22 @@ public final class ScreenLambda implements ChannelResolver {
                 // getClass throws NullPointerException when the receiver is null, before any node
                 // is emitted.
                 dualSlot.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
-                    Modifier3 boxModifier = BoxFactory.R(MediaUtils.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2), itemStyle, composer, 0);
+                if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
+                    Modifier boxModifier = BoxFactory.R(MediaUtils.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2), itemStyle, composer, 0);
                     RowMeasurePolicy2 rowPolicy = BoxLayout.a(new ArrangementSpacing(12.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.D, composer, 6);
                     // This sequence creates the row node. It computes the hash of composer.T, the
                     // local map and the materialized modifier, then calls k(nodeFactory) or n0()
                     // depending on S, then applies policy, locals, hash and modifier through
                     // updateIfChanged. The same sequence recurs in kinds 6 and 10.
-                    int hashCode = Long.hashCode(composer.T);
-                    CompositionLocalMap localMap = composer.l();
-                    Modifier3 materialized = UiHelpers.F(composer, boxModifier);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = UiHelpers.F(composer, boxModifier);
                     Stage.d.getClass();
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     AppUtilsKt.updateIfChanged(CompositionKeys.z, composer, rowPolicy);
                     AppUtilsKt.updateIfChanged(CompositionKeys.y, composer, localMap);
@@ -575,7 +579,7 @@ public final class ScreenLambda implements ChannelResolver {
                     AppUtilsKt.updateIfChanged(CompositionKeys.A, composer, hash);
                     AppUtilsKt.invalidateComposition(composer);
                     AppUtilsKt.updateIfChanged(CompositionKeys.x, composer, materialized);
-                    composer.a0(-1566208942);
+                    composer.startReplaceGroup(-1566208942);
                     // Iteration follows the list's own order. index counts from zero and only the
                     // entry at index 0 gets the extra BrushFactory modifier. The negative check
                     // catches int overflow of the counter, as in the VPN steps loop.
@@ -592,24 +596,24 @@ public final class ScreenLambda implements ChannelResolver {
                         // Each action depends on its callback and on the tab, so a new RowAction
                         // is built when either changes. Tag 0 goes with onSelect and tag 1 with
                         // onLongSelect.
-                        boolean selectChanged = composer.f(onSelect) | composer.h(dayTab);
-                        Object cachedSelect = composer.O();
+                        boolean selectChanged = composer.changed(onSelect) | composer.changedInstance(dayTab);
+                        Object cachedSelect = composer.rememberedValue();
                         if (selectChanged || cachedSelect == empty) {
                             cachedSelect = new RowAction(onSelect, dayTab, (byte) 0);
-                            composer.k0(cachedSelect);
+                            composer.updateRememberedValue(cachedSelect);
                         }
                         Action selectAction = (Action) cachedSelect;
-                        boolean longSelectChanged = composer.f(onLongSelect) | composer.h(dayTab);
-                        Object cachedLongSelect = composer.O();
+                        boolean longSelectChanged = composer.changed(onLongSelect) | composer.changedInstance(dayTab);
+                        Object cachedLongSelect = composer.rememberedValue();
                         if (longSelectChanged || cachedLongSelect == empty) {
                             cachedLongSelect = new RowAction(onLongSelect, dayTab, (byte) 1);
-                            composer.k0(cachedLongSelect);
+                            composer.updateRememberedValue(cachedLongSelect);
                         }
                         DayTabChip.render(dayTab, selectAction, (Action) cachedLongSelect, WeightModifiers.weight(modifierCompanion, 1.0f).c(index == 0 ? BrushFactory.a(modifierCompanion) : modifierCompanion), composer, 0);
                         index = nextIndex;
                     }
-                    composer.p(false);
-                    composer.a0(-1566199889);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-1566199889);
                     // fillerCount = 2 - size. One tab gives one filler and an empty list gives
                     // two. Three or more tabs give zero or a negative count, so no filler is added
                     // and the row holds just the tabs.
@@ -617,10 +621,10 @@ public final class ScreenLambda implements ChannelResolver {
                     for (int i = 0; i < fillerCount; i++) {
                         SettingsScreens2.emitLayoutNode(composer, WeightModifiers.weight(modifierCompanion, 1.0f));
                     }
-                    composer.p(false);
-                    composer.p(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -639,12 +643,12 @@ public final class ScreenLambda implements ChannelResolver {
                 // f(rowScope): true adds 4 and false adds 2. So incoming flags 1 with f true
                 // become 5.
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= composer.f(rowScope) ? 4 : 2;
+                    changedFlags |= composer.changed(rowScope) ? 4 : 2;
                 }
                 // This test masks with 19, so the 2 merged in above can matter. For example, flags
                 // 16 with f false become 18 and R gets false, while f true gives 20 and R gets
                 // true.
-                if (composer.R(changedFlags & 1, (changedFlags & 19) != 18)) {
+                if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
                     String labelText = (String) label.invoke(composer, 0);
                     // A blank label only produces a warning. Rendering continues with the same
                     // text.
@@ -657,7 +661,7 @@ public final class ScreenLambda implements ChannelResolver {
                     // 3072.
                     ComposeViewUtils.emptyCodecA.render(labelText, Boolean.TRUE, rowScope, content, onClick, composer, (changedFlags << 9) & 7168);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -673,7 +677,7 @@ public final class ScreenLambda implements ChannelResolver {
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 dualSlot.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
+                if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                     List cards = homeUiState.f;
                     boolean hasNewEpisodes = false;
                     // The scan stops at the first card with a non-null d.b. An empty list skips
@@ -690,16 +694,16 @@ public final class ScreenLambda implements ChannelResolver {
                     String title = ResourceStrings.getString2(R.string.ds_shelf_new_episodes);
                     // The boolean goes through g, so a true result from it alone is enough to
                     // rebuild ShelfLambda with the new value.
-                    boolean changed = composer.h(homeUiState) | composer.f(screenCallbacks) | composer.f(channelResolver) | composer.f(onOpen) | composer.g(hasNewEpisodes);
-                    Object cached = composer.O();
+                    boolean changed = composer.changedInstance(homeUiState) | composer.changed(screenCallbacks) | composer.changed(channelResolver) | composer.changed(onOpen) | composer.changed(hasNewEpisodes);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == empty) {
                         ShelfLambda shelfLambda = new ShelfLambda(homeUiState, screenCallbacks, channelResolver, onOpen, hasNewEpisodes);
-                        composer.k0(shelfLambda);
+                        composer.updateRememberedValue(shelfLambda);
                         cached = shelfLambda;
                     }
                     SettingsComponents2.showIconButton(title, null, null, 0.0f, (ActionCallback3) cached, composer, 0, 14);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -715,18 +719,18 @@ public final class ScreenLambda implements ChannelResolver {
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 dualSlot.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
+                if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                     String title = ResourceStrings.getString2(R.string.ds_shelf_your_channels);
-                    boolean changed = composer.h(homeUiState) | composer.f(onChannel) | composer.f(screenCallbacks) | composer.h(hero);
-                    Object cached = composer.O();
+                    boolean changed = composer.changedInstance(homeUiState) | composer.changed(onChannel) | composer.changed(screenCallbacks) | composer.changedInstance(hero);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == empty) {
                         CaptureLambda captureLambda = new CaptureLambda(homeUiState, onChannel, screenCallbacks, hero, (byte) 5);
-                        composer.k0(captureLambda);
+                        composer.updateRememberedValue(captureLambda);
                         cached = captureLambda;
                     }
                     SettingsComponents2.showIconButton(title, null, null, 0.0f, (ActionCallback3) cached, composer, 0, 14);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -743,7 +747,7 @@ public final class ScreenLambda implements ChannelResolver {
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 dualSlot.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
+                if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                     String shelfTitle = mediaShelf.c;
                     if (shelfTitle == null) {
                         Genre genre = mediaShelf.d;
@@ -852,16 +856,16 @@ public final class ScreenLambda implements ChannelResolver {
                     // The content lambda is rebuilt when the shelf, the set, the callbacks or the
                     // open function compares as changed. The resolved title is not part of that
                     // check.
-                    boolean changed = composer.h(mediaShelf) | composer.h(set) | composer.f(screenCallbacks) | composer.f(onOpen);
-                    Object cached = composer.O();
+                    boolean changed = composer.changedInstance(mediaShelf) | composer.changedInstance(set) | composer.changed(screenCallbacks) | composer.changed(onOpen);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == empty) {
                         CaptureLambda captureLambda = new CaptureLambda(mediaShelf, set, screenCallbacks, onOpen, (byte) 6);
-                        composer.k0(captureLambda);
+                        composer.updateRememberedValue(captureLambda);
                         cached = captureLambda;
                     }
                     SettingsComponents2.showIconButton(shelfTitle, null, null, 0.0f, (ActionCallback3) cached, composer, 0, 14);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -878,19 +882,19 @@ public final class ScreenLambda implements ChannelResolver {
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 transformCallback.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                    Modifier3 paddedModifier = MediaUtils.padSymmetric(companion, 36.0f, 28.0f);
+                if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier paddedModifier = MediaUtils.padSymmetric(companion, 36.0f, 28.0f);
                     ColumnLayout columnLayout = Remembers.a(new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.G, composer, 6);
-                    int hashCode = Long.hashCode(composer.T);
-                    CompositionLocalMap localMap = composer.l();
-                    Modifier3 materialized = UiHelpers.F(composer, paddedModifier);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = UiHelpers.F(composer, paddedModifier);
                     Stage.d.getClass();
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     AppUtilsKt.updateIfChanged(CompositionKeys.z, composer, columnLayout);
                     AppUtilsKt.updateIfChanged(CompositionKeys.y, composer, localMap);
@@ -930,16 +934,16 @@ public final class ScreenLambda implements ChannelResolver {
                     }
                     TextLabel.a(title, TextAlign.d, null, 0L, 0, null, composer, 0, 60);
                     TextLabel.a(SettingsScreens.getStringRes(R.string.app_handoff_body, composer), TextAlign.g, null, ColorTheme.i, 0, null, composer, 0, 52);
-                    Modifier3 rowModifier = MediaUtils.padEachDefault(companion, 0.0f, 6.0f, 0.0f, 0.0f, 13);
+                    Modifier rowModifier = MediaUtils.padEachDefault(companion, 0.0f, 6.0f, 0.0f, 0.0f, 13);
                     RowMeasurePolicy2 rowPolicy = BoxLayout.a(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.D, composer, 6);
-                    int rowHashCode = Long.hashCode(composer.T);
-                    CompositionLocalMap rowLocalMap = composer.l();
-                    Modifier3 rowMaterialized = UiHelpers.F(composer, rowModifier);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = UiHelpers.F(composer, rowModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     AppUtilsKt.updateIfChanged(CompositionKeys.z, composer, rowPolicy);
                     AppUtilsKt.updateIfChanged(CompositionKeys.y, composer, rowLocalMap);
@@ -951,31 +955,31 @@ public final class ScreenLambda implements ChannelResolver {
                     String sendLabel = SettingsScreens.getStringRes(R.string.app_handoff_send, composer);
                     // Only the Send card receives the modifier built from focusRequester, and it
                     // is also the only card passed true.
-                    Modifier3 focusModifier = BackgroundModifiers.focusable(companion, focusRequester);
-                    boolean sendChanged = composer.h(coroutineScope) | composer.h(vaultSyncManager);
-                    Object cachedSend = composer.O();
+                    Modifier focusModifier = BackgroundModifiers.focusable(companion, focusRequester);
+                    boolean sendChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(vaultSyncManager);
+                    Object cachedSend = composer.rememberedValue();
                     if (sendChanged || cachedSend == empty) {
                         // The send action captures the coroutine scope and the sync manager and is
                         // rebuilt when h returns true for either one.
                         cachedSend = new HandoffAction(coroutineScope, vaultSyncManager, (byte) 7);
-                        composer.k0(cachedSend);
+                        composer.updateRememberedValue(cachedSend);
                     }
                     DecoderUtils.PanelCard(sendLabel, (Action) cachedSend, focusModifier, null, true, 0.0f, composer, 24576, 40);
                     String notNowLabel = SettingsScreens.getStringRes(R.string.app_not_now, composer);
-                    boolean managerChanged = composer.h(vaultSyncManager);
-                    Object cachedNotNow = composer.O();
+                    boolean managerChanged = composer.changedInstance(vaultSyncManager);
+                    Object cachedNotNow = composer.rememberedValue();
                     if (managerChanged || cachedNotNow == empty) {
                         // SearchGuideAction is given VaultSyncManager.notNow with a descriptor for
                         // a no-argument void method, bound to the current manager, and it is
                         // rebuilt only when h(vaultSyncManager) returns true.
                         cachedNotNow = new SearchGuideAction(0, vaultSyncManager, VaultSyncManager.class, "notNow", "notNow()V", 0, (byte) 8);
-                        composer.k0(cachedNotNow);
+                        composer.updateRememberedValue(cachedNotNow);
                     }
                     DecoderUtils.PanelCard(notNowLabel, (Action) ((FunctionBase) cachedNotNow), null, null, false, 0.0f, composer, 0, 60);
-                    composer.p(true);
-                    composer.p(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -991,11 +995,11 @@ public final class ScreenLambda implements ChannelResolver {
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 columnScope.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
+                if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                     // Display names are produced in the first locale of the Configuration read
                     // from CompositionLocals.a. For example, tag "de" under an English locale
                     // yields "German" from Locale.getDisplayName.
-                    Locale locale = ((Configuration) composer.j(CompositionLocals.a)).getLocales().get(0);
+                    Locale locale = ((Configuration) composer.consume(CompositionLocals.a)).getLocales().get(0);
                     int size = languageTags.size();
                     int i = 0;
                     while (i < size) {
@@ -1007,20 +1011,20 @@ public final class ScreenLambda implements ChannelResolver {
                         // composer-based helpers. Any other tag takes its label from
                         // LanguageNames.nativeName and its subtitle from the locale display name.
                         if (tag.length() == 0) {
-                            composer.a0(947857892);
+                            composer.startReplaceGroup(947857892);
                             label = ComposeUtils2.P("", composer);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.a0(947859010);
-                            composer.p(false);
+                            composer.startReplaceGroup(947859010);
+                            composer.endReplaceGroup();
                             label = LanguageNames.nativeName(tag);
                         }
                         String subtitle;
                         if (tag.length() == 0) {
                             subtitle = HashMixer.h(composer, 947861028, R.string.settings_language_tv_sub, composer, false);
                         } else {
-                            composer.a0(947864873);
-                            composer.p(false);
+                            composer.startReplaceGroup(947864873);
+                            composer.endReplaceGroup();
                             subtitle = Locale.forLanguageTag(tag).getDisplayName(locale);
                             // The subtitle is set to null when ObjectUtils.q(subtitle, label)
                             // returns true, so the row then shows only the label.
@@ -1031,11 +1035,11 @@ public final class ScreenLambda implements ChannelResolver {
                         // The row action is rebuilt when any of its four captured values compares
                         // as changed, including currentTag, so every row's action follows a change
                         // of selection.
-                        boolean changed = composer.f(onDismiss) | composer.f(tag) | composer.f(currentTag) | composer.f(onSelect);
-                        Object cached = composer.O();
+                        boolean changed = composer.changed(onDismiss) | composer.changed(tag) | composer.changed(currentTag) | composer.changed(onSelect);
+                        Object cached = composer.rememberedValue();
                         if (changed || cached == empty) {
                             cached = new LanguageAction(onDismiss, tag, currentTag, onSelect);
-                            composer.k0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         // tag.equals(currentTag) decides both the BrushFactory modifier and the
                         // check mark. A null currentTag matches no tag, so then no row is marked.
@@ -1043,7 +1047,7 @@ public final class ScreenLambda implements ChannelResolver {
                                 false, false, null, null, null, composer, 0, 0, 2016);
                     }
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -1059,33 +1063,33 @@ public final class ScreenLambda implements ChannelResolver {
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 buttonRowScope.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
+                if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                     String helpLabel = SettingsScreens.getStringRes(R.string.sg_how_matching_works, composer);
-                    boolean helpChanged = composer.f(onHelp);
-                    Object cachedHelp = composer.O();
+                    boolean helpChanged = composer.changed(onHelp);
+                    Object cachedHelp = composer.rememberedValue();
                     if (helpChanged || cachedHelp == empty) {
                         cachedHelp = new ActionClosure(onHelp, (byte) 2);
-                        composer.k0(cachedHelp);
+                        composer.updateRememberedValue(cachedHelp);
                     }
                     DecoderUtils.PanelCard(helpLabel, (Action) cachedHelp, AppUtils2.o(modifierCompanion, matchSource, matchWorkspaceUiState, MatchSource.HELP), null, false, 0.0f, composer, 0, 56);
                     // A null onPhone skips the phone card entirely, taking a different a0
                     // constant. Both arms close with the p(false) after the if.
                     if (onPhone == null) {
-                        composer.a0(-1665780841);
+                        composer.startReplaceGroup(-1665780841);
                     } else {
-                        composer.a0(-1665780840);
+                        composer.startReplaceGroup(-1665780840);
                         String phoneLabel = SettingsScreens.getStringRes(R.string.sg_match_on_phone, composer);
-                        boolean phoneChanged = composer.f(onPhone);
-                        Object cachedPhone = composer.O();
+                        boolean phoneChanged = composer.changed(onPhone);
+                        Object cachedPhone = composer.rememberedValue();
                         if (phoneChanged || cachedPhone == empty) {
                             cachedPhone = new NavHandler(onPhone, (byte) 29);
-                            composer.k0(cachedPhone);
+                            composer.updateRememberedValue(cachedPhone);
                         }
                         DecoderUtils.PanelCard(phoneLabel, (Action) cachedPhone, AppUtils2.o(modifierCompanion, matchSource, matchWorkspaceUiState, MatchSource.PHONE), null, false, 0.0f, composer, 0, 56);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -1104,21 +1108,21 @@ public final class ScreenLambda implements ChannelResolver {
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 transformCallback.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                    Modifier3 paddedModifier = MediaUtils.padAll(companion, 20.0f);
+                if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier paddedModifier = MediaUtils.padAll(companion, 20.0f);
                     ArrangementSpacing arrangementSpacing = new ArrangementSpacing(6.0f, true, new IllegalStateReporter((byte) 6));
                     VerticalAlignment verticalAlignment = SubtitleDecoderFactory.G;
                     ColumnLayout columnLayout = Remembers.a(arrangementSpacing, verticalAlignment, composer, 6);
-                    int hashCode = Long.hashCode(composer.T);
-                    CompositionLocalMap localMap = composer.l();
-                    Modifier3 materialized = UiHelpers.F(composer, paddedModifier);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = UiHelpers.F(composer, paddedModifier);
                     Stage.d.getClass();
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     AppUtilsKt.updateIfChanged(CompositionKeys.z, composer, columnLayout);
                     AppUtilsKt.updateIfChanged(CompositionKeys.y, composer, localMap);
@@ -1133,28 +1137,28 @@ public final class ScreenLambda implements ChannelResolver {
                     if (sectionTitle == null) {
                         sectionTitle = HashMixer.h(composer, 677897304, R.string.player_options, composer, false);
                     } else {
-                        composer.a0(677896405);
-                        composer.p(false);
+                        composer.startReplaceGroup(677896405);
+                        composer.endReplaceGroup();
                     }
                     TextLabel.a(sectionTitle, TextAlign.d, MediaUtils.padEachDefault(companion, 4.0f, 0.0f, 0.0f, 6.0f, 6), 0L, 0, null, composer, 384, 56);
-                    Modifier3 scrollModifier = ScrollModifiers.verticalScroll(ModifierFactory.e(companion, 0.0f, 460.0f, 1), ScrollModifiers.rememberScrollState(composer), 14);
+                    Modifier scrollModifier = ScrollModifiers.verticalScroll(ModifierFactory.e(companion, 0.0f, 460.0f, 1), ScrollModifiers.rememberScrollState(composer), 14);
                     ColumnLayout listLayout = Remembers.a(new ArrangementSpacing(5.0f, true, new IllegalStateReporter((byte) 6)), verticalAlignment, composer, 6);
-                    int listHashCode = Long.hashCode(composer.T);
-                    CompositionLocalMap listLocalMap = composer.l();
-                    Modifier3 listMaterialized = UiHelpers.F(composer, scrollModifier);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    int listHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier listMaterialized = UiHelpers.F(composer, scrollModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     AppUtilsKt.updateIfChanged(CompositionKeys.z, composer, listLayout);
                     AppUtilsKt.updateIfChanged(CompositionKeys.y, composer, listLocalMap);
                     ExceptionUtils.setHash(listHashCode, composer, CompositionKeys.A, composer);
                     AppUtilsKt.updateIfChanged(CompositionKeys.x, composer, listMaterialized);
-                    composer.Y(1509621452, value);
+                    composer.startMovableGroup(1509621452, value);
                     if (value == null) {
-                        composer.a0(-446327161);
+                        composer.startReplaceGroup(-446327161);
                         ArrayList visibleSections = PlayerSettingsKt.visibleSections(playerOptionsState);
                         int size = visibleSections.size();
                         int i = 0;
@@ -1167,31 +1171,31 @@ public final class ScreenLambda implements ChannelResolver {
                             // The row whose setting is the same instance as focusedSetting's value
                             // gets the BrushFactory modifier. Every other row uses the plain
                             // companion.
-                            Modifier3 rowModifier = playerSetting == (PlayerSetting) focusedSetting.getValue() ? BrushFactory.a(companion) : companion;
+                            Modifier rowModifier = playerSetting == (PlayerSetting) focusedSetting.getValue() ? BrushFactory.a(companion) : companion;
                             // The row action depends only on the setting's ordinal through d, so a
                             // slot keeps its ThemeAction while the same setting occupies it. The
                             // action captures both state holders so it can update focus and the
                             // open setting.
-                            boolean changed = composer.d(playerSetting.ordinal());
-                            Object cached = composer.O();
+                            boolean changed = composer.changed(playerSetting.ordinal());
+                            Object cached = composer.rememberedValue();
                             if (changed || cached == empty) {
                                 cached = new ThemeAction(playerSetting, focusedSetting, openSetting, (byte) 17);
-                                composer.k0(cached);
+                                composer.updateRememberedValue(cached);
                             }
                             AppUtilsKt.ImageLabelBox(settingTitle, (Action) cached, rowModifier, null, false, currentValue, composer, 0, 24);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-445979992);
+                        composer.startReplaceGroup(-445979992);
                         // In the open-setting arm, the change callback from third reaches
                         // PlayerSettingsKt.c together with the options state. The list arm never
                         // uses it.
                         PlayerSettingsKt.c(value, playerOptionsState, onOptionChange, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     ExceptionUtils.endNode(composer, false, true, true);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -1207,25 +1211,25 @@ public final class ScreenLambda implements ChannelResolver {
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 transformCallback.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
+                if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                     // The || chain short-circuits. On any other page the two nullable fields are
                     // not inspected and only the empty a0 arm runs.
                     if ((SettingsPage) settingsPage.getValue() != SettingsPage.PLAYBACK || playbackSettingsState == null || playbackSettingsViewModel == null) {
-                        composer.a0(-1132315861);
+                        composer.startReplaceGroup(-1132315861);
                     } else {
-                        composer.a0(1210397904);
-                        boolean changed = composer.h(playbackSettingsViewModel);
-                        Object cached = composer.O();
+                        composer.startReplaceGroup(1210397904);
+                        boolean changed = composer.changedInstance(playbackSettingsViewModel);
+                        Object cached = composer.rememberedValue();
                         if (changed || cached == empty) {
                             cached = new ProfileSource(1, playbackSettingsViewModel, PlaybackSettingsViewModel.class, "onEvent",
                                     "onEvent(Lcom/tordavex/core/presentation/vm/PlaybackSettingsEvent;)V", 0, (byte) 2);
-                            composer.k0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         PlaybackSettingsBuilder.selectedOptionSection(playbackSettingsState, (ActionCallback3) ((FunctionBase) cached), true, stringState, composer, 384);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -1248,34 +1252,34 @@ public final class ScreenLambda implements ChannelResolver {
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 columnScope.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 17) != 16)) {
+                if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                     DeviceType deviceType = removalState.w;
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion = Modifier.Companion;
                     // deviceSummary.e selects the removed wording in every message here and the
                     // unlinked wording when false. The same choice applies to the wipe and keep
                     // labels below.
                     if (deviceType == DeviceType.UNLINKED) {
-                        composer.a0(1923062145);
+                        composer.startReplaceGroup(1923062145);
                         String doneMessage = SettingsScreens.getStringRes(deviceSummary.e ? R.string.settings_tvs_removed_done
                                 : R.string.settings_tvs_unlinked_done, composer);
                         AppUtils2.q(0, 0, ColorTheme.j, composer, doneMessage);
                         SettingsComponents.g(SettingsScreens.getStringRes(R.string.settings_close, composer), onClose, BrushFactory.a(MediaUtils.padEachDefault(companion, 0.0f, 8.0f, 0.0f, 0.0f, 13)),
                                 null, null, null, false, false, null, null, null, composer, 0, 0, 2040);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(1923407950);
+                        composer.startReplaceGroup(1923407950);
                         if (removalState.f) {
-                            composer.a0(-1739070129);
+                            composer.startReplaceGroup(-1739070129);
                             AppUtils2.w(null, 20.0f, 0L, composer, 48, 5);
                         } else {
-                            composer.a0(1923421032);
+                            composer.startReplaceGroup(1923421032);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         if (deviceType == null) {
-                            composer.a0(1923454852);
-                            composer.p(false);
+                            composer.startReplaceGroup(1923454852);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.a0(1923454853);
+                            composer.startReplaceGroup(1923454853);
                             // Ordinal 1 picks the last-device message and 2 the offline message.
                             // Any other non-null type picks the generic failure message. Each
                             // choice passes its own constant to HashMixer.h together with the
@@ -1297,30 +1301,30 @@ public final class ScreenLambda implements ChannelResolver {
                             }
                             String message = HashMixer.h(composer, groupKey, messageRes, composer, false);
                             AppUtils2.q(0, 0, SettingsComponents.b, composer, message);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                         String wipeLabel = SettingsScreens.getStringRes(deviceSummary.e ? R.string.settings_tvs_remove_wipe
                                 : R.string.settings_tvs_unlink_wipe, composer);
-                        Modifier3 wipeModifier = BrushFactory.a(companion);
+                        Modifier wipeModifier = BrushFactory.a(companion);
                         ShapeStyle shapeStyle = ShapeStyles.CIRCLE;
                         String wipeSubtitle = SettingsScreens.getStringRes(R.string.settings_tvs_wipe_sub, composer);
-                        boolean wipeChanged = composer.f(onRemove);
-                        Object cachedWipe = composer.O();
+                        boolean wipeChanged = composer.changed(onRemove);
+                        Object cachedWipe = composer.rememberedValue();
                         if (wipeChanged || cachedWipe == empty) {
                             // Wipe and keep both wrap onRemove in a SaveLambda, tagged 24 for wipe
                             // and 25 for keep. Each is rebuilt when f(onRemove) returns true, so
                             // they always share the current callback.
                             cachedWipe = new SaveLambda(onRemove, (byte) 24);
-                            composer.k0(cachedWipe);
+                            composer.updateRememberedValue(cachedWipe);
                         }
                         SettingsComponents.g(wipeLabel, (Action) cachedWipe, wipeModifier, wipeSubtitle, null, null, false, true, shapeStyle, null, null, composer, 12582912, 0, 1648);
                         String keepLabel = SettingsScreens.getStringRes(deviceSummary.e ? R.string.settings_tvs_remove_keep
                                 : R.string.settings_tvs_unlink_keep, composer);
-                        boolean keepChanged = composer.f(onRemove);
-                        Object cachedKeep = composer.O();
+                        boolean keepChanged = composer.changed(onRemove);
+                        Object cachedKeep = composer.rememberedValue();
                         if (keepChanged || cachedKeep == empty) {
                             cachedKeep = new SaveLambda(onRemove, (byte) 25);
-                            composer.k0(cachedKeep);
+                            composer.updateRememberedValue(cachedKeep);
                         }
                         SettingsComponents.g(keepLabel, (Action) cachedKeep, null, SettingsScreens.getStringRes(R.string.settings_tvs_keep_sub, composer), null, null, false,
                                 false, null, null, null, composer, 0, 0, 2036);
@@ -1328,10 +1332,10 @@ public final class ScreenLambda implements ChannelResolver {
                         // the Close entry for an unlinked device.
                         SettingsComponents.g(SettingsScreens.getStringRes(R.string.settings_cancel, composer), onClose, null, null, null, null, false, false, null,
                                 null, null, composer, 0, 0, 2044);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -14,6 +14,11 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 public abstract class SettingsComponents {
     /**
@@ -32,33 +37,33 @@ public abstract class SettingsComponents {
      * Draws a clickable Surface whose only content is a ThemedRenderer built from str, with a 1.0
      * border drawn in the SurfaceColor.surface shape and si0.f as the container color.
      */
-    public static final void IconBadge(final String str, final xz1 onClick, t14 modifier,
-                                       j12 composer, final int changed) {
+    public static final void IconBadge(final String str, final xz1 onClick, Modifier modifier,
+                                       Composer composer, final int changed) {
         // getClass() throws NullPointerException for a null str or onClick, so a bad argument
         // fails before any composer call is made.
         str.getClass();
         onClick.getClass();
 
-        composer.b0(-1199461277);
+        composer.startRestartGroup(-1199461277);
         // The slots are str at bits 1-3 (4 when composer.f(str) is true, 2 otherwise), onClick at
         // bits 4-6 (32/16) and modifier at bits 7-9 (256/128). Unlike the other methods here,
         // every slot is computed even when changed already carries bits for it.
-        int flags = changed | (composer.f(str) ? 4 : 2) | (composer.h(onClick) ? 32 : 16)
-                | (composer.f(modifier) ? 256 : 128);
+        int flags = changed | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16)
+                | (composer.changed(modifier) ? 256 : 128);
         // 0x93 is 147, which covers bit 0 plus the low two bits of each slot. The second argument
         // is false only when the masked value is exactly 146, which happens when the slots read 2,
         // 16 and 128 and bit 0 is clear. A slot of 4 for str leaves bit 1 empty, so the result
         // differs from 146.
-        if (composer.R(flags & 1, (flags & 0x93) != 146)) {
-            t14 sizedModifier = q76.c(q76.a(modifier, 1.0F), 32.0F);
+        if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
+            Modifier sizedModifier = q76.c(q76.a(modifier, 1.0F), 32.0F);
             long borderColor = sa.F(788529151);
             xm5 shape = SurfaceColor.surface;
-            t14 modifier2 = ab7.m(sizedModifier, 1.0F, borderColor, shape);
+            Modifier modifier2 = ab7.m(sizedModifier, 1.0F, borderColor, shape);
             long transparent = si0.f;
 
             // The fixed key 150192802 is passed with the ThemedRenderer to av2.d0, and the
             // resulting am0 becomes the Surface content.
-            am0 composableLambdaRememberComposableLambda =
+            ComposableLambdaImpl composableLambdaRememberComposableLambda =
                     av2.d0(
                             150192802,
                             new ThemedRenderer(str, (byte) 2),
@@ -78,13 +83,13 @@ public abstract class SettingsComponents {
                     flags >> 3 & 0xe | 0x6006180,
                     224);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // The IconBadgeUpdate receives the original arguments and the incoming changed value,
             // not the computed flags.
-            scopeUpdateEndRestartGroup.d = new IconBadgeUpdate(str, onClick, modifier, changed, (byte) 5);
+            scopeUpdateEndRestartGroup.updateScope(new IconBadgeUpdate(str, onClick, modifier, changed, (byte) 5));
         }
     }
 
@@ -94,24 +99,24 @@ public abstract class SettingsComponents {
      * the title and caption. Slots follow the order str, str2, str3, modifier, selected, whatever
      * the order of the Java parameters.
      */
-    public static final void TitledDescription(int changed, int defaults, j12 composer, t14 modifier,
+    public static final void TitledDescription(int changed, int defaults, Composer composer, Modifier modifier,
                                                String str, String str2, String str3,
                                                boolean selected) {
         int i3;
         str.getClass();
         str2.getClass();
-        composer.b0(689319084);
+        composer.startRestartGroup(689319084);
         // str gets a slot only when bits 1-2 of changed are empty, while str2's slot (32/16) is
         // always computed and ORed in.
         i3 = ((changed & 6) == 0
-                ? (composer.f(str) ? 4 : 2) | changed
-                : changed) | (composer.f(str2) ? 32 : 16);
+                ? (composer.changed(str) ? 4 : 2) | changed
+                : changed) | (composer.changed(str2) ? 32 : 16);
 
         if ((changed & 384) == 0) {
-            i3 |= composer.f(str3) ? 256 : 128;
+            i3 |= composer.changed(str3) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            i3 |= composer.f(modifier) ? 2048 : 1024;
+            i3 |= composer.changed(modifier) ? 2048 : 1024;
         }
         // Bit 16 of defaults marks selected as omitted. Its slot is then forced to 24576 (bits 13
         // and 14 both set), and in the emitted branch selected is replaced by false.
@@ -119,12 +124,12 @@ public abstract class SettingsComponents {
         if (selectedDefault != 0) {
             i3 |= 24576;
         } else {
-            i3 |= composer.g(selected) ? 16384 : 8192;
+            i3 |= composer.changed(selected) ? 16384 : 8192;
         }
 
         // 9363 covers bit 0 plus the low bits of all five slots. 9362 is 2 + 16 + 128 + 1024 +
         // 8192, the value when every slot holds its composer.f-false value.
-        if (composer.R(i3 & 1, (i3 & 9363) != 9362)) {
+        if (composer.shouldExecute((i3 & 9363) != 9362, i3 & 1)) {
             if (selectedDefault != 0) {
                 selected = false;
             }
@@ -132,13 +137,13 @@ public abstract class SettingsComponents {
             // The same 10.0 shape is used for the fill and the selected border, so the two
             // outlines line up.
             xm5 shape = ym5.a(10.0f);
-            t14 modifier3 = o98.o(modifier,
+            Modifier modifier3 = o98.o(modifier,
                     selected ? sa.F(536823098) : overlayColor,
                     shape);
-            t14 modifier7 = q14.b;
+            Modifier modifier7 = Modifier.Companion;
             // When selected is false the plain q14.b is chained and no border is added. When it is
             // true, a 1.0 border in a fixed color is chained after the fill.
-            t14 modifier4 = fx0.W(modifier3.c(
+            Modifier modifier4 = fx0.W(modifier3.c(
                             !selected ? modifier7
                                     : ab7.m(
                                     modifier7,
@@ -160,17 +165,17 @@ public abstract class SettingsComponents {
             // with composer.d0(). It then branches on composer.S between composer.k(z33.m0) and
             // composer.n0(), and writes the measure policy, the map, the hash and the modifier
             // through hi4.o. The composer.p(true) near the end of the branch matches this d0.
-            int hash = Long.hashCode(composer.T);
-            iq4 map = composer.l();
-            t14 modifierResolved = b08.F(composer, modifier4);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
+            Modifier modifierResolved = b08.F(composer, modifier4);
 
             vm0.d.getClass();
-            composer.d0();
+            composer.startReusableNode();
 
-            if (composer.S) {
-                composer.k(z33.m0);
+            if (composer.getInserting()) {
+                composer.createNode(z33.m0);
             } else {
-                composer.n0();
+                composer.useNode();
             }
 
             hi4.o(to5.z, composer, arrangementSpacing);
@@ -204,22 +209,22 @@ public abstract class SettingsComponents {
             // single composer.p(false) below. Each path therefore makes exactly one a0 call and
             // one p(false) call.
             if (str3 == null) {
-                composer.a0(-1333012779);
+                composer.startReplaceGroup(-1333012779);
             } else {
-                composer.a0(-1333012778);
+                composer.startReplaceGroup(-1333012778);
                 TextLabel.Text(str3, TextStyles.captionStyle, null, selected ? ColorTheme.tertiaryText : ColorTheme.secondaryText, 2, null, composer, 24576, 36);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // This p(true) matches the composer.d0() opened for the column.
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
 
-        og5 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new TitledDescriptionUpdate(
-                    str, str2, str3, modifier, selected, changed, defaults);
+            scopeUpdateEndRestartGroup.updateScope(new TitledDescriptionUpdate(
+                    str, str2, str3, modifier, selected, changed, defaults));
         }
     }
 
@@ -228,12 +233,12 @@ public abstract class SettingsComponents {
      * the names, modifier2 carries the incoming slot bits, and bit 2 of modifier marks size as
      * omitted. An omitted size becomes 24.
      */
-    public static final void InitialsAvatar(int size, int modifier2, int modifier, j12 composer, String str) {
+    public static final void InitialsAvatar(int size, int modifier2, int modifier, Composer composer, String str) {
         str.getClass();
 
-        composer.b0(1796527154);
+        composer.startRestartGroup(1796527154);
         // str's slot is always computed, whatever modifier2 already holds.
-        int flags = modifier2 | (composer.f(str) ? 4 : 2);
+        int flags = modifier2 | (composer.changed(str) ? 4 : 2);
 
         int sizeDefault = modifier & 2;
         if (sizeDefault != 0) {
@@ -241,12 +246,12 @@ public abstract class SettingsComponents {
         } else if ((48 & modifier2) == 0) {
             // When size was passed, its slot comes from composer.d(size), but only if bits 4-5 of
             // modifier2 are empty.
-            flags |= composer.d(size) ? 32 : 16;
+            flags |= composer.changed(size) ? 32 : 16;
         }
 
         // 19 covers bit 0 plus the low bits of the two slots. 18 is the value when both slots read
         // their composer.f-false values, 2 and 16.
-        if (composer.R(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             if (sizeDefault != 0) {
                 size = 24;
             }
@@ -264,10 +269,10 @@ public abstract class SettingsComponents {
             List firstWords = ii0.U0(words, 2);
             // A new ValueMapper2 is built and stored with composer.k0 only when composer.O()
             // returns bn0.a. Otherwise the object returned by O() is used as it is.
-            Object initialMapper = composer.O();
-            if (initialMapper == bn0.a) {
+            Object initialMapper = composer.rememberedValue();
+            if (initialMapper == Composer.Companion.getEmpty()) {
                 initialMapper = new ValueMapper2((byte) 15);
-                composer.k0(initialMapper);
+                composer.updateRememberedValue(initialMapper);
             }
             String joinedStr = ii0.D0(firstWords, "", null, null, (zz1) initialMapper, 30);
 
@@ -293,24 +298,24 @@ public abstract class SettingsComponents {
 
             // size / 4 is integer division, so size 24 gives a corner value of 6 and size 30 gives
             // 7.
-            t14 backgroundModifier = o98.o(
-                    q76.g(q14.b, size),
+            Modifier backgroundModifier = o98.o(
+                    q76.g(Modifier.Companion, size),
                     backgroundColor,
                     ym5.a(size / 4)
             );
 
             vs3 measurePolicy = iv.c(bn2.y, false);
-            int hashCode = Long.hashCode(composer.T);
-            iq4 compositionLocalMap = composer.l();
-            t14 modifierInstance = b08.F(composer, backgroundModifier);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierInstance = b08.F(composer, backgroundModifier);
 
             vm0.d.getClass();
-            composer.d0();
+            composer.startReusableNode();
 
-            if (composer.S) {
-                composer.k(z33.m0);
+            if (composer.getInserting()) {
+                composer.createNode(z33.m0);
             } else {
-                composer.n0();
+                composer.useNode();
             }
 
             hi4.o(to5.z, composer, measurePolicy);
@@ -327,17 +332,17 @@ public abstract class SettingsComponents {
 
             TextLabel.Text(joinedStr, textStyle, null, ColorTheme.dimmedText, 0, null, composer, 0, 52);
 
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
 
-        og5 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
 
         if (scopeUpdateEndRestartGroup != null) {
             // By this point an omitted size has already been replaced by 24, so the update carries
             // 24 together with the unchanged default bits.
-            scopeUpdateEndRestartGroup.d = new InitialsAvatarUpdate(size, modifier2, modifier, str);
+            scopeUpdateEndRestartGroup.updateScope(new InitialsAvatarUpdate(size, modifier2, modifier, str));
         }
     }
 
@@ -346,17 +351,17 @@ public abstract class SettingsComponents {
      * str2, in a column. Despite the names, modifier carries the incoming slot bits, and bits 2
      * and 4 of modifier2 mark str2 and str3 as omitted, which turns them into null.
      */
-    public static final void NavigationRow(String str, String str2, String str3, j12 composer,
+    public static final void NavigationRow(String str, String str2, String str3, Composer composer,
                                            int modifier, int modifier2) {
         str.getClass();
 
-        composer.b0(-1506298315);
+        composer.startRestartGroup(-1506298315);
 
         int flags;
         // str's slot is computed only when bits 1-2 of modifier are empty. The slots for str2 and
         // str3 are computed unless those arguments were omitted.
         if ((modifier & 6) == 0) {
-            flags = modifier | (composer.f(str) ? 4 : 2);
+            flags = modifier | (composer.changed(str) ? 4 : 2);
         } else {
             flags = modifier;
         }
@@ -365,19 +370,19 @@ public abstract class SettingsComponents {
         if (subtitleDefault != 0) {
             flags |= 48;
         } else {
-            flags |= composer.f(str2) ? 32 : 16;
+            flags |= composer.changed(str2) ? 32 : 16;
         }
 
         int overlineDefault = modifier2 & 4;
         if (overlineDefault != 0) {
             flags |= 384;
         } else {
-            flags |= composer.f(str3) ? 256 : 128;
+            flags |= composer.changed(str3) ? 256 : 128;
         }
 
         // 147 covers bit 0 plus the low bits of the three slots. 146 is 2 + 16 + 128, the value
         // when every slot reads unchanged.
-        if (composer.R(flags & 1, (flags & 147) != 146)) {
+        if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             if (subtitleDefault != 0) {
                 str2 = null;
             }
@@ -385,19 +390,19 @@ public abstract class SettingsComponents {
                 str3 = null;
             }
 
-            t14 modifier4 = fx0.Z(q14.b, 0.0f, 0.0f, 0.0f, 6.0f, 7);
+            Modifier modifier4 = fx0.Z(Modifier.Companion, 0.0f, 0.0f, 0.0f, 6.0f, 7);
             dj0 rowMeasure = bj0.a(new tj(3.0f, true, new b30((byte) 6)), bn2.G, composer, 6);
-            int hash = Long.hashCode(composer.T);
-            iq4 localMap = composer.l();
-            t14 modifierResult = b08.F(composer, modifier4);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierResult = b08.F(composer, modifier4);
 
             vm0.d.getClass();
-            composer.d0();
+            composer.startReusableNode();
 
-            if (composer.S) {
-                composer.k(z33.m0);
+            if (composer.getInserting()) {
+                composer.createNode(z33.m0);
             } else {
-                composer.n0();
+                composer.useNode();
             }
 
             hi4.o(to5.z, composer, rowMeasure);
@@ -411,15 +416,15 @@ public abstract class SettingsComponents {
             // A null str3 skips the line entirely. The two a0 keys differ by one, and both paths
             // reach the composer.p(false) after the if.
             if (str3 == null) {
-                composer.a0(641669305);
+                composer.startReplaceGroup(641669305);
             } else {
-                composer.a0(641669306);
+                composer.startReplaceGroup(641669306);
 
                 // For example, "Display" becomes "Display  ›", with two spaces before the arrow.
                 String arrowText = str3.concat("  ›");
                 TextLabel.Text(arrowText, TextStyles.headerStyle, null, ColorTheme.textColor, 0, null, composer, 0, 52);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
             // flags & 14 passes str's own slot straight through as Text's first slot.
             TextLabel.Text(str, TextStyles.labelStyle, null, 0L, 1, null, composer, (flags & 14) | 24576, 44);
@@ -427,24 +432,24 @@ public abstract class SettingsComponents {
             // Here each branch calls p(false) itself, so both paths still make one a0 call and one
             // p(false) call.
             if (str2 == null) {
-                composer.a0(641812866);
-                composer.p(false);
+                composer.startReplaceGroup(641812866);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(641812867);
+                composer.startReplaceGroup(641812867);
                 TextLabel.Text(str2, TextStyles.subtitleStyle, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
 
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
 
-        og5 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // After an emitted pass, the update holds null for omitted str2 and str3 rather than
             // the caller's values.
-            scopeUpdateEndRestartGroup.d = new NavigationRowUpdate(str, str2, str3, modifier, modifier2, (byte) 2);
+            scopeUpdateEndRestartGroup.updateScope(new NavigationRowUpdate(str, str2, str3, modifier, modifier2, (byte) 2));
         }
     }
 
@@ -452,35 +457,35 @@ public abstract class SettingsComponents {
      * Draws label uppercased in the title style, with padding built on q14.b. The slot for
      * modifier is always forced to 48, so the modifier never affects the composer.R check.
      */
-    public static final void SectionHeader(int flags, j12 composer, t14 modifier, String label) {
+    public static final void SectionHeader(int flags, Composer composer, Modifier modifier, String label) {
         label.getClass();
-        composer.b0(-1371602555);
+        composer.startRestartGroup(-1371602555);
 
         // 48 & 19 is 16, which is the unchanged value for the second slot. The check below
         // therefore depends only on label's slot and bit 0.
-        int newFlags = ((flags & 6) == 0 ? (composer.f(label) ? 4 : 2) | flags : flags) | 48;
+        int newFlags = ((flags & 6) == 0 ? (composer.changed(label) ? 4 : 2) | flags : flags) | 48;
 
-        if (composer.R(newFlags & 1, (newFlags & 19) != 18)) {
+        if (composer.shouldExecute((newFlags & 19) != 18, newFlags & 1)) {
             String upper = label.toUpperCase(Locale.ROOT);
 
             upper.getClass();
 
-            q14 modifier2 = q14.b;
-            t14 paddedModifier = fx0.Z(modifier2, 2.0f, 12.0f, 0.0f, 2.0f, 4);
+            q14 modifier2 = Modifier.Companion;
+            Modifier paddedModifier = fx0.Z(modifier2, 2.0f, 12.0f, 0.0f, 2.0f, 4);
 
             TextLabel.Text(upper, TextStyles.titleStyle, paddedModifier, ColorTheme.textColor, 0, null, composer, 0, 48);
 
             // The passed modifier is not applied; the default one is kept for recomposition.
             modifier = modifier2;
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
 
-        og5 endGroup = composer.t();
+        ScopeUpdateScope endGroup = composer.endRestartGroup();
         if (endGroup != null) {
             // After an emitted pass, modifier has been replaced by q14.b, so the caller's modifier
             // reaches DispatchHandler only on the composer.U path.
-            endGroup.d = new DispatchHandler(label, modifier, flags);
+            endGroup.updateScope(new DispatchHandler(label, modifier, flags));
         }
     }
 
@@ -489,33 +494,33 @@ public abstract class SettingsComponents {
      * refreshing passed to the chip. In defaults, bit 4 marks modifier as omitted and bit 8 marks
      * badgeText as omitted. A missing badgeText comes from R.string.settings_badge_refreshing.
      */
-    public static final void RefreshingHeader(String label, boolean refreshing, t14 modifier,
-                                              String badgeText, j12 composer, int flags, int defaults) {
+    public static final void RefreshingHeader(String label, boolean refreshing, Modifier modifier,
+                                              String badgeText, Composer composer, int flags, int defaults) {
         label.getClass();
-        composer.b0(-836323760);
+        composer.startRestartGroup(-836323760);
 
         int checkedFlags;
         if ((flags & 6) == 0) {
-            checkedFlags = (composer.f(label) ? 4 : 2) | flags;
+            checkedFlags = (composer.changed(label) ? 4 : 2) | flags;
         } else {
             checkedFlags = flags;
         }
         if ((flags & 48) == 0) {
-            checkedFlags |= composer.g(refreshing) ? 32 : 16;
+            checkedFlags |= composer.changed(refreshing) ? 32 : 16;
         }
 
         int modifierDefault = defaults & 4;
         if (modifierDefault != 0) {
             checkedFlags |= 384;
         } else if ((flags & 384) == 0) {
-            checkedFlags |= composer.f(modifier) ? 256 : 128;
+            checkedFlags |= composer.changed(modifier) ? 256 : 128;
         }
 
         if ((flags & 3072) == 0) {
             int extraBits;
             // An omitted badgeText always takes 1024 without calling composer.f, because the value
             // it will actually have is only resolved below.
-            if ((defaults & 8) == 0 && composer.f(badgeText)) {
+            if ((defaults & 8) == 0 && composer.changed(badgeText)) {
                 extraBits = 2048;
             } else {
                 extraBits = 1024;
@@ -525,14 +530,14 @@ public abstract class SettingsComponents {
 
         // 1171 is 1 + 2 + 16 + 128 + 1024, which covers bit 0 plus the low bits of the four slots.
         // 1170 is the all-unchanged value.
-        if (composer.R(checkedFlags & 1, (checkedFlags & 1171) != 1170)) {
-            composer.W();
+        if (composer.shouldExecute((checkedFlags & 1171) != 1170, checkedFlags & 1)) {
+            composer.startDefaults();
 
-            q14 companionModifier = q14.b;
+            q14 companionModifier = Modifier.Companion;
             // When bit 0 of flags is set and composer.A() returns false, no defaults are
             // substituted. The modifier stays as passed, and only badgeText's slot is cleared.
-            if ((flags & 1) != 0 && !composer.A()) {
-                composer.U();
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     // -7169 is ~7168, and 7168 is 0x1C00. This clears bits 10-12, which hold
                     // badgeText's slot.
@@ -551,9 +556,9 @@ public abstract class SettingsComponents {
                 }
             }
 
-            composer.q();
+            composer.endDefaults();
 
-            t14 paddedModifier = fx0.Z(modifier, 2.0f, 12.0f, 0.0f, 2.0f, 4);
+            Modifier paddedModifier = fx0.Z(modifier, 2.0f, 12.0f, 0.0f, 2.0f, 4);
 
             tj horizontalArrangement = new tj(
                     8.0f,
@@ -564,18 +569,18 @@ public abstract class SettingsComponents {
 
             hn5 rowMeasurePolicy = gn5.a(horizontalArrangement, centerVertical, composer, 54);
 
-            int currentHashCode = Long.hashCode(composer.T);
-            iq4 composeContext = composer.l();
+            int currentHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeContext = composer.getCurrentCompositionLocalMap();
 
-            t14 subcompositionModifier = b08.F(composer, paddedModifier);
+            Modifier subcompositionModifier = b08.F(composer, paddedModifier);
 
             vm0.d.getClass();
-            composer.d0();
+            composer.startReusableNode();
 
-            if (composer.S) {
-                composer.k(z33.m0);
+            if (composer.getInserting()) {
+                composer.createNode(z33.m0);
             } else {
-                composer.n0();
+                composer.useNode();
             }
 
             hi4.o(to5.z, composer, rowMeasurePolicy);
@@ -595,7 +600,7 @@ public abstract class SettingsComponents {
             // The chip's modifier gets 1.0 when refreshing is true and 0.0 otherwise through
             // av2.p. The chip is composed in both cases.
             float animationStart = refreshing ? 1.0f : 0.0f;
-            t14 animatedModifier = av2.p(companionModifier, animationStart);
+            Modifier animatedModifier = av2.p(companionModifier, animationStart);
 
             // (checkedFlags >> 9) & 14 moves badgeText's slot from bits 10-12 into the first slot.
             // For example, 2048 >> 9 is 4.
@@ -603,16 +608,16 @@ public abstract class SettingsComponents {
 
             DecoderUtils.StatusChip(badgeText, animatedModifier, false, false, composer, highBits, 12);
 
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
 
-        og5 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // The update receives the possibly substituted modifier and badgeText together with
             // the original flags and defaults.
-            scopeUpdateEndRestartGroup.d = new RefreshingHeaderUpdate(label, refreshing, modifier, badgeText, flags, defaults);
+            scopeUpdateEndRestartGroup.updateScope(new RefreshingHeaderUpdate(label, refreshing, modifier, badgeText, flags, defaults));
         }
     }
 
@@ -623,14 +628,14 @@ public abstract class SettingsComponents {
      * after bit 0. changed2 flags omitted arguments: bit 4 for modifier through bit 1024 for
      * footer.
      */
-    public static final void SettingsItem(String title, xz1 onClick, t14 modifier,
+    public static final void SettingsItem(String title, xz1 onClick, Modifier modifier,
                                           String caption, String badgeText, Boolean toggle,
                                           boolean enabled, boolean showDivider,
                                           xp2 leading, si0 trailing,
-                                          n02 footer, j12 composer,
+                                          n02 footer, Composer composer,
                                           int modifier2, int defaults, int changed2) {
         int changed0;
-        t14 modifierValue;
+        Modifier modifierValue;
         String captionValue;
         String badgeTextValue;
         Boolean toggleValue;
@@ -643,68 +648,68 @@ public abstract class SettingsComponents {
         title.getClass();
         onClick.getClass();
 
-        composer.b0(1602562881);
+        composer.startRestartGroup(1602562881);
 
         int changed1;
         // Each slot is computed only when the caller left it empty in modifier2. Omitted arguments
         // instead get both bits of their slot set, for example 384 for modifier or 3072 for
         // caption.
         if ((modifier2 & 6) == 0) {
-            changed1 = (composer.f(title) ? 4 : 2) | modifier2;
+            changed1 = (composer.changed(title) ? 4 : 2) | modifier2;
         } else {
             changed1 = modifier2;
         }
 
         if ((modifier2 & 48) == 0) {
-            changed1 |= (composer.h(onClick) ? 32 : 16);
+            changed1 |= (composer.changedInstance(onClick) ? 32 : 16);
         }
 
         if ((changed2 & 4) != 0) {
             changed1 |= 384;
         } else if ((modifier2 & 384) == 0) {
-            changed1 |= (composer.f(modifier) ? 256 : 128);
+            changed1 |= (composer.changed(modifier) ? 256 : 128);
         }
 
         if ((changed2 & 8) != 0) {
             changed1 |= 3072;
         } else if ((modifier2 & 3072) == 0) {
-            changed1 |= (composer.f(caption) ? 2048 : 1024);
+            changed1 |= (composer.changed(caption) ? 2048 : 1024);
         }
 
         if ((changed2 & 16) != 0) {
             changed1 |= 24576;
         } else if ((modifier2 & 24576) == 0) {
-            changed1 |= (composer.f(badgeText) ? 16384 : 8192);
+            changed1 |= (composer.changed(badgeText) ? 16384 : 8192);
         }
 
         if ((changed2 & 32) != 0) {
             changed1 |= 196608;
         } else if ((modifier2 & 196608) == 0) {
-            changed1 |= (composer.f(toggle) ? 131072 : 65536);
+            changed1 |= (composer.changed(toggle) ? 131072 : 65536);
         }
 
         if ((changed2 & 64) != 0) {
             changed1 |= 1572864;
         } else if ((modifier2 & 1572864) == 0) {
-            changed1 |= (composer.g(enabled) ? 1048576 : 524288);
+            changed1 |= (composer.changed(enabled) ? 1048576 : 524288);
         }
 
         if ((changed2 & 128) != 0) {
             changed1 |= 12582912;
         } else if ((modifier2 & 12582912) == 0) {
-            changed1 |= (composer.g(showDivider) ? 8388608 : 4194304);
+            changed1 |= (composer.changed(showDivider) ? 8388608 : 4194304);
         }
 
         if ((changed2 & 256) != 0) {
             changed1 |= 100663296;
         } else if ((modifier2 & 100663296) == 0) {
-            changed1 |= (composer.f(leading) ? 67108864 : 33554432);
+            changed1 |= (composer.changed(leading) ? 67108864 : 33554432);
         }
 
         if ((changed2 & 512) != 0) {
             changed1 |= 805306368;
         } else if ((modifier2 & 805306368) == 0) {
-            changed1 |= (composer.f(trailing) ? 536870912 : 268435456);
+            changed1 |= (composer.changed(trailing) ? 536870912 : 268435456);
         }
 
         if ((changed2 & 1024) != 0) {
@@ -712,7 +717,7 @@ public abstract class SettingsComponents {
             // footer's slot sits in the first slot of defaults.
             changed0 = 6;
         } else if ((defaults & 6) == 0) {
-            changed0 = defaults | (composer.h(footer) ? 4 : 2);
+            changed0 = defaults | (composer.changedInstance(footer) ? 4 : 2);
         } else {
             changed0 = defaults;
         }
@@ -720,9 +725,9 @@ public abstract class SettingsComponents {
         // 0x12492493 covers bit 0 plus the low bits of all ten slots, and 306783378 (0x12492492)
         // is their all-unchanged value. The body is also emitted when footer's slot in changed0
         // reads anything other than 2.
-        if (composer.R(changed1 & 1, (changed1 & 0x12492493) != 306783378 || (changed0 & 3) != 2)) {
+        if (composer.shouldExecute((changed1 & 0x12492493) != 306783378 || (changed0 & 3) != 2, changed1 & 1)) {
             if ((changed2 & 4) != 0) {
-                modifierValue = q14.b;
+                modifierValue = Modifier.Companion;
             } else {
                 modifierValue = modifier;
             }
@@ -767,9 +772,9 @@ public abstract class SettingsComponents {
                 footerValue = footer;
             }
 
-            t14 fillWidth = q76.a(modifierValue, 1.0f);
+            Modifier fillWidth = q76.a(modifierValue, 1.0f);
             // The height passed is 42.0 when a caption is present and 36.0 otherwise.
-            t14 itemHeight = q76.e(fillWidth, captionValue != null ? 42.0f : 36.0f, 0.0f, 2);
+            Modifier itemHeight = q76.e(fillWidth, captionValue != null ? 42.0f : 36.0f, 0.0f, 2);
 
             xm5 surfaceShape = SurfaceColor.surface;
 
@@ -787,7 +792,7 @@ public abstract class SettingsComponents {
 
             // ThemedTextBlock receives the resolved values, and av2.d0 wraps it under the fixed
             // key 236647138.
-            am0 composable =
+            ComposableLambdaImpl composable =
                     av2.d0(236647138, content, composer);
 
             SurfaceRow.Surface(
@@ -804,7 +809,7 @@ public abstract class SettingsComponents {
                     ((changed1 >> 3) & 14) | 0x6006180,
                     224);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
             // On the composer.U path, the caller's arguments are kept as they are, so the update
             // receives unresolved values.
             modifierValue = modifier;
@@ -818,10 +823,10 @@ public abstract class SettingsComponents {
             footerValue = footer;
         }
 
-        og5 endResult = composer.t();
+        ScopeUpdateScope endResult = composer.endRestartGroup();
 
         if (endResult != null) {
-            endResult.d = new SettingsItemUpdate(
+            endResult.updateScope(new SettingsItemUpdate(
                     title,
                     onClick,
                     modifierValue,
@@ -836,7 +841,7 @@ public abstract class SettingsComponents {
                     modifier2,
                     defaults,
                     changed2
-            );
+            ));
         }
     }
 
@@ -844,9 +849,9 @@ public abstract class SettingsComponents {
      * Draws a padded, bordered card and invokes innerContent inside its column. Bit 1 of
      * trailingDefaults marks modifier as omitted, and an omitted modifier becomes q14.b.
      */
-    public static final void ContentCard(t14 modifier, am0 innerContent, j12 composer,
+    public static final void ContentCard(Modifier modifier, ComposableLambdaImpl innerContent, Composer composer,
                                          int changedBits, int trailingDefaults) {
-        composer.b0(-799433432);
+        composer.startRestartGroup(-799433432);
 
         int modifierDefault = trailingDefaults & 1;
         int computedChanged;
@@ -856,28 +861,28 @@ public abstract class SettingsComponents {
             // it.
             computedChanged = changedBits | 6;
         } else if ((changedBits & 6) == 0) {
-            computedChanged = (composer.f(modifier) ? 4 : 2) | changedBits;
+            computedChanged = (composer.changed(modifier) ? 4 : 2) | changedBits;
         } else {
             computedChanged = changedBits;
         }
 
         if ((changedBits & 48) == 0) {
-            computedChanged |= (composer.h(innerContent) ? 32 : 16);
+            computedChanged |= (composer.changedInstance(innerContent) ? 32 : 16);
         }
 
-        if (composer.R(computedChanged & 1, (computedChanged & 19) != 18)) {
+        if (composer.shouldExecute((computedChanged & 19) != 18, computedChanged & 1)) {
             if (modifierDefault != 0) {
-                modifier = q14.b;
+                modifier = Modifier.Companion;
             }
 
-            t14 modifierWithHeight = q76.i(modifier, 192.0f);
+            Modifier modifierWithHeight = q76.i(modifier, 192.0f);
 
             long backgroundColor = sa.F(234881023);
             xm5 surfaceVariant = SurfaceColor.surfaceVariant;
 
             // The fill and the 1.0 border both use the SurfaceColor.surfaceVariant shape, so their
             // outlines match.
-            t14 modifierWithPadding = fx0.V(
+            Modifier modifierWithPadding = fx0.V(
                     ab7.m(
                             o98.o(modifierWithHeight, backgroundColor, surfaceVariant),
                             1.0f,
@@ -900,17 +905,17 @@ public abstract class SettingsComponents {
                     6
             );
 
-            int hashCode = Long.hashCode(composer.T);
-            iq4 compositionLocalMap = composer.l();
-            t14 resolvedModifier = b08.F(composer, modifierWithPadding);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier resolvedModifier = b08.F(composer, modifierWithPadding);
 
             vm0.d.getClass();
-            composer.d0();
+            composer.startReusableNode();
 
-            if (composer.S) {
-                composer.k(z33.m0);
+            if (composer.getInserting()) {
+                composer.createNode(z33.m0);
             } else {
-                composer.n0();
+                composer.useNode();
             }
 
             hi4.o(to5.z, composer, rowMeasure);
@@ -925,15 +930,15 @@ public abstract class SettingsComponents {
             // drawn inside the column opened by the d0 call, before the matching p(true).
             innerContent.j(ej0.a, composer, contentFlags);
 
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
 
-        og5 endMarker = composer.t();
+        ScopeUpdateScope endMarker = composer.endRestartGroup();
 
         if (endMarker != null) {
-            endMarker.d = new ContentCardUpdate(modifier, innerContent, changedBits, trailingDefaults);
+            endMarker.updateScope(new ContentCardUpdate(modifier, innerContent, changedBits, trailingDefaults));
         }
     }
 
@@ -941,21 +946,21 @@ public abstract class SettingsComponents {
      * Draws an outer shape with a smaller inner shape whose colors and offset depend on the two
      * flags. The slots are isActive at 4/2 and isError at 32/16.
      */
-    public static final void StatusIcon(boolean isActive, boolean isError, j12 composer, int flags) {
-        composer.b0(-1533804612);
+    public static final void StatusIcon(boolean isActive, boolean isError, Composer composer, int flags) {
+        composer.startRestartGroup(-1533804612);
 
         int skipFlags;
         if ((flags & 6) == 0) {
-            skipFlags = (composer.g(isActive) ? 4 : 2) | flags;
+            skipFlags = (composer.changed(isActive) ? 4 : 2) | flags;
         } else {
             skipFlags = flags;
         }
 
         if ((flags & 48) == 0) {
-            skipFlags |= composer.g(isError) ? 32 : 16;
+            skipFlags |= composer.changed(isError) ? 32 : 16;
         }
 
-        if (composer.R(skipFlags & 1, (skipFlags & 19) != 18)) {
+        if (composer.shouldExecute((skipFlags & 19) != 18, skipFlags & 1)) {
             // There are four cases. With isError, an active icon uses accent behind dimmedText and
             // an inactive one uses a fixed color behind accent. Without isError, an active icon
             // swaps these to dimmedText behind accent, and an inactive one uses a fixed color
@@ -990,24 +995,24 @@ public abstract class SettingsComponents {
                 }
             }
 
-            q14 modifier = q14.b;
-            t14 sizedModifier = q76.h(modifier, 28.0f, 16.0f);
+            q14 modifier = Modifier.Companion;
+            Modifier sizedModifier = q76.h(modifier, 28.0f, 16.0f);
             xm5 outlineShape = SurfaceColor.outline;
-            t14 backgrounded = o98.o(sizedModifier, backgroundColor, outlineShape);
+            Modifier backgrounded = o98.o(sizedModifier, backgroundColor, outlineShape);
 
             vs3 boxMeasure = iv.c(bn2.u, false);
 
-            int hashCode = Long.hashCode(composer.T);
-            iq4 localMap = composer.l();
-            t14 subcomposedModifier = b08.F(composer, backgrounded);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier subcomposedModifier = b08.F(composer, backgrounded);
 
             vm0.d.getClass();
-            composer.d0();
+            composer.startReusableNode();
 
-            if (composer.S) {
-                composer.k(z33.m0);
+            if (composer.getInserting()) {
+                composer.createNode(z33.m0);
             } else {
-                composer.n0();
+                composer.useNode();
             }
 
             hi4.o(to5.z, composer, boxMeasure);
@@ -1026,22 +1031,22 @@ public abstract class SettingsComponents {
                 horizontalValue = 2.0f;
             }
 
-            t14 innerPadded = en.Q(modifier, horizontalValue, 2.0f);
-            t14 withSize = q76.g(innerPadded, 12.0f);
-            t14 backgroundedIcon = o98.o(withSize, textLikeColor, outlineShape);
+            Modifier innerPadded = en.Q(modifier, horizontalValue, 2.0f);
+            Modifier withSize = q76.g(innerPadded, 12.0f);
+            Modifier backgroundedIcon = o98.o(withSize, textLikeColor, outlineShape);
 
             iv.a(backgroundedIcon, composer, 0);
 
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
 
-        og5 endResult = composer.t();
+        ScopeUpdateScope endResult = composer.endRestartGroup();
 
         if (endResult != null) {
             // StatusIconUpdate receives the raw booleans and the incoming flags, not skipFlags.
-            endResult.d = new StatusIconUpdate(isActive, isError, flags, (byte) 1);
+            endResult.updateScope(new StatusIconUpdate(isActive, isError, flags, (byte) 1));
         }
     }
 }

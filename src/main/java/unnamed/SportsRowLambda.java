@@ -20,6 +20,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content of focusable list rows; {@code kind} selects the row that is drawn.
@@ -61,7 +65,7 @@ public final class SportsRowLambda implements ComposableContent {
     public final Object invoke(Object scope, Object focusedValue, Object composerValue, Object changedValue) {
         byte kind = this.kind;
         // Base modifier that nested children such as title rows and weighted labels start from.
-        q14 modifier = q14.b;
+        q14 modifier = Modifier.Companion;
         cd7 unit = cd7.a;
         // Passed to composer.k whenever composer.S is true while a layout node is opened.
         uv2 nodeFactory = z33.m0;
@@ -76,31 +80,31 @@ public final class SportsRowLambda implements ComposableContent {
                     PageItem pageItem = (PageItem) first;
                     DayTab tab = (DayTab) second;
                     boolean focused = (Boolean) focusedValue;
-                    j12 composer = (j12) composerValue;
+                    Composer composer = (Composer) composerValue;
                     int changed = (Integer) changedValue;
                     // When both bits of 0x30 are clear, focus is folded in as 32 if
                     // composer.g(focused) returns true and 16 otherwise, so a mask of 0 becomes 16
                     // or 32.
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.g(focused) ? 32 : 16;
+                        changed |= composer.changed(focused) ? 32 : 16;
                     }
                     // 0x91 is 145, so the second argument is false only when bits 128 and 16 are
                     // set and bit 1 is clear: 144 gives false, 16 or 145 give true. If composer.R
                     // rejects the mask, the branch goes straight to composer.U.
-                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                         cr1 fillSize = q76.c;
                         ft startAlignment = bn2.D;
                         hn5 rowPolicy = gn5.a(wj.a, startAlignment, composer, 0);
                         // Every node opening reads the hash of composer.T, then composer.l(), then
                         // b08.F on the modifier, all before composer.d0(), and keeps this order.
-                        int rowKeyHash = Long.hashCode(composer.T);
-                        iq4 rowLocals = composer.l();
-                        t14 rowModifier = b08.F(composer, fillSize);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = b08.F(composer, fillSize);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         // The four setters run in the same order for every node: policy, locals,
                         // key hash, modifier. Nested nodes in this branch reuse these locals.
@@ -120,19 +124,19 @@ public final class SportsRowLambda implements ComposableContent {
                         // The artwork is sized from the full width with the factor 1.7777778,
                         // which is 16 divided by 9, and gets a background brush chosen from the
                         // item's category.
-                        t14 aspect = a48.k(fillWidth, 1.7777778F, true);
+                        Modifier aspect = a48.k(fillWidth, 1.7777778F, true);
                         ReaderOptions category = pageItem.category;
                         long startTime = pageItem.startTime;
-                        t14 artModifier = o98.n(aspect, LayoutScopes.backgroundBrush(category));
+                        Modifier artModifier = o98.n(aspect, LayoutScopes.backgroundBrush(category));
                         vs3 boxPolicy = iv.c(bn2.u, false);
-                        int boxKeyHash = Long.hashCode(composer.T);
-                        iq4 boxLocals = composer.l();
-                        t14 boxModifier = b08.F(composer, artModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = b08.F(composer, artModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(setPolicy, composer, boxPolicy);
                         hi4.o(setLocals, composer, boxLocals);
@@ -142,23 +146,23 @@ public final class SportsRowLambda implements ComposableContent {
                         // A null heading draws no rounded image, but the branch still opens and
                         // closes its own keyed group.
                         if (heading == null) {
-                            composer.a0(223122791);
-                            composer.p(false);
+                            composer.startReplaceGroup(223122791);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.a0(223122792);
+                            composer.startReplaceGroup(223122792);
                             ArtworkDefaults.roundedImage(heading, fillSize, null, composer, 48, 4);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                         // The badge is aligned to the bottom of the artwork box with 10 of
                         // padding. It shows the live indicator for live items and the day-and-time
                         // text otherwise.
-                        t14 badgeModifier = fx0.V(uv.a.a(modifier, bn2.A), 10.0F);
+                        Modifier badgeModifier = fx0.V(uv.a.a(modifier, bn2.A), 10.0F);
                         if (pageItem.isLive) {
-                            composer.a0(699939130);
+                            composer.startReplaceGroup(699939130);
                             LoadingIndicators.show(0, 0, composer, badgeModifier);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.a0(699939875);
+                            composer.startReplaceGroup(699939875);
                             // dayOffset 0 gives the today string and 1 gives the tomorrow string.
                             // Any other value, negative ones included, formats startTime with the
                             // locale's best weekday-and-day pattern.
@@ -182,22 +186,22 @@ public final class SportsRowLambda implements ComposableContent {
                             // badge text.
                             LoadingIndicators.showText(0, 0, composer, badgeModifier,
                                     zh4.l(day, " · ", AppUtils2.formatTime(startTime)));
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the artwork box, so the info column that follows becomes its
                         // sibling in the outer row.
-                        composer.p(true);
+                        composer.endNode();
                         // The info column gets weight 1.0 with full width and 14 of padding.
-                        t14 infoModifier = fx0.V(new o43(1.0F, true).c(fillWidth), 14.0F);
+                        Modifier infoModifier = fx0.V(new o43(1.0F, true).c(fillWidth), 14.0F);
                         dj0 columnPolicy = bj0.a(wj.b, bn2.G, composer, 0);
-                        int columnKeyHash = Long.hashCode(composer.T);
-                        iq4 columnLocals = composer.l();
-                        t14 columnModifier = b08.F(composer, infoModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = b08.F(composer, infoModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(setPolicy, composer, columnPolicy);
                         hi4.o(setLocals, composer, columnLocals);
@@ -207,14 +211,14 @@ public final class SportsRowLambda implements ComposableContent {
                         // aligned to the start.
                         hn5 titleRowPolicy = gn5.a(new tj(8.0F, true, new CoroutineErrors((byte) 6)), startAlignment,
                                 composer, 6);
-                        int titleRowKeyHash = Long.hashCode(composer.T);
-                        iq4 titleRowLocals = composer.l();
-                        t14 titleRowModifier = b08.F(composer, modifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int titleRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap titleRowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier titleRowModifier = b08.F(composer, modifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(setPolicy, composer, titleRowPolicy);
                         hi4.o(setLocals, composer, titleRowLocals);
@@ -230,7 +234,7 @@ public final class SportsRowLambda implements ComposableContent {
                                 24576, 44);
                         // Closes the title row; re7.d then receives a weight of 1.0 ahead of the
                         // channel caption.
-                        composer.p(true);
+                        composer.endNode();
                         re7.d(composer, new o43(1.0F, true));
                         // The caption names the primary channel and counts the others: three
                         // channels give others = 2 and the "more" string, one channel gives 0 and
@@ -256,10 +260,10 @@ public final class SportsRowLambda implements ComposableContent {
                                 24576, 36);
                         // These two closes end the info column and then the outer row, the last
                         // two openings still pending.
-                        composer.p(true);
-                        composer.p(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -269,25 +273,25 @@ public final class SportsRowLambda implements ComposableContent {
                     // genre tile
                     LockNode genre = (LockNode) first;
                     Number stationCount = (Integer) second;
-                    j12 composer = (j12) composerValue;
+                    Composer composer = (Composer) composerValue;
                     int changed = (Integer) changedValue;
                     // 0x81 is 129, so the gate argument is false only when bit 128 is set and bit
                     // 1 is clear.
-                    if (composer.R(changed & 1, (changed & 0x81) != 128)) {
+                    if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
                         cr1 fillSize = q76.c;
                         // The tile fills its space with the brush from AppUtils.createGenreBrush,
                         // and SettingsScreens.genreImage draws the genre at full size on top of
                         // it.
-                        t14 tileModifier = o98.n(fillSize, AppUtils.createGenreBrush(genre));
+                        Modifier tileModifier = o98.n(fillSize, AppUtils.createGenreBrush(genre));
                         vs3 boxPolicy = iv.c(bn2.u, false);
-                        int boxKeyHash = Long.hashCode(composer.T);
-                        iq4 boxLocals = composer.l();
-                        t14 boxModifier = b08.F(composer, tileModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = b08.F(composer, tileModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         im0 setPolicy = to5.z;
                         hi4.o(setPolicy, composer, boxPolicy);
@@ -308,16 +312,16 @@ public final class SportsRowLambda implements ComposableContent {
                         iv.a(o98.n(q76.c(q76.a(boxScope.a(modifier, bottom), 1.0F), 70.0F), Scrims.bottom), composer, 0);
                         // The label column is aligned to the bottom, with 11 start, 6 end and 9
                         // bottom padding and 1 of spacing between lines.
-                        t14 labelModifier = fx0.Z(boxScope.a(modifier, bottom), 11.0F, 0.0F, 6.0F, 9.0F, 2);
+                        Modifier labelModifier = fx0.Z(boxScope.a(modifier, bottom), 11.0F, 0.0F, 6.0F, 9.0F, 2);
                         dj0 columnPolicy = bj0.a(new tj(1.0F, true, new CoroutineErrors((byte) 6)), bn2.G, composer, 6);
-                        int columnKeyHash = Long.hashCode(composer.T);
-                        iq4 columnLocals = composer.l();
-                        t14 columnModifier = b08.F(composer, labelModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = b08.F(composer, labelModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(setPolicy, composer, columnPolicy);
                         hi4.o(setLocals, composer, columnLocals);
@@ -336,19 +340,19 @@ public final class SportsRowLambda implements ComposableContent {
                         // A null station count leaves out the caption; a count of 5 picks the
                         // browse_stations plural form for 5.
                         if (stationCount == null) {
-                            composer.a0(1008658341);
+                            composer.startReplaceGroup(1008658341);
                         } else {
-                            composer.a0(1008658342);
+                            composer.startReplaceGroup(1008658342);
                             TextLabel.show(ResourceStrings.getPlural(R.plurals.browse_stations, stationCount.intValue()),
                                     AppTypography.caption, null, ColorTheme.tertiaryText, 0, null, composer, 0, 52);
                         }
                         // One p(false) closes whichever keyed group was opened above, then the
                         // label column and the tile box close.
-                        composer.p(false);
-                        composer.p(true);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -360,22 +364,22 @@ public final class SportsRowLambda implements ComposableContent {
                     ProviderChoice providerChoice = (ProviderChoice) first;
                     CategoryItem2 categoryItem = (CategoryItem2) second;
                     boolean focused = (Boolean) focusedValue;
-                    j12 composer = (j12) composerValue;
+                    Composer composer = (Composer) composerValue;
                     int changed = (Integer) changedValue;
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.g(focused) ? 32 : 16;
+                        changed |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
-                        t14 columnModifier = fx0.X(q76.c, 9.0F, 0.0F, 2);
+                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
+                        Modifier columnModifier = fx0.X(q76.c, 9.0F, 0.0F, 2);
                         dj0 columnPolicy = bj0.a(wj.c, bn2.G, composer, 6);
-                        int columnKeyHash = Long.hashCode(composer.T);
-                        iq4 columnLocals = composer.l();
-                        t14 materialized = b08.F(composer, columnModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = b08.F(composer, columnModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(to5.z, composer, columnPolicy);
                         hi4.o(to5.y, composer, columnLocals);
@@ -403,8 +407,8 @@ public final class SportsRowLambda implements ComposableContent {
                             providerName = HashMixer.stringOrFallback(composer, 760208470, R.string.guide_group_switch,
                                     composer, false);
                         } else {
-                            composer.a0(760207819);
-                            composer.p(false);
+                            composer.startReplaceGroup(760207819);
+                            composer.endReplaceGroup();
                         }
                         e07 captionStyle = AppTypography.caption;
                         // The provider line uses a constant colour when focused and hintText
@@ -425,9 +429,9 @@ public final class SportsRowLambda implements ComposableContent {
                         e07 titleStyle = AppTypography.title;
                         TextLabel.show(titleText, titleStyle, null, focused ? ColorTheme.focusedText : ColorTheme.primaryText,
                                 1, TextLabel.autoSize(titleStyle, 0.8F), composer, 24576, 4);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -438,24 +442,24 @@ public final class SportsRowLambda implements ComposableContent {
                     HelpTopic helpTopic = (HelpTopic) first;
                     // The holder is cast to f94, and getValue() is read on every draw to find the
                     // selected topic.
-                    ui6 selectedTopic = (f94) second;
+                    ui6 selectedTopic = (MutableState) second;
                     boolean focused = (Boolean) focusedValue;
-                    j12 composer = (j12) composerValue;
+                    Composer composer = (Composer) composerValue;
                     int changed = (Integer) changedValue;
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.g(focused) ? 32 : 16;
+                        changed |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
-                        t14 boxModifier = fx0.X(q76.c, 10.0F, 0.0F, 2);
+                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
+                        Modifier boxModifier = fx0.X(q76.c, 10.0F, 0.0F, 2);
                         vs3 boxPolicy = iv.c(bn2.x, false);
-                        int boxKeyHash = Long.hashCode(composer.T);
-                        iq4 boxLocals = composer.l();
-                        t14 materialized = b08.F(composer, boxModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = b08.F(composer, boxModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(to5.z, composer, boxPolicy);
                         hi4.o(to5.y, composer, boxLocals);
@@ -468,13 +472,13 @@ public final class SportsRowLambda implements ComposableContent {
                         // through SettingsScreens.formatStringResource. The other path closes its
                         // keyed group before looking up the plain title.
                         if (helpTopic == HelpTopic.PREMIUM) {
-                            composer.a0(-246408769);
+                            composer.startReplaceGroup(-246408769);
                             title = SettingsScreens.formatStringResource(R.string.sg_help_topic_premium,
                                     new Object[]{ResourceStrings.getString(helpTopic.titleRes)}, composer);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.a0(-246406803);
-                            composer.p(false);
+                            composer.startReplaceGroup(-246406803);
+                            composer.endReplaceGroup();
                             title = ResourceStrings.getString(helpTopic.titleRes);
                         }
                         e07 titleStyle = AppTypography.title;
@@ -484,9 +488,9 @@ public final class SportsRowLambda implements ComposableContent {
                                 : helpTopic == (HelpTopic) selectedTopic.getValue() ? ColorTheme.primaryText
                                         : ColorTheme.secondaryText;
                         TextLabel.show(title, titleStyle, null, titleColor, 1, null, composer, 24576, 36);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -498,28 +502,28 @@ public final class SportsRowLambda implements ComposableContent {
                     ProviderGuideInfo providerGuideInfo = (ProviderGuideInfo) first;
                     WorkspaceRowItem workspaceRowItem = (WorkspaceRowItem) second;
                     boolean focused = (Boolean) focusedValue;
-                    j12 composer = (j12) composerValue;
+                    Composer composer = (Composer) composerValue;
                     int changed = (Integer) changedValue;
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.g(focused) ? 32 : 16;
+                        changed |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                         // accentColor is shared by the number, the item content and the guide
                         // line, while the detail line uses textColor.
                         long accentColor = Effects.accentColor(focused);
                         long textColor = focused ? ColorTheme.focusedText : ColorTheme.primaryText;
-                        t14 rowModifier = fx0.X(q76.c, 14.0F, 0.0F, 2);
+                        Modifier rowModifier = fx0.X(q76.c, 14.0F, 0.0F, 2);
                         ft centerVertically = bn2.E;
                         hn5 rowPolicy = gn5.a(new tj(12.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
                                 composer, 54);
-                        int rowKeyHash = Long.hashCode(composer.T);
-                        iq4 rowLocals = composer.l();
-                        t14 materializedRow = b08.F(composer, rowModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier materializedRow = b08.F(composer, rowModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         im0 setPolicy = to5.z;
                         hi4.o(setPolicy, composer, rowPolicy);
@@ -533,17 +537,17 @@ public final class SportsRowLambda implements ComposableContent {
                         hi4.o(setModifier, composer, materializedRow);
                         // The inner row takes weight 1.0 of the outer row, with the same 12
                         // spacing and vertical centering.
-                        t14 innerModifier = WeightModifiers.weight(modifier, 1.0F);
+                        Modifier innerModifier = WeightModifiers.weight(modifier, 1.0F);
                         hn5 innerPolicy = gn5.a(new tj(12.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
                                 composer, 54);
-                        int innerKeyHash = Long.hashCode(composer.T);
-                        iq4 innerLocals = composer.l();
-                        t14 materializedInner = b08.F(composer, innerModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier materializedInner = b08.F(composer, innerModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(setPolicy, composer, innerPolicy);
                         hi4.o(setLocals, composer, innerLocals);
@@ -571,7 +575,7 @@ public final class SportsRowLambda implements ComposableContent {
                         // MeasureScope1.weighted receives the row item, the accent colour and the
                         // weight of 1.0 built on the line above.
                         MeasureScope1.weighted(workspaceRowItem, accentColor, weight, composer, 0);
-                        composer.p(true);
+                        composer.endNode();
                         // A null guideName becomes sg_your_provider_guide. It goes with
                         // guideRegion through AppUtils.listOfNotNull and then to ii0.D0 with a
                         // middle dot as the separator.
@@ -611,9 +615,9 @@ public final class SportsRowLambda implements ComposableContent {
                         TextLabel.show(ii0.D0(AppUtils.listOfNotNull(new String[]{detailLabel, detailDescription, moreDays}),
                                 " · ", null, null, null, 62), bodyStyle, WeightModifiers.weight(modifier, 1.2F), textColor,
                                 1, null, composer, 24576, 32);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -627,24 +631,24 @@ public final class SportsRowLambda implements ComposableContent {
                     // channel's own detail fields.
                     String extra = (String) second;
                     boolean focused = (Boolean) focusedValue;
-                    j12 composer = (j12) composerValue;
+                    Composer composer = (Composer) composerValue;
                     int changed = (Integer) changedValue;
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.g(focused) ? 32 : 16;
+                        changed |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
-                        t14 rowModifier = fx0.X(q76.c, 12.0F, 0.0F, 2);
+                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
+                        Modifier rowModifier = fx0.X(q76.c, 12.0F, 0.0F, 2);
                         ft centerVertically = bn2.E;
                         hn5 rowPolicy = gn5.a(new tj(14.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
                                 composer, 54);
-                        int rowKeyHash = Long.hashCode(composer.T);
-                        iq4 rowLocals = composer.l();
-                        t14 materializedRow = b08.F(composer, rowModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier materializedRow = b08.F(composer, rowModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         im0 setPolicy = to5.z;
                         hi4.o(setPolicy, composer, rowPolicy);
@@ -667,16 +671,16 @@ public final class SportsRowLambda implements ComposableContent {
                                 1572864, 44);
                         // The text column takes weight 1.0 of the row, with 3 of spacing between
                         // its lines.
-                        t14 columnModifier = WeightModifiers.weight(modifier, 1.0F);
+                        Modifier columnModifier = WeightModifiers.weight(modifier, 1.0F);
                         dj0 columnPolicy = bj0.a(new tj(3.0F, true, new CoroutineErrors((byte) 6)), bn2.G, composer, 6);
-                        int columnKeyHash = Long.hashCode(composer.T);
-                        iq4 columnLocals = composer.l();
-                        t14 materializedColumn = b08.F(composer, columnModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier materializedColumn = b08.F(composer, columnModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(setPolicy, composer, columnPolicy);
                         hi4.o(setLocals, composer, columnLocals);
@@ -684,14 +688,14 @@ public final class SportsRowLambda implements ComposableContent {
                         hi4.o(setModifier, composer, materializedColumn);
                         hn5 nameRowPolicy = gn5.a(new tj(8.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
                                 composer, 54);
-                        int nameRowKeyHash = Long.hashCode(composer.T);
-                        iq4 nameRowLocals = composer.l();
-                        t14 materializedNameRow = b08.F(composer, modifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int nameRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap nameRowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier materializedNameRow = b08.F(composer, modifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(setPolicy, composer, nameRowPolicy);
                         hi4.o(setLocals, composer, nameRowLocals);
@@ -710,16 +714,16 @@ public final class SportsRowLambda implements ComposableContent {
                         // The tag chip is drawn only for a non-null tag; both branches open and
                         // close a keyed group.
                         if (tag == null) {
-                            composer.a0(1832913048);
-                            composer.p(false);
+                            composer.startReplaceGroup(1832913048);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.a0(1832913049);
+                            composer.startReplaceGroup(1832913049);
                             // changed << 3 & 0x380 moves the mask's 0x70 bits up three places, so
                             // 32 becomes 256 and 16 becomes 128.
                             AppUtils.showTag(tag, null, focused, composer, changed << 3 & 0x380, 2);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.p(true);
+                        composer.endNode();
                         // Caption colour: focused rows use one constant. Unfocused rows whose
                         // titleField is not CHANNEL_NAME and that are not highlighted use
                         // secondaryText, and all others use a second constant.
@@ -732,25 +736,25 @@ public final class SportsRowLambda implements ComposableContent {
                                 0, null, composer, 0, 52);
                         // Closes the text column, so the time range below becomes its sibling in
                         // the outer row.
-                        composer.p(true);
+                        composer.endNode();
                         Long startTime = channelInfo.startTime;
                         Long endTime = channelInfo.endTime;
                         // The range is drawn only when both times are present; if either is null,
                         // only the group key is opened.
                         if (startTime != null && endTime != null) {
-                            composer.a0(-54492434);
+                            composer.startReplaceGroup(-54492434);
                             String timeRange = AppUtils2.formatTimeRange(startTime, endTime);
                             long rangeColor = focused ? sa.G(4282927178L) : ColorTheme.secondaryText;
                             TextLabel.show(timeRange, AppTypography.label, null, rangeColor, 0, null, composer, 0, 52);
                         } else {
-                            composer.a0(-1689158781);
+                            composer.startReplaceGroup(-1689158781);
                         }
                         // One p(false) closes whichever keyed group was opened, and p(true) then
                         // closes the outer row.
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -763,26 +767,26 @@ public final class SportsRowLambda implements ComposableContent {
                     SeriesInfo seriesInfo = (SeriesInfo) first;
                     SeriesProviderInfo seriesProviderInfo = (SeriesProviderInfo) second;
                     boolean focused = (Boolean) focusedValue;
-                    j12 composer = (j12) composerValue;
+                    Composer composer = (Composer) composerValue;
                     int changed = (Integer) changedValue;
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.g(focused) ? 32 : 16;
+                        changed |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.R(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                         long textColor = focused ? ColorTheme.focusedText : ColorTheme.primaryText;
-                        q14 base = q14.b;
-                        t14 rowModifier = fx0.W(base, 8.0F, 6.0F);
+                        q14 base = Modifier.Companion;
+                        Modifier rowModifier = fx0.W(base, 8.0F, 6.0F);
                         ft centerVertically = bn2.E;
                         hn5 rowPolicy = gn5.a(new tj(6.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
                                 composer, 54);
-                        int rowKeyHash = Long.hashCode(composer.T);
-                        iq4 rowLocals = composer.l();
-                        t14 materializedRow = b08.F(composer, rowModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier materializedRow = b08.F(composer, rowModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(to5.z, composer, rowPolicy);
                         hi4.o(to5.y, composer, rowLocals);
@@ -795,50 +799,50 @@ public final class SportsRowLambda implements ComposableContent {
                         // goes unshifted to the indicator and the UHD badge.
                         int focusedFlags = changed & 0x70;
                         QualityTags.indicator(isDefault, focused, composer, focusedFlags);
-                        composer.a0(-1449186843);
+                        composer.startReplaceGroup(-1449186843);
                         String providerName = seriesProviderInfo.name;
                         List tags = seriesProviderInfo.tags;
                         // When hp6.n0 returns true for the provider name, the series_provider
                         // string is shown in its place.
                         String title = hp6.n0(providerName)
                                 ? SettingsScreens.stringResource(R.string.series_provider, composer) : providerName;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         e07 titleStyle = AppTypography.title;
                         // The title gets 4 of start padding and weight 1.0 in the row.
-                        t14 titleModifier = fx0.Z(base, 4.0F, 0.0F, 0.0F, 0.0F, 14).c(new o43(1.0F, true));
+                        Modifier titleModifier = fx0.Z(base, 4.0F, 0.0F, 0.0F, 0.0F, 14).c(new o43(1.0F, true));
                         TextLabel.show(title, titleStyle, titleModifier, textColor, 1, null, composer, 24576, 32);
                         if (seriesInfo.isDefault) {
-                            composer.a0(-1449181296);
+                            composer.startReplaceGroup(-1449181296);
                             String defaultLabel = SettingsScreens.stringResource(R.string.series_default, composer);
                             // changed << 6 & 0x1c00 moves the 0x70 bits up six places, so 32
                             // becomes 2048 and 16 becomes 1024; every StatusChip in this row gets
                             // the same value.
                             StatusChip.show(defaultLabel, null, false, focused, composer, changed << 6 & 0x1c00, 6);
                         } else {
-                            composer.a0(-1974886671);
+                            composer.startReplaceGroup(-1974886671);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // A null result from formatOptionalRange hides the range chip.
                         String rangeLabel = AppUtils2.formatOptionalRange(seriesProviderInfo.rangeStart,
                                 seriesProviderInfo.rangeEnd);
                         if (rangeLabel == null) {
-                            composer.a0(-1974829074);
-                            composer.p(false);
+                            composer.startReplaceGroup(-1974829074);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.a0(-1974829073);
+                            composer.startReplaceGroup(-1974829073);
                             StatusChip.show(rangeLabel, null, false, focused, composer, changed << 6 & 0x1c00, 6);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                         // UHD_4K in the tags adds the separate UHD badge before the generic tag
                         // chips.
                         if (tags.contains(StreamTag.UHD_4K)) {
-                            composer.a0(-1449175033);
+                            composer.startReplaceGroup(-1449175033);
                             StatusChip.uhdBadge(focusedFlags, composer, null, focused);
                         } else {
-                            composer.a0(-1974731919);
+                            composer.startReplaceGroup(-1974731919);
                         }
-                        composer.p(false);
-                        composer.a0(-1449172701);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1449172701);
                         // only tags in the allowed set are shown as chips
                         ArrayList shownTags = new ArrayList<>();
                         // The filter keeps the tags' original order and keeps any duplicates.
@@ -915,10 +919,10 @@ public final class SportsRowLambda implements ComposableContent {
                         }
                         // Closes the keyed group opened before the tag filter, then the row
                         // itself.
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -10,6 +10,9 @@
 package unnamed;
 
 import com.tordavex.direct.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 // Row content for a channel suggestion; label selects one of two layouts.
 public final class SuggestionRowLambda implements Function4 {
@@ -59,7 +62,7 @@ public final class SuggestionRowLambda implements Function4 {
         byte label = this.label;
         // Used by every node below whenever the composer is inserting rather than reusing.
         NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
-        ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
+        Modifier.Companion emptyModifier = Modifier.Companion;
         // Used in place of the check-mark prefix when real is false.
         String empty = "";
         boolean user_agent = this.user_agent;
@@ -82,7 +85,7 @@ public final class SuggestionRowLambda implements Function4 {
                     // Example: changed 0 with an unchanged focus becomes 16, and 16 & 0x91 is 16,
                     // not 144, so the second argument is true. An incoming 128 with an unchanged
                     // focus becomes 144, which gives false with bit 0 clear.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                         // Computed once from focus and reused for the number, arrow, captions and
                         // status text.
                         long textColor = SuggestionStyles.textColor(focused);
@@ -93,14 +96,14 @@ public final class SuggestionRowLambda implements Function4 {
                         RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
                         // Long.hashCode folds the 64-bit composite key into an int by XOR of its
                         // two halves, because the key-hash setter takes an Integer.
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                         // When inserting, a new node is created from the factory. Otherwise the
                         // node already in this slot is reused and the setters below update its
                         // properties.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -122,11 +125,11 @@ public final class SuggestionRowLambda implements Function4 {
                         // and the title about 55%.
                         Modifier leftModifier = Weights.weight(emptyModifier, 1.0F);
                         RowMeasurePolicy leftPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
-                        int leftKeyHash = Long.hashCode(composer.compositeKeyHash);
+                        int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
                         Modifier leftMaterialized = ModifierMaterializer.materialize(composer, leftModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -164,7 +167,7 @@ public final class SuggestionRowLambda implements Function4 {
                         } else {
                             composer.startReplaceGroup(1062138775);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         if (!(1.0F > 0.0)) {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                         }
@@ -173,7 +176,7 @@ public final class SuggestionRowLambda implements Function4 {
                         ChannelProgress.bar(version, textColor, new LayoutWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), composer, 0);
                         Texts.text("\u2192", labelStyle, null, textColor, 0, null, composer, 6, 52);
                         // Closes the left-group node opened by the second startReusableNode.
-                        composer.end(true);
+                        composer.endNode();
                         long color;
                         if (focused) {
                             color = ColorPalette.FOCUSED;
@@ -194,11 +197,11 @@ public final class SuggestionRowLambda implements Function4 {
                         // not depend on how the weighted groups share the rest.
                         Modifier statusModifier = Sizes.width(emptyModifier, 260.0F);
                         BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_START, false);
-                        int statusKeyHash = Long.hashCode(composer.compositeKeyHash);
+                        int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
                         Modifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -231,17 +234,17 @@ public final class SuggestionRowLambda implements Function4 {
                                 stringId = R.string.sg_approved;
                             }
                             Texts.text(ValueHelpers.groupString(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else if (shownSuggestion != null) {
                             composer.startReplaceGroup(193027385);
                             // A nested row spaced by 8 holds the confidence icon and, when
                             // reasonsText returns non-null, a caption with the reasons.
                             RowMeasurePolicy suggestionPolicy = RowLayout.measurePolicy(new SpacedBy(8.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
-                            int suggestionKeyHash = Long.hashCode(composer.compositeKeyHash);
+                            int suggestionKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap suggestionLocals = composer.getCurrentCompositionLocalMap();
                             Modifier suggestionMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -262,9 +265,9 @@ public final class SuggestionRowLambda implements Function4 {
                             }
                             // These three calls close, in order, the reasons group, the nested row
                             // node and the confidence replace group.
-                            composer.end(false);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endReplaceGroup();
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(193408282);
                             if (section == needsYou) {
@@ -336,13 +339,13 @@ public final class SuggestionRowLambda implements Function4 {
                                 composer.startReplaceGroup(193408282);
                                 Texts.text(text, labelStyle, null, textColor, 1, null, composer, 24576, 36);
                             }
-                            composer.end(false);
-                            composer.end(false);
+                            composer.endReplaceGroup();
+                            composer.endReplaceGroup();
                         }
                         // Closes the status box, then the outer row node, balancing the first and
                         // third startReusableNode calls.
-                        composer.end(true);
-                        composer.end(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         // Nothing needs redrawing, so the previously emitted row is kept.
                         composer.skipToGroupEnd();
@@ -358,7 +361,7 @@ public final class SuggestionRowLambda implements Function4 {
                     // The same change-bit handling as the first layout, kept in a separate dirty
                     // value rather than reassigning changed.
                     int dirty = (changed & 0x30) == 0 ? changed | (composer.changed(focused) ? 32 : 16) : changed;
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x91) != 144)) {
+                    if (composer.shouldExecute((dirty & 0x91) != 144, dirty & 1)) {
                         // The palette colour is chosen up front because the title and the approved
                         // label both use it here.
                         long textColor = SuggestionStyles.textColor(focused);
@@ -371,11 +374,11 @@ public final class SuggestionRowLambda implements Function4 {
                         Modifier rowModifier = Paddings.paddingDefault(Sizes.FILL_MAX_WIDTH, 14.0F, 0.0F, 2);
                         VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                         RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -395,11 +398,11 @@ public final class SuggestionRowLambda implements Function4 {
                         // first layout.
                         Modifier leftModifier = Weights.weight(emptyModifier, 1.1F);
                         RowMeasurePolicy leftPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
-                        int leftKeyHash = Long.hashCode(composer.compositeKeyHash);
+                        int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
                         Modifier leftMaterialized = ModifierMaterializer.materialize(composer, leftModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -427,16 +430,16 @@ public final class SuggestionRowLambda implements Function4 {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                         }
                         ChannelProgress.bar(version, textColor, new LayoutWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), composer, 0);
-                        composer.end(true);
+                        composer.endNode();
                         // The title area is a top-start column, so a suggestion caption can sit
                         // under the name.
                         Modifier titleModifier = Weights.weight(emptyModifier, 1.2F);
                         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-                        int titleKeyHash = Long.hashCode(composer.compositeKeyHash);
+                        int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
                         Modifier titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -462,19 +465,19 @@ public final class SuggestionRowLambda implements Function4 {
                                 composer.startReplaceGroup(2084918691);
                                 Texts.text(suggestionText, TextStyles.CAPTION, null, textColor, 1, null, composer, 24576, 36);
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
-                        composer.end(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         // The status area is a 260-wide row spaced by 8, instead of the first
                         // layout's box, so the icon and reasons sit side by side.
                         Modifier statusModifier = Sizes.width(emptyModifier, 260.0F);
                         RowMeasurePolicy statusPolicy = RowLayout.measurePolicy(new SpacedBy(8.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
-                        int statusKeyHash = Long.hashCode(composer.compositeKeyHash);
+                        int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
                         Modifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -497,14 +500,14 @@ public final class SuggestionRowLambda implements Function4 {
                                 stringId = R.string.sg_approved;
                             }
                             Texts.text(ValueHelpers.groupString(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(174612726);
                             // Without a suggestion, the group is opened and closed empty, leaving
                             // the status row blank.
                             if (suggestion == null) {
                                 composer.startReplaceGroup(174612725);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(174612726);
                                 SuggestionStyles.confidenceIcon(suggestion.confidence, focused ? ColorPalette.FOCUSED : ColorPalette.MUTED, null, composer, 0, 4);
@@ -512,11 +515,11 @@ public final class SuggestionRowLambda implements Function4 {
                                 // width of the 260 remains after the icon.
                                 Modifier reasonsModifier = Weights.weight(emptyModifier, 1.0F);
                                 BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_START, false);
-                                int reasonsKeyHash = Long.hashCode(composer.compositeKeyHash);
+                                int reasonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CompositionLocalMap reasonsLocals = composer.getCurrentCompositionLocalMap();
                                 Modifier reasonsMaterialized = ModifierMaterializer.materialize(composer, reasonsModifier);
                                 composer.startReusableNode();
-                                if (composer.inserting) {
+                                if (composer.getInserting()) {
                                     composer.createNode(nodeFactory);
                                 } else {
                                     composer.useNode();
@@ -534,16 +537,16 @@ public final class SuggestionRowLambda implements Function4 {
                                 }
                                 // Closes the reasons group, the box node and the suggestion group;
                                 // the end(false) after this closes the branch group.
-                                composer.end(false);
-                                composer.end(true);
-                                composer.end(false);
+                                composer.endReplaceGroup();
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the status row, then the outer row, balancing the first and
                         // fourth startReusableNode calls of this layout.
-                        composer.end(true);
-                        composer.end(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -5,20 +5,23 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class SuspendAction implements SuspendFunction2 {
   public final byte kind;
   public final MatchWorkspaceUiState client;
   public final UnaryFunction request;
   public final String tag;
   public final UnaryFunction callback;
-  public final UiModifier listener;
+  public final Modifier listener;
 
   public final ZeroArgFunction options;
 
   /**
    * The flags argument is not stored.
    */
-  public SuspendAction(MatchWorkspaceUiState matchWorkspaceUiState, UnaryFunction objectMapper, String payloadKey, UnaryFunction errorHandler, ZeroArgFunction loggerFactory, UiModifier provider, int flags, byte kind) {
+  public SuspendAction(MatchWorkspaceUiState matchWorkspaceUiState, UnaryFunction objectMapper, String payloadKey, UnaryFunction errorHandler, ZeroArgFunction loggerFactory, Modifier provider, int flags, byte kind) {
     this.kind = kind;
     this.client = matchWorkspaceUiState;
     this.request = objectMapper;

@@ -18,6 +18,11 @@ import com.tordavex.direct.R;
 import java.util.Arrays;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 // Three-argument lambda group; kind selects which body runs.
 public final class SwitchLambda implements o02 {
@@ -61,24 +66,24 @@ public final class SwitchLambda implements o02 {
         // them. Cases 7, 8 and 14 pass nodeFactory to k; cases 12, 22 and 23 compare O() results
         // against empty; most cases return unit.
         final uv2 nodeFactory = z33.m0;
-        final pf2 empty = bn0.a;
-        final q14 modifierCompanion = q14.b;
+        final Object empty = Composer.Companion.getEmpty();
+        final q14 modifierCompanion = Modifier.Companion;
         final cd7 unit = cd7.a;
         switch (this.kind) {
             case 0: {
                 final MosaicItems mosaicItems = (MosaicItems) this.captured;
                 final w53 itemScope = (w53) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
                 // The second argument to R is true unless (changed & 0x11) is exactly 16, that is,
                 // bit 4 set with bit 0 clear. So changed = 16 gives false, while 0 or 17 give
                 // true. When R returns false nothing is emitted and U is called instead. The later
                 // UI cases repeat this exact test.
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     BrowseScreens.LoadingGamesContent(mosaicItems.items, fx0.X(modifierCompanion, 48.0F, 0.0F, 2), composer, 0);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -143,33 +148,33 @@ public final class SwitchLambda implements o02 {
             case 4: {
                 final KeyEntryState state = (KeyEntryState) this.captured;
                 final n02 innerField = (n02) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 int changed = (Integer) third;
                 innerField.getClass();
                 // When both bits of mask 6 are clear, they are filled in from h(innerField): 4 if
                 // it returns true, 2 otherwise. Bits the caller already set are kept.
                 if ((changed & 6) == 0) {
-                    changed |= composer.h(innerField) ? 4 : 2;
+                    changed |= composer.changedInstance(innerField) ? 4 : 2;
                 }
                 // The mask now also includes bit 1. R gets false only when (changed & 0x13) equals
                 // 18, meaning bits 1 and 4 are set and bit 0 is clear. For example, 18 skips, but
                 // 20 or 19 proceed.
-                if (composer.R(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     // The placeholder shows only while state.text is empty. Each branch calls a0
                     // once with its own key, and both branches then reach the same p(false), so
                     // they stay balanced whichever one runs.
                     if (state.text.length() == 0) {
-                        composer.a0(297693476);
+                        composer.startReplaceGroup(297693476);
                         TextLabel.Show("XXXX-XXXX-XXXX-XXXX-XXXX-XXXX", TextStyles.title, null, ColorTheme.muted, 0, null, composer, 6, 52);
                     } else {
-                        composer.a0(638646773);
+                        composer.startReplaceGroup(638646773);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // innerField is drawn after the optional placeholder in both branches, and it
                     // receives only changed & 0xe, which drops bit 0.
                     innerField.k(composer, changed & 0xe);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -245,35 +250,35 @@ public final class SwitchLambda implements o02 {
                 return unit;
             }
             case 7: {
-                final ui6 statusState = (f94) this.captured;
+                final ui6 statusState = (MutableState) this.captured;
                 final ch scope = (ch) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 scope.getClass();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The status is read on every run. When it is null nothing is emitted and no
                     // group calls are made, even though R returned true.
                     final ProviderStatus status = (ProviderStatus) statusState.getValue();
                     if (status != null) {
-                        final t14 bounded = ab7.s(q76.j(modifierCompanion, 0.0F, 440.0F, 1), tk7.b);
+                        final Modifier bounded = ab7.s(q76.j(modifierCompanion, 0.0F, 440.0F, 1), tk7.b);
                         final long background = sa.G(4027847702L);
                         final sj2 shape = oz0.f;
-                        final t14 rowModifier = fx0.W(o98.o(bounded, background, shape), 18.0F, 14.0F);
+                        final Modifier rowModifier = fx0.W(o98.o(bounded, background, shape), 18.0F, 14.0F);
                         final ft rowAlignment = bn2.E;
                         final hn5 rowPolicy = gn5.a(new tj(14.0F, true, new b30((byte) 6)), rowAlignment, composer, 54);
-                        final int rowHash = Long.hashCode(composer.T);
-                        final iq4 rowLocals = composer.l();
-                        final t14 rowMaterialized = b08.F(composer, rowModifier);
+                        final int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        final CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        final Modifier rowMaterialized = b08.F(composer, rowModifier);
                         vm0.d.getClass();
                         // S chooses between k(nodeFactory) and n0(). After that, the measure
                         // policy, locals, hash and materialized modifier are applied through hi4.o
                         // in that order. The box and column below repeat this sequence, with zh4.u
                         // standing in for the boxed-hash and hi4.k steps.
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         final im0 setMeasurePolicy = to5.z;
                         hi4.o(setMeasurePolicy, composer, rowPolicy);
@@ -285,16 +290,16 @@ public final class SwitchLambda implements o02 {
                         hi4.k(composer);
                         final im0 setModifier = to5.x;
                         hi4.o(setModifier, composer, rowMaterialized);
-                        final t14 boxModifier = o98.o(ab7.s(q76.g(modifierCompanion, 32.0F), tk7.d), sa.F(872415231), shape);
+                        final Modifier boxModifier = o98.o(ab7.s(q76.g(modifierCompanion, 32.0F), tk7.d), sa.F(872415231), shape);
                         final vs3 boxPolicy = iv.c(bn2.y, false);
-                        final int boxHash = Long.hashCode(composer.T);
-                        final iq4 boxLocals = composer.l();
-                        final t14 boxMaterialized = b08.F(composer, boxModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        final int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        final CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        final Modifier boxMaterialized = b08.F(composer, boxModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(setMeasurePolicy, composer, boxPolicy);
                         hi4.o(setLocals, composer, boxLocals);
@@ -304,16 +309,16 @@ public final class SwitchLambda implements o02 {
                         // This p(true) pairs with the box's setup, and the two p(true) calls at
                         // the end pair with the column and the row. That gives three node setups
                         // matched by three p(true) calls.
-                        composer.p(true);
+                        composer.endNode();
                         final dj0 columnPolicy = bj0.a(new tj(2.0F, true, new b30((byte) 6)), bn2.G, composer, 6);
-                        final int columnHash = Long.hashCode(composer.T);
-                        final iq4 columnLocals = composer.l();
-                        final t14 columnMaterialized = b08.F(composer, modifierCompanion);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        final int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        final CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        final Modifier columnMaterialized = b08.F(composer, modifierCompanion);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         hi4.o(setMeasurePolicy, composer, columnPolicy);
                         hi4.o(setLocals, composer, columnLocals);
@@ -328,48 +333,48 @@ public final class SwitchLambda implements o02 {
                         final String unresponsive = status.unresponsiveProvider;
                         String message = null;
                         if (unresponsive == null) {
-                            composer.a0(-429679174);
+                            composer.startReplaceGroup(-429679174);
                         } else {
-                            composer.a0(-429679173);
+                            composer.startReplaceGroup(-429679173);
                             message = ci4.t(R.string.player_provider_not_responding, new Object[]{unresponsive}, composer);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // Both paths end with one a0 and one p(false): qq1.h receives its own key
                         // and false, while the else branch makes the pair directly with a
                         // different key.
                         if (message == null) {
                             message = qq1.h(composer, 1648709633, R.string.player_first_provider_not_responding, composer, false);
                         } else {
-                            composer.a0(1648707184);
-                            composer.p(false);
+                            composer.startReplaceGroup(1648707184);
+                            composer.endReplaceGroup();
                         }
                         TextLabel.Show(message, TextStyles.caption, null, ColorTheme.accent, 1, null, composer, 24576, 36);
-                        composer.p(true);
-                        composer.p(true);
+                        composer.endNode();
+                        composer.endNode();
                     }
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
                 final SmartGuideFixUiState smartGuideFixUiState = (SmartGuideFixUiState) this.captured;
                 final tv scope = (tv) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 scope.getClass();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
-                    final t14 padded = fx0.V(modifierCompanion, 12.0F);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    final Modifier padded = fx0.V(modifierCompanion, 12.0F);
                     final dj0 columnPolicy = bj0.a(new tj(8.0F, true, new b30((byte) 6)), bn2.G, composer, 6);
-                    final int columnHash = Long.hashCode(composer.T);
-                    final iq4 columnLocals = composer.l();
-                    final t14 columnMaterialized = b08.F(composer, padded);
+                    final int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    final Modifier columnMaterialized = b08.F(composer, padded);
                     vm0.d.getClass();
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     final im0 setMeasurePolicy = to5.z;
                     hi4.o(setMeasurePolicy, composer, columnPolicy);
@@ -384,14 +389,14 @@ public final class SwitchLambda implements o02 {
                     final ft rowAlignment = bn2.D;
                     final qj start = wj.a;
                     final hn5 rowPolicy = gn5.a(start, rowAlignment, composer, 0);
-                    final int rowHash = Long.hashCode(composer.T);
-                    final iq4 rowLocals = composer.l();
-                    final t14 rowMaterialized = b08.F(composer, modifierCompanion);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    final int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    final Modifier rowMaterialized = b08.F(composer, modifierCompanion);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     hi4.o(setMeasurePolicy, composer, rowPolicy);
                     hi4.o(setLocals, composer, rowLocals);
@@ -404,24 +409,24 @@ public final class SwitchLambda implements o02 {
                     // is only passed to getClass, so a null state throws here partway through the
                     // column.
                     smartGuideFixUiState.getClass();
-                    composer.a0(-877165644);
+                    composer.startReplaceGroup(-877165644);
                     final String s2 = ci4.s(R.string.sg_fix_offset_none, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // The label is built by wrapping the resource text in the two arrow
                     // characters, with two spaces on each side.
                     TextLabel.Show("\u25c0  " + s2 + "  \u25b6", style, null, ColorTheme.accent, 0, null, composer, 0, 52);
-                    composer.p(true);
+                    composer.endNode();
                     // The second row reuses start and rowAlignment from the first row, and gets
                     // its own hash, locals and modifier.
                     final hn5 secondRowPolicy = gn5.a(start, rowAlignment, composer, 0);
-                    final int secondRowHash = Long.hashCode(composer.T);
-                    final iq4 secondRowLocals = composer.l();
-                    final t14 secondRowMaterialized = b08.F(composer, modifierCompanion);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    final int secondRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap secondRowLocals = composer.getCurrentCompositionLocalMap();
+                    final Modifier secondRowMaterialized = b08.F(composer, modifierCompanion);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     hi4.o(setMeasurePolicy, composer, secondRowPolicy);
                     hi4.o(setLocals, composer, secondRowLocals);
@@ -433,20 +438,20 @@ public final class SwitchLambda implements o02 {
                     TextLabel.Show(qq1.h(composer, 1902990192, R.string.sg_on, composer, false), style, null, 0L, 0, null, composer, 0, 60);
                     // The first p(true) closes the second row and the next closes the column, so
                     // every setup in this case is matched.
-                    composer.p(true);
-                    composer.p(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 9: {
                 final DeviceFacts deviceFacts = (DeviceFacts) this.captured;
                 final ej0 scope = (ej0) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 scope.getClass();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextLabel.Show(ci4.s(R.string.settings_this_tv, composer), TextStyles.title, null, 0L, 0, null, composer, 0, 60);
                     // The product and Android rows take literal labels and pass 6 as the last
                     // argument. The device row takes a resource label and passes 0.
@@ -455,17 +460,17 @@ public final class SwitchLambda implements o02 {
                     ab7.c("Android", deviceFacts.android, composer, 6);
                     TextLabel.Show(ci4.s(R.string.settings_support_may_ask, composer), TextStyles.caption, null, ColorTheme.muted, 0, null, composer, 0, 52);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 10: {
                 final LiveTvUiState liveTvUiState = (LiveTvUiState) this.captured;
                 final w53 itemScope = (w53) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // When av2.q returns true for the selected key and "__fav__", the
                     // no-favourites message is chosen. Any other result gives the no-channels
                     // message.
@@ -475,7 +480,7 @@ public final class SwitchLambda implements o02 {
                     final long color = ColorTheme.secondary;
                     TextLabel.Show(message, style, fx0.W(modifierCompanion, 8.0F, 12.0F), color, 0, null, composer, 384, 48);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -493,12 +498,12 @@ public final class SwitchLambda implements o02 {
             case 12: {
                 final zz1 onSelect = (zz1) this.captured;
                 final ej0 scope = (ej0) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 scope.getClass();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     SettingsComponents.SectionHeader(0, composer, null, ci4.s(R.string.settings_ms_sign_in, composer));
-                    composer.a0(1345611699);
+                    composer.startReplaceGroup(1345611699);
                     // The three sign-in providers are shown in fixed order. Only the one at index
                     // 0 gets its modifier passed through fs2.a; the others get the plain
                     // companion.
@@ -517,9 +522,9 @@ public final class SwitchLambda implements o02 {
                         oz0.o((VpnProvider) provider, onSelect, index == 0 ? fs2.a(modifierCompanion) : modifierCompanion, composer, 0, 0);
                         index = nextIndex;
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     SettingsComponents.SectionHeader(0, composer, null, ci4.s(R.string.settings_vpn_paste_key, composer));
-                    composer.a0(1345621074);
+                    composer.startReplaceGroup(1345621074);
                     // The five paste-key providers all get a null modifier and 4 as the last
                     // argument. Each one's a0 and p(false) pair wraps the loop in the same way as
                     // the sign-in loop.
@@ -528,34 +533,34 @@ public final class SwitchLambda implements o02 {
                     while (keyProviders.hasNext()) {
                         oz0.o((VpnProvider) keyProviders.next(), onSelect, null, composer, 0, 4);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     SettingsComponents.SectionHeader(0, composer, null, ci4.s(R.string.settings_vpn_other, composer));
                     final String anotherLabel = ci4.s(R.string.settings_vpn_another, composer);
                     // The ActionWrapper with kind 21 is rebuilt only when f(onSelect) returns true
                     // or the slot still holds empty. Otherwise the stored wrapper is reused, and
                     // k0 is not called.
-                    final boolean callbackChanged = composer.f(onSelect);
-                    Object rememberedValue = composer.O();
+                    final boolean callbackChanged = composer.changed(onSelect);
+                    Object rememberedValue = composer.rememberedValue();
                     if (callbackChanged || rememberedValue == empty) {
                         rememberedValue = new ActionWrapper(onSelect, (byte) 21);
-                        composer.k0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     final xz1 onOther = (xz1) rememberedValue;
                     VpnProvider.CUSTOM.getClass();
                     SettingsComponents.SettingsItem(anotherLabel, onOther, null, qp4.r(R.string.settings_vpn_how_config_file), null, null, false, false,
                             null, null, null, composer, 0, 0, 2036);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 13: {
                 final ProviderSetup providerSetup = (ProviderSetup) this.captured;
                 final ej0 scope = (ej0) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 scope.getClass();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The QR content is the title, not the code. The code is formatted twice:
                     // through zu2.O as the QR caption argument, and through zu2.W for the text
                     // shown below.
@@ -567,28 +572,28 @@ public final class SwitchLambda implements o02 {
                     TextLabel.Show(zu2.W(code), TextStyles.subtitle, null, ColorTheme.accent, 0, null, composer, 0, 52);
                     TextLabel.Show(providerSetup.hint, TextStyles.caption, null, ColorTheme.muted, 2, null, composer, 24576, 36);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 14: {
                 final PartnerRenewalState partnerRenewalState = (PartnerRenewalState) this.captured;
                 ((Boolean) first).getClass();
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
-                    final t14 padded = fx0.X(modifierCompanion, 10.0F, 0.0F, 2);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    final Modifier padded = fx0.X(modifierCompanion, 10.0F, 0.0F, 2);
                     final ft rowAlignment = bn2.E;
                     final hn5 rowPolicy = gn5.a(new tj(7.0F, true, new b30((byte) 6)), rowAlignment, composer, 54);
-                    final int rowHash = Long.hashCode(composer.T);
-                    final iq4 rowLocals = composer.l();
-                    final t14 rowMaterialized = b08.F(composer, padded);
+                    final int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    final Modifier rowMaterialized = b08.F(composer, padded);
                     vm0.d.getClass();
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     hi4.o(to5.z, composer, rowPolicy);
                     hi4.o(to5.y, composer, rowLocals);
@@ -619,9 +624,9 @@ public final class SwitchLambda implements o02 {
                                 : qp4.p(R.plurals.settings_renew_chip_days, (int) daysLeft.longValue());
                     }
                     TextLabel.Show(chipText, TextStyles.body, null, 0L, 1, null, composer, 24576, 44);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -648,40 +653,40 @@ public final class SwitchLambda implements o02 {
             case 17: {
                 final LabelHolder labelHolder = (LabelHolder) this.captured;
                 final w53 itemScope = (w53) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The label uses the same fx0.X call with 48 as case 0, together with the
                     // headline style.
                     TextLabel.Show(labelHolder.label, TextStyles.headline, fx0.X(modifierCompanion, 48.0F, 0.0F, 2), ColorTheme.primary, 0, null, composer, 0, 48);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 18: {
-                final am0 content = (am0) this.captured;
+                final ComposableLambdaImpl content = (ComposableLambdaImpl) this.captured;
                 final ej0 scope = (ej0) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 scope.getClass();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // content.k receives 0 for its flags, so the changed value this lambda was
                     // given is not passed on.
                     content.k(composer, 0);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 19: {
                 final PageItem pageItem = (PageItem) this.captured;
                 final w53 itemScope = (w53) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     final String market = pageItem.market;
                     // A non-null market is inserted into the choose-market string. A null market
                     // selects the any-market text, and the same color and modifier apply either
@@ -690,138 +695,138 @@ public final class SwitchLambda implements o02 {
                             : qp4.r(R.string.browse_sports_choose_market_any), TextStyles.subtitle, fx0.X(modifierCompanion, 48.0F, 0.0F, 2),
                             sa.G(4294942474L), 0, null, composer, 3072, 48);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 20: {
                 final SportsGroupUi sportsGroupUi = (SportsGroupUi) this.captured;
                 final w53 itemScope = (w53) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     final float itemHeight = SportsCardKt.ITEM_HEIGHT;
                     // The first fx0.Z call takes 48 and ITEM_HEIGHT with flag 10, and the second
                     // takes 20 and 8 with flag 5. Case 21 uses the same first call but a different
                     // second call.
-                    av2.f(sportsGroupUi, fx0.Z(fx0.Z(q14.b, 48.0F, 0.0F, itemHeight, 0.0F, 10), 0.0F, 20.0F, 0.0F, 8.0F, 5), composer, 0);
+                    av2.f(sportsGroupUi, fx0.Z(fx0.Z(Modifier.Companion, 48.0F, 0.0F, itemHeight, 0.0F, 10), 0.0F, 20.0F, 0.0F, 8.0F, 5), composer, 0);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 21: {
                 final ReaderState readerState = (ReaderState) this.captured;
                 final w53 itemScope = (w53) first;
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The parts are passed to D0 with " · " as the separator argument, three
                     // nulls, and 62 as the final flag value.
                     final String joined = ii0.D0(readerState.parts, " \u00b7 ", null, null, null, 62);
                     final e07 style = TextStyles.caption;
                     final float itemHeight = SportsCardKt.ITEM_HEIGHT;
-                    TextLabel.Show(joined, style, fx0.Z(fx0.Z(q14.b, 48.0F, 0.0F, itemHeight, 0.0F, 10), 0.0F, 20.0F, 0.0F, 0.0F, 13),
+                    TextLabel.Show(joined, style, fx0.Z(fx0.Z(Modifier.Companion, 48.0F, 0.0F, itemHeight, 0.0F, 10), 0.0F, 20.0F, 0.0F, 0.0F, 13),
                             ColorTheme.muted, 0, null, composer, 0, 48);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 22: {
                 final ValueSource valueSource = (ValueSource) this.captured;
-                final t14 receiver = (t14) first;
-                final j12 composer = (j12) second;
+                final Modifier receiver = (Modifier) first;
+                final Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 // Remembered slots are read with O() in a fixed order: scope, state, effect, then
                 // handler. Each value is cast to the type of its position, so changing this order
                 // would hand one slot's stored object to another's cast.
-                composer.a0(-102778667);
-                Object rememberedScope = composer.O();
+                composer.startReplaceGroup(-102778667);
+                Object rememberedScope = composer.rememberedValue();
                 if (rememberedScope == empty) {
                     rememberedScope = zu2.C(composer);
-                    composer.k0(rememberedScope);
+                    composer.updateRememberedValue(rememberedScope);
                 }
                 final mv0 coroutineScope = (mv0) rememberedScope;
-                Object rememberedState = composer.O();
+                Object rememberedState = composer.rememberedValue();
                 if (rememberedState == empty) {
                     rememberedState = ei4.A(null);
-                    composer.k0(rememberedState);
+                    composer.updateRememberedValue(rememberedState);
                 }
-                final f94 mutableState = (f94) rememberedState;
+                final MutableState mutableState = (MutableState) rememberedState;
                 // ei4.I receives valueSource on every call, and its result is included in the
                 // handler's change test. So a new latestSource rebuilds the PointerTouchHandler.
-                final f94 latestSource = ei4.I(valueSource, composer);
-                final boolean keyChanged = composer.f(null);
-                Object rememberedEffect = composer.O();
+                final MutableState latestSource = ei4.I(valueSource, composer);
+                final boolean keyChanged = composer.changed(null);
+                Object rememberedEffect = composer.rememberedValue();
                 if (keyChanged || rememberedEffect == empty) {
                     rememberedEffect = new Timer2(mutableState, (byte) 22);
-                    composer.k0(rememberedEffect);
+                    composer.updateRememberedValue(rememberedEffect);
                 }
                 zu2.d(null, (zz1) rememberedEffect, composer);
                 // The three checks are combined with non-short-circuit |, so h and both f calls
                 // always run, even when an earlier one already returned true.
-                final boolean handlerChanged = composer.h(coroutineScope) | composer.f(null) | composer.f(latestSource);
-                Object rememberedHandler = composer.O();
+                final boolean handlerChanged = composer.changedInstance(coroutineScope) | composer.changed(null) | composer.changed(latestSource);
+                Object rememberedHandler = composer.rememberedValue();
                 if (handlerChanged || rememberedHandler == empty) {
                     rememberedHandler = new PointerTouchHandler(coroutineScope, mutableState, latestSource);
-                    composer.k0(rememberedHandler);
+                    composer.updateRememberedValue(rememberedHandler);
                 }
                 // The result is built from modifierCompanion and the handler, and receiver is not
                 // part of it. The a0 opened above is closed with p(false) before returning.
-                final t14 result = os6.a(modifierCompanion, null, (PointerInputEventHandler) rememberedHandler);
-                composer.p(false);
+                final Modifier result = os6.a(modifierCompanion, null, (PointerInputEventHandler) rememberedHandler);
+                composer.endReplaceGroup();
                 return result;
             }
             case 23: {
                 final ry6 selectionManager = (ry6) this.captured;
-                final t14 receiver = (t14) first;
-                final j12 composer = (j12) second;
+                final Modifier receiver = (Modifier) first;
+                final Composer composer = (Composer) second;
                 ((Integer) third).getClass();
-                composer.a0(1980580247);
+                composer.startReplaceGroup(1980580247);
                 // density is read through j(bo0.h) on every call, and the uy6 callback is rebuilt
                 // whenever f(density) reports a change.
-                final v51 density = (v51) composer.j(bo0.h);
-                Object rememberedSize = composer.O();
+                final v51 density = (v51) composer.consume(bo0.h);
+                Object rememberedSize = composer.rememberedValue();
                 if (rememberedSize == empty) {
                     // The size state is created once, starting at iu2(0L), and both the d05 and
                     // uy6 instances below share it.
                     rememberedSize = ei4.A(new iu2(0L));
-                    composer.k0(rememberedSize);
+                    composer.updateRememberedValue(rememberedSize);
                 }
-                final f94 sizeState = (f94) rememberedSize;
-                final boolean managerChanged = composer.h(selectionManager);
-                Object rememberedCenter = composer.O();
+                final MutableState sizeState = (MutableState) rememberedSize;
+                final boolean managerChanged = composer.changedInstance(selectionManager);
+                Object rememberedCenter = composer.rememberedValue();
                 if (managerChanged || rememberedCenter == empty) {
                     rememberedCenter = new d05(selectionManager, sizeState, (byte) 27);
-                    composer.k0(rememberedCenter);
+                    composer.updateRememberedValue(rememberedCenter);
                 }
                 final xz1 center = (xz1) rememberedCenter;
-                final boolean densityChanged = composer.f(density);
-                Object rememberedCallback = composer.O();
+                final boolean densityChanged = composer.changed(density);
+                Object rememberedCallback = composer.rememberedValue();
                 if (densityChanged || rememberedCallback == empty) {
                     rememberedCallback = new uy6(density, sizeState, (byte) 0);
-                    composer.k0(rememberedCallback);
+                    composer.updateRememberedValue(rememberedCallback);
                 }
                 final zz1 onSize = (zz1) rememberedCallback;
                 final jh inspectorInfo = yu5.a;
                 // Unlike case 22, the result extends receiver through b08.m, wrapping center and
                 // onSize in a vg3 with kind 13.
-                final t14 result = b08.m(receiver, new vg3(center, onSize, (byte) 13));
-                composer.p(false);
+                final Modifier result = b08.m(receiver, new vg3(center, onSize, (byte) 13));
+                composer.endReplaceGroup();
                 return result;
             }
             default: {
                 final ProfileItem profileItem = (ProfileItem) this.captured;
                 ((Boolean) first).getClass();
-                final j12 composer = (j12) second;
+                final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     ProfileAvatar.render(profileItem.avatar, profileItem.colour, 22.0F, null, false, composer, 384, 24);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
