@@ -6,6 +6,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class ActionInvoker2 implements n02 {
     public final byte actionType;
@@ -27,7 +28,7 @@ public final class ActionInvoker2 implements n02 {
     @Override
     public final Object k(final Object p1, final Object $changed) {
         final byte actionType = this.actionType;
-        final cd7 instance = cd7.a;
+        final Unit instance = Unit.INSTANCE;
         final Modifier handler = this.handler;
         final String value = this.value;
         final String key = this.key;

@@ -18,6 +18,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**
  * Composables for the browse screen: the content-search state, the games-loading card and a fixed-size
@@ -40,17 +50,17 @@ public abstract class BrowseScreens {
         int i5 = i | 6;
         Modifier resultModifier;
         if (composer.shouldExecute((i5 & 3) != 2, i5 & 1)) {
-            FillModifier fillModifier = ModifierFactory.fillMaxSize;
-            BoxPolicy boxPolicy = ComposeLocals.boxPolicy(SubtitleDecoderFactory.CENTER, false);
+            Modifier fillModifier = ModifierFactory.fillMaxSize;
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             // The compound key hash is read before the node starts and is later stored on the node
             // through setKeyHash.
             int i6 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap defaultConfigL = composer.getCurrentCompositionLocalMap();
-            Modifier modifierF = UiHelpers.materialize(composer, fillModifier);
-            ComposeNode.companion.getClass();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, fillModifier);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = AppUtils3.nodeFactory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // When the composer is inserting, a new node is created from nodeFactory; otherwise
             // the existing node is reused before its properties are applied.
             if (inserting) {
@@ -58,39 +68,39 @@ public abstract class BrowseScreens {
             } else {
                 composer.useNode();
             }
-            NodeUpdater setPolicy = CompositionKeys.setPolicy;
-            AppUtilsKt.updateIfChanged(setPolicy, composer, boxPolicy);
-            NodeUpdater setLocals = CompositionKeys.setLocals;
-            AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfigL);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeBridges.updaterSet(setPolicy, composer, boxPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeBridges.updaterSet(setLocals, composer, defaultConfigL);
             Integer keyHash = i6;
-            NodeUpdater setKeyHash = CompositionKeys.setKeyHash;
-            AppUtilsKt.updateIfChanged(setKeyHash, composer, keyHash);
-            AppUtilsKt.invalidateComposition(composer);
-            NodeUpdater setModifier = CompositionKeys.setModifier;
-            AppUtilsKt.updateIfChanged(setModifier, composer, modifierF);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(setKeyHash, composer, keyHash);
+            ComposeBridges.updaterReconcile(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeBridges.updaterSet(setModifier, composer, modifierF);
             // resultModifier becomes the plain companion modifier here. It sizes the column and
             // the progress bar, and it is also what the restart block captures.
             resultModifier = Modifier.Companion;
             Modifier modifierI = ModifierFactory.width(resultModifier, 620.0f);
-            HorizontalAlignment alignment = SubtitleDecoderFactory.MIDDLE_BIAS;
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
             // The column policy is built from an 18.0 ArrangementSpacing and MIDDLE_BIAS
             // horizontal alignment.
-            ColumnPolicy columnPolicy = Remembers.rememberState(new ArrangementSpacing(18.0f, true, new IllegalStateReporter((byte) 6)), alignment, composer, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(18.0f), alignment, composer, 54);
             int i7 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap defaultConfigL2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierF2 = UiHelpers.materialize(composer, modifierI);
+            Modifier modifierF2 = ComposedModifierKt.materializeModifier(composer, modifierI);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.updateIfChanged(setPolicy, composer, columnPolicy);
-            AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfigL2);
+            ComposeBridges.updaterSet(setPolicy, composer, columnPolicy);
+            ComposeBridges.updaterSet(setLocals, composer, defaultConfigL2);
             // The column's key hash goes through ExceptionUtils.updateKeyHash instead of the
             // updateIfChanged call used for the box.
-            ExceptionUtils.updateKeyHash(i7, composer, setKeyHash, composer);
-            AppUtilsKt.updateIfChanged(setModifier, composer, modifierF2);
+            ComposeBridges.updaterSetKeyHash(i7, composer, setKeyHash, composer);
+            ComposeBridges.updaterSet(setModifier, composer, modifierF2);
             AppUtils2.VerticalSpacer(null, 0.0f, composer, 0, 3);
             // The title and body use copies of the shared title and body styles, with their text
             // taken from string resources.
@@ -121,10 +131,10 @@ public abstract class BrowseScreens {
      * above an animated bar 260 wide.
      */
     public static final void LoadingGamesContent(final List list, final Modifier modifier3, Composer composer, final int i) {
-        NodeUpdater setModifier = CompositionKeys.setModifier;
-        NodeUpdater setKeyHash = CompositionKeys.setKeyHash;
-        NodeUpdater setLocals = CompositionKeys.setLocals;
-        NodeUpdater setPolicy = CompositionKeys.setPolicy;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // A null list throws NullPointerException here, before any group is opened.
         list.getClass();
         composer.startRestartGroup(820734252);
@@ -138,25 +148,25 @@ public abstract class BrowseScreens {
             // The modifier chain is full width, then height 140, then a background with 16-radius
             // rounded corners, then symmetric padding of 20.
             Modifier modifierP = MediaUtils.padSymmetricDefault(BackgroundModifiers.background(ModifierFactory.height(modifierA, 140.0f), DisplayComponents.primaryColor, ColorTokens.roundedCorners(16.0f)), 20.0f, 0.0f, 2);
-            Alignment3 alignment3 = SubtitleDecoderFactory.CENTER_BIAS;
-            RowMeasurePolicy2 rowMeasurePolicyA = BoxLayout.rowPolicy(new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6)), alignment3, composer, 54);
+            Alignment.Vertical alignment3 = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicyA = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0f), alignment3, composer, 54);
             int i7 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap defaultConfigL = composer.getCurrentCompositionLocalMap();
-            Modifier modifierF = UiHelpers.materialize(composer, modifierP);
-            ComposeNode.companion.getClass();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierP);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = AppUtils3.nodeFactory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.updateIfChanged(setPolicy, composer, rowMeasurePolicyA);
-            AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfigL);
-            AppUtilsKt.updateIfChanged(setKeyHash, composer, Integer.valueOf(i7));
-            AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.updateIfChanged(setModifier, composer, modifierF);
+            ComposeBridges.updaterSet(setPolicy, composer, rowMeasurePolicyA);
+            ComposeBridges.updaterSet(setLocals, composer, defaultConfigL);
+            ComposeBridges.updaterSet(setKeyHash, composer, Integer.valueOf(i7));
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(setModifier, composer, modifierF);
             AppUtils2.LoadingSpinner(null, 30.0f, 0L, composer, 48, 5);
             // The logo loop has its own replace group. Each iteration opens a group whose key
             // depends on whether logoUrl is null, and end(false) closes it on both branches.
@@ -177,23 +187,23 @@ public abstract class BrowseScreens {
             }
             composer.endReplaceGroup();
             // Weight 1.0 hands this column the row space left after the spinner and logos.
-            WeightModifier weightModifier = new WeightModifier(1.0f, true);
-            ColumnPolicy columnPolicy = Remembers.rememberState(new ArrangementSpacing(4.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+            LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0f), Alignment.Companion.getStart(), composer, 6);
             int i11 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap defaultConfigL2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierF2 = UiHelpers.materialize(composer, weightModifier);
-            ComposeNode.companion.getClass();
+            Modifier modifierF2 = ComposedModifierKt.materializeModifier(composer, weightModifier);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.updateIfChanged(setPolicy, composer, columnPolicy);
-            AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfigL2);
-            AppUtilsKt.updateIfChanged(setKeyHash, composer, Integer.valueOf(i11));
-            AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.updateIfChanged(setModifier, composer, modifierF2);
+            ComposeBridges.updaterSet(setPolicy, composer, columnPolicy);
+            ComposeBridges.updaterSet(setLocals, composer, defaultConfigL2);
+            ComposeBridges.updaterSet(setKeyHash, composer, Integer.valueOf(i11));
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(setModifier, composer, modifierF2);
             // A name is collected for every source, including sources without a logo, so arrayList
             // is empty only when list is empty.
             ArrayList arrayList = new ArrayList(AppUtils.sizeOrDefault(list, 10));
@@ -232,7 +242,7 @@ public abstract class BrowseScreens {
         if (composer.shouldExecute(i != 0, i & 1)) {
             CornerShape cornerRadius = DisplayComponents.cornerRadius;
             Modifier modifierO = BackgroundModifiers.background(ModifierFactory.size(Modifier.Companion, 236.0f, 64.0f), DisplayComponents.secondaryColor, BasicShapes.rectangle);
-            ComposeLocals.RenderWithLocals(modifierO, composer, 0);
+            ComposeOutlines.Box(modifierO, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

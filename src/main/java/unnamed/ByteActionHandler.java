@@ -7,6 +7,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ByteActionHandler implements Action {
     public final byte actionType;
@@ -23,7 +24,7 @@ public final class ByteActionHandler implements Action {
     public final Object run() {
         byte type = this.actionType;
         CloseEvent event = CloseEvent.INSTANCE;
-        cd7 unit = cd7.a;
+        Unit unit = Unit.INSTANCE;
         MutableState flag = this.flag;
         ActionCallback3 sink = this.sink;
 

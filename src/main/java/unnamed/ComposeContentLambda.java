@@ -17,12 +17,28 @@ import java.util.ArrayList;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One class serves all six layouts; a byte selects the branch, so the class does not need one
  * subclass per layout.
  */
-public final class ComposeContentLambda implements ComposableContent {
+public final class ComposeContentLambda implements Function4 {
 
     /**
      * Values 0 to 4 pick their own cases; every other byte, including negative ones, falls to the
@@ -58,9 +74,9 @@ public final class ComposeContentLambda implements ComposableContent {
         // Only the chip variant changes this value. It becomes 13 when the chip has a label, 3
         // when it has only a leading slot, and stays 9 when it has neither.
         float horizontalPadding = 9.0F;
-        Modifier modifier = Modifier.Companion.EMPTY;
+        Modifier modifier = Modifier.Companion;
         UnitResult unit = UnitResult.VALUE;
-        SerializerFactory serializerFactory = ComposeKeys.NODE_FACTORY;
+        Function0 serializerFactory = ComposeUiNode.Companion.getConstructor();
         // This flag is ORed into the change bits when the composer reports the focus value
         // unchanged; 32 is used when it changed.
         int unchangedFlag = 16;
@@ -88,14 +104,14 @@ public final class ComposeContentLambda implements ComposableContent {
                     // The outer row fills the width, with 14 horizontal padding and 12 spacing
                     // between the text column and the trailing label.
                     Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 14.0F, 0.0F, 2);
-                    VerticalBias centerBias = SubtitleDecoderFactory.CENTER_BIAS;
-                    RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), centerBias, composer, 54);
+                    Alignment.Vertical centerBias = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerBias, composer, 54);
                     // The 64-bit current key is folded to an int with Long.hashCode, which XORs
                     // its two halves. The result is stored on the node through SET_KEY_HASH.
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = UiHelpers.materializeModifier(composer, padSymmetricDefault);
-                    ComposeNodes.INSTANCE.getClass();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padSymmetricDefault);
+                    ComposeUiNode.Companion.getClass();
                     composer.startReusableNode();
                     // A new node is created only while the composer is inserting. On recomposition
                     // the existing node is reused and the setters below update it.
@@ -104,33 +120,33 @@ public final class ComposeContentLambda implements ComposableContent {
                     } else {
                         composer.useNode();
                     }
-                    CompositionKey setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-                    CompositionSettings.apply(setMeasurePolicy, composer, rowPolicy);
-                    CompositionKey setLocals = NodeSetters.SET_LOCALS;
-                    CompositionSettings.apply(setLocals, composer, currentLocals);
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    ComposeBridges.updaterSet(setLocals, composer, currentLocals);
                     Integer keyHashValue = keyHash;
-                    CompositionKey setKeyHash = NodeSetters.SET_KEY_HASH;
-                    CompositionSettings.apply(setKeyHash, composer, keyHashValue);
-                    CompositionSettings.commitKeyHash(composer);
-                    CompositionKey setModifier = NodeSetters.SET_MODIFIER;
-                    CompositionSettings.apply(setModifier, composer, materialized);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
+                    ComposeBridges.updaterReconcile(composer);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    ComposeBridges.updaterSet(setModifier, composer, materialized);
                     // A weight of 1 makes the column take the width left over, so the origin label
                     // or percentage after it keeps its own size at the row end.
-                    LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    ColumnLayout columnPolicy = Remembers.columnMeasurePolicy(Arrangements.TOP, SubtitleDecoderFactory.TOP_BIAS, composer, 0);
+                    LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = UiHelpers.materializeModifier(composer, weight);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(serializerFactory);
                     } else {
                         composer.useNode();
                     }
-                    CompositionSettings.apply(setMeasurePolicy, composer, columnPolicy);
-                    CompositionSettings.apply(setLocals, composer, columnLocals);
-                    CommonUtils.applyKeyHash(columnKeyHash, composer, setKeyHash, composer);
-                    CompositionSettings.apply(setModifier, composer, columnModifier);
+                    ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
+                    ComposeBridges.updaterSet(setLocals, composer, columnLocals);
+                    ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    ComposeBridges.updaterSet(setModifier, composer, columnModifier);
                     // Selected rows prefix the title with a checkmark and a space; other rows get
                     // an empty prefix.
                     String checkmark = active ? "✓ " : "";
@@ -177,7 +193,7 @@ public final class ComposeContentLambda implements ComposableContent {
                     composer.endReplaceGroup();
                     // The schedule line is a single line. It uses the ColorLongs colour while
                     // focused and the muted colour otherwise.
-                    TextLabel.render(schedule, TextStyles.BODY, null, booleanValue ? ColorLongs.color(4282927178L) : ColorVector.MUTED, 1, null, composer, 24576, 36);
+                    TextLabel.render(schedule, TextStyles.BODY, null, booleanValue ? ColorKt.Color(4282927178L) : ColorTheme.MUTED, 1, null, composer, 24576, 36);
                     // Closes the weighted column node opened at its beginNode; the outer row stays
                     // open until the final endGroup(true).
                     composer.endNode();
@@ -201,7 +217,7 @@ public final class ComposeContentLambda implements ComposableContent {
                         composer.startReplaceGroup(1433887920);
                         // The progress fraction is scaled and truncated. For example, 0.456
                         // becomes 45.6, is cast to 45, and is shown as "45%".
-                        TextLabel.render((int) (guideItem.progress * 100.0F) + "%", TextStyles.CAPTION, null, booleanValue ? ColorVector.ON_FOCUS : ColorVector.SECONDARY, 0, null, composer, 0, 52);
+                        TextLabel.render((int) (guideItem.progress * 100.0F) + "%", TextStyles.CAPTION, null, booleanValue ? ColorTheme.focusedText : ColorTheme.secondaryText, 0, null, composer, 0, 52);
                         composer.endReplaceGroup();
                     }
                     composer.endNode();
@@ -233,17 +249,17 @@ public final class ComposeContentLambda implements ComposableContent {
                     if (booleanValue2) {
                         composer2.startReplaceGroup(-2133964724);
                         composer2.endReplaceGroup();
-                        color = ColorVector.ON_FOCUS;
+                        color = ColorTheme.focusedText;
                     } else if (active) {
                         composer2.startReplaceGroup(-2133962110);
-                        color = PlaybackOffsets.resolve(ColorVector.PRIMARY, composer2);
+                        color = PlaybackOffsets.resolve(ColorTheme.primaryText, composer2);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-2133959824);
                         composer2.endReplaceGroup();
-                        color = ColorVector.SECONDARY;
+                        color = ColorTheme.secondaryText;
                     }
-                    FillModifier fillHeight = ModifierFactory.FILL_HEIGHT;
+                    Modifier fillHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
                     String str4 = chipState.label;
                     LeadingContent leading = chipState.leading;
                     if (str4 != null) {
@@ -254,23 +270,23 @@ public final class ComposeContentLambda implements ComposableContent {
                     Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(fillHeight, horizontalPadding, 0.0F, 2);
                     // The chip row fills its height, uses 6 spacing, and centres its children
                     // vertically.
-                    RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_BIAS, composer2, 54);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F), Alignment.Companion.getCenterVertically(), composer2, 54);
                     int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap currentLocals3 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialized = UiHelpers.materializeModifier(composer2, padSymmetricDefault);
-                    ComposeNodes.INSTANCE.getClass();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer2, padSymmetricDefault);
+                    ComposeUiNode.Companion.getClass();
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(serializerFactory);
                     } else {
                         composer2.useNode();
                     }
-                    CompositionSettings.apply(NodeSetters.SET_MEASURE_POLICY, composer2, rowPolicy);
-                    CompositionSettings.apply(NodeSetters.SET_LOCALS, composer2, currentLocals3);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, rowPolicy);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, currentLocals3);
                     Integer keyHashValue = keyHash;
-                    CompositionSettings.apply(NodeSetters.SET_KEY_HASH, composer2, keyHashValue);
-                    CompositionSettings.commitKeyHash(composer2);
-                    CompositionSettings.apply(NodeSetters.SET_MODIFIER, composer2, materialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, keyHashValue);
+                    ComposeBridges.updaterReconcile(composer2);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, materialized);
                     // The leading slot is drawn first, before any icon or label. Both branches
                     // open a group and share the single endGroup below.
                     if (leading == null) {
@@ -289,7 +305,7 @@ public final class ComposeContentLambda implements ComposableContent {
                     // stable.
                     if (icon != null && str4 != null) {
                         composer2.startReplaceGroup(-1736386651);
-                        LocalProviders.provide(TextLabel.CONTENT_COLOR.provides(new ColorValue(color)), RuntimeUtils.rememberComposableLambda(-1176826616, new TaggedLambda(chipState, (byte) 11), composer2), composer2, 56);
+                        CompositionLocalKt.CompositionLocalProvider(TextLabel.CONTENT_COLOR.provides(ComposeBridges.boxColor(color)), ComposeOutlines.rememberComposableLambda(-1176826616, new TaggedLambda(chipState, (byte) 11), composer2), composer2, 56);
                         composer2.endReplaceGroup();
                     } else if (icon != null) {
                         composer2.startReplaceGroup(-1735930548);
@@ -329,28 +345,28 @@ public final class ComposeContentLambda implements ComposableContent {
                     Modifier padSymmetricDefault2 = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 14.0F, 0.0F, 2);
                     // The toggle row places its children from the start and centres them
                     // vertically, with no extra spacing.
-                    RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(Arrangements.START, SubtitleDecoderFactory.CENTER_BIAS, composer3, 48);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer3, 48);
                     int keyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap currentLocals4 = composer3.getCurrentCompositionLocalMap();
-                    Modifier materialized = UiHelpers.materializeModifier(composer3, padSymmetricDefault2);
-                    ComposeNodes.INSTANCE.getClass();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer3, padSymmetricDefault2);
+                    ComposeUiNode.Companion.getClass();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(serializerFactory);
                     } else {
                         composer3.useNode();
                     }
-                    CompositionSettings.apply(NodeSetters.SET_MEASURE_POLICY, composer3, rowPolicy);
-                    CompositionSettings.apply(NodeSetters.SET_LOCALS, composer3, currentLocals4);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer3, rowPolicy);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3, currentLocals4);
                     Integer keyHashValue = keyHash;
-                    CompositionSettings.apply(NodeSetters.SET_KEY_HASH, composer3, keyHashValue);
-                    CompositionSettings.commitKeyHash(composer3);
-                    CompositionSettings.apply(NodeSetters.SET_MODIFIER, composer3, materialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer3, keyHashValue);
+                    ComposeBridges.updaterReconcile(composer3);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer3, materialized);
                     // The name takes all free width through a weight of 1, which pushes the
                     // caption to the row end.
-                    TextLabel.render(str5, TextStyles.TITLE, new LayoutWeight(1.0F, true), booleanValue3 ? ColorVector.ON_FOCUS : ColorVector.PRIMARY, 0, null, composer3, 0, 48);
+                    TextLabel.render(str5, TextStyles.TITLE, new LayoutWeightElement(1.0F, true), booleanValue3 ? ColorTheme.focusedText : ColorTheme.primaryText, 0, null, composer3, 0, 48);
                     // The caption shows the hide text while active and the show text otherwise.
-                    TextLabel.render(active ? Strings.get(R.string.browse_sports_hide) : Strings.get(R.string.browse_sports_show), TextStyles.CAPTION, null, booleanValue3 ? ColorLongs.color(4282927178L) : ColorVector.SECONDARY, 0, null, composer3, 0, 52);
+                    TextLabel.render(active ? Strings.get(R.string.browse_sports_hide) : Strings.get(R.string.browse_sports_show), TextStyles.CAPTION, null, booleanValue3 ? ColorKt.Color(4282927178L) : ColorTheme.secondaryText, 0, null, composer3, 0, 52);
                     composer3.endNode();
                 } else {
                     composer3.skipToGroupEnd();
@@ -372,61 +388,61 @@ public final class ComposeContentLambda implements ComposableContent {
                     // 4 spacing, whose lines are the title, then a tag row, then an optional
                     // failing notice. A status caption sits after the column.
                     Modifier padSymmetricDefault3 = MediaUtils.padSymmetricDefault(ModifierFactory.FILL_WIDTH, 12.0F, 0.0F, 2);
-                    VerticalBias centerBias = SubtitleDecoderFactory.CENTER_BIAS;
-                    RowMeasurePolicy2 rowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), centerBias, composer4, 54);
+                    Alignment.Vertical centerBias = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), centerBias, composer4, 54);
                     int keyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
                     CompositionLocalMap currentLocals5 = composer4.getCurrentCompositionLocalMap();
-                    Modifier materialized = UiHelpers.materializeModifier(composer4, padSymmetricDefault3);
-                    ComposeNodes.INSTANCE.getClass();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer4, padSymmetricDefault3);
+                    ComposeUiNode.Companion.getClass();
                     composer4.startReusableNode();
                     if (composer4.getInserting()) {
                         composer4.createNode(serializerFactory);
                     } else {
                         composer4.useNode();
                     }
-                    CompositionKey compositionKey4 = NodeSetters.SET_MEASURE_POLICY;
-                    CompositionSettings.apply(compositionKey4, composer4, rowPolicy);
-                    CompositionKey compositionKey5 = NodeSetters.SET_LOCALS;
-                    CompositionSettings.apply(compositionKey5, composer4, currentLocals5);
+                    Function2 compositionKey4 = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    ComposeBridges.updaterSet(compositionKey4, composer4, rowPolicy);
+                    Function2 compositionKey5 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    ComposeBridges.updaterSet(compositionKey5, composer4, currentLocals5);
                     Integer keyHashValue = keyHash;
-                    CompositionKey compositionKey6 = NodeSetters.SET_KEY_HASH;
-                    CompositionSettings.apply(compositionKey6, composer4, keyHashValue);
-                    CompositionSettings.commitKeyHash(composer4);
-                    CompositionKey compositionKey7 = NodeSetters.SET_MODIFIER;
-                    CompositionSettings.apply(compositionKey7, composer4, materialized);
-                    LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    ColumnLayout columnPolicy = Remembers.columnMeasurePolicy(new ArrangementSpacing(4.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer4, 6);
+                    Function2 compositionKey6 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    ComposeBridges.updaterSet(compositionKey6, composer4, keyHashValue);
+                    ComposeBridges.updaterReconcile(composer4);
+                    Function2 compositionKey7 = ComposeUiNode.Companion.getSetModifier();
+                    ComposeBridges.updaterSet(compositionKey7, composer4, materialized);
+                    LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F), Alignment.Companion.getStart(), composer4, 6);
                     int columnKeyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
                     CompositionLocalMap currentLocals6 = composer4.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = UiHelpers.materializeModifier(composer4, weight);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer4, weight);
                     composer4.startReusableNode();
                     if (composer4.getInserting()) {
                         composer4.createNode(serializerFactory);
                     } else {
                         composer4.useNode();
                     }
-                    CompositionSettings.apply(compositionKey4, composer4, columnPolicy);
-                    CompositionSettings.apply(compositionKey5, composer4, currentLocals6);
-                    CommonUtils.applyKeyHash(columnKeyHash, composer4, compositionKey6, composer4);
-                    CompositionSettings.apply(compositionKey7, composer4, columnModifier);
-                    TextLabel.render(sheetState.title, TextStyles.TITLE, null, booleanValue4 ? ColorVector.ON_FOCUS : ColorVector.PRIMARY, 1, null, composer4, 24576, 36);
-                    RowMeasurePolicy2 tagRowPolicy = BoxLayout.rowMeasurePolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), centerBias, composer4, 54);
+                    ComposeBridges.updaterSet(compositionKey4, composer4, columnPolicy);
+                    ComposeBridges.updaterSet(compositionKey5, composer4, currentLocals6);
+                    ComposeBridges.updaterSetKeyHash(columnKeyHash, composer4, compositionKey6, composer4);
+                    ComposeBridges.updaterSet(compositionKey7, composer4, columnModifier);
+                    TextLabel.render(sheetState.title, TextStyles.TITLE, null, booleanValue4 ? ColorTheme.focusedText : ColorTheme.primaryText, 1, null, composer4, 24576, 36);
+                    MeasurePolicy tagRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F), centerBias, composer4, 54);
                     int tagKeyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
                     CompositionLocalMap currentLocals7 = composer4.getCurrentCompositionLocalMap();
                     // The tag row uses the empty modifier, so it gets no weight or padding of its
                     // own inside the column.
-                    Modifier tagModifier = UiHelpers.materializeModifier(composer4, modifier);
+                    Modifier tagModifier = ComposedModifierKt.materializeModifier(composer4, modifier);
                     composer4.startReusableNode();
                     if (composer4.getInserting()) {
                         composer4.createNode(serializerFactory);
                     } else {
                         composer4.useNode();
                     }
-                    CompositionSettings.apply(compositionKey4, composer4, tagRowPolicy);
-                    CompositionSettings.apply(compositionKey5, composer4, currentLocals7);
-                    CommonUtils.applyKeyHash(tagKeyHash, composer4, compositionKey6, composer4);
-                    CompositionSettings.apply(compositionKey7, composer4, tagModifier);
-                    TextLabel.render(sheetState.subtitle, TextStyles.BODY, null, booleanValue4 ? ColorLongs.color(4282927178L) : ColorVector.SECONDARY, 1, null, composer4, 24576, 36);
+                    ComposeBridges.updaterSet(compositionKey4, composer4, tagRowPolicy);
+                    ComposeBridges.updaterSet(compositionKey5, composer4, currentLocals7);
+                    ComposeBridges.updaterSetKeyHash(tagKeyHash, composer4, compositionKey6, composer4);
+                    ComposeBridges.updaterSet(compositionKey7, composer4, tagModifier);
+                    TextLabel.render(sheetState.subtitle, TextStyles.BODY, null, booleanValue4 ? ColorKt.Color(4282927178L) : ColorTheme.secondaryText, 1, null, composer4, 24576, 36);
                     // This group wraps the chip loop, so the number of chips can change between
                     // compositions inside one group.
                     composer4.startReplaceGroup(-860263912);
@@ -499,7 +515,7 @@ public final class ComposeContentLambda implements ComposableContent {
                     // failing. Both branches open a group, closed by the next endGroup.
                     if (sheetState.failing) {
                         composer4.startReplaceGroup(-860261254);
-                        TextLabel.render(Strings.get(R.string.browse_sheet_failing), TextStyles.BODY, null, ColorLongs.color(4294942474L), 0, null, composer4, 3072, 52);
+                        TextLabel.render(Strings.get(R.string.browse_sheet_failing), TextStyles.BODY, null, ColorKt.Color(4294942474L), 0, null, composer4, 3072, 52);
                     } else {
                         composer4.startReplaceGroup(-898226865);
                     }
@@ -511,7 +527,7 @@ public final class ComposeContentLambda implements ComposableContent {
                     // Pinned takes precedence over active, and active over backup. For example, a
                     // pinned item that is also active still shows the pinned text.
                     String string22 = sheetState.pinned ? Strings.get(R.string.browse_sheet_pinned) : active ? Strings.get(R.string.browse_sheet_plays_first) : Strings.get(R.string.browse_sheet_backup);
-                    TextLabel.render(string22, TextStyles.LABEL, null, booleanValue4 ? ColorLongs.color(4282927178L) : ColorVector.MUTED, 0, null, composer4, 0, 52);
+                    TextLabel.render(string22, TextStyles.LABEL, null, booleanValue4 ? ColorKt.Color(4282927178L) : ColorTheme.MUTED, 0, null, composer4, 0, 52);
                     // Closes the outer sheet row node.
                     composer4.endNode();
                 } else {
@@ -532,29 +548,29 @@ public final class ComposeContentLambda implements ComposableContent {
                 if (composer5.shouldExecute((intValue5 & 0x91) != 144, intValue5 & 1)) {
                     // Border is drawn only while focused or selected
                     Modifier bordered = MediaUtils.padAll(MediaUtils.padAll(modifier, 3.0F)
-                            .then(booleanValue5 || active ? BorderModifiers.border(modifier, 2.0F, booleanValue5 ? ColorValue.FOCUSED : ColorLongs.color(2365587455L), Shapes.DEFAULT)
+                            .then(booleanValue5 || active ? BorderModifiers.border(modifier, 2.0F, booleanValue5 ? ColorTheme.focusedText : ColorKt.Color(2365587455L), Shapes.DEFAULT)
                             : modifier), 3.0F);
                     // The border sits between two layers of 3 padding: 3 outside, then the 2-wide
                     // border, then 3 inside. The border uses the FOCUSED colour while focused and
                     // the ColorLongs colour when only active. The box aligns its content
                     // top-start.
-                    LayoutPolicy boxPolicy = ComposeLocals.boxMeasurePolicy(SubtitleDecoderFactory.TOP_START, false);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int keyHash = Long.hashCode(composer5.getCompositeKeyHashCode());
                     CompositionLocalMap currentLocals8 = composer5.getCurrentCompositionLocalMap();
-                    Modifier materialized = UiHelpers.materializeModifier(composer5, bordered);
-                    ComposeNodes.INSTANCE.getClass();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer5, bordered);
+                    ComposeUiNode.Companion.getClass();
                     composer5.startReusableNode();
                     if (composer5.getInserting()) {
                         composer5.createNode(serializerFactory);
                     } else {
                         composer5.useNode();
                     }
-                    CompositionSettings.apply(NodeSetters.SET_MEASURE_POLICY, composer5, boxPolicy);
-                    CompositionSettings.apply(NodeSetters.SET_LOCALS, composer5, currentLocals8);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer5, boxPolicy);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer5, currentLocals8);
                     Integer keyHashValue = keyHash;
-                    CompositionSettings.apply(NodeSetters.SET_KEY_HASH, composer5, keyHashValue);
-                    CompositionSettings.commitKeyHash(composer5);
-                    CompositionSettings.apply(NodeSetters.SET_MODIFIER, composer5, materialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer5, keyHashValue);
+                    ComposeBridges.updaterReconcile(composer5);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer5, materialized);
                     // The captured body is composed inside the box with change flags of 0.
                     body.invoke(composer5, 0);
                     composer5.endNode();
@@ -585,23 +601,23 @@ public final class ComposeContentLambda implements ComposableContent {
                     // The offer column has 22 horizontal and 9 vertical padding, and 2 spacing
                     // between the trial and price lines.
                     Modifier padded = MediaUtils.padSymmetric(modifier, 22.0F, 9.0F);
-                    ColumnLayout columnPolicy = Remembers.columnMeasurePolicy(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer6, 6);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(2.0F), Alignment.Companion.getStart(), composer6, 6);
                     int keyHash = Long.hashCode(composer6.getCompositeKeyHashCode());
                     CompositionLocalMap currentLocals9 = composer6.getCurrentCompositionLocalMap();
-                    Modifier materialized = UiHelpers.materializeModifier(composer6, padded);
-                    ComposeNodes.INSTANCE.getClass();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer6, padded);
+                    ComposeUiNode.Companion.getClass();
                     composer6.startReusableNode();
                     if (composer6.getInserting()) {
                         composer6.createNode(serializerFactory);
                     } else {
                         composer6.useNode();
                     }
-                    CompositionSettings.apply(NodeSetters.SET_MEASURE_POLICY, composer6, columnPolicy);
-                    CompositionSettings.apply(NodeSetters.SET_LOCALS, composer6, currentLocals9);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer6, columnPolicy);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer6, currentLocals9);
                     Integer keyHashValue = keyHash;
-                    CompositionSettings.apply(NodeSetters.SET_KEY_HASH, composer6, keyHashValue);
-                    CompositionSettings.commitKeyHash(composer6);
-                    CompositionSettings.apply(NodeSetters.SET_MODIFIER, composer6, materialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer6, keyHashValue);
+                    ComposeBridges.updaterReconcile(composer6);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer6, materialized);
                     PlanType planType = paywallOffer.plan;
                     // A trial length of 14 is passed both as the plural quantity and as the first
                     // format argument, so the two always agree.
@@ -624,14 +640,14 @@ public final class ComposeContentLambda implements ComposableContent {
                         planName = Strings.get(R.string.paywall_monthly);
                     }
                     String quantityString = Strings.plural(R.plurals.paywall_start_trial, 14, trialDays, planName);
-                    TextStyleSpec titleStyle = TextStyles.TITLE;
+                    TextStyle titleStyle = TextStyles.TITLE;
                     long j = TextStyles.DEFAULT.color.value;
                     ColorValidator.check(j);
                     // The trial style copies TITLE with only its colour replaced. That colour is
                     // derived by mixAlpha with 0.9 from the DEFAULT style colour, which is checked
                     // first.
                     TextStyleSpec trialStyle = TextStyleSpec.copy$default(titleStyle, 0L, HashMixer.mixAlpha(0.9F, j, 0xff00000000L & j), null, 0, 0L, 0, 16777213);
-                    TextLabel.render(quantityString, trialStyle, null, highlighted != 0 ? ColorVector.ON_FOCUS : ColorVector.SUBTLE, 1, null, composer6, 24576, 36);
+                    TextLabel.render(quantityString, trialStyle, null, highlighted != 0 ? ColorTheme.focusedText : ColorTheme.tertiaryText, 1, null, composer6, 24576, 36);
                     String str6 = paywallOffer.price;
                     // The price wording follows the same ordinal mapping as the plan name: per
                     // month, per year, or a plain price for ordinal 2.
@@ -655,7 +671,7 @@ public final class ComposeContentLambda implements ComposableContent {
                     // int. For example, 20.7 becomes 20. Without savings, the plain price text is
                     // shown.
                     TextLabel.render(number != null ? Strings.format(R.string.paywall_with_savings, priceText, Integer.valueOf(number.intValue())) : priceText,
-                            TextStyles.CAPTION, null, highlighted != 0 ? ColorVector.ACCENT : ColorVector.SECONDARY, 1, null, composer6, 24576, 36);
+                            TextStyles.CAPTION, null, highlighted != 0 ? ColorTheme.ACCENT : ColorTheme.secondaryText, 1, null, composer6, 24576, 36);
                     composer6.endNode();
                 } else {
                     composer6.skipToGroupEnd();

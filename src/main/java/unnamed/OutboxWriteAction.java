@@ -9,6 +9,7 @@ package unnamed;
 
 import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 public final class OutboxWriteAction implements ActionCallback3 {
     public final byte state;
@@ -37,7 +38,7 @@ public final class OutboxWriteAction implements ActionCallback3 {
     public final Object invoke(Object value) {
         try {
             byte b = this.state;
-            cd7 unit = cd7.a;
+            Unit unit = Unit.INSTANCE;
             Object operation = this.operation;
             Object third = this.third;
             Object second = this.second;

@@ -15,6 +15,15 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * One class serves as many separate renderers, so a new piece of content is added as a new case
@@ -44,7 +53,7 @@ public final class ScreenContentRenderer implements ChannelResolver {
         byte id = kind;
         // Factory passed to createNode whenever a branch has to build a new layout node instead of
         // reusing one.
-        NodeFactory composer_androidKt = ComposeKeys.nodeFactory;
+        Function0 composer_androidKt = ComposeUiNode.Companion.getConstructor();
         // Base modifier that the padding, width, height and background helpers below build on.
         Modifier.Companion rememberedValue = Modifier.Companion;
         // Returned from every branch whether it drew or skipped, so callers cannot tell the two
@@ -76,12 +85,12 @@ public final class ScreenContentRenderer implements ChannelResolver {
                 if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
                     Composer composer = (Composer) obj2;
                     // Column with spacing 10 between children, aligned to the start edge.
-                    ColumnPolicy column$default = SettingStepRow.column$default(new ArrangementSpacing(10.0f, true, new CoroutineErrors((byte) 6)), AlignmentConstants.Start, composer, 6);
+                    MeasurePolicy column$default = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getStart(), composer, 6);
                     // Long.hashCode folds the 64-bit key into an int as high half XOR low half, so
                     // a contextKey of 0x1_0000_0002 gives 1 ^ 2 = 3.
                     int compoundHashKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositeKeyHash = composer.getCurrentCompositionLocalMap();
-                    ModifierChain materializeModifier = UiHelpers.materializeModifier(composer, rememberedValue);
+                    Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, rememberedValue);
                     // The node must be started and then created or reused before any
                     // NodeUpdater.set call, since those calls write to this node.
                     composer.startReusableNode();
@@ -96,35 +105,35 @@ public final class ScreenContentRenderer implements ChannelResolver {
                     // Every node here gets its measure policy, local map and hash key first;
                     // reconcile runs after the hash key and before the content modifier, and later
                     // branches keep the same order.
-                    NodeUpdater.set(CompositionKeys.MEASURE_POLICY, composer, column$default);
-                    NodeUpdater.set(CompositionKeys.LOCAL_MAP, composer, currentCompositeKeyHash);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, column$default);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentCompositeKeyHash);
                     Integer valueOf = Integer.valueOf(compoundHashKey);
-                    NodeUpdater.set(CompositionKeys.HASH_CODE, composer, valueOf);
-                    NodeUpdater.reconcile(composer);
-                    NodeUpdater.set(CompositionKeys.CONTENT, composer, materializeModifier);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
+                    ComposeBridges.updaterReconcile(composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materializeModifier);
                     // The heading is emitted inside the column node, before the nested row is
                     // opened.
                     TextComposables.showText(ResourceStrings.getString2(R.string.browse_on_now), null, false, true, composer, 3504, 0);
                     // The padded modifier is used only for the nested row, not for the outer
                     // column.
-                    ModifierChain padRow = MediaUtils.padRow(Modifier.Companion, 48.0f, 0.0f, 2);
+                    Modifier padRow = MediaUtils.padRow(Modifier.Companion, 48.0f, 0.0f, 2);
                     // Row with spacing 12 between tiles, top-aligned.
-                    RowPolicy arrangement2 = BoxLayout.arrangement(new ArrangementSpacing(12.0f, true, new CoroutineErrors((byte) 6)), AlignmentConstants.Top, composer, 6);
+                    MeasurePolicy arrangement2 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0f), Alignment.Companion.getTop(), composer, 6);
                     int compoundHashKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositeKeyHash2 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain materializeModifier2 = UiHelpers.materializeModifier(composer, padRow);
+                    Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, padRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(composer_androidKt);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(CompositionKeys.MEASURE_POLICY, composer, arrangement2);
-                    NodeUpdater.set(CompositionKeys.LOCAL_MAP, composer, currentCompositeKeyHash2);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, arrangement2);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentCompositeKeyHash2);
                     // Sets the row's hash key through one helper, where other branches call
                     // NodeUpdater.set and NodeUpdater.reconcile directly.
-                    ExceptionUtils.setCompositeHash(compoundHashKey2, composer, CompositionKeys.HASH_CODE, composer);
-                    NodeUpdater.set(CompositionKeys.CONTENT, composer, materializeModifier2);
+                    ComposeBridges.updaterSetKeyHash(compoundHashKey2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materializeModifier2);
                     // The group key is a fixed constant, so every run of this branch opens the
                     // same group around the tiles.
                     composer.startReplaceableGroup(-2003550576);
@@ -165,7 +174,7 @@ public final class ScreenContentRenderer implements ChannelResolver {
                 if (z) {
                     // fillFraction 1.0 spans the full width, height comes from
                     // Spacing.dividerHeight, and the brush is painted over a rectangle.
-                    ComposeLocals.Box(Backgrounds.background(ModifierFactory.height(ModifierFactory.fillFraction(MediaUtils.padRow(rememberedValue, 0.0f, Spacing.dividerPadding, 1), 1.0f), Spacing.dividerHeight), brushHolder.brush, RectangleShapes.RECTANGLE), composer2, 0);
+                    ComposeOutlines.Box(Backgrounds.background(ModifierFactory.height(ModifierFactory.fillFraction(MediaUtils.padRow(rememberedValue, 0.0f, Spacing.dividerPadding, 1), 1.0f), Spacing.dividerHeight), brushHolder.brush, RectangleShapes.RECTANGLE), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -197,25 +206,25 @@ public final class ScreenContentRenderer implements ChannelResolver {
             // Header row for the station list: a title and a long-press caption side by side.
             case 8:
                 if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
-                    ModifierChain padRow2 = MediaUtils.padRow(rememberedValue, 48.0f, 0.0f, 2);
+                    Modifier padRow2 = MediaUtils.padRow(rememberedValue, 48.0f, 0.0f, 2);
                     Composer composer7 = (Composer) obj2;
                     // Row with spacing 14, centred vertically.
-                    RowPolicy arrangement3 = BoxLayout.arrangement(new ArrangementSpacing(14.0f, true, new CoroutineErrors((byte) 6)), AlignmentConstants.CenterVertically, composer7, 54);
+                    MeasurePolicy arrangement3 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0f), Alignment.Companion.getCenterVertically(), composer7, 54);
                     int compoundHashKey3 = Long.hashCode(composer7.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositeKeyHash3 = composer7.getCurrentCompositionLocalMap();
-                    ModifierChain materializeModifier3 = UiHelpers.materializeModifier(composer7, padRow2);
+                    Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer7, padRow2);
                     composer7.startReusableNode();
                     if (composer7.getInserting()) {
                         composer7.createNode(composer_androidKt);
                     } else {
                         composer7.useNode();
                     }
-                    NodeUpdater.set(CompositionKeys.MEASURE_POLICY, composer7, arrangement3);
-                    NodeUpdater.set(CompositionKeys.LOCAL_MAP, composer7, currentCompositeKeyHash3);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer7, arrangement3);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer7, currentCompositeKeyHash3);
                     Integer valueOf2 = Integer.valueOf(compoundHashKey3);
-                    NodeUpdater.set(CompositionKeys.HASH_CODE, composer7, valueOf2);
-                    NodeUpdater.reconcile(composer7);
-                    NodeUpdater.set(CompositionKeys.CONTENT, composer7, materializeModifier3);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer7, valueOf2);
+                    ComposeBridges.updaterReconcile(composer7);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer7, materializeModifier3);
                     // Both labels are emitted inside the row node, so they sit next to each other.
                     TextLabel.render(ResourceStrings.getString2(R.string.browse_all_stations), TextStyles.TITLE, null, 0L, 0, null, composer7, 0, 60);
                     TextLabel.render(ResourceStrings.getString2(R.string.browse_long_press), TextStyles.CAPTION, null, ColorTheme.ACCENT, 0, null, composer7, 0, 52);
@@ -268,7 +277,7 @@ public final class ScreenContentRenderer implements ChannelResolver {
             // Live title with padding set on two sides only; padEachDefault fills the rest.
             case 14:
                 if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
-                    TextLabel.render(ScreenScaffoldText.getStringRes(R.string.live_title, (Composer) obj2), TextStyles.LIVE_TITLE, MediaUtils.padEachDefault(rememberedValue, 9.0f, 0.0f, 0.0f, 10.0f, 6), 0L, 0, null, (Composer) obj2, 384, 56);
+                    TextLabel.render(ScreenScaffoldText.getStringRes(R.string.live_title, (Composer) obj2), TextStyles.TITLE, MediaUtils.padEachDefault(rememberedValue, 9.0f, 0.0f, 0.0f, 10.0f, 6), 0L, 0, null, (Composer) obj2, 384, 56);
                 } else {
                     ((Composer) obj2).skipToGroupEnd();
                 }
@@ -384,22 +393,22 @@ public final class ScreenContentRenderer implements ChannelResolver {
                 if (((Composer) obj2).shouldExecute((((Integer) obj3) & 17) != 16, ((Integer) obj3) & 1)) {
                     Composer composer13 = (Composer) obj2;
                     // Row with spacing 10, centred vertically.
-                    RowPolicy arrangement4 = BoxLayout.arrangement(new ArrangementSpacing(10.0f, true, new CoroutineErrors((byte) 6)), AlignmentConstants.CenterVertically, composer13, 54);
+                    MeasurePolicy arrangement4 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getCenterVertically(), composer13, 54);
                     int compoundHashKey4 = Long.hashCode(composer13.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositeKeyHash4 = composer13.getCurrentCompositionLocalMap();
-                    ModifierChain materializeModifier4 = UiHelpers.materializeModifier(composer13, rememberedValue);
+                    Modifier materializeModifier4 = ComposedModifierKt.materializeModifier(composer13, rememberedValue);
                     composer13.startReusableNode();
                     if (composer13.getInserting()) {
                         composer13.createNode(composer_androidKt);
                     } else {
                         composer13.useNode();
                     }
-                    NodeUpdater.set(CompositionKeys.MEASURE_POLICY, composer13, arrangement4);
-                    NodeUpdater.set(CompositionKeys.LOCAL_MAP, composer13, currentCompositeKeyHash4);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer13, arrangement4);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer13, currentCompositeKeyHash4);
                     Integer valueOf3 = Integer.valueOf(compoundHashKey4);
-                    NodeUpdater.set(CompositionKeys.HASH_CODE, composer13, valueOf3);
-                    NodeUpdater.reconcile(composer13);
-                    NodeUpdater.set(CompositionKeys.CONTENT, composer13, materializeModifier4);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer13, valueOf3);
+                    ComposeBridges.updaterReconcile(composer13);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer13, materializeModifier4);
                     // The channel name and arrow labels below are literals, so only this label and
                     // the caption after it are translated.
                     TextLabel.render(ScreenScaffoldText.getStringRes(R.string.sg_hf_guide, composer13), TextStyles.HEADLINE, null, ColorTheme.ACCENT, 0, null, composer13, 0, 52);
@@ -434,29 +443,29 @@ public final class ScreenContentRenderer implements ChannelResolver {
                     for (String sport : (List<String>) AppUtils.asListOrEmpty(new String[]{ReaderOptions.sportName(Sport.SOCCER), ResourceStrings.getString2(R.string.browse_gate_sport_american_football), ReaderOptions.sportName(Sport.BASKETBALL), ResourceStrings.getString2(R.string.browse_gate_sport_ice_hockey), ReaderOptions.sportName(Sport.BASEBALL), ReaderOptions.sportName(Sport.MOTORSPORT), ReaderOptions.sportName(Sport.TENNIS), ReaderOptions.sportName(Sport.GOLF), ReaderOptions.sportName(Sport.RUGBY), ReaderOptions.sportName(Sport.MMA)})) {
                         // Every chip builds its own modifier chain: brush, then surface
                         // background, then padding 8 and 3.
-                        ModifierChain alpha = ComposeViewUtils.withBrush(rememberedValue, SurfaceColor.brush);
+                        Modifier alpha = ComposeViewUtils.withBrush(rememberedValue, SurfaceColor.brush);
                         ModifierChain backgroundBrush$default = Backgrounds.background(alpha, ColorTheme.SURFACE, RectangleShapes.RECTANGLE);
-                        ModifierChain padSymmetric = MediaUtils.padSymmetric(backgroundBrush$default, 8.0f, 3.0f);
+                        Modifier padSymmetric = MediaUtils.padSymmetric(backgroundBrush$default, 8.0f, 3.0f);
                         // Box policy aligned to the top-start corner and computed anew for each
                         // chip.
-                        BoxPolicy rememberBoxMeasurePolicy2 = ComposeLocals.resolveLocal(AlignmentConstants.TopStart, false);
+                        MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int compoundHashKey5 = Long.hashCode(composer15.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositeKeyHash5 = composer15.getCurrentCompositionLocalMap();
                         // Each chip's node goes through the same start, create-or-reuse and
                         // property steps as the other branches, once per sport.
-                        ModifierChain materializeModifier5 = UiHelpers.materializeModifier(composer15, padSymmetric);
+                        Modifier materializeModifier5 = ComposedModifierKt.materializeModifier(composer15, padSymmetric);
                         composer15.startReusableNode();
                         if (composer15.getInserting()) {
                             composer15.createNode(composer_androidKt);
                         } else {
                             composer15.useNode();
                         }
-                        NodeUpdater.set(CompositionKeys.MEASURE_POLICY, composer15, rememberBoxMeasurePolicy2);
-                        NodeUpdater.set(CompositionKeys.LOCAL_MAP, composer15, currentCompositeKeyHash5);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer15, rememberBoxMeasurePolicy2);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer15, currentCompositeKeyHash5);
                         Integer valueOf4 = Integer.valueOf(compoundHashKey5);
-                        NodeUpdater.set(CompositionKeys.HASH_CODE, composer15, valueOf4);
-                        NodeUpdater.reconcile(composer15);
-                        NodeUpdater.set(CompositionKeys.CONTENT, composer15, materializeModifier5);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer15, valueOf4);
+                        ComposeBridges.updaterReconcile(composer15);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer15, materializeModifier5);
                         // Chip text in the highlight colour.
                         TextLabel.render(sport, TextStyles.CAPTION, null, ColorTheme.HIGHLIGHT, 0, null, composer15, 0, 52);
                         // Each chip's node is closed before the next iteration, so the ten boxes

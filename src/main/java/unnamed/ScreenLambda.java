@@ -34,6 +34,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects which body runs.
@@ -261,7 +276,7 @@ public final class ScreenLambda implements ChannelResolver {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -295,7 +310,7 @@ public final class ScreenLambda implements ChannelResolver {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -307,7 +322,7 @@ public final class ScreenLambda implements ChannelResolver {
         ProfileState profileState = (ProfileState) this.second;
         StringState stringState = (StringState) this.third;
         ViewModelState viewModelState = (ViewModelState) this.fourth;
-        AnimatedState state = (MutableState) this.first;
+        State state = (MutableState) this.first;
         ColumnScope columnScope = (ColumnScope) receiver;
         Composer composer = (Composer) composerObj;
         int changedFlags = ((Integer) flags).intValue();
@@ -331,7 +346,7 @@ public final class ScreenLambda implements ChannelResolver {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -416,9 +431,9 @@ public final class ScreenLambda implements ChannelResolver {
     public final Object invoke(Object receiver, Object composerObj, Object flags) {
         byte kind = this.kind;
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        SerializerFactory nodeFactory = ComposeKeys.m0;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Object empty = Composer.Companion.getEmpty();
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object first = this.first;
         Object fourth = this.fourth;
         PrefetchScheduler existingScheduler = null;
@@ -558,27 +573,27 @@ public final class ScreenLambda implements ChannelResolver {
                 dualSlot.getClass();
                 if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                     Modifier boxModifier = BoxFactory.R(MediaUtils.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2), itemStyle, composer, 0);
-                    RowMeasurePolicy2 rowPolicy = BoxLayout.a(new ArrangementSpacing(12.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.D, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0f), Alignment.Companion.getTop(), composer, 6);
                     // This sequence creates the row node. It computes the hash of composer.T, the
                     // local map and the materialized modifier, then calls k(nodeFactory) or n0()
                     // depending on S, then applies policy, locals, hash and modifier through
                     // updateIfChanged. The same sequence recurs in kinds 6 and 10.
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = UiHelpers.F(composer, boxModifier);
-                    Stage.d.getClass();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+                    ComposeUiNode.Companion.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.z, composer, rowPolicy);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.y, composer, localMap);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     Integer hash = hashCode;
-                    AppUtilsKt.updateIfChanged(CompositionKeys.A, composer, hash);
-                    AppUtilsKt.invalidateComposition(composer);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.x, composer, materialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hash);
+                    ComposeBridges.updaterReconcile(composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     composer.startReplaceGroup(-1566208942);
                     // Iteration follows the list's own order. index counts from zero and only the
                     // entry at index 0 gets the extra BrushFactory modifier. The negative check
@@ -885,23 +900,23 @@ public final class ScreenLambda implements ChannelResolver {
                 if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                     Modifier.Companion companion = Modifier.Companion;
                     Modifier paddedModifier = MediaUtils.padSymmetric(companion, 36.0f, 28.0f);
-                    ColumnLayout columnLayout = Remembers.a(new ArrangementSpacing(14.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.G, composer, 6);
+                    MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(14.0f), Alignment.Companion.getStart(), composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = UiHelpers.F(composer, paddedModifier);
-                    Stage.d.getClass();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.z, composer, columnLayout);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.y, composer, localMap);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnLayout);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     Integer hash = hashCode;
-                    AppUtilsKt.updateIfChanged(CompositionKeys.A, composer, hash);
-                    AppUtilsKt.invalidateComposition(composer);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.x, composer, materialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hash);
+                    ComposeBridges.updaterReconcile(composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     // With a device name, the named title is formatted around it, for example
                     // "Living room" inserted into app_handoff_title_named. The platform is then
                     // ignored.
@@ -935,23 +950,23 @@ public final class ScreenLambda implements ChannelResolver {
                     TextLabel.a(title, TextAlign.d, null, 0L, 0, null, composer, 0, 60);
                     TextLabel.a(SettingsScreens.getStringRes(R.string.app_handoff_body, composer), TextAlign.g, null, ColorTheme.i, 0, null, composer, 0, 52);
                     Modifier rowModifier = MediaUtils.padEachDefault(companion, 0.0f, 6.0f, 0.0f, 0.0f, 13);
-                    RowMeasurePolicy2 rowPolicy = BoxLayout.a(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.D, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getTop(), composer, 6);
                     int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = UiHelpers.F(composer, rowModifier);
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.z, composer, rowPolicy);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.y, composer, rowLocalMap);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowLocalMap);
                     // The inner row passes its hash through ExceptionUtils.setHash, while the
                     // outer column boxes the hash and calls updateIfChanged and
                     // invalidateComposition as separate steps.
-                    ExceptionUtils.setHash(rowHashCode, composer, CompositionKeys.A, composer);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.x, composer, rowMaterialized);
+                    ComposeBridges.updaterSetKeyHash(rowHashCode, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowMaterialized);
                     String sendLabel = SettingsScreens.getStringRes(R.string.app_handoff_send, composer);
                     // Only the Send card receives the modifier built from focusRequester, and it
                     // is also the only card passed true.
@@ -1021,7 +1036,7 @@ public final class ScreenLambda implements ChannelResolver {
                         }
                         String subtitle;
                         if (tag.length() == 0) {
-                            subtitle = HashMixer.h(composer, 947861028, R.string.settings_language_tv_sub, composer, false);
+                            subtitle = ComposeOutlines.groupedStringResource(composer, 947861028, R.string.settings_language_tv_sub, composer, false);
                         } else {
                             composer.startReplaceGroup(947864873);
                             composer.endReplaceGroup();
@@ -1100,10 +1115,10 @@ public final class ScreenLambda implements ChannelResolver {
             // action that opens it. With an open setting, the list area holds PlayerSettingsKt.c
             // for that setting.
             case 10: {
-                AnimatedState openSetting = (MutableState) first;
+                State openSetting = (MutableState) first;
                 PlayerOptionsState playerOptionsState = (PlayerOptionsState) second;
                 ActionCallback3 onOptionChange = (ActionCallback3) third;
-                AnimatedState focusedSetting = (MutableState) fourth;
+                State focusedSetting = (MutableState) fourth;
                 TransformCallback transformCallback = (TransformCallback) receiver;
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
@@ -1111,51 +1126,51 @@ public final class ScreenLambda implements ChannelResolver {
                 if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                     Modifier.Companion companion = Modifier.Companion;
                     Modifier paddedModifier = MediaUtils.padAll(companion, 20.0f);
-                    ArrangementSpacing arrangementSpacing = new ArrangementSpacing(6.0f, true, new IllegalStateReporter((byte) 6));
-                    VerticalAlignment verticalAlignment = SubtitleDecoderFactory.G;
-                    ColumnLayout columnLayout = Remembers.a(arrangementSpacing, verticalAlignment, composer, 6);
+                    Arrangement.HorizontalOrVertical arrangementSpacing = ComposeBridges.spacedBy(6.0f);
+                    Alignment.Horizontal verticalAlignment = Alignment.Companion.getStart();
+                    MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(arrangementSpacing, verticalAlignment, composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = UiHelpers.F(composer, paddedModifier);
-                    Stage.d.getClass();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.z, composer, columnLayout);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.y, composer, localMap);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnLayout);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     Integer hash = hashCode;
-                    AppUtilsKt.updateIfChanged(CompositionKeys.A, composer, hash);
-                    AppUtilsKt.invalidateComposition(composer);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.x, composer, materialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hash);
+                    ComposeBridges.updaterReconcile(composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     PlayerSetting value = (PlayerSetting) openSetting.getValue();
                     // The title falls back to the player_options string when no setting is open or
                     // when sectionTitle returns null for the open one.
                     String sectionTitle = value != null ? PlayerSettingsKt.sectionTitle(value) : null;
                     if (sectionTitle == null) {
-                        sectionTitle = HashMixer.h(composer, 677897304, R.string.player_options, composer, false);
+                        sectionTitle = ComposeOutlines.groupedStringResource(composer, 677897304, R.string.player_options, composer, false);
                     } else {
                         composer.startReplaceGroup(677896405);
                         composer.endReplaceGroup();
                     }
                     TextLabel.a(sectionTitle, TextAlign.d, MediaUtils.padEachDefault(companion, 4.0f, 0.0f, 0.0f, 6.0f, 6), 0L, 0, null, composer, 384, 56);
                     Modifier scrollModifier = ScrollModifiers.verticalScroll(ModifierFactory.e(companion, 0.0f, 460.0f, 1), ScrollModifiers.rememberScrollState(composer), 14);
-                    ColumnLayout listLayout = Remembers.a(new ArrangementSpacing(5.0f, true, new IllegalStateReporter((byte) 6)), verticalAlignment, composer, 6);
+                    MeasurePolicy listLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(5.0f), verticalAlignment, composer, 6);
                     int listHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier listMaterialized = UiHelpers.F(composer, scrollModifier);
+                    Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.z, composer, listLayout);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.y, composer, listLocalMap);
-                    ExceptionUtils.setHash(listHashCode, composer, CompositionKeys.A, composer);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.x, composer, listMaterialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, listLayout);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, listLocalMap);
+                    ComposeBridges.updaterSetKeyHash(listHashCode, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, listMaterialized);
                     composer.startMovableGroup(1509621452, value);
                     if (value == null) {
                         composer.startReplaceGroup(-446327161);
@@ -1206,7 +1221,7 @@ public final class ScreenLambda implements ChannelResolver {
                 PlaybackSettingsState playbackSettingsState = (PlaybackSettingsState) second;
                 PlaybackSettingsViewModel playbackSettingsViewModel = (PlaybackSettingsViewModel) third;
                 StringState stringState = (StringState) fourth;
-                AnimatedState settingsPage = (MutableState) first;
+                State settingsPage = (MutableState) first;
                 TransformCallback transformCallback = (TransformCallback) receiver;
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
@@ -1299,7 +1314,7 @@ public final class ScreenLambda implements ChannelResolver {
                                 groupKey = -1889101491;
                                 messageRes = R.string.settings_tvs_last_device;
                             }
-                            String message = HashMixer.h(composer, groupKey, messageRes, composer, false);
+                            String message = ComposeOutlines.groupedStringResource(composer, groupKey, messageRes, composer, false);
                             AppUtils2.q(0, 0, SettingsComponents.b, composer, message);
                             composer.endReplaceGroup();
                         }

@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Content of focusable list rows; {@code kind} selects the row that is drawn.
@@ -66,7 +67,7 @@ public final class SportsRowLambda implements ComposableContent {
         byte kind = this.kind;
         // Base modifier that nested children such as title rows and weighted labels start from.
         q14 modifier = Modifier.Companion;
-        cd7 unit = cd7.a;
+        Unit unit = Unit.INSTANCE;
         // Passed to composer.k whenever composer.S is true while a layout node is opened.
         uv2 nodeFactory = z33.m0;
         Object second = this.second;

@@ -13,6 +13,21 @@ import com.tordavex.direct.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
 
 // Row content for a channel suggestion; label selects one of two layouts.
 public final class SuggestionRowLambda implements Function4 {
@@ -61,7 +76,7 @@ public final class SuggestionRowLambda implements Function4 {
     public final Object invoke(Object scope, Object focusedArg, Object composerArg, Object changedArg) {
         byte label = this.label;
         // Used by every node below whenever the composer is inserting rather than reusing.
-        NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Modifier.Companion emptyModifier = Modifier.Companion;
         // Used in place of the check-mark prefix when real is false.
         String empty = "";
@@ -89,16 +104,16 @@ public final class SuggestionRowLambda implements Function4 {
                         // Computed once from focus and reused for the number, arrow, captions and
                         // status text.
                         long textColor = SuggestionStyles.textColor(focused);
-                        Modifier rowModifier = Paddings.paddingDefault(Sizes.FILL_MAX_WIDTH, 14.0F, 0.0F, 2);
-                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                        Modifier rowModifier = ComposeBridges.paddingSymmetric(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 14.0F, 0.0F, 2);
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                         // Horizontal arrangement spaced by 12, with children vertically centred.
                         // An identical policy is rebuilt for the inner left group.
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically, composer, 54);
                         // Long.hashCode folds the 64-bit composite key into an int by XOR of its
                         // two halves, because the key-hash setter takes an Integer.
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         // When inserting, a new node is created from the factory. Otherwise the
                         // node already in this slot is reused and the setters below update its
                         // properties.
@@ -108,36 +123,36 @@ public final class SuggestionRowLambda implements Function4 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-                        Updater.set(setMeasurePolicy, composer, rowPolicy);
-                        NodeSetter setLocals = NodeSetters.SET_LOCALS;
-                        Updater.set(setLocals, composer, locals);
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        ComposeBridges.updaterSet(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-                        Updater.set(setKeyHash, composer, keyHashValue);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
                         // Later nodes pass their key hash through CommonHelpers.setKeyHash at this
                         // same point in the sequence, instead of these two calls.
-                        Updater.updateKeyHash(composer);
-                        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-                        Updater.set(setModifier, composer, materialized);
+                        ComposeBridges.updaterReconcile(composer);
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                        ComposeBridges.updaterSet(setModifier, composer, materialized);
                         // The left group has weight 1.0 against the title's 1.2. Of the width left
                         // after the fixed-width status box, it gets about 1.0/2.2, roughly 45%,
                         // and the title about 55%.
                         Modifier leftModifier = Weights.weight(emptyModifier, 1.0F);
-                        RowMeasurePolicy leftPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        MeasurePolicy leftPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically, composer, 54);
                         int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier leftMaterialized = ModifierMaterializer.materialize(composer, leftModifier);
+                        Modifier leftMaterialized = ComposedModifierKt.materializeModifier(composer, leftModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(setMeasurePolicy, composer, leftPolicy);
-                        Updater.set(setLocals, composer, leftLocals);
-                        CommonHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
-                        Updater.set(setModifier, composer, leftMaterialized);
+                        ComposeBridges.updaterSet(setMeasurePolicy, composer, leftPolicy);
+                        ComposeBridges.updaterSet(setLocals, composer, leftLocals);
+                        ComposeBridges.updaterSetKeyHash(leftKeyHash, composer, setKeyHash, composer);
+                        ComposeBridges.updaterSet(setModifier, composer, leftMaterialized);
                         // Number, suggestion and section are read once here; the status branches
                         // below test section and suggestion several times.
                         ChannelItem version = this.version;
@@ -154,10 +169,10 @@ public final class SuggestionRowLambda implements Function4 {
                         }
                         String shownNumber = numberText == null ? "" : numberText;
                         TextStyle labelStyle = TextStyles.LABEL;
-                        Texts.text(shownNumber, labelStyle, Sizes.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
+                        Texts.text(shownNumber, labelStyle, ComposeBridges.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
                         // The logo is sized 56 by 32 and receives logoUrl, logoFallback and a
                         // colour derived from version.title.
-                        ArtworkDefaults.channelLogo(version.logoUrl, ColorLongs.colorFor(version.title), Sizes.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoFallback, null, null, composer, 384, 104);
+                        ArtworkDefaults.channelLogo(version.logoUrl, ColorLongs.colorFor(version.title), ComposeBridges.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoFallback, null, null, composer, 384, 104);
                         // The badge and no-badge cases use different replace-group keys so the
                         // composer does not reuse slots across them; both cases close at the
                         // shared end(false).
@@ -173,15 +188,15 @@ public final class SuggestionRowLambda implements Function4 {
                         }
                         // Weight 1.0 passes the positive-weight check above, and the
                         // Float.MAX_VALUE clamp leaves it at 1.0; fill is false.
-                        ChannelProgress.bar(version, textColor, new LayoutWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), composer, 0);
+                        ChannelProgress.bar(version, textColor, new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), composer, 0);
                         Texts.text("\u2192", labelStyle, null, textColor, 0, null, composer, 6, 52);
                         // Closes the left-group node opened by the second startReusableNode.
                         composer.endNode();
                         long color;
                         if (focused) {
-                            color = ColorPalette.FOCUSED;
+                            color = ColorTheme.focusedText;
                         } else {
-                            color = ColorPalette.SECONDARY;
+                            color = ColorTheme.secondaryText;
                         }
                         // A real item is prefixed with a check mark and a space before its display
                         // name; otherwise the empty prefix leaves the name unchanged.
@@ -195,21 +210,21 @@ public final class SuggestionRowLambda implements Function4 {
                         Texts.text(title, titleStyle, titleModifier, section == needsYou && !real ? textColor : color, 1, null, composer, 24576, 32);
                         // The status area is a start-aligned box of fixed width 260, so it does
                         // not depend on how the weighted groups share the rest.
-                        Modifier statusModifier = Sizes.width(emptyModifier, 260.0F);
-                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_START, false);
+                        Modifier statusModifier = ComposeBridges.width(emptyModifier, 260.0F);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
+                        Modifier statusMaterialized = ComposedModifierKt.materializeModifier(composer, statusModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(setMeasurePolicy, composer, boxPolicy);
-                        Updater.set(setLocals, composer, statusLocals);
-                        CommonHelpers.setKeyHash(statusKeyHash, composer, setKeyHash, composer);
-                        Updater.set(setModifier, composer, statusMaterialized);
+                        ComposeBridges.updaterSet(setMeasurePolicy, composer, boxPolicy);
+                        ComposeBridges.updaterSet(setLocals, composer, statusLocals);
+                        ComposeBridges.updaterSetKeyHash(statusKeyHash, composer, setKeyHash, composer);
+                        ComposeBridges.updaterSet(setModifier, composer, statusMaterialized);
                         // Only suggestions still waiting for a decision are shown with their confidence.
                         Listing shownSuggestion;
                         if (suggestion != null && section == needsYou && !real) {
@@ -233,29 +248,29 @@ public final class SuggestionRowLambda implements Function4 {
                                 groupKey = -825061651;
                                 stringId = R.string.sg_approved;
                             }
-                            Texts.text(ValueHelpers.groupString(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
+                            Texts.text(ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
                             composer.endReplaceGroup();
                         } else if (shownSuggestion != null) {
                             composer.startReplaceGroup(193027385);
                             // A nested row spaced by 8 holds the confidence icon and, when
                             // reasonsText returns non-null, a caption with the reasons.
-                            RowMeasurePolicy suggestionPolicy = RowLayout.measurePolicy(new SpacedBy(8.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                            MeasurePolicy suggestionPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), centerVertically, composer, 54);
                             int suggestionKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap suggestionLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier suggestionMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
+                            Modifier suggestionMaterialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            Updater.set(setMeasurePolicy, composer, suggestionPolicy);
-                            Updater.set(setLocals, composer, suggestionLocals);
-                            CommonHelpers.setKeyHash(suggestionKeyHash, composer, setKeyHash, composer);
-                            Updater.set(setModifier, composer, suggestionMaterialized);
+                            ComposeBridges.updaterSet(setMeasurePolicy, composer, suggestionPolicy);
+                            ComposeBridges.updaterSet(setLocals, composer, suggestionLocals);
+                            ComposeBridges.updaterSetKeyHash(suggestionKeyHash, composer, setKeyHash, composer);
+                            ComposeBridges.updaterSet(setModifier, composer, suggestionMaterialized);
                             // The icon colour follows focus: FOCUSED when focused, MUTED
                             // otherwise.
-                            SuggestionStyles.confidenceIcon(shownSuggestion.confidence, focused ? ColorPalette.FOCUSED : ColorPalette.MUTED, null, composer, 0, 4);
+                            SuggestionStyles.confidenceIcon(shownSuggestion.confidence, focused ? ColorTheme.focusedText : ColorTheme.muted, null, composer, 0, 4);
                             String reasons = ChannelText.reasonsText(shownSuggestion.reasons);
                             if (reasons == null) {
                                 composer.startReplaceGroup(-1679259935);
@@ -367,50 +382,50 @@ public final class SuggestionRowLambda implements Function4 {
                         long textColor = SuggestionStyles.textColor(focused);
                         long color;
                         if (focused) {
-                            color = ColorPalette.FOCUSED;
+                            color = ColorTheme.focusedText;
                         } else {
-                            color = ColorPalette.SECONDARY;
+                            color = ColorTheme.secondaryText;
                         }
-                        Modifier rowModifier = Paddings.paddingDefault(Sizes.FILL_MAX_WIDTH, 14.0F, 0.0F, 2);
-                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        Modifier rowModifier = ComposeBridges.paddingSymmetric(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 14.0F, 0.0F, 2);
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-                        Updater.set(setMeasurePolicy, composer, rowPolicy);
-                        NodeSetter setLocals = NodeSetters.SET_LOCALS;
-                        Updater.set(setLocals, composer, locals);
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        ComposeBridges.updaterSet(setMeasurePolicy, composer, rowPolicy);
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        ComposeBridges.updaterSet(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-                        Updater.set(setKeyHash, composer, keyHashValue);
-                        Updater.updateKeyHash(composer);
-                        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-                        Updater.set(setModifier, composer, materialized);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        ComposeBridges.updaterSet(setKeyHash, composer, keyHashValue);
+                        ComposeBridges.updaterReconcile(composer);
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                        ComposeBridges.updaterSet(setModifier, composer, materialized);
                         // Weight 1.1 against the title column's 1.2 gives the left group about
                         // 1.1/2.3, roughly 48% of the remaining width, against about 45% in the
                         // first layout.
                         Modifier leftModifier = Weights.weight(emptyModifier, 1.1F);
-                        RowMeasurePolicy leftPolicy = RowLayout.measurePolicy(new SpacedBy(12.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        MeasurePolicy leftPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically, composer, 54);
                         int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier leftMaterialized = ModifierMaterializer.materialize(composer, leftModifier);
+                        Modifier leftMaterialized = ComposedModifierKt.materializeModifier(composer, leftModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(setMeasurePolicy, composer, leftPolicy);
-                        Updater.set(setLocals, composer, leftLocals);
-                        CommonHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
-                        Updater.set(setModifier, composer, leftMaterialized);
+                        ComposeBridges.updaterSet(setMeasurePolicy, composer, leftPolicy);
+                        ComposeBridges.updaterSet(setLocals, composer, leftLocals);
+                        ComposeBridges.updaterSetKeyHash(leftKeyHash, composer, setKeyHash, composer);
+                        ComposeBridges.updaterSet(setModifier, composer, leftMaterialized);
                         ChannelItem version = this.version;
                         Integer number = version.number;
                         Listing suggestion = version.suggestion;
@@ -422,32 +437,32 @@ public final class SuggestionRowLambda implements Function4 {
                         }
                         String shownNumber = result == null ? "" : text;
                         TextStyle labelStyle = TextStyles.LABEL;
-                        Texts.text(shownNumber, labelStyle, Sizes.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
-                        ArtworkDefaults.channelLogo(version.logoUrl, ColorLongs.colorFor(version.title), Sizes.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoFallback, null, null, composer, 384, 104);
+                        Texts.text(shownNumber, labelStyle, ComposeBridges.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
+                        ArtworkDefaults.channelLogo(version.logoUrl, ColorLongs.colorFor(version.title), ComposeBridges.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoFallback, null, null, composer, 384, 104);
                         // This layout has no event badge and no arrow; the left group ends after
                         // the progress bar.
                         if (!(1.0F > 0.0)) {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                         }
-                        ChannelProgress.bar(version, textColor, new LayoutWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), composer, 0);
+                        ChannelProgress.bar(version, textColor, new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), composer, 0);
                         composer.endNode();
                         // The title area is a top-start column, so a suggestion caption can sit
                         // under the name.
                         Modifier titleModifier = Weights.weight(emptyModifier, 1.2F);
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
+                        Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, titleModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(setMeasurePolicy, composer, columnPolicy);
-                        Updater.set(setLocals, composer, titleLocals);
-                        CommonHelpers.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
-                        Updater.set(setModifier, composer, titleMaterialized);
+                        ComposeBridges.updaterSet(setMeasurePolicy, composer, columnPolicy);
+                        ComposeBridges.updaterSet(setLocals, composer, titleLocals);
+                        ComposeBridges.updaterSetKeyHash(titleKeyHash, composer, setKeyHash, composer);
+                        ComposeBridges.updaterSet(setModifier, composer, titleMaterialized);
                         // The title colour depends only on focus here, unlike the first layout's
                         // NEEDS_YOU rule.
                         Texts.text((real ? "\u2713 " : empty).concat(ChannelText.displayName(version)), TextStyles.TITLE, null, color, 1, null, composer, 24576, 36);
@@ -471,21 +486,21 @@ public final class SuggestionRowLambda implements Function4 {
                         composer.endNode();
                         // The status area is a 260-wide row spaced by 8, instead of the first
                         // layout's box, so the icon and reasons sit side by side.
-                        Modifier statusModifier = Sizes.width(emptyModifier, 260.0F);
-                        RowMeasurePolicy statusPolicy = RowLayout.measurePolicy(new SpacedBy(8.0F, true, new AlignmentFunction((byte) 6)), centerVertically, composer, 54);
+                        Modifier statusModifier = ComposeBridges.width(emptyModifier, 260.0F);
+                        MeasurePolicy statusPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), centerVertically, composer, 54);
                         int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
+                        Modifier statusMaterialized = ComposedModifierKt.materializeModifier(composer, statusModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(setMeasurePolicy, composer, statusPolicy);
-                        Updater.set(setLocals, composer, statusLocals);
-                        CommonHelpers.setKeyHash(statusKeyHash, composer, setKeyHash, composer);
-                        Updater.set(setModifier, composer, statusMaterialized);
+                        ComposeBridges.updaterSet(setMeasurePolicy, composer, statusPolicy);
+                        ComposeBridges.updaterSet(setLocals, composer, statusLocals);
+                        ComposeBridges.updaterSetKeyHash(statusKeyHash, composer, setKeyHash, composer);
+                        ComposeBridges.updaterSet(setModifier, composer, statusMaterialized);
                         // The approved label takes precedence over any suggestion whenever real is
                         // true.
                         if (real) {
@@ -499,7 +514,7 @@ public final class SuggestionRowLambda implements Function4 {
                                 groupKey = -548560706;
                                 stringId = R.string.sg_approved;
                             }
-                            Texts.text(ValueHelpers.groupString(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
+                            Texts.text(ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false), labelStyle, null, color, 1, null, composer, 24576, 36);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(174612726);
@@ -510,24 +525,24 @@ public final class SuggestionRowLambda implements Function4 {
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(174612726);
-                                SuggestionStyles.confidenceIcon(suggestion.confidence, focused ? ColorPalette.FOCUSED : ColorPalette.MUTED, null, composer, 0, 4);
+                                SuggestionStyles.confidenceIcon(suggestion.confidence, focused ? ColorTheme.focusedText : ColorTheme.muted, null, composer, 0, 4);
                                 // The reasons sit in a box of weight 1.0, so they take whatever
                                 // width of the 260 remains after the icon.
                                 Modifier reasonsModifier = Weights.weight(emptyModifier, 1.0F);
-                                BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_START, false);
+                                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                                 int reasonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CompositionLocalMap reasonsLocals = composer.getCurrentCompositionLocalMap();
-                                Modifier reasonsMaterialized = ModifierMaterializer.materialize(composer, reasonsModifier);
+                                Modifier reasonsMaterialized = ComposedModifierKt.materializeModifier(composer, reasonsModifier);
                                 composer.startReusableNode();
                                 if (composer.getInserting()) {
                                     composer.createNode(nodeFactory);
                                 } else {
                                     composer.useNode();
                                 }
-                                Updater.set(setMeasurePolicy, composer, boxPolicy);
-                                Updater.set(setLocals, composer, reasonsLocals);
-                                CommonHelpers.setKeyHash(reasonsKeyHash, composer, setKeyHash, composer);
-                                Updater.set(setModifier, composer, reasonsMaterialized);
+                                ComposeBridges.updaterSet(setMeasurePolicy, composer, boxPolicy);
+                                ComposeBridges.updaterSet(setLocals, composer, reasonsLocals);
+                                ComposeBridges.updaterSetKeyHash(reasonsKeyHash, composer, setKeyHash, composer);
+                                ComposeBridges.updaterSet(setModifier, composer, reasonsMaterialized);
                                 String reasons = ChannelText.reasonsText(suggestion.reasons);
                                 if (reasons == null) {
                                     composer.startReplaceGroup(1693721425);

@@ -23,6 +23,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 // Three-argument lambda group; kind selects which body runs.
 public final class SwitchLambda implements o02 {
@@ -68,7 +69,7 @@ public final class SwitchLambda implements o02 {
         final uv2 nodeFactory = z33.m0;
         final Object empty = Composer.Companion.getEmpty();
         final q14 modifierCompanion = Modifier.Companion;
-        final cd7 unit = cd7.a;
+        final Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 final MosaicItems mosaicItems = (MosaicItems) this.captured;
@@ -487,7 +488,7 @@ public final class SwitchLambda implements o02 {
             case 11: {
                 final r94 mutex = (r94) this.captured;
                 final Throwable cause = (Throwable) first;
-                final cd7 value = (cd7) second;
+                final Unit value = (Unit) second;
                 final dv0 context = (dv0) third;
                 // r94.B is set to null for this mutex before d(null) runs, so the field is already
                 // cleared when d is called. cause, value and context are cast but not read.
@@ -644,7 +645,7 @@ public final class SwitchLambda implements o02 {
             case 16: {
                 final rv5 permits = (rv5) this.captured;
                 final Throwable cause = (Throwable) first;
-                final cd7 value = (cd7) second;
+                final Unit value = (Unit) second;
                 final dv0 context = (dv0) third;
                 // Only e() on permits runs; cause, value and context are cast and not read.
                 permits.e();
