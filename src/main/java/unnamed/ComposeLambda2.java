@@ -6,6 +6,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ComposeLambda2 extends LambdaBase implements PairCallback {
     public final ComposeState state;

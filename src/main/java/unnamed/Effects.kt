@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -9,6 +11,10 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.runtime.internal.ComposableLambda as ComposableBody
+import androidx.compose.runtime.internal.composableLambdaInstance as ComposableBody
 
 abstract class Effects(@JvmField val variant: Byte) {
 

@@ -7,6 +7,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class SuspendAction implements SuspendFunction2 {
   public final byte kind;
@@ -35,7 +36,7 @@ public final class SuspendAction implements SuspendFunction2 {
   public final Object invoke(Object composerObj, Object bitsObj) {
     Composer composer = (Composer) composerObj;
     ((Integer) bitsObj).getClass();
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     byte kind = this.kind;
     // Both calls receive spreadBits(1) rather than anything derived from the incoming Integer.
     int newFlags = ResourceStrings.spreadBits(1);
