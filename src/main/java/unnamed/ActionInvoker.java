@@ -5,9 +5,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ActionInvoker implements SuspendFunction2 {
     public final Action source;
-    public final Modifier3 dispatcher;
+    public final Modifier dispatcher;
     public final Direction handler;
     public final SurfaceScope scope;
     public final long timeoutMillis;
@@ -18,7 +21,7 @@ public final class ActionInvoker implements SuspendFunction2 {
     public final int retries;
     public final short delayMillis;
 
-    public ActionInvoker(Action source, Modifier3 dispatcher, Direction handler, SurfaceScope scope, long timeoutMillis, boolean flag, Action fallback, ActionCallback3 callback, Alignment context, int retries, int delayMillis) {
+    public ActionInvoker(Action source, Modifier dispatcher, Direction handler, SurfaceScope scope, long timeoutMillis, boolean flag, Action fallback, ActionCallback3 callback, Alignment context, int retries, int delayMillis) {
         this.source = source;
         this.dispatcher = dispatcher;
         this.handler = handler;

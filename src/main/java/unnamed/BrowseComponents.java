@@ -16,6 +16,10 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 /**
  * Has only static members and a static initializer, so every caller uses it through the class name
@@ -54,7 +58,7 @@ public abstract class BrowseComponents {
      * Draws a 24-unit square in the badge palette with a fixed background colour and centres str
      * in it in the headline style; matchCard calls it once for each team short code it has.
      */
-    public static final void showLabel(final String str, UiComposer composer, final int iUpdateChangedFlags) {
+    public static final void showLabel(final String str, Composer composer, final int iUpdateChangedFlags) {
         composer.startRestartGroup(1984364287);
         // Sets the bits for str from an equality check: 4 when str differs from the last run, 2
         // when it matches. With incoming flags 0 and an unchanged str this gives 2; a changed str
@@ -62,23 +66,23 @@ public abstract class BrowseComponents {
         int iUpdateChangedFlags2 = (composer.changed(str) ? 4 : 2) | iUpdateChangedFlags;
         // The second argument is true unless the low two bits equal 2. Tracing the values above: 2
         // & 3 = 2, so an unchanged str can be skipped; 4 & 3 = 0, so a changed str is emitted.
-        if (composer.shouldExecute(iUpdateChangedFlags2 & 1, (iUpdateChangedFlags2 & 3) != 2)) {
+        if (composer.shouldExecute((iUpdateChangedFlags2 & 3) != 2, iUpdateChangedFlags2 & 1)) {
             // Modifiers apply in call order: size 24 first, then the badge brush, then the fixed
             // colour with AppUtils3.defaultSpec, so the colour fills the sized, brushed area.
-            Modifier3 badgeModifier = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.size(ModifierCompanion.companion, 24.0F), SurfaceColor.badge), ComposeUtils.longToHighBits(3875536895L), AppUtils3.defaultSpec);
+            Modifier badgeModifier = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.size(Modifier.Companion.companion, 24.0F), SurfaceColor.badge), ComposeUtils.longToHighBits(3875536895L), AppUtils3.defaultSpec);
             IntrinsicMeasurePolicy center = BoxLayout.boxMeasurePolicy(Alignments.center, false);
             // Folds the composer's long key hash into an int the same way java.lang.Long.hashCode
             // does, by XOR of its high and low halves; the result is stored on the node below.
-            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             // The materialized modifier is computed before the node is opened, so it must be ready
             // here rather than after startReusableNode.
-            Modifier3 materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, badgeModifier);
+            Modifier materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, badgeModifier);
             Stage.instance.getClass();
             composer.startReusableNode();
             // On the first pass the node is created from ComposeKeys.constructor; on later passes
             // the existing node is reused and the setters below only write values that differ.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeKeys.constructor);
             } else {
                 composer.useNode();
@@ -105,13 +109,13 @@ public abstract class BrowseComponents {
         }
         // A null result means nothing can ask this group to run again, so no restart block is
         // needed.
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }
         // The block captures the caller's original flags, not the locally widened ones, so a rerun
         // recomputes the change bits from scratch.
-        scopeUpdateEndRestartGroup.block = new ShowLabelUpdate(str, iUpdateChangedFlags, (byte) 6);
+        scopeUpdateEndRestartGroup.updateScope(new ShowLabelUpdate(str, iUpdateChangedFlags, (byte) 6));
     }
 
     /**
@@ -119,7 +123,7 @@ public abstract class BrowseComponents {
      * curated chip or nothing; a score row with optional team codes around the middle text; and an
      * info column with channel and title.
      */
-    public static final void matchCard(final SampleGame sampleGame, final CardSize cardSize, UiComposer composer, final int iUpdateChangedFlags) {
+    public static final void matchCard(final SampleGame sampleGame, final CardSize cardSize, Composer composer, final int iUpdateChangedFlags) {
         composer.startRestartGroup(-1148308192);
         // Each parameter has its own bit field: sampleGame sets 4 or 2 and cardSize sets 32 or 16.
         // With incoming flags 0 and both unchanged the result is 2 | 16 = 18.
@@ -127,24 +131,24 @@ public abstract class BrowseComponents {
         // Mask 0x13 keeps bit 0 and the low bits of both fields. Unchanged inputs give 18 & 0x13 =
         // 18, so the card may skip; a changed sampleGame gives 4 | 16 = 20, and 20 & 0x13 = 16 is
         // not 18, so it is emitted.
-        if (composer.shouldExecute(iUpdateChangedFlags2 & 1, (iUpdateChangedFlags2 & 0x13) != 18)) {
+        if (composer.shouldExecute((iUpdateChangedFlags2 & 0x13) != 18, iUpdateChangedFlags2 & 1)) {
             // cardSize is the base of the chain; height 118 is applied on it, then the accent
             // brush, then the brush picked from sampleGame.sport, and finally 12 units of padding
             // on every side.
-            Modifier3 cardModifier = MediaUtils.padAll(BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(cardSize, 118.0F), SurfaceColor.accent), SportStyles.sportBrush(sampleGame.sport)), 12.0F);
+            Modifier cardModifier = MediaUtils.padAll(BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(cardSize, 118.0F), SurfaceColor.accent), SportStyles.sportBrush(sampleGame.sport)), 12.0F);
             HorizontalAlignment start = Alignments.start;
             // The local is named spaceBetween but holds Arrangements.listKeys; the same value is
             // reused for the header row below.
             ArrangementSpec spaceBetween = Arrangements.listKeys;
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spaceBetween, start, composer, 6);
-            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier3 materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, cardModifier);
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, cardModifier);
             Stage.instance.getClass();
             // Opens the card's outer column node, which stays open until the last
             // endReplaceableGroup(true) of this method.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory constructor = ComposeKeys.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -160,18 +164,18 @@ public abstract class BrowseComponents {
             AppUtilsKt.invalidateComposition(composer);
             NodeSetter modifierSetter = ArrangementSpec.modifierSetter;
             AppUtilsKt.updateIfChanged(modifierSetter, composer, materializeModifier);
-            ModifierCompanion companion = ModifierCompanion.companion;
+            Modifier.Companion companion = Modifier.Companion.companion;
             // Weight 1 lets the header row take the space left in the card column after the score
             // row and info column.
-            Modifier3 headerModifier = ModifierFactory.weight(companion, 1.0F);
+            Modifier headerModifier = ModifierFactory.weight(companion, 1.0F);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             RowPolicy headerPolicy = RowLayout.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54);
-            int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
-            Modifier3 materializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, headerModifier);
+            int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, headerModifier);
             // Opens the header row node; it is closed after the badge branch below.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -190,18 +194,18 @@ public abstract class BrowseComponents {
             if (sampleGame.live) {
                 composer.startReplaceableGroup(17165125);
                 Widgets.liveBadge(0, 1, composer, null);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else if (sampleGame.curated) {
                 composer.startReplaceableGroup(17166739);
                 // The chip is a 1-unit brushed background in the muted palette with a fixed
                 // colour, padded 4 horizontally and 1 vertically around the curated text.
-                Modifier3 modifierWidth = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(companion, 1.0F, ComposeUtils.longToHighBits(3019898879L), SurfaceColor.muted), 4.0F, 1.0F);
+                Modifier modifierWidth = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(companion, 1.0F, ComposeUtils.longToHighBits(3019898879L), SurfaceColor.muted), 4.0F, 1.0F);
                 IntrinsicMeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
-                int compoundKeyHash3 = Long.hashCode(composer.compoundKeyHash);
-                DefaultConfig currentCompositionLocalMap3 = composer.currentCompositionLocalMap();
-                Modifier3 materializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, modifierWidth);
+                int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+                Modifier materializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, modifierWidth);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -215,22 +219,22 @@ public abstract class BrowseComponents {
                 // The first call closes the chip box node, the second closes the curated
                 // replaceable group; their order must match the opening order.
                 composer.endReplaceableGroup(true);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 // An empty group is still opened and closed so the plain case keeps a group of its
                 // own, distinct from the other two.
                 composer.startReplaceableGroup(532391336);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             // Closes the header row node opened before the label.
             composer.endReplaceableGroup(true);
             // The score row spaces its children 7 units apart and centres them vertically.
             RowPolicy scorePolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(7.0F, true, new IllegalStateReporter((byte) 6)), centerVertically, composer, 54);
-            int compoundKeyHash3 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap3 = composer.currentCompositionLocalMap();
-            Modifier3 materializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+            int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier materializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -250,7 +254,7 @@ public abstract class BrowseComponents {
                 composer.startReplaceableGroup(1950424640);
                 showLabel(str, composer, 0);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             String middle = sampleGame.middle;
             TextStyleSpec caption = TextStyles.caption;
             // The middle text sits between the two team badges; it has no null check, unlike the
@@ -264,16 +268,16 @@ public abstract class BrowseComponents {
                 showLabel(str2, composer, 0);
             }
             // Closes whichever of the two away-code groups was opened above.
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             // Closes the score row node.
             composer.endReplaceableGroup(true);
             // The info column stacks channel and title with 2 units between them and left-aligned.
             ColumnPolicy infoPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), start, composer, 6);
-            int compoundKeyHash4 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap4 = composer.currentCompositionLocalMap();
-            Modifier3 materializeModifier4 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+            int compoundKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
+            Modifier materializeModifier4 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -293,20 +297,20 @@ public abstract class BrowseComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }
         // The rerun block gets the caller's original flags first, then both inputs, so it can call
         // matchCard again with the same arguments.
-        scopeUpdateEndRestartGroup.block = new LabelCardUpdate(iUpdateChangedFlags, sampleGame, cardSize, (byte) 28);
+        scopeUpdateEndRestartGroup.updateScope(new LabelCardUpdate(iUpdateChangedFlags, sampleGame, cardSize, (byte) 28));
     }
 
     /**
      * Draws str on a padded box filled with backgroundColor, in the given style and
      * ColorTheme.text; homeContent and gateAfter use it for channel names.
      */
-    public static final void subtitle(final String str, final TextStyleSpec textStyleSpec, UiComposer composer, final int iUpdateChangedFlags) {
+    public static final void subtitle(final String str, final TextStyleSpec textStyleSpec, Composer composer, final int iUpdateChangedFlags) {
         composer.startRestartGroup(1076112059);
         // If bits 1 and 2 of the incoming flags are already set, they are trusted and str is not
         // compared; otherwise changed(str) sets 4 or 2. gateAfter passes 6, so 6 & 6 = 6 and the
@@ -315,17 +319,17 @@ public abstract class BrowseComponents {
         // With the 6 from gateAfter and an unchanged style: 6 | 16 = 22, and 22 & 0x13 = 18, so
         // the box may skip. A changed style gives 6 | 32 = 38, and 38 & 0x13 = 2, so it is
         // emitted.
-        if (composer.shouldExecute(i & 1, (i & 0x13) != 18)) {
+        if (composer.shouldExecute((i & 0x13) != 18, i & 1)) {
             // Padding of 8 horizontally and 5 vertically is applied last, so it sits inside the
             // coloured area rather than around it.
-            Modifier3 modifier3PadSymmetric = MediaUtils.padSymmetric(BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierCompanion.companion, SurfaceColor.muted), backgroundColor, AppUtils3.defaultSpec), 8.0F, 5.0F);
+            Modifier modifier3PadSymmetric = MediaUtils.padSymmetric(BackgroundModifiers.background(ComposeViewUtils.withBrush(Modifier.Companion.companion, SurfaceColor.muted), backgroundColor, AppUtils3.defaultSpec), 8.0F, 5.0F);
             IntrinsicMeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
-            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier3 materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadSymmetric);
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadSymmetric);
             Stage.instance.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeKeys.constructor);
             } else {
                 composer.useNode();
@@ -342,35 +346,35 @@ public abstract class BrowseComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }
         // Rerun block keeps the caller's flags and both arguments, so a restart redraws with the
         // same text and style.
-        scopeUpdateEndRestartGroup.block = new GuideListLambda(iUpdateChangedFlags, str, textStyleSpec, (byte) 1);
+        scopeUpdateEndRestartGroup.updateScope(new GuideListLambda(iUpdateChangedFlags, str, textStyleSpec, (byte) 1));
     }
 
     /**
      * Renders a fixed preview panel: a heading, a 182-unit card on a news gradient with a channel
      * subtitle, live badge, show name, next-show line and two chips, then a note below the card.
      */
-    public static final void gateAfter(final Modifier3 modifier3, UiComposer composer, final int iUpdateChangedFlags) {
+    public static final void gateAfter(final Modifier modifier3, Composer composer, final int iUpdateChangedFlags) {
         composer.startRestartGroup(273911274);
         // No changed check on modifier3, so skipping depends only on the caller's flags; a caller
         // passing 0 gives 0 & 3 = 0, which is not 2, so the panel is always emitted.
-        if (composer.shouldExecute(iUpdateChangedFlags & 1, (iUpdateChangedFlags & 3) != 2)) {
+        if (composer.shouldExecute((iUpdateChangedFlags & 3) != 2, iUpdateChangedFlags & 1)) {
             ArrangementSpacing spacing = new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6));
             HorizontalAlignment start = Alignments.start;
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, start, composer, 6);
-            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             // The caller's modifier is materialized for the outer column, so caller size and
             // padding apply to the whole panel.
-            Modifier3 modifier3MaterializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifier3);
+            Modifier modifier3MaterializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifier3);
             Stage.instance.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory constructor = ComposeKeys.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -390,17 +394,17 @@ public abstract class BrowseComponents {
             // The heading uses the eyebrow style with colour 0L, leaving the colour choice to
             // TextLabel.
             TextLabel.render(ResourceStrings.getString(R.string.browse_gate_after), TextStyles.eyebrow, null, 0L, 0, null, composer, 0, 60);
-            ModifierCompanion companion = ModifierCompanion.companion;
+            Modifier.Companion companion = Modifier.Companion.companion;
             // Weight 1 comes before height 182, then the surface brush, the news gradient and 16
             // units of padding on every side.
-            Modifier3 previewModifier = MediaUtils.padAll(BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.weight(companion, 1.0F), 182.0F), SurfaceColor.surface), AppUtils.createGenreBrush(Genre.NEWS)), 16.0F);
+            Modifier previewModifier = MediaUtils.padAll(BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.weight(companion, 1.0F), 182.0F), SurfaceColor.surface), AppUtils.createGenreBrush(Genre.NEWS)), 16.0F);
             ArrangementSpec spaceBetween = Arrangements.listKeys;
             ColumnPolicy previewPolicy = ColumnLayout.columnMeasurePolicy(spaceBetween, start, composer, 6);
-            int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
-            Modifier3 modifier3MaterializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, previewModifier);
+            int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3MaterializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, previewModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -409,16 +413,16 @@ public abstract class BrowseComponents {
             AppUtilsKt.updateIfChanged(localsSetter, composer, currentCompositionLocalMap2);
             ComposeHelpers.setCompoundKeyHash(compoundKeyHash2, composer, hashSetter, composer);
             AppUtilsKt.updateIfChanged(modifierSetter, composer, modifier3MaterializeModifier2);
-            Modifier3 modifier3Weight = ModifierFactory.weight(companion, 1.0F);
+            Modifier modifier3Weight = ModifierFactory.weight(companion, 1.0F);
             VerticalAlignment top = Alignments.top;
             // The top row of the card uses listKeys with top alignment for the channel subtitle
             // and the live badge.
             RowPolicy topRowPolicy = RowLayout.rowMeasurePolicy(spaceBetween, top, composer, 6);
-            int compoundKeyHash3 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap3 = composer.currentCompositionLocalMap();
-            Modifier3 modifier3MaterializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3Weight);
+            int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3MaterializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3Weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -435,11 +439,11 @@ public abstract class BrowseComponents {
             // card.
             composer.endReplaceableGroup(true);
             ColumnPolicy showPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(4.0F, true, new IllegalStateReporter((byte) 6)), start, composer, 6);
-            int compoundKeyHash4 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap4 = composer.currentCompositionLocalMap();
-            Modifier3 modifier3MaterializeModifier4 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+            int compoundKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3MaterializeModifier4 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -457,13 +461,13 @@ public abstract class BrowseComponents {
             TextLabel.render(nextShow, meta, null, tertiaryText, 0, null, composer, 0, 52);
             // Of the four padding values only the second is non-zero, giving the chip row 4 units
             // of padding.
-            Modifier3 modifier3PadEachDefault = MediaUtils.padEachDefault(companion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            Modifier modifier3PadEachDefault = MediaUtils.padEachDefault(companion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
             RowPolicy chipsPolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), top, composer, 6);
-            int compoundKeyHash5 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap5 = composer.currentCompositionLocalMap();
-            Modifier3 modifier3MaterializeModifier5 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadEachDefault);
+            int compoundKeyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3MaterializeModifier5 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadEachDefault);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -490,33 +494,33 @@ public abstract class BrowseComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }
         // Same KeyedAction type as the other panels; the byte argument is the only value that
         // differs between the reruns of these methods.
-        scopeUpdateEndRestartGroup.block = new KeyedAction(modifier3, iUpdateChangedFlags, (byte) 11);
+        scopeUpdateEndRestartGroup.updateScope(new KeyedAction(modifier3, iUpdateChangedFlags, (byte) 11));
     }
 
     /**
      * Renders a fixed panel: an eyebrow heading, a weighted box listing every entry of
      * LabelCatalog.labels, and a note beneath.
      */
-    public static final void gateBefore(final Modifier3 modifier3, UiComposer composer, final int iUpdateChangedFlags) {
+    public static final void gateBefore(final Modifier modifier3, Composer composer, final int iUpdateChangedFlags) {
         composer.startRestartGroup(-1316692885);
         // As in gateAfter, there is no equality check on modifier3, so only the caller's flags
         // decide whether the panel can skip.
-        if (composer.shouldExecute(iUpdateChangedFlags & 1, (iUpdateChangedFlags & 3) != 2)) {
+        if (composer.shouldExecute((iUpdateChangedFlags & 3) != 2, iUpdateChangedFlags & 1)) {
             ArrangementSpacing spacing = new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6));
             HorizontalAlignment start = Alignments.start;
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, start, composer, 6);
-            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier3 modifier3MaterializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifier3);
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3MaterializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifier3);
             Stage.instance.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory constructor = ComposeKeys.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -534,21 +538,21 @@ public abstract class BrowseComponents {
             AppUtilsKt.updateIfChanged(modifierSetter, composer, modifier3MaterializeModifier);
             List labels = LabelCatalog.labels;
             TextLabel.render(ResourceStrings.getString(R.string.browse_gate_before), TextStyles.eyebrow, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
-            ModifierCompanion companion = ModifierCompanion.companion;
-            Modifier3 modifier3Weight = ModifierFactory.weight(companion, 1.0F);
+            Modifier.Companion companion = Modifier.Companion.companion;
+            Modifier modifier3Weight = ModifierFactory.weight(companion, 1.0F);
             ColorPalette colorPalette = SurfaceColor.accent;
             // The list box is weighted 1, brushed in the accent palette, filled with
             // ColorTheme.text, given a 1-unit scrim brush, and then padded with the second padding
             // value 5.
-            Modifier3 modifier3PadSymmetricDefault = MediaUtils.padSymmetricDefault(ComposeViewUtils.withBackgroundBrush(BackgroundModifiers.background(ComposeViewUtils.withBrush(modifier3Weight, colorPalette), ColorTheme.text, AppUtils3.defaultSpec), 1.0F, ColorTheme.scrim, colorPalette), 0.0F, 5.0F, 1);
+            Modifier modifier3PadSymmetricDefault = MediaUtils.padSymmetricDefault(ComposeViewUtils.withBackgroundBrush(BackgroundModifiers.background(ComposeViewUtils.withBrush(modifier3Weight, colorPalette), ColorTheme.text, AppUtils3.defaultSpec), 1.0F, ColorTheme.scrim, colorPalette), 0.0F, 5.0F, 1);
             // Arrangements.rowKeys is used here with flags 0, unlike the other columns in this
             // class, which pass 6.
             ColumnPolicy listPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.rowKeys, start, composer, 0);
-            int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
-            Modifier3 modifier3MaterializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadSymmetricDefault);
+            int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3MaterializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadSymmetricDefault);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -567,7 +571,7 @@ public abstract class BrowseComponents {
                 TextLabel.render((String) it.next(), TextStyleSpec.copy(TextStyles.meta, 0L, 0L, null, 0, 0L, 0, 16777183), MediaUtils.padSymmetric(companion, 12.0F, 5.0F), ColorTheme.mutedText, 1, null, composer, 24960, 32);
             }
             // Closes the loop group first, then the list box node.
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             composer.endReplaceableGroup(true);
             List noteLabels = LabelCatalog.labels;
             // The note is a child of the outer column, placed after the list box.
@@ -576,39 +580,39 @@ public abstract class BrowseComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }
         // The rerun block keeps the caller's modifier and flags for another call.
-        scopeUpdateEndRestartGroup.block = new KeyedAction(modifier3, iUpdateChangedFlags, (byte) 9);
+        scopeUpdateEndRestartGroup.updateScope(new KeyedAction(modifier3, iUpdateChangedFlags, (byte) 9));
     }
 
     /**
      * Lays out a flow row on the caller's modifier, with spacing of 5 in both directions, and
      * AppUtils3.defaultLambda as its content.
      */
-    public static final void roundedBox(final Modifier3 modifier3, UiComposer composer, final int iUpdateChangedFlags) {
+    public static final void roundedBox(final Modifier modifier3, Composer composer, final int iUpdateChangedFlags) {
         composer.startRestartGroup(1076466479);
         // Like the gate panels, there is no equality check on modifier3, so a caller that passes 0
         // always gets the flow row emitted.
-        if (composer.shouldExecute(iUpdateChangedFlags & 1, (iUpdateChangedFlags & 3) != 2)) {
+        if (composer.shouldExecute((iUpdateChangedFlags & 3) != 2, iUpdateChangedFlags & 1)) {
             BackgroundModifiers.flowRow(modifier3, new ArrangementSpacing(5.0F, true, new IllegalStateReporter((byte) 6)), new ArrangementSpacing(5.0F, true, new IllegalStateReporter((byte) 6)), null, 0, 0, AppUtils3.defaultLambda, composer, 1573302, 56);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }
-        scopeUpdateEndRestartGroup.block = new KeyedAction(modifier3, iUpdateChangedFlags, (byte) 12);
+        scopeUpdateEndRestartGroup.updateScope(new KeyedAction(modifier3, iUpdateChangedFlags, (byte) 12));
     }
 
     /**
      * Draws the sports panel: a surface card with a "today" badge and an eyebrow heading, followed
      * by sample fixtures two per row through matchCard.
      */
-    public static final void sportsContent(final Modifier3 modifier3, UiComposer composer, final int iUpdateChangedFlags) {
+    public static final void sportsContent(final Modifier modifier3, Composer composer, final int iUpdateChangedFlags) {
         NodeSetter modifierSetter = ArrangementSpec.modifierSetter;
         NodeSetter hashSetter = ArrangementSpec.hashSetter;
         NodeSetter localsSetter = ArrangementSpec.localsSetter;
@@ -617,22 +621,22 @@ public abstract class BrowseComponents {
         // Unlike the gate panels this one compares modifier3: an unchanged modifier with flags 0
         // gives 2, and 2 & 3 = 2, so the panel can skip.
         int iUpdateChangedFlags2 = (composer.changed(modifier3) ? 4 : 2) | iUpdateChangedFlags;
-        if (composer.shouldExecute(iUpdateChangedFlags2 & 1, (iUpdateChangedFlags2 & 3) != 2)) {
+        if (composer.shouldExecute((iUpdateChangedFlags2 & 3) != 2, iUpdateChangedFlags2 & 1)) {
             ColorPalette surfaceShape = SurfaceColor.surface;
-            Modifier3 clipped = ComposeViewUtils.withBrush(modifier3, surfaceShape);
+            Modifier clipped = ComposeViewUtils.withBrush(modifier3, surfaceShape);
             long overlay = ColorTheme.overlay;
             ShapeSpec defaultSpec = AppUtils3.defaultSpec;
             // The chain is surface brush, overlay fill, a 1-unit scrim brush, and 18 units of
             // padding on every side.
-            Modifier3 defaultSpec4 = MediaUtils.padAll(ComposeViewUtils.withBackgroundBrush(BackgroundModifiers.background(clipped, overlay, defaultSpec), 1.0F, ColorTheme.scrim, surfaceShape), 18.0F);
+            Modifier defaultSpec4 = MediaUtils.padAll(ComposeViewUtils.withBackgroundBrush(BackgroundModifiers.background(clipped, overlay, defaultSpec), 1.0F, ColorTheme.scrim, surfaceShape), 18.0F);
             // The outer column spaces its children 12 units apart.
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), Alignments.start, composer, 6);
-            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier3 materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, defaultSpec4);
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, defaultSpec4);
             Stage.instance.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory constructor = ComposeKeys.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -644,16 +648,16 @@ public abstract class BrowseComponents {
             ComposeHelpers.setCompoundKeyHash(compoundKeyHash, composer, hashSetter, composer);
             AppUtilsKt.updateIfChanged(modifierSetter, composer, materializeModifier);
             ColorPalette badgeShape = SurfaceColor.badge;
-            ModifierCompanion companion = ModifierCompanion.companion;
+            Modifier.Companion companion = Modifier.Companion.companion;
             // The badge is a highlight fill in the badge palette, padded 12 horizontally and 4
             // vertically.
-            Modifier3 modifier3PadSymmetric = MediaUtils.padSymmetric(BackgroundModifiers.background(ComposeViewUtils.withBrush(companion, badgeShape), ColorTheme.highlight, defaultSpec), 12.0F, 4.0F);
+            Modifier modifier3PadSymmetric = MediaUtils.padSymmetric(BackgroundModifiers.background(ComposeViewUtils.withBrush(companion, badgeShape), ColorTheme.highlight, defaultSpec), 12.0F, 4.0F);
             IntrinsicMeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
-            int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
-            Modifier3 materializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadSymmetric);
+            int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadSymmetric);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -693,12 +697,12 @@ public abstract class BrowseComponents {
                 Iterable games = (List) row;
                 // Each row spaces its cards 10 units apart and aligns them to the top.
                 RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), Alignments.top, composer, 6);
-                int compoundKeyHash3 = Long.hashCode(composer.compoundKeyHash);
-                DefaultConfig currentCompositionLocalMap3 = composer.currentCompositionLocalMap();
-                Modifier3 modifier3MaterializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+                int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+                Modifier modifier3MaterializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, companion);
                 Stage.instance.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -716,21 +720,21 @@ public abstract class BrowseComponents {
                     matchCard(sampleGame, new CardSize(1.0F, true), composer, 0);
                 }
                 // Closes the per-row card group, then the row node.
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 composer.endReplaceableGroup(true);
             }
             // Closes the group around all rows, then the outer column.
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             composer.endReplaceableGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }
         // The rerun block keeps the caller's modifier and flags.
-        scopeUpdateEndRestartGroup.block = new KeyedAction(modifier3, iUpdateChangedFlags, (byte) 10);
+        scopeUpdateEndRestartGroup.updateScope(new KeyedAction(modifier3, iUpdateChangedFlags, (byte) 10));
     }
 
     /**
@@ -738,7 +742,7 @@ public abstract class BrowseComponents {
      * feeds chip, a show name, an "until" line and a progress bar, then a genre tile row and a
      * station tile row.
      */
-    public static final void homeContent(final Modifier3 modifier3, UiComposer composer, final int iUpdateChangedFlags) {
+    public static final void homeContent(final Modifier modifier3, Composer composer, final int iUpdateChangedFlags) {
         NodeSetter modifierSetter = ArrangementSpec.modifierSetter;
         NodeSetter hashSetter = ArrangementSpec.hashSetter;
         NodeSetter localsSetter = ArrangementSpec.localsSetter;
@@ -750,17 +754,17 @@ public abstract class BrowseComponents {
         HorizontalAlignment start = Alignments.start;
         composer.startRestartGroup(-1039555507);
         // No equality check on modifier3, so a caller that passes 0 always has the layout emitted.
-        if (composer.shouldExecute(iUpdateChangedFlags & 1, (iUpdateChangedFlags & 3) != 2)) {
+        if (composer.shouldExecute((iUpdateChangedFlags & 3) != 2, iUpdateChangedFlags & 1)) {
             // Width 600 is applied on top of the caller's modifier, so it takes effect after any
             // earlier constraints in that chain.
-            Modifier3 modifier3Width = ModifierFactory.width(modifier3, 600.0F);
+            Modifier modifier3Width = ModifierFactory.width(modifier3, 600.0F);
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(11.0F, true, new IllegalStateReporter((byte) 6)), start, composer, 6);
-            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier3 materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifier3Width);
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifier3Width);
             Stage.instance.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory constructor = ComposeKeys.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -774,12 +778,12 @@ public abstract class BrowseComponents {
             // The header row spaces the live badge and the "happening now" text 6 units apart,
             // centred vertically.
             RowPolicy headerPolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), centerVertically, composer, 54);
-            int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
-            ModifierCompanion companion = ModifierCompanion.companion;
-            Modifier3 modifier32 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+            int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion companion = Modifier.Companion.companion;
+            Modifier modifier32 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -796,13 +800,13 @@ public abstract class BrowseComponents {
             // Closes the header row; the hero box that follows is its sibling in the outer column.
             composer.endReplaceableGroup(true);
             // The hero is 500 by 160 with the surface brush and the news gradient.
-            Modifier3 heroModifier = BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 500.0F), 160.0F), SurfaceColor.surface), AppUtils.createGenreBrush(Genre.NEWS));
+            Modifier heroModifier = BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 500.0F), 160.0F), SurfaceColor.surface), AppUtils.createGenreBrush(Genre.NEWS));
             IntrinsicMeasurePolicy heroPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
-            int compoundKeyHash3 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap3 = composer.currentCompositionLocalMap();
-            Modifier3 modifier33 = UiHelpers.rememberSubcompositionKeyed(composer, heroModifier);
+            int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier33 = UiHelpers.rememberSubcompositionKeyed(composer, heroModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -814,13 +818,13 @@ public abstract class BrowseComponents {
             BoxScopes boxScope = BoxScopes.instance;
             // The content is aligned to the bottom-left corner of the hero box and padded 20, so
             // it sits above the lower edge.
-            Modifier3 heroContentModifier = MediaUtils.padAll(boxScope.align(companion, bottomStart), 20.0F);
+            Modifier heroContentModifier = MediaUtils.padAll(boxScope.align(companion, bottomStart), 20.0F);
             ColumnPolicy heroColumnPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(5.0F, true, new IllegalStateReporter((byte) 6)), start, composer, 6);
-            int compoundKeyHash4 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap4 = composer.currentCompositionLocalMap();
-            Modifier3 materializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, heroContentModifier);
+            int compoundKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
+            Modifier materializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, heroContentModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -846,11 +850,11 @@ public abstract class BrowseComponents {
             // 384.
             TextLabel.render(ResourceStrings.getString(R.string.browse_what_to_watch), TextStyles.caption, MediaUtils.padEachDefault(companion, 0.0F, 5.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
             RowPolicy genreRowPolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), top, composer, 6);
-            int compoundKeyHash5 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap5 = composer.currentCompositionLocalMap();
-            Modifier3 modifier34 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+            int compoundKeyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier34 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -869,14 +873,14 @@ public abstract class BrowseComponents {
                 int iIntValue = ((Number) pair.second).intValue();
                 // Each tile is 95 by 63 in the accent palette and uses the gradient for its own
                 // genre.
-                Modifier3 modifier3BackgroundBrush = BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), AppUtils.createGenreBrush(genre));
+                Modifier modifier3BackgroundBrush = BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), AppUtils.createGenreBrush(genre));
                 IntrinsicMeasurePolicy tilePolicy = BoxLayout.boxMeasurePolicy(topStart, false);
-                int compoundKeyHash6 = Long.hashCode(composer.compoundKeyHash);
-                DefaultConfig currentCompositionLocalMap6 = composer.currentCompositionLocalMap();
-                Modifier3 materializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3BackgroundBrush);
+                int compoundKeyHash6 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
+                Modifier materializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3BackgroundBrush);
                 Stage.instance.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -886,13 +890,13 @@ public abstract class BrowseComponents {
                 ComposeHelpers.setCompoundKeyHash(compoundKeyHash6, composer, hashSetter, composer);
                 AppUtilsKt.updateIfChanged(modifierSetter, composer, materializeModifier3);
                 // The tile text sits at the bottom-left of the tile with 7 units of padding.
-                Modifier3 tileContentModifier = MediaUtils.padAll(boxScope.align(companion, bottomStart), 7.0F);
+                Modifier tileContentModifier = MediaUtils.padAll(boxScope.align(companion, bottomStart), 7.0F);
                 ColumnPolicy tileColumnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.rowKeys, start, composer, 0);
-                int compoundKeyHash7 = Long.hashCode(composer.compoundKeyHash);
-                DefaultConfig currentCompositionLocalMap7 = composer.currentCompositionLocalMap();
-                Modifier3 modifier3MaterializeModifier4 = UiHelpers.rememberSubcompositionKeyed(composer, tileContentModifier);
+                int compoundKeyHash7 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
+                Modifier modifier3MaterializeModifier4 = UiHelpers.rememberSubcompositionKeyed(composer, tileContentModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -911,16 +915,16 @@ public abstract class BrowseComponents {
                 composer.endReplaceableGroup(true);
             }
             // Closes the tile loop group, then the genre row node.
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             composer.endReplaceableGroup(true);
             TextLabel.render(ResourceStrings.getString(R.string.browse_your_stations), TextStyles.caption, MediaUtils.padEachDefault(companion, 0.0F, 5.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
             RowPolicy stationRowPolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), top, composer, 6);
-            int compoundKeyHash8 = Long.hashCode(composer.compoundKeyHash);
-            DefaultConfig currentCompositionLocalMap8 = composer.currentCompositionLocalMap();
-            Modifier3 modifier35 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
+            int compoundKeyHash8 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap8 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier35 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
             Stage.instance.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -934,17 +938,17 @@ public abstract class BrowseComponents {
             for (ChannelEntry channelEntry : (List<ChannelEntry>) ChannelCatalog.channels) {
                 // Station tiles keep the 95 by 63 size of the genre tiles but use a flat
                 // ColorTheme.tile fill instead of a gradient.
-                Modifier3 defaultSpec4 = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), ColorTheme.tile, AppUtils3.defaultSpec);
+                Modifier defaultSpec4 = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), ColorTheme.tile, AppUtils3.defaultSpec);
                 HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
                 // Unlike the other spacings in this class, this one is built with false and a
                 // different reporter tag; children are centred horizontally.
                 ColumnPolicy stationPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(5.0F, false, new IllegalStateReporter((byte) 7)), centerHorizontally, composer, 54);
-                int compoundKeyHash9 = Long.hashCode(composer.compoundKeyHash);
-                DefaultConfig currentCompositionLocalMap9 = composer.currentCompositionLocalMap();
-                Modifier3 modifier36 = UiHelpers.rememberSubcompositionKeyed(composer, defaultSpec4);
+                int compoundKeyHash9 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap currentCompositionLocalMap9 = composer.getCurrentCompositionLocalMap();
+                Modifier modifier36 = UiHelpers.rememberSubcompositionKeyed(composer, defaultSpec4);
                 Stage.instance.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -969,11 +973,11 @@ public abstract class BrowseComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }
         // The rerun block keeps the caller's modifier and flags.
-        scopeUpdateEndRestartGroup.block = new KeyedAction(modifier3, iUpdateChangedFlags, (byte) 8);
+        scopeUpdateEndRestartGroup.updateScope(new KeyedAction(modifier3, iUpdateChangedFlags, (byte) 8));
     }
 }

@@ -11,6 +11,9 @@ package unnamed;
 import com.tordavex.direct.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 public final class BrowseScreenContent implements ChannelResolver {
     public final boolean showHeader;
@@ -47,8 +50,8 @@ public final class BrowseScreenContent implements ChannelResolver {
             if (!z && !this.showFooter && !z2) {
                 z3 = true;
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier3 modifier = modifierCompanion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifier = modifierCompanion;
             if (z3) {
                 // Both branches open and close a group, each with its own key, so the composer can
                 // tell the two branches apart across recompositions.
@@ -61,18 +64,18 @@ public final class BrowseScreenContent implements ChannelResolver {
             }
             // The column's children are spaced by 10 and aligned with TOP_BIAS.
             ColumnLayout columnLayout = Remembers.rememberColumnPolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
-            int compositeKeyHash = Long.hashCode(composer.compoundKey);
-            DefaultConfig defaultConfig = composer.currentLocals();
-            Modifier3 applySoftwareRendering = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap defaultConfig = composer.getCurrentCompositionLocalMap();
+            Modifier applySoftwareRendering = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
             // Node emission keeps a fixed order: begin the node, create it when inserting or reuse
             // it otherwise, set the measure policy, locals and hash, commit, then set the
             // modifier; the row below repeats the same order.
-            composer.beginNode();
+            composer.startReusableNode();
             NodeConstructor nodeConstructor = ComposeKeys.nodeFactory;
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
             SerializerFactory setPolicy = CompositionKeys.setMeasurePolicy;
             AppUtilsKt.updateIfChanged(setPolicy, composer, columnLayout);
@@ -89,16 +92,16 @@ public final class BrowseScreenContent implements ChannelResolver {
             // The third argument is true only once titleState is finished and its entries are
             // empty.
             BrowseComponents.sectionTitle(title, null, state.finished && state.entries.isEmpty(), false, composer, 48, 8);
-            Modifier3 fillMaxWidth = MediaUtils.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
+            Modifier fillMaxWidth = MediaUtils.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
             RowPolicy horizontal = BoxLayout.rememberRowPolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.ROW_BIAS, composer, 6);
-            int compositeKeyHash2 = Long.hashCode(composer.compoundKey);
-            DefaultConfig defaultConfig2 = composer.currentLocals();
-            Modifier3 applySoftwareRendering2 = UiHelpers.rememberSubcompositionKeyed(composer, fillMaxWidth);
-            composer.beginNode();
-            if (composer.inserting) {
+            int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap defaultConfig2 = composer.getCurrentCompositionLocalMap();
+            Modifier applySoftwareRendering2 = UiHelpers.rememberSubcompositionKeyed(composer, fillMaxWidth);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
             AppUtilsKt.updateIfChanged(setPolicy, composer, horizontal);
             AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfig2);
@@ -119,13 +122,13 @@ public final class BrowseScreenContent implements ChannelResolver {
                 // a stable handler.
                 boolean z4 = composer.changed(onItemClick) | composer.changedInstance(category);
                 Object remembered = composer.rememberedValue();
-                if (z4 || remembered == ComposerSentinel.EMPTY) {
+                if (z4 || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ClickAction(onItemClick, category, (byte) 13);
                     composer.updateRememberedValue(remembered);
                 }
                 ClickHandler onClick = (ClickHandler) remembered;
-                Modifier3 weight = WeightModifiers.weight(modifierCompanion, 1.0f);
-                Modifier3 modifier2 = modifierCompanion;
+                Modifier weight = WeightModifiers.weight(modifierCompanion, 1.0f);
+                Modifier modifier2 = modifierCompanion;
                 // The last tile takes the initial focus when no header or footer is shown.
                 if (z3) {
                     // The check uses equals, so an earlier category that is equal to the last one
@@ -146,8 +149,8 @@ public final class BrowseScreenContent implements ChannelResolver {
                 int i = 0;
                 do {
                     i++;
-                    ModifierCompanion modifier3 = modifierCompanion;
-                    Modifier3 weight2 = WeightModifiers.weight(modifier3, 1.0f);
+                    Modifier.Companion modifier3 = modifierCompanion;
+                    Modifier weight2 = WeightModifiers.weight(modifier3, 1.0f);
                     SettingsScreens2.emitLayoutNode(composer, weight2);
                     modifierCompanion = modifier3;
                 } while (i < size);

@@ -18,6 +18,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 public abstract class ChannelGuideScreens {
 
@@ -33,7 +38,7 @@ public abstract class ChannelGuideScreens {
      * that capture them are rebuilt only when they differ. The modifier parameter is only handed
      * back to the restart block when the body is skipped.
      */
-    public static final void GuideContent(MatchWorkspaceUiState state, ActionCallback3 onSelectTab, String selectedCategory, ActionCallback3 onSelectCategory, Action onShowHelp, Modifier3 modifier, Composer composer, int i) {
+    public static final void GuideContent(MatchWorkspaceUiState state, ActionCallback3 onSelectTab, String selectedCategory, ActionCallback3 onSelectCategory, Action onShowHelp, Modifier modifier, Composer composer, int i) {
         NodeSetter setModifier = ComposeKeys.setModifier;
         NodeSetter setCompositeKeyHash = ComposeKeys.setCompositeKeyHash;
         NodeSetter setCompositionLocals = ComposeKeys.setCompositionLocals;
@@ -53,16 +58,16 @@ public abstract class ChannelGuideScreens {
         int flags = i | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onSelectTab) ? 32 : 16)
                 | (composer.changed(selectedCategory) ? 256 : 128) | (composer.changedInstance(onSelectCategory) ? 2048 : 1024)
                 | (composer.changedInstance(onShowHelp) ? 16384 : 8192) | 0x30000;
-        Modifier3 resolvedModifier;
+        Modifier resolvedModifier;
         // When shouldExecute is false the whole body is skipped and the previous output stays,
         // reaching skipToGroupEnd instead.
-        if (composer.shouldExecute(flags & 1, (flags & 0x12493) != 74898)) {
+        if (composer.shouldExecute((flags & 0x12493) != 74898, flags & 1)) {
             // Remembered values come back in the order they were stored, so every
             // rememberedValue/updateRememberedValue pair below must run in the same order on each
             // pass; adding or moving one shifts every later slot. This first slot is the
             // picker-open flag, created false.
             Object pickerValue = composer.rememberedValue();
-            EmptySentinel empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (pickerValue == empty) {
                 pickerValue = AppHelpersKt.createMutableState(Boolean.FALSE);
                 composer.updateRememberedValue(pickerValue);
@@ -178,7 +183,7 @@ public abstract class ChannelGuideScreens {
             MutableState categoryUnset = (MutableState) categoryUnsetValue;
             // A fresh Cache is made whenever the filter ordinal or the category id changes,
             // dropping whatever the old instance held for the previous selection.
-            boolean cacheChanged = composer.changedInt(filter.ordinal()) | composer.changed(categoryId);
+            boolean cacheChanged = composer.changed(filter.ordinal()) | composer.changed(categoryId);
             Object cacheValue = composer.rememberedValue();
             if (cacheChanged || cacheValue == empty) {
                 cacheValue = new Cache();
@@ -188,7 +193,7 @@ public abstract class ChannelGuideScreens {
             // Reading revision here makes it part of the key below, so a new revision reruns
             // cache.filter(rows) even when rows and the cache instance are unchanged.
             int revision = cache.revision.getIntValue();
-            boolean visibleChanged = composer.changed(rows) | composer.changed(cache) | composer.changedInt(revision);
+            boolean visibleChanged = composer.changed(rows) | composer.changed(cache) | composer.changed(revision);
             Object visibleValue = composer.rememberedValue();
             if (visibleChanged || visibleValue == empty) {
                 visibleValue = cache.filter(rows);
@@ -213,17 +218,17 @@ public abstract class ChannelGuideScreens {
                 composer.updateRememberedValue(scrollToEffect);
             }
             ComposeUtils2.rememberDialogStatePair(query, shownRows, (SuspendFunction2) scrollToEffect, composer);
-            Modifier3 screenModifier = MediaUtils.padSymmetric(ModifierFactory.fillMaxSize, 48.0F, 24.0F);
+            Modifier screenModifier = MediaUtils.padSymmetric(ModifierFactory.fillMaxSize, 48.0F, 24.0F);
             // The outer column spaces its children 10 apart and aligns them with TOP_BIAS.
             ColumnLayout screenPolicy = ColumnLayouts.columnPolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
-            int screenKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals screenLocals = composer.currentCompositionLocals();
-            Modifier3 screenMaterialized = EntropyCoder.materializeModifier(composer, screenModifier);
+            int screenKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocals screenLocals = composer.getCurrentCompositionLocalMap();
+            Modifier screenMaterialized = EntropyCoder.materializeModifier(composer, screenModifier);
             // Node pattern used for every layout below: create the node on the first pass,
             // otherwise reuse it, then write measure policy, locals, key hash and modifier only
             // when they changed; each startNode is closed by a later composer.end(true).
-            composer.startNode();
-            boolean inserting = composer.inserting;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -237,12 +242,12 @@ public abstract class ChannelGuideScreens {
             composer.startReplaceGroup(-82046155);
             Alignment3 endAlignment = SubtitleDecoderFactory.END_BIAS;
             RowLayout headerPolicy = RowLayouts.rowPolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), endAlignment, composer, 54);
-            int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals headerLocals = composer.currentCompositionLocals();
-            ModifierCompanion modifierRoot = ModifierCompanion.INSTANCE;
-            Modifier3 headerMaterialized = EntropyCoder.materializeModifier(composer, modifierRoot);
-            composer.startNode();
-            if (composer.inserting) {
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocals headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion modifierRoot = Modifier.Companion;
+            Modifier headerMaterialized = EntropyCoder.materializeModifier(composer, modifierRoot);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -272,24 +277,24 @@ public abstract class ChannelGuideScreens {
             formatArgs[0] = String.format("%,d", Arrays.copyOf(countArgs, 1));
             String channelCountText = SettingsScreens.getPluralString(R.plurals.sg_channels_count, channelTotal, formatArgs, composer);
             // Closes the replace group opened for the count before the text is drawn.
-            composer.end(false);
+            composer.endReplaceGroup();
             TextLabel.draw(channelCountText, TextAlign.body, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
             // Closes the header row node.
-            composer.end(true);
+            composer.endNode();
             // The main guide is drawn only while the picker is closed; otherwise ChooseSection
             // fills the space. The empty replace group right after keeps this branch's group key
             // distinct from the picker branch.
             if (!(Boolean) pickerOpen.getValue()) {
                 composer.startReplaceGroup(-81617798);
-                composer.end(false);
-                Modifier3 tabRowModifier = ModifierFactory.fillMaxWidth(modifierRoot, 1.0F);
+                composer.endReplaceGroup();
+                Modifier tabRowModifier = ModifierFactory.fillMaxWidth(modifierRoot, 1.0F);
                 Alignment3 centerAlignment = SubtitleDecoderFactory.CENTER_BIAS;
                 RowLayout tabRowPolicy = RowLayouts.rowPolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), centerAlignment, composer, 54);
-                int tabRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals tabRowLocals = composer.currentCompositionLocals();
-                Modifier3 tabRowMaterialized = EntropyCoder.materializeModifier(composer, tabRowModifier);
-                composer.startNode();
-                if (composer.inserting) {
+                int tabRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocals tabRowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier tabRowMaterialized = EntropyCoder.materializeModifier(composer, tabRowModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -313,21 +318,21 @@ public abstract class ChannelGuideScreens {
                     if (tab == EventType.SKIPPED && tabCount == 0 && filter != tab) {
                         // The group opened for this tab must be closed before continue, or the
                         // composer's group nesting would go out of step for the following tabs.
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         continue;
                     }
                     boolean tabCallbackChanged = tabCallbackFlags == 32;
                     // Each tab remembers its own SectionSelectAction, rebuilt when the tab ordinal
                     // or onSelectTab changes.
-                    boolean selectChanged = composer.changedInt(tab.ordinal()) | tabCallbackChanged;
+                    boolean selectChanged = composer.changed(tab.ordinal()) | tabCallbackChanged;
                     Object selectValue = composer.rememberedValue();
                     if (selectChanged || selectValue == empty) {
                         selectValue = new SectionSelectAction(onSelectTab, tab, (byte) 0);
                         composer.updateRememberedValue(selectValue);
                     }
                     Action selectTab = (Action) selectValue;
-                    Modifier3 tabHeight = ModifierFactory.height(modifierRoot, 34.0F);
-                    Modifier3 tabFocus;
+                    Modifier tabHeight = ModifierFactory.height(modifierRoot, 34.0F);
+                    Modifier tabFocus;
                     // The selected tab gets FillModifiers.highlight only when there are no rows
                     // and loading has finished, e.g. filter MATCHED with zero rows after loading;
                     // otherwise the plain root modifier is used.
@@ -336,17 +341,17 @@ public abstract class ChannelGuideScreens {
                     } else {
                         tabFocus = modifierRoot;
                     }
-                    Modifier3 tabModifier = tabHeight.then(tabFocus);
+                    Modifier tabModifier = tabHeight.then(tabFocus);
                     ColorPalette tabShape = SurfaceColor.ROUNDED;
                     long tabColor = TimeDefaults.SURFACE;
                     boolean tabSelected = tab == filter;
                     // RowContent draws the tab body from the tab, the state and the count computed
                     // above.
-                    ComposableLambda tabContent = Preconditions.rememberComposableLambda(489481030, new RowContent(tab, state, tabCount), composer);
+                    ComposableLambdaImpl tabContent = Preconditions.rememberComposableLambda(489481030, new RowContent(tab, state, tabCount), composer);
                     SurfaceRow.show(selectTab, tabModifier, Direction.Fill, tabShape, tabColor, tabSelected, null, null, tabContent, composer, 100688256, 192);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 ComposeLocals.spacer(new SpacerSize(1.0F, true), composer, 0);
                 // Linear search for the category whose id equals categoryId; found ends as null
                 // when none matches, including when the category list is empty.
@@ -371,14 +376,14 @@ public abstract class ChannelGuideScreens {
                 // down-pointing triangle is then appended.
                 if (categoryLabel == null) {
                     composer.startReplaceGroup(972933323);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     categoryLabel = null;
                 } else {
                     composer.startReplaceGroup(972933324);
                     if (StringUtils.isBlank(categoryLabel)) {
                         categoryLabel = SettingsScreens.getStringRes(R.string.sg_no_category, composer);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // This second null check is where the all-categories fallback is applied; each
                 // outcome uses its own group key.
@@ -386,7 +391,7 @@ public abstract class ChannelGuideScreens {
                     categoryLabel = CharInfo.groupedString(composer, 169934029, R.string.sg_all_categories, composer, false);
                 } else {
                     composer.startReplaceGroup(169931828);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 String pickerLabel = HashHelper.concat(categoryLabel, " \u25be");
                 Object openPickerValue = composer.rememberedValue();
@@ -401,16 +406,16 @@ public abstract class ChannelGuideScreens {
                 // 16384 >> 9 = 32 when changed, 8192 >> 9 = 16 when not.
                 DecoderUtils.PanelCard(SettingsScreens.getStringRes(R.string.sg_help, composer), onShowHelp, null, null, false, 34.0F, composer, flags >> 9 & 0x70 | 0x30000, 28);
                 // Closes the tab row node.
-                composer.end(true);
-                Modifier3 columnHeaderModifier = MediaUtils.padHorizontal(ModifierFactory.fillMaxWidth(modifierRoot, 1.0F), 14.0F, 0.0F, 2);
+                composer.endNode();
+                Modifier columnHeaderModifier = MediaUtils.padHorizontal(ModifierFactory.fillMaxWidth(modifierRoot, 1.0F), 14.0F, 0.0F, 2);
                 ArrangementSpacing columnHeaderSpacing = new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6));
                 Alignment3 startAlignment = SubtitleDecoderFactory.START_BIAS;
                 RowLayout columnHeaderPolicy = RowLayouts.rowPolicy(columnHeaderSpacing, startAlignment, composer, 6);
-                int columnHeaderKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals columnHeaderLocals = composer.currentCompositionLocals();
-                Modifier3 columnHeaderMaterialized = EntropyCoder.materializeModifier(composer, columnHeaderModifier);
-                composer.startNode();
-                if (composer.inserting) {
+                int columnHeaderKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocals columnHeaderLocals = composer.getCurrentCompositionLocalMap();
+                Modifier columnHeaderMaterialized = EntropyCoder.materializeModifier(composer, columnHeaderModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -423,19 +428,19 @@ public abstract class ChannelGuideScreens {
                 TypeStyle captionStyle = TextAlign.caption;
                 // Column widths: the channel column is weighted 1 with 116 of leading padding, the
                 // listing column weighted 1.2, and the last column fixed at 230.
-                Modifier3 channelColumnModifier = MediaUtils.padEdges(RowWeights.weight(modifierRoot, 1.0F), 116.0F, 0.0F, 0.0F, 0.0F, 14);
+                Modifier channelColumnModifier = MediaUtils.padEdges(RowWeights.weight(modifierRoot, 1.0F), 116.0F, 0.0F, 0.0F, 0.0F, 14);
                 long headerColor = ColorTheme.tertiaryText;
                 TextLabel.draw(channelColumnTitle, captionStyle, channelColumnModifier, headerColor, 0, null, composer, 0, 48);
                 TextLabel.draw(SettingsScreens.getStringRes(R.string.sg_col_listing, composer), captionStyle, RowWeights.weight(modifierRoot, 1.2F), headerColor, 0, null, composer, 0, 48);
                 TextLabel.draw(SettingsScreens.getStringRes(R.string.sg_col_how, composer), captionStyle, ModifierFactory.width(modifierRoot, 230.0F), headerColor, 0, null, composer, 384, 48);
-                composer.end(true);
+                composer.endNode();
                 // Exactly one of three outcomes: a progress view while loading, an empty message
                 // when no row passes the filter, or nothing extra when rows are shown; each uses a
                 // distinct group key.
                 if (loading) {
                     composer.startReplaceGroup(274534646);
                     ProgressViews.show(state.loadingState, MediaUtils.padEdges(ModifierFactory.fillMaxWidth(modifierRoot, 1.0F), 0.0F, 80.0F, 0.0F, 0.0F, 13), composer, 48);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else if (shownRows.isEmpty()) {
                     composer.startReplaceGroup(274538183);
                     // Each of the five filter ordinals has its own empty message; any other
@@ -464,15 +469,15 @@ public abstract class ChannelGuideScreens {
                         emptyText = ResourceStrings.get(R.string.sg_nothing_to_check);
                     }
                     TextLabel.draw(emptyText, TextAlign.body, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-79149702);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // The list takes the remaining column height and shares scrollState with the
                 // coroutines above; it is attached to FocusTarget.DEFAULT, while the remembered
                 // focusTarget goes to the row content instead.
-                Modifier3 listModifier = FocusModifiers.attach(ListModifiers.withListState(ModifierFactory.fillMaxWidth(ColumnScopes.remaining(), 1.0F), scrollState, composer, 0), FocusTarget.DEFAULT);
+                Modifier listModifier = FocusModifiers.attach(ListModifiers.withListState(ModifierFactory.fillMaxWidth(ColumnScopes.remaining(), 1.0F), scrollState, composer, 0), FocusTarget.DEFAULT);
                 PaddingSpec listPadding = MediaUtils.paddingValues(4.0F, 1);
                 ArrangementSpacing listSpacing = new ArrangementSpacing(4.0F, true, new IllegalStateReporter((byte) 6));
                 // The row-content builder is rebuilt when onSelectTab, onSelectCategory ((flags &
@@ -486,11 +491,11 @@ public abstract class ChannelGuideScreens {
                 }
                 LazyLists.column(listModifier, scrollState, listPadding, listSpacing, null, null, false, null, (ActionCallback3) listContentValue, composer, 24960, 488);
                 RowLayout hintRowPolicy = RowLayouts.rowPolicy(new ArrangementSpacing(18.0F, true, new IllegalStateReporter((byte) 6)), startAlignment, composer, 6);
-                int hintRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals hintRowLocals = composer.currentCompositionLocals();
-                Modifier3 hintRowMaterialized = EntropyCoder.materializeModifier(composer, modifierRoot);
-                composer.startNode();
-                if (composer.inserting) {
+                int hintRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocals hintRowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier hintRowMaterialized = EntropyCoder.materializeModifier(composer, modifierRoot);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -505,16 +510,16 @@ public abstract class ChannelGuideScreens {
                     composer.startReplaceGroup(702561302);
                     DecoderUtils.KeyHint("OK", SettingsScreens.getStringRes(R.string.sg_hint_approve, composer), null, composer, 6);
                     DecoderUtils.KeyHint(SettingsScreens.getStringRes(R.string.sg_key_hold_ok, composer), SettingsScreens.getStringRes(R.string.sg_hint_pick_another, composer), null, composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(299764347);
                     DecoderUtils.KeyHint("OK", SettingsScreens.getStringRes(R.string.sg_hint_change, composer), null, composer, 6);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 DecoderUtils.KeyHint("\u25b2", SettingsScreens.getStringRes(R.string.sg_tabs_and_categories, composer), null, composer, 6);
                 // Closes the hint row node, then the replace group of the picker-closed branch.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-81773480);
                 Object closeValue = composer.rememberedValue();
@@ -526,11 +531,11 @@ public abstract class ChannelGuideScreens {
                 // onSelectTab's bits in their own positions, matching ChooseSection's first two
                 // parameters; ValueOpcode kind 3 on pickerOpen is passed as its third argument.
                 UiUtils.ChooseSection(state, onSelectTab, (Action) closeValue, ColumnScopes.remaining(), state.filter, composer, flags & 0xe | 0x180 | tabCallbackFlags, 0);
-                composer.end(false);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
             // Closes the outer column node.
-            composer.end(true);
+            composer.endNode();
             // After a full run the restart block is given the root modifier, not the one passed
             // in.
             resolvedModifier = modifierRoot;
@@ -538,11 +543,11 @@ public abstract class ChannelGuideScreens {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         // When a scope is returned, its block is set to call GuideContent again with the same
         // arguments and the original i.
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ScreenRestartBlock(state, onSelectTab, selectedCategory, onSelectCategory, onShowHelp, resolvedModifier, i, (byte) 0);
+            scopeUpdate.updateScope(new ScreenRestartBlock(state, onSelectTab, selectedCategory, onSelectCategory, onShowHelp, resolvedModifier, i, (byte) 0));
         }
     }
 
@@ -551,17 +556,17 @@ public abstract class ChannelGuideScreens {
      * and onOpenMenu seventh to SurfaceRow.show, and row, z and z2 are forwarded to
      * ChannelChipContent.
      */
-    public static final void ChannelChip(int i, Action onSelect, Action onOpenMenu, Composer composer, Modifier3 modifier, WorkspaceRowItem row, boolean z, boolean z2) {
+    public static final void ChannelChip(int i, Action onSelect, Action onOpenMenu, Composer composer, Modifier modifier, WorkspaceRowItem row, boolean z, boolean z2) {
         composer.startRestartGroup(-1208672748);
         // Slots follow the order row, z, z2, onSelect, modifier, onOpenMenu: 4/2, 32/16, 256/128,
         // 2048/1024, 16384/8192, 131072/65536.
-        int flags = i | (composer.changedInstance(row) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | (composer.changedBoolean(z2) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024)
+        int flags = i | (composer.changedInstance(row) ? 4 : 2) | (composer.changed(z) ? 32 : 16) | (composer.changed(z2) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024)
                 | (composer.changed(modifier) ? 16384 : 8192) | (composer.changedInstance(onOpenMenu) ? 131072 : 65536);
-        if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
-            Modifier3 chipModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0F), 52.0F);
+        if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
+            Modifier chipModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0F), 52.0F);
             ColorPalette shape = SurfaceColor.DEFAULT;
             long color = ColorUtils.fromArgb(234881023);
-            ComposableLambda content = Preconditions.rememberComposableLambda(1384127059, new ChannelChipContent(z, row, z2), composer);
+            ComposableLambdaImpl content = Preconditions.rememberComposableLambda(1384127059, new ChannelChipContent(z, row, z2), composer);
             // flags >> 9 & 0xe moves onSelect's bits into the first slot (2048 becomes 4), and
             // flags << 3 & 0x380000 moves onOpenMenu's bits into the seventh (131072 becomes
             // 1048576); the sixth argument is fixed false.
@@ -569,11 +574,11 @@ public abstract class ChannelGuideScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart block keeps the original i, so a rerun rebuilds flags from the same
             // caller bits.
-            scopeUpdate.block = new ChannelChipRestart(row, z, z2, onSelect, modifier, onOpenMenu, i);
+            scopeUpdate.updateScope(new ChannelChipRestart(row, z, z2, onSelect, modifier, onOpenMenu, i));
         }
     }
 

@@ -12,6 +12,9 @@ package unnamed;
 import com.tordavex.direct.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 public final class ChannelPlayerOverlay implements ChannelResolver {
     public final Density density;
@@ -66,7 +69,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
         }
         // Bits 0, 1 and 4 equal 18 only when the input is known unchanged; that is the one pattern
         // passed as false, and a false result from shouldCompose leads to skipGroup below.
-        if (composer.shouldCompose(size & 1, (size & 19) != 18)) {
+        if (composer.shouldExecute((size & 19) != 18, size & 1)) {
             Density density = this.density;
             boolean fullscreen = this.fullscreen;
             FloatRect bounds;
@@ -110,26 +113,26 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             // The box is placed and sized from the current animated values, not from the targets.
             float x = ((Dp) animX.getValue()).value;
             float y = ((Dp) animY.getValue()).value;
-            Modifier3 base = ModifierCompanion.base;
-            Modifier3 positioned = ModifierFactory.size(MediaGuideUtils.offset(base, x, y), ((Dp) animW.getValue()).value, ((Dp) animH.getValue()).value);
+            Modifier base = Modifier.Companion.base;
+            Modifier positioned = ModifierFactory.size(MediaGuideUtils.offset(base, x, y), ((Dp) animW.getValue()).value, ((Dp) animH.getValue()).value);
             long background = ColorPalette.overlayBackground;
             RectangleShape rectangle = RectangleShapes.rectangle;
-            Modifier3 backgroundModifier = BackgroundModifiers.background(positioned, background, rectangle);
+            Modifier backgroundModifier = BackgroundModifiers.background(positioned, background, rectangle);
             AlignmentKey topStart = SubtitleDecoderFactory.topStart;
             IntrinsicMeasurePolicy policy = ComposeLocals.boxMeasurePolicy(topStart, false);
-            int hash = Long.hashCode(composer.groupHash);
-            CompositionLocalMap locals = composer.currentLocals();
-            Modifier3 materialized = UiHelpers.materialize(composer, backgroundModifier);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = UiHelpers.materialize(composer, backgroundModifier);
             // Creates the box node on first insertion or reuses it, then sets measure policy,
             // locals, hash and modifier; the node stays open until endGroup(true) at the end of
             // the body.
-            composer.startNode();
-            boolean inserting = composer.inserting;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             NodeFactory nodeConstructor = ComposeKeys.nodeConstructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
             NodeUpdater setMeasurePolicy = CompositionKeys.setMeasurePolicy;
             AppUtilsKt.update(setMeasurePolicy, composer, policy);
@@ -211,8 +214,8 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             float fittedHeight = fitted.height;
             // The video area is centered and its minimum and maximum width and height are both set
             // to the fitted size.
-            Modifier3 videoModifier = transformer.align(base, center).then(new SizeModifier(fittedWidth, fittedHeight, fittedWidth, fittedHeight, false));
-            Modifier3 centered = transformer.align(base, center);
+            Modifier videoModifier = transformer.align(base, center).then(new SizeModifier(fittedWidth, fittedHeight, fittedWidth, fittedHeight, false));
+            Modifier centered = transformer.align(base, center);
             Dp fittedWidthDp = new Dp(fittedWidth);
             Dp animatedWidth = (Dp) animW.getValue();
             // The overlay area takes the smaller of the fitted and animated size on each axis, so
@@ -220,15 +223,15 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             float clampedWidth = (fittedWidthDp.compareTo(animatedWidth) > 0 ? animatedWidth : fittedWidthDp).value;
             Dp fittedHeightDp = new Dp(fittedHeight);
             Dp animatedHeight = (Dp) animH.getValue();
-            Modifier3 overlayModifier = ModifierFactory.size(centered, clampedWidth, (fittedHeightDp.compareTo(animatedHeight) > 0 ? animatedHeight : fittedHeightDp).value);
-            Modifier3 clipped = ComposeViewUtils.clipToBounds(videoModifier);
+            Modifier overlayModifier = ModifierFactory.size(centered, clampedWidth, (fittedHeightDp.compareTo(animatedHeight) > 0 ? animatedHeight : fittedHeightDp).value);
+            Modifier clipped = ComposeViewUtils.clipToBounds(videoModifier);
             RetryState retryState = this.retryState;
             // Both retry callbacks are remembered and rebuilt only when the retryState instance
             // changes or the slot is empty. The two lookups keep a fixed order, so each callback
             // stays tied to its own slot.
             boolean retryChanged = composer.changedInstance(retryState);
             Object firstCallback = composer.rememberedValue();
-            SentinelValue empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (retryChanged || firstCallback == empty) {
                 firstCallback = new RetryCallback(retryState, (byte) 0);
                 composer.updateRememberedValue(firstCallback);
@@ -247,7 +250,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             // Separate group keys for the present and absent branches keep the slot layout stable
             // when onRetry switches between null and non-null.
             if (onRetry != null) {
-                composer.startGroup(1089837035);
+                composer.startReplaceGroup(1089837035);
                 boolean onRetryChanged = composer.changed(onRetry);
                 Object firstAction = composer.rememberedValue();
                 if (onRetryChanged || firstAction == empty) {
@@ -264,10 +267,10 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                 // The second touch area covers the clamped overlay area and forwards to onRetry
                 // through ActionCallback2 tags 21 and 22.
                 AppHelpers.gestureArea(firstRetry, overlayModifier, (ActionCallback3) secondAction, null, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-574614418);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-574614418);
+                composer.endReplaceGroup();
             }
 
             PlayerStatus failed = PlayerStatus.FAILED;
@@ -277,62 +280,62 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             // ordinal picks a full-size cover: 1 and 4 use overlayBackground, 3 uses a fixed
             // color, and others use none.
             if (showStatus && status != failed) {
-                composer.startGroup(-574068818);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-574068818);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-574342703);
+                composer.startReplaceGroup(-574342703);
                 switch (status.ordinal()) {
                     case 1:
                     case 4: {
-                        composer.startGroup(1089853805);
+                        composer.startReplaceGroup(1089853805);
                         ComposeLocals.box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, background, rectangle), composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         break;
                     }
                     case 3: {
-                        composer.startGroup(1089857165);
+                        composer.startReplaceGroup(1089857165);
                         ComposeLocals.box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, ComposeUtils.colorFromLong(2566914048L), rectangle), composer, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         break;
                     }
                     default: {
-                        composer.startGroup(1089859736);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(1089859736);
+                        composer.endReplaceGroup();
                         break;
                     }
                 }
 
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // A centered progress indicator shows while TUNING or RECONNECTING in the windowed
             // player; the single endGroup below closes whichever group was opened.
             if (!fullscreen && (status == PlayerStatus.TUNING || status == PlayerStatus.RECONNECTING)) {
-                composer.startGroup(1089863613);
+                composer.startReplaceGroup(1089863613);
                 AppUtils2.progressIndicator(transformer.align(base, center), 0.0F, 0L, composer, 0, 6);
             } else {
-                composer.startGroup(-573926962);
+                composer.startReplaceGroup(-573926962);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             // A failed channel shows the can't-play string, centered in error color, only when not
             // fullscreen.
             if (status == failed && !fullscreen) {
-                composer.startGroup(-573750107);
+                composer.startReplaceGroup(-573750107);
                 TextLabel.text(StringResources.string(R.string.app_cant_play_channel, composer), TextStyles.body, transformer.align(base, center), ColorPalette.errorText, 0, null, composer, 0, 48);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-573587698);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-573587698);
+                composer.endReplaceGroup();
             }
 
             // The remembered DpOffsetCallback is rebuilt only when changedFloat reports a new
             // pixel radius.
             float radiusPx = density.dpToPx(this.cornerRadius);
             if (!fullscreen) {
-                composer.startGroup(1089878830);
+                composer.startReplaceGroup(1089878830);
                 PaddingAction fillMaxSize = ModifierFactory.fillMaxSize;
-                boolean radiusChanged = composer.changedFloat(radiusPx);
+                boolean radiusChanged = composer.changed(radiusPx);
                 Object callback = composer.rememberedValue();
                 if (radiusChanged || callback == empty) {
                     callback = new DpOffsetCallback(radiusPx);
@@ -340,26 +343,26 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                 }
 
                 BackgroundModifiers.canvas(fillMaxSize, (ActionCallback3) callback, composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-573131378);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-573131378);
+                composer.endReplaceGroup();
             }
 
             VideoQuality quality;
             // The badge lives in its own child box sized like the overlay area, so it follows the
             // visible video rather than the whole player box.
             if (!fullscreen && (quality = this.quality) != null) {
-                composer.startGroup(1089895737);
+                composer.startReplaceGroup(1089895737);
                 IntrinsicMeasurePolicy badgePolicy = ComposeLocals.boxMeasurePolicy(topStart, false);
-                int badgeHash = Long.hashCode(composer.groupHash);
-                CompositionLocalMap badgeLocals = composer.currentLocals();
-                Modifier3 badgeModifier = UiHelpers.materialize(composer, overlayModifier);
-                composer.startNode();
-                if (composer.inserting) {
+                int badgeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
+                Modifier badgeModifier = UiHelpers.materialize(composer, overlayModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
-                    composer.reuseNode();
+                    composer.useNode();
                 }
 
                 AppUtilsKt.update(setMeasurePolicy, composer, badgePolicy);
@@ -398,17 +401,17 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                 // The badge is aligned to the child box's top end; endGroup(true) then closes the
                 // child node and endGroup(false) closes its group.
                 DecoderUtils.badge(label, MediaUtils.padding(transformer.align(base, SubtitleDecoderFactory.topEnd), 0.0F, 10.0F, 12.0F, 0.0F, 9), true, false, composer, 384, 8);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-572811954);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-572811954);
+                composer.endReplaceGroup();
             }
             // Closes the outer box node opened before the video sizing.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // Reached only when shouldCompose returns false.
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -6,9 +6,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ComposableCall implements SuspendFunction2 {
 
-    public ComposableCall(Painter painterVar, String label, Modifier3 modifier,
+    public ComposableCall(Painter painterVar, String label, Modifier modifier,
                           Alignment alignment, ContentScale contentScale,
                           float elevation, ColorFilter tonalElevation, int i, int i2) {
 
@@ -46,7 +49,7 @@ public final class ComposableCall implements SuspendFunction2 {
 
     public final Painter primary;
     public final String label;
-    public final Modifier3 style;
+    public final Modifier style;
     public final Alignment colors;
     public final ContentScale shape;
     public final float elevation;

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
 
 public final class CoroutineTask extends SuspendLambdaBase implements SuspendFunction2 {
     /**
@@ -92,7 +93,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
      * Fixes the label to 1; target holds the Cache whose entries decide whether the onEmpty action
      * runs.
      */
-    public CoroutineTask(List items, Cache target, Action owner, f94 callback, vs0 continuation) {
+    public CoroutineTask(List items, Cache target, Action owner, MutableState callback, vs0 continuation) {
         super(2, continuation);
         this.label = (byte) 1;
         this.items = items;
@@ -179,7 +180,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
                 return task;
             }
             case 1:
-                return new CoroutineTask((List) items, (Cache) this.target, (Action) owner, (f94) callback, continuation);
+                return new CoroutineTask((List) items, (Cache) this.target, (Action) owner, (MutableState) callback, continuation);
             case 2: {
                 CoroutineTask task = new CoroutineTask((PlaybackSource) items, (PlayerCallback) owner, (SelectionManager) callback, continuation, (byte) 2);
                 task.target = data;
@@ -193,7 +194,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
                 return task;
             }
             case 5:
-                return new CoroutineTask((Counter2) this.target, (f94) items, (f94) owner, (f94) callback, continuation, (byte) 5);
+                return new CoroutineTask((Counter2) this.target, (MutableState) items, (MutableState) owner, (MutableState) callback, continuation, (byte) 5);
             case 6:
                 // The argument order must follow the label-6 constructor, which takes owner and
                 // callback before items.
@@ -203,7 +204,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
             case 8:
                 return new CoroutineTask((TunnelSession) this.target, (String) items, (String) owner, (PeerOptions) callback, continuation, (byte) 8);
             default:
-                return new CoroutineTask((WorkspaceRepository) this.target, (f94) items, (StateHolder2) owner, (f94) callback, continuation, (byte) 9);
+                return new CoroutineTask((WorkspaceRepository) this.target, (MutableState) items, (StateHolder2) owner, (MutableState) callback, continuation, (byte) 9);
         }
     }
 
@@ -239,7 +240,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
                 return unit;
             }
             case 1: {
-                f94 hasBeenEmpty = (f94) callback;
+                MutableState hasBeenEmpty = (MutableState) callback;
                 p05.x(data);
                 Collection collection = (List) items;
                 // hasBeenEmpty turns TRUE once any non-empty list arrives and is never cleared
@@ -592,11 +593,11 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
                 Counter2 counter = (Counter2) this.target;
                 pa3 qualityLevels = PlayerStatusViews.qualityLevels;
                 PlayerStatusViews.setCounter(counter, counter.current() + 1);
-                f94 mutableState = (f94) items;
+                MutableState mutableState = (MutableState) items;
                 Boolean bool = Boolean.FALSE;
                 mutableState.setValue(bool);
-                ((f94) owner).setValue(bool);
-                ((f94) callback).setValue(null);
+                ((MutableState) owner).setValue(bool);
+                ((MutableState) callback).setValue(null);
                 return unit;
             }
             case 6: {
@@ -684,7 +685,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
             }
             default: {
                 p05.x(data);
-                f94 workspaceState = (f94) items;
+                MutableState workspaceState = (MutableState) items;
                 // This only happens once the workspace has finished loading and help has not been
                 // seen. WorkspaceAction is launched, and the panel is set to HELP before the
                 // Dest$MatchHelp destination is emitted.
@@ -692,7 +693,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
                     WorkspaceRepository workspaceRepository = (WorkspaceRepository) this.target;
                     workspaceRepository.launchAction(WorkspaceAction.INSTANCE);
                     StateHolder2 stateHolder = (StateHolder2) owner;
-                    f94 panelState = (f94) callback;
+                    MutableState panelState = (MutableState) callback;
                     Dest$MatchHelp matchHelp = new Dest$MatchHelp(null);
                     panelState.setValue(SearchPanel.HELP);
                     stateHolder.navigate(matchHelp);

@@ -18,6 +18,12 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Static composable helpers with no instance state; the class is abstract and every member is
@@ -51,8 +57,8 @@ public abstract class GuideUi {
         // bit 0. The body is skipped only when all six arguments report unchanged and bit 0 is
         // clear; one changed argument, for example currentNumber giving 4 instead of 2, makes the
         // comparison unequal.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x12493) != 74898)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
+        if (composer.shouldExecute(($dirty & 0x12493) != 74898, $dirty & 1)) {
+            EmptyModifier base = Modifier.Companion;
             // Card modifier: 144dp wide, full available height, clipped to the medium shape,
             // painted with the colour built from the given ARGB int, with symmetric padding of 7
             // and 0.
@@ -62,11 +68,11 @@ public abstract class GuideUi {
             RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(7.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
             // The key hash and composition locals are captured before the node is started, so they
             // describe this position in the composition.
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutKit.materializeModifier(composer, cardModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor nodeConstructor = NodeFactories.LAYOUT_NODE;
             // While inserting, a fresh layout node is created; on later passes the existing node
             // at this position is reused. Either way the four setters below must follow, because
@@ -95,11 +101,11 @@ public abstract class GuideUi {
             Overlay.channelLogo(channelTag, brandColor, null, 0L, channelLogoUrl, null, new LayoutBox(logoSize), composer, ((($dirty >> 6) & 0xe) | 0x180000 | ($dirty & 0xe000)), 44);
             // Inner column that stacks the number row above the channel name.
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = LayoutKit.materializeModifier(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -111,11 +117,11 @@ public abstract class GuideUi {
             // Number row: 5dp spacing, vertically centred, holding the number text and the
             // optional chip.
             RowMeasurePolicy numberRowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(5.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
-            int numberRowKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap numberRowLocalMap = composer.currentCompositionLocalMap();
+            int numberRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap numberRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier numberRowModifier = LayoutKit.materializeModifier(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -214,14 +220,14 @@ public abstract class GuideUi {
                 StatusChip.chip(label, null, false, false, composer, 0, 14);
             }
             // Closes, in order, the chip's replaceable group and then the number row node.
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // Channel name in the label style. currentChannelName's change bits are moved from
             // slot 1 (bits 4–6) into slot 0 with >> 3.
             CoreViewUtils.text(currentChannelName, TypeStyles.LABEL, null, 0L, 1, null, composer, (($dirty >> 3) & 0xe) | 0x6000, 44);
             // Closes the inner column and then the outer card row.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
             Spacers.spacer(composer, SizeModifiers.width(base, 6.0F));
         } else {
             // Every argument was unchanged, so the previous output for this group is kept as it
@@ -231,9 +237,9 @@ public abstract class GuideUi {
         // A non-null scope means something read inside may invalidate this group; the lambda
         // captures all the arguments and the original $changed so that a restart replays the same
         // call.
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new HeroCardLambda(currentNumber, $changed, channelBrandColor, currentChannelName, channelTag, channelLogoUrl, programmeTags);
+            scope.updateScope(new HeroCardLambda(currentNumber, $changed, channelBrandColor, currentChannelName, channelTag, channelLogoUrl, programmeTags));
         }
     }
 
@@ -311,12 +317,12 @@ public abstract class GuideUi {
         // 0x2492493 is bit 0 plus the lower bit of each of the nine slots, and 38347922 is
         // 0x2492492. The body is skipped only when every slot reports unchanged and bit 0 is
         // clear.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute(($dirty & 0x2492493) != 38347922, $dirty & 1)) {
             // Default values are resolved between startDefaults and endDefaults, so the composer
             // can tell when they need to be recomputed.
             composer.startDefaults();
-            Modifier base = EmptyModifier.INSTANCE;
-            EmptyHolder empty = ComposerSentinel.EMPTY;
+            Modifier base = Modifier.Companion;
+            Object empty = Composer.Companion.getEmpty();
             ClickAction programmeChangeValue;
             ClickAction tagSelectValue;
             // When bit 0 of $changed is set and the defaults are still valid, this group is
@@ -472,11 +478,11 @@ public abstract class GuideUi {
             // overlay is later stacked over the content inside it.
             Modifier rootModifier = modifier1.then(SizeModifiers.FILL_MAX_SIZE);
             MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutKit.materializeModifier(composer, rootModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor nodeConstructor = NodeFactories.LAYOUT_NODE;
             if (inserting) {
                 composer.createNode(nodeConstructor);
@@ -608,11 +614,11 @@ public abstract class GuideUi {
             Modifier columnModifier = PaddingModifiers.padEachDefault(fillMaxSize, 48.0F, 56.0F, 48.0F, 0.0F, 8);
             HorizontalAlignment start = Alignments.START;
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, start, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = LayoutKit.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -624,11 +630,11 @@ public abstract class GuideUi {
             // Header row: full width and a fixed 150dp high; children are aligned to the top.
             Modifier headerModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 150.0F);
             RowMeasurePolicy headerPolicy = RowLayouts.rowMeasurePolicy(Arrangements.START, Alignments.TOP, composer, 0);
-            int headerKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap headerLocalMap = composer.currentCompositionLocalMap();
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = LayoutKit.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -639,11 +645,11 @@ public abstract class GuideUi {
             ComposeKeys.set(setModifier, composer, headerMaterialized);
             WeightModifier infoWeight = new WeightModifier(1.0F, true);
             ColumnMeasurePolicy infoPolicy = ColumnLayouts.columnMeasurePolicy(new ArrangementSpacing(6.0F, true, new AlignmentLambdas((byte) 6)), start, composer, 6);
-            int infoKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap infoLocalMap = composer.currentCompositionLocalMap();
+            int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier infoMaterialized = LayoutKit.materializeModifier(composer, infoWeight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -658,11 +664,11 @@ public abstract class GuideUi {
                 ChannelSummary rowChannel = focusedRow.channel;
                 composer.startReplaceableGroup(329679774);
                 RowMeasurePolicy channelRowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(8.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
-                int channelRowKeyHash = Long.hashCode(composer.compositeKeyHash);
-                CompositionLocalMap channelRowLocalMap = composer.currentCompositionLocalMap();
+                int channelRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap channelRowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier channelRowMaterialized = LayoutKit.materializeModifier(composer, base);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -682,17 +688,17 @@ public abstract class GuideUi {
                 if (programme != null && (programmeStart = programme.startMs) > nowMs) {
                     composer.startReplaceableGroup(-871175939);
                     CoreViewUtils.text(TimeFormats.formatStartsIn(nowMs, programmeStart), labelStyle, null, ColorTokens.HIGHLIGHT, 0, null, composer, 0, 52);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(-871011608);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // Closes the channel row node and then its replaceable group.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(330361929);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             ChannelSummary noteChannel;
             String noteKey;
@@ -717,7 +723,7 @@ public abstract class GuideUi {
                     // This branch opens and closes an empty group, so it occupies a group position
                     // like the branches that call groupedString.
                     composer.startReplaceableGroup(703402745);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     boolean updating = model.updating;
                     if ((note != null ? note.status : null) == providerEmpty) {
                         title = Strings.get(R.string.ds_no_provider_listings);
@@ -736,19 +742,19 @@ public abstract class GuideUi {
             CoreViewUtils.text(title, TypeStyles.HEADLINE, null, 0L, 1, null, composer, 24576, 44);
             // The metadata row is built once and invoked exactly once: inside the time row when a
             // programme exists, or after the description when there is none.
-            ComposableLambda metaRow = Lambdas.composableLambda(-579191876, new ProgrammeMetaLambdas(programme, model, focusedRow, (byte) 6), composer);
+            ComposableLambdaImpl metaRow = Lambdas.composableLambda(-579191876, new ProgrammeMetaLambdas(programme, model, focusedRow, (byte) 6), composer);
             if (programme == null) {
                 composer.startReplaceableGroup(331581375);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(331581376);
                 // Time row: the formatted start–end range followed by the metadata, 14dp apart.
                 RowMeasurePolicy timeRowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(14.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
-                int timeRowKeyHash = Long.hashCode(composer.compositeKeyHash);
-                CompositionLocalMap timeRowLocalMap = composer.currentCompositionLocalMap();
+                int timeRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap timeRowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier timeRowMaterialized = LayoutKit.materializeModifier(composer, base);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -759,25 +765,25 @@ public abstract class GuideUi {
                 ComposeKeys.set(setModifier, composer, timeRowMaterialized);
                 CoreViewUtils.text(TimeFormats.formatRange(programme.startMs, programme.endMs), TypeStyles.LABEL, null, ColorTokens.SECONDARY, 0, null, composer, 0, 52);
                 metaRow.invoke(composer, lambdaChanged);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // The add-guide hint appears only when there is no current programme and the model
             // reports the guide missing.
             if (programme == null && guideMissing) {
                 composer.startReplaceableGroup(331995040);
                 CoreViewUtils.text(UiStrings.string(R.string.guide_add_guide_hint, composer), TypeStyles.BODY, null, ColorTokens.MUTED, 2, null, composer, 24576, 36);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(332157449);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Note text: with no programme and a provider-empty status, the empty-action text is
             // used. Otherwise the status ordinal picks it: 0 gives provider empty, 1 gives suspect
             // (naming the station when one is known), and 2 gives fixed.
             if (note == null) {
                 composer.startReplaceableGroup(332403433);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 ProviderStatus status = note.status;
                 composer.startReplaceableGroup(332403434);
@@ -803,7 +809,7 @@ public abstract class GuideUi {
                     }
                 }
                 CoreViewUtils.text(noteText, TypeStyles.BODY, null, ColorTokens.SECONDARY, 1, null, composer, 24576, 36);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (description == null) {
                 composer.startReplaceableGroup(332720129);
@@ -812,24 +818,24 @@ public abstract class GuideUi {
                 // The numeric argument is 1 when a note was drawn above and 2 when there is none.
                 CoreViewUtils.text(description, TypeStyles.BODY, null, ColorTokens.MUTED, note != null ? 1 : 2, null, composer, 0, 36);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             if (programme == null) {
                 composer.startReplaceableGroup(703474273);
                 metaRow.invoke(composer, lambdaChanged);
             } else {
                 composer.startReplaceableGroup(332873673);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // Now-playing column, 220dp wide with padding values 16, 0, 0, 0, and its children 5dp
             // apart.
             Modifier nowPlayingModifier = PaddingModifiers.padEachDefault(SizeModifiers.width(base, 220.0F), 16.0F, 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy nowPlayingPolicy = ColumnLayouts.columnMeasurePolicy(new ArrangementSpacing(5.0F, true, new AlignmentLambdas((byte) 6)), start, composer, 6);
-            int nowPlayingKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap nowPlayingLocalMap = composer.currentCompositionLocalMap();
+            int nowPlayingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap nowPlayingLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier nowPlayingMaterialized = LayoutKit.materializeModifier(composer, nowPlayingModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -853,8 +859,8 @@ public abstract class GuideUi {
             // The caption is formatted with the channel number, as a string, and the channel name.
             CoreViewUtils.text(UiStrings.formatString(R.string.guide_now_playing, nowPlayingArgs, composer), TypeStyles.CAPTION, null, ColorTokens.MUTED, 1, null, composer, 24576, 36);
             // Closes the now-playing column and then the header row.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
             guideAction = resolvedGuideAction;
             // The grid area sits below the header with 10dp top padding. GuideGridContent receives
             // the timeline, list state, both requesters, the picker opener, the guide action and
@@ -863,8 +869,8 @@ public abstract class GuideUi {
                     Lambdas.composableLambda(2059557085, new GuideGridContent(timeline, model, listState, channelStripBring, canPick, initialIndex, onCategorySelect, hasFavourites, guideViewportBring, guideAction, onOpenPicker, gridFocused, focusedIndex), composer), composer,
                     3078, 6);
             // Closes the content column and then the movable channel group.
-            composer.endGroup(true);
-            composer.endGroup(false);
+            composer.endNode();
+            composer.endReplaceGroup();
             // While showPicker is true, a full-size box painted with the given colour is drawn
             // over the guide and the picker is shown on top of it, fed from the current model.
             if ((Boolean) showPicker.getValue()) {
@@ -901,14 +907,14 @@ public abstract class GuideUi {
                     composer.updateRememberedValue(dismissValue);
                 }
                 GroupPicker.show(pickerGroups, pickerChannelKey, pickerTags, pickerChannelName, onGroupPicked, onTagPicked, (NoArgAction) dismissValue, PaddingModifiers.padEachDefault(base, 48.0F, 56.0F, 0.0F, 24.0F, 4), composer, 1572864);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 tagSelect = tagSelectValue;
                 composer.startReplaceableGroup(-1495321908);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Closes the root box node.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // On a skip the incoming arguments are kept so that the restart lambda replays them
             // unchanged.
@@ -923,9 +929,9 @@ public abstract class GuideUi {
         }
         // The restart lambda captures the resolved values together with the original $changed and
         // $default bits.
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new GuideCellRestart(model, onCategorySelect, modifier1, previewChange, programmeChange, groupSelect, guideAction, tagSelect, channel, $changed, $default);
+            scope.updateScope(new GuideCellRestart(model, onCategorySelect, modifier1, previewChange, programmeChange, groupSelect, guideAction, tagSelect, channel, $changed, $default));
         }
     }
 
@@ -938,13 +944,13 @@ public abstract class GuideUi {
         int $dirty = (composer.changed(timeline) ? 4 : 2) | $changed | (composer.changed(color) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         // 0x93 masks bit 0 and the lower bits of the three slots, and 146 is 0x92; the body is
         // skipped only when timeline, colour and modifier all report unchanged and bit 0 is clear.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
+        if (composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
             // The draw lambda is rebuilt when the colour slot reads changed (0x20) or the timeline
             // slot reads changed (0x4). A new modifier alone reuses the lambda and only reaches
             // the box.
             boolean invalid = ($dirty & 0x70) == 32 | ($dirty & 0xe) == 4;
             Object drawValue = composer.rememberedValue();
-            if (invalid || drawValue == ComposerSentinel.EMPTY) {
+            if (invalid || drawValue == Composer.Companion.getEmpty()) {
                 drawValue = new BackdropDrawLambda((byte) 10, color, timeline);
                 composer.updateRememberedValue(drawValue);
             }
@@ -952,9 +958,9 @@ public abstract class GuideUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ObjectRestartLambda(timeline, color, modifier, $changed, (byte) 2);
+            scope.updateScope(new ObjectRestartLambda(timeline, color, modifier, $changed, (byte) 2));
         }
     }
 
@@ -965,7 +971,7 @@ public abstract class GuideUi {
     public static final void drawProgress(GradientBrush timeline, Modifier modifier, Composer composer, int $changed) {
         composer.startRestartGroup(-1869976790);
         int $dirty = (composer.changed(timeline) ? 4 : 2) | $changed | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
             TextMeasurer textMeasurer = TextMeasurers.remember(0, 1, composer);
             TextStyle staticStyle = TextStyle.copy(TypeStyles.LABEL, ColorTokens.MUTED, 0L, null, 0, 0L, 0, 16777214);
             boolean timelineChanged = ($dirty & 0xe) == 4;
@@ -973,7 +979,7 @@ public abstract class GuideUi {
             // reports changed; otherwise the remembered lambda is reused.
             boolean invalid = composer.changed(textMeasurer) | timelineChanged | composer.changed(staticStyle);
             Object drawValue = composer.rememberedValue();
-            if (invalid || drawValue == ComposerSentinel.EMPTY) {
+            if (invalid || drawValue == Composer.Companion.getEmpty()) {
                 drawValue = new StateLambdas(timeline, textMeasurer, staticStyle, (byte) 7);
                 composer.updateRememberedValue(drawValue);
             }
@@ -983,9 +989,9 @@ public abstract class GuideUi {
         }
         // As in the other helpers, the restart lambda replays the call with the same timeline,
         // modifier and $changed.
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IntRestartLambda($changed, timeline, modifier, (byte) 12);
+            scope.updateScope(new IntRestartLambda($changed, timeline, modifier, (byte) 12));
         }
     }
 }

@@ -12,6 +12,9 @@ import com.tordavex.direct.R;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 /**
  * Row content for guide and movie lists: kind 0 shows a provider, kind 1 a
@@ -72,7 +75,7 @@ public final class HeaderRowContent implements ComposableContent {
                 // 0x91 keeps bits 1, 16 and 128, and the second argument is false only when
                 // exactly 16 and 128 are set. Example: changed 128 with an unchanged flag gives
                 // dirty 144, so shouldExecute may skip the body and skipToGroupEnd runs instead.
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x91) != 144)) {
+                if (composer.shouldExecute((dirty & 0x91) != 144, dirty & 1)) {
                     // Padding of 9 and 0, identical in all three branches, so rows of every kind
                     // line up the same way.
                     Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.empty, 9.0f, 0.0f, 2);
@@ -81,8 +84,8 @@ public final class HeaderRowContent implements ComposableContent {
                     MeasurePolicy measurePolicy = BoxLayout.measurePolicy(arrangement, centerBias, composer, 0x30);
                     // The composer's long compound key hash is folded to an int because it is
                     // stored on the node as an Integer below.
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = UiHelpers.rememberSubcompositionKeyed(composer, padSymmetricDefault);
                     ComposeNodes.companion.getClass();
                     // The reusable node is opened before its properties are set, and the matching
@@ -91,7 +94,7 @@ public final class HeaderRowContent implements ComposableContent {
                     composer.startReusableNode();
                     // On first composition a node is built from the shared factory; on later
                     // passes the existing node is reused and the updates below apply to it.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(key);
                     } else {
                         composer.useNode();
@@ -112,7 +115,7 @@ public final class HeaderRowContent implements ComposableContent {
                     // Colour is focused when selected, else accent when highlighted, else primary.
                     TextLabel.render(label, textStyle, null,
                             selected ? ColorTheme.focused : z ? ColorTheme.accent : ColorTheme.primary, 1, null, composer, 24576, 0x24);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     // Skipping still moves the composer past this group, so the groups after it
                     // keep their positions.
@@ -125,17 +128,17 @@ public final class HeaderRowContent implements ComposableContent {
                 Composer composer2 = (Composer) obj3;
                 int changed2 = ((Number) obj4).intValue();
                 int dirty2 = (changed2 & 0x30) == 0 ? changed2 | (composer2.changed(selected2) ? 32 : 16) : changed2;
-                if (composer2.shouldExecute(dirty2 & 1, (dirty2 & 0x91) != 144)) {
+                if (composer2.shouldExecute((dirty2 & 0x91) != 144, dirty2 & 1)) {
                     Modifier padSymmetricDefault2 = MediaUtils.padSymmetricDefault(ModifierFactory.empty, 9.0f, 0.0f, 2);
                     Alignment centerBias2 = SubtitleDecoderFactory.CENTER_BIAS;
                     CategoryItem2 entry2 = (CategoryItem2) holder;
                     MeasurePolicy measurePolicy2 = BoxLayout.measurePolicy(arrangement, centerBias2, composer2, 0x30);
-                    int keyHash2 = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionLocalMap localMap2 = composer2.currentCompositionLocalMap();
+                    int keyHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = UiHelpers.rememberSubcompositionKeyed(composer2, padSymmetricDefault2);
                     ComposeNodes.companion.getClass();
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(key);
                     } else {
                         composer2.useNode();
@@ -159,7 +162,7 @@ public final class HeaderRowContent implements ComposableContent {
                     // instead of ColorTheme.secondary.
                     TextLabel.render(countText, textStyle2, null,
                             selected2 ? ComposeUtils.longToHighBits(4282927178L) : ColorTheme.secondary, 0, null, composer2, 0x0, 0x34);
-                    composer2.end(true);
+                    composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -170,17 +173,17 @@ public final class HeaderRowContent implements ComposableContent {
                 Composer composer3 = (Composer) obj3;
                 int changed3 = ((Number) obj4).intValue();
                 int dirty3 = (changed3 & 0x30) == 0 ? changed3 | (composer3.changed(selected3) ? 32 : 16) : changed3;
-                if (composer3.shouldExecute(dirty3 & 1, (dirty3 & 0x91) != 144)) {
+                if (composer3.shouldExecute((dirty3 & 0x91) != 144, dirty3 & 1)) {
                     Modifier padSymmetricDefault3 = MediaUtils.padSymmetricDefault(ModifierFactory.empty, 9.0f, 0.0f, 2);
                     Alignment centerBias3 = SubtitleDecoderFactory.CENTER_BIAS;
                     MovieCategory category = (MovieCategory) holder;
                     MeasurePolicy measurePolicy3 = BoxLayout.measurePolicy(arrangement, centerBias3, composer3, 0x30);
-                    int keyHash3 = Long.hashCode(composer3.compoundKeyHash);
-                    CompositionLocalMap localMap3 = composer3.currentCompositionLocalMap();
+                    int keyHash3 = Long.hashCode(composer3.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier3 = UiHelpers.rememberSubcompositionKeyed(composer3, padSymmetricDefault3);
                     ComposeNodes.companion.getClass();
                     composer3.startReusableNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(key);
                     } else {
                         composer3.useNode();
@@ -291,7 +294,7 @@ public final class HeaderRowContent implements ComposableContent {
                     // Unlike the other branches, this label also receives a copy of the body style
                     // scaled by 0.8 and the flag value 0x6000.
                     TextLabel.render(name, textStyle3, null, !selected3 ? z ? ColorTheme.accent : ColorTheme.primary : ColorTheme.focused, 1, TextLabel.scaledStyle(textStyle3, 0.8f), composer3, 0x6000, 0x4);
-                    composer3.end(true);
+                    composer3.endNode();
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -14,6 +14,10 @@ import com.tordavex.direct.R;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 public abstract class PinScreens {
 
@@ -28,7 +32,7 @@ public abstract class PinScreens {
      * action as the click target and wrapping content in a composable lambda; the caller supplies
      * content's change bits, and every call in this file passes 384.
      */
-    public static final void KeyButton(Modifier3 modifier, Clock2 action, ComposableContent content, Composer composer, int changed) {
+    public static final void KeyButton(Modifier modifier, Clock2 action, ComposableContent content, Composer composer, int changed) {
         composer.startRestartGroup(540367159);
         // Each parameter has a three-bit slot in $changed: modifier uses bits 1-3 (4 changed, 2
         // same) and action uses bits 4-6 (32 changed, 16 same); content's slot is taken only from
@@ -38,7 +42,7 @@ public abstract class PinScreens {
         // false only when the result equals 146 (2+16+128), meaning modifier, action and content
         // all report unchanged and bit 0 is clear. Because callers pass 384 for content, a redraw
         // follows any change of modifier or action.
-        if (composer.shouldCompute($changed & 1, ($changed & 0x93) != 146)) {
+        if (composer.shouldExecute(($changed & 0x93) != 146, $changed & 1)) {
             // Shifting $changed right by 3 and masking with 0xe moves action's slot into the
             // first-parameter position, since action is SurfaceRow's first argument.
             SurfaceRow.draw(action, SizeModifiers.size(modifier, 36.0f), FillMode.Fill, ColorTokens.cornerRadius(8.0f), ColorLongs.intToHighBits(352321535), false, null, null, ComposeHelpers.composableLambda(-1245147624, new KeyContentLambda(content, (byte) 0), composer), composer, $changed >> 3 & 0xe | 0x6006180, 224);
@@ -49,9 +53,9 @@ public abstract class PinScreens {
         }
         // A non-null scope gets a block that reruns KeyButton with the same four arguments and the
         // original changed bits, so this cell can be redrawn without its parent.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StartAction(modifier, action, content, changed, (byte) 0);
+            endRestartGroup.updateScope(new StartAction(modifier, action, content, changed, (byte) 0));
         }
     }
 
@@ -89,7 +93,7 @@ public abstract class PinScreens {
         }
         // Same skip rule as in KeyButton: the body is skipped only when all three slots report
         // unchanged and bit 0 is clear.
-        if (composer.shouldCompute($changed & 1, ($changed & 0x93) != 146)) {
+        if (composer.shouldExecute(($changed & 0x93) != 146, $changed & 1)) {
             // Linear search for the first profile whose key equals selectedKey; running out of
             // items leaves active null. Example: keys [a, b] with selectedKey b stops on the
             // second item.
@@ -107,9 +111,9 @@ public abstract class PinScreens {
             // and the scope still gets a rerun block so the screen can appear once state changes;
             // both branches return.
             if (active2 == null) {
-                ScopeUpdate endRestartGroup = composer.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.block = new PinScreenUpdate(state, onClick, changed, (byte) 0);
+                    endRestartGroup.updateScope(new PinScreenUpdate(state, onClick, changed, (byte) 0));
                     return;
                 }
                 return;
@@ -136,15 +140,15 @@ public abstract class PinScreens {
             Measurer measurer = BoxLayout.boxPolicy(new ArrangementSpacing(10.0f, true, new CoroutineErrors((byte) 6)), centerBias, composer, 54);
             // The compound key hash marks this node's position in the composition and is stored on
             // the node along with the locals and the modifier.
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier3 materializeModifier = ComposedModifier2.materializeModifier(composer, companion);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier materializeModifier = ComposedModifier2.materializeModifier(composer, companion);
             // Node setup follows a fixed order: createNode when the composer is inserting new
             // content, useNode when it is walking existing content, then the four slot setters;
             // the matching composer.end(true) closes the node.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeFactories.LAYOUT_NODE;
             if (inserting) {
                 composer.createNode(factory);
@@ -172,24 +176,24 @@ public abstract class PinScreens {
             // branch's slots for the other.
             if (locked == null) {
                 composer.startReplaceableGroup(-1741013494);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-1741013493);
                 ThemePreviewProgress2.show(locked.avatar, locked.colour, 30.0f, null, false, composer, 384, 24);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             ResourceStrings.showIcon(AppIcons.SWITCH_ICON, null, 14.0f, null, composer, 384, 10);
             // The active avatar is always drawn at 30 units, after the switch icon, so the icon
             // sits between the two profiles.
             ThemePreviewProgress2.show(active2.avatar, active2.colour, 30.0f, null, false, composer, 384, 24);
             // Closes the avatar row node.
-            composer.end(true);
+            composer.endNode();
             // Three stacked texts follow: the title with 8 units of top padding, the switch-to
             // line formatted with the active profile's display name, and the enter-PIN prompt with
             // 6 units of bottom padding.
             String stringRes = ResourceStrings.getStringRes(R.string.home_leaving_kids, composer);
             TextStyle textStyle = ProgressColors.TITLE_STYLE;
-            Modifier3 padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+            Modifier padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
             long textColor = ColorPalette.TEXT_PRIMARY;
             Object[] displayName = new Object[1];
             Progress.showText(stringRes, textStyle, padEachDefault, textColor, 0, null, composer, 384, 48);
@@ -202,11 +206,11 @@ public abstract class PinScreens {
             FillWidthModifier fillWidth = new FillWidthModifier();
             // The dot row fills the width and keeps 8 units between boxes.
             Measurer measurer2 = BoxLayout.boxPolicy(new ArrangementSpacing(8.0f, true, new CoroutineErrors((byte) 6)), startBias, composer, 6);
-            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
+            int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier3 materializeModifier2 = ComposedModifier2.materializeModifier(composer, fillWidth);
+            Modifier materializeModifier2 = ComposedModifier2.materializeModifier(composer, fillWidth);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -222,8 +226,8 @@ public abstract class PinScreens {
             // characters every box is filled and none is bordered.
             for (int it8 = 0; it8 < 4; it8++) {
                 Shape shape = ColorTokens.cornerRadius(7.0f);
-                Modifier3 background = BackgroundModifiers.background(SizeModifiers.dimensions(companion, 28.0f, 36.0f), ColorLongs.intToHighBits(352321535), shape);
-                Modifier3 border;
+                Modifier background = BackgroundModifiers.background(SizeModifiers.dimensions(companion, 28.0f, 36.0f), ColorLongs.intToHighBits(352321535), shape);
+                Modifier border;
                 if (it8 == pin.length()) {
                     border = BorderModifiers.border(companion, 1.0f, ColorLongs.longToHighBits(2583691263L), shape);
                 } else {
@@ -231,13 +235,13 @@ public abstract class PinScreens {
                 }
                 // The border, or the no-op companion, is appended after the 28 by 36 filled
                 // background, so both share the same rounded shape.
-                Modifier3 digitModifier = background.then(border);
+                Modifier digitModifier = background.then(border);
                 BoxMeasurer measurer3 = SpacerComposables.measurePolicy(center, false);
-                int keyHash3 = Long.hashCode(composer.compoundKeyHash);
+                int keyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier3 materializeModifier3 = ComposedModifier2.materializeModifier(composer, digitModifier);
+                Modifier materializeModifier3 = ComposedModifier2.materializeModifier(composer, digitModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -253,21 +257,21 @@ public abstract class PinScreens {
                 } else {
                     composer.startReplaceableGroup(1564713987);
                 }
-                composer.end(false);
-                composer.end(true);
+                composer.endReplaceGroup();
+                composer.endNode();
             }
             // Closes the loop's group and then the dot row node.
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // A fixed 20-unit box aligned by the column scope holds the error line, so the
             // keypad's position does not depend on whether a message is shown.
-            Modifier3 spacerModifier = columnScope.align(SizeModifiers.size(companion, 20.0f));
+            Modifier spacerModifier = columnScope.align(SizeModifiers.size(companion, 20.0f));
             BoxMeasurer measurer4 = SpacerComposables.measurePolicy(center, false);
-            int keyHash4 = Long.hashCode(composer.compoundKeyHash);
+            int keyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier3 materializeModifier4 = ComposedModifier2.materializeModifier(composer, spacerModifier);
+            Modifier materializeModifier4 = ComposedModifier2.materializeModifier(composer, spacerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -289,23 +293,23 @@ public abstract class PinScreens {
             if (it9 != 1) {
                 if (it9 != 2) {
                     composer.startReplaceableGroup(738932194);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(738928604);
                     // Both messages share the error style and the same color; only the string
                     // resource and the group key differ.
                     Progress.showText(ResourceStrings.getStringRes(R.string.home_pin_blocked, composer), ProgressColors.ERROR_STYLE, null, ColorLongs.longToHighBits(4294929249L), 0, null, composer, 3072, 52);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceableGroup(738924570);
                 Progress.showText(ResourceStrings.getStringRes(R.string.home_pin_wrong, composer), ProgressColors.ERROR_STYLE, null, ColorLongs.longToHighBits(4294929249L), 0, null, composer, 3072, 52);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the error box node.
-            composer.end(true);
+            composer.endNode();
             // The keypad column is 200 units wide and is itself clickable.
-            Modifier3 keypadWidthModifier = SizeModifiers.width(new FillWidthModifier(), 200.0f);
+            Modifier keypadWidthModifier = SizeModifiers.width(new FillWidthModifier(), 200.0f);
             // The column's PinInputCallback holds the pin it was built with, so it is rebuilt when
             // pin changes or when onClick's slot equals 256 (changed); otherwise the remembered
             // instance would keep the old pin string.
@@ -318,14 +322,14 @@ public abstract class PinScreens {
                 it10 = new PinInputCallback(onClick, pin);
                 composer.updateRememberedValue(it10);
             }
-            Modifier3 clickable = FlowUtils.clickable(keypadWidthModifier, (ActionCallback3) it10);
+            Modifier clickable = FlowUtils.clickable(keypadWidthModifier, (ActionCallback3) it10);
             // The keypad rows are stacked with 6 units of spacing and centered horizontally.
             ColumnMeasurer measurePolicy = ColumnLayouts.columnPolicy(new ArrangementSpacing(6.0f, true, new CoroutineErrors((byte) 6)), AlignmentConstants.CENTER_ALIGNMENT, composer, 6);
-            int keyHash5 = Long.hashCode(composer.compoundKeyHash);
+            int keyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-            Modifier3 materializeModifier5 = ComposedModifier2.materializeModifier(composer, clickable);
+            Modifier materializeModifier5 = ComposedModifier2.materializeModifier(composer, clickable);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -339,11 +343,11 @@ public abstract class PinScreens {
             for (String row : (List<String>) ListFactory.asListOrEmpty(new String[]{"123", "456", "789", "<0>"})) {
                 // Each key row spaces its cells 6 units apart.
                 Measurer rowMeasurer = BoxLayout.boxPolicy(new ArrangementSpacing(6.0f, true, new CoroutineErrors((byte) 6)), startBias, composer, 6);
-                int keyHash6 = Long.hashCode(composer.compoundKeyHash);
+                int keyHash6 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                Modifier3 materializeModifier6 = ComposedModifier2.materializeModifier(composer, companion);
+                Modifier materializeModifier6 = ComposedModifier2.materializeModifier(composer, companion);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -357,8 +361,8 @@ public abstract class PinScreens {
                     char label = row.charAt(col);
                     // Weight 1 gives each key an equal share of the row's width; in a row of
                     // three, each key gets about a third of 200 units, less the 6-unit gaps.
-                    Modifier3 weight = new WeightModifier(1.0f, true);
-                    Modifier3 focus;
+                    Modifier weight = new WeightModifier(1.0f, true);
+                    Modifier focus;
                     // Only the '5' key carries the focus requester, so the remembered focus
                     // callback targets the middle of the keypad.
                     if (label == '5') {
@@ -366,7 +370,7 @@ public abstract class PinScreens {
                     } else {
                         focus = companion;
                     }
-                    Modifier3 keyModifier = weight.then(focus);
+                    Modifier keyModifier = weight.then(focus);
                     if (label != '<') {
                         if (label != '>') {
                             composer.startReplaceableGroup(-819393996);
@@ -375,12 +379,12 @@ public abstract class PinScreens {
                             // that case the slot is overwritten with the new label, so the next
                             // pass compares against it.
                             boolean invalidDigit = onClickBits == 256 | composer.changed(pin);
-                            Object slot = composer.nextSlot();
+                            Object slot = composer.rememberedValue();
                             boolean labelChanged;
                             if (slot instanceof Character && label == ((Character) slot).charValue()) {
                                 labelChanged = false;
                             } else {
-                                composer.updateValue(label);
+                                composer.updateRememberedValue(label);
                                 labelChanged = true;
                             }
                             boolean invalidAction = invalidDigit | labelChanged;
@@ -393,7 +397,7 @@ public abstract class PinScreens {
                             // reads as unchanged, so only modifier and action changes redraw a
                             // key.
                             KeyButton(keyModifier, (Clock2) it14, ComposeHelpers.composableLambda(-291597148, new DigitLabel((byte) 0, label), composer), composer, 384);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(-819397686);
                             // The '>' key's NavHandler depends only on onClick, so a change of pin
@@ -405,7 +409,7 @@ public abstract class PinScreens {
                                 composer.updateRememberedValue(it13);
                             }
                             KeyButton(keyModifier, (Clock2) it13, DecoderUtils.contentLambdaAlt, composer, 384);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceableGroup(-819404032);
@@ -418,25 +422,25 @@ public abstract class PinScreens {
                             composer.updateRememberedValue(it15);
                         }
                         KeyButton(keyModifier, (Clock2) it15, DecoderUtils.contentLambda, composer, 384);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 // Closes the row's group and then its node; the two ends at the bottom do the same
                 // for the keypad column.
-                composer.end(false);
-                composer.end(true);
+                composer.endReplaceGroup();
+                composer.endNode();
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             // When skipped, the composer keeps the previously drawn screen as is.
             composer.skipToGroupEnd();
         }
         // As in KeyButton, a non-null scope gets a block that reruns PinScreen with the same
         // state, onClick and changed bits.
-        ScopeUpdate endRestartGroup2 = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.block = new PinScreenUpdate(state, onClick, changed, (byte) 1);
+            endRestartGroup2.updateScope(new PinScreenUpdate(state, onClick, changed, (byte) 1));
         }
     }
 

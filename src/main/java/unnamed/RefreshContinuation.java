@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class RefreshContinuation extends SuspendLambdaBase implements SuspendFunction2 {
     /**
      * Carried into every copy made by create: 0 stays 0 and any other value becomes 1.
@@ -13,9 +15,9 @@ public final class RefreshContinuation extends SuspendLambdaBase implements Susp
     public final byte mode;
     public final aw1 requester;
     public final AttachCallback callback;
-    public final f94 enabled;
+    public final MutableState enabled;
 
-    public RefreshContinuation(aw1 requester, AttachCallback callback, f94 enabled, vs0 continuation, byte mode) {
+    public RefreshContinuation(aw1 requester, AttachCallback callback, MutableState enabled, vs0 continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.requester = requester;
@@ -42,7 +44,7 @@ public final class RefreshContinuation extends SuspendLambdaBase implements Susp
 
     @Override
     public final vs0 create(vs0 continuation, Object obj) {
-        f94 enabled = this.enabled;
+        MutableState enabled = this.enabled;
         switch (this.mode) {
             case 0:
                 return new RefreshContinuation(this.requester, this.callback, enabled, continuation, (byte) 0);

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class RenderJob implements SuspendFunction2 {
     public final byte tag;
     public final ScreenMode mode;
@@ -38,21 +40,21 @@ public final class RenderJob implements SuspendFunction2 {
         cd7 unit = cd7.a;
         switch (b) {
             case 0: {
-                j12 currentComposer = (j12) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).getClass();
                 int flags = ResourceStrings.spreadBits(1);
                 RenderPipeline.render(this.mode, this.surface, this.session, this.config, this.playState, this.scope, this.rate, this.clock, this.listener, this.muted, currentComposer, flags);
                 return unit;
             }
             case 1: {
-                j12 currentComposer = (j12) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).getClass();
                 int flags = ResourceStrings.spreadBits(1);
                 RenderPipeline.render(this.mode, this.surface, this.session, this.config, this.playState, this.scope, this.rate, this.clock, this.listener, this.muted, currentComposer, flags);
                 return unit;
             }
             default: {
-                j12 currentComposer = (j12) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).getClass();
                 int flags = ResourceStrings.spreadBits(1);
                 RenderPipeline.render(this.mode, this.surface, this.session, this.config, this.playState, this.scope, this.rate, this.clock, this.listener, this.muted, currentComposer, flags);

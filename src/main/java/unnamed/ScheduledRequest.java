@@ -4,19 +4,22 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ScheduledRequest implements n02 {
 
     public final WorkspaceRowItem row;
     public final long rowValue;
     public final boolean flag;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final ActionCallback callback;
     public final Action firstAction;
     public final Action secondAction;
     public final Action thirdAction;
     public final int changedFlags;
 
-    public ScheduledRequest(WorkspaceRowItem row, long rowValue, boolean flag, Modifier3 modifier, ActionCallback callback, Action firstAction, Action secondAction, Action thirdAction, int changedFlags) {
+    public ScheduledRequest(WorkspaceRowItem row, long rowValue, boolean flag, Modifier modifier, ActionCallback callback, Action firstAction, Action secondAction, Action thirdAction, int changedFlags) {
         this.row = row;
         this.rowValue = rowValue;
         this.flag = flag;
@@ -30,7 +33,7 @@ public final class ScheduledRequest implements n02 {
 
     @Override
     public final Object k(Object o, Object o1) {
-        final j12 composer = (j12) o;
+        final Composer composer = (Composer) o;
         // The low bit is forced on before the flags go through ResourceStrings.spreadBits, so a
         // changedFlags of 0 enters spreadBits as 1.
         final int updatedFlags = ResourceStrings.spreadBits(this.changedFlags | 1);

@@ -23,6 +23,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Has no state beyond the four final fields set at construction, so one instance always draws the
@@ -78,7 +82,7 @@ public final class ScreenContent implements ChannelResolver {
         String pin = (String) this.second;
         Action1 onPinChange = (Action1) this.third;
         ColumnScopeImpl scope = (ColumnScopeImpl) arg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) flagsArg;
         BoxAlignment topStart = Alignments.TOP_START;
         VerticalAlignment top = Alignments.TOP;
@@ -95,23 +99,23 @@ public final class ScreenContent implements ChannelResolver {
         // read exactly 18; for example, flags 18 or 22 give false, while 20 (masked to 16) and 19
         // (bit 0 set) give true. When the call returns false, the else branch skips the whole
         // group.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             // The dot row has vertical padding of 6 and its children 8 apart; the composer's
             // compound key hash and current locals are read before the node opens, so they belong
             // to this position.
-            UiModifier dotsModifier = LayoutHelpers.paddingAxes(new LayoutModifier(), 0.0F, 6.0F, 1);
+            Modifier dotsModifier = LayoutHelpers.paddingAxes(new LayoutModifier(), 0.0F, 6.0F, 1);
             RowPolicy dotsPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
             // Long.hashCode folds the 64-bit compound key into the int that SET_KEY_HASH stores on
             // the node.
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier dotsMaterialized = ModifierMaterializer.materialize(composer, dotsModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier dotsMaterialized = ModifierMaterializer.materialize(composer, dotsModifier);
             UiNodeType.COMPANION.getClass();
             // This node emission pattern repeats throughout: open a reusable node, create it while
             // the composer is inserting and reuse the existing one otherwise, then push the four
             // properties; the matching endGroup(true) closes the node.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor nodeConstructor = NodeConstructors.DEFAULT;
             if (inserting) {
                 composer.createNode(nodeConstructor);
@@ -131,7 +135,7 @@ public final class ScreenContent implements ChannelResolver {
             // so the status box, key rows and keys below build their modifier chains from this
             // same empty modifier.
             while (true) {
-                base = EmptyModifier.INSTANCE;
+                base = Modifier.Companion;
                 if (index >= 4) {
                     break;
                 }
@@ -140,15 +144,15 @@ public final class ScreenContent implements ChannelResolver {
                 // equals the PIN length gets a 1-wide border. With two digits entered, slots 0 and
                 // 1 get filled dots, slot 2 gets the border and slot 3 gets neither. With four or
                 // more digits, all four slots are filled and none has a border.
-                UiModifier dotModifier = ModifierExtensions.background(Sizes.size(base, 30.0F, 38.0F), ColorUtils.fromArgb(352321535), dotShape)
+                Modifier dotModifier = ModifierExtensions.background(Sizes.size(base, 30.0F, 38.0F), ColorUtils.fromArgb(352321535), dotShape)
                         .then(index == pin.length() ? Borders.border(base, 1.0F, ColorUtils.fromLong(2583691263L), dotShape) : base);
                 BoxPolicy dotPolicy = Boxes.boxPolicy(topStart, false);
-                int dotKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap dotLocals = composer.currentLocals();
-                UiModifier dotMaterialized = ModifierMaterializer.materialize(composer, dotModifier);
+                int dotKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap dotLocals = composer.getCurrentCompositionLocalMap();
+                Modifier dotMaterialized = ModifierMaterializer.materialize(composer, dotModifier);
                 UiNodeType.COMPANION.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -168,13 +172,13 @@ public final class ScreenContent implements ChannelResolver {
                 }
                 // Closes the dot-or-nothing replace group first and the slot's node second, the
                 // reverse of the order in which they were opened.
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 index++;
             }
             // Closes the dot loop's replace group and then the dot row node.
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // The error is mapped through a switch table indexed by its ordinal. Indexes 1 to 4
             // select the wrong, differ, too-short and blocked messages in that order; a null error
             // becomes -1 and, like any other index, produces no message.
@@ -196,7 +200,7 @@ public final class ScreenContent implements ChannelResolver {
                             // under its own key, while the message branches pass their own group
                             // keys to ResourceGroups.stringInGroup.
                             composer.startReplaceGroup(200599423);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                             errorText = null;
                         } else {
                             groupKey = 976300203;
@@ -220,14 +224,14 @@ public final class ScreenContent implements ChannelResolver {
             }
             // The status box has a fixed height of 20 within the column scope, so its size does
             // not depend on whether it shows the spinner, an error or nothing.
-            UiModifier statusModifier = scope.scoped(Sizes.height(base, 20.0F));
+            Modifier statusModifier = scope.scoped(Sizes.height(base, 20.0F));
             BoxPolicy statusPolicy = Boxes.boxPolicy(topStart, false);
-            int statusKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap statusLocals = composer.currentLocals();
-            UiModifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
+            int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
+            Modifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
             UiNodeType.COMPANION.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -241,48 +245,48 @@ public final class ScreenContent implements ChannelResolver {
             if (state.loading) {
                 composer.startReplaceGroup(1479189305);
                 Spinners.spinner(null, 16.0F, 0L, composer, 48, 5);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1389735126);
                 // Inside the non-loading group, the no-text and text branches use different nested
                 // keys; the message is drawn in body style with SettingsRows.ERROR_COLOR.
                 if (errorText == null) {
                     composer.startReplaceGroup(-1389735127);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1389735126);
                     Texts.text(errorText, TextStyles.BODY, null, SettingsRows.ERROR_COLOR, 0, null, composer, 0, 52);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Closes the status box node. Every replace group opened inside it has already been
             // closed by its branch.
-            composer.endGroup(true);
+            composer.endNode();
             // The keypad column has a fixed width of 210 and its rows 7 apart; it carries the
             // remembered key handler through KeyModifiers.onKey, in addition to the click handler
             // on each key.
-            UiModifier keypadWidth = Sizes.width(new LayoutModifier(), 210.0F);
+            Modifier keypadWidth = Sizes.width(new LayoutModifier(), 210.0F);
             // The non-short-circuit | makes both changed() calls run on every pass. The key
             // handler captures the current PIN and the callback, so it is rebuilt when either
             // changes, or when the slot still holds Remembered.EMPTY; otherwise the stored
             // instance is reused.
             boolean keyHandlerChanged = composer.changed(pin) | composer.changed(onPinChange);
             Object keyHandler = composer.rememberedValue();
-            EmptySlot empty = Remembered.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (keyHandlerChanged || keyHandler == empty) {
                 keyHandler = new PinKeyHandler(pin, onPinChange);
                 composer.updateRememberedValue(keyHandler);
             }
-            UiModifier keypadModifier = KeyModifiers.onKey(keypadWidth, (Action1) keyHandler);
+            Modifier keypadModifier = KeyModifiers.onKey(keypadWidth, (Action1) keyHandler);
             // The column's children are start-aligned and 7 apart, matching the 7 spacing of the
             // keys inside each row.
             ColumnPolicy keypadPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(7.0F, true, new ArrangementAlignment((byte) 6)), Alignments.START, composer, 6);
-            int keypadKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap keypadLocals = composer.currentLocals();
-            UiModifier keypadMaterialized = ModifierMaterializer.materialize(composer, keypadModifier);
+            int keypadKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap keypadLocals = composer.getCurrentCompositionLocalMap();
+            Modifier keypadMaterialized = ModifierMaterializer.materialize(composer, keypadModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -298,12 +302,12 @@ public final class ScreenContent implements ChannelResolver {
                 // the composer, just as for the outer nodes; the row's modifier is the bare empty
                 // modifier.
                 RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(7.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
-                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap rowLocals = composer.currentLocals();
-                UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, base);
+                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = ModifierMaterializer.materialize(composer, base);
                 UiNodeType.COMPANION.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -318,7 +322,7 @@ public final class ScreenContent implements ChannelResolver {
                     // Weight 1 on every key splits each row's 210 width evenly among its three
                     // keys. Only the '5' key also requests initial focus, so focus starts in the
                     // middle of the grid.
-                    UiModifier keyModifier = new WeightModifier(1.0F, true).then(keyChar == '5' ? FocusModifiers.initialFocus(base) : base);
+                    Modifier keyModifier = new WeightModifier(1.0F, true).then(keyChar == '5' ? FocusModifiers.initialFocus(base) : base);
                     if (keyChar != '<') {
                         if (keyChar != '>') {
                             composer.startReplaceGroup(1265804766);
@@ -328,12 +332,12 @@ public final class ScreenContent implements ChannelResolver {
                             // rebuilt when a different key occupies this position, and also when
                             // the pin or the callback change.
                             boolean inputsChanged = composer.changed(pin) | composer.changed(onPinChange);
-                            Object slot = composer.nextSlot();
+                            Object slot = composer.rememberedValue();
                             boolean charChanged;
                             if (slot instanceof Character && keyChar == ((Character) slot).charValue()) {
                                 charChanged = false;
                             } else {
-                                composer.updateValue(keyChar);
+                                composer.updateRememberedValue(keyChar);
                                 charChanged = true;
                             }
                             boolean digitChanged = charChanged | inputsChanged;
@@ -347,7 +351,7 @@ public final class ScreenContent implements ChannelResolver {
                             // The key's label is a composable lambda with a fixed id that wraps
                             // DigitLabel for this character.
                             PinKeys.key(keyModifier, (Action0) onDigit, ComposeUtil.composableLambda(-567057014, new DigitLabel((byte) 1, keyChar), composer), composer, 384);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1265799313);
                             // The submit handler depends only on the callback, because
@@ -360,7 +364,7 @@ public final class ScreenContent implements ChannelResolver {
                                 composer.updateRememberedValue(onSubmit);
                             }
                             PinKeys.key(keyModifier, (Action0) onSubmit, LayoutHelpers.CONFIRM_KEY_CONTENT, composer, 384);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceGroup(1265793315);
@@ -374,16 +378,16 @@ public final class ScreenContent implements ChannelResolver {
                             composer.updateRememberedValue(onDelete);
                         }
                         PinKeys.key(keyModifier, (Action0) (FunctionBase) onDelete, LayoutHelpers.DELETE_KEY_CONTENT, composer, 384);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 // Closes the keys' replace group and then the row node. After all four rows, the
                 // next two calls close the rows' replace group and the keypad column.
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endReplaceGroup();
+                composer.endNode();
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // A caption-style hint drawn under the keypad in the muted colour, with a small
             // padding.
             Texts.text(UiResources.string(R.string.settings_pin_remote_hint, composer), TextStyles.CAPTION, LayoutHelpers.paddingSides(new LayoutModifier(), 0.0F, 6.0F, 0.0F, 0.0F, 13),
@@ -405,19 +409,19 @@ public final class ScreenContent implements ChannelResolver {
         Action2 onItemEvent = (Action2) this.second;
         LibraryListState listState = (LibraryListState) this.third;
         ItemScope scope = (ItemScope) arg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) flagsArg;
         scope.getClass();
         // The change check uses mask 0x11 with target 16, because this branch does not first query
         // the composer about the scope, unlike the PIN pad.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             List libraries = librariesState.libraries;
             // Two adapters wrap the same callback with different tags, 7 and 8. Each occupies its
             // own remembered slot, read one after the other, and is rebuilt only when onItemEvent
             // changes.
             boolean firstChanged = composer.changed(onItemEvent);
             Object firstHandler = composer.rememberedValue();
-            EmptySlot empty = Remembered.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (firstChanged || firstHandler == empty) {
                 firstHandler = new Action2Adapter(onItemEvent, (byte) 7);
                 composer.updateRememberedValue(firstHandler);
@@ -453,16 +457,16 @@ public final class ScreenContent implements ChannelResolver {
         FocusTags focusTags = (FocusTags) this.second;
         ProfilesViewModel viewModel = (ProfilesViewModel) this.third;
         ContentScope scope = (ContentScope) arg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) flagsArg;
         scope.getClass();
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             // The bound reference is remembered per view-model instance. changedInstance decides
             // whether to reuse it, so a new view model produces a new FunctionRef, while the same
             // view model keeps the cached one across passes.
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object onEvent = composer.rememberedValue();
-            if (viewModelChanged || onEvent == Remembered.EMPTY) {
+            if (viewModelChanged || onEvent == Composer.Companion.getEmpty()) {
                 FunctionRef reference = new FunctionRef(1, viewModel, ProfilesViewModel.class, "onEvent",
                         "onEvent(Lcom/tordavex/core/presentation/vm/ProfilesEvent;)V", 0, (byte) 14);
                 composer.updateRememberedValue(reference);
@@ -484,20 +488,20 @@ public final class ScreenContent implements ChannelResolver {
         DetailActionsState actions = (DetailActionsState) this.second;
         Action2 onAction = (Action2) this.third;
         ItemScope scope = (ItemScope) arg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) flagsArg;
         scope.getClass();
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             // The row's modifier is wired to the captured FocusMemory through restoreFocus and
             // then given symmetric padding of 48 and 6; the chips are spaced 10 apart.
-            UiModifier rowModifier = LayoutHelpers.paddingSymmetric(FocusRestore.restoreFocus(EmptyModifier.INSTANCE, memory, composer, 6), 48.0F, 6.0F);
+            Modifier rowModifier = LayoutHelpers.paddingSymmetric(FocusRestore.restoreFocus(Modifier.Companion, memory, composer, 6), 48.0F, 6.0F);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment((byte) 6)), Alignments.TOP, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNodeType.COMPANION.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeConstructors.DEFAULT);
             } else {
                 composer.useNode();
@@ -512,7 +516,7 @@ public final class ScreenContent implements ChannelResolver {
             Updaters.checkKeyHash(composer);
             Updaters.set(NodeSetters.SET_MODIFIER, composer, rowMaterialized);
             String primary = actions.primaryId;
-            EmptySlot empty = Remembered.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // A missing id still opens a group, under a key that differs from the present case, so
             // each of the three slots always produces one group, whether or not it has a chip.
             if (primary == null) {
@@ -533,7 +537,7 @@ public final class ScreenContent implements ChannelResolver {
                 // remembered ActionClick for this slot.
                 ActionChips.toggleChip(primary, selected, (Action1) onClick, composer, 0);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             String secondary = actions.secondaryId;
             if (secondary == null) {
                 composer.startReplaceGroup(2028178424);
@@ -548,7 +552,7 @@ public final class ScreenContent implements ChannelResolver {
                 }
                 ActionChips.toggleChip(secondary, selected, (Action1) onClick, composer, 0);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             String tertiary = actions.tertiaryId;
             if (tertiary == null) {
                 composer.startReplaceGroup(2028310794);
@@ -563,10 +567,10 @@ public final class ScreenContent implements ChannelResolver {
                 }
                 ActionChips.toggleChip(tertiary, selected, (Action1) onClick, composer, 0);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Closes the row node; each chip's replace group was already closed straight after its
             // branch.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -622,11 +626,11 @@ public final class ScreenContent implements ChannelResolver {
         Action1 onOpen = (Action1) this.second;
         FocusMemory memory = (FocusMemory) this.third;
         ItemScope scope = (ItemScope) arg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) flagsArg;
         scope.getClass();
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            ComposeUtil.section(section, onOpen, FocusRestore.restoreFocus(EmptyModifier.INSTANCE, memory, composer, 6), composer, 0);
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            ComposeUtil.section(section, onOpen, FocusRestore.restoreFocus(Modifier.Companion, memory, composer, 6), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -646,8 +650,8 @@ public final class ScreenContent implements ChannelResolver {
         // unchanged when there is neither a checkout URL nor a link.
         String fallbackText = "";
         NodeConstructor nodeConstructor = NodeConstructors.DEFAULT;
-        EmptyModifier base = EmptyModifier.INSTANCE;
-        EmptySlot empty = Remembered.EMPTY;
+        EmptyModifier base = Modifier.Companion;
+        Object empty = Composer.Companion.getEmpty();
         UnitResult unit = UnitResult.INSTANCE;
         Object third = this.third;
         Object second = this.second;
@@ -680,20 +684,20 @@ public final class ScreenContent implements ChannelResolver {
                     FocusHandle focusHandle = (FocusHandle) second;
                     Action1 onSelect = (Action1) third;
                     ContentScope scope = (ContentScope) arg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // The column has padding 14 on all sides; its children are start-aligned
                         // and 4 apart.
-                        UiModifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
+                        Modifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
                         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment((byte) 6)), Alignments.START, composer, 6);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
-                        UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -710,14 +714,14 @@ public final class ScreenContent implements ChannelResolver {
                         Updaters.set(setModifier, composer, columnMaterialized);
                         // The header row fills the width and places its children at both ends, so
                         // the title sits at the start and the count, when shown, at the end.
-                        UiModifier headerModifier = LayoutHelpers.paddingSymmetric(Sizes.fillMaxWidth(base, 1.0F), 6.0F, 2.0F);
+                        Modifier headerModifier = LayoutHelpers.paddingSymmetric(Sizes.fillMaxWidth(base, 1.0F), 6.0F, 2.0F);
                         VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                         RowPolicy headerPolicy = RowPolicies.rowPolicy(Arrangements.SPACE_BETWEEN, centerVertically, composer, 54);
-                        int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap headerLocals = composer.currentLocals();
-                        UiModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
+                        int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -737,10 +741,10 @@ public final class ScreenContent implements ChannelResolver {
                         } else {
                             composer.startReplaceGroup(-1896415759);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // Closes the header row node; the column stays open for the rest of the
                         // panel.
-                        composer.endGroup(true);
+                        composer.endNode();
                         // An empty list gets a subtitle and a body message. The list below is
                         // still emitted, but with nothing in it.
                         if (sources.isEmpty()) {
@@ -749,10 +753,10 @@ public final class ScreenContent implements ChannelResolver {
                                     composer, 384, 56);
                             Texts.text(UiResources.string(R.string.series_not_on_providers_body, composer), TextStyles.BODY, LayoutHelpers.paddingAxes(base, 6.0F, 0.0F, 2),
                                     ThemeColors.SECONDARY, 0, null, composer, 384, 48);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1420567411);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // The list is emitted inside a provider that sets LocalProviders.DEFAULT
                         // to LocalValues.DISABLED for everything SourcesList draws; SourcesList
@@ -767,9 +771,9 @@ public final class ScreenContent implements ChannelResolver {
                         } else {
                             composer.startReplaceGroup(-1419748019);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // Closes the panel's column node.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -783,20 +787,20 @@ public final class ScreenContent implements ChannelResolver {
                     Action0 onStay = (Action0) second;
                     Action0 onExit = (Action0) third;
                     ContentScope scope = (ContentScope) arg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // The dialog column has symmetric padding of 36 and 28; its children are
                         // centred horizontally and 18 apart.
-                        UiModifier columnModifier = LayoutHelpers.paddingSymmetric(base, 36.0F, 28.0F);
+                        Modifier columnModifier = LayoutHelpers.paddingSymmetric(base, 36.0F, 28.0F);
                         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(18.0F, true, new ArrangementAlignment((byte) 6)), Alignments.CENTER_HORIZONTALLY, composer, 54);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
-                        UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -813,11 +817,11 @@ public final class ScreenContent implements ChannelResolver {
                         Updaters.set(setModifier, composer, columnMaterialized);
                         Texts.text(UiResources.string(R.string.app_exit_title, composer), TextStyles.HEADLINE, null, 0L, 0, null, composer, 0, 60);
                         RowPolicy buttonsPolicy = RowPolicies.rowPolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment((byte) 6)), Alignments.TOP, composer, 6);
-                        int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap buttonsLocals = composer.currentLocals();
-                        UiModifier buttonsMaterialized = ModifierMaterializer.materialize(composer, base);
+                        int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier buttonsMaterialized = ModifierMaterializer.materialize(composer, base);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -832,8 +836,8 @@ public final class ScreenContent implements ChannelResolver {
                         WidgetKit.dialogButton(UiResources.string(R.string.app_exit_exit, composer), onExit, null, null, false, 0.0F, composer, 0, 60);
                         // Two node closes: the first closes the button row and the second closes
                         // the dialog column.
-                        composer.endGroup(true);
-                        composer.endGroup(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -847,22 +851,22 @@ public final class ScreenContent implements ChannelResolver {
                     GenreBrowseState browse = (GenreBrowseState) second;
                     Action1 onRegion = (Action1) third;
                     ItemScope scope = (ItemScope) arg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        EmptyModifier rowBase = EmptyModifier.INSTANCE;
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        EmptyModifier rowBase = Modifier.Companion;
                         // The row is padded 48 on one axis, wrapped by restoreFocus, and centres
                         // its children vertically, 10 apart.
-                        UiModifier rowModifier = FocusRestore.restoreFocus(LayoutHelpers.paddingAxes(rowBase, 48.0F, 0.0F, 2), memory, composer, 0);
+                        Modifier rowModifier = FocusRestore.restoreFocus(LayoutHelpers.paddingAxes(rowBase, 48.0F, 0.0F, 2), memory, composer, 0);
                         VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                         RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment((byte) 6)), centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
-                        UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -945,10 +949,10 @@ public final class ScreenContent implements ChannelResolver {
                             }
                             // Closes the chips' replace group; the chips sit directly in the row
                             // node, which stays open for the loader.
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1171152313);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // While browse.loading is set, a loader is drawn after the chips with 6 of
                         // padding on one side; otherwise an empty group takes its place.
@@ -958,9 +962,9 @@ public final class ScreenContent implements ChannelResolver {
                         } else {
                             composer.startReplaceGroup(-1171071961);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // Closes the header row node.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -975,10 +979,10 @@ public final class ScreenContent implements ChannelResolver {
                     Action1 onPrimary = (Action1) second;
                     Action1 onSecondary = (Action1) third;
                     ItemScope scope = (ItemScope) arg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         boolean primaryChanged = composer.changed(onPrimary) | composer.changedInstance(item);
                         Object primaryClick = composer.rememberedValue();
                         if (primaryChanged || primaryClick == empty) {
@@ -1009,10 +1013,10 @@ public final class ScreenContent implements ChannelResolver {
                     Action0 onDone = (Action0) second;
                     VpnState vpn = (VpnState) third;
                     ColumnScopeImpl scope = (ColumnScopeImpl) arg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // ChoiceHandler combines the choose and done callbacks into the single
                         // handler every row uses; a new instance also rebuilds the row handlers,
                         // because each row checks changed(onLocation).
@@ -1044,10 +1048,10 @@ public final class ScreenContent implements ChannelResolver {
                         if (countries == null) {
                             composer.startReplaceGroup(298503569);
                             Spinners.spinner(null, 0.0F, 0L, composer, 0, 7);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(298537204);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                             SettingsRows.header(0, composer, null, UiResources.string(R.string.settings_vpn_countries, composer));
                             // The free-tier flag is computed once per pass, and on a FREE plan
                             // every plus country is locked; the same plus entry on any other tier
@@ -1089,10 +1093,10 @@ public final class ScreenContent implements ChannelResolver {
                                         label = displayCountry;
                                     }
                                     label = UiResources.stringWithArgs(R.string.settings_vpn_country_plus, new Object[]{label}, composer);
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 } else {
                                     composer.startReplaceGroup(1958529097);
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                     label.getClass();
                                     String displayCountry = new Locale("", label).getDisplayCountry(Locale.getDefault());
                                     if (!StringUtils.isBlank(displayCountry)) {
@@ -1102,14 +1106,14 @@ public final class ScreenContent implements ChannelResolver {
                                 // The country handler captures the locked flag, the location
                                 // handler and the entry, so a tier change that locks or unlocks a
                                 // row also rebuilds its handler.
-                                boolean clickChanged = composer.changedBoolean(locked) | composer.changed(onLocation) | composer.changedInstance(entry);
+                                boolean clickChanged = composer.changed(locked) | composer.changed(onLocation) | composer.changedInstance(entry);
                                 Object countryClick = composer.rememberedValue();
                                 if (clickChanged || countryClick == empty) {
                                     countryClick = new CountryClick((byte) 1, onLocation, entry, locked);
                                     composer.updateRememberedValue(countryClick);
                                 }
                                 Action0 onCountry = (Action0) countryClick;
-                                UiModifier rowModifier = selected ? FocusModifiers.initialFocus(base) : base;
+                                Modifier rowModifier = selected ? FocusModifiers.initialFocus(base) : base;
                                 String subtitle;
                                 // Locked rows show the not-in-plan message. Other rows list at
                                 // most three cities joined by a middle dot: Paris, Lyon, Nice,
@@ -1118,7 +1122,7 @@ public final class ScreenContent implements ChannelResolver {
                                     subtitle = ResourceGroups.stringInGroup(composer, 1958535691, R.string.settings_vpn_not_in_plan, composer, false);
                                 } else {
                                     composer.startReplaceGroup(1958537965);
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                     subtitle = ListUtils.joinToString(ListUtils.take(entry.cities, 3), " \u00b7 ", null, null, null, 62);
                                 }
                                 String trailing = selected ? "\u2713" : null;
@@ -1150,18 +1154,18 @@ public final class ScreenContent implements ChannelResolver {
                     FocusTags focusTags = (FocusTags) second;
                     ParentalState parental = (ParentalState) third;
                     ColumnScopeImpl scope = (ColumnScopeImpl) arg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                         RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment((byte) 6)), centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
-                        UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, base);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ModifierMaterializer.materialize(composer, base);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -1177,7 +1181,7 @@ public final class ScreenContent implements ChannelResolver {
                         // the caller's column.
                         UiResources.icon(UiIcons.LOCK_OPEN, null, 14.0F, null, composer, 384, 10);
                         Texts.text(UiResources.string(R.string.settings_parental_unlocked, composer), TextStyles.TITLE, null, 0L, 0, null, composer, 0, 60);
-                        composer.endGroup(true);
+                        composer.endNode();
                         Texts.text(UiResources.string(R.string.settings_parental_unlocked_sub, composer), TextStyles.CAPTION, null, ThemeColors.SECONDARY, 0, null, composer, 0, 52);
                         String lockNow = UiResources.string(R.string.settings_parental_lock_now, composer);
                         boolean lockChanged = composer.changed(onAction);
@@ -1224,10 +1228,10 @@ public final class ScreenContent implements ChannelResolver {
                     RenewState renew = (RenewState) second;
                     RenewInfo info = (RenewInfo) third;
                     ColumnScopeImpl scope = (ColumnScopeImpl) arg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Object[] qrArgs = {renew.planName};
                         String checkoutUrl = renew.checkoutUrl;
                         QrCodes.qrCode(qrContent, null, 170.0F, UiResources.stringWithArgs(R.string.settings_renew_qr, qrArgs, composer), composer, 384, 2);
@@ -1239,7 +1243,7 @@ public final class ScreenContent implements ChannelResolver {
                             caption = ResourceGroups.stringInGroup(composer, 1937284538, R.string.settings_renew_scan, composer, false);
                         } else {
                             composer.startReplaceGroup(1937287255);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                             if (info != null) {
                                 caption = ActionChips.formatLabel(info.title);
                             } else {
@@ -1286,11 +1290,11 @@ public final class ScreenContent implements ChannelResolver {
                     Action1 onEvent = (Action1) second;
                     FocusTags focusTags = (FocusTags) third;
                     ColumnScopeImpl scope = (ColumnScopeImpl) arg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     VerticalAlignment top = Alignments.TOP;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         composer.startReplaceGroup(213391849);
                         // ProfileColor.ENTRIES is split into lists of four, with the last list
                         // possibly shorter: 10 colours give rows of 4, 4 and 2.
@@ -1302,7 +1306,7 @@ public final class ScreenContent implements ChannelResolver {
                         // EmptyModifier.INSTANCE on each pass and stays set after the break for
                         // the caption and the avatar row.
                         while (true) {
-                            rowBase = EmptyModifier.INSTANCE;
+                            rowBase = Modifier.Companion;
                             if (rowIndex >= size) {
                                 break;
                             }
@@ -1310,12 +1314,12 @@ public final class ScreenContent implements ChannelResolver {
                             rowIndex++;
                             Iterable rowColors = (List) row;
                             RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(14.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
-                            int keyHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalsMap locals = composer.currentLocals();
-                            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowBase);
+                            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowBase);
                             UiNodeType.COMPANION.getClass();
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeConstructor);
                             } else {
                                 composer.useNode();
@@ -1333,12 +1337,12 @@ public final class ScreenContent implements ChannelResolver {
                                 boolean selected = color == currentColor;
                                 // The swatch for the current colour is marked selected and also
                                 // given initial focus, so focus starts on the active colour.
-                                UiModifier swatchModifier = color == currentColor ? FocusModifiers.initialFocus(rowBase) : rowBase;
+                                Modifier swatchModifier = color == currentColor ? FocusModifiers.initialFocus(rowBase) : rowBase;
                                 boolean eventChanged = composer.changed(onEvent);
                                 // The pick handler depends on the colour's ordinal, the callback,
                                 // the profile instance and the focus tags; all four checks run,
                                 // because | does not short-circuit.
-                                boolean pickChanged = composer.changedInt(color.ordinal()) | eventChanged | composer.changedInstance(profile) | composer.changed(focusTags);
+                                boolean pickChanged = composer.changed(color.ordinal()) | eventChanged | composer.changedInstance(profile) | composer.changed(focusTags);
                                 Object onPick = composer.rememberedValue();
                                 if (pickChanged || onPick == empty) {
                                     onPick = new ColorPick(onEvent, color, profile, focusTags, (byte) 4);
@@ -1348,23 +1352,23 @@ public final class ScreenContent implements ChannelResolver {
                                 // for this colour and profile.
                                 ProfileWidgets.choice(selected, (Action0) onPick, swatchModifier, ComposeUtil.composableLambda(-1547513135, new ColorSwatch(color, profile, (byte) 29), composer), composer, 3072, 0);
                             }
-                            composer.endGroup(false);
-                            composer.endGroup(true);
+                            composer.endReplaceGroup();
+                            composer.endNode();
                         }
                         // Closes the grid's replace group after every row node has been closed
                         // inside the loop.
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // The caption for the colour grid comes after the grid, in label style and
                         // the muted colour, with 10 of padding on one side.
                         Texts.text(UiResources.string(R.string.settings_profile_colour, composer), TextStyles.LABEL,
                                 LayoutHelpers.paddingSides(rowBase, 0.0F, 10.0F, 0.0F, 0.0F, 13), ThemeColors.MUTED, 0, null, composer, 384, 48);
                         RowPolicy avatarPolicy = RowPolicies.rowPolicy(new SpacedArrangement(2.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
-                        int avatarKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap avatarLocals = composer.currentLocals();
-                        UiModifier avatarMaterialized = ModifierMaterializer.materialize(composer, rowBase);
+                        int avatarKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap avatarLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier avatarMaterialized = ModifierMaterializer.materialize(composer, rowBase);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -1380,7 +1384,7 @@ public final class ScreenContent implements ChannelResolver {
                         // initial focus.
                         for (ProfileAvatar avatar : (Iterable<ProfileAvatar>) ProfileAvatar.ENTRIES) {
                             boolean selected = avatar == profile.avatar;
-                            boolean pickChanged = composer.changed(onEvent) | composer.changedInstance(profile) | composer.changedInt(avatar.ordinal());
+                            boolean pickChanged = composer.changed(onEvent) | composer.changedInstance(profile) | composer.changed(avatar.ordinal());
                             Object onPick = composer.rememberedValue();
                             if (pickChanged || onPick == empty) {
                                 onPick = new AvatarPick(onEvent, profile, avatar, (byte) 18);
@@ -1388,8 +1392,8 @@ public final class ScreenContent implements ChannelResolver {
                             }
                             ProfileWidgets.choice(selected, (Action0) onPick, null, ComposeUtil.composableLambda(1987860393, new ItemContent(profile, avatar, (byte) 0), composer), composer, 3072, 4);
                         }
-                        composer.endGroup(false);
-                        composer.endGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         // This branch returns from inside the if; the skip path follows outside
                         // it.
                         return unit;
@@ -1406,10 +1410,10 @@ public final class ScreenContent implements ChannelResolver {
                     SearchState search = (SearchState) second;
                     Action1 onOpen = (Action1) third;
                     ItemScope scope = (ItemScope) arg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : noChange)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : noChange, changed & 1)) {
                         String title = UiResources.string(R.string.search_movies, composer);
                         // Instance checks on the search state and the id set, plus a value check
                         // on the callback, decide when the action is rebuilt.
@@ -1436,10 +1440,10 @@ public final class ScreenContent implements ChannelResolver {
                     LibraryListState listState = (LibraryListState) second;
                     Action1 onOpen = (Action1) third;
                     ItemScope scope = (ItemScope) arg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : noChange)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : noChange, changed & 1)) {
                         String title = UiResources.string(R.string.home_libraries, composer);
                         boolean actionChanged = composer.changedInstance(librariesState) | composer.changed(listState) | composer.changed(onOpen);
                         Object onMore = composer.rememberedValue();
@@ -1465,24 +1469,24 @@ public final class ScreenContent implements ChannelResolver {
                 {
                     // Any kind not listed above renders the versions panel: a header block
                     // supplied by the caller, a title when there are versions, and the list.
-                    ComposableBlock header = (ComposableBlock) first;
+                    ComposableLambdaImpl header = (ComposableLambdaImpl) first;
                     Collection versions = (List) second;
                     Action1 onSelect = (Action1) third;
                     ContentScope scope = (ContentScope) arg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        UiModifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        Modifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
                         // The column has padding 14 on all sides; its children are start-aligned
                         // and 6 apart.
                         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(6.0F, true, new ArrangementAlignment((byte) 6)), Alignments.START, composer, 6);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
-                        UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -1504,15 +1508,15 @@ public final class ScreenContent implements ChannelResolver {
                         } else {
                             composer.startReplaceGroup(571416834);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // As in the sources panel, the list runs with LocalProviders.DEFAULT set
                         // to LocalValues.DISABLED; ItemContent receives the versions and the
                         // selection callback, with tag 10.
                         SharedUtils.provide(LocalProviders.DEFAULT.provides(LocalValues.DISABLED), ComposeUtil.composableLambda(-2048911008, new ItemContent(versions, onSelect, (byte) 10), composer), composer, 56);
                         composer.startReplaceGroup(572961470);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // Closes the versions column node, the last group this branch opened.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -10,6 +10,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 public final class SelectionAction implements xz1 {
 
@@ -29,10 +30,10 @@ public final class SelectionAction implements xz1 {
      * Both states are written only on the advancing path, nextSelection first, because
      * selectionState is derived by reading nextSelection back.
      */
-    public final f94 nextSelection;
-    public final f94 selectionState;
+    public final MutableState nextSelection;
+    public final MutableState selectionState;
 
-    public SelectionAction(boolean isRemote, zz1 output, WorkspaceRowItem entry, boolean autoAdvance, zz1 fallback, List items, Cache cache, f94 nextSelection, f94 selectionState, byte kind) {
+    public SelectionAction(boolean isRemote, zz1 output, WorkspaceRowItem entry, boolean autoAdvance, zz1 fallback, List items, Cache cache, MutableState nextSelection, MutableState selectionState, byte kind) {
         this.kind = kind;
         this.autoAdvance = autoAdvance;
         this.fallback = fallback;
@@ -51,8 +52,8 @@ public final class SelectionAction implements xz1 {
         boolean lastItemSelected;
         byte b = this.kind;
         cd7 unit = cd7.a;
-        f94 selectionState = this.selectionState;
-        f94 nextSelection = this.nextSelection;
+        MutableState selectionState = this.selectionState;
+        MutableState nextSelection = this.nextSelection;
         Cache cache = this.cache;
         List items = this.items;
         zz1 fallback = this.fallback;
@@ -84,7 +85,7 @@ public final class SelectionAction implements xz1 {
                     // result there leaves nextSelection null.
                     RowEntry next = (RowEntry) ii0.z0(index + 1, items);
                     nextSelection.setValue(next != null ? next.item.key : null);
-                    f94 selectionState2 = selectionState;
+                    MutableState selectionState2 = selectionState;
                     // True only when nothing follows the entry, which marks it as the last item.
                     if (nextSelection.getValue() == null) {
                         lastItemSelected = true;
@@ -123,7 +124,7 @@ public final class SelectionAction implements xz1 {
                     }
                     RowEntry next2 = (RowEntry) ii0.z0(index + 1, items);
                     nextSelection.setValue(next2 != null ? next2.item.key : null);
-                    f94 selectionState3 = selectionState;
+                    MutableState selectionState3 = selectionState;
                     if (nextSelection.getValue() == null) {
                         lastItemSelected = true;
                     } else {

@@ -29,6 +29,11 @@ import java.util.Locale;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds static composables and helpers; the two worker-factory methods at the end are the only
@@ -41,7 +46,7 @@ public abstract class SettingsScreens {
     * so the card is skipped on recomposition only when neither has changed and the caller has not
     * forced a run.
     */
-   public static final void showMessageCard(String title, String message, UiComposer $composer, int $changed) {
+   public static final void showMessageCard(String title, String message, Composer $composer, int $changed) {
       // Throws NullPointerException on a null title before any group is opened; message alone may
       // be null.
       title.getClass();
@@ -49,13 +54,13 @@ public abstract class SettingsScreens {
       // Each parameter owns a three-bit slot: title uses 0xe and message uses 0x70. A value of 4
       // or 32 means changed and 2 or 16 means unchanged. Bits from $changed are OR-ed in, so a
       // caller can already mark a slot.
-      int $dirty = ($composer.changedValue(title) ? 4 : 2) | $changed | ($composer.changedValue(message) ? 32 : 16);
+      int $dirty = ($composer.changed(title) ? 4 : 2) | $changed | ($composer.changed(message) ? 32 : 16);
       // The mask 0x13 keeps bit 0 plus the unchanged bit of both slots. The second argument is
       // false only when the masked value is exactly 18 (2 + 16), meaning both slots read unchanged
       // and bit 0 is clear.
-      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
+      if ($composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
          // Full-width modifier in which 10 is the only nonzero padding value.
-         UiModifier modifier = MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7);
+         Modifier modifier = MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7);
          // Column with 2 units of spacing between its children, aligned to the top.
          ColumnLayout column = Remembers.rememberState(
             new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6
@@ -63,18 +68,18 @@ public abstract class SettingsScreens {
          // The key hash, local map and materialized modifier are read before the node is opened,
          // because they describe the current position in the composition; the setters below store
          // them on the node.
-         int keyHash = Long.hashCode($composer.compoundKeyHash);
-         DefaultConfig locals = $composer.getCompositionLocalMap();
-         UiModifier materialized = UiHelpers.rememberSubcompositionKeyed($composer, modifier);
+         int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+         CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
+         Modifier materialized = UiHelpers.rememberSubcompositionKeyed($composer, modifier);
          Stage.DEFAULT.getClass();
-         $composer.startDefaults();
+         $composer.startReusableNode();
          // A new layout node is created only while the composer reports it is inserting; on later
          // passes the existing group is skipped instead, and the setters below update it. Both
          // paths therefore reach the setters in the same order.
-         if ($composer.inserting) {
+         if ($composer.getInserting()) {
             $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
          } else {
-            $composer.skipCurrentGroup();
+            $composer.useNode();
          }
 
          // Measure policy, locals, composite key and modifier are applied in this fixed order,
@@ -92,24 +97,24 @@ public abstract class SettingsScreens {
          // from a present one and replace the group when message switches between null and text.
          if (message == null) {
             $composer.startReplaceGroup(1124666327);
-            $composer.endReplaceGroup(false);
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1124666328);
             TextLabel.Text(message, TextStyles.caption, null, ColorTheme.alert, 0, null, $composer, 0, 52);
-            $composer.endReplaceGroup(false);
+            $composer.endReplaceGroup();
          }
 
          // Closes the column opened above, ending its node group.
-         $composer.endReplaceGroup(true);
+         $composer.endNode();
       } else {
          $composer.skipToGroupEnd();
       }
 
       // When a scope is returned, its block captures the original $changed, title and message, so
       // a recomposition of this scope alone calls back with the same arguments.
-      ScopeUpdate scope = $composer.endRestartGroup();
+      ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new MessageUpdate((byte) 2, $changed, title, message);
+         scope.updateScope(new MessageUpdate((byte) 2, $changed, title, message));
       }
    }
 
@@ -117,19 +122,19 @@ public abstract class SettingsScreens {
     * Draws a 300 by 180 status graph whose point list depends only on status; the list is built
     * once per status value and cached in the composition.
     */
-   public static final void showStatusGraph(StatusGraphKind status, UiModifier modifier, UiComposer $composer, int $changed) {
+   public static final void showStatusGraph(StatusGraphKind status, Modifier modifier, Composer $composer, int $changed) {
       status.getClass();
       $composer.startRestartGroup(-589113961);
       // Status is compared by ordinal, so two values with the same ordinal count as unchanged.
       int $dirty = ($composer.changed(status.ordinal()) ? 4 : 2) | $changed;
-      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
+      if ($composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
          // True only when the status slot reads 4, meaning the ordinal changed since the last
          // pass.
          boolean statusChanged = ($dirty & 0xe) == 4;
          Object points = $composer.rememberedValue();
          // Rebuilds the list when status changed, or on the first pass when the composer returns
          // the EMPTY sentinel; otherwise the remembered list is reused as it is.
-         if (statusChanged || points == ComposerSentinel.EMPTY) {
+         if (statusChanged || points == Composer.Companion.getEmpty()) {
             int marker = GraphConstants.marker;
             // Each of the seven ordinals maps to its own TaskDispatcher2 variant byte; any other
             // ordinal goes to Unreachable.fail().
@@ -172,9 +177,9 @@ public abstract class SettingsScreens {
          $composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = $composer.endRestartGroup();
+      ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new StatusGraphUpdate($changed, status, modifier, (byte) 2);
+         scope.updateScope(new StatusGraphUpdate($changed, status, modifier, (byte) 2));
       }
    }
 
@@ -183,7 +188,7 @@ public abstract class SettingsScreens {
     * and the partner has a renew link, it adds a row with a QR code and text asking the user to
     * scan it with a phone.
     */
-   public static final void showPartnerAccount(PartnerAccount partner, boolean availableUiShown, ValueAction onAvailableAction, UiComposer $composer, int $changed) {
+   public static final void showPartnerAccount(PartnerAccount partner, boolean availableUiShown, ValueAction onAvailableAction, Composer $composer, int $changed) {
       $composer.startRestartGroup(-391977870);
       int $dirty;
       // A nonzero slot in $changed means the caller already knows whether partner changed, so the
@@ -196,7 +201,7 @@ public abstract class SettingsScreens {
       }
 
       if (($changed & 0x30) == 0) {
-         $dirty |= $composer.changedBoolean(availableUiShown) ? 32 : 16;
+         $dirty |= $composer.changed(availableUiShown) ? 32 : 16;
       }
 
       if (($changed & 0x180) == 0) {
@@ -205,7 +210,7 @@ public abstract class SettingsScreens {
 
       // The mask 0x93 keeps bit 0 and the unchanged bits of the three slots. 146 is 2 + 16 + 128,
       // so the body is skipped only when all three slots read unchanged.
-      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
+      if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
          String name = partner.name;
          // Title and subtitle both insert the partner name into string resources read from the
          // composition's Resources.
@@ -216,7 +221,7 @@ public abstract class SettingsScreens {
          // old action, because ActionUpdate captures only the callback and the boolean.
          boolean inputsChanged = ($dirty & 0x70) == 32 | ($dirty & 0x380) == 256;
          Object action = $composer.rememberedValue();
-         if (inputsChanged || action == ComposerSentinel.EMPTY) {
+         if (inputsChanged || action == Composer.Companion.getEmpty()) {
             action = new ActionUpdate(onAvailableAction, availableUiShown, (byte) 2);
             $composer.updateRememberedValue(action);
          }
@@ -230,20 +235,20 @@ public abstract class SettingsScreens {
          // replace group with its own key keeps the group structure stable.
          if (availableUiShown && renewUrl != null) {
             $composer.startReplaceGroup(603789105);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
-            UiModifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
             // Row with 14 units between the QR code and the text column, its children centered
             // vertically.
             RowMeasurePolicy2 row = BoxLayout.measurePolicy(new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54);
-            int rowKey = Long.hashCode($composer.compoundKeyHash);
-            DefaultConfig rowLocals = $composer.getCompositionLocalMap();
-            UiModifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, rowModifier);
+            int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, rowModifier);
             Stage.DEFAULT.getClass();
-            $composer.startDefaults();
-            if ($composer.inserting) {
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.skipCurrentGroup();
+               $composer.useNode();
             }
 
             AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, row);
@@ -256,14 +261,14 @@ public abstract class SettingsScreens {
             // partner.
             Dates.qrCode(renewUrl, null, 96.0F, getFormattedString(R.string.settings_renew_qr, new Object[]{name}, $composer), $composer, 384, 2);
             ColumnLayout column = Remembers.rememberState(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
-            int columnKey = Long.hashCode($composer.compoundKeyHash);
-            DefaultConfig columnLocals = $composer.getCompositionLocalMap();
-            UiModifier columnMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
-            $composer.startDefaults();
-            if ($composer.inserting) {
+            int columnKey = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.skipCurrentGroup();
+               $composer.useNode();
             }
 
             AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, column);
@@ -278,17 +283,17 @@ public abstract class SettingsScreens {
             ExceptionUtils.endNode($composer, true, true, false);
          } else {
             $composer.startReplaceGroup(604403184);
-            $composer.endReplaceGroup(false);
+            $composer.endReplaceGroup();
          }
       } else {
          $composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = $composer.endRestartGroup();
+      ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
          // PartnerUpdate captures the same three inputs and $changed, so a scoped recomposition
          // reruns this method with them.
-         scope.block = new PartnerUpdate(partner, availableUiShown, onAvailableAction, $changed);
+         scope.updateScope(new PartnerUpdate(partner, availableUiShown, onAvailableAction, $changed));
       }
    }
 
@@ -322,7 +327,7 @@ public abstract class SettingsScreens {
             ValueAction onVpnToggled,
             Action onVideoQualityChanged,
             Action onPlaybackQualityChanged,
-            UiComposer $composer,
+            Composer $composer,
             int $changed
          ) {
       // A null source or stats fails at once, through the field reads and getClass calls.
@@ -342,56 +347,56 @@ public abstract class SettingsScreens {
       // advancedNetworking, uses 268435456 for unchanged and 536870912 for changed. Unlike the
       // smaller composables, the $changed slots are not checked first, so every parameter is
       // always compared.
-      $dirty |= $composer.changedBoolean(refreshing) ? 256 : 128;
+      $dirty |= $composer.changed(refreshing) ? 256 : 128;
       $dirty |= $composer.changed(streamFailureCount) ? 2048 : 1024;
-      $dirty |= $composer.changedLong(nowMillis) ? 16384 : 8192;
+      $dirty |= $composer.changed(nowMillis) ? 16384 : 8192;
       $dirty |= $composer.changedInstance(onRefresh) ? 131072 : 65536;
       $dirty |= $composer.changedInstance(onEdit) ? 1048576 : 524288;
       $dirty |= $composer.changedInstance(onDiagnostics) ? 8388608 : 4194304;
       $dirty |= $composer.changedInstance(onDelete) ? 67108864 : 33554432;
-      $dirty |= $composer.changedBoolean(advancedNetworking) ? 536870912 : 268435456;
+      $dirty |= $composer.changed(advancedNetworking) ? 536870912 : 268435456;
       // $dirty1 holds the next ten parameters, from partner to onVpnToggled, in the same slot
       // layout, and $dirty2 holds the two quality callbacks. The shifts and masks used below
       // depend on these slot positions.
-      int $dirty1 = ($composer.changedInstance(partner) ? 4 : 2) | ($composer.changedBoolean(partnerAvailableUiShown) ? 32 : 16)
-            | (!$composer.changedInstance(onPartnerAvailableAction) ? 128 : 256) | ($composer.changedValue(primarySource) ? 2048 : 1024)
+      int $dirty1 = ($composer.changedInstance(partner) ? 4 : 2) | ($composer.changed(partnerAvailableUiShown) ? 32 : 16)
+            | (!$composer.changedInstance(onPartnerAvailableAction) ? 128 : 256) | ($composer.changed(primarySource) ? 2048 : 1024)
             | ($composer.changedInstance(onPrimarySourceChanged) ? 16384 : 8192) | ($composer.changedInstance(onProfileSelected) ? 131072 : 65536)
-            | ($composer.changedValue(activeProfileId) ? 1048576 : 524288) | ($composer.changedInstance(onTraktToggled) ? 8388608 : 4194304)
+            | ($composer.changed(activeProfileId) ? 1048576 : 524288) | ($composer.changedInstance(onTraktToggled) ? 8388608 : 4194304)
             | ($composer.changedInstance(onTabToggled) ? 67108864 : 33554432) | ($composer.changedInstance(onVpnToggled) ? 536870912 : 268435456);
       int $dirty2 = ($composer.changedInstance(onVideoQualityChanged) ? 4 : 2) | ($composer.changedInstance(onPlaybackQualityChanged) ? 32 : 16);
       // 0x12492493 selects bit 0 and the unchanged bit of every slot; 306783378 (0x12492492) is
       // the value when all ten slots read unchanged. The body runs if any of the three words shows
       // a changed parameter.
-      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x12492493) != 306783378 || ($dirty2 & 0x13) != 18)) {
+      if ($composer.shouldExecute(($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x12492493) != 306783378 || ($dirty2 & 0x13) != 18, $dirty & 1)) {
          // confirmRemove is saved under source.id as its key, so it resets when the page shows
          // another source. Its factory, ToggleLambdaHolder, is remembered once and then reused.
          Object[] saveKeys = {source.id};
          Object stateFactory = $composer.rememberedValue();
-         if (stateFactory == ComposerSentinel.EMPTY) {
+         if (stateFactory == Composer.Companion.getEmpty()) {
             stateFactory = new ToggleLambdaHolder((byte) 27);
             $composer.updateRememberedValue(stateFactory);
          }
 
-         MutableValue confirmRemove = (MutableValue) SaveableState.rememberSaveable(saveKeys, (Action) stateFactory, $composer, 48);
+         MutableState confirmRemove = (MutableState) SaveableState.rememberSaveable(saveKeys, (Action) stateFactory, $composer, 48);
          // mediaServer decides most branches below; every other type, XTREAM included, takes the
          // non-media-server path.
          boolean mediaServer = type == ServerType.MEDIA_SERVER;
-         ModifierCompanion base = ModifierCompanion.INSTANCE;
-         UiModifier headerModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 10.0F, 7);
+         Modifier.Companion base = Modifier.Companion;
+         Modifier headerModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 10.0F, 7);
          RowMeasurePolicy2 headerRow = BoxLayout.measurePolicy(
             new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
          );
          // The key and locals are read through KeyHashes.currentKeyHash and currentLocalMap; the
          // rest of the node emission order matches the other composables.
          int headerKey = Long.hashCode(KeyHashes.currentKeyHash($composer));
-         DefaultConfig headerLocals = $composer.currentLocalMap();
-         UiModifier headerMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, headerModifier);
+         CompositionLocalMap headerLocals = $composer.getCurrentCompositionLocalMap();
+         Modifier headerMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, headerModifier);
          Stage.DEFAULT.getClass();
-         $composer.startDefaults();
-         if ($composer.isInserting()) {
+         $composer.startReusableNode();
+         if ($composer.getInserting()) {
             $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
          } else {
-            $composer.skipCurrentGroup();
+            $composer.useNode();
          }
 
          AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, headerRow);
@@ -403,16 +408,16 @@ public abstract class SettingsScreens {
          // The avatar is built from the source name and comes before the weighted title column,
          // which takes the remaining row width.
          SettingsComponents.sourceAvatar(36, 48, 0, $composer, name);
-         UiModifier titleModifier = WeightModifiers.weight(base, 1.0F);
+         Modifier titleModifier = WeightModifiers.weight(base, 1.0F);
          ColumnLayout titleColumn = Remembers.rememberState(Arrangements.DEFAULT_ROW, SubtitleDecoderFactory.TOP_BIAS, $composer, 0);
          int titleKey = Long.hashCode(KeyHashes.currentKeyHash($composer));
-         DefaultConfig titleLocals = $composer.currentLocalMap();
-         UiModifier titleMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, titleModifier);
-         $composer.startDefaults();
-         if ($composer.isInserting()) {
+         CompositionLocalMap titleLocals = $composer.getCurrentCompositionLocalMap();
+         Modifier titleMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, titleModifier);
+         $composer.startReusableNode();
+         if ($composer.getInserting()) {
             $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
          } else {
-            $composer.skipCurrentGroup();
+            $composer.useNode();
          }
 
          AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, titleColumn);
@@ -438,18 +443,18 @@ public abstract class SettingsScreens {
          $composer.endGroup();
          // Info row: the cells share the width through weight 1 each, are aligned to the top and
          // have 8 units between them.
-         UiModifier infoModifier = MediaUtils.padEachDefault(ModifierFactory.fillWidth(base), 0.0F, 0.0F, 0.0F, 10.0F, 7);
+         Modifier infoModifier = MediaUtils.padEachDefault(ModifierFactory.fillWidth(base), 0.0F, 0.0F, 0.0F, 10.0F, 7);
          RowMeasurePolicy2 infoRow = BoxLayout.measurePolicy(
             new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, $composer, 6
          );
          int infoKey = Long.hashCode(KeyHashes.currentKeyHash($composer));
-         DefaultConfig infoLocals = $composer.currentLocalMap();
-         UiModifier infoMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, infoModifier);
-         $composer.startDefaults();
-         if ($composer.isInserting()) {
+         CompositionLocalMap infoLocals = $composer.getCurrentCompositionLocalMap();
+         Modifier infoMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, infoModifier);
+         $composer.startReusableNode();
+         if ($composer.getInserting()) {
             $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
          } else {
-            $composer.skipCurrentGroup();
+            $composer.useNode();
          }
 
          AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, infoRow);
@@ -709,7 +714,7 @@ public abstract class SettingsScreens {
          if (streamFailureCount > 0) {
             $composer.startReplaceGroup(880817020);
             String failedText = ResourceStrings.plural(R.plurals.settings_streams_failed, streamFailureCount);
-            UiModifier failedModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 6.0F, 7);
+            Modifier failedModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 6.0F, 7);
             TextLabel.Text(failedText, TextStyles.bodyStrong, failedModifier, SettingsComponents.warningColor, 0, null, $composer, 384, 48);
          } else {
             $composer.startReplaceGroup(1535626673);
@@ -722,23 +727,23 @@ public abstract class SettingsScreens {
          if ((Boolean) confirmRemove.getValue()) {
             $composer.startReplaceGroup(1535662354);
             String confirmTitle = getFormattedString(R.string.settings_guide_remove_confirm, new Object[]{name}, $composer);
-            UiModifier confirmModifier = FocusHelpers.focusable(base);
+            Modifier confirmModifier = FocusHelpers.focusable(base);
             ShapeStyle deleteIcon = RowIcons.delete;
             String confirmSub = getStringRes(mediaServer ? R.string.settings_pd_remove_server_sub : R.string.settings_pd_remove_sub, $composer);
             // The remove action is rebuilt when the confirm state holder changes or when
             // onDelete's slot (0xe000000) reads changed, which is the value 67108864.
-            boolean removeChanged = $composer.changedValue(confirmRemove) | ($dirty & 0xe000000) == 67108864;
+            boolean removeChanged = $composer.changed(confirmRemove) | ($dirty & 0xe000000) == 67108864;
             Object removeAction = $composer.rememberedValue();
-            if (removeChanged || removeAction == ComposerSentinel.EMPTY) {
+            if (removeChanged || removeAction == Composer.Companion.getEmpty()) {
                removeAction = new RemoveAction(onDelete, confirmRemove, (byte) 1);
                $composer.updateRememberedValue(removeAction);
             }
 
             SettingsComponents.settingsRow(confirmTitle, (Action) removeAction, confirmModifier, confirmSub, null, null, false, true, deleteIcon, null, null, $composer, 12582912, 0, 1648);
             String keepText = getStringRes(R.string.settings_keep_it, $composer);
-            boolean keepChanged = $composer.changedValue(confirmRemove);
+            boolean keepChanged = $composer.changed(confirmRemove);
             Object keepAction = $composer.rememberedValue();
-            if (keepChanged || keepAction == ComposerSentinel.EMPTY) {
+            if (keepChanged || keepAction == Composer.Companion.getEmpty()) {
                // The keep action and the later show-confirm action both wrap confirmRemove in
                // KeepAction and differ only in the variant byte.
                keepAction = new KeepAction(confirmRemove, (byte) 4);
@@ -750,7 +755,7 @@ public abstract class SettingsScreens {
             // The early return needs its own endRestartGroup and restart block, because it
             // bypasses the shared tail at the end of the method. Its AccountDetailsUpdate differs
             // from the tail's only in the last byte.
-            ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+            ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
             if (scopeUpdate != null) {
                scopeUpdate.updateScope(
                   new AccountDetailsUpdate(
@@ -791,7 +796,7 @@ public abstract class SettingsScreens {
          if (source.paused) {
             $composer.startReplaceGroup(1536122270);
             String pausedText = getStringRes(R.string.settings_pd_paused, $composer);
-            UiModifier pausedModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 6.0F, 7);
+            Modifier pausedModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 6.0F, 7);
             TextLabel.Text(pausedText, TextStyles.bodyStrong, pausedModifier, ColorTheme.muted, 0, null, $composer, 384, 48);
             $composer.endDefaultGroup();
          } else {
@@ -799,7 +804,7 @@ public abstract class SettingsScreens {
             // The same row reads "refreshing" while a refresh runs and "refresh now" otherwise; it
             // gets the focusable modifier only when activeProfileId is null.
             String refreshText = getStringRes(refreshing ? R.string.settings_refreshing : R.string.settings_refresh_now, $composer);
-            UiModifier refreshModifier = activeProfileId == null ? FocusHelpers.focusable(base) : base;
+            Modifier refreshModifier = activeProfileId == null ? FocusHelpers.focusable(base) : base;
             ShapeStyle refreshIcon = RowIcons.refresh;
             String refreshSub = getStringRes(mediaServer ? R.string.settings_pd_refresh_server_sub : R.string.settings_pd_refresh_sub, $composer);
             // $dirty >> 12 & 0x70 moves onRefresh's slot from 0x70000 down to 0x70, the action
@@ -838,7 +843,7 @@ public abstract class SettingsScreens {
             // primarySource (0x1c00, changed value 2048) in $dirty1.
             boolean primaryChanged = (0xe000 & $dirty1) == 16384 | ($dirty1 & 0x1c00) == 2048;
             Object primaryAction = $composer.rememberedValue();
-            if (primaryChanged || primaryAction == ComposerSentinel.EMPTY) {
+            if (primaryChanged || primaryAction == Composer.Companion.getEmpty()) {
                primaryAction = new BoundAction(primarySource, onPrimarySourceChanged, (byte) 5);
                $composer.updateRememberedValue(primaryAction);
             }
@@ -904,9 +909,9 @@ public abstract class SettingsScreens {
 
                // The action is rebuilt when the shown value, the stats instance or onTabToggled
                // (slot 0xe000000 of $dirty1) changed, because TabToggleAction captures all three.
-               boolean tabChanged = $composer.changedBoolean(tabOn) | $composer.changedInstance(stats) | ($dirty1 & 0xe000000) == 67108864;
+               boolean tabChanged = $composer.changed(tabOn) | $composer.changedInstance(stats) | ($dirty1 & 0xe000000) == 67108864;
                Object tabAction = $composer.rememberedValue();
-               if (tabChanged || tabAction == ComposerSentinel.EMPTY) {
+               if (tabChanged || tabAction == Composer.Companion.getEmpty()) {
                   tabAction = new TabToggleAction((byte) 4, stats, onTabToggled, tabOn);
                   $composer.updateRememberedValue(tabAction);
                }
@@ -934,9 +939,9 @@ public abstract class SettingsScreens {
                String vpnSub = getFormattedString(vpnOn ? R.string.settings_pd_vpn_on : R.string.settings_pd_vpn_off, new Object[]{name}, $composer);
                // 0x70000000 is onVpnToggled's slot in $dirty1, and 536870912 is its changed value.
                boolean vpnActionChanged = ($dirty1 & 0x70000000) == 536870912;
-               boolean vpnChanged = $composer.changedBoolean(vpnOn) | vpnActionChanged;
+               boolean vpnChanged = $composer.changed(vpnOn) | vpnActionChanged;
                Object vpnAction = $composer.rememberedValue();
-               if (vpnChanged || vpnAction == ComposerSentinel.EMPTY) {
+               if (vpnChanged || vpnAction == Composer.Companion.getEmpty()) {
                   vpnAction = new ActionUpdate(onVpnToggled, vpnOn, (byte) 3);
                   $composer.updateRememberedValue(vpnAction);
                }
@@ -1057,9 +1062,9 @@ public abstract class SettingsScreens {
                      : R.string.settings_pd_send_trakt_off, $composer);
                // 0x1c00000 is onTraktToggled's slot in $dirty1, and 8388608 is its changed value.
                boolean traktActionChanged = ($dirty1 & 0x1c00000) == 8388608;
-               boolean traktChanged = $composer.changedBoolean(traktOn) | traktActionChanged;
+               boolean traktChanged = $composer.changed(traktOn) | traktActionChanged;
                Object traktAction = $composer.rememberedValue();
-               if (traktChanged || traktAction == ComposerSentinel.EMPTY) {
+               if (traktChanged || traktAction == Composer.Companion.getEmpty()) {
                   traktAction = new ActionUpdate(onTraktToggled, traktOn, (byte) 4);
                   $composer.updateRememberedValue(traktAction);
                }
@@ -1077,9 +1082,9 @@ public abstract class SettingsScreens {
          // Media servers label this row as sign out and remove. Its action is given only
          // confirmRemove, not onDelete; deletion runs through the confirm row.
          String removeText = getStringRes(mediaServer ? R.string.settings_pd_sign_out_remove : R.string.settings_pd_remove, $composer);
-         boolean confirmChanged = $composer.changedValue(confirmRemove);
+         boolean confirmChanged = $composer.changed(confirmRemove);
          Object showConfirm = $composer.rememberedValue();
-         if (confirmChanged || showConfirm == ComposerSentinel.EMPTY) {
+         if (confirmChanged || showConfirm == Composer.Companion.getEmpty()) {
             showConfirm = new KeepAction(confirmRemove, (byte) 5);
             $composer.updateRememberedValue(showConfirm);
          }
@@ -1102,7 +1107,7 @@ public abstract class SettingsScreens {
 
       // Shared tail: closes the restart group for both the skipped and the normal path, and
       // registers a restart block whose last byte is 1.
-      ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
       if (scopeUpdate != null) {
          scopeUpdate.updateScope(
             new AccountDetailsUpdate(
@@ -1140,13 +1145,13 @@ public abstract class SettingsScreens {
     * focusable, and each row has a detail line with the kids flag, the signed-in account and a
     * sign-in hint.
     */
-   public static final void showProfiles(List profiles, ValueAction onProfileSelected, String activeProfileId, UiComposer $composer, int $changed) {
+   public static final void showProfiles(List profiles, ValueAction onProfileSelected, String activeProfileId, Composer $composer, int $changed) {
       $composer.startRestartGroup(1524957290);
       int $dirty;
       if (($changed & 6) == 0) {
          // When the caller leaves slot 0 open, the bit 8 of $changed chooses the comparison: by
          // value when clear, by instance when set.
-         $dirty = ((($changed & 8) == 0 ? $composer.changedValue(profiles) : $composer.changedInstance(profiles)) ? 4 : 2) | $changed;
+         $dirty = ((($changed & 8) == 0 ? $composer.changed(profiles) : $composer.changedInstance(profiles)) ? 4 : 2) | $changed;
       } else {
          $dirty = $changed;
       }
@@ -1156,10 +1161,10 @@ public abstract class SettingsScreens {
       }
 
       if (($changed & 0x180) == 0) {
-         $dirty |= $composer.changedValue(activeProfileId) ? 256 : 128;
+         $dirty |= $composer.changed(activeProfileId) ? 256 : 128;
       }
 
-      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
+      if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
          SettingsComponents.sectionTitle(0, $composer, null, getStringRes(R.string.settings_pd_profiles, $composer));
          // Unchecked cast: every element must be a ProfileSummary; any other element type fails
          // here with ClassCastException.
@@ -1171,13 +1176,13 @@ public abstract class SettingsScreens {
                profileName = HashMixer.rememberStringRes($composer, -1029229491, R.string.settings_profile_me, $composer, false);
             } else {
                $composer.startReplaceGroup(-1029230018);
-               $composer.endReplaceGroup(false);
+               $composer.endReplaceGroup();
             }
 
             // A profile is active when its id equals activeProfileId; only that row gets the
             // focusable modifier.
             boolean active = Intrinsics.areEqual(profile.id, activeProfileId);
-            UiModifier rowModifier = ModifierCompanion.INSTANCE;
+            Modifier rowModifier = Modifier.Companion;
             if (active) {
                rowModifier = FocusHelpers.focusable(rowModifier);
             }
@@ -1200,7 +1205,7 @@ public abstract class SettingsScreens {
             // BoundAction captures both.
             boolean actionChanged = ($dirty & 0x70) == 32 | $composer.changedInstance(profile);
             Object selectAction = $composer.rememberedValue();
-            if (actionChanged || selectAction == ComposerSentinel.EMPTY) {
+            if (actionChanged || selectAction == Composer.Companion.getEmpty()) {
                selectAction = new BoundAction(onProfileSelected, profile, (byte) 4);
                $composer.updateRememberedValue(selectAction);
             }
@@ -1211,9 +1216,9 @@ public abstract class SettingsScreens {
          $composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = $composer.endRestartGroup();
+      ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new ProfilesUpdate($changed, onProfileSelected, activeProfileId, profiles);
+         scope.updateScope(new ProfilesUpdate($changed, onProfileSelected, activeProfileId, profiles));
       }
    }
 
@@ -1222,27 +1227,27 @@ public abstract class SettingsScreens {
     * (error, idle, device code or connected). A connected account also gets sync controls and two
     * on/off rows.
     */
-   public static final void showTraktSection(TraktUiState state, long nowMillis, ValueAction callback, UiModifier modifier, UiComposer $composer, int $changed) {
+   public static final void showTraktSection(TraktUiState state, long nowMillis, ValueAction callback, Modifier modifier, Composer $composer, int $changed) {
       state.getClass();
       boolean syncing = state.syncing;
       callback.getClass();
       $composer.startRestartGroup(1893003063);
       // 0xc00 sets both low bits of the modifier slot, so that slot always counts as unchanged.
       // The skip value 1170 is 2 + 16 + 128 + 1024, the unchanged bits of all four slots.
-      int $dirty = $changed | ($composer.changedInstance(state) ? 4 : 2) | ($composer.changedLong(nowMillis) ? 32 : 16) | ($composer.changedInstance(callback) ? 256 : 128) | 0xc00;
-      UiModifier finalModifier;
-      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+      int $dirty = $changed | ($composer.changedInstance(state) ? 4 : 2) | ($composer.changed(nowMillis) ? 32 : 16) | ($composer.changedInstance(callback) ? 256 : 128) | 0xc00;
+      Modifier finalModifier;
+      if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
          ColumnLayout column = Remembers.rememberState(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
-         int columnKey = Long.hashCode($composer.compoundKeyHash);
-         DefaultConfig columnLocals = $composer.getCompositionLocalMap();
-         ModifierCompanion base = ModifierCompanion.INSTANCE;
-         UiModifier columnMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+         int columnKey = Long.hashCode($composer.getCompositeKeyHashCode());
+         CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
+         Modifier.Companion base = Modifier.Companion;
+         Modifier columnMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
          Stage.DEFAULT.getClass();
-         $composer.startDefaults();
-         if ($composer.inserting) {
+         $composer.startReusableNode();
+         if ($composer.getInserting()) {
             $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
          } else {
-            $composer.skipCurrentGroup();
+            $composer.useNode();
          }
 
          AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, column);
@@ -1258,7 +1263,7 @@ public abstract class SettingsScreens {
          ComposableGraph body = TextStyles.body;
          // Explanation text is limited to 640 units wide and drawn in the muted color; the alert
          // line below uses the same width limit.
-         UiModifier limited = ModifierFactory.maxWidth(base, 640.0F);
+         Modifier limited = ModifierFactory.maxWidth(base, 640.0F);
          long muted = ColorTheme.muted;
          TextLabel.Text(explain, body, limited, muted, 0, null, $composer, 384, 48);
          AuthState auth = state.auth;
@@ -1291,11 +1296,11 @@ public abstract class SettingsScreens {
 
             if (problem == null) {
                $composer.startReplaceGroup(-1139544920);
-               $composer.endReplaceGroup(false);
+               $composer.endReplaceGroup();
             } else {
                $composer.startReplaceGroup(-1139544919);
                TextLabel.Text(problem, body, ModifierFactory.maxWidth(base, 640.0F), ColorTheme.alert, 0, null, $composer, 384, 48);
-               $composer.endReplaceGroup(false);
+               $composer.endReplaceGroup();
             }
 
             // The connect button is offered for every error except UNAVAILABLE, including a null
@@ -1303,12 +1308,12 @@ public abstract class SettingsScreens {
             if (connectionError != ConnectionError.UNAVAILABLE) {
                $composer.startReplaceGroup(-1139395437);
                String connectText = getStringRes(R.string.settings_trakt_connect, $composer);
-               UiModifier connectModifier = FocusHelpers.focusable(MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13));
+               Modifier connectModifier = FocusHelpers.focusable(MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13));
                // The actions in this section are rebuilt only when the callback slot (0x380) reads
                // changed, value 256; each SaveLambda variant byte gives its own action.
                boolean callbackChanged = ($dirty & 0x380) == 256;
                Object connectAction = $composer.rememberedValue();
-               if (callbackChanged || connectAction == ComposerSentinel.EMPTY) {
+               if (callbackChanged || connectAction == Composer.Companion.getEmpty()) {
                   connectAction = new SaveLambda(callback, (byte) 20);
                   $composer.updateRememberedValue(connectAction);
                }
@@ -1318,8 +1323,8 @@ public abstract class SettingsScreens {
                $composer.startReplaceGroup(-1139228223);
             }
 
-            $composer.endReplaceGroup(false);
-            $composer.endReplaceGroup(false);
+            $composer.endReplaceGroup();
+            $composer.endReplaceGroup();
          } else if (auth.equals(AuthIdle.INSTANCE)) {
             // Idle state shows a spinner next to the getting-code text, in a row with 10 units of
             // spacing.
@@ -1327,14 +1332,14 @@ public abstract class SettingsScreens {
             RowMeasurePolicy2 row = BoxLayout.measurePolicy(
                new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
             );
-            int rowKey = Long.hashCode($composer.compoundKeyHash);
-            DefaultConfig rowLocals = $composer.getCompositionLocalMap();
-            UiModifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
-            $composer.startDefaults();
-            if ($composer.inserting) {
+            int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.skipCurrentGroup();
+               $composer.useNode();
             }
 
             AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, row);
@@ -1343,22 +1348,22 @@ public abstract class SettingsScreens {
             AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, rowMaterialized);
             ProgressIndicators.spinner(null, 0.0F, 0L, $composer, 0, 7);
             TextLabel.Text(getStringRes(R.string.settings_trakt_getting_code, $composer), body, null, ColorTheme.alert, 0, null, $composer, 0, 52);
-            $composer.endReplaceGroup(true);
-            $composer.endReplaceGroup(false);
+            $composer.endNode();
+            $composer.endReplaceGroup();
          } else if (auth instanceof DeviceCodeState) {
             $composer.startReplaceGroup(-1560756961);
-            UiModifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            Modifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             RowMeasurePolicy2 row = BoxLayout.measurePolicy(
                new ArrangementSpacing(28.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
             );
-            int rowKey = Long.hashCode($composer.compoundKeyHash);
-            DefaultConfig rowLocals = $composer.getCompositionLocalMap();
-            UiModifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, rowModifier);
-            $composer.startDefaults();
-            if ($composer.inserting) {
+            int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, rowModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.skipCurrentGroup();
+               $composer.useNode();
             }
 
             AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, row);
@@ -1368,14 +1373,14 @@ public abstract class SettingsScreens {
             DeviceCode code = ((DeviceCodeState) auth).code;
             Dates.qrCode(code.verificationUrl, null, 170.0F, getStringRes(R.string.settings_trakt_qr, $composer), $composer, 384, 2);
             ColumnLayout textColumn = Remembers.rememberState(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
-            int textKey = Long.hashCode($composer.compoundKeyHash);
-            DefaultConfig textLocals = $composer.getCompositionLocalMap();
-            UiModifier textMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
-            $composer.startDefaults();
-            if ($composer.inserting) {
+            int textKey = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap textLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier textMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.skipCurrentGroup();
+               $composer.useNode();
             }
 
             AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, textColumn);
@@ -1399,7 +1404,7 @@ public abstract class SettingsScreens {
                $composer.startReplaceGroup(691517090);
                int minutes = (int) minutesLeft;
                validityText = getPluralString(R.plurals.settings_trakt_code_works, minutes, new Object[]{minutes}, $composer);
-               $composer.endReplaceGroup(false);
+               $composer.endReplaceGroup();
             } else {
                validityText = HashMixer.rememberStringRes($composer, 691520158, R.string.settings_trakt_code_works_less, $composer, false);
             }
@@ -1408,7 +1413,7 @@ public abstract class SettingsScreens {
             String cancelText = getStringRes(R.string.settings_cancel, $composer);
             boolean callbackChanged = ($dirty & 0x380) == 256;
             Object cancelAction = $composer.rememberedValue();
-            if (callbackChanged || cancelAction == ComposerSentinel.EMPTY) {
+            if (callbackChanged || cancelAction == Composer.Companion.getEmpty()) {
                cancelAction = new SaveLambda(callback, (byte) 21);
                $composer.updateRememberedValue(cancelAction);
             }
@@ -1426,12 +1431,12 @@ public abstract class SettingsScreens {
             String connectedText;
             if (username == null) {
                $composer.startReplaceGroup(-1137520000);
-               $composer.endReplaceGroup(false);
+               $composer.endReplaceGroup();
                connectedText = null;
             } else {
                $composer.startReplaceGroup(-1137519999);
                connectedText = getFormattedString(R.string.settings_trakt_connected_as, new Object[]{username}, $composer);
-               $composer.endReplaceGroup(false);
+               $composer.endReplaceGroup();
             }
 
             // A null username falls back to the plain connected text.
@@ -1439,7 +1444,7 @@ public abstract class SettingsScreens {
                connectedText = HashMixer.rememberStringRes($composer, -1560712686, R.string.settings_trakt_connected, $composer, false);
             } else {
                $composer.startReplaceGroup(-1560715166);
-               $composer.endReplaceGroup(false);
+               $composer.endReplaceGroup();
             }
 
             TextLabel.Text(connectedText, TextStyles.title, MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0, null, $composer, 384, 56);
@@ -1510,14 +1515,14 @@ public abstract class SettingsScreens {
             RowMeasurePolicy2 buttonRow = BoxLayout.measurePolicy(
                new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
             );
-            int buttonKey = Long.hashCode($composer.compoundKeyHash);
-            DefaultConfig buttonLocals = $composer.getCompositionLocalMap();
-            UiModifier buttonMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
-            $composer.startDefaults();
-            if ($composer.inserting) {
+            int buttonKey = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap buttonLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier buttonMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                $composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
             } else {
-               $composer.skipCurrentGroup();
+               $composer.useNode();
             }
 
             AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, $composer, buttonRow);
@@ -1525,13 +1530,13 @@ public abstract class SettingsScreens {
             ExceptionUtils.applyCompositeKey(buttonKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
             AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, buttonMaterialized);
             String syncNowText = getStringRes(R.string.settings_trakt_sync_now, $composer);
-            UiModifier syncNowModifier = FocusHelpers.focusable(base);
+            Modifier syncNowModifier = FocusHelpers.focusable(base);
             // The sync, disconnect and toggle actions share callbackBits. The two toggles are also
             // rebuilt when the state instance changes, because ToggleAction captures it.
             int callbackBits = $dirty & 0x380;
             boolean syncChanged = callbackBits == 256;
             Object syncAction = $composer.rememberedValue();
-            if (syncChanged || syncAction == ComposerSentinel.EMPTY) {
+            if (syncChanged || syncAction == Composer.Companion.getEmpty()) {
                syncAction = new SaveLambda(callback, (byte) 22);
                $composer.updateRememberedValue(syncAction);
             }
@@ -1540,7 +1545,7 @@ public abstract class SettingsScreens {
             String disconnectText = getStringRes(R.string.settings_trakt_disconnect, $composer);
             boolean disconnectChanged = callbackBits == 256;
             Object disconnectAction = $composer.rememberedValue();
-            if (disconnectChanged || disconnectAction == ComposerSentinel.EMPTY) {
+            if (disconnectChanged || disconnectAction == Composer.Companion.getEmpty()) {
                disconnectAction = new SaveLambda(callback, (byte) 23);
                $composer.updateRememberedValue(disconnectAction);
             }
@@ -1554,8 +1559,8 @@ public abstract class SettingsScreens {
                ProgressIndicators.spinner(null, 0.0F, 0L, $composer, 0, 7);
             }
 
-            $composer.endReplaceGroup(false);
-            $composer.endReplaceGroup(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
             SettingsComponents.sectionTitle(0, $composer, null, getStringRes(R.string.settings_trakt_while_watching, $composer));
             String scrobbleTitle = getStringRes(R.string.settings_trakt_scrobble, $composer);
             boolean scrobble = state.scrobble;
@@ -1565,7 +1570,7 @@ public abstract class SettingsScreens {
             String scrobbleSub = getStringRes(R.string.settings_trakt_scrobble_sub, $composer);
             boolean scrobbleChanged = callbackBits == 256 | $composer.changedInstance(state);
             Object scrobbleAction = $composer.rememberedValue();
-            if (scrobbleChanged || scrobbleAction == ComposerSentinel.EMPTY) {
+            if (scrobbleChanged || scrobbleAction == Composer.Companion.getEmpty()) {
                scrobbleAction = new ToggleAction(callback, state, (byte) 0);
                $composer.updateRememberedValue(scrobbleAction);
             }
@@ -1576,25 +1581,25 @@ public abstract class SettingsScreens {
             String historySub = getStringRes(R.string.settings_trakt_sync_history_sub, $composer);
             boolean historyChanged = callbackBits == 256 | $composer.changedInstance(state);
             Object historyAction = $composer.rememberedValue();
-            if (historyChanged || historyAction == ComposerSentinel.EMPTY) {
+            if (historyChanged || historyAction == Composer.Companion.getEmpty()) {
                historyAction = new ToggleAction(callback, state, (byte) 1);
                $composer.updateRememberedValue(historyAction);
             }
 
             AppUtilsKt.valueRow(historyTitle, (Action) historyAction, null, historySub, false, historyValue, $composer, 0, 20);
-            $composer.endReplaceGroup(false);
+            $composer.endReplaceGroup();
          }
 
-         $composer.endReplaceGroup(true);
+         $composer.endNode();
          finalModifier = base;
       } else {
          $composer.skipToGroupEnd();
          finalModifier = modifier;
       }
 
-      ScopeUpdate scope = $composer.endRestartGroup();
+      ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new TraktUpdate(state, nowMillis, callback, finalModifier, $changed);
+         scope.updateScope(new TraktUpdate(state, nowMillis, callback, finalModifier, $changed));
       }
    }
 
@@ -1603,21 +1608,21 @@ public abstract class SettingsScreens {
     * passing an optional label to it. $default decides which of modifier and label take their
     * defaults.
     */
-   public static final void showTextButton(ShapeStyle style, UiModifier modifier, float fontSize, String label, UiComposer $composer, int $changed, int $default) {
+   public static final void showTextButton(ShapeStyle style, Modifier modifier, float fontSize, String label, Composer $composer, int $changed, int $default) {
       style.getClass();
       $composer.startRestartGroup(838398580);
-      int $dirty = ($composer.changedValue(style) ? 4 : 2) | $changed;
+      int $dirty = ($composer.changed(style) ? 4 : 2) | $changed;
       // Bit 2 of $default means modifier was omitted. Its slot is then forced to 0x30, so it reads
       // as unchanged in the skip test, and the base modifier is used.
       int modifierDefault = $default & 2;
       if (modifierDefault != 0) {
          $dirty |= 0x30;
       } else {
-         $dirty |= $composer.changedValue(modifier) ? 32 : 16;
+         $dirty |= $composer.changed(modifier) ? 32 : 16;
       }
 
       if (($changed & 0x180) == 0) {
-         $dirty |= $composer.changedFloat(fontSize) ? 256 : 128;
+         $dirty |= $composer.changed(fontSize) ? 256 : 128;
       }
 
       // Bit 8 of $default means label was omitted and is resolved to null below; 0xc00 likewise
@@ -1626,13 +1631,13 @@ public abstract class SettingsScreens {
       if (labelDefault != 0) {
          $dirty |= 0xc00;
       } else {
-         $dirty |= $composer.changedValue(label) ? 2048 : 1024;
+         $dirty |= $composer.changed(label) ? 2048 : 1024;
       }
 
       String resolvedLabel;
-      if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+      if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
          if (modifierDefault != 0) {
-            modifier = ModifierCompanion.INSTANCE;
+            modifier = Modifier.Companion;
          }
 
          if (labelDefault != 0) {
@@ -1641,7 +1646,7 @@ public abstract class SettingsScreens {
             resolvedLabel = label;
          }
 
-         UiModifier sized = ModifierFactory.size(modifier, fontSize);
+         Modifier sized = ModifierFactory.size(modifier, fontSize);
          // The tint comes from TextLabel.contentColorLocal, so the icon follows the surrounding
          // text color.
          long tint = ((TimeDefaults) $composer.consume(TextLabel.contentColorLocal)).value;
@@ -1655,10 +1660,10 @@ public abstract class SettingsScreens {
          resolvedLabel = label;
       }
 
-      UiModifier finalModifier = modifier;
-      ScopeUpdate scope = $composer.endRestartGroup();
+      Modifier finalModifier = modifier;
+      ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new TextButtonUpdate(style, finalModifier, fontSize, resolvedLabel, $changed, $default);
+         scope.updateScope(new TextButtonUpdate(style, finalModifier, fontSize, resolvedLabel, $changed, $default));
       }
    }
 
@@ -1704,26 +1709,26 @@ public abstract class SettingsScreens {
     * state holder only once with the initial value, and the effect per collector. A new flow
     * therefore reuses the same holder and its current value.
     */
-   public static final MutableValue rememberCollectedState(ValueFlow flow, Object initial, UiComposer $composer, int $changed, int $default) {
+   public static final MutableState rememberCollectedState(ValueFlow flow, Object initial, Composer $composer, int $changed, int $default) {
       EmptyContext context = EmptyContext.INSTANCE;
       boolean changes = $composer.changedInstance(context) | $composer.changedInstance(flow);
       Object collector = $composer.rememberedValue();
-      if (changes || collector == ComposerSentinel.EMPTY) {
+      if (changes || collector == Composer.Companion.getEmpty()) {
          collector = new CoroutineWork(context, flow, null, (byte) 16);
          $composer.updateRememberedValue(collector);
       }
 
       SuspendBlock collect = (SuspendBlock) collector;
       Object stateHolder = $composer.rememberedValue();
-      if (stateHolder == ComposerSentinel.EMPTY) {
+      if (stateHolder == Composer.Companion.getEmpty()) {
          stateHolder = UiKit.mutableValueOf(initial);
          $composer.updateRememberedValue(stateHolder);
       }
 
-      MutableValue result = (MutableValue) stateHolder;
+      MutableState result = (MutableState) stateHolder;
       boolean collectChanged = $composer.changedInstance(collect);
       Object effect = $composer.rememberedValue();
-      if (collectChanged || effect == ComposerSentinel.EMPTY) {
+      if (collectChanged || effect == Composer.Companion.getEmpty()) {
          effect = new SideEffectLambda(collect, result, null, (byte) 2);
          $composer.updateRememberedValue(effect);
       }
@@ -1736,7 +1741,7 @@ public abstract class SettingsScreens {
     * The provider's current value only seeds the state on the first composition. The flags keep
     * slot 0 and move the next slot up by one, making room for the added initial argument.
     */
-   public static final MutableValue rememberValueState(StateValue valueProvider, UiComposer $composer, int $changed) {
+   public static final MutableState rememberValueState(StateValue valueProvider, Composer $composer, int $changed) {
       return rememberCollectedState(valueProvider, valueProvider.getValue(), $composer, $changed << 3 & 0x380 | $changed & 0xe, 0);
    }
 
@@ -1779,7 +1784,7 @@ public abstract class SettingsScreens {
     * The quantity picks the plural form and formatArgs fill it in; Resources is read from the
     * composition local on every call.
     */
-   public static final String getPluralString(int resId, int quantity, Object[] formatArgs, UiComposer $composer) {
+   public static final String getPluralString(int resId, int quantity, Object[] formatArgs, Composer $composer) {
       return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getQuantityString(resId, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
    }
 
@@ -1788,13 +1793,13 @@ public abstract class SettingsScreens {
       return new FlowOperator(wrapper, (byte) 6);
    }
 
-   public static final String getStringRes(int resId, UiComposer $composer) {
+   public static final String getStringRes(int resId, Composer $composer) {
       // Plain string lookup through the same composition-local Resources as the plural and format
       // helpers.
       return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getString(resId);
    }
 
-   public static final String getFormattedString(int resId, Object[] args, UiComposer $composer) {
+   public static final String getFormattedString(int resId, Object[] args, Composer $composer) {
       // The arguments are copied before formatting; the count must match the placeholders in the
       // resource.
       return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getString(resId, Arrays.copyOf(args, args.length));

@@ -17,6 +17,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 public abstract class SportsCardKt {
 
@@ -36,89 +41,89 @@ public abstract class SportsCardKt {
      * home/status/away row for fixtures or a centred title. The flag slots in i follow the three
      * parameters in order.
      */
-    public static final void ProgramInfo(final PageItem sportsEvent, final long getStartTime, final boolean isVisible, j12 composer, final int i) {
+    public static final void ProgramInfo(final PageItem sportsEvent, final long getStartTime, final boolean isVisible, Composer composer, final int i) {
         Long awayColor = sportsEvent.awayColor;
         Long homeColor = sportsEvent.homeColor;
         String logoUrl = sportsEvent.logoUrl;
-        composer.b0(-455157035);
+        composer.startRestartGroup(-455157035);
         int dirty;
         // Each parameter owns three bits of dirty: 4/2 for sportsEvent in bits 1-3, 32/16 for
         // getStartTime, and 256/128 for isVisible. A slot is only probed when the caller left it
         // zero, so flags already set in i pass through unchanged.
         if ((i & 6) == 0) {
-            dirty = (composer.h(sportsEvent) ? 4 : 2) | i;
+            dirty = (composer.changedInstance(sportsEvent) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composer.e(getStartTime) ? 32 : 16;
+            dirty |= composer.changed(getStartTime) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            dirty |= composer.g(isVisible) ? 256 : 128;
+            dirty |= composer.changed(isVisible) ? 256 : 128;
         }
         // The body can be skipped only when every slot holds its low value. For example, 2|16|128
         // = 146 and 146 & 0x93 is 146, so the second argument is false; a changed argument (4
         // instead of 2) breaks the equality and the body runs.
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             String awayTeam = sportsEvent.awayTeam;
             long startTime = sportsEvent.startTime;
             boolean isTbc = sportsEvent.isTbc;
             String homeTeam = sportsEvent.homeTeam;
-            boolean logoChanged = composer.f(logoUrl);
-            Object rememberedState = composer.O();
-            pf2 empty = bn0.a;
+            boolean logoChanged = composer.changed(logoUrl);
+            Object rememberedState = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The artwork-shown state is recreated with a null value whenever logoUrl changes, so
             // a new logo never inherits the previous logo's value.
             if (logoChanged || rememberedState == empty) {
                 rememberedState = ei4.A(null);
-                composer.k0(rememberedState);
+                composer.updateRememberedValue(rememberedState);
             }
-            f94 artworkShown = (f94) rememberedState;
+            MutableState artworkShown = (MutableState) rememberedState;
             // Missing team colours fall back to fixed constants before sa.G converts them; the
             // original nullable Longs are still what SectionTitle receives.
             long homeColorValue = sa.G(homeColor != null ? homeColor.longValue() : 4282006076L);
             long awayColorValue = sa.G(awayColor != null ? awayColor.longValue() : 4281084974L);
             boolean fixture = sportsEvent.isFixture();
-            q14 modifier = q14.b;
-            t14 background;
+            q14 modifier = Modifier.Companion;
+            Modifier background;
             if (fixture) {
-                composer.a0(680762824);
-                boolean colorsChanged = composer.e(homeColorValue) | composer.e(awayColorValue);
-                Object drawAction = composer.O();
+                composer.startReplaceGroup(680762824);
+                boolean colorsChanged = composer.changed(homeColorValue) | composer.changed(awayColorValue);
+                Object drawAction = composer.rememberedValue();
                 // The gradient draw action is rebuilt only when either converted colour changes or
                 // nothing has been stored yet; otherwise the object read by composer.O() is
                 // reused. The non-short-circuit | makes both e calls run every time.
                 if (colorsChanged || drawAction == empty) {
                     drawAction = new GradientDrawAction((byte) 3, homeColorValue, awayColorValue);
-                    composer.k0(drawAction);
+                    composer.updateRememberedValue(drawAction);
                 }
                 background = oz0.B(modifier, (zz1) drawAction);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(680771872);
-                composer.p(false);
+                composer.startReplaceGroup(680771872);
+                composer.endReplaceGroup();
                 // Non-fixture events get their background from LayoutScopes.sportBrush for the
                 // event's sport instead of team colours.
                 background = o98.n(modifier, LayoutScopes.sportBrush(sportsEvent.sport));
             }
             // Fills the width through q76.a(..., 1.0F) and passes 1.7777778 (16/9) to a48.k before
             // the background is applied.
-            t14 boxModifier = a48.k(q76.a(modifier, 1.0F), 1.7777778F, false).c(background);
+            Modifier boxModifier = a48.k(q76.a(modifier, 1.0F), 1.7777778F, false).c(background);
             vs3 boxPolicy = iv.c(bn2.u, false);
             // Every row and column below is set up in this same order: read the hash and local
             // map, build the modifier, call d0, then k with the factory when composer.S is true or
             // n0 otherwise, and finally store policy, local map, hash and modifier through the to5
             // setters. A matching p(true) closes each one.
-            int keyHash = Long.hashCode(composer.T);
-            iq4 localMap = composer.l();
-            t14 materialized = b08.F(composer, boxModifier);
-            composer.d0();
-            boolean inserting = composer.S;
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = b08.F(composer, boxModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uv2 factory = z33.m0;
             if (inserting) {
-                composer.k(factory);
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             im0 setPolicy = to5.z;
             hi4.o(setPolicy, composer, boxPolicy);
@@ -130,49 +135,49 @@ public abstract class SportsCardKt {
             hi4.k(composer);
             im0 setModifier = to5.x;
             hi4.o(setModifier, composer, materialized);
-            composer.a0(1057550212);
+            composer.startReplaceGroup(1057550212);
             ui6 artworkState;
             // With no logoUrl no image is requested, and artworkState is simply the state created
             // above.
             if (logoUrl == null) {
-                composer.a0(1057531269);
-                composer.p(false);
+                composer.startReplaceGroup(1057531269);
+                composer.endReplaceGroup();
                 artworkState = artworkShown;
             } else {
-                composer.a0(1057531270);
+                composer.startReplaceGroup(1057531270);
                 cr1 fillMax = q76.c;
-                boolean stateChanged = composer.f(artworkShown);
-                Object callback = composer.O();
+                boolean stateChanged = composer.changed(artworkShown);
+                Object callback = composer.rememberedValue();
                 // The callback wrapping artworkShown is rebuilt only when that state object is
                 // replaced, which happens only when logoUrl changes.
                 if (stateChanged || callback == empty) {
                     callback = new Timer2(artworkShown, (byte) 21);
-                    composer.k0(callback);
+                    composer.updateRememberedValue(callback);
                 }
                 zz1 onState = (zz1) callback;
                 artworkState = artworkShown;
                 ArtworkDefaults.roundedImage(logoUrl, fillMax, onState, composer, 48, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // The text overlay is only drawn while no artwork is shown
             if (Intrinsics.areEqual((Boolean) artworkState.getValue(), Boolean.TRUE)) {
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 // Fixture layout: the home team, an 80-wide centred column with the time or
                 // status, then the away team.
                 if (sportsEvent.isFixture()) {
-                    composer.a0(172666447);
-                    t14 rowModifier = fx0.X(q76.c, 10.0F, 0.0F, 2);
+                    composer.startReplaceGroup(172666447);
+                    Modifier rowModifier = fx0.X(q76.c, 10.0F, 0.0F, 2);
                     ft centerVertically = bn2.E;
                     hn5 rowPolicy = gn5.a(wj.a, centerVertically, composer, 48);
-                    int rowKeyHash = Long.hashCode(composer.T);
-                    iq4 rowLocalMap = composer.l();
-                    t14 rowMaterialized = b08.F(composer, rowModifier);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(factory);
+                    int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = b08.F(composer, rowModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     hi4.o(setPolicy, composer, rowPolicy);
                     hi4.o(setLocalMap, composer, rowLocalMap);
@@ -182,17 +187,17 @@ public abstract class SportsCardKt {
                     // without a home team name fails here; awayTeam gets the same check below.
                     homeTeam.getClass();
                     SectionTitle(homeTeam, homeColor, sportsEvent.homeBadge, composer, 6);
-                    t14 columnModifier = q76.i(modifier, 80.0F);
+                    Modifier columnModifier = q76.i(modifier, 80.0F);
                     et centerHorizontally = bn2.H;
                     dj0 columnPolicy = bj0.a(wj.b, centerHorizontally, composer, 48);
-                    int columnKeyHash = Long.hashCode(composer.T);
-                    iq4 columnLocalMap = composer.l();
-                    t14 columnMaterialized = b08.F(composer, columnModifier);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(factory);
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = b08.F(composer, columnModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     hi4.o(setPolicy, composer, columnPolicy);
                     hi4.o(setLocalMap, composer, columnLocalMap);
@@ -207,20 +212,20 @@ public abstract class SportsCardKt {
                     // is added only when there is no status and the event is not live, not over
                     // and not TBC.
                     if (status == null && !sportsEvent.isLive && !sportsEvent.isOver && !isTbc) {
-                        composer.a0(1187364784);
+                        composer.startReplaceGroup(1187364784);
                         TextLabel.render(LayoutScopes.elapsedText(getStartTime, startTime), TextAlign.bodySmall, null, ColorTheme.secondaryText, 1, null,
                                 composer, 24576, 36);
                     } else {
-                        composer.a0(-1846292609);
+                        composer.startReplaceGroup(-1846292609);
                     }
-                    composer.p(false);
-                    composer.p(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     awayTeam.getClass();
                     SectionTitle(awayTeam, awayColor, sportsEvent.awayBadge, composer, 6);
-                    composer.p(true);
-                    composer.p(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.a0(1058412228);
+                    composer.startReplaceGroup(1058412228);
                     // Title fallback: for fixtures, home and away names are formatted into
                     // browse_sports_fixture with empty strings for missing names; otherwise the
                     // event title, else its subtitle, else an empty string.
@@ -249,19 +254,19 @@ public abstract class SportsCardKt {
                     gt center = bn2.y;
                     TextLabel.render(title, titleStyle, fx0.X(uv.a.a(modifier, center), 16.0F, 0.0F, 2), ColorTheme.primaryText, 3, null, composer,
                             24576, 32);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         // Whether the body ran or was skipped, a non-null scope receives a ProgramInfoLambda
         // holding the original arguments and i, not the computed dirty flags.
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ProgramInfoLambda(sportsEvent, getStartTime, isVisible, i, (byte) 0);
+            scope.updateScope(new ProgramInfoLambda(sportsEvent, getStartTime, isVisible, i, (byte) 0));
         }
     }
 
@@ -269,26 +274,26 @@ public abstract class SportsCardKt {
      * Draws one team as a column: a StatusBadge of size 44.0F followed by the team name in
      * bodySmall text, spaced 6 apart.
      */
-    public static final void SectionTitle(final String teamName, final Long teamColor, final TeamBadge teamBadge, j12 composer, final int i) {
-        composer.b0(9213224);
+    public static final void SectionTitle(final String teamName, final Long teamColor, final TeamBadge teamBadge, Composer composer, final int i) {
+        composer.startRestartGroup(9213224);
         // Slot 0 is never probed, so its bits come only from i; the only caller here passes 6,
         // which sets bit 1 so the skip test can hold. Name, colour and badge use slots 1-3 (32/16,
         // 256/128, 2048/1024).
-        int dirty = i | (composer.f(teamName) ? 32 : 16) | (composer.f(teamColor) ? 256 : 128) | (composer.h(teamBadge) ? 2048 : 1024);
+        int dirty = i | (composer.changed(teamName) ? 32 : 16) | (composer.changed(teamColor) ? 256 : 128) | (composer.changedInstance(teamBadge) ? 2048 : 1024);
         // Skipping requires bits 1, 4, 7 and 10 set and bit 0 clear, i.e. 2|16|128|1024 = 1170
         // with all three arguments unchanged.
-        if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
-            t14 columnModifier = in5.a(q14.b, 1.0F);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Modifier columnModifier = in5.a(Modifier.Companion, 1.0F);
             et centerHorizontally = bn2.H;
             dj0 columnPolicy = bj0.a(new tj(6.0F, true, new b30((byte) 6)), centerHorizontally, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            iq4 localMap = composer.l();
-            t14 materialized = b08.F(composer, columnModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(z33.m0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = b08.F(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(z33.m0);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(to5.z, composer, columnPolicy);
             hi4.o(to5.y, composer, localMap);
@@ -304,13 +309,13 @@ public abstract class SportsCardKt {
             StatusBadge.render(teamName, teamColor, teamBadge, 44.0F, composer, nameFlags | 0xc00 | shifted & 0x70 | shifted & 0x380, 0);
             TextLabel.render(teamName, e07.a(TextAlign.bodySmall, 0L, 0L, null, 3, 0L, 0, 16744447), null, ColorTheme.primaryText, 2, null,
                     composer, nameFlags | 0x6000, 36);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeLambda(teamName, teamColor, teamBadge, i, (byte) 23);
+            scope.updateScope(new ComposeLambda(teamName, teamColor, teamBadge, i, (byte) 23));
         }
     }
 
@@ -318,7 +323,7 @@ public abstract class SportsCardKt {
      * Builds a full card as a column. The flag slots in i follow the five parameters in order,
      * with modifierWithLocals in bits 13-15 (0x6000).
      */
-    public static final void SportsCard(final PageItem event, final long now, final boolean isVisible, final boolean showArtwork, final t14 modifierWithLocals, j12 composer, final int i) {
+    public static final void SportsCard(final PageItem event, final long now, final boolean isVisible, final boolean showArtwork, final Modifier modifierWithLocals, Composer composer, final int i) {
         im0 setModifier = to5.x;
         im0 setHash = to5.A;
         im0 setLocalMap = to5.y;
@@ -326,69 +331,69 @@ public abstract class SportsCardKt {
         String heading = event.subtitle;
         ft centerVertically = bn2.E;
         et start = bn2.G;
-        composer.b0(854622914);
+        composer.startRestartGroup(854622914);
         int dirty;
         if ((i & 6) == 0) {
-            dirty = (composer.h(event) ? 4 : 2) | i;
+            dirty = (composer.changedInstance(event) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composer.e(now) ? 32 : 16;
+            dirty |= composer.changed(now) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            dirty |= composer.g(isVisible) ? 256 : 128;
+            dirty |= composer.changed(isVisible) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            dirty |= composer.g(showArtwork) ? 2048 : 1024;
+            dirty |= composer.changed(showArtwork) ? 2048 : 1024;
         }
         if ((i & 0x6000) == 0) {
-            dirty |= composer.f(modifierWithLocals) ? 16384 : 8192;
+            dirty |= composer.changed(modifierWithLocals) ? 16384 : 8192;
         }
         // With all five slots at their low values, 2|16|128|1024|8192 = 9362, which is the only
         // pattern that allows skipping.
-        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // The caller's modifier is extended with tk7.a, then o98.o adds a fixed background
             // colour and oz0.f before it becomes the card's column.
-            t14 cardModifier = o98.o(ab7.s(modifierWithLocals, tk7.a), sa.G(4279637528L), oz0.f);
+            Modifier cardModifier = o98.o(ab7.s(modifierWithLocals, tk7.a), sa.G(4279637528L), oz0.f);
             dj0 cardPolicy = bj0.a(wj.b, start, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            iq4 localMap = composer.l();
-            t14 materialized = b08.F(composer, cardModifier);
-            composer.d0();
-            boolean inserting = composer.S;
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = b08.F(composer, cardModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uv2 factory = z33.m0;
             if (inserting) {
-                composer.k(factory);
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setPolicy, composer, cardPolicy);
             hi4.o(setLocalMap, composer, localMap);
             zh4.u(keyHash, composer, setHash, composer);
             hi4.o(setModifier, composer, materialized);
             if (showArtwork) {
-                composer.a0(-484894298);
+                composer.startReplaceGroup(-484894298);
                 // dirty & 0x3fe keeps bits 1-9, the slots of event, now and isVisible, which are
                 // also ProgramInfo's first three parameters in the same order.
                 ProgramInfo(event, now, isVisible, composer, dirty & 0x3fe);
             } else {
-                composer.a0(-2146796362);
+                composer.startReplaceGroup(-2146796362);
             }
-            composer.p(false);
-            q14 base = q14.b;
+            composer.endReplaceGroup();
+            q14 base = Modifier.Companion;
             // The header column holds the subtitle, the title (only without artwork) and the
             // status row, spaced 2 apart.
-            t14 headerModifier = fx0.Y(base, 14.0F, 12.0F, 14.0F, 6.0F);
+            Modifier headerModifier = fx0.Y(base, 14.0F, 12.0F, 14.0F, 6.0F);
             dj0 headerPolicy = bj0.a(new tj(2.0F, true, new b30((byte) 6)), start, composer, 6);
-            int headerKeyHash = Long.hashCode(composer.T);
-            iq4 headerLocalMap = composer.l();
-            t14 headerMaterialized = b08.F(composer, headerModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = b08.F(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setPolicy, composer, headerPolicy);
             hi4.o(setLocalMap, composer, headerLocalMap);
@@ -400,18 +405,18 @@ public abstract class SportsCardKt {
             // heading starts as the subtitle; a null subtitle draws nothing here but may still be
             // replaced by a title below.
             if (heading == null) {
-                composer.a0(-873762278);
-                composer.p(false);
+                composer.startReplaceGroup(-873762278);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-873762277);
+                composer.startReplaceGroup(-873762277);
                 TextLabel.render(heading, TextAlign.bodySmall, null, ColorTheme.mutedText, 1, null, composer, 24576, 36);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // Without artwork the card names the event itself: the formatted home/away string for
             // fixtures, else the title, else the subtitle already in heading, else an empty
             // string. With artwork, ProgramInfo already shows this.
             if (!showArtwork) {
-                composer.a0(-1136561197);
+                composer.startReplaceGroup(-1136561197);
                 boolean fixture = event.isFixture();
                 String fixtureTitle = "";
                 if (fixture) {
@@ -435,18 +440,18 @@ public abstract class SportsCardKt {
                 }
                 TextLabel.render(heading, TextAlign.titleMedium, null, 0L, 2, null, composer, 24576, 44);
             } else {
-                composer.a0(-873600116);
+                composer.startReplaceGroup(-873600116);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             hn5 statusPolicy = gn5.a(new tj(6.0F, true, new b30((byte) 6)), centerVertically, composer, 54);
-            int statusKeyHash = Long.hashCode(composer.T);
-            iq4 statusLocalMap = composer.l();
-            t14 statusMaterialized = b08.F(composer, base);
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap statusLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier statusMaterialized = b08.F(composer, base);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             hi4.o(setPolicy, composer, statusPolicy);
             hi4.o(setLocalMap, composer, statusLocalMap);
@@ -463,58 +468,58 @@ public abstract class SportsCardKt {
                     isLive && !isReplay ? ColorTheme.liveText : ColorTheme.secondaryText, 1, null, composer, 24576, 36);
             // A replay adds a badge after the status text in the same row.
             if (isReplay) {
-                composer.a0(-1618335951);
+                composer.startReplaceGroup(-1618335951);
                 ji0.e(ResourceStrings.getString2(R.string.browse_sports_replay_badge), null, false, composer, 0, 6);
             } else {
-                composer.a0(1371222864);
+                composer.startReplaceGroup(1371222864);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
             // channels.size() is called without a null check, so event.channels must not be null;
             // the count covers every channel, including those beyond the five listed.
             String watchOnCount = ResourceStrings.getFormattedString(R.string.browse_sports_watch_on_count, channels.size());
             e07 countStyle = TextAlign.labelSmall;
-            t14 countModifier = fx0.Z(base, 14.0F, 8.0F, 0.0F, 2.0F, 4);
+            Modifier countModifier = fx0.Z(base, 14.0F, 8.0F, 0.0F, 2.0F, 4);
             long mutedColor = ColorTheme.mutedText;
             TextLabel.render(watchOnCount, countStyle, countModifier, mutedColor, 0, null, composer, 384, 48);
             // The market prompt names marketName when present and otherwise uses the generic
             // choose-any string.
             if (event.hasMarket) {
-                composer.a0(-484865133);
+                composer.startReplaceGroup(-484865133);
                 String marketName = event.marketName;
                 TextLabel.render(marketName != null ? ResourceStrings.getFormattedString(R.string.browse_sports_choose_market, marketName)
                         : ResourceStrings.getString2(R.string.browse_sports_choose_market_any), TextAlign.bodySmall, fx0.W(base, 14.0F, 4.0F),
                         DIVIDER_COLOR, 0, null, composer, 3456, 48);
             } else {
-                composer.a0(-2145787498);
+                composer.startReplaceGroup(-2145787498);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // An empty channel list shows the not-on-your-channels note, and the loop below then
             // draws no rows.
             if (channels.isEmpty()) {
-                composer.a0(-484859716);
+                composer.startReplaceGroup(-484859716);
                 TextLabel.render(ResourceStrings.getString2(R.string.browse_sports_not_on_your_channels), TextAlign.bodySmall, fx0.W(base, 14.0F, 4.0F),
                         mutedColor, 0, null, composer, 384, 48);
             } else {
-                composer.a0(-2145610922);
+                composer.startReplaceGroup(-2145610922);
             }
-            composer.p(false);
-            composer.a0(-484853163);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-484853163);
             // At most five channels are listed; the rest are summarised below
             for (ChannelRow channelRow : (List<ChannelRow>) ii0.U0(channels, 5)) {
                 // Each channel is a full-width row: the logo and name block from
                 // ArtworkDefaults.titleText, then a column with two text lines.
-                t14 rowModifier = fx0.W(q76.a(base, 1.0F), 14.0F, 6.0F);
+                Modifier rowModifier = fx0.W(q76.a(base, 1.0F), 14.0F, 6.0F);
                 hn5 rowPolicy = gn5.a(new tj(10.0F, true, new b30((byte) 6)), centerVertically, composer, 54);
-                int rowKeyHash = Long.hashCode(composer.T);
-                iq4 rowLocalMap = composer.l();
-                t14 rowMaterialized = b08.F(composer, rowModifier);
-                composer.d0();
-                if (composer.S) {
-                    composer.k(factory);
+                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = b08.F(composer, rowModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.n0();
+                    composer.useNode();
                 }
                 hi4.o(setPolicy, composer, rowPolicy);
                 hi4.o(setLocalMap, composer, rowLocalMap);
@@ -526,14 +531,14 @@ public abstract class SportsCardKt {
                 ArtworkDefaults.titleText(channelName, channelColor, null, 0L, channelRow.logoUrl, null, new ImageTint(logoSize), composer, 1572864, 44);
                 o43 weight = new o43(1.0F, true);
                 dj0 textPolicy = bj0.a(new tj(1.0F, true, new b30((byte) 6)), start, composer, 6);
-                int textKeyHash = Long.hashCode(composer.T);
-                iq4 textLocalMap = composer.l();
-                t14 textMaterialized = b08.F(composer, weight);
-                composer.d0();
-                if (composer.S) {
-                    composer.k(factory);
+                int textKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier textMaterialized = b08.F(composer, weight);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.n0();
+                    composer.useNode();
                 }
                 hi4.o(setPolicy, composer, textPolicy);
                 hi4.o(setLocalMap, composer, textLocalMap);
@@ -550,27 +555,27 @@ public abstract class SportsCardKt {
                         channelRow.extra), TextAlign.bodySmall, null,
                         channelRow.labelSource != LabelSource.CHANNEL_NAME && !channelRow.isLocked ? ColorTheme.disabledText : DIVIDER_COLOR, 1, null,
                         composer, 24576, 36);
-                composer.p(true);
-                composer.p(true);
+                composer.endNode();
+                composer.endNode();
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Summarises the overflow: with 8 channels, five rows are drawn and the string
             // receives 8 - 5 = 3.
             if (channels.size() > 5) {
-                composer.a0(-484823566);
+                composer.startReplaceGroup(-484823566);
                 TextLabel.render(ResourceStrings.getFormattedString(R.string.browse_sports_more_channels, channels.size() - 5), TextAlign.bodySmall,
                         fx0.W(base, 14.0F, 4.0F), ColorTheme.mutedText, 0, null, composer, 384, 48);
             } else {
-                composer.a0(-2144469130);
+                composer.startReplaceGroup(-2144469130);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        og5 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SportsCardLambda(event, now, isVisible, showArtwork, modifierWithLocals, i);
+            scope.updateScope(new SportsCardLambda(event, now, isVisible, showArtwork, modifierWithLocals, i));
         }
     }
 
@@ -578,51 +583,51 @@ public abstract class SportsCardKt {
      * Resolves a key and an event for the detail card and delegates to SportsCard, storing three
      * derived values that are rebuilt only when the arguments they read change.
      */
-    public static final void SportsDetail(final p73 timelineSource, final Map playbackSpeedArg, final String selectedKey, final long now, final boolean isVisible, j12 composer, final int i) {
-        composer.b0(272377292);
+    public static final void SportsDetail(final p73 timelineSource, final Map playbackSpeedArg, final String selectedKey, final long now, final boolean isVisible, Composer composer, final int i) {
+        composer.startRestartGroup(272377292);
         int dirty;
         if ((i & 6) == 0) {
-            dirty = (composer.f(timelineSource) ? 4 : 2) | i;
+            dirty = (composer.changed(timelineSource) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
             // The map slot is probed with f when bit 0x40 of i is clear and with h when it is set;
             // the same bit decides how keyInputsChanged and clickInputsChanged treat the map.
-            dirty |= ((i & 0x40) == 0 ? composer.f(playbackSpeedArg) : composer.h(playbackSpeedArg)) ? 32 : 16;
+            dirty |= ((i & 0x40) == 0 ? composer.changed(playbackSpeedArg) : composer.changedInstance(playbackSpeedArg)) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            dirty |= composer.f(selectedKey) ? 256 : 128;
+            dirty |= composer.changed(selectedKey) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            dirty |= composer.e(now) ? 2048 : 1024;
+            dirty |= composer.changed(now) ? 2048 : 1024;
         }
-        int flags = (i & 0x6000) == 0 ? dirty | (composer.g(isVisible) ? 16384 : 8192) : dirty;
-        og5 scope;
+        int flags = (i & 0x6000) == 0 ? dirty | (composer.changed(isVisible) ? 16384 : 8192) : dirty;
+        ScopeUpdateScope scope;
         SportsDetailUpdate update;
-        if (composer.R(flags & 1, (flags & 0x2493) != 9362)) {
-            v51 density = (v51) composer.j(bo0.h);
+        if (composer.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
+            v51 density = (v51) composer.consume(bo0.h);
             int stateFlags = flags & 0xe;
             int mapFlags = flags & 0x70;
             // keyInputsChanged is 1 when timelineSource's slot reads 4, when the map slot reads 32
             // or bit 0x40 is set and f reports the map, or when selectedKey's slot reads 256; only
             // then is the object built from ChannelLookupLambda replaced.
-            int keyInputsChanged = (stateFlags == 4 ? 1 : 0) | (mapFlags != 32 && ((flags & 0x40) == 0 || !composer.f(playbackSpeedArg)) ? 0 : 1)
+            int keyInputsChanged = (stateFlags == 4 ? 1 : 0) | (mapFlags != 32 && ((flags & 0x40) == 0 || !composer.changed(playbackSpeedArg)) ? 0 : 1)
                     | ((flags & 0x380) == 256 ? 1 : 0);
-            Object rememberedKey = composer.O();
-            pf2 empty = bn0.a;
+            Object rememberedKey = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (keyInputsChanged != 0 || rememberedKey == empty) {
                 rememberedKey = ia6.b(new ChannelLookupLambda(selectedKey, timelineSource, playbackSpeedArg, (byte) 24));
-                composer.k0(rememberedKey);
+                composer.updateRememberedValue(rememberedKey);
             }
             String key = (String) ((ui6) rememberedKey).getValue();
             // With no resolved key nothing is drawn, but the scope still gets a SportsDetailUpdate
             // with variant 0 and the same arguments before returning.
             if (key == null) {
-                scope = composer.t();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     update = new SportsDetailUpdate(timelineSource, playbackSpeedArg, selectedKey, now, isVisible, i, (byte) 0);
-                    scope.d = update;
+                    scope.updateScope(update);
                     return;
                 }
                 return;
@@ -630,47 +635,47 @@ public abstract class SportsCardKt {
             // A key that is missing from the map also ends without drawing, using variant 1.
             PageItem event = (PageItem) playbackSpeedArg.get(key);
             if (event == null) {
-                scope = composer.t();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     update = new SportsDetailUpdate(timelineSource, playbackSpeedArg, selectedKey, now, isVisible, i, (byte) 1);
-                    scope.d = update;
+                    scope.updateScope(update);
                     return;
                 }
                 return;
             }
             // showArtwork is derived from timelineSource, key, map and density, and is rebuilt
             // only when timelineSource's slot reads 4 or the key changes.
-            boolean artworkInputsChanged = stateFlags == 4 | composer.f(key);
-            Object artworkState = composer.O();
+            boolean artworkInputsChanged = stateFlags == 4 | composer.changed(key);
+            Object artworkState = composer.rememberedValue();
             if (artworkInputsChanged || artworkState == empty) {
                 artworkState = ia6.b(new ChannelMatchLambda(timelineSource, key, playbackSpeedArg, density, (byte) 6));
-                composer.k0(artworkState);
+                composer.updateRememberedValue(artworkState);
             }
             boolean showArtwork = (Boolean) ((ui6) artworkState).getValue();
             // The click object reads timelineSource, key and the map, so a change in any of them
             // replaces it; o98.I attaches it to the card's modifier.
-            boolean clickInputsChanged = stateFlags == 4 | composer.f(key) | (mapFlags == 32 || (flags & 0x40) != 0 && composer.h(playbackSpeedArg));
-            Object rememberedClick = composer.O();
+            boolean clickInputsChanged = stateFlags == 4 | composer.changed(key) | (mapFlags == 32 || (flags & 0x40) != 0 && composer.changedInstance(playbackSpeedArg));
+            Object rememberedClick = composer.rememberedValue();
             if (clickInputsChanged || rememberedClick == empty) {
                 rememberedClick = new ScreenContent(timelineSource, key, playbackSpeedArg, (byte) 15);
-                composer.k0(rememberedClick);
+                composer.updateRememberedValue(rememberedClick);
             }
             o02 onClick = (o02) rememberedClick;
             // flags >> 6 & 0x3f0 moves now's slot (bits 10-12) to bits 4-6 and isVisible's slot
             // (bits 13-15) to bits 7-9, matching SportsCard's second and third parameters. The
             // event slot is left 0, so SportsCard probes it itself, as it does showArtwork and the
             // modifier.
-            SportsCard(event, now, isVisible, showArtwork, o98.I(q14.b, onClick), composer, flags >> 6 & 0x3f0);
+            SportsCard(event, now, isVisible, showArtwork, o98.I(Modifier.Companion, onClick), composer, flags >> 6 & 0x3f0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        scope = composer.t();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         // The normal path registers variant 2 of SportsDetailUpdate.
         update = new SportsDetailUpdate(timelineSource, playbackSpeedArg, selectedKey, now, isVisible, i, (byte) 2);
-        scope.d = update;
+        scope.updateScope(update);
     }
 
     // Pixel range of the section around the given key, bounded by "header" and "live" items, or null if it is too small.

@@ -5,13 +5,16 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class StartAction implements SuspendFunction2 {
     public final byte variant;
-    public final Modifier3 context;
+    public final Modifier context;
     public final Action provider;
     public final Alignment callback;
 
-    public StartAction(Modifier3 context, Action provider, Alignment callback, int flags, byte variant) {
+    public StartAction(Modifier context, Action provider, Alignment callback, int flags, byte variant) {
         this.variant = variant;
         this.context = context;
         this.provider = provider;
@@ -27,7 +30,7 @@ public final class StartAction implements SuspendFunction2 {
         Unit unit = Unit.INSTANCE;
         Alignment callback = this.callback;
         Action provider = this.provider;
-        Modifier3 context = this.context;
+        Modifier context = this.context;
         Composer composer = (Composer)composerArg;
         switch(variant) {
         case 0:

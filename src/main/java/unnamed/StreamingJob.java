@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class StreamingJob implements BinaryFunction {
     /**
      * Read only by the switch in invoke.
@@ -54,10 +56,10 @@ public final class StreamingJob implements BinaryFunction {
             case 0:
                 // The changed flags are always built from 49 rather than taken from the caller,
                 // and the first argument must be a ComposerHandle or the cast throws.
-                SearchLibraryTabsKt.SearchSourceTabs(this.owner, this.state, this.timestamp, this.flag, this.action, this.channelList, this.eventSink, this.playback, this.engineModePrefs, this.result, this.name, this.source, this.apiClient, this.extra, this.enabled, (ComposerHandle) auto, ChangedFlags.update(49));
+                SearchLibraryTabsKt.SearchSourceTabs(this.owner, this.state, this.timestamp, this.flag, this.action, this.channelList, this.eventSink, this.playback, this.engineModePrefs, this.result, this.name, this.source, this.apiClient, this.extra, this.enabled, (Composer) auto, ChangedFlags.update(49));
                 break;
             default:
-                SearchLibraryTabsKt.SearchSourceTabs(this.owner, this.state, this.timestamp, this.flag, this.action, this.channelList, this.eventSink, this.playback, this.engineModePrefs, this.result, this.name, this.source, this.apiClient, this.extra, this.enabled, (ComposerHandle) auto, ChangedFlags.update(49));
+                SearchLibraryTabsKt.SearchSourceTabs(this.owner, this.state, this.timestamp, this.flag, this.action, this.channelList, this.eventSink, this.playback, this.engineModePrefs, this.result, this.name, this.source, this.apiClient, this.extra, this.enabled, (Composer) auto, ChangedFlags.update(49));
                 break;
         }
         return UnitValue.INSTANCE;
