@@ -14,6 +14,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class BrowseScreenContent implements ChannelResolver {
     public final boolean showHeader;
@@ -161,6 +162,6 @@ public final class BrowseScreenContent implements ChannelResolver {
         }
         // Always returns Unit, because the UI is produced through the composer and not through the
         // return value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

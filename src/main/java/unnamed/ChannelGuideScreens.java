@@ -23,6 +23,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public abstract class ChannelGuideScreens {
 
@@ -102,7 +103,7 @@ public abstract class ChannelGuideScreens {
                 startEffect = new ActionWrapper((byte) 1, null, onSelectTab);
                 composer.updateRememberedValue(startEffect);
             }
-            ComposeUtils2.rememberDialogState((SuspendFunction2) startEffect, composer, UnitValue.INSTANCE);
+            ComposeUtils2.rememberDialogState((SuspendFunction2) startEffect, composer, Unit.INSTANCE);
             // The same ListScrollState is shared by the DeviceSyncCoroutine, the WorkflowCoroutine
             // and the lazy column, so all three work on one scroll position.
             ListScrollState listState = ScrollStates.remember(0, 3, composer);

@@ -32,6 +32,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 
 public final class CoroutineTask extends SuspendLambdaBase implements SuspendFunction2 {
     /**
@@ -104,7 +106,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
 
     @Override
     public final Object invoke(Object data, Object arg) {
-        cd7 unit = cd7.a;
+        Unit unit = cd7.a;
         switch (this.label) {
             case 0: {
                 CoroutineScope2 scope = (CoroutineScope2) data;
@@ -194,7 +196,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
                 return task;
             }
             case 5:
-                return new CoroutineTask((Counter2) this.target, (MutableState) items, (MutableState) owner, (MutableState) callback, continuation, (byte) 5);
+                return new CoroutineTask((MutableIntState) this.target, (MutableState) items, (MutableState) owner, (MutableState) callback, continuation, (byte) 5);
             case 6:
                 // The argument order must follow the label-6 constructor, which takes owner and
                 // callback before items.
@@ -210,7 +212,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
 
     @Override
     public final Object invokeSuspend(Object data) {
-        cd7 unit = cd7.a;
+        Unit unit = cd7.a;
         byte b = this.label;
         Object callback = this.callback;
         Object items = this.items;
@@ -590,9 +592,9 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
                 p05.x(data);
                 // The counter is bumped through PlayerStatusViews.setCounter before the two flag
                 // states are set to FALSE and callback's state is set to null.
-                Counter2 counter = (Counter2) this.target;
+                MutableIntState counter = (MutableIntState) this.target;
                 pa3 qualityLevels = PlayerStatusViews.qualityLevels;
-                PlayerStatusViews.setCounter(counter, counter.current() + 1);
+                PlayerStatusViews.setCounter(counter, counter.getIntValue() + 1);
                 MutableState mutableState = (MutableState) items;
                 Boolean bool = Boolean.FALSE;
                 mutableState.setValue(bool);

@@ -15,13 +15,24 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**
  * Row content for guide and movie lists: kind 0 shows a provider, kind 1 a
  * category with its item count, other kinds a movie category. Selected rows
  * use the focused colour; otherwise highlighted picks the accent colour.
  */
-public final class HeaderRowContent implements ComposableContent {
+public final class HeaderRowContent implements Function4 {
 
     /**
      * Chooses the branch in invoke: 0 expects a ProgramInfo payload, 1 a CategoryItem2, and any
@@ -56,10 +67,10 @@ public final class HeaderRowContent implements ComposableContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Unit unit = Unit.INSTANCE;
         // Node factory shared by all branches for the case where a fresh node must be created.
-        SerializerFactory key = ComposeKeys.nodeFactory;
+        Function0 key = ComposeUiNode.Companion.getConstructor();
         Object holder = this.payload;
         // Passed to BoxLayout.measurePolicy together with the centre bias in every branch.
-        HorizontalArrangement arrangement = Arrangements.defaultArrangement;
+        Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
         boolean z = this.highlighted;
         switch (this.kind) {
             case 0:
@@ -78,8 +89,8 @@ public final class HeaderRowContent implements ComposableContent {
                 if (composer.shouldExecute((dirty & 0x91) != 144, dirty & 1)) {
                     // Padding of 9 and 0, identical in all three branches, so rows of every kind
                     // line up the same way.
-                    Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(ModifierFactory.empty, 9.0f, 0.0f, 2);
-                    Alignment centerBias = SubtitleDecoderFactory.CENTER_BIAS;
+                    Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(Modifier.Companion, 9.0f, 0.0f, 2);
+                    Alignment.Vertical centerBias = Alignment.Companion.getCenterVertically();
                     ProgramInfo entry = (ProgramInfo) holder;
                     MeasurePolicy measurePolicy = BoxLayout.measurePolicy(arrangement, centerBias, composer, 0x30);
                     // The composer's long compound key hash is folded to an int because it is
@@ -114,7 +125,7 @@ public final class HeaderRowContent implements ComposableContent {
                     TextStyle textStyle = TextAlign.bodyStyle;
                     // Colour is focused when selected, else accent when highlighted, else primary.
                     TextLabel.render(label, textStyle, null,
-                            selected ? ColorTheme.focused : z ? ColorTheme.accent : ColorTheme.primary, 1, null, composer, 24576, 0x24);
+                            selected ? ColorTheme.focused : z ? ColorTheme.accent : ColorTheme.primaryText, 1, null, composer, 24576, 0x24);
                     composer.endNode();
                 } else {
                     // Skipping still moves the composer past this group, so the groups after it
@@ -129,8 +140,8 @@ public final class HeaderRowContent implements ComposableContent {
                 int changed2 = ((Number) obj4).intValue();
                 int dirty2 = (changed2 & 0x30) == 0 ? changed2 | (composer2.changed(selected2) ? 32 : 16) : changed2;
                 if (composer2.shouldExecute((dirty2 & 0x91) != 144, dirty2 & 1)) {
-                    Modifier padSymmetricDefault2 = MediaUtils.padSymmetricDefault(ModifierFactory.empty, 9.0f, 0.0f, 2);
-                    Alignment centerBias2 = SubtitleDecoderFactory.CENTER_BIAS;
+                    Modifier padSymmetricDefault2 = MediaUtils.padSymmetricDefault(Modifier.Companion, 9.0f, 0.0f, 2);
+                    Alignment.Vertical centerBias2 = Alignment.Companion.getCenterVertically();
                     CategoryItem2 entry2 = (CategoryItem2) holder;
                     MeasurePolicy measurePolicy2 = BoxLayout.measurePolicy(arrangement, centerBias2, composer2, 0x30);
                     int keyHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -152,7 +163,7 @@ public final class HeaderRowContent implements ComposableContent {
                     // The title goes through TitleFormatter.getChannelTitle and gets a
                     // WeightModifier of 1 so the count label can follow it on the same row; its
                     // colour rule matches the provider branch.
-                    TextLabel.render(TitleFormatter.getChannelTitle(entry2), TextAlign.bodyStyle, new WeightModifier(1.0f, true), !selected2 ? z ? ColorTheme.accent : ColorTheme.primary : ColorTheme.focused, 1, null, composer2, 24576, 0x20);
+                    TextLabel.render(TitleFormatter.getChannelTitle(entry2), TextAlign.bodyStyle, new LayoutWeightElement(1.0f, true), !selected2 ? z ? ColorTheme.accent : ColorTheme.primaryText : ColorTheme.focused, 1, null, composer2, 24576, 0x20);
                     // The count is formatted with grouping separators in the default locale; for
                     // example, 12345 becomes 12,345 where the comma is the group separator. The
                     // copyOf call only builds the one-element argument array.
@@ -161,7 +172,7 @@ public final class HeaderRowContent implements ComposableContent {
                     // A selected row draws the count with a fixed value from longToHighBits
                     // instead of ColorTheme.secondary.
                     TextLabel.render(countText, textStyle2, null,
-                            selected2 ? ComposeUtils.longToHighBits(4282927178L) : ColorTheme.secondary, 0, null, composer2, 0x0, 0x34);
+                            selected2 ? ColorKt.Color(4282927178L) : ColorTheme.secondary, 0, null, composer2, 0x0, 0x34);
                     composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
@@ -174,8 +185,8 @@ public final class HeaderRowContent implements ComposableContent {
                 int changed3 = ((Number) obj4).intValue();
                 int dirty3 = (changed3 & 0x30) == 0 ? changed3 | (composer3.changed(selected3) ? 32 : 16) : changed3;
                 if (composer3.shouldExecute((dirty3 & 0x91) != 144, dirty3 & 1)) {
-                    Modifier padSymmetricDefault3 = MediaUtils.padSymmetricDefault(ModifierFactory.empty, 9.0f, 0.0f, 2);
-                    Alignment centerBias3 = SubtitleDecoderFactory.CENTER_BIAS;
+                    Modifier padSymmetricDefault3 = MediaUtils.padSymmetricDefault(Modifier.Companion, 9.0f, 0.0f, 2);
+                    Alignment.Vertical centerBias3 = Alignment.Companion.getCenterVertically();
                     MovieCategory category = (MovieCategory) holder;
                     MeasurePolicy measurePolicy3 = BoxLayout.measurePolicy(arrangement, centerBias3, composer3, 0x30);
                     int keyHash3 = Long.hashCode(composer3.getCompositeKeyHashCode());
@@ -293,7 +304,7 @@ public final class HeaderRowContent implements ComposableContent {
                     TextStyle textStyle3 = TextAlign.bodyStyle;
                     // Unlike the other branches, this label also receives a copy of the body style
                     // scaled by 0.8 and the flag value 0x6000.
-                    TextLabel.render(name, textStyle3, null, !selected3 ? z ? ColorTheme.accent : ColorTheme.primary : ColorTheme.focused, 1, TextLabel.scaledStyle(textStyle3, 0.8f), composer3, 0x6000, 0x4);
+                    TextLabel.render(name, textStyle3, null, !selected3 ? z ? ColorTheme.accent : ColorTheme.primaryText : ColorTheme.focused, 1, TextLabel.scaledStyle(textStyle3, 0.8f), composer3, 0x6000, 0x4);
                     composer3.endNode();
                 } else {
                     composer3.skipToGroupEnd();

@@ -7,6 +7,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 public final class RefreshContinuation extends SuspendLambdaBase implements SuspendFunction2 {
     /**
@@ -28,7 +30,7 @@ public final class RefreshContinuation extends SuspendLambdaBase implements Susp
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
-        cd7 unit = cd7.a;
+        Unit unit = cd7.a;
         CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
         vs0 continuation = (vs0) obj2;
         switch (mode) {
@@ -56,11 +58,11 @@ public final class RefreshContinuation extends SuspendLambdaBase implements Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         byte mode = this.mode;
-        cd7 unit = cd7.a;
+        Unit unit = cd7.a;
         AttachCallback callback = this.callback;
         aw1 requester = this.requester;
         // The state is read when the body runs, not when the lambda was built.
-        AnimatedState state = this.enabled;
+        State state = this.enabled;
         switch (mode) {
             case 0:
                 p05.x(obj);

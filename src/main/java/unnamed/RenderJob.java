@@ -6,6 +6,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class RenderJob implements SuspendFunction2 {
     public final byte tag;
@@ -37,7 +38,7 @@ public final class RenderJob implements SuspendFunction2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         byte b = this.tag;
-        cd7 unit = cd7.a;
+        Unit unit = cd7.a;
         switch (b) {
             case 0: {
                 Composer currentComposer = (Composer) composer;

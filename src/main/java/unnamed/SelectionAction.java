@@ -11,6 +11,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class SelectionAction implements xz1 {
 
@@ -51,7 +52,7 @@ public final class SelectionAction implements xz1 {
         int index;
         boolean lastItemSelected;
         byte b = this.kind;
-        cd7 unit = cd7.a;
+        Unit unit = cd7.a;
         MutableState selectionState = this.selectionState;
         MutableState nextSelection = this.nextSelection;
         Cache cache = this.cache;

@@ -14,6 +14,9 @@ import android.os.Build;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.State;
 
 public final class SettingsScreenContent2 implements o02 {
     public final PlaybackSettingsState deviceRepository;
@@ -68,7 +71,7 @@ public final class SettingsScreenContent2 implements o02 {
      */
     @Override
     public final Object j(final Object p1, final Object $composer, final Object $changed) {
-        final tv it = (tv)p1;
+        final BoxScope it = (BoxScope)p1;
         final Composer $composer2 = (Composer)$composer;
         final int $dirty = (Integer)$changed;
         it.getClass();
@@ -119,7 +122,7 @@ public final class SettingsScreenContent2 implements o02 {
                     // and "vpn-setup" and the VPN state's source is a StreamSource.
                     // VpnSetupContent below is drawn in this branch either way.
                     final boolean onVpnSetup = Intrinsics.areEqual($navigator.getText(), "vpn-setup");
-                    final ui6 vpnState = this.vpnStateFlow;
+                    final State vpnState = this.vpnStateFlow;
                     if (onVpnSetup && ((ChannelDetailsHolder)vpnState.getValue()).source instanceof StreamSource) {
                         $composer2.startReplaceGroup(1803339952);
                         // A null ApiClient opens key 68963665 and skips rememberEffect, so both

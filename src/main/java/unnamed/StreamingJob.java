@@ -7,6 +7,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class StreamingJob implements BinaryFunction {
     /**
@@ -62,6 +63,6 @@ public final class StreamingJob implements BinaryFunction {
                 SearchLibraryTabsKt.SearchSourceTabs(this.owner, this.state, this.timestamp, this.flag, this.action, this.channelList, this.eventSink, this.playback, this.engineModePrefs, this.result, this.name, this.source, this.apiClient, this.extra, this.enabled, (Composer) auto, ChangedFlags.update(49));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
