@@ -15,6 +15,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class BrowseScreenContent implements ChannelResolver {
     public final boolean showHeader;
@@ -37,12 +45,12 @@ public final class BrowseScreenContent implements ChannelResolver {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        DualSlot twoPanelLayout = (DualSlot) obj;
-        ComposeScope composer = (ComposeScope) obj2;
+        LazyItemScope twoPanelLayout = (LazyItemScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         // shouldRun receives bit 1 of the flags and whether bits 1 and 16 differ from exactly 16;
         // a false answer leads to skipToGroupEnd.
-        if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             boolean z = this.showHeader;
             boolean z2 = this.compact;
             boolean z3 = false;
@@ -56,15 +64,15 @@ public final class BrowseScreenContent implements ChannelResolver {
             if (z3) {
                 // Both branches open and close a group, each with its own key, so the composer can
                 // tell the two branches apart across recompositions.
-                composer.beginGroup(-2072858616);
+                composer.startReplaceGroup(-2072858616);
                 modifier = FocusRestorers.restoreFocus(modifierCompanion, this.navigator, composer, 6);
-                composer.closeGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.beginGroup(-2072857858);
-                composer.closeGroup(false);
+                composer.startReplaceGroup(-2072857858);
+                composer.endReplaceGroup();
             }
             // The column's children are spaced by 10 and aligned with TOP_BIAS.
-            ColumnLayout columnLayout = Remembers.rememberColumnPolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+            MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getStart(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap defaultConfig = composer.getCurrentCompositionLocalMap();
             Modifier applySoftwareRendering = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
@@ -72,21 +80,21 @@ public final class BrowseScreenContent implements ChannelResolver {
             // it otherwise, set the measure policy, locals and hash, commit, then set the
             // modifier; the row below repeats the same order.
             composer.startReusableNode();
-            NodeConstructor nodeConstructor = ComposeKeys.nodeFactory;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            SerializerFactory setPolicy = CompositionKeys.setMeasurePolicy;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             AppUtilsKt.updateIfChanged(setPolicy, composer, columnLayout);
-            SerializerFactory setLocals = CompositionKeys.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfig);
             Integer boxedHash = compositeKeyHash;
-            SerializerFactory setHash = CompositionKeys.setCompositeHash;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             AppUtilsKt.updateIfChanged(setHash, composer, boxedHash);
             AppUtilsKt.commitNode(composer);
-            SerializerFactory setModifier = CompositionKeys.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             AppUtilsKt.updateIfChanged(setModifier, composer, applySoftwareRendering);
             String title = ResourceStrings.getString2(R.string.browse_what_to_watch);
             TitleState state = this.titleState;
@@ -94,7 +102,7 @@ public final class BrowseScreenContent implements ChannelResolver {
             // empty.
             BrowseComponents.sectionTitle(title, null, state.finished && state.entries.isEmpty(), false, composer, 48, 8);
             Modifier fillMaxWidth = MediaUtils.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
-            RowPolicy horizontal = BoxLayout.rememberRowPolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.ROW_BIAS, composer, 6);
+            MeasurePolicy horizontal = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getTop(), composer, 6);
             int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap defaultConfig2 = composer.getCurrentCompositionLocalMap();
             Modifier applySoftwareRendering2 = UiHelpers.rememberSubcompositionKeyed(composer, fillMaxWidth);
@@ -106,9 +114,9 @@ public final class BrowseScreenContent implements ChannelResolver {
             }
             AppUtilsKt.updateIfChanged(setPolicy, composer, horizontal);
             AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfig2);
-            ExceptionUtils.applyCompositeHash(compositeKeyHash2, composer, setHash, composer);
+            ComposeBridges.updaterSetKeyHash(compositeKeyHash2, composer, setHash, composer);
             AppUtilsKt.updateIfChanged(setModifier, composer, applySoftwareRendering2);
-            composer.beginGroup(-261906865);
+            composer.startReplaceGroup(-261906865);
             List itemList = this.items;
             for (BrowseCategory category : (List<BrowseCategory>) itemList) {
                 TextResource label = category.label;
@@ -140,8 +148,8 @@ public final class BrowseScreenContent implements ChannelResolver {
                 }
                 BrowseComponents.categoryTile(label, badgeCount, onClick, weight.then(modifier2), composer, 0);
             }
-            composer.closeGroup(false);
-            composer.beginGroup(-261892892);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-261892892);
             // Pad the row with empty slots so tiles keep the same width.
             int size = ChannelFilters.sportsChannels.size() - itemList.size();
             // With 5 sports channels and 3 items, two empty slots of weight 1 are emitted; when
