@@ -7,11 +7,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-
 public abstract class ComposeLocals {
     /**
      * Built once at class load, so resolveLocal never allocates for the nine standard alignments.
@@ -22,7 +17,7 @@ public abstract class ComposeLocals {
 
     public static final EmptyMeasurePolicy defaultLocal = EmptyMeasurePolicy.INSTANCE;
 
-    public static final void RenderWithLocals(Modifier modifier3, Composer composer, int i) {
+    public static final void RenderWithLocals(Modifier3 modifier3, ComposeContext composer, int i) {
         composer.startRestartGroup(-211209833);
         int flags;
         // When bits 1-2 of i are 0, the composer is asked whether modifier3 changed, and 4
@@ -36,15 +31,15 @@ public abstract class ComposeLocals {
         // shouldExecute gets bit 0 of flags and whether the low two bits differ from 2. With flags
         // = 2 the second argument is false, and when the body does not run, the group is skipped
         // to its end.
-        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            Modifier content = UiHelpers.rememberSubcompositionKeyed(composer, modifier3);
-            CompositionLocalMap defaultConfig = composer.getCurrentCompositionLocalMap();
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            int iHashCode = Long.hashCode(composer.compoundKeyHash);
+            Modifier3 content = UiHelpers.rememberSubcompositionKeyed(composer, modifier3);
+            DefaultConfig defaultConfig = composer.currentCompositionLocals();
             ComposeNodes.COMPANION.getClass();
             composer.startReusableNode();
             // While inserting, a new node is created from NODE_FACTORY; otherwise the node already
             // at this position is reused.
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(ComposeKeys.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -57,15 +52,15 @@ public abstract class ComposeLocals {
             AppUtilsKt.invalidateComposition(composer);
             AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, content);
             AppUtilsKt.updateIfChanged(CompositionKeys.SET_KEY_HASH, composer, Integer.valueOf(iHashCode));
-            composer.endNode();
+            composer.endNode(true);
         } else {
             composer.skipToGroupEnd();
         }
         // When a restart scope exists, its update block is an EmptyBoxRestart built from the same
         // modifier3 and i.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new EmptyBoxRestart(modifier3, i));
+            scope.updateBlock = new EmptyBoxRestart(modifier3, i);
         }
     }
 
