@@ -15,6 +15,17 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.Unit;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
 public final class ChannelPlayerOverlay implements ChannelResolver {
     public final Density density;
@@ -113,13 +124,13 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             // The box is placed and sized from the current animated values, not from the targets.
             float x = ((Dp) animX.getValue()).value;
             float y = ((Dp) animY.getValue()).value;
-            Modifier base = Modifier.Companion.base;
+            Modifier base = Modifier.Companion;
             Modifier positioned = ModifierFactory.size(MediaGuideUtils.offset(base, x, y), ((Dp) animW.getValue()).value, ((Dp) animH.getValue()).value);
             long background = ColorPalette.overlayBackground;
             RectangleShape rectangle = RectangleShapes.rectangle;
             Modifier backgroundModifier = BackgroundModifiers.background(positioned, background, rectangle);
-            AlignmentKey topStart = SubtitleDecoderFactory.topStart;
-            IntrinsicMeasurePolicy policy = ComposeLocals.boxMeasurePolicy(topStart, false);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = UiHelpers.materialize(composer, backgroundModifier);
@@ -128,21 +139,21 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             // the body.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeConstructor = ComposeKeys.nodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = CompositionKeys.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             AppUtilsKt.update(setMeasurePolicy, composer, policy);
-            NodeUpdater setLocals = CompositionKeys.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             AppUtilsKt.update(setLocals, composer, locals);
             Integer hashValue = hash;
-            NodeUpdater setHash = CompositionKeys.setHash;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             AppUtilsKt.update(setHash, composer, hashValue);
             AppUtilsKt.checkNode(composer);
-            NodeUpdater setModifier = CompositionKeys.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             AppUtilsKt.update(setModifier, composer, materialized);
             ContentFit fit;
             // Only fullscreen uses contentScale; the windowed player always uses FIT.
@@ -208,8 +219,8 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             } else {
                 fitted = new SizeSpec(boxWidth, boxHeight);
             }
-            AlignmentKey center = SubtitleDecoderFactory.center;
-            EmptyTransformer transformer = EmptyTransformer.INSTANCE;
+            Alignment center = Alignment.Companion.getCenter();
+            BoxScopeInstance transformer = BoxScopeInstance.INSTANCE;
             float fittedWidth = fitted.width;
             float fittedHeight = fitted.height;
             // The video area is centered and its minimum and maximum width and height are both set
@@ -288,13 +299,13 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                     case 1:
                     case 4: {
                         composer.startReplaceGroup(1089853805);
-                        ComposeLocals.box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, background, rectangle), composer, 0);
+                        BoxKt.Box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, background, rectangle), composer, 0);
                         composer.endReplaceGroup();
                         break;
                     }
                     case 3: {
                         composer.startReplaceGroup(1089857165);
-                        ComposeLocals.box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, ComposeUtils.colorFromLong(2566914048L), rectangle), composer, 6);
+                        BoxKt.Box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, ColorKt.Color(2566914048L), rectangle), composer, 6);
                         composer.endReplaceGroup();
                         break;
                     }
@@ -354,7 +365,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             // visible video rather than the whole player box.
             if (!fullscreen && (quality = this.quality) != null) {
                 composer.startReplaceGroup(1089895737);
-                IntrinsicMeasurePolicy badgePolicy = ComposeLocals.boxMeasurePolicy(topStart, false);
+                MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int badgeHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
                 Modifier badgeModifier = UiHelpers.materialize(composer, overlayModifier);
@@ -400,7 +411,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
 
                 // The badge is aligned to the child box's top end; endGroup(true) then closes the
                 // child node and endGroup(false) closes its group.
-                DecoderUtils.badge(label, MediaUtils.padding(transformer.align(base, SubtitleDecoderFactory.topEnd), 0.0F, 10.0F, 12.0F, 0.0F, 9), true, false, composer, 384, 8);
+                DecoderUtils.badge(label, MediaUtils.padding(transformer.align(base, Alignment.Companion.getTopEnd()), 0.0F, 10.0F, 12.0F, 0.0F, 9), true, false, composer, 384, 8);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
