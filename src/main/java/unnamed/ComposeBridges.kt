@@ -10,6 +10,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
@@ -178,3 +180,17 @@ fun solidColor(value: Long): androidx.compose.ui.graphics.SolidColor = androidx.
 
 /** Color.Black as its long value (the icon path colour IconLibrary names TimeDefaults.DEFAULT; an Icon's tint replaces it). */
 fun blackColor(): Long = Color.Black.value.toLong()
+
+// [M1]
+/** Modifier.background(color, shape) (background-bw27NRU: Color is a value class). */
+fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+    modifier.background(Color(color.toULong()), shape)
+
+/** Modifier.border(width.dp, color, shape) (border-xT4_qwU: Dp and Color are value classes). */
+fun border(modifier: Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+    modifier.border(width.dp, Color(color.toULong()), shape)
+
+// [M5]
+/** RoundedCornerShape(radius.dp) (RoundedCornerShape-0680j_4: Dp is a value class). */
+fun roundedCornerShape(radius: Float): androidx.compose.foundation.shape.RoundedCornerShape =
+    androidx.compose.foundation.shape.RoundedCornerShape(radius.dp)

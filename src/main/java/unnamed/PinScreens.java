@@ -18,6 +18,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import kotlin.Pair;
 
 public abstract class PinScreens {
 
@@ -32,7 +51,7 @@ public abstract class PinScreens {
      * action as the click target and wrapping content in a composable lambda; the caller supplies
      * content's change bits, and every call in this file passes 384.
      */
-    public static final void KeyButton(Modifier modifier, Clock2 action, ComposableContent content, Composer composer, int changed) {
+    public static final void KeyButton(Modifier modifier, Function0 action, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(540367159);
         // Each parameter has a three-bit slot in $changed: modifier uses bits 1-3 (4 changed, 2
         // same) and action uses bits 4-6 (32 changed, 16 same); content's slot is taken only from
@@ -45,7 +64,7 @@ public abstract class PinScreens {
         if (composer.shouldExecute(($changed & 0x93) != 146, $changed & 1)) {
             // Shifting $changed right by 3 and masking with 0xe moves action's slot into the
             // first-parameter position, since action is SurfaceRow's first argument.
-            SurfaceRow.draw(action, SizeModifiers.size(modifier, 36.0f), FillMode.Fill, ColorTokens.cornerRadius(8.0f), ColorLongs.intToHighBits(352321535), false, null, null, ComposeHelpers.composableLambda(-1245147624, new KeyContentLambda(content, (byte) 0), composer), composer, $changed >> 3 & 0xe | 0x6006180, 224);
+            SurfaceRow.draw(action, ComposeBridges.size(modifier, 36.0f), FillMode.Fill, ComposeBridges.roundedCornerShape(8.0f), ColorKt.Color(352321535), false, null, null, ComposeHelpers.composableLambda(-1245147624, new KeyContentLambda(content, (byte) 0), composer), composer, $changed >> 3 & 0xe | 0x6006180, 224);
         } else {
             // When skipped, the composer jumps past this group and keeps the previously drawn
             // cell.
@@ -69,13 +88,13 @@ public abstract class PinScreens {
         Function2 setKeyHash = LayoutSlots.SET_KEY_HASH;
         Function2 setLocals = LayoutSlots.SET_LOCALS;
         Function2 setMeasurePolicy = LayoutSlots.SET_MEASURE_POLICY;
-        BoxAlignment center = AlignmentConstants.CENTER;
-        VerticalAlignment startBias = AlignmentConstants.START_BIAS;
+        Alignment center = Alignment.Companion.getCenter();
+        Alignment.Vertical startBias = Alignment.Companion.getTop();
         Iterable profiles = state.profiles;
         composer.startRestartGroup(-170606268);
         // Column.INSTANCE occupies the first parameter slot (bits 1-3) and is later used to align
         // the box that holds the error text.
-        Column columnScope = Column.INSTANCE;
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         int $changed;
         // A slot is compared only when the caller left it zero; otherwise the caller's bits are
         // kept as given. state takes bits 4-6 and onClick bits 7-9, where 256 means changed and
@@ -121,7 +140,7 @@ public abstract class PinScreens {
             // pin is read once here and used by the digit boxes and by every key callback below.
             String pin = state.pin;
             Object it2 = composer.rememberedValue();
-            ActionCallback1 empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The helper remembers the new requester itself.
             FocusRequester focusRequester = (FocusRequester) (it2 == empty ? NodeHelpers.rememberValueBox(composer) : it2);
             String key = active2.key;
@@ -134,22 +153,22 @@ public abstract class PinScreens {
                 composer.updateRememberedValue(it3);
             }
             Effects.rememberDialogState((SuspendFunction2) it3, composer, key);
-            VerticalAlignment centerBias = AlignmentConstants.CENTER_BIAS;
+            Alignment.Vertical centerBias = Alignment.Companion.getCenterVertically();
             // Row with 10 units between children, centered by centerBias, holding the locked
             // avatar, the switch icon and the active avatar.
-            Measurer measurer = BoxLayout.boxPolicy(new ArrangementSpacing(10.0f, true, new CoroutineErrors((byte) 6)), centerBias, composer, 54);
+            MeasurePolicy measurer = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), centerBias, composer, 54);
             // The compound key hash marks this node's position in the composition and is stored on
             // the node along with the locals and the modifier.
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier materializeModifier = ComposedModifier2.materializeModifier(composer, companion);
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
             // Node setup follows a fixed order: createNode when the composer is inserting new
             // content, useNode when it is walking existing content, then the four slot setters;
             // the matching composer.end(true) closes the node.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = NodeFactories.LAYOUT_NODE;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -157,7 +176,7 @@ public abstract class PinScreens {
             }
             AppUtilsKt.setSlot(setMeasurePolicy, composer, measurer);
             AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap);
-            NodeHelpers.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
             AppUtilsKt.setSlot(setModifier, composer, materializeModifier);
             // Same search as for the active profile, but against lockedKey; locked is null when
             // nothing matches.
@@ -192,23 +211,23 @@ public abstract class PinScreens {
             // line formatted with the active profile's display name, and the enter-PIN prompt with
             // 6 units of bottom padding.
             String stringRes = ResourceStrings.getStringRes(R.string.home_leaving_kids, composer);
-            TextStyle textStyle = ProgressColors.TITLE_STYLE;
+            TextStyle textStyle = TextStyles.title;
             Modifier padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
-            long textColor = ColorPalette.TEXT_PRIMARY;
+            long textColor = ColorTheme.primaryText;
             Object[] displayName = new Object[1];
             Progress.showText(stringRes, textStyle, padEachDefault, textColor, 0, null, composer, 384, 48);
             // displayName is filled before getFormattedString reads it on the next line.
             displayName[0] = ResponseLoader.toDisplayName(active2);
-            Progress.showText(ResourceStrings.getFormattedString(R.string.home_switch_to, displayName, composer), ProgressColors.BODY_STYLE, null, 0L, 1, null, composer, 24576, 44);
-            Progress.showText(ResourceStrings.getStringRes(R.string.home_enter_pin, composer), ProgressColors.PIN_STYLE, MediaUtils.padEachDefault(companion, 0.0f, 0.0f, 0.0f, 6.0f, 7), ColorPalette.TEXT_SECONDARY, 0, null, composer,
+            Progress.showText(ResourceStrings.getFormattedString(R.string.home_switch_to, displayName, composer), TextStyles.body, null, 0L, 1, null, composer, 24576, 44);
+            Progress.showText(ResourceStrings.getStringRes(R.string.home_enter_pin, composer), TextStyles.subtitle, MediaUtils.padEachDefault(companion, 0.0f, 0.0f, 0.0f, 6.0f, 7), ColorTheme.secondaryText, 0, null, composer,
                     384, 48);
             // Row of dots showing how many PIN digits were entered.
-            FillWidthModifier fillWidth = new FillWidthModifier();
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // The dot row fills the width and keeps 8 units between boxes.
-            Measurer measurer2 = BoxLayout.boxPolicy(new ArrangementSpacing(8.0f, true, new CoroutineErrors((byte) 6)), startBias, composer, 6);
+            MeasurePolicy measurer2 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), startBias, composer, 6);
             int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier2 = ComposedModifier2.materializeModifier(composer, fillWidth);
+            Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, fillWidth);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -217,7 +236,7 @@ public abstract class PinScreens {
             }
             AppUtilsKt.setSlot(setMeasurePolicy, composer, measurer2);
             AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap2);
-            NodeHelpers.setCompositeKeyHash(keyHash2, composer, setKeyHash, composer);
+            ComposeBridges.updaterSetKeyHash(keyHash2, composer, setKeyHash, composer);
             AppUtilsKt.setSlot(setModifier, composer, materializeModifier2);
             composer.startReplaceableGroup(544029245);
             // There are always four boxes, whatever the pin length. The box at index pin.length()
@@ -225,21 +244,21 @@ public abstract class PinScreens {
             // "12" fills boxes 0 and 1, borders box 2 and leaves box 3 plain; with four or more
             // characters every box is filled and none is bordered.
             for (int it8 = 0; it8 < 4; it8++) {
-                Shape shape = ColorTokens.cornerRadius(7.0f);
-                Modifier background = BackgroundModifiers.background(SizeModifiers.dimensions(companion, 28.0f, 36.0f), ColorLongs.intToHighBits(352321535), shape);
+                Shape shape = ComposeBridges.roundedCornerShape(7.0f);
+                Modifier background = ComposeBridges.background(ComposeBridges.size(companion, 28.0f, 36.0f), ColorKt.Color(352321535), shape);
                 Modifier border;
                 if (it8 == pin.length()) {
-                    border = BorderModifiers.border(companion, 1.0f, ColorLongs.longToHighBits(2583691263L), shape);
+                    border = ComposeBridges.border(companion, 1.0f, ColorKt.Color(2583691263L), shape);
                 } else {
                     border = companion;
                 }
                 // The border, or the no-op companion, is appended after the 28 by 36 filled
                 // background, so both share the same rounded shape.
                 Modifier digitModifier = background.then(border);
-                BoxMeasurer measurer3 = SpacerComposables.measurePolicy(center, false);
+                MeasurePolicy measurer3 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int keyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier materializeModifier3 = ComposedModifier2.materializeModifier(composer, digitModifier);
+                Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, digitModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
@@ -248,12 +267,12 @@ public abstract class PinScreens {
                 }
                 AppUtilsKt.setSlot(setMeasurePolicy, composer, measurer3);
                 AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap3);
-                NodeHelpers.setCompositeKeyHash(keyHash3, composer, setKeyHash, composer);
+                ComposeBridges.updaterSetKeyHash(keyHash3, composer, setKeyHash, composer);
                 AppUtilsKt.setSlot(setModifier, composer, materializeModifier3);
                 // The two branches use different group keys; the else group stays empty.
                 if (it8 < pin.length()) {
                     composer.startReplaceableGroup(-1750642905);
-                    SpacerComposables.spacer(BackgroundModifiers.background(SizeModifiers.height(companion, 9.0f), ColorPalette.DIVIDER, SurfaceColor.DEFAULT_SHAPE), composer, 0);
+                    SpacerKt.Spacer(ComposeBridges.background(ComposeBridges.height(companion, 9.0f), ColorTheme.outline, SurfaceColor.DEFAULT_SHAPE), composer, 0);
                 } else {
                     composer.startReplaceableGroup(1564713987);
                 }
@@ -265,11 +284,11 @@ public abstract class PinScreens {
             composer.endNode();
             // A fixed 20-unit box aligned by the column scope holds the error line, so the
             // keypad's position does not depend on whether a message is shown.
-            Modifier spacerModifier = columnScope.align(SizeModifiers.size(companion, 20.0f));
-            BoxMeasurer measurer4 = SpacerComposables.measurePolicy(center, false);
+            Modifier spacerModifier = columnScope.align(ComposeBridges.size(companion, 20.0f));
+            MeasurePolicy measurer4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int keyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier4 = ComposedModifier2.materializeModifier(composer, spacerModifier);
+            Modifier materializeModifier4 = ComposedModifierKt.materializeModifier(composer, spacerModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -278,7 +297,7 @@ public abstract class PinScreens {
             }
             AppUtilsKt.setSlot(setMeasurePolicy, composer, measurer4);
             AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap4);
-            NodeHelpers.setCompositeKeyHash(keyHash4, composer, setKeyHash, composer);
+            ComposeBridges.updaterSetKeyHash(keyHash4, composer, setKeyHash, composer);
             AppUtilsKt.setSlot(setModifier, composer, materializeModifier4);
             // A null lockState maps to -1 and shows nothing; otherwise the ordinal goes through
             // WhenMappings, where 1 shows the wrong-PIN text, 2 the blocked text, and any other
@@ -298,18 +317,18 @@ public abstract class PinScreens {
                     composer.startReplaceableGroup(738928604);
                     // Both messages share the error style and the same color; only the string
                     // resource and the group key differ.
-                    Progress.showText(ResourceStrings.getStringRes(R.string.home_pin_blocked, composer), ProgressColors.ERROR_STYLE, null, ColorLongs.longToHighBits(4294929249L), 0, null, composer, 3072, 52);
+                    Progress.showText(ResourceStrings.getStringRes(R.string.home_pin_blocked, composer), TextStyles.caption, null, ColorKt.Color(4294929249L), 0, null, composer, 3072, 52);
                     composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceableGroup(738924570);
-                Progress.showText(ResourceStrings.getStringRes(R.string.home_pin_wrong, composer), ProgressColors.ERROR_STYLE, null, ColorLongs.longToHighBits(4294929249L), 0, null, composer, 3072, 52);
+                Progress.showText(ResourceStrings.getStringRes(R.string.home_pin_wrong, composer), TextStyles.caption, null, ColorKt.Color(4294929249L), 0, null, composer, 3072, 52);
                 composer.endReplaceGroup();
             }
             // Closes the error box node.
             composer.endNode();
             // The keypad column is 200 units wide and is itself clickable.
-            Modifier keypadWidthModifier = SizeModifiers.width(new FillWidthModifier(), 200.0f);
+            Modifier keypadWidthModifier = ComposeBridges.width(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 200.0f);
             // The column's PinInputCallback holds the pin it was built with, so it is rebuilt when
             // pin changes or when onClick's slot equals 256 (changed); otherwise the remembered
             // instance would keep the old pin string.
@@ -324,10 +343,10 @@ public abstract class PinScreens {
             }
             Modifier clickable = FlowUtils.clickable(keypadWidthModifier, (ActionCallback3) it10);
             // The keypad rows are stacked with 6 units of spacing and centered horizontally.
-            ColumnMeasurer measurePolicy = ColumnLayouts.columnPolicy(new ArrangementSpacing(6.0f, true, new CoroutineErrors((byte) 6)), AlignmentConstants.CENTER_ALIGNMENT, composer, 6);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(6.0f), Alignment.Companion.getCenterHorizontally(), composer, 6);
             int keyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier5 = ComposedModifier2.materializeModifier(composer, clickable);
+            Modifier materializeModifier5 = ComposedModifierKt.materializeModifier(composer, clickable);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -336,16 +355,16 @@ public abstract class PinScreens {
             }
             AppUtilsKt.setSlot(setMeasurePolicy, composer, measurePolicy);
             AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap5);
-            NodeHelpers.setCompositeKeyHash(keyHash5, composer, setKeyHash, composer);
+            ComposeBridges.updaterSetKeyHash(keyHash5, composer, setKeyHash, composer);
             AppUtilsKt.setSlot(setModifier, composer, materializeModifier5);
             composer.startReplaceableGroup(2112341392);
             // Keypad rows; '<' and '>' are the special keys beside zero.
             for (String row : (List<String>) ListFactory.asListOrEmpty(new String[]{"123", "456", "789", "<0>"})) {
                 // Each key row spaces its cells 6 units apart.
-                Measurer rowMeasurer = BoxLayout.boxPolicy(new ArrangementSpacing(6.0f, true, new CoroutineErrors((byte) 6)), startBias, composer, 6);
+                MeasurePolicy rowMeasurer = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(6.0f), startBias, composer, 6);
                 int keyHash6 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                Modifier materializeModifier6 = ComposedModifier2.materializeModifier(composer, companion);
+                Modifier materializeModifier6 = ComposedModifierKt.materializeModifier(composer, companion);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
@@ -354,19 +373,19 @@ public abstract class PinScreens {
                 }
                 AppUtilsKt.setSlot(setMeasurePolicy, composer, rowMeasurer);
                 AppUtilsKt.setSlot(setLocals, composer, currentCompositionLocalMap6);
-                NodeHelpers.setCompositeKeyHash(keyHash6, composer, setKeyHash, composer);
+                ComposeBridges.updaterSetKeyHash(keyHash6, composer, setKeyHash, composer);
                 AppUtilsKt.setSlot(setModifier, composer, materializeModifier6);
                 composer.startReplaceableGroup(1255614785);
                 for (int col = 0; col < row.length(); col++) {
                     char label = row.charAt(col);
                     // Weight 1 gives each key an equal share of the row's width; in a row of
                     // three, each key gets about a third of 200 units, less the 6-unit gaps.
-                    Modifier weight = new WeightModifier(1.0f, true);
+                    Modifier weight = new LayoutWeightElement(1.0f, true);
                     Modifier focus;
                     // Only the '5' key carries the focus requester, so the remembered focus
                     // callback targets the middle of the keypad.
                     if (label == '5') {
-                        focus = BackgroundModifiers.focusRequester(companion, focusRequester);
+                        focus = FocusRequesterModifierKt.focusRequester(companion, focusRequester);
                     } else {
                         focus = companion;
                     }
