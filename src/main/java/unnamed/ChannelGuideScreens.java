@@ -24,6 +24,20 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 public abstract class ChannelGuideScreens {
 
@@ -40,10 +54,10 @@ public abstract class ChannelGuideScreens {
      * back to the restart block when the body is skipped.
      */
     public static final void GuideContent(MatchWorkspaceUiState state, ActionCallback3 onSelectTab, String selectedCategory, ActionCallback3 onSelectCategory, Action onShowHelp, Modifier modifier, Composer composer, int i) {
-        NodeSetter setModifier = ComposeKeys.setModifier;
-        NodeSetter setCompositeKeyHash = ComposeKeys.setCompositeKeyHash;
-        NodeSetter setCompositionLocals = ComposeKeys.setCompositionLocals;
-        NodeSetter setMeasurePolicy = ComposeKeys.setMeasurePolicy;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // These four values drive most branches below: loading and rows choose between progress
         // view, empty text and list, filter picks the selected tab and empty message, and
         // categoryId keys the Cache.
@@ -221,42 +235,42 @@ public abstract class ChannelGuideScreens {
             ComposeUtils2.rememberDialogStatePair(query, shownRows, (SuspendFunction2) scrollToEffect, composer);
             Modifier screenModifier = MediaUtils.padSymmetric(ModifierFactory.fillMaxSize, 48.0F, 24.0F);
             // The outer column spaces its children 10 apart and aligns them with TOP_BIAS.
-            ColumnLayout screenPolicy = ColumnLayouts.columnPolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+            MeasurePolicy screenPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getStart(), composer, 6);
             int screenKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocals screenLocals = composer.getCurrentCompositionLocalMap();
-            Modifier screenMaterialized = EntropyCoder.materializeModifier(composer, screenModifier);
+            CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
+            Modifier screenMaterialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
             // Node pattern used for every layout below: create the node on the first pass,
             // otherwise reuse it, then write measure policy, locals, key hash and modifier only
             // when they changed; each startNode is closed by a later composer.end(true).
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils3.updateIfChanged(setMeasurePolicy, composer, screenPolicy);
-            ComposeUtils3.updateIfChanged(setCompositionLocals, composer, screenLocals);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, screenPolicy);
+            ComposeBridges.updaterSet(setCompositionLocals, composer, screenLocals);
             ComposeHelpers.applyCompositeKeyHash(screenKeyHash, composer, setCompositeKeyHash, composer);
-            ComposeUtils3.updateIfChanged(setModifier, composer, screenMaterialized);
+            ComposeBridges.updaterSet(setModifier, composer, screenMaterialized);
             composer.startReplaceGroup(-82046155);
-            Alignment3 endAlignment = SubtitleDecoderFactory.END_BIAS;
-            RowLayout headerPolicy = RowLayouts.rowPolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), endAlignment, composer, 54);
+            Alignment.Vertical endAlignment = Alignment.Companion.getBottom();
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), endAlignment, composer, 54);
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocals headerLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierRoot = Modifier.Companion;
-            Modifier headerMaterialized = EntropyCoder.materializeModifier(composer, modifierRoot);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils3.updateIfChanged(setMeasurePolicy, composer, headerPolicy);
-            ComposeUtils3.updateIfChanged(setCompositionLocals, composer, headerLocals);
+            ComposeBridges.updaterSet(setMeasurePolicy, composer, headerPolicy);
+            ComposeBridges.updaterSet(setCompositionLocals, composer, headerLocals);
             ComposeHelpers.applyCompositeKeyHash(headerKeyHash, composer, setCompositeKeyHash, composer);
-            ComposeUtils3.updateIfChanged(setModifier, composer, headerMaterialized);
+            ComposeBridges.updaterSet(setModifier, composer, headerMaterialized);
             TextLabel.draw(SettingsScreens.getStringRes(R.string.sg_all_title, composer), TextAlign.title, null, 0L, 0, null, composer, 0, 60);
             composer.startReplaceGroup(-197383269);
             // Total channel count, leaving out the events group
@@ -289,21 +303,21 @@ public abstract class ChannelGuideScreens {
                 composer.startReplaceGroup(-81617798);
                 composer.endReplaceGroup();
                 Modifier tabRowModifier = ModifierFactory.fillMaxWidth(modifierRoot, 1.0F);
-                Alignment3 centerAlignment = SubtitleDecoderFactory.CENTER_BIAS;
-                RowLayout tabRowPolicy = RowLayouts.rowPolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), centerAlignment, composer, 54);
+                Alignment.Vertical centerAlignment = Alignment.Companion.getCenterVertically();
+                MeasurePolicy tabRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F), centerAlignment, composer, 54);
                 int tabRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocals tabRowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier tabRowMaterialized = EntropyCoder.materializeModifier(composer, tabRowModifier);
+                CompositionLocalMap tabRowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier tabRowMaterialized = ComposedModifierKt.materializeModifier(composer, tabRowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeUtils3.updateIfChanged(setMeasurePolicy, composer, tabRowPolicy);
-                ComposeUtils3.updateIfChanged(setCompositionLocals, composer, tabRowLocals);
+                ComposeBridges.updaterSet(setMeasurePolicy, composer, tabRowPolicy);
+                ComposeBridges.updaterSet(setCompositionLocals, composer, tabRowLocals);
                 ComposeHelpers.applyCompositeKeyHash(tabRowKeyHash, composer, setCompositeKeyHash, composer);
-                ComposeUtils3.updateIfChanged(setModifier, composer, tabRowMaterialized);
+                ComposeBridges.updaterSet(setModifier, composer, tabRowMaterialized);
                 composer.startReplaceGroup(169892683);
                 for (EventType tab : statusOrder) {
                     composer.startReplaceGroup(971721255);
@@ -344,16 +358,16 @@ public abstract class ChannelGuideScreens {
                     }
                     Modifier tabModifier = tabHeight.then(tabFocus);
                     ColorPalette tabShape = SurfaceColor.ROUNDED;
-                    long tabColor = TimeDefaults.SURFACE;
+                    long tabColor = ColorTheme.surface;
                     boolean tabSelected = tab == filter;
                     // RowContent draws the tab body from the tab, the state and the count computed
                     // above.
-                    ComposableLambdaImpl tabContent = Preconditions.rememberComposableLambda(489481030, new RowContent(tab, state, tabCount), composer);
+                    ComposableLambdaImpl tabContent = ComposeOutlines.rememberComposableLambda(489481030, new RowContent(tab, state, tabCount), composer);
                     SurfaceRow.show(selectTab, tabModifier, Direction.Fill, tabShape, tabColor, tabSelected, null, null, tabContent, composer, 100688256, 192);
                     composer.endReplaceGroup();
                 }
                 composer.endReplaceGroup();
-                ComposeLocals.spacer(new SpacerSize(1.0F, true), composer, 0);
+                SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
                 // Linear search for the category whose id equals categoryId; found ends as null
                 // when none matches, including when the category list is empty.
                 Iterator iterator = state.categories.iterator();
@@ -389,7 +403,7 @@ public abstract class ChannelGuideScreens {
                 // This second null check is where the all-categories fallback is applied; each
                 // outcome uses its own group key.
                 if (categoryLabel == null) {
-                    categoryLabel = CharInfo.groupedString(composer, 169934029, R.string.sg_all_categories, composer, false);
+                    categoryLabel = ComposeOutlines.groupedStringResource(composer, 169934029, R.string.sg_all_categories, composer, false);
                 } else {
                     composer.startReplaceGroup(169931828);
                     composer.endReplaceGroup();
@@ -409,30 +423,30 @@ public abstract class ChannelGuideScreens {
                 // Closes the tab row node.
                 composer.endNode();
                 Modifier columnHeaderModifier = MediaUtils.padHorizontal(ModifierFactory.fillMaxWidth(modifierRoot, 1.0F), 14.0F, 0.0F, 2);
-                ArrangementSpacing columnHeaderSpacing = new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6));
-                Alignment3 startAlignment = SubtitleDecoderFactory.START_BIAS;
-                RowLayout columnHeaderPolicy = RowLayouts.rowPolicy(columnHeaderSpacing, startAlignment, composer, 6);
+                Arrangement.HorizontalOrVertical columnHeaderSpacing = ComposeBridges.spacedBy(12.0F);
+                Alignment.Vertical startAlignment = Alignment.Companion.getTop();
+                MeasurePolicy columnHeaderPolicy = RowKt.rowMeasurePolicy(columnHeaderSpacing, startAlignment, composer, 6);
                 int columnHeaderKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocals columnHeaderLocals = composer.getCurrentCompositionLocalMap();
-                Modifier columnHeaderMaterialized = EntropyCoder.materializeModifier(composer, columnHeaderModifier);
+                CompositionLocalMap columnHeaderLocals = composer.getCurrentCompositionLocalMap();
+                Modifier columnHeaderMaterialized = ComposedModifierKt.materializeModifier(composer, columnHeaderModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeUtils3.updateIfChanged(setMeasurePolicy, composer, columnHeaderPolicy);
-                ComposeUtils3.updateIfChanged(setCompositionLocals, composer, columnHeaderLocals);
+                ComposeBridges.updaterSet(setMeasurePolicy, composer, columnHeaderPolicy);
+                ComposeBridges.updaterSet(setCompositionLocals, composer, columnHeaderLocals);
                 ComposeHelpers.applyCompositeKeyHash(columnHeaderKeyHash, composer, setCompositeKeyHash, composer);
-                ComposeUtils3.updateIfChanged(setModifier, composer, columnHeaderMaterialized);
+                ComposeBridges.updaterSet(setModifier, composer, columnHeaderMaterialized);
                 String channelColumnTitle = SettingsScreens.getStringRes(R.string.sg_col_your_channel, composer);
-                TypeStyle captionStyle = TextAlign.caption;
+                TextStyle captionStyle = TextAlign.caption;
                 // Column widths: the channel column is weighted 1 with 116 of leading padding, the
                 // listing column weighted 1.2, and the last column fixed at 230.
-                Modifier channelColumnModifier = MediaUtils.padEdges(RowWeights.weight(modifierRoot, 1.0F), 116.0F, 0.0F, 0.0F, 0.0F, 14);
+                Modifier channelColumnModifier = MediaUtils.padEdges(RowScopeInstance.INSTANCE.weight(modifierRoot, 1.0F, true), 116.0F, 0.0F, 0.0F, 0.0F, 14);
                 long headerColor = ColorTheme.tertiaryText;
                 TextLabel.draw(channelColumnTitle, captionStyle, channelColumnModifier, headerColor, 0, null, composer, 0, 48);
-                TextLabel.draw(SettingsScreens.getStringRes(R.string.sg_col_listing, composer), captionStyle, RowWeights.weight(modifierRoot, 1.2F), headerColor, 0, null, composer, 0, 48);
+                TextLabel.draw(SettingsScreens.getStringRes(R.string.sg_col_listing, composer), captionStyle, RowScopeInstance.INSTANCE.weight(modifierRoot, 1.2F, true), headerColor, 0, null, composer, 0, 48);
                 TextLabel.draw(SettingsScreens.getStringRes(R.string.sg_col_how, composer), captionStyle, ModifierFactory.width(modifierRoot, 230.0F), headerColor, 0, null, composer, 384, 48);
                 composer.endNode();
                 // Exactly one of three outcomes: a progress view while loading, an empty message
@@ -480,7 +494,7 @@ public abstract class ChannelGuideScreens {
                 // focusTarget goes to the row content instead.
                 Modifier listModifier = FocusModifiers.attach(ListModifiers.withListState(ModifierFactory.fillMaxWidth(ColumnScopes.remaining(), 1.0F), scrollState, composer, 0), FocusTarget.DEFAULT);
                 PaddingSpec listPadding = MediaUtils.paddingValues(4.0F, 1);
-                ArrangementSpacing listSpacing = new ArrangementSpacing(4.0F, true, new IllegalStateReporter((byte) 6));
+                Arrangement.HorizontalOrVertical listSpacing = ComposeBridges.spacedBy(4.0F);
                 // The row-content builder is rebuilt when onSelectTab, onSelectCategory ((flags &
                 // 0x1c00) == 2048), the shown rows, state or cache change; focusTarget and the two
                 // category states are remembered once, so they are left out of the check.
@@ -491,20 +505,20 @@ public abstract class ChannelGuideScreens {
                     composer.updateRememberedValue(listContentValue);
                 }
                 LazyLists.column(listModifier, scrollState, listPadding, listSpacing, null, null, false, null, (ActionCallback3) listContentValue, composer, 24960, 488);
-                RowLayout hintRowPolicy = RowLayouts.rowPolicy(new ArrangementSpacing(18.0F, true, new IllegalStateReporter((byte) 6)), startAlignment, composer, 6);
+                MeasurePolicy hintRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(18.0F), startAlignment, composer, 6);
                 int hintRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocals hintRowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier hintRowMaterialized = EntropyCoder.materializeModifier(composer, modifierRoot);
+                CompositionLocalMap hintRowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier hintRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeUtils3.updateIfChanged(setMeasurePolicy, composer, hintRowPolicy);
-                ComposeUtils3.updateIfChanged(setCompositionLocals, composer, hintRowLocals);
+                ComposeBridges.updaterSet(setMeasurePolicy, composer, hintRowPolicy);
+                ComposeBridges.updaterSet(setCompositionLocals, composer, hintRowLocals);
                 ComposeHelpers.applyCompositeKeyHash(hintRowKeyHash, composer, setCompositeKeyHash, composer);
-                ComposeUtils3.updateIfChanged(setModifier, composer, hintRowMaterialized);
+                ComposeBridges.updaterSet(setModifier, composer, hintRowMaterialized);
                 // NEEDS_YOU shows an approve hint and a hold-OK hint; every other filter shows one
                 // change hint, and the up-arrow hint for tabs and categories follows in all cases.
                 if (filter == EventType.NEEDS_YOU) {
@@ -567,7 +581,7 @@ public abstract class ChannelGuideScreens {
             Modifier chipModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0F), 52.0F);
             ColorPalette shape = SurfaceColor.DEFAULT;
             long color = ColorUtils.fromArgb(234881023);
-            ComposableLambdaImpl content = Preconditions.rememberComposableLambda(1384127059, new ChannelChipContent(z, row, z2), composer);
+            ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(1384127059, new ChannelChipContent(z, row, z2), composer);
             // flags >> 9 & 0xe moves onSelect's bits into the first slot (2048 becomes 4), and
             // flags << 3 & 0x380000 moves onOpenMenu's bits into the seventh (131072 becomes
             // 1048576); the sixth argument is fixed false.
