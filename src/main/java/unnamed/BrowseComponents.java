@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Has only static members and a static initializer, so every caller uses it through the class name
@@ -149,7 +150,7 @@ public abstract class BrowseComponents {
             // endReplaceableGroup(true) of this method.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory constructor = ComposeKeys.constructor;
+            Function0 constructor = ComposeKeys.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -375,7 +376,7 @@ public abstract class BrowseComponents {
             Stage.instance.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory constructor = ComposeKeys.constructor;
+            Function0 constructor = ComposeKeys.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -521,7 +522,7 @@ public abstract class BrowseComponents {
             Stage.instance.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory constructor = ComposeKeys.constructor;
+            Function0 constructor = ComposeKeys.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -637,7 +638,7 @@ public abstract class BrowseComponents {
             Stage.instance.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory constructor = ComposeKeys.constructor;
+            Function0 constructor = ComposeKeys.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -765,7 +766,7 @@ public abstract class BrowseComponents {
             Stage.instance.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory constructor = ComposeKeys.constructor;
+            Function0 constructor = ComposeKeys.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {

@@ -28,6 +28,9 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.text.TextMeasurer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Static composable helpers with no instance state; the class is abstract and every member is
@@ -62,7 +65,7 @@ public abstract class GuideUi {
         // clear; one changed argument, for example currentNumber giving 4 instead of 2, makes the
         // comparison unequal.
         if (composer.shouldExecute(($dirty & 0x12493) != 74898, $dirty & 1)) {
-            EmptyModifier base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             // Card modifier: 144dp wide, full available height, clipped to the medium shape,
             // painted with the colour built from the given ARGB int, with symmetric padding of 7
             // and 0.
@@ -77,7 +80,7 @@ public abstract class GuideUi {
             Modifier materialized = LayoutKit.materializeModifier(composer, cardModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor nodeConstructor = NodeFactories.LAYOUT_NODE;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // While inserting, a fresh layout node is created; on later passes the existing node
             // at this position is reused. Either way the four setters below must follow, because
             // they apply to the node just started.
@@ -86,15 +89,15 @@ public abstract class GuideUi {
             } else {
                 composer.useNode();
             }
-            NodeProperty setMeasurePolicy = LayoutSlots.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeKeys.set(setMeasurePolicy, composer, rowPolicy);
-            NodeProperty setLocals = LayoutSlots.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeKeys.set(setLocals, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeProperty setKeyHash = LayoutSlots.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeKeys.set(setKeyHash, composer, keyHashValue);
             ComposeKeys.applyKeyHash(composer);
-            NodeProperty setModifier = LayoutSlots.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeKeys.set(setModifier, composer, materialized);
             long brandColor = UiUtils.colorFromLong(channelBrandColor);
             // Logo box of ICON_SIZE by 24dp.
@@ -256,10 +259,10 @@ public abstract class GuideUi {
     public static final void renderGuideCell(GuideRowState model, SuspendFunction2 onCategorySelect, Modifier modifier, SuspendFunction2 onChannelPreviewChange, ClickAction onProgrammeChange, ClickAction onGroupSelect, NoArgAction onGuideAction, ClickAction onTagSelect, ChannelSummary currentChannel,
             Composer composer, int $changed, int $default) {
         VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-        NodeProperty setModifier = LayoutSlots.SET_MODIFIER;
-        NodeProperty setKeyHash = LayoutSlots.SET_KEY_HASH;
-        NodeProperty setLocals = LayoutSlots.SET_LOCALS;
-        NodeProperty setMeasurePolicy = LayoutSlots.SET_MEASURE_POLICY;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // The model fields used in several places are read once, before the restart group opens.
         boolean guideMissing = model.guideMissing;
         long nowMs = model.nowMs;
@@ -487,7 +490,7 @@ public abstract class GuideUi {
             Modifier materialized = LayoutKit.materializeModifier(composer, rootModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor nodeConstructor = NodeFactories.LAYOUT_NODE;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {

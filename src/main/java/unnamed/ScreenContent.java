@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Has no state beyond the four final fields set at construction, so one instance always draws the
@@ -71,10 +72,10 @@ public final class ScreenContent implements ChannelResolver {
         // The four node setters are held locally because every node emitted below (dot row, each
         // dot slot, status box, keypad column and key rows) applies them in the same order:
         // measure policy, locals, key hash, then modifier.
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-        NodeSetter setLocals = NodeSetters.SET_LOCALS;
-        NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+        Function2 setModifier = NodeSetters.SET_MODIFIER;
+        Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
+        Function2 setLocals = NodeSetters.SET_LOCALS;
+        Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
         // For kind 8 the captured objects are the pad state (error and loading), the digits
         // entered so far, and the callback that receives the edited PIN; render supplies the
         // column scope, the composer and the change flags boxed as an Integer.
@@ -650,7 +651,7 @@ public final class ScreenContent implements ChannelResolver {
         // unchanged when there is neither a checkout URL nor a link.
         String fallbackText = "";
         NodeConstructor nodeConstructor = NodeConstructors.DEFAULT;
-        EmptyModifier base = Modifier.Companion;
+        Modifier.Companion base = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
         UnitResult unit = UnitResult.INSTANCE;
         Object third = this.third;
@@ -702,15 +703,15 @@ public final class ScreenContent implements ChannelResolver {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+                        Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
                         Updaters.set(setPolicy, composer, columnPolicy);
-                        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                        Function2 setLocals = NodeSetters.SET_LOCALS;
                         Updaters.set(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                        Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
                         Updaters.set(setKeyHash, composer, keyHashValue);
                         Updaters.checkKeyHash(composer);
-                        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                        Function2 setModifier = NodeSetters.SET_MODIFIER;
                         Updaters.set(setModifier, composer, columnMaterialized);
                         // The header row fills the width and places its children at both ends, so
                         // the title sits at the start and the count, when shown, at the end.
@@ -805,15 +806,15 @@ public final class ScreenContent implements ChannelResolver {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+                        Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
                         Updaters.set(setPolicy, composer, columnPolicy);
-                        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                        Function2 setLocals = NodeSetters.SET_LOCALS;
                         Updaters.set(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                        Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
                         Updaters.set(setKeyHash, composer, keyHashValue);
                         Updaters.checkKeyHash(composer);
-                        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                        Function2 setModifier = NodeSetters.SET_MODIFIER;
                         Updaters.set(setModifier, composer, columnMaterialized);
                         Texts.text(UiResources.string(R.string.app_exit_title, composer), TextStyles.HEADLINE, null, 0L, 0, null, composer, 0, 60);
                         RowPolicy buttonsPolicy = RowPolicies.rowPolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment((byte) 6)), Alignments.TOP, composer, 6);
@@ -855,7 +856,7 @@ public final class ScreenContent implements ChannelResolver {
                     int changed = (Integer) flagsArg;
                     scope.getClass();
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        EmptyModifier rowBase = Modifier.Companion;
+                        Modifier.Companion rowBase = Modifier.Companion;
                         // The row is padded 48 on one axis, wrapped by restoreFocus, and centres
                         // its children vertically, 10 apart.
                         Modifier rowModifier = FocusRestore.restoreFocus(LayoutHelpers.paddingAxes(rowBase, 48.0F, 0.0F, 2), memory, composer, 0);
@@ -1280,10 +1281,10 @@ public final class ScreenContent implements ChannelResolver {
                 return renderPinPad(arg, composerArg, flagsArg);
             case 9:
                 {
-                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-                    NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
-                    NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+                    Function2 setModifier = NodeSetters.SET_MODIFIER;
+                    Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
+                    Function2 setLocals = NodeSetters.SET_LOCALS;
+                    Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
                     // Kind 9: the profile appearance picker, with a grid of colour swatches four
                     // per row, a colour caption under the grid, and one row of all avatars.
                     ProfileEditState profile = (ProfileEditState) first;

@@ -22,6 +22,15 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.unit.Density;
 
 public abstract class SportsCardKt {
 
@@ -84,7 +93,7 @@ public abstract class SportsCardKt {
             long homeColorValue = sa.G(homeColor != null ? homeColor.longValue() : 4282006076L);
             long awayColorValue = sa.G(awayColor != null ? awayColor.longValue() : 4281084974L);
             boolean fixture = sportsEvent.isFixture();
-            q14 modifier = Modifier.Companion;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier background;
             if (fixture) {
                 composer.startReplaceGroup(680762824);
@@ -109,7 +118,7 @@ public abstract class SportsCardKt {
             // Fills the width through q76.a(..., 1.0F) and passes 1.7777778 (16/9) to a48.k before
             // the background is applied.
             Modifier boxModifier = a48.k(q76.a(modifier, 1.0F), 1.7777778F, false).c(background);
-            vs3 boxPolicy = iv.c(bn2.u, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bn2.u, false);
             // Every row and column below is set up in this same order: read the hash and local
             // map, build the modifier, call d0, then k with the factory when composer.S is true or
             // n0 otherwise, and finally store policy, local map, hash and modifier through the to5
@@ -119,24 +128,24 @@ public abstract class SportsCardKt {
             Modifier materialized = b08.F(composer, boxModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            uv2 factory = z33.m0;
+            Function0 factory = z33.m0;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            im0 setPolicy = to5.z;
+            Function2 setPolicy = to5.z;
             hi4.o(setPolicy, composer, boxPolicy);
-            im0 setLocalMap = to5.y;
+            Function2 setLocalMap = to5.y;
             hi4.o(setLocalMap, composer, localMap);
             Integer hashValue = keyHash;
-            im0 setHash = to5.A;
+            Function2 setHash = to5.A;
             hi4.o(setHash, composer, hashValue);
             hi4.k(composer);
-            im0 setModifier = to5.x;
+            Function2 setModifier = to5.x;
             hi4.o(setModifier, composer, materialized);
             composer.startReplaceGroup(1057550212);
-            ui6 artworkState;
+            State artworkState;
             // With no logoUrl no image is requested, and artworkState is simply the state created
             // above.
             if (logoUrl == null) {
@@ -145,7 +154,7 @@ public abstract class SportsCardKt {
                 artworkState = artworkShown;
             } else {
                 composer.startReplaceGroup(1057531270);
-                cr1 fillMax = q76.c;
+                Modifier fillMax = q76.c;
                 boolean stateChanged = composer.changed(artworkShown);
                 Object callback = composer.rememberedValue();
                 // The callback wrapping artworkShown is rebuilt only when that state object is
@@ -168,8 +177,8 @@ public abstract class SportsCardKt {
                 if (sportsEvent.isFixture()) {
                     composer.startReplaceGroup(172666447);
                     Modifier rowModifier = fx0.X(q76.c, 10.0F, 0.0F, 2);
-                    ft centerVertically = bn2.E;
-                    hn5 rowPolicy = gn5.a(wj.a, centerVertically, composer, 48);
+                    Alignment.Vertical centerVertically = bn2.E;
+                    MeasurePolicy rowPolicy = gn5.a(wj.a, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = b08.F(composer, rowModifier);
@@ -188,8 +197,8 @@ public abstract class SportsCardKt {
                     homeTeam.getClass();
                     SectionTitle(homeTeam, homeColor, sportsEvent.homeBadge, composer, 6);
                     Modifier columnModifier = q76.i(modifier, 80.0F);
-                    et centerHorizontally = bn2.H;
-                    dj0 columnPolicy = bj0.a(wj.b, centerHorizontally, composer, 48);
+                    Alignment.Horizontal centerHorizontally = bn2.H;
+                    MeasurePolicy columnPolicy = bj0.a(wj.b, centerHorizontally, composer, 48);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = b08.F(composer, columnModifier);
@@ -250,8 +259,8 @@ public abstract class SportsCardKt {
                             title = eventTitle;
                         }
                     }
-                    e07 titleStyle = e07.a(TextAlign.titleLarge, 0L, 0L, null, 3, 0L, 0, 16744447);
-                    gt center = bn2.y;
+                    TextStyle titleStyle = e07.a(TextAlign.titleLarge, 0L, 0L, null, 3, 0L, 0, 16744447);
+                    Alignment center = bn2.y;
                     TextLabel.render(title, titleStyle, fx0.X(uv.a.a(modifier, center), 16.0F, 0.0F, 2), ColorTheme.primaryText, 3, null, composer,
                             24576, 32);
                     composer.endReplaceGroup();
@@ -284,8 +293,8 @@ public abstract class SportsCardKt {
         // with all three arguments unchanged.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier columnModifier = in5.a(Modifier.Companion, 1.0F);
-            et centerHorizontally = bn2.H;
-            dj0 columnPolicy = bj0.a(new tj(6.0F, true, new b30((byte) 6)), centerHorizontally, composer, 54);
+            Alignment.Horizontal centerHorizontally = bn2.H;
+            MeasurePolicy columnPolicy = bj0.a(ComposeBridges.spacedBy(6.0F), centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = b08.F(composer, columnModifier);
@@ -324,13 +333,13 @@ public abstract class SportsCardKt {
      * with modifierWithLocals in bits 13-15 (0x6000).
      */
     public static final void SportsCard(final PageItem event, final long now, final boolean isVisible, final boolean showArtwork, final Modifier modifierWithLocals, Composer composer, final int i) {
-        im0 setModifier = to5.x;
-        im0 setHash = to5.A;
-        im0 setLocalMap = to5.y;
-        im0 setPolicy = to5.z;
+        Function2 setModifier = to5.x;
+        Function2 setHash = to5.A;
+        Function2 setLocalMap = to5.y;
+        Function2 setPolicy = to5.z;
         String heading = event.subtitle;
-        ft centerVertically = bn2.E;
-        et start = bn2.G;
+        Alignment.Vertical centerVertically = bn2.E;
+        Alignment.Horizontal start = bn2.G;
         composer.startRestartGroup(854622914);
         int dirty;
         if ((i & 6) == 0) {
@@ -356,13 +365,13 @@ public abstract class SportsCardKt {
             // The caller's modifier is extended with tk7.a, then o98.o adds a fixed background
             // colour and oz0.f before it becomes the card's column.
             Modifier cardModifier = o98.o(ab7.s(modifierWithLocals, tk7.a), sa.G(4279637528L), oz0.f);
-            dj0 cardPolicy = bj0.a(wj.b, start, composer, 0);
+            MeasurePolicy cardPolicy = bj0.a(wj.b, start, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = b08.F(composer, cardModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            uv2 factory = z33.m0;
+            Function0 factory = z33.m0;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -381,11 +390,11 @@ public abstract class SportsCardKt {
                 composer.startReplaceGroup(-2146796362);
             }
             composer.endReplaceGroup();
-            q14 base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             // The header column holds the subtitle, the title (only without artwork) and the
             // status row, spaced 2 apart.
             Modifier headerModifier = fx0.Y(base, 14.0F, 12.0F, 14.0F, 6.0F);
-            dj0 headerPolicy = bj0.a(new tj(2.0F, true, new b30((byte) 6)), start, composer, 6);
+            MeasurePolicy headerPolicy = bj0.a(ComposeBridges.spacedBy(2.0F), start, composer, 6);
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = b08.F(composer, headerModifier);
@@ -443,7 +452,7 @@ public abstract class SportsCardKt {
                 composer.startReplaceGroup(-873600116);
             }
             composer.endReplaceGroup();
-            hn5 statusPolicy = gn5.a(new tj(6.0F, true, new b30((byte) 6)), centerVertically, composer, 54);
+            MeasurePolicy statusPolicy = gn5.a(ComposeBridges.spacedBy(6.0F), centerVertically, composer, 54);
             int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap statusLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier statusMaterialized = b08.F(composer, base);
@@ -479,7 +488,7 @@ public abstract class SportsCardKt {
             // channels.size() is called without a null check, so event.channels must not be null;
             // the count covers every channel, including those beyond the five listed.
             String watchOnCount = ResourceStrings.getFormattedString(R.string.browse_sports_watch_on_count, channels.size());
-            e07 countStyle = TextAlign.labelSmall;
+            TextStyle countStyle = TextAlign.labelSmall;
             Modifier countModifier = fx0.Z(base, 14.0F, 8.0F, 0.0F, 2.0F, 4);
             long mutedColor = ColorTheme.mutedText;
             TextLabel.render(watchOnCount, countStyle, countModifier, mutedColor, 0, null, composer, 384, 48);
@@ -511,7 +520,7 @@ public abstract class SportsCardKt {
                 // Each channel is a full-width row: the logo and name block from
                 // ArtworkDefaults.titleText, then a column with two text lines.
                 Modifier rowModifier = fx0.W(q76.a(base, 1.0F), 14.0F, 6.0F);
-                hn5 rowPolicy = gn5.a(new tj(10.0F, true, new b30((byte) 6)), centerVertically, composer, 54);
+                MeasurePolicy rowPolicy = gn5.a(ComposeBridges.spacedBy(10.0F), centerVertically, composer, 54);
                 int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = b08.F(composer, rowModifier);
@@ -529,8 +538,8 @@ public abstract class SportsCardKt {
                 long channelColor = sa.G(channelRow.channelColor);
                 long logoSize = lm5.d(44.0F, 25.0F);
                 ArtworkDefaults.titleText(channelName, channelColor, null, 0L, channelRow.logoUrl, null, new ImageTint(logoSize), composer, 1572864, 44);
-                o43 weight = new o43(1.0F, true);
-                dj0 textPolicy = bj0.a(new tj(1.0F, true, new b30((byte) 6)), start, composer, 6);
+                Modifier weight = new LayoutWeightElement(1.0F, true);
+                MeasurePolicy textPolicy = bj0.a(ComposeBridges.spacedBy(1.0F), start, composer, 6);
                 int textKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier textMaterialized = b08.F(composer, weight);
@@ -606,7 +615,7 @@ public abstract class SportsCardKt {
         ScopeUpdateScope scope;
         SportsDetailUpdate update;
         if (composer.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
-            v51 density = (v51) composer.consume(bo0.h);
+            Density density = (Density) composer.consume(bo0.h);
             int stateFlags = flags & 0xe;
             int mapFlags = flags & 0x70;
             // keyInputsChanged is 1 when timelineSource's slot reads 4, when the map slot reads 32
