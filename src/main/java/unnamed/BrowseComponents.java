@@ -102,7 +102,7 @@ public abstract class BrowseComponents {
             TextLabel.render(str, TextStyles.headline, null, ColorTheme.text, 0, null, composer, iUpdateChangedFlags2 & 0xe, 52);
             // Closes the reusable node opened above; removing or moving this call would leave the
             // group structure unbalanced.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
             // Taken when shouldExecute says no: the composer jumps past this group and keeps what
             // the previous run emitted.
@@ -219,7 +219,7 @@ public abstract class BrowseComponents {
                 TextLabel.render(ResourceStrings.getString(R.string.browse_sports_curated), TextStyles.headline, null, ColorTheme.highlight, 0, null, composer, 0, 52);
                 // The first call closes the chip box node, the second closes the curated
                 // replaceable group; their order must match the opening order.
-                composer.endReplaceableGroup(true);
+                composer.endNode();
                 composer.endReplaceableGroup();
             } else {
                 // An empty group is still opened and closed so the plain case keeps a group of its
@@ -228,7 +228,7 @@ public abstract class BrowseComponents {
                 composer.endReplaceableGroup();
             }
             // Closes the header row node opened before the label.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             // The score row spaces its children 7 units apart and centres them vertically.
             RowPolicy scorePolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(7.0F, true, new IllegalStateReporter((byte) 6)), centerVertically, composer, 54);
             int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -271,7 +271,7 @@ public abstract class BrowseComponents {
             // Closes whichever of the two away-code groups was opened above.
             composer.endReplaceableGroup();
             // Closes the score row node.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             // The info column stacks channel and title with 2 units between them and left-aligned.
             ColumnPolicy infoPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), start, composer, 6);
             int compoundKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -293,8 +293,8 @@ public abstract class BrowseComponents {
             TextLabel.render(sampleGame.title, labelStyle, null, tertiaryText, 1, null, composer, 24576, 36);
             // The first call closes the info column, the second closes the card's outer column
             // opened at the top.
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -343,7 +343,7 @@ public abstract class BrowseComponents {
             // Forwards the str bits (mask 0xe) and the style bits (mask 0x70) so TextLabel sees
             // which inputs changed, and combines them with the fixed 0x6000.
             TextLabel.render(str, textStyleSpec, null, ColorTheme.text, 1, null, composer, i & 0xe | 0x6000 | i & 0x70, 36);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -438,7 +438,7 @@ public abstract class BrowseComponents {
             Widgets.liveBadge(0, 1, composer, null);
             // Closes the top row; the show column that follows is a sibling inside the preview
             // card.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             ColumnPolicy showPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(4.0F, true, new IllegalStateReporter((byte) 6)), start, composer, 6);
             int compoundKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -484,14 +484,14 @@ public abstract class BrowseComponents {
             Widgets.statusChip("4K \u00b7 FHD \u00b7 HD \u00b7 SD", null, true, false, composer, 390, 10);
             // These three calls close, in order, the chips row, the show column and the preview
             // card; they must mirror the opening order.
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             // The note is a child of the outer column, so it sits below the card rather than
             // inside it.
             TextLabel.render(ResourceStrings.getString(R.string.browse_gate_after_note), TextStyles.label, null, tertiaryText, 0, null, composer, 0, 52);
             // Closes the outer column opened with the caller's modifier.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -573,11 +573,11 @@ public abstract class BrowseComponents {
             }
             // Closes the loop group first, then the list box node.
             composer.endReplaceableGroup();
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             List noteLabels = LabelCatalog.labels;
             // The note is a child of the outer column, placed after the list box.
             TextLabel.render(ResourceStrings.getString(R.string.browse_gate_before_note), TextStyles.label, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -670,7 +670,7 @@ public abstract class BrowseComponents {
             List labels = LabelCatalog.labels;
             TextLabel.render(ResourceStrings.getString(R.string.browse_sports_today), TextStyles.caption, null, ColorTheme.accent, 0, null, composer, 0, 52);
             // Closes the badge box; the heading below is a sibling in the outer column.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             TextLabel.render(ResourceStrings.getString(R.string.browse_gate_live_and_next), TextStyles.eyebrow, null, ColorTheme.mutedText, 0, null, composer, 0, 52);
             // This group wraps every fixture row; it is closed after the loop, just before the
             // outer column.
@@ -722,11 +722,11 @@ public abstract class BrowseComponents {
                 }
                 // Closes the per-row card group, then the row node.
                 composer.endReplaceableGroup();
-                composer.endReplaceableGroup(true);
+                composer.endNode();
             }
             // Closes the group around all rows, then the outer column.
             composer.endReplaceableGroup();
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -799,7 +799,7 @@ public abstract class BrowseComponents {
             long tertiaryText = ColorTheme.tertiaryText;
             TextLabel.render(happeningNow, eyebrow, null, tertiaryText, 0, null, composer, 0, 52);
             // Closes the header row; the hero box that follows is its sibling in the outer column.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             // The hero is 500 by 160 with the surface brush and the news gradient.
             Modifier heroModifier = BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 500.0F), 160.0F), SurfaceColor.surface), AppUtils.createGenreBrush(Genre.NEWS));
             IntrinsicMeasurePolicy heroPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
@@ -845,8 +845,8 @@ public abstract class BrowseComponents {
             // A fixed progress of 0.62 is drawn in a bar 210 wide.
             Widgets.progressBar(0.62F, ModifierFactory.width(companion, 210.0F), 0L, 0L, 0.0F, composer, 54, 28);
             // Closes the hero content column, then the hero box.
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
+            composer.endNode();
             // The section title gets padding from the second value only, 5 units, and flag value
             // 384.
             TextLabel.render(ResourceStrings.getString(R.string.browse_what_to_watch), TextStyles.caption, MediaUtils.padEachDefault(companion, 0.0F, 5.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
@@ -912,12 +912,12 @@ public abstract class BrowseComponents {
                 TextLabel.render(ResourceStrings.quantityString(R.plurals.browse_stations, iIntValue), TextStyles.headline, null, ColorTheme.tertiaryText, 0, null, composer, 0, 52);
                 // Closes the tile text column, then the tile box; both closes are needed on every
                 // iteration.
-                composer.endReplaceableGroup(true);
-                composer.endReplaceableGroup(true);
+                composer.endNode();
+                composer.endNode();
             }
             // Closes the tile loop group, then the genre row node.
             composer.endReplaceableGroup();
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             TextLabel.render(ResourceStrings.getString(R.string.browse_your_stations), TextStyles.caption, MediaUtils.padEachDefault(companion, 0.0F, 5.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
             RowPolicy stationRowPolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), top, composer, 6);
             int compoundKeyHash8 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -965,7 +965,7 @@ public abstract class BrowseComponents {
                 // The channel's feedCount picks the browse_feeds plural shown under the name.
                 TextLabel.render(ResourceStrings.quantityString(R.plurals.browse_feeds, channelEntry.feedCount), headline, null, ColorTheme.mutedText, 0, null, composer, 0, 52);
                 // Closes this station's column node; it is the only node opened per iteration.
-                composer.endReplaceableGroup(true);
+                composer.endNode();
             }
             // At this point the station loop group, the station row and the outer column are still
             // open, and the three flags follow the same false, true, true order that closing them
