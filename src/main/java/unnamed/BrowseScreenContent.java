@@ -11,6 +11,18 @@ package unnamed;
 import com.tordavex.direct.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class BrowseScreenContent implements ChannelResolver {
     public final boolean showHeader;
@@ -33,12 +45,12 @@ public final class BrowseScreenContent implements ChannelResolver {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        DualSlot twoPanelLayout = (DualSlot) obj;
-        ComposeScope composer = (ComposeScope) obj2;
+        LazyItemScope twoPanelLayout = (LazyItemScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         // shouldRun receives bit 1 of the flags and whether bits 1 and 16 differ from exactly 16;
         // a false answer leads to skipToGroupEnd.
-        if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             boolean z = this.showHeader;
             boolean z2 = this.compact;
             boolean z3 = false;
@@ -47,64 +59,64 @@ public final class BrowseScreenContent implements ChannelResolver {
             if (!z && !this.showFooter && !z2) {
                 z3 = true;
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier3 modifier = modifierCompanion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifier = modifierCompanion;
             if (z3) {
                 // Both branches open and close a group, each with its own key, so the composer can
                 // tell the two branches apart across recompositions.
-                composer.beginGroup(-2072858616);
+                composer.startReplaceGroup(-2072858616);
                 modifier = FocusRestorers.restoreFocus(modifierCompanion, this.navigator, composer, 6);
-                composer.closeGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.beginGroup(-2072857858);
-                composer.closeGroup(false);
+                composer.startReplaceGroup(-2072857858);
+                composer.endReplaceGroup();
             }
             // The column's children are spaced by 10 and aligned with TOP_BIAS.
-            ColumnLayout columnLayout = Remembers.rememberColumnPolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, composer, 6);
-            int compositeKeyHash = Long.hashCode(composer.compoundKey);
-            DefaultConfig defaultConfig = composer.currentLocals();
-            Modifier3 applySoftwareRendering = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
+            MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getStart(), composer, 6);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap defaultConfig = composer.getCurrentCompositionLocalMap();
+            Modifier applySoftwareRendering = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
             // Node emission keeps a fixed order: begin the node, create it when inserting or reuse
             // it otherwise, set the measure policy, locals and hash, commit, then set the
             // modifier; the row below repeats the same order.
-            composer.beginNode();
-            NodeConstructor nodeConstructor = ComposeKeys.nodeFactory;
-            if (composer.inserting) {
+            composer.startReusableNode();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
-            SerializerFactory setPolicy = CompositionKeys.setMeasurePolicy;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             AppUtilsKt.updateIfChanged(setPolicy, composer, columnLayout);
-            SerializerFactory setLocals = CompositionKeys.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfig);
             Integer boxedHash = compositeKeyHash;
-            SerializerFactory setHash = CompositionKeys.setCompositeHash;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             AppUtilsKt.updateIfChanged(setHash, composer, boxedHash);
             AppUtilsKt.commitNode(composer);
-            SerializerFactory setModifier = CompositionKeys.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             AppUtilsKt.updateIfChanged(setModifier, composer, applySoftwareRendering);
             String title = ResourceStrings.getString2(R.string.browse_what_to_watch);
             TitleState state = this.titleState;
             // The third argument is true only once titleState is finished and its entries are
             // empty.
             BrowseComponents.sectionTitle(title, null, state.finished && state.entries.isEmpty(), false, composer, 48, 8);
-            Modifier3 fillMaxWidth = MediaUtils.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
-            RowPolicy horizontal = BoxLayout.rememberRowPolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.ROW_BIAS, composer, 6);
-            int compositeKeyHash2 = Long.hashCode(composer.compoundKey);
-            DefaultConfig defaultConfig2 = composer.currentLocals();
-            Modifier3 applySoftwareRendering2 = UiHelpers.rememberSubcompositionKeyed(composer, fillMaxWidth);
-            composer.beginNode();
-            if (composer.inserting) {
+            Modifier fillMaxWidth = MediaUtils.padSymmetricDefault(modifierCompanion, 48.0f, 0.0f, 2);
+            MeasurePolicy horizontal = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getTop(), composer, 6);
+            int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap defaultConfig2 = composer.getCurrentCompositionLocalMap();
+            Modifier applySoftwareRendering2 = UiHelpers.rememberSubcompositionKeyed(composer, fillMaxWidth);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
             AppUtilsKt.updateIfChanged(setPolicy, composer, horizontal);
             AppUtilsKt.updateIfChanged(setLocals, composer, defaultConfig2);
-            ExceptionUtils.applyCompositeHash(compositeKeyHash2, composer, setHash, composer);
+            ComposeBridges.updaterSetKeyHash(compositeKeyHash2, composer, setHash, composer);
             AppUtilsKt.updateIfChanged(setModifier, composer, applySoftwareRendering2);
-            composer.beginGroup(-261906865);
+            composer.startReplaceGroup(-261906865);
             List itemList = this.items;
             for (BrowseCategory category : (List<BrowseCategory>) itemList) {
                 TextResource label = category.label;
@@ -119,13 +131,13 @@ public final class BrowseScreenContent implements ChannelResolver {
                 // a stable handler.
                 boolean z4 = composer.changed(onItemClick) | composer.changedInstance(category);
                 Object remembered = composer.rememberedValue();
-                if (z4 || remembered == ComposerSentinel.EMPTY) {
+                if (z4 || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ClickAction(onItemClick, category, (byte) 13);
                     composer.updateRememberedValue(remembered);
                 }
                 ClickHandler onClick = (ClickHandler) remembered;
-                Modifier3 weight = WeightModifiers.weight(modifierCompanion, 1.0f);
-                Modifier3 modifier2 = modifierCompanion;
+                Modifier weight = WeightModifiers.weight(modifierCompanion, 1.0f);
+                Modifier modifier2 = modifierCompanion;
                 // The last tile takes the initial focus when no header or footer is shown.
                 if (z3) {
                     // The check uses equals, so an earlier category that is equal to the last one
@@ -136,8 +148,8 @@ public final class BrowseScreenContent implements ChannelResolver {
                 }
                 BrowseComponents.categoryTile(label, badgeCount, onClick, weight.then(modifier2), composer, 0);
             }
-            composer.closeGroup(false);
-            composer.beginGroup(-261892892);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-261892892);
             // Pad the row with empty slots so tiles keep the same width.
             int size = ChannelFilters.sportsChannels.size() - itemList.size();
             // With 5 sports channels and 3 items, two empty slots of weight 1 are emitted; when
@@ -146,8 +158,8 @@ public final class BrowseScreenContent implements ChannelResolver {
                 int i = 0;
                 do {
                     i++;
-                    ModifierCompanion modifier3 = modifierCompanion;
-                    Modifier3 weight2 = WeightModifiers.weight(modifier3, 1.0f);
+                    Modifier.Companion modifier3 = modifierCompanion;
+                    Modifier weight2 = WeightModifiers.weight(modifier3, 1.0f);
                     SettingsScreens2.emitLayoutNode(composer, weight2);
                     modifierCompanion = modifier3;
                 } while (i < size);
@@ -158,6 +170,6 @@ public final class BrowseScreenContent implements ChannelResolver {
         }
         // Always returns Unit, because the UI is produced through the composer and not through the
         // return value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -217,3 +217,8 @@ fun boxMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScop
 
 /** BoxWithConstraintsScope.constraints.maxHeight in px (Constraints is a value class). */
 fun constraintsMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Int = scope.constraints.maxHeight
+
+// [M5]
+/** RoundedCornerShape(radius.dp) (RoundedCornerShape-0680j_4: Dp is a value class). */
+fun roundedCornerShape(radius: Float): androidx.compose.foundation.shape.RoundedCornerShape =
+    androidx.compose.foundation.shape.RoundedCornerShape(radius.dp)
