@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ActionCoroutine extends ms6 implements n02 {
     public final byte kind;
@@ -36,7 +39,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
     @Override
     public final Object k(Object scope, Object continuation) {
         byte currentKind = this.kind;
-        cd7 unit = cd7.a;
+        cd7 unit = Unit.INSTANCE;
         mv0 s = (mv0) scope;
         vs0 cont = (vs0) continuation;
 
@@ -84,7 +87,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
             case 5:
                 return new ActionCoroutine((String) ownerArg, (WorkspaceRepository) targetArg, continuation, (byte) 5);
             default:
-                return new ActionCoroutine((WorkspaceRepository) ownerArg, (f94) targetArg, continuation, (byte) 6);
+                return new ActionCoroutine((WorkspaceRepository) ownerArg, (MutableState) targetArg, continuation, (byte) 6);
         }
     }
 
@@ -92,7 +95,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
     public final Object t(Object input) {
         try {
             byte currentKind = this.kind;
-            cd7 unit = cd7.a;
+            cd7 unit = Unit.INSTANCE;
             Object ownerObj = this.first;
             Object targetObj = this.second;
 
@@ -255,7 +258,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
                     break;
                 default:
                     p05.x(input);
-                    f94 activeState = (f94) targetObj;
+                    MutableState activeState = (MutableState) targetObj;
                     
                     if (!((Boolean) activeState.getValue()).booleanValue()) {
                         ((WorkspaceRepository) ownerObj).launchAction(FirstVisitAction.INSTANCE);

@@ -14,6 +14,10 @@ import com.tordavex.core.presentation.model.Programme;
 import com.tordavex.direct.R;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ChannelCardContent implements ChannelResolver {
     /**
@@ -67,7 +71,7 @@ public final class ChannelCardContent implements ChannelResolver {
             // boxScope.alignWith.
             BoxMeasurePolicy policy = BoxLayout.measurePolicy(AlignmentConstants.TOP_END, false);
             int keyHash = Long.hashCode(policy2.compoundKeyHash);
-            DefaultConfig locals = policy2.currentLocals();
+            CompositionLocalMap locals = policy2.currentLocals();
             Modifier2 modifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, rootModifier);
             // Everything emitted between startNode and the matching end(true) at the bottom
             // becomes this node's content. The nested column and rows repeat this open,
@@ -94,7 +98,7 @@ public final class ChannelCardContent implements ChannelResolver {
             TextStyleSpec headlineStyle = TextStyles.headline;
             AlignmentSpec topRight = AlignmentConstants.TOP_RIGHT;
             PlayerTypes boxScope = PlayerTypes.INSTANCE;
-            ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion baseModifier = Modifier.Companion;
             // Aligned to the top-right corner and offset from it by the 24 and 48 values passed to
             // padEachDefault.
             TextLabel.show(clockText, headlineStyle,
@@ -115,7 +119,7 @@ public final class ChannelCardContent implements ChannelResolver {
                         new ArrangementSpacing3(10.0F, true, new SpacingAlignment((byte) 6)),
                         AlignmentConstants.START, policy2, 6);
                 int subKey = Long.hashCode(policy2.compoundKeyHash);
-                DefaultConfig sublocals = policy2.currentLocals();
+                CompositionLocalMap sublocals = policy2.currentLocals();
                 Modifier2 subModifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, mod2);
                 policy2.startNode();
                 if (policy2.inserting) {
@@ -150,7 +154,7 @@ public final class ChannelCardContent implements ChannelResolver {
                         new ArrangementSpacing3(10.0F, true, new SpacingAlignment((byte) 6)),
                         centerVertically, policy2, 54);
                 int bottomKey = Long.hashCode(policy2.compoundKeyHash);
-                DefaultConfig bottomLocals = policy2.currentLocals();
+                CompositionLocalMap bottomLocals = policy2.currentLocals();
                 Modifier2 bottomModifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, baseModifier);
                 policy2.startNode();
                 if (policy2.inserting) {
@@ -345,7 +349,7 @@ public final class ChannelCardContent implements ChannelResolver {
                             new ArrangementSpacing3(9.0F, true, new SpacingAlignment((byte) 6)),
                             centerVertically, policy2, 54);
                     int rowKey = Long.hashCode(policy2.compoundKeyHash);
-                    DefaultConfig rowLocals = policy2.currentLocals();
+                    CompositionLocalMap rowLocals = policy2.currentLocals();
                     Modifier2 rowModifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, baseModifier);
                     policy2.startNode();
                     if (policy2.inserting) {
@@ -448,6 +452,6 @@ public final class ChannelCardContent implements ChannelResolver {
         } else {
             policy2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,22 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
+
 @SuppressWarnings("all")
 public final class ComposableAction2 implements Action2 {
-  public ComposableAction2(Panel content, UiModifier modifier, float size, int flags) {
+  public ComposableAction2(Panel content, Modifier modifier, float size, int flags) {
     this.kind = 0;
     this.content = content;
     this.modifier = modifier;
     this.size = size;
   }
 
-  public ComposableAction2(ButtonStyle content, UiModifier modifier, float size) {
+  public ComposableAction2(ButtonStyle content, Modifier modifier, float size) {
     this.kind = 1;
     this.content = content;
     this.modifier = modifier;
@@ -23,23 +29,23 @@ public final class ComposableAction2 implements Action2 {
 
   @Override
   public final Object invoke(Object composerArg, Object flags) {
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch (this.kind) {
       case 0: {
         Panel panel = (Panel) this.content;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Kind 0 ignores the caller's flags and always passes a fixed changed value.
-        int changed = ComposeUtils.updateChangedFlags(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         UiNodes.renderPanel(panel, this.modifier, this.size, composer, changed);
         return unit;
       }
       default: {
         ButtonStyle button = (ButtonStyle) this.content;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) flags;
         // The button is redrawn only when the composer agrees, based on bit 0 and on whether the
         // low two bits differ from 2. Otherwise the rest of the group is skipped.
-        if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           SettingsScreens.showTextButton(button, this.modifier,
             this.size, null, composer, 0, 8);
         } else {
@@ -55,7 +61,7 @@ public final class ComposableAction2 implements Action2 {
 
   public final Object content;
 
-  public final UiModifier modifier;
+  public final Modifier modifier;
 
   public final float size;
 }

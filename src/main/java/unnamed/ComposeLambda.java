@@ -19,6 +19,11 @@ import com.tordavex.direct.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ComposeLambda implements SuspendFunction2 {
     /**
@@ -38,7 +43,7 @@ public final class ComposeLambda implements SuspendFunction2 {
      * Stores p3 as first and p1, p2 as second and third, so a modifier passed last still lands in
      * first, where the branches read it.
      */
-    public ComposeLambda(Object p1, Object p2, Modifier3 p3, int dummyParam, byte theTag) {
+    public ComposeLambda(Object p1, Object p2, Modifier p3, int dummyParam, byte theTag) {
         this.tag = theTag;
         this.second = p1;
         this.third = p2;
@@ -72,7 +77,7 @@ public final class ComposeLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(Object a, Object b) {
         byte tag = this.tag;
-        SentinelValue empty = ComposerSentinel.empty;
+        Object empty = Composer.Companion.getEmpty();
         ProviderState providerState = null;
         // Stays null except in tag 20, where a converted provider snapshot is held here until Unit
         // replaces it.
@@ -89,7 +94,7 @@ public final class ComposeLambda implements SuspendFunction2 {
         switch (tag) {
             case 0:
                 {
-                    Modifier3 modifier = (Modifier3) first;
+                    Modifier modifier = (Modifier) first;
                     SelectionState state = (SelectionState) second;
                     ComposableContent content = (ComposableContent) third;
                     Composer composer = (Composer) a;
@@ -97,7 +102,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     // shouldExecute decides from bit 0 of changed and from whether changed & 3
                     // equals 2; when it returns false, skipToGroupEnd leaves this group's earlier
                     // output as it was.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Object callback = composer.rememberedValue();
                         // The click callback is built only on the first composition; later passes
                         // reuse the stored instance.
@@ -105,32 +110,32 @@ public final class ComposeLambda implements SuspendFunction2 {
                             callback = new StateLambda(state, (byte) 6);
                             composer.updateRememberedValue(callback);
                         }
-                        Modifier3 handledModifier = ResponseLoader.withCallback(modifier, (ActionCallback3) callback);
+                        Modifier handledModifier = ResponseLoader.withCallback(modifier, (ActionCallback3) callback);
                         LayoutPolicy policy = BoxPolicies.create(AlignmentPresets.defaultAlignment, true);
                         // Long.hashCode folds the 64-bit compound key into the int stored on the
                         // node.
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentLocalMap();
-                        Modifier3 materialized = UiHelpers.materialize(composer, handledModifier);
-                        UiNode.Companion.getClass();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, handledModifier);
+                        ComposeUiNode.Companion.getClass();
                         // Builds the box node by hand. The node must be started, created when
                         // inserting or reused otherwise, before its measure policy, locals, key
                         // hash and modifier are set. content runs before end(true), so the nodes
                         // it emits become this box's children.
                         composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode(NodeConstructors.layoutNode);
+                        if (composer.getInserting()) {
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(NodeSetters.measurePolicy, composer, policy);
-                        Updater.set(NodeSetters.localMap, composer, locals);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                         Integer boxedHash = keyHash;
-                        Updater.set(NodeSetters.compositeKeyHash, composer, boxedHash);
-                        Updater.updateHash(composer);
-                        Updater.set(NodeSetters.modifier, composer, materialized);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+                        ComposeBridges.updaterReconcile(composer);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                         content.invoke(composer, 0);
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -151,7 +156,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 }
             case 2:
                 {
-                    Modifier3 modifier = (Modifier3) first;
+                    Modifier modifier = (Modifier) first;
                     RowStyle style = (RowStyle) second;
                     ComposableContent content = (ComposableContent) third;
                     Composer composer = (Composer) a;
@@ -168,7 +173,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ActionCallback3 onSelect = (ActionCallback3) third;
                     Composer composer = (Composer) a;
                     int changed = (Integer) b;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The list takes the remaining space with weight 1 and spaces its items by
                         // 2.
                         WeightModifier weight = new WeightModifier(1.0F, false);
@@ -194,7 +199,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     ListUiState listState = (ListUiState) second;
                     Action action = (Action) third;
-                    Modifier3 modifier = (Modifier3) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the list state, the action and the modifier unchanged.
@@ -219,7 +224,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ChannelEntry entry = (ChannelEntry) third;
                     Composer composer = (Composer) a;
                     int changed = (Integer) b;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // airing is 1 only for a non-null programme that isAiredAt reports as on
                         // air at currentTimeMs.
                         int airing = programme != null && programme.isAiredAt(rowState.currentTimeMs) ? 1 : 0;
@@ -265,7 +270,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     List items = (List) second;
                     ActionCallback3 onSelect = (ActionCallback3) third;
-                    Modifier3 modifier = (Modifier3) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the items, the select callback and the modifier to the guide item
@@ -299,7 +304,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     DetailState detailState = (DetailState) second;
                     Action action = (Action) third;
-                    Modifier3 modifier = (Modifier3) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the detail state, the action and the modifier to the detail pane.
@@ -321,7 +326,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     Action action = (Action) second;
                     NavigateAction navigate = (NavigateAction) third;
-                    Modifier3 modifier = (Modifier3) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the action, the navigate action and the modifier to the navigation
@@ -357,7 +362,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     PinState pinState = (PinState) second;
                     ActionCallback3 onChange = (ActionCallback3) third;
-                    Modifier3 modifier = (Modifier3) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the pin state, the change callback and the modifier to the pin
@@ -369,7 +374,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     ProviderState state = (ProviderState) second;
                     Action action = (Action) third;
-                    Modifier3 modifier = (Modifier3) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the provider state, the action and the modifier to the settings
@@ -381,7 +386,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     ChannelItem item = (ChannelItem) second;
                     Action action = (Action) third;
-                    Modifier3 modifier = (Modifier3) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the channel item, the action and the modifier to the list item.
@@ -429,7 +434,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     FocusRequesterHolder focus = (FocusRequesterHolder) third;
                     Composer composer = (Composer) a;
                     int changed = (Integer) b;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Nothing is drawn until the selection holds a config; the branch still
                         // returns Unit.
                         ManagerState config = (ManagerState) list.selection.getValue();
@@ -480,7 +485,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                                 composer.startReplaceGroup(1645201390);
                                 ParcelUtils.rememberEffect(entry, composer, 0);
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             StateStream results;
                             if (entry != null) {
                                 results = entry.results;
@@ -492,12 +497,12 @@ public final class ComposeLambda implements SuspendFunction2 {
                             // group, and otherwise the stream is collected inside its own group.
                             if (results == null) {
                                 composer.startReplaceGroup(1645282268);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 resultState = null;
                             } else {
                                 composer.startReplaceGroup(-501115707);
                                 resultState = ComposeUtils2.rememberValueState(results, composer, 0);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                             if (resultState != null) {
                                 ProviderSnapshot snapshot = (ProviderSnapshot) resultState.getValue();
@@ -557,7 +562,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     FocusRequesterHolder focus = (FocusRequesterHolder) third;
                     Composer composer = (Composer) a;
                     int changed = (Integer) b;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The cast throws ClassCastException for any other NavigationEvent;
                         // prefixing providerId gives each provider its own view model key.
                         String key = HashHelper.concat("provider-", ((Dest$EditProvider) destination).providerId);
@@ -636,7 +641,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 {
                     ListSectionState sectionState = (ListSectionState) second;
                     ActionCallback3 onSelect = (ActionCallback3) third;
-                    Modifier3 modifier = (Modifier3) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the section state, the select callback and the modifier to the list
@@ -652,7 +657,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ComposableContent content = (ComposableContent) third;
                     Composer composer = (Composer) a;
                     int changed = (Integer) b;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         HostState hostState = host.state;
                         // Two host effects of different tags are each remembered against the host
                         // and registered with hostState as key, before hostContent shows the

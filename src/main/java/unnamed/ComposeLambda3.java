@@ -5,9 +5,15 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
+
 public final class ComposeLambda3 extends ArityLambda implements SuspendFunction2 {
    public final boolean enabled;
-   public final Modifier3 modifier;
+   public final Modifier modifier;
    public final ContentSlot slot;
    public final StyleSpec style;
    public final String label;
@@ -15,7 +21,7 @@ public final class ComposeLambda3 extends ArityLambda implements SuspendFunction
    public final int changed;
    public final byte defaults;
 
-   public ComposeLambda3(boolean enabled, Modifier3 modifier, ContentSlot slot, StyleSpec style, String label, Placement placement, int changed, int defaults) {
+   public ComposeLambda3(boolean enabled, Modifier modifier, ContentSlot slot, StyleSpec style, String label, Placement placement, int changed, int defaults) {
       super(2);
       this.enabled = enabled;
       this.modifier = modifier;
@@ -30,12 +36,12 @@ public final class ComposeLambda3 extends ArityLambda implements SuspendFunction
 
    @Override
    public Object invoke(Object first, Object second) {
-      UiComposer composer = (UiComposer)first;
+      Composer composer = (Composer)first;
       ((Number)second).intValue();
       // Bit 0 is always set on the stored changed value before Atom.spreadBits converts it.
-      int changedFlags = Atom.spreadBits(this.changed | 1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       byte defaults = this.defaults;
       TokenSplitter.draw(this.enabled, this.modifier, this.slot, this.style, this.label, this.placement, composer, changedFlags, defaults);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,13 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
+
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class ComposeLambdaImpl implements SuspendFunction2 {
     public final byte kind;
@@ -36,7 +43,7 @@ public final class ComposeLambdaImpl implements SuspendFunction2 {
                 final ChartOptions payload = (ChartOptions) this.payload;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                ChartRenderer.render(s, n, payload, this.durationMs, this.enabled, composer, ResourceStrings.spreadBits(196615));
+                ChartRenderer.render(s, n, payload, this.durationMs, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(196615));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -45,22 +52,22 @@ public final class ComposeLambdaImpl implements SuspendFunction2 {
                 final ActionCallback3 payload3 = (ActionCallback3) this.payload;
                 final Composer composer2 = (Composer) o;
                 ((Integer) o2).getClass();
-                AppHelpersKt.DiagnosticsSection(source, payload2, this.enabled, this.durationMs, payload3, composer2, ResourceStrings.spreadBits(1));
+                AppHelpersKt.DiagnosticsSection(source, payload2, this.enabled, this.durationMs, payload3, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 0: {
                 final LayoutSpec state = (LayoutSpec) this.options;
-                final Modifier3 modifier = (Modifier3) this.subject;
+                final Modifier modifier = (Modifier) this.subject;
                 final Timer boxAffinity = (Timer) this.payload;
                 final Composer composer3 = (Composer) o;
                 final int intValue = (Integer) o2;
                 // The low flag bit, and whether the two low bits differ from 2, go to skipping,
                 // which chooses between composing the content and skipping to the group end; flags
                 // of 2 pass false as the second argument.
-                if (composer3.skipping(1 & intValue, (intValue & 0x3) != 0x2)) {
+                if (composer3.shouldExecute((intValue & 0x3) != 0x2, 1 & intValue)) {
                     // The badge content is wrapped in a composable lambda so it runs inside the
                     // provided LayoutSpec local.
-                    DatabaseKt.CompositionLocalProvider(CompositionLocals.current.provides(state), ObjectUtils.composableLambda(1260045569, new SizedBadgeContent(this.durationMs, this.enabled, modifier, boxAffinity), composer3), composer3, 56);
+                    CompositionLocalKt.CompositionLocalProvider(CompositionLocals.current.provides(state), ComposeOutlines.rememberComposableLambda(1260045569, new SizedBadgeContent(this.durationMs, this.enabled, modifier, boxAffinity), composer3), composer3, 56);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -69,7 +76,7 @@ public final class ComposeLambdaImpl implements SuspendFunction2 {
         }
     }
 
-    public ComposeLambdaImpl(final LayoutSpec options, final long durationMs, final boolean enabled, final Modifier3 subject, final Timer payload) {
+    public ComposeLambdaImpl(final LayoutSpec options, final long durationMs, final boolean enabled, final Modifier subject, final Timer payload) {
         this.kind = 0;
         this.options = options;
         this.durationMs = durationMs;

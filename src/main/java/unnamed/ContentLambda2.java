@@ -6,6 +6,18 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import kotlin.Unit;
+
 public final class ContentLambda2 implements ComposableContent {
     public final boolean dark;
 
@@ -18,47 +30,48 @@ public final class ContentLambda2 implements ComposableContent {
         int flags;
         TransformCallback transformCallback = (TransformCallback) scopeArg;
         boolean selected = ((Boolean) selectedArg).booleanValue();
-        j12 composer = (j12) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         transformCallback.getClass();
         // When the 48 bits are clear, composer.g(selected) sets the flag: 32 when it returns true,
         // 16 otherwise.
         if ((changed & 48) == 0) {
-            flags = (composer.g(selected) ? 32 : 16) | changed;
+            flags = (composer.changed(selected) ? 32 : 16) | changed;
         } else {
             flags = changed;
         }
         // composer.R receives bit 1 and whether flags & 145 differs from 144. For flags 16 that
         // test is true; for flags 144 it is false.
-        if (composer.R(flags & 1, (flags & 145) != 144)) {
+        if (composer.shouldExecute((flags & 145) != 144, flags & 1)) {
             PaddingAction paddingAction = ModifierFactory.DEFAULT_PADDING;
-            IntrinsicMeasurePolicy measurePolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.CENTER, false);
-            int keyHash = Long.hashCode(composer.T);
-            DefaultConfig currentLocals = composer.l();
-            Modifier3 modifier = UiHelpers.rememberSubcompositionKeyed(composer, paddingAction);
-            Stage.INSTANCE.getClass();
-            composer.d0();
-            if (composer.S) {
-                composer.k(ComposeKeys.NODE_KEY);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddingAction);
+            ComposeUiNode.Companion.getClass();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.n0();
+                composer.useNode();
             }
             // The policy, locals, hash key and modifier are written, in this order, into the node
             // started just above.
-            AppUtilsKt.updateIfChanged(CompositionKeys.POLICY_KEY, composer, measurePolicy);
-            AppUtilsKt.updateIfChanged(CompositionKeys.LOCALS_KEY, composer, currentLocals);
-            AppUtilsKt.updateIfChanged(CompositionKeys.HASH_KEY, composer, Integer.valueOf(keyHash));
-            AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.updateIfChanged(CompositionKeys.MODIFIER_KEY, composer, modifier);
-            ColorProvider colorProvider = TextLabel.DEFAULT_PROVIDER;
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentLocals);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
+            ComposeBridges.updaterReconcile(composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
+            ProvidableCompositionLocal colorProvider = TextLabel.contentColorLocal;
             boolean dark = this.dark;
             // Selection takes priority over theme: selected gives SELECTED, otherwise dark gives
             // DARK, otherwise LIGHT.
-            DatabaseKt.provideContent(colorProvider.withColor(new TimeDefaults(selected ? ColorTheme.SELECTED : dark ? ColorTheme.DARK : ColorTheme.LIGHT)), av2.d0(-1736628644, new ThemedContentLambda(dark), composer), composer, 56);
-            composer.p(true);
+            CompositionLocalKt.CompositionLocalProvider(colorProvider.provides(ComposeBridges.boxColor(selected ? ColorTheme.SELECTED : dark ? ColorTheme.primaryText : ColorTheme.focusedText)), ComposeOutlines.rememberComposableLambda(-1736628644, new ThemedContentLambda(dark), composer), composer, 56);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        return cd7.a;
+        return Unit.INSTANCE;
+
     }
 }

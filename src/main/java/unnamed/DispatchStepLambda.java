@@ -5,6 +5,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
+
 public final class DispatchStepLambda implements SuspendFunction2 {
     public final byte label;
     public final ControlsBarState state;
@@ -29,19 +34,19 @@ public final class DispatchStepLambda implements SuspendFunction2 {
         StateHolder2 tvSettingsViewModel = this.request;
         Loader sink = this.handler;
         ControlsBarState request = this.state;
-        j12 receiver = (j12) obj;
+        Composer receiver = (Composer) obj;
         ((Number) obj2).intValue();
         switch (b) {
             case 0:
-                NavigationHelpers.ControlsBar(request, sink, tvSettingsViewModel, receiver, ResourceStrings.spreadBits(385));
+                NavigationHelpers.ControlsBar(request, sink, tvSettingsViewModel, receiver, RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             case 1:
-                NavigationHelpers.ControlsBar(request, sink, tvSettingsViewModel, receiver, ResourceStrings.spreadBits(385));
+                NavigationHelpers.ControlsBar(request, sink, tvSettingsViewModel, receiver, RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             default:
-                NavigationHelpers.ControlsBar(request, sink, tvSettingsViewModel, receiver, ResourceStrings.spreadBits(385));
+                NavigationHelpers.ControlsBar(request, sink, tvSettingsViewModel, receiver, RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
         }
-        return cd7.a;
+        return Unit.INSTANCE;
     }
 }

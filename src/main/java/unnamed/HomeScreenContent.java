@@ -28,6 +28,15 @@ import java.util.List;
 import java.util.Set;
 
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every field is public and final and is read on each invoke; only the MutableState fields can
@@ -213,14 +222,14 @@ public final class HomeScreenContent implements SuspendFunction2 {
             // The second argument is false only when the low two flag bits equal 2, for example
             // for flags 2 or 6. When shouldExecute returns false, the group is skipped and the
             // earlier output stays.
-            if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                 FillElement fillMaxSize = SizeKt.fillMaxSize;
                 // Root box: full size with the screen background in a rectangle shape, children
                 // aligned top-start.
                 Modifier rootModifier = ModifierKt.background(fillMaxSize, HomeScreenColors.background, Shapes.rectangle);
                 MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(topStart, false);
                 int rootHash = Long.hashCode(composer.compositeKeyHashCode);
-                CompositionLocalMap rootLocals = composer.getCompositionLocalMap();
+                CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rootMaterialized = UiComposables.materializeModifier(composer, rootModifier);
                 ComposeUiNode.Companion.getClass();
                 // Standard node emission: while inserting, a new layout node is created, otherwise
@@ -228,8 +237,8 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 // modifier are set, with reconcile run before the modifier. This node is closed by
                 // the final end(true).
                 composer.startReusableNode();
-                boolean inserting = composer.inserting;
-                NodeConstructor nodeConstructor = NodeFactories.layoutNode;
+                boolean inserting = composer.getInserting();
+                Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                 if (inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
@@ -243,7 +252,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 NodeSetter setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
                 Updater.set(setCompositeKeyHash, composer, rootHashValue);
                 Updater.reconcile(composer);
-                NodeSetter setModifier = ComposeUiNodeSetters.setModifier;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 Updater.set(setModifier, composer, rootMaterialized);
                 FocusRequester backFocusRequester = this.backFocusRequester;
                 // Content box: fills the root, is tied to backFocusRequester and is focusable. On
@@ -253,20 +262,20 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         ModifierKt.focusRequester(fillMaxSize, backFocusRequester), FocusRequester.Default));
                 MeasurePolicy contentPolicy = BoxKt.boxMeasurePolicy(topStart, false);
                 int contentHash = Long.hashCode(composer.compositeKeyHashCode);
-                CompositionLocalMap contentLocals = composer.getCompositionLocalMap();
-                Modifier contentMaterialized = UiComposables.materializeModifier(composer, contentModifier);
+                CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+                Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
                 // Second node. It is closed right after navHost.show, so everything emitted later
                 // is a sibling in the root box and is drawn over the content.
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, composer, contentPolicy);
-                Updater.set(setLocals, composer, contentLocals);
-                UpdaterKt.setCompositeKeyHash(contentHash, composer, setCompositeKeyHash, composer);
-                Updater.set(setModifier, composer, contentMaterialized);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, contentPolicy);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, contentLocals);
+                ComposeBridges.updaterSetKeyHash(contentHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+                ComposeBridges.updaterSet(setModifier, composer, contentMaterialized);
                 StateHolder2 tabState = this.tabState;
                 TabKind currentTab = tabState.currentTab();
                 LinkedHashMap stacks = tabState.backStacks;
@@ -309,14 +318,14 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 State previewBoundsState = previewBounds;
                 // The content is wrapped in a remembered composable lambda under a fixed key
                 // before being shown under contentKey.
-                ComposableLambda contentLambda = ComposeUtils.rememberComposableLambda(1402171769, content, composer);
+                ComposableLambdaImpl contentLambda = ComposeOutlines.rememberComposableLambda(1402171769, content, composer);
                 navHost.show(contentKey, contentLambda, composer, 48);
                 // Closes the content box node.
-                composer.end(true);
+                composer.endNode();
                 boolean isOffline = this.isOffline;
                 // Sentinel meaning the slot holds nothing yet. Every remembered object below is
                 // built when the slot holds this value or when one of its keys changed.
-                EmptyValue empty = ComposerKt.empty;
+                Object empty = Composer.Companion.getEmpty();
                 PlaybackUiState playbackState;
                 // The player layer needs both player and playbackState; playbackState is assigned
                 // inside the condition, so later code uses this local copy.
@@ -382,7 +391,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         }
                         OverlayControlsKt.PlayerOverlay(playbackState, positionFlow, onPrimaryAction, null,
                                 onSecondaryAction, durationFlow, (Function1) eventRemembered, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (isPlayer && playbackViewModel != null && channels != null) {
                         composer.startReplaceGroup(-1427906712);
                         ChannelSummary channel = playbackState.channel;
@@ -398,12 +407,12 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         // key appears or goes away.
                         if (channelKey == null) {
                             composer.startReplaceGroup(-1427655365);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             switcher = null;
                         } else {
                             composer.startReplaceGroup(-1427655364);
                             switcher = GuideSwitcherKt.rememberGuideSwitcherViewModel(channels, channelKey, composer);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // Nulls carry down the chain: no switcher gives no flow, no state, no UI
                         // state and no saved record.
@@ -416,12 +425,12 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         State switcherState;
                         if (switcherFlow == null) {
                             composer.startReplaceGroup(-1427566829);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             switcherState = null;
                         } else {
                             composer.startReplaceGroup(923780782);
                             switcherState = ComposeFunctions.collectAsState(switcherFlow, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         GuideSwitcherUiState switcherUiState;
                         if (switcherState != null) {
@@ -476,18 +485,18 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         PreviewPlayerKt.PreviewPlayer(playbackState, startTimeMs, onPreviewAction, null,
                                 switcherUiState, onSwitchChannel, onPreviewEvent, (Action) clickRemembered,
                                 durationFlow, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         // An empty group keeps the structure the same when neither overlay
                         // applies.
                         composer.startReplaceGroup(-1426618972);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the player group opened for the non-null player path.
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1426605084);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 boolean showTabBar = this.showTabBar;
                 PartnerRenewalState renewal = this.renewal;
@@ -526,9 +535,9 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     Configuration configuration = resources.getConfiguration();
                     // Keyed on the drawable id, resources, theme and configuration, so a theme or
                     // configuration change reloads the vector.
-                    boolean iconChanged = composer.changedInt(com.tordavex.direct.R.drawable.ic_rabbit_ears)
-                            | composer.changedValue(resources) | composer.changedValue(theme)
-                            | composer.changedValue(configuration);
+                    boolean iconChanged = composer.changed(com.tordavex.direct.R.drawable.ic_rabbit_ears)
+                            | composer.changed(resources) | composer.changed(theme)
+                            | composer.changed(configuration);
                     Object viewIcon = composer.rememberedValue();
                     if (iconChanged || viewIcon == empty) {
                         // Resolving the typed value supplies changingConfigurations, which the
@@ -600,7 +609,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         // Built directly rather than remembered, so a fresh lambda is made on
                         // every run of this branch.
                         ComposeContent renewContent = new ComposeContent(renewal, (byte) 14);
-                        ComposableLambda renewLambda = new ComposableLambda(756087816, true, renewContent);
+                        ComposableLambdaImpl renewLambda = new ComposableLambdaImpl(756087816, true, renewContent);
                         renewTab = new TabItem("RENEW", null, null, renewLambda, 22);
                     } else {
                         renewTab = null;
@@ -622,7 +631,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                                 boolean hasPlanBadge = renewal != null && (plan != null ? plan.label : null) != null;
                                 int stable = UpdateBannerDefaults.stable;
                                 UpdateBannerContent updateContent = new UpdateBannerContent(hasPlanBadge, info);
-                                ComposableLambda updateLambda = new ComposableLambda(-684242954, true, updateContent);
+                                ComposableLambdaImpl updateLambda = new ComposableLambdaImpl(-684242954, true, updateContent);
                                 updateTab = new TabItem("UPDATE", null, null, updateLambda, 22);
                             } else {
                                 updateTab = null;
@@ -661,14 +670,14 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     // path remembers a lambda.
                     if (selectedProfile == null) {
                         composer.startReplaceGroup(-1425081714);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         profileTab = null;
                     } else {
                         composer.startReplaceGroup(-1425081713);
-                        ComposableLambda profileLambda = ComposeUtils.rememberComposableLambda(-1508881183,
+                        ComposableLambdaImpl profileLambda = ComposeOutlines.rememberComposableLambda(-1508881183,
                                 new ComposeContent(selectedProfile, (byte) 24), composer);
                         profileTab = new TabItem("PROFILE", null, null, profileLambda, 22);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Trailing tabs come in the order RENEW, UPDATE, SETTINGS, PROFILE, with nulls
                     // dropped. For example, offline with a renewal and a selected profile gives
@@ -697,7 +706,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     // Rebuilt only when renewalDialogVisible or guide changes; tabState and
                     // profilePickerVisible are captured too, from the instance that was current at
                     // the last rebuild.
-                    boolean selectChanged = composer.changedValue(renewalDialogVisible) | composer.changed(guide);
+                    boolean selectChanged = composer.changed(renewalDialogVisible) | composer.changed(guide);
                     Object selectRemembered = composer.rememberedValue();
                     if (selectChanged || selectRemembered == empty) {
                         selectRemembered = new TabSelectHandler(guide, tabState, profilePickerVisible,
@@ -730,7 +739,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                                 boxScope.align(baseModifier, topStart), 28.0F, 16.0F, 0.0F, 0.0F, 12), null, composer,
                                 432, 16);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     VpnStateHolder vpnBanner;
                     // The VPN banner shows only on the HOME tab, with a banner holder present and
                     // channels ready; it is aligned top-end with top padding 14 and end padding
@@ -740,16 +749,16 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         VpnBannerKt.VpnBanner(vpnBanner, PaddingKt.paddingDefault(
                                 boxScope.align(baseModifier, Alignments.topEnd), 0.0F, 14.0F, 24.0F, 0.0F, 9),
                                 composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1423415804);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the tab-row group.
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1423401916);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 InputRequest profilePicker;
                 // The picker needs the visible flag set plus non-null profileState and
@@ -783,10 +792,10 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     }
                     ProfilePickerKt.ProfilePicker(profileState, onEvent, onProfileSelected, (Action) dismissRemembered,
                             composer, 3456);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1422870204);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 if (renewal != null) {
                     String renewalId = renewal.id;
@@ -820,8 +829,8 @@ public final class HomeScreenContent implements SuspendFunction2 {
                             Action onConfirm = (Action) confirmRemembered;
                             // Keyed on both state objects and renewal; focusRestoreTrigger is
                             // captured as well.
-                            boolean dismissChanged = composer.changedValue(renewalDialogVisible)
-                                    | composer.changedValue(dismissedRenewalId) | composer.changed(renewal);
+                            boolean dismissChanged = composer.changed(renewalDialogVisible)
+                                    | composer.changed(dismissedRenewalId) | composer.changed(renewal);
                             Object dismissRemembered = composer.rememberedValue();
                             if (dismissChanged || dismissRemembered == empty) {
                                 dismissRemembered = new RenewalDismissAction(renewal, renewalDialogVisible,
@@ -830,20 +839,20 @@ public final class HomeScreenContent implements SuspendFunction2 {
                             }
                             PartnerUi.RenewalDialog(partnerAccount, renewal, contains, onConfirm,
                                     (Action) dismissRemembered, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             // All three hidden paths share one group key, so moving between them
                             // keeps the same slot layout.
                             composer.startReplaceGroup(-1422195644);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceGroup(-1422195644);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceGroup(-1422195644);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 Loader loader;
                 // The controls overlay needs showControls plus non-null controls and loader;
@@ -856,7 +865,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 }
                 // This single end closes whichever group the branch above opened; the branches
                 // below follow the same pattern.
-                composer.end(false);
+                composer.endReplaceGroup();
                 boolean overlayShown = (Boolean) overlayVisible.getValue();
                 Action onClose = this.onClose;
                 if (overlayShown) {
@@ -872,7 +881,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 } else {
                     composer.startReplaceGroup(-1421969468);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 // The update banner needs the dialog flag plus non-null update and guide.
                 if (showUpdateDialog && update != null && guide != null) {
                     composer.startReplaceGroup(923963656);
@@ -880,7 +889,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 } else {
                     composer.startReplaceGroup(-1421857372);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 SeasonHeader seasonHeader;
                 VaultSyncManager vaultSync;
                 // The sync dialog needs the flag plus non-null seasonHeader and vaultSync.
@@ -890,12 +899,12 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 } else {
                     composer.startReplaceGroup(-1421752220);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Closes the root box node opened at the start of the body.
-                composer.end(true);
+                composer.endNode();
             } else {
                 // Reached when shouldExecute returned false; the previous output is kept as is.
-                composer.skipCurrentGroup();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {

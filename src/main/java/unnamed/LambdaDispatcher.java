@@ -29,6 +29,14 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both fields are final, so one instance always runs the same branch against the same captured
@@ -282,7 +290,7 @@ public final class LambdaDispatcher implements ComposableContent {
         // This is the only write for every branch, so exactly one response reaches the stream per
         // call. A failing write propagates to the caller.
         Alignments.writeResponse(stream, response);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -295,10 +303,10 @@ public final class LambdaDispatcher implements ComposableContent {
         byte kind = this.kind;
         ColumnArrangement top = Arrangements.top;
         ModifierRoot emptyModifier = ModifierRoot.empty;
-        NodeFactory factory = ComposeNodes.factory;
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
         // Change bit meaning "not changed" for the item argument. Only kind 9 uses it.
         int unchangedBit = 2;
-        UnitValue unit = UnitValue.INSTANCE;
+        UnitValue unit = Unit.INSTANCE;
         Object capture = this.capture;
         switch (kind) {
             // Draws a padded row with a title that takes the remaining width and a subtitle whose
@@ -308,7 +316,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     TitlePair pair = (TitlePair) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    UiComposer composer = (UiComposer) third;
+                    Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     // Bits 0x30 record whether focused changed. If neither bit is set, the
@@ -319,10 +327,10 @@ public final class LambdaDispatcher implements ComposableContent {
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
+                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                         // Full width with 14 of horizontal padding. The trailing 2 is a bitmask
                         // telling the helper which padding arguments were supplied.
-                        Modifier3 padded = MediaUtils.padding(ModifierFactory.fullWidth, 14.0F, 0.0F, 2);
+                        Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 14.0F, 0.0F, 2);
                         RowAlignment centerVertically = Alignments.centerVertically;
                         RowMeasurePolicy2 rowPolicy = BoxLayout.row(Arrangements.start, centerVertically, composer, 48);
                         // Each layout node follows the same order: read the key hash, locals and
@@ -330,22 +338,22 @@ public final class LambdaDispatcher implements ComposableContent {
                         // reuse it otherwise. Next, set measure policy, locals, key hash and
                         // modifier, emit the children, and close with endGroup(true). Changing
                         // this order desynchronizes the composer's slot table.
-                        int keyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig locals = composer.currentLocals();
-                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
-                        NodeInfo.companion.getClass();
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(ComposeLocals.measurePolicy, composer, rowPolicy);
-                        NodeUpdater.set(ComposeLocals.locals, composer, locals);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                         Integer boxedHash = keyHash;
-                        NodeUpdater.set(ComposeLocals.keyHash, composer, boxedHash);
-                        NodeUpdater.applyKeyHash(composer);
-                        NodeUpdater.set(ComposeLocals.modifier, composer, rowModifier);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+                        ComposeBridges.updaterReconcile(composer);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
                         // The title gets a weight of 1.0 so the subtitle keeps its natural width
                         // at the end. The subtitle uses a fixed colour when focused and the muted
                         // text colour otherwise.
@@ -354,11 +362,11 @@ public final class LambdaDispatcher implements ComposableContent {
                         ProgressColors.text(pair.subtitle, TextStyles.caption, null,
                                 focused ? ComposeUtils.color(4282927178L) : ColorTheme.mutedText, 0, null, composer,
                                 0, 52);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         // When shouldRender says nothing changed, skipGroup keeps the previous
                         // output and none of the node calls above run.
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -369,32 +377,32 @@ public final class LambdaDispatcher implements ComposableContent {
                     ChoiceState state = (ChoiceState) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    UiComposer composer = (UiComposer) third;
+                    Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
-                        Modifier3 padded = MediaUtils.padding(ModifierFactory.fullWidth, 14.0F, 0.0F, 2);
+                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
+                        Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 14.0F, 0.0F, 2);
                         RowAlignment centerVertically = Alignments.centerVertically;
                         RowMeasurePolicy2 rowPolicy = BoxLayout.row(Arrangements.start, centerVertically, composer, 48);
-                        int keyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig locals = composer.currentLocals();
-                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
-                        NodeInfo.companion.getClass();
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(ComposeLocals.measurePolicy, composer, rowPolicy);
-                        NodeUpdater.set(ComposeLocals.locals, composer, locals);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                         Integer boxedHash = keyHash;
-                        NodeUpdater.set(ComposeLocals.keyHash, composer, boxedHash);
-                        NodeUpdater.applyKeyHash(composer);
-                        NodeUpdater.set(ComposeLocals.modifier, composer, rowModifier);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+                        ComposeBridges.updaterReconcile(composer);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
                         int groupKey;
                         int textRes;
                         // Each resource gets its own group key. Flipping state.chosen therefore
@@ -409,9 +417,9 @@ public final class LambdaDispatcher implements ComposableContent {
                         ProgressColors.text(HashMixer.groupString(composer, groupKey, textRes, composer, false),
                                 TextStyles.body, null, focused ? ColorTheme.focusedText : ColorTheme.subtext, 0, null,
                                 composer, 0, 52);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -422,13 +430,13 @@ public final class LambdaDispatcher implements ComposableContent {
                     PagerModel page = (PagerModel) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    UiComposer composer = (UiComposer) third;
+                    Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
+                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                         // page.index is zero-based and shown one-based: index 0 of 5 items is
                         // passed as 1 and 5. The last argument shifts flag bits 0x70 (focused)
                         // left by 9 into 0xe000, so 0x20 becomes 0x4000, then ORs in 0x30000.
@@ -436,13 +444,13 @@ public final class LambdaDispatcher implements ComposableContent {
                                 MediaUtils.padding(ModifierFactory.fullWidth, 12.0F, 0.0F, 2), false, composer,
                                 flags << 9 & 0xe000 | 0x30000, 64);
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 3:
                 {
-                    CompositionKey modifierKey = ComposeLocals.modifier;
+                    Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
                     CompositionKey keyHashKey = ComposeLocals.keyHash;
                     CompositionKey localsKey = ComposeLocals.locals;
                     CompositionKey policyKey = ComposeLocals.measurePolicy;
@@ -452,14 +460,14 @@ public final class LambdaDispatcher implements ComposableContent {
                     Channel2 offer = (Channel2) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    UiComposer composer = (UiComposer) third;
+                    Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
                     Alignment5 start = Alignments.start;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
+                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                         // All text, subtext and divider colours switch together on focus. The
                         // divider uses one of two fixed ARGB values.
                         long textColor = focused ? ColorTheme.focusedText : ColorTheme.text;
@@ -467,43 +475,43 @@ public final class LambdaDispatcher implements ComposableContent {
                         long dividerColor = focused ? ComposeUtils.colorArgb(637534208) : ComposeUtils.colorArgb(654311423);
                         // Padding is given per side as 18 start and 12 end. The mask 10 marks
                         // which side arguments were passed.
-                        Modifier3 padded = MediaUtils.paddingEach(ModifierFactory.fullWidth, 18.0F, 0.0F, 12.0F, 0.0F,
+                        Modifier padded = MediaUtils.paddingEach(ModifierFactory.fullWidth, 18.0F, 0.0F, 12.0F, 0.0F,
                                 10);
                         RowAlignment centerVertically = Alignments.centerVertically;
                         RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(12.0F, true, new SpacingAlign((byte) 6)),
                                 centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig locals = composer.currentLocals();
-                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
-                        NodeInfo.companion.getClass();
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(policyKey, composer, rowPolicy);
-                        NodeUpdater.set(localsKey, composer, locals);
-                        KeyHashes.set(keyHash, composer, keyHashKey, composer);
-                        NodeUpdater.set(modifierKey, composer, rowModifier);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                        ComposeBridges.updaterSetKeyHash(keyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+                        ComposeBridges.updaterSet(modifierKey, composer, rowModifier);
                         // Fixed width of 118 keeps the plan columns aligned across rows, whatever
                         // the trial text length.
-                        Modifier3 titleWidth = ModifierFactory.width(emptyModifier, 118.0F);
+                        Modifier titleWidth = ModifierFactory.width(emptyModifier, 118.0F);
                         ColumnMeasurePolicy titlePolicy = Remembers.column(
                                 new Spacing(4.0F, true, new SpacingAlign((byte) 6)), start, composer, 6);
-                        int titleKeyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig titleLocals = composer.currentLocals();
-                        Modifier3 titleModifier = UiHelpers.materialize(composer, titleWidth);
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier titleModifier = ComposedModifierKt.materializeModifier(composer, titleWidth);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(policyKey, composer, titlePolicy);
-                        NodeUpdater.set(localsKey, composer, titleLocals);
-                        KeyHashes.set(titleKeyHash, composer, keyHashKey, composer);
-                        NodeUpdater.set(modifierKey, composer, titleModifier);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, titlePolicy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, titleLocals);
+                        ComposeBridges.updaterSetKeyHash(titleKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+                        ComposeBridges.updaterSet(modifierKey, composer, titleModifier);
                         ProgressColors.text("PREMIUM", TextStyles.tag,
                                 MediaUtils.paddingXY(Borders.border(emptyModifier, 1.0F,
                                         SettingsSheet.withAlpha(0.45F, textColor), SurfaceColor.pill), 6.0F, 1.0F),
@@ -516,10 +524,10 @@ public final class LambdaDispatcher implements ComposableContent {
                                 null, textColor, 1, null, composer, 24576, 36);
                         // Closes the title column only; the outer row node stays open for the
                         // plans and button.
-                        composer.endGroup(true);
+                        composer.endNode();
                         // Wraps the plan loop in one group, closed by endGroup(false) after it, so
                         // a changing number of plan columns stays contained in a single group.
-                        composer.startGroup(-1456293112);
+                        composer.startReplaceGroup(-1456293112);
                         Iterator iterator = ListFactory.plans.iterator();
                         int index = 0;
                         while (iterator.hasNext()) {
@@ -557,20 +565,20 @@ public final class LambdaDispatcher implements ComposableContent {
                             ColorPalette weightModifier = new ColorPalette(
                                     weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
                             ColumnMeasurePolicy planPolicy = Remembers.column(top, start, composer, 0);
-                            int planKeyHash = Long.hashCode(composer.compoundKey);
-                            DefaultConfig planLocals = composer.currentLocals();
-                            Modifier3 planModifier = UiHelpers.materialize(composer, weightModifier);
-                            NodeInfo.companion.getClass();
-                            composer.startNode();
-                            if (composer.inserting) {
+                            int planKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap planLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier planModifier = ComposedModifierKt.materializeModifier(composer, weightModifier);
+                            ComposeUiNode.Companion.getClass();
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
-                                composer.reuseNode();
+                                composer.useNode();
                             }
-                            NodeUpdater.set(policyKey, composer, planPolicy);
-                            NodeUpdater.set(localsKey, composer, planLocals);
-                            KeyHashes.set(planKeyHash, composer, keyHashKey, composer);
-                            NodeUpdater.set(modifierKey, composer, planModifier);
+                            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, planPolicy);
+                            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, planLocals);
+                            ComposeBridges.updaterSetKeyHash(planKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+                            ComposeBridges.updaterSet(modifierKey, composer, planModifier);
                             ProgressColors.text(SettingsScreens.string(titleRes, composer),
                                     TextStyleSpec.copy(TextStyles.body, 0L, ChannelLogo.sp(13), FontWeights.semiBold,
                                             0, 0L, 0, 16777209),
@@ -579,41 +587,41 @@ public final class LambdaDispatcher implements ComposableContent {
                             // one.
                             ProgressColors.text(SettingsScreens.string(detailRes, composer), TextStyles.caption, null,
                                     subtextColor, 2, null, composer, 24576, 36);
-                            composer.endGroup(true);
+                            composer.endNode();
                             index = nextIndex;
                         }
                         // Closes the loop group opened before the first plan.
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // The button is 40 high with a pill shape and 18 horizontal padding. Its
                         // fill switches to the focused text colour on focus, while its label keeps
                         // the normal text colour.
-                        Modifier3 buttonBackground = MediaUtils.padding(Backgrounds.background(
+                        Modifier buttonBackground = MediaUtils.padding(Backgrounds.background(
                                 ModifierFactory.height(emptyModifier, 40.0F),
                                 focused ? ColorTheme.focusedText : ComposeUtils.colorArgb(654311423),
                                 SurfaceColor.pill), 18.0F, 0.0F, 2);
                         ProfileScreen boxPolicy = Boxes.policy(Alignments.center, false);
-                        int buttonKeyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig buttonLocals = composer.currentLocals();
-                        Modifier3 buttonModifier = UiHelpers.materialize(composer, buttonBackground);
-                        NodeInfo.companion.getClass();
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier buttonModifier = ComposedModifierKt.materializeModifier(composer, buttonBackground);
+                        ComposeUiNode.Companion.getClass();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(policyKey, composer, boxPolicy);
-                        NodeUpdater.set(localsKey, composer, buttonLocals);
-                        KeyHashes.set(buttonKeyHash, composer, keyHashKey, composer);
-                        NodeUpdater.set(modifierKey, composer, buttonModifier);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, buttonLocals);
+                        ComposeBridges.updaterSetKeyHash(buttonKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+                        ComposeBridges.updaterSet(modifierKey, composer, buttonModifier);
                         ProgressColors.text(SettingsScreens.string(R.string.home_strip_take_a_look, composer),
                                 TextStyles.body, null, ColorTheme.text, 1, null, composer, 24576, 36);
-                        composer.endGroup(true);
+                        composer.endNode();
                         // The first endGroup(true) closes the button box, and the second closes
                         // the outer row.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -624,75 +632,75 @@ public final class LambdaDispatcher implements ComposableContent {
                     Profile profile = (Profile) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    UiComposer composer = (UiComposer) third;
+                    Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
-                        Modifier3 padded = MediaUtils.padding(ModifierFactory.fullWidth, 12.0F, 0.0F, 2);
+                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
+                        Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 12.0F, 0.0F, 2);
                         RowAlignment centerVertically = Alignments.centerVertically;
                         // Children are spaced 12 apart and centred vertically.
                         RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(12.0F, true, new SpacingAlign((byte) 6)),
                                 centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig locals = composer.currentLocals();
-                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
-                        NodeInfo.companion.getClass();
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        CompositionKey policyKey = ComposeLocals.measurePolicy;
-                        NodeUpdater.set(policyKey, composer, rowPolicy);
-                        CompositionKey localsKey = ComposeLocals.locals;
-                        NodeUpdater.set(localsKey, composer, locals);
+                        Function2 policyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        ComposeBridges.updaterSet(policyKey, composer, rowPolicy);
+                        Function2 localsKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        ComposeBridges.updaterSet(localsKey, composer, locals);
                         Integer boxedHash = keyHash;
-                        CompositionKey keyHashKey = ComposeLocals.keyHash;
-                        NodeUpdater.set(keyHashKey, composer, boxedHash);
-                        NodeUpdater.applyKeyHash(composer);
-                        CompositionKey modifierKey = ComposeLocals.modifier;
-                        NodeUpdater.set(modifierKey, composer, rowModifier);
+                        Function2 keyHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        ComposeBridges.updaterSet(keyHashKey, composer, boxedHash);
+                        ComposeBridges.updaterReconcile(composer);
+                        Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
+                        ComposeBridges.updaterSet(modifierKey, composer, rowModifier);
                         ChannelLogo.draw(profile.avatar, profile.tint, 28.0F, null, false, composer, 384, 24);
                         ColorPalette weightModifier = new ColorPalette(1.0F, true);
                         ColumnMeasurePolicy columnPolicy = Remembers.column(top, Alignments.start, composer, 0);
-                        int columnKeyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig columnLocals = composer.currentLocals();
-                        Modifier3 columnModifier = UiHelpers.materialize(composer, weightModifier);
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weightModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(policyKey, composer, columnPolicy);
-                        NodeUpdater.set(localsKey, composer, columnLocals);
-                        KeyHashes.set(columnKeyHash, composer, keyHashKey, composer);
-                        NodeUpdater.set(modifierKey, composer, columnModifier);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, columnLocals);
+                        ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+                        ComposeBridges.updaterSet(modifierKey, composer, columnModifier);
                         ProgressColors.text(ProfileIcons.label(profile), TextStyles.body, null, 0L, 1, null, composer,
                                 24576, 44);
                         // Both branches open a group with its own key and share one
                         // endGroup(false). Switching a profile's type replaces the caption group
                         // instead of reusing its slots.
                         if (profile.type == ProfileType.KIDS) {
-                            composer.startGroup(-1215319028);
+                            composer.startReplaceGroup(-1215319028);
                             ProgressColors.text(SettingsScreens.string(R.string.home_kids_profile, composer),
                                     TextStyles.caption, null,
                                     focused ? ComposeUtils.color(4282927178L) : ColorTheme.mutedText, 0, null,
                                     composer, 0, 52);
                         } else {
-                            composer.startGroup(979939767);
+                            composer.startReplaceGroup(979939767);
                         }
                         // Closes, in order, the conditional group, the label column and the outer
                         // row.
-                        composer.endGroup(false);
-                        composer.endGroup(true);
-                        composer.endGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -703,35 +711,35 @@ public final class LambdaDispatcher implements ComposableContent {
                     ChannelRow row = (ChannelRow) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    UiComposer composer = (UiComposer) third;
+                    Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
+                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                         // Tighter than the other rows: 6 padding and 5 spacing, to fit several
                         // chips.
-                        Modifier3 padded = MediaUtils.padding(ModifierFactory.fullWidth, 6.0F, 0.0F, 2);
+                        Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 6.0F, 0.0F, 2);
                         RowAlignment centerVertically = Alignments.centerVertically;
                         RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(5.0F, true, new SpacingAlign((byte) 6)),
                                 centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig locals = composer.currentLocals();
-                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
-                        NodeInfo.companion.getClass();
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(ComposeLocals.measurePolicy, composer, rowPolicy);
-                        NodeUpdater.set(ComposeLocals.locals, composer, locals);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                         Integer boxedHash = keyHash;
-                        NodeUpdater.set(ComposeLocals.keyHash, composer, boxedHash);
-                        NodeUpdater.applyKeyHash(composer);
-                        NodeUpdater.set(ComposeLocals.modifier, composer, rowModifier);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+                        ComposeBridges.updaterReconcile(composer);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
                         String name = row.name;
                         List tags = row.tags;
                         // The name takes weight 1.0 and one line, so chips keep their width and
@@ -742,24 +750,24 @@ public final class LambdaDispatcher implements ComposableContent {
                         // keys keep the with-badge and without-badge cases apart.
                         String badge = Badges.text(row.badgeKind, row.badgeValue);
                         if (badge == null) {
-                            composer.startGroup(-2125691873);
+                            composer.startReplaceGroup(-2125691873);
                         } else {
-                            composer.startGroup(-2125691872);
+                            composer.startReplaceGroup(-2125691872);
                             // flags << 6 & 0x1c00 moves the focused bits 0x70 to 0x1c00, so 0x20
                             // becomes 0x800, matching the chip's parameter position.
                             StatusChip.chip(badge, null, false, focused, composer, flags << 6 & 0x1c00, 6);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // The UHD badge depends only on UHD_4K being in row.tags, independent of
                         // the chip filter below.
                         if (tags.contains(QualityTag.UHD_4K)) {
-                            composer.startGroup(-484209738);
+                            composer.startReplaceGroup(-484209738);
                             StatusChip.uhdBadge(flags & 0x70, composer, null, focused);
                         } else {
-                            composer.startGroup(-2125578846);
+                            composer.startReplaceGroup(-2125578846);
                         }
-                        composer.endGroup(false);
-                        composer.startGroup(-484206702);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-484206702);
                         // Keeps only tags listed in ResourceLoader.shownTags, in the order
                         // row.tags holds them; duplicates stay. The filter happens before drawing
                         // so the chip loop can iterate by index.
@@ -835,10 +843,10 @@ public final class LambdaDispatcher implements ComposableContent {
                             StatusChip.chip(label, null, false, focused, composer, flags << 6 & 0x1c00, 6);
                         }
                         // Closes the chip group, then the outer row node.
-                        composer.endGroup(false);
-                        composer.endGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -882,72 +890,72 @@ public final class LambdaDispatcher implements ComposableContent {
                     Listing listing = (Listing) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    UiComposer composer = (UiComposer) third;
+                    Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     // Same change-flag logic as the other rows, kept in a new variable. The shift
                     // badge below reads bits 0x70 from it.
                     int resolvedFlags = (flags & 0x30) == 0 ? flags | (composer.changed(focused) ? 32 : 16) : flags;
-                    if (composer.shouldRender(resolvedFlags & 1, (resolvedFlags & 0x91) != 144)) {
+                    if (composer.shouldExecute((resolvedFlags & 0x91) != 144, resolvedFlags & 1)) {
                         // Fills the width with 16 horizontal and 10 vertical padding; children are
                         // spaced 14 apart.
-                        Modifier3 padded = MediaUtils.paddingXY(ModifierFactory.fillWidth(emptyModifier, 1.0F), 16.0F,
+                        Modifier padded = MediaUtils.paddingXY(ModifierFactory.fillWidth(emptyModifier, 1.0F), 16.0F,
                                 10.0F);
                         RowAlignment centerVertically = Alignments.centerVertically;
                         RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(14.0F, true, new SpacingAlign((byte) 6)),
                                 centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig locals = composer.currentLocals();
-                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
-                        NodeInfo.companion.getClass();
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        CompositionKey policyKey = ComposeLocals.measurePolicy;
-                        NodeUpdater.set(policyKey, composer, rowPolicy);
-                        CompositionKey localsKey = ComposeLocals.locals;
-                        NodeUpdater.set(localsKey, composer, locals);
+                        Function2 policyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        ComposeBridges.updaterSet(policyKey, composer, rowPolicy);
+                        Function2 localsKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        ComposeBridges.updaterSet(localsKey, composer, locals);
                         Integer boxedHash = keyHash;
-                        CompositionKey keyHashKey = ComposeLocals.keyHash;
-                        NodeUpdater.set(keyHashKey, composer, boxedHash);
-                        NodeUpdater.applyKeyHash(composer);
-                        CompositionKey modifierKey = ComposeLocals.modifier;
-                        NodeUpdater.set(modifierKey, composer, rowModifier);
-                        Modifier3 weighted = ComposeModifiers.weight(emptyModifier, 1.0F);
+                        Function2 keyHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        ComposeBridges.updaterSet(keyHashKey, composer, boxedHash);
+                        ComposeBridges.updaterReconcile(composer);
+                        Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
+                        ComposeBridges.updaterSet(modifierKey, composer, rowModifier);
+                        Modifier weighted = ComposeModifiers.weight(emptyModifier, 1.0F);
                         ColumnMeasurePolicy columnPolicy = Remembers.column(top, Alignments.start, composer, 0);
-                        int columnKeyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig columnLocals = composer.currentLocals();
-                        Modifier3 columnModifier = UiHelpers.materialize(composer, weighted);
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weighted);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(policyKey, composer, columnPolicy);
-                        NodeUpdater.set(localsKey, composer, columnLocals);
-                        KeyHashes.set(columnKeyHash, composer, keyHashKey, composer);
-                        NodeUpdater.set(modifierKey, composer, columnModifier);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, columnLocals);
+                        ComposeBridges.updaterSetKeyHash(columnKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+                        ComposeBridges.updaterSet(modifierKey, composer, columnModifier);
                         // The title row is nested inside the weighted column, with 8 between the
                         // title and the shift badge.
                         RowMeasurePolicy2 titleRowPolicy = BoxLayout.row(
                                 new Spacing(8.0F, true, new SpacingAlign((byte) 6)), centerVertically, composer, 54);
-                        int titleKeyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig titleLocals = composer.currentLocals();
-                        Modifier3 titleRowModifier = UiHelpers.materialize(composer, emptyModifier);
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier titleRowModifier = ComposedModifierKt.materializeModifier(composer, emptyModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(policyKey, composer, titleRowPolicy);
-                        NodeUpdater.set(localsKey, composer, titleLocals);
-                        KeyHashes.set(titleKeyHash, composer, keyHashKey, composer);
-                        NodeUpdater.set(modifierKey, composer, titleRowModifier);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, titleRowPolicy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, titleLocals);
+                        ComposeBridges.updaterSetKeyHash(titleKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+                        ComposeBridges.updaterSet(modifierKey, composer, titleRowModifier);
                         listing.getClass();
                         String title;
                         // Title precedence: the no-guide string when hasNoGuide() is true,
@@ -982,16 +990,16 @@ public final class LambdaDispatcher implements ComposableContent {
                             shiftBadge = ResourceFormats.format(R.string.sg_shift_badge, shift);
                         }
                         if (shiftBadge == null) {
-                            composer.startGroup(1797535973);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(1797535973);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(1797535974);
+                            composer.startReplaceGroup(1797535974);
                             Effects.shiftBadge(shiftBadge, focused, composer, resolvedFlags & 0x70);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the title row; the provider and detail lines below sit directly
                         // in the column.
-                        composer.endGroup(true);
+                        composer.endNode();
                         GuideSource source = listing.guideSource;
                         int sourceIndex;
                         // A null source takes the -1 path, which shows providerName like mapped
@@ -1019,15 +1027,15 @@ public final class LambdaDispatcher implements ComposableContent {
                         // The provider line appears only when the chosen text is non-null. A null
                         // providerName therefore hides it for the -1 and 2 cases.
                         if (providerText == null) {
-                            composer.startGroup(-438179498);
+                            composer.startReplaceGroup(-438179498);
                         } else {
-                            composer.startGroup(-438179497);
+                            composer.startReplaceGroup(-438179497);
                             ProgressColors.text(providerText, TextStyles.caption, null, Effects.textColor(focused), 1,
                                     null, composer, 24576, 36);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // Closes the info column, leaving only the outer row open.
-                        composer.endGroup(true);
+                        composer.endNode();
                         // Detail precedence: "now" with the current programme's title when one is
                         // playing. Otherwise listing.days: zero or less gives "today only", a
                         // positive count gives the days plural (for example 7), and null gives no
@@ -1035,58 +1043,58 @@ public final class LambdaDispatcher implements ComposableContent {
                         Programme nowPlaying = listing.nowPlaying;
                         String detail;
                         if (nowPlaying == null) {
-                            composer.startGroup(-1665387187);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-1665387187);
+                            composer.endReplaceGroup();
                             detail = null;
                         } else {
-                            composer.startGroup(-1665387186);
+                            composer.startReplaceGroup(-1665387186);
                             detail = SettingsScreens.format(R.string.sg_now_title, new Object[]{nowPlaying.title},
                                     composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         if (detail == null) {
-                            composer.startGroup(-1665312693);
+                            composer.startReplaceGroup(-1665312693);
                             Number days = listing.days;
                             if (days == null) {
-                                composer.startGroup(-1665312694);
-                                composer.endGroup(false);
+                                composer.startReplaceGroup(-1665312694);
+                                composer.endReplaceGroup();
                                 detail = null;
                             } else {
-                                composer.startGroup(-1665312693);
+                                composer.startReplaceGroup(-1665312693);
                                 int dayCount = days.intValue();
                                 if (dayCount <= 0) {
                                     detail = HashMixer.groupString(composer, -1791804115, R.string.sg_today_only,
                                             composer, false);
                                 } else {
-                                    composer.startGroup(-1791802688);
+                                    composer.startReplaceGroup(-1791802688);
                                     detail = SettingsScreens.plural(R.plurals.sg_days_of_listings, dayCount,
                                             new Object[]{dayCount}, composer);
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 }
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-746458874);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-746458874);
+                            composer.endReplaceGroup();
                         }
                         if (detail == null) {
-                            composer.startGroup(-1665140768);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-1665140768);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-1665140767);
+                            composer.startReplaceGroup(-1665140767);
                             // The detail line is capped at 260 wide and one line, so long
                             // programme titles are cut off rather than widening the row.
                             ProgressColors.text(detail,
                                     TextStyleSpec.copy(TextStyles.label, 0L, 0L, null, 6, 0L, 0, 16744447),
                                     ModifierFactory.widthIn(emptyModifier, 0.0F, 260.0F, 1),
                                     Effects.textColor(focused), 1, null, composer, 24960, 32);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer row opened at the start of this case.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -1150,7 +1158,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     ChannelResolver content = (ChannelResolver) capture;
                     ItemScope item = (ItemScope) first;
                     ((Integer) second).intValue();
-                    UiComposer composer = (UiComposer) third;
+                    Composer composer = (Composer) third;
                     int itemFlags = (Integer) fourth;
                     // Bits 0x6 describe the item: 4 means changed and 2 means unchanged. The
                     // composer's instance check decides when neither is set. Rendering is
@@ -1159,12 +1167,12 @@ public final class LambdaDispatcher implements ComposableContent {
                     if ((itemFlags & 6) == 0) {
                         itemFlags |= composer.changedInstance(item) ? 4 : unchangedBit;
                     }
-                    if (composer.shouldRender(itemFlags & 1, (itemFlags & 0x83) != 130)) {
+                    if (composer.shouldExecute((itemFlags & 0x83) != 130, itemFlags & 1)) {
                         // Passes only bits 0xe of the flags, the item-change state and the next
                         // bit, to the resolver's render.
                         content.render(item, composer, itemFlags & 0xe);
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -1179,41 +1187,41 @@ public final class LambdaDispatcher implements ComposableContent {
                     ProviderEntry entry = (ProviderEntry) capture;
                     RowContext scope = (RowContext) first;
                     boolean focused = (Boolean) second;
-                    UiComposer composer = (UiComposer) third;
+                    Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
                     }
-                    if (composer.shouldRender(flags & 1, (flags & 0x91) != 144)) {
-                        Modifier3 padded = MediaUtils.paddingXY(emptyModifier, 10.0F, 8.0F);
+                    if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
+                        Modifier padded = MediaUtils.paddingXY(emptyModifier, 10.0F, 8.0F);
                         RowAlignment centerVertically = Alignments.centerVertically;
                         RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(8.0F, true, new SpacingAlign((byte) 6)),
                                 centerVertically, composer, 54);
-                        int keyHash = Long.hashCode(composer.compoundKey);
-                        DefaultConfig locals = composer.currentLocals();
-                        Modifier3 rowModifier = UiHelpers.materialize(composer, padded);
-                        NodeInfo.companion.getClass();
-                        composer.startNode();
-                        if (composer.inserting) {
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(ComposeLocals.measurePolicy, composer, rowPolicy);
-                        NodeUpdater.set(ComposeLocals.locals, composer, locals);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                         Integer boxedHash = keyHash;
-                        NodeUpdater.set(ComposeLocals.keyHash, composer, boxedHash);
-                        NodeUpdater.applyKeyHash(composer);
-                        NodeUpdater.set(ComposeLocals.modifier, composer, rowModifier);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+                        ComposeBridges.updaterReconcile(composer);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
                         ProgressColors.text(SettingsScreens.string(R.string.settings_providers_phone, composer),
                                 TextStyles.body, new ColorPalette(1.0F, true), 0L, 2, null, composer, 24576, 40);
                         // flags & 0x70 passes the focused bits at the same position, since focused
                         // is also the second parameter of phoneRow.
                         SettingsComponents.phoneRow(entry.phone, focused, composer, flags & 0x70);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

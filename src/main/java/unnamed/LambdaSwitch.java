@@ -19,6 +19,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Shared two-argument lambda; {@link #kind} selects which captured values are forwarded and where.
@@ -63,7 +70,7 @@ public final class LambdaSwitch implements Callback2 {
         // Sentinel that rememberedValue yields for a slot nobody has written yet. Every remember
         // step below compares against it by identity to decide whether to build and store a new
         // object.
-        EmptyMarker empty = ComposerDefaults.empty;
+        Object empty = Composer.Companion.getEmpty();
         UnitValue unit = UnitValue.instance;
         Object third = this.third;
         Object fourth = this.fourth;
@@ -73,31 +80,31 @@ public final class LambdaSwitch implements Callback2 {
             case 0:
                 {
                     Callback1 onRetry = (Callback1) first;
-                    UiModifier modifier = (UiModifier) fourth;
+                    Modifier modifier = (Modifier) fourth;
                     Callback1 onBack = (Callback1) second;
                     Callback1 onDismiss = (Callback1) third;
-                    UiComposer composer = (UiComposer) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
                     // p2 was only cast and null-checked on the line above. The flags handed on are
                     // always spreadBits(1), never the incoming value. The other plain branches
                     // follow the same pattern and differ only in the constant (385, 3073, 49,
                     // 3457, 1576321).
-                    ContinueWatchingScreenKt.Error(onRetry, modifier, onBack, onDismiss, composer, ResourceStrings.spreadBits(1));
+                    ContinueWatchingScreenKt.Error(onRetry, modifier, onBack, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 1:
                 {
-                    UiModifier modifier = (UiModifier) fourth;
+                    Modifier modifier = (Modifier) fourth;
                     PanelState state = (PanelState) first;
-                    ComposableBlock block = (ComposableBlock) second;
+                    ComposableLambdaImpl block = (ComposableLambdaImpl) second;
                     ScaffoldHost host = (ScaffoldHost) third;
-                    UiComposer composer = (UiComposer) p1;
+                    Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
                     // Only the low two bits of changed are used. (changed & 1) is passed as is,
                     // and the second argument is false exactly when those bits equal 2; for
                     // example changed = 6 gives 6 & 3 = 2. When shouldExecute returns false,
                     // skipToGroupEnd runs and nothing else in this branch does.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The StateCallbacks object bound to state is built once per slot and
                         // reused on later passes, so the modifier keeps getting the same instance.
                         // Remembered values are read back in the order they are requested. Moving
@@ -108,30 +115,30 @@ public final class LambdaSwitch implements Callback2 {
                             callbacks = new StateCallbacks(state, (byte) 10);
                             composer.updateRememberedValue(callbacks);
                         }
-                        UiModifier eventModifier = ResponseLoader.applyCallback(modifier, (Callback1) callbacks);
+                        Modifier eventModifier = ResponseLoader.applyCallback(modifier, (Callback1) callbacks);
                         LayoutMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.defaultAlignment, true);
                         // compoundKeyHash is a long. Long.hashCode folds it to an int by XOR-ing
                         // its high and low 32 bits before it is stored on the node.
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
-                        UiModifier materialized = ComposeSupport.materializeModifier(composer, eventModifier);
-                        ComposeNodes.companion.getClass();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, eventModifier);
+                        ComposeUiNode.Companion.getClass();
                         // Emits one reusable layout node. The node is constructed only while the
                         // composer is inserting; otherwise the existing node is reused. In both
                         // cases the updateIfChanged calls that follow push only the properties
                         // whose values differ from the previous pass.
                         composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode(NodeConstructors.layoutNode);
+                        if (composer.getInserting()) {
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
-                        AppUtilsKt.updateIfChanged(CompositionKeys.measurePolicy, composer, measurePolicy);
-                        AppUtilsKt.updateIfChanged(CompositionKeys.locals, composer, locals);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                         Integer keyHashValue = keyHash;
-                        AppUtilsKt.updateIfChanged(CompositionKeys.keyHash, composer, keyHashValue);
-                        AppUtilsKt.commitKeyHash(composer);
-                        AppUtilsKt.updateIfChanged(CompositionKeys.modifier, composer, materialized);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+                        ComposeBridges.updaterReconcile(composer);
+                        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                         // Children are emitted inside the node in a fixed order: first the
                         // captured block, then the host content. The host content is driven by a
                         // StateActions object remembered once for state. end(true) closes the node
@@ -143,7 +150,7 @@ public final class LambdaSwitch implements Callback2 {
                             composer.updateRememberedValue(actions);
                         }
                         host.content((Callback0) actions, composer, 6);
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -154,10 +161,10 @@ public final class LambdaSwitch implements Callback2 {
                     SectionModel model = (SectionModel) first;
                     Callback0 onPrimary = (Callback0) second;
                     Callback0 onSecondary = (Callback0) third;
-                    UiModifier modifier = (UiModifier) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Modifier modifier = (Modifier) fourth;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    DisplayComponents.Section(model, onPrimary, onSecondary, modifier, composer, ResourceStrings.spreadBits(1));
+                    DisplayComponents.Section(model, onPrimary, onSecondary, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 3:
@@ -165,32 +172,32 @@ public final class LambdaSwitch implements Callback2 {
                     ItemModel model = (ItemModel) first;
                     Integer position = (Integer) second;
                     Callback0 onClick = (Callback0) third;
-                    UiModifier modifier = (UiModifier) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Modifier modifier = (Modifier) fourth;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    ItemViewKt.Item(model, position, onClick, modifier, composer, ResourceStrings.spreadBits(1));
+                    ItemViewKt.Item(model, position, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 4:
                 {
                     SelectionModel model = (SelectionModel) third;
                     Callback1 onSelect = (Callback1) first;
-                    UiModifier modifier = (UiModifier) fourth;
+                    Modifier modifier = (Modifier) fourth;
                     Callback1 onFocus = (Callback1) second;
-                    UiComposer composer = (UiComposer) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    ListViewsKt.SelectableList(model, onSelect, modifier, onFocus, composer, ResourceStrings.spreadBits(1));
+                    ListViewsKt.SelectableList(model, onSelect, modifier, onFocus, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 5:
                 {
                     ArrayList items = (ArrayList) second;
                     Callback1 onSelect = (Callback1) first;
-                    UiModifier modifier = (UiModifier) fourth;
+                    Modifier modifier = (Modifier) fourth;
                     ChipStyle style = (ChipStyle) third;
-                    UiComposer composer = (UiComposer) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    ChipRowKt.ChipRow(items, onSelect, modifier, style, composer, ResourceStrings.spreadBits(1));
+                    ChipRowKt.ChipRow(items, onSelect, modifier, style, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 6:
@@ -198,10 +205,10 @@ public final class LambdaSwitch implements Callback2 {
                     ChannelCardModel model = (ChannelCardModel) second;
                     Callback1 onSelect = (Callback1) first;
                     Callback0 onClick = (Callback0) third;
-                    UiModifier modifier = (UiModifier) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Modifier modifier = (Modifier) fourth;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    ChannelCardKt.ChannelCard(model, onSelect, onClick, modifier, composer, ResourceStrings.spreadBits(385));
+                    ChannelCardKt.ChannelCard(model, onSelect, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 7:
@@ -209,10 +216,10 @@ public final class LambdaSwitch implements Callback2 {
                     DialogModel model = (DialogModel) first;
                     Callback0 onConfirm = (Callback0) second;
                     Callback0 onDismiss = (Callback0) third;
-                    UiModifier modifier = (UiModifier) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Modifier modifier = (Modifier) fourth;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    MediaGuideUtils.ConfirmDialog(model, onConfirm, onDismiss, modifier, composer, ResourceStrings.spreadBits(1));
+                    MediaGuideUtils.ConfirmDialog(model, onConfirm, onDismiss, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 8:
@@ -220,21 +227,21 @@ public final class LambdaSwitch implements Callback2 {
                     BodyModel model = (BodyModel) first;
                     BodyStyle style = (BodyStyle) second;
                     Callback0 onClick = (Callback0) third;
-                    UiModifier modifier = (UiModifier) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Modifier modifier = (Modifier) fourth;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    BodyReader.Body(model, style, onClick, modifier, composer, ResourceStrings.spreadBits(385));
+                    BodyReader.Body(model, style, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 9:
                 {
                     Callback0 onClick = (Callback0) first;
-                    UiModifier modifier = (UiModifier) fourth;
+                    Modifier modifier = (Modifier) fourth;
                     CountModel model = (CountModel) second;
                     CountStyle style = (CountStyle) third;
-                    UiComposer composer = (UiComposer) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    CountLambdas.Count(onClick, modifier, model, style, composer, ResourceStrings.spreadBits(1));
+                    CountLambdas.Count(onClick, modifier, model, style, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 10:
@@ -326,10 +333,10 @@ public final class LambdaSwitch implements Callback2 {
                     GuideHeaderModel model = (GuideHeaderModel) first;
                     Callback0 onPrevious = (Callback0) second;
                     Callback0 onNext = (Callback0) third;
-                    UiModifier modifier = (UiModifier) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Modifier modifier = (Modifier) fourth;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    GuideScreen.GuideHeader(model, onPrevious, onNext, modifier, composer, ResourceStrings.spreadBits(1));
+                    GuideScreen.GuideHeader(model, onPrevious, onNext, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 12:
@@ -337,10 +344,10 @@ public final class LambdaSwitch implements Callback2 {
                     String title = (String) first;
                     String subtitle = (String) second;
                     Callback0 onClick = (Callback0) third;
-                    UiModifier modifier = (UiModifier) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Modifier modifier = (Modifier) fourth;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    ComposeSupport.LabeledAction(title, subtitle, onClick, modifier, composer, ResourceStrings.spreadBits(3073));
+                    ComposeSupport.LabeledAction(title, subtitle, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                     return unit;
                 }
             case 13:
@@ -349,20 +356,20 @@ public final class LambdaSwitch implements Callback2 {
                     Callback1 onSelect = (Callback1) first;
                     FocusHandle focus = (FocusHandle) third;
                     RowLayout layout = (RowLayout) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    GuideScreen.GuideRow(model, onSelect, focus, layout, composer, ResourceStrings.spreadBits(1));
+                    GuideScreen.GuideRow(model, onSelect, focus, layout, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 14:
                 {
                     OptionModel model = (OptionModel) second;
                     Callback1 onSelect = (Callback1) first;
-                    UiModifier modifier = (UiModifier) fourth;
+                    Modifier modifier = (Modifier) fourth;
                     Callback0 onDismiss = (Callback0) third;
-                    UiComposer composer = (UiComposer) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    SettingsViewsKt.OptionPicker(model, onSelect, modifier, onDismiss, composer, ResourceStrings.spreadBits(49));
+                    SettingsViewsKt.OptionPicker(model, onSelect, modifier, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                     return unit;
                 }
             case 15:
@@ -371,9 +378,9 @@ public final class LambdaSwitch implements Callback2 {
                     ControlBarStyle style = (ControlBarStyle) second;
                     Callback0 onPrimary = (Callback0) third;
                     Callback0 onSecondary = (Callback0) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    PlayerControlsKt.ControlBar(model, style, onPrimary, onSecondary, composer, ResourceStrings.spreadBits(1));
+                    PlayerControlsKt.ControlBar(model, style, onPrimary, onSecondary, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 16:
@@ -381,10 +388,10 @@ public final class LambdaSwitch implements Callback2 {
                     PlayerControlsModel model = (PlayerControlsModel) first;
                     Callback0 onPrimary = (Callback0) second;
                     Callback0 onSecondary = (Callback0) third;
-                    UiModifier modifier = (UiModifier) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Modifier modifier = (Modifier) fourth;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    PlayerOverlayKt.Overlay(model, onPrimary, onSecondary, modifier, composer, ResourceStrings.spreadBits(1));
+                    PlayerOverlayKt.Overlay(model, onPrimary, onSecondary, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 17:
@@ -393,9 +400,9 @@ public final class LambdaSwitch implements Callback2 {
                     ProfileStyle style = (ProfileStyle) third;
                     FocusHandle focus = (FocusHandle) fourth;
                     Callback1 onSelect = (Callback1) first;
-                    UiComposer composer = (UiComposer) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    ProfileScreenKt.ProfileContent(model, style, focus, onSelect, composer, ResourceStrings.spreadBits(1));
+                    ProfileScreenKt.ProfileContent(model, style, focus, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 18:
@@ -404,9 +411,9 @@ public final class LambdaSwitch implements Callback2 {
                     Callback1 onSelect = (Callback1) first;
                     Callback0 onPrimary = (Callback0) third;
                     Callback0 onSecondary = (Callback0) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    ListViewsKt.ActionList(model, onSelect, onPrimary, onSecondary, composer, ResourceStrings.spreadBits(3457));
+                    ListViewsKt.ActionList(model, onSelect, onPrimary, onSecondary, composer, RecomposeScopeImplKt.updateChangedFlags(3457));
                     return unit;
                 }
             case 19:
@@ -429,11 +436,11 @@ public final class LambdaSwitch implements Callback2 {
                     Destination destination = (Destination) second;
                     ServiceLocator services = (ServiceLocator) third;
                     StateHolder2 navigator = (StateHolder2) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
                     // Uses the same skip rule as kind 1. When the low two bits of changed are 2
                     // the composer may skip, and then only skipToGroupEnd runs.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         MediaServerSession session = (MediaServerSession) channelList.serverSession.getValue();
                         // With no media server session nothing is composed, and unit is returned.
                         if (session != null) {
@@ -573,12 +580,12 @@ public final class LambdaSwitch implements Callback2 {
                                     // reusing the other path's contents.
                                     if (profileName == null) {
                                         composer.startReplaceGroup(1743948804);
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                         title = null;
                                     } else {
                                         composer.startReplaceGroup(1743948805);
                                         title = UiResources.formatString(R.string.app_server_profile_on, new Object[]{profileName, serverName}, composer);
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                     }
                                     // Without a matching profile the title falls back to the server-only text.
                                     if (title == null) {
@@ -590,7 +597,7 @@ public final class LambdaSwitch implements Callback2 {
                                         // of the two groups was started.
                                         composer.startReplaceGroup(56255784);
                                     }
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                     String lead = UiResources.string(R.string.app_server_profile_lead, composer);
                                     // Shows the add-server dialog with the view model's current
                                     // state, its event handler, the dismiss and back actions, and
@@ -617,10 +624,10 @@ public final class LambdaSwitch implements Callback2 {
                     PanelModel model = (PanelModel) first;
                     String label = (String) second;
                     Callback0 onClick = (Callback0) third;
-                    UiModifier modifier = (UiModifier) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Modifier modifier = (Modifier) fourth;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    EffectsKt.LabeledPanel(model, label, onClick, modifier, composer, ResourceStrings.spreadBits(1));
+                    EffectsKt.LabeledPanel(model, label, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 22:
@@ -628,23 +635,23 @@ public final class LambdaSwitch implements Callback2 {
                     ToggleModel model = (ToggleModel) third;
                     Callback1 onToggle = (Callback1) first;
                     Callback1 onFocus = (Callback1) second;
-                    UiModifier modifier = (UiModifier) fourth;
-                    UiComposer composer = (UiComposer) p1;
+                    Modifier modifier = (Modifier) fourth;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    SettingsViewsKt.ToggleOption(model, onToggle, onFocus, modifier, composer, ResourceStrings.spreadBits(1));
+                    SettingsViewsKt.ToggleOption(model, onToggle, onFocus, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             default:
                 {
                     List items = (List) second;
                     Callback1 onSelect = (Callback1) first;
-                    UiModifier modifier = (UiModifier) fourth;
-                    ComposableBlock block = (ComposableBlock) third;
-                    UiComposer composer = (UiComposer) p1;
+                    Modifier modifier = (Modifier) fourth;
+                    ComposableLambdaImpl block = (ComposableLambdaImpl) third;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
                     // Every kind outside 0 to 22 ends here. It casts the slots as a list, a select
                     // callback, a modifier and a block.
-                    GridKt.Grid(items, onSelect, modifier, block, composer, ResourceStrings.spreadBits(1576321));
+                    GridKt.Grid(items, onSelect, modifier, block, composer, RecomposeScopeImplKt.updateChangedFlags(1576321));
                     return unit;
                 }
         }
@@ -655,7 +662,7 @@ public final class LambdaSwitch implements Callback2 {
      * UiModifier, matching the plain branches that read a model from first and a modifier from
      * fourth.
      */
-    public LambdaSwitch(ScreenModel first, UiModifier fourth, Object second, Object third, int flags, byte kind) {
+    public LambdaSwitch(ScreenModel first, Modifier fourth, Object second, Object third, int flags, byte kind) {
         this.kind = kind;
         this.first = first;
         this.fourth = fourth;
@@ -667,7 +674,7 @@ public final class LambdaSwitch implements Callback2 {
      * Fixed to kind 1. It holds the modifier, panel state, child block and scaffold host that case
      * 1 uses to emit its node directly.
      */
-    public LambdaSwitch(UiModifier fourth, PanelState first, ComposableBlock second, ScaffoldHost third) {
+    public LambdaSwitch(Modifier fourth, PanelState first, ComposableLambdaImpl second, ScaffoldHost third) {
         kind = 1;
         this.fourth = fourth;
         this.first = first;
@@ -679,7 +686,7 @@ public final class LambdaSwitch implements Callback2 {
      * Kind-4 instance. The selection model goes to third and the select callback to first, which
      * is where case 4 reads them.
      */
-    public LambdaSwitch(SelectionModel third, Callback1 first, UiModifier fourth, Callback1 second, int flags) {
+    public LambdaSwitch(SelectionModel third, Callback1 first, Modifier fourth, Callback1 second, int flags) {
         kind = 4;
         this.third = third;
         this.first = first;
@@ -687,7 +694,7 @@ public final class LambdaSwitch implements Callback2 {
         this.second = second;
     }
 
-    public LambdaSwitch(ToggleModel third, Callback1 first, Callback1 second, UiModifier fourth, int flags) {
+    public LambdaSwitch(ToggleModel third, Callback1 first, Callback1 second, Modifier fourth, int flags) {
         kind = 22;
         this.third = third;
         this.first = first;
@@ -700,7 +707,7 @@ public final class LambdaSwitch implements Callback2 {
      * typed. Java chooses among them by the static argument types at the call site. Which slot
      * each value lands in follows the chosen overload's parameter names, not the argument order.
      */
-    public LambdaSwitch(Object second, Callback1 first, UiModifier fourth, Object third, int flags, byte kind) {
+    public LambdaSwitch(Object second, Callback1 first, Modifier fourth, Object third, int flags, byte kind) {
         this.kind = kind;
         this.second = second;
         this.first = first;

@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import com.tordavex.direct.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 public final class OnboardingLambda implements ComposableContent {
     public final byte kind;
@@ -14,102 +20,102 @@ public final class OnboardingLambda implements ComposableContent {
     @Override
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
         byte b = this.kind;
-        SerializerFactory componentFactory = ComposeKeys.nodeFactory;
+        Function0 componentFactory = ComposeUiNode.Companion.getConstructor();
         int i = 2;
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                TransformCallback columnScope = (TransformCallback) first;
+                ComposeUiNode.Companion columnScope = ComposeUiNode.Companion;
                 ((Boolean) second).getClass();
                 Composer composer = (Composer) third;
                 int flags = (Integer) fourth;
                 columnScope.getClass();
-                if (composer.shouldRender(flags & 1, (flags & 129) != 128)) {
-                    Modifier3 modifier = MediaUtils.padSymmetricDefault(ModifierFactory.fillWidth, 12.0F, 0.0F, 2);
+                if (composer.shouldExecute((flags & 129) != 128, flags & 1)) {
+                    Modifier modifier = MediaUtils.padSymmetricDefault(ModifierFactory.fillWidth, 12.0F, 0.0F, 2);
                     Alignment3 alignment = AlignmentConstants.CENTER_BIAS;
                     RowMeasurePolicy2 measurePolicy = BoxLayout.rowPolicy(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), alignment, composer, 54);
-                    int keyHash = Long.hashCode(composer.compoundKey);
-                    DefaultConfig locals = composer.currentLocals();
-                    Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
-                    composer.startNode();
-                    if (composer.inserting) {
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(componentFactory);
                     } else {
-                        composer.reuseNode();
+                        composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setMeasurePolicy, composer, measurePolicy);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setLocals, composer, locals);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setCompoundKey, composer, Integer.valueOf(keyHash));
-                    AppUtilsKt.invalidateComposition(composer);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setModifier, composer, materialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
+                    ComposeBridges.updaterReconcile(composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     SettingsScreens.showTextButton(IconSet.DEFAULT, null, 14.0F, null, composer, 384, 10);
                     TextLabel.render(SettingsScreens.getStringRes(R.string.sg_fix_search, composer), TextAlign.BODY, null, 0L, 0, null, composer, 0, 60);
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                TransformCallback columnScope2 = (TransformCallback) first;
+                ComposeUiNode.Companion columnScope2 = ComposeUiNode.Companion;
                 ((Boolean) second).getClass();
                 Composer composer2 = (Composer) third;
                 int flags2 = (Integer) fourth;
                 columnScope2.getClass();
-                if (composer2.shouldRender(flags2 & 1, (flags2 & 129) != 128)) {
-                    Modifier3 modifier2 = MediaUtils.padEachDefault(ModifierFactory.fillSize, 32.0F, 0.0F, 28.0F, 0.0F, 10);
+                if (composer2.shouldExecute((flags2 & 129) != 128, flags2 & 1)) {
+                    Modifier modifier2 = MediaUtils.padEachDefault(ModifierFactory.fillSize, 32.0F, 0.0F, 28.0F, 0.0F, 10);
                     Alignment3 alignment2 = AlignmentConstants.CENTER_BIAS;
                     RowMeasurePolicy2 measurePolicy2 = BoxLayout.rowPolicy(new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6)), alignment2, composer2, 54);
-                    int keyHash2 = Long.hashCode(composer2.compoundKey);
-                    DefaultConfig locals2 = composer2.currentLocals();
-                    Modifier3 materialized2 = UiHelpers.rememberSubcompositionKeyed(composer2, modifier2);
-                    composer2.startNode();
-                    if (composer2.inserting) {
+                    int keyHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap locals2 = composer2.getCurrentCompositionLocalMap();
+                    Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, modifier2);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
                         composer2.createNode(componentFactory);
                     } else {
-                        composer2.reuseNode();
+                        composer2.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setMeasurePolicy, composer2, measurePolicy2);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setLocals, composer2, locals2);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setCompoundKey, composer2, Integer.valueOf(keyHash2));
-                    AppUtilsKt.invalidateComposition(composer2);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setModifier, composer2, materialized2);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, measurePolicy2);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, locals2);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, Integer.valueOf(keyHash2));
+                    ComposeBridges.updaterReconcile(composer2);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, materialized2);
                     String stringRes = SettingsScreens.getStringRes(R.string.onboarding_get_started, composer2);
                     TextStyleSpec style = TextAlign.TITLE;
                     long color = ColorTheme.PRIMARY;
                     TextLabel.render(stringRes, style, null, color, 1, null, composer2, 24576, 36);
                     DatabaseKt.drawIcon(TextLabel.defaults.withColor(new TimeDefaults(color)), BodyReader.CONTENT, composer2, 56);
-                    composer2.endNode(true);
+                    composer2.endNode();
                 } else {
-                    composer2.skipGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             case 2:
-                TransformCallback columnScope3 = (TransformCallback) first;
+                ComposeUiNode.Companion columnScope3 = ComposeUiNode.Companion;
                 ((Boolean) second).getClass();
                 Composer composer3 = (Composer) third;
                 int flags3 = (Integer) fourth;
                 columnScope3.getClass();
-                if (composer3.shouldRender(flags3 & 1, (flags3 & 129) != 128)) {
-                    Modifier3 modifier3 = MediaUtils.padSymmetricDefault(ModifierFactory.fillWidth, 14.0F, 0.0F, 2);
+                if (composer3.shouldExecute((flags3 & 129) != 128, flags3 & 1)) {
+                    Modifier modifier3 = MediaUtils.padSymmetricDefault(ModifierFactory.fillWidth, 14.0F, 0.0F, 2);
                     RowMeasurePolicy2 measurePolicy3 = BoxLayout.rowPolicy(Arrangements.START, AlignmentConstants.CENTER_BIAS, composer3, 48);
-                    int keyHash3 = Long.hashCode(composer3.compoundKey);
-                    DefaultConfig locals3 = composer3.currentLocals();
-                    Modifier3 materialized3 = UiHelpers.rememberSubcompositionKeyed(composer3, modifier3);
-                    composer3.startNode();
-                    if (composer3.inserting) {
+                    int keyHash3 = Long.hashCode(composer3.getCompositeKeyHashCode());
+                    CompositionLocalMap locals3 = composer3.getCurrentCompositionLocalMap();
+                    Modifier materialized3 = ComposedModifierKt.materializeModifier(composer3, modifier3);
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
                         composer3.createNode(componentFactory);
                     } else {
-                        composer3.reuseNode();
+                        composer3.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setMeasurePolicy, composer3, measurePolicy3);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setLocals, composer3, locals3);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setCompoundKey, composer3, Integer.valueOf(keyHash3));
-                    AppUtilsKt.invalidateComposition(composer3);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.setModifier, composer3, materialized3);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer3, measurePolicy3);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3, locals3);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer3, Integer.valueOf(keyHash3));
+                    ComposeBridges.updaterReconcile(composer3);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer3, materialized3);
                     TextLabel.render(SettingsScreens.getStringRes(R.string.home_manage_profiles, composer3), TextAlign.BODY, null, 0L, 0, null, composer3, 0, 60);
-                    composer3.endNode(true);
+                    composer3.endNode();
                 } else {
-                    composer3.skipGroup();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             case 3:
@@ -124,11 +130,11 @@ public final class OnboardingLambda implements ComposableContent {
                     }
                     flags4 |= i;
                 }
-                if (composer4.shouldRender(flags4 & 1, (flags4 & 131) != 130)) {
+                if (composer4.shouldExecute((flags4 & 131) != 130, flags4 & 1)) {
                     content.render(item, composer4, flags4 & 14);
                     return unit;
                 }
-                composer4.skipGroup();
+                composer4.skipToGroupEnd();
                 return unit;
             default:
                 CallerContext callerContext = (CallerContext) first;

@@ -39,6 +39,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one byte that picks which branch decodeUtf8 and encodeUtf8 run. Every other member is
@@ -71,7 +79,7 @@ public final class SettingsScreens2 {
      * busy. A null vpnController short-circuits to false after closing the group, so screens
      * without a VPN never collect any state.
      */
-    public static final boolean isVpnBusy(ChannelList channelList, UiComposer composer) {
+    public static final boolean isVpnBusy(ChannelList channelList, Composer composer) {
         composer.startReplaceGroup(761327319);
         VpnController controller = channelList.vpnController();
         if (controller != null) {
@@ -92,10 +100,10 @@ public final class SettingsScreens2 {
             }
             // Each returning path closes the replace group opened at the top, so the composer's
             // group stack stays balanced for the caller.
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             return busy;
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return false;
     }
 
@@ -118,7 +126,7 @@ public final class SettingsScreens2 {
             dispatched = null;
         }
         SuspendSignal suspended = SuspendSignal.COROUTINE_SUSPENDED;
-        UnitValue unit = UnitValue.INSTANCE;
+        UnitValue unit = Unit.INSTANCE;
         Object result;
         if (dispatched != null) {
             CoroutineDispatcherRef dispatcher = dispatched.dispatcher;
@@ -241,21 +249,21 @@ public final class SettingsScreens2 {
      * not recomposed. The restart scope gets a ScopeLambda that calls back in with the same tab,
      * content and changed bits.
      */
-    public static final void ScreenScaffold(SettingsTab settingsTab, SlotContent slotContent, UiComposer composer, int changed) {
+    public static final void ScreenScaffold(SettingsTab settingsTab, SlotContent slotContent, Composer composer, int changed) {
         composer.startRestartGroup(1325457176);
         // The second argument is false only when the masked bits equal 18, which is the pattern
         // that lets the composer skip. Any other pattern forces execution.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            SlotContent body = ObjectUtils.rememberComposableLambda(-1749129680, new SwitchLambda(slotContent, (byte) 18), composer);
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
+            SlotContent body = ComposeOutlines.rememberComposableLambda(-1749129680, new SwitchLambda(slotContent, (byte) 18), composer);
             AppUtils.ShowSettingsScreen(settingsTab, EmptyEntries.INSTANCE, null, null, false, false, null, body, composer, 12583350, 120);
         } else {
             composer.skipToGroupEnd();
         }
         // A null scope means nothing in this group can be invalidated on its own. Otherwise the
         // lambda stored in block is what the composer runs to recompose only this call.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScopeLambda(changed, settingsTab, slotContent, (byte) 4);
+            scope.updateScope(new ScopeLambda(changed, settingsTab, slotContent, (byte) 4));
         }
     }
 
@@ -266,7 +274,7 @@ public final class SettingsScreens2 {
      * into tab badges, and ShowSettingsScreen gets two content lambdas. While a partner dialog is
      * set and a partner repository exists, only the dialog is composed.
      */
-    public static final void SettingsContent(StateHolder2 stateHolder, long accent, ChannelList channelList, ListenerDispatcher dispatcher, UiComposer composer, int changed) {
+    public static final void SettingsContent(StateHolder2 stateHolder, long accent, ChannelList channelList, ListenerDispatcher dispatcher, Composer composer, int changed) {
         composer.startRestartGroup(-1839995025);
         int dirtyPartial;
         // Builds dirty bits per parameter in 3-bit slots. When the caller did not already settle a
@@ -279,7 +287,7 @@ public final class SettingsScreens2 {
             dirtyPartial = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirtyPartial |= composer.changedLong(accent) ? 32 : 16;
+            dirtyPartial |= composer.changed(accent) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirtyPartial |= composer.changedInstance(channelList) ? 256 : 128;
@@ -287,17 +295,17 @@ public final class SettingsScreens2 {
         // The dispatcher slot is folded in last. When the caller already settled bits 0xc00,
         // dirtyPartial is used unchanged.
         int dirty = (changed & 0xc00) == 0 ? dirtyPartial | (composer.changedInstance(dispatcher) ? 2048 : 1024) : dirtyPartial;
-        RestartScope scope;
+        ScopeUpdateScope scope;
         SettingsContentRestarter restarter;
         // Execution can be skipped only when bit 0 is clear and the slot bits under mask 0x493 all
         // show the unchanged pattern (1170). Any changed parameter forces a full pass.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Object[] noInputs = new Object[0];
             // Each factory is created once and stored in the composer's slot, so rememberSaveable
             // gets the same initializer on every pass. The three InitialStateFactory variants 0, 1
             // and 2 seed the tab, the sub-page and the dialog.
             Object tabFactory = composer.rememberedValue();
-            EmptySlot empty = SlotMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (tabFactory == empty) {
                 tabFactory = new InitialStateFactory((byte) 0);
                 composer.updateRememberedValue(tabFactory);
@@ -326,7 +334,7 @@ public final class SettingsScreens2 {
             PartnerDialog dialog = (PartnerDialog) dialogState.getValue();
             if (dialog == null) {
                 composer.startReplaceGroup(1376473094);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1376473095);
                 // With both a dialog and a partner repository, the whole screen is replaced by the
@@ -343,21 +351,21 @@ public final class SettingsScreens2 {
                     // Both groups opened above must be closed before endRestartGroup, which is why
                     // there are two endGroup calls here.
                     PartnerDialogs.show(dialog, partner, (Action) dismiss, composer, 0);
-                    composer.endGroup(false);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     // This early return still registers a restarter, tagged 1 instead of 0, so the
                     // dialog recomposes when its inputs change.
                     scope = composer.endRestartGroup();
                     if (scope != null) {
                         restarter = new SettingsContentRestarter(stateHolder, accent, channelList, dispatcher, changed, (byte) 1);
-                        scope.block = restarter;
+                        scope.updateScope(restarter);
                         return;
                     }
                     return;
                 }
                 composer.startReplaceGroup(2011742778);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
             // The dispatcher's generic fields hold typed objects for this screen: thread holds the
             // database actions, listeners holds the channel processor (possibly null), and
@@ -375,7 +383,7 @@ public final class SettingsScreens2 {
             // the other branch.
             if (playbackSettingsPrefs == null) {
                 composer.startReplaceGroup(1376825130);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 playbackViewModel = null;
             } else {
                 composer.startReplaceGroup(1376825131);
@@ -400,7 +408,7 @@ public final class SettingsScreens2 {
                 // under that key yet.
                 playbackViewModel = (PlaybackSettingsViewModel) ArrayOfCharEncoder.obtainBrowseVm(KClassLookup.of(PlaybackSettingsViewModel.class), playbackOwner, "playback-settings", ComposeSupport.viewModelFactory(PlaybackSettingsViewModel.class, new DefaultFactory((byte) 1), playbackInitializer),
                         ContextHelpers.defaultCreationExtras(playbackOwner), composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             ObservableFlow engineFlow;
             if (playbackViewModel != null) {
@@ -413,12 +421,12 @@ public final class SettingsScreens2 {
             // engine stays null, and the badge and content lambdas receive null.
             if (engineFlow == null) {
                 composer.startReplaceGroup(1377025762);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 engineState = null;
             } else {
                 composer.startReplaceGroup(1291346175);
                 engineState = StateCollectors.collectAsState(engineFlow, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             PlaybackEngineState engine;
             if (engineState != null) {
@@ -475,11 +483,11 @@ public final class SettingsScreens2 {
                     composer.startReplaceGroup(1377616468);
                     ParcelUtils.rememberEffect(channelProcessor, composer, 0);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1377646259);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             ObservableFlow statusFlow;
             // The processor's status flow is collected only when a processor exists. Otherwise
             // partnerStatus stays null.
@@ -491,12 +499,12 @@ public final class SettingsScreens2 {
             ValueState processorState;
             if (statusFlow == null) {
                 composer.startReplaceGroup(1377689410);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 processorState = null;
             } else {
                 composer.startReplaceGroup(1291367583);
                 processorState = StateCollectors.collectAsState(statusFlow, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             ManagerState managerState;
             PartnerStatus partnerStatus;
@@ -580,7 +588,7 @@ public final class SettingsScreens2 {
             // that state belongs to the selected tab value.
             composer.startMovableGroup(1291401012, (SettingsTab) tabState.getValue());
             StringState navState = DatabaseHelpers.rememberTextState(composer);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             List emptyItems = EmptyLists.items;
             Context languageContext = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             languageContext.getClass();
@@ -606,10 +614,10 @@ public final class SettingsScreens2 {
             // content lambdas that carry every collected state, so they read fresh values on each
             // pass.
             AppUtils.ShowSettingsScreen(currentTab, tabBadges, (Callback) onBack, null, (String) subPageState.getValue() == null, navState.current() != null,
-                    ObjectUtils.rememberComposableLambda(372825809,
+                    ComposeOutlines.rememberComposableLambda(372825809,
                     new ProfilePickerLambda(engine, playbackViewModel, navState, accent, devicesViewModel, focusManager, pinViewModel, dispatcher, vpnViewModel, partnerStatus, languageTag, tabState,
                     devicesState, parentalState, vpnState), composer),
-                    ObjectUtils.rememberComposableLambda(-1759349929,
+                    ComposeOutlines.rememberComposableLambda(-1759349929,
                     new SettingsScreenLambda(accent, subPageState, stateHolder, guidesViewModel, guideAddState, dispatcher, partnerStatus, engine, playbackViewModel, navState, vpnViewModel,
                     devicesViewModel, profilesViewModel, pinViewModel, channelList, languageTag, dialogState, tabState, sourcesState, guidesState, syncState, vpnState, devicesState, traktState,
                     profilesState, parentalState), composer), composer, 14155776, 8);
@@ -623,7 +631,7 @@ public final class SettingsScreens2 {
         // The normal restarter is tagged 0 and replays the original changed bits, not the computed
         // dirty bits.
         restarter = new SettingsContentRestarter(stateHolder, accent, channelList, dispatcher, changed, (byte) 0);
-        scope.block = restarter;
+        scope.updateScope(restarter);
     }
 
     /**
@@ -633,7 +641,7 @@ public final class SettingsScreens2 {
      * ScreenScaffold. Trakt uses the Account tab, profile editing the Profiles tab, and
      * Diagnostics the General tab.
      */
-    public static final boolean showDestination(NavigationEvent navigationEvent, StateHolder2 stateHolder, long accent, ChannelList channelList, ListenerDispatcher dispatcher, UiComposer composer, int changed) {
+    public static final boolean showDestination(NavigationEvent navigationEvent, StateHolder2 stateHolder, long accent, ChannelList channelList, ListenerDispatcher dispatcher, Composer composer, int changed) {
         composer.startReplaceGroup(1062787902);
         if (navigationEvent.equals(Dest$Settings.INSTANCE)) {
             composer.startReplaceGroup(-863037501);
@@ -641,7 +649,7 @@ public final class SettingsScreens2 {
             // next four slots with bit 0 cleared. That puts stateHolder, accent, channelList and
             // dispatcher in the slots SettingsContent expects.
             SettingsContent(stateHolder, accent, channelList, dispatcher, composer, changed >> 3 & 0x1ffe);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             boolean isProviderDetail = navigationEvent instanceof Dest$ProviderDetail;
             SettingsTab settingsTab = SettingsTab.PROVIDERS;
@@ -649,42 +657,42 @@ public final class SettingsScreens2 {
             // branches differ only in the lambda that builds the body.
             if (isProviderDetail) {
                 composer.startReplaceGroup(-863032546);
-                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1914181636, new ContentLambda(dispatcher, navigationEvent, channelList, accent, stateHolder), composer), composer, 54);
-                composer.endGroup(false);
+                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1914181636, new ContentLambda(dispatcher, navigationEvent, channelList, accent, stateHolder), composer), composer, 54);
+                composer.endReplaceGroup();
             } else if (navigationEvent instanceof Dest$MediaServerUser) {
                 composer.startReplaceGroup(-862946505);
-                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1769771941, new LambdaSwitch(channelList, navigationEvent, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
-                composer.endGroup(false);
+                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1769771941, new LambdaSwitch(channelList, navigationEvent, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
+                composer.endReplaceGroup();
             } else if (navigationEvent instanceof Dest$EditProvider) {
                 composer.startReplaceGroup(-862896474);
-                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1625362246, new ProviderFormLambda(navigationEvent, channelList, stateHolder, (byte) 21), composer), composer, 54);
-                composer.endGroup(false);
+                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1625362246, new ProviderFormLambda(navigationEvent, channelList, stateHolder, (byte) 21), composer), composer, 54);
+                composer.endReplaceGroup();
             } else if (navigationEvent instanceof Dest$ProviderDiagnostics) {
                 composer.startReplaceGroup(-862876588);
-                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1480952551, new DetailScreenLambda(dispatcher, navigationEvent, channelList, accent), composer), composer, 54);
-                composer.endGroup(false);
+                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1480952551, new DetailScreenLambda(dispatcher, navigationEvent, channelList, accent), composer), composer, 54);
+                composer.endReplaceGroup();
             } else if (navigationEvent instanceof Dest$GuideDetail) {
                 composer.startReplaceGroup(-862859571);
-                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1336542856, new DetailScreenLambda(channelList, accent, stateHolder, navigationEvent), composer), composer, 54);
-                composer.endGroup(false);
+                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1336542856, new DetailScreenLambda(channelList, accent, stateHolder, navigationEvent), composer), composer, 54);
+                composer.endReplaceGroup();
             } else if (navigationEvent.equals(Dest$AddGuide.INSTANCE)) {
                 composer.startReplaceGroup(-862845082);
-                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1192133161, new ScopeLambda(channelList, stateHolder, (byte) 5), composer), composer, 54);
-                composer.endGroup(false);
+                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1192133161, new ScopeLambda(channelList, stateHolder, (byte) 5), composer), composer, 54);
+                composer.endReplaceGroup();
             } else if (navigationEvent.equals(Dest$LocalChannels.INSTANCE)) {
                 composer.startReplaceGroup(-862834668);
-                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-1047723466, new LocalChannelsLambda(channelList, (byte) 2), composer), composer, 54);
-                composer.endGroup(false);
+                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1047723466, new LocalChannelsLambda(channelList, (byte) 2), composer), composer, 54);
+                composer.endReplaceGroup();
             } else if (navigationEvent.equals(Dest$AddMediaServer.INSTANCE)) {
                 composer.startReplaceGroup(-862825053);
-                ScreenScaffold(settingsTab, ObjectUtils.rememberComposableLambda(-903313771, new ProviderFormLambda(channelList, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
-                composer.endGroup(false);
+                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-903313771, new ProviderFormLambda(channelList, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
+                composer.endReplaceGroup();
             } else if (navigationEvent.equals(Dest$TraktSettings.INSTANCE)) {
                 composer.startReplaceGroup(-862793962);
-                SlotContent traktContent = ObjectUtils.rememberComposableLambda(-758904076, new TraktLambda(channelList, accent), composer);
+                SlotContent traktContent = ComposeOutlines.rememberComposableLambda(-758904076, new TraktLambda(channelList, accent), composer);
                 // Trakt settings is the one scaffolded destination placed under the Account tab.
                 ScreenScaffold(SettingsTab.ACCOUNT, traktContent, composer, 54);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (navigationEvent.equals(Dest$ProfileEdit.INSTANCE)) {
                 // Profile editing is composed directly with ShowSettingsScreen instead of
                 // ScreenScaffold, because it needs its own top bar and a back handler.
@@ -697,7 +705,7 @@ public final class SettingsScreens2 {
                 // undecided and the composer reports a change.
                 boolean effectInputsChanged = composer.changed(profileState) | ((changed & 0x70 ^ 0x30) > 32 && composer.changed(stateHolder) || (changed & 0x30) == 32);
                 Object effect = composer.rememberedValue();
-                EmptySlot empty = SlotMarkers.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (effectInputsChanged || effect == empty) {
                     effect = new SuspendWorker(stateHolder, profileState, null, (byte) 25);
                     composer.updateRememberedValue(effect);
@@ -710,14 +718,14 @@ public final class SettingsScreens2 {
                 // With no profile being edited, nothing is drawn. Both open groups are closed, and
                 // the event still counts as handled.
                 if (profileSession == null) {
-                    composer.endGroup(false);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     return true;
                 }
                 StringState navState = DatabaseHelpers.rememberTextState(composer);
                 boolean canGoBack = navState.current() != null;
-                SlotContent topBar = ObjectUtils.rememberComposableLambda(1655117855, new ProfileTopBarLambda(profileSession, navState, profilesViewModel, (byte) 13), composer);
-                SlotContent body = ObjectUtils.rememberComposableLambda(632129113, new ScreenLambda(profileSession, navState, profilesViewModel, profileState, (byte) 13), composer);
+                SlotContent topBar = ComposeOutlines.rememberComposableLambda(1655117855, new ProfileTopBarLambda(profileSession, navState, profilesViewModel, (byte) 13), composer);
+                SlotContent body = ComposeOutlines.rememberComposableLambda(632129113, new ScreenLambda(profileSession, navState, profilesViewModel, profileState, (byte) 13), composer);
                 // The back arrow is shown only while the nav state has a current entry. The top
                 // bar and body lambdas both get the same nav state and view model.
                 AppUtils.ShowSettingsScreen(SettingsTab.PROFILES, EmptyEntries.INSTANCE, null, null, false, canGoBack, topBar, body, composer, 14156214, 24);
@@ -731,23 +739,23 @@ public final class SettingsScreens2 {
                 // The back handler gets atRoot, true when the nav state has no current entry, and
                 // an action that targets the profiles view model.
                 BackHandlers.handleBack(atRoot, (Action) onBack, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // Diagnostics is the last known destination. Anything else closes the branch group
                 // and the outer group before returning false.
                 if (!navigationEvent.equals(Dest$Diagnostics.INSTANCE)) {
                     composer.startReplaceGroup(-975455336);
-                    composer.endGroup(false);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     return false;
                 }
                 composer.startReplaceGroup(-862763343);
-                SlotContent diagnosticsContent = ObjectUtils.rememberComposableLambda(1364476387, new DiagnosticsLambda(channelList, dispatcher, accent), composer);
+                SlotContent diagnosticsContent = ComposeOutlines.rememberComposableLambda(1364476387, new DiagnosticsLambda(channelList, dispatcher, accent), composer);
                 ScreenScaffold(SettingsTab.GENERAL, diagnosticsContent, composer, 54);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return true;
     }
 
@@ -757,29 +765,29 @@ public final class SettingsScreens2 {
      * otherwise. Then it writes the policy, the locals, the materialized modifier and the compound
      * key hash.
      */
-    public static final void emitLayoutNode(UiComposer composer, Modifier3 modifier) {
+    public static final void emitLayoutNode(Composer composer, Modifier modifier) {
         LayoutNodeFactory layoutNodeFactory = LayoutNodeFactory.DEFAULT;
-        int keyHash = Long.hashCode(composer.compoundKeyHash);
-        Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
-        LocalValueMap locals = composer.currentLocalMap();
-        Stage.constructor.getClass();
+        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion.getClass();
         // startNode must be matched by endGroup(true) at the end. The boolean marks the group
         // being closed as a node group.
-        composer.startNode();
-        if (composer.inserting) {
-            composer.createNode(ComposeKeys.constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
         } else {
             composer.useNode();
         }
         // The property writes take effect on the node that was just created or reused, so they
         // must run between startNode and endGroup.
-        AppUtilsKt.setNodeProperty(CompositionKeys.SET_POLICY, composer, layoutNodeFactory);
-        AppUtilsKt.setNodeProperty(CompositionKeys.SET_LOCALS, composer, locals);
-        AppUtilsKt.invalidateComposition(composer);
-        AppUtilsKt.setNodeProperty(CompositionKeys.SET_MODIFIER, composer, materialized);
+        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutNodeFactory);
+        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+        ComposeBridges.updaterReconcile(composer);
+        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
         Integer keyHashValue = keyHash;
         AppUtilsKt.setNodeProperty(CompositionKeys.SET_KEY_HASH, composer, keyHashValue);
-        composer.endGroup(true);
+        composer.endNode();
     }
 
     /**
@@ -789,8 +797,8 @@ public final class SettingsScreens2 {
      * between the outer box and the inner field. An editing flag links the two, and key and IME
      * handlers call back into it.
      */
-    public static final void LabeledTextField(String label, String value, Callback onValueChange, Modifier3 modifier, String placeholder, boolean password, int keyboardType, Action onDone,
-            boolean emphasized, UiComposer composer, int changed, int defaults) {
+    public static final void LabeledTextField(String label, String value, Callback onValueChange, Modifier modifier, String placeholder, boolean password, int keyboardType, Action onDone,
+            boolean emphasized, Composer composer, int changed, int defaults) {
         // The three required arguments are dereferenced here, so a null label, value or callback
         // fails with NullPointerException before any group is opened.
         label.getClass();
@@ -803,7 +811,7 @@ public final class SettingsScreens2 {
         // For each omitted optional argument, both bits of its slot are set, so the argument never
         // forces a recomposition.
         int modifierDefault = defaults & 8;
-        Modifier3 modifierArg;
+        Modifier modifierArg;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             modifierArg = modifier;
@@ -823,13 +831,13 @@ public final class SettingsScreens2 {
         if (passwordDefault != 0) {
             dirty |= 0x30000;
         } else if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedBoolean(password) ? 131072 : 65536;
+            dirty |= composer.changed(password) ? 131072 : 65536;
         }
         int keyboardDefault = defaults & 0x40;
         if (keyboardDefault != 0) {
             dirty |= 0x180000;
         } else if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedInt(keyboardType) ? 1048576 : 524288;
+            dirty |= composer.changed(keyboardType) ? 1048576 : 524288;
         }
         int onDoneDefault = defaults & 0x80;
         if (onDoneDefault != 0) {
@@ -841,13 +849,13 @@ public final class SettingsScreens2 {
         if (emphasizedDefault != 0) {
             dirty |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
-            dirty |= composer.changedBoolean(emphasized) ? 67108864 : 33554432;
+            dirty |= composer.changed(emphasized) ? 67108864 : 33554432;
         }
         String placeholderArg;
         Action onDoneArg;
         // Defaults are applied only on the executing path. The skip path keeps the incoming
         // placeholder and onDone, which the restarter then replays.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
             BaseModifier base = BaseModifier.INSTANCE;
             // When omitted, modifier becomes BaseModifier.INSTANCE, placeholder "", password
             // false, keyboardType 1, onDone null and emphasized false.
@@ -873,7 +881,7 @@ public final class SettingsScreens2 {
             // fieldFocus for the inner text field. A requester is created only when the slot still
             // holds the empty marker.
             Object rememberedBoxFocus = composer.rememberedValue();
-            EmptySlot empty = SlotMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             FocusRequesterRef boxFocus = (FocusRequesterRef) (rememberedBoxFocus == empty ? ComposeSupport.createFocusRequester(composer) : rememberedBoxFocus);
             TextStyleRef style = emphasized ? TypeScale.EMPHASIZED : TypeScale.REGULAR;
             Object rememberedFieldFocus = composer.rememberedValue();
@@ -913,15 +921,15 @@ public final class SettingsScreens2 {
             // keyboard and the editing state.
             ComposeUtils2.rememberDialogState((Continuation2Lambda) focusEffect, composer, editingValue);
             ColumnPolicy column = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap columnLocals = composer.currentLocalMap();
-            Modifier3 columnModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifierArg);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifierArg);
             Stage.constructor.getClass();
             // Opens the column node. Its children, the label and the box, are emitted before the
             // matching endGroup(true) at the bottom of the executing branch.
-            composer.startNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = ComposeKeys.constructor;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
@@ -935,20 +943,20 @@ public final class SettingsScreens2 {
             NodeSetter setKeyHash = CompositionKeys.SET_KEY_HASH;
             AppUtilsKt.setNodeProperty(setKeyHash, composer, columnKeyHashValue);
             AppUtilsKt.invalidateComposition(composer);
-            NodeSetter setModifier = CompositionKeys.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             AppUtilsKt.setNodeProperty(setModifier, composer, columnModifier);
             TextStyleRef labelStyle = TypeScale.LABEL;
             long labelColor = Palette.SECONDARY_TEXT;
             // The label is drawn with the secondary text color and 4 units of bottom padding. Its
             // dirty slot is reused so the label text can skip recomposition.
             TextViews.text(label, labelStyle, TextHelpers.padding(base, 0.0F, 0.0F, 0.0F, 4.0F, 7), labelColor, 0, null, composer, dirty & 0xe | 0x180, 48);
-            Modifier3 boxModifier = FocusModifiers.focusRequester(base, boxFocus);
+            Modifier boxModifier = FocusModifiers.focusRequester(base, boxFocus);
             Object boxFocusListener = composer.rememberedValue();
             if (boxFocusListener == empty) {
                 boxFocusListener = new FocusFlagUpdater(boxFocused, (byte) 24);
                 composer.updateRememberedValue(boxFocusListener);
             }
-            Modifier3 boxWithFocusListener = ModifierEvents.onFocusChanged(boxModifier, (Callback) boxFocusListener);
+            Modifier boxWithFocusListener = ModifierEvents.onFocusChanged(boxModifier, (Callback) boxFocusListener);
             Object boxKeyListener = composer.rememberedValue();
             if (boxKeyListener == empty) {
                 boxKeyListener = new KeyFlagHandler(editing, (byte) 1);
@@ -956,23 +964,23 @@ public final class SettingsScreens2 {
             }
             // The box is made focusable with a key listener over the editing flag, so a key press
             // on the focused box can start editing without the field taking focus first.
-            Modifier3 boxFinal = UtilityKit.focusable(ModifierEvents.onKey(boxWithFocusListener, (Callback) boxKeyListener), null, 3);
+            Modifier boxFinal = UtilityKit.focusable(ModifierEvents.onKey(boxWithFocusListener, (Callback) boxKeyListener), null, 3);
             BoxPolicy box = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap boxLocals = composer.currentLocalMap();
-            Modifier3 boxMaterialized = UiHelpers.rememberSubcompositionKeyed(composer, boxFinal);
-            composer.startNode();
-            if (composer.inserting) {
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxFinal);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.setNodeProperty(setPolicy, composer, box);
-            AppUtilsKt.setNodeProperty(setLocals, composer, boxLocals);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, box);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, boxLocals);
             // The box node uses the shared constructor and setters like the column. Its key hash
             // is written through applyCompositeKeyHash.
-            ComposeSupport.applyCompositeKeyHash(boxKeyHash, composer, setKeyHash, composer);
-            AppUtilsKt.setNodeProperty(setModifier, composer, boxMaterialized);
+            ComposeBridges.updaterSetKeyHash(boxKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+            ComposeBridges.updaterSet(setModifier, composer, boxMaterialized);
             TextStyleRef fieldStyle = TextStyleRef.copy(style, Palette.PRIMARY_TEXT, 0L, null, 0, 0L, 0, 16777214);
             SolidBrushRef cursorBrush = new SolidBrushRef(Palette.ACCENT);
             // A password field masks its text with PasswordTransform. Other fields use no
@@ -1000,7 +1008,7 @@ public final class SettingsScreens2 {
             // and the editing flag, so finishing input can hide the keyboard and return focus to
             // the box.
             KeyboardHandlers keyboardHandlers = new KeyboardHandlers((Callback) doneHandler, (Callback) nextHandler, 58);
-            Modifier3 fieldModifier = FocusModifiers.focusRequester(SizeModifiers.fillWidth(base, 1.0F), fieldFocus);
+            Modifier fieldModifier = FocusModifiers.focusRequester(SizeModifiers.fillWidth(base, 1.0F), fieldFocus);
             Object fieldFocusEvents = composer.rememberedValue();
             if (fieldFocusEvents == empty) {
                 fieldFocusEvents = new FocusFlagUpdater(editing, (byte) 25);
@@ -1009,13 +1017,13 @@ public final class SettingsScreens2 {
             // The field's focus listeners are stacked: onFocusEvent updates the editing flag, and
             // onFocusChanged records field focus through a ValueSetter holding fieldFocused and
             // editing.
-            Modifier3 fieldWithFocusEvents = FocusEvents.onFocusEvent(fieldModifier, (Callback) fieldFocusEvents);
+            Modifier fieldWithFocusEvents = FocusEvents.onFocusEvent(fieldModifier, (Callback) fieldFocusEvents);
             Object fieldFocusListener = composer.rememberedValue();
             if (fieldFocusListener == empty) {
                 fieldFocusListener = new ValueSetter(fieldFocused, editing, (byte) 3);
                 composer.updateRememberedValue(fieldFocusListener);
             }
-            Modifier3 fieldWithFocusListener = ModifierEvents.onFocusChanged(fieldWithFocusEvents, (Callback) fieldFocusListener);
+            Modifier fieldWithFocusListener = ModifierEvents.onFocusChanged(fieldWithFocusEvents, (Callback) fieldFocusListener);
             boolean previewInputsChanged = composer.changed(keyboard) | composer.changedInstance(focusMover);
             Object previewHandler = composer.rememberedValue();
             if (previewInputsChanged || previewHandler == empty) {
@@ -1025,18 +1033,18 @@ public final class SettingsScreens2 {
             Callback previewKeyHandler = (Callback) previewHandler;
             // Two key handlers are attached: one in a PreviewKeyElement and one through onKey.
             // They share their inputs and differ only in their tag byte.
-            Modifier3 fieldWithPreview = fieldWithFocusListener.then(new PreviewKeyElement(previewKeyHandler));
+            Modifier fieldWithPreview = fieldWithFocusListener.then(new PreviewKeyElement(previewKeyHandler));
             boolean keyInputsChanged = composer.changed(keyboard) | composer.changedInstance(focusMover);
             Object keyHandler = composer.rememberedValue();
             if (keyInputsChanged || keyHandler == empty) {
                 keyHandler = new KeyEventHandler(keyboard, boxFocus, focusMover, editing, (byte) 1);
                 composer.updateRememberedValue(keyHandler);
             }
-            Modifier3 fieldFinal = ModifierEvents.onKey(fieldWithPreview, (Callback) keyHandler);
+            Modifier fieldFinal = ModifierEvents.onKey(fieldWithPreview, (Callback) keyHandler);
             placeholderArg = placeholderText;
             // The decoration lambda captures the focused state and the resolved placeholder text,
             // so the placeholder and emphasis update with focus.
-            SlotContent decoration = ObjectUtils.rememberComposableLambda(-356274753, new PlaceholderLambda(emphasized, focused, value, placeholderText, style), composer);
+            SlotContent decoration = ComposeOutlines.rememberComposableLambda(-356274753, new PlaceholderLambda(emphasized, focused, value, placeholderText, style), composer);
             int shifted = dirty >> 3;
             // The flags shift dirty by 3 so that the value and onValueChange slots line up with
             // basicTextField's first two parameters.
@@ -1044,19 +1052,19 @@ public final class SettingsScreens2 {
                     shifted & 0xe | 0x6000000 | shifted & 0x70, 13848);
             // The two endGroup(true) calls close the box node and then the column node, in reverse
             // order of opening.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             placeholderArg = placeholder;
             onDoneArg = onDone;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restarter gets the original changed and defaults values plus the resolved
             // modifier, placeholder and onDone, so a recomposition applies the same defaults
             // again.
-            scope.block = new LabeledTextFieldRestarter(label, value, onValueChange, modifierArg, placeholderArg, password, keyboardType, onDoneArg, emphasized, changed, defaults);
+            scope.updateScope(new LabeledTextFieldRestarter(label, value, onValueChange, modifierArg, placeholderArg, password, keyboardType, onDoneArg, emphasized, changed, defaults));
         }
     }
 
@@ -1190,10 +1198,10 @@ public final class SettingsScreens2 {
      * owner. Its initializer is remembered and rebuilt only when channelList changes identity.
      * When no owner is provided, the problem is reported and null is returned.
      */
-    public static final GuidesViewModel obtainGuidesViewModel(ChannelList channelList, UiComposer composer) {
+    public static final GuidesViewModel obtainGuidesViewModel(ChannelList channelList, Composer composer) {
         boolean inputChanged = composer.changedInstance(channelList);
         Object initializer = composer.rememberedValue();
-        if (inputChanged || initializer == SlotMarkers.EMPTY) {
+        if (inputChanged || initializer == Composer.Companion.getEmpty()) {
             initializer = new ComponentFactory(channelList, (byte) 21);
             composer.updateRememberedValue(initializer);
         }
@@ -1299,10 +1307,10 @@ public final class SettingsScreens2 {
      * Returns the profiles ViewModelState stored under the key "profiles", with the same
      * remembered-initializer and missing-owner handling as obtainGuidesViewModel.
      */
-    public static final ViewModelState obtainProfilesViewModel(ChannelList channelList, UiComposer composer) {
+    public static final ViewModelState obtainProfilesViewModel(ChannelList channelList, Composer composer) {
         boolean inputChanged = composer.changedInstance(channelList);
         Object initializer = composer.rememberedValue();
-        if (inputChanged || initializer == SlotMarkers.EMPTY) {
+        if (inputChanged || initializer == Composer.Companion.getEmpty()) {
             initializer = new ComponentFactory(channelList, (byte) 16);
             composer.updateRememberedValue(initializer);
         }
@@ -1339,13 +1347,13 @@ public final class SettingsScreens2 {
      * holds the app version name, "MANUFACTURER MODEL", "RELEASE (API n)" and the ActivityManager
      * memory class.
      */
-    public static final DeviceInfo rememberDeviceInfo(UiComposer composer) {
+    public static final DeviceInfo rememberDeviceInfo(Composer composer) {
         try {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             Object remembered = composer.rememberedValue();
             // The package lookup and the Build reads run only on the first pass, when the slot
             // still holds the empty marker.
-            if (remembered == SlotMarkers.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 ActivityManager systemService = context.getSystemService(ActivityManager.class);
                 String versionName;
                 // A null versionName becomes "". The OS string is built like "13 (API 33)".
@@ -1393,10 +1401,10 @@ public final class SettingsScreens2 {
      * Returns the TraktViewModel stored under the key "trakt", with the same
      * remembered-initializer and missing-owner handling as the other obtain helpers.
      */
-    public static final TraktViewModel obtainTraktViewModel(ChannelList channelList, UiComposer composer) {
+    public static final TraktViewModel obtainTraktViewModel(ChannelList channelList, Composer composer) {
         boolean inputChanged = composer.changedInstance(channelList);
         Object initializer = composer.rememberedValue();
-        if (inputChanged || initializer == SlotMarkers.EMPTY) {
+        if (inputChanged || initializer == Composer.Companion.getEmpty()) {
             initializer = new ComponentFactory(channelList, (byte) 20);
             composer.updateRememberedValue(initializer);
         }

@@ -10,6 +10,15 @@ package unnamed;
 import com.tordavex.direct.R;
 
 import java.util.Arrays;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /** Status-Chip mit Zaehler. */
 @SuppressWarnings("all")
@@ -29,7 +38,7 @@ public final class StatusBadgeContent implements ComposableContent {
   @Override
   public final Object invoke(Object scope, Object selectedArg, Object composerArg, Object flags) {
     boolean selected = (Boolean) selectedArg;
-    UiComposer composer = (UiComposer) composerArg;
+    Composer composer = (Composer) composerArg;
     int changed = (Integer) flags;
     // If the caller has not said whether selected changed, the composer is asked and bits 4..5
     // record the answer: 32 for changed, 16 for unchanged.
@@ -39,32 +48,32 @@ public final class StatusBadgeContent implements ComposableContent {
 
     // The body runs unless the composer allows a skip, based on bit 0 and on whether the
     // selected-change bits and bit 0 match the unchanged pattern.
-    if (composer.shouldRecompose(changed & 1, (changed & 0x91) != 144)) {
-      UiModifier modifier = ModifierFactory.sized(MediaUtils.padSymmetricDefault(ModifierCompanion.EMPTY,
+    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
+      Modifier modifier = ModifierFactory.sized(ComposeBridges.paddingSymmetric(Modifier.Companion,
         14.0F, 0.0F, 2), 34.0F);
-      VerticalAlign alignment = AlignmentDefaults.CENTER_VERTICALLY;
-      RowPolicy policy = RowMeasurePolicies.rowMeasurePolicy(
-        new SpacedArrangement(6.0F, true, new SharedHelpers((byte) 6)),
+      Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+      MeasurePolicy policy = RowKt.rowMeasurePolicy(
+        ComposeBridges.spacedBy(6.0F),
         alignment, composer, 54);
-      int keyHash = Long.hashCode(composer.compositeKeyHash);
-      LocalMap localMap = composer.currentLocalMap();
-      UiModifier materialized = UiHelpers.rememberSubcompositionKeyed(composer, modifier);
+      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
       // Opens the row node, creating it while inserting and reusing it otherwise. The policy,
       // local map, key and modifier updates must happen before the children, and endGroup closes
       // the node.
-      composer.startNode();
-      if (composer.inserting) {
-        composer.createNode(ComposeKeys.CONSTRUCTOR);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(ComposeUiNode.Companion.getConstructor());
       } else {
         composer.useNode();
       }
 
-      AppUtilsKt.updateIfChanged(CompositionKeys.MEASURE_POLICY, composer, policy);
-      AppUtilsKt.updateIfChanged(CompositionKeys.LOCAL_MAP, composer, localMap);
+      ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+      ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
       Integer keyHashValue = keyHash;
-      AppUtilsKt.updateIfChanged(CompositionKeys.KEY, composer, keyHashValue);
-      AppUtilsKt.invalidateComposition(composer);
-      AppUtilsKt.updateIfChanged(CompositionKeys.MODIFIER, composer, materialized);
+      ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+      ComposeBridges.updaterReconcile(composer);
+      ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
       ChannelStatus status = this.status;
       String label;
       // Ordinals 0..4 map to the five labels. Any other ordinal fails.
@@ -89,16 +98,16 @@ public final class StatusBadgeContent implements ComposableContent {
           return null;
       }
 
-      ColorTheme labelColor;
+      long labelColor;
       if (selected) {
         labelColor = ColorTheme.SELECTED;
       } else if (status == this.searchState.section) {
-        labelColor = ColorTheme.PRIMARY;
+        labelColor = ColorTheme.primaryText;
       } else {
         labelColor = ColorTheme.ACCENT;
       }
 
-      TextLabel.render(label, TextAlignment.CENTER,
+      TextLabel.Text(label, TextStyles.label,
           null,
           labelColor,
           0,
@@ -107,17 +116,18 @@ public final class StatusBadgeContent implements ComposableContent {
           0, 52);
       // Formatting uses the default locale's grouping; for example, 12345 becomes 12,345 in
       // English.
-      TextLabel.render(String.format("%,d",
+      TextLabel.Text(String.format("%,d",
               Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1)),
-          TextAlignment.END,
+          TextStyles.caption,
+
           null, Effects.selectThemeColor(selected),
           0, null,
           composer, 0, 52);
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -4,17 +4,23 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
+
 /**
  * Calls [AppUtils#ShowLabel] again with the captured arguments when recomposed.
  */
 public final class TextContent implements SuspendFunction2 {
     public final String text;
-    public final Modifier3 style;
+    public final Modifier style;
     public final boolean softWrap;
     public final int maxLines;
     public final byte overflow;
 
-    public TextContent(String text, Modifier3 style, boolean softWrap, int maxLines, int overflow) {
+    public TextContent(String text, Modifier style, boolean softWrap, int maxLines, int overflow) {
         super();
         this.text = text;
         this.style = style;
@@ -32,7 +38,7 @@ public final class TextContent implements SuspendFunction2 {
 
         // maxLines with its lowest bit set goes through ResourceStrings.spreadBits and is passed
         // right after the composer.
-        AppUtils.ShowLabel(text, style, softWrap, composer, ResourceStrings.spreadBits(
+        AppUtils.ShowLabel(text, style, softWrap, composer, RecomposeScopeImplKt.updateChangedFlags(
                 this.maxLines | 1), this.overflow);
         return Unit.INSTANCE;
     }

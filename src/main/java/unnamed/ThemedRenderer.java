@@ -9,6 +9,13 @@
 package unnamed;
 
 import com.tordavex.direct.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 public final class ThemedRenderer implements ComposableContent {
     /**
@@ -25,7 +32,7 @@ public final class ThemedRenderer implements ComposableContent {
     private Unit render(TransformCallback scope, boolean selected, Composer composer, int changed) {
         int dirty;
         Unit unit = Unit.INSTANCE;
-        SerializerFactory serializerFactory = ComposeKeys.RESTART_KEY;
+        Function0 serializerFactory = ComposeUiNode.Companion.getConstructor();
         byte stateBit = 16;
         switch (this.kind) {
             case 0:
@@ -44,33 +51,33 @@ public final class ThemedRenderer implements ComposableContent {
                 // otherwise. Its second argument is false only when dirty & 145 equals 144, which
                 // means bit 1 is clear and bits 16 and 128 are set; with changed 0 and selected
                 // unchanged, dirty is 16, so it is true.
-                if (composer.shouldSkip(dirty & 1, (dirty & 145) != 144)) {
-                    Modifier3 padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_LARGE, 12.0f, 0.0f, 2);
+                if (composer.shouldExecute((dirty & 145) != 144, dirty & 1)) {
+                    Modifier padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_LARGE, 12.0f, 0.0f, 2);
                     String text = this.label;
                     IntrinsicMeasurePolicy measurePolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.CENTER, false);
-                    int keyHash = Long.hashCode(composer.compositionId);
-                    DefaultConfig localMap = composer.currentLocalMap();
-                    Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, padded);
-                    Stage stage = Stage.DEFAULT;
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                    ComposeUiNode.Companion stage = ComposeUiNode.Companion;
                     stage.getClass();
                     // All three branches emit their node in the same order: start the node group,
                     // create the node when inserting or reuse it otherwise, set the measure
                     // policy, locals, hash and modifier, emit the children, then call
                     // endNode(true).
-                    composer.startNodeGroup();
-                    if (composer.inserting) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(serializerFactory);
                     } else {
-                        composer.reuseNode();
+                        composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, measurePolicy);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, localMap);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_HASH, composer, Integer.valueOf(keyHash));
-                    AppUtilsKt.invalidateComposition(composer);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
+                    ComposeBridges.updaterReconcile(composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     // Full ON_SURFACE when selected, ON_SURFACE_DIM otherwise.
                     TextLabel.render(text, TextAlign.BODY, null, selected ? ColorTheme.ON_SURFACE : ColorTheme.ON_SURFACE_DIM, 1, null, composer, 24576, 36);
-                    composer.endNode(true);
+                    composer.endNode();
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -82,35 +89,35 @@ public final class ThemedRenderer implements ComposableContent {
                     // Same change-bit handling as kind 0, written into changed directly.
                     changed |= composer.changed(selected) ? 32 : 16;
                 }
-                if (composer.shouldSkip(changed & 1, (changed & 145) != 144)) {
-                    Modifier3 padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_SMALL, 9.0f, 0.0f, 2);
+                if (composer.shouldExecute((changed & 145) != 144, changed & 1)) {
+                    Modifier padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_SMALL, 9.0f, 0.0f, 2);
                     String text = this.label;
                     ColumnLayout columnLayout = Remembers.rememberState(Arrangements.VERTICAL, SubtitleDecoderFactory.TOP_BIAS, composer, 6);
-                    int keyHash = Long.hashCode(composer.compositionId);
-                    DefaultConfig localMap = composer.currentLocalMap();
-                    Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, padded);
-                    Stage stage = Stage.DEFAULT;
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                    ComposeUiNode.Companion stage = ComposeUiNode.Companion;
                     stage.getClass();
-                    composer.startNodeGroup();
-                    if (composer.inserting) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(serializerFactory);
                     } else {
-                        composer.reuseNode();
+                        composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, columnLayout);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, localMap);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_HASH, composer, Integer.valueOf(keyHash));
-                    AppUtilsKt.invalidateComposition(composer);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnLayout);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
+                    ComposeBridges.updaterReconcile(composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     TextStyleSpec smallStyle = TextAlign.SMALL;
                     // The caption takes a fixed color when selected and ColorTheme.MUTED
                     // otherwise; the caption and the label both use their style scaled by 0.8.
-                    TextLabel.render(SettingsScreens.getStringRes(R.string.live_provider_switch, composer), smallStyle, null, selected ? ComposeUtils.longToHighBits(4282927178L) : ColorTheme.MUTED, 1, TextLabel.scaled(smallStyle, 0.8f), composer, 24576, 4);
+                    TextLabel.render(SettingsScreens.getStringRes(R.string.live_provider_switch, composer), smallStyle, null, selected ? ColorKt.Color(4282927178L) : ColorTheme.MUTED, 1, TextLabel.scaled(smallStyle, 0.8f), composer, 24576, 4);
                     TextStyleSpec titleStyle = TextAlign.TITLE;
                     long color = selected ? ColorTheme.ON_SURFACE : ColorTheme.ON_SURFACE_DIM;
                     TextColorSpec scaledSpec = TextLabel.scaled(titleStyle, 0.8f);
                     TextLabel.render(text, titleStyle, null, color, 1, scaledSpec, composer, 24576, 4);
-                    composer.endNode(true);
+                    composer.endNode();
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -121,31 +128,31 @@ public final class ThemedRenderer implements ComposableContent {
                 scope.getClass();
                 // This layout ignores selected, so only bits 1 and 128 decide: the argument is
                 // false only when changed & 129 equals 128.
-                if (composer.shouldSkip(changed & 1, (changed & 129) != 128)) {
-                    Modifier3 sized = ModifierFactory.height(MediaUtils.padSymmetricDefault(ModifierCompanion.INSTANCE, 12.0f, 0.0f, 2), 32.0f);
+                if (composer.shouldExecute((changed & 129) != 128, changed & 1)) {
+                    Modifier sized = ModifierFactory.height(MediaUtils.padSymmetricDefault(Modifier.Companion, 12.0f, 0.0f, 2), 32.0f);
                     String text = this.label;
                     RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.rememberMeasurePolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_BIAS, composer, 54);
-                    int keyHash = Long.hashCode(composer.compositionId);
-                    DefaultConfig localMap = composer.currentLocalMap();
-                    Modifier3 materialized = UiHelpers.rememberSubcompositionKeyed(composer, sized);
-                    Stage stage = Stage.DEFAULT;
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, sized);
+                    ComposeUiNode.Companion stage = ComposeUiNode.Companion;
                     stage.getClass();
-                    composer.startNodeGroup();
-                    if (composer.inserting) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(serializerFactory);
                     } else {
-                        composer.reuseNode();
+                        composer.useNode();
                     }
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, rowMeasurePolicy);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, localMap);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_HASH, composer, Integer.valueOf(keyHash));
-                    AppUtilsKt.invalidateComposition(composer);
-                    AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, materialized);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowMeasurePolicy);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
+                    ComposeBridges.updaterReconcile(composer);
+                    ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     // The chevron button is emitted before the label, so it comes first in the
                     // row.
                     SettingsScreens.showTextButton(ButtonIcons.CHEVRON, null, 11.0f, null, composer, 384, 10);
                     TextLabel.render(text, TextAlign.TITLE, null, 0L, 0, null, composer, 0, 60);
-                    composer.endNode(true);
+                    composer.endNode();
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -9,6 +9,14 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+
 public final class ThemedTextBlock implements ComposableContent {
     /**
      * Set to 0 by the constructor taking the mutable state and to 1 by the one taking the leading
@@ -59,35 +67,35 @@ public final class ThemedTextBlock implements ComposableContent {
         Object obj7 = this.icon;
         switch (b2) {
             case 0: {
-                f94 mutableState = (f94) obj6;
+                MutableState mutableState = (MutableState) obj6;
                 Float f = (Float) obj5;
                 String str = (String) obj7;
                 TransformCallback transformCallback = (TransformCallback) obj;
                 ((Boolean) obj2).getClass();
-                j12 composer = (j12) obj3;
+                Composer composer = (Composer) obj3;
                 int intValue = ((Integer) obj4).intValue();
                 transformCallback.getClass();
                 // The body runs only when R agrees, based on the low flag bit and on whether the
                 // flags masked with 129 differ from 128; otherwise U skips the group and Unit is
                 // still returned.
-                if (composer.R(intValue & 1, (intValue & 129) != 128)) {
+                if (composer.shouldExecute((intValue & 129) != 128, intValue & 1)) {
                     cr1 fill = ModifierFactory.c;
                     // The wrapped control is enabled only while no indicator is shown.
                     boolean enabled = !this.showIndicator;
-                    boolean changed = composer.f(mutableState);
-                    Object remembered = composer.O();
+                    boolean changed = composer.changed(mutableState);
+                    Object remembered = composer.rememberedValue();
                     // The PanelAction is rebuilt only when mutableState changed since the last
                     // composition or nothing is stored yet, so the same instance is reused across
                     // recompositions with the same state.
-                    if (changed || remembered == ComposerSentinel.INSTANCE) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new PanelAction(mutableState, (byte) 11);
-                        composer.k0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     ActionCallback3 actionCallback3 = (ActionCallback3) remembered;
-                    am0 content = ObjectUtils.d0(729886376, new ThemedTextContent((byte) 0, this.leading, f, this.subtitle, str, this.showIndicator), composer);
+                    ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(729886376, new ThemedTextContent((byte) 0, this.leading, f, this.subtitle, str, this.showIndicator), composer);
                     AppUtilsKt.artworkImage(this.value, fill, null, enabled, this.title, this.dimmed, actionCallback3, content, composer, 12582960, 4);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -97,7 +105,7 @@ public final class ThemedTextBlock implements ComposableContent {
                 TimeDefaults timeDefaults = (TimeDefaults) obj5;
                 TransformCallback transformCallback2 = (TransformCallback) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
-                j12 composer2 = (j12) obj3;
+                Composer composer2 = (Composer) obj3;
                 int intValue2 = ((Integer) obj4).intValue();
                 long highlight = SettingsComponents.errorColor;
                 transformCallback2.getClass();
@@ -107,74 +115,74 @@ public final class ThemedTextBlock implements ComposableContent {
                 // both arguments unchanged gives 2 | 16 = 18.
                 int changedFlags = intValue2;
                 if ((intValue2 & 6) == 0) {
-                    changedFlags |= composer2.f(transformCallback2) ? 4 : 2;
+                    changedFlags |= composer2.changed(transformCallback2) ? 4 : 2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    changedFlags |= composer2.g(booleanValue) ? 32 : 16;
+                    changedFlags |= composer2.changed(booleanValue) ? 32 : 16;
                 }
                 // In that example 18 & 147 is 18, not 146, so the second argument of R is true;
                 // when R returns false the whole row is skipped.
-                if (!composer2.R(changedFlags & 1, (changedFlags & 147) != 146)) {
-                    composer2.U();
+                if (!composer2.shouldExecute((changedFlags & 147) != 146, changedFlags & 1)) {
+                    composer2.skipToGroupEnd();
                     return unit;
                 }
-                Modifier3 padded = MediaUtils.padSymmetric(transformCallback2.apply(q14.b, bn2.x), 12.0f, 6.0f);
+                Modifier padded = MediaUtils.padSymmetric(transformCallback2.apply(Modifier.Companion, bn2.x), 12.0f, 6.0f);
                 // The row modifier comes from transformCallback.apply and is padded through
                 // padSymmetric with 12 and 6; children are spaced 10 apart and aligned by bn2.E.
                 hn5 rowPolicy = Remembers.rememberState(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), bn2.E, composer2, 54);
-                int i6 = Long.hashCode(composer2.T);
-                DefaultConfig l = composer2.l();
-                Modifier3 F = UiHelpers.F(composer2, padded);
-                Stage.d.getClass();
+                int i6 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalMap l = composer2.getCurrentCompositionLocalMap();
+                Modifier F = ComposedModifierKt.materializeModifier(composer2, padded);
+                ComposeUiNode.Companion.getClass();
                 // Starts the row node: while the composer is inserting (S), a new node is created
                 // through ComposeKeys.m0, otherwise the existing one is reused. Policy, locals,
                 // compound hash and modifier are then set on it in that order.
-                composer2.d0();
-                if (composer2.S) {
-                    composer2.k(ComposeKeys.m0);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(ComposeUiNode.Companion.getConstructor());
                 } else {
-                    composer2.n0();
+                    composer2.useNode();
                 }
-                hi4.o(CompositionKeys.z, composer2, rowPolicy);
-                hi4.o(CompositionKeys.y, composer2, l);
-                hi4.o(CompositionKeys.A, composer2, Integer.valueOf(i6));
-                hi4.k(composer2);
-                hi4.o(CompositionKeys.x, composer2, F);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, rowPolicy);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, l);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, Integer.valueOf(i6));
+                ComposeBridges.updaterReconcile(composer2);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, F);
                 SuspendFunction2 leading = this.leading;
                 // Every optional slot opens a group with a distinct key on both the present and
                 // the absent branch and closes it with p(false) afterwards, so the group structure
                 // keeps the same shape whether or not the slot is shown.
                 if (leading == null) {
-                    composer2.a0(-1611011309);
+                    composer2.startReplaceGroup(-1611011309);
                 } else {
-                    composer2.a0(779315886);
+                    composer2.startReplaceGroup(779315886);
                     leading.invoke(composer2, 0);
                 }
-                composer2.p(false);
+                composer2.endReplaceGroup();
                 if (shapeStyle == null) {
-                    composer2.a0(-1610983812);
+                    composer2.startReplaceGroup(-1610983812);
                 } else {
-                    composer2.a0(-1610983811);
+                    composer2.startReplaceGroup(-1610983811);
                     SettingsScreens.showTextButton(shapeStyle, null, 13.0f, null, composer2, 384, 10);
                 }
-                composer2.p(false);
+                composer2.endReplaceGroup();
                 o43 o43Var = new o43(1.0f, true);
                 dj0 columnPolicy = bj0.a(new ArrangementSpacing(2.0f, true, new IllegalStateReporter((byte) 6)), bn2.G, composer2, 6);
-                int i7 = Long.hashCode(composer2.T);
-                DefaultConfig l2 = composer2.l();
-                Modifier3 F2 = UiHelpers.F(composer2, o43Var);
+                int i7 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalMap l2 = composer2.getCurrentCompositionLocalMap();
+                Modifier F2 = ComposedModifierKt.materializeModifier(composer2, o43Var);
                 // The nested column is opened exactly like the row, with 2 spacing between its
                 // children and bn2.G alignment.
-                composer2.d0();
-                if (composer2.S) {
-                    composer2.k(ComposeKeys.m0);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(ComposeUiNode.Companion.getConstructor());
                 } else {
-                    composer2.n0();
+                    composer2.useNode();
                 }
-                hi4.o(CompositionKeys.z, composer2, columnPolicy);
-                hi4.o(CompositionKeys.y, composer2, l2);
-                ExceptionUtils.u(i7, composer2, CompositionKeys.A, composer2);
-                hi4.o(CompositionKeys.x, composer2, F2);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, columnPolicy);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, l2);
+                ComposeBridges.updaterSetKeyHash(i7, composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, F2);
                 e07 titleStyle = il7.f;
                 long titleColor;
                 // The title uses warningColor only when dimmed is set and booleanValue is false;
@@ -182,56 +190,56 @@ public final class ThemedTextBlock implements ComposableContent {
                 // closes its group before the assignment and the second after the theme read, but
                 // each closes it exactly once.
                 if (this.dimmed && !booleanValue) {
-                    composer2.a0(1768374242);
-                    composer2.p(false);
+                    composer2.startReplaceGroup(1768374242);
+                    composer2.endReplaceGroup();
                     titleColor = SettingsComponents.warningColor;
                 } else {
-                    composer2.a0(1768375203);
-                    titleColor = ((TimeDefaults) composer2.j(TextLabel.b)).a;
-                    composer2.p(false);
+                    composer2.startReplaceGroup(1768375203);
+                    titleColor = ((TimeDefaults) composer2.consume(TextLabel.b)).a;
+                    composer2.endReplaceGroup();
                 }
                 TextLabel.a(this.title, titleStyle, null, titleColor, 1, null, composer2, 24576, 36);
                 String subtitle = this.subtitle;
                 if (subtitle == null) {
-                    composer2.a0(-1014891412);
+                    composer2.startReplaceGroup(-1014891412);
                 } else {
-                    composer2.a0(-1014891411);
+                    composer2.startReplaceGroup(-1014891411);
                     // The subtitle color falls through three choices: errorColor when booleanValue
                     // is true, else the tint's a when tint is set, else ColorTheme.g.
                     TextLabel.a(subtitle, il7.i, null, booleanValue ? highlight : timeDefaults != null ? timeDefaults.a : ColorTheme.g, 2, null, composer2, 24576, 36);
                 }
-                composer2.p(false);
+                composer2.endReplaceGroup();
                 // Closes the column node; the value, status and indicator that follow become row
                 // children.
-                composer2.p(true);
+                composer2.endNode();
                 String value = this.value;
                 if (value == null) {
-                    composer2.a0(-1610444877);
+                    composer2.startReplaceGroup(-1610444877);
                 } else {
-                    composer2.a0(-1610444876);
+                    composer2.startReplaceGroup(-1610444876);
                     // The value text uses ColorTheme.i and switches to errorColor when
                     // booleanValue is true, matching the subtitle.
-                    TextLabel.a(value, il7.h, ModifierFactory.j(q14.b, 0.0f, 190.0f, 1), !booleanValue ? ColorTheme.i : highlight, 1, null, composer2, 24960, 32);
+                    TextLabel.a(value, il7.h, ModifierFactory.j(Modifier.Companion, 0.0f, 190.0f, 1), !booleanValue ? ColorTheme.i : highlight, 1, null, composer2, 24960, 32);
                 }
-                composer2.p(false);
+                composer2.endReplaceGroup();
                 if (bool == null) {
-                    composer2.a0(-1610292388);
+                    composer2.startReplaceGroup(-1610292388);
                 } else {
-                    composer2.a0(-1610292387);
+                    composer2.startReplaceGroup(-1610292387);
                     // changedFlags & 112 forwards only the bits that track booleanValue, which
                     // StatusIcon receives as its second argument.
                     SettingsComponents.StatusIcon(bool, booleanValue, composer2, changedFlags & 112);
                 }
-                composer2.p(false);
+                composer2.endReplaceGroup();
                 if (this.showIndicator) {
-                    composer2.a0(779340850);
+                    composer2.startReplaceGroup(779340850);
                     SettingsScreens.showTextButton(qk7.q, null, 10.0f, null, composer2, 384, 10);
                 } else {
-                    composer2.a0(-1610195140);
+                    composer2.startReplaceGroup(-1610195140);
                 }
-                composer2.p(false);
+                composer2.endReplaceGroup();
                 // Closes the row node opened before the leading slot.
-                composer2.p(true);
+                composer2.endNode();
                 return unit;
             }
         }
@@ -241,7 +249,7 @@ public final class ThemedTextBlock implements ComposableContent {
      * Builds the kind 0 form; the title, value, subtitle, Float and String are later handed to
      * artworkImage and ThemedTextContent.
      */
-    public ThemedTextBlock(String str, boolean z, String str2, boolean z2, f94 mutableState, SuspendFunction2 suspendFunction2, Float f, String str3, String str4) {
+    public ThemedTextBlock(String str, boolean z, String str2, boolean z2, MutableState mutableState, SuspendFunction2 suspendFunction2, Float f, String str3, String str4) {
         this.kind = (byte) 0;
         this.value = str;
         this.showIndicator = z;

@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+
 public interface TransformCallback {
-    Modifier3 apply(Modifier3 lazyListDsl, AlignmentKey lazySlotTransform);
+    Modifier apply(Modifier lazyListDsl, AlignmentKey lazySlotTransform);
 }
