@@ -39,7 +39,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
     @Override
     public final Object k(Object scope, Object continuation) {
         byte currentKind = this.kind;
-        cd7 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         mv0 s = (mv0) scope;
         vs0 cont = (vs0) continuation;
 
@@ -95,7 +95,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
     public final Object t(Object input) {
         try {
             byte currentKind = this.kind;
-            cd7 unit = Unit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Object ownerObj = this.first;
             Object targetObj = this.second;
 

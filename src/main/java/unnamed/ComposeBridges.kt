@@ -178,3 +178,10 @@ fun solidColor(value: Long): androidx.compose.ui.graphics.SolidColor = androidx.
 
 /** Color.Black as its long value (the icon path colour IconLibrary names TimeDefaults.DEFAULT; an Icon's tint replaces it). */
 fun blackColor(): Long = Color.Black.value.toLong()
+
+// [M6]
+/** The Long value of a boxed Color (Color.unbox-impl, mangled for Java), e.g. a consumed LocalContentColor. */
+fun unboxColor(color: Any?): Long = (color as Color).value.toLong()
+
+/** Color(value) as a boxed Color object (Color.box-impl), for Java callers that pass or store a nullable Color; boxColor returns the unboxed long to Java. (Same as M3's.) */
+fun boxedColor(value: Long): Color? = Color(value.toULong())

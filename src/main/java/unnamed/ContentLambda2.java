@@ -66,7 +66,7 @@ public final class ContentLambda2 implements ComposableContent {
             boolean dark = this.dark;
             // Selection takes priority over theme: selected gives SELECTED, otherwise dark gives
             // DARK, otherwise LIGHT.
-            CompositionLocalKt.CompositionLocalProvider(colorProvider.provides(ComposeBridges.boxColor(selected ? ColorTheme.SELECTED : dark ? ColorTheme.primaryText : ColorTheme.focusedText)), ComposeOutlines.rememberComposableLambda(-1736628644, new ThemedContentLambda(dark), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(colorProvider.provides(ComposeBridges.boxedColor(selected ? ColorTheme.SELECTED : dark ? ColorTheme.primaryText : ColorTheme.focusedText)), ComposeOutlines.rememberComposableLambda(-1736628644, new ThemedContentLambda(dark), composer), composer, 56);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

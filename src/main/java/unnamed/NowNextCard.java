@@ -19,8 +19,18 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.jvm.functions.Function4;
 
-public final class NowNextCard implements p02 {
+public final class NowNextCard implements Function4 {
     /**
      * Set to 0 by the PageItem constructor and 1 by the GuideOptionItem one; o() casts state by
      * this value, and any value other than 0 takes the guide-option branch.
@@ -67,18 +77,18 @@ public final class NowNextCard implements p02 {
     }
 
     @Override
-    public final Object o(Object scopeArg, Object highlightedArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object highlightedArg, Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        cd7 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-        q14 modifier = Modifier.Companion;
+        Modifier.Companion modifier = Modifier.Companion;
         boolean loading = this.isLoading;
         Object stateObject = this.state;
         boolean usingNow = this.isUsingNow;
         switch (kind) {
             case 0:
                 PageItem item = (PageItem) stateObject;
-                tv content = (tv) scopeArg;
+                BoxScope content = (BoxScope) scopeArg;
                 boolean isHighlighted = ((Boolean) highlightedArg).booleanValue();
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
@@ -97,7 +107,7 @@ public final class NowNextCard implements p02 {
                 // false, all drawing is skipped through U().
                 if (composer.shouldExecute((intValue & 147) != 146, intValue & 1)) {
                     Modifier mod = fx0.X(q76.c, 12.0f, 0.0f, 2);
-                    hn5 measure = gn5.a(new tj(10.0f, true, new b30((byte) 6)), bn2.E, composer, 54);
+                    MeasurePolicy measure = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getCenterVertically(), composer, 54);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, mod);
@@ -129,9 +139,9 @@ public final class NowNextCard implements p02 {
                     int shifted = intValue << 3;
                     long time = this.timeMillis;
                     NowNextParts.renderHeader(item, time, isHighlighted, composer, shifted & 896);
-                    o43 weightModifier = new o43(1.0f, true);
-                    et columnAlignment = bn2.H;
-                    dj0 measure2 = bj0.a(new tj(1.0f, true, new b30((byte) 6)), columnAlignment, composer, 54);
+                    LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
+                    Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
+                    MeasurePolicy measure2 = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(1.0f), columnAlignment, composer, 54);
                     int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, weightModifier);
@@ -173,7 +183,7 @@ public final class NowNextCard implements p02 {
                     // This slot, sized through q76.i with 44f, is emitted whether or not the item
                     // has artwork.
                     Modifier modifier2 = q76.i(modifier, 44.0f);
-                    vs3 measurePolicy = iv.c(bn2.y, false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int keyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, modifier2);
@@ -211,7 +221,7 @@ public final class NowNextCard implements p02 {
                     // Closes the artwork slot.
                     composer.endNode();
                     Modifier modifier3 = q76.i(modifier, 12.0f);
-                    vs3 measurePolicy2 = iv.c(bn2.u, false);
+                    MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int keyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, modifier3);
@@ -243,7 +253,8 @@ public final class NowNextCard implements p02 {
                     // group.
                     if (item.isLive) {
                         composer.startReplaceGroup(1266766593);
-                        NowNextParts.renderProgressRow(item, time, fx0.Z(content.a(modifier, bn2.A), 12.0f, 0.0f, 0.0f, 6.0f, 6), composer, 0);
+                        NowNextParts.renderProgressRow(item, time, fx0.Z(content.align(modifier, Alignment.Companion.getBottomStart()), 12.0f, 0.0f, 0.0f, 6.0f, 6), composer, 0);
+
                     } else {
                         composer.startReplaceGroup(615150016);
                     }
@@ -273,7 +284,7 @@ public final class NowNextCard implements p02 {
                     // with 16f and 12f. It holds the heading node, the summary and both programme
                     // rows, in that order.
                     Modifier mod2 = fx0.W(q76.a(modifier, 1.0f), 16.0f, 12.0f);
-                    dj0 measureState = bj0.a(new tj(5.0f, true, new b30((byte) 6)), bn2.G, composer2, 6);
+                    MeasurePolicy measureState = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(5.0f), Alignment.Companion.getStart(), composer2, 6);
                     int keyHash5 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap map3 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized5 = ComposedModifierKt.materializeModifier(composer2, mod2);
@@ -291,7 +302,7 @@ public final class NowNextCard implements p02 {
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, materialized5);
                     // The heading node holds a block with the name and shift badge, followed by
                     // the confidence badge.
-                    hn5 measureRow = gn5.a(new tj(12.0f, true, new b30((byte) 6)), bn2.E, composer2, 54);
+                    MeasurePolicy measureRow = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0f), Alignment.Companion.getCenterVertically(), composer2, 54);
                     int keyHash6 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap map4 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized6 = ComposedModifierKt.materializeModifier(composer2, modifier);
@@ -308,7 +319,7 @@ public final class NowNextCard implements p02 {
                     // in5.a(modifier, 1.0f) supplies the modifier for the block holding the name
                     // and the optional shift badge.
                     Modifier weighted = in5.a(modifier, 1.0f);
-                    hn5 labelRow = gn5.a(new tj(8.0f, true, new b30((byte) 6)), bn2.E, composer2, 54);
+                    MeasurePolicy labelRow = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), composer2, 54);
                     int keyHash7 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap map5 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized7 = ComposedModifierKt.materializeModifier(composer2, weighted);
@@ -325,11 +336,11 @@ public final class NowNextCard implements p02 {
                     // The name falls back in this order: a missing channel id gives the
                     // ds_no_guide string; otherwise name, then channelId, then the empty string.
                     String name = item2.isChannelIdMissing() ? ResourceStrings.getString(R.string.ds_no_guide) : item2.name != null ? item2.name : item2.channelId != null ? item2.channelId : "";
-                    e07 spec = TextStyles.TITLE;
+                    TextStyle spec = TextStyles.TITLE;
                     if (!(1.0f > 0.0f)) {
-                        ks2.a("invalid weight; must be greater than zero");
+                        InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
-                    TextLabel.render(name, spec, new o43(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, false), 0L, 1, null, composer2, 24576, 40);
+                    TextLabel.render(name, spec, new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, false), 0L, 1, null, composer2, 24576, 40);
                     int offsetHours = item2.offsetHours;
                     // A zero offset gives no badge. Any other value, such as 2 or -1, is formatted
                     // into sg_shift_badge and shown by ProgressLabel together with the highlight
@@ -345,7 +356,7 @@ public final class NowNextCard implements p02 {
                     // Closes the name block. The confidence badge then follows inside the heading
                     // node, and the next p(true) closes that node.
                     composer2.endNode();
-                    Effects.ConfidenceBadge(item2.confidence, isHighlighted2 ? ColorTheme.PRIMARY : ColorTheme.MUTED, null, composer2, 0, 4);
+                    Effects.ConfidenceBadge(item2.confidence, isHighlighted2 ? ColorTheme.primaryText : ColorTheme.MUTED, null, composer2, 0, 4);
                     composer2.endNode();
                     String usingNowText;
                     // When isUsingNow is false, an empty keyed group is opened and closed, and the
@@ -367,7 +378,7 @@ public final class NowNextCard implements p02 {
                     // with " · ", then the using-now label and that result are joined with the
                     // same separator.
                     String summary = ii0.D0(ji0.M(new String[]{usingNowText, ii0.D0(ji0.M(new String[]{hint, daysText, reasonText}), " · ", null, null, null, 62)}), " · ", null, null, null, 62);
-                    e07 bodySpec = TextStyles.BODY;
+                    TextStyle bodySpec = TextStyles.BODY;
                     TextLabel.render(summary, bodySpec, null, mutedHighlight, 2, null, composer2, 24576, 36);
                     Programme nowProgramme = item2.now;
                     // With a current programme, a node holds the start-time label in a 78f slot,
@@ -375,7 +386,7 @@ public final class NowNextCard implements p02 {
                     // progressAt(timeMillis); the bar colours switch on the highlight state.
                     if (nowProgramme != null) {
                         composer2.startReplaceGroup(1598404539);
-                        hn5 mapMeasure = gn5.a(new tj(8.0f, true, new b30((byte) 6)), bn2.E, composer2, 54);
+                        MeasurePolicy mapMeasure = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), composer2, 54);
                         int keyHash8 = Long.hashCode(composer2.getCompositeKeyHashCode());
                         CompositionLocalMap map6 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized8 = ComposedModifierKt.materializeModifier(composer2, modifier);
@@ -392,12 +403,12 @@ public final class NowNextCard implements p02 {
                         String formatted = ci4.t(R.string.sg_now_at, new Object[]{TimeFormats.formatTime(nowProgramme.startMs)}, composer2);
                         TextLabel.render(formatted, bodySpec, q76.i(modifier, 78.0f), mutedHighlight, 1, null, composer2, 24960, 32);
                         String nowTitle = nowProgramme.title;
-                        e07 subtitleSpec = TextStyles.SUBTITLE;
+                        TextStyle subtitleSpec = TextStyles.SUBTITLE;
                         if (!(1.0f > 0.0f)) {
-                            ks2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
-                        TextLabel.render(nowTitle, subtitleSpec, new o43(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, false), 0L, 1, null, composer2, 24576, 40);
-                        ProgressBars.linear(nowProgramme.progressAt(this.timeMillis), q76.i(modifier, 48.0f), sa.F(isHighlighted2 ? 855638016 : 1308622847), isHighlighted2 ? ColorTheme.PRIMARY : ColorTheme.MUTED, 0.0f, composer2, 48, 16);
+                        TextLabel.render(nowTitle, subtitleSpec, new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, false), 0L, 1, null, composer2, 24576, 40);
+                        ProgressBars.linear(nowProgramme.progressAt(this.timeMillis), q76.i(modifier, 48.0f), sa.F(isHighlighted2 ? 855638016 : 1308622847), isHighlighted2 ? ColorTheme.primaryText : ColorTheme.MUTED, 0.0f, composer2, 48, 16);
                         // Closes the now node, then its keyed group.
                         composer2.endNode();
                         composer2.endReplaceGroup();
@@ -418,7 +429,7 @@ public final class NowNextCard implements p02 {
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1599220366);
-                        hn5 nextMeasure = gn5.a(new tj(8.0f, true, new b30((byte) 6)), bn2.D, composer2, 6);
+                        MeasurePolicy nextMeasure = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), Alignment.Companion.getTop(), composer2, 6);
                         int keyHash9 = Long.hashCode(composer2.getCompositeKeyHashCode());
                         CompositionLocalMap map7 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized9 = ComposedModifierKt.materializeModifier(composer2, modifier);

@@ -9,6 +9,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalKt;
 
 public final class OnboardingLambda implements ComposableContent {
     public final byte kind;
@@ -25,15 +32,15 @@ public final class OnboardingLambda implements ComposableContent {
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ComposeUiNode.Companion columnScope = ComposeUiNode.Companion;
+                TransformCallback columnScope = (TransformCallback) first;
                 ((Boolean) second).getClass();
                 Composer composer = (Composer) third;
                 int flags = (Integer) fourth;
                 columnScope.getClass();
                 if (composer.shouldExecute((flags & 129) != 128, flags & 1)) {
                     Modifier modifier = MediaUtils.padSymmetricDefault(ModifierFactory.fillWidth, 12.0F, 0.0F, 2);
-                    Alignment3 alignment = AlignmentConstants.CENTER_BIAS;
-                    RowMeasurePolicy2 measurePolicy = BoxLayout.rowPolicy(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), alignment, composer, 54);
+                    Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), alignment, composer, 54);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -56,15 +63,15 @@ public final class OnboardingLambda implements ComposableContent {
                 }
                 return unit;
             case 1:
-                ComposeUiNode.Companion columnScope2 = ComposeUiNode.Companion;
+                TransformCallback columnScope2 = (TransformCallback) first;
                 ((Boolean) second).getClass();
                 Composer composer2 = (Composer) third;
                 int flags2 = (Integer) fourth;
                 columnScope2.getClass();
                 if (composer2.shouldExecute((flags2 & 129) != 128, flags2 & 1)) {
-                    Modifier modifier2 = MediaUtils.padEachDefault(ModifierFactory.fillSize, 32.0F, 0.0F, 28.0F, 0.0F, 10);
-                    Alignment3 alignment2 = AlignmentConstants.CENTER_BIAS;
-                    RowMeasurePolicy2 measurePolicy2 = BoxLayout.rowPolicy(new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6)), alignment2, composer2, 54);
+                    Modifier modifier2 = MediaUtils.padEachDefault(ModifierFactory.fillMaxSize, 32.0F, 0.0F, 28.0F, 0.0F, 10);
+                    Alignment.Vertical alignment2 = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0F), alignment2, composer2, 54);
                     int keyHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap locals2 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, modifier2);
@@ -80,24 +87,25 @@ public final class OnboardingLambda implements ComposableContent {
                     ComposeBridges.updaterReconcile(composer2);
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, materialized2);
                     String stringRes = SettingsScreens.getStringRes(R.string.onboarding_get_started, composer2);
-                    TextStyleSpec style = TextAlign.TITLE;
-                    long color = ColorTheme.PRIMARY;
+                    TextStyle style = TextStyles.title;
+                    long color = ColorTheme.primaryText;
                     TextLabel.render(stringRes, style, null, color, 1, null, composer2, 24576, 36);
-                    DatabaseKt.drawIcon(TextLabel.defaults.withColor(new TimeDefaults(color)), BodyReader.CONTENT, composer2, 56);
+                    CompositionLocalKt.CompositionLocalProvider(TextLabel.defaults.provides(ComposeBridges.boxedColor(color)), BodyReader.CONTENT, composer2, 56);
+
                     composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
                 }
                 return unit;
             case 2:
-                ComposeUiNode.Companion columnScope3 = ComposeUiNode.Companion;
+                TransformCallback columnScope3 = (TransformCallback) first;
                 ((Boolean) second).getClass();
                 Composer composer3 = (Composer) third;
                 int flags3 = (Integer) fourth;
                 columnScope3.getClass();
                 if (composer3.shouldExecute((flags3 & 129) != 128, flags3 & 1)) {
                     Modifier modifier3 = MediaUtils.padSymmetricDefault(ModifierFactory.fillWidth, 14.0F, 0.0F, 2);
-                    RowMeasurePolicy2 measurePolicy3 = BoxLayout.rowPolicy(Arrangements.START, AlignmentConstants.CENTER_BIAS, composer3, 48);
+                    MeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer3, 48);
                     int keyHash3 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap locals3 = composer3.getCurrentCompositionLocalMap();
                     Modifier materialized3 = ComposedModifierKt.materializeModifier(composer3, modifier3);

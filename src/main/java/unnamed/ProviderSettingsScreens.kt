@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 /*
  * Builds the providers settings screen and also holds a set of unrelated static helpers in one
  * companion object. ProvidersContent reads provider, guide-source and network state and splits
@@ -23,6 +25,8 @@ import android.os.Bundle
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillValue
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.tordavex.direct.R
 import java.io.OutputStream
@@ -70,7 +74,7 @@ abstract class OrientationHelperBase {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 SettingsComponents.SettingsCard(
                     modifier,
-                    CoreUtils.composableLambda(1980432883, CardContentLambda(onOpen, content, 11.toByte()), composer),
+                    ComposeOutlines.rememberComposableLambda(1980432883, CardContentLambda(onOpen, content, 11.toByte()), composer),
                     composer,
                     54,
                     0,
@@ -83,7 +87,7 @@ abstract class OrientationHelperBase {
             // section can recompose on its own.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TaggedRestartLambda(content, onOpen, modifier, changed, 16.toByte())
+                scope.updateScope(TaggedRestartLambda(content, onOpen, modifier, changed, 16.toByte()))
             }
         }
 
@@ -153,9 +157,9 @@ abstract class OrientationHelperBase {
                 // with 20 units of spacing. Its measure policy, locals, key hash and materialized
                 // modifier are pushed onto the node before any children are emitted, and
                 // afterKeyHash runs right after the key hash is set.
-                val rowPolicy = RowPolicies.measurePolicy(
-                    SpacedArrangement(20.0f, true, rowAlignment),
-                    AlignmentValues.rowAlignment,
+                val rowPolicy = ComposeOutlines.rowMeasurePolicy(
+                    spacedBy(20.0f),
+                    androidx.compose.ui.Alignment.Top,
                     composer,
                     6,
                 )
@@ -163,14 +167,14 @@ abstract class OrientationHelperBase {
                 // starts, so the node records the position and locals in effect at this call site.
                 val rowKeyHash = composer.compoundKeyHash.hashCode()
                 val rowLocals = composer.currentLocals()
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = UiModifier
                 val rowModifier = ModifierUtils.materialize(composer, emptyModifier)
                 // startReusableNode opens the node group. While the composer is inserting, a new
                 // node is created from the factory; on later passes useNode reuses the existing
                 // node so the setters update it in place.
                 composer.startReusableNode()
                 val inserting = composer.inserting
-                val factory = UiNode.factory
+                val factory = composeUiNodeConstructor
                 if (inserting) {
                     composer.createNode(factory)
                 } else {
@@ -180,21 +184,21 @@ abstract class OrientationHelperBase {
                 NodeUpdater.set(setMeasurePolicy, composer, rowPolicy)
                 val setLocals = NodeSetters.setLocals
                 NodeUpdater.set(setLocals, composer, rowLocals)
-                val setKeyHash = NodeSetters.setKeyHash
+                val setKeyHash = composeUiNodeSetCompositeKeyHash
                 NodeUpdater.set(setKeyHash, composer, rowKeyHash)
-                NodeUpdater.afterKeyHash(composer)
+                updaterReconcile(composer)
                 val setModifier = NodeSetters.setModifier
                 NodeUpdater.set(setModifier, composer, rowModifier)
 
                 // Weighted column node inside the row
-                val weight = WeightModifier(1.0f, true)
+                val weight = ModifierFactory.weight(UiModifier, 1.0f)
                 val columnAlignment = Support(6.toByte())
                 // The column carries WeightModifier(1.0f, true), so in a weighted row layout it
                 // receives the space left after its fixed-size siblings. It stacks its rows with 5
                 // units of spacing.
-                val columnPolicy = ColumnPolicies.measurePolicy(
-                    SpacedArrangement(5.0f, true, columnAlignment),
-                    AlignmentValues.columnAlignment,
+                val columnPolicy = ComposeOutlines.columnMeasurePolicy(
+                    spacedBy(5.0f),
+                    androidx.compose.ui.Alignment.Start,
                     composer,
                     6,
                 )
@@ -209,7 +213,7 @@ abstract class OrientationHelperBase {
                 }
                 NodeUpdater.set(setMeasurePolicy, composer, columnPolicy)
                 NodeUpdater.set(setLocals, composer, columnLocals)
-                MiscUtils.setKeyHash(columnKeyHash, composer, setKeyHash, composer)
+                updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer)
                 NodeUpdater.set(setModifier, composer, columnModifier)
 
                 val iptvTitle = ComposeResources.string(R.string.settings_providers_iptv, composer)
@@ -235,7 +239,7 @@ abstract class OrientationHelperBase {
                 // Each iteration reads one remembered slot, so the group lets the slot table grow
                 // or shrink with the provider count.
                 composer.startReplaceGroup(542136509)
-                val empty = Slots.empty
+                val empty = UiComposer.Empty
                 for (entry in others) {
                     val id = entry.id
                     val destination = ProviderDestination(id)
@@ -277,13 +281,13 @@ abstract class OrientationHelperBase {
                     // A row takes the warning tint when the health pair's flag is true or the
                     // provider status is FAILED. When health is null, only the status decides.
                     val tint = if (health != null && health.second as Boolean || entry.status == "FAILED") {
-                        BoxedColor(SettingsComponents.warningColor)
+                        boxColor(SettingsComponents.warningColor)
                     } else {
                         null
                     }
                     SettingsComponents.SettingsRow(
                         name, onClick as ClickAction, modifier, subtitle, null, null, true, false, null, tint,
-                        CoreUtils.composableLambda(93044428, ProviderIconContent(entry, 0.toByte()), composer),
+                        ComposeOutlines.rememberComposableLambda(93044428, ProviderIconContent(entry, 0.toByte()), composer),
                         composer, 1572864, 6, 432,
                     )
                 }
@@ -356,13 +360,13 @@ abstract class OrientationHelperBase {
                     // check.
                     val modifier = CoreUtils.alpha(highlightIf(selectedKey, destination), if (paused) 0.5f else 1.0f)
                     val tint = if (entry.status == "FAILED") {
-                        BoxedColor(SettingsComponents.warningColor)
+                        boxColor(SettingsComponents.warningColor)
                     } else {
                         null
                     }
                     SettingsComponents.SettingsRow(
                         name, onClick as ClickAction, modifier, subtitle, null, null, true, false, null, tint,
-                        CoreUtils.composableLambda(-193066749, ProviderIconContent(entry, 1.toByte()), composer),
+                        ComposeOutlines.rememberComposableLambda(-193066749, ProviderIconContent(entry, 1.toByte()), composer),
                         composer, 1572864, 6, 432,
                     )
                 }
@@ -526,7 +530,7 @@ abstract class OrientationHelperBase {
                     val tint = if (!source.failing && source.error == null) {
                         null
                     } else {
-                        BoxedColor(SettingsComponents.warningColor)
+                        boxColor(SettingsComponents.warningColor)
                     }
                     SettingsComponents.SettingsRow(
                         name, onClick as ClickAction, modifier, subtitle, null, null, true, false, null, tint, null,
@@ -613,7 +617,7 @@ abstract class OrientationHelperBase {
                     NetworkSettingsSection(
                         network,
                         openNetwork as ClickAction,
-                        Layouts.padding(emptyModifier, 0.0f, 22.0f, 0.0f, 0.0f, 13),
+                        padding(emptyModifier, 0.0f, 22.0f, 0.0f, 0.0f, 13),
                         composer,
                         384,
                     )
@@ -628,9 +632,9 @@ abstract class OrientationHelperBase {
             // so this screen can recompose on its own when something it read is invalidated.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ProvidersScreenRestart(
+                scope.updateScope(ProvidersScreenRestart(
                     state, guides, now, actions, selectedKey, dvrNomination, foldNotice, network, changed,
-                )
+                ))
             }
         }
 
@@ -641,7 +645,7 @@ abstract class OrientationHelperBase {
         @JvmStatic
         fun highlightIf(selectedKey: String?, destination: ProvidersDestination): UiModifier {
             val selected = destinationKey(destination) == selectedKey
-            val base = EmptyModifier.instance
+            val base = UiModifier
             if (selected) {
                 return Highlight.selected(base)
             }
@@ -684,7 +688,7 @@ abstract class OrientationHelperBase {
                 val startDirty = dirty and 0xe
                 val observerInvalid = (startDirty == 4) or composer.changed(controller)
                 var observer = composer.rememberedValue()
-                val empty = Slots.empty
+                val empty = UiComposer.Empty
                 if (observerInvalid || observer === empty) {
                     observer = HandleDragObserver(controller, isStart)
                     composer.updateRememberedValue(observer)
@@ -760,7 +764,7 @@ abstract class OrientationHelperBase {
                     reversed,
                     0L,
                     lineHeight,
-                    PointerModifiers.pointerInput(EmptyModifier.instance, dragObserver, pointerHandler),
+                    PointerModifiers.pointerInput(UiModifier, dragObserver, pointerHandler),
                     composer,
                     (dirty shl 3) and 0x3f0,
                 )
@@ -769,7 +773,7 @@ abstract class OrientationHelperBase {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SelectionHandleRestart(isStart, direction, controller, changed)
+                scope.updateScope(SelectionHandleRestart(isStart, direction, controller, changed))
             }
         }
 

@@ -16,6 +16,15 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.text.TextAutoSize;
 
 public final class ThemedRenderer implements ComposableContent {
     /**
@@ -54,7 +63,7 @@ public final class ThemedRenderer implements ComposableContent {
                 if (composer.shouldExecute((dirty & 145) != 144, dirty & 1)) {
                     Modifier padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_LARGE, 12.0f, 0.0f, 2);
                     String text = this.label;
-                    IntrinsicMeasurePolicy measurePolicy = ComposeLocals.resolveLocal(SubtitleDecoderFactory.CENTER, false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
@@ -92,7 +101,7 @@ public final class ThemedRenderer implements ComposableContent {
                 if (composer.shouldExecute((changed & 145) != 144, changed & 1)) {
                     Modifier padded = MediaUtils.padSymmetricDefault(ModifierFactory.PADDING_SMALL, 9.0f, 0.0f, 2);
                     String text = this.label;
-                    ColumnLayout columnLayout = Remembers.rememberState(Arrangements.VERTICAL, SubtitleDecoderFactory.TOP_BIAS, composer, 6);
+                    MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 6);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
@@ -109,13 +118,13 @@ public final class ThemedRenderer implements ComposableContent {
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
                     ComposeBridges.updaterReconcile(composer);
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                    TextStyleSpec smallStyle = TextAlign.SMALL;
+                    TextStyle smallStyle = TextStyles.footnote;
                     // The caption takes a fixed color when selected and ColorTheme.MUTED
                     // otherwise; the caption and the label both use their style scaled by 0.8.
                     TextLabel.render(SettingsScreens.getStringRes(R.string.live_provider_switch, composer), smallStyle, null, selected ? ColorKt.Color(4282927178L) : ColorTheme.MUTED, 1, TextLabel.scaled(smallStyle, 0.8f), composer, 24576, 4);
-                    TextStyleSpec titleStyle = TextAlign.TITLE;
+                    TextStyle titleStyle = TextStyles.title;
                     long color = selected ? ColorTheme.ON_SURFACE : ColorTheme.ON_SURFACE_DIM;
-                    TextColorSpec scaledSpec = TextLabel.scaled(titleStyle, 0.8f);
+                    TextAutoSize scaledSpec = TextLabel.autoSize(titleStyle, 0.8f);
                     TextLabel.render(text, titleStyle, null, color, 1, scaledSpec, composer, 24576, 4);
                     composer.endNode();
                     break;
@@ -131,7 +140,8 @@ public final class ThemedRenderer implements ComposableContent {
                 if (composer.shouldExecute((changed & 129) != 128, changed & 1)) {
                     Modifier sized = ModifierFactory.height(MediaUtils.padSymmetricDefault(Modifier.Companion, 12.0f, 0.0f, 2), 32.0f);
                     String text = this.label;
-                    RowMeasurePolicy2 rowMeasurePolicy = BoxLayout.rememberMeasurePolicy(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_BIAS, composer, 54);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getCenterVertically(), composer, 54);
+
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, sized);

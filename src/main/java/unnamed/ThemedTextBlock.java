@@ -16,6 +16,14 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
 
 public final class ThemedTextBlock implements ComposableContent {
     /**
@@ -45,7 +53,7 @@ public final class ThemedTextBlock implements ComposableContent {
      */
     public final Object icon;
 
-    public ThemedTextBlock(SuspendFunction2 suspendFunction2, ShapeStyle shapeStyle, String str, Boolean bool, boolean z, String str2, boolean z2, String str3, TimeDefaults timeDefaults) {
+    public ThemedTextBlock(SuspendFunction2 suspendFunction2, ShapeStyle shapeStyle, String str, Boolean bool, boolean z, String str2, boolean z2, String str3, Color timeDefaults) {
         this.kind = (byte) 1;
         this.leading = suspendFunction2;
         this.icon = shapeStyle;
@@ -79,7 +87,7 @@ public final class ThemedTextBlock implements ComposableContent {
                 // flags masked with 129 differ from 128; otherwise U skips the group and Unit is
                 // still returned.
                 if (composer.shouldExecute((intValue & 129) != 128, intValue & 1)) {
-                    cr1 fill = ModifierFactory.c;
+                    Modifier fill = ModifierFactory.fillMaxSize;
                     // The wrapped control is enabled only while no indicator is shown.
                     boolean enabled = !this.showIndicator;
                     boolean changed = composer.changed(mutableState);
@@ -102,7 +110,7 @@ public final class ThemedTextBlock implements ComposableContent {
             default: {
                 ShapeStyle shapeStyle = (ShapeStyle) obj7;
                 Boolean bool = (Boolean) obj6;
-                TimeDefaults timeDefaults = (TimeDefaults) obj5;
+                Color timeDefaults = (Color) obj5;
                 TransformCallback transformCallback2 = (TransformCallback) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 Composer composer2 = (Composer) obj3;
@@ -129,7 +137,7 @@ public final class ThemedTextBlock implements ComposableContent {
                 Modifier padded = MediaUtils.padSymmetric(transformCallback2.apply(Modifier.Companion, bn2.x), 12.0f, 6.0f);
                 // The row modifier comes from transformCallback.apply and is padded through
                 // padSymmetric with 12 and 6; children are spaced 10 apart and aligned by bn2.E.
-                hn5 rowPolicy = Remembers.rememberState(new ArrangementSpacing(10.0f, true, new IllegalStateReporter((byte) 6)), bn2.E, composer2, 54);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getCenterVertically(), composer2, 54);
                 int i6 = Long.hashCode(composer2.getCompositeKeyHashCode());
                 CompositionLocalMap l = composer2.getCurrentCompositionLocalMap();
                 Modifier F = ComposedModifierKt.materializeModifier(composer2, padded);
@@ -166,8 +174,8 @@ public final class ThemedTextBlock implements ComposableContent {
                     SettingsScreens.showTextButton(shapeStyle, null, 13.0f, null, composer2, 384, 10);
                 }
                 composer2.endReplaceGroup();
-                o43 o43Var = new o43(1.0f, true);
-                dj0 columnPolicy = bj0.a(new ArrangementSpacing(2.0f, true, new IllegalStateReporter((byte) 6)), bn2.G, composer2, 6);
+                LayoutWeightElement o43Var = new LayoutWeightElement(1.0f, true);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(2.0f), Alignment.Companion.getStart(), composer2, 6);
                 int i7 = Long.hashCode(composer2.getCompositeKeyHashCode());
                 CompositionLocalMap l2 = composer2.getCurrentCompositionLocalMap();
                 Modifier F2 = ComposedModifierKt.materializeModifier(composer2, o43Var);
@@ -183,7 +191,7 @@ public final class ThemedTextBlock implements ComposableContent {
                 ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, l2);
                 ComposeBridges.updaterSetKeyHash(i7, composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2);
                 ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, F2);
-                e07 titleStyle = il7.f;
+                TextStyle titleStyle = TextStyles.title;
                 long titleColor;
                 // The title uses warningColor only when dimmed is set and booleanValue is false;
                 // otherwise it reads the a color of TextLabel.b's current value. The first branch
@@ -195,7 +203,7 @@ public final class ThemedTextBlock implements ComposableContent {
                     titleColor = SettingsComponents.warningColor;
                 } else {
                     composer2.startReplaceGroup(1768375203);
-                    titleColor = ((TimeDefaults) composer2.consume(TextLabel.b)).a;
+                    titleColor = ComposeBridges.unboxColor(composer2.consume(TextLabel.b));
                     composer2.endReplaceGroup();
                 }
                 TextLabel.a(this.title, titleStyle, null, titleColor, 1, null, composer2, 24576, 36);
@@ -206,7 +214,7 @@ public final class ThemedTextBlock implements ComposableContent {
                     composer2.startReplaceGroup(-1014891411);
                     // The subtitle color falls through three choices: errorColor when booleanValue
                     // is true, else the tint's a when tint is set, else ColorTheme.g.
-                    TextLabel.a(subtitle, il7.i, null, booleanValue ? highlight : timeDefaults != null ? timeDefaults.a : ColorTheme.g, 2, null, composer2, 24576, 36);
+                    TextLabel.a(subtitle, il7.i, null, booleanValue ? highlight : timeDefaults != null ? ComposeBridges.unboxColor(timeDefaults) : ColorTheme.g, 2, null, composer2, 24576, 36);
                 }
                 composer2.endReplaceGroup();
                 // Closes the column node; the value, status and indicator that follow become row
@@ -219,7 +227,8 @@ public final class ThemedTextBlock implements ComposableContent {
                     composer2.startReplaceGroup(-1610444876);
                     // The value text uses ColorTheme.i and switches to errorColor when
                     // booleanValue is true, matching the subtitle.
-                    TextLabel.a(value, il7.h, ModifierFactory.j(Modifier.Companion, 0.0f, 190.0f, 1), !booleanValue ? ColorTheme.i : highlight, 1, null, composer2, 24960, 32);
+                    TextLabel.a(value, il7.h, ComposeBridges.maxWidth(Modifier.Companion, 190.0f)
+, !booleanValue ? ColorTheme.i : highlight, 1, null, composer2, 24960, 32);
                 }
                 composer2.endReplaceGroup();
                 if (bool == null) {
