@@ -37,6 +37,20 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import kotlin.Unit;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.ui.focus.FocusRestorerKt;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
 
 /**
  * Every field is public and final and is read on each invoke; only the MutableState fields can
@@ -223,14 +237,14 @@ public final class HomeScreenContent implements SuspendFunction2 {
             // for flags 2 or 6. When shouldExecute returns false, the group is skipped and the
             // earlier output stays.
             if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                FillElement fillMaxSize = SizeKt.fillMaxSize;
+                Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 // Root box: full size with the screen background in a rectangle shape, children
                 // aligned top-start.
                 Modifier rootModifier = ModifierKt.background(fillMaxSize, HomeScreenColors.background, Shapes.rectangle);
-                MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int rootHash = Long.hashCode(composer.compositeKeyHashCode);
+                MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
-                Modifier rootMaterialized = UiComposables.materializeModifier(composer, rootModifier);
+                Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
                 ComposeUiNode.Companion.getClass();
                 // Standard node emission: while inserting, a new layout node is created, otherwise
                 // the existing one is reused. Then the measure policy, locals, key hash and
@@ -244,24 +258,24 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 } else {
                     composer.useNode();
                 }
-                NodeSetter setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy;
-                Updater.set(setMeasurePolicy, composer, rootPolicy);
-                NodeSetter setLocals = ComposeUiNodeSetters.setLocals;
-                Updater.set(setLocals, composer, rootLocals);
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                ComposeBridges.updaterSet(setMeasurePolicy, composer, rootPolicy);
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                ComposeBridges.updaterSet(setLocals, composer, rootLocals);
                 Integer rootHashValue = rootHash;
-                NodeSetter setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
-                Updater.set(setCompositeKeyHash, composer, rootHashValue);
-                Updater.reconcile(composer);
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                ComposeBridges.updaterSet(setCompositeKeyHash, composer, rootHashValue);
+                ComposeBridges.updaterReconcile(composer);
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                Updater.set(setModifier, composer, rootMaterialized);
+                ComposeBridges.updaterSet(setModifier, composer, rootMaterialized);
                 FocusRequester backFocusRequester = this.backFocusRequester;
                 // Content box: fills the root, is tied to backFocusRequester and is focusable. On
                 // entry it restores focus to the last focused child, falling back to
                 // FocusRequester.Default.
-                Modifier contentModifier = FocusableKt.focusable(PlayerSurfaceKt.focusRestorer(
-                        ModifierKt.focusRequester(fillMaxSize, backFocusRequester), FocusRequester.Default));
-                MeasurePolicy contentPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int contentHash = Long.hashCode(composer.compositeKeyHashCode);
+                Modifier contentModifier = FocusableKt.focusable(FocusRestorerKt.focusRestorer(
+                        FocusRequesterModifierKt.focusRequester(fillMaxSize, backFocusRequester), FocusRequester.Companion.getDefault()), true, null);
+                MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
                 Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
                 // Second node. It is closed right after navHost.show, so everything emitted later
@@ -686,14 +700,14 @@ public final class HomeScreenContent implements SuspendFunction2 {
                             new TabItem[]{renewTab, updateTab, visibleSettingsTab, profileTab}));
                     // The current TabKind's name, the same naming the custom tab keys use.
                     String selectedKey = tabState.currentTab().name();
-                    Alignment topCenter = Alignments.topCenter;
+                    Alignment topCenter = Alignment.Companion.getTopCenter();
                     BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-                    BaseModifier baseModifier = BaseModifier.instance;
+                    Modifier.Companion baseModifier = Modifier.Companion;
                     // Top-center aligned with top padding 14, start padding 190 only when a plan
                     // label exists, full width, and height wrapped to content with vertical
                     // centering.
-                    Modifier tabRowModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(PaddingKt.paddingDefault(
-                            PaddingKt.paddingDefault(boxScope.align(baseModifier, topCenter), 0.0F, 14.0F, 0.0F, 0.0F, 13),
+                    Modifier tabRowModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(ComposeBridges.padding(
+                            ComposeBridges.padding(boxScope.align(baseModifier, topCenter), 0.0F, 14.0F, 0.0F, 0.0F, 13),
                             (plan != null ? plan.label : null) != null ? 190.0F : 0.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F),
                             Alignments.centerVertically, false);
                     // Built once; it writes focus changes of the tab row into tabsFocused.
@@ -702,7 +716,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         focusChanged = new Timer2(tabsFocused, (byte) 26);
                         composer.updateRememberedValue(focusChanged);
                     }
-                    Modifier focusAwareModifier = FocusChangedKt.onFocusChanged(tabRowModifier, (Function1) focusChanged);
+                    Modifier focusAwareModifier = FocusChangedModifierKt.onFocusChanged(tabRowModifier, (Function1) focusChanged);
                     // Rebuilt only when renewalDialogVisible or guide changes; tabState and
                     // profilePickerVisible are captured too, from the instance that was current at
                     // the last rebuild.
@@ -735,7 +749,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         composer.startReplaceGroup(-1423722953);
                     } else {
                         composer.startReplaceGroup(-1423722952);
-                        PartnerUi.PlanBadge(planLabel, 150.0F, 30.0F, PaddingKt.paddingDefault(
+                        PartnerUi.PlanBadge(planLabel, 150.0F, 30.0F, ComposeBridges.padding(
                                 boxScope.align(baseModifier, topStart), 28.0F, 16.0F, 0.0F, 0.0F, 12), null, composer,
                                 432, 16);
                     }
@@ -746,8 +760,8 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     // 24.
                     if (tabState.currentTab() == TabKind.HOME && (vpnBanner = this.vpnBanner) != null && channels.isReady()) {
                         composer.startReplaceGroup(-1423536890);
-                        VpnBannerKt.VpnBanner(vpnBanner, PaddingKt.paddingDefault(
-                                boxScope.align(baseModifier, Alignments.topEnd), 0.0F, 14.0F, 24.0F, 0.0F, 9),
+                        VpnBannerKt.VpnBanner(vpnBanner, ComposeBridges.padding(
+                                boxScope.align(baseModifier, Alignment.Companion.getTopEnd()), 0.0F, 14.0F, 24.0F, 0.0F, 9),
                                 composer, 0);
                         composer.endReplaceGroup();
                     } else {
