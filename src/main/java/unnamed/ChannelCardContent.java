@@ -18,6 +18,12 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 public final class ChannelCardContent implements ChannelResolver {
     /**
@@ -28,14 +34,14 @@ public final class ChannelCardContent implements ChannelResolver {
     public final ChannelSummary channel;
     public final PlaybackUiState channelState;
     public final GuideSwitcherUiState scheduleState;
-    public final MutableValueState playingState;
-    public final MutableValueState loadingState;
-    public final ReadableState alphaState;
-    public final MutableValueState selectedState;
+    public final MutableState playingState;
+    public final MutableState loadingState;
+    public final State alphaState;
+    public final MutableState selectedState;
 
     public ChannelCardContent(long id, ChannelSummary ch, PlaybackUiState state, GuideSwitcherUiState schedule,
-                              MutableValueState playing, MutableValueState loading, ReadableState alpha,
-                              MutableValueState selected) {
+                              MutableState playing, MutableState loading, State alpha,
+                              MutableState selected) {
         this.channelId = id;
         this.channel = ch;
         this.channelState = state;
@@ -53,32 +59,32 @@ public final class ChannelCardContent implements ChannelResolver {
      */
     @Override
     public final Object invoke(Object key, Object snapshot, Object composer) {
-        NodeSetter setModifier = CompositionKeys.setModifier;
-        NodeSetter setCompositeKeyHash = CompositionKeys.setCompositeKeyHash;
-        NodeSetter setLocals = CompositionKeys.setLocals;
-        NodeSetter setMeasurePolicy = CompositionKeys.setMeasurePolicy;
-        CompositionWriter policy2 = (CompositionWriter) snapshot;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Composer policy2 = (Composer) snapshot;
         int changedFlags = (Integer) composer;
         VerticalAlignmentSpec centerVertically = AlignmentConstants.CENTER_VERTICALLY;
         // Content is emitted only if the writer agrees, given bit 0 of the flags and whether the
         // flags masked with 0x11 differ from 16. For example, flags 16 give false for that second
         // argument, and flags 0 or 17 give true. Otherwise the writer skips to the end of the
         // group and no state is read.
-        if (policy2.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
-            Modifier2 rootModifier = BackgroundModifiers.background(ProgressBarsKt.FILL_MAX_SIZE,
+        if (policy2.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
+            Modifier rootModifier = BackgroundModifiers.background(ProgressBarsKt.FILL_MAX_SIZE,
                     PlayerStatusViews.cardBackground);
             // Box policy for the root; each child below still chooses its own corner through
             // boxScope.alignWith.
             BoxMeasurePolicy policy = BoxLayout.measurePolicy(AlignmentConstants.TOP_END, false);
-            int keyHash = Long.hashCode(policy2.compoundKeyHash);
-            CompositionLocalMap locals = policy2.currentLocals();
-            Modifier2 modifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, rootModifier);
+            int keyHash = Long.hashCode(policy2.getCompositeKeyHashCode());
+            CompositionLocalMap locals = policy2.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(policy2, rootModifier);
             // Everything emitted between startNode and the matching end(true) at the bottom
             // becomes this node's content. The nested column and rows repeat this open,
             // create-or-reuse, update pattern.
-            policy2.startNode();
-            boolean inserting = policy2.inserting;
-            NodeConstructor constructor = ComposeKeys.CONSTRUCTOR;
+            policy2.startReusableNode();
+            boolean inserting = policy2.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // While inserting, a fresh node is built with CONSTRUCTOR. Otherwise the node already
             // at this position is reused, and the updates below apply to it.
             if (inserting) {
@@ -109,20 +115,20 @@ public final class ChannelCardContent implements ChannelResolver {
             // takes this branch's place.
             if (selectedChannel != null) {
                 boolean isFavourite = selectedChannel.favourite;
-                policy2.startGroup(-2070753887);
+                policy2.startReplaceGroup(-2070753887);
                 // The column is anchored bottom-start, fills the full width, and is padded by 48
                 // and 30 on its two axes; its children are spaced 10 apart.
-                Modifier2 mod2 = MediaUtils.padSymmetric(
+                Modifier mod2 = MediaUtils.padSymmetric(
                         ProgressBarsKt.fillMaxWidth(boxScope.alignWith(baseModifier, AlignmentConstants.BOTTOM_START), 1.0F),
                         48.0F, 30.0F);
                 ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(
                         new ArrangementSpacing3(10.0F, true, new SpacingAlignment((byte) 6)),
                         AlignmentConstants.START, policy2, 6);
-                int subKey = Long.hashCode(policy2.compoundKeyHash);
-                CompositionLocalMap sublocals = policy2.currentLocals();
-                Modifier2 subModifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, mod2);
-                policy2.startNode();
-                if (policy2.inserting) {
+                int subKey = Long.hashCode(policy2.getCompositeKeyHashCode());
+                CompositionLocalMap sublocals = policy2.getCurrentCompositionLocalMap();
+                Modifier subModifier = ComposedModifierKt.materializeModifier(policy2, mod2);
+                policy2.startReusableNode();
+                if (policy2.getInserting()) {
                     policy2.createNode(constructor);
                 } else {
                     policy2.useNode();
@@ -131,33 +137,33 @@ public final class ChannelCardContent implements ChannelResolver {
                 AppUtilsKt.updateIfChanged(setLocals, policy2, sublocals);
                 ExceptionUtils.setCompositeKeyHash(subKey, policy2, setCompositeKeyHash, policy2);
                 AppUtilsKt.updateIfChanged(setModifier, policy2, subModifier);
-                ValueState playing = this.playingState;
+                State playing = this.playingState;
                 boolean isPlaying = (Boolean) playing.getValue();
                 PlaybackUiState state = this.channelState;
-                ValueState loading = this.loadingState;
+                State loading = this.loadingState;
                 // Badges appear while playing or while the loading value is non-null, so playing
                 // false with loading 3 still shows them. Both branches open and close a group with
                 // a distinct key, so each outcome has its own group even when it emits nothing.
                 if (!isPlaying && (Integer) loading.getValue() == null) {
-                    policy2.startGroup(-437424505);
-                    policy2.end(false);
+                    policy2.startReplaceGroup(-437424505);
+                    policy2.endReplaceGroup();
                 } else {
-                    policy2.startGroup(-1122492225);
+                    policy2.startReplaceGroup(-1122492225);
                     // The loading value is passed on as it is, and it may be null when only
                     // playing is true.
                     StatusBadges.show(state.mediaInfo, (Integer) loading.getValue(),
                             MediaUtils.padEachDefault(baseModifier, 0.0F, 0.0F, 0.0F, 6.0F, 7), isFavourite, policy2, 384, 0);
-                    policy2.end(false);
+                    policy2.endReplaceGroup();
                 }
                 // The inner row spaces its items 10 apart and centres them vertically.
                 RowPolicy bottomRow = RowLayouts.measurePolicy(
                         new ArrangementSpacing3(10.0F, true, new SpacingAlignment((byte) 6)),
                         centerVertically, policy2, 54);
-                int bottomKey = Long.hashCode(policy2.compoundKeyHash);
-                CompositionLocalMap bottomLocals = policy2.currentLocals();
-                Modifier2 bottomModifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, baseModifier);
-                policy2.startNode();
-                if (policy2.inserting) {
+                int bottomKey = Long.hashCode(policy2.getCompositeKeyHashCode());
+                CompositionLocalMap bottomLocals = policy2.getCurrentCompositionLocalMap();
+                Modifier bottomModifier = ComposedModifierKt.materializeModifier(policy2, baseModifier);
+                policy2.startReusableNode();
+                if (policy2.getInserting()) {
                     policy2.createNode(constructor);
                 } else {
                     policy2.useNode();
@@ -190,15 +196,15 @@ public final class ChannelCardContent implements ChannelResolver {
                 // A favourite channel gets a heart in the secondary text colour; a non-favourite
                 // still opens and closes its own empty group.
                 if (isFavourite) {
-                    policy2.startGroup(-1146256686);
+                    policy2.startReplaceGroup(-1146256686);
                     TextLabel.show("\u2665", textStyle, null, primary, 0, null, policy2, 6, 52);
                 } else {
-                    policy2.startGroup(-1174162197);
+                    policy2.startReplaceGroup(-1174162197);
                 }
-                policy2.end(false);
+                policy2.endReplaceGroup();
                 // Progress reads the playback state together with alphaState.
                 PlaybackProgress.show(state, this.alphaState, policy2, 0);
-                policy2.startGroup(-1146246276);
+                policy2.startReplaceGroup(-1146246276);
                 Iterable tags = selectedChannel.tags;
                 // The video quality and HDR info reported by the stream count only while status is
                 // PLAYING. In any other status both become null, so neither hides any tag.
@@ -293,8 +299,8 @@ public final class ChannelCardContent implements ChannelResolver {
                     DecoderUtils.StatusChip(chipText, null, false, false, policy2, 0, 14);
                 }
                 // Closes the chips group, then end(true) closes the inner row node.
-                policy2.end(false);
-                policy2.end(true);
+                policy2.endReplaceGroup();
+                policy2.endNode();
                 GuideSwitcherUiState schedTab = this.scheduleState;
                 GuideOptionItem option;
                 // option comes from the schedule only when the schedule is active or has a pending
@@ -341,18 +347,18 @@ public final class ChannelCardContent implements ChannelResolver {
                 }
                 // The programme row appears only when there is a current programme.
                 if (nowProg == null) {
-                    policy2.startGroup(-436057220);
-                    policy2.end(false);
+                    policy2.startReplaceGroup(-436057220);
+                    policy2.endReplaceGroup();
                 } else {
-                    policy2.startGroup(-436057219);
+                    policy2.startReplaceGroup(-436057219);
                     RowPolicy rowPolicy = RowLayouts.measurePolicy(
                             new ArrangementSpacing3(9.0F, true, new SpacingAlignment((byte) 6)),
                             centerVertically, policy2, 54);
-                    int rowKey = Long.hashCode(policy2.compoundKeyHash);
-                    CompositionLocalMap rowLocals = policy2.currentLocals();
-                    Modifier2 rowModifier = ComposeUtilsKt.rememberSubcompositionKeyed(policy2, baseModifier);
-                    policy2.startNode();
-                    if (policy2.inserting) {
+                    int rowKey = Long.hashCode(policy2.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocals = policy2.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(policy2, baseModifier);
+                    policy2.startReusableNode();
+                    if (policy2.getInserting()) {
                         policy2.createNode(constructor);
                     } else {
                         policy2.useNode();
@@ -373,31 +379,31 @@ public final class ChannelCardContent implements ChannelResolver {
                             TextStyles.caption, null, ColorTheme.secondaryText, 0, null, policy2, 0, 52);
                     // end(true) closes the programme row node, and end(false) closes the group
                     // around it.
-                    policy2.end(true);
-                    policy2.end(false);
+                    policy2.endNode();
+                    policy2.endReplaceGroup();
                 }
-                ValueState selected = this.selectedState;
+                State selected = this.selectedState;
                 // The next-programme line and save status need a schedule plus either playing or
                 // selected. Example: schedule present, playing false, selected true shows them.
                 if (schedTab != null && ((Boolean) playing.getValue() || (Boolean) selected.getValue())) {
-                    policy2.startGroup(-435536233);
+                    policy2.startReplaceGroup(-435536233);
                     // With no next programme the line is left out, but the save status below is
                     // still shown.
                     if (nextProg == null) {
-                        policy2.startGroup(-435508148);
+                        policy2.startReplaceGroup(-435508148);
                     } else {
-                        policy2.startGroup(-435508147);
+                        policy2.startReplaceGroup(-435508147);
                         TextLabel.show(SettingsScreens.getFormattedString(R.string.player_next_at,
                                         new Object[]{AppUtils2.formatTime(nextProg.startTime), nextProg.title}, policy2),
                                 TextStyles.caption, null, ColorTheme.tertiaryText, 1, null, policy2, 24576, 36);
                     }
-                    policy2.end(false);
+                    policy2.endReplaceGroup();
                     // Save status receives the schedule and the current selected value.
                     PlayerUi.showSaveStatus(schedTab, (Boolean) selected.getValue(), policy2, 0);
-                    policy2.end(false);
+                    policy2.endReplaceGroup();
                 } else {
-                    policy2.startGroup(-435274841);
-                    policy2.end(false);
+                    policy2.startReplaceGroup(-435274841);
+                    policy2.endReplaceGroup();
                 }
                 // The hint flags are read again from the states here rather than reusing earlier
                 // values.
@@ -426,29 +432,29 @@ public final class ChannelCardContent implements ChannelResolver {
                 // The stats row needs both statsVisible and a non-null stats object. With
                 // statsVisible true and stats null, only an empty group is emitted.
                 if (state.statsVisible) {
-                    policy2.startGroup(-1122411370);
+                    policy2.startReplaceGroup(-1122411370);
                     PlayerControlCallbacks debugInfo = state.stats;
                     if (debugInfo == null) {
-                        policy2.startGroup(-435014101);
+                        policy2.startReplaceGroup(-435014101);
                     } else {
-                        policy2.startGroup(-435014100);
+                        policy2.startReplaceGroup(-435014100);
                         PlayerStatusViews.drawStatsRow(debugInfo, policy2, 0);
                     }
-                    policy2.end(false);
+                    policy2.endReplaceGroup();
                 } else {
-                    policy2.startGroup(-434988153);
+                    policy2.startReplaceGroup(-434988153);
                 }
                 // Closing order: the stats group first, then end(true) for the column node, then
                 // the group opened before the column.
-                policy2.end(false);
-                policy2.end(true);
-                policy2.end(false);
+                policy2.endReplaceGroup();
+                policy2.endNode();
+                policy2.endReplaceGroup();
             } else {
-                policy2.startGroup(233896054);
-                policy2.end(false);
+                policy2.startReplaceGroup(233896054);
+                policy2.endReplaceGroup();
             }
             // Closes the root box node opened at the start.
-            policy2.end(true);
+            policy2.endNode();
         } else {
             policy2.skipToGroupEnd();
         }

@@ -24,6 +24,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.Arrangement;
 
 public final class ComposeLambda implements SuspendFunction2 {
     /**
@@ -177,7 +179,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                         // The list takes the remaining space with weight 1 and spaces its items by
                         // 2.
                         WeightModifier weight = new WeightModifier(1.0F, false);
-                        ArrangementSpacing spacing = new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6));
+                        Arrangement.HorizontalOrVertical spacing = ComposeBridges.spacedBy(2.0F);
                         // The non-short-circuit | makes all three change checks run on every pass,
                         // so the composer reads the same number of slots each time; || could stop
                         // early and shift every later slot.

@@ -306,7 +306,7 @@ public final class LambdaDispatcher implements ComposableContent {
         Function0 factory = ComposeUiNode.Companion.getConstructor();
         // Change bit meaning "not changed" for the item argument. Only kind 9 uses it.
         int unchangedBit = 2;
-        UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object capture = this.capture;
         switch (kind) {
             // Draws a padded row with a title that takes the remaining width and a subtitle whose

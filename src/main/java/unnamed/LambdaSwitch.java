@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 
 /**
  * Shared two-argument lambda; {@link #kind} selects which captured values are forwarded and where.
@@ -71,7 +72,7 @@ public final class LambdaSwitch implements Callback2 {
         // step below compares against it by identity to decide whether to build and store a new
         // object.
         Object empty = Composer.Companion.getEmpty();
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object fourth = this.fourth;
         Object first = this.first;

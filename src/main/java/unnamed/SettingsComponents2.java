@@ -19,6 +19,13 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.focus.FocusRequester;
 
 public abstract class SettingsComponents2 {
     public static final long SemiTransparentColor = ColorKt.Color(2147483648L);
@@ -128,7 +135,7 @@ public abstract class SettingsComponents2 {
         // When composer.R returns false, the else branch calls composer.U() and keeps every
         // argument as passed, and they are still recorded at the end.
         if (composer.shouldExecute((dirty5 & 0x12492493) != 306783378 || (extraDirty2 & 0x93) != 146, dirty5 & 1)) {
-            q14 companion = Modifier.Companion;
+            Modifier.Companion companion = Modifier.Companion;
             // Defaults applied here: modifier becomes q14.b and width 192.0F. Hint, float,
             // trailing content, stateKey and onDone become null, and isEnabled and withHeader
             // become false.
@@ -201,10 +208,10 @@ public abstract class SettingsComponents2 {
             }
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
-                rememberedValue3 = new gw();
+                rememberedValue3 = new FocusRequester();
                 composer.updateRememberedValue(rememberedValue3);
             }
-            gw focusRequester = (gw) rememberedValue3;
+            FocusRequester focusRequester = (FocusRequester) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == empty) {
                 // zu2.C(composer) produces the mv0 handed to the content as coroutineScope; like
@@ -243,9 +250,9 @@ public abstract class SettingsComponents2 {
             // The header layout is a column given width and focusRequester, spaced 8.0F, holding
             // the content followed by a labels column.
             Modifier columnModifier = ji0.o(q76.i(companion, width), focusRequester);
-            tj columnSpacing = new tj(8.0F, true, new b30((byte) 6));
-            et startAlignment = bn2.G;
-            dj0 measurePolicy = bj0.a(columnSpacing, startAlignment, composer, 6);
+            Arrangement.HorizontalOrVertical columnSpacing = ComposeBridges.spacedBy(8.0F);
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(columnSpacing, startAlignment, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = b08.F(composer, columnModifier);
@@ -261,12 +268,12 @@ public abstract class SettingsComponents2 {
             } else {
                 composer.useNode();
             }
-            im0 setMeasurePolicy = to5.z;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             hi4.o(setMeasurePolicy, composer, measurePolicy);
-            im0 setLocals = to5.y;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             hi4.o(setLocals, composer, locals);
             Integer keyHash = hashCode;
-            im0 setKeyHash = to5.A;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             hi4.o(setKeyHash, composer, keyHash);
             hi4.k(composer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -275,7 +282,7 @@ public abstract class SettingsComponents2 {
             // The labels column gets q76.a with 1.0F, q76.c with 34.0F and 2.0F spacing. It is
             // emitted even when showLabels is false, and is then left empty.
             Modifier labelsModifier = q76.c(q76.a(companion, 1.0F), 34.0F);
-            dj0 labelsPolicy = bj0.a(new tj(2.0F, true, new b30((byte) 6)), startAlignment, composer, 6);
+            MeasurePolicy labelsPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(2.0F), startAlignment, composer, 6);
             int labelsHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap labelsLocals = composer.getCurrentCompositionLocalMap();
             Modifier labelsMaterialized = ComposedModifierKt.materializeModifier(composer, labelsModifier);
@@ -504,7 +511,7 @@ public abstract class SettingsComponents2 {
             // and composer.A() is false, the passed painter is kept. Otherwise painter comes from
             // q73.a(0, 3, composer) and spacing becomes 12.0F.
             composer.startDefaults();
-            q14 companion = Modifier.Companion;
+            Modifier.Companion companion = Modifier.Companion;
             int dirty2;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -520,7 +527,7 @@ public abstract class SettingsComponents2 {
                 spacing = 12.0F;
             }
             composer.endDefaults();
-            dj0 measurePolicy = bj0.a(new tj(8.0F, true, new b30((byte) 6)), bn2.G, composer, 6);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getStart(), composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierArg);
@@ -541,7 +548,7 @@ public abstract class SettingsComponents2 {
                     null, composer, dirty2 & 0xe, 56);
             // dirty2 << 15 & 0x70000000 lifts function0's group into the top group: 16384 becomes
             // 0x20000000 and 8192 becomes 0x10000000.
-            a48.e(null, stateArg, new yj4(48.0F, 8.0F, 48.0F, 8.0F), new tj(spacing, true, new b30((byte) 6)), null,
+            a48.e(null, stateArg, new yj4(48.0F, 8.0F, 48.0F, 8.0F), ComposeBridges.spacedBy(spacing), null,
                     null, false, null, function0, composer, dirty2 << 15 & 0x70000000, 489);
             composer.endNode();
         } else {
@@ -578,7 +585,7 @@ public abstract class SettingsComponents2 {
                 modifierArg = modifier;
             }
             Modifier badgeModifier = o98.o(ab7.s(q76.g(modifierArg, 18.0F), tk7.d), ColorKt.Color(2566914048L), oz0.f);
-            vs3 measurePolicy = iv.c(bn2.y, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, badgeModifier);

@@ -126,7 +126,7 @@ public final class SettingsScreens2 {
             dispatched = null;
         }
         SuspendSignal suspended = SuspendSignal.COROUTINE_SUSPENDED;
-        UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object result;
         if (dispatched != null) {
             CoroutineDispatcherRef dispatcher = dispatched.dispatcher;
