@@ -181,7 +181,6 @@ fun solidColor(value: Long): androidx.compose.ui.graphics.SolidColor = androidx.
 /** Color.Black as its long value (the icon path colour IconLibrary names TimeDefaults.DEFAULT; an Icon's tint replaces it). */
 fun blackColor(): Long = Color.Black.value.toLong()
 
-// [M1]
 /** Modifier.background(color, shape) (background-bw27NRU: Color is a value class). */
 fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
     modifier.background(Color(color.toULong()), shape)
@@ -190,7 +189,6 @@ fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graph
 fun border(modifier: Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
     modifier.border(width.dp, Color(color.toULong()), shape)
 
-// [M2]
 /** PaddingValues(start.dp, top.dp, end.dp, bottom.dp) (PaddingValues-a9UjIt4: Dp is a value class). */
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
     androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
@@ -198,7 +196,6 @@ fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx
 /** RowScope/ColumnScope weight(weight, fill) as its element (LayoutWeightElement is internal to Kotlin callers). */
 fun layoutWeight(weight: Float, fill: Boolean): Modifier = androidx.compose.foundation.layout.LayoutWeightElement(weight, fill)
 
-// [M3]
 /** Brush.verticalGradient(*colorStops) with its default start/end and tile mode (the app's `fromSamplesDefault` outline; Java can't call the mangled name). */
 fun verticalGradient(colorStops: Array<Pair<Float, Color>>): androidx.compose.ui.graphics.Brush =
     androidx.compose.ui.graphics.Brush.verticalGradient(*colorStops)
@@ -218,7 +215,9 @@ fun boxMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScop
 /** BoxWithConstraintsScope.constraints.maxHeight in px (Constraints is a value class). */
 fun constraintsMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Int = scope.constraints.maxHeight
 
-// [M5]
 /** RoundedCornerShape(radius.dp) (RoundedCornerShape-0680j_4: Dp is a value class). */
 fun roundedCornerShape(radius: Float): androidx.compose.foundation.shape.RoundedCornerShape =
     androidx.compose.foundation.shape.RoundedCornerShape(radius.dp)
+
+/** The Long value of a boxed Color (Color.unbox-impl, mangled for Java), e.g. a consumed LocalContentColor. */
+fun unboxColor(color: Any?): Long = (color as Color).value.toLong()

@@ -118,7 +118,6 @@ public final class ComposeOutlines {
         }
     }
 
-    // [M2]
     /** stringResource(id) for the app's Kotlin callers (Kotlin cannot call the @Composable). */
     public static String stringResource(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
