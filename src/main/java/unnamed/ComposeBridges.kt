@@ -99,7 +99,7 @@ fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.s
 /** Modifier.widthIn(max = max.dp). */
 fun maxWidth(modifier: Modifier, max: Float): Modifier = modifier.widthIn(max = max.dp)
 
-/** Color(value): boxes a packed colour long as the Color value class (Color.box-impl). */
+/** Color(value) for Kotlin callers (Java sees the packed long back; Java callers that need a boxed Color use boxedColor). */
 fun boxColor(value: Long): Color = Color(value.toULong())
 
 /*
@@ -206,7 +206,7 @@ fun colorWithAlpha(value: Long, alpha: Float): Long = Color(value.toULong()).cop
 /** Color.Transparent as its long value. */
 fun transparentColor(): Long = Color.Transparent.value.toLong()
 
-/** Color(value) as a boxed Color object (Color.box-impl), for Java callers that pass or store a nullable Color; boxColor returns the unboxed long to Java. */
+/** Color(value) as a boxed Color object (Color.box-impl), for Java callers that provide, pass or store a Color as an object. */
 fun boxedColor(value: Long): Color? = Color(value.toULong())
 
 /** BoxWithConstraintsScope.maxWidth in dp (getMaxWidth-D9Ej5fM is mangled). */

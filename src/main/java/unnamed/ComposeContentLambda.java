@@ -305,7 +305,7 @@ public final class ComposeContentLambda implements Function4 {
                     // stable.
                     if (icon != null && str4 != null) {
                         composer2.startReplaceGroup(-1736386651);
-                        CompositionLocalKt.CompositionLocalProvider(TextLabel.CONTENT_COLOR.provides(ComposeBridges.boxColor(color)), ComposeOutlines.rememberComposableLambda(-1176826616, new TaggedLambda(chipState, (byte) 11), composer2), composer2, 56);
+                        CompositionLocalKt.CompositionLocalProvider(TextLabel.CONTENT_COLOR.provides(ComposeBridges.boxedColor(color)), ComposeOutlines.rememberComposableLambda(-1176826616, new TaggedLambda(chipState, (byte) 11), composer2), composer2, 56);
                         composer2.endReplaceGroup();
                     } else if (icon != null) {
                         composer2.startReplaceGroup(-1735930548);

@@ -200,7 +200,7 @@ public final class ConfigValueProvider implements Function0 {
                 default:
                     // Any tag not listed, including negative bytes and values above 28, ends here
                     // and builds a color from a fixed packed value.
-                    mutableState = ComposeBridges.boxColor(ColorKt.Color(1308617531));
+                    mutableState = ComposeBridges.boxedColor(ColorKt.Color(1308617531));
                     return mutableState;
             }
         } catch (Throwable th) {

@@ -132,7 +132,7 @@ public abstract class PlayerSettingsKt {
             BackHandlerKt.BackHandler(z, (xz1) rememberedValue3, composerImpl, 48, 0);
             // The background modifier is built from q76.c plus a two-stop list at positions 0.45
             // and 1.0, and is rebuilt on every pass rather than remembered.
-            Modifier t = BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ComposeBridges.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.45f), ComposeBridges.boxColor(ComposeBridges.transparentColor())), new Pair(Float.valueOf(1.0f), ComposeBridges.boxColor(ColorKt.Color(3422881290L)))}), RectangleShapeKt.getRectangleShape(), 1.0f);
+            Modifier t = BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ComposeBridges.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.45f), ComposeBridges.boxedColor(ComposeBridges.transparentColor())), new Pair(Float.valueOf(1.0f), ComposeBridges.boxedColor(ColorKt.Color(3422881290L)))}), RectangleShapeKt.getRectangleShape(), 1.0f);
             MeasurePolicy vs = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The hash of composerImpl.T, the result of l() and the modifier from b08.F are all
             // read before d0 is called. They are then written with updateIfChanged in this order,

@@ -123,7 +123,7 @@ public final class ToggleLabelContent implements Function4 {
 
                     lt0 content = new lt0(leading, label, color, trailing);
                     CompositionLocalKt.CompositionLocalProvider(
-                            TextLabel.contentColorLocal.provides(ComposeBridges.boxColor(color)),
+                            TextLabel.contentColorLocal.provides(ComposeBridges.boxedColor(color)),
                             ComposeOutlines.rememberComposableLambda(-92202977, content, composer),
                             composer,
                             56);
