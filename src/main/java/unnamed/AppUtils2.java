@@ -61,6 +61,15 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class AppUtils2 {
     /**
@@ -92,7 +101,7 @@ public abstract class AppUtils2 {
      * array has no elements to write, so every caller can receive the same instance.
      */
     public static final Object[] EMPTY_ARRAY = new Object[0];
-    public static final Alignment emptyHolder;
+    public static final ComposableLambdaImpl emptyHolder;
     public static final int[] channelCounts;
     public static final int[] sampleRates;
     public static final int[] frameSizes;
@@ -1120,7 +1129,7 @@ public abstract class AppUtils2 {
             // key hash and local map, materialize the modifier, then create or reuse the node and
             // write those four values in a fixed order. That call order must stay the same on
             // every composition so the stored groups line up.
-            RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(20.0F, true, new IllegalStateReporter((byte) 6)),
+            MeasurePolicy rowPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(20.0F),
                     Alignments.rowTop, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1128,7 +1137,7 @@ public abstract class AppUtils2 {
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = LayoutNodes.constructor;
+            Function0 constructor = LayoutNodes.constructor;
             // inserting is true on first composition, when the node must be constructed. On later
             // passes the existing node is reused and only changed values are written to it.
             if (inserting) {
@@ -1136,20 +1145,20 @@ public abstract class AppUtils2 {
             } else {
                 composer.useNode();
             }
-            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
             NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
             NodeUpdater.set(setKeyHash, composer, keyHashValue);
             NodeUpdater.applyKeyHash(composer);
-            NodeLambda setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, rowModifier);
             // Weight 1 lets the text column take the width of the row that the account card, added
             // after the column, does not use.
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(5.0F, true, new IllegalStateReporter((byte) 6)),
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(5.0F),
                     Alignments.columnStart, composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1192,11 +1201,11 @@ public abstract class AppUtils2 {
             if (!hasPremium) {
                 groupKey = 241192327;
                 stringId = R.string.settings_account_use_premium;
-                linkSubtitle = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                linkSubtitle = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
             } else if (waitingSetup) {
                 groupKey = 241195337;
                 stringId = R.string.settings_account_waiting_setup;
-                linkSubtitle = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                linkSubtitle = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
             } else if (syncLock == unlocked && lastSyncAt != null) {
                 composer.startReplaceGroup(241199618);
                 // formatTime renders the last sync time with the shared clock format, which
@@ -1207,7 +1216,7 @@ public abstract class AppUtils2 {
             } else if (syncLock == unlocked) {
                 groupKey = 241204071;
                 stringId = R.string.settings_account_sync_on_e2e;
-                linkSubtitle = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                linkSubtitle = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
             } else if (lastSyncAt != null) {
                 composer.startReplaceGroup(241207038);
                 linkSubtitle = ComposeResources.stringArgs(R.string.settings_account_sync_on_last,
@@ -1216,7 +1225,7 @@ public abstract class AppUtils2 {
             } else {
                 groupKey = 241210371;
                 stringId = R.string.settings_account_sync_on;
-                linkSubtitle = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                linkSubtitle = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
             }
             // routeFlags is route's slot. It equals 2048 exactly when the composer reported route
             // changed, which is when every remembered row action must be rebuilt around the new
@@ -1334,7 +1343,7 @@ public abstract class AppUtils2 {
                         composer.endReplaceGroup();
                     }
                     if (traktTitle == null) {
-                        traktTitle = ComposeStringHelpers.replaceGroupString(composer, 1319269025,
+                        traktTitle = ComposeOutlines.groupedStringResource(composer, 1319269025,
                                 R.string.settings_trakt_connected, composer, false);
                     } else {
                         composer.startReplaceGroup(1319266545);
@@ -1342,7 +1351,7 @@ public abstract class AppUtils2 {
                     }
                     composer.endReplaceGroup();
                 } else {
-                    traktTitle = ComposeStringHelpers.replaceGroupString(composer, 1319270783,
+                    traktTitle = ComposeOutlines.groupedStringResource(composer, 1319270783,
                             R.string.settings_trakt_connect, composer, false);
                 }
                 // Initial focus goes to this row only when focusKey is "trakt", so the screen can
@@ -1360,7 +1369,7 @@ public abstract class AppUtils2 {
                 // dirty >> 12 & 0x70 moves onTraktClick's slot (bits 16 to 18) into the second
                 // slot, where settingsRow takes its click handler.
                 SettingsComponents.settingsRow(traktTitle, onTraktClick, traktModifier,
-                        ComposeStringHelpers.replaceGroupString(composer, subtitleKey, subtitleId, composer, false), null,
+                        ComposeOutlines.groupedStringResource(composer, subtitleKey, subtitleId, composer, false), null,
                         null, true, false, null, null, null, composer, dirty >> 12 & 0x70 | 0x180000, 0, 1968);
                 zero = 0;
                 composer.endReplaceGroup();
@@ -1565,7 +1574,7 @@ public abstract class AppUtils2 {
         if (context == EmptyContext.INSTANCE) {
             return element;
         }
-        return (CoroutineContextRef) context.foldWith(new NodeLambda((byte) 5), element);
+        return (CoroutineContextRef) context.foldWith(new Function2((byte) 5), element);
     }
 
     /**
@@ -1575,10 +1584,10 @@ public abstract class AppUtils2 {
      */
     public static final void AddGuideScreen(AddGuideState state, long accentColor, Lambda0 onAddOnPhone,
             Lambda0 onType, Lambda0 onGuideClick, Modifier modifier, Composer composer, int changed) {
-        NodeLambda setModifier = NodeSetters.setModifier;
-        NodeLambda setKeyHash = NodeSetters.setKeyHash;
-        NodeLambda setLocalMap = NodeSetters.setLocalMap;
-        NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
+        kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
+        kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         composer.startRestartGroup(1950700493);
         int dirty;
         // A slot is computed only when the caller left it at 0. A caller that already knows an
@@ -1605,14 +1614,14 @@ public abstract class AppUtils2 {
         // unchanged.
         if (composer.shouldExecute((flags & 0x12493) != 74898, flags & 1)) {
             Modifier screenModifier = MediaUtils.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 48.0F, 48.0F);
-            VerticalAlign top = Alignments.rowTop;
-            RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, top, composer, 0);
+            Alignment.Vertical top = Alignments.rowTop;
+            MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, top, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, screenModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = LayoutNodes.constructor;
+            Function0 constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1623,8 +1632,8 @@ public abstract class AppUtils2 {
             ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, rowModifier);
             // The weighted column takes all the width the QR column does not use.
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(13.0F, true, new IllegalStateReporter((byte) 6)),
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(13.0F),
                     Alignments.columnStart, composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1650,7 +1659,7 @@ public abstract class AppUtils2 {
                     ComposeStringHelpers.withAlpha(0.7F, displayColor, displayColor & 0xff00000000L), null, 0, 0L, 0,
                     16777213), null, 0L, 0, null, composer, 0, 60);
             String body = ComposeResources.string(R.string.sg_add_body, composer);
-            TextStyleSpec bodyStyle = Typography.body;
+            TextStyle bodyStyle = Typography.body;
             Modifier.Companion empty = Modifier.Companion;
             TextComposables.text(body, bodyStyle, Sizes.width(empty, 420.0F), Palette.textSecondary, 0, null, composer,
                     384, 48);
@@ -1663,7 +1672,7 @@ public abstract class AppUtils2 {
             Modifier fieldModifier = MediaUtils.paddingSymmetricDefaults(Borders.border(
                     Backgrounds.background(Borders.clip(fieldSize, rounded), Dialogs.colorOf(268435455),
                             ShapeDefaults.rectangle), 1.0F, Palette.outline, rounded), 12.0F, 0.0F, 2);
-            BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
+            MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fieldModifier);
@@ -1681,7 +1690,7 @@ public abstract class AppUtils2 {
                     TextStyleSpec.copy(bodyStyle, 0L, 0L, null, 0, 0L, 0, 16777183), null, Palette.accent, 1, null,
                     composer, 24576, 36);
             composer.endNode();
-            RowPolicy buttonRowPolicy = RowLayout.rowPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
+            MeasurePolicy buttonRowPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(10.0F),
                     top, composer, 6);
             int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1714,7 +1723,7 @@ public abstract class AppUtils2 {
                 Modifier cardModifier = ComposeBridges.height(ComposeBridges.width(empty, 430.0F), 46.0F);
                 RoundedShape cardShape = Shapes.rounded;
                 long cardColor = Dialogs.colorOf(268435455);
-                Alignment content = ObjectUtils.composableLambda(-1188337409,
+                ComposableLambdaImpl content = ObjectUtils.composableLambda(-1188337409,
                         new GuideRowContent((byte) 0, accentColor, source), composer);
                 // flags >> 12 & 0xe moves onGuideClick's slot into the first slot, where card
                 // takes its click handler.
@@ -1724,8 +1733,8 @@ public abstract class AppUtils2 {
             composer.endReplaceGroup();
             composer.endNode();
             Modifier qrColumnModifier = MediaUtils.paddingDefaults(empty, 0.0F, 50.0F, 0.0F, 0.0F, 13);
-            HorizontalAlign center = Alignments.columnCenter;
-            ColumnPolicy qrPolicy = ColumnLayout.columnPolicy(new Spacing(12.0F, true, new IllegalStateReporter((byte) 6)),
+            Alignment.Horizontal center = Alignments.columnCenter;
+            MeasurePolicy qrPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(12.0F),
                     center, composer, 54);
             int qrKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap qrLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1749,8 +1758,8 @@ public abstract class AppUtils2 {
             composer.endNode();
             composer.endNode();
             Modifier footerModifier = MediaUtils.paddingDefaults(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 48.0F, 0.0F, 0.0F, 22.0F, 6);
-            VerticalAlign bottom = Alignments.rowBottom;
-            RowPolicy footerPolicy = RowLayout.rowPolicy(new Spacing(6.0F, true, new IllegalStateReporter((byte) 6)),
+            Alignment.Vertical bottom = Alignments.rowBottom;
+            MeasurePolicy footerPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(6.0F),
                     bottom, composer, 54);
             int footerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1848,28 +1857,28 @@ public abstract class AppUtils2 {
             if (modifierDefault != 0) {
                 usedModifier = empty;
             }
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
                     Alignments.columnStart, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, usedModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = LayoutNodes.constructor;
+            Function0 constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
             NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
             NodeUpdater.set(setKeyHash, composer, keyHashValue);
             NodeUpdater.applyKeyHash(composer);
-            NodeLambda setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, columnModifier);
             TextComposables.text(ComposeResources.string(R.string.onboarding_code_title, composer), Typography.titleLarge,
                     null, large ? Palette.textPrimary : Palette.textSecondary, 0, null, composer, 0, 52);
@@ -1899,7 +1908,7 @@ public abstract class AppUtils2 {
             CodeInputs.codeField(code, changeHandler, (Lambda0) onSubmit,
                     MediaUtils.paddingDefaults(fieldModifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 6, composer, 24576, 0);
             Modifier rowPadding = MediaUtils.paddingDefaults(empty, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(12.0F, true, new IllegalStateReporter((byte) 6)),
+            MeasurePolicy rowPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(12.0F),
                     Alignments.rowCenter, composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1949,18 +1958,18 @@ public abstract class AppUtils2 {
                         if (errorCase != 3) {
                             throw ComposeErrors.invalidBranch(composer, -140075265, false);
                         }
-                        hint = ComposeStringHelpers.replaceGroupString(composer, -140067196,
+                        hint = ComposeOutlines.groupedStringResource(composer, -140067196,
                                 R.string.onboarding_code_invalid, composer, false);
                     } else {
-                        hint = ComposeStringHelpers.replaceGroupString(composer, -140070236,
+                        hint = ComposeOutlines.groupedStringResource(composer, -140070236,
                                 R.string.onboarding_code_offline, composer, false);
                     }
                 } else {
-                    hint = ComposeStringHelpers.replaceGroupString(composer, -140073338,
+                    hint = ComposeOutlines.groupedStringResource(composer, -140073338,
                             R.string.onboarding_code_not_found, composer, false);
                 }
             } else {
-                hint = ComposeStringHelpers.replaceGroupString(composer, -140064863, R.string.onboarding_code_hint,
+                hint = ComposeOutlines.groupedStringResource(composer, -140064863, R.string.onboarding_code_hint,
                         composer, false);
             }
             // Any error colors the hint with the accent color so it reads as a problem.
@@ -2046,27 +2055,27 @@ public abstract class AppUtils2 {
         // 0x493 with 1170 checks bit 0 and four slots: state, onEvent, focusRequester and
         // modifier.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.rowTop, composer, 0);
+            MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.rowTop, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = LayoutNodes.constructor;
+            Function0 constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
             NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
             NodeUpdater.set(setKeyHash, composer, keyHashValue);
             NodeUpdater.applyKeyHash(composer);
-            NodeLambda setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, rowModifier);
             Modifier.Companion empty = Modifier.Companion;
             // The divider is 1 unit wide and fills the row's height, painted in the divider color.
@@ -2076,7 +2085,7 @@ public abstract class AppUtils2 {
             BoxLayout.box(Backgrounds.background(dividerSize, dividerColor, rectangle), composer, 0);
             Modifier panelModifier = MediaUtils.paddingDefaults(
                     Backgrounds.background(Sizes.fillMaxSize, Palette.surface, rectangle), 36.0F, 0.0F, 48.0F, 0.0F, 10);
-            BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
+            MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, panelModifier);
@@ -2090,7 +2099,7 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, boxLocalMap);
             ComposeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, boxModifier);
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
                     Alignments.columnStart, composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -2378,7 +2387,7 @@ public abstract class AppUtils2 {
             Modifier cardModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             RoundedShape shape = Shapes.rounded;
             long color = Dialogs.colorOf(318767103);
-            Alignment content = ObjectUtils.composableLambda(222488216,
+            ComposableLambdaImpl content = ObjectUtils.composableLambda(222488216,
                     new TileContent(usedIcon, title, subtitle, usedProgress), composer);
             // flags >> 6 moves onClick's slot into the first slot, where card takes its click
             // handler.
@@ -2634,7 +2643,7 @@ public abstract class AppUtils2 {
                 selectedHeroHolder = States.mutableStateOf(null);
                 composer.updateRememberedValue(selectedHeroHolder);
             }
-            MutableStateHolder selectedHeroId = (MutableStateHolder) selectedHeroHolder;
+            MutableState selectedHeroId = (MutableState) selectedHeroHolder;
             Iterator iterator = heroes.iterator();
             Object candidate;
             do {
@@ -2661,7 +2670,7 @@ public abstract class AppUtils2 {
             // list content.
             FocusRequesterHandle focusRequester = (FocusRequesterHandle) (focusHolder == emptySentinel
                     ? ComposeHelpers.rememberFocusRequester(composer) : focusHolder);
-            Alignment headerContent;
+            ComposableLambdaImpl headerContent;
             // A null header contributes no content, but an empty replace group keeps group
             // positions aligned.
             if (usedHeader == null) {
@@ -2696,7 +2705,7 @@ public abstract class AppUtils2 {
             Modifier listModifier = FocusProperties.withFocus(usedModifier.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)),
                     FocusRequesterHandle.DEFAULT);
             PaddingSpec contentPadding = MediaUtils.contentPadding(0.0F, 32.0F, 7);
-            Spacing spacing = new Spacing(18.0F, true, new IllegalStateReporter((byte) 6));
+            Arrangement.HorizontalOrVertical spacing = ComposeBridges.spacedBy(18.0F);
             // Rebuilds the list content when any captured value changed. For a lambda argument, a
             // slot reading changed invalidates directly, and the composer is asked only when the
             // slot reads neither same, changed nor static. For onHeroFocus, a cleared slot XOR
@@ -2811,10 +2820,10 @@ public abstract class AppUtils2 {
      */
     public static final void PlayerLoadingIndicator(LoadingInfo info, boolean compact, Modifier modifier,
             Composer composer, int changed) {
-        NodeLambda setModifier = NodeSetters.setModifier;
-        NodeLambda setKeyHash = NodeSetters.setKeyHash;
-        NodeLambda setLocalMap = NodeSetters.setLocalMap;
-        NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
+        kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
+        kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         composer.startRestartGroup(494049960);
         Integer contentFlags = 6;
         int dirty = changed | (composer.changedInstance(info) ? 4 : 2) | (composer.changed(modifier) ? 256 : 128);
@@ -2955,12 +2964,12 @@ public abstract class AppUtils2 {
                     case 8:
                         groupKey = -1881291515;
                         stringId = R.string.player_loading_switching_1080;
-                        title = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                        title = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
                         break;
                     case 9:
                         groupKey = -1881288342;
                         stringId = R.string.player_loading_switching_converted;
-                        title = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                        title = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
                         break;
                     case 10:
                         composer.startReplaceGroup(-1881285204);
@@ -2974,7 +2983,7 @@ public abstract class AppUtils2 {
                 // Only label-less stages reach this fallback, because every other stage always
                 // sets a title.
                 if (title == null) {
-                    title = ComposeStringHelpers.replaceGroupString(composer, -1881282954, R.string.player_loading,
+                    title = ComposeOutlines.groupedStringResource(composer, -1881282954, R.string.player_loading,
                             composer, false);
                 } else {
                     composer.startReplaceGroup(-1881318573);
@@ -2986,7 +2995,7 @@ public abstract class AppUtils2 {
             // adjusted; the full layout shows no title.
             if (title == null) {
                 if (compact) {
-                    title = ComposeStringHelpers.replaceGroupString(composer, -1959348391,
+                    title = ComposeOutlines.groupedStringResource(composer, -1959348391,
                             R.string.player_adjusting_quality, composer, false);
                 } else {
                     composer.startReplaceGroup(-610204811);
@@ -3016,12 +3025,12 @@ public abstract class AppUtils2 {
                     case 1:
                         groupKey = 119614800;
                         stringId = R.string.player_loading_why_converting;
-                        explanation = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                        explanation = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
                         break;
                     case 2:
                         groupKey = 119617901;
                         stringId = R.string.player_loading_why_4k_late;
-                        explanation = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                        explanation = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
                         break;
                     case 3:
                         {
@@ -3043,12 +3052,12 @@ public abstract class AppUtils2 {
                     case 4:
                         groupKey = 119624593;
                         stringId = R.string.player_loading_why_copy_silent;
-                        explanation = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                        explanation = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
                         break;
                     case 5:
                         groupKey = 119627661;
                         stringId = R.string.player_loading_why_dropped;
-                        explanation = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                        explanation = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
                         break;
                     case 6:
                         {
@@ -3070,12 +3079,12 @@ public abstract class AppUtils2 {
                     case 7:
                         groupKey = 119634577;
                         stringId = R.string.player_loading_why_link_slower;
-                        explanation = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                        explanation = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
                         break;
                     case 8:
                         groupKey = 119637777;
                         stringId = R.string.player_loading_why_link_behind;
-                        explanation = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
+                        explanation = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
                         break;
                     default:
                         throw ComposeErrors.invalidBranch(composer, 119613072, false);
@@ -3097,10 +3106,10 @@ public abstract class AppUtils2 {
             }
             // Title, explanation and elapsed text are bundled into one content lambda so both
             // layouts render them the same way.
-            Alignment texts = ObjectUtils.composableLambda(-24997887,
+            ComposableLambdaImpl texts = ObjectUtils.composableLambda(-24997887,
                     new LoadingTextContent(title, explanation, elapsed, compact), composer);
             Modifier.Companion empty = Modifier.Companion;
-            NodeConstructor constructor = LayoutNodes.constructor;
+            Function0 constructor = LayoutNodes.constructor;
             // The two layouts sit in separate replace groups, so switching compact rebuilds the
             // indicator instead of reusing nodes.
             if (compact) {
@@ -3110,8 +3119,8 @@ public abstract class AppUtils2 {
                 Modifier pillModifier = ModifierUtils.testTag(MediaUtils.paddingSymmetric(Backgrounds.background(
                         Borders.clip(modifier, Shapes.pill), Dialogs.colorOfLong(3423867926L), ShapeDefaults.rectangle),
                         20.0F, 12.0F), "player-loading");
-                VerticalAlign centerVertically = Alignments.rowCenter;
-                RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(12.0F, true, new IllegalStateReporter((byte) 6)),
+                Alignment.Vertical centerVertically = Alignments.rowCenter;
+                MeasurePolicy rowPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(12.0F),
                         centerVertically, composer, 54);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -3135,9 +3144,9 @@ public abstract class AppUtils2 {
                 // The full layout caps the width at 520 and carries the same "player-loading" tag
                 // as the pill.
                 Modifier columnTagged = ModifierUtils.testTag(Sizes.widthIn(modifier, 0.0F, 520.0F, 1), "player-loading");
-                HorizontalAlign centerHorizontally = Alignments.columnCenter;
-                ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(16.0F, true,
-                        new IllegalStateReporter((byte) 6)), centerHorizontally, composer, 54);
+                Alignment.Horizontal centerHorizontally = Alignments.columnCenter;
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(16.0F
+                        ), centerHorizontally, composer, 54);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnTagged);
@@ -3205,7 +3214,7 @@ public abstract class AppUtils2 {
                 usedMessage = null;
             }
             FillModifier fill = Sizes.fillMaxSize;
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(20.0F, false, new IllegalStateReporter((byte) 7)),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedByCenteredVertically(20.0F),
                     Alignments.columnCenter, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -3382,7 +3391,7 @@ public abstract class AppUtils2 {
                 pickerHolder = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(pickerHolder);
             }
-            MutableStateHolder pickerOpen = (MutableStateHolder) pickerHolder;
+            MutableState pickerOpen = (MutableState) pickerHolder;
             // rememberUpdatedState lets the disposable effect, keyed on the unit value and started
             // once, always reach the latest onEvent.
             MutableStateHolder latestOnEvent = States.rememberUpdatedState(onEvent, composer);
@@ -3419,27 +3428,27 @@ public abstract class AppUtils2 {
             // A null focusTarget falls back to the all-channels tile.
             HomeFocusTarget target = focusTarget == null ? allTarget : focusTarget;
             Modifier screenPadding = MediaUtils.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 48.0F, 28.0F);
-            BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxTopCenter, false);
+            MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxTopCenter, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, screenPadding);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = LayoutNodes.constructor;
+            Function0 constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
-            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
             NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
             NodeUpdater.set(setKeyHash, composer, keyHashValue);
             NodeUpdater.applyKeyHash(composer);
-            NodeLambda setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, boxModifier);
             Modifier.Companion empty = Modifier.Companion;
             // The backdrop is drawn first and aligned to the center of the box, so the row drawn
@@ -3453,9 +3462,9 @@ public abstract class AppUtils2 {
                 composer.startReplaceGroup(-474842285);
             }
             composer.endReplaceGroup();
-            Spacing rowSpacing = Arrangements.spacedBy(36.0F);
-            VerticalAlign top = Alignments.rowTop;
-            RowPolicy rowPolicy = RowLayout.rowPolicy(rowSpacing, top, composer, 6);
+            Arrangement.HorizontalOrVertical rowSpacing = Arrangements.spacedBy(36.0F);
+            Alignment.Vertical top = Alignments.rowTop;
+            MeasurePolicy rowPolicy = RowLayout.rowPolicy(rowSpacing, top, composer, 6);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, empty);
@@ -3472,9 +3481,9 @@ public abstract class AppUtils2 {
             Modifier leftWidth = ComposeBridges.width(empty, 380.0F);
             FillModifier fillHeight = Sizes.fillMaxHeight;
             Modifier leftModifier = leftWidth.then(fillHeight);
-            Spacing leftSpacing = Arrangements.spacedBy(14.0F);
-            HorizontalAlign start = Alignments.columnStart;
-            ColumnPolicy leftPolicy = ColumnLayout.columnPolicy(leftSpacing, start, composer, 6);
+            Arrangement.HorizontalOrVertical leftSpacing = Arrangements.spacedBy(14.0F);
+            Alignment.Horizontal start = Alignments.columnStart;
+            MeasurePolicy leftPolicy = ColumnKt.columnMeasurePolicy(leftSpacing, start, composer, 6);
             int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier leftMaterialized = ComposedModifierKt.materializeModifier(composer, leftModifier);
@@ -3489,8 +3498,8 @@ public abstract class AppUtils2 {
             ComposeHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, leftMaterialized);
             composer.startReplaceGroup(644877232);
-            VerticalAlign centerVertically = Alignments.rowCenter;
-            RowPolicy titlePolicy = RowLayout.rowPolicy(Arrangements.spacedBy(14.0F), centerVertically, composer, 54);
+            Alignment.Vertical centerVertically = Alignments.rowCenter;
+            MeasurePolicy titlePolicy = RowLayout.rowPolicy(Arrangements.spacedBy(14.0F), centerVertically, composer, 54);
             int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier titleModifier = ComposedModifierKt.materializeModifier(composer, empty);
@@ -3514,16 +3523,16 @@ public abstract class AppUtils2 {
             } else {
                 GuideSections.statsHeader(stats, null, composer, 0);
                 LayoutHelpers.spacer(composer, Dividers.fillWidth());
-                Spacing horizontalSpacing = Arrangements.spacedBy(10.0F);
-                Spacing verticalSpacing = Arrangements.spacedBy(10.0F);
-                Alignment filterRow = ObjectUtils.composableLambda(84716014,
+                Arrangement.HorizontalOrVertical horizontalSpacing = Arrangements.spacedBy(10.0F);
+                Arrangement.HorizontalOrVertical verticalSpacing = Arrangements.spacedBy(10.0F);
+                ComposableLambdaImpl filterRow = ObjectUtils.composableLambda(84716014,
                         new FilterRowContent(onFilter, onFilterSecondary, target, state, (byte) 8), composer);
                 Backgrounds.flowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, filterRow, composer, 1573296, 57);
                 composer.endReplaceGroup();
             }
             composer.endNode();
             Modifier rightModifier = RowScopes.weight(empty, 1.0F).then(fillHeight);
-            ColumnPolicy rightPolicy = ColumnLayout.columnPolicy(Arrangements.spacedBy(10.0F), start, composer, 6);
+            MeasurePolicy rightPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(10.0F), start, composer, 6);
             int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rightLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rightMaterialized = ComposedModifierKt.materializeModifier(composer, rightModifier);
@@ -3554,7 +3563,7 @@ public abstract class AppUtils2 {
             } else {
                 composer.startReplaceGroup(707379362);
                 composer.endReplaceGroup();
-                RowPolicy tilesPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(10.0F), top, composer, 6);
+                MeasurePolicy tilesPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(10.0F), top, composer, 6);
                 int tilesKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap tilesLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier tilesModifier = ComposedModifierKt.materializeModifier(composer, empty);
@@ -3729,7 +3738,7 @@ public abstract class AppUtils2 {
                         String categoryName = selectedCategory.name;
                         composer.startReplaceGroup(-1085514731);
                         if (StringHelpers.isBlank(categoryName)) {
-                            emptyMessage = ComposeStringHelpers.replaceGroupString(composer, -1085513900,
+                            emptyMessage = ComposeOutlines.groupedStringResource(composer, -1085513900,
                                     R.string.sg_nothing_in_this_category, composer, false);
                         } else {
                             composer.startReplaceGroup(-1085512034);
@@ -3739,7 +3748,7 @@ public abstract class AppUtils2 {
                         }
                         composer.endReplaceGroup();
                     } else {
-                        emptyMessage = ComposeStringHelpers.replaceGroupString(composer, -1085509876,
+                        emptyMessage = ComposeOutlines.groupedStringResource(composer, -1085509876,
                                 R.string.sg_nothing_to_check, composer, false);
                     }
                     TextComposables.text(emptyMessage, Typography.bodySmall, null, Palette.textSecondary, 0, null,
@@ -3762,8 +3771,8 @@ public abstract class AppUtils2 {
                 }
                 Modifier guidesHeaderPadding = MediaUtils.paddingDefaults(SizeKt.fillMaxWidth(empty, 1.0F), 0.0F, 6.0F,
                         0.0F, 0.0F, 13);
-                VerticalAlign bottom = Alignments.rowBottom;
-                RowPolicy guidesHeaderPolicy = RowLayout.rowPolicy(Arrangements.start, bottom, composer, 48);
+                Alignment.Vertical bottom = Alignments.rowBottom;
+                MeasurePolicy guidesHeaderPolicy = RowLayout.rowPolicy(Arrangements.start, bottom, composer, 48);
                 int guidesKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap guidesLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier guidesHeaderModifier = ComposedModifierKt.materializeModifier(composer, guidesHeaderPadding);
@@ -3807,7 +3816,7 @@ public abstract class AppUtils2 {
                     composer.endReplaceGroup();
                 }
                 if (categoryLabel == null) {
-                    categoryLabel = ComposeStringHelpers.replaceGroupString(composer, -1085457750,
+                    categoryLabel = ComposeOutlines.groupedStringResource(composer, -1085457750,
                             R.string.sg_all_categories, composer, false);
                 } else {
                     composer.startReplaceGroup(-1085459951);
@@ -3951,7 +3960,7 @@ public abstract class AppUtils2 {
                     ? Borders.border(empty, 1.0F, Dialogs.colorOf(788529151), Shapes.rounded) : empty);
             RoundedShape shape = Shapes.rounded;
             long color = unmatched != 0 ? ColorValue.white : Dialogs.colorOf(234881023);
-            Alignment content = ObjectUtils.composableLambda(-777163122, new MatchRowContent(match, (byte) 1), composer);
+            ComposableLambdaImpl content = ObjectUtils.composableLambda(-777163122, new MatchRowContent(match, (byte) 1), composer);
             // dirty >> 3 moves onClick's slot into the first slot, where card takes its click
             // handler.
             Cards.card(onClick, rowModifier, CardStyle.Fill, shape, color, false, null, null, content, composer,
@@ -4036,10 +4045,10 @@ public abstract class AppUtils2 {
      */
     public static final void OnboardingCodeScreen(OnboardingCodeState state, Lambda1 onEvent, Lambda0 onConfirmed,
             Modifier modifier, boolean splitLayout, Composer composer, int changed) {
-        NodeLambda setModifier = NodeSetters.setModifier;
-        NodeLambda setKeyHash = NodeSetters.setKeyHash;
-        NodeLambda setLocalMap = NodeSetters.setLocalMap;
-        NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
+        kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
+        kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         ShapeSpec rectangle = ShapeDefaults.rectangle;
         composer.startRestartGroup(-1771005615);
         int dirty;
@@ -4069,14 +4078,14 @@ public abstract class AppUtils2 {
                 composer.updateRememberedValue(effect);
             }
             Effects.launchedEffect((Lambda2) effect, composer, confirmed);
-            NodeConstructor constructor = LayoutNodes.constructor;
+            Function0 constructor = LayoutNodes.constructor;
             Modifier.Companion empty = Modifier.Companion;
             // The two layouts use different replace groups, so switching splitLayout rebuilds the
             // screen.
             if (!splitLayout) {
                 composer.startReplaceGroup(-649725122);
                 Modifier background = Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Palette.background, rectangle);
-                BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenter, false);
+                MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenter, false);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, background);
@@ -4111,7 +4120,7 @@ public abstract class AppUtils2 {
             FocusRequesterHandle focusRequester = (FocusRequesterHandle) (focusHolder == emptySentinel
                     ? ComposeHelpers.rememberFocusRequester(composer) : focusHolder);
             Modifier background = Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Palette.background, rectangle);
-            RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.rowTop, composer, 0);
+            MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.rowTop, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, background);
@@ -4170,35 +4179,35 @@ public abstract class AppUtils2 {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier.Companion empty = Modifier.Companion;
             Modifier rowPadding = MediaUtils.paddingDefaults(empty, 0.0F, 14.0F, 0.0F, 0.0F, 13);
-            RowPolicy rowPolicy = RowLayout.rowPolicy(new Spacing(16.0F, true, new IllegalStateReporter((byte) 6)),
+            MeasurePolicy rowPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(16.0F),
                     Alignments.rowCenter, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = LayoutNodes.constructor;
+            Function0 constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
             NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
             NodeUpdater.set(setKeyHash, composer, keyHashValue);
             NodeUpdater.applyKeyHash(composer);
-            NodeLambda setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, rowModifier);
             // The QR size is picked in the body and passed directly, so large changes only this
             // value and a text color.
             float qrSize = large ? 120.0F : 96.0F;
             QrCodes.qrCode(url, null, qrSize, ComposeResources.string(R.string.onboarding_code_qr, composer), composer,
                     dirty & 0xe, 2);
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new Spacing(4.0F, true, new IllegalStateReporter((byte) 6)),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F),
                     Alignments.columnStart, composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -4302,12 +4311,12 @@ public abstract class AppUtils2 {
     public static final void ReviewMatchesScreen(ReviewState state, Lambda0 onAcceptLikely, Lambda1 onOpenMatch,
             Lambda0 onSecondary, Lambda0 onBack, Modifier modifier, Composer composer, int changed) {
         Integer noMatchCount = 45;
-        NodeLambda setModifier = NodeSetters.setModifier;
-        NodeLambda setKeyHash = NodeSetters.setKeyHash;
-        NodeLambda setLocalMap = NodeSetters.setLocalMap;
-        NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
-        HorizontalAlign start = Alignments.columnStart;
-        VerticalAlign top = Alignments.rowTop;
+        kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
+        kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
+        kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        Alignment.Horizontal start = Alignments.columnStart;
+        Alignment.Vertical top = Alignments.rowTop;
         Integer likelyCount = 132;
         composer.startRestartGroup(-1825505739);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onAcceptLikely) ? 32 : 16)
@@ -4335,13 +4344,13 @@ public abstract class AppUtils2 {
             SaveableState selectedIndex = (MutableStateHolder) RuntimeUtils.rememberSaved(noInputs1, (Lambda0) indexInit,
                     composer, 48);
             Modifier screenPadding = MediaUtils.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 48.0F, 48.0F);
-            RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, top, composer, 0);
+            MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, top, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, screenPadding);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = LayoutNodes.constructor;
+            Function0 constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -4353,7 +4362,7 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setModifier, composer, rowModifier);
             Modifier.Companion empty = Modifier.Companion;
             Modifier leftWidth = ComposeBridges.width(empty, 300.0F);
-            ColumnPolicy leftPolicy = ColumnLayout.columnPolicy(new Spacing(14.0F, true, new IllegalStateReporter((byte) 6)),
+            MeasurePolicy leftPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(14.0F),
                     start, composer, 6);
             int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
@@ -4380,7 +4389,7 @@ public abstract class AppUtils2 {
                     new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(1284)}, 1)), 2,
                             "guide.xml.gz"}, composer), Typography.body, null, Palette.textSecondary, 0, null, composer, 0,
                     52);
-            RowPolicy statsPolicy = RowLayout.rowPolicy(new Spacing(20.0F, true, new IllegalStateReporter((byte) 6)), top,
+            MeasurePolicy statsPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(20.0F), top,
                     composer, 6);
             int statsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap statsLocalMap = composer.getCurrentCompositionLocalMap();
@@ -4405,7 +4414,7 @@ public abstract class AppUtils2 {
             StatColumn(45, 0, mutedColor, composer, noMatchLabel);
             composer.endNode();
             Modifier barSize = ComposeBridges.height(SizeKt.fillMaxWidth(empty, 1.0F), 4.0F);
-            RowPolicy barPolicy = RowLayout.rowPolicy(new Spacing(2.0F, true, new IllegalStateReporter((byte) 6)), top,
+            MeasurePolicy barPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(2.0F), top,
                     composer, 6);
             int barKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap barLocalMap = composer.getCurrentCompositionLocalMap();
@@ -4423,13 +4432,13 @@ public abstract class AppUtils2 {
             composer.startReplaceGroup(-1997163700);
             ValuePair[] segments = new ValuePair[3];
             Integer matchedCount = 1107;
-            ColorValue matchedColor = new ColorValue(successColor);
+            Color matchedColor = ComposeBridges.boxedColor(successColor);
             segments[0] = new ValuePair(matchedCount, matchedColor);
             Integer reviewCount = 132;
-            ColorValue reviewColor = new ColorValue(mutedColor);
+            Color reviewColor = ComposeBridges.boxedColor(mutedColor);
             segments[1] = new ValuePair(reviewCount, reviewColor);
             long dangerColor = Palette.danger;
-            ColorValue noMatchColor = new ColorValue(dangerColor);
+            Color noMatchColor = ComposeBridges.boxedColor(dangerColor);
             segments[2] = new ValuePair(noMatchCount, noMatchColor);
             Iterable segmentList = ListFactory.listOf(segments);
             ArrayList visibleSegments = new ArrayList<>();
@@ -4447,7 +4456,7 @@ public abstract class AppUtils2 {
                 segmentIndex++;
                 ValuePair pair = (ValuePair) segment;
                 int weight = ((Number) pair.first).intValue();
-                long segmentColor = ((ColorValue) pair.second).value;
+                long segmentColor = ComposeBridges.unboxColor(pair.second);
                 BoxLayout.box(Backgrounds.background(Borders.clip(RowScopes.weight(empty, weight).then(Sizes.fillMaxHeight),
                         Shapes.pill), segmentColor, ShapeDefaults.rectangle), composer, 0);
             }
@@ -4459,7 +4468,7 @@ public abstract class AppUtils2 {
             composer.endReplaceGroup();
             TextComposables.text(matchedNow, Typography.caption, null, Palette.textMuted, 0, null, composer, 0, 52);
             Modifier actionsPadding = MediaUtils.paddingDefaults(empty, 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            ColumnPolicy actionsPolicy = ColumnLayout.columnPolicy(new Spacing(9.0F, true, new IllegalStateReporter((byte) 6)),
+            MeasurePolicy actionsPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(9.0F),
                     start, composer, 6);
             int actionsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
@@ -4486,7 +4495,7 @@ public abstract class AppUtils2 {
             composer.startReplaceGroup(719704053);
             ComposeHelpers.endNodes(composer, false, true, true);
             Modifier listArea = RowScopes.weight(MediaUtils.paddingDefaults(empty, 40.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F);
-            ColumnPolicy listPolicy = ColumnLayout.columnPolicy(new Spacing(8.0F, true, new IllegalStateReporter((byte) 6)),
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F),
                     start, composer, 6);
             int listKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
@@ -4510,7 +4519,7 @@ public abstract class AppUtils2 {
             }
             // The confidence filter starts from a value derived from state; the initializer is
             // recreated when state changes.
-            MutableStateHolder confidence = (MutableStateHolder) RuntimeUtils.rememberSaved(noInputs2,
+            MutableState confidence = (MutableState) RuntimeUtils.rememberSaved(noInputs2,
                     (Lambda0) confidenceInit, composer, 0);
             boolean confidenceInvalid = composer.changedInstance(state) | composer.changed(confidence);
             Object confidenceEffect = composer.rememberedValue();
@@ -4521,7 +4530,7 @@ public abstract class AppUtils2 {
             // The effect is keyed on the likely count, so it restarts only if that key changes; it
             // captures state and the confidence holder.
             Effects.launchedEffect((Lambda2) confidenceEffect, composer, likelyCount);
-            RowPolicy chipsPolicy = RowLayout.rowPolicy(new Spacing(6.0F, true, new IllegalStateReporter((byte) 6)), top,
+            MeasurePolicy chipsPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(6.0F), top,
                     composer, 6);
             int chipsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
@@ -4597,8 +4606,8 @@ public abstract class AppUtils2 {
                     groupKey = 927984112;
                     stringId = R.string.sg_review_no_likely;
                 }
-                String emptyMessage = ComposeStringHelpers.replaceGroupString(composer, groupKey, stringId, composer, false);
-                TextStyleSpec bodyStyle = Typography.body;
+                String emptyMessage = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
+                TextStyle bodyStyle = Typography.body;
                 long secondaryColor = Palette.textSecondary;
                 TextComposables.text(emptyMessage, bodyStyle, MediaUtils.paddingDefaults(empty, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                         secondaryColor, 0, null, composer, 384, 48);
@@ -4639,7 +4648,7 @@ public abstract class AppUtils2 {
             } else {
                 focusedId = null;
             }
-            Spacing listSpacing = new Spacing(5.0F, true, new IllegalStateReporter((byte) 6));
+            Arrangement.HorizontalOrVertical listSpacing = ComposeBridges.spacedBy(5.0F);
             // The list content captures the visible list, focus id, both saved states and
             // onOpenMatch, whose slot reads 256 when changed.
             boolean listInvalid = composer.changedInstance(visibleMatches) | composer.changed(focusedId)
@@ -4655,8 +4664,8 @@ public abstract class AppUtils2 {
             composer.endNode();
             composer.endNode();
             Modifier hintPadding = MediaUtils.paddingDefaults(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 0.0F, 0.0F, 48.0F, 20.0F, 3);
-            HorizontalAlign end = Alignments.columnEnd;
-            RowPolicy hintPolicy = RowLayout.rowPolicy(new Spacing(16.0F, true, new AlignedSpacing(end, (byte) 1)),
+            Alignment.Horizontal end = Alignment.Companion.getEnd();
+            MeasurePolicy hintPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(16.0F, end),
                     Alignments.rowBottom, composer, 54);
             int hintKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap hintLocalMap = composer.getCurrentCompositionLocalMap();
@@ -4727,7 +4736,7 @@ public abstract class AppUtils2 {
                 size = 28.0F;
             }
             if (tintDefault != 0) {
-                tint = ColorValue.unspecified;
+                tint = ComposeBridges.unspecifiedColor();
             }
             // The reduced-motion flag is read from the composition locals, so this spinner follows
             // the setting of its surrounding tree.
@@ -4820,7 +4829,7 @@ public abstract class AppUtils2 {
         int dirty = (composer.changed(value) ? 4 : 2) | changed | (composer.changed(label) ? 32 : 16)
                 | (composer.changed(color) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.columnStart, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.columnStart, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
@@ -4860,39 +4869,39 @@ public abstract class AppUtils2 {
         composer.startRestartGroup(-645170241);
         int dirty = changed | (composer.changedInstance(onSkip) ? 4 : 2) | (composer.changed(modifier) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            ColorValue[] gradientColors = new ColorValue[2];
+            Color[] gradientColors = new Color[2];
             long deepColor = Palette.surfaceDeep;
-            gradientColors[0] = new ColorValue(deepColor);
+            gradientColors[0] = ComposeBridges.boxedColor(deepColor);
             long backgroundColor = Palette.background;
-            gradientColors[1] = new ColorValue(backgroundColor);
+            gradientColors[1] = ComposeBridges.boxedColor(backgroundColor);
             List gradient = ListFactory.listOf(gradientColors);
             Modifier panelModifier = MediaUtils.padding(Backgrounds.backgroundBrush(modifier,
                     new GradientBrush(gradient, null, 9205357640488583168L, 900.0F)), 72.0F, 36.0F, 48.0F, 36.0F);
-            HorizontalAlign start = Alignments.columnStart;
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, start, composer, 0);
+            Alignment.Horizontal start = Alignments.columnStart;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, start, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, panelModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = LayoutNodes.constructor;
+            Function0 constructor = LayoutNodes.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeLambda setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-            NodeLambda setLocalMap = NodeSetters.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
             NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeLambda setKeyHash = NodeSetters.setKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
             NodeUpdater.set(setKeyHash, composer, keyHashValue);
             NodeUpdater.applyKeyHash(composer);
-            NodeLambda setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, columnModifier);
-            VerticalAlign centerVertically = Alignments.rowCenter;
-            RowPolicy brandPolicy = RowLayout.rowPolicy(new Spacing(10.0F, true, new IllegalStateReporter((byte) 6)),
+            Alignment.Vertical centerVertically = Alignments.rowCenter;
+            MeasurePolicy brandPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(10.0F),
                     centerVertically, composer, 54);
             int brandKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap brandLocalMap = composer.getCurrentCompositionLocalMap();
@@ -4911,8 +4920,8 @@ public abstract class AppUtils2 {
             CodeInputs.brandMark(0, 1, composer, null);
             TextComposables.text("Nimbo", Typography.titleLarge, null, 0L, 0, null, composer, 6, 60);
             composer.endNode();
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy bodyPolicy = ColumnLayout.columnPolicy(new Spacing(16.0F, false, new IllegalStateReporter((byte) 7)),
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedByCenteredVertically(16.0F),
                     start, composer, 6);
             int bodyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocalMap = composer.getCurrentCompositionLocalMap();

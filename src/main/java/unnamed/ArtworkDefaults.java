@@ -29,6 +29,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public abstract class ArtworkDefaults {
     /**
@@ -235,7 +236,7 @@ public abstract class ArtworkDefaults {
      * label on backgroundColor whose colour contrasts with that background. contentSize, when
      * given, fixes the box size.
      */
-    public static final void titleText(final String text, final long backgroundColor, Modifier modifier, long textColor, String title, Color titleColor, PackedSize contentSize, Composer composer, final int $changed, final int $default) {
+    public static final void titleText(final String text, final long backgroundColor, Modifier modifier, long textColor, String title, androidx.compose.ui.graphics.Color titleColor, PackedSize contentSize, Composer composer, final int $changed, final int $default) {
         composer.startRestartGroup(-1545251407);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -271,7 +272,7 @@ public abstract class ArtworkDefaults {
         } else if (($changed & 1572864) == 0) {
             $dirty |= composer.changed(contentSize) ? 1048576 : 524288;
         }
-        Color usedTitleColor;
+        androidx.compose.ui.graphics.Color usedTitleColor;
         PackedSize usedContentSize;
         // 599186 is the sum of the unchanged bits of the seven slots; the body is skipped only
         // when all of them report unchanged and bit 0 is clear.
@@ -311,7 +312,7 @@ public abstract class ArtworkDefaults {
             if (usedTitle != null) {
                 composer.startReplaceGroup(-1124868045);
                 // A null titleColor falls back to fallbackColor as the box background.
-                Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(usedModifier, SurfaceColor.SURFACE), usedTitleColor != null ? usedTitleColor.value : fallbackColor, BasicShapes.RECTANGLE);
+                Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(usedModifier, SurfaceColor.SURFACE), usedTitleColor != null ? ComposeBridges.unboxColor(usedTitleColor) : fallbackColor, BasicShapes.RECTANGLE);
                 MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -436,7 +437,7 @@ public abstract class ArtworkDefaults {
             } else {
                 if (($default & 8) != 0) {
                     // Default padding is 10 horizontally and 5 vertically.
-                    effectivePadding = new PaddingValues(10.0F, 5.0F, 10.0F, 5.0F);
+                    effectivePadding = ComposeBridges.paddingValues(10.0F, 5.0F, 10.0F, 5.0F);
                 }
                 effectiveModifier = Modifier.Companion;
                 if (($default & 16) != 0) {
@@ -475,7 +476,7 @@ public abstract class ArtworkDefaults {
             composer.endReplaceGroup();
             // The width is applied first, then the SURFACE brush, then a fallbackColor background
             // only when the state is TRUE, and finally the padding inside that background.
-            Modifier boxModifier = MediaUtils.padding(BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.width(effectiveModifier, width), SurfaceColor.SURFACE), ObjectDefaults.areEqual(missingState.getValue(), Boolean.TRUE) ? fallbackColor : Color.UNSPECIFIED, BasicShapes.RECTANGLE), effectivePadding);
+            Modifier boxModifier = MediaUtils.padding(BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.width(effectiveModifier, width), SurfaceColor.SURFACE), ObjectDefaults.areEqual(missingState.getValue(), Boolean.TRUE) ? fallbackColor : ComposeBridges.unspecifiedColor(), BasicShapes.RECTANGLE), effectivePadding);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -741,7 +742,7 @@ public abstract class ArtworkDefaults {
      * backgroundColor (or fallbackColor) as the fill, and an image from imageUrl can set the
      * state.
      */
-    public static final void labelWithShadow(final String text, final long textColor, final float cornerRadius, Modifier modifier, final String imageUrl, final Color backgroundColor, Composer composer, final int $changed) {
+    public static final void labelWithShadow(final String text, final long textColor, final float cornerRadius, Modifier modifier, final String imageUrl, final androidx.compose.ui.graphics.Color backgroundColor, Composer composer, final int $changed) {
         Modifier modifier2;
         int $dirty;
         composer.startRestartGroup(1127175899);
@@ -776,7 +777,7 @@ public abstract class ArtworkDefaults {
             final MutableState visible = (MutableState) remembered;
             Modifier.Companion effectiveModifier = Modifier.Companion;
             // A null backgroundColor falls back to fallbackColor, but only once the state is true.
-            Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.squareSize(effectiveModifier, cornerRadius), RoundShapes.CIRCLE), ((Boolean) visible.getValue()).booleanValue() ? backgroundColor != null ? backgroundColor.value : fallbackColor : textColor, BasicShapes.RECTANGLE);
+            Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.squareSize(effectiveModifier, cornerRadius), RoundShapes.CIRCLE), ((Boolean) visible.getValue()).booleanValue() ? backgroundColor != null ? ComposeBridges.unboxColor(backgroundColor) : fallbackColor : textColor, BasicShapes.RECTANGLE);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -856,25 +857,25 @@ public abstract class ArtworkDefaults {
     static {
         // The list must stay non-empty, because pickPalette divides by its size.
         palettes = ListFactory.listOf(new List[]{
-                ListFactory.listOf(new Color[]{new Color(ColorFactory.argb(4279192668L)), new Color(ColorFactory.argb(4279990924L)), new Color(ColorFactory.argb(4293439610L))}),
-                ListFactory.listOf(new Color[]{new Color(ColorFactory.argb(4294103970L)), new Color(ColorFactory.argb(4289226314L)), new Color(ColorFactory.argb(4281014815L))}),
-                ListFactory.listOf(new Color[]{new Color(ColorFactory.argb(4280034625L)), new Color(ColorFactory.argb(4282011755L)), new Color(ColorFactory.argb(4284203198L))}),
-                ListFactory.listOf(new Color[]{new Color(ColorFactory.argb(4294222425L)), new Color(ColorFactory.argb(4290530129L)), new Color(ColorFactory.argb(4281146927L))}),
-                ListFactory.listOf(new Color[]{new Color(ColorFactory.argb(4294929205L)), new Color(ColorFactory.argb(4286193439L)), new Color(ColorFactory.argb(4279503627L))}),
-                ListFactory.listOf(new Color[]{new Color(ColorFactory.argb(4281215310L)), new Color(ColorFactory.argb(4285226149L)), new Color(ColorFactory.argb(4292396016L))}),
-                ListFactory.listOf(new Color[]{new Color(ColorFactory.argb(4289320677L)), new Color(ColorFactory.argb(4282814383L)), new Color(ColorFactory.argb(4278270563L))}),
-                ListFactory.listOf(new Color[]{new Color(ColorFactory.argb(4279966491L)), new Color(ColorFactory.argb(4282203453L)), new Color(ColorFactory.argb(4291404327L))}),
-                ListFactory.listOf(new Color[]{new Color(ColorFactory.argb(4293515430L)), new Color(ColorFactory.argb(4287943357L)), new Color(ColorFactory.argb(4278214515L))}),
-                ListFactory.listOf(new Color[]{new Color(ColorFactory.argb(4278916386L)), new Color(ColorFactory.argb(4279378485L)), new Color(ColorFactory.argb(4282080122L))})
+                ListFactory.listOf(new androidx.compose.ui.graphics.Color[]{ComposeBridges.boxedColor(ColorKt.Color(4279192668L)), ComposeBridges.boxedColor(ColorKt.Color(4279990924L)), ComposeBridges.boxedColor(ColorKt.Color(4293439610L))}),
+                ListFactory.listOf(new androidx.compose.ui.graphics.Color[]{ComposeBridges.boxedColor(ColorKt.Color(4294103970L)), ComposeBridges.boxedColor(ColorKt.Color(4289226314L)), ComposeBridges.boxedColor(ColorKt.Color(4281014815L))}),
+                ListFactory.listOf(new androidx.compose.ui.graphics.Color[]{ComposeBridges.boxedColor(ColorKt.Color(4280034625L)), ComposeBridges.boxedColor(ColorKt.Color(4282011755L)), ComposeBridges.boxedColor(ColorKt.Color(4284203198L))}),
+                ListFactory.listOf(new androidx.compose.ui.graphics.Color[]{ComposeBridges.boxedColor(ColorKt.Color(4294222425L)), ComposeBridges.boxedColor(ColorKt.Color(4290530129L)), ComposeBridges.boxedColor(ColorKt.Color(4281146927L))}),
+                ListFactory.listOf(new androidx.compose.ui.graphics.Color[]{ComposeBridges.boxedColor(ColorKt.Color(4294929205L)), ComposeBridges.boxedColor(ColorKt.Color(4286193439L)), ComposeBridges.boxedColor(ColorKt.Color(4279503627L))}),
+                ListFactory.listOf(new androidx.compose.ui.graphics.Color[]{ComposeBridges.boxedColor(ColorKt.Color(4281215310L)), ComposeBridges.boxedColor(ColorKt.Color(4285226149L)), ComposeBridges.boxedColor(ColorKt.Color(4292396016L))}),
+                ListFactory.listOf(new androidx.compose.ui.graphics.Color[]{ComposeBridges.boxedColor(ColorKt.Color(4289320677L)), ComposeBridges.boxedColor(ColorKt.Color(4282814383L)), ComposeBridges.boxedColor(ColorKt.Color(4278270563L))}),
+                ListFactory.listOf(new androidx.compose.ui.graphics.Color[]{ComposeBridges.boxedColor(ColorKt.Color(4279966491L)), ComposeBridges.boxedColor(ColorKt.Color(4282203453L)), ComposeBridges.boxedColor(ColorKt.Color(4291404327L))}),
+                ListFactory.listOf(new androidx.compose.ui.graphics.Color[]{ComposeBridges.boxedColor(ColorKt.Color(4293515430L)), ComposeBridges.boxedColor(ColorKt.Color(4287943357L)), ComposeBridges.boxedColor(ColorKt.Color(4278214515L))}),
+                ListFactory.listOf(new androidx.compose.ui.graphics.Color[]{ComposeBridges.boxedColor(ColorKt.Color(4278916386L)), ComposeBridges.boxedColor(ColorKt.Color(4279378485L)), ComposeBridges.boxedColor(ColorKt.Color(4282080122L))})
         });
         // The first stop at 0.3 uses UNSPECIFIED, and the two darker stops follow at 0.65 and 1.0.
         gradientBrush = UiDefaults.verticalGradient(new ValuePair[]{
-                new ValuePair(0.3F, new Color(Color.UNSPECIFIED)),
-                new ValuePair(0.65F, new Color(ColorFactory.argb(2348810240L))),
-                new ValuePair(1.0F, new Color(ColorFactory.argb(3858759680L)))
+                new ValuePair(0.3F, ComposeBridges.boxedColor(ComposeBridges.unspecifiedColor())),
+                new ValuePair(0.65F, ComposeBridges.boxedColor(ColorKt.Color(2348810240L))),
+                new ValuePair(1.0F, ComposeBridges.boxedColor(ColorKt.Color(3858759680L)))
         });
         // borderWidth feeds both the SectionTitle padding and the RatioBox inset in titleText.
         borderWidth = 4.0F;
-        fallbackColor = ColorFactory.argb(4294243574L);
+        fallbackColor = ColorKt.Color(4294243574L);
     }
 }
