@@ -1574,7 +1574,7 @@ public abstract class AppUtils2 {
         if (context == EmptyContext.INSTANCE) {
             return element;
         }
-        return (CoroutineContextRef) context.foldWith(new Function2((byte) 5), element);
+        return (CoroutineContextRef) context.foldWith(new NodeLambda((byte) 5), element);
     }
 
     /**
@@ -1661,7 +1661,7 @@ public abstract class AppUtils2 {
             String body = ComposeResources.string(R.string.sg_add_body, composer);
             TextStyle bodyStyle = Typography.body;
             Modifier.Companion empty = Modifier.Companion;
-            TextComposables.text(body, bodyStyle, Sizes.width(empty, 420.0F), Palette.textSecondary, 0, null, composer,
+            TextComposables.text(body, bodyStyle, ComposeBridges.width(empty, 420.0F), Palette.textSecondary, 0, null, composer,
                     384, 48);
             TextComposables.text(ComposeResources.string(R.string.sg_add_field, composer), Typography.caption, null,
                     Palette.textMuted, 0, null, composer, 0, 52);
@@ -2084,7 +2084,7 @@ public abstract class AppUtils2 {
             ShapeSpec rectangle = ShapeDefaults.rectangle;
             BoxLayout.box(Backgrounds.background(dividerSize, dividerColor, rectangle), composer, 0);
             Modifier panelModifier = MediaUtils.paddingDefaults(
-                    Backgrounds.background(Sizes.fillMaxSize, Palette.surface, rectangle), 36.0F, 0.0F, 48.0F, 0.0F, 10);
+                    Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Palette.surface, rectangle), 36.0F, 0.0F, 48.0F, 0.0F, 10);
             MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -3143,7 +3143,7 @@ public abstract class AppUtils2 {
                 composer.startReplaceGroup(-609027833);
                 // The full layout caps the width at 520 and carries the same "player-loading" tag
                 // as the pill.
-                Modifier columnTagged = ModifierUtils.testTag(Sizes.widthIn(modifier, 0.0F, 520.0F, 1), "player-loading");
+                Modifier columnTagged = ModifierUtils.testTag(ComposeBridges.maxWidth(modifier, 520.0F), "player-loading");
                 Alignment.Horizontal centerHorizontally = Alignments.columnCenter;
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(16.0F
                         ), centerHorizontally, composer, 54);
@@ -3213,7 +3213,7 @@ public abstract class AppUtils2 {
             if (messageDefault != 0) {
                 usedMessage = null;
             }
-            FillModifier fill = Sizes.fillMaxSize;
+            Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedByCenteredVertically(20.0F),
                     Alignments.columnCenter, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -3428,7 +3428,7 @@ public abstract class AppUtils2 {
             // A null focusTarget falls back to the all-channels tile.
             HomeFocusTarget target = focusTarget == null ? allTarget : focusTarget;
             Modifier screenPadding = MediaUtils.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 48.0F, 28.0F);
-            MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxTopCenter, false);
+            MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignment.Companion.getTopCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, screenPadding);
@@ -3456,7 +3456,7 @@ public abstract class AppUtils2 {
             if (loading) {
                 composer.startReplaceGroup(123227793);
                 Backdrop backdrop = state.backdrop;
-                BoxAlign center = Alignments.boxCenter;
+                Alignment center = Alignments.boxCenter;
                 Logos.backdrop(backdrop, BoxScopes.instance.align(empty, center), composer, 0);
             } else {
                 composer.startReplaceGroup(-474842285);
@@ -3479,7 +3479,7 @@ public abstract class AppUtils2 {
             ComposeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, rowModifier);
             Modifier leftWidth = ComposeBridges.width(empty, 380.0F);
-            FillModifier fillHeight = Sizes.fillMaxHeight;
+            Modifier fillHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
             Modifier leftModifier = leftWidth.then(fillHeight);
             Arrangement.HorizontalOrVertical leftSpacing = Arrangements.spacedBy(14.0F);
             Alignment.Horizontal start = Alignments.columnStart;
@@ -4099,7 +4099,7 @@ public abstract class AppUtils2 {
                 NodeUpdater.set(setLocalMap, composer, localMap);
                 ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
                 NodeUpdater.set(setModifier, composer, boxModifier);
-                OnboardingCodeForm(state, onEvent, true, FocusModifiers.initialFocus(empty), Sizes.width(empty, 420.0F),
+                OnboardingCodeForm(state, onEvent, true, FocusModifiers.initialFocus(empty), ComposeBridges.width(empty, 420.0F),
                         composer, flags & 0xe | 0x6180 | flags & 0x70, 0);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -4143,7 +4143,7 @@ public abstract class AppUtils2 {
             }
             Lambda0 onSkip = (Lambda0) skipAction;
             Modifier welcomeWeight = RowScopes.weight(usedModifier, 2.0F);
-            FillModifier fillHeight = Sizes.fillMaxHeight;
+            Modifier fillHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
             // The welcome panel gets the same focus requester that OptionalCodePanel attaches to
             // the code field.
             WelcomePanel(onSkip, focusRequester, welcomeWeight.then(fillHeight), composer, 48);
@@ -4457,7 +4457,7 @@ public abstract class AppUtils2 {
                 ValuePair pair = (ValuePair) segment;
                 int weight = ((Number) pair.first).intValue();
                 long segmentColor = ComposeBridges.unboxColor(pair.second);
-                BoxLayout.box(Backgrounds.background(Borders.clip(RowScopes.weight(empty, weight).then(Sizes.fillMaxHeight),
+                BoxLayout.box(Backgrounds.background(Borders.clip(RowScopes.weight(empty, weight).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F)),
                         Shapes.pill), segmentColor, ShapeDefaults.rectangle), composer, 0);
             }
             composer.endReplaceGroup();
@@ -4808,7 +4808,7 @@ public abstract class AppUtils2 {
         composer.startRestartGroup(1780857461);
         int dirty = (composer.changedInstance(onClick) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Cards.card(onClick, Sizes.height(modifier, 56.0F), null, null, Dialogs.colorOfLong(3875536895L), false, null,
+            Cards.card(onClick, ComposeBridges.height(modifier, 56.0F), null, null, Dialogs.colorOfLong(3875536895L), false, null,
                     null, ComposableSingletons.addCardContent, composer, dirty & 0xe | 0x6006000, 236);
         } else {
             composer.skipToGroupEnd();
@@ -4948,7 +4948,7 @@ public abstract class AppUtils2 {
             TextStyleSpec bodyStyle = TextStyleSpec.copy(titleStyle, 0L, 0L, semiBold, 0,
                     ComposeStringHelpers.withAlpha(1.25F, lineHeight, 0xff00000000L & lineHeight), 0, 16646139);
             long secondaryColor = Palette.textSecondary;
-            TextComposables.text(welcomeBody, bodyStyle, Sizes.widthIn(empty, 0.0F, 470.0F, 1), secondaryColor, 0, null,
+            TextComposables.text(welcomeBody, bodyStyle, ComposeBridges.maxWidth(empty, 470.0F), secondaryColor, 0, null,
                     composer, 384, 48);
             Modifier buttonModifier = FocusModifiers.initialFocus(MediaUtils.paddingDefaults(empty, 0.0F, 20.0F, 0.0F,
                     0.0F, 13));

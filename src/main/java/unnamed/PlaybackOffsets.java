@@ -20,7 +20,7 @@ public abstract class PlaybackOffsets {
         if (entry == null) {
             return playbackMs;
         }
-        TimeDefaults timeDefaults = entry.override;
-        return timeDefaults != null ? timeDefaults.value : playbackMs;
+        androidx.compose.ui.graphics.Color timeDefaults = entry.override;
+        return timeDefaults != null ? ComposeBridges.unboxColor(timeDefaults) : playbackMs;
     }
 }
