@@ -39,6 +39,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Runs one of several callbacks, chosen by {@code kind}, over up to three captured values.
@@ -207,7 +209,7 @@ public final class ActionDispatcher3 implements ClickAction {
                         }
                     } else if (!TextRangeValue.isCollapsed(j3)) {
                         long jB = nz6Var.textStyle.color();
-                        ColorValue textColor = new ColorValue(jB);
+                        Color textColor = ComposeBridges.boxedColor(jB);
                         // A text style color equal to 16L is treated as having no color, and the
                         // paint then falls back to ColorValue.UNSPECIFIED.
                         if (jB == 16L) {
@@ -215,9 +217,9 @@ public final class ActionDispatcher3 implements ClickAction {
                         }
                         long colorBits;
                         if (textColor != null) {
-                            colorBits = textColor.value;
+                            colorBits = ComposeBridges.unboxColor(textColor);
                         } else {
-                            colorBits = ColorValue.UNSPECIFIED;
+                            colorBits = ComposeBridges.unspecifiedColor();
                         }
                         // The preview highlight keeps the text color and scales its alpha by 0.2;
                         // for example, an alpha of 1.0 gives 0.2 and an alpha of 0.5 gives 0.1.
@@ -268,7 +270,7 @@ public final class ActionDispatcher3 implements ClickAction {
                             if (spanStyle != unspecified) {
                                 color = spanStyle.color();
                             } else {
-                                color = ColorValue.UNSPECIFIED;
+                                color = ComposeBridges.unspecifiedColor();
                             }
                             MultiParagraphData.paint(j74Var, m, color, v36Var2, sx6Var2, be8Var2, 32);
                         }
@@ -369,7 +371,7 @@ public final class ActionDispatcher3 implements ClickAction {
             case 7: {
                 TimelineState timeline = (TimelineState) obj4;
                 TextMeasurerImpl textMeasurer = (TextMeasurerImpl) obj3;
-                TextStyleSpec style = (TextStyleSpec) obj2;
+                TextStyle style = (TextStyle) obj2;
                 DrawTarget xb12 = (DrawTarget) obj;
                 long start = timeline.clock.currentValue();
                 LongValueState clock = timeline.clock;

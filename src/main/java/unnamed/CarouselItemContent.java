@@ -168,7 +168,7 @@ public final class CarouselItemContent implements Function4 {
                     xz1 onChoose = (xz1) choiceAction;
                     Modifier chipModifier = q76.c(q76.a(modifier, 1.0f), 34.0f);
                     xm5 shape = tk7.c;
-                    long color = si0.f;
+                    long color = ComposeBridges.transparentColor();
                     // The chip's inner content is a HeaderRowContent built from the same choice
                     // and selected flag, wrapped by av2.d0 with 33057412.
                     ComposableLambdaImpl chipContent = av2.d0(33057412, new HeaderRowContent(providerChoice, selected, (byte) 0), composer);

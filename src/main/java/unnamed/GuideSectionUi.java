@@ -205,7 +205,7 @@ public abstract class GuideSectionUi {
                 z = false;
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier t2 = ComposeBridges.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), z ? 1.5f : 0.5f), z ? TimeDefaults.withAlpha(0.6f, ColorTheme.accent) : outlineColor, RectangleShapeKt.getRectangleShape());
+            Modifier t2 = ComposeBridges.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), z ? 1.5f : 0.5f), z ? ComposeBridges.colorWithAlpha(ColorTheme.accent, 0.6f) : outlineColor, RectangleShapeKt.getRectangleShape());
             SpacerKt.Spacer(t2, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -254,7 +254,7 @@ public abstract class GuideSectionUi {
             // The header uses the headline style everywhere; a data row uses the subdued style
             // except in the first column, which is switched to strong below.
             TextStyle textStyle = z ? TextStyles.headline : TextStyles.subdued;
-            TextStyleSpec midStyle = TextStyleSpec.copy(textStyle, 0L, 0L, null, 6, 0L, 0, 16744447);
+            TextStyle midStyle = TextStyleSpec.copy(textStyle, 0L, 0L, null, 6, 0L, 0, 16744447);
             long accent = ColorTheme.accent;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // 12 units of horizontal padding; header rows get 6 vertical units, data rows 7.
@@ -424,12 +424,12 @@ public abstract class GuideSectionUi {
             // order matters: StatusBars draws segments in this order, and the row loop below
             // always shows the first four.
             DecisionKey[] rows = new DecisionKey[6];
-            rows[0] = new DecisionKey(new TimeDefaults(ColorConstants.matched), new Pair2(SettingsScreens.getStringRes(R.string.sg_status_matched, composer), SettingsScreens.getStringRes(R.string.sg_count_matched_note, composer)), Integer.valueOf(i4));
-            rows[1] = new DecisionKey(new TimeDefaults(ColorConstants.likely), new Pair2(SettingsScreens.getStringRes(R.string.sg_conf_likely, composer), SettingsScreens.getStringRes(R.string.sg_count_likely_note, composer)), Integer.valueOf(i3));
-            rows[2] = new DecisionKey(new TimeDefaults(ColorConstants.guess), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_guesses, composer), SettingsScreens.getStringRes(R.string.sg_count_guesses_note, composer)), Integer.valueOf(guide.guessCount));
-            rows[3] = new DecisionKey(new TimeDefaults(ColorConstants.noMatch), new Pair2(SettingsScreens.getStringRes(R.string.sg_status_no_match, composer), SettingsScreens.getStringRes(R.string.sg_count_no_match_note, composer)), Integer.valueOf(guide.noMatchCount));
-            rows[4] = new DecisionKey(new TimeDefaults(ColorConstants.noListings), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_no_listings, composer), SettingsScreens.getStringRes(R.string.sg_count_no_listings_note, composer)), Integer.valueOf(guide.noListingsCount));
-            rows[5] = new DecisionKey(new TimeDefaults(ColorConstants.hidden), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_hidden, composer), SettingsScreens.getStringRes(R.string.sg_count_hidden_note, composer)), Integer.valueOf(guide.hiddenCount));
+            rows[0] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.matched), new Pair2(SettingsScreens.getStringRes(R.string.sg_status_matched, composer), SettingsScreens.getStringRes(R.string.sg_count_matched_note, composer)), Integer.valueOf(i4));
+            rows[1] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.likely), new Pair2(SettingsScreens.getStringRes(R.string.sg_conf_likely, composer), SettingsScreens.getStringRes(R.string.sg_count_likely_note, composer)), Integer.valueOf(i3));
+            rows[2] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.guess), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_guesses, composer), SettingsScreens.getStringRes(R.string.sg_count_guesses_note, composer)), Integer.valueOf(guide.guessCount));
+            rows[3] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.noMatch), new Pair2(SettingsScreens.getStringRes(R.string.sg_status_no_match, composer), SettingsScreens.getStringRes(R.string.sg_count_no_match_note, composer)), Integer.valueOf(guide.noMatchCount));
+            rows[4] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.noListings), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_no_listings, composer), SettingsScreens.getStringRes(R.string.sg_count_no_listings_note, composer)), Integer.valueOf(guide.noListingsCount));
+            rows[5] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.hidden), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_hidden, composer), SettingsScreens.getStringRes(R.string.sg_count_hidden_note, composer)), Integer.valueOf(guide.hiddenCount));
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(rows);
             Arrangement.HorizontalOrVertical spaced = ComposeBridges.spacedBy(8.0f);
             MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(spaced, verticalAlignment, composer, 6);
@@ -494,7 +494,7 @@ public abstract class GuideSectionUi {
                     throw null;
                 }
                 DecisionKey decisionKey3 = (DecisionKey) obj;
-                long color = ((TimeDefaults) decisionKey3.first).value;
+                long color = ComposeBridges.unboxColor(decisionKey3.first);
                 Pair2 pair2 = (Pair2) decisionKey3.second;
                 int intValue = ((Number) decisionKey3.third).intValue();
                 // The first four rows always show; later ones only when non-empty.
@@ -619,7 +619,7 @@ public abstract class GuideSectionUi {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 Pair2 pair2 = (Pair2) it.next();
-                long color = ((TimeDefaults) pair2.first).value;
+                long color = ComposeBridges.unboxColor(pair2.first);
                 // The count is the weight, e.g. counts 30, 10 and 0 give two segments splitting
                 // the free width 3:1.
                 SpacerKt.Spacer(ComposeBridges.background(ModifierFactory.height(WeightModifiers.weight(modifierCompanion, ((Number) pair2.second).intValue()), 8.0f), color, brushSpec), composer, 0);
@@ -655,10 +655,10 @@ public abstract class GuideSectionUi {
             Pair2[] entries = new Pair2[4];
             // Unlike the summary, these strings come from ResourceStrings.getString, not the
             // composer-aware getStringRes.
-            entries[0] = new Pair2(new TimeDefaults(ColorConstants.matched), new Pair2(ResourceStrings.getString(R.string.sg_status_matched), ResourceStrings.getString(R.string.sg_key_matched)));
-            entries[1] = new Pair2(new TimeDefaults(ColorConstants.likely), new Pair2(ResourceStrings.getString(R.string.sg_conf_likely), ResourceStrings.getString(R.string.sg_key_likely)));
-            entries[2] = new Pair2(new TimeDefaults(ColorConstants.guess), new Pair2(ResourceStrings.getString(R.string.sg_conf_guess), ResourceStrings.getString(R.string.sg_key_guess)));
-            entries[3] = new Pair2(new TimeDefaults(ColorConstants.noMatch), new Pair2(ResourceStrings.getString(R.string.sg_status_no_match), ResourceStrings.getString(R.string.sg_key_no_match)));
+            entries[0] = new Pair2(ComposeBridges.boxedColor(ColorConstants.matched), new Pair2(ResourceStrings.getString(R.string.sg_status_matched), ResourceStrings.getString(R.string.sg_key_matched)));
+            entries[1] = new Pair2(ComposeBridges.boxedColor(ColorConstants.likely), new Pair2(ResourceStrings.getString(R.string.sg_conf_likely), ResourceStrings.getString(R.string.sg_key_likely)));
+            entries[2] = new Pair2(ComposeBridges.boxedColor(ColorConstants.guess), new Pair2(ResourceStrings.getString(R.string.sg_conf_guess), ResourceStrings.getString(R.string.sg_key_guess)));
+            entries[3] = new Pair2(ComposeBridges.boxedColor(ColorConstants.noMatch), new Pair2(ResourceStrings.getString(R.string.sg_status_no_match), ResourceStrings.getString(R.string.sg_key_no_match)));
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(entries);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Full width with a 0.5-wide outline in a fixed colour and a width-10 border brush,
@@ -685,7 +685,7 @@ public abstract class GuideSectionUi {
             NodeUpdates.set(modifierKey, composer, materialized);
             composer.startReplaceableGroup(-1271583049);
             for (Pair2 pair2 : (Iterable<Pair2>) asListOrEmpty) {
-                long j = ((TimeDefaults) pair2.first).value;
+                long j = ComposeBridges.unboxColor(pair2.first);
                 Pair2 pair22 = (Pair2) pair2.second;
                 // Each legend entry opens its own row node inside the loop, closed by the
                 // endGroup(true) at the end of that iteration.

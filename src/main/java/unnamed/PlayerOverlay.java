@@ -27,13 +27,15 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.Pair;
 
 public abstract class PlayerOverlay {
     /**
      * Built by bn2.v from stops at 0, 0.2, 0.36, 0.56, 0.75 and 1.0. The stops at 0.2 and 0.36
      * both use si0.f, so that band holds a single color.
      */
-    public static final pa3 scrimBrush;
+    public static final Brush scrimBrush;
     /**
      * Has 20 entries. No key repeats, so every listed key resolves to exactly one digit, and a key
      * outside both sets has no entry.
@@ -41,14 +43,14 @@ public abstract class PlayerOverlay {
     public static final Map digitKeys;
 
     static {
-        gk4[] stops = new gk4[6];
-        stops[0] = new gk4(0.0F, new si0(sa.G(2147812874L)));
-        stops[1] = new gk4(0.2F, new si0(si0.f));
-        stops[2] = new gk4(0.36F, new si0(si0.f));
-        stops[3] = new gk4(0.56F, new si0(sa.G(3087336970L)));
-        stops[4] = new gk4(0.75F, new si0(sa.G(3859088906L)));
-        stops[5] = new gk4(1.0F, new si0(sa.G(4110747146L)));
-        scrimBrush = bn2.v(stops);
+        Pair[] stops = new Pair[6];
+        stops[0] = new Pair(0.0F, ComposeBridges.boxedColor(sa.G(2147812874L)));
+        stops[1] = new Pair(0.2F, ComposeBridges.boxedColor(ComposeBridges.transparentColor()));
+        stops[2] = new Pair(0.36F, ComposeBridges.boxedColor(ComposeBridges.transparentColor()));
+        stops[3] = new Pair(0.56F, ComposeBridges.boxedColor(sa.G(3087336970L)));
+        stops[4] = new Pair(0.75F, ComposeBridges.boxedColor(sa.G(3859088906L)));
+        stops[5] = new Pair(1.0F, ComposeBridges.boxedColor(sa.G(4110747146L)));
+        scrimBrush = ComposeBridges.verticalGradient(stops);
 
         // Both sets of digit keys map to the digit they stand for.
         Integer zero = 0;

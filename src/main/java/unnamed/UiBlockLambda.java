@@ -160,7 +160,7 @@ public final class UiBlockLambda implements ChannelResolver {
             }
             AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, columnPolicy);
             AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, locals2);
-            Helpers.setInt(hashCodeLong2, composer, CompositionKeys.SET_KEY_HASH, composer);
+            ComposeBridges.updaterSetKeyHash(hashCodeLong2, composer, CompositionKeys.SET_KEY_HASH, composer);
             AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, rememberSubcompositionKeyed2);
             // Section title text comes from `ArrayUtils.getSectionTitle` for the same kind that
             // chose the icon.
@@ -265,7 +265,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     }
                     AppUtilsKt.updateIfChanged(compositionKey3, composer2, rowPolicy3);
                     AppUtilsKt.updateIfChanged(compositionKey2, composer2, locals3);
-                    Helpers.setInt(hashCodeLong3, composer2, compositionKey, composer2);
+                    ComposeBridges.updaterSetKeyHash(hashCodeLong3, composer2, compositionKey, composer2);
                     AppUtilsKt.updateIfChanged(coerceAtLeast, composer2, rememberSubcompositionKeyed3);
                     // The title reads the "on" string when active and the product name otherwise.
                     // Each choice has its own key for the keyed lookup.
@@ -313,7 +313,7 @@ public final class UiBlockLambda implements ChannelResolver {
                         }
                         AppUtilsKt.updateIfChanged(compositionKey3, composer2, rowPolicy4);
                         AppUtilsKt.updateIfChanged(compositionKey2, composer2, locals4);
-                        Helpers.setInt(hashCodeLong4, composer2, compositionKey, composer2);
+                        ComposeBridges.updaterSetKeyHash(hashCodeLong4, composer2, compositionKey, composer2);
                         AppUtilsKt.updateIfChanged(coerceAtLeast, composer2, rememberSubcompositionKeyed4);
                         ResourceStrings.showTextButton(SectionIcons.ICON_CHECK, null, 10.0f, null, composer2, 384, 10);
                         TextLabel.showLabel(str4, TextStyleSpecHolder.STYLE_MUTED, null, ColorTheme.COLOR_SECONDARY, 0, null, composer2, 0, 52);

@@ -307,7 +307,7 @@ public final class ValueMapper implements SuspendFunction2 {
                     long color = shadow.color;
                     // Saved as [color, offset, blurRadius], with the first two going through their
                     // own savers.
-                    parts[0] = Savers.save(new ColorValue(color), Savers.colorSaver, scope);
+                    parts[0] = Savers.save(ComposeBridges.boxedColor(color), Savers.colorSaver, scope);
                     long offset = shadow.offset;
                     parts[1] = Savers.save(new OffsetValue(offset), Savers.offsetSaver, scope);
                     parts[2] = shadow.blurRadius;
