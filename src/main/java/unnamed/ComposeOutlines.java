@@ -127,4 +127,9 @@ public final class ComposeOutlines {
     public static String stringResource(int id, Object[] formatArgs, Composer composer) {
         return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
     }
+
+    /** BoxScopeInstance (internal to Kotlin callers): the BoxScope whose align(modifier, alignment) lowered Box content calls. */
+    public static androidx.compose.foundation.layout.BoxScope boxScopeInstance() {
+        return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+    }
 }

@@ -51,6 +51,13 @@ import unnamed.ModifierFactory as SizeOps
 import unnamed.MediaUtils as PaddingOps
 import unnamed.ColorTheme as ThemeColors
 import unnamed.layoutWeight as WeightModifier
+import unnamed.boxColor as ColorValue
+import androidx.compose.foundation.background as brushBackground
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.Alignment as AlignmentSpec
+import androidx.compose.ui.layout.ContentScale as ScaleMode
 
 /**
  * Instances hold only a RequestDispatcher and forward to it; every other member is static and
@@ -1200,7 +1207,7 @@ class UiUtils {
                     }
                 } else {
                     composer.startReplaceGroup(-1008549326)
-                    val context = composer.consume(AndroidLocals.context) as Context
+                    val context = composer.consume(LocalContext) as Context
                     val sizeResolver = ImageSupport.rememberSizeResolver(scale, composer)
                     // Context, model and size resolver are all keys here, so a different context
                     // object also rebuilds the request.
@@ -1250,7 +1257,7 @@ class UiUtils {
                 // A preview handler is read only in inspection mode. Both branches open and close
                 // a group, so the slot layout has the same shape either way.
                 val previewHandler: PreviewHandler?
-                if (composer.consume(InspectionLocals.inspectionMode) as Boolean) {
+                if (composer.consume(LocalInspectionMode) as Boolean) {
                     composer.startReplaceGroup(2019071620)
                     previewHandler = composer.consume(PreviewLocals.previewHandler) as PreviewHandler?
                     composer.endGroup(false)
@@ -1537,7 +1544,7 @@ class UiUtils {
                 }
                 val sized = SizeOps.height(SizeOps.fillMaxWidth(modifier, 1.0f), if (subtitle != null) 46.0f else 34.0f)
                 val shape = ShapeSet.rounded
-                val color = ColorValue.transparent
+                val color = transparentColor()
                 val content = ComposeOutlines.rememberComposableLambda<Any>(1943385871, RowContent(subtitle, title, highlighted, badge, selected), composer)
                 // The final flag word moves parts of this call's dirty bits into the surface's own
                 // slot layout and adds fixed bits. Reordering parameters on either side changes
@@ -1568,7 +1575,7 @@ class UiUtils {
             val setHash = SetterFunctions.setCompositeKeyHash
             val setLocals = SetterFunctions.setLocals
             val setPolicy = SetterFunctions.setMeasurePolicy
-            val rectShape = ShapeDefaults.rectangle
+            val rectShape = RectangleShape
             val centerVertically = Alignments.centerVertically
             // now is read before the restart group starts and serves both the clock text and the
             // programme progress.
@@ -1602,30 +1609,30 @@ class UiUtils {
                 RemoteImages.image(channel.logo.url, fill, rectShape, false, null, false, null, null, composer, 432, 248)
                 composer.endGroup(false)
                 // Vertical scrim over the artwork.
-                val stops = arrayOfNulls<ValuePair>(4)
+                val stops = arrayOfNulls<Pair<Float, androidx.compose.ui.graphics.Color>>(4)
                 // Stops sit at 0, 0.2, 0.5 and 1. The top colour fades to transparent by 0.2,
                 // stays transparent until 0.5, then turns into the bottom colour by the end,
                 // leaving the middle of the image clear.
                 val stop0 = 0.0f
-                val topColor = ColorParsing.fromArgb(2349139466L)
+                val topColor = sa.G(2349139466L)
                 val topValue = ColorValue(topColor)
-                stops[0] = ValuePair(stop0, topValue)
+                stops[0] = Pair(stop0, topValue)
                 val stop1 = 0.2f
-                val clearColor = ColorValue.transparent
+                val clearColor = transparentColor()
                 val clearValue = ColorValue(clearColor)
-                stops[1] = ValuePair(stop1, clearValue)
+                stops[1] = Pair(stop1, clearValue)
                 val stop2 = 0.5f
                 val clearValue2 = ColorValue(clearColor)
-                stops[2] = ValuePair(stop2, clearValue2)
+                stops[2] = Pair(stop2, clearValue2)
                 val stop3 = 1.0f
-                val bottomColor = ColorParsing.fromArgb(3942974986L)
+                val bottomColor = sa.G(3942974986L)
                 val bottomValue = ColorValue(bottomColor)
-                stops[3] = ValuePair(stop3, bottomValue)
-                ComposeOutlines.Box(Backgrounds.brushBackground(fill, Alignments.verticalGradient(stops)), composer, 6)
+                stops[3] = Pair(stop3, bottomValue)
+                ComposeOutlines.Box(fill.brushBackground(verticalGradient(stops.requireNoNulls())), composer, 6)
                 val clockText = MiscUi.formatTime(now)
                 val titleStyle = TextStyles.title
                 val topEnd = Alignment.TopEnd
-                val boxScope = BoxScopeRef.instance
+                val boxScope = ComposeOutlines.boxScopeInstance()
                 val empty = UiModifier
                 // The clock is aligned to the box's top end, with the padding values 24 and 48.
                 TextLabel.text(clockText, titleStyle, padding(boxScope.align(empty, topEnd), 0.0f, 24.0f, 48.0f, 0.0f, 9),
@@ -1697,7 +1704,7 @@ class UiUtils {
                 ComposeNodes.setKeyHash(hashCode4, composer, setHash, composer)
                 NodeUpdates.set(setModifier, composer, materialized4)
                 val badgeText = channel.badgeText
-                val badgeColor = ColorParsing.fromArgb(channel.badgeColor)
+                val badgeColor = sa.G(channel.badgeColor)
                 val badgeSize = Sizes.of(52.0f, 30.0f)
                 RemoteImages.logoBadge(badgeText, badgeColor, null, 0L, null, null, FixedSize(badgeSize), composer, 1572864, 60)
                 // The title line joins the channel name and category with a middle dot between
@@ -2067,7 +2074,7 @@ class UiUtils {
                 }
                 Effects.launched(effect as Callback2, composer, listState)
                 val listModifier = FocusOps.focusGroup(SizeOps.fillMaxSize, FocusDefaults.restorer)
-                val padding = PaddingOps.contentPadding(70.0f, 32.0f, 5)
+                val padding = paddingValues(0.0f, 70.0f, 0.0f, 32.0f)
                 val spacing = spacedBy(18.0f)
                 // flag is always true, so the last term is just whether the expanded slot was
                 // marked as changed. The content is rebuilt when state, onItem, the derived value,
