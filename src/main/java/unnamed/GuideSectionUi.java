@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -69,9 +70,9 @@ public abstract class GuideSectionUi {
                 // never reads z.
                 z = false;
             }
-            Modifier dot = ComposeViewUtils.withBrush(ModifierFactory.size(Modifier.Companion, 7.0f), ColorTokens.borderBrush(2.0f));
+            Modifier dot = ClipKt.clip(ModifierFactory.size(Modifier.Companion, 7.0f), ComposeBridges.roundedCornerShape(2.0f));
             // Outlined dots get a border in the color, filled ones a background.
-            SpacerKt.Spacer(z ? ComposeViewUtils.withBackgroundBrush(dot, 1.0f, color, ColorTokens.borderBrush(2.0f)) : ComposeBridges.background(dot, color, RectangleShapeKt.getRectangleShape()), composer, 0);
+            SpacerKt.Spacer(z ? ComposeBridges.border(dot, 1.0f, color, ComposeBridges.roundedCornerShape(2.0f)) : ComposeBridges.background(dot, color, RectangleShapeKt.getRectangleShape()), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -311,7 +312,7 @@ public abstract class GuideSectionUi {
         if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             modifier2 = companion;
-            Modifier t2 = ComposeBridges.background(ComposeViewUtils.withBrush(ModifierFactory.fillMaxWidth(companion, 1.0f), ColorTokens.borderBrush(10.0f)), ColorKt.Color(4279111441L), shape);
+            Modifier t2 = ComposeBridges.background(ClipKt.clip(ModifierFactory.fillMaxWidth(companion, 1.0f), ComposeBridges.roundedCornerShape(10.0f)), ColorKt.Color(4279111441L), shape);
             MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -579,7 +580,7 @@ public abstract class GuideSectionUi {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Full width, 8 units tall, with a width-4 border brush applied.
-            Modifier t = ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 8.0f), ColorTokens.borderBrush(4.0f));
+            Modifier t = ClipKt.clip(ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 8.0f), ComposeBridges.roundedCornerShape(4.0f));
             Arrangement.HorizontalOrVertical spaced = ComposeBridges.spacedBy(2.0f);
             MeasurePolicy rememberPolicy = RowKt.rowMeasurePolicy(spaced, Alignment.Companion.getTop(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -663,7 +664,7 @@ public abstract class GuideSectionUi {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Full width with a 0.5-wide outline in a fixed colour and a width-10 border brush,
             // padded 12 horizontally and 10 vertically.
-            Modifier t = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.5f, ColorKt.Color(4280427560L), ColorTokens.borderBrush(10.0f)), 12.0f, 10.0f);
+            Modifier t = MediaUtils.padSymmetric(ComposeBridges.border(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.5f, ColorKt.Color(4280427560L), ComposeBridges.roundedCornerShape(10.0f)), 12.0f, 10.0f);
             MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0f), Alignment.Companion.getStart(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

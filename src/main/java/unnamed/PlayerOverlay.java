@@ -234,7 +234,7 @@ public abstract class PlayerOverlay {
                 composer.updateRememberedValue(switcherBack);
             }
             iq.a(switcherIsOpen, (xz1) switcherBack, composer, 0);
-            Modifier focused = o98.x(modifier2.c(q76.c), focusRequester);
+            Modifier focused = o98.x(modifier2.then(q76.c), focusRequester);
             int backKeyBits = dirty & 0x380;
             // tc3 captures onBackKey, state, onToggleZap, the visible switcher and the dismiss
             // callback. It is rebuilt when any of these reports a change: 256 for onBackKey,
@@ -324,7 +324,7 @@ public abstract class PlayerOverlay {
                 hi4.o(setLocals, composer, entryLocals);
                 zh4.u(entryHash, composer, setHash, composer);
                 hi4.o(setModifier, composer, entryMaterialized);
-                TextStyle style = il7.a;
+                TextStyle style = TextStyles.headline;
                 long color = style.a.b;
                 lt4.e(color);
                 // The text color is derived from the style's own color with factor 0.7, via qq1.c.
@@ -468,7 +468,7 @@ public abstract class PlayerOverlay {
                         zh4.u(hashCode, composer, setHash, composer);
                         hi4.o(setModifier, composer, materialized);
                         // The title uses the non-title wording, because asTitle is false.
-                        hl7.a(problemMessage(problem, false), il7.d, null, 0L, 0, null, composer, 0, 60);
+                        hl7.a(problemMessage(problem, false), TextStyles.headline, null, 0L, 0, null, composer, 0, 60);
                         int bodyRes;
                         // A null problem maps to -1 and gets the network body. Cases 4 and 7 share
                         // that body, although problemMessage gives case 4 its own text.
@@ -504,7 +504,7 @@ public abstract class PlayerOverlay {
                                 d01.a();
                                 return;
                         }
-                        hl7.a(qp4.r(bodyRes), il7.g, null, lk7.i, 0, null, composer, 0, 52);
+                        hl7.a(qp4.r(bodyRes), TextStyles.subtitle, null, lk7.i, 0, null, composer, 0, 52);
                         // The button's flags take onRetry's bits from dirty2 >> 3 & 0x70. For
                         // example, 256 becomes 32, its higher value in the button's second slot.
                         bt8.W(StringResources_androidKt.stringResource(R.string.player_try_again, composer, 0), onRetry,

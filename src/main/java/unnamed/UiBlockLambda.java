@@ -241,7 +241,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     // Badge text with a rounded background and 6 by 2 padding; `textStyleSpec` and
                     // `badgeShape` are reused for the trial badge below.
-                    TextLabel.showLabel(s4, textStyleSpec, MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(modifierCompanion, 1.0f, intToHighBits, badgeShape), 6.0f, 2.0f), 0L, 0, null, composer2, 0, 56);
+                    TextLabel.showLabel(s4, textStyleSpec, MediaUtils.padSymmetric(ComposeBridges.border(modifierCompanion, 1.0f, intToHighBits, badgeShape), 6.0f, 2.0f), 0L, 0, null, composer2, 0, 56);
                     // Offer data is read from the composition local `defaultPolicy`. It is dropped
                     // whenever the state is already active, so trial text and prices appear only
                     // to non-subscribers.
@@ -274,7 +274,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     // count comes from `trialDays` through a plural string.
                     if (innerAutoSize != null) {
                         composer2.startReplaceGroup(2058322496);
-                        TextLabel.showLabel(AppStrings.getQuantityString(R.plurals.ds_trial_days_free, innerAutoSize.trialDays), textStyleSpec, MediaUtils.padSymmetric(ModifierExtensions.background(modifierCompanion, ColorTheme.COLOR_TRIAL, badgeShape), 7.0f, 2.0f), ColorTheme.COLOR_ON_TRIAL, 0, null, composer2, 0, 48);
+                        TextLabel.showLabel(AppStrings.getQuantityString(R.plurals.ds_trial_days_free, innerAutoSize.trialDays), textStyleSpec, MediaUtils.padSymmetric(ComposeBridges.background(modifierCompanion, ColorTheme.accent, badgeShape), 7.0f, 2.0f), ColorTheme.primaryText, 0, null, composer2, 0, 48);
                     } else {
                         composer2.startReplaceGroup(-616340043);
                     }
