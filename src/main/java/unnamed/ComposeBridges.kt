@@ -221,3 +221,7 @@ fun roundedCornerShape(radius: Float): androidx.compose.foundation.shape.Rounded
 
 /** The Long value of a boxed Color (Color.unbox-impl, mangled for Java), e.g. a consumed LocalContentColor. */
 fun unboxColor(color: Any?): Long = (color as Color).value.toLong()
+
+/** style.copy(textAlign = the TextAlign whose value is textAlign: 1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End) (TextStyle.copy is mangled for Java; the app's copy outline with mask bit 15 clear). */
+fun withTextAlign(style: TextStyle, textAlign: Int): TextStyle =
+    style.copy(textAlign = androidx.compose.ui.text.style.TextAlign.values()[textAlign - 1])

@@ -255,7 +255,7 @@ public abstract class GuideSectionUi {
             // The header uses the headline style everywhere; a data row uses the subdued style
             // except in the first column, which is switched to strong below.
             TextStyle textStyle = z ? TextStyles.headline : TextStyles.subdued;
-            TextStyle midStyle = TextStyleSpec.copy(textStyle, 0L, 0L, null, 6, 0L, 0, 16744447);
+            TextStyle midStyle = ComposeBridges.withTextAlign(textStyle, 6);
             long accent = ColorTheme.accent;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // 12 units of horizontal padding; header rows get 6 vertical units, data rows 7.
