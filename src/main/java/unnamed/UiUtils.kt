@@ -58,6 +58,8 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Alignment as AlignmentSpec
 import androidx.compose.ui.layout.ContentScale as ScaleMode
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Instances hold only a RequestDispatcher and forward to it; every other member is static and
@@ -1865,7 +1867,7 @@ class UiUtils {
                 NodeUpdates.set(setModifier, composer, materialized7)
                 // A circle of size 5 in the live colour sits before the live badge text in its own
                 // row, 4 apart.
-                val dotModifier = SharedOps.clip(SizeOps.size(empty, 5.0f), ShapeSet.circle)
+                val dotModifier = SizeOps.size(empty, 5.0f).clip(CircleShape)
                 val liveColor = ThemeColors.alert
                 ComposeOutlines.Box(background(dotModifier, liveColor, rectShape), composer, 0)
                 TextLabel.text(ComposeOutlines.stringResource(R.string.ds_live_badge, composer), TextStyles.footnote, null, liveColor, 0, null,
