@@ -1637,11 +1637,11 @@ class UiUtils {
                 val boxScope = ComposeOutlines.boxScopeInstance()
                 val empty = UiModifier
                 // The clock is aligned to the box's top end, with the padding values 24 and 48.
-                TextLabel.text(clockText, titleStyle, padding(boxScope.align(empty, topEnd), 0.0f, 24.0f, 48.0f, 0.0f, 9),
+                TextLabel.text(clockText, titleStyle, padding(with(boxScope) { empty.align(topEnd) }, 0.0f, 24.0f, 48.0f, 0.0f, 9),
                         0L, 0, null, composer, 0, 56)
                 // The panel fills the width at the bottom start, is padded by 48 and 30, and
                 // stacks its rows 11 apart.
-                val panelModifier = PaddingOps.paddingXY(SizeOps.fillMaxWidth(boxScope.align(empty, Alignment.BottomStart), 1.0f),
+                val panelModifier = PaddingOps.paddingXY(SizeOps.fillMaxWidth(with(boxScope) { empty.align(Alignment.BottomStart) }, 1.0f),
                         48.0f, 30.0f)
                 val panelSpacing = spacedBy(11.0f)
                 val start = Alignments.start
