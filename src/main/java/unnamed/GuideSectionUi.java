@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -69,9 +70,9 @@ public abstract class GuideSectionUi {
                 // never reads z.
                 z = false;
             }
-            Modifier dot = ComposeViewUtils.withBrush(ModifierFactory.size(Modifier.Companion, 7.0f), ColorTokens.borderBrush(2.0f));
+            Modifier dot = ClipKt.clip(ModifierFactory.size(Modifier.Companion, 7.0f), ComposeBridges.roundedCornerShape(2.0f));
             // Outlined dots get a border in the color, filled ones a background.
-            SpacerKt.Spacer(z ? ComposeViewUtils.withBackgroundBrush(dot, 1.0f, color, ColorTokens.borderBrush(2.0f)) : ComposeBridges.background(dot, color, RectangleShapeKt.getRectangleShape()), composer, 0);
+            SpacerKt.Spacer(z ? ComposeBridges.border(dot, 1.0f, color, ComposeBridges.roundedCornerShape(2.0f)) : ComposeBridges.background(dot, color, RectangleShapeKt.getRectangleShape()), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -205,7 +206,7 @@ public abstract class GuideSectionUi {
                 z = false;
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier t2 = ComposeBridges.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), z ? 1.5f : 0.5f), z ? TimeDefaults.withAlpha(0.6f, ColorTheme.accent) : outlineColor, RectangleShapeKt.getRectangleShape());
+            Modifier t2 = ComposeBridges.background(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, 1.0f), z ? 1.5f : 0.5f), z ? ComposeBridges.colorWithAlpha(ColorTheme.accent, 0.6f) : outlineColor, RectangleShapeKt.getRectangleShape());
             SpacerKt.Spacer(t2, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -254,7 +255,7 @@ public abstract class GuideSectionUi {
             // The header uses the headline style everywhere; a data row uses the subdued style
             // except in the first column, which is switched to strong below.
             TextStyle textStyle = z ? TextStyles.headline : TextStyles.subdued;
-            TextStyleSpec midStyle = TextStyleSpec.copy(textStyle, 0L, 0L, null, 6, 0L, 0, 16744447);
+            TextStyle midStyle = ComposeBridges.withTextAlign(textStyle, 6);
             long accent = ColorTheme.accent;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // 12 units of horizontal padding; header rows get 6 vertical units, data rows 7.
@@ -311,7 +312,7 @@ public abstract class GuideSectionUi {
         if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             modifier2 = companion;
-            Modifier t2 = ComposeBridges.background(ComposeViewUtils.withBrush(ModifierFactory.fillMaxWidth(companion, 1.0f), ColorTokens.borderBrush(10.0f)), ColorKt.Color(4279111441L), shape);
+            Modifier t2 = ComposeBridges.background(ClipKt.clip(ModifierFactory.fillMaxWidth(companion, 1.0f), ComposeBridges.roundedCornerShape(10.0f)), ColorKt.Color(4279111441L), shape);
             MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -424,12 +425,12 @@ public abstract class GuideSectionUi {
             // order matters: StatusBars draws segments in this order, and the row loop below
             // always shows the first four.
             DecisionKey[] rows = new DecisionKey[6];
-            rows[0] = new DecisionKey(new TimeDefaults(ColorConstants.matched), new Pair2(SettingsScreens.getStringRes(R.string.sg_status_matched, composer), SettingsScreens.getStringRes(R.string.sg_count_matched_note, composer)), Integer.valueOf(i4));
-            rows[1] = new DecisionKey(new TimeDefaults(ColorConstants.likely), new Pair2(SettingsScreens.getStringRes(R.string.sg_conf_likely, composer), SettingsScreens.getStringRes(R.string.sg_count_likely_note, composer)), Integer.valueOf(i3));
-            rows[2] = new DecisionKey(new TimeDefaults(ColorConstants.guess), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_guesses, composer), SettingsScreens.getStringRes(R.string.sg_count_guesses_note, composer)), Integer.valueOf(guide.guessCount));
-            rows[3] = new DecisionKey(new TimeDefaults(ColorConstants.noMatch), new Pair2(SettingsScreens.getStringRes(R.string.sg_status_no_match, composer), SettingsScreens.getStringRes(R.string.sg_count_no_match_note, composer)), Integer.valueOf(guide.noMatchCount));
-            rows[4] = new DecisionKey(new TimeDefaults(ColorConstants.noListings), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_no_listings, composer), SettingsScreens.getStringRes(R.string.sg_count_no_listings_note, composer)), Integer.valueOf(guide.noListingsCount));
-            rows[5] = new DecisionKey(new TimeDefaults(ColorConstants.hidden), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_hidden, composer), SettingsScreens.getStringRes(R.string.sg_count_hidden_note, composer)), Integer.valueOf(guide.hiddenCount));
+            rows[0] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.matched), new Pair2(SettingsScreens.getStringRes(R.string.sg_status_matched, composer), SettingsScreens.getStringRes(R.string.sg_count_matched_note, composer)), Integer.valueOf(i4));
+            rows[1] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.likely), new Pair2(SettingsScreens.getStringRes(R.string.sg_conf_likely, composer), SettingsScreens.getStringRes(R.string.sg_count_likely_note, composer)), Integer.valueOf(i3));
+            rows[2] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.guess), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_guesses, composer), SettingsScreens.getStringRes(R.string.sg_count_guesses_note, composer)), Integer.valueOf(guide.guessCount));
+            rows[3] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.noMatch), new Pair2(SettingsScreens.getStringRes(R.string.sg_status_no_match, composer), SettingsScreens.getStringRes(R.string.sg_count_no_match_note, composer)), Integer.valueOf(guide.noMatchCount));
+            rows[4] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.noListings), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_no_listings, composer), SettingsScreens.getStringRes(R.string.sg_count_no_listings_note, composer)), Integer.valueOf(guide.noListingsCount));
+            rows[5] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.hidden), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_hidden, composer), SettingsScreens.getStringRes(R.string.sg_count_hidden_note, composer)), Integer.valueOf(guide.hiddenCount));
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(rows);
             Arrangement.HorizontalOrVertical spaced = ComposeBridges.spacedBy(8.0f);
             MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(spaced, verticalAlignment, composer, 6);
@@ -494,7 +495,7 @@ public abstract class GuideSectionUi {
                     throw null;
                 }
                 DecisionKey decisionKey3 = (DecisionKey) obj;
-                long color = ((TimeDefaults) decisionKey3.first).value;
+                long color = ComposeBridges.unboxColor(decisionKey3.first);
                 Pair2 pair2 = (Pair2) decisionKey3.second;
                 int intValue = ((Number) decisionKey3.third).intValue();
                 // The first four rows always show; later ones only when non-empty.
@@ -579,7 +580,7 @@ public abstract class GuideSectionUi {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Full width, 8 units tall, with a width-4 border brush applied.
-            Modifier t = ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 8.0f), ColorTokens.borderBrush(4.0f));
+            Modifier t = ClipKt.clip(ModifierFactory.height(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 8.0f), ComposeBridges.roundedCornerShape(4.0f));
             Arrangement.HorizontalOrVertical spaced = ComposeBridges.spacedBy(2.0f);
             MeasurePolicy rememberPolicy = RowKt.rowMeasurePolicy(spaced, Alignment.Companion.getTop(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -619,7 +620,7 @@ public abstract class GuideSectionUi {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 Pair2 pair2 = (Pair2) it.next();
-                long color = ((TimeDefaults) pair2.first).value;
+                long color = ComposeBridges.unboxColor(pair2.first);
                 // The count is the weight, e.g. counts 30, 10 and 0 give two segments splitting
                 // the free width 3:1.
                 SpacerKt.Spacer(ComposeBridges.background(ModifierFactory.height(WeightModifiers.weight(modifierCompanion, ((Number) pair2.second).intValue()), 8.0f), color, brushSpec), composer, 0);
@@ -655,15 +656,15 @@ public abstract class GuideSectionUi {
             Pair2[] entries = new Pair2[4];
             // Unlike the summary, these strings come from ResourceStrings.getString, not the
             // composer-aware getStringRes.
-            entries[0] = new Pair2(new TimeDefaults(ColorConstants.matched), new Pair2(ResourceStrings.getString(R.string.sg_status_matched), ResourceStrings.getString(R.string.sg_key_matched)));
-            entries[1] = new Pair2(new TimeDefaults(ColorConstants.likely), new Pair2(ResourceStrings.getString(R.string.sg_conf_likely), ResourceStrings.getString(R.string.sg_key_likely)));
-            entries[2] = new Pair2(new TimeDefaults(ColorConstants.guess), new Pair2(ResourceStrings.getString(R.string.sg_conf_guess), ResourceStrings.getString(R.string.sg_key_guess)));
-            entries[3] = new Pair2(new TimeDefaults(ColorConstants.noMatch), new Pair2(ResourceStrings.getString(R.string.sg_status_no_match), ResourceStrings.getString(R.string.sg_key_no_match)));
+            entries[0] = new Pair2(ComposeBridges.boxedColor(ColorConstants.matched), new Pair2(ResourceStrings.getString(R.string.sg_status_matched), ResourceStrings.getString(R.string.sg_key_matched)));
+            entries[1] = new Pair2(ComposeBridges.boxedColor(ColorConstants.likely), new Pair2(ResourceStrings.getString(R.string.sg_conf_likely), ResourceStrings.getString(R.string.sg_key_likely)));
+            entries[2] = new Pair2(ComposeBridges.boxedColor(ColorConstants.guess), new Pair2(ResourceStrings.getString(R.string.sg_conf_guess), ResourceStrings.getString(R.string.sg_key_guess)));
+            entries[3] = new Pair2(ComposeBridges.boxedColor(ColorConstants.noMatch), new Pair2(ResourceStrings.getString(R.string.sg_status_no_match), ResourceStrings.getString(R.string.sg_key_no_match)));
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(entries);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Full width with a 0.5-wide outline in a fixed colour and a width-10 border brush,
             // padded 12 horizontally and 10 vertically.
-            Modifier t = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.5f, ColorKt.Color(4280427560L), ColorTokens.borderBrush(10.0f)), 12.0f, 10.0f);
+            Modifier t = MediaUtils.padSymmetric(ComposeBridges.border(ModifierFactory.fillMaxWidth(modifierCompanion, 1.0f), 0.5f, ColorKt.Color(4280427560L), ComposeBridges.roundedCornerShape(10.0f)), 12.0f, 10.0f);
             MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0f), Alignment.Companion.getStart(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -685,7 +686,7 @@ public abstract class GuideSectionUi {
             NodeUpdates.set(modifierKey, composer, materialized);
             composer.startReplaceableGroup(-1271583049);
             for (Pair2 pair2 : (Iterable<Pair2>) asListOrEmpty) {
-                long j = ((TimeDefaults) pair2.first).value;
+                long j = ComposeBridges.unboxColor(pair2.first);
                 Pair2 pair22 = (Pair2) pair2.second;
                 // Each legend entry opens its own row node inside the loop, closed by the
                 // endGroup(true) at the end of that iteration.

@@ -27,13 +27,15 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.Pair;
 
 public abstract class PlayerOverlay {
     /**
      * Built by bn2.v from stops at 0, 0.2, 0.36, 0.56, 0.75 and 1.0. The stops at 0.2 and 0.36
      * both use si0.f, so that band holds a single color.
      */
-    public static final pa3 scrimBrush;
+    public static final Brush scrimBrush;
     /**
      * Has 20 entries. No key repeats, so every listed key resolves to exactly one digit, and a key
      * outside both sets has no entry.
@@ -41,14 +43,14 @@ public abstract class PlayerOverlay {
     public static final Map digitKeys;
 
     static {
-        gk4[] stops = new gk4[6];
-        stops[0] = new gk4(0.0F, new si0(sa.G(2147812874L)));
-        stops[1] = new gk4(0.2F, new si0(si0.f));
-        stops[2] = new gk4(0.36F, new si0(si0.f));
-        stops[3] = new gk4(0.56F, new si0(sa.G(3087336970L)));
-        stops[4] = new gk4(0.75F, new si0(sa.G(3859088906L)));
-        stops[5] = new gk4(1.0F, new si0(sa.G(4110747146L)));
-        scrimBrush = bn2.v(stops);
+        Pair[] stops = new Pair[6];
+        stops[0] = new Pair(0.0F, ComposeBridges.boxedColor(sa.G(2147812874L)));
+        stops[1] = new Pair(0.2F, ComposeBridges.boxedColor(ComposeBridges.transparentColor()));
+        stops[2] = new Pair(0.36F, ComposeBridges.boxedColor(ComposeBridges.transparentColor()));
+        stops[3] = new Pair(0.56F, ComposeBridges.boxedColor(sa.G(3087336970L)));
+        stops[4] = new Pair(0.75F, ComposeBridges.boxedColor(sa.G(3859088906L)));
+        stops[5] = new Pair(1.0F, ComposeBridges.boxedColor(sa.G(4110747146L)));
+        scrimBrush = ComposeBridges.verticalGradient(stops);
 
         // Both sets of digit keys map to the digit they stand for.
         Integer zero = 0;
@@ -232,7 +234,7 @@ public abstract class PlayerOverlay {
                 composer.updateRememberedValue(switcherBack);
             }
             iq.a(switcherIsOpen, (xz1) switcherBack, composer, 0);
-            Modifier focused = o98.x(modifier2.c(q76.c), focusRequester);
+            Modifier focused = o98.x(modifier2.then(q76.c), focusRequester);
             int backKeyBits = dirty & 0x380;
             // tc3 captures onBackKey, state, onToggleZap, the visible switcher and the dismiss
             // callback. It is rebuilt when any of these reports a change: 256 for onBackKey,
@@ -322,7 +324,7 @@ public abstract class PlayerOverlay {
                 hi4.o(setLocals, composer, entryLocals);
                 zh4.u(entryHash, composer, setHash, composer);
                 hi4.o(setModifier, composer, entryMaterialized);
-                TextStyle style = il7.a;
+                TextStyle style = TextStyles.headline;
                 long color = style.a.b;
                 lt4.e(color);
                 // The text color is derived from the style's own color with factor 0.7, via qq1.c.
@@ -466,7 +468,7 @@ public abstract class PlayerOverlay {
                         zh4.u(hashCode, composer, setHash, composer);
                         hi4.o(setModifier, composer, materialized);
                         // The title uses the non-title wording, because asTitle is false.
-                        hl7.a(problemMessage(problem, false), il7.d, null, 0L, 0, null, composer, 0, 60);
+                        hl7.a(problemMessage(problem, false), TextStyles.headline, null, 0L, 0, null, composer, 0, 60);
                         int bodyRes;
                         // A null problem maps to -1 and gets the network body. Cases 4 and 7 share
                         // that body, although problemMessage gives case 4 its own text.
@@ -502,7 +504,7 @@ public abstract class PlayerOverlay {
                                 d01.a();
                                 return;
                         }
-                        hl7.a(qp4.r(bodyRes), il7.g, null, lk7.i, 0, null, composer, 0, 52);
+                        hl7.a(qp4.r(bodyRes), TextStyles.subtitle, null, lk7.i, 0, null, composer, 0, 52);
                         // The button's flags take onRetry's bits from dirty2 >> 3 & 0x70. For
                         // example, 256 becomes 32, its higher value in the button's second slot.
                         bt8.W(StringResources_androidKt.stringResource(R.string.player_try_again, composer, 0), onRetry,

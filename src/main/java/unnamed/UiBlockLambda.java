@@ -160,7 +160,7 @@ public final class UiBlockLambda implements ChannelResolver {
             }
             AppUtilsKt.updateIfChanged(CompositionKeys.SET_MEASURE_POLICY, composer, columnPolicy);
             AppUtilsKt.updateIfChanged(CompositionKeys.SET_LOCALS, composer, locals2);
-            Helpers.setInt(hashCodeLong2, composer, CompositionKeys.SET_KEY_HASH, composer);
+            ComposeBridges.updaterSetKeyHash(hashCodeLong2, composer, CompositionKeys.SET_KEY_HASH, composer);
             AppUtilsKt.updateIfChanged(CompositionKeys.SET_MODIFIER, composer, rememberSubcompositionKeyed2);
             // Section title text comes from `ArrayUtils.getSectionTitle` for the same kind that
             // chose the icon.
@@ -241,7 +241,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     // Badge text with a rounded background and 6 by 2 padding; `textStyleSpec` and
                     // `badgeShape` are reused for the trial badge below.
-                    TextLabel.showLabel(s4, textStyleSpec, MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(modifierCompanion, 1.0f, intToHighBits, badgeShape), 6.0f, 2.0f), 0L, 0, null, composer2, 0, 56);
+                    TextLabel.showLabel(s4, textStyleSpec, MediaUtils.padSymmetric(ComposeBridges.border(modifierCompanion, 1.0f, intToHighBits, badgeShape), 6.0f, 2.0f), 0L, 0, null, composer2, 0, 56);
                     // Offer data is read from the composition local `defaultPolicy`. It is dropped
                     // whenever the state is already active, so trial text and prices appear only
                     // to non-subscribers.
@@ -265,7 +265,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     }
                     AppUtilsKt.updateIfChanged(compositionKey3, composer2, rowPolicy3);
                     AppUtilsKt.updateIfChanged(compositionKey2, composer2, locals3);
-                    Helpers.setInt(hashCodeLong3, composer2, compositionKey, composer2);
+                    ComposeBridges.updaterSetKeyHash(hashCodeLong3, composer2, compositionKey, composer2);
                     AppUtilsKt.updateIfChanged(coerceAtLeast, composer2, rememberSubcompositionKeyed3);
                     // The title reads the "on" string when active and the product name otherwise.
                     // Each choice has its own key for the keyed lookup.
@@ -274,7 +274,7 @@ public final class UiBlockLambda implements ChannelResolver {
                     // count comes from `trialDays` through a plural string.
                     if (innerAutoSize != null) {
                         composer2.startReplaceGroup(2058322496);
-                        TextLabel.showLabel(AppStrings.getQuantityString(R.plurals.ds_trial_days_free, innerAutoSize.trialDays), textStyleSpec, MediaUtils.padSymmetric(ModifierExtensions.background(modifierCompanion, ColorTheme.COLOR_TRIAL, badgeShape), 7.0f, 2.0f), ColorTheme.COLOR_ON_TRIAL, 0, null, composer2, 0, 48);
+                        TextLabel.showLabel(AppStrings.getQuantityString(R.plurals.ds_trial_days_free, innerAutoSize.trialDays), textStyleSpec, MediaUtils.padSymmetric(ComposeBridges.background(modifierCompanion, ColorTheme.accent, badgeShape), 7.0f, 2.0f), ColorTheme.primaryText, 0, null, composer2, 0, 48);
                     } else {
                         composer2.startReplaceGroup(-616340043);
                     }
@@ -313,7 +313,7 @@ public final class UiBlockLambda implements ChannelResolver {
                         }
                         AppUtilsKt.updateIfChanged(compositionKey3, composer2, rowPolicy4);
                         AppUtilsKt.updateIfChanged(compositionKey2, composer2, locals4);
-                        Helpers.setInt(hashCodeLong4, composer2, compositionKey, composer2);
+                        ComposeBridges.updaterSetKeyHash(hashCodeLong4, composer2, compositionKey, composer2);
                         AppUtilsKt.updateIfChanged(coerceAtLeast, composer2, rememberSubcompositionKeyed4);
                         ResourceStrings.showTextButton(SectionIcons.ICON_CHECK, null, 10.0f, null, composer2, 384, 10);
                         TextLabel.showLabel(str4, TextStyleSpecHolder.STYLE_MUTED, null, ColorTheme.COLOR_SECONDARY, 0, null, composer2, 0, 52);
