@@ -24,7 +24,17 @@ import java.io.IOException
 import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
-import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+private typealias MutableValue = MutableState<Any?>
+private typealias ValueHolder = MutableState<Any?>
+
+private fun <T> State<T>.getValue(): T = value
+
+private fun <T> MutableState<T>.setValue(newValue: T) {
+    value = newValue
+}
 
 /**
  * One suspend lambda class shared by many call sites; [caseId] selects which body runs.

@@ -18,9 +18,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 
-public final class ItemRowContent implements ComposableContent {
+public final class ItemRowContent implements Function4 {
     /**
      * Chooses the row layout in invoke: 0 gives a series tile, 1 and 2 category rows, 3 a filter
      * option, and any other value a poster card.

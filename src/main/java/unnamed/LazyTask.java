@@ -8,8 +8,10 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
-public final class LazyTask implements BinaryFunction {
+public final class LazyTask implements Function2 {
     public final byte kind;
 
     public final Object subject;
@@ -69,16 +71,16 @@ public final class LazyTask implements BinaryFunction {
                         this.selected,
                         (ListItemStyle) this.decoration,
                         (Composer) auto,
-                        ChangedFlags.update(3073));
+                        RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             case 1:
-                ComposeUtils.OptionRow((OptionModel) this.subject, (OptionStyle) this.handler, this.selected, this.onAction, (NullaryFunction) this.decoration, (Composer) auto, ChangedFlags.update(1));
+                ComposeUtils.OptionRow((OptionModel) this.subject, (OptionStyle) this.handler, this.selected, this.onAction, (NullaryFunction) this.decoration, (Composer) auto, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             // Any kind other than 0 or 1 lands here, and only the third constructor sets such a
             // kind.
             default:
                 SearchResultsScreenKt.SearchSuggestionButton(
-                        (SuggestionModel) this.subject, this.selected, this.onAction, (NullaryFunction) this.handler, (SuggestionStyle) this.decoration, (Composer) auto, ChangedFlags.update(1));
+                        (SuggestionModel) this.subject, this.selected, this.onAction, (NullaryFunction) this.handler, (SuggestionStyle) this.decoration, (Composer) auto, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

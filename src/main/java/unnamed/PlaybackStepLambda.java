@@ -8,8 +8,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
-public final class PlaybackStepLambda implements SuspendFunction2 {
+public final class PlaybackStepLambda implements Function2 {
     public final boolean active;
     public final short flags;
     public final StepHandler handler;
@@ -43,7 +45,7 @@ public final class PlaybackStepLambda implements SuspendFunction2 {
         ((Number) obj2).intValue();
         // The low bit is forced on before spreadBits; for example, a retryCount of 6 is passed as
         // 7.
-        FlowUtils.renderStep(this.scope, this.source, this.dispatcher, this.sink, this.session, this.listener, this.active, this.handler, this.callback, composer, ResourceStrings.spreadBits(this.retryCount | 1), this.flags);
+        FlowUtils.renderStep(this.scope, this.source, this.dispatcher, this.sink, this.session, this.listener, this.active, this.handler, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.retryCount | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

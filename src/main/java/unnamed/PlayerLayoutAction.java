@@ -4,8 +4,9 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class PlayerLayoutAction implements SuspendFunction2 {
+public final class PlayerLayoutAction implements Function2 {
    public final List items;
    public final SuspendFunction2 next;
    public final ActionCallback3 first;

@@ -52,6 +52,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Instances carry only the kind byte; every other member is static and independent of it.
@@ -113,7 +114,7 @@ public abstract class PlayerUi {
             ComposeBridges.updaterSet(setModifier, composer, rememberSubcompositionKeyed);
             // The bar is 560 by 36, painted with SurfaceColor.brush and a background that is
             // focusColor when focused and a fixed color otherwise, then padded with 12.0 and 0.0.
-            Modifier barModifier = MediaUtils.padSymmetricDefault(BackgroundModifiers.withBackgroundColor(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(modifier, 560.0F), 36.0F), SurfaceColor.brush), isFocused ? ColorTheme.focusColor : ComposeUtils.intToHighBits(654311423), oz0.f),
+            Modifier barModifier = MediaUtils.padSymmetricDefault(BackgroundModifiers.withBackgroundColor(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(modifier, 560.0F), 36.0F), SurfaceColor.brush), isFocused ? ColorTheme.focusColor : ColorKt.Color(654311423), oz0.f),
                     12.0F, 0.0F, 2);
             // The bar's box aligns its child to CENTER_LEFT.
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);

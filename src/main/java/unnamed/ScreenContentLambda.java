@@ -45,11 +45,12 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content lambda shared by several screens; {@link #variant} selects which content is rendered.
  */
-public final class ScreenContentLambda implements ChannelResolver {
+public final class ScreenContentLambda implements Function3 {
     /**
      * Selects the branch of invoke: 0 is the chip row, 1 the player overlay and 2 the settings
      * panel. Any other value falls to the update dialog, including the 3 set by the update-dialog
@@ -371,7 +372,7 @@ public final class ScreenContentLambda implements ChannelResolver {
                     ComposeBridges.updaterSet(setModifier, composer, controlsMaterialized);
                     // A 36-unit circle with a colorFromInt background holds the play-state icon,
                     // centred.
-                    Modifier iconBoxModifier = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.requiredSize(companion, 36.0F), SurfaceColor.CIRCLE), ComposeUtils.colorFromInt(872415231), AppUtils3.defaultSpec);
+                    Modifier iconBoxModifier = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.requiredSize(companion, 36.0F), SurfaceColor.CIRCLE), ColorKt.Color(872415231), AppUtils3.defaultSpec);
                     MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int iconBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap iconBoxLocalMap = composer.getCurrentCompositionLocalMap();

@@ -75,6 +75,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.SortedSet;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -824,7 +825,7 @@ public abstract class ScreenRouter implements Routable
                 String checking = StringResources_androidKt.pluralStringResource(R.plurals.settings_edit_checking, 20, new Object[]{20},
                         composer, 0);
                 composer.endReplaceGroup();
-                ProgressText.text(checking, ProgressColors.checking, null, 0L, 0, null, composer, 0, 60);
+                ProgressText.text(checking, TextStyles.body, null, 0L, 0, null, composer, 0, 60);
                 // endNodes closes the row node opened above and the replace group for the busy
                 // branch.
                 ComposeNodes.endNodes(composer, true, false, false);
@@ -959,7 +960,7 @@ public abstract class ScreenRouter implements Routable
                                 return;
                         }
                     }
-                    ProgressText.text(message, ProgressColors.error, null, ColorPalette.error, 0, null, composer, 0, 52);
+                    ProgressText.text(message, TextStyles.body, null, ColorTheme.error, 0, null, composer, 0, 52);
                     composer.endReplaceGroup();
                 }
                 Modifier buttonsPadding = ComposeBridges.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
@@ -994,7 +995,7 @@ public abstract class ScreenRouter implements Routable
                 BulkAcceptContent.button(cancelLabel, (Action) cancelAction, null, null, false, 0.0F, composer, 0, 60);
                 composer.endNode();
                 ProgressText.text(StringResources_androidKt.stringResource(R.string.settings_edit_login_note, composer, 0),
-                        ProgressColors.note, null, ColorPalette.muted, 0, null, composer, 0, 52);
+                        TextStyles.caption, null, ColorTheme.muted, 0, null, composer, 0, 52);
                 composer.endReplaceGroup();
             }
             composer.endNode();

@@ -405,7 +405,7 @@ public final class ShelfItemContent implements Function4 {
                TextLabel.render(TileTexts.subtitleOf(tile), TextStyles.caption, null, ColorTheme.secondary, 1, null, composer, 24576, 36);
                // Unavailable tiles get the muted label colour on top of the 0.45 alpha on their
                // box.
-               TextLabel.render(tile.label, TextStyles.label, null, tile.available ? ColorTheme.primary : ColorTheme.muted, 1, null, composer, 24576, 36);
+               TextLabel.render(tile.label, TextStyles.label, null, tile.available ? ColorTheme.primaryText : ColorTheme.muted, 1, null, composer, 24576, 36);
                composer.endNode();
                composer.endReplaceGroup();
             } else {

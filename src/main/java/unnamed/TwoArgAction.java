@@ -8,8 +8,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
-public final class TwoArgAction implements TwoArgFunction {
+public final class TwoArgAction implements Function2 {
     public final byte kind;
     public final Object target;
     public final boolean flag;
@@ -41,7 +43,7 @@ public final class TwoArgAction implements TwoArgFunction {
                     String text = (String) target;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    ComposeUtils.composeText(ResourceStrings.spreadBits(changed | 1), defaults, composer, text, flag);
+                    ComposeUtils.composeText(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer, text, flag);
                     return unit;
                 }
             default:
@@ -49,7 +51,7 @@ public final class TwoArgAction implements TwoArgFunction {
                     Modifier modifier = (Modifier) target;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    IdGenerator.composeEntry(modifier, flag, composer, ResourceStrings.spreadBits(changed | 1), defaults);
+                    IdGenerator.composeEntry(modifier, flag, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return unit;
                 }
         }
