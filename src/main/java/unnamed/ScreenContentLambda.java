@@ -343,7 +343,7 @@ public final class ScreenContentLambda implements Function3 {
                     TextStyle caption = TextAlign.CAPTION;
                     long color7 = caption.spanStyle.color;
                     ColorChecks.validate(color7);
-                    TextStyleSpec copy = TextStyleSpec.copy(caption, 0L, HashMixer.blend(0.6F, color7, color7 & 0xff00000000L), null, 0, 0L, 0, 16777213);
+                    TextStyle copy = TextStyleSpec.copy(caption, 0L, HashMixer.blend(0.6F, color7, color7 & 0xff00000000L), null, 0, 0L, 0, 16777213);
                     // With the constant weight 1.0 this precondition never fails, and the clamp
                     // against Float.MAX_VALUE keeps 1.0, so the title's weight is exactly 1.0.
                     if (!(1.0F > 0.0d)) {
