@@ -19,6 +19,13 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
 
 public abstract class SettingsComponents {
     /**
@@ -59,7 +66,7 @@ public abstract class SettingsComponents {
             long borderColor = sa.F(788529151);
             xm5 shape = SurfaceColor.surface;
             Modifier modifier2 = ab7.m(sizedModifier, 1.0F, borderColor, shape);
-            long transparent = si0.f;
+            long transparent = ComposeBridges.transparentColor();
 
             // The fixed key 150192802 is passed with the ThemedRenderer to av2.d0, and the
             // resulting am0 becomes the Surface content.
@@ -154,8 +161,8 @@ public abstract class SettingsComponents {
                     12.0f,
                     10.0f);
 
-            dj0 arrangementSpacing =
-                    bj0.a(new tj(3.0f, true, new b30((byte) 6)),
+            MeasurePolicy arrangementSpacing =
+                    bj0.a(ComposeBridges.spacedBy(3.0f),
                             bn2.G,
                             composer,
                             6);
@@ -194,7 +201,7 @@ public abstract class SettingsComponents {
 
             TextLabel.Text(upperStr, TextStyles.titleStyle, null, selected ? sa.G(4294937218L) : ColorTheme.textColor, 0, null, composer, 0, 52);
 
-            e07 bodyStyle = TextStyles.bodyStyle;
+            TextStyle bodyStyle = TextStyles.bodyStyle;
             long fontSize = lt4.o(12);
             // The so override reuses bodyStyle's own a.b value, so only the values built through
             // lt4 differ from the plain body style.
@@ -282,19 +289,19 @@ public abstract class SettingsComponents {
                 joinedStr = "?";
             }
 
-            si0[] colors = new si0[5];
-            colors[0] = new si0(sa.G(4281294335L));
-            colors[1] = new si0(sa.G(4286205439L));
-            colors[2] = new si0(sa.G(4279209082L));
-            colors[3] = new si0(sa.G(4290008878L));
-            colors[4] = new si0(sa.G(4282006079L));
+            Color[] colors = new Color[5];
+            colors[0] = ComposeBridges.boxedColor(sa.G(4281294335L));
+            colors[1] = ComposeBridges.boxedColor(sa.G(4286205439L));
+            colors[2] = ComposeBridges.boxedColor(sa.G(4279209082L));
+            colors[3] = ComposeBridges.boxedColor(sa.G(4290008878L));
+            colors[4] = ComposeBridges.boxedColor(sa.G(4282006079L));
 
             // floorMod keeps the index in 0..4 even for a negative hashCode. For example,
             // floorMod(-7, 5) is 3, whereas -7 % 5 would be -2 and make get throw. The same str
             // always maps to the same color.
-            long backgroundColor = ((si0) ji0.L(colors).get(
+            long backgroundColor = ComposeBridges.unboxColor(ji0.L(colors).get(
                     Math.floorMod(str.hashCode(), 5)
-            )).a;
+            ));
 
             // size / 4 is integer division, so size 24 gives a corner value of 6 and size 30 gives
             // 7.
@@ -304,7 +311,7 @@ public abstract class SettingsComponents {
                     ym5.a(size / 4)
             );
 
-            vs3 measurePolicy = iv.c(bn2.y, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(bn2.y, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierInstance = b08.F(composer, backgroundModifier);
@@ -328,7 +335,7 @@ public abstract class SettingsComponents {
 
             // The default size of 24 takes smallStyle. Only sizes of 31 or more switch to
             // bodyStyle.
-            e07 textStyle = (size > 30) ? TextStyles.bodyStyle : TextStyles.smallStyle;
+            TextStyle textStyle = (size > 30) ? TextStyles.bodyStyle : TextStyles.smallStyle;
 
             TextLabel.Text(joinedStr, textStyle, null, ColorTheme.dimmedText, 0, null, composer, 0, 52);
 
@@ -391,7 +398,7 @@ public abstract class SettingsComponents {
             }
 
             Modifier modifier4 = fx0.Z(Modifier.Companion, 0.0f, 0.0f, 0.0f, 6.0f, 7);
-            dj0 rowMeasure = bj0.a(new tj(3.0f, true, new b30((byte) 6)), bn2.G, composer, 6);
+            MeasurePolicy rowMeasure = bj0.a(ComposeBridges.spacedBy(3.0f), bn2.G, composer, 6);
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierResult = b08.F(composer, modifier4);
@@ -470,7 +477,7 @@ public abstract class SettingsComponents {
 
             upper.getClass();
 
-            q14 modifier2 = Modifier.Companion;
+            Modifier.Companion modifier2 = Modifier.Companion;
             Modifier paddedModifier = fx0.Z(modifier2, 2.0f, 12.0f, 0.0f, 2.0f, 4);
 
             TextLabel.Text(upper, TextStyles.titleStyle, paddedModifier, ColorTheme.textColor, 0, null, composer, 0, 48);
@@ -533,7 +540,7 @@ public abstract class SettingsComponents {
         if (composer.shouldExecute((checkedFlags & 1171) != 1170, checkedFlags & 1)) {
             composer.startDefaults();
 
-            q14 companionModifier = Modifier.Companion;
+            Modifier.Companion companionModifier = Modifier.Companion;
             // When bit 0 of flags is set and composer.A() returns false, no defaults are
             // substituted. The modifier stays as passed, and only badgeText's slot is cleared.
             if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -560,14 +567,12 @@ public abstract class SettingsComponents {
 
             Modifier paddedModifier = fx0.Z(modifier, 2.0f, 12.0f, 0.0f, 2.0f, 4);
 
-            tj horizontalArrangement = new tj(
-                    8.0f,
-                    true,
-                    new b30((byte) 6)
+            Arrangement.HorizontalOrVertical horizontalArrangement = ComposeBridges.spacedBy(
+                    8.0f
             );
-            ft centerVertical = bn2.E;
+            Alignment.Vertical centerVertical = bn2.E;
 
-            hn5 rowMeasurePolicy = gn5.a(horizontalArrangement, centerVertical, composer, 54);
+            MeasurePolicy rowMeasurePolicy = gn5.a(horizontalArrangement, centerVertical, composer, 54);
 
             int currentHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap composeContext = composer.getCurrentCompositionLocalMap();
@@ -631,7 +636,7 @@ public abstract class SettingsComponents {
     public static final void SettingsItem(String title, xz1 onClick, Modifier modifier,
                                           String caption, String badgeText, Boolean toggle,
                                           boolean enabled, boolean showDivider,
-                                          xp2 leading, si0 trailing,
+                                          ImageVector leading, Color trailing,
                                           n02 footer, Composer composer,
                                           int modifier2, int defaults, int changed2) {
         int changed0;
@@ -641,8 +646,8 @@ public abstract class SettingsComponents {
         Boolean toggleValue;
         boolean enabledValue;
         boolean showDividerValue;
-        xp2 leadingValue;
-        si0 trailingValue;
+        ImageVector leadingValue;
+        Color trailingValue;
         n02 footerValue;
 
         title.getClass();
@@ -890,15 +895,15 @@ public abstract class SettingsComponents {
                             surfaceVariant),
                     14.0f);
 
-            tj verticalArrangement =
-                    new tj(8.0f, true, new b30((byte) 6));
+            Arrangement.HorizontalOrVertical verticalArrangement =
+                    ComposeBridges.spacedBy(8.0f);
 
             // This shift and the one below move innerContent's slot out and back. If the slot is
             // 32, then 32 << 6 is 2048, ORing 0x30 gives 2096, 2096 >> 6 is 32, and 32 & 0x70 is
             // 32. ORing 6 then gives 38.
             int shiftedChanged = computedChanged << 6 & 0x1c00 | 0x30;
 
-            dj0 rowMeasure = bj0.a(
+            MeasurePolicy rowMeasure = bj0.a(
                     verticalArrangement,
                     bn2.G,
                     composer,
@@ -995,12 +1000,12 @@ public abstract class SettingsComponents {
                 }
             }
 
-            q14 modifier = Modifier.Companion;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier sizedModifier = q76.h(modifier, 28.0f, 16.0f);
             xm5 outlineShape = SurfaceColor.outline;
             Modifier backgrounded = o98.o(sizedModifier, backgroundColor, outlineShape);
 
-            vs3 boxMeasure = iv.c(bn2.u, false);
+            MeasurePolicy boxMeasure = BoxKt.maybeCachedBoxMeasurePolicy(bn2.u, false);
 
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1035,7 +1040,7 @@ public abstract class SettingsComponents {
             Modifier withSize = q76.g(innerPadded, 12.0f);
             Modifier backgroundedIcon = o98.o(withSize, textLikeColor, outlineShape);
 
-            iv.a(backgroundedIcon, composer, 0);
+            ComposeOutlines.Box(backgroundedIcon, composer, 0);
 
             composer.endNode();
         } else {

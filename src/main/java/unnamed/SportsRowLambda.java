@@ -25,11 +25,24 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.text.TextAutoSize;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.State;
 
 /**
  * Content of focusable list rows; {@code kind} selects the row that is drawn.
  */
-public final class SportsRowLambda implements ComposableContent {
+public final class SportsRowLambda implements Function4 {
     /**
      * Primary payload, such as a PageItem for kind 0 or a SeriesInfo for the default case; each
      * branch casts it without checking, so a mismatched object throws ClassCastException while
@@ -66,10 +79,10 @@ public final class SportsRowLambda implements ComposableContent {
     public final Object invoke(Object scope, Object focusedValue, Object composerValue, Object changedValue) {
         byte kind = this.kind;
         // Base modifier that nested children such as title rows and weighted labels start from.
-        q14 modifier = Modifier.Companion;
+        Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         // Passed to composer.k whenever composer.S is true while a layout node is opened.
-        uv2 nodeFactory = z33.m0;
+        Function0 nodeFactory = z33.m0;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
@@ -94,8 +107,8 @@ public final class SportsRowLambda implements ComposableContent {
                     // rejects the mask, the branch goes straight to composer.U.
                     if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                         cr1 fillSize = q76.c;
-                        ft startAlignment = bn2.D;
-                        hn5 rowPolicy = gn5.a(wj.a, startAlignment, composer, 0);
+                        Alignment.Vertical startAlignment = bn2.D;
+                        MeasurePolicy rowPolicy = gn5.a(wj.a, startAlignment, composer, 0);
                         // Every node opening reads the hash of composer.T, then composer.l(), then
                         // b08.F on the modifier, all before composer.d0(), and keeps this order.
                         int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -109,17 +122,17 @@ public final class SportsRowLambda implements ComposableContent {
                         }
                         // The four setters run in the same order for every node: policy, locals,
                         // key hash, modifier. Nested nodes in this branch reuse these locals.
-                        im0 setPolicy = to5.z;
+                        Function2 setPolicy = to5.z;
                         hi4.o(setPolicy, composer, rowPolicy);
-                        im0 setLocals = to5.y;
+                        Function2 setLocals = to5.y;
                         hi4.o(setLocals, composer, rowLocals);
                         Integer rowKey = rowKeyHash;
-                        im0 setKeyHash = to5.A;
+                        Function2 setKeyHash = to5.A;
                         hi4.o(setKeyHash, composer, rowKey);
                         // For the first node of a branch, the key hash goes through hi4.o followed
                         // by hi4.k; nested nodes instead pass it to zh4.u with the same setter.
                         hi4.k(composer);
-                        im0 setModifier = to5.x;
+                        Function2 setModifier = to5.x;
                         hi4.o(setModifier, composer, rowModifier);
                         cr1 fillWidth = q76.b;
                         // The artwork is sized from the full width with the factor 1.7777778,
@@ -128,8 +141,8 @@ public final class SportsRowLambda implements ComposableContent {
                         Modifier aspect = a48.k(fillWidth, 1.7777778F, true);
                         ReaderOptions category = pageItem.category;
                         long startTime = pageItem.startTime;
-                        Modifier artModifier = o98.n(aspect, LayoutScopes.backgroundBrush(category));
-                        vs3 boxPolicy = iv.c(bn2.u, false);
+                        Modifier artModifier = BackgroundKt.background(aspect, LayoutScopes.backgroundBrush(category), RectangleShapeKt.getRectangleShape(), 1.0F);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bn2.u, false);
                         int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                         Modifier boxModifier = b08.F(composer, artModifier);
@@ -157,7 +170,7 @@ public final class SportsRowLambda implements ComposableContent {
                         // The badge is aligned to the bottom of the artwork box with 10 of
                         // padding. It shows the live indicator for live items and the day-and-time
                         // text otherwise.
-                        Modifier badgeModifier = fx0.V(uv.a.a(modifier, bn2.A), 10.0F);
+                        Modifier badgeModifier = fx0.V(BoxScopeInstance.INSTANCE.align(modifier, bn2.A), 10.0F);
                         if (pageItem.isLive) {
                             composer.startReplaceGroup(699939130);
                             LoadingIndicators.show(0, 0, composer, badgeModifier);
@@ -193,8 +206,8 @@ public final class SportsRowLambda implements ComposableContent {
                         // sibling in the outer row.
                         composer.endNode();
                         // The info column gets weight 1.0 with full width and 14 of padding.
-                        Modifier infoModifier = fx0.V(new o43(1.0F, true).c(fillWidth), 14.0F);
-                        dj0 columnPolicy = bj0.a(wj.b, bn2.G, composer, 0);
+                        Modifier infoModifier = fx0.V(new LayoutWeightElement(1.0F, true).then(fillWidth), 14.0F);
+                        MeasurePolicy columnPolicy = bj0.a(wj.b, bn2.G, composer, 0);
                         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = b08.F(composer, infoModifier);
@@ -210,7 +223,7 @@ public final class SportsRowLambda implements ComposableContent {
                         hi4.o(setModifier, composer, columnModifier);
                         // Title row: 8 of spacing between the subtitle logo and the title text,
                         // aligned to the start.
-                        hn5 titleRowPolicy = gn5.a(new tj(8.0F, true, new CoroutineErrors((byte) 6)), startAlignment,
+                        MeasurePolicy titleRowPolicy = gn5.a(ComposeBridges.spacedBy(8.0F), startAlignment,
                                 composer, 6);
                         int titleRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap titleRowLocals = composer.getCurrentCompositionLocalMap();
@@ -231,12 +244,12 @@ public final class SportsRowLambda implements ComposableContent {
                         yj4 logoPadding = new yj4(4.0F, 4.0F, 4.0F, 4.0F);
                         ArtworkDefaults.placeholderBox(subtitle, 40.0F, null, logoPadding, 64.0F, is3.b, composer, 224304,
                                 4);
-                        TextLabel.show(LayoutScopes.title(pageItem), AppTypography.title, null, 0L, 4, null, composer,
+                        TextLabel.show(LayoutScopes.title(pageItem), TextStyles.title, null, 0L, 4, null, composer,
                                 24576, 44);
                         // Closes the title row; re7.d then receives a weight of 1.0 ahead of the
                         // channel caption.
                         composer.endNode();
-                        re7.d(composer, new o43(1.0F, true));
+                        re7.d(composer, new LayoutWeightElement(1.0F, true));
                         // The caption names the primary channel and counts the others: three
                         // channels give others = 2 and the "more" string, one channel gives 0 and
                         // the plain string.
@@ -256,7 +269,7 @@ public final class SportsRowLambda implements ComposableContent {
                         }
                         // With no primary channel the caption is empty but still drawn, with at
                         // most two lines and a colour that follows focus.
-                        TextLabel.show(channelLine == null ? "" : channelLine, AppTypography.caption, null,
+                        TextLabel.show(channelLine == null ? "" : channelLine, TextStyles.caption, null,
                                 focused ? HighlightColors.onFocusedCard : ColorTheme.secondaryText, 2, null, composer,
                                 24576, 36);
                         // These two closes end the info column and then the outer row, the last
@@ -283,8 +296,8 @@ public final class SportsRowLambda implements ComposableContent {
                         // The tile fills its space with the brush from AppUtils.createGenreBrush,
                         // and SettingsScreens.genreImage draws the genre at full size on top of
                         // it.
-                        Modifier tileModifier = o98.n(fillSize, AppUtils.createGenreBrush(genre));
-                        vs3 boxPolicy = iv.c(bn2.u, false);
+                        Modifier tileModifier = BackgroundKt.background(fillSize, AppUtils.createGenreBrush(genre), RectangleShapeKt.getRectangleShape(), 1.0F);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bn2.u, false);
                         int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                         Modifier boxModifier = b08.F(composer, tileModifier);
@@ -294,27 +307,27 @@ public final class SportsRowLambda implements ComposableContent {
                         } else {
                             composer.useNode();
                         }
-                        im0 setPolicy = to5.z;
+                        Function2 setPolicy = to5.z;
                         hi4.o(setPolicy, composer, boxPolicy);
-                        im0 setLocals = to5.y;
+                        Function2 setLocals = to5.y;
                         hi4.o(setLocals, composer, boxLocals);
                         Integer boxKey = boxKeyHash;
-                        im0 setKeyHash = to5.A;
+                        Function2 setKeyHash = to5.A;
                         hi4.o(setKeyHash, composer, boxKey);
                         hi4.k(composer);
-                        im0 setModifier = to5.x;
+                        Function2 setModifier = to5.x;
                         hi4.o(setModifier, composer, boxModifier);
                         SettingsScreens.genreImage(genre, fillSize, composer, 48);
-                        gt bottom = bn2.A;
-                        uv boxScope = uv.a;
+                        Alignment bottom = bn2.A;
+                        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         // A full-width strip 70 high, aligned to the tile's bottom and painted
                         // with Scrims.bottom, is drawn before the label column, so the label lies
                         // over it.
-                        iv.a(o98.n(q76.c(q76.a(boxScope.a(modifier, bottom), 1.0F), 70.0F), Scrims.bottom), composer, 0);
+                        ComposeOutlines.Box(BackgroundKt.background(q76.c(q76.a(boxScope.align(modifier, bottom), 1.0F), 70.0F), Scrims.bottom, RectangleShapeKt.getRectangleShape(), 1.0F), composer, 0);
                         // The label column is aligned to the bottom, with 11 start, 6 end and 9
                         // bottom padding and 1 of spacing between lines.
-                        Modifier labelModifier = fx0.Z(boxScope.a(modifier, bottom), 11.0F, 0.0F, 6.0F, 9.0F, 2);
-                        dj0 columnPolicy = bj0.a(new tj(1.0F, true, new CoroutineErrors((byte) 6)), bn2.G, composer, 6);
+                        Modifier labelModifier = fx0.Z(boxScope.align(modifier, bottom), 11.0F, 0.0F, 6.0F, 9.0F, 2);
+                        MeasurePolicy columnPolicy = bj0.a(ComposeBridges.spacedBy(1.0F), bn2.G, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = b08.F(composer, labelModifier);
@@ -329,14 +342,14 @@ public final class SportsRowLambda implements ComposableContent {
                         zh4.u(columnKeyHash, composer, setKeyHash, composer);
                         hi4.o(setModifier, composer, columnModifier);
                         String label = AppUtils.getGenreLabel(genre);
-                        e07 labelStyle = AppTypography.headline;
+                        TextStyle labelStyle = TextStyles.headline;
                         long labelColor = ColorTheme.primaryText;
                         // Auto-size runs from 11 up to the headline style's own size in steps of
                         // 0.25, and the label is limited to one line.
                         long minSize = lt4.o(11);
                         long maxSize = labelStyle.a.b;
                         long step = lt4.n(0.25);
-                        so labelAutoSize = new so(minSize, maxSize, step);
+                        TextAutoSize labelAutoSize = new so(minSize, maxSize, step);
                         TextLabel.show(label, labelStyle, null, labelColor, 1, labelAutoSize, composer, 24576, 4);
                         // A null station count leaves out the caption; a count of 5 picks the
                         // browse_stations plural form for 5.
@@ -345,7 +358,7 @@ public final class SportsRowLambda implements ComposableContent {
                         } else {
                             composer.startReplaceGroup(1008658342);
                             TextLabel.show(ResourceStrings.getPlural(R.plurals.browse_stations, stationCount.intValue()),
-                                    AppTypography.caption, null, ColorTheme.tertiaryText, 0, null, composer, 0, 52);
+                                    TextStyles.caption, null, ColorTheme.tertiaryText, 0, null, composer, 0, 52);
                         }
                         // One p(false) closes whichever keyed group was opened above, then the
                         // label column and the tile box close.
@@ -372,7 +385,7 @@ public final class SportsRowLambda implements ComposableContent {
                     }
                     if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                         Modifier columnModifier = fx0.X(q76.c, 9.0F, 0.0F, 2);
-                        dj0 columnPolicy = bj0.a(wj.c, bn2.G, composer, 6);
+                        MeasurePolicy columnPolicy = bj0.a(wj.c, bn2.G, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = b08.F(composer, columnModifier);
@@ -411,11 +424,11 @@ public final class SportsRowLambda implements ComposableContent {
                             composer.startReplaceGroup(760207819);
                             composer.endReplaceGroup();
                         }
-                        e07 captionStyle = AppTypography.caption;
+                        TextStyle captionStyle = TextStyles.caption;
                         // The provider line uses a constant colour when focused and hintText
                         // otherwise, and takes one line with TextLabel.autoSize at 0.8.
                         long providerColor = focused ? sa.G(4282927178L) : ColorTheme.hintText;
-                        so providerAutoSize = TextLabel.autoSize(captionStyle, 0.8F);
+                        TextAutoSize providerAutoSize = TextLabel.autoSize(captionStyle, 0.8F);
                         TextLabel.show(providerName, captionStyle, null, providerColor, 1, providerAutoSize, composer,
                                 24576, 4);
                         String channelTitle;
@@ -427,7 +440,7 @@ public final class SportsRowLambda implements ComposableContent {
                             channelTitle = null;
                         }
                         String titleText = channelTitle == null ? "" : channelTitle;
-                        e07 titleStyle = AppTypography.title;
+                        TextStyle titleStyle = TextStyles.title;
                         TextLabel.show(titleText, titleStyle, null, focused ? ColorTheme.focusedText : ColorTheme.primaryText,
                                 1, TextLabel.autoSize(titleStyle, 0.8F), composer, 24576, 4);
                         composer.endNode();
@@ -443,7 +456,7 @@ public final class SportsRowLambda implements ComposableContent {
                     HelpTopic helpTopic = (HelpTopic) first;
                     // The holder is cast to f94, and getValue() is read on every draw to find the
                     // selected topic.
-                    ui6 selectedTopic = (MutableState) second;
+                    State selectedTopic = (MutableState) second;
                     boolean focused = (Boolean) focusedValue;
                     Composer composer = (Composer) composerValue;
                     int changed = (Integer) changedValue;
@@ -452,7 +465,7 @@ public final class SportsRowLambda implements ComposableContent {
                     }
                     if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                         Modifier boxModifier = fx0.X(q76.c, 10.0F, 0.0F, 2);
-                        vs3 boxPolicy = iv.c(bn2.x, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bn2.x, false);
                         int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = b08.F(composer, boxModifier);
@@ -482,7 +495,7 @@ public final class SportsRowLambda implements ComposableContent {
                             composer.endReplaceGroup();
                             title = ResourceStrings.getString(helpTopic.titleRes);
                         }
-                        e07 titleStyle = AppTypography.title;
+                        TextStyle titleStyle = TextStyles.title;
                         // Focus takes priority. Otherwise the topic equal to the selected one gets
                         // primaryText and every other topic gets secondaryText.
                         long titleColor = focused ? ColorTheme.focusedText
@@ -514,8 +527,8 @@ public final class SportsRowLambda implements ComposableContent {
                         long accentColor = Effects.accentColor(focused);
                         long textColor = focused ? ColorTheme.focusedText : ColorTheme.primaryText;
                         Modifier rowModifier = fx0.X(q76.c, 14.0F, 0.0F, 2);
-                        ft centerVertically = bn2.E;
-                        hn5 rowPolicy = gn5.a(new tj(12.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
+                        Alignment.Vertical centerVertically = bn2.E;
+                        MeasurePolicy rowPolicy = gn5.a(ComposeBridges.spacedBy(12.0F), centerVertically,
                                 composer, 54);
                         int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -526,20 +539,20 @@ public final class SportsRowLambda implements ComposableContent {
                         } else {
                             composer.useNode();
                         }
-                        im0 setPolicy = to5.z;
+                        Function2 setPolicy = to5.z;
                         hi4.o(setPolicy, composer, rowPolicy);
-                        im0 setLocals = to5.y;
+                        Function2 setLocals = to5.y;
                         hi4.o(setLocals, composer, rowLocals);
                         Integer rowKey = rowKeyHash;
-                        im0 setKeyHash = to5.A;
+                        Function2 setKeyHash = to5.A;
                         hi4.o(setKeyHash, composer, rowKey);
                         hi4.k(composer);
-                        im0 setModifier = to5.x;
+                        Function2 setModifier = to5.x;
                         hi4.o(setModifier, composer, materializedRow);
                         // The inner row takes weight 1.0 of the outer row, with the same 12
                         // spacing and vertical centering.
                         Modifier innerModifier = WeightModifiers.weight(modifier, 1.0F);
-                        hn5 innerPolicy = gn5.a(new tj(12.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
+                        MeasurePolicy innerPolicy = gn5.a(ComposeBridges.spacedBy(12.0F), centerVertically,
                                 composer, 54);
                         int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
@@ -563,7 +576,7 @@ public final class SportsRowLambda implements ComposableContent {
                         } else {
                             numberText = null;
                         }
-                        TextLabel.show(numberText == null ? "" : numberText, AppTypography.label, q76.i(modifier, 36.0F),
+                        TextLabel.show(numberText == null ? "" : numberText, TextStyles.label, q76.i(modifier, 36.0F),
                                 accentColor, 1, null, composer, 24960, 32);
                         // The logo is a 56 by 32 box given the item's logo text, its logo URL and
                         // its brand colour converted by sa.G.
@@ -572,7 +585,7 @@ public final class SportsRowLambda implements ComposableContent {
                         if (!(1.0F > 0.0)) {
                             ks2.a("invalid weight; must be greater than zero");
                         }
-                        o43 weight = new o43(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false);
+                        LayoutWeightElement weight = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false);
                         // MeasureScope1.weighted receives the row item, the accent colour and the
                         // weight of 1.0 built on the line above.
                         MeasureScope1.weighted(workspaceRowItem, accentColor, weight, composer, 0);
@@ -584,7 +597,7 @@ public final class SportsRowLambda implements ComposableContent {
                         String guideLine = ii0.D0(AppUtils.listOfNotNull(new String[]{
                                 guideName == null ? ResourceStrings.getString(R.string.sg_your_provider_guide) : guideName,
                                 providerGuideInfo.guideRegion}), " · ", null, null, null, 62);
-                        e07 bodyStyle = AppTypography.body;
+                        TextStyle bodyStyle = TextStyles.body;
                         TextLabel.show(guideLine, bodyStyle, WeightModifiers.weight(modifier, 1.0F), accentColor, 1, null,
                                 composer, 24576, 32);
                         ProviderDetails details = providerGuideInfo.provider.details;
@@ -639,8 +652,8 @@ public final class SportsRowLambda implements ComposableContent {
                     }
                     if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                         Modifier rowModifier = fx0.X(q76.c, 12.0F, 0.0F, 2);
-                        ft centerVertically = bn2.E;
-                        hn5 rowPolicy = gn5.a(new tj(14.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
+                        Alignment.Vertical centerVertically = bn2.E;
+                        MeasurePolicy rowPolicy = gn5.a(ComposeBridges.spacedBy(14.0F), centerVertically,
                                 composer, 54);
                         int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -651,15 +664,15 @@ public final class SportsRowLambda implements ComposableContent {
                         } else {
                             composer.useNode();
                         }
-                        im0 setPolicy = to5.z;
+                        Function2 setPolicy = to5.z;
                         hi4.o(setPolicy, composer, rowPolicy);
-                        im0 setLocals = to5.y;
+                        Function2 setLocals = to5.y;
                         hi4.o(setLocals, composer, rowLocals);
                         Integer rowKey = rowKeyHash;
-                        im0 setKeyHash = to5.A;
+                        Function2 setKeyHash = to5.A;
                         hi4.o(setKeyHash, composer, rowKey);
                         hi4.k(composer);
-                        im0 setModifier = to5.x;
+                        Function2 setModifier = to5.x;
                         hi4.o(setModifier, composer, materializedRow);
                         String logoText = channelInfo.logoText;
                         long brandColor = sa.G(channelInfo.brandColor);
@@ -673,7 +686,7 @@ public final class SportsRowLambda implements ComposableContent {
                         // The text column takes weight 1.0 of the row, with 3 of spacing between
                         // its lines.
                         Modifier columnModifier = WeightModifiers.weight(modifier, 1.0F);
-                        dj0 columnPolicy = bj0.a(new tj(3.0F, true, new CoroutineErrors((byte) 6)), bn2.G, composer, 6);
+                        MeasurePolicy columnPolicy = bj0.a(ComposeBridges.spacedBy(3.0F), bn2.G, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier materializedColumn = b08.F(composer, columnModifier);
@@ -687,7 +700,7 @@ public final class SportsRowLambda implements ComposableContent {
                         hi4.o(setLocals, composer, columnLocals);
                         zh4.u(columnKeyHash, composer, setKeyHash, composer);
                         hi4.o(setModifier, composer, materializedColumn);
-                        hn5 nameRowPolicy = gn5.a(new tj(8.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
+                        MeasurePolicy nameRowPolicy = gn5.a(ComposeBridges.spacedBy(8.0F), centerVertically,
                                 composer, 54);
                         int nameRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap nameRowLocals = composer.getCurrentCompositionLocalMap();
@@ -703,13 +716,13 @@ public final class SportsRowLambda implements ComposableContent {
                         zh4.u(nameRowKeyHash, composer, setKeyHash, composer);
                         hi4.o(setModifier, composer, materializedNameRow);
                         String name = channelInfo.name;
-                        e07 titleStyle = AppTypography.title;
+                        TextStyle titleStyle = TextStyles.title;
                         if (!(1.0F > 0.0)) {
                             ks2.a("invalid weight; must be greater than zero");
                         }
                         // The name gets weight 1.0 within the name row, is limited to one line,
                         // and changes colour with focus.
-                        TextLabel.show(name, titleStyle, new o43(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false),
+                        TextLabel.show(name, titleStyle, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false),
                                 focused ? ColorTheme.focusedText : ColorTheme.primaryText, 1, null, composer, 24576, 32);
                         String tag = channelInfo.tag;
                         // The tag chip is drawn only for a non-null tag; both branches open and
@@ -730,7 +743,7 @@ public final class SportsRowLambda implements ComposableContent {
                         // secondaryText, and all others use a second constant.
                         TextLabel.show(LayoutScopes.detailText(channelInfo.titleField, channelInfo.highlighted,
                                 channelInfo.titleDetail, channelInfo.subtitleDetail, extra, channelInfo.extraDetail),
-                                AppTypography.caption, null,
+                                TextStyles.caption, null,
                                 focused ? sa.G(4282927178L)
                                         : channelInfo.titleField != ChannelField.CHANNEL_NAME && !channelInfo.highlighted
                                                 ? ColorTheme.secondaryText : sa.G(4294942474L),
@@ -746,7 +759,7 @@ public final class SportsRowLambda implements ComposableContent {
                             composer.startReplaceGroup(-54492434);
                             String timeRange = AppUtils2.formatTimeRange(startTime, endTime);
                             long rangeColor = focused ? sa.G(4282927178L) : ColorTheme.secondaryText;
-                            TextLabel.show(timeRange, AppTypography.label, null, rangeColor, 0, null, composer, 0, 52);
+                            TextLabel.show(timeRange, TextStyles.label, null, rangeColor, 0, null, composer, 0, 52);
                         } else {
                             composer.startReplaceGroup(-1689158781);
                         }
@@ -775,10 +788,10 @@ public final class SportsRowLambda implements ComposableContent {
                     }
                     if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                         long textColor = focused ? ColorTheme.focusedText : ColorTheme.primaryText;
-                        q14 base = Modifier.Companion;
+                        Modifier.Companion base = Modifier.Companion;
                         Modifier rowModifier = fx0.W(base, 8.0F, 6.0F);
-                        ft centerVertically = bn2.E;
-                        hn5 rowPolicy = gn5.a(new tj(6.0F, true, new CoroutineErrors((byte) 6)), centerVertically,
+                        Alignment.Vertical centerVertically = bn2.E;
+                        MeasurePolicy rowPolicy = gn5.a(ComposeBridges.spacedBy(6.0F), centerVertically,
                                 composer, 54);
                         int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -808,9 +821,9 @@ public final class SportsRowLambda implements ComposableContent {
                         String title = hp6.n0(providerName)
                                 ? SettingsScreens.stringResource(R.string.series_provider, composer) : providerName;
                         composer.endReplaceGroup();
-                        e07 titleStyle = AppTypography.title;
+                        TextStyle titleStyle = TextStyles.title;
                         // The title gets 4 of start padding and weight 1.0 in the row.
-                        Modifier titleModifier = fx0.Z(base, 4.0F, 0.0F, 0.0F, 0.0F, 14).c(new o43(1.0F, true));
+                        Modifier titleModifier = fx0.Z(base, 4.0F, 0.0F, 0.0F, 0.0F, 14).then(new LayoutWeightElement(1.0F, true));
                         TextLabel.show(title, titleStyle, titleModifier, textColor, 1, null, composer, 24576, 32);
                         if (seriesInfo.isDefault) {
                             composer.startReplaceGroup(-1449181296);

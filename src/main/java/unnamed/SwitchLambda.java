@@ -24,9 +24,21 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 
 // Three-argument lambda group; kind selects which body runs.
-public final class SwitchLambda implements o02 {
+public final class SwitchLambda implements Function3 {
     /**
      * Selects the branch of j. Values 0 to 23 each have their own case, and any other value falls
      * to the default body, which casts captured to ProfileItem.
@@ -62,18 +74,18 @@ public final class SwitchLambda implements o02 {
      * context, and case 5 gets start, end and a coordinate flag.
      */
     @Override
-    public final Object j(final Object first, final Object second, final Object third) {
+    public final Object invoke(final Object first, final Object second, final Object third) {
         // These four values are read before the switch on every call, even by cases that never use
         // them. Cases 7, 8 and 14 pass nodeFactory to k; cases 12, 22 and 23 compare O() results
         // against empty; most cases return unit.
-        final uv2 nodeFactory = z33.m0;
+        final Function0 nodeFactory = z33.m0;
         final Object empty = Composer.Companion.getEmpty();
-        final q14 modifierCompanion = Modifier.Companion;
+        final Modifier.Companion modifierCompanion = Modifier.Companion;
         final Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 final MosaicItems mosaicItems = (MosaicItems) this.captured;
-                final w53 itemScope = (w53) first;
+                final LazyItemScope itemScope = (LazyItemScope) first;
                 final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
@@ -251,7 +263,7 @@ public final class SwitchLambda implements o02 {
                 return unit;
             }
             case 7: {
-                final ui6 statusState = (MutableState) this.captured;
+                final State statusState = (MutableState) this.captured;
                 final ch scope = (ch) first;
                 final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
@@ -264,9 +276,9 @@ public final class SwitchLambda implements o02 {
                         final Modifier bounded = ab7.s(q76.j(modifierCompanion, 0.0F, 440.0F, 1), tk7.b);
                         final long background = sa.G(4027847702L);
                         final sj2 shape = oz0.f;
-                        final Modifier rowModifier = fx0.W(o98.o(bounded, background, shape), 18.0F, 14.0F);
-                        final ft rowAlignment = bn2.E;
-                        final hn5 rowPolicy = gn5.a(new tj(14.0F, true, new b30((byte) 6)), rowAlignment, composer, 54);
+                        final Modifier rowModifier = fx0.W(ComposeBridges.background(bounded, background, shape), 18.0F, 14.0F);
+                        final Alignment.Vertical rowAlignment = bn2.E;
+                        final MeasurePolicy rowPolicy = gn5.a(ComposeBridges.spacedBy(14.0F), rowAlignment, composer, 54);
                         final int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         final CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         final Modifier rowMaterialized = b08.F(composer, rowModifier);
@@ -281,18 +293,18 @@ public final class SwitchLambda implements o02 {
                         } else {
                             composer.useNode();
                         }
-                        final im0 setMeasurePolicy = to5.z;
+                        final Function2 setMeasurePolicy = to5.z;
                         hi4.o(setMeasurePolicy, composer, rowPolicy);
-                        final im0 setLocals = to5.y;
+                        final Function2 setLocals = to5.y;
                         hi4.o(setLocals, composer, rowLocals);
                         final Integer rowHashBoxed = rowHash;
-                        final im0 setHash = to5.A;
+                        final Function2 setHash = to5.A;
                         hi4.o(setHash, composer, rowHashBoxed);
                         hi4.k(composer);
-                        final im0 setModifier = to5.x;
+                        final Function2 setModifier = to5.x;
                         hi4.o(setModifier, composer, rowMaterialized);
-                        final Modifier boxModifier = o98.o(ab7.s(q76.g(modifierCompanion, 32.0F), tk7.d), sa.F(872415231), shape);
-                        final vs3 boxPolicy = iv.c(bn2.y, false);
+                        final Modifier boxModifier = ComposeBridges.background(ab7.s(q76.g(modifierCompanion, 32.0F), tk7.d), sa.F(872415231), shape);
+                        final MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bn2.y, false);
                         final int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         final CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                         final Modifier boxMaterialized = b08.F(composer, boxModifier);
@@ -311,7 +323,7 @@ public final class SwitchLambda implements o02 {
                         // the end pair with the column and the row. That gives three node setups
                         // matched by three p(true) calls.
                         composer.endNode();
-                        final dj0 columnPolicy = bj0.a(new tj(2.0F, true, new b30((byte) 6)), bn2.G, composer, 6);
+                        final MeasurePolicy columnPolicy = bj0.a(ComposeBridges.spacedBy(2.0F), bn2.G, composer, 6);
                         final int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         final CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         final Modifier columnMaterialized = b08.F(composer, modifierCompanion);
@@ -325,7 +337,7 @@ public final class SwitchLambda implements o02 {
                         hi4.o(setLocals, composer, columnLocals);
                         zh4.u(columnHash, composer, setHash, composer);
                         hi4.o(setModifier, composer, columnMaterialized);
-                        TextLabel.Show(ci4.t(R.string.player_switched_to, new Object[]{status.switchedTo}, composer), TextStyles.body, null, 0L, 1,
+                        TextLabel.Show(StringResources_androidKt.stringResource(R.string.player_switched_to, new Object[]{status.switchedTo}, composer, 0), TextStyles.body, null, 0L, 1,
                                 null, composer, 24576, 44);
                         // A non-null unresponsiveProvider is formatted into the not-responding
                         // string. For example, "X" yields player_provider_not_responding with "X"
@@ -337,14 +349,14 @@ public final class SwitchLambda implements o02 {
                             composer.startReplaceGroup(-429679174);
                         } else {
                             composer.startReplaceGroup(-429679173);
-                            message = ci4.t(R.string.player_provider_not_responding, new Object[]{unresponsive}, composer);
+                            message = StringResources_androidKt.stringResource(R.string.player_provider_not_responding, new Object[]{unresponsive}, composer, 0);
                         }
                         composer.endReplaceGroup();
                         // Both paths end with one a0 and one p(false): qq1.h receives its own key
                         // and false, while the else branch makes the pair directly with a
                         // different key.
                         if (message == null) {
-                            message = qq1.h(composer, 1648709633, R.string.player_first_provider_not_responding, composer, false);
+                            message = ComposeOutlines.groupedStringResource(composer, 1648709633, R.string.player_first_provider_not_responding, composer, false);
                         } else {
                             composer.startReplaceGroup(1648707184);
                             composer.endReplaceGroup();
@@ -360,13 +372,13 @@ public final class SwitchLambda implements o02 {
             }
             case 8: {
                 final SmartGuideFixUiState smartGuideFixUiState = (SmartGuideFixUiState) this.captured;
-                final tv scope = (tv) first;
+                final BoxScope scope = (BoxScope) first;
                 final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 scope.getClass();
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     final Modifier padded = fx0.V(modifierCompanion, 12.0F);
-                    final dj0 columnPolicy = bj0.a(new tj(8.0F, true, new b30((byte) 6)), bn2.G, composer, 6);
+                    final MeasurePolicy columnPolicy = bj0.a(ComposeBridges.spacedBy(8.0F), bn2.G, composer, 6);
                     final int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     final Modifier columnMaterialized = b08.F(composer, padded);
@@ -377,19 +389,19 @@ public final class SwitchLambda implements o02 {
                     } else {
                         composer.useNode();
                     }
-                    final im0 setMeasurePolicy = to5.z;
+                    final Function2 setMeasurePolicy = to5.z;
                     hi4.o(setMeasurePolicy, composer, columnPolicy);
-                    final im0 setLocals = to5.y;
+                    final Function2 setLocals = to5.y;
                     hi4.o(setLocals, composer, columnLocals);
                     final Integer columnHashBoxed = columnHash;
-                    final im0 setHash = to5.A;
+                    final Function2 setHash = to5.A;
                     hi4.o(setHash, composer, columnHashBoxed);
                     hi4.k(composer);
-                    final im0 setModifier = to5.x;
+                    final Function2 setModifier = to5.x;
                     hi4.o(setModifier, composer, columnMaterialized);
-                    final ft rowAlignment = bn2.D;
+                    final Alignment.Vertical rowAlignment = bn2.D;
                     final qj start = wj.a;
-                    final hn5 rowPolicy = gn5.a(start, rowAlignment, composer, 0);
+                    final MeasurePolicy rowPolicy = gn5.a(start, rowAlignment, composer, 0);
                     final int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     final Modifier rowMaterialized = b08.F(composer, modifierCompanion);
@@ -403,15 +415,15 @@ public final class SwitchLambda implements o02 {
                     hi4.o(setLocals, composer, rowLocals);
                     zh4.u(rowHash, composer, setHash, composer);
                     hi4.o(setModifier, composer, rowMaterialized);
-                    final String offsetLabel = ci4.s(R.string.sg_fix_offset, composer);
-                    final e07 style = TextStyles.body;
+                    final String offsetLabel = StringResources_androidKt.stringResource(R.string.sg_fix_offset, composer, 0);
+                    final TextStyle style = TextStyles.body;
                     TextLabel.Show(offsetLabel, style, in5.a(modifierCompanion, 1.0F), 0L, 0, null, composer, 0, 56);
                     // The offset shown is always the sg_fix_offset_none string. The captured state
                     // is only passed to getClass, so a null state throws here partway through the
                     // column.
                     smartGuideFixUiState.getClass();
                     composer.startReplaceGroup(-877165644);
-                    final String s2 = ci4.s(R.string.sg_fix_offset_none, composer);
+                    final String s2 = StringResources_androidKt.stringResource(R.string.sg_fix_offset_none, composer, 0);
                     composer.endReplaceGroup();
                     // The label is built by wrapping the resource text in the two arrow
                     // characters, with two spaces on each side.
@@ -419,7 +431,7 @@ public final class SwitchLambda implements o02 {
                     composer.endNode();
                     // The second row reuses start and rowAlignment from the first row, and gets
                     // its own hash, locals and modifier.
-                    final hn5 secondRowPolicy = gn5.a(start, rowAlignment, composer, 0);
+                    final MeasurePolicy secondRowPolicy = gn5.a(start, rowAlignment, composer, 0);
                     final int secondRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap secondRowLocals = composer.getCurrentCompositionLocalMap();
                     final Modifier secondRowMaterialized = b08.F(composer, modifierCompanion);
@@ -434,9 +446,9 @@ public final class SwitchLambda implements o02 {
                     zh4.u(secondRowHash, composer, setHash, composer);
                     hi4.o(setModifier, composer, secondRowMaterialized);
                     // Both the plural quantity and the single format argument are fixed at 11.
-                    TextLabel.Show(ci4.q(R.plurals.sg_fix_similar, 11, new Object[]{11}, composer), style, in5.a(modifierCompanion, 1.0F), 0L, 0, null,
+                    TextLabel.Show(StringResources_androidKt.pluralStringResource(R.plurals.sg_fix_similar, 11, new Object[]{11}, composer, 0), style, in5.a(modifierCompanion, 1.0F), 0L, 0, null,
                             composer, 0, 56);
-                    TextLabel.Show(qq1.h(composer, 1902990192, R.string.sg_on, composer, false), style, null, 0L, 0, null, composer, 0, 60);
+                    TextLabel.Show(ComposeOutlines.groupedStringResource(composer, 1902990192, R.string.sg_on, composer, false), style, null, 0L, 0, null, composer, 0, 60);
                     // The first p(true) closes the second row and the next closes the column, so
                     // every setup in this case is matched.
                     composer.endNode();
@@ -453,13 +465,13 @@ public final class SwitchLambda implements o02 {
                 final int changed = (Integer) third;
                 scope.getClass();
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextLabel.Show(ci4.s(R.string.settings_this_tv, composer), TextStyles.title, null, 0L, 0, null, composer, 0, 60);
+                    TextLabel.Show(StringResources_androidKt.stringResource(R.string.settings_this_tv, composer, 0), TextStyles.title, null, 0L, 0, null, composer, 0, 60);
                     // The product and Android rows take literal labels and pass 6 as the last
                     // argument. The device row takes a resource label and passes 0.
                     ab7.c("Nimbus", deviceFacts.appVersion, composer, 6);
-                    ab7.c(ci4.s(R.string.settings_dx_device, composer), deviceFacts.device, composer, 0);
+                    ab7.c(StringResources_androidKt.stringResource(R.string.settings_dx_device, composer, 0), deviceFacts.device, composer, 0);
                     ab7.c("Android", deviceFacts.android, composer, 6);
-                    TextLabel.Show(ci4.s(R.string.settings_support_may_ask, composer), TextStyles.caption, null, ColorTheme.muted, 0, null, composer, 0, 52);
+                    TextLabel.Show(StringResources_androidKt.stringResource(R.string.settings_support_may_ask, composer, 0), TextStyles.caption, null, ColorTheme.muted, 0, null, composer, 0, 52);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -467,7 +479,7 @@ public final class SwitchLambda implements o02 {
             }
             case 10: {
                 final LiveTvUiState liveTvUiState = (LiveTvUiState) this.captured;
-                final w53 itemScope = (w53) first;
+                final LazyItemScope itemScope = (LazyItemScope) first;
                 final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
@@ -475,9 +487,9 @@ public final class SwitchLambda implements o02 {
                     // When av2.q returns true for the selected key and "__fav__", the
                     // no-favourites message is chosen. Any other result gives the no-channels
                     // message.
-                    final String message = ci4.s(Intrinsics.areEqual(liveTvUiState.selectedCategoryKey, "__fav__") ? R.string.live_no_favourites
-                            : R.string.live_no_channels, composer);
-                    final e07 style = TextStyles.subtitle;
+                    final String message = StringResources_androidKt.stringResource(Intrinsics.areEqual(liveTvUiState.selectedCategoryKey, "__fav__") ? R.string.live_no_favourites
+                            : R.string.live_no_channels, composer, 0);
+                    final TextStyle style = TextStyles.subtitle;
                     final long color = ColorTheme.secondary;
                     TextLabel.Show(message, style, fx0.W(modifierCompanion, 8.0F, 12.0F), color, 0, null, composer, 384, 48);
                 } else {
@@ -503,7 +515,7 @@ public final class SwitchLambda implements o02 {
                 final int changed = (Integer) third;
                 scope.getClass();
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    SettingsComponents.SectionHeader(0, composer, null, ci4.s(R.string.settings_ms_sign_in, composer));
+                    SettingsComponents.SectionHeader(0, composer, null, StringResources_androidKt.stringResource(R.string.settings_ms_sign_in, composer, 0));
                     composer.startReplaceGroup(1345611699);
                     // The three sign-in providers are shown in fixed order. Only the one at index
                     // 0 gets its modifier passed through fs2.a; the others get the plain
@@ -524,7 +536,7 @@ public final class SwitchLambda implements o02 {
                         index = nextIndex;
                     }
                     composer.endReplaceGroup();
-                    SettingsComponents.SectionHeader(0, composer, null, ci4.s(R.string.settings_vpn_paste_key, composer));
+                    SettingsComponents.SectionHeader(0, composer, null, StringResources_androidKt.stringResource(R.string.settings_vpn_paste_key, composer, 0));
                     composer.startReplaceGroup(1345621074);
                     // The five paste-key providers all get a null modifier and 4 as the last
                     // argument. Each one's a0 and p(false) pair wraps the loop in the same way as
@@ -535,8 +547,8 @@ public final class SwitchLambda implements o02 {
                         oz0.o((VpnProvider) keyProviders.next(), onSelect, null, composer, 0, 4);
                     }
                     composer.endReplaceGroup();
-                    SettingsComponents.SectionHeader(0, composer, null, ci4.s(R.string.settings_vpn_other, composer));
-                    final String anotherLabel = ci4.s(R.string.settings_vpn_another, composer);
+                    SettingsComponents.SectionHeader(0, composer, null, StringResources_androidKt.stringResource(R.string.settings_vpn_other, composer, 0));
+                    final String anotherLabel = StringResources_androidKt.stringResource(R.string.settings_vpn_another, composer, 0);
                     // The ActionWrapper with kind 21 is rebuilt only when f(onSelect) returns true
                     // or the slot still holds empty. Otherwise the stored wrapper is reused, and
                     // k0 is not called.
@@ -569,7 +581,7 @@ public final class SwitchLambda implements o02 {
                     final Object[] formatArgs = new Object[1];
                     final String code = providerSetup.code;
                     formatArgs[0] = zu2.O(code);
-                    Dates.QrImage(qrContent, null, 170.0F, ci4.t(R.string.settings_ph_qr, formatArgs, composer), composer, 384, 2);
+                    Dates.QrImage(qrContent, null, 170.0F, StringResources_androidKt.stringResource(R.string.settings_ph_qr, formatArgs, composer, 0), composer, 384, 2);
                     TextLabel.Show(zu2.W(code), TextStyles.subtitle, null, ColorTheme.accent, 0, null, composer, 0, 52);
                     TextLabel.Show(providerSetup.hint, TextStyles.caption, null, ColorTheme.muted, 2, null, composer, 24576, 36);
                 } else {
@@ -584,8 +596,8 @@ public final class SwitchLambda implements o02 {
                 final int changed = (Integer) third;
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     final Modifier padded = fx0.X(modifierCompanion, 10.0F, 0.0F, 2);
-                    final ft rowAlignment = bn2.E;
-                    final hn5 rowPolicy = gn5.a(new tj(7.0F, true, new b30((byte) 6)), rowAlignment, composer, 54);
+                    final Alignment.Vertical rowAlignment = bn2.E;
+                    final MeasurePolicy rowPolicy = gn5.a(ComposeBridges.spacedBy(7.0F), rowAlignment, composer, 54);
                     final int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     final Modifier rowMaterialized = b08.F(composer, padded);
@@ -602,7 +614,7 @@ public final class SwitchLambda implements o02 {
                     hi4.o(to5.A, composer, rowHashBoxed);
                     hi4.k(composer);
                     hi4.o(to5.x, composer, rowMaterialized);
-                    iv.a(o98.o(q76.g(modifierCompanion, 7.0F), zv.a(ColorTheme.indicator, composer), tk7.d), composer, 0);
+                    ComposeOutlines.Box(ComposeBridges.background(q76.g(modifierCompanion, 7.0F), zv.a(ColorTheme.indicator, composer), tk7.d), composer, 0);
                     partnerRenewalState.getClass();
                     // Ordinal 0 builds the countdown chip and ordinal 1 the ended chip. Any other
                     // ordinal calls d01.a() and returns null instead of unit.
@@ -653,7 +665,7 @@ public final class SwitchLambda implements o02 {
             }
             case 17: {
                 final LabelHolder labelHolder = (LabelHolder) this.captured;
-                final w53 itemScope = (w53) first;
+                final LazyItemScope itemScope = (LazyItemScope) first;
                 final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
@@ -683,7 +695,7 @@ public final class SwitchLambda implements o02 {
             }
             case 19: {
                 final PageItem pageItem = (PageItem) this.captured;
-                final w53 itemScope = (w53) first;
+                final LazyItemScope itemScope = (LazyItemScope) first;
                 final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
@@ -702,7 +714,7 @@ public final class SwitchLambda implements o02 {
             }
             case 20: {
                 final SportsGroupUi sportsGroupUi = (SportsGroupUi) this.captured;
-                final w53 itemScope = (w53) first;
+                final LazyItemScope itemScope = (LazyItemScope) first;
                 final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
@@ -719,7 +731,7 @@ public final class SwitchLambda implements o02 {
             }
             case 21: {
                 final ReaderState readerState = (ReaderState) this.captured;
-                final w53 itemScope = (w53) first;
+                final LazyItemScope itemScope = (LazyItemScope) first;
                 final Composer composer = (Composer) second;
                 final int changed = (Integer) third;
                 itemScope.getClass();
@@ -727,7 +739,7 @@ public final class SwitchLambda implements o02 {
                     // The parts are passed to D0 with " · " as the separator argument, three
                     // nulls, and 62 as the final flag value.
                     final String joined = ii0.D0(readerState.parts, " \u00b7 ", null, null, null, 62);
-                    final e07 style = TextStyles.caption;
+                    final TextStyle style = TextStyles.caption;
                     final float itemHeight = SportsCardKt.ITEM_HEIGHT;
                     TextLabel.Show(joined, style, fx0.Z(fx0.Z(Modifier.Companion, 48.0F, 0.0F, itemHeight, 0.0F, 10), 0.0F, 20.0F, 0.0F, 0.0F, 13),
                             ColorTheme.muted, 0, null, composer, 0, 48);
@@ -753,7 +765,7 @@ public final class SwitchLambda implements o02 {
                 final mv0 coroutineScope = (mv0) rememberedScope;
                 Object rememberedState = composer.rememberedValue();
                 if (rememberedState == empty) {
-                    rememberedState = ei4.A(null);
+                    rememberedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedState);
                 }
                 final MutableState mutableState = (MutableState) rememberedState;
@@ -794,7 +806,7 @@ public final class SwitchLambda implements o02 {
                 if (rememberedSize == empty) {
                     // The size state is created once, starting at iu2(0L), and both the d05 and
                     // uy6 instances below share it.
-                    rememberedSize = ei4.A(new iu2(0L));
+                    rememberedSize = SnapshotStateKt.mutableStateOf(new iu2(0L), SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedSize);
                 }
                 final MutableState sizeState = (MutableState) rememberedSize;
