@@ -7,6 +7,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionInvoker2 implements n02 {
     public final byte actionType;
@@ -36,11 +37,11 @@ public final class ActionInvoker2 implements n02 {
         ((Integer)$changed).getClass();
         switch (actionType) {
             case 0: {
-                FeatureRows.FeatureRow(key, value, handler, $composer2, qp4.y(385));
+                FeatureRows.FeatureRow(key, value, handler, $composer2, RecomposeScopeImplKt.updateChangedFlags(385));
                 return instance;
             }
             default: {
-                AppUtils.ShowComingSoon(key, value, handler, $composer2, qp4.y(49));
+                AppUtils.ShowComingSoon(key, value, handler, $composer2, RecomposeScopeImplKt.updateChangedFlags(49));
                 return instance;
             }
         }

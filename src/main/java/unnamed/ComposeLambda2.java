@@ -7,6 +7,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeLambda2 extends LambdaBase implements PairCallback {
     public final ComposeState state;
@@ -24,7 +25,7 @@ public final class ComposeLambda2 extends LambdaBase implements PairCallback {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        int updatedFlags = ComposeFlags.update(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposeState composeState = this.state;
         Producer action = this.action;
         TransitionSpecs.render(composeState, action, composer, updatedFlags);

@@ -5,6 +5,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 public final class DispatchFunction2 implements n02 {
 
@@ -43,18 +45,18 @@ public final class DispatchFunction2 implements n02 {
     public final Object k(Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                MediaUtils.LocalChannelsSetup((sf3) this.first, this.value, (xz1) this.second, (Composer) composer, qp4.y(this.flags | 1));
+                MediaUtils.LocalChannelsSetup((sf3) this.first, this.value, (xz1) this.second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return cd7.a;
             case 1:
-                MediaGuideUtils.renderDialog((x82) this.first, (Modifier2) this.second, (Composer) composer, qp4.y(this.value | 1), this.flags);
+                MediaGuideUtils.renderDialog((x82) this.first, (Modifier) this.second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.flags);
                 return cd7.a;
             case 2:
-                MediaServerRunner.start((fu6) this.first, (kn5) this.second, this.value, (Composer) composer, qp4.y(this.flags | 1));
+                MediaServerRunner.start((fu6) this.first, (kn5) this.second, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return cd7.a;
             // Every kind other than 0, 1 and 2 lands here, with first cast to Modifier2 and second
             // to String.
             default:
-                AppUtils2.OptionalTextBlock(qp4.y(this.value | 1), this.flags, (Composer) composer, (Modifier2) this.first, (String) this.second);
+                AppUtils2.OptionalTextBlock(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.flags, (Composer) composer, (Modifier) this.first, (String) this.second);
                 return cd7.a;
         }
     }

@@ -8,6 +8,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class Function2Lambda implements SuspendFunction2 {
 
@@ -58,7 +59,7 @@ public final class Function2Lambda implements SuspendFunction2 {
           // never reaches the callee.
           Composer composer = (Composer) composerArg;
           ((Integer) changedArg).intValue();
-          BinaryTableEncoder.ChannelCard(item, flag, modifier, composer, ResourceStrings.spreadBits(385));
+          BinaryTableEncoder.ChannelCard(item, flag, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
           return Unit.INSTANCE;
         }
       case 1:
@@ -69,7 +70,7 @@ public final class Function2Lambda implements SuspendFunction2 {
           ((Integer) changedArg).intValue();
           // Unlike the other branches, this callee takes the spread value first and the flag last,
           // with the composer before the modifier.
-          BinaryTableEncoder.composeFillButton(ResourceStrings.spreadBits(385), action, composer, modifier, flag);
+          BinaryTableEncoder.composeFillButton(RecomposeScopeImplKt.updateChangedFlags(385), action, composer, modifier, flag);
           return Unit.INSTANCE;
         }
       case 2:
@@ -80,7 +81,7 @@ public final class Function2Lambda implements SuspendFunction2 {
           ((Integer) changedArg).intValue();
           // The captured flag goes in second position here, between the state and the modifier.
           AppUtils2.PlayerLoadingOverlay(
-              state, flag, modifier, (Composer) comp, ResourceStrings.spreadBits(49));
+              state, flag, modifier, (Composer) comp, RecomposeScopeImplKt.updateChangedFlags(49));
           return Unit.INSTANCE;
         }
       case 3:
@@ -90,7 +91,7 @@ public final class Function2Lambda implements SuspendFunction2 {
           Composer composer = (Composer) composerArg;
           ((Integer) changedArg).intValue();
           StyleRenderer.render(
-              style, label, flag, composer, ResourceStrings.spreadBits(1));
+              style, label, flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Unit.INSTANCE;
         }
       case 4:
@@ -102,7 +103,7 @@ public final class Function2Lambda implements SuspendFunction2 {
           // Here the flag follows the modifier rather than preceding it, so the argument order
           // differs from kind 0.
           UiUtils.ProgrammeDetails(
-              data, modifier, flag, composer, ResourceStrings.spreadBits(1));
+              data, modifier, flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Unit.INSTANCE;
         }
       case 5:
@@ -112,7 +113,7 @@ public final class Function2Lambda implements SuspendFunction2 {
           Composer composer = (Composer) composerArg;
           ((Integer) changedArg).intValue();
           ErrorSnackbar.show(
-              message, flag, action, composer, ResourceStrings.spreadBits(1));
+              message, flag, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Unit.INSTANCE;
         }
       default:
@@ -122,7 +123,7 @@ public final class Function2Lambda implements SuspendFunction2 {
           ActionCallback3 callback = (ActionCallback3) arg1;
           Composer composer = (Composer) composerArg;
           ((Integer) changedArg).intValue();
-          ComposeUtils2.FollowSportButton(code, flag, callback, composer, ResourceStrings.spreadBits(1));
+          ComposeUtils2.FollowSportButton(code, flag, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Unit.INSTANCE;
         }
     }

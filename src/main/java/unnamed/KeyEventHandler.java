@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 public final class KeyEventHandler implements ActionCallback3 {
     public final ActionCallback3 eventSink;
@@ -31,7 +32,7 @@ public final class KeyEventHandler implements ActionCallback3 {
      * toggle key in default mode sets it to 0.
      */
     public final MutableState indexState;
-    public final Counter2 counter;
+    public final MutableIntState counter;
     /**
      * True selects guide mode when sessionGate is non-null; select sets it after confirmation and
      * the toggle key clears it.
@@ -42,12 +43,12 @@ public final class KeyEventHandler implements ActionCallback3 {
      * and steps counts exactly 1.
      */
     public final MutableState pendingState;
-    public final Counter2 steps;
+    public final MutableIntState steps;
 
     public KeyEventHandler(ActionCallback3 eventSink, PlaybackUiState playerState,
                            Action navigator, GuideSwitcherUiState sessionGate, ActionCallback3 hintSink,
-                           MutableState stateHolder, MutableState indexState, Counter2 counter,
-                           MutableState flagState, MutableState pendingState, Counter2 steps) {
+                           MutableState stateHolder, MutableState indexState, MutableIntState counter,
+                           MutableState flagState, MutableState pendingState, MutableIntState steps) {
         this.eventSink = eventSink;
         this.playerState = playerState;
         this.navigator = navigator;
@@ -102,10 +103,10 @@ public final class KeyEventHandler implements ActionCallback3 {
                     stateHolder.setValue(new StateValue(null));
                 } else {
                     PlaybackUiState playerState = this.playerState;
-                    Counter2 retryCounter = this.counter;
+                    MutableIntState retryCounter = this.counter;
 
                     if (currentIndex != null) {
-                        PlayerStatusViews.setCounter(retryCounter, retryCounter.getCount() + 1);
+                        retryCounter.setIntValue(retryCounter.getIntValue() + 1);
 
                         // resolveKey gets the current index, the player's options and whether a
                         // channel is present, and returns one of the result objects dispatched
@@ -164,7 +165,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                                 // The toggle key always leaves guide mode, whether or not the
                                 // toggle event was sent.
                                 guideCloseFlag.setValue(Boolean.FALSE);
-                                PlayerStatusViews.setCounter(retryCounter, retryCounter.getCount() + 1);
+                                retryCounter.setIntValue(retryCounter.getIntValue() + 1);
                             } else if (!KeyCodes.matches(longKeyCode, KeyCodes.KEY_SELECT)) {
                                 result = PlayerStatusViews.handleKeyPress(longKeyCode, errorResId, sink,
                                         new CounterAction(retryCounter, (byte) 1));
@@ -172,22 +173,22 @@ public final class KeyEventHandler implements ActionCallback3 {
                         } else {
                             boolean isSelect = KeyCodes.matches(longKeyCode, KeyCodes.KEY_SELECT);
                             MutableState confirmPending = this.pendingState;
-                            Counter2 confirmCount = this.steps;
+                            MutableIntState confirmCount = this.steps;
 
                             // Entering guide mode needs all of select, a pending confirmation,
                             // steps at exactly 1 and a session gate; if any is missing, the key
                             // goes on to the checks below.
                             if (isSelect && ((Boolean) confirmPending.getValue()).booleanValue() &&
-                                    confirmCount.getCount() == 1 && this.sessionGate != null) {
+                                    confirmCount.getIntValue() == 1 && this.sessionGate != null) {
                                 guideCloseFlag.setValue(Boolean.TRUE);
                             } else if (KeyCodes.matches(longKeyCode, KeyCodes.KEY_TOGGLE)
                                     && ((Boolean) confirmPending.getValue()).booleanValue()
-                                    && confirmCount.getCount() == 1
+                                    && confirmCount.getIntValue() == 1
                                     && playerState.status == PlayerStatus.PLAYING) {
                                 // Index 0 switches the next key into index mode, starting from
                                 // index 0.
                                 indexHolder.setValue(0);
-                                PlayerStatusViews.setCounter(retryCounter, retryCounter.getCount() + 1);
+                                retryCounter.setIntValue(retryCounter.getIntValue() + 1);
                             } else if (!isDigit && !KeyCodes.matches(longKeyCode, KeyCodes.KEY_ACTIVATE)) {
                                 result = PlayerStatusViews.handleKeyPress(longKeyCode, errorResId, sink,
                                         new CounterAction(retryCounter, (byte) 2));
@@ -195,7 +196,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                                 sink.handleEvent(RetryRequest.INSTANCE);
                             } else {
                                 confirmPending.setValue(Boolean.TRUE);
-                                PlayerStatusViews.setCounter(retryCounter, retryCounter.getCount() + 1);
+                                retryCounter.setIntValue(retryCounter.getIntValue() + 1);
                             }
                         }
                     }

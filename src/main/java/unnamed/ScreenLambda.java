@@ -49,6 +49,8 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects which body runs.
@@ -289,7 +291,7 @@ public final class ScreenLambda implements ChannelResolver {
         RecentlyAddedState recentlyAddedState = (RecentlyAddedState) this.third;
         ScreenCallbacks screenCallbacks = (ScreenCallbacks) this.fourth;
         SuspendFunction2 onOpen = (SuspendFunction2) this.first;
-        DualSlot dualSlot = (DualSlot) receiver;
+        LazyItemScope dualSlot = (LazyItemScope) receiver;
         Composer composer = (Composer) composerObj;
         int changedFlags = ((Integer) flags).intValue();
         // getClass on the receiver throws NullPointerException when the slot scope is null. The
@@ -485,7 +487,7 @@ public final class ScreenLambda implements ChannelResolver {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1345729441);
-                        View view = (View) composer.consume(CompositionLocals.f);
+                        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                         boolean viewChanged = composer.changed(view);
                         Object cachedScheduler = composer.rememberedValue();
                         if (viewChanged || cachedScheduler == empty) {
@@ -565,7 +567,7 @@ public final class ScreenLambda implements ChannelResolver {
                 List list = (List) third;
                 ActionCallback3 onSelect = (ActionCallback3) fourth;
                 ActionCallback3 onLongSelect = (ActionCallback3) first;
-                DualSlot dualSlot = (DualSlot) receiver;
+                LazyItemScope dualSlot = (LazyItemScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 // getClass throws NullPointerException when the receiver is null, before any node
@@ -688,7 +690,7 @@ public final class ScreenLambda implements ChannelResolver {
                 ChannelResolver channelResolver = (ChannelResolver) third;
                 ScreenCallbacks screenCallbacks = (ScreenCallbacks) fourth;
                 SuspendFunction2 onOpen = (SuspendFunction2) first;
-                DualSlot dualSlot = (DualSlot) receiver;
+                LazyItemScope dualSlot = (LazyItemScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 dualSlot.getClass();
@@ -730,7 +732,7 @@ public final class ScreenLambda implements ChannelResolver {
                 ActionCallback3 onChannel = (ActionCallback3) third;
                 ScreenCallbacks screenCallbacks = (ScreenCallbacks) fourth;
                 Hero hero = (Hero) first;
-                DualSlot dualSlot = (DualSlot) receiver;
+                LazyItemScope dualSlot = (LazyItemScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 dualSlot.getClass();
@@ -758,7 +760,7 @@ public final class ScreenLambda implements ChannelResolver {
                 Set set = (Set) third;
                 ScreenCallbacks screenCallbacks = (ScreenCallbacks) fourth;
                 SuspendFunction2 onOpen = (SuspendFunction2) first;
-                DualSlot dualSlot = (DualSlot) receiver;
+                LazyItemScope dualSlot = (LazyItemScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
                 dualSlot.getClass();
@@ -1014,7 +1016,7 @@ public final class ScreenLambda implements ChannelResolver {
                     // Display names are produced in the first locale of the Configuration read
                     // from CompositionLocals.a. For example, tag "de" under an English locale
                     // yields "German" from Locale.getDisplayName.
-                    Locale locale = ((Configuration) composer.consume(CompositionLocals.a)).getLocales().get(0);
+                    Locale locale = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).getLocales().get(0);
                     int size = languageTags.size();
                     int i = 0;
                     while (i < size) {

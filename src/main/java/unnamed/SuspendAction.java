@@ -8,6 +8,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SuspendAction implements SuspendFunction2 {
   public final byte kind;
@@ -39,7 +40,7 @@ public final class SuspendAction implements SuspendFunction2 {
     Unit unit = Unit.INSTANCE;
     byte kind = this.kind;
     // Both calls receive spreadBits(1) rather than anything derived from the incoming Integer.
-    int newFlags = ResourceStrings.spreadBits(1);
+    int newFlags = RecomposeScopeImplKt.updateChangedFlags(1);
     switch (kind) {
       case 0: {
         ChannelGuideScreens.render(client, request, tag, callback, options, listener, composer, newFlags);
