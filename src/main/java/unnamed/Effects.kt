@@ -15,6 +15,11 @@ import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.runtime.internal.ComposableLambda as ComposableBody
 import androidx.compose.runtime.internal.composableLambdaInstance as ComposableBody
+import unnamed.AppUtilsKt as Updaters
+import unnamed.CompositionKeys as NodeSetters
+import unnamed.UiHelpers as Modifiers
+import unnamed.ComposerDefaults as Slots
+import unnamed.ComposeNodes as UiLayoutNode
 
 abstract class Effects(@JvmField val variant: Byte) {
 
