@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Composables for the browse screen: the content-search state, the games-loading card and a fixed-size
@@ -147,7 +148,7 @@ public abstract class BrowseScreens {
             CornerShape cornerRadius = DisplayComponents.cornerRadius;
             // The modifier chain is full width, then height 140, then a background with 16-radius
             // rounded corners, then symmetric padding of 20.
-            Modifier modifierP = MediaUtils.padSymmetricDefault(BackgroundModifiers.background(ModifierFactory.height(modifierA, 140.0f), DisplayComponents.primaryColor, ColorTokens.roundedCorners(16.0f)), 20.0f, 0.0f, 2);
+            Modifier modifierP = MediaUtils.padSymmetricDefault(ComposeBridges.background(ComposeBridges.height(modifierA, 140.0f), DisplayComponents.primaryColor, ComposeBridges.roundedCornerShape(16.0f)), 20.0f, 0.0f, 2);
             Alignment.Vertical alignment3 = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowMeasurePolicyA = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0f), alignment3, composer, 54);
             int i7 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -241,7 +242,7 @@ public abstract class BrowseScreens {
         // and on whether i is non-zero.
         if (composer.shouldExecute(i != 0, i & 1)) {
             CornerShape cornerRadius = DisplayComponents.cornerRadius;
-            Modifier modifierO = BackgroundModifiers.background(ModifierFactory.size(Modifier.Companion, 236.0f, 64.0f), DisplayComponents.secondaryColor, BasicShapes.rectangle);
+            Modifier modifierO = ComposeBridges.background(ComposeBridges.size(Modifier.Companion, 236.0f, 64.0f), DisplayComponents.secondaryColor, RectangleShapeKt.getRectangleShape());
             ComposeOutlines.Box(modifierO, composer, 0);
         } else {
             composer.skipToGroupEnd();

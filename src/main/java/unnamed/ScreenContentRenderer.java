@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * One class serves as many separate renderers, so a new piece of content is added as a new case
@@ -444,7 +445,7 @@ public final class ScreenContentRenderer implements ChannelResolver {
                         // Every chip builds its own modifier chain: brush, then surface
                         // background, then padding 8 and 3.
                         Modifier alpha = ComposeViewUtils.withBrush(rememberedValue, SurfaceColor.brush);
-                        ModifierChain backgroundBrush$default = Backgrounds.background(alpha, ColorTheme.SURFACE, RectangleShapes.RECTANGLE);
+                        Modifier backgroundBrush$default = ComposeBridges.background(alpha, ColorTheme.SURFACE, RectangleShapeKt.getRectangleShape());
                         Modifier padSymmetric = MediaUtils.padSymmetric(backgroundBrush$default, 8.0f, 3.0f);
                         // Box policy aligned to the top-start corner and computed anew for each
                         // chip.
