@@ -21,6 +21,10 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Has only static members and a static initializer, so every caller uses it through the class name
@@ -71,7 +75,7 @@ public abstract class BrowseComponents {
             // Modifiers apply in call order: size 24 first, then the badge brush, then the fixed
             // colour with AppUtils3.defaultSpec, so the colour fills the sized, brushed area.
             Modifier badgeModifier = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.size(Modifier.Companion.companion, 24.0F), SurfaceColor.badge), ComposeUtils.longToHighBits(3875536895L), AppUtils3.defaultSpec);
-            IntrinsicMeasurePolicy center = BoxLayout.boxMeasurePolicy(Alignments.center, false);
+            MeasurePolicy center = BoxLayout.boxMeasurePolicy(Alignments.center, false);
             // Folds the composer's long key hash into an int the same way java.lang.Long.hashCode
             // does, by XOR of its high and low halves; the result is stored on the node below.
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -137,11 +141,11 @@ public abstract class BrowseComponents {
             // brush, then the brush picked from sampleGame.sport, and finally 12 units of padding
             // on every side.
             Modifier cardModifier = MediaUtils.padAll(BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(cardSize, 118.0F), SurfaceColor.accent), SportStyles.sportBrush(sampleGame.sport)), 12.0F);
-            HorizontalAlignment start = Alignments.start;
+            Alignment.Horizontal start = Alignments.start;
             // The local is named spaceBetween but holds Arrangements.listKeys; the same value is
             // reused for the header row below.
-            ArrangementSpec spaceBetween = Arrangements.listKeys;
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spaceBetween, start, composer, 6);
+            Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spaceBetween, start, composer, 6);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, cardModifier);
@@ -169,8 +173,8 @@ public abstract class BrowseComponents {
             // Weight 1 lets the header row take the space left in the card column after the score
             // row and info column.
             Modifier headerModifier = ModifierFactory.weight(companion, 1.0F);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            RowPolicy headerPolicy = RowLayout.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54);
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
+            MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54);
             int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, headerModifier);
@@ -201,7 +205,7 @@ public abstract class BrowseComponents {
                 // The chip is a 1-unit brushed background in the muted palette with a fixed
                 // colour, padded 4 horizontally and 1 vertically around the curated text.
                 Modifier modifierWidth = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(companion, 1.0F, ComposeUtils.longToHighBits(3019898879L), SurfaceColor.muted), 4.0F, 1.0F);
-                IntrinsicMeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
+                MeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
                 int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, modifierWidth);
@@ -230,7 +234,7 @@ public abstract class BrowseComponents {
             // Closes the header row node opened before the label.
             composer.endNode();
             // The score row spaces its children 7 units apart and centres them vertically.
-            RowPolicy scorePolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(7.0F, true, new IllegalStateReporter((byte) 6)), centerVertically, composer, 54);
+            MeasurePolicy scorePolicy = RowLayout.rowMeasurePolicy(ComposeBridges.spacedBy(7.0F), centerVertically, composer, 54);
             int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
@@ -273,7 +277,7 @@ public abstract class BrowseComponents {
             // Closes the score row node.
             composer.endNode();
             // The info column stacks channel and title with 2 units between them and left-aligned.
-            ColumnPolicy infoPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), start, composer, 6);
+            MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(2.0F), start, composer, 6);
             int compoundKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier4 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
@@ -324,7 +328,7 @@ public abstract class BrowseComponents {
             // Padding of 8 horizontally and 5 vertically is applied last, so it sits inside the
             // coloured area rather than around it.
             Modifier modifier3PadSymmetric = MediaUtils.padSymmetric(BackgroundModifiers.background(ComposeViewUtils.withBrush(Modifier.Companion.companion, SurfaceColor.muted), backgroundColor, AppUtils3.defaultSpec), 8.0F, 5.0F);
-            IntrinsicMeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
+            MeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadSymmetric);
@@ -365,9 +369,9 @@ public abstract class BrowseComponents {
         // No changed check on modifier3, so skipping depends only on the caller's flags; a caller
         // passing 0 gives 0 & 3 = 0, which is not 2, so the panel is always emitted.
         if (composer.shouldExecute((iUpdateChangedFlags & 3) != 2, iUpdateChangedFlags & 1)) {
-            ArrangementSpacing spacing = new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6));
-            HorizontalAlignment start = Alignments.start;
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, start, composer, 6);
+            Arrangement.HorizontalOrVertical spacing = ComposeBridges.spacedBy(6.0F);
+            Alignment.Horizontal start = Alignments.start;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, start, composer, 6);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             // The caller's modifier is materialized for the outer column, so caller size and
@@ -399,8 +403,8 @@ public abstract class BrowseComponents {
             // Weight 1 comes before height 182, then the surface brush, the news gradient and 16
             // units of padding on every side.
             Modifier previewModifier = MediaUtils.padAll(BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.weight(companion, 1.0F), 182.0F), SurfaceColor.surface), AppUtils.createGenreBrush(Genre.NEWS)), 16.0F);
-            ArrangementSpec spaceBetween = Arrangements.listKeys;
-            ColumnPolicy previewPolicy = ColumnLayout.columnMeasurePolicy(spaceBetween, start, composer, 6);
+            Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
+            MeasurePolicy previewPolicy = ColumnKt.columnMeasurePolicy(spaceBetween, start, composer, 6);
             int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3MaterializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, previewModifier);
@@ -415,10 +419,10 @@ public abstract class BrowseComponents {
             ComposeHelpers.setCompoundKeyHash(compoundKeyHash2, composer, hashSetter, composer);
             AppUtilsKt.updateIfChanged(modifierSetter, composer, modifier3MaterializeModifier2);
             Modifier modifier3Weight = ModifierFactory.weight(companion, 1.0F);
-            VerticalAlignment top = Alignments.top;
+            Alignment.Vertical top = Alignments.top;
             // The top row of the card uses listKeys with top alignment for the channel subtitle
             // and the live badge.
-            RowPolicy topRowPolicy = RowLayout.rowMeasurePolicy(spaceBetween, top, composer, 6);
+            MeasurePolicy topRowPolicy = RowLayout.rowMeasurePolicy(spaceBetween, top, composer, 6);
             int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3MaterializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3Weight);
@@ -439,7 +443,7 @@ public abstract class BrowseComponents {
             // Closes the top row; the show column that follows is a sibling inside the preview
             // card.
             composer.endNode();
-            ColumnPolicy showPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(4.0F, true, new IllegalStateReporter((byte) 6)), start, composer, 6);
+            MeasurePolicy showPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F), start, composer, 6);
             int compoundKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3MaterializeModifier4 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
@@ -463,7 +467,7 @@ public abstract class BrowseComponents {
             // Of the four padding values only the second is non-zero, giving the chip row 4 units
             // of padding.
             Modifier modifier3PadEachDefault = MediaUtils.padEachDefault(companion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            RowPolicy chipsPolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), top, composer, 6);
+            MeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F), top, composer, 6);
             int compoundKeyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3MaterializeModifier5 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadEachDefault);
@@ -513,9 +517,9 @@ public abstract class BrowseComponents {
         // As in gateAfter, there is no equality check on modifier3, so only the caller's flags
         // decide whether the panel can skip.
         if (composer.shouldExecute((iUpdateChangedFlags & 3) != 2, iUpdateChangedFlags & 1)) {
-            ArrangementSpacing spacing = new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6));
-            HorizontalAlignment start = Alignments.start;
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, start, composer, 6);
+            Arrangement.HorizontalOrVertical spacing = ComposeBridges.spacedBy(6.0F);
+            Alignment.Horizontal start = Alignments.start;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, start, composer, 6);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier3MaterializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifier3);
@@ -548,7 +552,7 @@ public abstract class BrowseComponents {
             Modifier modifier3PadSymmetricDefault = MediaUtils.padSymmetricDefault(ComposeViewUtils.withBackgroundBrush(BackgroundModifiers.background(ComposeViewUtils.withBrush(modifier3Weight, colorPalette), ColorTheme.text, AppUtils3.defaultSpec), 1.0F, ColorTheme.scrim, colorPalette), 0.0F, 5.0F, 1);
             // Arrangements.rowKeys is used here with flags 0, unlike the other columns in this
             // class, which pass 6.
-            ColumnPolicy listPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.rowKeys, start, composer, 0);
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
             int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3MaterializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadSymmetricDefault);
@@ -598,7 +602,7 @@ public abstract class BrowseComponents {
         // Like the gate panels, there is no equality check on modifier3, so a caller that passes 0
         // always gets the flow row emitted.
         if (composer.shouldExecute((iUpdateChangedFlags & 3) != 2, iUpdateChangedFlags & 1)) {
-            BackgroundModifiers.flowRow(modifier3, new ArrangementSpacing(5.0F, true, new IllegalStateReporter((byte) 6)), new ArrangementSpacing(5.0F, true, new IllegalStateReporter((byte) 6)), null, 0, 0, AppUtils3.defaultLambda, composer, 1573302, 56);
+            BackgroundModifiers.flowRow(modifier3, ComposeBridges.spacedBy(5.0F), ComposeBridges.spacedBy(5.0F), null, 0, 0, AppUtils3.defaultLambda, composer, 1573302, 56);
         } else {
             composer.skipToGroupEnd();
         }
@@ -631,7 +635,7 @@ public abstract class BrowseComponents {
             // padding on every side.
             Modifier defaultSpec4 = MediaUtils.padAll(ComposeViewUtils.withBackgroundBrush(BackgroundModifiers.background(clipped, overlay, defaultSpec), 1.0F, ColorTheme.scrim, surfaceShape), 18.0F);
             // The outer column spaces its children 12 units apart.
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), Alignments.start, composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(12.0F), Alignments.start, composer, 6);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, defaultSpec4);
@@ -653,7 +657,7 @@ public abstract class BrowseComponents {
             // The badge is a highlight fill in the badge palette, padded 12 horizontally and 4
             // vertically.
             Modifier modifier3PadSymmetric = MediaUtils.padSymmetric(BackgroundModifiers.background(ComposeViewUtils.withBrush(companion, badgeShape), ColorTheme.highlight, defaultSpec), 12.0F, 4.0F);
-            IntrinsicMeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
+            MeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
             int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3PadSymmetric);
@@ -697,7 +701,7 @@ public abstract class BrowseComponents {
                 index++;
                 Iterable games = (List) row;
                 // Each row spaces its cards 10 units apart and aligns them to the top.
-                RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), Alignments.top, composer, 6);
+                MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignments.top, composer, 6);
                 int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifier3MaterializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, companion);
@@ -748,18 +752,18 @@ public abstract class BrowseComponents {
         NodeSetter hashSetter = ArrangementSpec.hashSetter;
         NodeSetter localsSetter = ArrangementSpec.localsSetter;
         NodeSetter measurePolicySetter = ArrangementSpec.measurePolicySetter;
-        VerticalAlignment top = Alignments.top;
-        BoxAlignment bottomStart = Alignments.bottomStart;
-        BoxAlignment topStart = Alignments.topStart;
-        VerticalAlignment centerVertically = Alignments.centerVertically;
-        HorizontalAlignment start = Alignments.start;
+        Alignment.Vertical top = Alignments.top;
+        Alignment bottomStart = Alignment.Companion.getBottomStart();
+        Alignment topStart = Alignments.topStart;
+        Alignment.Vertical centerVertically = Alignments.centerVertically;
+        Alignment.Horizontal start = Alignments.start;
         composer.startRestartGroup(-1039555507);
         // No equality check on modifier3, so a caller that passes 0 always has the layout emitted.
         if (composer.shouldExecute((iUpdateChangedFlags & 3) != 2, iUpdateChangedFlags & 1)) {
             // Width 600 is applied on top of the caller's modifier, so it takes effect after any
             // earlier constraints in that chain.
             Modifier modifier3Width = ModifierFactory.width(modifier3, 600.0F);
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(11.0F, true, new IllegalStateReporter((byte) 6)), start, composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(11.0F), start, composer, 6);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifier3Width);
@@ -778,7 +782,7 @@ public abstract class BrowseComponents {
             AppUtilsKt.updateIfChanged(modifierSetter, composer, materializeModifier);
             // The header row spaces the live badge and the "happening now" text 6 units apart,
             // centred vertically.
-            RowPolicy headerPolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(6.0F, true, new IllegalStateReporter((byte) 6)), centerVertically, composer, 54);
+            MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F), centerVertically, composer, 54);
             int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion.companion;
@@ -802,7 +806,7 @@ public abstract class BrowseComponents {
             composer.endNode();
             // The hero is 500 by 160 with the surface brush and the news gradient.
             Modifier heroModifier = BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 500.0F), 160.0F), SurfaceColor.surface), AppUtils.createGenreBrush(Genre.NEWS));
-            IntrinsicMeasurePolicy heroPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
+            MeasurePolicy heroPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
             int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier modifier33 = UiHelpers.rememberSubcompositionKeyed(composer, heroModifier);
@@ -820,7 +824,7 @@ public abstract class BrowseComponents {
             // The content is aligned to the bottom-left corner of the hero box and padded 20, so
             // it sits above the lower edge.
             Modifier heroContentModifier = MediaUtils.padAll(boxScope.align(companion, bottomStart), 20.0F);
-            ColumnPolicy heroColumnPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(5.0F, true, new IllegalStateReporter((byte) 6)), start, composer, 6);
+            MeasurePolicy heroColumnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(5.0F), start, composer, 6);
             int compoundKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = UiHelpers.rememberSubcompositionKeyed(composer, heroContentModifier);
@@ -850,7 +854,7 @@ public abstract class BrowseComponents {
             // The section title gets padding from the second value only, 5 units, and flag value
             // 384.
             TextLabel.render(ResourceStrings.getString(R.string.browse_what_to_watch), TextStyles.caption, MediaUtils.padEachDefault(companion, 0.0F, 5.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
-            RowPolicy genreRowPolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), top, composer, 6);
+            MeasurePolicy genreRowPolicy = RowLayout.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), top, composer, 6);
             int compoundKeyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
             Modifier modifier34 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
@@ -875,7 +879,7 @@ public abstract class BrowseComponents {
                 // Each tile is 95 by 63 in the accent palette and uses the gradient for its own
                 // genre.
                 Modifier modifier3BackgroundBrush = BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), AppUtils.createGenreBrush(genre));
-                IntrinsicMeasurePolicy tilePolicy = BoxLayout.boxMeasurePolicy(topStart, false);
+                MeasurePolicy tilePolicy = BoxLayout.boxMeasurePolicy(topStart, false);
                 int compoundKeyHash6 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier3 = UiHelpers.rememberSubcompositionKeyed(composer, modifier3BackgroundBrush);
@@ -892,7 +896,7 @@ public abstract class BrowseComponents {
                 AppUtilsKt.updateIfChanged(modifierSetter, composer, materializeModifier3);
                 // The tile text sits at the bottom-left of the tile with 7 units of padding.
                 Modifier tileContentModifier = MediaUtils.padAll(boxScope.align(companion, bottomStart), 7.0F);
-                ColumnPolicy tileColumnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.rowKeys, start, composer, 0);
+                MeasurePolicy tileColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                 int compoundKeyHash7 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
                 Modifier modifier3MaterializeModifier4 = UiHelpers.rememberSubcompositionKeyed(composer, tileContentModifier);
@@ -919,7 +923,7 @@ public abstract class BrowseComponents {
             composer.endReplaceableGroup();
             composer.endNode();
             TextLabel.render(ResourceStrings.getString(R.string.browse_your_stations), TextStyles.caption, MediaUtils.padEachDefault(companion, 0.0F, 5.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
-            RowPolicy stationRowPolicy = RowLayout.rowMeasurePolicy(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), top, composer, 6);
+            MeasurePolicy stationRowPolicy = RowLayout.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), top, composer, 6);
             int compoundKeyHash8 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap8 = composer.getCurrentCompositionLocalMap();
             Modifier modifier35 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
@@ -940,10 +944,10 @@ public abstract class BrowseComponents {
                 // Station tiles keep the 95 by 63 size of the genre tiles but use a flat
                 // ColorTheme.tile fill instead of a gradient.
                 Modifier defaultSpec4 = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), ColorTheme.tile, AppUtils3.defaultSpec);
-                HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
+                Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                 // Unlike the other spacings in this class, this one is built with false and a
                 // different reporter tag; children are centred horizontally.
-                ColumnPolicy stationPolicy = ColumnLayout.columnMeasurePolicy(new ArrangementSpacing(5.0F, false, new IllegalStateReporter((byte) 7)), centerHorizontally, composer, 54);
+                MeasurePolicy stationPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedByCenteredVertically(5.0F), centerHorizontally, composer, 54);
                 int compoundKeyHash9 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap9 = composer.getCurrentCompositionLocalMap();
                 Modifier modifier36 = UiHelpers.rememberSubcompositionKeyed(composer, defaultSpec4);

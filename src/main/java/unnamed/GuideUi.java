@@ -31,6 +31,12 @@ import androidx.compose.ui.text.TextMeasurer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**
  * Static composable helpers with no instance state; the class is abstract and every member is
@@ -70,14 +76,14 @@ public abstract class GuideUi {
             // painted with the colour built from the given ARGB int, with symmetric padding of 7
             // and 0.
             Modifier cardModifier = PaddingModifiers.padSymmetricDefault(BackgroundModifiers.background(ClipModifiers.clip(SizeModifiers.width(base, 144.0F).then(SizeModifiers.FILL_MAX_HEIGHT), AppShapes.MEDIUM), UiUtils.colorFromArgb(234881023), DrawModifiers.RECTANGLE_SHAPE), 7.0F, 0.0F, 2);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             // Outer row: children are 7dp apart and centred vertically.
-            RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(7.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(7.0F), centerVertically, composer, 54);
             // The key hash and composition locals are captured before the node is started, so they
             // describe this position in the composition.
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = LayoutKit.materializeModifier(composer, cardModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -107,10 +113,10 @@ public abstract class GuideUi {
             // the fifth slot, so the logo can skip when those two are unchanged.
             Overlay.channelLogo(channelTag, brandColor, null, 0L, channelLogoUrl, null, new LayoutBox(logoSize), composer, ((($dirty >> 6) & 0xe) | 0x180000 | ($dirty & 0xe000)), 44);
             // Inner column that stacks the number row above the channel name.
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = LayoutKit.materializeModifier(composer, base);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -123,10 +129,10 @@ public abstract class GuideUi {
             ComposeKeys.set(setModifier, composer, columnModifier);
             // Number row: 5dp spacing, vertically centred, holding the number text and the
             // optional chip.
-            RowMeasurePolicy numberRowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(5.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
+            MeasurePolicy numberRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(5.0F), centerVertically, composer, 54);
             int numberRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap numberRowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier numberRowModifier = LayoutKit.materializeModifier(composer, base);
+            Modifier numberRowModifier = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -258,7 +264,7 @@ public abstract class GuideUi {
      */
     public static final void renderGuideCell(GuideRowState model, SuspendFunction2 onCategorySelect, Modifier modifier, SuspendFunction2 onChannelPreviewChange, ClickAction onProgrammeChange, ClickAction onGroupSelect, NoArgAction onGuideAction, ClickAction onTagSelect, ChannelSummary currentChannel,
             Composer composer, int $changed, int $default) {
-        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+        Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
@@ -484,10 +490,10 @@ public abstract class GuideUi {
             // The root box fills the available size and aligns its children top-start; the picker
             // overlay is later stacked over the content inside it.
             Modifier rootModifier = modifier1.then(SizeModifiers.FILL_MAX_SIZE);
-            MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = LayoutKit.materializeModifier(composer, rootModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -619,11 +625,11 @@ public abstract class GuideUi {
             FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
             // Content column: fills the size with padding of 48, 56, 48 and 0.
             Modifier columnModifier = PaddingModifiers.padEachDefault(fillMaxSize, 48.0F, 56.0F, 48.0F, 0.0F, 8);
-            HorizontalAlignment start = Alignments.START;
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, start, composer, 0);
+            Alignment.Horizontal start = Alignments.START;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = LayoutKit.materializeModifier(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -636,10 +642,10 @@ public abstract class GuideUi {
             ComposeKeys.set(setModifier, composer, columnMaterialized);
             // Header row: full width and a fixed 150dp high; children are aligned to the top.
             Modifier headerModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 150.0F);
-            RowMeasurePolicy headerPolicy = RowLayouts.rowMeasurePolicy(Arrangements.START, Alignments.TOP, composer, 0);
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Alignments.TOP, composer, 0);
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier headerMaterialized = LayoutKit.materializeModifier(composer, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -650,11 +656,11 @@ public abstract class GuideUi {
             ComposeKeys.set(setLocals, composer, headerLocalMap);
             ComposeHelpers.setCompositeKeyHash(headerKeyHash, composer, setKeyHash, composer);
             ComposeKeys.set(setModifier, composer, headerMaterialized);
-            WeightModifier infoWeight = new WeightModifier(1.0F, true);
-            ColumnMeasurePolicy infoPolicy = ColumnLayouts.columnMeasurePolicy(new ArrangementSpacing(6.0F, true, new AlignmentLambdas((byte) 6)), start, composer, 6);
+            LayoutWeightElement infoWeight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F), start, composer, 6);
             int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier infoMaterialized = LayoutKit.materializeModifier(composer, infoWeight);
+            Modifier infoMaterialized = ComposedModifierKt.materializeModifier(composer, infoWeight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -670,10 +676,10 @@ public abstract class GuideUi {
             if (focusedRow != null) {
                 ChannelSummary rowChannel = focusedRow.channel;
                 composer.startReplaceableGroup(329679774);
-                RowMeasurePolicy channelRowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(8.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
+                MeasurePolicy channelRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), centerVertically, composer, 54);
                 int channelRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap channelRowLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier channelRowMaterialized = LayoutKit.materializeModifier(composer, base);
+                Modifier channelRowMaterialized = ComposedModifierKt.materializeModifier(composer, base);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
@@ -756,10 +762,10 @@ public abstract class GuideUi {
             } else {
                 composer.startReplaceableGroup(331581376);
                 // Time row: the formatted start–end range followed by the metadata, 14dp apart.
-                RowMeasurePolicy timeRowPolicy = RowLayouts.rowMeasurePolicy(new ArrangementSpacing(14.0F, true, new AlignmentLambdas((byte) 6)), centerVertically, composer, 54);
+                MeasurePolicy timeRowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0F), centerVertically, composer, 54);
                 int timeRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap timeRowLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier timeRowMaterialized = LayoutKit.materializeModifier(composer, base);
+                Modifier timeRowMaterialized = ComposedModifierKt.materializeModifier(composer, base);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
@@ -837,10 +843,10 @@ public abstract class GuideUi {
             // Now-playing column, 220dp wide with padding values 16, 0, 0, 0, and its children 5dp
             // apart.
             Modifier nowPlayingModifier = PaddingModifiers.padEachDefault(SizeModifiers.width(base, 220.0F), 16.0F, 0.0F, 0.0F, 0.0F, 14);
-            ColumnMeasurePolicy nowPlayingPolicy = ColumnLayouts.columnMeasurePolicy(new ArrangementSpacing(5.0F, true, new AlignmentLambdas((byte) 6)), start, composer, 6);
+            MeasurePolicy nowPlayingPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(5.0F), start, composer, 6);
             int nowPlayingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap nowPlayingLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier nowPlayingMaterialized = LayoutKit.materializeModifier(composer, nowPlayingModifier);
+            Modifier nowPlayingMaterialized = ComposedModifierKt.materializeModifier(composer, nowPlayingModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);

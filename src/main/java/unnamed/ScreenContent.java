@@ -28,6 +28,17 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Has no state beyond the four final fields set at construction, so one instance always draws the
@@ -85,8 +96,8 @@ public final class ScreenContent implements ChannelResolver {
         ColumnScopeImpl scope = (ColumnScopeImpl) arg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) flagsArg;
-        BoxAlignment topStart = Alignments.TOP_START;
-        VerticalAlignment top = Alignments.TOP;
+        Alignment topStart = Alignments.TOP_START;
+        Alignment.Vertical top = Alignments.TOP;
         // Dereferences the scope so that a null scope fails here with a NullPointerException
         // before anything is emitted.
         scope.getClass();
@@ -105,19 +116,19 @@ public final class ScreenContent implements ChannelResolver {
             // compound key hash and current locals are read before the node opens, so they belong
             // to this position.
             Modifier dotsModifier = LayoutHelpers.paddingAxes(new LayoutModifier(), 0.0F, 6.0F, 1);
-            RowPolicy dotsPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
+            MeasurePolicy dotsPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), top, composer, 6);
             // Long.hashCode folds the 64-bit compound key into the int that SET_KEY_HASH stores on
             // the node.
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier dotsMaterialized = ModifierMaterializer.materialize(composer, dotsModifier);
+            Modifier dotsMaterialized = ComposedModifierKt.materializeModifier(composer, dotsModifier);
             UiNodeType.COMPANION.getClass();
             // This node emission pattern repeats throughout: open a reusable node, create it while
             // the composer is inserting and reuse the existing one otherwise, then push the four
             // properties; the matching endGroup(true) closes the node.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor nodeConstructor = NodeConstructors.DEFAULT;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
@@ -125,13 +136,13 @@ public final class ScreenContent implements ChannelResolver {
             }
             Updaters.set(setPolicy, composer, dotsPolicy);
             Updaters.set(setLocals, composer, locals);
-            KeyHashUpdaters.updateKeyHash(keyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSetKeyHash(keyHash, composer, setKeyHash, composer);
             Updaters.set(setModifier, composer, dotsMaterialized);
             // This replace group wraps the four dot slots; it is closed by the endGroup(false)
             // after the loop, which runs before the row's own endGroup(true).
             composer.startReplaceGroup(1999118699);
             int index = 0;
-            EmptyModifier base;
+            Modifier.Companion base;
             // Each pass resets base to EmptyModifier.INSTANCE, and it stays set after the break,
             // so the status box, key rows and keys below build their modifier chains from this
             // same empty modifier.
@@ -147,10 +158,10 @@ public final class ScreenContent implements ChannelResolver {
                 // more digits, all four slots are filled and none has a border.
                 Modifier dotModifier = ModifierExtensions.background(Sizes.size(base, 30.0F, 38.0F), ColorUtils.fromArgb(352321535), dotShape)
                         .then(index == pin.length() ? Borders.border(base, 1.0F, ColorUtils.fromLong(2583691263L), dotShape) : base);
-                BoxPolicy dotPolicy = Boxes.boxPolicy(topStart, false);
+                MeasurePolicy dotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int dotKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap dotLocals = composer.getCurrentCompositionLocalMap();
-                Modifier dotMaterialized = ModifierMaterializer.materialize(composer, dotModifier);
+                Modifier dotMaterialized = ComposedModifierKt.materializeModifier(composer, dotModifier);
                 UiNodeType.COMPANION.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -160,7 +171,7 @@ public final class ScreenContent implements ChannelResolver {
                 }
                 Updaters.set(setPolicy, composer, dotPolicy);
                 Updaters.set(setLocals, composer, dotLocals);
-                KeyHashUpdaters.updateKeyHash(dotKeyHash, composer, setKeyHash, composer);
+                ComposeBridges.updaterSetKeyHash(dotKeyHash, composer, setKeyHash, composer);
                 Updaters.set(setModifier, composer, dotMaterialized);
                 // The digits themselves are never shown, only a circular dot of size 9 for each
                 // entered character; the empty branch still opens a group, under a different key,
@@ -226,10 +237,10 @@ public final class ScreenContent implements ChannelResolver {
             // The status box has a fixed height of 20 within the column scope, so its size does
             // not depend on whether it shows the spinner, an error or nothing.
             Modifier statusModifier = scope.scoped(Sizes.height(base, 20.0F));
-            BoxPolicy statusPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy statusPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
-            Modifier statusMaterialized = ModifierMaterializer.materialize(composer, statusModifier);
+            Modifier statusMaterialized = ComposedModifierKt.materializeModifier(composer, statusModifier);
             UiNodeType.COMPANION.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -239,7 +250,7 @@ public final class ScreenContent implements ChannelResolver {
             }
             Updaters.set(setPolicy, composer, statusPolicy);
             Updaters.set(setLocals, composer, statusLocals);
-            KeyHashUpdaters.updateKeyHash(statusKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSetKeyHash(statusKeyHash, composer, setKeyHash, composer);
             Updaters.set(setModifier, composer, statusMaterialized);
             // Loading takes precedence over the error: while state.loading is true, a spinner of
             // size 16 is shown and any errorText is ignored.
@@ -282,10 +293,10 @@ public final class ScreenContent implements ChannelResolver {
             Modifier keypadModifier = KeyModifiers.onKey(keypadWidth, (Action1) keyHandler);
             // The column's children are start-aligned and 7 apart, matching the 7 spacing of the
             // keys inside each row.
-            ColumnPolicy keypadPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(7.0F, true, new ArrangementAlignment((byte) 6)), Alignments.START, composer, 6);
+            MeasurePolicy keypadPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(7.0F), Alignments.START, composer, 6);
             int keypadKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap keypadLocals = composer.getCurrentCompositionLocalMap();
-            Modifier keypadMaterialized = ModifierMaterializer.materialize(composer, keypadModifier);
+            Modifier keypadMaterialized = ComposedModifierKt.materializeModifier(composer, keypadModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -294,7 +305,7 @@ public final class ScreenContent implements ChannelResolver {
             }
             Updaters.set(setPolicy, composer, keypadPolicy);
             Updaters.set(setLocals, composer, keypadLocals);
-            KeyHashUpdaters.updateKeyHash(keypadKeyHash, composer, setKeyHash, composer);
+            ComposeBridges.updaterSetKeyHash(keypadKeyHash, composer, setKeyHash, composer);
             Updaters.set(setModifier, composer, keypadMaterialized);
             composer.startReplaceGroup(2122255707);
             // '<' deletes the last digit, '>' submits the PIN
@@ -302,10 +313,10 @@ public final class ScreenContent implements ChannelResolver {
                 // Each row's policy, key hash and locals are read again on every iteration from
                 // the composer, just as for the outer nodes; the row's modifier is the bare empty
                 // modifier.
-                RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(7.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(7.0F), top, composer, 6);
                 int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier rowMaterialized = ModifierMaterializer.materialize(composer, base);
+                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, base);
                 UiNodeType.COMPANION.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -315,7 +326,7 @@ public final class ScreenContent implements ChannelResolver {
                 }
                 Updaters.set(setPolicy, composer, rowPolicy);
                 Updaters.set(setLocals, composer, rowLocals);
-                KeyHashUpdaters.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                ComposeBridges.updaterSetKeyHash(rowKeyHash, composer, setKeyHash, composer);
                 Updaters.set(setModifier, composer, rowMaterialized);
                 composer.startReplaceGroup(1820818772);
                 for (int keyIndex = 0; keyIndex < keyRow.length(); keyIndex++) {
@@ -323,7 +334,7 @@ public final class ScreenContent implements ChannelResolver {
                     // Weight 1 on every key splits each row's 210 width evenly among its three
                     // keys. Only the '5' key also requests initial focus, so focus starts in the
                     // middle of the grid.
-                    Modifier keyModifier = new WeightModifier(1.0F, true).then(keyChar == '5' ? FocusModifiers.initialFocus(base) : base);
+                    Modifier keyModifier = new LayoutWeightElement(1.0F, true).then(keyChar == '5' ? FocusModifiers.initialFocus(base) : base);
                     if (keyChar != '<') {
                         if (keyChar != '>') {
                             composer.startReplaceGroup(1265804766);
@@ -496,14 +507,14 @@ public final class ScreenContent implements ChannelResolver {
             // The row's modifier is wired to the captured FocusMemory through restoreFocus and
             // then given symmetric padding of 48 and 6; the chips are spaced 10 apart.
             Modifier rowModifier = LayoutHelpers.paddingSymmetric(FocusRestore.restoreFocus(Modifier.Companion, memory, composer, 6), 48.0F, 6.0F);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment((byte) 6)), Alignments.TOP, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignments.TOP, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             UiNodeType.COMPANION.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeConstructors.DEFAULT);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -650,7 +661,7 @@ public final class ScreenContent implements ChannelResolver {
         // Starting value for the renewal branch's fallback line; the line shows this value
         // unchanged when there is neither a checkout URL nor a link.
         String fallbackText = "";
-        NodeConstructor nodeConstructor = NodeConstructors.DEFAULT;
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         Modifier.Companion base = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
         UnitResult unit = UnitResult.INSTANCE;
@@ -692,10 +703,10 @@ public final class ScreenContent implements ChannelResolver {
                         // The column has padding 14 on all sides; its children are start-aligned
                         // and 4 apart.
                         Modifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
-                        ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment((byte) 6)), Alignments.START, composer, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F), Alignments.START, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -716,11 +727,11 @@ public final class ScreenContent implements ChannelResolver {
                         // The header row fills the width and places its children at both ends, so
                         // the title sits at the start and the count, when shown, at the end.
                         Modifier headerModifier = LayoutHelpers.paddingSymmetric(Sizes.fillMaxWidth(base, 1.0F), 6.0F, 2.0F);
-                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                        RowPolicy headerPolicy = RowPolicies.rowPolicy(Arrangements.SPACE_BETWEEN, centerVertically, composer, 54);
+                        Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+                        MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically, composer, 54);
                         int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
+                        Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -729,7 +740,7 @@ public final class ScreenContent implements ChannelResolver {
                         }
                         Updaters.set(setPolicy, composer, headerPolicy);
                         Updaters.set(setLocals, composer, headerLocals);
-                        KeyHashUpdaters.updateKeyHash(headerKeyHash, composer, setKeyHash, composer);
+                        ComposeBridges.updaterSetKeyHash(headerKeyHash, composer, setKeyHash, composer);
                         Updaters.set(setModifier, composer, headerMaterialized);
                         Texts.text(UiResources.string(R.string.series_sources, composer), TextStyles.TITLE, null, 0L, 0, null, composer, 0, 60);
                         // The count appears only when there are two or more sources. With 3
@@ -795,10 +806,10 @@ public final class ScreenContent implements ChannelResolver {
                         // The dialog column has symmetric padding of 36 and 28; its children are
                         // centred horizontally and 18 apart.
                         Modifier columnModifier = LayoutHelpers.paddingSymmetric(base, 36.0F, 28.0F);
-                        ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(18.0F, true, new ArrangementAlignment((byte) 6)), Alignments.CENTER_HORIZONTALLY, composer, 54);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(18.0F), Alignment.Companion.getCenterHorizontally(), composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -817,10 +828,10 @@ public final class ScreenContent implements ChannelResolver {
                         Function2 setModifier = NodeSetters.SET_MODIFIER;
                         Updaters.set(setModifier, composer, columnMaterialized);
                         Texts.text(UiResources.string(R.string.app_exit_title, composer), TextStyles.HEADLINE, null, 0L, 0, null, composer, 0, 60);
-                        RowPolicy buttonsPolicy = RowPolicies.rowPolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment((byte) 6)), Alignments.TOP, composer, 6);
+                        MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignments.TOP, composer, 6);
                         int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier buttonsMaterialized = ModifierMaterializer.materialize(composer, base);
+                        Modifier buttonsMaterialized = ComposedModifierKt.materializeModifier(composer, base);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -829,7 +840,7 @@ public final class ScreenContent implements ChannelResolver {
                         }
                         Updaters.set(setPolicy, composer, buttonsPolicy);
                         Updaters.set(setLocals, composer, buttonsLocals);
-                        KeyHashUpdaters.updateKeyHash(buttonsKeyHash, composer, setKeyHash, composer);
+                        ComposeBridges.updaterSetKeyHash(buttonsKeyHash, composer, setKeyHash, composer);
                         Updaters.set(setModifier, composer, buttonsMaterialized);
                         // Only the stay button is attached to the captured FocusHandle, so
                         // requesting focus through that handle focuses stay rather than exit.
@@ -860,11 +871,11 @@ public final class ScreenContent implements ChannelResolver {
                         // The row is padded 48 on one axis, wrapped by restoreFocus, and centres
                         // its children vertically, 10 apart.
                         Modifier rowModifier = FocusRestore.restoreFocus(LayoutHelpers.paddingAxes(rowBase, 48.0F, 0.0F, 2), memory, composer, 0);
-                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                        RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment((byte) 6)), centerVertically, composer, 54);
+                        Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), centerVertically, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -1127,12 +1138,12 @@ public final class ScreenContent implements ChannelResolver {
                                     subtitle = ListUtils.joinToString(ListUtils.take(entry.cities, 3), " \u00b7 ", null, null, null, 62);
                                 }
                                 String trailing = selected ? "\u2713" : null;
-                                ColorValue labelColor;
+                                Color labelColor;
                                 // A locked row's label is drawn in the muted colour; unlocked rows
                                 // pass null for the label colour.
                                 if (locked) {
                                     long muted = ThemeColors.MUTED;
-                                    labelColor = new ColorValue(muted);
+                                    labelColor = ComposeBridges.boxedColor(muted);
                                 } else {
                                     labelColor = null;
                                 }
@@ -1159,11 +1170,11 @@ public final class ScreenContent implements ChannelResolver {
                     int changed = (Integer) flagsArg;
                     scope.getClass();
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                        RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment((byte) 6)), centerVertically, composer, 54);
+                        Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), centerVertically, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ModifierMaterializer.materialize(composer, base);
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, base);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -1293,7 +1304,7 @@ public final class ScreenContent implements ChannelResolver {
                     ColumnScopeImpl scope = (ColumnScopeImpl) arg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
-                    VerticalAlignment top = Alignments.TOP;
+                    Alignment.Vertical top = Alignments.TOP;
                     scope.getClass();
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         composer.startReplaceGroup(213391849);
@@ -1302,7 +1313,7 @@ public final class ScreenContent implements ChannelResolver {
                         ArrayList colorRows = ListUtils.chunked(ProfileColor.ENTRIES, 4);
                         int size = colorRows.size();
                         int rowIndex = 0;
-                        EmptyModifier rowBase;
+                        Modifier.Companion rowBase;
                         // An index loop over the chunk list. rowBase is set to
                         // EmptyModifier.INSTANCE on each pass and stays set after the break for
                         // the caption and the avatar row.
@@ -1314,10 +1325,10 @@ public final class ScreenContent implements ChannelResolver {
                             Object row = colorRows.get(rowIndex);
                             rowIndex++;
                             Iterable rowColors = (List) row;
-                            RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(14.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
+                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(14.0F), top, composer, 6);
                             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowBase);
+                            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowBase);
                             UiNodeType.COMPANION.getClass();
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -1363,10 +1374,10 @@ public final class ScreenContent implements ChannelResolver {
                         // the muted colour, with 10 of padding on one side.
                         Texts.text(UiResources.string(R.string.settings_profile_colour, composer), TextStyles.LABEL,
                                 LayoutHelpers.paddingSides(rowBase, 0.0F, 10.0F, 0.0F, 0.0F, 13), ThemeColors.MUTED, 0, null, composer, 384, 48);
-                        RowPolicy avatarPolicy = RowPolicies.rowPolicy(new SpacedArrangement(2.0F, true, new ArrangementAlignment((byte) 6)), top, composer, 6);
+                        MeasurePolicy avatarPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(2.0F), top, composer, 6);
                         int avatarKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap avatarLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier avatarMaterialized = ModifierMaterializer.materialize(composer, rowBase);
+                        Modifier avatarMaterialized = ComposedModifierKt.materializeModifier(composer, rowBase);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -1481,10 +1492,10 @@ public final class ScreenContent implements ChannelResolver {
                         Modifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
                         // The column has padding 14 on all sides; its children are start-aligned
                         // and 6 apart.
-                        ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(6.0F, true, new ArrangementAlignment((byte) 6)), Alignments.START, composer, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F), Alignments.START, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         UiNodeType.COMPANION.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {

@@ -34,6 +34,10 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Holds static composables and helpers; the two worker-factory methods at the end are the only
@@ -62,8 +66,8 @@ public abstract class SettingsScreens {
          // Full-width modifier in which 10 is the only nonzero padding value.
          Modifier modifier = MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7);
          // Column with 2 units of spacing between its children, aligned to the top.
-         ColumnLayout column = Remembers.rememberState(
-            new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6
+         MeasurePolicy column = ColumnKt.columnMeasurePolicy(
+            ComposeBridges.spacedBy(2.0F), Alignment.Companion.getStart(), $composer, 6
          );
          // The key hash, local map and materialized modifier are read before the node is opened,
          // because they describe the current position in the composition; the setters below store
@@ -239,7 +243,7 @@ public abstract class SettingsScreens {
             Modifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
             // Row with 14 units between the QR code and the text column, its children centered
             // vertically.
-            RowMeasurePolicy2 row = BoxLayout.measurePolicy(new ArrangementSpacing(14.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54);
+            MeasurePolicy row = BoxLayout.measurePolicy(ComposeBridges.spacedBy(14.0F), Alignment.Companion.getCenterVertically(), $composer, 54);
             int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, rowModifier);
@@ -260,7 +264,7 @@ public abstract class SettingsScreens {
             // QR code of the full renewUrl at size 96, with a description string that names the
             // partner.
             Dates.qrCode(renewUrl, null, 96.0F, getFormattedString(R.string.settings_renew_qr, new Object[]{name}, $composer), $composer, 384, 2);
-            ColumnLayout column = Remembers.rememberState(new ArrangementSpacing(2.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(2.0F), Alignment.Companion.getStart(), $composer, 6);
             int columnKey = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
@@ -383,8 +387,8 @@ public abstract class SettingsScreens {
          boolean mediaServer = type == ServerType.MEDIA_SERVER;
          Modifier.Companion base = Modifier.Companion;
          Modifier headerModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 10.0F, 7);
-         RowMeasurePolicy2 headerRow = BoxLayout.measurePolicy(
-            new ArrangementSpacing(12.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
+         MeasurePolicy headerRow = BoxLayout.measurePolicy(
+            ComposeBridges.spacedBy(12.0F), Alignment.Companion.getCenterVertically(), $composer, 54
          );
          // The key and locals are read through KeyHashes.currentKeyHash and currentLocalMap; the
          // rest of the node emission order matches the other composables.
@@ -409,7 +413,7 @@ public abstract class SettingsScreens {
          // which takes the remaining row width.
          SettingsComponents.sourceAvatar(36, 48, 0, $composer, name);
          Modifier titleModifier = WeightModifiers.weight(base, 1.0F);
-         ColumnLayout titleColumn = Remembers.rememberState(Arrangements.DEFAULT_ROW, SubtitleDecoderFactory.TOP_BIAS, $composer, 0);
+         MeasurePolicy titleColumn = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
          int titleKey = Long.hashCode(KeyHashes.currentKeyHash($composer));
          CompositionLocalMap titleLocals = $composer.getCurrentCompositionLocalMap();
          Modifier titleMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, titleModifier);
@@ -439,13 +443,13 @@ public abstract class SettingsScreens {
          );
          // The two endGroup calls close the title column and then the header row, the reverse of
          // the order they were opened in.
-         $composer.endGroup();
-         $composer.endGroup();
+         $composer.endNode();
+         $composer.endNode();
          // Info row: the cells share the width through weight 1 each, are aligned to the top and
          // have 8 units between them.
-         Modifier infoModifier = MediaUtils.padEachDefault(ModifierFactory.fillWidth(base), 0.0F, 0.0F, 0.0F, 10.0F, 7);
-         RowMeasurePolicy2 infoRow = BoxLayout.measurePolicy(
-            new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP, $composer, 6
+         Modifier infoModifier = MediaUtils.padEachDefault(ModifierFactory.fillWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7);
+         MeasurePolicy infoRow = BoxLayout.measurePolicy(
+            ComposeBridges.spacedBy(8.0F), Alignment.Companion.getTop(), $composer, 6
          );
          int infoKey = Long.hashCode(KeyHashes.currentKeyHash($composer));
          CompositionLocalMap infoLocals = $composer.getCurrentCompositionLocalMap();
@@ -496,7 +500,7 @@ public abstract class SettingsScreens {
             // translated status wrapped in the trial string; a null trial is treated like false.
             if (status == null) {
                $composer.startReplaceGroup(-1834056333);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
                status = null;
             } else {
                $composer.startReplaceGroup(-1834056332);
@@ -507,8 +511,8 @@ public abstract class SettingsScreens {
                   $composer.startReplaceGroup(-865279901);
                }
 
-               $composer.endDefaultGroup();
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
+               $composer.endReplaceGroup();
             }
 
             // When the provider sends no status, the cell shows the after-refresh text instead of
@@ -520,19 +524,19 @@ public abstract class SettingsScreens {
                $composer.startReplaceGroup(1603404684);
             }
 
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
             Number createdAt = source.createdAt;
             String memberSince;
             if (createdAt == null) {
                $composer.startReplaceGroup(-1833870054);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
                memberSince = null;
             } else {
                $composer.startReplaceGroup(-1833870053);
                // The member-since line appears only when createdAt is present, with the date
                // formatted by AppHelpers2.formatDate.
                memberSince = getFormattedString(R.string.settings_pd_member_since, new Object[]{AppHelpers2.formatDate(createdAt.longValue())}, $composer);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             }
 
             SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), accountLabel, status, memberSince, false);
@@ -541,7 +545,7 @@ public abstract class SettingsScreens {
             ValuePair expiry = AppHelpers2.expiryInfo(nowMillis, source, true);
             if (expiry == null) {
                $composer.startReplaceGroup(-1833698438);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             } else {
                $composer.startReplaceGroup(-1833698437);
                String expiryText = (String) expiry.first;
@@ -564,13 +568,13 @@ public abstract class SettingsScreens {
                }
 
                SettingsComponents.infoCell(0, 0, $composer, WeightModifiers.weight(base, 1.0F), expiryLabel, expiryText, expiryDate, expiryWarning);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             }
 
             Number maxConnections = source.maxConnections;
             if (maxConnections == null) {
                $composer.startReplaceGroup(-1833358864);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             } else {
                $composer.startReplaceGroup(-1833358863);
                // The screen count is passed both as plural quantity and as format argument: 2
@@ -583,23 +587,23 @@ public abstract class SettingsScreens {
                // activeConnections is optional; without it the screens cell has no second line.
                if (activeConnections == null) {
                   $composer.startReplaceGroup(-1439532006);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                   inUseText = null;
                } else {
                   $composer.startReplaceGroup(-1439532005);
                   int inUse = activeConnections.intValue();
                   inUseText = getPluralString(R.plurals.settings_pd_in_use_at_refresh, inUse, new Object[]{inUse}, $composer);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                }
 
                SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), screensLabel, screensText, inUseText, false);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             }
 
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(-1833015476);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          }
 
          int movies = stats.movieCount;
@@ -615,7 +619,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1603446769);
             String libraryLabel = getStringRes(R.string.settings_pd_library, $composer);
             SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), libraryLabel, moviesText, seriesText, false);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1603450275);
             String catalogueLabel = getStringRes(R.string.settings_pd_catalogue, $composer);
@@ -623,11 +627,11 @@ public abstract class SettingsScreens {
             String channelsText = getPluralString(R.plurals.settings_diag_channels, channels, new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{channels}, 1))}, $composer);
             String vodText = HashMixer.join(moviesText, " \u00b7 ", seriesText);
             SettingsComponents.infoCell(0, 16, $composer, WeightModifiers.weight(base, 1.0F), catalogueLabel, channelsText, vodText, false);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          }
 
          // Closes the info row.
-         $composer.endGroup();
+         $composer.endNode();
          // Failure messages appear only when not refreshing, so an old failure is hidden while a
          // refresh runs.
          if (!refreshing) {
@@ -703,12 +707,12 @@ public abstract class SettingsScreens {
                showMessageCard((String) failureMessage.first, (String) failureMessage.second, $composer, 0);
             }
 
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1535497713);
          }
 
-         $composer.endDefaultGroup();
+         $composer.endReplaceGroup();
          // Stream failures show a plural count in the warning color; a count of zero or less shows
          // nothing.
          if (streamFailureCount > 0) {
@@ -720,7 +724,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1535626673);
          }
 
-         $composer.endDefaultGroup();
+         $composer.endReplaceGroup();
          // While removal awaits confirmation, only the confirm and keep rows follow. The method
          // then closes its restart group and returns early, so none of the action rows or toggles
          // below are emitted.
@@ -751,7 +755,7 @@ public abstract class SettingsScreens {
             }
 
             SettingsComponents.settingsRow(keepText, (Action) keepAction, null, null, null, null, false, false, null, null, null, $composer, 0, 0, 2044);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
             // The early return needs its own endRestartGroup and restart block, because it
             // bypasses the shared tail at the end of the method. Its AccountDetailsUpdate differs
             // from the tail's only in the last byte.
@@ -791,14 +795,14 @@ public abstract class SettingsScreens {
          }
 
          $composer.startReplaceGroup(1536091921);
-         $composer.endDefaultGroup();
+         $composer.endReplaceGroup();
          // A paused source shows a muted paused note in place of the refresh row.
          if (source.paused) {
             $composer.startReplaceGroup(1536122270);
             String pausedText = getStringRes(R.string.settings_pd_paused, $composer);
             Modifier pausedModifier = MediaUtils.padEachDefault(base, 0.0F, 0.0F, 0.0F, 6.0F, 7);
             TextLabel.Text(pausedText, TextStyles.bodyStrong, pausedModifier, ColorTheme.muted, 0, null, $composer, 384, 48);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1536351329);
             // The same row reads "refreshing" while a refresh runs and "refresh now" otherwise; it
@@ -811,7 +815,7 @@ public abstract class SettingsScreens {
             // slot of settingsRow. The edit row (>> 15) and the diagnostics row (>> 18) below do
             // the same from 0x380000 and 0x1c00000.
             SettingsComponents.settingsRow(refreshText, onRefresh, refreshModifier, refreshSub, null, null, false, false, refreshIcon, null, null, $composer, $dirty >> 12 & 0x70, 0, 1776);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          }
 
          // Edit and diagnostics rows exist only for sources that are not media servers.
@@ -823,7 +827,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1536809137);
          }
 
-         $composer.endDefaultGroup();
+         $composer.endReplaceGroup();
          if (!mediaServer) {
             $composer.startReplaceGroup(1536831922);
             SettingsComponents.settingsRow(getStringRes(R.string.settings_dx_title, $composer), onDiagnostics, null, getStringRes(R.string.settings_pd_diagnostics_sub, $composer), null,
@@ -832,7 +836,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1536984721);
          }
 
-         $composer.endDefaultGroup();
+         $composer.endReplaceGroup();
          // The primary-source toggle needs a non-null primarySource and a type other than media
          // server.
          if (primarySource != null && !mediaServer) {
@@ -851,10 +855,10 @@ public abstract class SettingsScreens {
             // $dirty1 << 6 & 0x70000 moves the primarySource slot from 0x1c00 to 0x70000, the
             // toggle-value argument, where primarySource itself is passed.
             SettingsComponents.settingsRow(primaryTitle, (Action) primaryAction, null, primarySub, null, primarySource, false, false, null, null, null, $composer, $dirty1 << 6 & 0x70000, 0, 2004);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1537301169);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          }
 
          if (partner != null && type == ServerType.XTREAM) {
@@ -867,7 +871,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1537412273);
          }
 
-         $composer.endDefaultGroup();
+         $composer.endReplaceGroup();
          // Profiles show only for media servers with at least one profile.
          if (mediaServer && !profiles.isEmpty()) {
             $composer.startReplaceGroup(880879529);
@@ -879,7 +883,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1537515441);
          }
 
-         $composer.endDefaultGroup();
+         $composer.endReplaceGroup();
          if (mediaServer) {
             $composer.startReplaceGroup(880882717);
             // A null showAsTab hides the row. Otherwise the subtitle reads on; or full, when the
@@ -887,7 +891,7 @@ public abstract class SettingsScreens {
             Boolean showAsTab = stats.showAsTab;
             if (showAsTab == null) {
                $composer.startReplaceGroup(1537560452);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             } else {
                $composer.startReplaceGroup(1537560453);
                boolean tabOn = showAsTab;
@@ -896,15 +900,15 @@ public abstract class SettingsScreens {
                if (tabOn) {
                   $composer.startReplaceGroup(617829666);
                   tabSub = getStringRes(R.string.settings_pd_as_tab_on, $composer);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                } else if (stats.tabFull) {
                   $composer.startReplaceGroup(617832292);
                   tabSub = getStringRes(R.string.settings_pd_as_tab_full, $composer);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                } else {
                   $composer.startReplaceGroup(617834627);
                   tabSub = getStringRes(R.string.settings_pd_as_tab_off, $composer);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                }
 
                // The action is rebuilt when the shown value, the stats instance or onTabToggled
@@ -917,13 +921,13 @@ public abstract class SettingsScreens {
                }
 
                SettingsComponents.settingsRow(tabTitle, (Action) tabAction, null, tabSub, null, showAsTab, false, false, null, null, null, $composer, 0, 0, 2004);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             }
 
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1538002513);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          }
 
          if (mediaServer) {
@@ -931,7 +935,7 @@ public abstract class SettingsScreens {
             Boolean useVpn = stats.useVpn;
             if (useVpn == null) {
                $composer.startReplaceGroup(1538042781);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             } else {
                $composer.startReplaceGroup(1538042782);
                boolean vpnOn = useVpn;
@@ -947,13 +951,13 @@ public abstract class SettingsScreens {
                }
 
                SettingsComponents.settingsRow(vpnTitle, (Action) vpnAction, null, vpnSub, null, useVpn, false, false, null, null, null, $composer, 0, 0, 2004);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             }
 
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1538307057);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          }
 
          if (mediaServer) {
@@ -961,7 +965,7 @@ public abstract class SettingsScreens {
             QualitySettings quality = stats.quality;
             if (quality == null) {
                $composer.startReplaceGroup(1538371164);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             } else {
                Integer pictureHeight = quality.pictureHeight;
                $composer.startReplaceGroup(1538371165);
@@ -984,14 +988,14 @@ public abstract class SettingsScreens {
                   $composer.startReplaceGroup(729085593);
                }
 
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
                String qualitySub;
                // Subtitle priority: a fixed bitrate first, then a learned bitrate formatted like
                // the value, and otherwise the auto wording.
                if (quality.fixedBitrate != null) {
                   $composer.startReplaceGroup(729089939);
                   qualitySub = getFormattedString(R.string.settings_pd_quality_fixed, new Object[]{name}, $composer);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                } else if (quality.learnedBitrate != null) {
                   $composer.startReplaceGroup(729093196);
                   Object[] learnedArgs = new Object[2];
@@ -1000,12 +1004,12 @@ public abstract class SettingsScreens {
                   learnedArgs[0] = learnedBitrate / 1000000L + " Mb/s";
                   learnedArgs[1] = name;
                   qualitySub = getFormattedString(R.string.settings_pd_quality_learned, learnedArgs, $composer);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                } else {
                   Object[] autoArgs = new Object[]{name};
                   $composer.startReplaceGroup(729096786);
                   qualitySub = getFormattedString(R.string.settings_pd_quality_auto, autoArgs, $composer);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                }
 
                // $dirty2 << 3 & 0x70 moves onVideoQualityChanged from slot 0 into settingsRow's
@@ -1016,36 +1020,36 @@ public abstract class SettingsScreens {
                String pictureValue;
                if (pictureHeight != null) {
                   $composer.startReplaceGroup(729104642);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                   // A fixed height of 1080 shows as "1080p"; a null height falls back to the auto
                   // label.
                   pictureValue = pictureHeight + "p";
                } else {
                   $composer.startReplaceGroup(729105309);
                   pictureValue = getStringRes(R.string.settings_pd_auto, $composer);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                }
 
                String pictureSub;
                if (pictureHeight != null) {
                   $composer.startReplaceGroup(729108159);
                   pictureSub = getFormattedString(R.string.settings_pd_picture_fixed, new Object[]{name, pictureHeight}, $composer);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                } else {
                   Object[] autoArgs = new Object[]{name};
                   $composer.startReplaceGroup(729111122);
                   pictureSub = getFormattedString(R.string.settings_pd_picture_auto, autoArgs, $composer);
-                  $composer.endDefaultGroup();
+                  $composer.endReplaceGroup();
                }
 
                SettingsComponents.settingsRow(pictureTitle, onPlaybackQualityChanged, null, pictureSub, pictureValue, null, false, false, null, null, null, $composer, $dirty2 & 0x70, 0, 2020);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             }
 
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1539343697);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          }
 
          if (mediaServer) {
@@ -1053,7 +1057,7 @@ public abstract class SettingsScreens {
             Boolean sendToTrakt = stats.sendToTrakt;
             if (sendToTrakt == null) {
                $composer.startReplaceGroup(1539499719);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             } else {
                $composer.startReplaceGroup(1539499720);
                boolean traktOn = sendToTrakt;
@@ -1070,13 +1074,13 @@ public abstract class SettingsScreens {
                }
 
                SettingsComponents.settingsRow(traktTitle, (Action) traktAction, null, traktSub, null, sendToTrakt, false, false, null, null, null, $composer, 0, 0, 2004);
-               $composer.endDefaultGroup();
+               $composer.endReplaceGroup();
             }
 
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1539785137);
-            $composer.endDefaultGroup();
+            $composer.endReplaceGroup();
          }
 
          // Media servers label this row as sign out and remove. Its action is given only
@@ -1100,7 +1104,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1540155153);
          }
 
-         $composer.endDefaultGroup();
+         $composer.endReplaceGroup();
       } else {
          $composer.skipToGroupEnd();
       }
@@ -1237,7 +1241,7 @@ public abstract class SettingsScreens {
       int $dirty = $changed | ($composer.changedInstance(state) ? 4 : 2) | ($composer.changed(nowMillis) ? 32 : 16) | ($composer.changedInstance(callback) ? 256 : 128) | 0xc00;
       Modifier finalModifier;
       if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
-         ColumnLayout column = Remembers.rememberState(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
+         MeasurePolicy column = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getStart(), $composer, 6);
          int columnKey = Long.hashCode($composer.getCompositeKeyHashCode());
          CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
          Modifier.Companion base = Modifier.Companion;
@@ -1329,8 +1333,8 @@ public abstract class SettingsScreens {
             // Idle state shows a spinner next to the getting-code text, in a row with 10 units of
             // spacing.
             $composer.startReplaceGroup(-1560768082);
-            RowMeasurePolicy2 row = BoxLayout.measurePolicy(
-               new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
+            MeasurePolicy row = BoxLayout.measurePolicy(
+               ComposeBridges.spacedBy(10.0F), Alignment.Companion.getCenterVertically(), $composer, 54
             );
             int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
@@ -1353,8 +1357,8 @@ public abstract class SettingsScreens {
          } else if (auth instanceof DeviceCodeState) {
             $composer.startReplaceGroup(-1560756961);
             Modifier rowModifier = MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            RowMeasurePolicy2 row = BoxLayout.measurePolicy(
-               new ArrangementSpacing(28.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
+            MeasurePolicy row = BoxLayout.measurePolicy(
+               ComposeBridges.spacedBy(28.0F), Alignment.Companion.getCenterVertically(), $composer, 54
             );
             int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
@@ -1372,7 +1376,7 @@ public abstract class SettingsScreens {
             AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, rowMaterialized);
             DeviceCode code = ((DeviceCodeState) auth).code;
             Dates.qrCode(code.verificationUrl, null, 170.0F, getStringRes(R.string.settings_trakt_qr, $composer), $composer, 384, 2);
-            ColumnLayout textColumn = Remembers.rememberState(new ArrangementSpacing(8.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.TOP_BIAS, $composer, 6);
+            MeasurePolicy textColumn = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getStart(), $composer, 6);
             int textKey = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap textLocals = $composer.getCurrentCompositionLocalMap();
             Modifier textMaterialized = UiHelpers.rememberSubcompositionKeyed($composer, base);
@@ -1512,8 +1516,8 @@ public abstract class SettingsScreens {
             }
 
             TextLabel.Text(statusText, body, null, muted, 0, null, $composer, 0, 52);
-            RowMeasurePolicy2 buttonRow = BoxLayout.measurePolicy(
-               new ArrangementSpacing(10.0F, true, new IllegalStateReporter((byte) 6)), SubtitleDecoderFactory.CENTER_VERTICALLY, $composer, 54
+            MeasurePolicy buttonRow = BoxLayout.measurePolicy(
+               ComposeBridges.spacedBy(10.0F), Alignment.Companion.getCenterVertically(), $composer, 54
             );
             int buttonKey = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap buttonLocals = $composer.getCurrentCompositionLocalMap();
