@@ -47,6 +47,16 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds one byte that picks which branch decodeUtf8 and encodeUtf8 run. Every other member is
@@ -313,21 +323,21 @@ public final class SettingsScreens2 {
             // rememberSaveable with an empty input array keeps these values for the life of this
             // call site and restores them after process or activity recreation, so the chosen tab
             // survives rotation.
-            MutableValueState tabState = (MutableValueState) SaveableHelpers.rememberSaveable(noInputs, (Action) tabFactory, composer, 48);
+            MutableState tabState = (MutableState) SaveableHelpers.rememberSaveable(noInputs, (Action) tabFactory, composer, 48);
             Object[] noSubPageInputs = new Object[0];
             Object subPageFactory = composer.rememberedValue();
             if (subPageFactory == empty) {
                 subPageFactory = new InitialStateFactory((byte) 1);
                 composer.updateRememberedValue(subPageFactory);
             }
-            MutableValueState subPageState = (MutableValueState) SaveableHelpers.rememberSaveable(noSubPageInputs, (Action) subPageFactory, composer, 48);
+            MutableState subPageState = (MutableState) SaveableHelpers.rememberSaveable(noSubPageInputs, (Action) subPageFactory, composer, 48);
             Object[] noDialogInputs = new Object[0];
             Object dialogFactory = composer.rememberedValue();
             if (dialogFactory == empty) {
                 dialogFactory = new InitialStateFactory((byte) 2);
                 composer.updateRememberedValue(dialogFactory);
             }
-            MutableValueState dialogState = (MutableValueState) SaveableHelpers.rememberSaveable(noDialogInputs, (Action) dialogFactory, composer, 48);
+            MutableState dialogState = (MutableState) SaveableHelpers.rememberSaveable(noDialogInputs, (Action) dialogFactory, composer, 48);
             PartnerRepository partner = channelList.partnerRepository();
             // A non-null dialog in the saved state means a partner dialog is open. The two
             // replace-group keys keep the dialog and no-dialog branches as separate groups.
@@ -372,10 +382,10 @@ public final class SettingsScreens2 {
             // looperHandler holds the playback prefs.
             DbActions dbActions = (DbActions) dispatcher.thread;
             ChannelProcessor channelProcessor = (ChannelProcessor) dispatcher.listeners;
-            MutableValueState sourcesState = StateCollectors.collectAsState(dbActions.channelUiState, composer, 0);
+            State sourcesState = StateCollectors.collectAsState(dbActions.channelUiState, composer, 0);
             GuidesViewModel guidesViewModel = obtainGuidesViewModel(channelList, composer);
-            MutableValueState guidesState = StateCollectors.collectAsState(guidesViewModel.uiState, composer, 0);
-            MutableValueState guideAddState = StateCollectors.collectAsState(guidesViewModel.addFlow, composer, 0);
+            State guidesState = StateCollectors.collectAsState(guidesViewModel.uiState, composer, 0);
+            State guideAddState = StateCollectors.collectAsState(guidesViewModel.addFlow, composer, 0);
             PlaybackSettingsPrefs playbackSettingsPrefs = (PlaybackSettingsPrefs) dispatcher.looperHandler;
             PlaybackSettingsViewModel playbackViewModel;
             // Without playback prefs, there is no playback view model, and the engine state
@@ -416,7 +426,7 @@ public final class SettingsScreens2 {
             } else {
                 engineFlow = null;
             }
-            ValueState engineState;
+            State engineState;
             // The engine state is collected only when a playback view model exists. Otherwise
             // engine stays null, and the badge and content lambdas receive null.
             if (engineFlow == null) {
@@ -449,13 +459,13 @@ public final class SettingsScreens2 {
                 return;
             }
             DevicesViewModel devicesViewModel = (DevicesViewModel) ArrayOfCharEncoder.obtainBrowseVm(KClassLookup.of(DevicesViewModel.class), devicesOwner, "devices", ComposeSupport.viewModelFactory(DevicesViewModel.class, new DefaultFactory((byte) 1), devicesInitializer), ContextHelpers.defaultCreationExtras(devicesOwner), composer);
-            MutableValueState devicesState = StateCollectors.collectAsState(devicesViewModel.uiState, composer, 0);
+            State devicesState = StateCollectors.collectAsState(devicesViewModel.uiState, composer, 0);
             // The focus manager is read from the focus-owner local, so the content lambda can move
             // or clear focus.
             FocusManagerRef focusManager = ((FocusOwnerRef) composer.consume(FocusLocals.LOCAL_FOCUS_OWNER)).focusManager();
             // The Trakt view model comes from the shared helper with key "trakt", so this screen
             // and the Trakt settings destination share one instance.
-            MutableValueState traktState = StateCollectors.collectAsState(obtainTraktViewModel(channelList, composer).statusState, composer, 0);
+            State traktState = StateCollectors.collectAsState(obtainTraktViewModel(channelList, composer).statusState, composer, 0);
             boolean parentalInputChanged = composer.changedInstance(channelList);
             Object parentalInit = composer.rememberedValue();
             if (parentalInputChanged || parentalInit == empty) {
@@ -472,7 +482,7 @@ public final class SettingsScreens2 {
             // badges and the content lambdas.
             PinViewModel pinViewModel = (PinViewModel) ArrayOfCharEncoder.obtainBrowseVm(KClassLookup.of(PinViewModel.class), parentalOwner, "parental", ComposeSupport.viewModelFactory(PinViewModel.class, new DefaultFactory((byte) 1), parentalInitializer),
                     ContextHelpers.defaultCreationExtras(parentalOwner), composer);
-            MutableValueState parentalState = StateCollectors.collectAsState(pinViewModel.state, composer, 0);
+            State parentalState = StateCollectors.collectAsState(pinViewModel.state, composer, 0);
             // ParcelUtils.rememberEffect runs for the channel processor only while the Providers
             // tab is selected. Leaving the tab drops the group, which ends that effect.
             if ((SettingsTab) tabState.getValue() == SettingsTab.PROVIDERS) {
@@ -496,7 +506,7 @@ public final class SettingsScreens2 {
             } else {
                 statusFlow = null;
             }
-            ValueState processorState;
+            State processorState;
             if (statusFlow == null) {
                 composer.startReplaceGroup(1377689410);
                 composer.endReplaceGroup();
@@ -532,11 +542,11 @@ public final class SettingsScreens2 {
                 return;
             }
             VpnViewModel vpnViewModel = (VpnViewModel) ArrayOfCharEncoder.obtainBrowseVm(KClassLookup.of(VpnViewModel.class), vpnOwner, "vpn", ComposeSupport.viewModelFactory(VpnViewModel.class, new DefaultFactory((byte) 1), vpnInitializer), ContextHelpers.defaultCreationExtras(vpnOwner), composer);
-            MutableValueState vpnState = StateCollectors.collectAsState(vpnViewModel.publicUiState, composer, 0);
+            State vpnState = StateCollectors.collectAsState(vpnViewModel.publicUiState, composer, 0);
             // The profiles view model is also fetched by shared helper, under the key "profiles",
             // which gives the same instance that the ProfileEdit destination uses.
             ViewModelState profilesViewModel = obtainProfilesViewModel(channelList, composer);
-            MutableValueState profilesState = StateCollectors.collectAsState(profilesViewModel.state, composer, 0);
+            State profilesState = StateCollectors.collectAsState(profilesViewModel.state, composer, 0);
             // The holder's current string value keys the effect below, so the effect reruns each
             // time the value changes.
             String currentValue = (String) stateHolder.settingsSection.getValue();
@@ -559,7 +569,7 @@ public final class SettingsScreens2 {
             }
             // The flags passed on move dirty bits 7–9 down to 4–6 and set the lowest slot to 6, in
             // the callee's parameter layout.
-            MutableValueState syncState = IntervalStates.rememberInterval(channelList, (Continuation2Lambda) syncWork, composer, dirty >> 3 & 0x70 | 6);
+            MutableState syncState = IntervalStates.rememberInterval(channelList, (Continuation2Lambda) syncWork, composer, dirty >> 3 & 0x70 | 6);
             // Counts sources whose type is MEDIA_SERVER. When the list is empty, the count stays 0
             // and iteration is skipped.
             List sources = ((SourcesUiState) sourcesState.getValue()).sources;
@@ -698,7 +708,7 @@ public final class SettingsScreens2 {
                 // ScreenScaffold, because it needs its own top bar and a back handler.
                 composer.startReplaceGroup(-976581504);
                 ViewModelState profilesViewModel = obtainProfilesViewModel(channelList, composer);
-                ValueState profileState = StateCollectors.collectAsState(profilesViewModel.state, composer, 0);
+                State profileState = StateCollectors.collectAsState(profilesViewModel.state, composer, 0);
                 Boolean noProfile = ((ProfileState) profileState.getValue()).editingProfile == null;
                 // stateHolder is the second slot (bits 4–6). It counts as changed either when the
                 // caller flagged it as changed (bits equal 32), or when the caller left it
@@ -769,7 +779,7 @@ public final class SettingsScreens2 {
         LayoutNodeFactory layoutNodeFactory = LayoutNodeFactory.DEFAULT;
         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         // startNode must be matched by endGroup(true) at the end. The boolean marks the group
         // being closed as a node group.
@@ -856,7 +866,7 @@ public final class SettingsScreens2 {
         // Defaults are applied only on the executing path. The skip path keeps the incoming
         // placeholder and onDone, which the restarter then replays.
         if (composer.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
-            BaseModifier base = BaseModifier.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             // When omitted, modifier becomes BaseModifier.INSTANCE, placeholder "", password
             // false, keyboardType 1, onDone null and emphasized false.
             if (modifierDefault != 0) {
@@ -883,7 +893,7 @@ public final class SettingsScreens2 {
             Object rememberedBoxFocus = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             FocusRequesterRef boxFocus = (FocusRequesterRef) (rememberedBoxFocus == empty ? ComposeSupport.createFocusRequester(composer) : rememberedBoxFocus);
-            TextStyleRef style = emphasized ? TypeScale.EMPHASIZED : TypeScale.REGULAR;
+            TextStyle style = emphasized ? TextStyles.bodyStrong : TextStyles.body;
             Object rememberedFieldFocus = composer.rememberedValue();
             FocusRequesterRef fieldFocus = (FocusRequesterRef) (rememberedFieldFocus == empty ? ComposeSupport.createFocusRequester(composer) : rememberedFieldFocus);
             SoftKeyboard keyboard = (SoftKeyboard) composer.consume(UiLocals.LOCAL_KEYBOARD);
@@ -896,19 +906,19 @@ public final class SettingsScreens2 {
                 editingSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(editingSlot);
             }
-            MutableValueState editing = (MutableValueState) editingSlot;
+            MutableState editing = (MutableState) editingSlot;
             Object boxFocusedSlot = composer.rememberedValue();
             if (boxFocusedSlot == empty) {
                 boxFocusedSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(boxFocusedSlot);
             }
-            MutableValueState boxFocused = (MutableValueState) boxFocusedSlot;
+            MutableState boxFocused = (MutableState) boxFocusedSlot;
             Object fieldFocusedSlot = composer.rememberedValue();
             if (fieldFocusedSlot == empty) {
                 fieldFocusedSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(fieldFocusedSlot);
             }
-            MutableValueState fieldFocused = (MutableValueState) fieldFocusedSlot;
+            MutableState fieldFocused = (MutableState) fieldFocusedSlot;
             boolean focused = (Boolean) boxFocused.getValue() || (Boolean) fieldFocused.getValue();
             Boolean editingValue = ((Boolean) editing.getValue()).booleanValue();
             boolean keyboardChanged = composer.changed(keyboard);
@@ -920,9 +930,9 @@ public final class SettingsScreens2 {
             // The FocusEffect reruns each time the editing value flips, using fieldFocus, the
             // keyboard and the editing state.
             ComposeUtils2.rememberDialogState((Continuation2Lambda) focusEffect, composer, editingValue);
-            ColumnPolicy column = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap columnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = UiHelpers.rememberSubcompositionKeyed(composer, modifierArg);
             Stage.constructor.getClass();
             // Opens the column node. Its children, the label and the box, are emitted before the
@@ -935,21 +945,21 @@ public final class SettingsScreens2 {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = CompositionKeys.SET_POLICY;
+            Function2 setPolicy = CompositionKeys.SET_POLICY;
             AppUtilsKt.setNodeProperty(setPolicy, composer, column);
-            NodeSetter setLocals = CompositionKeys.SET_LOCALS;
+            Function2 setLocals = CompositionKeys.SET_LOCALS;
             AppUtilsKt.setNodeProperty(setLocals, composer, columnLocals);
             Integer columnKeyHashValue = columnKeyHash;
-            NodeSetter setKeyHash = CompositionKeys.SET_KEY_HASH;
+            Function2 setKeyHash = CompositionKeys.SET_KEY_HASH;
             AppUtilsKt.setNodeProperty(setKeyHash, composer, columnKeyHashValue);
             AppUtilsKt.invalidateComposition(composer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             AppUtilsKt.setNodeProperty(setModifier, composer, columnModifier);
-            TextStyleRef labelStyle = TypeScale.LABEL;
+            TextStyle labelStyle = TextStyles.label;
             long labelColor = Palette.SECONDARY_TEXT;
             // The label is drawn with the secondary text color and 4 units of bottom padding. Its
             // dirty slot is reused so the label text can skip recomposition.
-            TextViews.text(label, labelStyle, TextHelpers.padding(base, 0.0F, 0.0F, 0.0F, 4.0F, 7), labelColor, 0, null, composer, dirty & 0xe | 0x180, 48);
+            TextLabel.Text(label, labelStyle, ComposeBridges.padding(base, 0.0F, 0.0F, 0.0F, 4.0F, 7), labelColor, 0, null, composer, dirty & 0xe | 0x180, 48);
             Modifier boxModifier = FocusModifiers.focusRequester(base, boxFocus);
             Object boxFocusListener = composer.rememberedValue();
             if (boxFocusListener == empty) {
@@ -965,9 +975,9 @@ public final class SettingsScreens2 {
             // The box is made focusable with a key listener over the editing flag, so a key press
             // on the focused box can start editing without the field taking focus first.
             Modifier boxFinal = UtilityKit.focusable(ModifierEvents.onKey(boxWithFocusListener, (Callback) boxKeyListener), null, 3);
-            BoxPolicy box = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
+            MeasurePolicy box = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap boxLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxFinal);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -981,7 +991,7 @@ public final class SettingsScreens2 {
             // is written through applyCompositeKeyHash.
             ComposeBridges.updaterSetKeyHash(boxKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
             ComposeBridges.updaterSet(setModifier, composer, boxMaterialized);
-            TextStyleRef fieldStyle = TextStyleRef.copy(style, Palette.PRIMARY_TEXT, 0L, null, 0, 0L, 0, 16777214);
+            TextStyle fieldStyle = TextStyleRef.copy(style, Palette.PRIMARY_TEXT, 0L, null, 0, 0L, 0, 16777214);
             SolidBrushRef cursorBrush = new SolidBrushRef(Palette.ACCENT);
             // A password field masks its text with PasswordTransform. Other fields use no
             // transformation.
@@ -1008,7 +1018,7 @@ public final class SettingsScreens2 {
             // and the editing flag, so finishing input can hide the keyboard and return focus to
             // the box.
             KeyboardHandlers keyboardHandlers = new KeyboardHandlers((Callback) doneHandler, (Callback) nextHandler, 58);
-            Modifier fieldModifier = FocusModifiers.focusRequester(SizeModifiers.fillWidth(base, 1.0F), fieldFocus);
+            Modifier fieldModifier = FocusModifiers.focusRequester(SizeKt.fillMaxWidth(base, 1.0F), fieldFocus);
             Object fieldFocusEvents = composer.rememberedValue();
             if (fieldFocusEvents == empty) {
                 fieldFocusEvents = new FocusFlagUpdater(editing, (byte) 25);
@@ -1073,7 +1083,7 @@ public final class SettingsScreens2 {
      * focus back to the given requester. Only when moveFocus is true does it also ask the focus
      * mover to move focus on, using direction 6.
      */
-    public static final void finishEditing(SoftKeyboard keyboard, FocusRequesterRef focusRequester, FocusMover focusMover, MutableValueState editing, boolean moveFocus) {
+    public static final void finishEditing(SoftKeyboard keyboard, FocusRequesterRef focusRequester, FocusMover focusMover, MutableState editing, boolean moveFocus) {
         editing.setValue(Boolean.FALSE);
         if (keyboard != null) {
             ((KeyboardImpl) keyboard).hide();
