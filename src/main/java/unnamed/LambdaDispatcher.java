@@ -37,6 +37,13 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Both fields are final, so one instance always runs the same branch against the same captured
@@ -331,8 +338,8 @@ public final class LambdaDispatcher implements ComposableContent {
                         // Full width with 14 of horizontal padding. The trailing 2 is a bitmask
                         // telling the helper which padding arguments were supplied.
                         Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 14.0F, 0.0F, 2);
-                        RowAlignment centerVertically = Alignments.centerVertically;
-                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(Arrangements.start, centerVertically, composer, 48);
+                        Alignment.Vertical centerVertically = Alignments.centerVertically;
+                        MeasurePolicy rowPolicy = BoxLayout.row(Arrangements.start, centerVertically, composer, 48);
                         // Each layout node follows the same order: read the key hash, locals and
                         // materialized modifier, start the node, then create it when inserting or
                         // reuse it otherwise. Next, set measure policy, locals, key hash and
@@ -357,10 +364,10 @@ public final class LambdaDispatcher implements ComposableContent {
                         // The title gets a weight of 1.0 so the subtitle keeps its natural width
                         // at the end. The subtitle uses a fixed colour when focused and the muted
                         // text colour otherwise.
-                        ProgressColors.text(pair.title, TextStyles.body, new ColorPalette(1.0F, true), 0L, 0, null,
+                        ProgressColors.text(pair.title, TextStyles.body, new LayoutWeightElement(1.0F, true), 0L, 0, null,
                                 composer, 0, 56);
                         ProgressColors.text(pair.subtitle, TextStyles.caption, null,
-                                focused ? ComposeUtils.color(4282927178L) : ColorTheme.mutedText, 0, null, composer,
+                                focused ? ColorKt.Color(4282927178L) : ColorTheme.muted, 0, null, composer,
                                 0, 52);
                         composer.endNode();
                     } else {
@@ -385,8 +392,8 @@ public final class LambdaDispatcher implements ComposableContent {
                     }
                     if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                         Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 14.0F, 0.0F, 2);
-                        RowAlignment centerVertically = Alignments.centerVertically;
-                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(Arrangements.start, centerVertically, composer, 48);
+                        Alignment.Vertical centerVertically = Alignments.centerVertically;
+                        MeasurePolicy rowPolicy = BoxLayout.row(Arrangements.start, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
@@ -414,7 +421,7 @@ public final class LambdaDispatcher implements ComposableContent {
                             groupKey = -1123534713;
                             textRes = R.string.sg_cg_none;
                         }
-                        ProgressColors.text(HashMixer.groupString(composer, groupKey, textRes, composer, false),
+                        ProgressColors.text(ComposeOutlines.groupedStringResource(composer, groupKey, textRes, composer, false),
                                 TextStyles.body, null, focused ? ColorTheme.focusedText : ColorTheme.subtext, 0, null,
                                 composer, 0, 52);
                         composer.endNode();
@@ -451,9 +458,9 @@ public final class LambdaDispatcher implements ComposableContent {
             case 3:
                 {
                     Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
-                    CompositionKey keyHashKey = ComposeLocals.keyHash;
-                    CompositionKey localsKey = ComposeLocals.locals;
-                    CompositionKey policyKey = ComposeLocals.measurePolicy;
+                    Function2 keyHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    Function2 localsKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    Function2 policyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
                     // Draws the premium offer row. From left to right: a fixed-width column with a
                     // "PREMIUM" tag and the free-trial length, one column per plan each preceded
                     // by a divider, and a "take a look" button.
@@ -462,7 +469,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     boolean focused = (Boolean) second;
                     Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
-                    Alignment5 start = Alignments.start;
+                    Alignment.Horizontal start = Alignments.start;
                     scope.getClass();
                     if ((flags & 0x30) == 0) {
                         flags |= composer.changed(focused) ? 32 : 16;
@@ -472,13 +479,13 @@ public final class LambdaDispatcher implements ComposableContent {
                         // divider uses one of two fixed ARGB values.
                         long textColor = focused ? ColorTheme.focusedText : ColorTheme.text;
                         long subtextColor = focused ? ColorTheme.focusedSubtext : ColorTheme.subtext;
-                        long dividerColor = focused ? ComposeUtils.colorArgb(637534208) : ComposeUtils.colorArgb(654311423);
+                        long dividerColor = focused ? ColorKt.Color(637534208) : ColorKt.Color(654311423);
                         // Padding is given per side as 18 start and 12 end. The mask 10 marks
                         // which side arguments were passed.
                         Modifier padded = MediaUtils.paddingEach(ModifierFactory.fullWidth, 18.0F, 0.0F, 12.0F, 0.0F,
                                 10);
-                        RowAlignment centerVertically = Alignments.centerVertically;
-                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(12.0F, true, new SpacingAlign((byte) 6)),
+                        Alignment.Vertical centerVertically = Alignments.centerVertically;
+                        MeasurePolicy rowPolicy = BoxLayout.row(ComposeBridges.spacedBy(12.0F),
                                 centerVertically, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -497,8 +504,8 @@ public final class LambdaDispatcher implements ComposableContent {
                         // Fixed width of 118 keeps the plan columns aligned across rows, whatever
                         // the trial text length.
                         Modifier titleWidth = ModifierFactory.width(emptyModifier, 118.0F);
-                        ColumnMeasurePolicy titlePolicy = Remembers.column(
-                                new Spacing(4.0F, true, new SpacingAlign((byte) 6)), start, composer, 6);
+                        MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(
+                                ComposeBridges.spacedBy(4.0F), start, composer, 6);
                         int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
                         Modifier titleModifier = ComposedModifierKt.materializeModifier(composer, titleWidth);
@@ -546,7 +553,7 @@ public final class LambdaDispatcher implements ComposableContent {
                             int detailRes = ((Number) plan.second).intValue();
                             // A 1-wide, 40-high divider comes before every plan, including the
                             // first, so it also separates the title column from the plans.
-                            Boxes.box(Backgrounds.background(
+                            ComposeOutlines.Box(Backgrounds.background(
                                     ModifierFactory.height(ModifierFactory.width(emptyModifier, 1.0F), 40.0F),
                                     dividerColor, RectangleShapes.rectangle), composer, 0);
                             float weight;
@@ -562,9 +569,9 @@ public final class LambdaDispatcher implements ComposableContent {
                             if (!(weight > 0.0)) {
                                 Requirements.fail("invalid weight; must be greater than zero");
                             }
-                            ColorPalette weightModifier = new ColorPalette(
+                            LayoutWeightElement weightModifier = new LayoutWeightElement(
                                     weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-                            ColumnMeasurePolicy planPolicy = Remembers.column(top, start, composer, 0);
+                            MeasurePolicy planPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                             int planKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap planLocals = composer.getCurrentCompositionLocalMap();
                             Modifier planModifier = ComposedModifierKt.materializeModifier(composer, weightModifier);
@@ -597,9 +604,9 @@ public final class LambdaDispatcher implements ComposableContent {
                         // the normal text colour.
                         Modifier buttonBackground = MediaUtils.padding(Backgrounds.background(
                                 ModifierFactory.height(emptyModifier, 40.0F),
-                                focused ? ColorTheme.focusedText : ComposeUtils.colorArgb(654311423),
+                                focused ? ColorTheme.focusedText : ColorKt.Color(654311423),
                                 SurfaceColor.pill), 18.0F, 0.0F, 2);
-                        ProfileScreen boxPolicy = Boxes.policy(Alignments.center, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.center, false);
                         int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
                         Modifier buttonModifier = ComposedModifierKt.materializeModifier(composer, buttonBackground);
@@ -640,9 +647,9 @@ public final class LambdaDispatcher implements ComposableContent {
                     }
                     if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                         Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 12.0F, 0.0F, 2);
-                        RowAlignment centerVertically = Alignments.centerVertically;
+                        Alignment.Vertical centerVertically = Alignments.centerVertically;
                         // Children are spaced 12 apart and centred vertically.
-                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(12.0F, true, new SpacingAlign((byte) 6)),
+                        MeasurePolicy rowPolicy = BoxLayout.row(ComposeBridges.spacedBy(12.0F),
                                 centerVertically, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -665,8 +672,8 @@ public final class LambdaDispatcher implements ComposableContent {
                         Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
                         ComposeBridges.updaterSet(modifierKey, composer, rowModifier);
                         ChannelLogo.draw(profile.avatar, profile.tint, 28.0F, null, false, composer, 384, 24);
-                        ColorPalette weightModifier = new ColorPalette(1.0F, true);
-                        ColumnMeasurePolicy columnPolicy = Remembers.column(top, Alignments.start, composer, 0);
+                        LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignments.start, composer, 0);
                         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weightModifier);
@@ -689,7 +696,7 @@ public final class LambdaDispatcher implements ComposableContent {
                             composer.startReplaceGroup(-1215319028);
                             ProgressColors.text(SettingsScreens.string(R.string.home_kids_profile, composer),
                                     TextStyles.caption, null,
-                                    focused ? ComposeUtils.color(4282927178L) : ColorTheme.mutedText, 0, null,
+                                    focused ? ColorKt.Color(4282927178L) : ColorTheme.muted, 0, null,
                                     composer, 0, 52);
                         } else {
                             composer.startReplaceGroup(979939767);
@@ -721,8 +728,8 @@ public final class LambdaDispatcher implements ComposableContent {
                         // Tighter than the other rows: 6 padding and 5 spacing, to fit several
                         // chips.
                         Modifier padded = MediaUtils.padding(ModifierFactory.fullWidth, 6.0F, 0.0F, 2);
-                        RowAlignment centerVertically = Alignments.centerVertically;
-                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(5.0F, true, new SpacingAlign((byte) 6)),
+                        Alignment.Vertical centerVertically = Alignments.centerVertically;
+                        MeasurePolicy rowPolicy = BoxLayout.row(ComposeBridges.spacedBy(5.0F),
                                 centerVertically, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -744,7 +751,7 @@ public final class LambdaDispatcher implements ComposableContent {
                         List tags = row.tags;
                         // The name takes weight 1.0 and one line, so chips keep their width and
                         // the name is the part that shrinks.
-                        ProgressColors.text(name, TextStyles.label, new ColorPalette(1.0F, false),
+                        ProgressColors.text(name, TextStyles.label, new LayoutWeightElement(1.0F, false),
                                 focused ? ColorTheme.focusedText : ColorTheme.text, 1, null, composer, 24576, 32);
                         // Badges.text may return null, and then no chip is drawn. Distinct group
                         // keys keep the with-badge and without-badge cases apart.
@@ -901,8 +908,8 @@ public final class LambdaDispatcher implements ComposableContent {
                         // spaced 14 apart.
                         Modifier padded = MediaUtils.paddingXY(ModifierFactory.fillWidth(emptyModifier, 1.0F), 16.0F,
                                 10.0F);
-                        RowAlignment centerVertically = Alignments.centerVertically;
-                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(14.0F, true, new SpacingAlign((byte) 6)),
+                        Alignment.Vertical centerVertically = Alignments.centerVertically;
+                        MeasurePolicy rowPolicy = BoxLayout.row(ComposeBridges.spacedBy(14.0F),
                                 centerVertically, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -925,7 +932,7 @@ public final class LambdaDispatcher implements ComposableContent {
                         Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
                         ComposeBridges.updaterSet(modifierKey, composer, rowModifier);
                         Modifier weighted = ComposeModifiers.weight(emptyModifier, 1.0F);
-                        ColumnMeasurePolicy columnPolicy = Remembers.column(top, Alignments.start, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignments.start, composer, 0);
                         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weighted);
@@ -941,8 +948,8 @@ public final class LambdaDispatcher implements ComposableContent {
                         ComposeBridges.updaterSet(modifierKey, composer, columnModifier);
                         // The title row is nested inside the weighted column, with 8 between the
                         // title and the shift badge.
-                        RowMeasurePolicy2 titleRowPolicy = BoxLayout.row(
-                                new Spacing(8.0F, true, new SpacingAlign((byte) 6)), centerVertically, composer, 54);
+                        MeasurePolicy titleRowPolicy = BoxLayout.row(
+                                ComposeBridges.spacedBy(8.0F), centerVertically, composer, 54);
                         int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
                         Modifier titleRowModifier = ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -972,12 +979,12 @@ public final class LambdaDispatcher implements ComposableContent {
                                 }
                             }
                         }
-                        TextStyleSpec titleStyle = TextStyles.title;
+                        TextStyle titleStyle = TextStyles.title;
                         if (!(1.0F > 0.0)) {
                             Requirements.fail("invalid weight; must be greater than zero");
                         }
                         ProgressColors.text(title, titleStyle,
-                                new ColorPalette(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), 0L, 1,
+                                new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), 0L, 1,
                                 null, composer, 24576, 40);
                         // A shift of 0 shows no badge. Any other value, negative included, is
                         // formatted into the shift-badge string; for example, 2 becomes that
@@ -1063,7 +1070,7 @@ public final class LambdaDispatcher implements ComposableContent {
                                 composer.startReplaceGroup(-1665312693);
                                 int dayCount = days.intValue();
                                 if (dayCount <= 0) {
-                                    detail = HashMixer.groupString(composer, -1791804115, R.string.sg_today_only,
+                                    detail = ComposeOutlines.groupedStringResource(composer, -1791804115, R.string.sg_today_only,
                                             composer, false);
                                 } else {
                                     composer.startReplaceGroup(-1791802688);
@@ -1195,8 +1202,8 @@ public final class LambdaDispatcher implements ComposableContent {
                     }
                     if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                         Modifier padded = MediaUtils.paddingXY(emptyModifier, 10.0F, 8.0F);
-                        RowAlignment centerVertically = Alignments.centerVertically;
-                        RowMeasurePolicy2 rowPolicy = BoxLayout.row(new Spacing(8.0F, true, new SpacingAlign((byte) 6)),
+                        Alignment.Vertical centerVertically = Alignments.centerVertically;
+                        MeasurePolicy rowPolicy = BoxLayout.row(ComposeBridges.spacedBy(8.0F),
                                 centerVertically, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -1215,7 +1222,7 @@ public final class LambdaDispatcher implements ComposableContent {
                         ComposeBridges.updaterReconcile(composer);
                         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
                         ProgressColors.text(SettingsScreens.string(R.string.settings_providers_phone, composer),
-                                TextStyles.body, new ColorPalette(1.0F, true), 0L, 2, null, composer, 24576, 40);
+                                TextStyles.body, new LayoutWeightElement(1.0F, true), 0L, 2, null, composer, 24576, 40);
                         // flags & 0x70 passes the focused bits at the same position, since focused
                         // is also the second parameter of phoneRow.
                         SettingsComponents.phoneRow(entry.phone, focused, composer, flags & 0x70);
