@@ -26,6 +26,10 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import kotlin.jvm.internal.Reflection;
 
 public final class ComposeLambda implements SuspendFunction2 {
     /**
@@ -153,7 +157,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     // The incoming flags are only cast, and null-checked by getClass on the line
                     // above; a fixed ChangedFlags value is passed in place of b. Most delegating
                     // tags below follow this same pattern.
-                    Containers.Container(style, colors, content, composer, ChangedFlags.of(1));
+                    Containers.Container(style, colors, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 2:
@@ -165,7 +169,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ((Integer) b).getClass();
                     // Forwards modifier, row style and content to the styled row, with a fixed
                     // flag value.
-                    Rows.StyledRow(modifier, style, content, composer, ChangedFlags.of(385));
+                    Rows.StyledRow(modifier, style, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 3:
@@ -178,7 +182,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The list takes the remaining space with weight 1 and spaces its items by
                         // 2.
-                        WeightModifier weight = new WeightModifier(1.0F, false);
+                        LayoutWeightElement weight = new LayoutWeightElement(1.0F, false);
                         Arrangement.HorizontalOrVertical spacing = ComposeBridges.spacedBy(2.0F);
                         // The non-short-circuit | makes all three change checks run on every pass,
                         // so the composer reads the same number of slots each time; || could stop
@@ -205,7 +209,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the list state, the action and the modifier unchanged.
-                    ListScreens.ListScreen(listState, action, modifier, composer, ChangedFlags.of(1));
+                    ListScreens.ListScreen(listState, action, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 5:
@@ -216,7 +220,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the title, the media content and the subtitle to the guide header.
-                    MediaGuideUtils.GuideHeader(title, content, subtitle, composer, ChangedFlags.of(1));
+                    MediaGuideUtils.GuideHeader(title, content, subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 6:
@@ -277,7 +281,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ((Integer) b).getClass();
                     // Forwards the items, the select callback and the modifier to the guide item
                     // list.
-                    MediaGuideUtils.GuideItems(items, onSelect, modifier, composer, ChangedFlags.of(433));
+                    MediaGuideUtils.GuideItems(items, onSelect, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(433));
                     return unit;
                 }
             case 8:
@@ -288,7 +292,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Passes the three strings in their stored order.
-                    DecoderUtils.LabeledRows(firstText, secondText, thirdText, composer, ChangedFlags.of(1));
+                    DecoderUtils.LabeledRows(firstText, secondText, thirdText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 9:
@@ -299,7 +303,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the suggestion kind, title and subtitle.
-                    ComposeUtils.SuggestionRow(kind, title, subtitle, composer, ChangedFlags.of(7));
+                    ComposeUtils.SuggestionRow(kind, title, subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return unit;
                 }
             case 10:
@@ -310,7 +314,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the detail state, the action and the modifier to the detail pane.
-                    TokenSplitter.DetailPane(detailState, action, modifier, composer, ChangedFlags.of(1));
+                    TokenSplitter.DetailPane(detailState, action, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 11:
@@ -321,7 +325,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Passes the channel details and both callbacks to the location picker.
-                    AppUtils3.LocationPicker(details, onSelect, action, composer, ChangedFlags.of(1));
+                    AppUtils3.LocationPicker(details, onSelect, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 12:
@@ -333,7 +337,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ((Integer) b).getClass();
                     // Forwards the action, the navigate action and the modifier to the navigation
                     // row.
-                    AppUtils2.NavigationRow(action, navigate, modifier, composer, ChangedFlags.of(49));
+                    AppUtils2.NavigationRow(action, navigate, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                     return unit;
                 }
             case 13:
@@ -345,7 +349,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ((Integer) b).getClass();
                     // Passes the partner scope, the repository and the action to the partner
                     // section.
-                    AppHelpers.PartnerSection(scope, repository, action, composer, ChangedFlags.of(1));
+                    AppHelpers.PartnerSection(scope, repository, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 14:
@@ -357,7 +361,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ((Integer) b).getClass();
                     // Passes the player handle, its options state and the change callback to the
                     // player options.
-                    PlayerSettingsKt.PlayerOptions(player, options, onChange, composer, ChangedFlags.of(1));
+                    PlayerSettingsKt.PlayerOptions(player, options, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 15:
@@ -369,7 +373,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ((Integer) b).getClass();
                     // Forwards the pin state, the change callback and the modifier to the pin
                     // entry.
-                    ResponseLoader.pinEntry(pinState, onChange, modifier, composer, ChangedFlags.of(1));
+                    ResponseLoader.pinEntry(pinState, onChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 16:
@@ -381,7 +385,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ((Integer) b).getClass();
                     // Forwards the provider state, the action and the modifier to the settings
                     // section.
-                    ProviderSettingsScreens.SettingsSection(state, action, modifier, composer, ChangedFlags.of(385));
+                    ProviderSettingsScreens.SettingsSection(state, action, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 17:
@@ -392,7 +396,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the channel item, the action and the modifier to the list item.
-                    AppUtils2.ChannelListItem(item, action, modifier, composer, ChangedFlags.of(1));
+                    AppUtils2.ChannelListItem(item, action, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 18:
@@ -424,7 +428,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Forwards the seek bar style, the movable value and the change callback.
-                    UiHelpers.SeekBar(style, value, onChange, composer, ChangedFlags.of(1));
+                    UiHelpers.SeekBar(style, value, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 20:
@@ -464,11 +468,11 @@ public final class ComposeLambda implements SuspendFunction2 {
                             // The view model is looked up on that owner under the fixed key
                             // "add-media-server", with the remembered factory callback supplying
                             // its construction.
-                            SourceConnection viewModel = (SourceConnection) AppHelpers2.createBrowseSession(SubtitleDecoderFactory.getBrowseKind(SourceConnection.class), owner, "add-media-server",
+                            SourceConnection viewModel = (SourceConnection) AppHelpers2.createBrowseSession(Reflection.getOrCreateKotlinClass(SourceConnection.class), owner, "add-media-server",
                                     ExceptionUtils.factoryOf(SourceConnection.class, new FactoryLambda((byte) 1), factoryCallback), ProviderSettingsScreens.extrasFor(owner), composer);
                             // uiState follows viewModel.state and later supplies the session state
                             // shown on the screen.
-                            AnimatedState uiState = ComposeUtils2.rememberValueState(viewModel.state, composer, 0);
+                            State uiState = ComposeUtils2.rememberValueState(viewModel.state, composer, 0);
                             boolean viewModelChanged = composer.changedInstance(viewModel);
                             Object effect = composer.rememberedValue();
                             // The effect is rebuilt only for a new view model instance and is
@@ -494,7 +498,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                             } else {
                                 results = null;
                             }
-                            AnimatedState resultState;
+                            State resultState;
                             // Same split for the results stream: a null stream opens an empty
                             // group, and otherwise the stream is collected inside its own group.
                             if (results == null) {
@@ -583,9 +587,9 @@ public final class ComposeLambda implements SuspendFunction2 {
                             IllegalStateReporter.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                             return result;
                         }
-                        ProviderDetailViewModel viewModel = (ProviderDetailViewModel) AppHelpers2.createBrowseSession(SubtitleDecoderFactory.getBrowseKind(ProviderDetailViewModel.class), owner, key,
+                        ProviderDetailViewModel viewModel = (ProviderDetailViewModel) AppHelpers2.createBrowseSession(Reflection.getOrCreateKotlinClass(ProviderDetailViewModel.class), owner, key,
                                 ExceptionUtils.factoryOf(ProviderDetailViewModel.class, new FactoryLambda((byte) 1), factoryCallback), ProviderSettingsScreens.extrasFor(owner), composer);
-                        AnimatedState uiState = ComposeUtils2.rememberValueState(viewModel.state, composer, 0);
+                        State uiState = ComposeUtils2.rememberValueState(viewModel.state, composer, 0);
                         ProviderInfo provider = ((ProviderDetailState) uiState.getValue()).provider;
                         // The detail screen is composed only once the state holds a provider;
                         // until then this branch draws nothing.
@@ -624,7 +628,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     Composer composer = (Composer) a;
                     ((Integer) b).getClass();
                     // Passes the panel and both actions to the settings panel.
-                    ComposeUtils.SettingsPanel(panel, primaryAction, secondaryAction, composer, ChangedFlags.of(1));
+                    ComposeUtils.SettingsPanel(panel, primaryAction, secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 23:
@@ -636,7 +640,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ((Integer) b).getClass();
                     // Forwards the label, the time and its format; time is a boxed Long and may be
                     // null.
-                    TimeLabels.TimeLabel(label, time, format, composer, ChangedFlags.of(7));
+                    TimeLabels.TimeLabel(label, time, format, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return unit;
                 }
             case 24:
@@ -648,7 +652,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     ((Integer) b).getClass();
                     // Forwards the section state, the select callback and the modifier to the list
                     // section.
-                    MediaServerScreens.ListSection(sectionState, onSelect, modifier, composer, ChangedFlags.of(1));
+                    MediaServerScreens.ListSection(sectionState, onSelect, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             // Reached for every tag outside 0 to 24.
