@@ -24,6 +24,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
 
 public final class ChannelCardContent implements ChannelResolver {
     /**
@@ -65,17 +73,17 @@ public final class ChannelCardContent implements ChannelResolver {
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Composer policy2 = (Composer) snapshot;
         int changedFlags = (Integer) composer;
-        VerticalAlignmentSpec centerVertically = AlignmentConstants.CENTER_VERTICALLY;
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
         // Content is emitted only if the writer agrees, given bit 0 of the flags and whether the
         // flags masked with 0x11 differ from 16. For example, flags 16 give false for that second
         // argument, and flags 0 or 17 give true. Otherwise the writer skips to the end of the
         // group and no state is read.
         if (policy2.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
-            Modifier rootModifier = BackgroundModifiers.background(ProgressBarsKt.FILL_MAX_SIZE,
+            Modifier rootModifier = BackgroundModifiers.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     PlayerStatusViews.cardBackground);
             // Box policy for the root; each child below still chooses its own corner through
             // boxScope.alignWith.
-            BoxMeasurePolicy policy = BoxLayout.measurePolicy(AlignmentConstants.TOP_END, false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopEnd(), false);
             int keyHash = Long.hashCode(policy2.getCompositeKeyHashCode());
             CompositionLocalMap locals = policy2.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(policy2, rootModifier);
@@ -101,8 +109,8 @@ public final class ChannelCardContent implements ChannelResolver {
             // The top-right text is whatever AppUtils2.formatTime makes of the channelId field. It
             // is shown even when channel is null.
             String clockText = AppUtils2.formatTime(this.channelId);
-            TextStyleSpec headlineStyle = TextStyles.headline;
-            AlignmentSpec topRight = AlignmentConstants.TOP_RIGHT;
+            TextStyle headlineStyle = TextStyles.headline;
+            Alignment topRight = Alignment.Companion.getTopEnd();
             PlayerTypes boxScope = PlayerTypes.INSTANCE;
             Modifier.Companion baseModifier = Modifier.Companion;
             // Aligned to the top-right corner and offset from it by the 24 and 48 values passed to
@@ -119,11 +127,11 @@ public final class ChannelCardContent implements ChannelResolver {
                 // The column is anchored bottom-start, fills the full width, and is padded by 48
                 // and 30 on its two axes; its children are spaced 10 apart.
                 Modifier mod2 = MediaUtils.padSymmetric(
-                        ProgressBarsKt.fillMaxWidth(boxScope.alignWith(baseModifier, AlignmentConstants.BOTTOM_START), 1.0F),
+                        SizeKt.fillMaxWidth(boxScope.alignWith(baseModifier, Alignment.Companion.getBottomStart()), 1.0F),
                         48.0F, 30.0F);
-                ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(
-                        new ArrangementSpacing3(10.0F, true, new SpacingAlignment((byte) 6)),
-                        AlignmentConstants.START, policy2, 6);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+                        ComposeBridges.spacedBy(10.0F),
+                        Alignment.Companion.getStart(), policy2, 6);
                 int subKey = Long.hashCode(policy2.getCompositeKeyHashCode());
                 CompositionLocalMap sublocals = policy2.getCurrentCompositionLocalMap();
                 Modifier subModifier = ComposedModifierKt.materializeModifier(policy2, mod2);
@@ -156,8 +164,8 @@ public final class ChannelCardContent implements ChannelResolver {
                     policy2.endReplaceGroup();
                 }
                 // The inner row spaces its items 10 apart and centres them vertically.
-                RowPolicy bottomRow = RowLayouts.measurePolicy(
-                        new ArrangementSpacing3(10.0F, true, new SpacingAlignment((byte) 6)),
+                MeasurePolicy bottomRow = RowKt.rowMeasurePolicy(
+                        ComposeBridges.spacedBy(10.0F),
                         centerVertically, policy2, 54);
                 int bottomKey = Long.hashCode(policy2.getCompositeKeyHashCode());
                 CompositionLocalMap bottomLocals = policy2.getCurrentCompositionLocalMap();
@@ -180,11 +188,11 @@ public final class ChannelCardContent implements ChannelResolver {
                 ArtworkDefaults.logo(logo, brand, null, 0L, selectedChannel.logoUrl, null,
                         new ArtworkSize(logoSize), policy2, 1572864, 44);
                 String number = String.valueOf(selectedChannel.number);
-                TextStyleSpec textStyle = TextStyles.label;
+                TextStyle textStyle = TextStyles.label;
                 long primary = ColorTheme.secondaryText;
                 TextLabel.show(number, textStyle, null, primary, 0, null, policy2, 0, 52);
                 String channelName = selectedChannel.name;
-                TextStyleSpec titleStyle = TextStyles.body;
+                TextStyle titleStyle = TextStyles.body;
                 long base = titleStyle.spanStyle.color;
                 ColorChecks.checkColor(base);
                 // The name uses the body style with its colour passed through withAlpha at 0.6,
@@ -192,7 +200,7 @@ public final class ChannelCardContent implements ChannelResolver {
                 TextLabel.show(channelName,
                         TextStyleSpec.copy(titleStyle, 0L, HashMixer.withAlpha(0.6F, base, 0xff00000000L & base), null, 0,
                                 0L, 0, 16777213),
-                        new WeightModifier(1.0F, false), 0L, 1, null, policy2, 24576, 40);
+                        new LayoutWeightElement(1.0F, false), 0L, 1, null, policy2, 24576, 40);
                 // A favourite channel gets a heart in the secondary text colour; a non-favourite
                 // still opens and closes its own empty group.
                 if (isFavourite) {
@@ -351,8 +359,8 @@ public final class ChannelCardContent implements ChannelResolver {
                     policy2.endReplaceGroup();
                 } else {
                     policy2.startReplaceGroup(-436057219);
-                    RowPolicy rowPolicy = RowLayouts.measurePolicy(
-                            new ArrangementSpacing3(9.0F, true, new SpacingAlignment((byte) 6)),
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
+                            ComposeBridges.spacedBy(9.0F),
                             centerVertically, policy2, 54);
                     int rowKey = Long.hashCode(policy2.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocals = policy2.getCurrentCompositionLocalMap();
@@ -368,11 +376,11 @@ public final class ChannelCardContent implements ChannelResolver {
                     ExceptionUtils.setCompositeKeyHash(rowKey, policy2, setCompositeKeyHash, policy2);
                     AppUtilsKt.updateIfChanged(setModifier, policy2, rowModifier);
                     String progTitle = nowProg.title;
-                    TextStyleSpec progStyle = TextStyles.headline;
+                    TextStyle progStyle = TextStyles.headline;
                     Object[] rangeArgs = new Object[2];
                     // The title takes a row weight of 1 and one line. The time range after it is
                     // formatted through ds_time_range from the start and end times.
-                    TextLabel.show(progTitle, progStyle, new WeightModifier(1.0F, true), 0L, 1, null, policy2, 24576, 40);
+                    TextLabel.show(progTitle, progStyle, new LayoutWeightElement(1.0F, true), 0L, 1, null, policy2, 24576, 40);
                     rangeArgs[0] = AppUtils2.formatTime(nowProg.startTime);
                     rangeArgs[1] = AppUtils2.formatTime(nowProg.endTime);
                     TextLabel.show(SettingsScreens.getFormattedString(R.string.ds_time_range, rangeArgs, policy2),
