@@ -27,6 +27,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Shared two-argument lambda; {@link #kind} selects which captured values are forwarded and where.
@@ -117,7 +122,7 @@ public final class LambdaSwitch implements Callback2 {
                             composer.updateRememberedValue(callbacks);
                         }
                         Modifier eventModifier = ResponseLoader.applyCallback(modifier, (Callback1) callbacks);
-                        LayoutMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.defaultAlignment, true);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
                         // compoundKeyHash is a long. Long.hashCode folds it to an int by XOR-ing
                         // its high and low 32 bits before it is stored on the node.
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -477,7 +482,7 @@ public final class LambdaSwitch implements Callback2 {
                                         CreationExtrasSupport.defaultExtras(owner), composer);
                                 // Collects the view model's state as an observed value. Its
                                 // current value becomes the dialog state further down.
-                                ObservedValue addState = UiResources.collectState(viewModel.state, composer, 0);
+                                State addState = UiResources.collectState(viewModel.state, composer, 0);
                                 boolean viewModelChanged = composer.changed(viewModel);
                                 Object effect = composer.rememberedValue();
                                 // The launched effect is keyed on viewModel, and its body object
@@ -487,7 +492,7 @@ public final class LambdaSwitch implements Callback2 {
                                     composer.updateRememberedValue(effect);
                                 }
                                 EffectsKt.launchedEffect((Callback2) effect, composer, viewModel);
-                                ObservedValue serversState = UiResources.collectState(((ServerRegistry) services.serverRegistry).servers, composer, 0);
+                                State serversState = UiResources.collectState(((ServerRegistry) services.serverRegistry).servers, composer, 0);
                                 // The provider key depends only on serverId (for example
                                 // provider-s1), so every user of one server shares the same
                                 // provider view model.
@@ -585,13 +590,13 @@ public final class LambdaSwitch implements Callback2 {
                                         title = null;
                                     } else {
                                         composer.startReplaceGroup(1743948805);
-                                        title = UiResources.formatString(R.string.app_server_profile_on, new Object[]{profileName, serverName}, composer);
+                                        title = StringResources_androidKt.stringResource(R.string.app_server_profile_on, new Object[]{profileName, serverName}, composer, 0);
                                         composer.endReplaceGroup();
                                     }
                                     // Without a matching profile the title falls back to the server-only text.
                                     if (title == null) {
                                         composer.startReplaceGroup(56258636);
-                                        title = UiResources.formatString(R.string.app_server_me_on, new Object[]{serverName}, composer);
+                                        title = StringResources_androidKt.stringResource(R.string.app_server_me_on, new Object[]{serverName}, composer, 0);
                                     } else {
                                         // A title already exists, so only an empty group with its
                                         // own key is opened. The end call below closes whichever
@@ -599,7 +604,7 @@ public final class LambdaSwitch implements Callback2 {
                                         composer.startReplaceGroup(56255784);
                                     }
                                     composer.endReplaceGroup();
-                                    String lead = UiResources.string(R.string.app_server_profile_lead, composer);
+                                    String lead = StringResources_androidKt.stringResource(R.string.app_server_profile_lead, composer, 0);
                                     // Shows the add-server dialog with the view model's current
                                     // state, its event handler, the dismiss and back actions, and
                                     // the title and lead text.
