@@ -187,14 +187,14 @@ public abstract class SettingsComponents2 {
             // 0x30000000 and a false test sets 268435456, and neither matches.
             Object rememberedValue = composer.rememberedValue();
             if (keyChanged != 0 || rememberedValue == empty) {
-                rememberedValue = ei4.A(Boolean.FALSE);
+                rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue);
             }
             MutableState expandedState = (MutableState) rememberedValue;
             // focusedState has no key check, so it is built only when composer.O() returns bn0.a.
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
-                rememberedValue2 = ei4.A(Boolean.FALSE);
+                rememberedValue2 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState focusedState = (MutableState) rememberedValue2;
@@ -443,7 +443,7 @@ public abstract class SettingsComponents2 {
             // 4194304, leaves it 0.
             Object rememberedValue = composer.rememberedValue();
             if (keyChanged != 0 || rememberedValue == empty) {
-                rememberedValue = ei4.A(Boolean.FALSE);
+                rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue);
             }
             MutableState focusedState = (MutableState) rememberedValue;
@@ -548,7 +548,7 @@ public abstract class SettingsComponents2 {
                     null, composer, dirty2 & 0xe, 56);
             // dirty2 << 15 & 0x70000000 lifts function0's group into the top group: 16384 becomes
             // 0x20000000 and 8192 becomes 0x10000000.
-            a48.e(null, stateArg, new yj4(48.0F, 8.0F, 48.0F, 8.0F), ComposeBridges.spacedBy(spacing), null,
+            a48.e(null, stateArg, ComposeBridges.paddingValues(48.0F, 8.0F, 48.0F, 8.0F), ComposeBridges.spacedBy(spacing), null,
                     null, false, null, function0, composer, dirty2 << 15 & 0x70000000, 489);
             composer.endNode();
         } else {
