@@ -51,6 +51,9 @@ import androidx.compose.foundation.FocusableKt;
 import androidx.compose.ui.focus.FocusRestorerKt;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Every field is public and final and is read on each invoke; only the MutableState fields can
@@ -240,7 +243,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 // Root box: full size with the screen background in a rectangle shape, children
                 // aligned top-start.
-                Modifier rootModifier = ModifierKt.background(fillMaxSize, HomeScreenColors.background, Shapes.rectangle);
+                Modifier rootModifier = ComposeBridges.background(fillMaxSize, HomeScreenColors.background, RectangleShapeKt.getRectangleShape());
                 MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
@@ -540,11 +543,11 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     SessionGuardKt.rememberDialogState((SuspendFunction2) restoreEffect, composer, restoreValue);
                     ImageVector searchIcon = HomeIcons.search;
                     TabItem searchTab = new TabItem("SEARCH", null, searchIcon, null, 26);
-                    String homeLabel = ComposeFunctions.stringResource(com.tordavex.direct.R.string.app_tab_home, composer);
+                    String homeLabel = StringResources_androidKt.stringResource(com.tordavex.direct.R.string.app_tab_home, composer, 0);
                     TabItem homeTab = new TabItem("HOME", homeLabel, null, null, 28);
-                    String viewLabel = ComposeFunctions.stringResource(com.tordavex.direct.R.string.app_tab_view, composer);
-                    Context context = (Context) composer.consume(AndroidLocals.localContext);
-                    Resources resources = (Resources) composer.consume(AndroidLocals.localResources);
+                    String viewLabel = StringResources_androidKt.stringResource(com.tordavex.direct.R.string.app_tab_view, composer, 0);
+                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                    Resources resources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                     Resources.Theme theme = context.getTheme();
                     Configuration configuration = resources.getConfiguration();
                     // Keyed on the drawable id, resources, theme and configuration, so a theme or
@@ -573,11 +576,11 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     }
                     ImageVector viewImage = (ImageVector) viewIcon;
                     TabItem viewTab = new TabItem("VERSO_VIEW", viewLabel, viewImage, null, 8);
-                    String guideLabel = ComposeFunctions.stringResource(com.tordavex.direct.R.string.app_tab_guide, composer);
+                    String guideLabel = StringResources_androidKt.stringResource(com.tordavex.direct.R.string.app_tab_guide, composer, 0);
                     TabItem guideTab = new TabItem("GUIDE", guideLabel, null, null, 28);
-                    String liveLabel = ComposeFunctions.stringResource(com.tordavex.direct.R.string.app_tab_live, composer);
+                    String liveLabel = StringResources_androidKt.stringResource(com.tordavex.direct.R.string.app_tab_live, composer, 0);
                     TabItem liveTab = new TabItem("LIVE", liveLabel, null, null, 28);
-                    String moviesLabel = ComposeFunctions.stringResource(com.tordavex.direct.R.string.app_tab_movies, composer);
+                    String moviesLabel = StringResources_androidKt.stringResource(com.tordavex.direct.R.string.app_tab_movies, composer, 0);
                     TabItem moviesTab = new TabItem("MOVIES", moviesLabel, null, null, 28);
                     // Fixed order: search, home, the view tab, guide, live, movies, series. The
                     // series label is resolved after the view tab is placed but is still stored
@@ -586,7 +589,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     fixedTabArray[0] = searchTab;
                     fixedTabArray[1] = homeTab;
                     fixedTabArray[2] = viewTab;
-                    String seriesLabel = ComposeFunctions.stringResource(com.tordavex.direct.R.string.app_tab_series, composer);
+                    String seriesLabel = StringResources_androidKt.stringResource(com.tordavex.direct.R.string.app_tab_series, composer, 0);
                     TabItem seriesTab = new TabItem("SERIES", seriesLabel, null, null, 28);
                     fixedTabArray[3] = guideTab;
                     fixedTabArray[4] = liveTab;
