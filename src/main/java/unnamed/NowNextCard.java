@@ -362,7 +362,7 @@ public final class NowNextCard implements Function4 {
                     // When isUsingNow is false, an empty keyed group is opened and closed, and the
                     // label stays null.
                     if (usingNow) {
-                        usingNowText = SettingsScreens.stringResource(composer2, -1749561458, R.string.sg_using_now, composer2, false);
+                        usingNowText = ComposeOutlines.groupedStringResource(composer2, -1749561458, R.string.sg_using_now, composer2, false);
                     } else {
                         composer2.startReplaceGroup(1598211284);
                         composer2.endReplaceGroup();
@@ -400,7 +400,7 @@ public final class NowNextCard implements Function4 {
                         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, map6);
                         ComposeBridges.updaterSetKeyHash(keyHash8, composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2);
                         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, materialized8);
-                        String formatted = ci4.t(R.string.sg_now_at, new Object[]{TimeFormats.formatTime(nowProgramme.startMs)}, composer2);
+                        String formatted = ComposeOutlines.stringResource(R.string.sg_now_at, new Object[]{TimeFormats.formatTime(nowProgramme.startMs)}, composer2);
                         TextLabel.render(formatted, bodySpec, q76.i(modifier, 78.0f), mutedHighlight, 1, null, composer2, 24960, 32);
                         String nowTitle = nowProgramme.title;
                         TextStyle subtitleSpec = TextStyles.SUBTITLE;
@@ -414,11 +414,11 @@ public final class NowNextCard implements Function4 {
                         composer2.endReplaceGroup();
                     } else if (loading) {
                         composer2.startReplaceGroup(-1749535138);
-                        TextLabel.render(ci4.s(R.string.sg_nothing_listed_now, composer2), TextStyles.CAPTION, null, mutedHighlight, 0, null, composer2, 0, 52);
+                        TextLabel.render(ComposeOutlines.stringResource(R.string.sg_nothing_listed_now, composer2), TextStyles.CAPTION, null, mutedHighlight, 0, null, composer2, 0, 52);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-1749531620);
-                        TextLabel.render(ci4.s(R.string.sg_reading_whats_on, composer2), TextStyles.CAPTION, null, mutedHighlight, 0, null, composer2, 0, 52);
+                        TextLabel.render(ComposeOutlines.stringResource(R.string.sg_reading_whats_on, composer2), TextStyles.CAPTION, null, mutedHighlight, 0, null, composer2, 0, 52);
                         composer2.endReplaceGroup();
                     }
                     Programme nextProgramme = item2.next;
@@ -443,7 +443,7 @@ public final class NowNextCard implements Function4 {
                         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, map7);
                         ComposeBridges.updaterSetKeyHash(keyHash9, composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2);
                         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, materialized9);
-                        String label = ci4.t(R.string.sg_next_at, new Object[]{TimeFormats.formatTime(nextProgramme.startMs)}, composer2);
+                        String label = ComposeOutlines.stringResource(R.string.sg_next_at, new Object[]{TimeFormats.formatTime(nextProgramme.startMs)}, composer2);
                         TextLabel.render(label, bodySpec, q76.i(modifier, 78.0f), mutedHighlight, 1, null, composer2, 24960, 32);
                         String nextTitle = nextProgramme.title;
                         TextLabel.render(nextTitle, TextStyles.CAPTION, null, mutedHighlight, 1, null, composer2, 24576, 36);
