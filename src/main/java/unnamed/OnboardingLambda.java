@@ -56,7 +56,7 @@ public final class OnboardingLambda implements ComposableContent {
                     ComposeBridges.updaterReconcile(composer);
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     SettingsScreens.showTextButton(IconSet.DEFAULT, null, 14.0F, null, composer, 384, 10);
-                    TextLabel.render(SettingsScreens.getStringRes(R.string.sg_fix_search, composer), TextAlign.BODY, null, 0L, 0, null, composer, 0, 60);
+                    TextLabel.render(ComposeOutlines.stringResource(R.string.sg_fix_search, composer), TextAlign.BODY, null, 0L, 0, null, composer, 0, 60);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
@@ -86,7 +86,7 @@ public final class OnboardingLambda implements ComposableContent {
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, Integer.valueOf(keyHash2));
                     ComposeBridges.updaterReconcile(composer2);
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, materialized2);
-                    String stringRes = SettingsScreens.getStringRes(R.string.onboarding_get_started, composer2);
+                    String stringRes = ComposeOutlines.stringResource(R.string.onboarding_get_started, composer2);
                     TextStyle style = TextStyles.title;
                     long color = ColorTheme.primaryText;
                     TextLabel.render(stringRes, style, null, color, 1, null, composer2, 24576, 36);
@@ -120,7 +120,7 @@ public final class OnboardingLambda implements ComposableContent {
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer3, Integer.valueOf(keyHash3));
                     ComposeBridges.updaterReconcile(composer3);
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer3, materialized3);
-                    TextLabel.render(SettingsScreens.getStringRes(R.string.home_manage_profiles, composer3), TextAlign.BODY, null, 0L, 0, null, composer3, 0, 60);
+                    TextLabel.render(ComposeOutlines.stringResource(R.string.home_manage_profiles, composer3), TextAlign.BODY, null, 0L, 0, null, composer3, 0, 60);
                     composer3.endNode();
                 } else {
                     composer3.skipToGroupEnd();

@@ -121,7 +121,7 @@ public final class ThemedRenderer implements ComposableContent {
                     TextStyle smallStyle = TextStyles.footnote;
                     // The caption takes a fixed color when selected and ColorTheme.MUTED
                     // otherwise; the caption and the label both use their style scaled by 0.8.
-                    TextLabel.render(SettingsScreens.getStringRes(R.string.live_provider_switch, composer), smallStyle, null, selected ? ColorKt.Color(4282927178L) : ColorTheme.MUTED, 1, TextLabel.scaled(smallStyle, 0.8f), composer, 24576, 4);
+                    TextLabel.render(ComposeOutlines.stringResource(R.string.live_provider_switch, composer), smallStyle, null, selected ? ColorKt.Color(4282927178L) : ColorTheme.MUTED, 1, TextLabel.scaled(smallStyle, 0.8f), composer, 24576, 4);
                     TextStyle titleStyle = TextStyles.title;
                     long color = selected ? ColorTheme.ON_SURFACE : ColorTheme.ON_SURFACE_DIM;
                     TextAutoSize scaledSpec = TextLabel.autoSize(titleStyle, 0.8f);

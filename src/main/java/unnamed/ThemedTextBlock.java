@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.BoxScope;
 
 public final class ThemedTextBlock implements ComposableContent {
     /**
@@ -78,7 +79,7 @@ public final class ThemedTextBlock implements ComposableContent {
                 MutableState mutableState = (MutableState) obj6;
                 Float f = (Float) obj5;
                 String str = (String) obj7;
-                TransformCallback transformCallback = (TransformCallback) obj;
+                BoxScope transformCallback = (BoxScope) obj;
                 ((Boolean) obj2).getClass();
                 Composer composer = (Composer) obj3;
                 int intValue = ((Integer) obj4).intValue();
@@ -111,7 +112,7 @@ public final class ThemedTextBlock implements ComposableContent {
                 ShapeStyle shapeStyle = (ShapeStyle) obj7;
                 Boolean bool = (Boolean) obj6;
                 Color timeDefaults = (Color) obj5;
-                TransformCallback transformCallback2 = (TransformCallback) obj;
+                BoxScope transformCallback2 = (BoxScope) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 Composer composer2 = (Composer) obj3;
                 int intValue2 = ((Integer) obj4).intValue();
@@ -134,7 +135,7 @@ public final class ThemedTextBlock implements ComposableContent {
                     composer2.skipToGroupEnd();
                     return unit;
                 }
-                Modifier padded = MediaUtils.padSymmetric(transformCallback2.apply(Modifier.Companion, bn2.x), 12.0f, 6.0f);
+                Modifier padded = MediaUtils.padSymmetric(transformCallback2.align(Modifier.Companion, bn2.x), 12.0f, 6.0f);
                 // The row modifier comes from transformCallback.apply and is padded through
                 // padSymmetric with 12 and 6; children are spaced 10 apart and aligned by bn2.E.
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0f), Alignment.Companion.getCenterVertically(), composer2, 54);
