@@ -8,10 +8,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.node.ComposeUiNode;
 
 public abstract class DisplayComponents {
-    public static final ColorPalette cornerRadius = ColorTokens.of(16.0F);
+    public static final RoundedCornerShape cornerRadius = ComposeBridges.roundedCornerShape(16.0F);
     public static final long primaryColor = ColorKt.Color(4279769113L);
     public static final long secondaryColor = ColorKt.Color(4280098078L);
     public static final long accentColor = ColorKt.Color(4282006078L);
