@@ -144,7 +144,7 @@ abstract class OrientationHelperBase {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
                 SettingsComponents.SettingsSection(
                     CollectionUtils.pageTitle(SettingsPage.PROVIDERS),
-                    ComposeResources.string(R.string.settings_providers_sub, composer),
+                    ComposeOutlines.stringResource(R.string.settings_providers_sub, composer),
                     null,
                     composer,
                     0,
@@ -216,7 +216,7 @@ abstract class OrientationHelperBase {
                 updaterSetKeyHash(columnKeyHash, composer, setKeyHash, composer)
                 NodeUpdater.set(setModifier, composer, columnModifier)
 
-                val iptvTitle = ComposeResources.string(R.string.settings_providers_iptv, composer)
+                val iptvTitle = ComposeOutlines.stringResource(R.string.settings_providers_iptv, composer)
                 // The IPTV heading shows activity when any provider is being refreshed or reports
                 // status RUNNING. This test runs over the unsplit providers list, so busy media
                 // servers also light up this heading.
@@ -248,7 +248,7 @@ abstract class OrientationHelperBase {
                     // failure text is added only for a positive count.
                     val failedCount = state.failedStreamCounts[id]
                     val failed = failedCount ?: 0
-                    val primaryLabel = ComposeResources.string(R.string.settings_providers_primary, composer)
+                    val primaryLabel = ComposeOutlines.stringResource(R.string.settings_providers_primary, composer)
                     // Only the provider whose id equals primaryProviderId gets the primary label,
                     // but primaryLabel is still resolved for every entry.
                     val primary = if (id == state.primaryProviderId()) primaryLabel else null
@@ -293,7 +293,7 @@ abstract class OrientationHelperBase {
                 }
                 composer.end(false)
 
-                val addProviderTitle = ComposeResources.string(R.string.settings_providers_add, composer)
+                val addProviderTitle = ComposeOutlines.stringResource(R.string.settings_providers_add, composer)
                 // actionsChanged isolates the actions flags. Every later remembered action
                 // compares it with 2048, so all cached handlers are replaced together when a new
                 // actions instance arrives.
@@ -314,7 +314,7 @@ abstract class OrientationHelperBase {
                     0,
                 )
 
-                val mediaTitle = ComposeResources.string(R.string.settings_providers_media_servers, composer)
+                val mediaTitle = ComposeOutlines.stringResource(R.string.settings_providers_media_servers, composer)
                 // The media-server heading uses the same refreshing-or-RUNNING test, but only over
                 // the media-server subset.
                 val mediaActive = mediaServers.any { refreshingIds.contains(it.id) || it.status == "RUNNING" }
@@ -332,7 +332,7 @@ abstract class OrientationHelperBase {
                     // joining.
                     if (paused) {
                         composer.startReplaceGroup(-1965894729)
-                        subtitle = ComposeResources.stringWithArgs(
+                        subtitle = ComposeOutlines.stringResource(
                             R.string.settings_providers_paused,
                             arrayOf<Any?>(Formatting.describeServer(entry)),
                             composer,
@@ -372,7 +372,7 @@ abstract class OrientationHelperBase {
                 }
                 composer.end(false)
 
-                val addServerTitle = ComposeResources.string(R.string.settings_ms_add_title, composer)
+                val addServerTitle = ComposeOutlines.stringResource(R.string.settings_ms_add_title, composer)
                 var addServer = composer.rememberedValue()
                 if (actionsChanged == 2048 || addServer === empty) {
                     addServer = NavigateAction(actions, 13.toByte())
@@ -386,7 +386,7 @@ abstract class OrientationHelperBase {
                     0,
                 )
 
-                val guidesTitle = ComposeResources.string(R.string.settings_providers_guides, composer)
+                val guidesTitle = ComposeOutlines.stringResource(R.string.settings_providers_guides, composer)
                 // The guides heading is active while any source is active or queued.
                 val guidesActive = !(activeIds.isEmpty() && queuedIds.isEmpty())
                 SettingsComponents.SectionTitle(guidesTitle, guidesActive, null, null, composer, 0, 12)
@@ -447,7 +447,7 @@ abstract class OrientationHelperBase {
                     // other rows pass null.
                     SettingsComponents.SettingsRow(
                         "Acme Smart Guide", openSmartGuide as ClickAction, modifier, summary,
-                        ComposeResources.string(R.string.settings_providers_match, composer), null, true, false,
+                        ComposeOutlines.stringResource(R.string.settings_providers_match, composer), null, true, false,
                         null, null, StaticContent.smartGuideIcon, composer, 1572870, 6, 928,
                     )
                     composer.end(false)
@@ -547,7 +547,7 @@ abstract class OrientationHelperBase {
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-369750809)
-                    val foldTitle = ComposeResources.string(R.string.settings_providers_fold, composer)
+                    val foldTitle = ComposeOutlines.stringResource(R.string.settings_providers_fold, composer)
                     var openFold = composer.rememberedValue()
                     if (actionsChanged == 2048 || openFold === empty) {
                         openFold = NavigateAction(actions, 8.toByte())
@@ -555,13 +555,13 @@ abstract class OrientationHelperBase {
                     }
                     SettingsComponents.SettingsRow(
                         foldTitle, openFold as ClickAction, highlightIf(selectedKey, FoldDestination),
-                        ComposeResources.string(R.string.settings_providers_fold_sub, composer), null, foldNotice,
+                        ComposeOutlines.stringResource(R.string.settings_providers_fold_sub, composer), null, foldNotice,
                         false, false, null, null, null, composer, 0, 0, 2000,
                     )
                     composer.end(false)
                 }
 
-                val addGuideTitle = ComposeResources.string(R.string.settings_guide_add_title, composer)
+                val addGuideTitle = ComposeOutlines.stringResource(R.string.settings_guide_add_title, composer)
                 var addGuide = composer.rememberedValue()
                 if (actionsChanged == 2048 || addGuide === empty) {
                     addGuide = NavigateAction(actions, 9.toByte())
@@ -579,7 +579,7 @@ abstract class OrientationHelperBase {
                     0,
                     composer,
                     null,
-                    ComposeResources.string(R.string.settings_providers_network_games, composer),
+                    ComposeOutlines.stringResource(R.string.settings_providers_network_games, composer),
                 )
 
                 // The local row reads its texts through Strings.string rather than
