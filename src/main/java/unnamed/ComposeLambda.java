@@ -30,6 +30,10 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import kotlin.jvm.internal.Reflection;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public final class ComposeLambda implements SuspendFunction2 {
     /**
@@ -117,7 +121,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                             composer.updateRememberedValue(callback);
                         }
                         Modifier handledModifier = ResponseLoader.withCallback(modifier, (ActionCallback3) callback);
-                        LayoutPolicy policy = BoxPolicies.create(AlignmentPresets.defaultAlignment, true);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
                         // Long.hashCode folds the 64-bit compound key into the int stored on the
                         // node.
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -447,7 +451,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                         if (config != null) {
                             // The factory captures the application context rather than the context
                             // from the composition local.
-                            Context appContext = ((Context) composer.consume(CompositionLocals.localContext)).getApplicationContext();
+                            Context appContext = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getApplicationContext();
                             // As in tag 3, | keeps all three change checks and their slot reads
                             // running on every pass.
                             boolean argsChanged = composer.changedInstance(appContext) | composer.changedInstance(config) | composer.changedInstance(list);

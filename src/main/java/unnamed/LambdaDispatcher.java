@@ -42,6 +42,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.TextStyle;
 
@@ -308,8 +309,8 @@ public final class LambdaDispatcher implements ComposableContent {
     @Override
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
         byte kind = this.kind;
-        ColumnArrangement top = Arrangements.top;
-        ModifierRoot emptyModifier = ModifierRoot.empty;
+        Arrangement.Vertical top = Arrangements.top;
+        Modifier.Companion emptyModifier = Modifier.Companion;
         Function0 factory = ComposeUiNode.Companion.getConstructor();
         // Change bit meaning "not changed" for the item argument. Only kind 9 uses it.
         int unchangedBit = 2;

@@ -57,6 +57,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * Holds one byte that picks which branch decodeUtf8 and encodeUtf8 run. Every other member is
@@ -528,7 +529,7 @@ public final class SettingsScreens2 {
             }
             // The VPN initializer depends on both the Android context and the channel list, so a
             // change in either rebuilds it.
-            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean vpnInputsChanged = composer.changedInstance(context) | composer.changedInstance(channelList);
             Object vpnInit = composer.rememberedValue();
             if (vpnInputsChanged || vpnInit == empty) {
@@ -600,7 +601,7 @@ public final class SettingsScreens2 {
             StringState navState = DatabaseHelpers.rememberTextState(composer);
             composer.endReplaceGroup();
             List emptyItems = EmptyLists.items;
-            Context languageContext = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            Context languageContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             languageContext.getClass();
             // Reads the saved language tag with Context.MODE_PRIVATE (0). A missing key or a
             // stored null both give "".
@@ -1359,7 +1360,7 @@ public final class SettingsScreens2 {
      */
     public static final DeviceInfo rememberDeviceInfo(Composer composer) {
         try {
-            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object remembered = composer.rememberedValue();
             // The package lookup and the Build reads run only on the first pass, when the slot
             // still holds the empty marker.
