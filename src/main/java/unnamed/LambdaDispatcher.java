@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.TextStyle;
 
@@ -1164,7 +1165,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     // ChannelResolver. The Integer second argument is unboxed, which throws if it
                     // is null.
                     ChannelResolver content = (ChannelResolver) capture;
-                    ItemScope item = (ItemScope) first;
+                    LazyItemScope item = (LazyItemScope) first;
                     ((Integer) second).intValue();
                     Composer composer = (Composer) third;
                     int itemFlags = (Integer) fourth;

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class OnboardingLambda implements ComposableContent {
     public final byte kind;
@@ -128,7 +129,7 @@ public final class OnboardingLambda implements ComposableContent {
                 return unit;
             case 3:
                 ItemContent content = CommonUtils.itemContent;
-                ItemScope item = (ItemScope) first;
+                LazyItemScope item = (LazyItemScope) first;
                 ((Integer) second).getClass();
                 Composer composer4 = (Composer) third;
                 int flags4 = (Integer) fourth;
