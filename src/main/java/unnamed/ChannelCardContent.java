@@ -193,7 +193,7 @@ public final class ChannelCardContent implements ChannelResolver {
                 TextLabel.show(number, textStyle, null, primary, 0, null, policy2, 0, 52);
                 String channelName = selectedChannel.name;
                 TextStyle titleStyle = TextStyles.body;
-                long base = titleStyle.spanStyle.color;
+                long base = ComposeBridges.textStyleColor(titleStyle);
                 ColorChecks.checkColor(base);
                 // The name uses the body style with its colour passed through withAlpha at 0.6,
                 // takes a row weight of 1, and is limited by the max-lines argument 1.

@@ -221,3 +221,6 @@ fun roundedCornerShape(radius: Float): androidx.compose.foundation.shape.Rounded
 
 /** The Long value of a boxed Color (Color.unbox-impl, mangled for Java), e.g. a consumed LocalContentColor. */
 fun unboxColor(color: Any?): Long = (color as Color).value.toLong()
+
+/** The packed Long of a TextStyle's colour (TextStyle.getColor-0d7_KjU, mangled for Java). */
+fun textStyleColor(style: TextStyle): Long = style.color.value.toLong()
