@@ -62,6 +62,9 @@ public final class ColorTheme {
     public static final long SURFACE = surface;
     public static final long tile = surface;
     public static final long i = muted;
+    public static final long PRIMARY = primaryText;
+    public static final long primary = primaryText;
+    public static final long liveText = alert;
     public static final long g = secondaryText;
     public static final long j = accent;
     public static final long n = primaryText;

@@ -49,4 +49,7 @@ object TextStyles {
     @JvmField val tag = footnote
     @JvmField val prompt = body
     @JvmField val DEFAULT = body
+    @JvmField val emphasis = bodyStrong
+    @JvmField val lead = subtitle
+    @JvmField val H3 = title
 }
