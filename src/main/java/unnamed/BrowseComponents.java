@@ -25,6 +25,18 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**
  * Has only static members and a static initializer, so every caller uses it through the class name
@@ -56,7 +68,7 @@ public abstract class BrowseComponents {
         // Built once at class load and only read afterwards in the shown code, so it is shared by
         // every homeContent call.
         categoryTiles = AppUtils.asListOrEmpty(tiles);
-        backgroundColor = ComposeUtils.longToHighBits(4294243574L);
+        backgroundColor = ColorKt.Color(4294243574L);
     }
 
     /**
@@ -74,7 +86,7 @@ public abstract class BrowseComponents {
         if (composer.shouldExecute((iUpdateChangedFlags2 & 3) != 2, iUpdateChangedFlags2 & 1)) {
             // Modifiers apply in call order: size 24 first, then the badge brush, then the fixed
             // colour with AppUtils3.defaultSpec, so the colour fills the sized, brushed area.
-            Modifier badgeModifier = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.size(Modifier.Companion.companion, 24.0F), SurfaceColor.badge), ComposeUtils.longToHighBits(3875536895L), AppUtils3.defaultSpec);
+            Modifier badgeModifier = ComposeBridges.background(ClipKt.clip(ModifierFactory.size(Modifier.Companion, 24.0F), SurfaceColor.badge), ColorKt.Color(3875536895L), RectangleShapeKt.getRectangleShape());
             MeasurePolicy center = BoxLayout.boxMeasurePolicy(Alignments.center, false);
             // Folds the composer's long key hash into an int the same way java.lang.Long.hashCode
             // does, by XOR of its high and low halves; the result is stored on the node below.
@@ -94,13 +106,13 @@ public abstract class BrowseComponents {
             }
             // The measure policy, composition locals, key hash and modifier are written in this
             // fixed order, the same order every node in this class uses.
-            AppUtilsKt.updateIfChanged(ArrangementSpec.measurePolicySetter, composer, center);
-            AppUtilsKt.updateIfChanged(ArrangementSpec.localsSetter, composer, currentCompositionLocalMap);
-            AppUtilsKt.updateIfChanged(ArrangementSpec.hashSetter, composer, Integer.valueOf(compoundKeyHash));
+            AppUtilsKt.updateIfChanged(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, center);
+            AppUtilsKt.updateIfChanged(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentCompositionLocalMap);
+            AppUtilsKt.updateIfChanged(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(compoundKeyHash));
             // Only the outermost node of each method follows the hash with invalidateComposition;
             // nested nodes go through ComposeHelpers.setCompoundKeyHash instead.
             AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.updateIfChanged(ArrangementSpec.modifierSetter, composer, materializeModifier);
+            AppUtilsKt.updateIfChanged(ComposeUiNode.Companion.getSetModifier(), composer, materializeModifier);
             // Masks the flags with 0xe to forward only the bits for str, so TextLabel learns
             // whether the text changed without comparing it again.
             TextLabel.render(str, TextStyles.headline, null, ColorTheme.text, 0, null, composer, iUpdateChangedFlags2 & 0xe, 52);
@@ -128,7 +140,7 @@ public abstract class BrowseComponents {
      * curated chip or nothing; a score row with optional team codes around the middle text; and an
      * info column with channel and title.
      */
-    public static final void matchCard(final SampleGame sampleGame, final CardSize cardSize, Composer composer, final int iUpdateChangedFlags) {
+    public static final void matchCard(final SampleGame sampleGame, final Modifier cardSize, Composer composer, final int iUpdateChangedFlags) {
         composer.startRestartGroup(-1148308192);
         // Each parameter has its own bit field: sampleGame sets 4 or 2 and cardSize sets 32 or 16.
         // With incoming flags 0 and both unchanged the result is 2 | 16 = 18.
@@ -140,7 +152,7 @@ public abstract class BrowseComponents {
             // cardSize is the base of the chain; height 118 is applied on it, then the accent
             // brush, then the brush picked from sampleGame.sport, and finally 12 units of padding
             // on every side.
-            Modifier cardModifier = MediaUtils.padAll(BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(cardSize, 118.0F), SurfaceColor.accent), SportStyles.sportBrush(sampleGame.sport)), 12.0F);
+            Modifier cardModifier = MediaUtils.padAll(BackgroundKt.background(ClipKt.clip(ModifierFactory.height(cardSize, 118.0F), SurfaceColor.accent), SportStyles.sportBrush(sampleGame.sport), RectangleShapeKt.getRectangleShape(), 1.0F), 12.0F);
             Alignment.Horizontal start = Alignments.start;
             // The local is named spaceBetween but holds Arrangements.listKeys; the same value is
             // reused for the header row below.
@@ -160,16 +172,16 @@ public abstract class BrowseComponents {
             } else {
                 composer.useNode();
             }
-            NodeSetter measurePolicySetter = ArrangementSpec.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             AppUtilsKt.updateIfChanged(measurePolicySetter, composer, columnPolicy);
-            NodeSetter localsSetter = ArrangementSpec.localsSetter;
+            Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             AppUtilsKt.updateIfChanged(localsSetter, composer, currentCompositionLocalMap);
-            NodeSetter hashSetter = ArrangementSpec.hashSetter;
+            Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             AppUtilsKt.updateIfChanged(hashSetter, composer, Integer.valueOf(compoundKeyHash));
             AppUtilsKt.invalidateComposition(composer);
-            NodeSetter modifierSetter = ArrangementSpec.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             AppUtilsKt.updateIfChanged(modifierSetter, composer, materializeModifier);
-            Modifier.Companion companion = Modifier.Companion.companion;
+            Modifier.Companion companion = Modifier.Companion;
             // Weight 1 lets the header row take the space left in the card column after the score
             // row and info column.
             Modifier headerModifier = ModifierFactory.weight(companion, 1.0F);
@@ -189,7 +201,7 @@ public abstract class BrowseComponents {
             AppUtilsKt.updateIfChanged(localsSetter, composer, currentCompositionLocalMap2);
             ComposeHelpers.setCompoundKeyHash(compoundKeyHash2, composer, hashSetter, composer);
             AppUtilsKt.updateIfChanged(modifierSetter, composer, materializeModifier2);
-            TextStyleSpec labelStyle = TextStyles.label;
+            TextStyle labelStyle = TextStyles.label;
             long tertiaryText = ColorTheme.tertiaryText;
             // The label is always drawn first in the header, before any badge or chip.
             TextLabel.render(sampleGame.label, labelStyle, null, tertiaryText, 0, null, composer, 0, 52);
@@ -204,7 +216,7 @@ public abstract class BrowseComponents {
                 composer.startReplaceableGroup(17166739);
                 // The chip is a 1-unit brushed background in the muted palette with a fixed
                 // colour, padded 4 horizontally and 1 vertically around the curated text.
-                Modifier modifierWidth = MediaUtils.padSymmetric(ComposeViewUtils.withBackgroundBrush(companion, 1.0F, ComposeUtils.longToHighBits(3019898879L), SurfaceColor.muted), 4.0F, 1.0F);
+                Modifier modifierWidth = MediaUtils.padSymmetric(ComposeBridges.border(companion, 1.0F, ColorKt.Color(3019898879L), SurfaceColor.muted), 4.0F, 1.0F);
                 MeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
                 int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -261,7 +273,7 @@ public abstract class BrowseComponents {
             }
             composer.endReplaceableGroup();
             String middle = sampleGame.middle;
-            TextStyleSpec caption = TextStyles.caption;
+            TextStyle caption = TextStyles.caption;
             // The middle text sits between the two team badges; it has no null check, unlike the
             // short codes.
             TextLabel.render(middle, caption, null, 0L, 0, null, composer, 0, 60);
@@ -315,7 +327,7 @@ public abstract class BrowseComponents {
      * Draws str on a padded box filled with backgroundColor, in the given style and
      * ColorTheme.text; homeContent and gateAfter use it for channel names.
      */
-    public static final void subtitle(final String str, final TextStyleSpec textStyleSpec, Composer composer, final int iUpdateChangedFlags) {
+    public static final void subtitle(final String str, final TextStyle textStyleSpec, Composer composer, final int iUpdateChangedFlags) {
         composer.startRestartGroup(1076112059);
         // If bits 1 and 2 of the incoming flags are already set, they are trusted and str is not
         // compared; otherwise changed(str) sets 4 or 2. gateAfter passes 6, so 6 & 6 = 6 and the
@@ -327,7 +339,7 @@ public abstract class BrowseComponents {
         if (composer.shouldExecute((i & 0x13) != 18, i & 1)) {
             // Padding of 8 horizontally and 5 vertically is applied last, so it sits inside the
             // coloured area rather than around it.
-            Modifier modifier3PadSymmetric = MediaUtils.padSymmetric(BackgroundModifiers.background(ComposeViewUtils.withBrush(Modifier.Companion.companion, SurfaceColor.muted), backgroundColor, AppUtils3.defaultSpec), 8.0F, 5.0F);
+            Modifier modifier3PadSymmetric = MediaUtils.padSymmetric(ComposeBridges.background(ClipKt.clip(Modifier.Companion, SurfaceColor.muted), backgroundColor, RectangleShapeKt.getRectangleShape()), 8.0F, 5.0F);
             MeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -339,11 +351,11 @@ public abstract class BrowseComponents {
             } else {
                 composer.useNode();
             }
-            AppUtilsKt.updateIfChanged(ArrangementSpec.measurePolicySetter, composer, topStart);
-            AppUtilsKt.updateIfChanged(ArrangementSpec.localsSetter, composer, currentCompositionLocalMap);
-            AppUtilsKt.updateIfChanged(ArrangementSpec.hashSetter, composer, Integer.valueOf(compoundKeyHash));
+            AppUtilsKt.updateIfChanged(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, topStart);
+            AppUtilsKt.updateIfChanged(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentCompositionLocalMap);
+            AppUtilsKt.updateIfChanged(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(compoundKeyHash));
             AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.updateIfChanged(ArrangementSpec.modifierSetter, composer, materializeModifier);
+            AppUtilsKt.updateIfChanged(ComposeUiNode.Companion.getSetModifier(), composer, materializeModifier);
             // Forwards the str bits (mask 0xe) and the style bits (mask 0x70) so TextLabel sees
             // which inputs changed, and combines them with the fixed 0x6000.
             TextLabel.render(str, textStyleSpec, null, ColorTheme.text, 1, null, composer, i & 0xe | 0x6000 | i & 0x70, 36);
@@ -386,23 +398,23 @@ public abstract class BrowseComponents {
             } else {
                 composer.useNode();
             }
-            NodeSetter measurePolicySetter = ArrangementSpec.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             AppUtilsKt.updateIfChanged(measurePolicySetter, composer, columnPolicy);
-            NodeSetter localsSetter = ArrangementSpec.localsSetter;
+            Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             AppUtilsKt.updateIfChanged(localsSetter, composer, currentCompositionLocalMap);
-            NodeSetter hashSetter = ArrangementSpec.hashSetter;
+            Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             AppUtilsKt.updateIfChanged(hashSetter, composer, Integer.valueOf(compoundKeyHash));
             AppUtilsKt.invalidateComposition(composer);
-            NodeSetter modifierSetter = ArrangementSpec.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             AppUtilsKt.updateIfChanged(modifierSetter, composer, modifier3MaterializeModifier);
             List labels = LabelCatalog.labels;
             // The heading uses the eyebrow style with colour 0L, leaving the colour choice to
             // TextLabel.
             TextLabel.render(ResourceStrings.getString(R.string.browse_gate_after), TextStyles.eyebrow, null, 0L, 0, null, composer, 0, 60);
-            Modifier.Companion companion = Modifier.Companion.companion;
+            Modifier.Companion companion = Modifier.Companion;
             // Weight 1 comes before height 182, then the surface brush, the news gradient and 16
             // units of padding on every side.
-            Modifier previewModifier = MediaUtils.padAll(BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.weight(companion, 1.0F), 182.0F), SurfaceColor.surface), AppUtils.createGenreBrush(Genre.NEWS)), 16.0F);
+            Modifier previewModifier = MediaUtils.padAll(BackgroundKt.background(ClipKt.clip(ModifierFactory.height(ModifierFactory.weight(companion, 1.0F), 182.0F), SurfaceColor.surface), AppUtils.createGenreBrush(Genre.NEWS), RectangleShapeKt.getRectangleShape(), 1.0F), 16.0F);
             Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
             MeasurePolicy previewPolicy = ColumnKt.columnMeasurePolicy(spaceBetween, start, composer, 6);
             int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -461,7 +473,7 @@ public abstract class BrowseComponents {
             // The time and the sample next-show name are filled into the browse_next format
             // string, in that order.
             String nextShow = ResourceStrings.formatString(R.string.browse_next, "19:30", ResourceStrings.getString(R.string.browse_gate_sample_next_show));
-            TextStyleSpec meta = TextStyles.meta;
+            TextStyle meta = TextStyles.meta;
             long tertiaryText = ColorTheme.tertiaryText;
             TextLabel.render(nextShow, meta, null, tertiaryText, 0, null, composer, 0, 52);
             // Of the four padding values only the second is non-zero, giving the chip row 4 units
@@ -532,24 +544,24 @@ public abstract class BrowseComponents {
             } else {
                 composer.useNode();
             }
-            NodeSetter measurePolicySetter = ArrangementSpec.measurePolicySetter;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             AppUtilsKt.updateIfChanged(measurePolicySetter, composer, columnPolicy);
-            NodeSetter localsSetter = ArrangementSpec.localsSetter;
+            Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             AppUtilsKt.updateIfChanged(localsSetter, composer, currentCompositionLocalMap);
-            NodeSetter hashSetter = ArrangementSpec.hashSetter;
+            Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             AppUtilsKt.updateIfChanged(hashSetter, composer, Integer.valueOf(compoundKeyHash));
             AppUtilsKt.invalidateComposition(composer);
-            NodeSetter modifierSetter = ArrangementSpec.modifierSetter;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             AppUtilsKt.updateIfChanged(modifierSetter, composer, modifier3MaterializeModifier);
             List labels = LabelCatalog.labels;
             TextLabel.render(ResourceStrings.getString(R.string.browse_gate_before), TextStyles.eyebrow, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
-            Modifier.Companion companion = Modifier.Companion.companion;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifier3Weight = ModifierFactory.weight(companion, 1.0F);
             ColorPalette colorPalette = SurfaceColor.accent;
             // The list box is weighted 1, brushed in the accent palette, filled with
             // ColorTheme.text, given a 1-unit scrim brush, and then padded with the second padding
             // value 5.
-            Modifier modifier3PadSymmetricDefault = MediaUtils.padSymmetricDefault(ComposeViewUtils.withBackgroundBrush(BackgroundModifiers.background(ComposeViewUtils.withBrush(modifier3Weight, colorPalette), ColorTheme.text, AppUtils3.defaultSpec), 1.0F, ColorTheme.scrim, colorPalette), 0.0F, 5.0F, 1);
+            Modifier modifier3PadSymmetricDefault = MediaUtils.padSymmetricDefault(ComposeBridges.border(ComposeBridges.background(ClipKt.clip(modifier3Weight, colorPalette), ColorTheme.text, RectangleShapeKt.getRectangleShape()), 1.0F, ColorTheme.outline, colorPalette), 0.0F, 5.0F, 1);
             // Arrangements.rowKeys is used here with flags 0, unlike the other columns in this
             // class, which pass 6.
             MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
@@ -602,7 +614,7 @@ public abstract class BrowseComponents {
         // Like the gate panels, there is no equality check on modifier3, so a caller that passes 0
         // always gets the flow row emitted.
         if (composer.shouldExecute((iUpdateChangedFlags & 3) != 2, iUpdateChangedFlags & 1)) {
-            BackgroundModifiers.flowRow(modifier3, ComposeBridges.spacedBy(5.0F), ComposeBridges.spacedBy(5.0F), null, 0, 0, AppUtils3.defaultLambda, composer, 1573302, 56);
+            FlowLayoutKt.FlowRow(modifier3, ComposeBridges.spacedBy(5.0F), ComposeBridges.spacedBy(5.0F), null, 0, 0, AppUtils3.defaultLambda, composer, 1573302, 56);
         } else {
             composer.skipToGroupEnd();
         }
@@ -618,22 +630,22 @@ public abstract class BrowseComponents {
      * by sample fixtures two per row through matchCard.
      */
     public static final void sportsContent(final Modifier modifier3, Composer composer, final int iUpdateChangedFlags) {
-        NodeSetter modifierSetter = ArrangementSpec.modifierSetter;
-        NodeSetter hashSetter = ArrangementSpec.hashSetter;
-        NodeSetter localsSetter = ArrangementSpec.localsSetter;
-        NodeSetter measurePolicySetter = ArrangementSpec.measurePolicySetter;
+        Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
+        Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         composer.startRestartGroup(2118961191);
         // Unlike the gate panels this one compares modifier3: an unchanged modifier with flags 0
         // gives 2, and 2 & 3 = 2, so the panel can skip.
         int iUpdateChangedFlags2 = (composer.changed(modifier3) ? 4 : 2) | iUpdateChangedFlags;
         if (composer.shouldExecute((iUpdateChangedFlags2 & 3) != 2, iUpdateChangedFlags2 & 1)) {
             ColorPalette surfaceShape = SurfaceColor.surface;
-            Modifier clipped = ComposeViewUtils.withBrush(modifier3, surfaceShape);
-            long overlay = ColorTheme.overlay;
-            ShapeSpec defaultSpec = AppUtils3.defaultSpec;
+            Modifier clipped = ClipKt.clip(modifier3, surfaceShape);
+            long overlay = ColorTheme.surface;
+            Shape defaultSpec = RectangleShapeKt.getRectangleShape();
             // The chain is surface brush, overlay fill, a 1-unit scrim brush, and 18 units of
             // padding on every side.
-            Modifier defaultSpec4 = MediaUtils.padAll(ComposeViewUtils.withBackgroundBrush(BackgroundModifiers.background(clipped, overlay, defaultSpec), 1.0F, ColorTheme.scrim, surfaceShape), 18.0F);
+            Modifier defaultSpec4 = MediaUtils.padAll(ComposeBridges.border(ComposeBridges.background(clipped, overlay, defaultSpec), 1.0F, ColorTheme.outline, surfaceShape), 18.0F);
             // The outer column spaces its children 12 units apart.
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(12.0F), Alignments.start, composer, 6);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -653,10 +665,10 @@ public abstract class BrowseComponents {
             ComposeHelpers.setCompoundKeyHash(compoundKeyHash, composer, hashSetter, composer);
             AppUtilsKt.updateIfChanged(modifierSetter, composer, materializeModifier);
             ColorPalette badgeShape = SurfaceColor.badge;
-            Modifier.Companion companion = Modifier.Companion.companion;
+            Modifier.Companion companion = Modifier.Companion;
             // The badge is a highlight fill in the badge palette, padded 12 horizontally and 4
             // vertically.
-            Modifier modifier3PadSymmetric = MediaUtils.padSymmetric(BackgroundModifiers.background(ComposeViewUtils.withBrush(companion, badgeShape), ColorTheme.highlight, defaultSpec), 12.0F, 4.0F);
+            Modifier modifier3PadSymmetric = MediaUtils.padSymmetric(ComposeBridges.background(ClipKt.clip(companion, badgeShape), ColorTheme.highlight, defaultSpec), 12.0F, 4.0F);
             MeasurePolicy topStart = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
             int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -722,7 +734,7 @@ public abstract class BrowseComponents {
                 for (SampleGame sampleGame : (Iterable<SampleGame>) games) {
                     // A new CardSize is built for every card, and flags 0 leave matchCard to
                     // compare both arguments itself.
-                    matchCard(sampleGame, new CardSize(1.0F, true), composer, 0);
+                    matchCard(sampleGame, new LayoutWeightElement(1.0F, true), composer, 0);
                 }
                 // Closes the per-row card group, then the row node.
                 composer.endReplaceableGroup();
@@ -748,10 +760,10 @@ public abstract class BrowseComponents {
      * station tile row.
      */
     public static final void homeContent(final Modifier modifier3, Composer composer, final int iUpdateChangedFlags) {
-        NodeSetter modifierSetter = ArrangementSpec.modifierSetter;
-        NodeSetter hashSetter = ArrangementSpec.hashSetter;
-        NodeSetter localsSetter = ArrangementSpec.localsSetter;
-        NodeSetter measurePolicySetter = ArrangementSpec.measurePolicySetter;
+        Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
+        Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         Alignment.Vertical top = Alignments.top;
         Alignment bottomStart = Alignment.Companion.getBottomStart();
         Alignment topStart = Alignments.topStart;
@@ -785,7 +797,7 @@ public abstract class BrowseComponents {
             MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(ComposeBridges.spacedBy(6.0F), centerVertically, composer, 54);
             int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.companion;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifier32 = UiHelpers.rememberSubcompositionKeyed(composer, companion);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -799,13 +811,13 @@ public abstract class BrowseComponents {
             AppUtilsKt.updateIfChanged(modifierSetter, composer, modifier32);
             Widgets.liveBadge(0, 1, composer, null);
             String happeningNow = ResourceStrings.getString(R.string.browse_happening_now);
-            TextStyleSpec eyebrow = TextStyles.eyebrow;
+            TextStyle eyebrow = TextStyles.eyebrow;
             long tertiaryText = ColorTheme.tertiaryText;
             TextLabel.render(happeningNow, eyebrow, null, tertiaryText, 0, null, composer, 0, 52);
             // Closes the header row; the hero box that follows is its sibling in the outer column.
             composer.endNode();
             // The hero is 500 by 160 with the surface brush and the news gradient.
-            Modifier heroModifier = BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 500.0F), 160.0F), SurfaceColor.surface), AppUtils.createGenreBrush(Genre.NEWS));
+            Modifier heroModifier = BackgroundKt.background(ClipKt.clip(ModifierFactory.height(ModifierFactory.width(companion, 500.0F), 160.0F), SurfaceColor.surface), AppUtils.createGenreBrush(Genre.NEWS), RectangleShapeKt.getRectangleShape(), 1.0F);
             MeasurePolicy heroPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
             int compoundKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -820,7 +832,7 @@ public abstract class BrowseComponents {
             AppUtilsKt.updateIfChanged(localsSetter, composer, currentCompositionLocalMap3);
             ComposeHelpers.setCompoundKeyHash(compoundKeyHash3, composer, hashSetter, composer);
             AppUtilsKt.updateIfChanged(modifierSetter, composer, modifier33);
-            BoxScopes boxScope = BoxScopes.instance;
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
             // The content is aligned to the bottom-left corner of the hero box and padded 20, so
             // it sits above the lower edge.
             Modifier heroContentModifier = MediaUtils.padAll(boxScope.align(companion, bottomStart), 20.0F);
@@ -878,7 +890,7 @@ public abstract class BrowseComponents {
                 int iIntValue = ((Number) pair.second).intValue();
                 // Each tile is 95 by 63 in the accent palette and uses the gradient for its own
                 // genre.
-                Modifier modifier3BackgroundBrush = BackgroundModifiers.brushBackground(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), AppUtils.createGenreBrush(genre));
+                Modifier modifier3BackgroundBrush = BackgroundKt.background(ClipKt.clip(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), AppUtils.createGenreBrush(genre), RectangleShapeKt.getRectangleShape(), 1.0F);
                 MeasurePolicy tilePolicy = BoxLayout.boxMeasurePolicy(topStart, false);
                 int compoundKeyHash6 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
@@ -943,7 +955,7 @@ public abstract class BrowseComponents {
             for (ChannelEntry channelEntry : (List<ChannelEntry>) ChannelCatalog.channels) {
                 // Station tiles keep the 95 by 63 size of the genre tiles but use a flat
                 // ColorTheme.tile fill instead of a gradient.
-                Modifier defaultSpec4 = BackgroundModifiers.background(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), ColorTheme.tile, AppUtils3.defaultSpec);
+                Modifier defaultSpec4 = ComposeBridges.background(ClipKt.clip(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), ColorTheme.tile, RectangleShapeKt.getRectangleShape());
                 Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                 // Unlike the other spacings in this class, this one is built with false and a
                 // different reporter tag; children are centred horizontally.
@@ -963,7 +975,7 @@ public abstract class BrowseComponents {
                 ComposeHelpers.setCompoundKeyHash(compoundKeyHash9, composer, hashSetter, composer);
                 AppUtilsKt.updateIfChanged(modifierSetter, composer, modifier36);
                 String name = channelEntry.name;
-                TextStyleSpec headline = TextStyles.headline;
+                TextStyle headline = TextStyles.headline;
                 // Passes flags 0, so subtitle compares the channel name itself.
                 subtitle(name, headline, composer, 0);
                 // The channel's feedCount picks the browse_feeds plural shown under the name.

@@ -228,3 +228,14 @@ fun withTextAlign(style: TextStyle, textAlign: Int): TextStyle =
 
 /** The packed Long of a TextStyle's colour (TextStyle.getColor-0d7_KjU, mangled for Java). */
 fun textStyleColor(style: TextStyle): Long = style.color.value.toLong()
+
+// [W1]
+/** style.copy(color = Color(color)) (the app's TextStyle.copy outline with mask 0xFFFFFE: only the colour set; TextStyle.copy-p1EtxEg is mangled for Java). */
+fun withColor(style: TextStyle, color: Long): TextStyle = style.copy(color = Color(color.toULong()))
+
+/** style.copy(fontSize = fontSizeSp.sp, fontWeight = fontWeight) (the app's TextStyle.copy outline with mask 0xFFFFF9: size and weight set; TextStyle.copy-p1EtxEg and TextUnit are mangled / value classes for Java). */
+fun withFontSizeAndWeight(style: TextStyle, fontSizeSp: Float, fontWeight: androidx.compose.ui.text.font.FontWeight?): TextStyle =
+    style.copy(fontSize = androidx.compose.ui.unit.TextUnit(fontSizeSp, androidx.compose.ui.unit.TextUnitType.Sp), fontWeight = fontWeight)
+
+/** focusRequester.requestFocus() (FocusDirection.Enter; the no-arg requestFocus is synthetic and requestFocus-3ESFkO8 mangled for Java). */
+fun requestFocus(focusRequester: androidx.compose.ui.focus.FocusRequester): Boolean = focusRequester.requestFocus()

@@ -37,6 +37,20 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.draw.DrawModifierKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextMeasurerHelperKt;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 
 /**
  * Static composable helpers with no instance state; the class is abstract and every member is
@@ -75,7 +89,7 @@ public abstract class GuideUi {
             // Card modifier: 144dp wide, full available height, clipped to the medium shape,
             // painted with the colour built from the given ARGB int, with symmetric padding of 7
             // and 0.
-            Modifier cardModifier = PaddingModifiers.padSymmetricDefault(BackgroundModifiers.background(ClipModifiers.clip(SizeModifiers.width(base, 144.0F).then(SizeModifiers.FILL_MAX_HEIGHT), AppShapes.MEDIUM), UiUtils.colorFromArgb(234881023), DrawModifiers.RECTANGLE_SHAPE), 7.0F, 0.0F, 2);
+            Modifier cardModifier = ComposeBridges.paddingSymmetric(ComposeBridges.background(ClipKt.clip(ComposeBridges.width(base, 144.0F).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F)), AppShapes.MEDIUM), ColorKt.Color(234881023), RectangleShapeKt.getRectangleShape()), 7.0F, 0.0F, 2);
             Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             // Outer row: children are 7dp apart and centred vertically.
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(7.0F), centerVertically, composer, 54);
@@ -105,7 +119,7 @@ public abstract class GuideUi {
             ComposeKeys.applyKeyHash(composer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeKeys.set(setModifier, composer, materialized);
-            long brandColor = UiUtils.colorFromLong(channelBrandColor);
+            long brandColor = ColorKt.Color(channelBrandColor);
             // Logo box of ICON_SIZE by 24dp.
             long logoSize = DpSizes.of(ICON_SIZE, 24.0F);
             // Forwards channelTag's change bits, shifted from its third slot (bits 7–9) down to
@@ -241,7 +255,7 @@ public abstract class GuideUi {
             // Closes the inner column and then the outer card row.
             composer.endNode();
             composer.endNode();
-            Spacers.spacer(composer, SizeModifiers.width(base, 6.0F));
+            SpacerKt.Spacer(ComposeBridges.width(base, 6.0F), composer, 0);
         } else {
             // Every argument was unchanged, so the previous output for this group is kept as it
             // is.
@@ -467,7 +481,7 @@ public abstract class GuideUi {
                 pickerEffect = new PickerFocusEffect(guideViewportBring, channelStripBring, showPicker, focusGuard, restoreFocus, null);
                 composer.updateRememberedValue(pickerEffect);
             }
-            Effects.launchedEffect((SuspendFunction2) pickerEffect, composer, pickerVisible);
+            EffectsKt.LaunchedEffect(pickerVisible, (Function2) pickerEffect, composer, 0);
             Object openPickerValue = composer.rememberedValue();
             if (openPickerValue == empty) {
                 // The click action that opens the picker; it captures all three flags.
@@ -489,7 +503,7 @@ public abstract class GuideUi {
             }
             // The root box fills the available size and aligns its children top-start; the picker
             // overlay is later stacked over the content inside it.
-            Modifier rootModifier = modifier1.then(SizeModifiers.FILL_MAX_SIZE);
+            Modifier rootModifier = modifier1.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -510,9 +524,7 @@ public abstract class GuideUi {
             String channelName = model.channelName;
             String channelKey = model.channelKey;
             // Movable group keyed by the channel name and key
-            SlotReader reader = composer.reader;
-            int currentGroup = reader.currentGroup;
-            Object joinedKey = UiUtils.reuseJoinedKey(currentGroup < reader.currentEnd ? reader.groupAux(currentGroup, reader.groups) : null, channelName, channelKey);
+            Object joinedKey = composer.joinKey(channelName, channelKey);
             composer.startMovableGroup(644183103, joinedKey == null ? new JoinedKey(channelName, channelKey) : joinedKey);
             // Index of the row the grid reports as focused; it starts at 0 and the header below
             // reads it.
@@ -543,7 +555,7 @@ public abstract class GuideUi {
             }
             // Keep a few rows above the selected channel visible
             int firstVisible = selectedIndex - 3;
-            LazyListState listState = LazyListStates.remember(firstVisible < 0 ? 0 : firstVisible, 2, composer);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(firstVisible < 0 ? 0 : firstVisible, 0, composer, 0, 2);
             // The scroll effect is rebuilt when the preview callback's slot reports changed (bits
             // 10–12 equal 0x800) or listState is a different object, and it is launched keyed on
             // listState.
@@ -553,7 +565,7 @@ public abstract class GuideUi {
                 scrollEffect = new ScrollEffectLambda(listState, previewChange, null, (byte) 28);
                 composer.updateRememberedValue(scrollEffect);
             }
-            Effects.launchedEffect((SuspendFunction2) scrollEffect, composer, listState);
+            EffectsKt.LaunchedEffect(listState, (Function2) scrollEffect, composer, 0);
             // initialIndex is recomputed only when the channel key changes. It uses the same
             // search as above but maps a miss to 0; for example, key found at position 5 gives 5,
             // and no match gives 0.
@@ -606,7 +618,7 @@ public abstract class GuideUi {
                 programmeEffect = new ProgrammeChangeEffect(programme, programmeChange, null);
                 composer.updateRememberedValue(programmeEffect);
             }
-            Effects.launchedEffect((SuspendFunction2) programmeEffect, composer, programmeId);
+            EffectsKt.LaunchedEffect(programmeId, (Function2) programmeEffect, composer, 0);
             // The description comes from the programme itself, or else from model.descriptions by
             // programme id, or else it is null when there is no programme or no id.
             String description;
@@ -622,9 +634,9 @@ public abstract class GuideUi {
                     description = null;
                 }
             }
-            FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             // Content column: fills the size with padding of 48, 56, 48 and 0.
-            Modifier columnModifier = PaddingModifiers.padEachDefault(fillMaxSize, 48.0F, 56.0F, 48.0F, 0.0F, 8);
+            Modifier columnModifier = ComposeBridges.padding(fillMaxSize, 48.0F, 56.0F, 48.0F, 0.0F, 8);
             Alignment.Horizontal start = Alignments.START;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -641,7 +653,7 @@ public abstract class GuideUi {
             ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer);
             ComposeKeys.set(setModifier, composer, columnMaterialized);
             // Header row: full width and a fixed 150dp high; children are aligned to the top.
-            Modifier headerModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 150.0F);
+            Modifier headerModifier = ComposeBridges.height(SizeKt.fillMaxWidth(base, 1.0F), 150.0F);
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Alignments.TOP, composer, 0);
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -691,7 +703,7 @@ public abstract class GuideUi {
                 ComposeHelpers.setCompositeKeyHash(channelRowKeyHash, composer, setKeyHash, composer);
                 ComposeKeys.set(setModifier, composer, channelRowMaterialized);
                 String tag = rowChannel.tag;
-                long brandColor = UiUtils.colorFromLong(rowChannel.brandColor);
+                long brandColor = ColorKt.Color(rowChannel.brandColor);
                 long logoSize = DpSizes.of(ICON_SIZE, 22.0F);
                 Overlay.channelLogo(tag, brandColor, null, 0L, rowChannel.logoUrl, null, new LayoutBox(logoSize), composer, 1572864, 44);
                 String channelLine = rowChannel.number + " \u00b7 " + rowChannel.name;
@@ -731,7 +743,7 @@ public abstract class GuideUi {
             // no-guide-yet text is used.
             if (programme == null || (title = programme.title) == null) {
                 if (channels.isEmpty()) {
-                    title = ComposeStrings.groupedString(composer, 703398476, R.string.guide_no_channels_in_group, composer, false);
+                    title = ComposeOutlines.groupedStringResource(composer, 703398476, R.string.guide_no_channels_in_group, composer, false);
                 } else if (!guideMissing) {
                     // This branch opens and closes an empty group, so it occupies a group position
                     // like the branches that call groupedString.
@@ -748,7 +760,7 @@ public abstract class GuideUi {
                         title = Strings.get(R.string.ds_no_information);
                     }
                 } else {
-                    title = ComposeStrings.groupedString(composer, 703400836, R.string.guide_no_guide_yet, composer, false);
+                    title = ComposeOutlines.groupedStringResource(composer, 703400836, R.string.guide_no_guide_yet, composer, false);
                 }
             }
             // Headline title.
@@ -785,7 +797,7 @@ public abstract class GuideUi {
             // reports the guide missing.
             if (programme == null && guideMissing) {
                 composer.startReplaceableGroup(331995040);
-                CoreViewUtils.text(UiStrings.string(R.string.guide_add_guide_hint, composer), TypeStyles.BODY, null, ColorTokens.MUTED, 2, null, composer, 24576, 36);
+                CoreViewUtils.text(StringResources_androidKt.stringResource(R.string.guide_add_guide_hint, composer, 0), TypeStyles.BODY, null, ColorTokens.MUTED, 2, null, composer, 24576, 36);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(332157449);
@@ -842,7 +854,7 @@ public abstract class GuideUi {
             composer.endNode();
             // Now-playing column, 220dp wide with padding values 16, 0, 0, 0, and its children 5dp
             // apart.
-            Modifier nowPlayingModifier = PaddingModifiers.padEachDefault(SizeModifiers.width(base, 220.0F), 16.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier nowPlayingModifier = ComposeBridges.padding(ComposeBridges.width(base, 220.0F), 16.0F, 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy nowPlayingPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(5.0F), start, composer, 6);
             int nowPlayingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap nowPlayingLocalMap = composer.getCurrentCompositionLocalMap();
@@ -862,15 +874,15 @@ public abstract class GuideUi {
             // model.selectedChannel), not the focused row, so the header can show one channel
             // while this shows another.
             String artworkUrl = channel.artwork.url;
-            Modifier artworkModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 124.0F);
+            Modifier artworkModifier = ComposeBridges.height(SizeKt.fillMaxWidth(base, 1.0F), 124.0F);
             ImageConfig imageConfig = ImageDefaults.DEFAULT;
             // Artwork is full column width and 124dp high, cropped to the small shape, with a
             // graphics-layer lambda applied.
-            Overlay.remoteImage(artworkUrl, LayoutKit.withLayer(artworkModifier, new LayerLambdas((byte) 9)), AppShapes.SMALL, false, null, false, null, ContentScales.CROP, composer, 12582912, 120);
+            Overlay.remoteImage(artworkUrl, GraphicsLayerModifierKt.graphicsLayer(artworkModifier, new LayerLambdas((byte) 9)), AppShapes.SMALL, false, null, false, null, ContentScale.Companion.getCrop(), composer, 12582912, 120);
             nowPlayingArgs[0] = String.valueOf(channel.number);
             nowPlayingArgs[1] = channel.name;
             // The caption is formatted with the channel number, as a string, and the channel name.
-            CoreViewUtils.text(UiStrings.formatString(R.string.guide_now_playing, nowPlayingArgs, composer), TypeStyles.CAPTION, null, ColorTokens.MUTED, 1, null, composer, 24576, 36);
+            CoreViewUtils.text(StringResources_androidKt.stringResource(R.string.guide_now_playing, nowPlayingArgs, composer, 0), TypeStyles.CAPTION, null, ColorTokens.MUTED, 1, null, composer, 24576, 36);
             // Closes the now-playing column and then the header row.
             composer.endNode();
             composer.endNode();
@@ -878,7 +890,7 @@ public abstract class GuideUi {
             // The grid area sits below the header with 10dp top padding. GuideGridContent receives
             // the timeline, list state, both requesters, the picker opener, the guide action and
             // the shared focus holders that the header reads.
-            LayoutKit.boxWithConstraints(PaddingModifiers.padEachDefault(fillMaxSize, 0.0F, 10.0F, 0.0F, 0.0F, 13), null,
+            BoxWithConstraintsKt.BoxWithConstraints(ComposeBridges.padding(fillMaxSize, 0.0F, 10.0F, 0.0F, 0.0F, 13), null, false,
                     Lambdas.composableLambda(2059557085, new GuideGridContent(timeline, model, listState, channelStripBring, canPick, initialIndex, onCategorySelect, hasFavourites, guideViewportBring, guideAction, onOpenPicker, gridFocused, focusedIndex), composer), composer,
                     3078, 6);
             // Closes the content column and then the movable channel group.
@@ -888,7 +900,7 @@ public abstract class GuideUi {
             // over the guide and the picker is shown on top of it, fed from the current model.
             if ((Boolean) showPicker.getValue()) {
                 composer.startReplaceableGroup(-1496329997);
-                Boxes.box(BackgroundModifiers.background(fillMaxSize, UiUtils.colorFromLong(3003121664L), DrawModifiers.RECTANGLE_SHAPE), composer, 6);
+                BoxKt.Box(ComposeBridges.background(fillMaxSize, ColorKt.Color(3003121664L), RectangleShapeKt.getRectangleShape()), composer, 6);
                 List pickerGroups = model.groups;
                 String pickerChannelKey = model.channelKey;
                 List pickerTags = model.tags;
@@ -919,7 +931,7 @@ public abstract class GuideUi {
                     dismissValue = new DismissLambdas(showPicker, (byte) 19);
                     composer.updateRememberedValue(dismissValue);
                 }
-                GroupPicker.show(pickerGroups, pickerChannelKey, pickerTags, pickerChannelName, onGroupPicked, onTagPicked, (NoArgAction) dismissValue, PaddingModifiers.padEachDefault(base, 48.0F, 56.0F, 0.0F, 24.0F, 4), composer, 1572864);
+                GroupPicker.show(pickerGroups, pickerChannelKey, pickerTags, pickerChannelName, onGroupPicked, onTagPicked, (NoArgAction) dismissValue, ComposeBridges.padding(base, 48.0F, 56.0F, 0.0F, 24.0F, 4), composer, 1572864);
                 composer.endReplaceGroup();
             } else {
                 tagSelect = tagSelectValue;
@@ -967,7 +979,7 @@ public abstract class GuideUi {
                 drawValue = new BackdropDrawLambda((byte) 10, color, timeline);
                 composer.updateRememberedValue(drawValue);
             }
-            Boxes.box(DrawModifiers.drawBehind(modifier, (ClickAction) drawValue), composer, 0);
+            BoxKt.Box(DrawModifierKt.drawBehind(modifier, (Function1) drawValue), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -985,8 +997,8 @@ public abstract class GuideUi {
         composer.startRestartGroup(-1869976790);
         int $dirty = (composer.changed(timeline) ? 4 : 2) | $changed | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
-            TextMeasurer textMeasurer = TextMeasurers.remember(0, 1, composer);
-            TextStyle staticStyle = TextStyle.copy(TypeStyles.LABEL, ColorTokens.MUTED, 0L, null, 0, 0L, 0, 16777214);
+            TextMeasurer textMeasurer = TextMeasurerHelperKt.rememberTextMeasurer(0, composer, 0, 1);
+            TextStyle staticStyle = ComposeBridges.withColor(TypeStyles.LABEL, ColorTokens.MUTED);
             boolean timelineChanged = ($dirty & 0xe) == 4;
             // The draw lambda is rebuilt when the measurer, the timeline slot (0x4) or the style
             // reports changed; otherwise the remembered lambda is reused.
@@ -996,7 +1008,7 @@ public abstract class GuideUi {
                 drawValue = new StateLambdas(timeline, textMeasurer, staticStyle, (byte) 7);
                 composer.updateRememberedValue(drawValue);
             }
-            Boxes.box(DrawModifiers.drawBehind(modifier, (ClickAction) drawValue), composer, 0);
+            BoxKt.Box(DrawModifierKt.drawBehind(modifier, (Function1) drawValue), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

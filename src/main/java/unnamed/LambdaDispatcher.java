@@ -46,12 +46,17 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Both fields are final, so one instance always runs the same branch against the same captured
  * object. Different behaviours need separate instances.
  */
-public final class LambdaDispatcher implements ComposableContent {
+public final class LambdaDispatcher implements Function4 {
     /**
      * Selects the branch in invoke. Values 0 to 10 each have their own case. Any other value falls
      * to the default branch, which draws the provider phone row.
@@ -323,7 +328,7 @@ public final class LambdaDispatcher implements ComposableContent {
             case 0:
                 {
                     TitlePair pair = (TitlePair) capture;
-                    RowContext scope = (RowContext) first;
+                    RowScope scope = (RowScope) first;
                     boolean focused = (Boolean) second;
                     Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
@@ -384,7 +389,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     // Draws the "none" option row. Its text depends on whether the state has a
                     // choice already made.
                     ChoiceState state = (ChoiceState) capture;
-                    RowContext scope = (RowContext) first;
+                    RowScope scope = (RowScope) first;
                     boolean focused = (Boolean) second;
                     Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
@@ -437,7 +442,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     // Delegates the whole row to ListUtils.pager with a 12-padded full-width
                     // modifier. Padding is 12 here against 14 in the neighbouring rows.
                     PagerModel page = (PagerModel) capture;
-                    RowContext scope = (RowContext) first;
+                    RowScope scope = (RowScope) first;
                     boolean focused = (Boolean) second;
                     Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
@@ -467,7 +472,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     // "PREMIUM" tag and the free-trial length, one column per plan each preceded
                     // by a divider, and a "take a look" button.
                     Channel2 offer = (Channel2) capture;
-                    RowContext scope = (RowContext) first;
+                    RowScope scope = (RowScope) first;
                     boolean focused = (Boolean) second;
                     Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
@@ -522,14 +527,14 @@ public final class LambdaDispatcher implements ComposableContent {
                         ComposeBridges.updaterSetKeyHash(titleKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
                         ComposeBridges.updaterSet(modifierKey, composer, titleModifier);
                         ProgressColors.text("PREMIUM", TextStyles.tag,
-                                MediaUtils.paddingXY(Borders.border(emptyModifier, 1.0F,
-                                        SettingsSheet.withAlpha(0.45F, textColor), SurfaceColor.pill), 6.0F, 1.0F),
+                                MediaUtils.paddingXY(ComposeBridges.border(emptyModifier, 1.0F,
+                                        ComposeBridges.colorWithAlpha(textColor, 0.45F), SurfaceColor.pill), 6.0F, 1.0F),
                                 textColor, 0, null, composer, 6, 48);
                         // Uses the freeDays plural resource, so the wording follows the count. The
                         // text is drawn in the title style at 15 sp semibold.
                         ProgressColors.text(ResourceFormats.plural(R.plurals.ds_trial_free_for, offer.freeDays),
-                                TextStyleSpec.copy(TextStyles.title, 0L, ChannelLogo.sp(15), FontWeights.semiBold, 0,
-                                        0L, 0, 16777209),
+                                ComposeBridges.withFontSizeAndWeight(TextStyles.title, 15.0F,
+                                        FontWeight.Companion.getSemiBold()),
                                 null, textColor, 1, null, composer, 24576, 36);
                         // Closes the title column only; the outer row node stays open for the
                         // plans and button.
@@ -555,9 +560,9 @@ public final class LambdaDispatcher implements ComposableContent {
                             int detailRes = ((Number) plan.second).intValue();
                             // A 1-wide, 40-high divider comes before every plan, including the
                             // first, so it also separates the title column from the plans.
-                            ComposeOutlines.Box(Backgrounds.background(
+                            ComposeOutlines.Box(ComposeBridges.background(
                                     ModifierFactory.height(ModifierFactory.width(emptyModifier, 1.0F), 40.0F),
-                                    dividerColor, RectangleShapes.rectangle), composer, 0);
+                                    dividerColor, RectangleShapeKt.getRectangleShape()), composer, 0);
                             float weight;
                             // The second plan (index 1) is slightly wider. For three plans, the
                             // widths split 1 : 1.08 : 1 of the space left after the fixed parts.
@@ -589,8 +594,8 @@ public final class LambdaDispatcher implements ComposableContent {
                             ComposeBridges.updaterSetKeyHash(planKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
                             ComposeBridges.updaterSet(modifierKey, composer, planModifier);
                             ProgressColors.text(SettingsScreens.string(titleRes, composer),
-                                    TextStyleSpec.copy(TextStyles.body, 0L, ChannelLogo.sp(13), FontWeights.semiBold,
-                                            0, 0L, 0, 16777209),
+                                    ComposeBridges.withFontSizeAndWeight(TextStyles.body, 13.0F,
+                                            FontWeight.Companion.getSemiBold()),
                                     null, textColor, 1, null, composer, 24576, 36);
                             // The detail text may wrap to two lines; plan titles are limited to
                             // one.
@@ -604,7 +609,7 @@ public final class LambdaDispatcher implements ComposableContent {
                         // The button is 40 high with a pill shape and 18 horizontal padding. Its
                         // fill switches to the focused text colour on focus, while its label keeps
                         // the normal text colour.
-                        Modifier buttonBackground = MediaUtils.padding(Backgrounds.background(
+                        Modifier buttonBackground = MediaUtils.padding(ComposeBridges.background(
                                 ModifierFactory.height(emptyModifier, 40.0F),
                                 focused ? ColorTheme.focusedText : ColorKt.Color(654311423),
                                 SurfaceColor.pill), 18.0F, 0.0F, 2);
@@ -639,7 +644,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     // Draws a profile row: a 28-size avatar, then a weighted column with the
                     // profile label and, for kids profiles only, a caption.
                     Profile profile = (Profile) capture;
-                    RowContext scope = (RowContext) first;
+                    RowScope scope = (RowScope) first;
                     boolean focused = (Boolean) second;
                     Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
@@ -718,7 +723,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     // Draws a channel row: the name, an optional badge chip, a UHD badge when
                     // tagged 4K, then one chip for each displayable quality tag.
                     ChannelRow row = (ChannelRow) capture;
-                    RowContext scope = (RowContext) first;
+                    RowScope scope = (RowScope) first;
                     boolean focused = (Boolean) second;
                     Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
@@ -897,7 +902,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     // optional shift badge), an optional provider line and an optional detail
                     // line.
                     Listing listing = (Listing) capture;
-                    RowContext scope = (RowContext) first;
+                    RowScope scope = (RowScope) first;
                     boolean focused = (Boolean) second;
                     Composer composer = (Composer) third;
                     int flags = (Integer) fourth;
@@ -933,7 +938,7 @@ public final class LambdaDispatcher implements ComposableContent {
                         ComposeBridges.updaterReconcile(composer);
                         Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
                         ComposeBridges.updaterSet(modifierKey, composer, rowModifier);
-                        Modifier weighted = ComposeModifiers.weight(emptyModifier, 1.0F);
+                        Modifier weighted = RowScopeInstance.INSTANCE.weight(emptyModifier, 1.0F, true);
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignments.start, composer, 0);
                         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -1095,8 +1100,8 @@ public final class LambdaDispatcher implements ComposableContent {
                             // The detail line is capped at 260 wide and one line, so long
                             // programme titles are cut off rather than widening the row.
                             ProgressColors.text(detail,
-                                    TextStyleSpec.copy(TextStyles.label, 0L, 0L, null, 6, 0L, 0, 16744447),
-                                    ModifierFactory.widthIn(emptyModifier, 0.0F, 260.0F, 1),
+                                    ComposeBridges.withTextAlign(TextStyles.label, 6),
+                                    ComposeBridges.maxWidth(emptyModifier, 260.0F),
                                     Effects.textColor(focused), 1, null, composer, 24960, 32);
                             composer.endReplaceGroup();
                         }
@@ -1194,7 +1199,7 @@ public final class LambdaDispatcher implements ComposableContent {
                     // Any kind outside 0 to 10 lands here. It draws a two-line "phone" label that
                     // takes the remaining width, followed by the entry's phone row.
                     ProviderEntry entry = (ProviderEntry) capture;
-                    RowContext scope = (RowContext) first;
+                    RowScope scope = (RowScope) first;
                     boolean focused = (Boolean) second;
                     Composer composer = (Composer) third;
                     int flags = (Integer) fourth;

@@ -39,6 +39,17 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import kotlin.Unit;
 
 /**
  * Has no state beyond the four final fields set at construction, so one instance always draws the
@@ -93,7 +104,7 @@ public final class ScreenContent implements ChannelResolver {
         PinPadState state = (PinPadState) this.first;
         String pin = (String) this.second;
         Action1 onPinChange = (Action1) this.third;
-        ColumnScopeImpl scope = (ColumnScopeImpl) arg;
+        ColumnScope scope = (ColumnScope) arg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) flagsArg;
         Alignment topStart = Alignments.TOP_START;
@@ -115,7 +126,7 @@ public final class ScreenContent implements ChannelResolver {
             // The dot row has vertical padding of 6 and its children 8 apart; the composer's
             // compound key hash and current locals are read before the node opens, so they belong
             // to this position.
-            Modifier dotsModifier = LayoutHelpers.paddingAxes(new LayoutModifier(), 0.0F, 6.0F, 1);
+            Modifier dotsModifier = ComposeBridges.paddingSymmetric(new LayoutModifier(), 0.0F, 6.0F, 1);
             MeasurePolicy dotsPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), top, composer, 6);
             // Long.hashCode folds the 64-bit compound key into the int that SET_KEY_HASH stores on
             // the node.
@@ -151,13 +162,13 @@ public final class ScreenContent implements ChannelResolver {
                 if (index >= 4) {
                     break;
                 }
-                RoundedShape dotShape = RoundedShapes.rounded(7.0F);
+                RoundedCornerShape dotShape = ComposeBridges.roundedCornerShape(7.0F);
                 // Each slot is 30 by 38 with a rounded background, and only the slot whose index
                 // equals the PIN length gets a 1-wide border. With two digits entered, slots 0 and
                 // 1 get filled dots, slot 2 gets the border and slot 3 gets neither. With four or
                 // more digits, all four slots are filled and none has a border.
-                Modifier dotModifier = ModifierExtensions.background(Sizes.size(base, 30.0F, 38.0F), ColorUtils.fromArgb(352321535), dotShape)
-                        .then(index == pin.length() ? Borders.border(base, 1.0F, ColorUtils.fromLong(2583691263L), dotShape) : base);
+                Modifier dotModifier = ComposeBridges.background(ComposeBridges.size(base, 30.0F, 38.0F), ColorKt.Color(352321535), dotShape)
+                        .then(index == pin.length() ? ComposeBridges.border(base, 1.0F, ColorKt.Color(2583691263L), dotShape) : base);
                 MeasurePolicy dotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int dotKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap dotLocals = composer.getCurrentCompositionLocalMap();
@@ -178,7 +189,7 @@ public final class ScreenContent implements ChannelResolver {
                 // so filled and empty slots have distinct groups.
                 if (index < pin.length()) {
                     composer.startReplaceGroup(-256451212);
-                    Boxes.box(ModifierExtensions.background(Sizes.square(base, 9.0F), ThemeColors.DOT_FILLED, ShapeCatalog.CIRCLE), composer, 0);
+                    BoxKt.Box(ComposeBridges.background(ComposeBridges.size(base, 9.0F), ColorTheme.primaryText, RoundedCornerShapeKt.getCircleShape()), composer, 0);
                 } else {
                     composer.startReplaceGroup(640016214);
                 }
@@ -236,7 +247,7 @@ public final class ScreenContent implements ChannelResolver {
             }
             // The status box has a fixed height of 20 within the column scope, so its size does
             // not depend on whether it shows the spinner, an error or nothing.
-            Modifier statusModifier = scope.scoped(Sizes.height(base, 20.0F));
+            Modifier statusModifier = scope.scoped(ComposeBridges.height(base, 20.0F));
             MeasurePolicy statusPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
@@ -278,7 +289,7 @@ public final class ScreenContent implements ChannelResolver {
             // The keypad column has a fixed width of 210 and its rows 7 apart; it carries the
             // remembered key handler through KeyModifiers.onKey, in addition to the click handler
             // on each key.
-            Modifier keypadWidth = Sizes.width(new LayoutModifier(), 210.0F);
+            Modifier keypadWidth = ComposeBridges.width(new LayoutModifier(), 210.0F);
             // The non-short-circuit | makes both changed() calls run on every pass. The key
             // handler captures the current PIN and the callback, so it is rebuilt when either
             // changes, or when the slot still holds Remembered.EMPTY; otherwise the stored
@@ -290,7 +301,7 @@ public final class ScreenContent implements ChannelResolver {
                 keyHandler = new PinKeyHandler(pin, onPinChange);
                 composer.updateRememberedValue(keyHandler);
             }
-            Modifier keypadModifier = KeyModifiers.onKey(keypadWidth, (Action1) keyHandler);
+            Modifier keypadModifier = KeyInputModifierKt.onKeyEvent(keypadWidth, (Function1) keyHandler);
             // The column's children are start-aligned and 7 apart, matching the 7 spacing of the
             // keys inside each row.
             MeasurePolicy keypadPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(7.0F), Alignments.START, composer, 6);
@@ -409,7 +420,7 @@ public final class ScreenContent implements ChannelResolver {
             // on the last pass; the method still returns UnitResult.INSTANCE.
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -420,7 +431,7 @@ public final class ScreenContent implements ChannelResolver {
         LibrariesState librariesState = (LibrariesState) this.first;
         Action2 onItemEvent = (Action2) this.second;
         LibraryListState listState = (LibraryListState) this.third;
-        ItemScope scope = (ItemScope) arg;
+        LazyItemScope scope = (LazyItemScope) arg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) flagsArg;
         scope.getClass();
@@ -457,7 +468,7 @@ public final class ScreenContent implements ChannelResolver {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -488,7 +499,7 @@ public final class ScreenContent implements ChannelResolver {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -499,14 +510,14 @@ public final class ScreenContent implements ChannelResolver {
         FocusMemory memory = (FocusMemory) this.first;
         DetailActionsState actions = (DetailActionsState) this.second;
         Action2 onAction = (Action2) this.third;
-        ItemScope scope = (ItemScope) arg;
+        LazyItemScope scope = (LazyItemScope) arg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) flagsArg;
         scope.getClass();
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             // The row's modifier is wired to the captured FocusMemory through restoreFocus and
             // then given symmetric padding of 48 and 6; the chips are spaced 10 apart.
-            Modifier rowModifier = LayoutHelpers.paddingSymmetric(FocusRestore.restoreFocus(Modifier.Companion, memory, composer, 6), 48.0F, 6.0F);
+            Modifier rowModifier = ComposeBridges.paddingSymmetric(FocusRestore.restoreFocus(Modifier.Companion, memory, composer, 6), 48.0F, 6.0F, 0);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignments.TOP, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -586,7 +597,7 @@ public final class ScreenContent implements ChannelResolver {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -637,7 +648,7 @@ public final class ScreenContent implements ChannelResolver {
         SectionState section = (SectionState) this.first;
         Action1 onOpen = (Action1) this.second;
         FocusMemory memory = (FocusMemory) this.third;
-        ItemScope scope = (ItemScope) arg;
+        LazyItemScope scope = (LazyItemScope) arg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) flagsArg;
         scope.getClass();
@@ -646,7 +657,7 @@ public final class ScreenContent implements ChannelResolver {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -664,7 +675,7 @@ public final class ScreenContent implements ChannelResolver {
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         Modifier.Companion base = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -702,7 +713,7 @@ public final class ScreenContent implements ChannelResolver {
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // The column has padding 14 on all sides; its children are start-aligned
                         // and 4 apart.
-                        Modifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
+                        Modifier columnModifier = ComposeBridges.paddingAll(base, 14.0F);
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F), Alignments.START, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -726,7 +737,7 @@ public final class ScreenContent implements ChannelResolver {
                         Updaters.set(setModifier, composer, columnMaterialized);
                         // The header row fills the width and places its children at both ends, so
                         // the title sits at the start and the count, when shown, at the end.
-                        Modifier headerModifier = LayoutHelpers.paddingSymmetric(Sizes.fillMaxWidth(base, 1.0F), 6.0F, 2.0F);
+                        Modifier headerModifier = ComposeBridges.paddingSymmetric(SizeKt.fillMaxWidth(base, 1.0F), 6.0F, 2.0F, 0);
                         Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
                         MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically, composer, 54);
                         int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -805,7 +816,7 @@ public final class ScreenContent implements ChannelResolver {
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // The dialog column has symmetric padding of 36 and 28; its children are
                         // centred horizontally and 18 apart.
-                        Modifier columnModifier = LayoutHelpers.paddingSymmetric(base, 36.0F, 28.0F);
+                        Modifier columnModifier = ComposeBridges.paddingSymmetric(base, 36.0F, 28.0F, 0);
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(18.0F), Alignment.Companion.getCenterHorizontally(), composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -862,7 +873,7 @@ public final class ScreenContent implements ChannelResolver {
                     FocusMemory memory = (FocusMemory) first;
                     GenreBrowseState browse = (GenreBrowseState) second;
                     Action1 onRegion = (Action1) third;
-                    ItemScope scope = (ItemScope) arg;
+                    LazyItemScope scope = (LazyItemScope) arg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
@@ -870,7 +881,7 @@ public final class ScreenContent implements ChannelResolver {
                         Modifier.Companion rowBase = Modifier.Companion;
                         // The row is padded 48 on one axis, wrapped by restoreFocus, and centres
                         // its children vertically, 10 apart.
-                        Modifier rowModifier = FocusRestore.restoreFocus(LayoutHelpers.paddingAxes(rowBase, 48.0F, 0.0F, 2), memory, composer, 0);
+                        Modifier rowModifier = FocusRestore.restoreFocus(ComposeBridges.paddingSymmetric(rowBase, 48.0F, 0.0F, 2), memory, composer, 0);
                         Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), centerVertically, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -990,7 +1001,7 @@ public final class ScreenContent implements ChannelResolver {
                     GenreItem item = (GenreItem) first;
                     Action1 onPrimary = (Action1) second;
                     Action1 onSecondary = (Action1) third;
-                    ItemScope scope = (ItemScope) arg;
+                    LazyItemScope scope = (LazyItemScope) arg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
@@ -1024,7 +1035,7 @@ public final class ScreenContent implements ChannelResolver {
                     Action1 onChoose = (Action1) first;
                     Action0 onDone = (Action0) second;
                     VpnState vpn = (VpnState) third;
-                    ColumnScopeImpl scope = (ColumnScopeImpl) arg;
+                    ColumnScope scope = (ColumnScope) arg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
@@ -1165,7 +1176,7 @@ public final class ScreenContent implements ChannelResolver {
                     Action1 onAction = (Action1) first;
                     FocusTags focusTags = (FocusTags) second;
                     ParentalState parental = (ParentalState) third;
-                    ColumnScopeImpl scope = (ColumnScopeImpl) arg;
+                    ColumnScope scope = (ColumnScope) arg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
@@ -1239,7 +1250,7 @@ public final class ScreenContent implements ChannelResolver {
                     String qrContent = (String) first;
                     RenewState renew = (RenewState) second;
                     RenewInfo info = (RenewInfo) third;
-                    ColumnScopeImpl scope = (ColumnScopeImpl) arg;
+                    ColumnScope scope = (ColumnScope) arg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
@@ -1301,7 +1312,7 @@ public final class ScreenContent implements ChannelResolver {
                     ProfileEditState profile = (ProfileEditState) first;
                     Action1 onEvent = (Action1) second;
                     FocusTags focusTags = (FocusTags) third;
-                    ColumnScopeImpl scope = (ColumnScopeImpl) arg;
+                    ColumnScope scope = (ColumnScope) arg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     Alignment.Vertical top = Alignments.TOP;
@@ -1421,7 +1432,7 @@ public final class ScreenContent implements ChannelResolver {
                     Set selectedIds = (Set) first;
                     SearchState search = (SearchState) second;
                     Action1 onOpen = (Action1) third;
-                    ItemScope scope = (ItemScope) arg;
+                    LazyItemScope scope = (LazyItemScope) arg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
@@ -1451,7 +1462,7 @@ public final class ScreenContent implements ChannelResolver {
                     LibrariesState librariesState = (LibrariesState) first;
                     LibraryListState listState = (LibraryListState) second;
                     Action1 onOpen = (Action1) third;
-                    ItemScope scope = (ItemScope) arg;
+                    LazyItemScope scope = (LazyItemScope) arg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     scope.getClass();
@@ -1489,7 +1500,7 @@ public final class ScreenContent implements ChannelResolver {
                     int changed = (Integer) flagsArg;
                     scope.getClass();
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        Modifier columnModifier = LayoutHelpers.paddingAll(base, 14.0F);
+                        Modifier columnModifier = ComposeBridges.paddingAll(base, 14.0F);
                         // The column has padding 14 on all sides; its children are start-aligned
                         // and 6 apart.
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F), Alignments.START, composer, 6);
@@ -1511,7 +1522,7 @@ public final class ScreenContent implements ChannelResolver {
                         Updaters.set(NodeSetters.SET_MODIFIER, composer, columnMaterialized);
                         // The header block is rendered with the shared ColumnScopeImpl.INSTANCE
                         // rather than the caller's scope, and with 6 as its flags.
-                        header.render(ColumnScopeImpl.INSTANCE, composer, 6);
+                        header.invoke(ColumnScopeInstance.INSTANCE, composer, 6);
                         // The available-versions title is drawn only for a non-empty list, but the
                         // list itself is always emitted.
                         if (!versions.isEmpty()) {

@@ -58,6 +58,23 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.EffectsKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.focus.FocusEventModifierKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds one byte that picks which branch decodeUtf8 and encodeUtf8 run. Every other member is
@@ -96,7 +113,7 @@ public final class SettingsScreens2 {
         if (controller != null) {
             // Collecting the connection state here ties the composable to that flow, so the result
             // is recomputed whenever the controller emits a new state.
-            VpnConnectionState state = (VpnConnectionState) StateCollectors.collectAsState(controller.connectionState, composer, 0).getValue();
+            VpnConnectionState state = (VpnConnectionState) SnapshotStateKt.collectAsState(controller.connectionState, null, composer, 0, 1).getValue();
             boolean busy;
             // Connected, connecting, authenticating and disconnecting all count as busy. Idle and
             // error states fall through to the inner check and yield false.
@@ -324,21 +341,21 @@ public final class SettingsScreens2 {
             // rememberSaveable with an empty input array keeps these values for the life of this
             // call site and restores them after process or activity recreation, so the chosen tab
             // survives rotation.
-            MutableState tabState = (MutableState) SaveableHelpers.rememberSaveable(noInputs, (Action) tabFactory, composer, 48);
+            MutableState tabState = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, (Function0) tabFactory, composer, 48);
             Object[] noSubPageInputs = new Object[0];
             Object subPageFactory = composer.rememberedValue();
             if (subPageFactory == empty) {
                 subPageFactory = new InitialStateFactory((byte) 1);
                 composer.updateRememberedValue(subPageFactory);
             }
-            MutableState subPageState = (MutableState) SaveableHelpers.rememberSaveable(noSubPageInputs, (Action) subPageFactory, composer, 48);
+            MutableState subPageState = (MutableState) RememberSaveableKt.rememberSaveable(noSubPageInputs, (Function0) subPageFactory, composer, 48);
             Object[] noDialogInputs = new Object[0];
             Object dialogFactory = composer.rememberedValue();
             if (dialogFactory == empty) {
                 dialogFactory = new InitialStateFactory((byte) 2);
                 composer.updateRememberedValue(dialogFactory);
             }
-            MutableState dialogState = (MutableState) SaveableHelpers.rememberSaveable(noDialogInputs, (Action) dialogFactory, composer, 48);
+            MutableState dialogState = (MutableState) RememberSaveableKt.rememberSaveable(noDialogInputs, (Function0) dialogFactory, composer, 48);
             PartnerRepository partner = channelList.partnerRepository();
             // A non-null dialog in the saved state means a partner dialog is open. The two
             // replace-group keys keep the dialog and no-dialog branches as separate groups.
@@ -383,10 +400,10 @@ public final class SettingsScreens2 {
             // looperHandler holds the playback prefs.
             DbActions dbActions = (DbActions) dispatcher.thread;
             ChannelProcessor channelProcessor = (ChannelProcessor) dispatcher.listeners;
-            State sourcesState = StateCollectors.collectAsState(dbActions.channelUiState, composer, 0);
+            State sourcesState = SnapshotStateKt.collectAsState(dbActions.channelUiState, null, composer, 0, 1);
             GuidesViewModel guidesViewModel = obtainGuidesViewModel(channelList, composer);
-            State guidesState = StateCollectors.collectAsState(guidesViewModel.uiState, composer, 0);
-            State guideAddState = StateCollectors.collectAsState(guidesViewModel.addFlow, composer, 0);
+            State guidesState = SnapshotStateKt.collectAsState(guidesViewModel.uiState, null, composer, 0, 1);
+            State guideAddState = SnapshotStateKt.collectAsState(guidesViewModel.addFlow, null, composer, 0, 1);
             PlaybackSettingsPrefs playbackSettingsPrefs = (PlaybackSettingsPrefs) dispatcher.looperHandler;
             PlaybackSettingsViewModel playbackViewModel;
             // Without playback prefs, there is no playback view model, and the engine state
@@ -436,7 +453,7 @@ public final class SettingsScreens2 {
                 engineState = null;
             } else {
                 composer.startReplaceGroup(1291346175);
-                engineState = StateCollectors.collectAsState(engineFlow, composer, 0);
+                engineState = SnapshotStateKt.collectAsState(engineFlow, null, composer, 0, 1);
                 composer.endReplaceGroup();
             }
             PlaybackEngineState engine;
@@ -460,13 +477,13 @@ public final class SettingsScreens2 {
                 return;
             }
             DevicesViewModel devicesViewModel = (DevicesViewModel) ArrayOfCharEncoder.obtainBrowseVm(KClassLookup.of(DevicesViewModel.class), devicesOwner, "devices", ComposeSupport.viewModelFactory(DevicesViewModel.class, new DefaultFactory((byte) 1), devicesInitializer), ContextHelpers.defaultCreationExtras(devicesOwner), composer);
-            State devicesState = StateCollectors.collectAsState(devicesViewModel.uiState, composer, 0);
+            State devicesState = SnapshotStateKt.collectAsState(devicesViewModel.uiState, null, composer, 0, 1);
             // The focus manager is read from the focus-owner local, so the content lambda can move
             // or clear focus.
             FocusManagerRef focusManager = ((FocusOwnerRef) composer.consume(FocusLocals.LOCAL_FOCUS_OWNER)).focusManager();
             // The Trakt view model comes from the shared helper with key "trakt", so this screen
             // and the Trakt settings destination share one instance.
-            State traktState = StateCollectors.collectAsState(obtainTraktViewModel(channelList, composer).statusState, composer, 0);
+            State traktState = SnapshotStateKt.collectAsState(obtainTraktViewModel(channelList, composer).statusState, null, composer, 0, 1);
             boolean parentalInputChanged = composer.changedInstance(channelList);
             Object parentalInit = composer.rememberedValue();
             if (parentalInputChanged || parentalInit == empty) {
@@ -483,7 +500,7 @@ public final class SettingsScreens2 {
             // badges and the content lambdas.
             PinViewModel pinViewModel = (PinViewModel) ArrayOfCharEncoder.obtainBrowseVm(KClassLookup.of(PinViewModel.class), parentalOwner, "parental", ComposeSupport.viewModelFactory(PinViewModel.class, new DefaultFactory((byte) 1), parentalInitializer),
                     ContextHelpers.defaultCreationExtras(parentalOwner), composer);
-            State parentalState = StateCollectors.collectAsState(pinViewModel.state, composer, 0);
+            State parentalState = SnapshotStateKt.collectAsState(pinViewModel.state, null, composer, 0, 1);
             // ParcelUtils.rememberEffect runs for the channel processor only while the Providers
             // tab is selected. Leaving the tab drops the group, which ends that effect.
             if ((SettingsTab) tabState.getValue() == SettingsTab.PROVIDERS) {
@@ -514,7 +531,7 @@ public final class SettingsScreens2 {
                 processorState = null;
             } else {
                 composer.startReplaceGroup(1291367583);
-                processorState = StateCollectors.collectAsState(statusFlow, composer, 0);
+                processorState = SnapshotStateKt.collectAsState(statusFlow, null, composer, 0, 1);
                 composer.endReplaceGroup();
             }
             ManagerState managerState;
@@ -543,11 +560,11 @@ public final class SettingsScreens2 {
                 return;
             }
             VpnViewModel vpnViewModel = (VpnViewModel) ArrayOfCharEncoder.obtainBrowseVm(KClassLookup.of(VpnViewModel.class), vpnOwner, "vpn", ComposeSupport.viewModelFactory(VpnViewModel.class, new DefaultFactory((byte) 1), vpnInitializer), ContextHelpers.defaultCreationExtras(vpnOwner), composer);
-            State vpnState = StateCollectors.collectAsState(vpnViewModel.publicUiState, composer, 0);
+            State vpnState = SnapshotStateKt.collectAsState(vpnViewModel.publicUiState, null, composer, 0, 1);
             // The profiles view model is also fetched by shared helper, under the key "profiles",
             // which gives the same instance that the ProfileEdit destination uses.
             ViewModelState profilesViewModel = obtainProfilesViewModel(channelList, composer);
-            State profilesState = StateCollectors.collectAsState(profilesViewModel.state, composer, 0);
+            State profilesState = SnapshotStateKt.collectAsState(profilesViewModel.state, null, composer, 0, 1);
             // The holder's current string value keys the effect below, so the effect reruns each
             // time the value changes.
             String currentValue = (String) stateHolder.settingsSection.getValue();
@@ -561,7 +578,7 @@ public final class SettingsScreens2 {
             }
             // Runs the ActionSuspendLambda as an effect keyed on currentValue, so an outside value
             // written to the state holder can move the tab and sub-page states.
-            ComposeUtils2.rememberDialogState((Continuation2Lambda) tabSync, composer, currentValue);
+            EffectsKt.LaunchedEffect(currentValue, (Function2) tabSync, composer, 0);
             boolean syncInputChanged = composer.changedInstance(channelList);
             Object syncWork = composer.rememberedValue();
             if (syncInputChanged || syncWork == empty) {
@@ -709,7 +726,7 @@ public final class SettingsScreens2 {
                 // ScreenScaffold, because it needs its own top bar and a back handler.
                 composer.startReplaceGroup(-976581504);
                 ViewModelState profilesViewModel = obtainProfilesViewModel(channelList, composer);
-                State profileState = StateCollectors.collectAsState(profilesViewModel.state, composer, 0);
+                State profileState = SnapshotStateKt.collectAsState(profilesViewModel.state, null, composer, 0, 1);
                 Boolean noProfile = ((ProfileState) profileState.getValue()).editingProfile == null;
                 // stateHolder is the second slot (bits 4–6). It counts as changed either when the
                 // caller flagged it as changed (bits equal 32), or when the caller left it
@@ -724,7 +741,7 @@ public final class SettingsScreens2 {
                 // The SuspendWorker effect is keyed on whether an editing profile is missing, so
                 // it reruns when editing starts or ends, with the state holder and the profile
                 // state.
-                ComposeUtils2.rememberDialogState((Continuation2Lambda) effect, composer, noProfile);
+                EffectsKt.LaunchedEffect(noProfile, (Function2) effect, composer, 0);
                 ProfileSession profileSession = ((ProfileState) profileState.getValue()).editingProfile;
                 // With no profile being edited, nothing is drawn. Both open groups are closed, and
                 // the event still counts as handled.
@@ -749,7 +766,7 @@ public final class SettingsScreens2 {
                 }
                 // The back handler gets atRoot, true when the nav state has no current entry, and
                 // an action that targets the profiles view model.
-                BackHandlers.handleBack(atRoot, (Action) onBack, composer, 0);
+                BackHandlerKt.BackHandler(atRoot, (Function0) onBack, composer, 0, 0);
                 composer.endReplaceGroup();
             } else {
                 // Diagnostics is the last known destination. Anything else closes the branch group
@@ -893,12 +910,12 @@ public final class SettingsScreens2 {
             // holds the empty marker.
             Object rememberedBoxFocus = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            FocusRequesterRef boxFocus = (FocusRequesterRef) (rememberedBoxFocus == empty ? ComposeSupport.createFocusRequester(composer) : rememberedBoxFocus);
+            FocusRequester boxFocus = (FocusRequester) (rememberedBoxFocus == empty ? ComposeSupport.createFocusRequester(composer) : rememberedBoxFocus);
             TextStyle style = emphasized ? TextStyles.bodyStrong : TextStyles.body;
             Object rememberedFieldFocus = composer.rememberedValue();
-            FocusRequesterRef fieldFocus = (FocusRequesterRef) (rememberedFieldFocus == empty ? ComposeSupport.createFocusRequester(composer) : rememberedFieldFocus);
-            SoftKeyboard keyboard = (SoftKeyboard) composer.consume(UiLocals.LOCAL_KEYBOARD);
-            FocusMover focusMover = (FocusMover) composer.consume(UiLocals.LOCAL_FOCUS_MANAGER);
+            FocusRequester fieldFocus = (FocusRequester) (rememberedFieldFocus == empty ? ComposeSupport.createFocusRequester(composer) : rememberedFieldFocus);
+            SoftwareKeyboardController keyboard = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            FocusManager focusMover = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             // Three boolean states start false: editing, whether the box has focus, and whether
             // the field has focus. The control is treated as focused when either the box or the
             // field has focus.
@@ -930,7 +947,7 @@ public final class SettingsScreens2 {
             }
             // The FocusEffect reruns each time the editing value flips, using fieldFocus, the
             // keyboard and the editing state.
-            ComposeUtils2.rememberDialogState((Continuation2Lambda) focusEffect, composer, editingValue);
+            EffectsKt.LaunchedEffect(editingValue, (Function2) focusEffect, composer, 0);
             MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -961,13 +978,13 @@ public final class SettingsScreens2 {
             // The label is drawn with the secondary text color and 4 units of bottom padding. Its
             // dirty slot is reused so the label text can skip recomposition.
             TextLabel.Text(label, labelStyle, ComposeBridges.padding(base, 0.0F, 0.0F, 0.0F, 4.0F, 7), labelColor, 0, null, composer, dirty & 0xe | 0x180, 48);
-            Modifier boxModifier = FocusModifiers.focusRequester(base, boxFocus);
+            Modifier boxModifier = FocusRequesterModifierKt.focusRequester(base, boxFocus);
             Object boxFocusListener = composer.rememberedValue();
             if (boxFocusListener == empty) {
                 boxFocusListener = new FocusFlagUpdater(boxFocused, (byte) 24);
                 composer.updateRememberedValue(boxFocusListener);
             }
-            Modifier boxWithFocusListener = ModifierEvents.onFocusChanged(boxModifier, (Callback) boxFocusListener);
+            Modifier boxWithFocusListener = FocusChangedModifierKt.onFocusChanged(boxModifier, (Function1) boxFocusListener);
             Object boxKeyListener = composer.rememberedValue();
             if (boxKeyListener == empty) {
                 boxKeyListener = new KeyFlagHandler(editing, (byte) 1);
@@ -975,7 +992,7 @@ public final class SettingsScreens2 {
             }
             // The box is made focusable with a key listener over the editing flag, so a key press
             // on the focused box can start editing without the field taking focus first.
-            Modifier boxFinal = UtilityKit.focusable(ModifierEvents.onKey(boxWithFocusListener, (Callback) boxKeyListener), null, 3);
+            Modifier boxFinal = FocusableKt.focusable(KeyInputModifierKt.onKeyEvent(boxWithFocusListener, (Function1) boxKeyListener), true, null);
             MeasurePolicy box = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -992,11 +1009,11 @@ public final class SettingsScreens2 {
             // is written through applyCompositeKeyHash.
             ComposeBridges.updaterSetKeyHash(boxKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
             ComposeBridges.updaterSet(setModifier, composer, boxMaterialized);
-            TextStyle fieldStyle = TextStyleRef.copy(style, Palette.PRIMARY_TEXT, 0L, null, 0, 0L, 0, 16777214);
-            SolidBrushRef cursorBrush = new SolidBrushRef(Palette.ACCENT);
+            TextStyle fieldStyle = ComposeBridges.withColor(style, Palette.PRIMARY_TEXT);
+            SolidColor cursorBrush = ComposeBridges.solidColor(Palette.ACCENT);
             // A password field masks its text with PasswordTransform. Other fields use no
             // transformation.
-            VisualTransform transform = password ? new PasswordTransform() : CompositionKeys.NO_TRANSFORMATION;
+            VisualTransformation transform = password ? new PasswordVisualTransformation() : VisualTransformation.Companion.getNone();
             // Password fields force their own keyboard type; the IME action depends on whether a done handler exists.
             int effectiveKeyboardType = password ? 7 : keyboardType;
             int imeAction = onDoneArg == null ? 6 : 7;
@@ -1019,7 +1036,7 @@ public final class SettingsScreens2 {
             // and the editing flag, so finishing input can hide the keyboard and return focus to
             // the box.
             KeyboardHandlers keyboardHandlers = new KeyboardHandlers((Callback) doneHandler, (Callback) nextHandler, 58);
-            Modifier fieldModifier = FocusModifiers.focusRequester(SizeKt.fillMaxWidth(base, 1.0F), fieldFocus);
+            Modifier fieldModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(base, 1.0F), fieldFocus);
             Object fieldFocusEvents = composer.rememberedValue();
             if (fieldFocusEvents == empty) {
                 fieldFocusEvents = new FocusFlagUpdater(editing, (byte) 25);
@@ -1028,13 +1045,13 @@ public final class SettingsScreens2 {
             // The field's focus listeners are stacked: onFocusEvent updates the editing flag, and
             // onFocusChanged records field focus through a ValueSetter holding fieldFocused and
             // editing.
-            Modifier fieldWithFocusEvents = FocusEvents.onFocusEvent(fieldModifier, (Callback) fieldFocusEvents);
+            Modifier fieldWithFocusEvents = FocusEventModifierKt.onFocusEvent(fieldModifier, (Function1) fieldFocusEvents);
             Object fieldFocusListener = composer.rememberedValue();
             if (fieldFocusListener == empty) {
                 fieldFocusListener = new ValueSetter(fieldFocused, editing, (byte) 3);
                 composer.updateRememberedValue(fieldFocusListener);
             }
-            Modifier fieldWithFocusListener = ModifierEvents.onFocusChanged(fieldWithFocusEvents, (Callback) fieldFocusListener);
+            Modifier fieldWithFocusListener = FocusChangedModifierKt.onFocusChanged(fieldWithFocusEvents, (Function1) fieldFocusListener);
             boolean previewInputsChanged = composer.changed(keyboard) | composer.changedInstance(focusMover);
             Object previewHandler = composer.rememberedValue();
             if (previewInputsChanged || previewHandler == empty) {
@@ -1051,7 +1068,7 @@ public final class SettingsScreens2 {
                 keyHandler = new KeyEventHandler(keyboard, boxFocus, focusMover, editing, (byte) 1);
                 composer.updateRememberedValue(keyHandler);
             }
-            Modifier fieldFinal = ModifierEvents.onKey(fieldWithPreview, (Callback) keyHandler);
+            Modifier fieldFinal = KeyInputModifierKt.onKeyEvent(fieldWithPreview, (Function1) keyHandler);
             placeholderArg = placeholderText;
             // The decoration lambda captures the focused state and the resolved placeholder text,
             // so the placeholder and emphasis update with focus.
@@ -1084,14 +1101,14 @@ public final class SettingsScreens2 {
      * focus back to the given requester. Only when moveFocus is true does it also ask the focus
      * mover to move focus on, using direction 6.
      */
-    public static final void finishEditing(SoftKeyboard keyboard, FocusRequesterRef focusRequester, FocusMover focusMover, MutableState editing, boolean moveFocus) {
+    public static final void finishEditing(SoftwareKeyboardController keyboard, FocusRequester focusRequester, FocusManager focusMover, MutableState editing, boolean moveFocus) {
         editing.setValue(Boolean.FALSE);
         if (keyboard != null) {
-            ((KeyboardImpl) keyboard).hide();
+            keyboard.hide();
         }
         // Focus is requested after editing is cleared, so the handlers on the requested element
         // see editing as false.
-        FocusRequesterRef.requestFocus(focusRequester);
+        ComposeBridges.requestFocus(focusRequester);
         if (moveFocus) {
             ((FocusMoverImpl) focusMover).moveFocus(6, true);
         }

@@ -31,6 +31,14 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class SportsCardKt {
 
@@ -84,7 +92,7 @@ public abstract class SportsCardKt {
             // The artwork-shown state is recreated with a null value whenever logoUrl changes, so
             // a new logo never inherits the previous logo's value.
             if (logoChanged || rememberedState == empty) {
-                rememberedState = ei4.A(null);
+                rememberedState = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedState);
             }
             MutableState artworkShown = (MutableState) rememberedState;
@@ -106,18 +114,18 @@ public abstract class SportsCardKt {
                     drawAction = new GradientDrawAction((byte) 3, homeColorValue, awayColorValue);
                     composer.updateRememberedValue(drawAction);
                 }
-                background = oz0.B(modifier, (zz1) drawAction);
+                background = oz0.B(modifier, (Function1) drawAction);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(680771872);
                 composer.endReplaceGroup();
                 // Non-fixture events get their background from LayoutScopes.sportBrush for the
                 // event's sport instead of team colours.
-                background = o98.n(modifier, LayoutScopes.sportBrush(sportsEvent.sport));
+                background = BackgroundKt.background(modifier, LayoutScopes.sportBrush(sportsEvent.sport), RectangleShapeKt.getRectangleShape(), 1.0F);
             }
             // Fills the width through q76.a(..., 1.0F) and passes 1.7777778 (16/9) to a48.k before
             // the background is applied.
-            Modifier boxModifier = a48.k(q76.a(modifier, 1.0F), 1.7777778F, false).c(background);
+            Modifier boxModifier = AspectRatioKt.aspectRatio(q76.a(modifier, 1.0F), 1.7777778F, false).then(background);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bn2.u, false);
             // Every row and column below is set up in this same order: read the hash and local
             // map, build the modifier, call d0, then k with the factory when composer.S is true or
@@ -163,7 +171,7 @@ public abstract class SportsCardKt {
                     callback = new Timer2(artworkShown, (byte) 21);
                     composer.updateRememberedValue(callback);
                 }
-                zz1 onState = (zz1) callback;
+                Function1 onState = (Function1) callback;
                 artworkState = artworkShown;
                 ArtworkDefaults.roundedImage(logoUrl, fillMax, onState, composer, 48, 0);
                 composer.endReplaceGroup();
@@ -259,9 +267,9 @@ public abstract class SportsCardKt {
                             title = eventTitle;
                         }
                     }
-                    TextStyle titleStyle = e07.a(TextAlign.titleLarge, 0L, 0L, null, 3, 0L, 0, 16744447);
+                    TextStyle titleStyle = ComposeBridges.withTextAlign(TextAlign.titleLarge, 3);
                     Alignment center = bn2.y;
-                    TextLabel.render(title, titleStyle, fx0.X(uv.a.a(modifier, center), 16.0F, 0.0F, 2), ColorTheme.primaryText, 3, null, composer,
+                    TextLabel.render(title, titleStyle, fx0.X(BoxScopeInstance.INSTANCE.align(modifier, center), 16.0F, 0.0F, 2), ColorTheme.primaryText, 3, null, composer,
                             24576, 32);
                     composer.endReplaceGroup();
                 }
@@ -316,7 +324,7 @@ public abstract class SportsCardKt {
             int shifted = dirty >> 3;
             int nameFlags = shifted & 0xe;
             StatusBadge.render(teamName, teamColor, teamBadge, 44.0F, composer, nameFlags | 0xc00 | shifted & 0x70 | shifted & 0x380, 0);
-            TextLabel.render(teamName, e07.a(TextAlign.bodySmall, 0L, 0L, null, 3, 0L, 0, 16744447), null, ColorTheme.primaryText, 2, null,
+            TextLabel.render(teamName, ComposeBridges.withTextAlign(TextAlign.bodySmall, 3), null, ColorTheme.primaryText, 2, null,
                     composer, nameFlags | 0x6000, 36);
             composer.endNode();
         } else {
@@ -364,7 +372,7 @@ public abstract class SportsCardKt {
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // The caller's modifier is extended with tk7.a, then o98.o adds a fixed background
             // colour and oz0.f before it becomes the card's column.
-            Modifier cardModifier = o98.o(ab7.s(modifierWithLocals, tk7.a), sa.G(4279637528L), oz0.f);
+            Modifier cardModifier = ComposeBridges.background(ab7.s(modifierWithLocals, tk7.a), sa.G(4279637528L), oz0.f);
             MeasurePolicy cardPolicy = bj0.a(wj.b, start, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -615,7 +623,7 @@ public abstract class SportsCardKt {
         ScopeUpdateScope scope;
         SportsDetailUpdate update;
         if (composer.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
-            Density density = (Density) composer.consume(bo0.h);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             int stateFlags = flags & 0xe;
             int mapFlags = flags & 0x70;
             // keyInputsChanged is 1 when timelineSource's slot reads 4, when the map slot reads 32
@@ -626,10 +634,10 @@ public abstract class SportsCardKt {
             Object rememberedKey = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (keyInputsChanged != 0 || rememberedKey == empty) {
-                rememberedKey = ia6.b(new ChannelLookupLambda(selectedKey, timelineSource, playbackSpeedArg, (byte) 24));
+                rememberedKey = SnapshotStateKt.derivedStateOf(new ChannelLookupLambda(selectedKey, timelineSource, playbackSpeedArg, (byte) 24));
                 composer.updateRememberedValue(rememberedKey);
             }
-            String key = (String) ((ui6) rememberedKey).getValue();
+            String key = (String) ((State) rememberedKey).getValue();
             // With no resolved key nothing is drawn, but the scope still gets a SportsDetailUpdate
             // with variant 0 and the same arguments before returning.
             if (key == null) {
@@ -657,10 +665,10 @@ public abstract class SportsCardKt {
             boolean artworkInputsChanged = stateFlags == 4 | composer.changed(key);
             Object artworkState = composer.rememberedValue();
             if (artworkInputsChanged || artworkState == empty) {
-                artworkState = ia6.b(new ChannelMatchLambda(timelineSource, key, playbackSpeedArg, density, (byte) 6));
+                artworkState = SnapshotStateKt.derivedStateOf(new ChannelMatchLambda(timelineSource, key, playbackSpeedArg, density, (byte) 6));
                 composer.updateRememberedValue(artworkState);
             }
-            boolean showArtwork = (Boolean) ((ui6) artworkState).getValue();
+            boolean showArtwork = (Boolean) ((State) artworkState).getValue();
             // The click object reads timelineSource, key and the map, so a change in any of them
             // replaces it; o98.I attaches it to the card's modifier.
             boolean clickInputsChanged = stateFlags == 4 | composer.changed(key) | (mapFlags == 32 || (flags & 0x40) != 0 && composer.changedInstance(playbackSpeedArg));
@@ -669,7 +677,7 @@ public abstract class SportsCardKt {
                 rememberedClick = new ScreenContent(timelineSource, key, playbackSpeedArg, (byte) 15);
                 composer.updateRememberedValue(rememberedClick);
             }
-            o02 onClick = (o02) rememberedClick;
+            Function3 onClick = (Function3) rememberedClick;
             // flags >> 6 & 0x3f0 moves now's slot (bits 10-12) to bits 4-6 and isVisible's slot
             // (bits 13-15) to bits 7-9, matching SportsCard's second and third parameters. The
             // event slot is left 0, so SportsCard probes it itself, as it does showArtwork and the
