@@ -69,4 +69,6 @@ public final class ColorTheme {
     public static final long j = accent;
     public static final long n = primaryText;
     public static final long a = focusedText;
+    public static final long neutral = muted;
+    public static final long body = primaryText;
 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Updater.set: applies setter to the node being emitted when value differs from the last one. */
 @Suppress("UNCHECKED_CAST")
@@ -228,3 +229,22 @@ fun withTextAlign(style: TextStyle, textAlign: Int): TextStyle =
 
 /** The packed Long of a TextStyle's colour (TextStyle.getColor-0d7_KjU, mangled for Java). */
 fun textStyleColor(style: TextStyle): Long = style.color.value.toLong()
+
+// [W2]
+/** Kotlin callers' `scope.updateBlock = block` (the restart lambda of a lowered composable) = ScopeUpdateScope.updateScope(block); write-only. */
+var androidx.compose.runtime.ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("updateBlock is write-only")
+    set(value) = updateScope(value)
+
+/** LazyListState.scrollToItem(index) (scrollOffset 0) for callers that pass the continuation themselves (Java, lowered state machines): COROUTINE_SUSPENDED or Unit. */
+fun lazyListScrollToItem(state: androidx.compose.foundation.lazy.LazyListState, index: Int, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+    (suspend { state.scrollToItem(index) }).startCoroutineUninterceptedOrReturn(continuation)
+
+/** Animatable.animateTo(targetValue, animationSpec) (initial velocity and end block at their defaults) for callers that pass the continuation themselves: COROUTINE_SUSPENDED or the AnimationResult. The spec must be non-null, as animateTo requires. */
+fun <T, V : androidx.compose.animation.core.AnimationVector> animatableAnimateTo(
+    animatable: androidx.compose.animation.core.Animatable<T, V>,
+    targetValue: T,
+    animationSpec: androidx.compose.animation.core.AnimationSpec<T>?,
+    continuation: kotlin.coroutines.Continuation<Any?>,
+): Any? = (suspend { animatable.animateTo(targetValue, requireNotNull(animationSpec) { "animationSpec" }) })
+    .startCoroutineUninterceptedOrReturn(continuation)

@@ -132,4 +132,19 @@ public final class ComposeOutlines {
     public static androidx.compose.foundation.layout.BoxScope boxScopeInstance() {
         return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
     }
+    // [W2]
+    /** rememberSaveable(*inputs, init = init) for the app's Kotlin callers (RememberSaveableKt, a @Composable). */
+    public static <T> T rememberSaveable(Object[] inputs, kotlin.jvm.functions.Function0<? extends T> init, Composer composer, int changed) {
+        return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, init, composer, changed);
+    }
+
+    /** StateFlow.collectAsState() (context at its default) for the app's Kotlin callers (SnapshotStateKt, a @Composable). */
+    public static <T> androidx.compose.runtime.State<T> collectAsState(kotlinx.coroutines.flow.StateFlow<? extends T> flow, Composer composer, int changed) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, composer, changed, 1);
+    }
+
+    /** rememberScrollState() (initial 0) for the app's Kotlin callers (ScrollKt, a @Composable). */
+    public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer, int changed) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, changed, 1);
+    }
 }

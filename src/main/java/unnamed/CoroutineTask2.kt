@@ -26,6 +26,15 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.LazyListState as ListScrollState
+import androidx.compose.foundation.lazy.LazyListItemInfo as VisibleItem
+import androidx.compose.ui.unit.IntRect as IntBounds
+import androidx.compose.ui.unit.IntRect.Companion as RectConversions
+import androidx.compose.ui.graphics.toAndroidRect
 
 private typealias MutableValue = MutableState<Any?>
 private typealias ValueHolder = MutableState<Any?>
@@ -496,7 +505,7 @@ class CoroutineTask2 : SuspendLambdaBase, TwoArgFunction {
                         ResultChecks.throwOnFailure(result)
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        if (Equality.areEqual(argument, animated.targetState.getValue())) {
+                        if (Equality.areEqual(argument, animated.targetValue)) {
                             return unit
                         }
                         val target = first as AnimatedValue
@@ -507,7 +516,7 @@ class CoroutineTask2 : SuspendLambdaBase, TwoArgFunction {
                         started = true
                         // The spec read from the holder may be null; it is passed as is alongside
                         // the other arguments to animateTo.
-                        if (AnimatedValue.animateTo(target, targetValue, spec, null, this, 12) === suspended) {
+                        if (animatableAnimateTo(target, targetValue, spec, this) === suspended) {
                             return suspended
                         }
                     }
@@ -518,7 +527,7 @@ class CoroutineTask2 : SuspendLambdaBase, TwoArgFunction {
                     val defaultSpec = MotionDefaults.spec
                     val callback = callbackHolder.getValue() as Callback?
                     if (callback != null) {
-                        callback.invoke(animated.currentValue())
+                        callback.invoke(animated.value)
                     }
                     return unit
                 }
@@ -1329,3 +1338,16 @@ class CoroutineTask2 : SuspendLambdaBase, TwoArgFunction {
         }
     }
 }
+
+// [W2] The Compose types of the bundled bodies: AnimatedValue/AnimSpec = Animatable/AnimationSpec (body 5 is
+// animateValueAsState's target loop), ListScrollState/VisibleItem = LazyListState/LazyListItemInfo, IntBounds =
+// IntRect; RectConversions.toAndroidRect = IntRect.toAndroidRect(); the continuation-passing calls go through
+// the bridges lazyListScrollToItem / animatableAnimateTo.
+private typealias AnimatedValue = Animatable<Any?, AnimationVector>
+private typealias AnimSpec = AnimationSpec<Any?>
+private fun ListScrollState.layoutInfo(): LazyListLayoutInfo = layoutInfo
+private val LazyListLayoutInfo.visibleItems: List<VisibleItem> get() = visibleItemsInfo
+@Suppress("UNCHECKED_CAST")
+private fun ListScrollState.Companion.scrollToItem(state: ListScrollState, index: Int, continuation: kotlin.coroutines.Continuation<*>): Any? =
+    lazyListScrollToItem(state, index, continuation as kotlin.coroutines.Continuation<Any?>)
+private fun IntBounds.Companion.toAndroidRect(bounds: IntBounds): Rect = bounds.toAndroidRect()

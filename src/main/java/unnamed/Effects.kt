@@ -20,6 +20,31 @@ import unnamed.CompositionKeys as NodeSetters
 import unnamed.UiHelpers as Modifiers
 import unnamed.ComposerDefaults as Slots
 import unnamed.ComposeNodes as UiLayoutNode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Alignment.Companion as Layouts
+import androidx.compose.ui.Modifier.Companion as BaseModifier
+import androidx.compose.ui.Modifier.Companion as Sizes
+import androidx.compose.ui.Modifier.Companion as Paddings
+import androidx.compose.ui.Modifier.Companion as Mods
+import androidx.compose.ui.Modifier.Companion as Backgrounds
+import androidx.compose.ui.Modifier.Companion as Weights
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Color.Companion as Colors
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import unnamed.ComposeOutlines
+import unnamed.layoutWeight as WeightMod
+import unnamed.ColorTheme as Palette
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRestorer
+import androidx.compose.ui.Modifier.Companion as FocusGroups
+import androidx.compose.ui.focus.FocusRequester.Companion as FocusDefaults
+import androidx.compose.animation.core.SpringSpec
 
 abstract class Effects(@JvmField val variant: Byte) {
 
@@ -558,31 +583,31 @@ abstract class Effects(@JvmField val variant: Byte) {
                     typeFactory = DefaultFactory(2.toByte())
                     composer.updateRememberedValue(typeFactory)
                 }
-                val typeState = Saveables.remember(arrayOf<Any?>(), typeFactory as Callback0, composer, 48) as MutableField
+                val typeState = ComposeOutlines.rememberSaveable<Any?>(arrayOf<Any?>(), typeFactory as Callback0, composer, 48) as MutableField
                 var nameFactory = composer.rememberedValue()
                 if (nameFactory === empty) {
                     nameFactory = DefaultFactory(4.toByte())
                     composer.updateRememberedValue(nameFactory)
                 }
-                val nameState = Saveables.remember(arrayOf<Any?>(), nameFactory as Callback0, composer, 48) as MutableField
+                val nameState = ComposeOutlines.rememberSaveable<Any?>(arrayOf<Any?>(), nameFactory as Callback0, composer, 48) as MutableField
                 var addressFactory = composer.rememberedValue()
                 if (addressFactory === empty) {
                     addressFactory = DefaultFactory(5.toByte())
                     composer.updateRememberedValue(addressFactory)
                 }
-                val addressState = Saveables.remember(arrayOf<Any?>(), addressFactory as Callback0, composer, 48) as MutableField
+                val addressState = ComposeOutlines.rememberSaveable<Any?>(arrayOf<Any?>(), addressFactory as Callback0, composer, 48) as MutableField
                 var usernameFactory = composer.rememberedValue()
                 if (usernameFactory === empty) {
                     usernameFactory = DefaultFactory(6.toByte())
                     composer.updateRememberedValue(usernameFactory)
                 }
-                val usernameState = Saveables.remember(arrayOf<Any?>(), usernameFactory as Callback0, composer, 48) as MutableField
+                val usernameState = ComposeOutlines.rememberSaveable<Any?>(arrayOf<Any?>(), usernameFactory as Callback0, composer, 48) as MutableField
                 var passwordFactory = composer.rememberedValue()
                 if (passwordFactory === empty) {
                     passwordFactory = DefaultFactory(3.toByte())
                     composer.updateRememberedValue(passwordFactory)
                 }
-                val passwordState = Saveables.remember(arrayOf<Any?>(), passwordFactory as Callback0, composer, 48) as MutableField
+                val passwordState = ComposeOutlines.rememberSaveable<Any?>(arrayOf<Any?>(), passwordFactory as Callback0, composer, 48) as MutableField
                 val onAddFlag = flags and 0x70
                 val submitChanged = (onAddFlag == 32) or composer.changed(typeState) or composer.changed(nameState) or
                     composer.changed(addressState) or composer.changed(usernameState) or composer.changed(passwordState)
@@ -593,9 +618,9 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 val onSubmit = submitAction as Callback0
                 val outer = Paddings.paddingDefault(Sizes.fillMaxSizeMod, 168.0f, 56.0f, 0.0f, 0.0f, 12)
-                val columnSpacing = SpacedArrangement(12.0f, true, UiSupport(6.toByte()))
+                val columnSpacing = spacedBy(12.0f)
                 val start = Layouts.alignStart
-                val columnPolicy = Columns.policy(columnSpacing, start, composer, 6)
+                val columnPolicy = ComposeOutlines.columnMeasurePolicy(columnSpacing, start, composer, 6)
                 val hash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = Modifiers.materialize(composer, outer)
@@ -617,7 +642,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val setModifier = NodeSetters.setModifier
                 Updaters.update(setModifier, composer, materialized)
                 composer.startReplaceGroup(601345581)
-                Labels.Label(UiRes.text(R.string.onboarding_add_title, composer), TextStyles.title, null, 0L, 0, null, composer, 0, 60)
+                TextLabel.Text(UiRes.text(R.string.onboarding_add_title, composer), TextStyles.title, null, 0L, 0, null, composer, 0, 60)
                 val isLoading = state is LoadingState
                 val none = BaseModifier.none
                 if (isLoading) {
@@ -643,9 +668,9 @@ abstract class Effects(@JvmField val variant: Byte) {
                 } else {
                     composer.startReplaceGroup(1681982619)
                     composer.end(false)
-                    val rowSpacing = SpacedArrangement(8.0f, true, UiSupport(6.toByte()))
+                    val rowSpacing = spacedBy(8.0f)
                     val top = Layouts.alignTop
-                    val typeRowPolicy = Rows.policy(rowSpacing, top, composer, 6)
+                    val typeRowPolicy = ComposeOutlines.rowMeasurePolicy(rowSpacing, top, composer, 6)
                     val typeRowHash = composer.compoundKeyHash.hashCode()
                     val typeRowLocals = composer.currentLocals()
                     val typeRowModifier = Modifiers.materialize(composer, none)
@@ -657,7 +682,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, typeRowPolicy)
                     Updaters.update(setLocals, composer, typeRowLocals)
-                    UiHelpers.setKeyHash(typeRowHash, composer, setKeyHash, composer)
+                    updaterSetKeyHash(typeRowHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, typeRowModifier)
                     val selectedType = typeState.value as ProviderType
                     val xtream = ProviderType.XTREAM
@@ -690,7 +715,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     UiKit.RadioOption(playlistLabel, isPlaylist, selectPlaylist as Callback0, null, null, null, composer, 0, 56)
                     composer.end(true)
                     val formModifier = Sizes.widthMax(none, 460.0f)
-                    val formPolicy = Columns.policy(SpacedArrangement(10.0f, true, UiSupport(6.toByte())), start, composer, 6)
+                    val formPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(10.0f), start, composer, 6)
                     val formHash = composer.compoundKeyHash.hashCode()
                     val formLocals = composer.currentLocals()
                     val formMaterialized = Modifiers.materialize(composer, formModifier)
@@ -702,7 +727,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, formPolicy)
                     Updaters.update(setLocals, composer, formLocals)
-                    UiHelpers.setKeyHash(formHash, composer, setKeyHash, composer)
+                    updaterSetKeyHash(formHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, formMaterialized)
                     val nameLabel = UiRes.text(R.string.onboarding_name_optional, composer)
                     val nameValue = nameState.value as String
@@ -780,11 +805,11 @@ abstract class Effects(@JvmField val variant: Byte) {
                                 return
                             }
                         }
-                        Labels.Label(Res.string(messageId), TextStyles.caption, null, Palette.positive, 0, null, composer, 0, 52)
+                        TextLabel.Text(Res.string(messageId), TextStyles.caption, null, Palette.positive, 0, null, composer, 0, 52)
                     }
                     composer.end(false)
                     val buttonsModifier = Paddings.paddingDefault(none, 0.0f, 6.0f, 0.0f, 0.0f, 13)
-                    val buttonsPolicy = Rows.policy(SpacedArrangement(10.0f, true, UiSupport(6.toByte())), top, composer, 6)
+                    val buttonsPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(10.0f), top, composer, 6)
                     val buttonsHash = composer.compoundKeyHash.hashCode()
                     val buttonsLocals = composer.currentLocals()
                     val buttonsMaterialized = Modifiers.materialize(composer, buttonsModifier)
@@ -796,7 +821,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, buttonsPolicy)
                     Updaters.update(setLocals, composer, buttonsLocals)
-                    UiHelpers.setKeyHash(buttonsHash, composer, setKeyHash, composer)
+                    updaterSetKeyHash(buttonsHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, buttonsMaterialized)
                     UiKit.PrimaryButton(UiRes.text(R.string.onboarding_add_provider, composer), onSubmit, null, null, true, 0.0f, composer, 24576, 44)
                     val cancelLabel = UiRes.text(R.string.onboarding_cancel, composer)
@@ -808,7 +833,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     UiKit.PrimaryButton(cancelLabel, cancelAction as Callback0, null, null, false, 0.0f, composer, 0, 60)
                     composer.end(true)
-                    Labels.Label(UiRes.text(R.string.onboarding_login_privacy, composer), TextStyles.footnote, null, Palette.faint, 0, null, composer, 0, 52)
+                    TextLabel.Text(UiRes.text(R.string.onboarding_login_privacy, composer), TextStyles.footnote, null, Palette.faint, 0, null, composer, 0, 52)
                     composer.end(false)
                 }
                 composer.end(true)
@@ -846,7 +871,7 @@ abstract class Effects(@JvmField val variant: Byte) {
 
         @JvmStatic
         fun ConfidenceBadge(confidence: Confidence, color: Long, modifier: UiModifier?, composer: UiComposer, changed: Int, defaults: Int) {
-            val rectangle = Shapes.rectangle
+            val rectangle = RectangleShape
             composer.startRestartGroup(509397897)
             var dirty = (if ((changed and 6) == 0) (if (composer.changedInt(confidence.ordinal)) 4 else 2) or changed else changed) or
                 (if (composer.changedLong(color)) 32 else 16)
@@ -863,7 +888,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     current = none
                 }
                 val center = Layouts.alignCenterVertically
-                val rowPolicy = Rows.policy(SpacedArrangement(6.0f, true, UiSupport(6.toByte())), center, composer, 54)
+                val rowPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(6.0f), center, composer, 54)
                 val hash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = Modifiers.materialize(composer, current)
@@ -884,17 +909,17 @@ abstract class Effects(@JvmField val variant: Byte) {
                 when (confidence.ordinal) {
                     0 -> {
                         composer.startReplaceGroup(-1990021241)
-                        Boxes.Box(Backgrounds.background(clipped, color, rectangle), composer, 0)
+                        ComposeOutlines.Box(Backgrounds.background(clipped, color, rectangle), composer, 0)
                         composer.end(false)
                     }
                     1 -> {
                         composer.startReplaceGroup(-1990019084)
-                        Boxes.Box(Backgrounds.background(Mods.clip(Paddings.paddingAll(Mods.border(clipped, 1.5f, color, circle), 2.0f), circle), color, rectangle), composer, 0)
+                        ComposeOutlines.Box(Backgrounds.background(Mods.clip(Paddings.paddingAll(Mods.border(clipped, 1.5f, color, circle), 2.0f), circle), color, rectangle), composer, 0)
                         composer.end(false)
                     }
                     2 -> {
                         composer.startReplaceGroup(-1990014627)
-                        Boxes.Box(Mods.border(clipped, 1.5f, color, circle), composer, 0)
+                        ComposeOutlines.Box(Mods.border(clipped, 1.5f, color, circle), composer, 0)
                         composer.end(false)
                     }
                     else -> throw Groups.noBranch(composer, -1990022460, false)
@@ -909,7 +934,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                         return
                     }
                 }
-                Labels.Label(label, TextStyles.label, null, color, 1, null, composer, ((dirty shl 6) and 0x1c00) or 0x6000, 36)
+                TextLabel.Text(label, TextStyles.label, null, color, 1, null, composer, ((dirty shl 6) and 0x1c00) or 0x6000, 36)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -1025,7 +1050,7 @@ abstract class Effects(@JvmField val variant: Byte) {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val centerHorizontally = Layouts.alignCenterHorizontally
                 val spacing = if (compact) 8.0f else 10.0f
-                val columnPolicy = Columns.policy(SpacedArrangement(spacing, true, UiSupport(6.toByte())), centerHorizontally, composer, 48)
+                val columnPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(spacing), centerHorizontally, composer, 48)
                 val hash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = Modifiers.materialize(composer, modifier)
@@ -1055,7 +1080,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     composer.startReplaceGroup(-629806425)
                     val league = event.leagueName
                     val logoSize = if (compact) 34.0f else 40.0f
-                    Logos.LeagueLogo(league, logoSize, null, null, 0.0f, Core.composableLambda(536411192, LogoContent(logo, 9.toByte()), composer), composer, 196608, 28)
+                    Logos.LeagueLogo(league, logoSize, null, null, 0.0f, ComposeOutlines.rememberComposableLambda<ComposableBody>(536411192, LogoContent(logo, 9.toByte()), composer), composer, 196608, 28)
                     composer.end(false)
                 }
                 val hasTeams = event.hasTeams()
@@ -1064,7 +1089,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     composer.startReplaceGroup(-629579443)
                     val rowModifier = if (compact) Sizes.fillMaxWidth(none, 1.0f) else none
                     val gap = if (compact) 12.0f else 26.0f
-                    val rowPolicy = Rows.policy(SpacedArrangement(gap, true, UiSupport(6.toByte())), centerVertically, composer, 48)
+                    val rowPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(gap), centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash.hashCode()
                     val rowLocals = composer.currentLocals()
                     val rowMaterialized = Modifiers.materialize(composer, rowModifier)
@@ -1076,23 +1101,23 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, rowPolicy)
                     Updaters.update(setLocals, composer, rowLocals)
-                    UiHelpers.setKeyHash(rowHash, composer, setKeyHash, composer)
+                    updaterSetKeyHash(rowHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, rowMaterialized)
                     val home = event.homeName!!
                     TeamColumn(home, event.homeId, event.homeStyle, compact, if (compact) Weights.weight(none, 1.0f) else none, composer, 3072)
                     val score = EventTexts.scoreLine(event, showScore)
                     val scoreText = score ?: ""
-                    Labels.Label(scoreText, if (compact) TextStyles.heading else TextStyles.body, null, 0L, 0, null, composer, 0, 60)
+                    TextLabel.Text(scoreText, if (compact) TextStyles.heading else TextStyles.body, null, 0L, 0, null, composer, 0, 60)
                     val away = event.awayName!!
                     TeamColumn(away, event.awayId, event.awayStyle, compact, if (compact) Weights.weight(none, 1.0f) else none, composer, 3072)
                     composer.end(true)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-628972184)
-                    Labels.Label(EventTexts.title(event), TextStyles.title, null, 0L, 0, null, composer, 0, 60)
+                    TextLabel.Text(EventTexts.title(event), TextStyles.title, null, 0L, 0, null, composer, 0, 60)
                     composer.end(false)
                 }
-                val statusPolicy = Rows.policy(SpacedArrangement(8.0f, true, UiSupport(6.toByte())), centerVertically, composer, 54)
+                val statusPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(8.0f), centerVertically, composer, 54)
                 val statusHash = composer.compoundKeyHash.hashCode()
                 val statusLocals = composer.currentLocals()
                 val statusMaterialized = Modifiers.materialize(composer, none)
@@ -1104,7 +1129,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, statusPolicy)
                 Updaters.update(setLocals, composer, statusLocals)
-                UiHelpers.setKeyHash(statusHash, composer, setKeyHash, composer)
+                updaterSetKeyHash(statusHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, statusMaterialized)
                 if (event.live) {
                     composer.startReplaceGroup(-1885307585)
@@ -1116,7 +1141,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1885304872)
-                    Labels.Label(UiHelpers.join3(Times.formatClock(startTime), "", Times.relative(now, startTime)), TextStyles.caption, null, Palette.muted, 0, null, composer, 0, 52)
+                    TextLabel.Text(UiHelpers.join3(Times.formatClock(startTime), "", Times.relative(now, startTime)), TextStyles.caption, null, Palette.muted, 0, null, composer, 0, 52)
                     composer.end(false)
                 }
                 if (event.replay) {
@@ -1153,7 +1178,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val options = Lists.concat(Lists.concat(Internals.listOf(""), Languages.codes), if (showExtra) Languages.extraCodes else EmptyLists.instance)
                 UiKit.SettingRow(UiRes.text(R.string.settings_language, composer), onBack, Internals.setOf(SettingsSection.GENERAL),
                     UiRes.text(R.string.settings_language_explain, composer), 0.0f,
-                    Core.composableLambda(461557699, LanguagePicker(options, onBack, selected, onSelect, 7.toByte()), composer), composer, ((dirty shr 6) and 0x70) or 0x30000, 16)
+                    ComposeOutlines.rememberComposableLambda<ComposableBody>(461557699, LanguagePicker(options, onBack, selected, onSelect, 7.toByte()), composer), composer, ((dirty shr 6) and 0x70) or 0x30000, 16)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1229,7 +1254,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     composer.updateRememberedValue(holderFactory)
                 }
                 val holder = Saveables.rememberWithSaver(inputs, saver, holderFactory as Callback0, composer, 0) as SaveableHolder
-                Providers.provide(registryKey.provides(holder), Core.composableLambda(-412824043, ContentLambda(content, holder, 19.toByte()), composer), composer, 56)
+                Providers.provide(registryKey.provides(holder), ComposeOutlines.rememberComposableLambda<ComposableBody>(-412824043, ContentLambda(content, holder, 19.toByte()), composer), composer, 56)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1267,7 +1292,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val filled = Sizes.fillMaxWidth(modifier, 1.0f)
                 val shape = ShapeSet.small
                 val glow = Colors.fromArgb(318767103)
-                val content = Core.composableLambda(-22397165, SportTileContent(compact, sport, selected, accent), composer)
+                val content = ComposeOutlines.rememberComposableLambda<ComposableBody>(-22397165, SportTileContent(compact, sport, selected, accent), composer)
                 Surfaces.ClickableSurface(onClick, filled, HighlightMode.Fill, shape, glow, false, null, null, content, composer, ((dirty shr 9) and 0xe) or 0x6006180, 224)
             } else {
                 composer.skipToGroupEnd()
@@ -1299,7 +1324,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     composer.updateRememberedValue(model)
                 }
                 val viewModel = model as PhoneMatchModel
-                val context = composer.consume(AndroidLocals.context) as Context
+                val context = composer.consume(LocalContext) as Context
                 val modelChanged = composer.changed(viewModel)
                 var server = composer.rememberedValue()
                 if (modelChanged || server === empty) {
@@ -1315,8 +1340,8 @@ abstract class Effects(@JvmField val variant: Byte) {
                     composer.updateRememberedValue(binding)
                 }
                 launchedEffectPair(pairing, lifecycle, binding as Callback2, composer)
-                val pairingState = UiRes.collectState(pairing.state, composer, 0)
-                val progressState = UiRes.collectState(viewModel.progress, composer, 0)
+                val pairingState = ComposeOutlines.collectAsState<Any?>(pairing.state, composer, 0)
+                val progressState = ComposeOutlines.collectAsState<Any?>(viewModel.progress, composer, 0)
                 PhoneMatchContent(pairingState.value as PairingState, progressState.value as MatchProgress, onDone, composer, (dirty shl 3) and 0x380)
             } else {
                 composer.skipToGroupEnd()
@@ -1342,7 +1367,7 @@ abstract class Effects(@JvmField val variant: Byte) {
             val flags = if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(onDone)) 256 else 128) else dirty
             if (composer.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
                 val outer = Paddings.padding(Sizes.fillMaxSizeMod, 168.0f, 56.0f, 168.0f, 40.0f)
-                val rowPolicy = Rows.policy(SpacedArrangement(40.0f, true, UiSupport(6.toByte())), Layouts.alignTop, composer, 6)
+                val rowPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(40.0f), Layouts.alignTop, composer, 6)
                 val hash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = Modifiers.materialize(composer, outer)
@@ -1364,7 +1389,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val setModifier = NodeSetters.setModifier
                 Updaters.update(setModifier, composer, materialized)
                 val weighted = WeightMod(1.0f, true)
-                val columnPolicy = Columns.policy(SpacedArrangement(12.0f, true, UiSupport(6.toByte())), Layouts.alignStart, composer, 6)
+                val columnPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(12.0f), Layouts.alignStart, composer, 6)
                 val columnHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentLocals()
                 val columnMaterialized = Modifiers.materialize(composer, weighted)
@@ -1376,12 +1401,12 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, columnPolicy)
                 Updaters.update(setLocals, composer, columnLocals)
-                UiHelpers.setKeyHash(columnHash, composer, setKeyHash, composer)
+                updaterSetKeyHash(columnHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, columnMaterialized)
                 val title = UiRes.text(R.string.app_phone_match_title, composer)
                 val titleStyle = TextStyles.title
                 val none = BaseModifier.none
-                Labels.Label(title, titleStyle, Paddings.paddingDefault(none, 0.0f, 0.0f, 0.0f, 2.0f, 7), 0L, 0, null, composer, 384, 56)
+                TextLabel.Text(title, titleStyle, Paddings.paddingDefault(none, 0.0f, 0.0f, 0.0f, 2.0f, 7), 0L, 0, null, composer, 384, 56)
                 val status = pairing.status
                 val connected = pairing.connected
                 if (status == PairingStatus.NO_NETWORK) {
@@ -1389,11 +1414,11 @@ abstract class Effects(@JvmField val variant: Byte) {
                     val noNetwork = UiRes.text(R.string.app_phone_match_no_network, composer)
                     val leadStyle = TextStyles.lead
                     val secondary = Palette.secondary
-                    Labels.Label(noNetwork, leadStyle, Sizes.widthMax(none, 520.0f), secondary, 0, null, composer, 384, 48)
+                    TextLabel.Text(noNetwork, leadStyle, Sizes.widthMax(none, 520.0f), secondary, 0, null, composer, 384, 48)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-269789441)
-                    Labels.Label(UiRes.text(R.string.app_phone_match_lead, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
+                    TextLabel.Text(UiRes.text(R.string.app_phone_match_lead, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
                     NumberedStep(1, 6, composer, UiRes.text(R.string.app_phone_step_scan, composer))
                     NumberedStep(2, 6, composer, UiRes.text(R.string.app_phone_step_tap, composer))
                     composer.end(false)
@@ -1406,14 +1431,14 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val privacy = UiRes.text(R.string.app_phone_privacy, composer)
                 val footnote = TextStyles.footnote
                 val faint = Palette.faint
-                Labels.Label(privacy, footnote, null, faint, 0, null, composer, 0, 52)
+                TextLabel.Text(privacy, footnote, null, faint, 0, null, composer, 0, 52)
                 composer.end(true)
                 val url = pairing.url
                 if (url != null) {
                     composer.startReplaceGroup(-1078813021)
                     val qrModifier = Paddings.paddingDefault(none, 0.0f, 40.0f, 0.0f, 0.0f, 13)
                     val centerHorizontally = Layouts.alignCenterHorizontally
-                    val qrPolicy = Columns.policy(SpacedArrangement(14.0f, true, UiSupport(6.toByte())), centerHorizontally, composer, 54)
+                    val qrPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(14.0f), centerHorizontally, composer, 54)
                     val qrHash = composer.compoundKeyHash.hashCode()
                     val qrLocals = composer.currentLocals()
                     val qrMaterialized = Modifiers.materialize(composer, qrModifier)
@@ -1425,11 +1450,11 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, qrPolicy)
                     Updaters.update(setLocals, composer, qrLocals)
-                    UiHelpers.setKeyHash(qrHash, composer, setKeyHash, composer)
+                    updaterSetKeyHash(qrHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, qrMaterialized)
                     QrCodes.QrCode(url, null, 170.0f, UiRes.text(R.string.app_phone_qr, composer), composer, 384, 2)
                     val centerVertically = Layouts.alignCenterVertically
-                    val statusPolicy = Rows.policy(SpacedArrangement(8.0f, true, UiSupport(6.toByte())), centerVertically, composer, 54)
+                    val statusPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(8.0f), centerVertically, composer, 54)
                     val statusHash = composer.compoundKeyHash.hashCode()
                     val statusLocals = composer.currentLocals()
                     val statusMaterialized = Modifiers.materialize(composer, none)
@@ -1441,16 +1466,16 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, statusPolicy)
                     Updaters.update(setLocals, composer, statusLocals)
-                    UiHelpers.setKeyHash(statusHash, composer, setKeyHash, composer)
+                    updaterSetKeyHash(statusHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, statusMaterialized)
                     val isConnected = connected > 0
-                    Boxes.Box(Backgrounds.background(Mods.clip(Sizes.size(none, 6.0f), ShapeSet.circle), if (isConnected) Palette.positive else Palette.neutral, Shapes.rectangle), composer, 0)
+                    ComposeOutlines.Box(Backgrounds.background(Mods.clip(Sizes.size(none, 6.0f), ShapeSet.circle), if (isConnected) Palette.positive else Palette.neutral, RectangleShape), composer, 0)
                     val away = pairing.away
-                    Labels.Label(if (connected > 0) Res.quantityString(R.plurals.app_phone_connected, away)
+                    TextLabel.Text(if (connected > 0) Res.quantityString(R.plurals.app_phone_connected, away)
                         else if (away > 0) Res.quantityString(R.plurals.app_phone_away, away) else Res.string(R.string.app_phone_waiting), TextStyles.caption, null,
                         Palette.muted, 0, null, composer, 0, 52)
                     composer.end(true)
-                    Labels.Label(UiRes.formattedText(R.string.app_phone_or_open, arrayOf<Any?>(url), composer), footnote, null, faint, 0, null, composer, 0, 52)
+                    TextLabel.Text(UiRes.formattedText(R.string.app_phone_or_open, arrayOf<Any?>(url), composer), footnote, null, faint, 0, null, composer, 0, 52)
                     composer.end(true)
                     composer.end(false)
                 } else {
@@ -1476,7 +1501,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val sized = Sizes.height(Sizes.fillMaxWidth(Paddings.paddingSymmetric(modifier, 48.0f, 0.0f, 2), 1.0f), 58.0f)
                 val shape = ShapeSet.medium
                 val glow = Colors.fromArgb(352321535)
-                val content = Core.composableLambda(2000361059, RowContent(item, label, 5.toByte()), composer)
+                val content = ComposeOutlines.rememberComposableLambda<ComposableBody>(2000361059, RowContent(item, label, 5.toByte()), composer)
                 Surfaces.ClickableSurface(onClick, sized, HighlightMode.Row, shape, glow, false, null, null, content, composer, ((dirty shr 6) and 0xe) or 0x6006180, 224)
             } else {
                 composer.skipToGroupEnd()
@@ -1506,10 +1531,10 @@ abstract class Effects(@JvmField val variant: Byte) {
                     selectionFactory = SelectionFactory(11.toByte())
                     composer.updateRememberedValue(selectionFactory)
                 }
-                val selection = Saveables.remember(arrayOf<Any?>(), selectionFactory as Callback0, composer, 48) as SelectionState
+                val selection = ComposeOutlines.rememberSaveable<Any?>(arrayOf<Any?>(), selectionFactory as Callback0, composer, 48) as SelectionState
                 val selected = Lists.getOrNull(selection.selectedIndex(), contacts) as Contact?
-                val outer = Paddings.padding(Widgets.verticalScroll(Sizes.fillMaxSizeMod, Widgets.rememberScroll(composer), 14), 96.0f, 64.0f, 48.0f, 48.0f)
-                val rowPolicy = Rows.policy(SpacedArrangement(48.0f, true, UiSupport(6.toByte())), Layouts.alignTop, composer, 6)
+                val outer = Paddings.padding(Sizes.fillMaxSizeMod.verticalScroll(ComposeOutlines.rememberScrollState(composer, 0)), 96.0f, 64.0f, 48.0f, 48.0f)
+                val rowPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(48.0f), Layouts.alignTop, composer, 6)
                 val hash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = Modifiers.materialize(composer, outer)
@@ -1523,11 +1548,11 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, rowPolicy)
                 Updaters.update(setLocals, composer, locals)
-                UiHelpers.setKeyHash(hash, composer, setKeyHash, composer)
+                updaterSetKeyHash(hash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, materialized)
                 val none = BaseModifier.none
                 val infoModifier = Sizes.widthMax(none, 460.0f)
-                val infoPolicy = Columns.policy(SpacedArrangement(10.0f, true, UiSupport(6.toByte())), start, composer, 6)
+                val infoPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(10.0f), start, composer, 6)
                 val infoHash = composer.compoundKeyHash.hashCode()
                 val infoLocals = composer.currentLocals()
                 val infoMaterialized = Modifiers.materialize(composer, infoModifier)
@@ -1539,10 +1564,10 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, infoPolicy)
                 Updaters.update(setLocals, composer, infoLocals)
-                UiHelpers.setKeyHash(infoHash, composer, setKeyHash, composer)
+                updaterSetKeyHash(infoHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, infoMaterialized)
                 val centerVertically = Layouts.alignCenterVertically
-                val headerPolicy = Rows.policy(SpacedArrangement(16.0f, true, UiSupport(6.toByte())), centerVertically, composer, 54)
+                val headerPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(16.0f), centerVertically, composer, 54)
                 val headerHash = composer.compoundKeyHash.hashCode()
                 val headerLocals = composer.currentLocals()
                 val headerMaterialized = Modifiers.materialize(composer, none)
@@ -1554,10 +1579,10 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, headerPolicy)
                 Updaters.update(setLocals, composer, headerLocals)
-                UiHelpers.setKeyHash(headerHash, composer, setKeyHash, composer)
+                updaterSetKeyHash(headerHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, headerMaterialized)
                 val logoBox = Backgrounds.background(Sizes.size(none, 72.0f), Colors.fromArgb(352321535), ShapeSet.small)
-                val boxPolicy = Boxes.policy(Layouts.alignCenter, false)
+                val boxPolicy = ComposeOutlines.boxMeasurePolicy(Layouts.alignCenter, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentLocals()
                 val boxMaterialized = Modifiers.materialize(composer, logoBox)
@@ -1569,7 +1594,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, boxPolicy)
                 Updaters.update(setLocals, composer, boxLocals)
-                UiHelpers.setKeyHash(boxHash, composer, setKeyHash, composer)
+                updaterSetKeyHash(boxHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, boxMaterialized)
                 val logoUrl = provider.logoUrl
                 val hasLogo: Boolean
@@ -1585,13 +1610,13 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 if (!hasLogo) {
                     composer.startReplaceGroup(1094903891)
-                    Labels.Label(Texts.take(name, 1), TextStyles.heading, null, ColorTokens.resolve(Palette.neutral, composer), 0, null, composer, 0, 52)
+                    TextLabel.Text(Texts.take(name, 1), TextStyles.heading, null, ColorTokens.resolve(Palette.neutral, composer), 0, null, composer, 0, 52)
                 } else {
                     composer.startReplaceGroup(1094902217)
                 }
                 composer.end(false)
                 composer.end(true)
-                val titlePolicy = Columns.policy(SpacedArrangement(2.0f, true, UiSupport(6.toByte())), start, composer, 6)
+                val titlePolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(2.0f), start, composer, 6)
                 val titleHash = composer.compoundKeyHash.hashCode()
                 val titleLocals = composer.currentLocals()
                 val titleMaterialized = Modifiers.materialize(composer, none)
@@ -1603,10 +1628,10 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, titlePolicy)
                 Updaters.update(setLocals, composer, titleLocals)
-                UiHelpers.setKeyHash(titleHash, composer, setKeyHash, composer)
+                updaterSetKeyHash(titleHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, titleMaterialized)
-                Labels.Label(provider.name, TextStyles.heading, null, 0L, 1, null, composer, 24576, 44)
-                Labels.Label(UiRes.text(R.string.settings_ph_sub, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
+                TextLabel.Text(provider.name, TextStyles.heading, null, 0L, 1, null, composer, 24576, 44)
+                TextLabel.Text(UiRes.text(R.string.settings_ph_sub, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
                 composer.end(true)
                 composer.end(true)
                 if (contacts.isEmpty()) {
@@ -1614,14 +1639,14 @@ abstract class Effects(@JvmField val variant: Byte) {
                     val noContacts = UiRes.formattedText(R.string.settings_ph_no_contacts, arrayOf<Any?>(name), composer)
                     val leadStyle = TextStyles.lead
                     val muted = Palette.muted
-                    Labels.Label(noContacts, leadStyle, Paddings.paddingDefault(none, 0.0f, 12.0f, 0.0f, 0.0f, 13), muted, 0, null, composer, 384, 48)
+                    TextLabel.Text(noContacts, leadStyle, Paddings.paddingDefault(none, 0.0f, 12.0f, 0.0f, 0.0f, 13), muted, 0, null, composer, 384, 48)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(143861129)
                     composer.end(false)
                 }
                 val contactsModifier = Paddings.paddingDefault(none, 0.0f, 12.0f, 0.0f, 0.0f, 13)
-                val contactsPolicy = Columns.policy(SpacedArrangement(5.0f, true, UiSupport(6.toByte())), start, composer, 6)
+                val contactsPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(5.0f), start, composer, 6)
                 val contactsHash = composer.compoundKeyHash.hashCode()
                 val contactsLocals = composer.currentLocals()
                 val contactsMaterialized = Modifiers.materialize(composer, contactsModifier)
@@ -1633,7 +1658,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, contactsPolicy)
                 Updaters.update(setLocals, composer, contactsLocals)
-                UiHelpers.setKeyHash(contactsHash, composer, setKeyHash, composer)
+                updaterSetKeyHash(contactsHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, contactsMaterialized)
                 composer.startReplaceGroup(206012822)
                 contacts.forEachIndexed { index, item ->
@@ -1659,13 +1684,13 @@ abstract class Effects(@JvmField val variant: Byte) {
                 composer.end(true)
                 if (!Texts.isBlank(provider.note)) {
                     composer.startReplaceGroup(-549530748)
-                    Labels.Label(provider.note, TextStyles.footnote, null, Palette.faint, 0, null, composer, 0, 52)
+                    TextLabel.Text(provider.note, TextStyles.footnote, null, Palette.faint, 0, null, composer, 0, 52)
                 } else {
                     composer.startReplaceGroup(144488073)
                 }
                 composer.end(false)
                 val appModifier = Paddings.paddingDefault(none, 0.0f, 18.0f, 0.0f, 0.0f, 13)
-                val appPolicy = Columns.policy(SpacedArrangement(4.0f, true, UiSupport(6.toByte())), start, composer, 6)
+                val appPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(4.0f), start, composer, 6)
                 val appHash = composer.compoundKeyHash.hashCode()
                 val appLocals = composer.currentLocals()
                 val appMaterialized = Modifiers.materialize(composer, appModifier)
@@ -1677,10 +1702,10 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, appPolicy)
                 Updaters.update(setLocals, composer, appLocals)
-                UiHelpers.setKeyHash(appHash, composer, setKeyHash, composer)
+                updaterSetKeyHash(appHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, appMaterialized)
-                Labels.Label(UiRes.text(R.string.settings_ph_verso, composer), TextStyles.label, null, 0L, 0, null, composer, 0, 60)
-                Labels.Label(UiRes.formattedText(R.string.settings_ph_verso_sub, arrayOf<Any?>(name), composer), TextStyles.footnote, null, Palette.secondary, 0, null, composer, 0, 52)
+                TextLabel.Text(UiRes.text(R.string.settings_ph_verso, composer), TextStyles.label, null, 0L, 0, null, composer, 0, 60)
+                TextLabel.Text(UiRes.formattedText(R.string.settings_ph_verso_sub, arrayOf<Any?>(name), composer), TextStyles.footnote, null, Palette.secondary, 0, null, composer, 0, 52)
                 composer.end(true)
                 composer.end(true)
                 if (selected == null) {
@@ -1688,7 +1713,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(1945082487)
-                    ListItems.QrPanel(Paddings.paddingDefault(none, 0.0f, 96.0f, 0.0f, 0.0f, 13), Core.composableLambda(-1951361785, QrContent(selected, 13.toByte()), composer), composer, 54, 0)
+                    ListItems.QrPanel(Paddings.paddingDefault(none, 0.0f, 96.0f, 0.0f, 0.0f, 13), ComposeOutlines.rememberComposableLambda<ComposableBody>(-1951361785, QrContent(selected, 13.toByte()), composer), composer, 54, 0)
                     composer.end(false)
                 }
                 composer.end(true)
@@ -1716,7 +1741,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val columnPolicy = Columns.policy(SpacedArrangement(8.0f, true, UiSupport(6.toByte())), Layouts.alignStart, composer, 6)
+                val columnPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(8.0f), Layouts.alignStart, composer, 6)
                 val hash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = Modifiers.materialize(composer, modifier)
@@ -1746,15 +1771,15 @@ abstract class Effects(@JvmField val variant: Byte) {
                 } else {
                     heading = Strings.stringInGroup(composer, -42421591, R.string.app_phone_progress, composer, false)
                 }
-                Labels.Label(heading, TextStyles.subtitle, null, 0L, 0, null, composer, 0, 60)
+                TextLabel.Text(heading, TextStyles.subtitle, null, 0L, 0, null, composer, 0, 60)
                 if (progress.loading) {
                     composer.startReplaceGroup(-1314980814)
-                    Labels.Label(UiRes.text(R.string.app_phone_loading, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
+                    TextLabel.Text(UiRes.text(R.string.app_phone_loading, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1314840508)
                     composer.end(false)
-                    val rowPolicy = Rows.policy(SpacedArrangement(10.0f, true, UiSupport(6.toByte())), Layouts.alignTop, composer, 6)
+                    val rowPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(10.0f), Layouts.alignTop, composer, 6)
                     val rowHash = composer.compoundKeyHash.hashCode()
                     val rowLocals = composer.currentLocals()
                     val rowMaterialized = Modifiers.materialize(composer, BaseModifier.none)
@@ -1766,7 +1791,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, rowPolicy)
                     Updaters.update(setLocals, composer, rowLocals)
-                    UiHelpers.setKeyHash(rowHash, composer, setKeyHash, composer)
+                    updaterSetKeyHash(rowHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, rowMaterialized)
                     composer.startReplaceGroup(-322346676)
                     val sections = MatchSection.entriesList
@@ -1794,7 +1819,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     val aiPending = progress.rows.count { (it as MatchRow).status is AiPending }
                     if (aiPending > 0) {
                         composer.startReplaceGroup(-42403482)
-                        Labels.Label(Res.quantityString(R.plurals.app_phone_ai_matching, aiPending), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
+                        TextLabel.Text(Res.quantityString(R.plurals.app_phone_ai_matching, aiPending), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
                     } else {
                         composer.startReplaceGroup(-1314407996)
                     }
@@ -1802,7 +1827,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     val feed = progress.feed
                     if (feed is FeedChecking) {
                         composer.startReplaceGroup(-42397625)
-                        Labels.Label(UiRes.text(R.string.app_phone_feed_checking, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
+                        TextLabel.Text(UiRes.text(R.string.app_phone_feed_checking, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
                         composer.end(false)
                     } else if (feed is FeedDone) {
                         composer.startReplaceGroup(-42392914)
@@ -1812,7 +1837,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                             composer.startReplaceGroup(-1314149580)
                             val total = feed.total
                             val args = arrayOf<Any?>(total, added, updated)
-                            Labels.Label(Res.quantityString(R.plurals.app_phone_feed_done, total, *args), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
+                            TextLabel.Text(Res.quantityString(R.plurals.app_phone_feed_done, total, *args), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
                             composer.end(false)
                         } else {
                             composer.startReplaceGroup(-1313980444)
@@ -1828,7 +1853,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                         composer.startReplaceGroup(-1313876997)
                         val savedCount = saved.count
                         val savedName = saved.name
-                        Labels.Label(if (savedCount > 0) Res.quantityString(R.plurals.app_phone_saved_for_more, savedCount, savedName, savedCount)
+                        TextLabel.Text(if (savedCount > 0) Res.quantityString(R.plurals.app_phone_saved_for_more, savedCount, savedName, savedCount)
                             else Res.formattedString(R.string.app_phone_saved_for, savedName), TextStyles.caption, null, Palette.muted, 0, null, composer, 0, 52)
                         composer.end(false)
                     } else {
@@ -1863,7 +1888,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val color = if (active) Palette.accent else Palette.neutral
                 val shape = ShapeSet.medium
                 val bordered = Paddings.paddingXy(Mods.border(BaseModifier.none, 1.5f, color, shape), 6.0f, 1.0f)
-                val boxPolicy = Boxes.policy(Layouts.alignTopStart, false)
+                val boxPolicy = ComposeOutlines.boxMeasurePolicy(Layouts.alignTopStart, false)
                 val hash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = Modifiers.materialize(composer, bordered)
@@ -1878,7 +1903,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 Updaters.update(NodeSetters.setKeyHash, composer, hash)
                 Updaters.applyKeyHash(composer)
                 Updaters.update(NodeSetters.setModifier, composer, materialized)
-                Labels.Label(text, TextStyles.tag, null, color, 1, null, composer, (dirty and 0xe) or 0x6000, 36)
+                TextLabel.Text(text, TextStyles.tag, null, color, 1, null, composer, (dirty and 0xe) or 0x6000, 36)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -1912,7 +1937,7 @@ abstract class Effects(@JvmField val variant: Byte) {
             }
             if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val centerHorizontally = Layouts.alignCenterHorizontally
-                val columnPolicy = Columns.policy(SpacedArrangement(8.0f, true, UiSupport(6.toByte())), centerHorizontally, composer, 54)
+                val columnPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(8.0f), centerHorizontally, composer, 54)
                 val hash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = Modifiers.materialize(composer, modifier)
@@ -1931,11 +1956,11 @@ abstract class Effects(@JvmField val variant: Byte) {
                 SportsIcons.TeamBadge(name, teamId, style, if (compact) 56.0f else 64.0f, composer, dirty and 0x3fe, 0)
                 if (compact) {
                     composer.startReplaceGroup(-1631306884)
-                    Labels.Label(name, TextStyleSpec.copy(TextStyles.subtitle, 0L, 0L, null, 3, 0L, 0, 16744447), null, 0L, 2, null, composer, textFlags or 0x6000, 44)
+                    TextLabel.Text(name, TextStyleSpec.copy(TextStyles.subtitle, 0L, 0L, null, 3, 0L, 0, 16744447), null, 0L, 2, null, composer, textFlags or 0x6000, 44)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1631303975)
-                    Labels.Label(name, TextStyles.emphasis, null, 0L, 1, null, composer, textFlags or 0x6000, 44)
+                    TextLabel.Text(name, TextStyles.emphasis, null, 0L, 1, null, composer, textFlags or 0x6000, 44)
                     composer.end(false)
                 }
                 composer.end(true)
@@ -1993,7 +2018,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 val listModifier = FocusGroups.restorer(Sizes.fillMaxSizeMod, FocusDefaults.none)
                 val contentPadding = Paddings.paddingValues(0.0f, 32.0f, 7)
-                val spacing = SpacedArrangement(8.0f, true, UiSupport(6.toByte()))
+                val spacing = spacedBy(8.0f)
                 val invalid = ((flags and 0x70) == 32) or composer.changedInstance(event) or ((flags and 0x380) == 256) or composer.changedBoolean(hasDetails) or
                     composer.changed(listState) or ((0xe000 and flags) == 16384) or ((flags and 0x1c00) == 2048) or composer.changed(focusHandle)
                 var content = composer.rememberedValue()
@@ -2020,8 +2045,8 @@ abstract class Effects(@JvmField val variant: Byte) {
             val dirty = (if (composer.changedInt(count)) 4 else 2) or changed or (if (composer.changed(label)) 32 else 16) or
                 (if (composer.changedBoolean(highlighted)) 256 else 128)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val tile = Paddings.paddingXy(Backgrounds.background(Mods.clip(BaseModifier.none, ShapeSet.small), Colors.fromArgb(if (highlighted) 654311423 else 352321535), Shapes.rectangle), 14.0f, 10.0f)
-                val columnPolicy = Columns.policy(SpacedArrangement(2.0f, true, UiSupport(6.toByte())), Layouts.alignStart, composer, 6)
+                val tile = Paddings.paddingXy(Backgrounds.background(Mods.clip(BaseModifier.none, ShapeSet.small), Colors.fromArgb(if (highlighted) 654311423 else 352321535), RectangleShape), 14.0f, 10.0f)
+                val columnPolicy = ComposeOutlines.columnMeasurePolicy(spacedBy(2.0f), Layouts.alignStart, composer, 6)
                 val hash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = Modifiers.materialize(composer, tile)
@@ -2036,8 +2061,8 @@ abstract class Effects(@JvmField val variant: Byte) {
                 Updaters.update(NodeSetters.setKeyHash, composer, hash)
                 Updaters.applyKeyHash(composer)
                 Updaters.update(NodeSetters.setModifier, composer, materialized)
-                Labels.Label(count.toString(), TextStyles.emphasis, null, 0L, 0, null, composer, 0, 60)
-                Labels.Label(label, TextStyles.footnote, null, Palette.secondary, 0, null, composer, (dirty shr 3) and 0xe, 52)
+                TextLabel.Text(count.toString(), TextStyles.emphasis, null, 0L, 0, null, composer, 0, 60)
+                TextLabel.Text(label, TextStyles.footnote, null, Palette.secondary, 0, null, composer, (dirty shr 3) and 0xe, 52)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -2054,7 +2079,7 @@ abstract class Effects(@JvmField val variant: Byte) {
             val dirty = changed or (if (composer.changed(text)) 32 else 16)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val centerVertically = Layouts.alignCenterVertically
-                val rowPolicy = Rows.policy(SpacedArrangement(10.0f, true, UiSupport(6.toByte())), centerVertically, composer, 54)
+                val rowPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(10.0f), centerVertically, composer, 54)
                 val hash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val none = BaseModifier.none
@@ -2076,8 +2101,8 @@ abstract class Effects(@JvmField val variant: Byte) {
                 Updaters.applyKeyHash(composer)
                 val setModifier = NodeSetters.setModifier
                 Updaters.update(setModifier, composer, materialized)
-                val circle = Backgrounds.background(Mods.clip(Sizes.size(none, 24.0f), ShapeSet.circle), Colors.fromArgb(452984831), Shapes.rectangle)
-                val boxPolicy = Boxes.policy(Layouts.alignCenter, false)
+                val circle = Backgrounds.background(Mods.clip(Sizes.size(none, 24.0f), ShapeSet.circle), Colors.fromArgb(452984831), RectangleShape)
+                val boxPolicy = ComposeOutlines.boxMeasurePolicy(Layouts.alignCenter, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentLocals()
                 val boxMaterialized = Modifiers.materialize(composer, circle)
@@ -2089,11 +2114,11 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, boxPolicy)
                 Updaters.update(setLocals, composer, boxLocals)
-                UiHelpers.setKeyHash(boxHash, composer, setKeyHash, composer)
+                updaterSetKeyHash(boxHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, boxMaterialized)
-                Labels.Label(number.toString(), TextStyles.label, null, 0L, 0, null, composer, 0, 60)
+                TextLabel.Text(number.toString(), TextStyles.label, null, 0L, 0, null, composer, 0, 60)
                 composer.end(true)
-                Labels.Label(text, TextStyleSpec.copy(TextStyles.lead, 0L, TextStyles.subtitle.spanStyle.fontSize, null, 0, 0L, 0, 16777213), null, Palette.body, 0, null, composer, (dirty shr 3) and 0xe, 52)
+                TextLabel.Text(text, TextStyleSpec.copy(TextStyles.lead, 0L, TextStyles.subtitle.spanStyle.fontSize, null, 0, 0L, 0, 16777213), null, Palette.body, 0, null, composer, (dirty shr 3) and 0xe, 52)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -2105,3 +2130,38 @@ abstract class Effects(@JvmField val variant: Byte) {
         }
     }
 }
+
+// [W2] The file's own names for Compose pieces, kept as extensions on the real companions (Layouts =
+// Alignment.Companion; BaseModifier/Sizes/Paddings/Mods/Backgrounds/Weights = Modifier.Companion;
+// Colors = Color.Companion): each forwards to the real function or the one bridge in ComposeBridges.kt.
+private val Alignment.Companion.alignTop: Alignment.Vertical get() = Top
+private val Alignment.Companion.alignCenterVertically: Alignment.Vertical get() = CenterVertically
+private val Alignment.Companion.alignStart: Alignment.Horizontal get() = Start
+private val Alignment.Companion.alignCenterHorizontally: Alignment.Horizontal get() = CenterHorizontally
+private val Alignment.Companion.alignCenter: Alignment get() = Center
+private val Alignment.Companion.alignTopStart: Alignment get() = TopStart
+private val UiModifier.Companion.none: UiModifier get() = this
+private val UiModifier.Companion.fillMaxSizeMod: UiModifier get() = fillMaxSize()
+private fun UiModifier.Companion.fillMaxWidth(modifier: UiModifier, fraction: Float): UiModifier = modifier.fillMaxWidth(fraction)
+private fun UiModifier.Companion.height(modifier: UiModifier, height: Float): UiModifier = unnamed.height(modifier, height)
+private fun UiModifier.Companion.size(modifier: UiModifier, size: Float): UiModifier = unnamed.size(modifier, size)
+private fun UiModifier.Companion.widthMax(modifier: UiModifier, max: Float): UiModifier = unnamed.maxWidth(modifier, max)
+private fun UiModifier.Companion.paddingDefault(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier =
+    unnamed.padding(modifier, start, top, end, bottom, defaults)
+private fun UiModifier.Companion.padding(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float): UiModifier =
+    unnamed.padding(modifier, start, top, end, bottom, 0)
+private fun UiModifier.Companion.paddingAll(modifier: UiModifier, all: Float): UiModifier = unnamed.paddingAll(modifier, all)
+private fun UiModifier.Companion.paddingSymmetric(modifier: UiModifier, horizontal: Float, vertical: Float, defaults: Int): UiModifier =
+    unnamed.paddingSymmetric(modifier, horizontal, vertical, defaults)
+private fun UiModifier.Companion.paddingXy(modifier: UiModifier, horizontal: Float, vertical: Float): UiModifier =
+    unnamed.paddingSymmetric(modifier, horizontal, vertical, 0)
+private fun UiModifier.Companion.clip(modifier: UiModifier, shape: Shape): UiModifier = modifier.clip(shape)
+private fun UiModifier.Companion.border(modifier: UiModifier, width: Float, color: Long, shape: Shape): UiModifier = unnamed.border(modifier, width, color, shape)
+private fun UiModifier.Companion.background(modifier: UiModifier, color: Long, shape: Shape): UiModifier = unnamed.background(modifier, color, shape)
+private fun UiModifier.Companion.weight(modifier: UiModifier, weight: Float): UiModifier = modifier.then(layoutWeight(weight, true))
+private fun Color.Companion.fromArgb(argb: Int): Long = Color(argb).value.toLong()
+private fun Color.Companion.fromArgbLong(argb: Long): Long = Color(argb).value.toLong()
+private fun UiModifier.Companion.restorer(modifier: UiModifier, fallback: FocusRequester): UiModifier = modifier.focusRestorer(fallback)
+private val FocusRequester.Companion.none: FocusRequester get() = Default
+private typealias MutableField = androidx.compose.runtime.MutableState<Any?>
+private typealias SpringConfig = SpringSpec<Any?>

@@ -28,6 +28,8 @@ import android.view.autofill.AutofillValue
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.Modifier.Companion as PointerModifiers
 import com.tordavex.direct.R
 import java.io.OutputStream
 import java.util.Arrays
@@ -1589,3 +1591,8 @@ abstract class OrientationHelperBase {
         }
     }
 }
+
+// [W2] PointerModifiers = Modifier.Companion: `PointerModifiers.pointerInput(m, key, handler)` is
+// Modifier.pointerInput(key, handler) (SuspendingPointerInputFilterKt).
+private fun UiModifier.Companion.pointerInput(modifier: UiModifier, key: Any?, handler: PointerInputEventHandler): UiModifier =
+    modifier.pointerInput(key, handler)

@@ -60,6 +60,7 @@ import androidx.compose.ui.Alignment as AlignmentSpec
 import androidx.compose.ui.layout.ContentScale as ScaleMode
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.geometry.Offset as PackedOffset
 
 /**
  * Instances hold only a RequestDispatcher and forward to it; every other member is static and
@@ -2533,3 +2534,8 @@ class UiUtils {
         }
     }
 }
+
+// [W2] PackedOffset = androidx.compose.ui.geometry.Offset (box of the packed x/y long): `.packed` is its
+// packedValue and `PackedOffset.plus(a, b)` is Offset.plus on two packed values.
+private val PackedOffset.packed: Long get() = packedValue
+private fun PackedOffset.Companion.plus(a: Long, b: Long): Long = (PackedOffset(a) + PackedOffset(b)).packedValue
