@@ -45,6 +45,9 @@ import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.Modifier.Companion as FocusGroups
 import androidx.compose.ui.focus.FocusRequester.Companion as FocusDefaults
 import androidx.compose.animation.core.SpringSpec
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as LifecycleSource
 
 abstract class Effects(@JvmField val variant: Byte) {
 
@@ -270,7 +273,7 @@ abstract class Effects(@JvmField val variant: Byte) {
             if (code.length == 0) {
                 composer.startReplaceGroup(-2002884051)
                 val language = Languages.deviceLocale.language
-                val label = UiRes.formattedText(R.string.settings_language_tv, arrayOf<Any?>(Languages.displayName(language)), composer)
+                val label = ComposeOutlines.stringResource(R.string.settings_language_tv, arrayOf<Any?>(Languages.displayName(language)), composer)
                 composer.end(false)
                 return label
             }
@@ -642,7 +645,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val setModifier = NodeSetters.setModifier
                 Updaters.update(setModifier, composer, materialized)
                 composer.startReplaceGroup(601345581)
-                TextLabel.Text(UiRes.text(R.string.onboarding_add_title, composer), TextStyles.title, null, 0L, 0, null, composer, 0, 60)
+                TextLabel.Text(ComposeOutlines.stringResource(R.string.onboarding_add_title, composer), TextStyles.title, null, 0L, 0, null, composer, 0, 60)
                 val isLoading = state is LoadingState
                 val none = BaseModifier.none
                 if (isLoading) {
@@ -654,7 +657,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 } else if (state is AddedState) {
                     composer.startReplaceGroup(601540539)
                     Widgets.SuccessPanel(state.summary, composer, 0)
-                    val watchLabel = UiRes.text(R.string.onboarding_start_watching, composer)
+                    val watchLabel = ComposeOutlines.stringResource(R.string.onboarding_start_watching, composer)
                     val watchModifier = FocusMods.initialFocus(none)
                     val watchChanged = ((flags and 0x380) == 256) or (onAddFlag == 32)
                     var watchAction = composer.rememberedValue()
@@ -682,7 +685,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, typeRowPolicy)
                     Updaters.update(setLocals, composer, typeRowLocals)
-                    updaterSetKeyHash(typeRowHash, composer, setKeyHash, composer)
+                    UiLayoutNode.setKeyHash(typeRowHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, typeRowModifier)
                     val selectedType = typeState.value as ProviderType
                     val xtream = ProviderType.XTREAM
@@ -699,7 +702,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                         composer.updateRememberedValue(selectXtream)
                     }
                     UiKit.RadioOption("Xtream Codes", isXtream, selectXtream as Callback0, FocusMods.initialFocus(none), null, null, composer, 6, 48)
-                    val playlistLabel = UiRes.text(R.string.onboarding_m3u_playlist, composer)
+                    val playlistLabel = ComposeOutlines.stringResource(R.string.onboarding_m3u_playlist, composer)
                     val isPlaylist: Boolean
                     if ((typeState.value as ProviderType) == ProviderType.M3U) {
                         isPlaylist = true
@@ -727,9 +730,9 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, formPolicy)
                     Updaters.update(setLocals, composer, formLocals)
-                    updaterSetKeyHash(formHash, composer, setKeyHash, composer)
+                    UiLayoutNode.setKeyHash(formHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, formMaterialized)
-                    val nameLabel = UiRes.text(R.string.onboarding_name_optional, composer)
+                    val nameLabel = ComposeOutlines.stringResource(R.string.onboarding_name_optional, composer)
                     val nameValue = nameState.value as String
                     val nameChanged = composer.changed(nameState)
                     var onNameChange = composer.rememberedValue()
@@ -737,11 +740,11 @@ abstract class Effects(@JvmField val variant: Byte) {
                         onNameChange = TextChange(nameState, 1.toByte())
                         composer.updateRememberedValue(onNameChange)
                     }
-                    Fields.TextInput(nameLabel, nameValue, onNameChange as Callback1, null, UiRes.text(R.string.onboarding_name_placeholder, composer), false, 0, null,
+                    Fields.TextInput(nameLabel, nameValue, onNameChange as Callback1, null, ComposeOutlines.stringResource(R.string.onboarding_name_placeholder, composer), false, 0, null,
                         false, composer, 0, 488)
                     if ((typeState.value as ProviderType) == xtream) {
                         composer.startReplaceGroup(1108007564)
-                        val serverLabel = UiRes.text(R.string.onboarding_server_address, composer)
+                        val serverLabel = ComposeOutlines.stringResource(R.string.onboarding_server_address, composer)
                         val serverValue = addressState.value as String
                         val serverChanged = composer.changed(addressState)
                         var onServerChange = composer.rememberedValue()
@@ -751,7 +754,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                         }
                         Fields.TextInput(serverLabel, serverValue, onServerChange as Callback1, null, "http://provider.example:8080", false, 5, null, false, composer,
                             1597440, 424)
-                        val usernameLabel = UiRes.text(R.string.onboarding_username, composer)
+                        val usernameLabel = ComposeOutlines.stringResource(R.string.onboarding_username, composer)
                         val usernameValue = usernameState.value as String
                         val usernameChanged = composer.changed(usernameState)
                         var onUsernameChange = composer.rememberedValue()
@@ -760,7 +763,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                             composer.updateRememberedValue(onUsernameChange)
                         }
                         Fields.TextInput(usernameLabel, usernameValue, onUsernameChange as Callback1, null, null, false, 0, null, false, composer, 0, 504)
-                        val passwordLabel = UiRes.text(R.string.onboarding_password, composer)
+                        val passwordLabel = ComposeOutlines.stringResource(R.string.onboarding_password, composer)
                         val passwordValue = passwordState.value as String
                         val passwordChanged = composer.changed(passwordState)
                         var onPasswordChange = composer.rememberedValue()
@@ -772,7 +775,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(1108428885)
-                        val playlistAddressLabel = UiRes.text(R.string.onboarding_playlist_address, composer)
+                        val playlistAddressLabel = ComposeOutlines.stringResource(R.string.onboarding_playlist_address, composer)
                         val playlistAddress = addressState.value as String
                         val addressChanged = composer.changed(addressState)
                         var onAddressChange = composer.rememberedValue()
@@ -821,10 +824,10 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, buttonsPolicy)
                     Updaters.update(setLocals, composer, buttonsLocals)
-                    updaterSetKeyHash(buttonsHash, composer, setKeyHash, composer)
+                    UiLayoutNode.setKeyHash(buttonsHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, buttonsMaterialized)
-                    UiKit.PrimaryButton(UiRes.text(R.string.onboarding_add_provider, composer), onSubmit, null, null, true, 0.0f, composer, 24576, 44)
-                    val cancelLabel = UiRes.text(R.string.onboarding_cancel, composer)
+                    UiKit.PrimaryButton(ComposeOutlines.stringResource(R.string.onboarding_add_provider, composer), onSubmit, null, null, true, 0.0f, composer, 24576, 44)
+                    val cancelLabel = ComposeOutlines.stringResource(R.string.onboarding_cancel, composer)
                     val cancelChanged = ((flags and 0x1c00) == 2048) or (onAddFlag == 32)
                     var cancelAction = composer.rememberedValue()
                     if (cancelChanged || cancelAction === empty) {
@@ -833,7 +836,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     UiKit.PrimaryButton(cancelLabel, cancelAction as Callback0, null, null, false, 0.0f, composer, 0, 60)
                     composer.end(true)
-                    TextLabel.Text(UiRes.text(R.string.onboarding_login_privacy, composer), TextStyles.footnote, null, Palette.faint, 0, null, composer, 0, 52)
+                    TextLabel.Text(ComposeOutlines.stringResource(R.string.onboarding_login_privacy, composer), TextStyles.footnote, null, Palette.faint, 0, null, composer, 0, 52)
                     composer.end(false)
                 }
                 composer.end(true)
@@ -1101,7 +1104,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, rowPolicy)
                     Updaters.update(setLocals, composer, rowLocals)
-                    updaterSetKeyHash(rowHash, composer, setKeyHash, composer)
+                    UiLayoutNode.setKeyHash(rowHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, rowMaterialized)
                     val home = event.homeName!!
                     TeamColumn(home, event.homeId, event.homeStyle, compact, if (compact) Weights.weight(none, 1.0f) else none, composer, 3072)
@@ -1129,7 +1132,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, statusPolicy)
                 Updaters.update(setLocals, composer, statusLocals)
-                updaterSetKeyHash(statusHash, composer, setKeyHash, composer)
+                UiLayoutNode.setKeyHash(statusHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, statusMaterialized)
                 if (event.live) {
                     composer.startReplaceGroup(-1885307585)
@@ -1176,8 +1179,8 @@ abstract class Effects(@JvmField val variant: Byte) {
                 (if (composer.changedInstance(onSelect)) 256 else 128) or (if (composer.changedInstance(onBack)) 2048 else 1024)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val options = Lists.concat(Lists.concat(Internals.listOf(""), Languages.codes), if (showExtra) Languages.extraCodes else EmptyLists.instance)
-                UiKit.SettingRow(UiRes.text(R.string.settings_language, composer), onBack, Internals.setOf(SettingsSection.GENERAL),
-                    UiRes.text(R.string.settings_language_explain, composer), 0.0f,
+                UiKit.SettingRow(ComposeOutlines.stringResource(R.string.settings_language, composer), onBack, Internals.setOf(SettingsSection.GENERAL),
+                    ComposeOutlines.stringResource(R.string.settings_language_explain, composer), 0.0f,
                     ComposeOutlines.rememberComposableLambda<ComposableBody>(461557699, LanguagePicker(options, onBack, selected, onSelect, 7.toByte()), composer), composer, ((dirty shr 6) and 0x70) or 0x30000, 16)
             } else {
                 composer.skipToGroupEnd()
@@ -1332,7 +1335,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     composer.updateRememberedValue(server)
                 }
                 val pairing = server as PairingServer
-                val lifecycle = (composer.consume(LifecycleLocals.owner) as LifecycleSource).lifecycle()
+                val lifecycle = (composer.consume(LocalLifecycleOwner) as LifecycleSource).lifecycle()
                 val invalid = composer.changedInstance(lifecycle) or composer.changedInstance(pairing)
                 var binding = composer.rememberedValue()
                 if (invalid || binding === empty) {
@@ -1401,9 +1404,9 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, columnPolicy)
                 Updaters.update(setLocals, composer, columnLocals)
-                updaterSetKeyHash(columnHash, composer, setKeyHash, composer)
+                UiLayoutNode.setKeyHash(columnHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, columnMaterialized)
-                val title = UiRes.text(R.string.app_phone_match_title, composer)
+                val title = ComposeOutlines.stringResource(R.string.app_phone_match_title, composer)
                 val titleStyle = TextStyles.title
                 val none = BaseModifier.none
                 TextLabel.Text(title, titleStyle, Paddings.paddingDefault(none, 0.0f, 0.0f, 0.0f, 2.0f, 7), 0L, 0, null, composer, 384, 56)
@@ -1411,24 +1414,24 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val connected = pairing.connected
                 if (status == PairingStatus.NO_NETWORK) {
                     composer.startReplaceGroup(-270008890)
-                    val noNetwork = UiRes.text(R.string.app_phone_match_no_network, composer)
+                    val noNetwork = ComposeOutlines.stringResource(R.string.app_phone_match_no_network, composer)
                     val leadStyle = TextStyles.lead
                     val secondary = Palette.secondary
                     TextLabel.Text(noNetwork, leadStyle, Sizes.widthMax(none, 520.0f), secondary, 0, null, composer, 384, 48)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-269789441)
-                    TextLabel.Text(UiRes.text(R.string.app_phone_match_lead, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
-                    NumberedStep(1, 6, composer, UiRes.text(R.string.app_phone_step_scan, composer))
-                    NumberedStep(2, 6, composer, UiRes.text(R.string.app_phone_step_tap, composer))
+                    TextLabel.Text(ComposeOutlines.stringResource(R.string.app_phone_match_lead, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
+                    NumberedStep(1, 6, composer, ComposeOutlines.stringResource(R.string.app_phone_step_scan, composer))
+                    NumberedStep(2, 6, composer, ComposeOutlines.stringResource(R.string.app_phone_step_tap, composer))
                     composer.end(false)
                 }
                 val progressModifier = Paddings.paddingDefault(none, 0.0f, 16.0f, 0.0f, 0.0f, 13)
                 val shifted = flags shr 3
                 PhoneMatchProgress(progress, progressModifier, composer, (shifted and 0xe) or 0x30)
-                UiKit.PrimaryButton(UiRes.text(R.string.app_done, composer), onDone, FocusMods.initialFocus(Paddings.paddingDefault(none, 0.0f, 12.0f, 0.0f, 0.0f, 13)), null, true, 0.0f, composer,
+                UiKit.PrimaryButton(ComposeOutlines.stringResource(R.string.app_done, composer), onDone, FocusMods.initialFocus(Paddings.paddingDefault(none, 0.0f, 12.0f, 0.0f, 0.0f, 13)), null, true, 0.0f, composer,
                     (shifted and 0x70) or 0x6000, 40)
-                val privacy = UiRes.text(R.string.app_phone_privacy, composer)
+                val privacy = ComposeOutlines.stringResource(R.string.app_phone_privacy, composer)
                 val footnote = TextStyles.footnote
                 val faint = Palette.faint
                 TextLabel.Text(privacy, footnote, null, faint, 0, null, composer, 0, 52)
@@ -1450,9 +1453,9 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, qrPolicy)
                     Updaters.update(setLocals, composer, qrLocals)
-                    updaterSetKeyHash(qrHash, composer, setKeyHash, composer)
+                    UiLayoutNode.setKeyHash(qrHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, qrMaterialized)
-                    QrCodes.QrCode(url, null, 170.0f, UiRes.text(R.string.app_phone_qr, composer), composer, 384, 2)
+                    QrCodes.QrCode(url, null, 170.0f, ComposeOutlines.stringResource(R.string.app_phone_qr, composer), composer, 384, 2)
                     val centerVertically = Layouts.alignCenterVertically
                     val statusPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(8.0f), centerVertically, composer, 54)
                     val statusHash = composer.compoundKeyHash.hashCode()
@@ -1466,7 +1469,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, statusPolicy)
                     Updaters.update(setLocals, composer, statusLocals)
-                    updaterSetKeyHash(statusHash, composer, setKeyHash, composer)
+                    UiLayoutNode.setKeyHash(statusHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, statusMaterialized)
                     val isConnected = connected > 0
                     ComposeOutlines.Box(Backgrounds.background(Mods.clip(Sizes.size(none, 6.0f), ShapeSet.circle), if (isConnected) Palette.positive else Palette.neutral, RectangleShape), composer, 0)
@@ -1475,7 +1478,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                         else if (away > 0) Res.quantityString(R.plurals.app_phone_away, away) else Res.string(R.string.app_phone_waiting), TextStyles.caption, null,
                         Palette.muted, 0, null, composer, 0, 52)
                     composer.end(true)
-                    TextLabel.Text(UiRes.formattedText(R.string.app_phone_or_open, arrayOf<Any?>(url), composer), footnote, null, faint, 0, null, composer, 0, 52)
+                    TextLabel.Text(ComposeOutlines.stringResource(R.string.app_phone_or_open, arrayOf<Any?>(url), composer), footnote, null, faint, 0, null, composer, 0, 52)
                     composer.end(true)
                     composer.end(false)
                 } else {
@@ -1548,7 +1551,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, rowPolicy)
                 Updaters.update(setLocals, composer, locals)
-                updaterSetKeyHash(hash, composer, setKeyHash, composer)
+                UiLayoutNode.setKeyHash(hash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, materialized)
                 val none = BaseModifier.none
                 val infoModifier = Sizes.widthMax(none, 460.0f)
@@ -1564,7 +1567,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, infoPolicy)
                 Updaters.update(setLocals, composer, infoLocals)
-                updaterSetKeyHash(infoHash, composer, setKeyHash, composer)
+                UiLayoutNode.setKeyHash(infoHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, infoMaterialized)
                 val centerVertically = Layouts.alignCenterVertically
                 val headerPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(16.0f), centerVertically, composer, 54)
@@ -1579,7 +1582,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, headerPolicy)
                 Updaters.update(setLocals, composer, headerLocals)
-                updaterSetKeyHash(headerHash, composer, setKeyHash, composer)
+                UiLayoutNode.setKeyHash(headerHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, headerMaterialized)
                 val logoBox = Backgrounds.background(Sizes.size(none, 72.0f), Colors.fromArgb(352321535), ShapeSet.small)
                 val boxPolicy = ComposeOutlines.boxMeasurePolicy(Layouts.alignCenter, false)
@@ -1594,7 +1597,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, boxPolicy)
                 Updaters.update(setLocals, composer, boxLocals)
-                updaterSetKeyHash(boxHash, composer, setKeyHash, composer)
+                UiLayoutNode.setKeyHash(boxHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, boxMaterialized)
                 val logoUrl = provider.logoUrl
                 val hasLogo: Boolean
@@ -1628,15 +1631,15 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, titlePolicy)
                 Updaters.update(setLocals, composer, titleLocals)
-                updaterSetKeyHash(titleHash, composer, setKeyHash, composer)
+                UiLayoutNode.setKeyHash(titleHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, titleMaterialized)
                 TextLabel.Text(provider.name, TextStyles.heading, null, 0L, 1, null, composer, 24576, 44)
-                TextLabel.Text(UiRes.text(R.string.settings_ph_sub, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
+                TextLabel.Text(ComposeOutlines.stringResource(R.string.settings_ph_sub, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
                 composer.end(true)
                 composer.end(true)
                 if (contacts.isEmpty()) {
                     composer.startReplaceGroup(143697325)
-                    val noContacts = UiRes.formattedText(R.string.settings_ph_no_contacts, arrayOf<Any?>(name), composer)
+                    val noContacts = ComposeOutlines.stringResource(R.string.settings_ph_no_contacts, arrayOf<Any?>(name), composer)
                     val leadStyle = TextStyles.lead
                     val muted = Palette.muted
                     TextLabel.Text(noContacts, leadStyle, Paddings.paddingDefault(none, 0.0f, 12.0f, 0.0f, 0.0f, 13), muted, 0, null, composer, 384, 48)
@@ -1658,7 +1661,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, contactsPolicy)
                 Updaters.update(setLocals, composer, contactsLocals)
-                updaterSetKeyHash(contactsHash, composer, setKeyHash, composer)
+                UiLayoutNode.setKeyHash(contactsHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, contactsMaterialized)
                 composer.startReplaceGroup(206012822)
                 contacts.forEachIndexed { index, item ->
@@ -1702,10 +1705,10 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, appPolicy)
                 Updaters.update(setLocals, composer, appLocals)
-                updaterSetKeyHash(appHash, composer, setKeyHash, composer)
+                UiLayoutNode.setKeyHash(appHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, appMaterialized)
-                TextLabel.Text(UiRes.text(R.string.settings_ph_verso, composer), TextStyles.label, null, 0L, 0, null, composer, 0, 60)
-                TextLabel.Text(UiRes.formattedText(R.string.settings_ph_verso_sub, arrayOf<Any?>(name), composer), TextStyles.footnote, null, Palette.secondary, 0, null, composer, 0, 52)
+                TextLabel.Text(ComposeOutlines.stringResource(R.string.settings_ph_verso, composer), TextStyles.label, null, 0L, 0, null, composer, 0, 60)
+                TextLabel.Text(ComposeOutlines.stringResource(R.string.settings_ph_verso_sub, arrayOf<Any?>(name), composer), TextStyles.footnote, null, Palette.secondary, 0, null, composer, 0, 52)
                 composer.end(true)
                 composer.end(true)
                 if (selected == null) {
@@ -1766,15 +1769,15 @@ abstract class Effects(@JvmField val variant: Byte) {
                 val heading: String
                 if (progress.names.size == 1) {
                     composer.startReplaceGroup(-42423841)
-                    heading = UiRes.formattedText(R.string.app_phone_progress_on, arrayOf<Any?>(Lists.single(progress.names)), composer)
+                    heading = ComposeOutlines.stringResource(R.string.app_phone_progress_on, arrayOf<Any?>(Lists.single(progress.names)), composer)
                     composer.end(false)
                 } else {
-                    heading = Strings.stringInGroup(composer, -42421591, R.string.app_phone_progress, composer, false)
+                    heading = ComposeOutlines.groupedStringResource(composer, -42421591, R.string.app_phone_progress, composer, false)
                 }
                 TextLabel.Text(heading, TextStyles.subtitle, null, 0L, 0, null, composer, 0, 60)
                 if (progress.loading) {
                     composer.startReplaceGroup(-1314980814)
-                    TextLabel.Text(UiRes.text(R.string.app_phone_loading, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
+                    TextLabel.Text(ComposeOutlines.stringResource(R.string.app_phone_loading, composer), TextStyles.lead, null, Palette.secondary, 0, null, composer, 0, 52)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1314840508)
@@ -1791,7 +1794,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     }
                     Updaters.update(setPolicy, composer, rowPolicy)
                     Updaters.update(setLocals, composer, rowLocals)
-                    updaterSetKeyHash(rowHash, composer, setKeyHash, composer)
+                    UiLayoutNode.setKeyHash(rowHash, composer, setKeyHash, composer)
                     Updaters.update(setModifier, composer, rowMaterialized)
                     composer.startReplaceGroup(-322346676)
                     val sections = MatchSection.entriesList
@@ -1827,7 +1830,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     val feed = progress.feed
                     if (feed is FeedChecking) {
                         composer.startReplaceGroup(-42397625)
-                        TextLabel.Text(UiRes.text(R.string.app_phone_feed_checking, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
+                        TextLabel.Text(ComposeOutlines.stringResource(R.string.app_phone_feed_checking, composer), TextStyles.caption, null, Palette.secondary, 0, null, composer, 0, 52)
                         composer.end(false)
                     } else if (feed is FeedDone) {
                         composer.startReplaceGroup(-42392914)
@@ -1956,7 +1959,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                 SportsIcons.TeamBadge(name, teamId, style, if (compact) 56.0f else 64.0f, composer, dirty and 0x3fe, 0)
                 if (compact) {
                     composer.startReplaceGroup(-1631306884)
-                    TextLabel.Text(name, TextStyleSpec.copy(TextStyles.subtitle, 0L, 0L, null, 3, 0L, 0, 16744447), null, 0L, 2, null, composer, textFlags or 0x6000, 44)
+                    TextLabel.Text(name, TextStyles.subtitle.copy(textAlign = TextAlign.Center), null, 0L, 2, null, composer, textFlags or 0x6000, 44)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1631303975)
@@ -2114,11 +2117,11 @@ abstract class Effects(@JvmField val variant: Byte) {
                 }
                 Updaters.update(setPolicy, composer, boxPolicy)
                 Updaters.update(setLocals, composer, boxLocals)
-                updaterSetKeyHash(boxHash, composer, setKeyHash, composer)
+                UiLayoutNode.setKeyHash(boxHash, composer, setKeyHash, composer)
                 Updaters.update(setModifier, composer, boxMaterialized)
                 TextLabel.Text(number.toString(), TextStyles.label, null, 0L, 0, null, composer, 0, 60)
                 composer.end(true)
-                TextLabel.Text(text, TextStyleSpec.copy(TextStyles.lead, 0L, TextStyles.subtitle.spanStyle.fontSize, null, 0, 0L, 0, 16777213), null, Palette.body, 0, null, composer, (dirty shr 3) and 0xe, 52)
+                TextLabel.Text(text, TextStyles.lead.copy(fontSize = TextStyles.subtitle.fontSize), null, Palette.body, 0, null, composer, (dirty shr 3) and 0xe, 52)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -2165,3 +2168,6 @@ private fun UiModifier.Companion.restorer(modifier: UiModifier, fallback: FocusR
 private val FocusRequester.Companion.none: FocusRequester get() = Default
 private typealias MutableField = androidx.compose.runtime.MutableState<Any?>
 private typealias SpringConfig = SpringSpec<Any?>
+private typealias TweenConfig = androidx.compose.animation.core.TweenSpec<Any?>
+private typealias EasingCurve = androidx.compose.animation.core.Easing
+private fun LifecycleSource.lifecycle(): androidx.lifecycle.Lifecycle = lifecycle
