@@ -147,4 +147,8 @@ public final class ComposeOutlines {
     public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer, int changed) {
         return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, changed, 1);
     }
+    /** The app's outlined rememberLazyListState(index, defaults, composer): defaults is the $default mask (1 index, 2 scroll offset; 3 = both at 0). */
+    public static androidx.compose.foundation.lazy.LazyListState rememberLazyListState(int firstVisibleItemIndex, int defaults, Composer composer) {
+        return androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(firstVisibleItemIndex, 0, composer, 0, defaults);
+    }
 }

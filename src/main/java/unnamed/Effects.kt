@@ -2012,7 +2012,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     composer.updateRememberedValue(focusInit)
                 }
                 val focusHandle = UiKit.rememberFocusHandle(focusInit as Callback0, composer)
-                val listState = ListStates.remember(0, 3, composer)
+                val listState = ComposeOutlines.rememberLazyListState(0, 3, composer)
                 val hasDetails: Boolean
                 if (event.details != null && (event.homeName != null || event.awayName != null || event.leagueLogo != null)) {
                     hasDetails = true

@@ -2067,7 +2067,7 @@ class UiUtils {
                     composer.updateRememberedValue(reader)
                 }
                 val derived = ControlsUi.rememberDerived(reader as Callback0, composer)
-                val listState = ListStates.remember(0, 3, composer)
+                val listState = ComposeOutlines.rememberLazyListState(0, 3, composer)
                 val handler = composer.consume(FocusSupport.localScrollHandler) as Callback1
                 val effectChanged = composer.changed(listState) or composer.changed(handler)
                 var effect = composer.rememberedValue()
