@@ -1351,3 +1351,8 @@ private val LazyListLayoutInfo.visibleItems: List<VisibleItem> get() = visibleIt
 private fun ListScrollState.Companion.scrollToItem(state: ListScrollState, index: Int, continuation: kotlin.coroutines.Continuation<*>): Any? =
     lazyListScrollToItem(state, index, continuation as kotlin.coroutines.Continuation<Any?>)
 private fun IntBounds.Companion.toAndroidRect(bounds: IntBounds): Rect = bounds.toAndroidRect()
+// Body 7 runs as produceState's producer: StateProducer = ProduceStateScope (a MutableState); setValue = `value =`.
+private typealias StateProducer = androidx.compose.runtime.ProduceStateScope<Any?>
+private fun StateProducer.setValue(newValue: Any?) {
+    value = newValue
+}
