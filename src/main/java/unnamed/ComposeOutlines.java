@@ -151,4 +151,9 @@ public final class ComposeOutlines {
     public static androidx.compose.foundation.lazy.LazyListState rememberLazyListState(int firstVisibleItemIndex, int defaults, Composer composer) {
         return androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(firstVisibleItemIndex, 0, composer, 0, defaults);
     }
+    /** CompositionLocalProvider(value, content) for the app's Kotlin callers (CompositionLocalKt, a @Composable). */
+    public static void CompositionLocalProvider(androidx.compose.runtime.ProvidedValue<?> value,
+            kotlin.jvm.functions.Function2<? super Composer, ? super Integer, kotlin.Unit> content, Composer composer, int changed) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
 }

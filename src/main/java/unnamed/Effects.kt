@@ -46,6 +46,7 @@ import androidx.compose.ui.Modifier.Companion as FocusGroups
 import androidx.compose.ui.focus.FocusRequester.Companion as FocusDefaults
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.LifecycleOwner as LifecycleSource
 
@@ -1257,7 +1258,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                     composer.updateRememberedValue(holderFactory)
                 }
                 val holder = Saveables.rememberWithSaver(inputs, saver, holderFactory as Callback0, composer, 0) as SaveableHolder
-                Providers.provide(registryKey.provides(holder), ComposeOutlines.rememberComposableLambda<ComposableBody>(-412824043, ContentLambda(content, holder, 19.toByte()), composer), composer, 56)
+                ComposeOutlines.CompositionLocalProvider(registryKey.provides(holder), ComposeOutlines.rememberComposableLambda<(UiComposer, Int) -> Unit>(-412824043, ContentLambda(content, holder, 19.toByte()), composer), composer, 56)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1680,7 +1681,7 @@ abstract class Effects(@JvmField val variant: Byte) {
                         onFocus = FocusChange(index, selection, 4.toByte())
                         composer.updateRememberedValue(onFocus)
                     }
-                    ListItems.ContactItem(label, onClick, LazyLists.onFocusChanged(none, onFocus as Callback1).then(if (index == 0) FocusMods.initialFocus(none) else none), contact.value, null, null, false, false, null, null,
+                    ListItems.ContactItem(label, onClick, none.onFocusChanged(onFocus as Callback1).then(if (index == 0) FocusMods.initialFocus(none) else none), contact.value, null, null, false, false, null, null,
                         null, composer, 0, 0, 2032)
                 }
                 composer.end(false)
