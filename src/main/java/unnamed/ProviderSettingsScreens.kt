@@ -30,6 +30,8 @@ import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.Modifier.Companion as PointerModifiers
+import androidx.compose.foundation.gestures.ScrollableState as ScrollTarget
+import androidx.compose.foundation.MutatePriority as MutationPriority
 import com.tordavex.direct.R
 import java.io.OutputStream
 import java.util.Arrays
