@@ -60,6 +60,7 @@ import androidx.compose.ui.Alignment as AlignmentSpec
 import androidx.compose.ui.layout.ContentScale as ScaleMode
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.geometry.Offset as PackedOffset
 
 /**
  * Instances hold only a RequestDispatcher and forward to it; every other member is static and
@@ -2066,7 +2067,7 @@ class UiUtils {
                     composer.updateRememberedValue(reader)
                 }
                 val derived = ControlsUi.rememberDerived(reader as Callback0, composer)
-                val listState = ListStates.remember(0, 3, composer)
+                val listState = ComposeOutlines.rememberLazyListState(0, 3, composer)
                 val handler = composer.consume(FocusSupport.localScrollHandler) as Callback1
                 val effectChanged = composer.changed(listState) or composer.changed(handler)
                 var effect = composer.rememberedValue()
@@ -2533,3 +2534,8 @@ class UiUtils {
         }
     }
 }
+
+// [W2] PackedOffset = androidx.compose.ui.geometry.Offset (box of the packed x/y long): `.packed` is its
+// packedValue and `PackedOffset.plus(a, b)` is Offset.plus on two packed values.
+private val PackedOffset.packed: Long get() = packedValue
+private fun PackedOffset.Companion.plus(a: Long, b: Long): Long = (PackedOffset(a) + PackedOffset(b)).packedValue
