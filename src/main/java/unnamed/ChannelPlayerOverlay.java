@@ -26,6 +26,12 @@ import androidx.compose.ui.graphics.ColorKt;
 import kotlin.Unit;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.CanvasKt;
+import kotlin.jvm.functions.Function1;
 
 public final class ChannelPlayerOverlay implements ChannelResolver {
     public final Density density;
@@ -92,43 +98,43 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                 Dp[] dps = new Dp[4];
                 float top = bounds.top;
                 float left = bounds.left;
-                dps[0] = new Dp(density.pxToDp(left));
-                dps[1] = new Dp(density.pxToDp(top));
+                dps[0] = ComposeBridges.boxedDp(ComposeBridges.pxToDp(density, left));
+                dps[1] = ComposeBridges.boxedDp(ComposeBridges.pxToDp(density, top));
                 // Width and height are right minus left and bottom minus top, taken in pixels
                 // before conversion; e.g. left 100 and right 740 give 640 px.
-                dps[2] = new Dp(density.pxToDp(bounds.right - left));
-                dps[3] = new Dp(density.pxToDp(bounds.bottom - top));
+                dps[2] = ComposeBridges.boxedDp(ComposeBridges.pxToDp(density, bounds.right - left));
+                dps[3] = ComposeBridges.boxedDp(ComposeBridges.pxToDp(density, bounds.bottom - top));
                 list = AppUtils.asListOrEmpty(dps);
             } else {
-                Dp zeroX = new Dp(0.0F);
-                Dp zeroY = new Dp(0.0F);
+                Dp zeroX = ComposeBridges.boxedDp(0.0F);
+                Dp zeroY = ComposeBridges.boxedDp(0.0F);
                 Density inputDensity = measureInput.density;
                 long constraints = measureInput.constraints;
                 // An unbounded max width becomes positive infinity, so the width target is
                 // infinite in that case.
-                float width = SizeHelper.hasBoundedWidth(constraints) ? inputDensity.intToDp(SizeHelper.maxWidth(constraints)) : Float.POSITIVE_INFINITY;
+                float width = SizeHelper.hasBoundedWidth(constraints) ? ComposeBridges.intToDp(inputDensity, SizeHelper.maxWidth(constraints)) : Float.POSITIVE_INFINITY;
                 Dp[] dps = new Dp[4];
                 dps[0] = zeroX;
                 dps[1] = zeroY;
-                dps[2] = new Dp(width);
-                dps[3] = new Dp(measureInput.maxHeight());
+                dps[2] = ComposeBridges.boxedDp(width);
+                dps[3] = ComposeBridges.boxedDp(measureInput.maxHeight());
                 list = AppUtils.asListOrEmpty(dps);
             }
             // One spec drives all four animations; expandWidth passes 0 instead of 280 as its
             // first argument.
             SpringSpec spec = Effects.createTweenSpec(this.expandWidth ? 0 : 280, 6, null);
-            RepeatableSpec animX = AnimationUtils.animate(((Dp) list.get(0)).value, spec, "x", composer, 8);
-            RepeatableSpec animY = AnimationUtils.animate(((Dp) list.get(1)).value, spec, "y", composer, 8);
-            RepeatableSpec animW = AnimationUtils.animate(((Dp) list.get(2)).value, spec, "w", composer, 8);
-            RepeatableSpec animH = AnimationUtils.animate(((Dp) list.get(3)).value, spec, "h", composer, 8);
+            RepeatableSpec animX = AnimationUtils.animate(((Dp) list.get(0)).getValue(), spec, "x", composer, 8);
+            RepeatableSpec animY = AnimationUtils.animate(((Dp) list.get(1)).getValue(), spec, "y", composer, 8);
+            RepeatableSpec animW = AnimationUtils.animate(((Dp) list.get(2)).getValue(), spec, "w", composer, 8);
+            RepeatableSpec animH = AnimationUtils.animate(((Dp) list.get(3)).getValue(), spec, "h", composer, 8);
             // The box is placed and sized from the current animated values, not from the targets.
-            float x = ((Dp) animX.getValue()).value;
-            float y = ((Dp) animY.getValue()).value;
+            float x = ((Dp) animX.getValue()).getValue();
+            float y = ((Dp) animY.getValue()).getValue();
             Modifier base = Modifier.Companion;
-            Modifier positioned = ModifierFactory.size(MediaGuideUtils.offset(base, x, y), ((Dp) animW.getValue()).value, ((Dp) animH.getValue()).value);
-            long background = ColorPalette.overlayBackground;
-            RectangleShape rectangle = RectangleShapes.rectangle;
-            Modifier backgroundModifier = BackgroundModifiers.background(positioned, background, rectangle);
+            Modifier positioned = ModifierFactory.size(ComposeBridges.offset(base, x, y), ((Dp) animW.getValue()).getValue(), ((Dp) animH.getValue()).getValue());
+            long background = ColorTheme.surface;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier backgroundModifier = ComposeBridges.background(positioned, background, rectangle);
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -173,8 +179,8 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             } else {
                 sourceRatio = 1.7777778F;
             }
-            float boxWidth = ((Dp) animW.getValue()).value;
-            float boxHeight = ((Dp) animH.getValue()).value;
+            float boxWidth = ((Dp) animW.getValue()).getValue();
+            float boxHeight = ((Dp) animH.getValue()).getValue();
             SizeSpec fitted;
             // A zero or negative animated size skips fitting and passes the box size through
             // unchanged.
@@ -225,17 +231,17 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             float fittedHeight = fitted.height;
             // The video area is centered and its minimum and maximum width and height are both set
             // to the fitted size.
-            Modifier videoModifier = transformer.align(base, center).then(new SizeModifier(fittedWidth, fittedHeight, fittedWidth, fittedHeight, false));
+            Modifier videoModifier = transformer.align(base, center).then(ComposeBridges.requiredSize(Modifier.Companion, fittedWidth, fittedHeight));
             Modifier centered = transformer.align(base, center);
-            Dp fittedWidthDp = new Dp(fittedWidth);
+            Dp fittedWidthDp = ComposeBridges.boxedDp(fittedWidth);
             Dp animatedWidth = (Dp) animW.getValue();
             // The overlay area takes the smaller of the fitted and animated size on each axis, so
             // it never exceeds the box; in the mode 1 example, width is min(426.67, 320) = 320.
-            float clampedWidth = (fittedWidthDp.compareTo(animatedWidth) > 0 ? animatedWidth : fittedWidthDp).value;
-            Dp fittedHeightDp = new Dp(fittedHeight);
+            float clampedWidth = (Float.compare(fittedWidthDp.getValue(), animatedWidth.getValue()) > 0 ? animatedWidth : fittedWidthDp).getValue();
+            Dp fittedHeightDp = ComposeBridges.boxedDp(fittedHeight);
             Dp animatedHeight = (Dp) animH.getValue();
-            Modifier overlayModifier = ModifierFactory.size(centered, clampedWidth, (fittedHeightDp.compareTo(animatedHeight) > 0 ? animatedHeight : fittedHeightDp).value);
-            Modifier clipped = ComposeViewUtils.clipToBounds(videoModifier);
+            Modifier overlayModifier = ModifierFactory.size(centered, clampedWidth, (Float.compare(fittedHeightDp.getValue(), animatedHeight.getValue()) > 0 ? animatedHeight : fittedHeightDp).getValue());
+            Modifier clipped = ClipKt.clipToBounds(videoModifier);
             RetryState retryState = this.retryState;
             // Both retry callbacks are remembered and rebuilt only when the retryState instance
             // changes or the slot is empty. The two lookups keep a fixed order, so each callback
@@ -299,13 +305,13 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                     case 1:
                     case 4: {
                         composer.startReplaceGroup(1089853805);
-                        BoxKt.Box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, background, rectangle), composer, 0);
+                        BoxKt.Box(ComposeBridges.background(ModifierFactory.fillMaxSize, background, rectangle), composer, 0);
                         composer.endReplaceGroup();
                         break;
                     }
                     case 3: {
                         composer.startReplaceGroup(1089857165);
-                        BoxKt.Box(BackgroundModifiers.background(ModifierFactory.fillMaxSize, ColorKt.Color(2566914048L), rectangle), composer, 6);
+                        BoxKt.Box(ComposeBridges.background(ModifierFactory.fillMaxSize, ColorKt.Color(2566914048L), rectangle), composer, 6);
                         composer.endReplaceGroup();
                         break;
                     }
@@ -333,7 +339,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             // fullscreen.
             if (status == failed && !fullscreen) {
                 composer.startReplaceGroup(-573750107);
-                TextLabel.text(StringResources.string(R.string.app_cant_play_channel, composer), TextStyles.body, transformer.align(base, center), ColorPalette.errorText, 0, null, composer, 0, 48);
+                TextLabel.text(StringResources_androidKt.stringResource(R.string.app_cant_play_channel, composer, 0), TextStyles.body, transformer.align(base, center), ColorTheme.alert, 0, null, composer, 0, 48);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-573587698);
@@ -342,10 +348,10 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
 
             // The remembered DpOffsetCallback is rebuilt only when changedFloat reports a new
             // pixel radius.
-            float radiusPx = density.dpToPx(this.cornerRadius);
+            float radiusPx = ComposeBridges.dpToPx(density, this.cornerRadius);
             if (!fullscreen) {
                 composer.startReplaceGroup(1089878830);
-                PaddingAction fillMaxSize = ModifierFactory.fillMaxSize;
+                Modifier fillMaxSize = ModifierFactory.fillMaxSize;
                 boolean radiusChanged = composer.changed(radiusPx);
                 Object callback = composer.rememberedValue();
                 if (radiusChanged || callback == empty) {
@@ -353,7 +359,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                     composer.updateRememberedValue(callback);
                 }
 
-                BackgroundModifiers.canvas(fillMaxSize, (ActionCallback3) callback, composer, 6);
+                CanvasKt.Canvas(fillMaxSize, (Function1) callback, composer, 6);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-573131378);

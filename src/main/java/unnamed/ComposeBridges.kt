@@ -30,6 +30,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.requiredSize
 
 /** Updater.set: applies setter to the node being emitted when value differs from the last one. */
 @Suppress("UNCHECKED_CAST")
@@ -228,3 +230,71 @@ fun withTextAlign(style: TextStyle, textAlign: Int): TextStyle =
 
 /** The packed Long of a TextStyle's colour (TextStyle.getColor-0d7_KjU, mangled for Java). */
 fun textStyleColor(style: TextStyle): Long = style.color.value.toLong()
+
+// [W3]
+/** A TextStyle's fontSize as the packed Long of its TextUnit (TextStyle.getFontSize-XSAIIZE is mangled for Java): unit type in bits 32-39 (1 sp, 2 em, 0 unspecified), the float's bits below. */
+fun textStyleFontSize(style: TextStyle): Long {
+    val size = style.fontSize
+    val type = when {
+        size.isSp -> 0x1_0000_0000L
+        size.isEm -> 0x2_0000_0000L
+        else -> 0L
+    }
+    return type or (size.value.toRawBits().toLong() and 0xFFFF_FFFFL)
+}
+
+/** TextUnit's checkArithmetic(a) (checkArithmetic--R2X_6o, mangled) on a packed TextUnit: arithmetic on an Unspecified size throws. */
+fun checkTextUnitArithmetic(packed: Long) {
+    require(packed and 0xFF_0000_0000L != 0L) { "Cannot perform operation for Unspecified type." }
+}
+
+/** style.copy(fontSize = style.fontSize * factor) (the app's TextStyle.copy outline with mask 0xFFFFFD, fed by TextUnit.times; both mangled for Java). */
+fun scaleFontSize(style: TextStyle, factor: Float): TextStyle = style.copy(fontSize = style.fontSize * factor)
+
+/** Key.Zero .. Key.Nine as a boxed Key (Key.box-impl and the Key.Companion getters are mangled for Java). */
+fun digitKey(digit: Int): androidx.compose.ui.input.key.Key? = when (digit) {
+    0 -> androidx.compose.ui.input.key.Key.Zero
+    1 -> androidx.compose.ui.input.key.Key.One
+    2 -> androidx.compose.ui.input.key.Key.Two
+    3 -> androidx.compose.ui.input.key.Key.Three
+    4 -> androidx.compose.ui.input.key.Key.Four
+    5 -> androidx.compose.ui.input.key.Key.Five
+    6 -> androidx.compose.ui.input.key.Key.Six
+    7 -> androidx.compose.ui.input.key.Key.Seven
+    8 -> androidx.compose.ui.input.key.Key.Eight
+    9 -> androidx.compose.ui.input.key.Key.Nine
+    else -> throw IllegalArgumentException("digit $digit")
+}
+
+/** Key.NumPad0 .. Key.NumPad9 as a boxed Key (mangled for Java, as digitKey). */
+fun numPadKey(digit: Int): androidx.compose.ui.input.key.Key? = when (digit) {
+    0 -> androidx.compose.ui.input.key.Key.NumPad0
+    1 -> androidx.compose.ui.input.key.Key.NumPad1
+    2 -> androidx.compose.ui.input.key.Key.NumPad2
+    3 -> androidx.compose.ui.input.key.Key.NumPad3
+    4 -> androidx.compose.ui.input.key.Key.NumPad4
+    5 -> androidx.compose.ui.input.key.Key.NumPad5
+    6 -> androidx.compose.ui.input.key.Key.NumPad6
+    7 -> androidx.compose.ui.input.key.Key.NumPad7
+    8 -> androidx.compose.ui.input.key.Key.NumPad8
+    9 -> androidx.compose.ui.input.key.Key.NumPad9
+    else -> throw IllegalArgumentException("digit $digit")
+}
+
+/** Dp(value) as a boxed Dp object (Dp.box-impl; the Dp constructor is private to Java). Read it back with getValue(). */
+fun boxedDp(value: Float): androidx.compose.ui.unit.Dp? = androidx.compose.ui.unit.Dp(value)
+
+/** density.toDp(px) in dp (Density.toDp-u2uoSUM(float) is mangled for Java). */
+fun pxToDp(density: androidx.compose.ui.unit.Density, px: Float): Float = with(density) { px.toDp().value }
+
+/** density.toDp(px) for an Int pixel count, in dp (toDp-u2uoSUM(int), mangled). */
+fun intToDp(density: androidx.compose.ui.unit.Density, px: Int): Float = with(density) { px.toDp().value }
+
+/** density.toPx(dp.dp) in pixels (Density.toPx-0680j_4, mangled for Java). */
+fun dpToPx(density: androidx.compose.ui.unit.Density, dp: Float): Float = with(density) { dp.dp.toPx() }
+
+/** Modifier.offset(x.dp, y.dp) (offset-VpY3zN4: Dp is a value class). */
+fun offset(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+
+/** Modifier.requiredSize(width.dp, height.dp) (requiredSize-VpY3zN4, mangled; the app's `new SizeModifier(w, h, w, h, false)` = SizeElement(min = max, enforceIncoming = false)). */
+fun requiredSize(modifier: Modifier, width: Float, height: Float): Modifier = modifier.requiredSize(width.dp, height.dp)

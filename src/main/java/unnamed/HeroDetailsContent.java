@@ -51,14 +51,14 @@ public final class HeroDetailsContent implements MetadataResolver {
   /**
    * May be null, and then the mark-watched button is left out entirely.
    */
-  public final Clock2 onToggleWatched;
+  public final Function0 onToggleWatched;
 
   public HeroDetailsContent(
       MovieDetailUiState state,
       ClickAction onItemClick,
       Hero hero,
       ClickAction onPlay,
-      Clock2 onToggleWatched) {
+      Function0 onToggleWatched) {
     this.variant = 0;
     this.state = state;
     this.onItemClick = onItemClick;
@@ -72,7 +72,7 @@ public final class HeroDetailsContent implements MetadataResolver {
       MovieDetailUiState state,
       ClickAction onItemClick,
       ClickAction onPlay,
-      Clock2 onToggleWatched) {
+      Function0 onToggleWatched) {
     this.variant = 1;
     this.hero = hero;
     this.state = state;
@@ -155,21 +155,15 @@ public final class HeroDetailsContent implements MetadataResolver {
             Hero hero = this.hero;
             String title = hero.title;
             TextStyle headline = TextStyles.headline;
-            long fontSize = headline.spanStyle.fontSize;
-            TextUnits.checkArithmetic(fontSize);
+            long fontSize = ComposeBridges.textStyleFontSize(headline);
+            ComposeBridges.checkTextUnitArithmetic(fontSize);
             // The title uses the headline style with its font size scaled by 1.1 and the unit bits
             // of fontSize kept, so a 30-unit headline becomes 33.
             TextComponents.Text(
                 title,
-                TextStyle.copy(
+                ComposeBridges.scaleFontSize(
                     headline,
-                    0L,
-                    ComposeHelpers.scaleTextUnit(1.1F, fontSize, fontSize & 0xff00000000L),
-                    null,
-                    0,
-                    0L,
-                    0,
-                    16777213),
+                    1.1F),
                 null,
                 0L,
                 2,
@@ -333,7 +327,7 @@ public final class HeroDetailsContent implements MetadataResolver {
               playClick = new PlayAction(onPlay, resumable, (byte) 0);
               composer.updateRememberedValue(playClick);
             }
-            Controls.Button(playLabel, (Clock2) playClick, playModifier, primaryStyle, true, 0.0F, composer, 24576, 32);
+            Controls.Button(playLabel, (Function0) playClick, playModifier, primaryStyle, true, 0.0F, composer, 24576, 32);
             // A start-over button appears only in resume mode, and its remembered click lambda
             // depends on onPlay alone.
             if (resumable) {
@@ -346,12 +340,12 @@ public final class HeroDetailsContent implements MetadataResolver {
                 composer.updateRememberedValue(startOverClick);
               }
               Controls.Button(
-                  startOverLabel, (Clock2) startOverClick, null, ButtonStyles.secondary, false, 0.0F, composer, 0, 52);
+                  startOverLabel, (Function0) startOverClick, null, ButtonStyles.secondary, false, 0.0F, composer, 0, 52);
             } else {
               composer.startReplaceGroup(436657853);
             }
             composer.endReplaceGroup();
-            Clock2 onToggleWatched = this.onToggleWatched;
+            Function0 onToggleWatched = this.onToggleWatched;
             // The label follows the current watched flag, offering mark-unwatched when watched and
             // mark-watched otherwise.
             if (onToggleWatched != null) {

@@ -37,6 +37,9 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import kotlin.Pair;
+import androidx.compose.ui.input.key.Key;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.EffectsKt;
 
 public abstract class PinScreens {
 
@@ -64,7 +67,7 @@ public abstract class PinScreens {
         if (composer.shouldExecute(($changed & 0x93) != 146, $changed & 1)) {
             // Shifting $changed right by 3 and masking with 0xe moves action's slot into the
             // first-parameter position, since action is SurfaceRow's first argument.
-            SurfaceRow.draw(action, ComposeBridges.size(modifier, 36.0f), FillMode.Fill, ComposeBridges.roundedCornerShape(8.0f), ColorKt.Color(352321535), false, null, null, ComposeHelpers.composableLambda(-1245147624, new KeyContentLambda(content, (byte) 0), composer), composer, $changed >> 3 & 0xe | 0x6006180, 224);
+            SurfaceRow.draw(action, ComposeBridges.size(modifier, 36.0f), FillMode.Fill, ComposeBridges.roundedCornerShape(8.0f), ColorKt.Color(352321535), false, null, null, ComposeOutlines.rememberComposableLambda(-1245147624, new KeyContentLambda(content, (byte) 0), composer), composer, $changed >> 3 & 0xe | 0x6006180, 224);
         } else {
             // When skipped, the composer jumps past this group and keeps the previously drawn
             // cell.
@@ -152,7 +155,7 @@ public abstract class PinScreens {
                 it3 = new FocusCallback(focusRequester, null, (byte) 1);
                 composer.updateRememberedValue(it3);
             }
-            Effects.rememberDialogState((SuspendFunction2) it3, composer, key);
+            EffectsKt.LaunchedEffect(key, (Function2) it3, composer, 0);
             Alignment.Vertical centerBias = Alignment.Companion.getCenterVertically();
             // Row with 10 units between children, centered by centerBias, holding the locked
             // avatar, the switch icon and the active avatar.
@@ -210,16 +213,16 @@ public abstract class PinScreens {
             // Three stacked texts follow: the title with 8 units of top padding, the switch-to
             // line formatted with the active profile's display name, and the enter-PIN prompt with
             // 6 units of bottom padding.
-            String stringRes = ResourceStrings.getStringRes(R.string.home_leaving_kids, composer);
+            String stringRes = StringResources_androidKt.stringResource(R.string.home_leaving_kids, composer, 0);
             TextStyle textStyle = TextStyles.title;
             Modifier padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
             long textColor = ColorTheme.primaryText;
             Object[] displayName = new Object[1];
-            Progress.showText(stringRes, textStyle, padEachDefault, textColor, 0, null, composer, 384, 48);
+            TextLabel.Text(stringRes, textStyle, padEachDefault, textColor, 0, null, composer, 384, 48);
             // displayName is filled before getFormattedString reads it on the next line.
             displayName[0] = ResponseLoader.toDisplayName(active2);
-            Progress.showText(ResourceStrings.getFormattedString(R.string.home_switch_to, displayName, composer), TextStyles.body, null, 0L, 1, null, composer, 24576, 44);
-            Progress.showText(ResourceStrings.getStringRes(R.string.home_enter_pin, composer), TextStyles.subtitle, MediaUtils.padEachDefault(companion, 0.0f, 0.0f, 0.0f, 6.0f, 7), ColorTheme.secondaryText, 0, null, composer,
+            TextLabel.Text(StringResources_androidKt.stringResource(R.string.home_switch_to, displayName, composer, 0), TextStyles.body, null, 0L, 1, null, composer, 24576, 44);
+            TextLabel.Text(StringResources_androidKt.stringResource(R.string.home_enter_pin, composer, 0), TextStyles.subtitle, MediaUtils.padEachDefault(companion, 0.0f, 0.0f, 0.0f, 6.0f, 7), ColorTheme.secondaryText, 0, null, composer,
                     384, 48);
             // Row of dots showing how many PIN digits were entered.
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
@@ -284,7 +287,7 @@ public abstract class PinScreens {
             composer.endNode();
             // A fixed 20-unit box aligned by the column scope holds the error line, so the
             // keypad's position does not depend on whether a message is shown.
-            Modifier spacerModifier = columnScope.align(ComposeBridges.size(companion, 20.0f));
+            Modifier spacerModifier = columnScope.align(ComposeBridges.size(companion, 20.0f), Alignment.Companion.getCenterHorizontally());
             MeasurePolicy measurer4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int keyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -317,12 +320,12 @@ public abstract class PinScreens {
                     composer.startReplaceableGroup(738928604);
                     // Both messages share the error style and the same color; only the string
                     // resource and the group key differ.
-                    Progress.showText(ResourceStrings.getStringRes(R.string.home_pin_blocked, composer), TextStyles.caption, null, ColorKt.Color(4294929249L), 0, null, composer, 3072, 52);
+                    TextLabel.Text(StringResources_androidKt.stringResource(R.string.home_pin_blocked, composer, 0), TextStyles.caption, null, ColorKt.Color(4294929249L), 0, null, composer, 3072, 52);
                     composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceableGroup(738924570);
-                Progress.showText(ResourceStrings.getStringRes(R.string.home_pin_wrong, composer), TextStyles.caption, null, ColorKt.Color(4294929249L), 0, null, composer, 3072, 52);
+                TextLabel.Text(StringResources_androidKt.stringResource(R.string.home_pin_wrong, composer, 0), TextStyles.caption, null, ColorKt.Color(4294929249L), 0, null, composer, 3072, 52);
                 composer.endReplaceGroup();
             }
             // Closes the error box node.
@@ -415,7 +418,7 @@ public abstract class PinScreens {
                             // 384 sets both bits of content's slot, which KeyButton's skip test
                             // reads as unchanged, so only modifier and action changes redraw a
                             // key.
-                            KeyButton(keyModifier, (Clock2) it14, ComposeHelpers.composableLambda(-291597148, new DigitLabel((byte) 0, label), composer), composer, 384);
+                            KeyButton(keyModifier, (Function0) it14, ComposeOutlines.rememberComposableLambda(-291597148, new DigitLabel((byte) 0, label), composer), composer, 384);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(-819397686);
@@ -427,7 +430,7 @@ public abstract class PinScreens {
                                 it13 = new NavHandler(onClick, (byte) 20);
                                 composer.updateRememberedValue(it13);
                             }
-                            KeyButton(keyModifier, (Clock2) it13, DecoderUtils.contentLambdaAlt, composer, 384);
+                            KeyButton(keyModifier, (Function0) it13, DecoderUtils.contentLambdaAlt, composer, 384);
                             composer.endReplaceGroup();
                         }
                     } else {
@@ -440,7 +443,7 @@ public abstract class PinScreens {
                             it15 = new BackspaceAction(onClick, pin, (byte) 1);
                             composer.updateRememberedValue(it15);
                         }
-                        KeyButton(keyModifier, (Clock2) it15, DecoderUtils.contentLambda, composer, 384);
+                        KeyButton(keyModifier, (Function0) it15, DecoderUtils.contentLambda, composer, 384);
                         composer.endReplaceGroup();
                     }
                 }
@@ -464,18 +467,18 @@ public abstract class PinScreens {
     }
 
     static {
-        int initialized = ArgbColor.INITIALIZED;
+        Key.Companion initialized = Key.Companion;
         // Pairs each ArgbColor constant, COLOR_0 to COLOR_9, with the matching digit character.
-        Pair pairArg = new Pair(new ArgbColor(ArgbColor.COLOR_0), '0');
-        Pair pairArg2 = new Pair(new ArgbColor(ArgbColor.COLOR_1), '1');
-        Pair pairArg3 = new Pair(new ArgbColor(ArgbColor.COLOR_2), '2');
-        Pair pairArg4 = new Pair(new ArgbColor(ArgbColor.COLOR_3), '3');
-        Pair pairArg5 = new Pair(new ArgbColor(ArgbColor.COLOR_4), '4');
-        Pair pairArg6 = new Pair(new ArgbColor(ArgbColor.COLOR_5), '5');
-        Pair pairArg7 = new Pair(new ArgbColor(ArgbColor.COLOR_6), '6');
-        Pair pairArg8 = new Pair(new ArgbColor(ArgbColor.COLOR_7), '7');
-        Pair pairArg9 = new Pair(new ArgbColor(ArgbColor.COLOR_8), '8');
-        Pair pairArg10 = new Pair(new ArgbColor(ArgbColor.COLOR_9), '9');
+        Pair pairArg = new Pair(ComposeBridges.digitKey(0), '0');
+        Pair pairArg2 = new Pair(ComposeBridges.digitKey(1), '1');
+        Pair pairArg3 = new Pair(ComposeBridges.digitKey(2), '2');
+        Pair pairArg4 = new Pair(ComposeBridges.digitKey(3), '3');
+        Pair pairArg5 = new Pair(ComposeBridges.digitKey(4), '4');
+        Pair pairArg6 = new Pair(ComposeBridges.digitKey(5), '5');
+        Pair pairArg7 = new Pair(ComposeBridges.digitKey(6), '6');
+        Pair pairArg8 = new Pair(ComposeBridges.digitKey(7), '7');
+        Pair pairArg9 = new Pair(ComposeBridges.digitKey(8), '8');
+        Pair pairArg10 = new Pair(ComposeBridges.digitKey(9), '9');
         // MapCapacity.mapOf builds the map from these ten pairs in digit order.
         COLOR_DIGITS = MapCapacity.mapOf(new Pair[]{pairArg, pairArg2, pairArg3, pairArg4, pairArg5, pairArg6, pairArg7, pairArg8, pairArg9, pairArg10});
     }

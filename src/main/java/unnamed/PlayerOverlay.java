@@ -29,6 +29,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.graphics.Brush;
 import kotlin.Pair;
+import androidx.activity.compose.BackHandlerKt;
 
 public abstract class PlayerOverlay {
     /**
@@ -65,27 +66,27 @@ public abstract class PlayerOverlay {
         Integer nine = 9;
         // Each boxed digit is created once and shared by its two entries, for example `zero` for
         // both jz2.j and jz2.Q.
-        gk4[] keys = new gk4[20];
-        keys[0] = new gk4(new jz2(jz2.j), zero);
-        keys[1] = new gk4(new jz2(jz2.k), one);
-        keys[2] = new gk4(new jz2(jz2.l), two);
-        keys[3] = new gk4(new jz2(jz2.m), three);
-        keys[4] = new gk4(new jz2(jz2.n), four);
-        keys[5] = new gk4(new jz2(jz2.o), five);
-        keys[6] = new gk4(new jz2(jz2.p), six);
-        keys[7] = new gk4(new jz2(jz2.q), seven);
-        keys[8] = new gk4(new jz2(jz2.r), eight);
-        keys[9] = new gk4(new jz2(jz2.s), nine);
-        keys[10] = new gk4(new jz2(jz2.Q), zero);
-        keys[11] = new gk4(new jz2(jz2.R), one);
-        keys[12] = new gk4(new jz2(jz2.S), two);
-        keys[13] = new gk4(new jz2(jz2.T), three);
-        keys[14] = new gk4(new jz2(jz2.U), four);
-        keys[15] = new gk4(new jz2(jz2.V), five);
-        keys[16] = new gk4(new jz2(jz2.W), six);
-        keys[17] = new gk4(new jz2(jz2.X), seven);
-        keys[18] = new gk4(new jz2(jz2.Y), eight);
-        keys[19] = new gk4(new jz2(jz2.Z), nine);
+        Pair[] keys = new Pair[20];
+        keys[0] = new Pair(ComposeBridges.digitKey(0), zero);
+        keys[1] = new Pair(ComposeBridges.digitKey(1), one);
+        keys[2] = new Pair(ComposeBridges.digitKey(2), two);
+        keys[3] = new Pair(ComposeBridges.digitKey(3), three);
+        keys[4] = new Pair(ComposeBridges.digitKey(4), four);
+        keys[5] = new Pair(ComposeBridges.digitKey(5), five);
+        keys[6] = new Pair(ComposeBridges.digitKey(6), six);
+        keys[7] = new Pair(ComposeBridges.digitKey(7), seven);
+        keys[8] = new Pair(ComposeBridges.digitKey(8), eight);
+        keys[9] = new Pair(ComposeBridges.digitKey(9), nine);
+        keys[10] = new Pair(ComposeBridges.numPadKey(0), zero);
+        keys[11] = new Pair(ComposeBridges.numPadKey(1), one);
+        keys[12] = new Pair(ComposeBridges.numPadKey(2), two);
+        keys[13] = new Pair(ComposeBridges.numPadKey(3), three);
+        keys[14] = new Pair(ComposeBridges.numPadKey(4), four);
+        keys[15] = new Pair(ComposeBridges.numPadKey(5), five);
+        keys[16] = new Pair(ComposeBridges.numPadKey(6), six);
+        keys[17] = new Pair(ComposeBridges.numPadKey(7), seven);
+        keys[18] = new Pair(ComposeBridges.numPadKey(8), eight);
+        keys[19] = new Pair(ComposeBridges.numPadKey(9), nine);
         // The pairs are built before this call, so the map is complete by the time the class
         // finishes initializing.
         digitKeys = vl3.b0(keys);
@@ -152,25 +153,25 @@ public abstract class PlayerOverlay {
             if (bannerSlot == empty) {
                 // The banner and switcher flags start false. pendingNumber and optionsRequest
                 // start null, meaning no digit entry and no options panel.
-                bannerSlot = ei4.A(Boolean.FALSE);
+                bannerSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(bannerSlot);
             }
             MutableState bannerVisible = (MutableState) bannerSlot;
             Object switcherSlot = composer.rememberedValue();
             if (switcherSlot == empty) {
-                switcherSlot = ei4.A(Boolean.FALSE);
+                switcherSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(switcherSlot);
             }
             MutableState switcherOpen = (MutableState) switcherSlot;
             Object numberSlot = composer.rememberedValue();
             if (numberSlot == empty) {
-                numberSlot = ei4.A(null);
+                numberSlot = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(numberSlot);
             }
             MutableState pendingNumber = (MutableState) numberSlot;
             Object requestSlot = composer.rememberedValue();
             if (requestSlot == empty) {
-                requestSlot = ei4.A(null);
+                requestSlot = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(requestSlot);
             }
             MutableState optionsRequest = (MutableState) requestSlot;
@@ -220,7 +221,7 @@ public abstract class PlayerOverlay {
                 numberBack = new pc3(pendingNumber, inputCounter, (byte) 0);
                 composer.updateRememberedValue(numberBack);
             }
-            iq.a(numberPending, (xz1) numberBack, composer, 48);
+            BackHandlerKt.BackHandler(numberPending, (xz1) numberBack, composer, 48, 0);
             boolean switcherIsOpen = (Boolean) switcherOpen.getValue();
             boolean switcherChanged = composer.changedInstance(visibleSwitcher);
             int dismissedBits = 0x70000 & dirty;
@@ -233,7 +234,7 @@ public abstract class PlayerOverlay {
                 switcherBack = new q82(visibleSwitcher, onGuideSwitcherDismissed, switcherOpen, inputCounter);
                 composer.updateRememberedValue(switcherBack);
             }
-            iq.a(switcherIsOpen, (xz1) switcherBack, composer, 0);
+            BackHandlerKt.BackHandler(switcherIsOpen, (xz1) switcherBack, composer, 0, 0);
             Modifier focused = o98.x(modifier2.then(q76.c), focusRequester);
             int backKeyBits = dirty & 0x380;
             // tc3 captures onBackKey, state, onToggleZap, the visible switcher and the dismiss
@@ -308,7 +309,7 @@ public abstract class PlayerOverlay {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1755425167);
-                Modifier entryBox = fx0.W(o98.o(ab7.s(fx0.Z(boxScope.align(emptyModifier, bn2.w), 0.0F, 64.0F, 48.0F, 0.0F, 9),
+                Modifier entryBox = fx0.W(ComposeBridges.background(ab7.s(fx0.Z(boxScope.align(emptyModifier, bn2.w), 0.0F, 64.0F, 48.0F, 0.0F, 9),
                         tk7.a), sa.G(3422552064L), oz0.f), 18.0F, 8.0F);
                 MeasurePolicy entryPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int entryHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -325,12 +326,12 @@ public abstract class PlayerOverlay {
                 zh4.u(entryHash, composer, setHash, composer);
                 hi4.o(setModifier, composer, entryMaterialized);
                 TextStyle style = TextStyles.headline;
-                long color = style.a.b;
-                lt4.e(color);
+                long color = ComposeBridges.textStyleFontSize(style);
+                ComposeBridges.checkTextUnitArithmetic(color);
                 // The text color is derived from the style's own color with factor 0.7, via qq1.c.
                 // All other style fields are passed through by the 16777213 mask call.
-                hl7.a(numberEntry, e07.a(style, 0L, qq1.c(0.7F, color, 0xff00000000L & color), null, 0, 0L, 0,
-                        16777213), null, 0L, 0, null, composer, 0, 60);
+                hl7.a(numberEntry, ComposeBridges.scaleFontSize(style, 0.7F),
+                        null, 0L, 0, null, composer, 0, 60);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
@@ -450,7 +451,7 @@ public abstract class PlayerOverlay {
                         composer.startReplaceGroup(775964916);
                         // The panel is 520 wide with 24 padding, and its children are spaced 10
                         // apart in a column.
-                        Modifier panel = fx0.V(o98.o(ab7.s(q76.i(modifier, 520.0F), tk7.b), sa.G(3860075542L), oz0.f),
+                        Modifier panel = fx0.V(ComposeBridges.background(ab7.s(q76.i(modifier, 520.0F), tk7.b), sa.G(3860075542L), oz0.f),
                                 24.0F);
                         MeasurePolicy column = bj0.a(ComposeBridges.spacedBy(10.0F), bn2.G, composer, 6);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -1746,10 +1746,10 @@ class UiUtils {
                 val bodyStyle = TextStyles.body
                 // The programme title uses the body style with its colour's alpha replaced by
                 // 0.68.
-                val bodyColor = bodyStyle.span.color
-                ColorChecks.check(bodyColor)
-                TextLabel.text(programmeTitle, TextStyleSpec.copy(bodyStyle, 0L,
-                        Builders.colorAlpha(0.68f, bodyColor, 0xff00000000L and bodyColor), null, 0, 0L, 0, 16777213),
+                val bodyColor = textStyleFontSize(bodyStyle)
+                checkTextUnitArithmetic(bodyColor)
+                TextLabel.text(programmeTitle, scaleFontSize(bodyStyle,
+                        0.68f),
                         null, 0L, 1, null, composer, 24576, 44)
                 val description = programme.description
                 // The two branches open replace groups with different keys, so whether a
