@@ -32,6 +32,10 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.CanvasKt;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.runtime.State;
 
 public final class ChannelPlayerOverlay implements ChannelResolver {
     public final Density density;
@@ -122,11 +126,11 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             }
             // One spec drives all four animations; expandWidth passes 0 instead of 280 as its
             // first argument.
-            SpringSpec spec = Effects.createTweenSpec(this.expandWidth ? 0 : 280, 6, null);
-            RepeatableSpec animX = AnimationUtils.animate(((Dp) list.get(0)).getValue(), spec, "x", composer, 8);
-            RepeatableSpec animY = AnimationUtils.animate(((Dp) list.get(1)).getValue(), spec, "y", composer, 8);
-            RepeatableSpec animW = AnimationUtils.animate(((Dp) list.get(2)).getValue(), spec, "w", composer, 8);
-            RepeatableSpec animH = AnimationUtils.animate(((Dp) list.get(3)).getValue(), spec, "h", composer, 8);
+            TweenSpec spec = AnimationSpecKt.tween(this.expandWidth ? 0 : 280, 0, EasingKt.getFastOutSlowInEasing());
+            State animX = ComposeOutlines.animateDpAsState(((Dp) list.get(0)).getValue(), spec, "x", composer, 8);
+            State animY = ComposeOutlines.animateDpAsState(((Dp) list.get(1)).getValue(), spec, "y", composer, 8);
+            State animW = ComposeOutlines.animateDpAsState(((Dp) list.get(2)).getValue(), spec, "w", composer, 8);
+            State animH = ComposeOutlines.animateDpAsState(((Dp) list.get(3)).getValue(), spec, "h", composer, 8);
             // The box is placed and sized from the current animated values, not from the targets.
             float x = ((Dp) animX.getValue()).getValue();
             float y = ((Dp) animY.getValue()).getValue();

@@ -132,4 +132,31 @@ public final class ComposeOutlines {
     public static androidx.compose.foundation.layout.BoxScope boxScopeInstance() {
         return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
     }
+
+    // [W3]
+    private static Method animateDpAsState;
+
+    /**
+     * animateDpAsState(target.dp, spec, label) with finishedListener at its default (the app's
+     * AnimationUtils.animate(target, spec, label, composer, 8) outline: 8 = the finishedListener
+     * default bit); the JVM name is mangled by the Dp parameter. The State holds a boxed Dp.
+     */
+    public static androidx.compose.runtime.State animateDpAsState(float target, androidx.compose.animation.core.AnimationSpec spec,
+            String label, Composer composer, int defaults) {
+        try {
+            if (animateDpAsState == null) {
+                animateDpAsState = Class.forName("androidx.compose.animation.core.AnimateAsStateKt").getMethod("animateDpAsState-AjpBEmI",
+                        float.class, androidx.compose.animation.core.AnimationSpec.class, String.class, kotlin.jvm.functions.Function1.class,
+                        Composer.class, int.class, int.class);
+            }
+            return (androidx.compose.runtime.State) animateDpAsState.invoke(null, target, spec, label, null, composer, 0, defaults);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
