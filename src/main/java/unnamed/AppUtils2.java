@@ -55,6 +55,12 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.Unit;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -372,7 +378,7 @@ public abstract class AppUtils2 {
                 // bytes) is buffered; a channel with auto-flush always flushes. The size field is
                 // cast to int for the comparison.
                 if ((int) buffer.size < 1048576) {
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
             }
             Object result = channel.flush(continuation);
@@ -381,7 +387,7 @@ public abstract class AppUtils2 {
             if (result == CoroutineState.COROUTINE_SUSPENDED) {
                 return result;
             }
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // rethrowUnchecked rethrows the original throwable, checked or not, without wrapping
             // it, so callers see the channel's own close cause.
@@ -1124,7 +1130,7 @@ public abstract class AppUtils2 {
         // and bit 0 is clear, in which case skipToGroupEnd keeps the previous output.
         if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             SettingsComponents.screenHeader(ListFactory.listOfSingle(SettingsIcon.ACCOUNT),
-                    ComposeResources.string(R.string.settings_account_subtitle, composer), null, composer, 0, 4);
+                    ComposeOutlines.stringResource(R.string.settings_account_subtitle, composer), null, composer, 0, 4);
             // Every layout node follows the same sequence: build the measure policy, capture the
             // key hash and local map, materialize the modifier, then create or reuse the node and
             // write those four values in a fixed order. That call order must stay the same on
@@ -1176,7 +1182,7 @@ public abstract class AppUtils2 {
             // Section labels take their text as the last argument; 0 in the first position passes
             // no change information.
             SettingsComponents.sectionLabel(0, composer, null,
-                    ComposeResources.string(R.string.settings_account_your_account, composer));
+                    ComposeOutlines.stringResource(R.string.settings_account_your_account, composer));
             // stateFlags is state's slot alone, reused by child calls that take state first.
             int stateFlags = dirty & 0xe;
             // dirty >> 18 moves onEvent's slot (bits 22 to 24) down to bits 4 to 6, the second
@@ -1186,7 +1192,7 @@ public abstract class AppUtils2 {
             // summaryFlags.
             AccountSections.accountSummary(state, onEvent, composer, summaryFlags);
             Long lastSyncAt = state.lastSyncAt;
-            String linkTitle = ComposeResources.string(R.string.settings_account_activate_or_link, composer);
+            String linkTitle = ComposeOutlines.stringResource(R.string.settings_account_activate_or_link, composer);
             Modifier linkModifier = Buttons.routeFocus(route, "link");
             IconImage linkIcon = Icons.linkIcon;
             boolean hasPremium = state.hasPremium;
@@ -1210,7 +1216,7 @@ public abstract class AppUtils2 {
                 composer.startReplaceGroup(241199618);
                 // formatTime renders the last sync time with the shared clock format, which
                 // follows use24Hour.
-                linkSubtitle = ComposeResources.stringArgs(R.string.settings_account_sync_on_e2e_last,
+                linkSubtitle = ComposeOutlines.stringResource(R.string.settings_account_sync_on_e2e_last,
                         new Object[]{formatTime(lastSyncAt)}, composer);
                 composer.endReplaceGroup();
             } else if (syncLock == unlocked) {
@@ -1219,7 +1225,7 @@ public abstract class AppUtils2 {
                 linkSubtitle = ComposeOutlines.groupedStringResource(composer, groupKey, stringId, composer, false);
             } else if (lastSyncAt != null) {
                 composer.startReplaceGroup(241207038);
-                linkSubtitle = ComposeResources.stringArgs(R.string.settings_account_sync_on_last,
+                linkSubtitle = ComposeOutlines.stringResource(R.string.settings_account_sync_on_last,
                         new Object[]{formatTime(lastSyncAt)}, composer);
                 composer.endReplaceGroup();
             } else {
@@ -1247,10 +1253,10 @@ public abstract class AppUtils2 {
             // position.
             if (waitingSetup && syncEnabled) {
                 composer.startReplaceGroup(-1112254493);
-                String unlockTitle = ComposeResources.string(R.string.settings_account_unlock_sync, composer);
+                String unlockTitle = ComposeOutlines.stringResource(R.string.settings_account_unlock_sync, composer);
                 Modifier unlockModifier = Buttons.routeFocus(route, "unlock");
                 IconImage chevron = Icons.chevronIcon;
-                String unlockSubtitle = ComposeResources.string(R.string.settings_account_unlock_sync_sub, composer);
+                String unlockSubtitle = ComposeOutlines.stringResource(R.string.settings_account_unlock_sync_sub, composer);
                 int unlockChanged = routeFlags == 2048 ? 1 : 0;
                 Object unlockAction = composer.rememberedValue();
                 if (unlockChanged != 0 || unlockAction == emptySentinel) {
@@ -1268,10 +1274,10 @@ public abstract class AppUtils2 {
             // new-recovery row; with sync locked, neither row shows.
             if (syncLock == unlocked && state.needsRecoverySave) {
                 composer.startReplaceGroup(-1111845541);
-                String recoveryTitle = ComposeResources.string(R.string.settings_account_save_recovery, composer);
+                String recoveryTitle = ComposeOutlines.stringResource(R.string.settings_account_save_recovery, composer);
                 Modifier recoveryModifier = Buttons.routeFocus(route, "recovery");
                 IconImage chevron = Icons.chevronIcon;
-                String recoverySubtitle = ComposeResources.string(R.string.settings_account_save_recovery_sub, composer);
+                String recoverySubtitle = ComposeOutlines.stringResource(R.string.settings_account_save_recovery_sub, composer);
                 int recoveryChanged = routeFlags == 2048 ? 1 : 0;
                 Object recoveryAction = composer.rememberedValue();
                 if (recoveryChanged != 0 || recoveryAction == emptySentinel) {
@@ -1283,10 +1289,10 @@ public abstract class AppUtils2 {
                 composer.endReplaceGroup();
             } else if (syncLock == unlocked) {
                 composer.startReplaceGroup(-1111460459);
-                String newRecoveryTitle = ComposeResources.string(R.string.settings_account_new_recovery, composer);
+                String newRecoveryTitle = ComposeOutlines.stringResource(R.string.settings_account_new_recovery, composer);
                 Modifier newRecoveryModifier = Buttons.routeFocus(route, "new-recovery");
                 IconImage chevron = Icons.chevronIcon;
-                String newRecoverySubtitle = ComposeResources.string(R.string.settings_account_new_recovery_sub, composer);
+                String newRecoverySubtitle = ComposeOutlines.stringResource(R.string.settings_account_new_recovery_sub, composer);
                 int newRecoveryChanged = routeFlags == 2048 ? 1 : 0;
                 Object newRecoveryAction = composer.rememberedValue();
                 if (newRecoveryChanged != 0 || newRecoveryAction == emptySentinel) {
@@ -1338,7 +1344,7 @@ public abstract class AppUtils2 {
                         traktTitle = null;
                     } else {
                         composer.startReplaceGroup(-2052400174);
-                        traktTitle = ComposeResources.stringArgs(R.string.settings_trakt_connected_as,
+                        traktTitle = ComposeOutlines.stringResource(R.string.settings_trakt_connected_as,
                                 new Object[]{username}, composer);
                         composer.endReplaceGroup();
                     }
@@ -1375,8 +1381,8 @@ public abstract class AppUtils2 {
                 composer.endReplaceGroup();
             }
             SettingsComponents.sectionLabel(0, composer, null,
-                    ComposeResources.string(R.string.settings_account_your_data, composer));
-            String deleteTitle = ComposeResources.string(R.string.settings_account_delete_mine, composer);
+                    ComposeOutlines.stringResource(R.string.settings_account_your_data, composer));
+            String deleteTitle = ComposeOutlines.stringResource(R.string.settings_account_delete_mine, composer);
             Modifier deleteModifier = Buttons.routeFocus(route, "delete");
             int deleteChanged = routeFlags == 2048 ? 1 : zero;
             Object deleteAction = composer.rememberedValue();
@@ -1649,7 +1655,7 @@ public abstract class AppUtils2 {
             ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, columnModifier);
             Logos.heroLogo(null, false, composer, 0, 3);
-            String title = ComposeResources.string(R.string.sg_add_title, composer);
+            String title = ComposeOutlines.stringResource(R.string.sg_add_title, composer);
             TextStyleSpec display = Typography.display;
             long displayColor = display.spanStyle.color;
             ColorChecks.requireSpecified(displayColor);
@@ -1658,20 +1664,20 @@ public abstract class AppUtils2 {
             TextComposables.text(title, TextStyleSpec.copy(display, 0L,
                     ComposeStringHelpers.withAlpha(0.7F, displayColor, displayColor & 0xff00000000L), null, 0, 0L, 0,
                     16777213), null, 0L, 0, null, composer, 0, 60);
-            String body = ComposeResources.string(R.string.sg_add_body, composer);
+            String body = ComposeOutlines.stringResource(R.string.sg_add_body, composer);
             TextStyle bodyStyle = Typography.body;
             Modifier.Companion empty = Modifier.Companion;
             TextComposables.text(body, bodyStyle, ComposeBridges.width(empty, 420.0F), Palette.textSecondary, 0, null, composer,
                     384, 48);
-            TextComposables.text(ComposeResources.string(R.string.sg_add_field, composer), Typography.caption, null,
+            TextComposables.text(ComposeOutlines.stringResource(R.string.sg_add_field, composer), Typography.caption, null,
                     Palette.textMuted, 0, null, composer, 0, 52);
             // The sample field is a fixed 430 by 36 box, clipped and bordered with the shared
             // rounded shape and padded 12 horizontally.
             Modifier fieldSize = ComposeBridges.height(ComposeBridges.width(empty, 430.0F), 36.0F);
             RoundedShape rounded = Shapes.rounded;
-            Modifier fieldModifier = MediaUtils.paddingSymmetricDefaults(Borders.border(
-                    Backgrounds.background(Borders.clip(fieldSize, rounded), Dialogs.colorOf(268435455),
-                            ShapeDefaults.rectangle), 1.0F, Palette.outline, rounded), 12.0F, 0.0F, 2);
+            Modifier fieldModifier = MediaUtils.paddingSymmetricDefaults(ComposeBridges.border(
+                    ComposeBridges.background(ClipKt.clip(fieldSize, rounded), Dialogs.colorOf(268435455),
+                            RectangleShapeKt.getRectangleShape()), 1.0F, Palette.outline, rounded), 12.0F, 0.0F, 2);
             MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1687,7 +1693,7 @@ public abstract class AppUtils2 {
             ComposeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, boxModifier);
             TextComposables.text("https://example.com/guide.xml.gz",
-                    TextStyleSpec.copy(bodyStyle, 0L, 0L, null, 0, 0L, 0, 16777183), null, Palette.accent, 1, null,
+                    TextStyleSpec.copy(bodyStyle, 0L, 0L, null, 0, 0L, 0, 16777183), null, ColorTheme.accent, 1, null,
                     composer, 24576, 36);
             composer.endNode();
             MeasurePolicy buttonRowPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(10.0F),
@@ -1705,16 +1711,16 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, buttonLocalMap);
             ComposeHelpers.setKeyHash(buttonKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, buttonRowModifier);
-            String onPhoneLabel = ComposeResources.string(R.string.sg_add_on_phone, composer);
+            String onPhoneLabel = ComposeOutlines.stringResource(R.string.sg_add_on_phone, composer);
             IconImage phoneIcon = Icons.phoneIcon;
             // flags >> 3 moves onAddOnPhone's slot into the second slot, its position in button;
             // 0x6000 marks the fifth argument, the literal true, as static.
             Buttons.button(onPhoneLabel, onAddOnPhone, FocusModifiers.initialFocus(empty), phoneIcon, true, 0.0F, composer,
                     flags >> 3 & 0x70 | 0x6000, 32);
-            Buttons.button(ComposeResources.string(R.string.sg_add_type, composer), onType, null, null, false, 0.0F,
+            Buttons.button(ComposeOutlines.stringResource(R.string.sg_add_type, composer), onType, null, null, false, 0.0F,
                     composer, flags >> 6 & 0x70, 60);
             composer.endNode();
-            TextComposables.text(ComposeResources.string(R.string.sg_your_guides, composer), Typography.title,
+            TextComposables.text(ComposeOutlines.stringResource(R.string.sg_your_guides, composer), Typography.title,
                     MediaUtils.paddingDefaults(empty, 0.0F, 10.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
             composer.startReplaceGroup(-1048288497);
             // One card per guide, all sharing onGuideClick; each card's content lambda captures
@@ -1750,9 +1756,9 @@ public abstract class AppUtils2 {
             ComposeHelpers.setKeyHash(qrKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, qrModifier);
             QrCodes.qrCode("http://192.168.1.42:8080/guide", null, 160.0F, null, composer, 390, 10);
-            TextComposables.text(ComposeResources.string(R.string.sg_add_scan, composer), Typography.bodySmall, null,
-                    Palette.accent, 0, null, composer, 0, 52);
-            TextComposables.text(ComposeResources.stringArgs(R.string.sg_add_code, new Object[]{ListUtils.joinToString(
+            TextComposables.text(ComposeOutlines.stringResource(R.string.sg_add_scan, composer), Typography.bodySmall, null,
+                    ColorTheme.accent, 0, null, composer, 0, 52);
+            TextComposables.text(ComposeOutlines.stringResource(R.string.sg_add_code, new Object[]{ListUtils.joinToString(
                     StringHelpers.chunked("482731", 3), " ", null, null, null, 62)}, composer), Typography.codeText, null,
                     0L, 0, null, composer, 0, 60);
             composer.endNode();
@@ -1775,7 +1781,7 @@ public abstract class AppUtils2 {
             ComposeHelpers.setKeyHash(footerKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, footerMaterialized);
             ComposeResources.icon(Icons.chevronIcon, null, 12.0F, null, composer, 384, 10);
-            TextComposables.text(ComposeResources.string(R.string.sg_add_privacy, composer), Typography.caption, null,
+            TextComposables.text(ComposeOutlines.stringResource(R.string.sg_add_privacy, composer), Typography.caption, null,
                     Palette.textMuted, 0, null, composer, 0, 52);
             composer.endNode();
             usedModifier = empty;
@@ -1880,9 +1886,9 @@ public abstract class AppUtils2 {
             NodeUpdater.applyKeyHash(composer);
             kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, columnModifier);
-            TextComposables.text(ComposeResources.string(R.string.onboarding_code_title, composer), Typography.titleLarge,
+            TextComposables.text(ComposeOutlines.stringResource(R.string.onboarding_code_title, composer), Typography.titleLarge,
                     null, large ? Palette.textPrimary : Palette.textSecondary, 0, null, composer, 0, 52);
-            TextComposables.text(ComposeResources.string(R.string.onboarding_code_lead, composer), Typography.body, null,
+            TextComposables.text(ComposeOutlines.stringResource(R.string.onboarding_code_lead, composer), Typography.body, null,
                     large ? Palette.textSecondary : Palette.textMuted, 0, null, composer, 0, 52);
             String code = state.code;
             CodeError error = state.error;
@@ -1923,7 +1929,7 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, rowLocalMap);
             ComposeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, rowModifier);
-            String continueLabel = ComposeResources.string(R.string.onboarding_continue, composer);
+            String continueLabel = ComposeOutlines.stringResource(R.string.onboarding_continue, composer);
             int continueInvalid = eventFlags == 32 ? 1 : 0;
             Object onContinue = composer.rememberedValue();
             if (continueInvalid != 0 || onContinue == emptySentinel) {
@@ -1973,7 +1979,7 @@ public abstract class AppUtils2 {
                         composer, false);
             }
             // Any error colors the hint with the accent color so it reads as a problem.
-            TextComposables.text(hint, Typography.caption, null, error == null ? Palette.textMuted : Palette.accent, 0,
+            TextComposables.text(hint, Typography.caption, null, error == null ? Palette.textMuted : ColorTheme.accent, 0,
                     null, composer, 0, 52);
             String qrUrl = state.qrUrl;
             // No QR URL means no panel, but both branches still open a replace group.
@@ -2081,10 +2087,10 @@ public abstract class AppUtils2 {
             // The divider is 1 unit wide and fills the row's height, painted in the divider color.
             Modifier dividerSize = ComposeBridges.width(empty, 1.0F).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F));
             long dividerColor = Palette.divider;
-            ShapeSpec rectangle = ShapeDefaults.rectangle;
-            BoxLayout.box(Backgrounds.background(dividerSize, dividerColor, rectangle), composer, 0);
+            ShapeSpec rectangle = RectangleShapeKt.getRectangleShape();
+            BoxLayout.box(ComposeBridges.background(dividerSize, dividerColor, rectangle), composer, 0);
             Modifier panelModifier = MediaUtils.paddingDefaults(
-                    Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Palette.surface, rectangle), 36.0F, 0.0F, 48.0F, 0.0F, 10);
+                    ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Palette.surface, rectangle), 36.0F, 0.0F, 48.0F, 0.0F, 10);
             MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenterStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -2114,7 +2120,7 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, columnLocalMap);
             ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, columnModifier);
-            TextComposables.text(ComposeResources.string(R.string.onboarding_optional, composer), Typography.overline, null,
+            TextComposables.text(ComposeOutlines.stringResource(R.string.onboarding_optional, composer), Typography.overline, null,
                     Palette.textMuted, 0, null, composer, 0, 52);
             // defaults 16 makes the form use its empty default modifier. 0x180 marks large, the
             // literal false, as static, while the state and onEvent slots pass through in place.
@@ -2230,10 +2236,10 @@ public abstract class AppUtils2 {
             }
             // A rebuilt effect object does not restart a running effect; only a change of the unit
             // key would, and that key never changes.
-            Effects.launchedEffect((Lambda2) effect, composer, UnitValue.instance);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Lambda2) effect, composer, 0);
             // dirty >> 3 & 0x70 moves onClose's slot into the dialog's second slot, and 0x30000
             // marks the content lambda static.
-            Buttons.dialog(ComposeResources.string(R.string.settings_delete_title, composer), onClose,
+            Buttons.dialog(ComposeOutlines.stringResource(R.string.settings_delete_title, composer), onClose,
                     ListFactory.listOfSingle(SettingsIcon.ACCOUNT), null, 0.0F,
                     ObjectUtils.composableLambda(-1913970277, new AccountDialogContent(state, onClose, onEvent), composer),
                     composer, dirty >> 3 & 0x70 | 0x30000, 24);
@@ -2701,7 +2707,7 @@ public abstract class AppUtils2 {
             // Keyed on listState, so the scroll effect restarts when the list state changes; the
             // effect object is rebuilt when either listState or the focus callback reports
             // changed.
-            Effects.launchedEffect((Lambda2) scrollEffect, composer, listState);
+            EffectsKt.LaunchedEffect(listState, (Lambda2) scrollEffect, composer, 0);
             Modifier listModifier = FocusProperties.withFocus(usedModifier.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)),
                     FocusRequesterHandle.DEFAULT);
             PaddingSpec contentPadding = MediaUtils.contentPadding(0.0F, 32.0F, 7);
@@ -2843,7 +2849,7 @@ public abstract class AppUtils2 {
                 composer.updateRememberedValue(tick);
             }
             // Keyed on info, so the tick effect restarts whenever a different info object arrives.
-            Effects.launchedEffect((Lambda2) tick, composer, info);
+            EffectsKt.LaunchedEffect(info, (Lambda2) tick, composer, 0);
             String title;
             if (info == null) {
                 composer.startReplaceGroup(-610299547);
@@ -2866,7 +2872,7 @@ public abstract class AppUtils2 {
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808689013);
-                            title = ComposeResources.stringArgs(R.string.player_loading_contacting, new Object[]{label},
+                            title = ComposeOutlines.stringResource(R.string.player_loading_contacting, new Object[]{label},
                                     composer);
                             composer.endReplaceGroup();
                         }
@@ -2880,7 +2886,7 @@ public abstract class AppUtils2 {
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808790135);
-                            title = ComposeResources.stringArgs(R.string.player_loading_original, new Object[]{label},
+                            title = ComposeOutlines.stringResource(R.string.player_loading_original, new Object[]{label},
                                     composer);
                             composer.endReplaceGroup();
                         }
@@ -2894,7 +2900,7 @@ public abstract class AppUtils2 {
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808891381);
-                            title = ComposeResources.stringArgs(R.string.player_loading_converting, new Object[]{label},
+                            title = ComposeOutlines.stringResource(R.string.player_loading_converting, new Object[]{label},
                                     composer);
                             composer.endReplaceGroup();
                         }
@@ -2908,7 +2914,7 @@ public abstract class AppUtils2 {
                             title = null;
                         } else {
                             composer.startReplaceGroup(1808997277);
-                            title = ComposeResources.stringArgs(R.string.player_loading_4k, new Object[]{label}, composer);
+                            title = ComposeOutlines.stringResource(R.string.player_loading_4k, new Object[]{label}, composer);
                             composer.endReplaceGroup();
                         }
                         composer.endReplaceGroup();
@@ -2921,7 +2927,7 @@ public abstract class AppUtils2 {
                             title = null;
                         } else {
                             composer.startReplaceGroup(1809097531);
-                            title = ComposeResources.stringArgs(R.string.player_loading_1080, new Object[]{label},
+                            title = ComposeOutlines.stringResource(R.string.player_loading_1080, new Object[]{label},
                                     composer);
                             composer.endReplaceGroup();
                         }
@@ -2935,7 +2941,7 @@ public abstract class AppUtils2 {
                             title = null;
                         } else {
                             composer.startReplaceGroup(1809192887);
-                            title = ComposeResources.stringArgs(R.string.player_loading_provider, new Object[]{label},
+                            title = ComposeOutlines.stringResource(R.string.player_loading_provider, new Object[]{label},
                                     composer);
                             composer.endReplaceGroup();
                         }
@@ -2949,7 +2955,7 @@ public abstract class AppUtils2 {
                             title = null;
                         } else {
                             composer.startReplaceGroup(1809296179);
-                            title = ComposeResources.stringArgs(R.string.player_loading_another_copy, new Object[]{label},
+                            title = ComposeOutlines.stringResource(R.string.player_loading_another_copy, new Object[]{label},
                                     composer);
                             composer.endReplaceGroup();
                         }
@@ -2957,7 +2963,7 @@ public abstract class AppUtils2 {
                         break;
                     case 7:
                         composer.startReplaceGroup(-1881294988);
-                        title = ComposeResources.stringArgs(R.string.player_loading_reconnecting,
+                        title = ComposeOutlines.stringResource(R.string.player_loading_reconnecting,
                                 new Object[]{info.attempt, info.maxAttempts}, composer);
                         composer.endReplaceGroup();
                         break;
@@ -2973,7 +2979,7 @@ public abstract class AppUtils2 {
                         break;
                     case 10:
                         composer.startReplaceGroup(-1881285204);
-                        title = ComposeResources.stringArgs(R.string.player_loading_lower_quality,
+                        title = ComposeOutlines.stringResource(R.string.player_loading_lower_quality,
                                 new Object[]{info.quality}, composer);
                         composer.endReplaceGroup();
                         break;
@@ -3042,7 +3048,7 @@ public abstract class AppUtils2 {
                                 explanation = null;
                             } else {
                                 composer.startReplaceGroup(-586716542);
-                                explanation = ComposeResources.stringArgs(R.string.player_loading_why_could_not_play,
+                                explanation = ComposeOutlines.stringResource(R.string.player_loading_why_could_not_play,
                                         new Object[]{errorText}, composer);
                                 composer.endReplaceGroup();
                             }
@@ -3069,7 +3075,7 @@ public abstract class AppUtils2 {
                                 explanation = null;
                             } else {
                                 composer.startReplaceGroup(-586408030);
-                                explanation = ComposeResources.stringArgs(R.string.player_loading_why_converter_slow,
+                                explanation = ComposeOutlines.stringResource(R.string.player_loading_why_converter_slow,
                                         new Object[]{label}, composer);
                                 composer.endReplaceGroup();
                             }
@@ -3096,7 +3102,7 @@ public abstract class AppUtils2 {
             // present.
             if (info != null && counter.seconds() >= 10) {
                 composer.startReplaceGroup(-1959343104);
-                elapsed = ComposeResources.stringArgs(R.string.player_loading_seconds, new Object[]{counter.seconds()},
+                elapsed = ComposeOutlines.stringResource(R.string.player_loading_seconds, new Object[]{counter.seconds()},
                         composer);
                 composer.endReplaceGroup();
             } else {
@@ -3116,8 +3122,8 @@ public abstract class AppUtils2 {
                 composer.startReplaceGroup(-609393540);
                 // The pill clips the caller's modifier to the pill shape, fills it with a fixed
                 // color, pads it 20 by 12 and tags it "player-loading".
-                Modifier pillModifier = ModifierUtils.testTag(MediaUtils.paddingSymmetric(Backgrounds.background(
-                        Borders.clip(modifier, Shapes.pill), Dialogs.colorOfLong(3423867926L), ShapeDefaults.rectangle),
+                Modifier pillModifier = ModifierUtils.testTag(MediaUtils.paddingSymmetric(ComposeBridges.background(
+                        ClipKt.clip(modifier, Shapes.pill), Dialogs.colorOfLong(3423867926L), RectangleShapeKt.getRectangleShape()),
                         20.0F, 12.0F), "player-loading");
                 Alignment.Vertical centerVertically = Alignments.rowCenter;
                 MeasurePolicy rowPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(12.0F),
@@ -3410,7 +3416,7 @@ public abstract class AppUtils2 {
                 composer.updateRememberedValue(disposable);
             }
             Lambda1 disposer = (Lambda1) disposable;
-            Effects.disposableEffect(UnitValue.instance, disposer, composer);
+            EffectsKt.DisposableEffect(Unit.INSTANCE, disposer, composer, 0);
             GuideStats stats = state.stats;
             List guides = stats.guides;
             Iterator iterator = state.categories.iterator();
@@ -3514,7 +3520,7 @@ public abstract class AppUtils2 {
             ComposeHelpers.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, titleModifier);
             CodeInputs.appLogo(40.0F, null, composer, 6);
-            TextComposables.text(ComposeResources.string(R.string.sg_home_title, composer), Typography.headline, null, 0L,
+            TextComposables.text(ComposeOutlines.stringResource(R.string.sg_home_title, composer), Typography.headline, null, 0L,
                     1, null, composer, 24576, 44);
             composer.endNode();
             // While loading, the left column shows only the title row.
@@ -3531,7 +3537,7 @@ public abstract class AppUtils2 {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            Modifier rightModifier = RowScopes.weight(empty, 1.0F).then(fillHeight);
+            Modifier rightModifier = RowScopeInstance.INSTANCE.weight(empty, 1.0F, true).then(fillHeight);
             MeasurePolicy rightPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(10.0F), start, composer, 6);
             int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rightLocalMap = composer.getCurrentCompositionLocalMap();
@@ -3577,7 +3583,7 @@ public abstract class AppUtils2 {
                 NodeUpdater.set(setLocalMap, composer, tilesLocalMap);
                 ComposeHelpers.setKeyHash(tilesKeyHash, composer, setKeyHash, composer);
                 NodeUpdater.set(setModifier, composer, tilesModifier);
-                String seeAllTitle = ComposeResources.string(R.string.sg_see_all_channels, composer);
+                String seeAllTitle = ComposeOutlines.stringResource(R.string.sg_see_all_channels, composer);
                 String seeAllSubtitle = ResourceStrings.getString2(R.string.sg_all_channels_card);
                 boolean countChanged = composer.changed(channelCount);
                 int eventFlags = dirty & 0x70;
@@ -3590,9 +3596,9 @@ public abstract class AppUtils2 {
                     composer.updateRememberedValue(seeAllAction);
                 }
                 HomeTile(seeAllTitle, seeAllSubtitle, (Lambda0) seeAllAction,
-                        focusIfTarget(RowScopes.weight(empty, 1.0F), target, state, allTarget), null, null, composer, 0, 48);
+                        focusIfTarget(RowScopeInstance.INSTANCE.weight(empty, 1.0F, true), target, state, allTarget), null, null, composer, 0, 48);
                 FetchStatus fetchStatus = state.fetchStatus;
-                String moreTitle = ComposeResources.string(R.string.sg_get_more, composer);
+                String moreTitle = ComposeOutlines.stringResource(R.string.sg_get_more, composer);
                 String moreSubtitle;
                 // Subtitle rules: an idle or queued fetch shows the pending count (new plus
                 // updated). A running fetch shows the category with a 1-based position and total,
@@ -3704,7 +3710,7 @@ public abstract class AppUtils2 {
                     composer.updateRememberedValue(moreAction);
                 }
                 Lambda0 onMore = (Lambda0) moreAction;
-                Modifier moreModifier = focusIfTarget(RowScopes.weight(empty, 1.0F), target, state, HomeFocusTarget.MORE);
+                Modifier moreModifier = focusIfTarget(RowScopeInstance.INSTANCE.weight(empty, 1.0F, true), target, state, HomeFocusTarget.MORE);
                 FetchRunning running;
                 if (fetchStatus instanceof FetchRunning) {
                     running = (FetchRunning) fetchStatus;
@@ -3742,7 +3748,7 @@ public abstract class AppUtils2 {
                                     R.string.sg_nothing_in_this_category, composer, false);
                         } else {
                             composer.startReplaceGroup(-1085512034);
-                            emptyMessage = ComposeResources.stringArgs(R.string.sg_nothing_in_category,
+                            emptyMessage = ComposeOutlines.stringResource(R.string.sg_nothing_in_category,
                                     new Object[]{categoryName}, composer);
                             composer.endReplaceGroup();
                         }
@@ -3786,8 +3792,8 @@ public abstract class AppUtils2 {
                 NodeUpdater.set(setLocalMap, composer, guidesLocalMap);
                 ComposeHelpers.setKeyHash(guidesKeyHash, composer, setKeyHash, composer);
                 NodeUpdater.set(setModifier, composer, guidesHeaderModifier);
-                TextComposables.text(ComposeResources.string(R.string.sg_your_guides, composer), Typography.title,
-                        RowScopes.weight(empty, 1.0F), 0L, 1, null, composer, 24576, 40);
+                TextComposables.text(ComposeOutlines.stringResource(R.string.sg_your_guides, composer), Typography.title,
+                        RowScopeInstance.INSTANCE.weight(empty, 1.0F, true), 0L, 1, null, composer, 24576, 40);
                 Object[] countArgs = new Object[1];
                 int guideCount = guides.size();
                 countArgs[0] = NumberFormats.format(guideCount);
@@ -3811,7 +3817,7 @@ public abstract class AppUtils2 {
                 } else {
                     composer.startReplaceGroup(710493839);
                     if (StringHelpers.isBlank(categoryLabel)) {
-                        categoryLabel = ComposeResources.string(R.string.sg_no_category, composer);
+                        categoryLabel = ComposeOutlines.stringResource(R.string.sg_no_category, composer);
                     }
                     composer.endReplaceGroup();
                 }
@@ -3834,7 +3840,7 @@ public abstract class AppUtils2 {
                 // The button reads the only-check string with the category (or all categories) and
                 // any joined tags separated by a middle dot, followed by a down-pointing triangle;
                 // pressing it opens the picker.
-                String filterLabel = ComposeErrors.concat(ComposeResources.stringArgs(R.string.sg_only_check,
+                String filterLabel = ComposeErrors.concat(ComposeOutlines.stringResource(R.string.sg_only_check,
                         new Object[]{ListUtils.joinToString(ListFactory.listOfNotNull(new String[]{categoryLabel, tagLabel}),
                                 " \u00b7 ", null, null, null, 62)}, composer), " \u25be");
                 Object openPicker = composer.rememberedValue();
@@ -3957,7 +3963,7 @@ public abstract class AppUtils2 {
             Modifier rowSize = ComposeBridges.height(SizeKt.fillMaxWidth(modifier, 1.0F), 46.0F);
             Modifier empty = Modifier.Companion;
             Modifier rowModifier = rowSize.then(unmatched != 0
-                    ? Borders.border(empty, 1.0F, Dialogs.colorOf(788529151), Shapes.rounded) : empty);
+                    ? ComposeBridges.border(empty, 1.0F, Dialogs.colorOf(788529151), Shapes.rounded) : empty);
             RoundedShape shape = Shapes.rounded;
             long color = unmatched != 0 ? ColorValue.white : Dialogs.colorOf(234881023);
             ComposableLambdaImpl content = ObjectUtils.composableLambda(-777163122, new MatchRowContent(match, (byte) 1), composer);
@@ -4020,7 +4026,7 @@ public abstract class AppUtils2 {
                     dirty &= ~0x70;
                 }
             } else if ((defaults & 2) != 0) {
-                color = Palette.accent;
+                color = ColorTheme.accent;
                 dirty &= ~0x70;
             }
             composer.endDefaults();
@@ -4049,7 +4055,7 @@ public abstract class AppUtils2 {
         kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
         kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
         kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
-        ShapeSpec rectangle = ShapeDefaults.rectangle;
+        ShapeSpec rectangle = RectangleShapeKt.getRectangleShape();
         composer.startRestartGroup(-1771005615);
         int dirty;
         if ((changed & 6) == 0) {
@@ -4077,14 +4083,14 @@ public abstract class AppUtils2 {
                 effect = new LaunchedBlock(state, onConfirmed, null, (byte) 18);
                 composer.updateRememberedValue(effect);
             }
-            Effects.launchedEffect((Lambda2) effect, composer, confirmed);
+            EffectsKt.LaunchedEffect(confirmed, (Lambda2) effect, composer, 0);
             Function0 constructor = LayoutNodes.constructor;
             Modifier.Companion empty = Modifier.Companion;
             // The two layouts use different replace groups, so switching splitLayout rebuilds the
             // screen.
             if (!splitLayout) {
                 composer.startReplaceGroup(-649725122);
-                Modifier background = Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Palette.background, rectangle);
+                Modifier background = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorTheme.surface, rectangle);
                 MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxCenter, false);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -4119,7 +4125,7 @@ public abstract class AppUtils2 {
             Object focusHolder = composer.rememberedValue();
             FocusRequesterHandle focusRequester = (FocusRequesterHandle) (focusHolder == emptySentinel
                     ? ComposeHelpers.rememberFocusRequester(composer) : focusHolder);
-            Modifier background = Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Palette.background, rectangle);
+            Modifier background = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorTheme.surface, rectangle);
             MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.rowTop, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -4142,12 +4148,12 @@ public abstract class AppUtils2 {
                 composer.updateRememberedValue(skipAction);
             }
             Lambda0 onSkip = (Lambda0) skipAction;
-            Modifier welcomeWeight = RowScopes.weight(usedModifier, 2.0F);
+            Modifier welcomeWeight = RowScopeInstance.INSTANCE.weight(usedModifier, 2.0F, true);
             Modifier fillHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
             // The welcome panel gets the same focus requester that OptionalCodePanel attaches to
             // the code field.
             WelcomePanel(onSkip, focusRequester, welcomeWeight.then(fillHeight), composer, 48);
-            OptionalCodePanel(state, onEvent, focusRequester, RowScopes.weight(usedModifier, 1.0F).then(fillHeight),
+            OptionalCodePanel(state, onEvent, focusRequester, RowScopeInstance.INSTANCE.weight(usedModifier, 1.0F, true).then(fillHeight),
                     composer, flags & 0xe | 0x180 | eventFlags);
             composer.endNode();
         } else {
@@ -4205,7 +4211,7 @@ public abstract class AppUtils2 {
             // The QR size is picked in the body and passed directly, so large changes only this
             // value and a text color.
             float qrSize = large ? 120.0F : 96.0F;
-            QrCodes.qrCode(url, null, qrSize, ComposeResources.string(R.string.onboarding_code_qr, composer), composer,
+            QrCodes.qrCode(url, null, qrSize, ComposeOutlines.stringResource(R.string.onboarding_code_qr, composer), composer,
                     dirty & 0xe, 2);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F),
                     Alignments.columnStart, composer, 6);
@@ -4222,9 +4228,9 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, columnLocalMap);
             ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, columnModifier);
-            TextComposables.text(ComposeResources.string(R.string.onboarding_code_scan, composer), Typography.body, null,
+            TextComposables.text(ComposeOutlines.stringResource(R.string.onboarding_code_scan, composer), Typography.body, null,
                     large ? Palette.textPrimary : Palette.textSecondary, 0, null, composer, 0, 52);
-            TextComposables.text(ComposeResources.string(R.string.onboarding_code_scan_lead, composer), Typography.caption,
+            TextComposables.text(ComposeOutlines.stringResource(R.string.onboarding_code_scan_lead, composer), Typography.caption,
                     null, Palette.textMuted, 0, null, composer, 0, 52);
             composer.endNode();
             composer.endNode();
@@ -4288,10 +4294,10 @@ public abstract class AppUtils2 {
             }
             // The effect is rebuilt when onEvent's slot reads 32, but keyed on the unit value it
             // starts only once while the dialog stays composed.
-            Effects.launchedEffect((Lambda2) effect, composer, UnitValue.instance);
-            Buttons.dialog(ComposeResources.string(R.string.settings_recovery_title, composer), onClose,
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Lambda2) effect, composer, 0);
+            Buttons.dialog(ComposeOutlines.stringResource(R.string.settings_recovery_title, composer), onClose,
                     ListFactory.listOfSingle(SettingsIcon.ACCOUNT),
-                    ComposeResources.string(R.string.settings_recovery_explain, composer), 380.0F,
+                    ComposeOutlines.stringResource(R.string.settings_recovery_explain, composer), 380.0F,
                     ObjectUtils.composableLambda(-301837179, new AccountDialogContent(state, onEvent, onClose, (byte) 1),
                             composer), composer, dirty >> 3 & 0x70 | 0x36000, 0);
         } else {
@@ -4378,16 +4384,16 @@ public abstract class AppUtils2 {
             ComposeHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, leftModifier);
             Logos.heroLogo(null, true, composer, 48, 1);
-            String title = ComposeResources.string(R.string.sg_review_title, composer);
+            String title = ComposeOutlines.stringResource(R.string.sg_review_title, composer);
             TextStyleSpec display = Typography.display;
             long displayColor = display.spanStyle.color;
             ColorChecks.requireSpecified(displayColor);
             TextComposables.text(title, TextStyleSpec.copy(display, 0L,
                     ComposeStringHelpers.withAlpha(0.66F, displayColor, displayColor & 0xff00000000L), null, 0, 0L, 0,
                     16777213), null, 0L, 0, null, composer, 0, 60);
-            TextComposables.text(ComposeResources.plural(R.plurals.sg_review_intro, 1284,
+            TextComposables.text(StringResources_androidKt.pluralStringResource(R.plurals.sg_review_intro, 1284,
                     new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(1284)}, 1)), 2,
-                            "guide.xml.gz"}, composer), Typography.body, null, Palette.textSecondary, 0, null, composer, 0,
+                            "guide.xml.gz"}, composer, 0), Typography.body, null, Palette.textSecondary, 0, null, composer, 0,
                     52);
             MeasurePolicy statsPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(20.0F), top,
                     composer, 6);
@@ -4404,12 +4410,12 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, statsLocalMap);
             ComposeHelpers.setKeyHash(statsKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, statsModifier);
-            String matchedLabel = ComposeResources.string(R.string.sg_status_matched, composer);
+            String matchedLabel = ComposeOutlines.stringResource(R.string.sg_status_matched, composer);
             long successColor = Palette.success;
             StatColumn(1107, 0, successColor, composer, matchedLabel);
-            String reviewLabel = ComposeResources.string(R.string.sg_to_review, composer);
-            StatColumn(132, 0, Palette.accent, composer, reviewLabel);
-            String noMatchLabel = ComposeResources.string(R.string.sg_status_no_match, composer);
+            String reviewLabel = ComposeOutlines.stringResource(R.string.sg_to_review, composer);
+            StatColumn(132, 0, ColorTheme.accent, composer, reviewLabel);
+            String noMatchLabel = ComposeOutlines.stringResource(R.string.sg_status_no_match, composer);
             long mutedColor = Palette.textMuted;
             StatColumn(45, 0, mutedColor, composer, noMatchLabel);
             composer.endNode();
@@ -4457,14 +4463,14 @@ public abstract class AppUtils2 {
                 ValuePair pair = (ValuePair) segment;
                 int weight = ((Number) pair.first).intValue();
                 long segmentColor = ComposeBridges.unboxColor(pair.second);
-                BoxLayout.box(Backgrounds.background(Borders.clip(RowScopes.weight(empty, weight).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F)),
-                        Shapes.pill), segmentColor, ShapeDefaults.rectangle), composer, 0);
+                BoxLayout.box(ComposeBridges.background(ClipKt.clip(RowScopeInstance.INSTANCE.weight(empty, weight, true).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F)),
+                        Shapes.pill), segmentColor, RectangleShapeKt.getRectangleShape()), composer, 0);
             }
             composer.endReplaceGroup();
             composer.endNode();
             composer.startReplaceGroup(927609000);
-            String matchedNow = ComposeResources.plural(R.plurals.sg_review_matched_now, 3410,
-                    new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(3410)}, 1))}, composer);
+            String matchedNow = StringResources_androidKt.pluralStringResource(R.plurals.sg_review_matched_now, 3410,
+                    new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(3410)}, 1))}, composer, 0);
             composer.endReplaceGroup();
             TextComposables.text(matchedNow, Typography.caption, null, Palette.textMuted, 0, null, composer, 0, 52);
             Modifier actionsPadding = MediaUtils.paddingDefaults(empty, 0.0F, 8.0F, 0.0F, 0.0F, 13);
@@ -4486,15 +4492,15 @@ public abstract class AppUtils2 {
             // The accept button takes initial focus only when no match was selected before.
             Modifier acceptModifier = (String) selectedId.getValue() == null ? FocusModifiers.initialFocus(empty) : empty;
             composer.startReplaceGroup(719283322);
-            Buttons.button(ComposeResources.plural(R.plurals.sg_accept_likely, 132,
-                    new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{likelyCount}, 1))}, composer),
+            Buttons.button(StringResources_androidKt.pluralStringResource(R.plurals.sg_accept_likely, 132,
+                    new Object[]{String.format("%,d", Arrays.copyOf(new Object[]{likelyCount}, 1))}, composer, 0),
                     onAcceptLikely, acceptModifier, null, true, 0.0F, composer, dirty & 0x70 | 0x6000, 40);
             composer.endReplaceGroup();
             composer.startReplaceGroup(719673085);
             composer.endReplaceGroup();
             composer.startReplaceGroup(719704053);
             ComposeHelpers.endNodes(composer, false, true, true);
-            Modifier listArea = RowScopes.weight(MediaUtils.paddingDefaults(empty, 40.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F);
+            Modifier listArea = RowScopeInstance.INSTANCE.weight(MediaUtils.paddingDefaults(empty, 40.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F, true);
             MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F),
                     start, composer, 6);
             int listKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -4529,7 +4535,7 @@ public abstract class AppUtils2 {
             }
             // The effect is keyed on the likely count, so it restarts only if that key changes; it
             // captures state and the confidence holder.
-            Effects.launchedEffect((Lambda2) confidenceEffect, composer, likelyCount);
+            EffectsKt.LaunchedEffect(likelyCount, (Lambda2) confidenceEffect, composer, 0);
             MeasurePolicy chipsPolicy = RowLayout.rowPolicy(ComposeBridges.spacedBy(6.0F), top,
                     composer, 6);
             int chipsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -4545,8 +4551,8 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, chipsLocalMap);
             ComposeHelpers.setKeyHash(chipsKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, chipsModifier);
-            String likelyLabel = ComposeResources.stringArgs(R.string.sg_chip_count,
-                    new Object[]{ComposeResources.string(R.string.sg_conf_likely, composer), likelyCount}, composer);
+            String likelyLabel = ComposeOutlines.stringResource(R.string.sg_chip_count,
+                    new Object[]{ComposeOutlines.stringResource(R.string.sg_conf_likely, composer), likelyCount}, composer);
             boolean likelySelected = (Confidence) confidence.getValue() == Confidence.LIKELY;
             boolean likelyChanged = composer.changed(confidence);
             Object selectLikely = composer.rememberedValue();
@@ -4555,8 +4561,8 @@ public abstract class AppUtils2 {
                 composer.updateRememberedValue(selectLikely);
             }
             Buttons.chip(likelyLabel, likelySelected, (Lambda0) selectLikely, null, null, null, composer, 0, 56);
-            String unsureLabel = ComposeResources.stringArgs(R.string.sg_chip_count,
-                    new Object[]{ComposeResources.string(R.string.sg_unsure_chip, composer), 0}, composer);
+            String unsureLabel = ComposeOutlines.stringResource(R.string.sg_chip_count,
+                    new Object[]{ComposeOutlines.stringResource(R.string.sg_unsure_chip, composer), 0}, composer);
             boolean unsureSelected = (Confidence) confidence.getValue() == Confidence.UNSURE;
             boolean unsureChanged = composer.changed(confidence);
             Object selectUnsure = composer.rememberedValue();
@@ -4565,8 +4571,8 @@ public abstract class AppUtils2 {
                 composer.updateRememberedValue(selectUnsure);
             }
             Buttons.chip(unsureLabel, unsureSelected, (Lambda0) selectUnsure, null, null, null, composer, 0, 56);
-            String noneLabel = ComposeResources.stringArgs(R.string.sg_chip_count,
-                    new Object[]{ComposeResources.string(R.string.sg_status_no_match, composer), noMatchCount}, composer);
+            String noneLabel = ComposeOutlines.stringResource(R.string.sg_chip_count,
+                    new Object[]{ComposeOutlines.stringResource(R.string.sg_status_no_match, composer), noMatchCount}, composer);
             boolean noneSelected = (Confidence) confidence.getValue() == Confidence.NONE;
             boolean noneChanged = composer.changed(confidence);
             Object selectNone = composer.rememberedValue();
@@ -4680,8 +4686,8 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, hintLocalMap);
             ComposeHelpers.setKeyHash(hintKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, hintModifier);
-            Buttons.hintRow(ComposeResources.string(R.string.sg_hint_ok_on_channel, composer),
-                    ComposeResources.string(R.string.sg_hint_compare_fix, composer), null, composer, 0);
+            Buttons.hintRow(ComposeOutlines.stringResource(R.string.sg_hint_ok_on_channel, composer),
+                    ComposeOutlines.stringResource(R.string.sg_hint_compare_fix, composer), null, composer, 0);
             composer.endNode();
             usedModifier = empty;
         } else {
@@ -4769,14 +4775,14 @@ public abstract class AppUtils2 {
                 startEffect = new SpinStartEffect(initialValue, spin, targetValue, repeat, (byte) 1);
                 composer.updateRememberedValue(startEffect);
             }
-            Effects.sideEffect((Lambda0) startEffect, composer);
+            EffectsKt.SideEffect((Lambda0) startEffect, composer, 0);
             boolean transitionChanged = composer.changedInstance(transition);
             Object disposer = composer.rememberedValue();
             if (transitionChanged || disposer == emptySentinel) {
                 disposer = new SpinDisposer(transition, spin, (byte) 15);
                 composer.updateRememberedValue(disposer);
             }
-            Effects.disposableEffect(spin, (Lambda1) disposer, composer);
+            EffectsKt.DisposableEffect(spin, (Lambda1) disposer, composer, 0);
             PainterRef painter = Painters.painterResource(R.drawable.ic_rabbit_ears, composer);
             // Any tint other than 16L gets a TintFilter; with 16L the image draws untinted.
             TintFilter tintFilter = tint != 16L ? new TintFilter(tint, 5) : null;
@@ -4872,7 +4878,7 @@ public abstract class AppUtils2 {
             Color[] gradientColors = new Color[2];
             long deepColor = Palette.surfaceDeep;
             gradientColors[0] = ComposeBridges.boxedColor(deepColor);
-            long backgroundColor = Palette.background;
+            long backgroundColor = ColorTheme.surface;
             gradientColors[1] = ComposeBridges.boxedColor(backgroundColor);
             List gradient = ListFactory.listOf(gradientColors);
             Modifier panelModifier = MediaUtils.padding(Backgrounds.backgroundBrush(modifier,
@@ -4936,9 +4942,9 @@ public abstract class AppUtils2 {
             NodeUpdater.set(setLocalMap, composer, bodyLocalMap);
             ComposeHelpers.setKeyHash(bodyKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, bodyModifier);
-            TextComposables.text(ComposeResources.string(R.string.onboarding_welcome, composer), Typography.display, null,
+            TextComposables.text(ComposeOutlines.stringResource(R.string.onboarding_welcome, composer), Typography.display, null,
                     0L, 0, null, composer, 0, 60);
-            String welcomeBody = ComposeResources.string(R.string.onboarding_welcome_body, composer);
+            String welcomeBody = ComposeOutlines.stringResource(R.string.onboarding_welcome_body, composer);
             TextStyleSpec titleStyle = Typography.title;
             FontWeights semiBold = FontWeights.semiBold;
             long lineHeight = titleStyle.paragraphStyle.lineHeight;

@@ -14,6 +14,15 @@ import android.content.Context;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.Pair;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -40,7 +49,7 @@ public abstract class ArtworkDefaults {
     /**
      * Overlay drawn over the whole tile when artworkImage gets showOverlay = true.
      */
-    public static final LinearGradientBrush gradientBrush;
+    public static final Brush gradientBrush;
     /**
      * Inset used by titleText, both as padding and as the amount taken off each dimension twice.
      */
@@ -151,7 +160,7 @@ public abstract class ArtworkDefaults {
             composer.endDefaults();
             // The brush shapes the caller's modifier before the palette gradient fills it. The
             // same url therefore always gets the same backdrop.
-            Modifier background = BackgroundModifiers.backgroundBrush(ComposeViewUtils.withBrush(modifier, brush2), pickPalette(url));
+            Modifier background = BackgroundKt.background(ClipKt.clip(modifier, brush2), pickPalette(url), RectangleShapeKt.getRectangleShape(), 1.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -194,7 +203,7 @@ public abstract class ArtworkDefaults {
                     composer.startReplaceGroup(-601494943);
                 }
                 composer.endReplaceGroup();
-                ContentScale contentScale = shrinkWrap ? ContentScales.CROP : ContentScales.FIT;
+                ContentScale contentScale = shrinkWrap ? ContentScale.Companion.getCrop() : ContentScale.Companion.getFit();
                 // CROP fills the tile when a wash sits behind the image; otherwise FIT letterboxes
                 // the image over the gradient.
                 AsyncImages.render(effectiveTitle, ModifierFactory.FILL_MAX_SIZE, stateCallback, contentScale, composer, (($dirty >> 12) & 14) | 432, 1960);
@@ -206,7 +215,7 @@ public abstract class ArtworkDefaults {
             }
             if (showOverlay) {
                 composer.startReplaceGroup(-296487692);
-                BoxKt.Box(BackgroundModifiers.backgroundBrush(ModifierFactory.FILL_MAX_SIZE, gradientBrush), composer, 6);
+                BoxKt.Box(BackgroundKt.background(ModifierFactory.FILL_MAX_SIZE, gradientBrush, RectangleShapeKt.getRectangleShape(), 1.0F), composer, 6);
             } else {
                 composer.startReplaceGroup(-601134847);
             }
@@ -214,7 +223,7 @@ public abstract class ArtworkDefaults {
             // The first slot is set to 6, and the resolver's own change bits (22–24) are moved
             // down into the second slot (bits 4–6).
             Integer contentFlags = 6 | (($dirty >> 18) & 112);
-            resolver.resolve(EmptyTransformer.INSTANCE, composer, contentFlags);
+            resolver.resolve(BoxScopeInstance.INSTANCE, composer, contentFlags);
             // end(true) closes the layout node opened at startNode.
             composer.endNode();
         } else {
@@ -289,7 +298,7 @@ public abstract class ArtworkDefaults {
                     effectiveModifier = Modifier.Companion;
                 }
                 // On a fresh default pass, textColor is taken from H3's span colour.
-                textColor = TextStyles.H3.spanStyle.color;
+                textColor = ComposeBridges.textStyleColor(TextStyles.H3);
                 $dirty &= -7169;
                 if (($default & 16) != 0) {
                     usedTitle = null;
@@ -312,7 +321,7 @@ public abstract class ArtworkDefaults {
             if (usedTitle != null) {
                 composer.startReplaceGroup(-1124868045);
                 // A null titleColor falls back to fallbackColor as the box background.
-                Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(usedModifier, SurfaceColor.SURFACE), usedTitleColor != null ? ComposeBridges.unboxColor(usedTitleColor) : fallbackColor, BasicShapes.RECTANGLE);
+                Modifier background = ComposeBridges.background(ClipKt.clip(usedModifier, SurfaceColor.SURFACE), usedTitleColor != null ? ComposeBridges.unboxColor(usedTitleColor) : fallbackColor, RectangleShapeKt.getRectangleShape());
                 MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -358,7 +367,7 @@ public abstract class ArtworkDefaults {
             // An empty group keeps the slot layout in step with the title branch.
             composer.startReplaceGroup(-1124377935);
             composer.endReplaceGroup();
-            Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(usedModifier, SurfaceColor.SURFACE), backgroundColor, BasicShapes.RECTANGLE);
+            Modifier background = ComposeBridges.background(ClipKt.clip(usedModifier, SurfaceColor.SURFACE), backgroundColor, RectangleShapeKt.getRectangleShape());
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -378,11 +387,11 @@ public abstract class ArtworkDefaults {
             // their defaults.
             TextStyleSpec style = TextStyleSpec.copyDefault(TextStyles.H3, 0L, textColor, null, 3, 0L, 0, 16744445);
             // Relative luminance of the background picks a contrasting text colour
-            float red = Color.red(backgroundColor) * 0.2126F;
-            float redGreen = Color.green(backgroundColor) * 0.7152F + red;
+            float red = ComposeBridges.colorRed(backgroundColor) * 0.2126F;
+            float redGreen = ComposeBridges.colorGreen(backgroundColor) * 0.7152F + red;
             // The three weights add up to 1, so a grey with every channel at v scores exactly v
             // and switches to PRIMARY only once v is above 0.6.
-            TextLabel.render(text, style, null, Color.blue(backgroundColor) * 0.0722F + redGreen > 0.6F ? ColorTheme.PRIMARY : ColorTheme.ON_PRIMARY, 1, null, composer, ($dirty & 14) | 24576, 36);
+            TextLabel.render(text, style, null, ComposeBridges.colorBlue(backgroundColor) * 0.0722F + redGreen > 0.6F ? ColorTheme.PRIMARY : ColorTheme.ON_PRIMARY, 1, null, composer, ($dirty & 14) | 24576, 36);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -476,7 +485,7 @@ public abstract class ArtworkDefaults {
             composer.endReplaceGroup();
             // The width is applied first, then the SURFACE brush, then a fallbackColor background
             // only when the state is TRUE, and finally the padding inside that background.
-            Modifier boxModifier = MediaUtils.padding(BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.width(effectiveModifier, width), SurfaceColor.SURFACE), ObjectDefaults.areEqual(missingState.getValue(), Boolean.TRUE) ? fallbackColor : ComposeBridges.unspecifiedColor(), BasicShapes.RECTANGLE), effectivePadding);
+            Modifier boxModifier = MediaUtils.padding(ComposeBridges.background(ClipKt.clip(ModifierFactory.width(effectiveModifier, width), SurfaceColor.SURFACE), ObjectDefaults.areEqual(missingState.getValue(), Boolean.TRUE) ? fallbackColor : ComposeBridges.unspecifiedColor(), RectangleShapeKt.getRectangleShape()), effectivePadding);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -494,7 +503,7 @@ public abstract class ArtworkDefaults {
             ComposeBridges.updaterReconcile(composer);
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // The title area fills the width and grows from 0 up to contentSpacerHeight at most.
-            Modifier textModifier = ModifierFactory.heightIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, contentSpacerHeight, 1);
+            Modifier textModifier = ComposeBridges.maxHeight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), contentSpacerHeight);
             // The callback tagged 7 wraps this state object and is rebuilt only when the state
             // object itself changes.
             boolean stateChanged = composer.changed(missingState);
@@ -560,7 +569,7 @@ public abstract class ArtworkDefaults {
                 composer.updateRememberedValue(callback);
             }
             // url's change bits are combined with fixed flags for the remaining arguments.
-            AsyncImages.render(url, modifier, (ActionCallback) callback, ContentScales.FIT, composer, ($dirty & 14) | 1572912 | (($dirty << 3) & 896), 1960);
+            AsyncImages.render(url, modifier, (ActionCallback) callback, ContentScale.Companion.getFit(), composer, ($dirty & 14) | 1572912 | (($dirty << 3) & 896), 1960);
         } else {
             composer.skipToGroupEnd();
             effectiveOnClick = onClick;
@@ -597,7 +606,7 @@ public abstract class ArtworkDefaults {
             // With reduce-motion on, the fade below gets a duration of 0, so the image appears at
             // once.
             boolean shouldReduceMotion = (Boolean) composer.consume(TextLabel.ReduceMotionLocal);
-            Modifier background = BackgroundModifiers.backgroundColor(modifier, ColorTheme.PRIMARY, BasicShapes.RECTANGLE);
+            Modifier background = ComposeBridges.background(modifier, ColorTheme.PRIMARY, RectangleShapeKt.getRectangleShape());
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -630,7 +639,7 @@ public abstract class ArtworkDefaults {
                 MutableState loadedFlag = (MutableState) remembered;
                 // The target is 1 once the state holds any value, TRUE or FALSE, and 0 while it is
                 // still null.
-                State fadeState = FloatAnimations.animateFloat(loadedFlag.getValue() != null ? 1.0F : 0.0F, AnimationSpecs.tween(shouldReduceMotion ? 0 : 400, 6, null), "artworkFade", composer);
+                State fadeState = AnimateAsStateKt.animateFloatAsState(loadedFlag.getValue() != null ? 1.0F : 0.0F, AnimationSpecKt.tween(shouldReduceMotion ? 0 : 400, 0, EasingKt.getFastOutSlowInEasing()), 0.0F, "artworkFade", null, composer, 0, 20);
                 // The gradient layer is drawn only when the state is FALSE, with a click action
                 // built from the fade state.
                 if (ObjectDefaults.areEqual(loadedFlag.getValue(), Boolean.FALSE)) {
@@ -643,7 +652,7 @@ public abstract class ArtworkDefaults {
                         callback = new FadeCallback(fadeState, (byte) 0);
                         composer.updateRememberedValue(callback);
                     }
-                    BoxKt.Box(BackgroundModifiers.backgroundBrush(ResponseLoader.withClickAction(ModifierFactory.FILL_MAX_SIZE, (ActionCallback) callback), pickPalette(url)), composer, 0);
+                    BoxKt.Box(BackgroundKt.background(ResponseLoader.withClickAction(ModifierFactory.FILL_MAX_SIZE, (ActionCallback) callback), pickPalette(url), RectangleShapeKt.getRectangleShape(), 1.0F), composer, 0);
                 } else {
                     composer.startReplaceGroup(-1838396166);
                 }
@@ -666,7 +675,7 @@ public abstract class ArtworkDefaults {
                     }
                     // Shifting right by 3 and masking with 14 moves title's slot (bits 4–6) into
                     // the callee's first slot.
-                    AsyncImages.render(title, imageModifier, (ActionCallback) stateCallback, ContentScales.FIT, composer, (($dirty >> 3) & 14) | 1597488, 1960);
+                    AsyncImages.render(title, imageModifier, (ActionCallback) stateCallback, ContentScale.Companion.getFit(), composer, (($dirty >> 3) & 14) | 1597488, 1960);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1837761286);
@@ -725,7 +734,7 @@ public abstract class ArtworkDefaults {
                 composer.updateRememberedValue(remembered);
             }
             ImageRequest imageRequest = (ImageRequest) remembered;
-            AsyncImages.render(imageRequest, ModifierFactory.FILL_MAX_SIZE, null, ContentScales.FIT, composer, 1573296, 1976);
+            AsyncImages.render(imageRequest, ModifierFactory.FILL_MAX_SIZE, null, ContentScale.Companion.getFit(), composer, 1573296, 1976);
             BoxKt.Box(ComposeBridges.background(ModifierFactory.FILL_MAX_SIZE, ColorKt.Color(2566914048L), RectangleShapeKt.getRectangleShape()), composer, 6);
         } else {
             composer.skipToGroupEnd();
@@ -771,13 +780,13 @@ public abstract class ArtworkDefaults {
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
-                remembered = MutableStates.mutableStateOf(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
             final MutableState visible = (MutableState) remembered;
             Modifier.Companion effectiveModifier = Modifier.Companion;
             // A null backgroundColor falls back to fallbackColor, but only once the state is true.
-            Modifier background = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.squareSize(effectiveModifier, cornerRadius), RoundShapes.CIRCLE), ((Boolean) visible.getValue()).booleanValue() ? backgroundColor != null ? ComposeBridges.unboxColor(backgroundColor) : fallbackColor : textColor, BasicShapes.RECTANGLE);
+            Modifier background = ComposeBridges.background(ClipKt.clip(ModifierFactory.squareSize(effectiveModifier, cornerRadius), RoundShapes.CIRCLE), ((Boolean) visible.getValue()).booleanValue() ? backgroundColor != null ? ComposeBridges.unboxColor(backgroundColor) : fallbackColor : textColor, RectangleShapeKt.getRectangleShape());
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -798,11 +807,11 @@ public abstract class ArtworkDefaults {
                 composer.startReplaceGroup(-1751594193);
                 TextStyleSpec style = TextStyles.H3;
                 // Relative luminance of the background picks a contrasting text colour
-                float red = Color.red(textColor) * 0.2126F;
-                float redGreen = Color.green(textColor) * 0.7152F + red;
+                float red = ComposeBridges.colorRed(textColor) * 0.2126F;
+                float redGreen = ComposeBridges.colorGreen(textColor) * 0.7152F + red;
                 // The contrast check runs on textColor, because that is the fill while the state
                 // is false.
-                TextLabel.render(text, style, null, Color.blue(textColor) * 0.0722F + redGreen > 0.6F ? ColorTheme.PRIMARY : ColorTheme.ON_PRIMARY, 1, null, composer, ($dirty & 14) | 24576, 36);
+                TextLabel.render(text, style, null, ComposeBridges.colorBlue(textColor) * 0.0722F + redGreen > 0.6F ? ColorTheme.PRIMARY : ColorTheme.ON_PRIMARY, 1, null, composer, ($dirty & 14) | 24576, 36);
             } else {
                 composer.startReplaceGroup(1535272109);
             }
@@ -843,7 +852,7 @@ public abstract class ArtworkDefaults {
      * Picks one of the ten palettes deterministically from the string and wraps it in a linear
      * gradient. A null string throws.
      */
-    public static final LinearGradientBrush pickPalette(String str) {
+    public static final Brush pickPalette(String str) {
         // Masking with MAX_VALUE keeps the value non-negative even for Integer.MIN_VALUE, which
         // Math.abs would leave negative. For example, "a" hashes to 97, and 97 % 10 gives palette
         // index 7.
@@ -851,7 +860,7 @@ public abstract class ArtworkDefaults {
         List allPalettes = ArtworkDefaults.palettes;
         List palette = (List) allPalettes.get(hash % allPalettes.size());
         // Gradient from the origin to an unbounded end offset
-        return new LinearGradientBrush(palette, null, 0L, 9187343241974906880L);
+        return ComposeBridges.linearGradient(palette, null, 0L, 9187343241974906880L);
     }
 
     static {
@@ -869,10 +878,10 @@ public abstract class ArtworkDefaults {
                 ListFactory.listOf(new androidx.compose.ui.graphics.Color[]{ComposeBridges.boxedColor(ColorKt.Color(4278916386L)), ComposeBridges.boxedColor(ColorKt.Color(4279378485L)), ComposeBridges.boxedColor(ColorKt.Color(4282080122L))})
         });
         // The first stop at 0.3 uses UNSPECIFIED, and the two darker stops follow at 0.65 and 1.0.
-        gradientBrush = UiDefaults.verticalGradient(new ValuePair[]{
-                new ValuePair(0.3F, ComposeBridges.boxedColor(ComposeBridges.unspecifiedColor())),
-                new ValuePair(0.65F, ComposeBridges.boxedColor(ColorKt.Color(2348810240L))),
-                new ValuePair(1.0F, ComposeBridges.boxedColor(ColorKt.Color(3858759680L)))
+        gradientBrush = ComposeBridges.verticalGradient(new Pair[]{
+                new Pair(0.3F, ComposeBridges.boxedColor(ComposeBridges.unspecifiedColor())),
+                new Pair(0.65F, ComposeBridges.boxedColor(ColorKt.Color(2348810240L))),
+                new Pair(1.0F, ComposeBridges.boxedColor(ColorKt.Color(3858759680L)))
         });
         // borderWidth feeds both the SectionTitle padding and the RatioBox inset in titleText.
         borderWidth = 4.0F;

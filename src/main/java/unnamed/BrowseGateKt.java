@@ -421,23 +421,23 @@ public abstract class BrowseGateKt {
             composer.startReplaceGroup(-1240545197);
             // Fixed order: smart guide, library, vpn, sync; each gk4 pairs a title (t) with its
             // body text (u).
-            gk4[] features = new gk4[4];
+            Pair[] features = new Pair[4];
             String smartGuide = qp4.r(R.string.browse_gate_feature_smart_guide);
             String smartGuideBody = qp4.r(R.string.browse_gate_feature_smart_guide_body);
-            features[0] = new gk4(smartGuide, smartGuideBody);
+            features[0] = new Pair(smartGuide, smartGuideBody);
             String library = qp4.r(R.string.browse_gate_feature_library);
             String libraryBody = qp4.r(R.string.browse_gate_feature_library_body);
-            features[1] = new gk4(library, libraryBody);
+            features[1] = new Pair(library, libraryBody);
             String vpn = qp4.r(R.string.browse_gate_feature_vpn);
             String vpnBody = qp4.r(R.string.browse_gate_feature_vpn_body);
-            features[2] = new gk4(vpn, vpnBody);
+            features[2] = new Pair(vpn, vpnBody);
             String sync = qp4.r(R.string.browse_gate_feature_sync);
             String syncBody = qp4.r(R.string.browse_gate_feature_sync_body);
-            features[3] = new gk4(sync, syncBody);
-            for (gk4 feature : (List<gk4>) ji0.L(features)) {
+            features[3] = new Pair(sync, syncBody);
+            for (Pair feature : (List<Pair>) ji0.L(features)) {
                 // Flag 384 (0x180) fills the modifier slot FeatureCard never checks itself;
                 // without its 128 bit that function's 0x92 skip test could never match.
-                FeatureCard((String) feature.t, (String) feature.u, ComposeBridges.width(modifierCompanion, 184.0F), composer, 384);
+                FeatureCard((String) feature.getFirst(), (String) feature.getSecond(), ComposeBridges.width(modifierCompanion, 184.0F), composer, 384);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -701,21 +701,21 @@ public abstract class BrowseGateKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             BrowseComponents.HeroBackdrop(ComposeBridges.padding(modifierCompanion, 430.0F, 76.0F, 0.0F, 0.0F, 12), composer, 6);
             // Horizontal scrim over the backdrop.
-            gk4[] stops = new gk4[4];
+            Pair[] stops = new Pair[4];
             long edgeColor = si0.b;
             // The edge color holds from 0 to 0.44, then the stops at 0.62 and 1.0 take over, so
             // the first 44% across stays unchanged.
-            stops[0] = new gk4(0.0F, ComposeBridges.boxedColor(edgeColor));
-            stops[1] = new gk4(0.44F, ComposeBridges.boxedColor(edgeColor));
-            stops[2] = new gk4(0.62F, ComposeBridges.boxedColor(ColorKt.Color(2348810240L)));
-            stops[3] = new gk4(1.0F, ComposeBridges.boxedColor(ColorKt.Color(637534208)));
+            stops[0] = new Pair(0.0F, ComposeBridges.boxedColor(edgeColor));
+            stops[1] = new Pair(0.44F, ComposeBridges.boxedColor(edgeColor));
+            stops[2] = new Pair(0.62F, ComposeBridges.boxedColor(ColorKt.Color(2348810240L)));
+            stops[3] = new Pair(1.0F, ComposeBridges.boxedColor(ColorKt.Color(637534208)));
             BoxKt.Box(BackgroundKt.background(fillMaxSize, bn2.n(stops), RectangleShapeKt.getRectangleShape(), 1.0F), composer, 6);
             Alignment bottomAlignment = Alignment.Companion.getBottomCenter();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Aligned to bn2.B inside the box and sized by q76.a(…, 1.0F) and q76.c(…, 130); its
             // gradient runs from si0.f to the edge color.
             Modifier bottomFade = ComposeBridges.height(SizeKt.fillMaxWidth(boxScope.align(modifierCompanion, bottomAlignment), 1.0F), 130.0F);
-            long fadeColor = si0.f;
+            long fadeColor = ComposeBridges.transparentColor();
             BoxKt.Box(BackgroundKt.background(bottomFade, bn2.u(ji0.L(new Color[]{ComposeBridges.boxedColor(fadeColor), ComposeBridges.boxedColor(edgeColor)})), RectangleShapeKt.getRectangleShape(), 1.0F), composer, 0);
             // Content column aligned with bn2.x, offset by fx0.Z with 80 and 40, and limited by
             // q76.i to 420.

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -277,7 +278,7 @@ public abstract class BrowseScreens {
             composer.updateRememberedValue(objO2);
         }
         // The animation is handed over with the constant UnitKey.INSTANCE as its key.
-        ComposeUtils2.rememberDialogState((SuspendFunction2) objO2, composer, UnitKey.INSTANCE);
+        EffectsKt.LaunchedEffect(UnitKey.INSTANCE, (Function2) objO2, composer, 0);
         // The float is read on every call, so callers get whatever value the animation holds at
         // that moment.
         return ((Number) animatedValue.value()).floatValue();

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -79,8 +80,8 @@ public final class ChannelCardContent implements ChannelResolver {
         // argument, and flags 0 or 17 give true. Otherwise the writer skips to the end of the
         // group and no state is read.
         if (policy2.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
-            Modifier rootModifier = BackgroundModifiers.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                    PlayerStatusViews.cardBackground);
+            Modifier rootModifier = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
+                    PlayerStatusViews.cardBackground, RectangleShapeKt.getRectangleShape());
             // Box policy for the root; each child below still chooses its own corner through
             // boxScope.alignWith.
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopEnd(), false);

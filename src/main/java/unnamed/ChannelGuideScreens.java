@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -108,7 +109,7 @@ public abstract class ChannelGuideScreens {
                 tabEffect = new SuspendWorker(state, onSelectTab, null, (byte) 0);
                 composer.updateRememberedValue(tabEffect);
             }
-            ComposeUtils2.rememberDialogState((SuspendFunction2) tabEffect, composer, filter);
+            EffectsKt.LaunchedEffect(filter, (Function2) tabEffect, composer, 0);
             // This ActionWrapper depends only on onSelectTab and is registered with the constant
             // UnitValue.INSTANCE as its key, not with filter.
             int startEffectChanged = tabCallbackFlags == 32 ? 1 : 0;
@@ -117,7 +118,7 @@ public abstract class ChannelGuideScreens {
                 startEffect = new ActionWrapper((byte) 1, null, onSelectTab);
                 composer.updateRememberedValue(startEffect);
             }
-            ComposeUtils2.rememberDialogState((SuspendFunction2) startEffect, composer, Unit.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) startEffect, composer, 0);
             // The same ListScrollState is shared by the DeviceSyncCoroutine, the WorkflowCoroutine
             // and the lazy column, so all three work on one scroll position.
             ListScrollState listState = ScrollStates.remember(0, 3, composer);
@@ -154,7 +155,7 @@ public abstract class ChannelGuideScreens {
                 seenEffect = new SuspendWorker(seenIds, rowsById, null, (byte) 1);
                 composer.updateRememberedValue(seenEffect);
             }
-            ComposeUtils2.rememberDialogState((SuspendFunction2) seenEffect, composer, rows);
+            EffectsKt.LaunchedEffect(rows, (Function2) seenEffect, composer, 0);
             // The DeviceSyncCoroutine captures the scroll state, row map, seen set and
             // onSelectTab, so a change in any of them rebuilds it; it is registered keyed on the
             // scroll state and row map together.
@@ -167,7 +168,7 @@ public abstract class ChannelGuideScreens {
                 scrollEffect = new DeviceSyncCoroutine(scrollState = listState, rowsById, seenIds, onSelectTab, null, (byte) 0);
                 composer.updateRememberedValue(scrollEffect);
             }
-            ComposeUtils2.rememberDialogStatePair(scrollState, rowsById, (SuspendFunction2) scrollEffect, composer);
+            EffectsKt.LaunchedEffect(scrollState, rowsById, (Function2) scrollEffect, composer, 0);
             Object focusValue = composer.rememberedValue();
             FocusTarget focusTarget = (FocusTarget) (focusValue == empty ? ComposeHelpers.createFocusTarget(composer) : focusValue);
             Object categoryValue = composer.rememberedValue();
@@ -187,7 +188,7 @@ public abstract class ChannelGuideScreens {
                 categoryEffect = new ValueSetter2(selectedCategory, selectedCategoryState, null, (byte) 0);
                 composer.updateRememberedValue(categoryEffect);
             }
-            ComposeUtils2.rememberDialogState((SuspendFunction2) categoryEffect, composer, selectedCategory);
+            EffectsKt.LaunchedEffect(selectedCategory, (Function2) categoryEffect, composer, 0);
             Object categoryUnsetValue = composer.rememberedValue();
             if (categoryUnsetValue == empty) {
                 // Starts true only when no category was passed on the first composition; later
@@ -232,7 +233,7 @@ public abstract class ChannelGuideScreens {
                 scrollToEffect = new WorkflowCoroutine(state, shownRows = visibleRows, scrollState, categoryUnset, selectedCategoryState, null, (byte) 0);
                 composer.updateRememberedValue(scrollToEffect);
             }
-            ComposeUtils2.rememberDialogStatePair(query, shownRows, (SuspendFunction2) scrollToEffect, composer);
+            EffectsKt.LaunchedEffect(query, shownRows, (Function2) scrollToEffect, composer, 0);
             Modifier screenModifier = MediaUtils.padSymmetric(ModifierFactory.fillMaxSize, 48.0F, 24.0F);
             // The outer column spaces its children 10 apart and aligns them with TOP_BIAS.
             MeasurePolicy screenPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getStart(), composer, 6);

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -228,3 +229,21 @@ fun withTextAlign(style: TextStyle, textAlign: Int): TextStyle =
 
 /** The packed Long of a TextStyle's colour (TextStyle.getColor-0d7_KjU, mangled for Java). */
 fun textStyleColor(style: TextStyle): Long = style.color.value.toLong()
+
+// [W4]
+/** Color.red of a packed Color (getRed-impl, mangled for Java): the sRGB channel in 0..1. */
+fun colorRed(value: Long): Float = Color(value.toULong()).red
+
+/** Color.green of a packed Color (getGreen-impl, mangled for Java). */
+fun colorGreen(value: Long): Float = Color(value.toULong()).green
+
+/** Color.blue of a packed Color (getBlue-impl, mangled for Java). */
+fun colorBlue(value: Long): Float = Color(value.toULong()).blue
+
+/** modifier.heightIn(max = max.dp) (heightIn-VpY3zN4: Dp is a value class; the app's heightIn(m, 0, max, 1) leaves min at its default). */
+fun maxHeight(modifier: Modifier, max: Float): Modifier = modifier.heightIn(max = max.dp)
+
+/** Brush.linearGradient(colors, start, end) with the Offsets given packed (Offset is a value class); the app's `new X(colors, null, 0L, 0x7F8000007F800000L)` is LinearGradient(colors, stops = null, Offset.Zero, Offset.Infinite, TileMode.Clamp). */
+fun linearGradient(colors: List<Color>, stops: List<Float>?, start: Long, end: Long): androidx.compose.ui.graphics.Brush =
+    if (stops == null) androidx.compose.ui.graphics.Brush.linearGradient(colors, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end))
+    else androidx.compose.ui.graphics.Brush.linearGradient(*stops.zip(colors).toTypedArray(), start = androidx.compose.ui.geometry.Offset(start), end = androidx.compose.ui.geometry.Offset(end))

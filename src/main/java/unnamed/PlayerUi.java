@@ -35,6 +35,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -114,7 +115,7 @@ public abstract class PlayerUi {
             ComposeBridges.updaterSet(setModifier, composer, rememberSubcompositionKeyed);
             // The bar is 560 by 36, painted with SurfaceColor.brush and a background that is
             // focusColor when focused and a fixed color otherwise, then padded with 12.0 and 0.0.
-            Modifier barModifier = MediaUtils.padSymmetricDefault(BackgroundModifiers.withBackgroundColor(ComposeViewUtils.withBrush(ModifierFactory.height(ModifierFactory.width(modifier, 560.0F), 36.0F), SurfaceColor.brush), isFocused ? ColorTheme.focusColor : ColorKt.Color(654311423), oz0.f),
+            Modifier barModifier = MediaUtils.padSymmetricDefault(ComposeBridges.background(ClipKt.clip(ModifierFactory.height(ModifierFactory.width(modifier, 560.0F), 36.0F), SurfaceColor.brush), isFocused ? ColorTheme.focusColor : ColorKt.Color(654311423), oz0.f),
                     12.0F, 0.0F, 2);
             // The bar's box aligns its child to CENTER_LEFT.
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);

@@ -16,6 +16,8 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -71,7 +73,7 @@ public final class ScreenContentLambda implements Function3 {
     /**
      * Builds variant 2. Each argument lands in the field that case 2 casts back to the same type.
      */
-    public ScreenContentLambda(Scroller p_state, PanelState p_items, CoroutineScope2 p_viewModel, String p_title, Action p_onDismiss) {
+    public ScreenContentLambda(ScrollState p_state, PanelState p_items, CoroutineScope2 p_viewModel, String p_title, Action p_onDismiss) {
         variant = 2;
         state = p_state;
         items = p_items;
@@ -341,7 +343,7 @@ public final class ScreenContentLambda implements Function3 {
                     ComposeBridges.updaterSet(setModifier, composer, touchSlopPan3);
                     String str2 = nowPlaying.title;
                     TextStyle caption = TextAlign.CAPTION;
-                    long color7 = caption.spanStyle.color;
+                    long color7 = ComposeBridges.textStyleColor(caption);
                     ColorChecks.validate(color7);
                     TextStyle copy = TextStyleSpec.copy(caption, 0L, HashMixer.blend(0.6F, color7, color7 & 0xff00000000L), null, 0, 0L, 0, 16777213);
                     // With the constant weight 1.0 this precondition never fails, and the clamp
@@ -372,7 +374,7 @@ public final class ScreenContentLambda implements Function3 {
                     ComposeBridges.updaterSet(setModifier, composer, controlsMaterialized);
                     // A 36-unit circle with a colorFromInt background holds the play-state icon,
                     // centred.
-                    Modifier iconBoxModifier = BackgroundModifiers.backgroundColor(ComposeViewUtils.withBrush(ModifierFactory.requiredSize(companion, 36.0F), SurfaceColor.CIRCLE), ColorKt.Color(872415231), AppUtils3.defaultSpec);
+                    Modifier iconBoxModifier = ComposeBridges.background(ClipKt.clip(ModifierFactory.requiredSize(companion, 36.0F), SurfaceColor.CIRCLE), ColorKt.Color(872415231), AppUtils3.defaultSpec);
                     MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int iconBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap iconBoxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -463,7 +465,7 @@ public final class ScreenContentLambda implements Function3 {
             case 2: {
                 // settings panel content
                 int changedFlag = 4;
-                Scroller scroller = (Scroller) state;
+                ScrollState scroller = (ScrollState) state;
                 PanelState panelState = (PanelState) items;
                 CoroutineScope2 scope = (CoroutineScope2) viewModel;
                 String panelTitle = (String) title;

@@ -13,6 +13,8 @@ import com.tordavex.direct.R;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -59,7 +61,7 @@ public final class ScreenContentRenderer implements ChannelResolver {
         Modifier.Companion rememberedValue = Modifier.Companion;
         // Returned from every branch whether it drew or skipped, so callers cannot tell the two
         // apart by the result.
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (id) {
             // Case 0 draws nothing when it runs; it only skips the group when the composer
             // declines.
@@ -175,7 +177,7 @@ public final class ScreenContentRenderer implements ChannelResolver {
                 if (z) {
                     // fillFraction 1.0 spans the full width, height comes from
                     // Spacing.dividerHeight, and the brush is painted over a rectangle.
-                    ComposeOutlines.Box(Backgrounds.background(ModifierFactory.height(ModifierFactory.fillFraction(MediaUtils.padRow(rememberedValue, 0.0f, Spacing.dividerPadding, 1), 1.0f), Spacing.dividerHeight), brushHolder.brush, RectangleShapes.RECTANGLE), composer2, 0);
+                    ComposeOutlines.Box(Backgrounds.background(ModifierFactory.height(ModifierFactory.fillFraction(MediaUtils.padRow(rememberedValue, 0.0f, Spacing.dividerPadding, 1), 1.0f), Spacing.dividerHeight), brushHolder.brush, RectangleShapeKt.getRectangleShape()), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -444,7 +446,7 @@ public final class ScreenContentRenderer implements ChannelResolver {
                     for (String sport : (List<String>) AppUtils.asListOrEmpty(new String[]{ReaderOptions.sportName(Sport.SOCCER), ResourceStrings.getString2(R.string.browse_gate_sport_american_football), ReaderOptions.sportName(Sport.BASKETBALL), ResourceStrings.getString2(R.string.browse_gate_sport_ice_hockey), ReaderOptions.sportName(Sport.BASEBALL), ReaderOptions.sportName(Sport.MOTORSPORT), ReaderOptions.sportName(Sport.TENNIS), ReaderOptions.sportName(Sport.GOLF), ReaderOptions.sportName(Sport.RUGBY), ReaderOptions.sportName(Sport.MMA)})) {
                         // Every chip builds its own modifier chain: brush, then surface
                         // background, then padding 8 and 3.
-                        Modifier alpha = ComposeViewUtils.withBrush(rememberedValue, SurfaceColor.brush);
+                        Modifier alpha = ClipKt.clip(rememberedValue, SurfaceColor.brush);
                         Modifier backgroundBrush$default = ComposeBridges.background(alpha, ColorTheme.SURFACE, RectangleShapeKt.getRectangleShape());
                         Modifier padSymmetric = MediaUtils.padSymmetric(backgroundBrush$default, 8.0f, 3.0f);
                         // Box policy aligned to the top-start corner and computed anew for each

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -402,7 +403,7 @@ public final class UiBlockLambda implements ChannelResolver {
             case 3:
                 ActionCallback3 action3 = (ActionCallback3) this.source;
                 ChannelSection channelState = (ChannelSection) this.content;
-                DualSlot ListRow = (DualSlot) obj;
+                LazyItemScope ListRow = (LazyItemScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
@@ -457,7 +458,7 @@ public final class UiBlockLambda implements ChannelResolver {
             case 5:
                 LiveTvUiState state = (LiveTvUiState) this.content;
                 Action onClick = (Action) this.source;
-                DualSlot ListRow2 = (DualSlot) obj;
+                LazyItemScope ListRow2 = (LazyItemScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 if (composer5.shouldExecute((intValue5 & 17) != 16, intValue5 & 1)) {
@@ -511,7 +512,7 @@ public final class UiBlockLambda implements ChannelResolver {
             case 6:
                 MovieDetailUiState state2 = (MovieDetailUiState) this.content;
                 ActionCallback3 actionCallback32 = (ActionCallback3) this.source;
-                DualSlot ActionRow = (DualSlot) obj;
+                LazyItemScope ActionRow = (LazyItemScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue6 = ((Integer) obj3).intValue();
                 if (composer6.shouldExecute((intValue6 & 17) != 16, intValue6 & 1)) {
@@ -533,7 +534,7 @@ public final class UiBlockLambda implements ChannelResolver {
             case 7:
                 ProviderFilter filter = (ProviderFilter) this.content;
                 Action onShowSwitchSources = (Action) this.source;
-                DualSlot ListRow3 = (DualSlot) obj;
+                LazyItemScope ListRow3 = (LazyItemScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue7 = ((Integer) obj3).intValue();
                 if (composer7.shouldExecute((intValue7 & 17) != 16, intValue7 & 1)) {
@@ -560,7 +561,7 @@ public final class UiBlockLambda implements ChannelResolver {
             case 8:
                 CategoryState state3 = (CategoryState) this.content;
                 Action onShowSwitchSources2 = (Action) this.source;
-                DualSlot ListRow4 = (DualSlot) obj;
+                LazyItemScope ListRow4 = (LazyItemScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int intValue8 = ((Integer) obj3).intValue();
                 if (composer8.shouldExecute((intValue8 & 17) != 16, intValue8 & 1)) {
@@ -751,7 +752,7 @@ public final class UiBlockLambda implements ChannelResolver {
             case 12:
                 SearchState state5 = (SearchState) this.content;
                 Action onOpenGuideSearch = (Action) this.source;
-                DualSlot ListRow5 = (DualSlot) obj;
+                LazyItemScope ListRow5 = (LazyItemScope) obj;
                 Composer composer12 = (Composer) obj2;
                 int intValue13 = ((Integer) obj3).intValue();
                 if (composer12.shouldExecute((intValue13 & 17) != 16, intValue13 & 1)) {
