@@ -16,6 +16,7 @@ import com.tordavex.direct.R;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -202,7 +203,7 @@ public final class ScreenContentLambda implements Function3 {
                             effect = new ItemFocusTask(item, selectedId, onSelect, focused, null, (byte) 16);
                             composer.updateRememberedValue(effect);
                         }
-                        Effects.launchedEffect((SuspendBlock) effect, composer, focusedValue);
+                        EffectsKt.LaunchedEffect(focusedValue, (Function2) effect, composer, 0);
                         // Selection is an id match. For example, if selectedId equals the second
                         // item's id, only that chip gets selected true and the focus border
                         // carrying the row's requester.

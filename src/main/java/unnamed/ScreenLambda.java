@@ -31,6 +31,7 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -290,7 +291,7 @@ public final class ScreenLambda implements ChannelResolver {
         Set set = (Set) this.second;
         RecentlyAddedState recentlyAddedState = (RecentlyAddedState) this.third;
         ScreenCallbacks screenCallbacks = (ScreenCallbacks) this.fourth;
-        SuspendFunction2 onOpen = (SuspendFunction2) this.first;
+        Function2 onOpen = (Function2) this.first;
         LazyItemScope dualSlot = (LazyItemScope) receiver;
         Composer composer = (Composer) composerObj;
         int changedFlags = ((Integer) flags).intValue();
@@ -399,7 +400,7 @@ public final class ScreenLambda implements ChannelResolver {
                 cachedEffect = new SuspendEffect(loadJob, null, (byte) 5);
                 composer.updateRememberedValue(cachedEffect);
             }
-            ComposeUtils2.k(text, textSelection, (SuspendFunction2) cachedEffect, composer);
+            EffectsKt.LaunchedEffect(text, textSelection, (Function2) cachedEffect, composer, 0);
             // The handler captures five inputs, and a true from any comparison, or an empty slot,
             // creates a new SelectionPointerHandler. That handler is what applyPointerModifier
             // attaches to the receiver.
@@ -555,7 +556,7 @@ public final class ScreenLambda implements ChannelResolver {
                     cachedContent = new GuideSummaryLambda(clockRunner, periodFactory, (byte) 18);
                     composer.updateRememberedValue(cachedContent);
                 }
-                EffectHost.run(clockState, modifier, (SuspendFunction2) cachedContent, composer, 8);
+                EffectHost.run(clockState, modifier, (Function2) cachedContent, composer, 8);
                 return unit;
             }
             // Kind 1 body: a row of DayTab chips. Each chip gets a select action and a long-select
@@ -649,7 +650,7 @@ public final class ScreenLambda implements ChannelResolver {
             // and logs a warning when the text is blank. It then renders emptyCodecA with the
             // text, TRUE, the row scope, the content resolver and the click action.
             case 2: {
-                SuspendFunction2 label = (SuspendFunction2) second;
+                Function2 label = (Function2) second;
                 BoxScope boxScope = (BoxScope) third;
                 ChannelResolver content = (ChannelResolver) fourth;
                 Action onClick = (Action) first;
@@ -689,7 +690,7 @@ public final class ScreenLambda implements ChannelResolver {
                 HomeUiState homeUiState = (HomeUiState) second;
                 ChannelResolver channelResolver = (ChannelResolver) third;
                 ScreenCallbacks screenCallbacks = (ScreenCallbacks) fourth;
-                SuspendFunction2 onOpen = (SuspendFunction2) first;
+                Function2 onOpen = (Function2) first;
                 LazyItemScope dualSlot = (LazyItemScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
@@ -759,7 +760,7 @@ public final class ScreenLambda implements ChannelResolver {
                 MediaShelf mediaShelf = (MediaShelf) second;
                 Set set = (Set) third;
                 ScreenCallbacks screenCallbacks = (ScreenCallbacks) fourth;
-                SuspendFunction2 onOpen = (SuspendFunction2) first;
+                Function2 onOpen = (Function2) first;
                 LazyItemScope dualSlot = (LazyItemScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int changedFlags = ((Integer) flags).intValue();
@@ -1363,7 +1364,7 @@ public final class ScreenLambda implements ChannelResolver {
      * Kind 2 constructor. The parameter named first comes last and holds the click action,
      * matching how the kind 2 branch reads the fields.
      */
-    public ScreenLambda(SuspendFunction2 second, BoxScope third, ChannelResolver fourth, Action first) {
+    public ScreenLambda(Function2 second, BoxScope third, ChannelResolver fourth, Action first) {
         kind = 2;
         this.second = second;
         this.third = third;

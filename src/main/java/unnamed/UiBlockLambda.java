@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -835,7 +836,7 @@ public final class UiBlockLambda implements ChannelResolver {
                 }
                 // The effect is keyed on `UnitValue.INSTANCE`, a constant, so a change in the key
                 // never restarts it.
-                Effects.rememberDialogState((EffectBlock) remembered8, composer13, Unit.INSTANCE);
+                EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) remembered8, composer13, 0);
                 boolean f3 = composer13.changed(state6.clock);
                 Object remembered9 = composer13.rememberedValue();
                 if (f3 || remembered9 == obj4) {
