@@ -57,6 +57,14 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.EffectsKt;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -2124,7 +2132,7 @@ public abstract class AppUtils2 {
                     Palette.textMuted, 0, null, composer, 0, 52);
             // defaults 16 makes the form use its empty default modifier. 0x180 marks large, the
             // literal false, as static, while the state and onEvent slots pass through in place.
-            OnboardingCodeForm(state, onEvent, false, Backgrounds.focusRequester(empty, focusRequester), null, composer,
+            OnboardingCodeForm(state, onEvent, false, FocusRequesterModifierKt.focusRequester(empty, focusRequester), null, composer,
                     dirty & 0xe | 0x180 | dirty & 0x70, 16);
             // Closes the column, box and row opened above in one call.
             ComposeHelpers.endNodes(composer, true, true, true);
@@ -3463,7 +3471,7 @@ public abstract class AppUtils2 {
                 composer.startReplaceGroup(123227793);
                 Backdrop backdrop = state.backdrop;
                 Alignment center = Alignments.boxCenter;
-                Logos.backdrop(backdrop, BoxScopes.instance.align(empty, center), composer, 0);
+                Logos.backdrop(backdrop, BoxScopeInstance.INSTANCE.align(empty, center), composer, 0);
             } else {
                 composer.startReplaceGroup(-474842285);
             }
@@ -3533,7 +3541,7 @@ public abstract class AppUtils2 {
                 Arrangement.HorizontalOrVertical verticalSpacing = Arrangements.spacedBy(10.0F);
                 ComposableLambdaImpl filterRow = ObjectUtils.composableLambda(84716014,
                         new FilterRowContent(onFilter, onFilterSecondary, target, state, (byte) 8), composer);
-                Backgrounds.flowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, filterRow, composer, 1573296, 57);
+                FlowLayoutKt.FlowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, (Function3) filterRow, composer, 1573296, 57);
                 composer.endReplaceGroup();
             }
             composer.endNode();
@@ -3770,8 +3778,8 @@ public abstract class AppUtils2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1085499827);
-                    Backgrounds.flowRow(null, Arrangements.spacedBy(8.0F), Arrangements.spacedBy(8.0F), null, 0, 0,
-                            ObjectUtils.composableLambda(2061225465, new StatsRowContent(stats, onStatAction, onStatClick,
+                    FlowLayoutKt.FlowRow(null, Arrangements.spacedBy(8.0F), Arrangements.spacedBy(8.0F), null, 0, 0,
+                            (Function3) ObjectUtils.composableLambda(2061225465, new StatsRowContent(stats, onStatAction, onStatClick,
                                     onEvent, target, state, (byte) 1), composer), composer, 1573296, 57);
                     composer.endReplaceGroup();
                 }
@@ -4759,7 +4767,7 @@ public abstract class AppUtils2 {
             float targetAngle = reduceMotion ? 0.0F : 360.0F;
             // One turn takes 1600 ms with linear easing; RepeatMode.Restart jumps back to the
             // start angle after each turn.
-            TweenSpec tween = Effects.tween(1600, 2, Easings.linear);
+            TweenSpec tween = AnimationSpecKt.tween(1600, 0, EasingKt.getLinearEasing());
             RepeatSpec repeat = new RepeatSpec(tween, RepeatMode.Restart);
             Float initialValue = 0.0F;
             Float targetValue = targetAngle;
@@ -4881,8 +4889,8 @@ public abstract class AppUtils2 {
             long backgroundColor = ColorTheme.surface;
             gradientColors[1] = ComposeBridges.boxedColor(backgroundColor);
             List gradient = ListFactory.listOf(gradientColors);
-            Modifier panelModifier = MediaUtils.padding(Backgrounds.backgroundBrush(modifier,
-                    new GradientBrush(gradient, null, 9205357640488583168L, 900.0F)), 72.0F, 36.0F, 48.0F, 36.0F);
+            Modifier panelModifier = MediaUtils.padding(BackgroundKt.background(modifier,
+                    ComposeBridges.radialGradient(gradient, null, 9205357640488583168L, 900.0F), RectangleShapeKt.getRectangleShape(), 1.0F), 72.0F, 36.0F, 48.0F, 36.0F);
             Alignment.Horizontal start = Alignments.columnStart;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, start, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -247,3 +247,8 @@ fun maxHeight(modifier: Modifier, max: Float): Modifier = modifier.heightIn(max 
 fun linearGradient(colors: List<Color>, stops: List<Float>?, start: Long, end: Long): androidx.compose.ui.graphics.Brush =
     if (stops == null) androidx.compose.ui.graphics.Brush.linearGradient(colors, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end))
     else androidx.compose.ui.graphics.Brush.linearGradient(*stops.zip(colors).toTypedArray(), start = androidx.compose.ui.geometry.Offset(start), end = androidx.compose.ui.geometry.Offset(end))
+
+/** RadialGradient(colors, stops, center, radius, TileMode.Clamp) with the center Offset given packed (Offset is a value class; the constructor is internal); 0x7FC000007FC00000L is Offset.Unspecified (the shape's center). */
+fun radialGradient(colors: List<Color>, stops: List<Float>?, center: Long, radius: Float): androidx.compose.ui.graphics.Brush =
+    if (stops == null) androidx.compose.ui.graphics.Brush.radialGradient(colors, androidx.compose.ui.geometry.Offset(center), radius)
+    else androidx.compose.ui.graphics.Brush.radialGradient(*stops.zip(colors).toTypedArray(), center = androidx.compose.ui.geometry.Offset(center), radius = radius)
