@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -330,3 +331,26 @@ fun offset(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x
 
 /** Modifier.requiredSize(width.dp, height.dp) (requiredSize-VpY3zN4, mangled; the app's `new SizeModifier(w, h, w, h, false)` = SizeElement(min = max, enforceIncoming = false)). */
 fun requiredSize(modifier: Modifier, width: Float, height: Float): Modifier = modifier.requiredSize(width.dp, height.dp)
+
+// [W4]
+/** Color.red of a packed Color (getRed-impl, mangled for Java): the sRGB channel in 0..1. */
+fun colorRed(value: Long): Float = Color(value.toULong()).red
+
+/** Color.green of a packed Color (getGreen-impl, mangled for Java). */
+fun colorGreen(value: Long): Float = Color(value.toULong()).green
+
+/** Color.blue of a packed Color (getBlue-impl, mangled for Java). */
+fun colorBlue(value: Long): Float = Color(value.toULong()).blue
+
+/** modifier.heightIn(max = max.dp) (heightIn-VpY3zN4: Dp is a value class; the app's heightIn(m, 0, max, 1) leaves min at its default). */
+fun maxHeight(modifier: Modifier, max: Float): Modifier = modifier.heightIn(max = max.dp)
+
+/** Brush.linearGradient(colors, start, end) with the Offsets given packed (Offset is a value class); the app's `new X(colors, null, 0L, 0x7F8000007F800000L)` is LinearGradient(colors, stops = null, Offset.Zero, Offset.Infinite, TileMode.Clamp). */
+fun linearGradient(colors: List<Color>, stops: List<Float>?, start: Long, end: Long): androidx.compose.ui.graphics.Brush =
+    if (stops == null) androidx.compose.ui.graphics.Brush.linearGradient(colors, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end))
+    else androidx.compose.ui.graphics.Brush.linearGradient(*stops.zip(colors).toTypedArray(), start = androidx.compose.ui.geometry.Offset(start), end = androidx.compose.ui.geometry.Offset(end))
+
+/** RadialGradient(colors, stops, center, radius, TileMode.Clamp) with the center Offset given packed (Offset is a value class; the constructor is internal); 0x7FC000007FC00000L is Offset.Unspecified (the shape's center). */
+fun radialGradient(colors: List<Color>, stops: List<Float>?, center: Long, radius: Float): androidx.compose.ui.graphics.Brush =
+    if (stops == null) androidx.compose.ui.graphics.Brush.radialGradient(colors, androidx.compose.ui.geometry.Offset(center), radius)
+    else androidx.compose.ui.graphics.Brush.radialGradient(*stops.zip(colors).toTypedArray(), center = androidx.compose.ui.geometry.Offset(center), radius = radius)
