@@ -234,7 +234,6 @@ fun withTextAlign(style: TextStyle, textAlign: Int): TextStyle =
 /** The packed Long of a TextStyle's colour (TextStyle.getColor-0d7_KjU, mangled for Java). */
 fun textStyleColor(style: TextStyle): Long = style.color.value.toLong()
 
-// [W1]
 /** style.copy(color = Color(color)) (the app's TextStyle.copy outline with mask 0xFFFFFE: only the colour set; TextStyle.copy-p1EtxEg is mangled for Java). */
 fun withColor(style: TextStyle, color: Long): TextStyle = style.copy(color = Color(color.toULong()))
 
@@ -245,7 +244,6 @@ fun withFontSizeAndWeight(style: TextStyle, fontSizeSp: Float, fontWeight: andro
 /** focusRequester.requestFocus() (FocusDirection.Enter; the no-arg requestFocus is synthetic and requestFocus-3ESFkO8 mangled for Java). */
 fun requestFocus(focusRequester: androidx.compose.ui.focus.FocusRequester): Boolean = focusRequester.requestFocus()
 
-// [W2]
 /** Kotlin callers' `scope.updateBlock = block` (the restart lambda of a lowered composable) = ScopeUpdateScope.updateScope(block); write-only. */
 var androidx.compose.runtime.ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException("updateBlock is write-only")
@@ -264,7 +262,6 @@ fun <T, V : androidx.compose.animation.core.AnimationVector> animatableAnimateTo
 ): Any? = (suspend { animatable.animateTo(targetValue, requireNotNull(animationSpec) { "animationSpec" }) })
     .startCoroutineUninterceptedOrReturn(continuation)
 
-// [W3]
 /** A TextStyle's fontSize as the packed Long of its TextUnit (TextStyle.getFontSize-XSAIIZE is mangled for Java): unit type in bits 32-39 (1 sp, 2 em, 0 unspecified), the float's bits below. */
 fun textStyleFontSize(style: TextStyle): Long {
     val size = style.fontSize
@@ -332,7 +329,6 @@ fun offset(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x
 /** Modifier.requiredSize(width.dp, height.dp) (requiredSize-VpY3zN4, mangled; the app's `new SizeModifier(w, h, w, h, false)` = SizeElement(min = max, enforceIncoming = false)). */
 fun requiredSize(modifier: Modifier, width: Float, height: Float): Modifier = modifier.requiredSize(width.dp, height.dp)
 
-// [W4]
 /** Color.red of a packed Color (getRed-impl, mangled for Java): the sRGB channel in 0..1. */
 fun colorRed(value: Long): Float = Color(value.toULong()).red
 

@@ -132,7 +132,6 @@ public final class ComposeOutlines {
     public static androidx.compose.foundation.layout.BoxScope boxScopeInstance() {
         return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
     }
-    // [W2]
     /** rememberSaveable(*inputs, init = init) for the app's Kotlin callers (RememberSaveableKt, a @Composable). */
     public static <T> T rememberSaveable(Object[] inputs, kotlin.jvm.functions.Function0<? extends T> init, Composer composer, int changed) {
         return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, init, composer, changed);
@@ -147,17 +146,18 @@ public final class ComposeOutlines {
     public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer, int changed) {
         return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, changed, 1);
     }
+
     /** The app's outlined rememberLazyListState(index, defaults, composer): defaults is the $default mask (1 index, 2 scroll offset; 3 = both at 0). */
     public static androidx.compose.foundation.lazy.LazyListState rememberLazyListState(int firstVisibleItemIndex, int defaults, Composer composer) {
         return androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(firstVisibleItemIndex, 0, composer, 0, defaults);
     }
+
     /** CompositionLocalProvider(value, content) for the app's Kotlin callers (CompositionLocalKt, a @Composable). */
     public static void CompositionLocalProvider(androidx.compose.runtime.ProvidedValue<?> value,
             kotlin.jvm.functions.Function2<? super Composer, ? super Integer, kotlin.Unit> content, Composer composer, int changed) {
         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
 
-
-    // [W3]
     private static Method animateDpAsState;
 
     /**

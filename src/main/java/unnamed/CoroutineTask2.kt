@@ -1339,7 +1339,7 @@ class CoroutineTask2 : SuspendLambdaBase, TwoArgFunction {
     }
 }
 
-// [W2] The Compose types of the bundled bodies: AnimatedValue/AnimSpec = Animatable/AnimationSpec (body 5 is
+// The Compose types of the bundled bodies: AnimatedValue/AnimSpec = Animatable/AnimationSpec (body 5 is
 // animateValueAsState's target loop), ListScrollState/VisibleItem = LazyListState/LazyListItemInfo, IntBounds =
 // IntRect; RectConversions.toAndroidRect = IntRect.toAndroidRect(); the continuation-passing calls go through
 // the bridges lazyListScrollToItem / animatableAnimateTo.

@@ -2135,7 +2135,7 @@ abstract class Effects(@JvmField val variant: Byte) {
     }
 }
 
-// [W2] The file's own names for Compose pieces, kept as extensions on the real companions (Layouts =
+// The file's own names for Compose pieces, kept as extensions on the real companions (Layouts =
 // Alignment.Companion; BaseModifier/Sizes/Paddings/Mods/Backgrounds/Weights = Modifier.Companion;
 // Colors = Color.Companion): each forwards to the real function or the one bridge in ComposeBridges.kt.
 private val Alignment.Companion.alignTop: Alignment.Vertical get() = Top

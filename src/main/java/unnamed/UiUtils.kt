@@ -2535,7 +2535,7 @@ class UiUtils {
     }
 }
 
-// [W2] PackedOffset = androidx.compose.ui.geometry.Offset (box of the packed x/y long): `.packed` is its
+// PackedOffset = androidx.compose.ui.geometry.Offset (box of the packed x/y long): `.packed` is its
 // packedValue and `PackedOffset.plus(a, b)` is Offset.plus on two packed values.
 private val PackedOffset.packed: Long get() = packedValue
 private fun PackedOffset.Companion.plus(a: Long, b: Long): Long = (PackedOffset(a) + PackedOffset(b)).packedValue
