@@ -6,17 +6,9 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.ColorFilter;
-import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.layout.ContentScale;
-import kotlin.Unit;
-
 public final class ComposableCall implements SuspendFunction2 {
 
-    public ComposableCall(Painter painterVar, String label, Modifier modifier,
+    public ComposableCall(Painter painterVar, String label, Modifier3 modifier,
                           Alignment alignment, ContentScale contentScale,
                           float elevation, ColorFilter tonalElevation, int i, int i2) {
 
@@ -54,7 +46,7 @@ public final class ComposableCall implements SuspendFunction2 {
 
     public final Painter primary;
     public final String label;
-    public final Modifier style;
+    public final Modifier3 style;
     public final Alignment colors;
     public final ContentScale shape;
     public final float elevation;

@@ -3,9 +3,6 @@
  */
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-
 public interface TransformCallback {
-    Modifier apply(Modifier lazyListDsl, AlignmentKey lazySlotTransform);
+    Modifier3 apply(Modifier3 lazyListDsl, AlignmentKey lazySlotTransform);
 }
