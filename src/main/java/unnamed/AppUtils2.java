@@ -4890,7 +4890,7 @@ public abstract class AppUtils2 {
             gradientColors[1] = ComposeBridges.boxedColor(backgroundColor);
             List gradient = ListFactory.listOf(gradientColors);
             Modifier panelModifier = MediaUtils.padding(BackgroundKt.background(modifier,
-                    ComposeBridges.radialGradient(gradient, null, 9205357640488583168L, 900.0F), RectangleShapeKt.getRectangleShape(), 1.0F), 72.0F, 36.0F, 48.0F, 36.0F);
+                    ComposeBridges.radialGradient(gradient, 9205357640488583168L, 900.0F), RectangleShapeKt.getRectangleShape(), 1.0F), 72.0F, 36.0F, 48.0F, 36.0F);
             Alignment.Horizontal start = Alignments.columnStart;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, start, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -860,7 +860,7 @@ public abstract class ArtworkDefaults {
         List allPalettes = ArtworkDefaults.palettes;
         List palette = (List) allPalettes.get(hash % allPalettes.size());
         // Gradient from the origin to an unbounded end offset
-        return ComposeBridges.linearGradient(palette, null, 0L, 9187343241974906880L);
+        return ComposeBridges.linearGradient(palette, 0L, 9187343241974906880L);
     }
 
     static {

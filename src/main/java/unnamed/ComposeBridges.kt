@@ -263,15 +263,7 @@ fun <T, V : androidx.compose.animation.core.AnimationVector> animatableAnimateTo
     .startCoroutineUninterceptedOrReturn(continuation)
 
 /** A TextStyle's fontSize as the packed Long of its TextUnit (TextStyle.getFontSize-XSAIIZE is mangled for Java): unit type in bits 32-39 (1 sp, 2 em, 0 unspecified), the float's bits below. */
-fun textStyleFontSize(style: TextStyle): Long {
-    val size = style.fontSize
-    val type = when {
-        size.isSp -> 0x1_0000_0000L
-        size.isEm -> 0x2_0000_0000L
-        else -> 0L
-    }
-    return type or (size.value.toRawBits().toLong() and 0xFFFF_FFFFL)
-}
+fun textStyleFontSize(style: TextStyle): Long = style.fontSize.packedValue
 
 /** TextUnit's checkArithmetic(a) (checkArithmetic--R2X_6o, mangled) on a packed TextUnit: arithmetic on an Unspecified size throws. */
 fun checkTextUnitArithmetic(packed: Long) {
@@ -342,11 +334,9 @@ fun colorBlue(value: Long): Float = Color(value.toULong()).blue
 fun maxHeight(modifier: Modifier, max: Float): Modifier = modifier.heightIn(max = max.dp)
 
 /** Brush.linearGradient(colors, start, end) with the Offsets given packed (Offset is a value class); the app's `new X(colors, null, 0L, 0x7F8000007F800000L)` is LinearGradient(colors, stops = null, Offset.Zero, Offset.Infinite, TileMode.Clamp). */
-fun linearGradient(colors: List<Color>, stops: List<Float>?, start: Long, end: Long): androidx.compose.ui.graphics.Brush =
-    if (stops == null) androidx.compose.ui.graphics.Brush.linearGradient(colors, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end))
-    else androidx.compose.ui.graphics.Brush.linearGradient(*stops.zip(colors).toTypedArray(), start = androidx.compose.ui.geometry.Offset(start), end = androidx.compose.ui.geometry.Offset(end))
+fun linearGradient(colors: List<Color>, start: Long, end: Long): androidx.compose.ui.graphics.Brush =
+    androidx.compose.ui.graphics.Brush.linearGradient(colors, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end))
 
-/** RadialGradient(colors, stops, center, radius, TileMode.Clamp) with the center Offset given packed (Offset is a value class; the constructor is internal); 0x7FC000007FC00000L is Offset.Unspecified (the shape's center). */
-fun radialGradient(colors: List<Color>, stops: List<Float>?, center: Long, radius: Float): androidx.compose.ui.graphics.Brush =
-    if (stops == null) androidx.compose.ui.graphics.Brush.radialGradient(colors, androidx.compose.ui.geometry.Offset(center), radius)
-    else androidx.compose.ui.graphics.Brush.radialGradient(*stops.zip(colors).toTypedArray(), center = androidx.compose.ui.geometry.Offset(center), radius = radius)
+/** RadialGradient(colors, stops = null, center, radius, TileMode.Clamp) with the center Offset given packed (Offset is a value class; the constructor is internal); 0x7FC000007FC00000L is Offset.Unspecified (the shape's center). */
+fun radialGradient(colors: List<Color>, center: Long, radius: Float): androidx.compose.ui.graphics.Brush =
+    androidx.compose.ui.graphics.Brush.radialGradient(colors, androidx.compose.ui.geometry.Offset(center), radius)
