@@ -25,4 +25,10 @@ public final class DecoderUtils {
         }
         return rate;
     }
+
+    /** The status chip, under the name SettingsComponents and the card composables call it by. */
+    public static void StatusChip(String label, androidx.compose.ui.Modifier modifier, boolean highlighted, boolean focused,
+                                  androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        unnamed.StatusChip.chip(label, modifier, highlighted, focused, composer, changed, defaults);
+    }
 }
