@@ -8,21 +8,27 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Shape;
 
-public final class ActionInvoker implements SuspendFunction2 {
-    public final Action source;
+public final class ActionInvoker implements Function2 {
+    public final Function0 source;
     public final Modifier dispatcher;
     public final Direction handler;
-    public final SurfaceScope scope;
+    public final Shape scope;
     public final long timeoutMillis;
     public final boolean flag;
-    public final Action fallback;
-    public final ActionCallback3 callback;
-    public final Alignment context;
+    public final Function0 fallback;
+    public final Function1 callback;
+    public final Function4 context;
     public final int retries;
     public final short delayMillis;
 
-    public ActionInvoker(Action source, Modifier dispatcher, Direction handler, SurfaceScope scope, long timeoutMillis, boolean flag, Action fallback, ActionCallback3 callback, Alignment context, int retries, int delayMillis) {
+    public ActionInvoker(Function0 source, Modifier dispatcher, Direction handler, Shape scope, long timeoutMillis, boolean flag, Function0 fallback, Function1 callback, Function4 context, int retries, int delayMillis) {
         this.source = source;
         this.dispatcher = dispatcher;
         this.handler = handler;
@@ -44,7 +50,7 @@ public final class ActionInvoker implements SuspendFunction2 {
         ((Integer) obj2).intValue();
         // The lowest bit of retries is forced on before spreadBits transforms it; for example,
         // retries 6 becomes 7, and retries 7 stays 7.
-        int p0 = ResourceStrings.spreadBits(retries | 1);
+        int p0 = RecomposeScopeImplKt.updateChangedFlags(retries | 1);
         SurfaceRow.render(source, dispatcher, handler, scope, timeoutMillis, flag, fallback, callback, context, composer, p0, delayMillis);
         return Unit.INSTANCE;
     }

@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -144,11 +143,8 @@ public final class SurfaceRow {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, ignored) -> {
-                Surface(onClick, modifier, direction, shape, containerColor, selected, onLongClick, onFocusChanged, content, c,
-                        RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new ActionInvoker(onClick, modifier, direction, shape, containerColor, selected, onLongClick, onFocusChanged, content,
+                    changed, defaults));
         }
     }
 
