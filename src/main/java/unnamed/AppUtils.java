@@ -86,4 +86,38 @@ public final class AppUtils {
     public static <T> List<T> singletonOrEmpty(T element) {
         return kotlin.collections.CollectionsKt.listOfNotNull(element);
     }
+
+    /**
+     * A row's small second label (a programme's origin or "season, episode" line): one caption line,
+     * dark on a focused (light) row and secondary otherwise, as the progress text drawn in its place
+     * is (ComposeContentLambda). Lowered; default bit 2 leaves the modifier out. TextContent
+     * restarts it.
+     */
+    public static void ShowLabel(String label, androidx.compose.ui.Modifier modifier, boolean focused,
+                                 androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-302650183);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(label) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(modifier) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(focused) ? 256 : 128;
+        }
+        if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
+            androidx.compose.ui.Modifier used = (defaults & 2) != 0 ? null : modifier;
+            TextLabel.Text(label, TextStyles.CAPTION, used, focused ? ColorTheme.focusedText : ColorTheme.secondaryText, 1, null,
+                    composer, dirty & 0xe, used == null ? 36 : 32);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new TextContent(label, modifier, focused, changed, defaults));
+        }
+    }
 }

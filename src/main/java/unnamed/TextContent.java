@@ -13,7 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 /**
  * Calls [AppUtils#ShowLabel] again with the captured arguments when recomposed.
  */
-public final class TextContent implements SuspendFunction2 {
+public final class TextContent implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final Modifier style;
     public final boolean softWrap;
