@@ -273,12 +273,21 @@ class AppContainer(context: Context) {
         }
     }
 
-    /** VersoApp's startup step before the worker table starts; the tree shows no body for it. */
+    /**
+     * VersoApp's startup step before the worker table starts: waits until the orchestrator's startup
+     * state has restored the active profile, so no worker runs for the wrong profile.
+     */
     suspend fun initialize() {
+        orchestrator.startup.value.await()
     }
 
-    /** VersoApp runs this on mainScope under memory pressure (TRIM_MEMORY_BACKGROUND); the tree shows no body for it. */
+    /**
+     * VersoApp runs this on mainScope under memory pressure (TRIM_MEMORY_BACKGROUND): drops the
+     * decoded images the app's image loader keeps in memory (they are read again from disk or
+     * network when next drawn).
+     */
     suspend fun cacheLimit() {
+        coil3.SingletonImageLoader.get(appContext).memoryCache?.clear()
     }
 
     suspend fun awaitActivity() {

@@ -27,6 +27,7 @@ import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import okio.Path
 
@@ -83,8 +84,24 @@ class ChannelList(
     @JvmField
     var premiumEnabled: Boolean = true
 
-    /** AppContainer reads value once, right after construction ("initialise the startup state eagerly"). */
-    val startup: Lazy<Unit> = lazy { }
+    /** The active profile and its kids flag (the profile session), restored from the database at startup. */
+    private val profileSession = ProfileSelector(database)
+
+    /**
+     * AppContainer reads value once, right after construction ("initialise the startup state
+     * eagerly"): that starts restoring the active profile on the background threads.
+     */
+    val startup: Lazy<StartupState> = lazy { StartupState(profileSession, CoroutineScope(SupervisorJob() + dispatcher)) }
+
+    private val profileRepository: Lazy<ProfileRepository> = lazy {
+        ProfileRepository(database, profileSession, dispatcher) { System.currentTimeMillis() }
+    }
+
+    /** The viewer profiles (ResumableTask2 kind 13's host.profiles()). */
+    fun profiles(): ProfileRepository = profileRepository.value
+
+    /** The active profile's session (ResumableTask2 kind 13's host.session()). */
+    fun session(): ProfileSelector = profileSession
 
     /** The catalogue key store under the name DependencyProvider reads: it decodes the stored source credentials. */
     @JvmField

@@ -39,4 +39,18 @@ class KvDao(@JvmField val db: RoomDatabase) {
             }
         }
     }
+
+    /** Removes every row whose key starts with [prefix] (StartupTask kind 0: "premium."). */
+    suspend fun deleteByPrefix(prefix: String) {
+        db.writeOn { connection ->
+            val statement = connection.prepare("DELETE FROM kv WHERE substr(key, 1, ?) = ?")
+            try {
+                statement.bindLong(1, prefix.length.toLong())
+                statement.bindText(2, prefix)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
 }

@@ -42,4 +42,21 @@ class ProfileDao(@JvmField val db: RoomDatabase) {
             st.close()
         }
     }
+
+    /** Removes the profile stored under [key]; true when a row was removed (ProfileRepository.deleteProfile). */
+    suspend fun delete(key: String): Boolean = db.writeOn { connection ->
+        val st = connection.prepare("DELETE FROM profile WHERE key = ?")
+        try {
+            st.bindText(1, key)
+            st.step()
+        } finally {
+            st.close()
+        }
+        val changes = connection.prepare("SELECT changes()")
+        try {
+            changes.step() && changes.getLong(0) > 0
+        } finally {
+            changes.close()
+        }
+    }
 }

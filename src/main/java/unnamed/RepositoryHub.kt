@@ -60,6 +60,9 @@ class RepositoryHub(private val container: AppContainer) {
 
     fun sources(): SourceRepository = sourceRepository
 
+    /** The viewer profiles (CloudSyncer reads the active one and refreshes it): the orchestrator's. */
+    fun profileRepository(): ProfileRepository = container.orchestrator.profiles()
+
     /**
      * The content reads. The all-sources index (LineupRepository) is out of the build, so its reads
      * find nothing; the tree ties no content filter (parental lock or hidden items) and no favourite
@@ -73,7 +76,7 @@ class RepositoryHub(private val container: AppContainer) {
             SessionStore { _, _, _, _, _ -> },
             NoContentFilters,
             genres,
-            ProfileSelector(container.database),
+            container.orchestrator.session(),
         )
     }
 

@@ -1,14 +1,15 @@
 /*
  * The suspend lambda a debuggable MainActivity runs with runBlocking in onCreate when the launch
  * intent carries "verso.resetNudges": ResetNudgesTask(channelList, null, 0), before any content is
- * built. Its body is not in the tree: no file shows what a nudge is or where one is stored, so,
- * beyond rethrowing a failed result, it does nothing and completes.
+ * built. Its body is StartupBodies.resetNudges (the premium nudges' kv rows are deleted); label
+ * records whether that call has been made, so a resume after it suspended completes.
  */
 package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -37,9 +38,18 @@ public final class ResetNudgesTask extends SuspendLambda implements Function2<Ob
         return ((ResetNudgesTask) (Continuation<?>) create(arg1, (Continuation<?>) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
+    private int label;
+
     @Override
     protected final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (label == 0) {
+            label = 1;
+            Object done = StartupBodies.resetNudges((ChannelList) target, this);
+            if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return done;
+            }
+        }
         return Unit.INSTANCE;
     }
 }

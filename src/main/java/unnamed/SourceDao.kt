@@ -115,4 +115,26 @@ class SourceDao(@JvmField val db: RoomDatabase) {
             }
         }
     }
+
+    /**
+     * Marks every source still "RUNNING" as "CANCELLED" (the state a cancelled sync writes): at
+     * startup no sync can be running, and a stale "RUNNING" would hold the VOD merge back for good.
+     * Returns how many sources it changed.
+     */
+    suspend fun resetSyncState(): Int = db.writeOn { connection ->
+        val statement = connection.prepare("UPDATE source SET sync_state = ? WHERE sync_state = ?")
+        try {
+            statement.bindText(1, "CANCELLED")
+            statement.bindText(2, "RUNNING")
+            statement.step()
+        } finally {
+            statement.close()
+        }
+        val changes = connection.prepare("SELECT changes()")
+        try {
+            if (changes.step()) changes.getLong(0).toInt() else 0
+        } finally {
+            changes.close()
+        }
+    }
 }

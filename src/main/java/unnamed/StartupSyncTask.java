@@ -1,15 +1,16 @@
 /*
  * One of the R8-merged suspend lambdas MainActivity launches: onStart runs
  * StartupSyncTask(container, null, 1) on the container's scope, right after the probe callbacks.
- * Its body is not in the tree: no file shows what kind 1 does with the container, so, beyond
- * rethrowing a failed result, it does nothing and completes. create copies target and kind, as the
- * tree's other merged suspend lambdas do (ContinuationDispatch).
+ * Its body is StartupBodies.startupSync (the startup source sync, once per process). create copies
+ * target and kind, as the tree's other merged suspend lambdas do (ContinuationDispatch); label
+ * records that the body has been called, so a resume after it suspended completes.
  */
 package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -38,9 +39,18 @@ public final class StartupSyncTask extends SuspendLambda implements Function2<Ob
         return ((StartupSyncTask) (Continuation<?>) create(arg1, (Continuation<?>) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
+    private int label;
+
     @Override
     protected final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (label == 0) {
+            label = 1;
+            Object done = StartupBodies.startupSync((AppContainer) target, this);
+            if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return done;
+            }
+        }
         return Unit.INSTANCE;
     }
 }

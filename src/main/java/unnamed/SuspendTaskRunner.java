@@ -2,15 +2,15 @@
  * R8-merged suspend lambda class, named by several files with different kinds and values
  * (ActionSuspendLambda kind 11, ChannelSyncJob kind 13). Only MainActivity's kind is here: onCreate
  * launches SuspendTaskRunner(app, channelList, null, 15) on the activity's lifecycle scope. Its body
- * is not in the tree: no file shows what kind 15 does with the app and the orchestrator, so, beyond
- * rethrowing a failed result, it does nothing and completes. Callers of other kinds append their
- * constructors and bodies.
+ * is StartupBodies.followRefresher (the refresher's signals refresh the app's sports window). Callers
+ * of other kinds append their constructors and bodies.
  */
 package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -42,9 +42,18 @@ public final class SuspendTaskRunner extends SuspendLambda implements Function2<
         return ((SuspendTaskRunner) (Continuation<?>) create(arg1, (Continuation<?>) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
+    private int label;
+
     @Override
     protected final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (label == 0) {
+            label = 1;
+            Object done = StartupBodies.followRefresher((com.tordavex.app.VersoApp) first, (ChannelList) second, this);
+            if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return done;
+            }
+        }
         return Unit.INSTANCE;
     }
 }
