@@ -113,6 +113,9 @@ class AppContainer(context: Context) {
     /** The app's repositories (sources and their sync, content reads, details), each built on first use. */
     @JvmField val repositories: RepositoryHub
 
+    /** The shell's tab states (media-server tabs, renewal, update, profiles), each a flow over the graph. */
+    @JvmField val shellTabs: Lazy<ShellTabStates> = lazy { ShellTabStates(this) { System.currentTimeMillis() } }
+
     /** The content reads the screens go through (DelegatingFunction's controllers read it here). */
     fun contentRepository(): ContentRepository = repositories.content
 

@@ -3,6 +3,27 @@
  */
 package unnamed
 
+import android.os.SystemClock
+import kotlinx.coroutines.delay
+import kotlin.jvm.functions.Function0 as AppSupplier
+import unnamed.BackoffPollerClock as AppUtils
+import unnamed.BackoffPollerClock as CommonUtils
+
+/** Polls until its condition holds (BackoffPoller). */
+interface Poller {
+    suspend fun poll()
+}
+
+/** BackoffPoller's clock: elapsed realtime, the clock AppContainer.launchTime is kept in (MainActivity.onStart). */
+internal object BackoffPollerClock {
+    fun currentTimeMillis(): Long = SystemClock.elapsedRealtime()
+
+    suspend fun delayUntil(delayMillis: Long) = delay(delayMillis)
+}
+
+/** The supplier's value (AppSupplier kind 0: the last activity start). */
+private fun <T> AppSupplier<T>.get(): T = invoke()
+
 class BackoffPoller(private val clientFactory: AppSupplier<Long?>) : Poller {
 
     companion object {

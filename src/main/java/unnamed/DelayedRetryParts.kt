@@ -1,8 +1,9 @@
 /*
  * The pieces DelayedRetry names beside itself. RetryClient is only a type here: no member of it is
  * called anywhere in the tree. Remember.runAfter waits the given time and then runs the block.
- * DelayedRetryBlock is the retry block DelayedRetry hands to it; its body is not in the tree, so it
- * does nothing.
+ * DelayedRetryBlock is the retry block DelayedRetry hands to it: it refreshes the retry's timeout
+ * from its action, the one thing the tree does with a DelayedRetry (MainActivity.onStart: "the
+ * timeout is refreshed from its listener"), so a delayed retry starts from the current value.
  */
 package unnamed
 
@@ -19,5 +20,7 @@ object Remember {
 }
 
 class DelayedRetryBlock(val retry: DelayedRetry, continuation: Continuation<*>?) : suspend () -> Unit {
-    override suspend fun invoke() {}
+    override suspend fun invoke() {
+        retry.timeoutMillis = (retry.action.invoke() as Number).toLong()
+    }
 }

@@ -5,12 +5,14 @@
  * "verso.noPremium"). Its body is not in the tree. The shell it should host (HomeScreenContent: tabs,
  * player, guide, update banner ..., built from the orchestrator's view models) is not in the build and
  * nothing in the tree calls new HomeScreenContent(, so this root draws the part of the shell that can
- * stand without it: the shell's navigator (one per composition) and its tab row, with the fixed tabs
- * HomeScreenContent lists, labelled from R.string (Home, Verso View with the rabbit-ears icon, Guide,
- * Live, Movies, Series); choosing a tab makes it the navigator's current tab. The icon-only Search and
- * Settings tabs (their icons are not in the tree), the media-server, renewal, update and profile tabs
- * (their states have no producer yet) and every tab's content are not drawn. Like the lowered
- * composables beside it, it skips when its inputs are unchanged.
+ * stand without it: the shell's navigator (one per composition) and its tab row, with the entries
+ * HomeScreenContent lists in its order: Search (placeholder icon), Home, Verso View with the
+ * rabbit-ears icon, Guide, Live, Movies, Series (labelled from R.string), the media-server tabs, then
+ * RENEW, UPDATE, Settings (placeholder icon) and PROFILE, from the shell's tab states
+ * (AppContainer.shellTabs). The renewal, update and profile entries' own composables are not in the
+ * tree: each shows its state's data instead (the partner's name, the offered version, the active
+ * profile's avatar and name). Choosing a tab makes it the navigator's current tab; no tab's content is
+ * drawn. Like the lowered composables beside it, it skips when its inputs are unchanged.
  */
 package unnamed;
 
@@ -27,7 +29,12 @@ import androidx.compose.ui.res.VectorResources_androidKt;
 
 import com.tordavex.direct.R;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -81,14 +88,51 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         String liveLabel = StringResources_androidKt.stringResource(R.string.app_tab_live, composer, 0);
         String moviesLabel = StringResources_androidKt.stringResource(R.string.app_tab_movies, composer, 0);
         String seriesLabel = StringResources_androidKt.stringResource(R.string.app_tab_series, composer, 0);
-        List tabItems = CollectionsKt.listOf(new TabItem[]{new TabItem("HOME", homeLabel, null, null, 28),
+        List fixedTabs = CollectionsKt.listOf(new TabItem[]{new TabItem("SEARCH", null, HomeIcons.search, null, 26),
+                new TabItem("HOME", homeLabel, null, null, 28),
                 new TabItem("VERSO_VIEW", viewLabel, viewIcon, null, 8), new TabItem("GUIDE", guideLabel, null, null, 28),
                 new TabItem("LIVE", liveLabel, null, null, 28), new TabItem("MOVIES", moviesLabel, null, null, 28),
                 new TabItem("SERIES", seriesLabel, null, null, 28)});
+        ShellTabStates states = ((com.tordavex.app.VersoApp) app).getGraph().shellTabs.getValue();
+        List<TabPair> serverTabs = (List<TabPair>) SnapshotStateKt.collectAsState(states.mediaServerTabs, CollectionsKt.emptyList(),
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        PartnerRenewalState renewal = (PartnerRenewalState) SnapshotStateKt.collectAsState(states.renewal, null,
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        StateFlow<UpdateState> updateFlow = states.getUpdate();
+        UpdateState update = updateFlow != null ? (UpdateState) SnapshotStateKt.collectAsState(updateFlow,
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue() : null;
+        PinState profileState = (PinState) SnapshotStateKt.collectAsState(states.profiles, null,
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        List<TabItem> tabItems = new ArrayList<>(fixedTabs);
+        // The i-th media-server tab is keyed by the i-th TabKind.ordered entry, as HomeScreenContent does.
+        for (int i = 0; i < serverTabs.size(); i++) {
+            tabItems.add(new TabItem(TabKind.ordered.get(i).name(), serverTabs.get(i).label, null, null, 28));
+        }
+        if (renewal != null) {
+            tabItems.add(new TabItem("RENEW", renewal.providerName, null, null, 28));
+        }
+        if (update != null && update.info != null) {
+            tabItems.add(new TabItem("UPDATE", update.info.version, null, null, 28));
+        }
+        tabItems.add(new TabItem("SETTINGS", null, HomeIcons.settings, null, 26));
+        if (profileState != null) {
+            for (Profile profile : profileState.profiles) {
+                if (profile.key.equals(profileState.selectedId)) {
+                    String name = profile.name.isEmpty() ? null : profile.name;
+                    tabItems.add(new TabItem("PROFILE", name, (ImageVector) IconLibrary.ICONS.get(profile.avatar), null, 8));
+                    break;
+                }
+            }
+        }
         Object onSelect = composer.rememberedValue();
         if (onSelect == empty) {
             onSelect = (Function1<String, Unit>) key -> {
-                tabState.currentTabState.setValue(TabKind.valueOf(key));
+                // RENEW, UPDATE and PROFILE open their dialogs in the shell (not in the build); they are no tab.
+                for (TabKind kind : TabKind.values()) {
+                    if (kind.name().equals(key)) {
+                        tabState.currentTabState.setValue(kind);
+                    }
+                }
                 return Unit.INSTANCE;
             };
             composer.updateRememberedValue(onSelect);

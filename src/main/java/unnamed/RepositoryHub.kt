@@ -11,6 +11,7 @@
 package unnamed
 
 import com.tordavex.core.data.mediaserver.MediaServerUserRepository
+import com.tordavex.core.data.partner.PartnerRepository
 import okhttp3.OkHttpClient
 import okio.FileSystem
 import java.util.UUID
@@ -97,6 +98,15 @@ class RepositoryHub(private val container: AppContainer) {
     /** Each profile's own user on a media server, laid over the server's shared config. */
     val mediaServerUsers: MediaServerUserRepository by lazy {
         MediaServerUserRepository(container.database, container.catalogueStore)
+    }
+
+    /**
+     * The partner branding of this install (its name, logos, support and renewal terms), fetched
+     * through the device session. The install attribution (InstallIdSource) would come from the app
+     * store's install referrer, which is not on this machine: none is found.
+     */
+    val partners: PartnerRepository by lazy {
+        PartnerRepository(container.database, container.orchestrator.apiHandle, { System.currentTimeMillis() }, container.scope, InstallIdSource { null })
     }
 
     /** The media-server tabs of the home screen (at most two on). */

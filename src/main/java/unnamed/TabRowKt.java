@@ -87,7 +87,7 @@ public final class TabRowKt {
 
     /** One entry: a clickable row holding the entry's own composable, or its icon and label. */
     private static void entry(TabItem item, boolean selected, Function1 onSelect, Composer composer) {
-        Modifier cellModifier = ComposeBridges.padding(TabRowModifiers.cell(Modifier.Companion, () -> {
+        Modifier cellModifier = ComposeBridges.padding(TabRowModifiers.cell(Modifier.Companion, selected, () -> {
             onSelect.invoke(item.key);
             return Unit.INSTANCE;
         }), 16.0F, 8.0F, 16.0F, 8.0F, 0);

@@ -1,0 +1,76 @@
+/*
+ * The shell's tab states and their producers (HomeScreenContent's customTabs, renewal, update and
+ * profileState; MainContent draws the tab entries they make). Each is a flow built once per container
+ * (AppContainer.shellTabs) from the graph's own pieces, and re-read when the tables it rests on change
+ * (Room's invalidation tracker):
+ * - media-server tabs: MediaServerTabs.selectAvailable over the stored sources (the first two enabled,
+ *   not paused media servers), on every change of `source` or `kv` (where the tab switches live);
+ * - renewal: the partner's renewal reminder (PartnerRenewalState). The partner branding carries the
+ *   renewal lead days (PartnerRenewalDto.leadDays); the source whose account ends first (expiresAtSec,
+ *   the panel's exp_date) is the one reminded of: ENDED once it has ended, REMINDER within the lead
+ *   days before, none otherwise or without a partner or lead days. daysLeft counts whole days, rounded
+ *   up. This reading (which source, how days are counted) is written from the names; the tree holds
+ *   no producer;
+ * - update: the updater's own state (UpdateManager.stateFlow), none without an update feed;
+ * - profile: every profile and the active one's id (PinState), from the profile repository and the
+ *   profile session.
+ */
+package unnamed
+
+import com.tordavex.core.data.partner.PartnerBranding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
+/** The profile tab's state: every profile and the id of the active one (HomeScreenContent's profileState). */
+data class PinState(@JvmField val profiles: List<Profile>, @JvmField val selectedId: String)
+
+class ShellTabStates(private val container: AppContainer, private val clock: () -> Long) {
+    private val hub get() = container.repositories
+
+    /** Emits once at once, then after each write to one of [tables]. */
+    private fun changes(vararg tables: String): Flow<Unit> =
+        container.database.invalidationTracker.createFlow(*tables).map { }.onStart { emit(Unit) }
+
+    /** The media-server tabs, in the order selectAvailable keeps (HomeScreenContent keys them by TabKind.ordered). */
+    @JvmField
+    val mediaServerTabs: Flow<List<TabPair>> = changes("source", "kv")
+        .map { hub.mediaServerTabs.selectAvailable(hub.sources().getSources()) }
+        .distinctUntilChanged()
+
+    /** The partner's renewal reminder, or null. */
+    @JvmField
+    val renewal: Flow<PartnerRenewalState?> = combine(changes("source"), hub.partners.brandingFlow.onStart { hub.partners.refresh() }) { _, branding ->
+        renewalOf(branding, hub.sources().getSources(), clock())
+    }.distinctUntilChanged()
+
+    /** The updater's state; null when the app has no update feed (DependencyFactory case 4). */
+    @Suppress("UNCHECKED_CAST")
+    val update: StateFlow<UpdateState>? get() = (container.updater.value as UpdateManager?)?.stateFlow as StateFlow<UpdateState>?
+
+    /** Every profile and the active one. */
+    @JvmField
+    val profiles: Flow<PinState> = combine(
+        changes("profile").map { container.orchestrator.profiles().getAll() },
+        container.orchestrator.session().profileIdState,
+    ) { profiles, selectedId -> PinState(profiles, selectedId) }.distinctUntilChanged()
+
+    companion object {
+        private const val DAY_MS = 86_400_000L
+
+        /** The renewal rule (see the header): the source ending first, against the partner's lead days. */
+        fun renewalOf(branding: PartnerBranding?, sources: List<SourceSummary>, nowMs: Long): PartnerRenewalState? {
+            if (branding == null || branding.renewalLeadDays <= 0) return null
+            val source = sources.filter { it.expiresAtSec != null }.minByOrNull { it.expiresAtSec!! } ?: return null
+            val endsAtSec = source.expiresAtSec!!
+            val leftMs = endsAtSec * 1000L - nowMs
+            if (leftMs <= 0L) return PartnerRenewalState(source.sourceId, branding.name, ReminderEvent.ENDED, 0L, endsAtSec)
+            val daysLeft = (leftMs + DAY_MS - 1) / DAY_MS
+            if (daysLeft > branding.renewalLeadDays) return null
+            return PartnerRenewalState(source.sourceId, branding.name, ReminderEvent.REMINDER, daysLeft, endsAtSec)
+        }
+    }
+}

@@ -1,0 +1,112 @@
+/*
+ * The shell's tab states reaching the tab row, as the started program draws it (VersoApp, then
+ * MainActivity): a media server whose tab is on (its tab entry, chosen as a user would: the navigator's
+ * tab becomes SERVER_1), the partner's renewal reminder for the panel whose account ends within the
+ * lead days, and the active profile. Then the renewal rule itself.
+ */
+package unnamed
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.tordavex.app.MainActivity
+import com.tordavex.core.data.partner.PartnerBranding
+import com.tordavex.core.mediaserver.MediaServerConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStub
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h540dp")
+class ShellTabsJobTest {
+    @get:Rule val app = RunningApp()
+
+    companion object {
+        lateinit var backend: BackendStub
+        @BeforeClass @JvmStatic fun start() { backend = BackendStub().start(8787) }
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
+
+    private fun root(activity: MainActivity): SemanticsNode {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return (compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        if (texts(node) == listOf(text) && node.config.getOrNull(SemanticsActions.OnClick) != null) node
+        else node.children.firstNotNullOfOrNull { find(it, text) }
+
+    @Test
+    fun tabRowShowsTheMediaServerRenewalAndProfileStates() {
+        val now = System.currentTimeMillis()
+        runBlocking {
+            val repositories = app.graph.repositories
+            val den = repositories.sources().storeMediaServer(
+                "Den", MediaServerConfig(ServerKind.JELLYFIN, "s1", "u1", "ann", "token", "http://s1.local:8096", null, null, null),
+            )
+            assertTrue(repositories.mediaServerTabs.updateTab(den, true))
+            app.graph.database.getSourceDao().insert(
+                SourceEntity("panel", "XTREAM", "Panel", "enc:url", null, null, null, null, now / 1000 + 3 * 86_400, null, null,
+                    null, null, null, null, 0, 1L, null, "OK", null, null, null),
+            )
+            assertEquals(AvailabilityStatus.BRANDED, repositories.partners.redeemCode("ab3k7q"))
+        }
+        val application = RuntimeEnvironment.getApplication()
+        application.applicationInfo.flags = application.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val intent = Intent(application, MainActivity::class.java).putExtra("verso.profile", "Anna")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val expected = listOf("Home", "Verso View", "Guide", "Live", "Movies", "Series", "Den", "Lakeview Fibre", "Anna")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (texts(root(activity)) != expected && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(expected, texts(root(activity)))
+        assertEquals(true, find(root(activity), "Home")!!.config.getOrNull(SemanticsProperties.Selected))
+        // Chosen as a user would: the media-server entry becomes the selected tab (SERVER_1, its TabKind).
+        find(root(activity), "Den")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, find(root(activity), "Den")!!.config.getOrNull(SemanticsProperties.Selected))
+        assertEquals(false, find(root(activity), "Home")!!.config.getOrNull(SemanticsProperties.Selected))
+    }
+
+    @Test
+    fun renewalRemindsWithinTheLeadDaysOfTheSourceEndingFirst() {
+        val day = 86_400_000L
+        val now = 1_000 * day
+        val branding = PartnerBranding("t", "p", 1, "Lakeview", null, null, null, emptyList(), null, null, 14)
+        fun source(id: String, endsInDays: Double?) = SourceSummary(
+            id, id, ServerType.XTREAM, "OK", null, null, endsInDays?.let { ((now + it * day) / 1000).toLong() },
+            null, null, null, null, null, null, null,
+        )
+        val later = source("later", 20.0)
+        assertNull(ShellTabStates.renewalOf(branding, listOf(later), now))
+        val soon = ShellTabStates.renewalOf(branding, listOf(later, source("soon", 2.5), source("none", null)), now)!!
+        assertEquals(listOf<Any?>("soon", "Lakeview", ReminderEvent.REMINDER, 3L), listOf(soon.sourceId, soon.providerName, soon.stage, soon.daysLeft))
+        assertEquals(ReminderEvent.ENDED, ShellTabStates.renewalOf(branding, listOf(later, source("gone", -1.0)), now)!!.stage)
+        assertNull(ShellTabStates.renewalOf(branding.copy(renewalLeadDays = 0), listOf(source("gone", -1.0)), now))
+        assertNull(ShellTabStates.renewalOf(null, listOf(source("gone", -1.0)), now))
+    }
+}
