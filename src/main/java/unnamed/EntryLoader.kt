@@ -99,6 +99,9 @@ class EntryLoader(val scope: CoroutineScope) {
         // being cancelled does not by itself cancel the load.
         entry.job = scope.launch {
             entry.result.complete(loader(key, id))
+            // A finished load leaves the map (unless a newer entry took its key), so the next
+            // acquire for the key starts a new load instead of joining this finished one.
+            mutex.withLock { if (entries[key] === entry) entries.remove(key) }
         }
         return entry
     }

@@ -26,9 +26,10 @@ class RepositoryHub(private val container: AppContainer) {
     val contentSyncer: ContentSyncer by lazy {
         val engine = container.orchestrator
         val clock = { System.currentTimeMillis() }
+        val http = SourceDownloader(container.callFactory.value as OkHttpClient)
         ContentSyncer(
             container.database,
-            SourceDownloader(container.callFactory.value as OkHttpClient),
+            http,
             container.catalogueStore,
             FileSystem.SYSTEM,
             engine.cachePath,
@@ -38,7 +39,7 @@ class RepositoryHub(private val container: AppContainer) {
             genres,
             container.scope,
             null,
-        )
+        ).also { it.useStatusClient(SourceStatusClient(http, clock)) }
     }
 
     /**

@@ -4,17 +4,20 @@
  * queue is ContentSyncer's EntryLoader (enqueue = acquire), a refresh runs ContentSyncer.runSync
  * and reports to the listeners the queue collected for the source, the source row queries are
  * ValueMapper2's kinds 21, 23, 24 and 25 (that bundle is not in the build), deleting a row is the
- * source DAO's delete. Several pieces are R8 classes whose bodies are not in the tree: the status
- * check client (StatusChecker's request body, FetchStatusTask), the per-kind cleanup with its kinds
- * and queries, the content cache and the source links (no such tables in the schema), the media
- * server cache, the flows of observeSourceRows/sourcesState, and the launch after a changed
- * source. Those keep what they are built with and do nothing more, or, where a value is asked
- * for, throw and say so; each says which.
+ * source DAO's delete. Pieces that are R8 classes without bodies in the tree are written from
+ * their callers and neighbours: the status check client follows StatusChecker's rules over the
+ * sync's HTTP fetcher; deleteSource's per-kind cleanup deletes a source's channels, movies and
+ * series by row id and then runs CatalogWriter.deleteSource; the content cache is the category
+ * table, the source links are the source's guide rows (they carry its name); updateSource's
+ * launch refreshes the changed source through the sync queue; observeSourceRows maps rows to
+ * summaries. sourcesState's second flow and transform (kinds 17 and 1) have no body and no
+ * reader anywhere in the tree, and the media server cache has no table: those say so.
  */
 package unnamed
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import com.tordavex.core.database.VersoDatabase
@@ -24,6 +27,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.withTimeoutOrNull
+import java.util.WeakHashMap
 
 /** Each call yields the id of a new source (SourceRepository.sessionId.now()). */
 typealias SourceIdGenerator = () -> String
@@ -125,18 +130,41 @@ class SyncTask(
         }
 }
 
-/** updateSource's refresh of a changed source (kind 25 callback); its body is not in the tree. */
-class RepositoryCallback(@JvmField val owner: SourceRepository, continuation: Continuation<*>?, @JvmField val kind: Int)
+/**
+ * updateSource's callback (kind 25) after the refresh of a changed source: as refreshSource does
+ * after a sync, a successful one tells the scope to invalidate in multi-source mode.
+ */
+class RepositoryCallback(@JvmField val owner: SourceRepository, continuation: Continuation<*>?, @JvmField val kind: Int) {
+    suspend fun onRefreshed(outcome: SyncResult) {
+        if (outcome.success && owner.isMultiSourceEnabled()) owner.scope.invalidate()
+    }
+}
 
-/** updateSource's refresh load, handed to QueuedLaunch; its body is not in the tree. */
+/**
+ * updateSource's refresh load, handed to QueuedLaunch: the source's sync (pruning what the
+ * changed server no longer lists) with the run id the queue gives, reporting progress to the
+ * listeners that joined the run, then the callback.
+ */
 class RefreshTask(
     @JvmField val syncer: ContentSyncer,
     @JvmField val sourceId: String,
     @JvmField val callback: RepositoryCallback,
     continuation: Continuation<*>?,
-)
+) : suspend (String, Int) -> Any? {
+    override suspend fun invoke(key: String, runId: Int): Any? {
+        val outcome = syncer.runSync(sourceId, true, runId) { stage, fraction ->
+            for (listener in syncer.syncQueue.listenersOf(key)) listener.onProgress(stage, fraction)
+        }
+        callback.onRefreshed(outcome)
+        return outcome
+    }
+}
 
-/** The launch updateSource starts in the sync queue's scope; its body is not in the tree, so it says so. */
+/**
+ * The launch updateSource starts in the sync queue's scope: the refresh goes through the queue
+ * under the source's id, so it joins no run begun with the old url or credentials (reuseExisting
+ * waits for such a run to end and starts a new one).
+ */
 class QueuedLaunch(
     @JvmField val queue: EntryLoader,
     @JvmField val sourceId: String,
@@ -144,7 +172,7 @@ class QueuedLaunch(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        throw UnsupportedOperationException("QueuedLaunch: its body is not in the first commit")
+        queue.enqueue(sourceId, true, null, task)
     }
 }
 
@@ -161,27 +189,106 @@ object SourceRefreshStarted
 
 // ---- status check (remoteApi.client) ----
 
-/**
- * ContentSyncer's status check client (StatusChecker in the tree: fetch = fetchWithRetry, verify =
- * fetchStatus). StatusChecker stays out: its request body (FetchStatusTask) and probe are not in
- * the tree, so both calls say so.
- */
-object SourceStatusClient {
-    suspend fun fetch(type: ServerType, url: String, username: String?, password: String?, headers: Map<String, String>): Any? =
-        throw UnsupportedOperationException("StatusChecker.fetchWithRetry: its request body (FetchStatusTask) is not in the first commit")
+/** What a status check found wrong with a server (StatusChecker's statuses); null is a good account. */
+sealed interface AccountStatus
 
-    suspend fun verify(type: ServerType, url: String, username: String?, password: String?, headers: Map<String, String>): Any? =
-        throw UnsupportedOperationException("StatusChecker.fetchStatus: its request body (FetchStatusTask) is not in the first commit")
+/** No answer within the check's 20 s. */
+object TimedOutStatus : AccountStatus
+
+/** An answer that is not an account (and does not look like JSON), or an account refused (auth 0) as plain text. */
+object InvalidStatus : AccountStatus
+
+/** An answer that looks like JSON but holds no account. */
+object MalformedStatus : AccountStatus
+
+/** The account is not Active ([status] as the server says it) or its expiry (seconds) has passed. */
+data class ExpiredStatus(@JvmField val status: String, @JvmField val expiry: Long?) : AccountStatus
+
+/** The request failed: an HTTP status (a refused login is 401) or a connection error (StatusChecker's AppRepository.fromError). */
+data class RequestFailedStatus(@JvmField val error: Any?) : AccountStatus
+
+/** A check's status and how long it took. */
+data class TimedStatus(@JvmField val millis: Long, @JvmField val status: AccountStatus?)
+
+/** loadContent's answer (StatusChecker.fetchWithRetry): the probe (none here), the fetch, and the account read. */
+data class StatusCheckResult(@JvmField val probe: TimedStatus?, @JvmField val fetch: TimedStatus, @JvmField val account: AccountInfo?)
+
+/**
+ * ContentSyncer's status check client (StatusChecker in the tree, which stays out: fetch =
+ * fetchWithRetry, verify = fetchStatus), written from StatusChecker's own rules: an XTREAM server
+ * is asked for its account (resolveAccount: missing text is the request's error, unreadable text
+ * is malformed when it looks like JSON and invalid otherwise, a status other than Active or an
+ * expiry in the past is expired), any other server is fetched at its url (validate: an answer is
+ * fine, the request's error otherwise); each check gives up after 20 s (TimedOutStatus). The
+ * optional probe before the fetch (client.preflightCheck) has no body in the tree and is not run.
+ */
+class SourceStatusClient(private val http: SourceDownloader, private val clock: () -> Long) {
+    suspend fun fetch(type: ServerType, url: String, username: String?, password: String?, headers: Map<String, String>): StatusCheckResult {
+        val start = System.nanoTime()
+        var account: AccountInfo? = null
+        val status = timed { check(type, url, username, password, headers) { account = it } }
+        return StatusCheckResult(null, TimedStatus((System.nanoTime() - start) / 1_000_000L, status), account)
+    }
+
+    suspend fun verify(type: ServerType, url: String, username: String?, password: String?, headers: Map<String, String>): AccountStatus? =
+        timed { check(type, url, username, password, headers) { } }
+
+    /** The block's status, or TimedOutStatus when it has none within 20 s (a null status is kept apart in a list). */
+    private suspend fun timed(block: suspend () -> AccountStatus?): AccountStatus? {
+        val answer = withTimeoutOrNull(20_000L) { listOf(block()) } ?: return TimedOutStatus
+        return answer.first()
+    }
+
+    private suspend fun check(
+        type: ServerType, url: String, username: String?, password: String?, headers: Map<String, String>,
+        onAccount: (AccountInfo) -> Unit,
+    ): AccountStatus? {
+        if (type != ServerType.XTREAM) {
+            val (body, error) = http.fetchText(url, headers)
+            return if (body != null) null else RequestFailedStatus(error)
+        }
+        val (text, error) = http.fetchText(XtreamEndpoint(url, username ?: "", password ?: "").url(null), headers)
+        if (text == null) return RequestFailedStatus(error)
+        val info = AccountInfoParser.parseAccount(text)
+        if (info == null) {
+            val trimmed = text.trim()
+            return if (trimmed.isEmpty() || trimmed.startsWith("{") || trimmed.startsWith("[")) MalformedStatus else InvalidStatus
+        }
+        onAccount(info)
+        val expiry = info.expDate
+        val status = info.status
+        if (status != null && !status.equals("Active", ignoreCase = true)) return ExpiredStatus(status, expiry)
+        if (expiry != null && expiry > 0L && expiry * 1000L < clock()) return ExpiredStatus("Expired", expiry)
+        return null
+    }
 }
 
-val ContentSyncer.client: SourceStatusClient get() = SourceStatusClient
+private val statusClients = WeakHashMap<ContentSyncer, SourceStatusClient>()
+
+/** Gives a source sync the status check client its repository reaches as remoteApi.client (RepositoryHub does). */
+fun ContentSyncer.useStatusClient(client: SourceStatusClient) {
+    synchronized(statusClients) { statusClients[this] = client }
+}
+
+val ContentSyncer.client: SourceStatusClient
+    get() = synchronized(statusClients) { statusClients[this] }
+        ?: throw IllegalStateException("This source sync was built without a status check client (useStatusClient)")
 
 // ---- deleteSource's cleanup ----
 
-/** The kinds of data deleteSource clears per source; the tree names none, so there are none here. */
-enum class CleanupKind
+/**
+ * The kinds of catalogue rows deleteSource clears by row id: a source's channels, movies and
+ * series (the tables with row ids; movies and series also keep a merge key per row id). Their
+ * order and the (remote key, row id) pairs are read from SourceRepository's loop; the tree names
+ * no kinds.
+ */
+enum class CleanupKind(@JvmField val table: String, @JvmField val keyTable: String?) {
+    CHANNEL("channel", null),
+    MOVIE("movie", "movie_merge_key"),
+    SERIES("series", "series_merge_key"),
+}
 
-/** The per-kind query of (x, row id) pairs linked to a source; its SQL is not in the tree. */
+/** The (remote key, row id) pairs of one kind's rows that belong to the source. */
 class CleanupQuery(
     @JvmField val kind: CleanupKind,
     @JvmField val sourceId: String,
@@ -189,38 +296,80 @@ class CleanupQuery(
     @JvmField val op: Int,
 ) : (SQLiteConnection) -> List<Pair<Any?, Any?>> {
     override fun invoke(connection: SQLiteConnection): List<Pair<Any?, Any?>> =
-        throw UnsupportedOperationException("CleanupQuery $kind: its SQL is not in the first commit")
+        connection.prepare("SELECT remote_key, id FROM ${kind.table} WHERE source_id = ?").use { st ->
+            st.bindText(1, sourceId)
+            val out = ArrayList<Pair<Any?, Any?>>()
+            while (st.step()) out += Pair(st.getText(0), st.getLong(1))
+            out
+        }
 }
 
-/** Removes what a deleted source left behind; the tree shows no body for remove or clearSource. */
+/**
+ * Removes what a deleted source left behind: remove deletes rows of one kind by row id (with
+ * their merge keys), 500 ids to a statement; clearSource is CatalogWriter.deleteSource, the
+ * tree's per-source delete over every other table that holds the source id.
+ */
 class SourceDataCleaner(@JvmField val database: VersoDatabase) {
     suspend fun remove(kind: CleanupKind, ids: List<Long>) {
+        for (chunk in ids.chunked(500)) {
+            database.writeOn { connection ->
+                for (table in listOfNotNull(kind.table, kind.keyTable)) {
+                    val builder = StringBuilder("DELETE FROM ").append(table).append(" WHERE id IN (")
+                    appendPlaceholders(builder, chunk.size)
+                    connection.prepare(builder.append(")").toString()).use { st ->
+                        chunk.forEachIndexed { i, id -> st.bindLong(i + 1, id) }
+                        st.step()
+                    }
+                }
+            }
+        }
     }
 
     suspend fun clearSource(sourceId: String) {
+        CatalogWriter(database).deleteSource(sourceId)
     }
 }
 
-/** The cached content per source and type; no such table is in the schema, so clear has nothing to do. */
-class ContentCacheDao {
+/**
+ * The cached content of a source per type: its categories (the category table is filled per
+ * source and media type by the sync and cleared the same way, CachedQueryCall 1).
+ */
+class ContentCacheDao(@JvmField val database: VersoDatabase) {
     suspend fun clear(sourceId: String, type: String) {
+        database.getCategoryDao().deleteByKind(sourceId, type)
     }
 }
 
-fun VersoDatabase.getContentCacheDao(): ContentCacheDao = ContentCacheDao()
+fun VersoDatabase.getContentCacheDao(): ContentCacheDao = ContentCacheDao(this)
 
-/** A link that keeps a copy of its source's name (updateSource renames them). */
-data class SourceLink(@JvmField val sourceId: String, @JvmField val sourceName: String)
+/**
+ * A link that keeps a copy of its source's name (updateSource renames them): the source's guide
+ * rows (ContentSyncer.refreshEntry files a source's own guide under the source's name).
+ */
+data class SourceLink(@JvmField val id: String, @JvmField val sourceId: String, @JvmField val sourceName: String)
 
-/** The source links; no such table is in the schema, so there are none. */
-class SourceLinkDao {
-    suspend fun getAll(): List<SourceLink> = emptyList()
+/** The source links: guide rows that belong to a source. */
+class SourceLinkDao(@JvmField val database: VersoDatabase) {
+    suspend fun getAll(): List<SourceLink> = database.readOn { connection ->
+        connection.prepare("SELECT id, source_id, name FROM guide WHERE source_id IS NOT NULL").use { st ->
+            val out = ArrayList<SourceLink>()
+            while (st.step()) out += SourceLink(st.getText(0), st.getText(1), st.getText(2))
+            out
+        }
+    }
 
     suspend fun update(link: SourceLink) {
+        database.writeOn { connection ->
+            connection.prepare("UPDATE guide SET name = ? WHERE id = ?").use { st ->
+                st.bindText(1, link.sourceName)
+                st.bindText(2, link.id)
+                st.step()
+            }
+        }
     }
 }
 
-fun VersoDatabase.getSourceLinkDao(): SourceLinkDao = SourceLinkDao()
+fun VersoDatabase.getSourceLinkDao(): SourceLinkDao = SourceLinkDao(this)
 
 // ---- summaries and media servers ----
 
@@ -248,10 +397,18 @@ val MediaServerConfig.username: String get() = userName
 
 // ---- flows ----
 
-/** observeSourceRows' mapping of the row flow (kind 13); its body is not in the tree. */
-class MappedFlow(@JvmField val upstream: Flow<*>, @JvmField val owner: SourceRepository, @JvmField val kind: Int) : Flow<Any?> {
-    override suspend fun collect(collector: FlowCollector<Any?>) =
-        throw UnsupportedOperationException("MappedFlow kind $kind: its body is not in the first commit")
+/**
+ * observeSourceRows' mapping of the row flow (kind 13): each emission of the source rows becomes
+ * their summaries, through the repository's toSourceItems (so media servers beyond the allowed
+ * one come paused).
+ */
+class MappedFlow(@JvmField val upstream: Flow<*>, @JvmField val owner: SourceRepository, @JvmField val kind: Int) : Flow<List<SourceSummary>> {
+    override suspend fun collect(collector: FlowCollector<List<SourceSummary>>) {
+        upstream.collect { rows ->
+            @Suppress("UNCHECKED_CAST")
+            collector.emit(with(owner) { (rows as List<SourceEntity>).toSourceItems() })
+        }
+    }
 }
 
 /** sourcesState's suspend block (kind 17); its body is not in the tree. */
