@@ -1,0 +1,233 @@
+/*
+ * The player's view model: plays a live channel, a movie or an episode through the router over the
+ * two engines (the router's failover hands a stream from one engine to the next), follows the
+ * router's TuneState into the player screen's PlaybackUiState (onTune, the branches BoundFunctionRef
+ * shows: TUNING, PLAYING with the engine's status, RECONNECTING, FAILED with its PlaybackError),
+ * pins per channel the engine that worked in automatic mode (EngineModePrefs), and writes the watch
+ * progress of a title while it plays, so that the next start of the title resumes there.
+ * Written from its callers: the tree holds no class under this name. The router runs on the main
+ * thread (viewModelScope), where the media3 player must be driven.
+ */
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.tordavex.core.playback.AttemptRecord
+import com.tordavex.core.playback.ConnectingState
+import com.tordavex.core.playback.EndedState
+import com.tordavex.core.playback.EnginePreference
+import com.tordavex.core.playback.ExhaustedFailure
+import com.tordavex.core.playback.FailedState
+import com.tordavex.core.playback.FatalFailure
+import com.tordavex.core.playback.GenericFailure
+import com.tordavex.core.playback.HttpFailure
+import com.tordavex.core.playback.IdleState
+import com.tordavex.core.playback.PlayFailure
+import com.tordavex.core.playback.PlaybackInfo
+import com.tordavex.core.playback.PlayerBackend
+import com.tordavex.core.playback.PlayerEngine
+import com.tordavex.core.playback.RetryingState
+import com.tordavex.core.playback.SourceStore
+import com.tordavex.core.playback.TimeoutFailure
+import com.tordavex.core.playback.TuneState
+import com.tordavex.core.playback.UnconfirmedFailure
+import com.tordavex.core.playback.UnsupportedFailure
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class PlaybackViewModel(
+    private val orchestrator: ChannelList,
+    engines: List<PlayerBackend>,
+    private val engineModes: EngineModePrefs,
+    /** The profile whose watch progress is read and written. */
+    private val profileKey: () -> String,
+    private val clock: () -> Long = { System.currentTimeMillis() },
+) : ViewModel() {
+
+    /** A title being played, under its watch_progress keys. */
+    class WatchedTitle(val contentKey: String, val sourceId: String, val remoteKey: String, val kind: String, val seriesKey: String?)
+
+    /** The engine status the screen's debug line shows: the engine, the starts tried, a detail. */
+    data class EngineStatus(val engine: String, val steps: List<AttemptRecord>, val detail: String?) : DebugInfo
+
+    val providerRouter = ProviderRouter(viewModelScope, engines, SourceStore(clock, 0L), clock)
+
+    /** Engine order in automatic mode: the engines as the graph lists them, media3 first. */
+    val engineOrder = ArrayList(providerRouter.providerKinds)
+
+    val uiState = MutableStateFlow(PlaybackUiState(PlayerStatus.IDLE, false, null, null, false, null, 0xA2CE))
+
+    var engineMode = EnginePreference.AUTO
+    var pinnedEngine: PlayerEngine? = null
+    var currentChannelKey: String? = null
+    var previousChannelKey: String? = null
+    var currentRequest: PlaybackInfo? = null
+    var currentTitle: WatchedTitle? = null
+    private var progressJob: Job? = null
+
+    init {
+        viewModelScope.launch { providerRouter.state.collect { onTune(it as TuneState) } }
+    }
+
+    /** Tunes the stored channel [channelId] of [sourceId], with fallback (source, channel) pairs. */
+    fun tuneChannel(sourceId: String, channelId: String, fallbacks: List<Pair<String, String>> = emptyList()): Job =
+        viewModelScope.launch {
+            val key = "src:$sourceId:$channelId"
+            setStatus(PlayerStatus.TUNING, null, null)
+            val info = orchestrator.streamUrlResolver.value.resolveLiveEntries(sourceId, channelId, fallbacks, key)
+            start(info, key, null)
+        }
+
+    /**
+     * Plays a stored movie ([kind] "MOVIE") or episode ("EPISODE", of [seriesKey]) from where the
+     * profile left it, unless it was watched to its end.
+     */
+    fun playTitle(kind: String, sourceId: String, remoteKey: String, seriesKey: String? = null, fallbacks: List<Pair<String, String>> = emptyList()): Job =
+        viewModelScope.launch {
+            val title = WatchedTitle("src:$sourceId:$remoteKey", sourceId, remoteKey, kind, seriesKey)
+            setStatus(PlayerStatus.TUNING, null, null)
+            val saved = orchestrator.database.getWatchProgressDao().find(profileKey(), title.contentKey)
+            val from = if (saved == null || saved.completed) 0L else saved.positionMs
+            val resolver = orchestrator.streamUrlResolver.value
+            val info = if (kind == "EPISODE") resolver.resolveSeriesEntries(sourceId, remoteKey, from, fallbacks)
+                else resolver.resolveMovieEntries(sourceId, remoteKey, from, fallbacks)
+            start(info, title.contentKey, title)
+        }
+
+    private suspend fun start(info: PlaybackInfo?, key: String, title: WatchedTitle?) {
+        stopProgress()
+        if (info == null || info.entries.isEmpty()) {
+            providerRouter.reset()
+            setStatus(PlayerStatus.FAILED, PlaybackError.UNAVAILABLE, EngineStatus("-", emptyList(), null))
+            return
+        }
+        currentRequest = info
+        currentTitle = title
+        currentChannelKey = key
+        engineMode = engineModes.engineModeFlow.first()?.let { n -> EnginePreference.entries.find { it.name == n } } ?: EnginePreference.AUTO
+        val kinds = ArrayList<PlayerEngine>()
+        if (engineMode != EnginePreference.AUTO) {
+            kinds.add(PlayerEngine.valueOf(engineMode.name))
+        } else {
+            pinnedEngine = engineModes.getEngineMode(key)
+            pinnedEngine?.let { kinds.add(it) }
+            kinds.addAll(engineOrder.filter { it != pinnedEngine })
+        }
+        providerRouter.selectProviders(info, kinds)
+    }
+
+    /** Stops playback, keeping how far the title got. */
+    fun stop(): Job = viewModelScope.launch {
+        stopProgress()
+        saveProgress(false)
+        currentTitle = null
+        providerRouter.reset()
+    }
+
+    /** Follows the router's state into the screen's state. */
+    fun onTune(state: TuneState) {
+        when (state) {
+            IdleState -> setStatus(PlayerStatus.IDLE, null, null)
+            is ConnectingState, is RetryingState -> {
+                stopProgress()
+                setStatus(if (state is RetryingState) PlayerStatus.RECONNECTING else PlayerStatus.TUNING, null, null)
+            }
+            is PlayingState -> {
+                val engine = state.engine
+                val label = if (engineMode != EnginePreference.AUTO) engine.name + " (forced)"
+                    else if (pinnedEngine == engine) engine.name + " (pinned)" else engine.name
+                @Suppress("UNCHECKED_CAST")
+                setStatus(PlayerStatus.PLAYING, null, buildStatus(label, state.steps as List<AttemptRecord>, null))
+                // In automatic mode the engine that worked is kept for this channel.
+                val key = currentChannelKey
+                if (engineMode == EnginePreference.AUTO && key != null && engine != pinnedEngine) {
+                    pinnedEngine = engine
+                    viewModelScope.launch { engineModes.setEngineMode(key, engine) }
+                }
+                if (currentTitle != null) {
+                    progressJob = viewModelScope.launch {
+                        while (true) {
+                            delay(PROGRESS_INTERVAL_MS)
+                            saveProgress(false)
+                        }
+                    }
+                }
+            }
+            is FailedState -> {
+                stopProgress()
+                setStatus(PlayerStatus.FAILED, failureKind(state.failure, state.retrying), buildStatus("-", state.attempts, null))
+            }
+            is EndedState -> {
+                stopProgress()
+                viewModelScope.launch { saveProgress(true, state.durationMs) }
+                uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, null, true, null, null, null, null, 0xFBFF)
+            }
+        }
+    }
+
+    private fun setStatus(status: PlayerStatus, problem: PlaybackError?, debug: DebugInfo?) {
+        uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, status, problem, null, debug, false, null, null, null, false, null, null, null, null, 57299)
+    }
+
+    private fun stopProgress() {
+        progressJob?.cancel()
+        progressJob = null
+    }
+
+    /** Writes how far the current title got; [completed] when it played to its end. */
+    private suspend fun saveProgress(completed: Boolean, endMs: Long? = null) {
+        val title = currentTitle ?: return
+        val engine = providerRouter.getActiveProvider()
+        val position = endMs ?: engine?.position ?: return
+        val duration = endMs ?: engine?.duration ?: return
+        if (position <= 0L) return
+        orchestrator.database.getWatchProgressDao().upsertAll(listOf(PlaybackProgress(profileKey(), title.contentKey,
+            title.sourceId, title.remoteKey, title.kind, title.seriesKey, position, maxOf(duration, 0L), completed, clock(), false)))
+    }
+
+    override fun onCleared() {
+        providerRouter.reset()
+    }
+
+    companion object {
+        /** How often a playing title's position is written. */
+        const val PROGRESS_INTERVAL_MS = 10_000L
+
+        @JvmStatic
+        fun buildStatus(engine: String, steps: List<AttemptRecord>, detail: String?): DebugInfo = EngineStatus(engine, steps, detail)
+
+        /**
+         * The error the screen names for a failed start (BoundFunctionRef's FAILED branch): a
+         * retryable failure (busy, network, timeout) after playback had run is a lost connection;
+         * otherwise busy, refused, not found, timeout, no video, unsupported or network.
+         */
+        @JvmStatic
+        fun failureKind(failure: PlayFailure, wasPlaying: Boolean): PlaybackError {
+            val http = failure as? HttpFailure
+            val busy = http != null && (http.code == 458 || http.code == 429)
+            val retryable = busy || failure is GenericFailure || failure == TimeoutFailure || failure == ExhaustedFailure
+            if (wasPlaying && retryable) return PlaybackError.CONNECTION_LOST
+            return when {
+                busy -> PlaybackError.PROVIDER_BUSY
+                http != null && (http.code == 401 || http.code == 403) -> PlaybackError.REFUSED
+                http?.code == 404 -> PlaybackError.NOT_FOUND
+                failure == TimeoutFailure -> PlaybackError.TIMEOUT
+                failure == UnconfirmedFailure -> PlaybackError.NO_VIDEO
+                failure == UnsupportedFailure -> PlaybackError.UNSUPPORTED
+                failure is FatalFailure -> PlaybackError.UNAVAILABLE
+                else -> PlaybackError.NETWORK
+            }
+        }
+    }
+}
+
+/** One watch_progress row of a profile (WatchProgressQuery kind 1). */
+private suspend fun WatchProgressDao.find(profileKey: String, contentKey: String): PlaybackProgress? =
+    db.readWith(WatchProgressQuery(profileKey, contentKey, 1.toByte()))
+
+/** The player's view model over the graph: its media3 (DependencyFactory 9) and mpv (11) engines and engine settings (12). */
+fun PlaybackViewModel(graph: AppContainer): PlaybackViewModel = PlaybackViewModel(graph.orchestrator,
+    listOf(graph.retrofit.value as PlayerBackend, graph.epgApi.value as PlayerBackend), graph.lineupRepository.value as EngineModePrefs, { "main" })
