@@ -8,12 +8,16 @@
  */
 package unnamed
 
-import androidx.room.withTransaction
+import unnamed.writeTransaction as withTransaction
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import com.tordavex.core.data.vod.VodGenre as Genre
+import unnamed.LineupInput as ContentKind
+import unnamed.LogSink as Logger3
+import unnamed.SettingWrite as MetaEntry
 
 class ContentMerger(
     private val database: VersoDatabase,
@@ -115,11 +119,11 @@ class ContentMerger(
             val keys = withContext(dispatcher) { batch.map { MergeKey.from(it) } }
             if (type == MediaType2.MOVIE) {
                 dispatchers.insertMovieKeys(batch.mapIndexed { i, row ->
-                    MovieMergeKeyEntity(row.id, row.title, keys[i].primaryKey, keys[i].secondaryKey)
+                    MovieMergeKeyEntity(row.id, row.contentHash, keys[i].primaryKey, keys[i].secondaryKey)
                 })
             } else {
                 dispatchers.insertSeriesKeys(batch.mapIndexed { i, row ->
-                    SeriesMergeKeyEntity(row.id, row.title, keys[i].primaryKey, keys[i].secondaryKey)
+                    SeriesMergeKeyEntity(row.id, row.contentHash, keys[i].primaryKey, keys[i].secondaryKey)
                 })
             }
 
@@ -195,3 +199,104 @@ class ContentMerger(
         fun genreKey(genre: Genre): String = "g:" + genre.name.lowercase()
     }
 }
+
+// The names ContentMerger reads under, over the app database (its merge DAO is not in the tree):
+// the merge tables through MultiTableInsertAdapter's merged_category (16), merge_category_source
+// (17), merged_lineup (18) and movie/series_merge_key (14, 15) inserts, the kv table for the key
+// marker, the category table per source and type, and the genre refresh.
+
+private suspend fun EpgProgrammeDao.longOf(sql: String): Long = db.readOn { connection ->
+    connection.prepare(sql).use { it.step(); if (it.isNull(0)) 0L else it.getLong(0) }
+}
+
+private suspend fun EpgProgrammeDao.run(sql: String): Int = db.writeOn { connection ->
+    connection.prepare(sql).use { it.step() }
+    connection.prepare("SELECT changes()").use { it.step(); it.getLong(0).toInt() }
+}
+
+/** The highest generation any merged table holds (0 before the first merge). */
+private suspend fun EpgProgrammeDao.maxGeneration(): Long =
+    longOf("SELECT MAX(g) FROM (SELECT MAX(lineup) AS g FROM merged_lineup UNION ALL SELECT MAX(lineup) FROM merged_category UNION ALL SELECT MAX(lineup) FROM merged_member)")
+
+private suspend fun EpgProgrammeDao.insertMergedCategories(rows: List<MergedCategoryEntity>) {
+    db.writeOn { MultiTableInsertAdapter(16.toByte()).insert(it, rows) }
+}
+
+private suspend fun EpgProgrammeDao.insertMergedCategoryLinks(rows: List<MergeCategorySourceEntity>) {
+    db.writeOn { MultiTableInsertAdapter(17.toByte()).insert(it, rows) }
+}
+
+private suspend fun EpgProgrammeDao.insertMovieKeys(rows: List<MovieMergeKeyEntity>) {
+    db.writeOn { MultiTableInsertAdapter(14.toByte()).insert(it, rows) }
+}
+
+private suspend fun EpgProgrammeDao.insertSeriesKeys(rows: List<SeriesMergeKeyEntity>) {
+    db.writeOn { MultiTableInsertAdapter(15.toByte()).insert(it, rows) }
+}
+
+/** Records the built lineup of [mediaType] with its sources' fingerprint and entry count. */
+private suspend fun EpgProgrammeDao.upsertMergeState(mediaType: String, lineup: Long, fingerprint: String, entries: Int) {
+    db.writeOn { MultiTableInsertAdapter(18.toByte()).insert(it, MergedLineupEntity(entries, lineup, System.currentTimeMillis(), mediaType, fingerprint)) }
+}
+
+/** The newest lineup of [mediaType] (GuideQueryTask's statement). */
+private suspend fun EpgProgrammeDao.findMergeState(mediaType: String): MergedLineupEntity? = db.readOn { connection ->
+    connection.prepare("SELECT entries, lineup, built_at, media_type, stamp FROM merged_lineup WHERE media_type = ? ORDER BY lineup DESC LIMIT 1").use {
+        it.bindText(1, mediaType)
+        if (it.step()) MergedLineupEntity(it.getLong(0).toInt(), it.getLong(1), it.getLong(2), it.getText(3), it.getText(4)) else null
+    }
+}
+
+private val MergedLineupEntity.fingerprint: String get() = stamp
+
+private suspend fun EpgProgrammeDao.listMergedCategories(): List<String> = db.readOn { connection ->
+    connection.prepare("SELECT DISTINCT category_key FROM merged_category").use { val keys = ArrayList<String>(); while (it.step()) keys += it.getText(0); keys }
+}
+
+/** Drops every built lineup (fewer than two sources leave nothing to merge). */
+private suspend fun EpgProgrammeDao.clearMergedData() {
+    for (table in listOf("merged_member", "merged_category_entry", "merged_category", "merged_lineup")) run("DELETE FROM $table")
+}
+
+private suspend fun EpgProgrammeDao.deleteOrphanMovieKeys(): Int = run("DELETE FROM movie_merge_key WHERE id NOT IN (SELECT id FROM movie)")
+
+private suspend fun EpgProgrammeDao.deleteOrphanSeriesKeys(): Int = run("DELETE FROM series_merge_key WHERE id NOT IN (SELECT id FROM series)")
+
+private suspend fun EpgProgrammeDao.clearMovieKeys() { run("DELETE FROM movie_merge_key") }
+
+private suspend fun EpgProgrammeDao.clearSeriesKeys() { run("DELETE FROM series_merge_key") }
+
+/** The next page (5000 rows by id) of titles whose key row is missing or was made for other content. */
+private suspend fun EpgProgrammeDao.keyRowsAfter(table: String, keyTable: String, after: Long): List<VodKeyRow> = db.readOn { connection ->
+    connection.prepare(
+        "SELECT v.id, v.content_hash, v.title, v.year, v.tmdb_id FROM $table v LEFT JOIN $keyTable k ON k.id = v.id AND k.content_hash = v.content_hash " +
+            "WHERE k.id IS NULL AND v.id > ? ORDER BY v.id LIMIT 5000"
+    ).use {
+        it.bindLong(1, after)
+        val rows = ArrayList<VodKeyRow>()
+        while (it.step()) {
+            rows += VodKeyRow(it.getLong(0), it.getLong(1), it.getText(2), if (it.isNull(3)) null else it.getLong(3).toInt(), if (it.isNull(4)) null else it.getLong(4))
+        }
+        rows
+    }
+}
+
+private suspend fun EpgProgrammeDao.movieKeyRowsAfter(after: Long) = keyRowsAfter("movie", "movie_merge_key", after)
+
+private suspend fun EpgProgrammeDao.seriesKeyRowsAfter(after: Long) = keyRowsAfter("series", "series_merge_key", after)
+
+private suspend fun SourceDao.listChannelIds(): List<SourceEntity> = getAll()
+
+private val SourceEntity.status: String get() = syncState
+
+private suspend fun ChannelDao.listCategories(sourceId: String, mediaType: String): List<CacheRow> = CategoryDao(db).getByKind(sourceId, mediaType)
+
+private val CacheRow.categoryId: String get() = remoteId
+
+private fun VersoDatabase.getMetaDao(): KvDao = getKvDao()
+
+private suspend fun KvDao.getValue(key: String): String? = get(key)
+
+private suspend fun KvDao.upsert(entry: MetaEntry) = put(entry)
+
+private suspend fun GenreRepository.refresh() = refreshAllGenres()

@@ -12,6 +12,9 @@ import com.tordavex.core.database.VersoDatabase
 
 class LineupMergeDao(private val database: VersoDatabase) {
     companion object {
+        /** ContentMerger's mergeEntries scope: the lineup's members (merged_member). */
+        const val ENTRY_SCOPE = "merged_member"
+
         private val mergedTableNames = listOf("merged_member", "merged_category_entry", "merged_category")
         private val mergeSourceTables = listOf("merge_work", "merge_category_source")
 
@@ -58,7 +61,7 @@ class LineupMergeDao(private val database: VersoDatabase) {
         runStatement(insertCategoryEntriesSql, lineup)
         val genreSql = """
             INSERT OR IGNORE INTO merged_category_entry (lineup, category_key, pos)
-            SELECT m.lineup, 'g:' || g.genre, m.pos FROM vod_genre g
+            SELECT m.lineup, 'g:' || lower(g.genre), m.pos FROM vod_genre g
             CROSS JOIN merged_member m ON m.lineup = ?1 AND m.row_id = g.row_id
             WHERE g.media_type = '${type.mediaType}'
         """.trimIndent()
@@ -162,6 +165,49 @@ class LineupMergeDao(private val database: VersoDatabase) {
         connection.usePrepared(sql) { statement ->
             statement.bindLong(1, lineup)
             statement.step()
+        }
+    }
+    // ContentMerger's steps under its names (the tree shows their calls, not their bodies): the
+    // work rows, the members (insertMembersSql, which nothing else runs) and the categories.
+    suspend fun mergeRows(type: LineupInput, lineup: Long) = rebuildMergeWork(type, lineup)
+
+    suspend fun mergeEntries(scope: String, lineup: Long) = runStatement(insertMembersSql, lineup)
+
+    suspend fun mergeCategories(type: LineupInput, lineup: Long) = rebuildLineup(type, lineup)
+
+    /** The lineup's entries: its member positions. */
+    suspend fun countEntries(lineup: Long): Int = countOf("SELECT COUNT(DISTINCT pos) FROM merged_member WHERE lineup = ?1", lineup)
+
+    /** The rows the lineup was built from (merge_work). */
+    suspend fun countRows(lineup: Long): Int = countOf("SELECT COUNT(*) FROM merge_work WHERE lineup = ?1", lineup)
+
+    /**
+     * Removes the lineups of the same media type older than [lineup] from every merged table and
+     * merged_lineup; the other type's lineup (built under its own generation) stays.
+     */
+    suspend fun deleteOlderThan(lineup: Long) {
+        val older = "SELECT o.lineup FROM merged_lineup o WHERE o.lineup < ?1 AND o.media_type = (SELECT media_type FROM merged_lineup WHERE lineup = ?1)"
+        for (table in mergedTableNames + mergeSourceTables) runStatement("DELETE FROM $table WHERE lineup IN ($older)", lineup)
+        runStatement("DELETE FROM merged_lineup WHERE lineup IN ($older)", lineup)
+    }
+
+    /** Empties the work tables (merge_work, merge_category_source) of every lineup; the built lineups stay. */
+    suspend fun trimAll() = mergeSourceTables.forEach { table ->
+        while (true) {
+            val lineup = database.useWriterConnection { connection ->
+                connection.usePrepared("SELECT lineup FROM $table LIMIT 1") { statement ->
+                    if (statement.step()) statement.getLong(0) else null
+                }
+            } ?: break
+            trimTableToLimit(table, lineup)
+        }
+    }
+
+    private suspend fun countOf(sql: String, lineup: Long): Int = database.useWriterConnection { connection ->
+        connection.usePrepared(sql) { statement ->
+            statement.bindLong(1, lineup)
+            statement.step()
+            statement.getLong(0).toInt()
         }
     }
 }

@@ -2,13 +2,14 @@
  * VersoApp's table of app-level suppliers (AppSupplier kinds over the app) and the app's WorkManager
  * WorkerFactory. start() initialises WorkManager with this factory: the tree does not show that
  * step; it is read from VersoApp.runStartupTasks calling scheduler.start() and from the manifest
- * having no startup provider while MainActivity asks WorkManager.getInstance for the app. The two workers that need
- * it, SourceSyncWorker (SyncRepository = AppSupplier kind 1) and VodMergeWorker (VodMerger =
- * AppSupplier kind 2), also take an "app provider" (awaitReady(), app.graph.isBusy) that is nowhere
- * in the tree, so no worker is built here yet: createWorker answers null, which leaves every class
- * to WorkManager's default construction. AppSupplier.java (the R8 bundle of those suppliers) stays out
- * of the build (its kinds 1-7 need repositories the tree doesn't build), so VersoApp hands the table
- * the app itself: entry(0) is the app that every AppSupplier is built over (its `app` field).
+ * having no startup provider while MainActivity asks WorkManager.getInstance for the app. The two
+ * workers built here: SourceSyncWorker over RepositoryTask (AppSupplier kind 1: the source
+ * repository) and VodMergeWorker over ContentMergeTask (AppSupplier kind 2: the graph's
+ * ContentMerger); both take the app provider, ready once start() ran (the app's startup tasks are
+ * done then). Every other class is left to WorkManager's default construction. AppSupplier.java
+ * (the R8 bundle of those suppliers) stays out of the build (its kind 2 goes through CodecAdapter,
+ * a library merge), so VersoApp hands the table the app itself: entry(0) is the app that every
+ * AppSupplier is built over (its `app` field).
  */
 package unnamed
 
@@ -18,12 +19,31 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import com.tordavex.android.work.SourceSyncWorker
+import com.tordavex.android.work.VodMergeWorker
+import com.tordavex.app.VersoApp
+import kotlinx.coroutines.CompletableDeferred
 
 class ModuleTable(private val entry: (Byte) -> Context) : WorkerFactory() {
     /** Registers this factory with WorkManager, once per process. */
     fun start() {
         WorkManager.initialize(entry(0), Configuration.Builder().setWorkerFactory(this).build())
+        ready.complete(Unit)
     }
 
-    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? = null
+    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+        val app = entry(0) as VersoApp
+        return when (workerClassName) {
+            SourceSyncWorker::class.java.name ->
+                SourceSyncWorker(appContext, workerParameters, RepositoryTask(app.graph.repositories.sources()), AppReadiness(app, ready))
+            VodMergeWorker::class.java.name ->
+                VodMergeWorker(appContext, workerParameters, ContentMergeTask(app.graph.repositories.contentMerger.value), AppReadiness(app, ready))
+            else -> null
+        }
+    }
+
+    companion object {
+        /** Completed by the first start(): the app's startup tasks have run (once per process). */
+        private val ready = CompletableDeferred<Unit>()
+    }
 }

@@ -1,12 +1,12 @@
 /*
  * The app's repositories over the container's pieces (AppContainer.repositories). AppSupplier
- * reads sources() (and guide() and contentMerger), CloudSyncer reads channelCache(),
+ * reads sources() and contentMerger (and guide()), CloudSyncer reads channelCache(),
  * guideRepository() and profileRepository(). Built here, each piece once and on first use: the
  * source sync (ContentSyncer over the graph's database, key store, HTTP client, cache dir, log sink,
  * background dispatcher and main scope) and the SourceRepository over it; the content reads the
  * screens go through (ContentRepository, AppContainer.contentRepository()), the movie and series
  * details (MetadataRepository over the backend's device session), the media servers' per-profile
- * users and home tabs. The other members wait on classes still out of the build.
+ * users and home tabs, the VOD merge (ContentMerger). The other members wait on classes still out of the build.
  */
 package unnamed
 
@@ -59,6 +59,11 @@ class RepositoryHub(private val container: AppContainer) {
     }
 
     fun sources(): SourceRepository = sourceRepository
+
+    /** The VOD merge across sources (VodMergeWorker's, AppSupplier kind 2), on the background dispatcher. */
+    val contentMerger: Lazy<ContentMerger> = lazy {
+        ContentMerger(container.database, container.orchestrator.logger, Clock2 { System.currentTimeMillis() }, container.orchestrator.dispatcher, genres)
+    }
 
     /**
      * The content reads. The all-sources index (LineupRepository) is out of the build, so its reads

@@ -3,9 +3,9 @@
  * whose merge() answers one of four statuses, and the graph's busy flag the worker retries on.
  * The merger is AppSupplier kind 2, CodecAdapter kind 13 over FlowSource kind 19 over the graph's
  * ContentMerger: it runs ContentMerger.runMerge() and, unless the answer is the deferred one, runs
- * the app's pending sync (app.syncPending() when app.settings().pendingSince holds a time). No class
- * implementing it is in the build (ContentMerger, CodecAdapter and that app member are not), so
- * ModuleTable builds no VodMergeWorker yet.
+ * the app's pending sync (app.syncPending() when app.settings().pendingSince holds a time).
+ * ContentMergeTask below is that merger (CodecAdapter, a library merge, stays out; the app member
+ * does not exist).
  * MergeStatus is ContentMerger's MergeOutcome and CodecAdapter's ConsentStatus under the worker's
  * names: the deferred outcome (a source still running) is the one the worker retries, FAILED; the
  * other three are successes (BUILT = DONE, UP_TO_DATE = PARTIAL, NOT_NEEDED = SKIPPED by meaning;
@@ -28,3 +28,18 @@ enum class MergeStatus {
 /** VodMergeWorker's app.graph.isBusy (retry while busy); nothing in the tree sets it. */
 val AppContainer.isBusy: Boolean
     get() = false
+
+/**
+ * The VOD merger the worker runs (AppSupplier kind 2): the graph's ContentMerger.runMerge(), its
+ * outcome under the worker's names. The app's pending cloud sync that the tree runs after every
+ * outcome but the deferred one (app.settings().pendingSince / app.syncPending()) has no member on
+ * VersoApp: it waits on the cloud sync (SyncEngine, out).
+ */
+class ContentMergeTask(private val merger: ContentMerger) : VodMerger {
+    override suspend fun merge(): MergeStatus = when (merger.runMerge()) {
+        MergeOutcome.BUILT -> MergeStatus.DONE
+        MergeOutcome.UP_TO_DATE -> MergeStatus.PARTIAL
+        MergeOutcome.NOT_NEEDED -> MergeStatus.SKIPPED
+        MergeOutcome.DEFERRED -> MergeStatus.FAILED
+    }
+}
