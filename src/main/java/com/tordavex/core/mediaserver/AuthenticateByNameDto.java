@@ -28,6 +28,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 @Serializable
 public final class AuthenticateByNameDto {
     public static final Companion Companion = new Companion();
+
+    /** Kotlin callers' {@code AuthenticateByNameDto.serializer()}: the generated serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<AuthenticateByNameDto> serializer() {
+        return (KSerializer<AuthenticateByNameDto>) (KSerializer<?>) $serializer.INSTANCE;
+    }
     public final String password;
     public final String username;
 

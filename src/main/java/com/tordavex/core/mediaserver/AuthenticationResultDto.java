@@ -30,6 +30,12 @@ import unnamed.ExceptionUtils;
 @Serializable
 public final class AuthenticationResultDto {
     public static final Companion Companion = new Companion();
+
+    /** Kotlin callers' {@code AuthenticationResultDto.serializer()}: the generated serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<AuthenticationResultDto> serializer() {
+        return (KSerializer<AuthenticationResultDto>) (KSerializer<?>) $serializer.INSTANCE;
+    }
     public final String accessToken;
     public final String serverId;
     public final UserDto user;

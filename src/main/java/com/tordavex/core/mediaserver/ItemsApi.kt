@@ -8,17 +8,18 @@
  */
 package com.tordavex.core.mediaserver
 
-import unnamed.CodecAdapter
+import unnamed.MediaServerHttp as CodecAdapter
 import unnamed.FailureResult2
 import unnamed.HeaderProvider
 import unnamed.HttpMethod
 import unnamed.ItemsPage
 import unnamed.MediaFilter
 import unnamed.MediaRequest
-import unnamed.PageResponse
+import unnamed.StreamCandidate as MediaRequest
+import unnamed.PageResult as PageResponse
 import unnamed.PageSuccess
 import unnamed.ServerKind
-import unnamed.UiUtils
+import unnamed.MediaServerRequests as UiUtils
 import unnamed.buildQuery
 
 /**

@@ -33,12 +33,18 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 @Serializable
 public final class ItemsPageDto {
     public static final Companion Companion = new Companion();
+
+    /** Kotlin callers' {@code ItemsPageDto.serializer()}: the generated serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<ItemsPageDto> serializer() {
+        return (KSerializer<ItemsPageDto>) (KSerializer<?>) $serializer.INSTANCE;
+    }
     /**
      * Slot 0 holds the Lazy serializer for the Items list. Slot 1 stays null because
      * TotalRecordCount uses IntSerializer directly.
      */
     public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(ItemDto.$serializer.INSTANCE)), null};
-    public final List items;
+    public final List<ItemDto> items;
     public final int totalRecordCount;
 
     // Bit n of seenFields is set when field n was present in the input; absent fields get their defaults.

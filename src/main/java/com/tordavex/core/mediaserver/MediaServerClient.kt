@@ -10,18 +10,19 @@
  */
 package com.tordavex.core.mediaserver
 
-import unnamed.CachedQueryCall
+import unnamed.authenticateByNameBody as CachedQueryCall
 import unnamed.ClientInfo
-import unnamed.CodecAdapter
-import unnamed.FailureResult
+import unnamed.MediaServerHttp as CodecAdapter
+import unnamed.PageFailureResult as FailureResult
 import unnamed.HomeTimeoutFailure
 import unnamed.HttpMethod
 import unnamed.InvalidCredentialsFailure
 import unnamed.ItemsPage
 import unnamed.LazyLoader
-import unnamed.MediaGuideUtils
+import unnamed.MediaServerRequests as MediaGuideUtils
 import unnamed.MediaRequest
-import unnamed.MediaServerApi
+import unnamed.StreamCandidate as MediaRequest
+import unnamed.MediaServerCalls as MediaServerApi
 import unnamed.MediaType2
 import unnamed.NetworkFailure
 import unnamed.NoQuickConnectFailure
@@ -34,8 +35,9 @@ import unnamed.QuickConnectBody
 import unnamed.QuickConnectInfo
 import unnamed.RawBodyCodec
 import unnamed.RemoteItem
-import unnamed.ScreenRouter
+import unnamed.MediaServerRequests as ScreenRouter
 import unnamed.ServerEndpoint
+import unnamed.endpointOf as ServerEndpoint
 import unnamed.ServerIdentity
 import unnamed.ServerKind
 import unnamed.ServerNotFoundFailure

@@ -33,6 +33,12 @@ public final class PublicSystemInfoDto {
      */
     public static final Companion Companion = new Companion();
 
+    /** Kotlin callers' {@code PublicSystemInfoDto.serializer()}: the generated serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<PublicSystemInfoDto> serializer() {
+        return (KSerializer<PublicSystemInfoDto>) (KSerializer<?>) $serializer.INSTANCE;
+    }
+
     /**
      * Every field is final and may be null, because the input can leave out any key.
      */

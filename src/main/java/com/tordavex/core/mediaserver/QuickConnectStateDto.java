@@ -30,6 +30,12 @@ import kotlinx.serialization.internal.StringSerializer;
 @Serializable
 public final class QuickConnectStateDto {
     public static final Companion Companion = new Companion();
+
+    /** Kotlin callers' {@code QuickConnectStateDto.serializer()}: the generated serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<QuickConnectStateDto> serializer() {
+        return (KSerializer<QuickConnectStateDto>) (KSerializer<?>) $serializer.INSTANCE;
+    }
     /**
      * A primitive boolean, so it is never null. A missing key becomes false.
      */

@@ -30,6 +30,12 @@ import unnamed.StringHelpers;
 @Serializable
 public final class UserDto {
     public static final Companion Companion = new Companion();
+
+    /** Kotlin callers' {@code UserDto.serializer()}: the generated serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<UserDto> serializer() {
+        return (KSerializer<UserDto>) (KSerializer<?>) $serializer.INSTANCE;
+    }
     public final String serverId;
     public final String userId;
     public final String userName;

@@ -1,0 +1,181 @@
+/*
+ * The HTTP layer the media-server clients (MediaServerClient, ItemsApi) send through: one adapter
+ * over the app's shared ktor HttpClient (taken from the supplier on first use) that sends a
+ * request with the given headers and an optional JSON body, and turns the reply into a
+ * PageSuccess with the decoded value or a failure result with the PageFailure the callers test
+ * for. The callers name it CodecAdapter (an R8 bundle of unrelated classes in the tree); the
+ * query, header and result helpers they take from ScreenRouter and MediaGuideUtils (both other
+ * classes in the tree) are the object MediaServerRequests.
+ */
+package unnamed
+
+import io.ktor.client.HttpClient
+import io.ktor.client.request.header
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.content.TextContent
+import java.net.InetAddress
+import java.net.URI
+import java.net.URLEncoder
+import java.time.Instant
+import kotlinx.coroutines.CancellationException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.put
+import com.tordavex.core.mediaserver.AuthenticateByNameDto
+
+/** Supplies the app's shared ktor HttpClient (MediaServerSession passes its lazily built one). */
+typealias ProviderSupplier = Function0<*>
+
+/** The request methods the media-server calls use. */
+enum class HttpMethod { GET, POST, DELETE }
+
+/** The filters of the played/resumable item read. */
+enum class MediaFilter { PLAYED, RESUMABLE }
+
+/** What the app tells a media server about itself in every request's authorization header. */
+data class ClientInfo(val clientName: String, val deviceType: String, val deviceId: String, val version: String)
+
+/** Headers of one signed-in session, for the calls that take them from a provider. */
+fun interface HeaderProvider {
+    fun headersFor(request: StreamCandidate): Map<String, String>
+}
+
+/** The Quick Connect "Enabled" reply is a bare JSON boolean. */
+object RawBodyCodec : KSerializer<Boolean> by Boolean.serializer()
+
+/** A lazily used handle on a member function (MediaServerClient keeps three). */
+fun <F> LazyLoader(function: F): Lazy<F> = lazyOf(function)
+
+/** The AuthenticateByName body: user name and password (Jellyfin and Emby call it "Pw"). */
+fun authenticateByNameBody(name: String, pw: String): JsonElement =
+    Json.encodeToJsonElement(AuthenticateByNameDto.serializer(), AuthenticateByNameDto(name, pw))
+
+/** The AuthenticateWithQuickConnect body: the secret Initiate gave. */
+fun QuickConnectBody(info: QuickConnectInfo): JsonElement = buildJsonObject { put("Secret", info.secret) }
+
+/** A query string of the pairs whose value is not null, names and values URL-encoded. */
+fun buildQuery(vararg params: Pair<String, Any?>): String = MediaServerRequests.joinQueryParams(*params)
+
+class MediaServerHttp(private val supplier: ProviderSupplier) {
+    private val client by lazy { supplier.invoke() as HttpClient }
+    private val json = Json { ignoreUnknownKeys = true }
+
+    suspend fun <T> fetchJson(target: String, authHeaders: Map<String, String>, serializer: KSerializer<T>): PageResult<T> =
+        performRequest(HttpMethod.GET, target, authHeaders, serializer)
+
+    /** A call whose reply body is not read (played marks): success is Unit. */
+    suspend fun performRequest(method: HttpMethod, target: String, authHeaders: Map<String, String>, serializer: Nothing?, body: JsonElement? = null): PageResult<Unit> =
+        when (val r = send(method, target, authHeaders, body)) {
+            is PageFailureResult -> r
+            is PageSuccess -> PageSuccess(Unit)
+        }
+
+    suspend fun <T> performRequest(method: HttpMethod, target: String, authHeaders: Map<String, String>, serializer: KSerializer<T>, body: JsonElement? = null): PageResult<T> =
+        when (val r = send(method, target, authHeaders, body)) {
+            is PageFailureResult -> r
+            is PageSuccess -> try {
+                PageSuccess(json.decodeFromString(serializer, r.value))
+            } catch (e: IllegalArgumentException) {
+                PageFailureResult(NetworkFailure)
+            }
+        }
+
+    private suspend fun send(method: HttpMethod, target: String, authHeaders: Map<String, String>, body: JsonElement?): PageResult<String> {
+        val response = try {
+            client.request(target) {
+                this.method = when (method) {
+                    HttpMethod.GET -> io.ktor.http.HttpMethod.Get
+                    HttpMethod.POST -> io.ktor.http.HttpMethod.Post
+                    HttpMethod.DELETE -> io.ktor.http.HttpMethod.Delete
+                }
+                for ((name, value) in authHeaders) header(name, value)
+                header("Accept", "application/json")
+                if (body != null) setBody(TextContent(body.toString(), ContentType.Application.Json))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            val timeout = generateSequence(e as Throwable) { it.cause }.any { it::class.java.simpleName.contains("Timeout") }
+            return PageFailureResult(
+                when {
+                    !timeout -> NetworkFailure
+                    isHomeAddress(target) -> HomeTimeoutFailure
+                    else -> TimeoutFailure
+                },
+            )
+        }
+        val status = response.status.value
+        if (status !in 200..299) {
+            return PageFailureResult(
+                when (status) {
+                    401, 403 -> InvalidCredentialsFailure
+                    404, 405, 501 -> NotSupportedFailure
+                    else -> HttpStatusFailure(status)
+                },
+            )
+        }
+        return try {
+            PageSuccess(response.bodyAsText())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            PageFailureResult(NetworkFailure)
+        }
+    }
+
+    // A literal address of a private, loopback or link-local network; names are not resolved.
+    private fun isHomeAddress(target: String): Boolean {
+        val host = runCatching { URI(target).host }.getOrNull()?.trim('[', ']') ?: return false
+        if (!host.all { it.isDigit() || it == '.' || it == ':' || it in 'a'..'f' || it in 'A'..'F' }) return false
+        val address = runCatching { InetAddress.getByName(host) }.getOrNull() ?: return false
+        return address.isSiteLocalAddress || address.isLoopbackAddress || address.isLinkLocalAddress
+    }
+}
+
+object MediaServerRequests {
+    /** "a=1&b=x%20y" from the pairs whose value is not null. */
+    fun joinQueryParams(vararg params: Pair<String, Any?>): String =
+        params.filter { it.second != null }.joinToString("&") { (name, value) ->
+            URLEncoder.encode(name, "UTF-8") + "=" + URLEncoder.encode(value.toString(), "UTF-8").replace("+", "%20")
+        }
+
+    /**
+     * A sign-in call's reply: a missing endpoint means the address is no media server's, and a
+     * 400 (what the servers answer to a malformed or unknown user) is a refused sign-in.
+     */
+    fun <T> normalizeResult(result: PageResult<T>): PageResult<T> =
+        when ((result as? PageFailureResult)?.failure) {
+            NotSupportedFailure -> PageFailureResult(ServerNotFoundFailure)
+            HttpStatusFailure(400) -> PageFailureResult(InvalidCredentialsFailure)
+            else -> result
+        }
+
+    /**
+     * The MediaBrowser authorization header both products read (Jellyfin as Authorization, Emby as
+     * X-Emby-Authorization), with the token also in X-Emby-Token once signed in.
+     */
+    fun buildHeaders(kind: ServerKind, clientInfo: ClientInfo, apiKey: String?, userId: String?): Map<String, String> {
+        val parts = buildList {
+            if (userId != null) add("UserId" to userId)
+            add("Client" to clientInfo.clientName)
+            add("Device" to clientInfo.deviceType)
+            add("DeviceId" to clientInfo.deviceId)
+            add("Version" to clientInfo.version)
+            if (apiKey != null) add("Token" to apiKey)
+        }
+        val value = "MediaBrowser " + parts.joinToString(", ") { (k, v) -> "$k=\"${v.replace("\"", "")}\"" }
+        return buildMap {
+            put(if (kind == ServerKind.JELLYFIN) "Authorization" else "X-Emby-Authorization", value)
+            if (apiKey != null) put("X-Emby-Token", apiKey)
+        }
+    }
+
+    fun instantFromMillis(millis: Long): Instant = Instant.ofEpochMilli(millis)
+}

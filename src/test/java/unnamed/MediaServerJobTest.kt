@@ -1,0 +1,94 @@
+/*
+ * The media-server job in the running program, against the media-server stand-in
+ * (stubs/mediaserver): a server found by its address, a user signed in by name and password, the
+ * user's libraries (movies and series only) and a library's items page by page, and the watched
+ * state sent back (marked played, read back as played, cleared). Nothing in the build constructs
+ * the client yet (its builder MediaServerSession stays out), so the test builds MediaServerClient
+ * and ItemsApi over the graph's shared HttpClient (DependencyFactory case 0), as the session does.
+ * A wrong password and a token the server did not issue are refused.
+ */
+package unnamed
+
+import com.tordavex.core.mediaserver.ItemDto
+import com.tordavex.core.mediaserver.ItemsApi
+import com.tordavex.core.mediaserver.MediaServerClient
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.mediaserver.MediaServerStub
+
+@RunWith(RobolectricTestRunner::class)
+class MediaServerJobTest {
+    companion object {
+        lateinit var stub: MediaServerStub
+
+        @BeforeClass @JvmStatic fun start() {
+            stub = MediaServerStub("Den").start()
+        }
+
+        @AfterClass @JvmStatic fun stop() = stub.stop()
+    }
+
+    @get:Rule val app = RunningApp()
+    private val info = ClientInfo("Verso", "TV", "device-1", "1.0")
+
+    private fun <T> ok(r: PageResponse): T {
+        @Suppress("UNCHECKED_CAST")
+        return (r as? PageSuccess<T>)?.value ?: throw AssertionError("failed: $r")
+    }
+
+    @Test fun signInListLibrariesAndSendWatchedStateBack() = runBlocking {
+        val ann = stub.addUser("ann", "secret")
+        val films = stub.addLibrary("Films", "movies")
+        val shows = stub.addLibrary("Shows", "tvshows")
+        stub.addLibrary("Music", "music")
+        val night = stub.addItem(films, "Movie", "Night Train", 1999)
+        stub.addItem(films, "Movie", "Arrival", 2016)
+        stub.addItem(shows, "Series", "Coast")
+        val client = MediaServerClient(DependencyFactory(app.graph, 0), info)
+
+        val server = ok<ServerIdentity>(client.probeServer("http://127.0.0.1:${stub.port}/web/index.html"))
+        assertEquals(ServerEndpoint(stub.baseUrl, ServerKind.JELLYFIN), server.endpoint)
+        assertEquals(listOf(stub.serverId, "Den"), listOf(server.serverId, server.serverName))
+
+        val session = ok<StreamCandidate>(client.authenticateByName(server, "ann", "secret"))
+        assertEquals(listOf(ann, "ann", stub.serverId), listOf(session.userId, session.userName, session.serverId))
+        assertEquals("ann", ok<String>(client.getUser(session)))
+
+        val views = ok<List<RemoteItem>>(client.fetchUserViews(session))
+        assertEquals(listOf(RemoteItem(MediaType2.MOVIE, films, "Films"), RemoteItem(MediaType2.SERIES, shows, "Shows")), views)
+        // Sorted by name, one per page; the total tells the caller a second page exists.
+        val first = ok<ItemsPage>(client.fetchItems(session, views[0], 0, 1))
+        val second = ok<ItemsPage>(client.fetchItems(session, views[0], 1, 1))
+        assertEquals(2, first.total)
+        assertEquals(listOf("Arrival", "Night Train"), (first.items + second.items).map { (it as ItemDto).name })
+        assertEquals(listOf("Coast"), ok<ItemsPage>(client.fetchItems(session, views[1], 0, 50)).items.map { (it as ItemDto).name })
+
+        val http = MediaServerHttp(DependencyFactory(app.graph, 0))
+        val items = ItemsApi(http) { MediaServerRequests.buildHeaders(it.endpoint.kind, info, it.apiKey, it.userId) }
+        ok<Unit>(items.markPlayed(session, night, true, 1_700_000_000_123L))
+        assertEquals("2023-11-14T22:13:20Z", stub.playedAt(ann, night))
+        val playedPage = ok<ItemsPage>(items.getItemsPage(session, MediaFilter.PLAYED, emptyList(), null, 0, 50))
+        assertEquals(listOf(night), playedPage.items.map { (it as ItemDto).id })
+        assertEquals(true, (playedPage.items[0] as ItemDto).userData.played)
+        ok<Unit>(items.markPlayed(session, night, false, 0L))
+        assertNull(stub.playedAt(ann, night))
+    }
+
+    @Test fun wrongPasswordAndForeignTokenAreRefused() = runBlocking {
+        stub.addUser("bob", "right")
+        val client = MediaServerClient(DependencyFactory(app.graph, 0), info)
+        val server = ok<ServerIdentity>(client.probeServer(stub.baseUrl))
+        assertEquals(PageFailureResult(InvalidCredentialsFailure), client.authenticateByName(server, "bob", "wrong"))
+        val forged = StreamCandidate(server.endpoint, stub.serverId, "u-x", "bob", "not-a-token")
+        assertEquals(PageFailureResult(InvalidCredentialsFailure), client.fetchUserViews(forged))
+        // An address where no media server answers is no server.
+        assertEquals(PageFailureResult(NetworkFailure), client.probeServer("http://127.0.0.1:1"))
+    }
+}

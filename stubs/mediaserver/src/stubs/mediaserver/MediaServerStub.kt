@@ -1,0 +1,265 @@
+/*
+ * A local stand-in for a Jellyfin media server (the kind of server a user adds by address, user
+ * name and password), for tests and local runs only; it is not part of the app. It serves, on one
+ * port of this machine, exactly the endpoints the app's media-server client (MediaServerClient,
+ * ItemsApi) calls: /System/Info/Public, /Users/AuthenticateByName, the Quick Connect endpoints
+ * (Enabled, Initiate, Connect, /Users/AuthenticateWithQuickConnect), /Users/{id}, /UserViews,
+ * /Items (one library's movies or series, or the played/resumable read) and
+ * /Users/{id}/PlayedItems/{item} (POST marks played, DELETE clears). Users, libraries and items are
+ * what a run adds (addUser, addLibrary, addItem); played marks are kept per user. A sign-in with a
+ * wrong password is answered 401; every other call needs the token the sign-in issued (in the
+ * MediaBrowser authorization header or X-Emby-Token), else 401. Quick Connect codes are approved
+ * by approveQuickConnect, as a user would in the server's web page.
+ *
+ * Start: java -cp <test classpath> stubs.mediaserver.MediaServerStubKt [port] [user] [password]
+ */
+package stubs.mediaserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+
+fun main(args: Array<String>) {
+    val stub = MediaServerStub().start(args.getOrNull(0)?.toInt() ?: 8096)
+    stub.addUser(args.getOrNull(1) ?: "ann", args.getOrNull(2) ?: "secret")
+    val movies = stub.addLibrary("Films", "movies")
+    stub.addItem(movies, "Movie", "Night Train", 1999)
+    println("media server stand-in listening on ${stub.baseUrl}")
+}
+
+class MediaServerStub(val serverName: String = "Den", val serverId: String = "srv-" + UUID.randomUUID().toString().take(8)) {
+    class Item(val id: String, val parentId: String, val type: String, val name: String, val year: Int?)
+    class Library(val id: String, val name: String, val collectionType: String)
+    private class User(val id: String, val name: String, val password: String)
+    private class Played(val at: String)
+    private class QuickConnect(val code: String, val secret: String, var approvedFor: String? = null)
+
+    private var server: HttpServer? = null
+    private val users = LinkedHashMap<String, User>()
+    private val libraries = ArrayList<Library>()
+    private val items = ArrayList<Item>()
+    private val tokens = HashMap<String, String>() // token -> user id
+    private val played = HashMap<Pair<String, String>, Played>() // (user, item) -> mark
+    private val quickConnects = ArrayList<QuickConnect>()
+
+    /** Requests as "METHOD path?query", in order, so a test can see what the app asked. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
+    val port: Int get() = server!!.address.port
+    val baseUrl: String get() = "http://127.0.0.1:$port"
+
+    fun start(port: Int = 0): MediaServerStub {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { ex -> ex.use { synchronized(this) { handle(it) } } }
+        s.start()
+        server = s
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+    }
+
+    @Synchronized fun addUser(name: String, password: String): String =
+        ("u-" + UUID.randomUUID().toString().take(8)).also { users[it] = User(it, name, password) }
+
+    @Synchronized fun addLibrary(name: String, collectionType: String): String =
+        ("lib-" + (libraries.size + 1)).also { libraries.add(Library(it, name, collectionType)) }
+
+    @Synchronized fun addItem(libraryId: String, type: String, name: String, year: Int? = null): String =
+        ("it-" + (items.size + 1)).also { items.add(Item(it, libraryId, type, name, year)) }
+
+    /** The played mark's date a user has on an item, or null. */
+    @Synchronized fun playedAt(userId: String, itemId: String): String? = played[userId to itemId]?.at
+
+    @Synchronized fun approveQuickConnect(code: String, userName: String): Boolean {
+        val user = users.values.firstOrNull { it.name == userName } ?: return false
+        val qc = quickConnects.firstOrNull { it.code == code } ?: return false
+        qc.approvedFor = user.id
+        return true
+    }
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val query = parseQuery(ex.requestURI.rawQuery)
+        val method = ex.requestMethod
+        requests.add("$method ${ex.requestURI}")
+        val segments = path.trim('/').split('/')
+        when {
+            method == "GET" && path == "/System/Info/Public" -> send(ex, 200, buildJsonObject {
+                put("ServerName", serverName)
+                put("Version", "10.9.11")
+                put("Id", serverId)
+                put("ProductName", "Jellyfin Server")
+                put("LocalAddress", baseUrl)
+            })
+            method == "POST" && path == "/Users/AuthenticateByName" -> {
+                if (!hasClientHeader(ex)) return send(ex, 400, error("Client, Device, DeviceId and Version are required"))
+                val body = readJson(ex) ?: return send(ex, 400, error("bad body"))
+                val name = body["Username"]?.jsonPrimitive?.contentOrNull
+                val pw = body["Pw"]?.jsonPrimitive?.contentOrNull ?: ""
+                val user = users.values.firstOrNull { it.name.equals(name, ignoreCase = true) && it.password == pw }
+                    ?: return send(ex, 401, error("Invalid user or password"))
+                send(ex, 200, authResult(user))
+            }
+            method == "GET" && path == "/QuickConnect/Enabled" -> send(ex, 200, JsonPrimitive(true))
+            method == "POST" && path == "/QuickConnect/Initiate" -> {
+                if (!hasClientHeader(ex)) return send(ex, 400, error("client headers required"))
+                val qc = QuickConnect((100000 + quickConnects.size * 7919 % 900000).toString(), UUID.randomUUID().toString())
+                quickConnects.add(qc)
+                send(ex, 200, quickConnectState(qc))
+            }
+            method == "GET" && path == "/QuickConnect/Connect" -> {
+                val qc = quickConnects.firstOrNull { it.secret == query["secret"] } ?: return send(ex, 404, error("unknown secret"))
+                send(ex, 200, quickConnectState(qc))
+            }
+            method == "POST" && path == "/Users/AuthenticateWithQuickConnect" -> {
+                val secret = readJson(ex)?.get("Secret")?.jsonPrimitive?.contentOrNull
+                val qc = quickConnects.firstOrNull { it.secret == secret } ?: return send(ex, 404, error("unknown secret"))
+                val user = users[qc.approvedFor ?: return send(ex, 401, error("not approved"))]!!
+                quickConnects.remove(qc)
+                send(ex, 200, authResult(user))
+            }
+            else -> {
+                val user = authorizedUser(ex) ?: return send(ex, 401, error("Unauthorized"))
+                when {
+                    method == "GET" && path == "/UserViews" -> {
+                        if (query["userId"] != user.id) return send(ex, 403, error("other user"))
+                        send(ex, 200, page(libraries.map { lib ->
+                            buildJsonObject {
+                                put("Id", lib.id); put("Name", lib.name); put("Type", "CollectionFolder")
+                                put("CollectionType", lib.collectionType)
+                            }
+                        }, libraries.size))
+                    }
+                    method == "GET" && path == "/Items" -> {
+                        if (query["userId"] != user.id) return send(ex, 403, error("other user"))
+                        send(ex, 200, itemsPage(user, query))
+                    }
+                    method == "GET" && segments.size == 2 && segments[0] == "Users" -> {
+                        val target = users[segments[1]] ?: return send(ex, 404, error("no such user"))
+                        if (target.id != user.id) return send(ex, 403, error("other user"))
+                        send(ex, 200, userJson(target))
+                    }
+                    segments.size == 4 && segments[0] == "Users" && segments[2] == "PlayedItems" &&
+                        (method == "POST" || method == "DELETE") -> {
+                        if (segments[1] != user.id) return send(ex, 403, error("other user"))
+                        val item = items.firstOrNull { it.id == segments[3] } ?: return send(ex, 404, error("no such item"))
+                        if (method == "POST") {
+                            played[user.id to item.id] = Played(query["DatePlayed"] ?: java.time.Instant.now().toString())
+                        } else {
+                            played.remove(user.id to item.id)
+                        }
+                        send(ex, 200, userData(user, item))
+                    }
+                    else -> send(ex, 404, error("no such endpoint"))
+                }
+            }
+        }
+    }
+
+    // One library's items (ParentId), or across libraries; IncludeItemTypes, Ids and the IsPlayed /
+    // IsResumable filters narrow them, SortBy SortName or DatePlayed orders them, StartIndex and
+    // Limit page them.
+    private fun itemsPage(user: User, q: Map<String, String>): JsonElement {
+        val types = q["IncludeItemTypes"]?.split(',')?.toSet()
+        val ids = q["Ids"]?.split(',')?.toSet()
+        var rows = items.filter { item ->
+            (q["ParentId"] == null || item.parentId == q["ParentId"]) &&
+                (types == null || item.type in types) &&
+                (ids == null || item.id in ids) &&
+                when (q["Filters"]) {
+                    null -> true
+                    "IsPlayed" -> played.containsKey(user.id to item.id)
+                    "IsResumable" -> false // the stand-in keeps no playback positions
+                    else -> true
+                }
+        }
+        rows = when (q["SortBy"]) {
+            "DatePlayed" -> rows.sortedBy { played[user.id to it.id]?.at ?: "" }
+            else -> rows.sortedBy { it.name.lowercase() }
+        }
+        if (q["SortOrder"] == "Descending") rows = rows.reversed()
+        val start = q["StartIndex"]?.toIntOrNull() ?: 0
+        val limit = q["Limit"]?.toIntOrNull() ?: Int.MAX_VALUE
+        return page(rows.drop(start).take(limit).map { item ->
+            buildJsonObject {
+                put("Id", item.id); put("Name", item.name); put("Type", item.type)
+                if (item.year != null) put("ProductionYear", item.year)
+                put("UserData", userData(user, item))
+            }
+        }, rows.size)
+    }
+
+    private fun userData(user: User, item: Item) = buildJsonObject {
+        val mark = played[user.id to item.id]
+        put("PlaybackPositionTicks", 0)
+        put("Played", mark != null)
+        if (mark != null) put("LastPlayedDate", mark.at)
+        put("IsFavorite", false)
+    }
+
+    private fun page(rows: List<JsonElement>, total: Int) = buildJsonObject {
+        put("Items", buildJsonArray { rows.forEach { add(it) } })
+        put("TotalRecordCount", total)
+    }
+
+    private fun authResult(user: User): JsonElement {
+        val token = UUID.randomUUID().toString().replace("-", "")
+        tokens[token] = user.id
+        return buildJsonObject {
+            put("User", userJson(user))
+            put("AccessToken", token)
+            put("ServerId", serverId)
+        }
+    }
+
+    private fun userJson(user: User) = buildJsonObject { put("Id", user.id); put("Name", user.name); put("ServerId", serverId) }
+
+    private fun quickConnectState(qc: QuickConnect) = buildJsonObject {
+        put("Secret", qc.secret); put("Code", qc.code); put("Authenticated", qc.approvedFor != null)
+    }
+
+    private fun authorization(ex: HttpExchange): Map<String, String> {
+        val header = ex.requestHeaders.getFirst("Authorization") ?: ex.requestHeaders.getFirst("X-Emby-Authorization") ?: return emptyMap()
+        return Regex("(\\w+)=\"([^\"]*)\"").findAll(header.removePrefix("MediaBrowser")).associate { it.groupValues[1] to it.groupValues[2] }
+    }
+
+    private fun hasClientHeader(ex: HttpExchange): Boolean =
+        authorization(ex).let { a -> listOf("Client", "Device", "DeviceId", "Version").all { !a[it].isNullOrBlank() } }
+
+    private fun authorizedUser(ex: HttpExchange): User? {
+        val token = authorization(ex)["Token"] ?: ex.requestHeaders.getFirst("X-Emby-Token") ?: return null
+        return users[tokens[token] ?: return null]
+    }
+
+    private fun readJson(ex: HttpExchange): JsonObject? =
+        runCatching { Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString()) as JsonObject }.getOrNull()
+
+    private fun error(message: String) = JsonPrimitive(message)
+
+    private fun send(ex: HttpExchange, status: Int, body: JsonElement) {
+        val bytes = body.toString().toByteArray()
+        ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    private fun parseQuery(raw: String?): Map<String, String> =
+        raw?.split('&')?.filter { it.isNotEmpty() }?.associate {
+            val k = it.substringBefore('=')
+            val v = it.substringAfter('=', "")
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        } ?: emptyMap()
+}
