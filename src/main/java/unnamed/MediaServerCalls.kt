@@ -51,3 +51,9 @@ fun MediaRequest(endpoint: ServerEndpoint, serverId: String, userId: String, use
 
 /** MediaServerClient builds a probed endpoint with named arguments, which a Java constructor does not take. */
 fun endpointOf(baseUrl: String, kind: ServerKind): ServerEndpoint = ServerEndpoint(baseUrl, kind)
+
+/** A server of an Emby Connect account: its id, name, remote and local address, and the key the exchange takes. */
+data class ConnectServer(val systemId: String, val name: String, val url: String?, val localAddress: String?, val accessKey: String)
+
+/** Where an Emby Connect pin stands. */
+enum class PinStatus { WAITING, CONFIRMED, EXPIRED }

@@ -22,6 +22,7 @@ import java.net.URLEncoder
 import java.time.Instant
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -32,6 +33,12 @@ import com.tordavex.core.mediaserver.AuthenticateByNameDto
 
 /** Supplies the app's shared ktor HttpClient (MediaServerSession passes its lazily built one). */
 typealias ProviderSupplier = Function0<*>
+
+/** The app's identity as EmbyConnectClient names it. */
+typealias AppConfig = ClientInfo
+
+/** A list of the element serializer's values. */
+fun <T> ListCodec(element: KSerializer<T>): KSerializer<List<T>> = ListSerializer(element)
 
 /** The request methods the media-server calls use. */
 enum class HttpMethod { GET, POST, DELETE }
@@ -64,6 +71,10 @@ fun QuickConnectBody(info: QuickConnectInfo): JsonElement = buildJsonObject { pu
 fun buildQuery(vararg params: Pair<String, Any?>): String = MediaServerRequests.joinQueryParams(*params)
 
 class MediaServerHttp(private val supplier: ProviderSupplier) {
+    private companion object {
+        const val CONNECT_SERVICE = "https://connect.emby.media/service"
+    }
+
     private val client by lazy { supplier.invoke() as HttpClient }
     private val json = Json { ignoreUnknownKeys = true }
 
@@ -72,12 +83,19 @@ class MediaServerHttp(private val supplier: ProviderSupplier) {
 
     /** A call whose reply body is not read (played marks): success is Unit. */
     suspend fun performRequest(method: HttpMethod, target: String, authHeaders: Map<String, String>, serializer: Nothing?, body: JsonElement? = null): PageResult<Unit> =
-        when (val r = send(method, target, authHeaders, body)) {
+        when (val r = send(method, target, authHeaders, body?.let { TextContent(it.toString(), ContentType.Application.Json) })) {
             is PageFailureResult -> r
             is PageSuccess -> PageSuccess(Unit)
         }
 
+    /** A call whose body is the form the lambda builds (Emby Connect's pin calls). */
+    suspend fun <T> performRequest(method: HttpMethod, target: String, authHeaders: Map<String, String>, serializer: KSerializer<T>, form: () -> String): PageResult<T> =
+        performRequest(method, target, authHeaders, serializer, TextContent(form(), ContentType.Application.FormUrlEncoded))
+
     suspend fun <T> performRequest(method: HttpMethod, target: String, authHeaders: Map<String, String>, serializer: KSerializer<T>, body: JsonElement? = null): PageResult<T> =
+        performRequest(method, target, authHeaders, serializer, body?.let { TextContent(it.toString(), ContentType.Application.Json) })
+
+    private suspend fun <T> performRequest(method: HttpMethod, target: String, authHeaders: Map<String, String>, serializer: KSerializer<T>, body: TextContent?): PageResult<T> =
         when (val r = send(method, target, authHeaders, body)) {
             is PageFailureResult -> r
             is PageSuccess -> try {
@@ -87,9 +105,9 @@ class MediaServerHttp(private val supplier: ProviderSupplier) {
             }
         }
 
-    private suspend fun send(method: HttpMethod, target: String, authHeaders: Map<String, String>, body: JsonElement?): PageResult<String> {
+    private suspend fun send(method: HttpMethod, target: String, authHeaders: Map<String, String>, body: TextContent?): PageResult<String> {
         val response = try {
-            client.request(target) {
+            client.request(connectService(target)) {
                 this.method = when (method) {
                     HttpMethod.GET -> io.ktor.http.HttpMethod.Get
                     HttpMethod.POST -> io.ktor.http.HttpMethod.Post
@@ -97,7 +115,7 @@ class MediaServerHttp(private val supplier: ProviderSupplier) {
                 }
                 for ((name, value) in authHeaders) header(name, value)
                 header("Accept", "application/json")
-                if (body != null) setBody(TextContent(body.toString(), ContentType.Application.Json))
+                if (body != null) setBody(body)
             }
         } catch (e: CancellationException) {
             throw e
@@ -128,6 +146,13 @@ class MediaServerHttp(private val supplier: ProviderSupplier) {
         } catch (e: Exception) {
             PageFailureResult(NetworkFailure)
         }
+    }
+
+    // The setting verso.connect.url (a system property) points the Emby Connect service at another
+    // address, e.g. a stand-in on this machine.
+    private fun connectService(target: String): String {
+        val override = System.getProperty("verso.connect.url") ?: return target
+        return if (target.startsWith(CONNECT_SERVICE)) override.trimEnd('/') + target.removePrefix(CONNECT_SERVICE) else target
     }
 
     // A literal address of a private, loopback or link-local network; names are not resolved.
@@ -176,6 +201,10 @@ object MediaServerRequests {
             if (apiKey != null) put("X-Emby-Token", apiKey)
         }
     }
+
+    /** EmbyConnectClient's name for buildHeaders. */
+    fun authHeaders(kind: ServerKind, clientInfo: ClientInfo, apiKey: String?, userId: String?): Map<String, String> =
+        buildHeaders(kind, clientInfo, apiKey, userId)
 
     fun instantFromMillis(millis: Long): Instant = Instant.ofEpochMilli(millis)
 }

@@ -15,12 +15,23 @@ sealed interface PageResult<out T> : PageResponse
 data class PageSuccess<out T>(val value: T) : PageResult<T>
 
 /** MediaServerClient's FailureResult (unnamed/FailureResult.java is another class: a library copy). */
-data class PageFailureResult(val failure: PageFailure) : PageResult<Nothing>
+data class PageFailureResult(val failure: PageFailure) : PageResult<Nothing> {
+    /** EmbyConnectClient's name for the failure. */
+    val error: PageFailure get() = failure
+}
 
 /** ItemsApi's name for the same failure result. */
 typealias FailureResult2 = PageFailureResult
 
-sealed interface PageFailure
+sealed interface PageFailure {
+    companion object {
+        /**
+         * The failure after which EmbyConnectClient tries the next base address (srv, then
+         * srv/emby): the path is not served there.
+         */
+        val RETRYABLE: PageFailure get() = NotSupportedFailure
+    }
+}
 
 /** The request could not be sent, or its reply not read or decoded. */
 data object NetworkFailure : PageFailure

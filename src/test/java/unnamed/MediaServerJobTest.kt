@@ -5,10 +5,14 @@
  * state sent back (marked played, read back as played, cleared). Nothing in the build constructs
  * the client yet (its builder MediaServerSession stays out), so the test builds MediaServerClient
  * and ItemsApi over the graph's shared HttpClient (DependencyFactory case 0), as the session does.
- * A wrong password and a token the server did not issue are refused.
+ * A wrong password and a token the server did not issue are refused. The Emby Connect sign-in runs
+ * against the Connect stand-in (the setting verso.connect.url points the client at it): a pin
+ * confirmed on the "web site", the account's servers, and a server's access key exchanged for a
+ * session on an Emby server, whose libraries then list.
  */
 package unnamed
 
+import com.tordavex.core.mediaserver.EmbyConnectClient
 import com.tordavex.core.mediaserver.ItemDto
 import com.tordavex.core.mediaserver.ItemsApi
 import com.tordavex.core.mediaserver.MediaServerClient
@@ -21,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.mediaserver.EmbyConnectStub
 import stubs.mediaserver.MediaServerStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +95,38 @@ class MediaServerJobTest {
         assertEquals(PageFailureResult(InvalidCredentialsFailure), client.fetchUserViews(forged))
         // An address where no media server answers is no server.
         assertEquals(PageFailureResult(NetworkFailure), client.probeServer("http://127.0.0.1:1"))
+    }
+
+    @Test fun embyConnectPinSignInReachesAServer() = runBlocking {
+        val emby = MediaServerStub("Attic", product = "Emby Server").start()
+        val connect = EmbyConnectStub().start()
+        System.setProperty("verso.connect.url", connect.serviceUrl)
+        try {
+            val carl = emby.addUser("carl", "pw")
+            val films = emby.addLibrary("Films", "movies")
+            val account = connect.addUser("carl@example.org")
+            connect.addServer(account, EmbyConnectStub.Server(emby.serverId, "Attic", null, emby.baseUrl, emby.linkConnectUser(account, carl)))
+            val client = EmbyConnectClient(DependencyFactory(app.graph, 0), info)
+
+            val pin = ok<EmbyConnectPin>(client.requestPin())
+            assertEquals(PinStatus.WAITING, ok<PinStatus>(client.checkPinStatus(pin)))
+            connect.confirmPin(pin.pin, "carl@example.org")
+            assertEquals(PinStatus.CONFIRMED, ok<PinStatus>(client.checkPinStatus(pin)))
+            val user = ok<EmbyConnectUser>(client.authenticatePin(pin))
+            val servers = ok<List<ConnectServer>>(client.fetchServers(user))
+            assertEquals(listOf(ConnectServer(emby.serverId, "Attic", null, emby.baseUrl, servers[0].accessKey)), servers)
+
+            val session = ok<StreamCandidate>(client.exchangeConnectToken(servers[0], user, servers[0].localAddress!!))
+            assertEquals(listOf(ServerEndpoint(emby.baseUrl, ServerKind.EMBY), carl), listOf(session.endpoint, session.userId))
+            val views = ok<List<RemoteItem>>(MediaServerClient(DependencyFactory(app.graph, 0), info).fetchUserViews(session))
+            assertEquals(listOf(RemoteItem(MediaType2.MOVIE, films, "Films")), views)
+            // A user the server has not linked is refused at the exchange.
+            assertEquals(PageFailureResult(InvalidCredentialsFailure),
+                client.exchangeConnectToken(servers[0], EmbyConnectUser("cu-other", user.token), emby.baseUrl))
+        } finally {
+            System.clearProperty("verso.connect.url")
+            connect.stop()
+            emby.stop()
+        }
     }
 }

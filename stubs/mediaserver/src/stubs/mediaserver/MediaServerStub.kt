@@ -1,11 +1,14 @@
 /*
- * A local stand-in for a Jellyfin media server (the kind of server a user adds by address, user
- * name and password), for tests and local runs only; it is not part of the app. It serves, on one
- * port of this machine, exactly the endpoints the app's media-server client (MediaServerClient,
- * ItemsApi) calls: /System/Info/Public, /Users/AuthenticateByName, the Quick Connect endpoints
- * (Enabled, Initiate, Connect, /Users/AuthenticateWithQuickConnect), /Users/{id}, /UserViews,
- * /Items (one library's movies or series, or the played/resumable read) and
- * /Users/{id}/PlayedItems/{item} (POST marks played, DELETE clears). Users, libraries and items are
+ * A local stand-in for a Jellyfin or Emby media server (the kind of server a user adds by address,
+ * user name and password), for tests and local runs only; it is not part of the app. It serves, on
+ * one port of this machine, exactly the endpoints the app's media-server clients
+ * (MediaServerClient, ItemsApi, EmbyConnectClient) call: /System/Info/Public,
+ * /Users/AuthenticateByName, the Quick Connect endpoints (Enabled, Initiate, Connect,
+ * /Users/AuthenticateWithQuickConnect), /Users/{id}, the libraries (/UserViews, Emby
+ * /Users/{id}/Views), the items (/Items, Emby /Users/{id}/Items: one library's movies or series,
+ * or the played/resumable read), /Users/{id}/PlayedItems/{item} (POST marks played, DELETE clears)
+ * and /Connect/Exchange (an Emby Connect access key for a local user's token). Paths may carry
+ * Emby's "/emby" prefix. Users, libraries and items are
  * what a run adds (addUser, addLibrary, addItem); played marks are kept per user. A sign-in with a
  * wrong password is answered 401; every other call needs the token the sign-in issued (in the
  * MediaBrowser authorization header or X-Emby-Token), else 401. Quick Connect codes are approved
@@ -38,7 +41,11 @@ fun main(args: Array<String>) {
     println("media server stand-in listening on ${stub.baseUrl}")
 }
 
-class MediaServerStub(val serverName: String = "Den", val serverId: String = "srv-" + UUID.randomUUID().toString().take(8)) {
+class MediaServerStub(
+    val serverName: String = "Den",
+    val serverId: String = "srv-" + UUID.randomUUID().toString().take(8),
+    val product: String = "Jellyfin Server",
+) {
     class Item(val id: String, val parentId: String, val type: String, val name: String, val year: Int?)
     class Library(val id: String, val name: String, val collectionType: String)
     private class User(val id: String, val name: String, val password: String)
@@ -52,6 +59,7 @@ class MediaServerStub(val serverName: String = "Den", val serverId: String = "sr
     private val tokens = HashMap<String, String>() // token -> user id
     private val played = HashMap<Pair<String, String>, Played>() // (user, item) -> mark
     private val quickConnects = ArrayList<QuickConnect>()
+    private val connectLinks = HashMap<String, Pair<String, String>>() // access key -> (Connect user id, local user id)
 
     /** Requests as "METHOD path?query", in order, so a test can see what the app asked. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
@@ -83,6 +91,10 @@ class MediaServerStub(val serverName: String = "Den", val serverId: String = "sr
     /** The played mark's date a user has on an item, or null. */
     @Synchronized fun playedAt(userId: String, itemId: String): String? = played[userId to itemId]?.at
 
+    /** Links an Emby Connect user to a local user; the answer is the access key the Connect service hands out. */
+    @Synchronized fun linkConnectUser(connectUserId: String, localUserId: String): String =
+        ("ak-" + UUID.randomUUID().toString().take(12)).also { connectLinks[it] = connectUserId to localUserId }
+
     @Synchronized fun approveQuickConnect(code: String, userName: String): Boolean {
         val user = users.values.firstOrNull { it.name == userName } ?: return false
         val qc = quickConnects.firstOrNull { it.code == code } ?: return false
@@ -91,7 +103,7 @@ class MediaServerStub(val serverName: String = "Den", val serverId: String = "sr
     }
 
     private fun handle(ex: HttpExchange) {
-        val path = ex.requestURI.path
+        val path = ex.requestURI.path.removePrefix("/emby")
         val query = parseQuery(ex.requestURI.rawQuery)
         val method = ex.requestMethod
         requests.add("$method ${ex.requestURI}")
@@ -101,7 +113,7 @@ class MediaServerStub(val serverName: String = "Den", val serverId: String = "sr
                 put("ServerName", serverName)
                 put("Version", "10.9.11")
                 put("Id", serverId)
-                put("ProductName", "Jellyfin Server")
+                put("ProductName", product)
                 put("LocalAddress", baseUrl)
             })
             method == "POST" && path == "/Users/AuthenticateByName" -> {
@@ -131,11 +143,19 @@ class MediaServerStub(val serverName: String = "Den", val serverId: String = "sr
                 quickConnects.remove(qc)
                 send(ex, 200, authResult(user))
             }
+            method == "GET" && path == "/Connect/Exchange" -> {
+                val link = connectLinks[ex.requestHeaders.getFirst("X-Emby-Token") ?: ""]
+                if (link == null || link.first != query["ConnectUserId"]) return send(ex, 401, error("Unauthorized"))
+                val token = UUID.randomUUID().toString().replace("-", "")
+                tokens[token] = link.second
+                send(ex, 200, buildJsonObject { put("LocalUserId", link.second); put("AccessToken", token) })
+            }
             else -> {
                 val user = authorizedUser(ex) ?: return send(ex, 401, error("Unauthorized"))
+                val pathUser = if (segments.size == 3 && segments[0] == "Users") segments[1] else query["userId"]
                 when {
-                    method == "GET" && path == "/UserViews" -> {
-                        if (query["userId"] != user.id) return send(ex, 403, error("other user"))
+                    method == "GET" && (path == "/UserViews" || segments.size == 3 && segments[2] == "Views") -> {
+                        if (pathUser != user.id) return send(ex, 403, error("other user"))
                         send(ex, 200, page(libraries.map { lib ->
                             buildJsonObject {
                                 put("Id", lib.id); put("Name", lib.name); put("Type", "CollectionFolder")
@@ -143,8 +163,8 @@ class MediaServerStub(val serverName: String = "Den", val serverId: String = "sr
                             }
                         }, libraries.size))
                     }
-                    method == "GET" && path == "/Items" -> {
-                        if (query["userId"] != user.id) return send(ex, 403, error("other user"))
+                    method == "GET" && (path == "/Items" || segments.size == 3 && segments[2] == "Items") -> {
+                        if (pathUser != user.id) return send(ex, 403, error("other user"))
                         send(ex, 200, itemsPage(user, query))
                     }
                     method == "GET" && segments.size == 2 && segments[0] == "Users" -> {

@@ -35,6 +35,12 @@ public final class ConnectServerDto {
      */
     public static final Companion Companion = new Companion();
 
+    /** Kotlin callers' {@code ConnectServerDto.serializer()}: the generated serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<ConnectServerDto> serializer() {
+        return (KSerializer<ConnectServerDto>) (KSerializer<?>) ConnectServerDto.Serializer.INSTANCE;
+    }
+
     public final String systemId;
 
     public final String name;

@@ -8,20 +8,20 @@
 package com.tordavex.core.mediaserver
 
 import unnamed.AppConfig
-import unnamed.CodecAdapter
+import unnamed.MediaServerHttp as CodecAdapter
 import unnamed.ConnectServer
 import unnamed.EmbyConnectPin
 import unnamed.EmbyConnectUser
 import unnamed.FailureResult2
 import unnamed.HttpMethod
 import unnamed.ListCodec
-import unnamed.MediaGuideUtils
+import unnamed.MediaServerRequests as MediaGuideUtils
 import unnamed.PageFailure
 import unnamed.PageResponse
 import unnamed.PageSuccess
 import unnamed.PinStatus
 import unnamed.ProviderSupplier
-import unnamed.ScreenRouter
+import unnamed.MediaServerRequests as ScreenRouter
 import unnamed.ServerEndpoint
 import unnamed.ServerKind
 import unnamed.StreamCandidate

@@ -28,6 +28,12 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class ExchangeDto {
     public static final Companion Companion = new Companion();
 
+    /** Kotlin callers' {@code ExchangeDto.serializer()}: the generated serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<ExchangeDto> serializer() {
+        return (KSerializer<ExchangeDto>) (KSerializer<?>) ExchangeDto.Serializer.INSTANCE;
+    }
+
     public final String localUserId;
 
     public final String accessToken;

@@ -23,6 +23,12 @@ import kotlinx.serialization.internal.StringSerializer;
 @Serializable
 public final class PinAuthDto {
     public static final Companion Companion = new Companion();
+
+    /** Kotlin callers' {@code PinAuthDto.serializer()}: the generated serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<PinAuthDto> serializer() {
+        return (KSerializer<PinAuthDto>) (KSerializer<?>) $serializer.INSTANCE;
+    }
     public final String userId;
 
     public final String accessToken;

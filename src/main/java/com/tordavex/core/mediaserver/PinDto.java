@@ -26,6 +26,12 @@ import kotlinx.serialization.internal.StringSerializer;
 @Serializable
 public final class PinDto {
     public static final Companion Companion = new Companion();
+
+    /** Kotlin callers' {@code PinDto.serializer()}: the generated serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<PinDto> serializer() {
+        return (KSerializer<PinDto>) (KSerializer<?>) $serializer.INSTANCE;
+    }
     public final String pin;
 
     public final boolean isConfirmed;
