@@ -61,8 +61,10 @@ class FrameOwner(vb: DependencyFactory) {
     /**
      * trimEnd keeps execute's "$baseUrl/$path" from producing a double slash if the base ever ends
      * with one.
+     * The setting verso.trakt.url (a system property) points the client at another address, e.g.
+     * a stand-in on this machine.
      */
-    val baseUrl = "https://api.trakt.tv".trimEnd('/')
+    val baseUrl = (System.getProperty("verso.trakt.url") ?: "https://api.trakt.tv").trimEnd('/')
 
     /**
      * The client is created on the first client() call rather than at construction.

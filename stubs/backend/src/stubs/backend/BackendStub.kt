@@ -124,6 +124,9 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
     /** Makes every issued access token expired, as if its lifetime had passed (for tests). */
     @Synchronized fun expireAccessTokens() { access.replaceAll { _, v -> v.first to 0L } }
 
+    /** Whether a Trakt access token is one this backend issued and has not replaced since (the Trakt API stand-in's check). */
+    @Synchronized fun isTraktAccessToken(token: String): Boolean = token in traktTokens.values
+
     /** Lets a pending Trakt device code be approved, as the user would on the Trakt site (for tests). */
     @Synchronized fun approveTrakt(userCode: String) {
         trakt.entries.firstOrNull { it.key.takeLast(8).uppercase() == userCode }?.let { it.setValue(it.value.first to true) }

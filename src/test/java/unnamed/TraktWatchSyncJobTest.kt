@@ -1,0 +1,116 @@
+/*
+ * Trakt scrobbles and the watched sync's calls in the running program, against the Trakt API
+ * stand-in (stubs/trakt; the setting verso.trakt.url points the app's Trakt client at it) and the
+ * backend stand-in on 127.0.0.1:8787, which issues and refreshes the Trakt tokens the Trakt stand-in
+ * accepts. The account is linked by the device-code sign-in (TraktAuthManager, built from the
+ * graph's pieces as in TraktSignInJobTest); every call goes through requestWithAuth with the
+ * graph's FrameOwner over the shared HttpClient. Nothing in the build drives these calls yet (the
+ * scrobbler RemoteSyncer and the sync TraktSyncManager stay out), so the test makes the calls they
+ * make: scrobble start, pause and stop (a stop past 80% lands in the history, a second one is
+ * refused), the history pushed and removed, and the watched lists and last activities pulled.
+ * An expired token is refreshed through the backend and the call retried; a token the backend did
+ * not issue is refused.
+ */
+package unnamed
+
+import com.tordavex.core.api.TraktHistoryEpisode
+import com.tordavex.core.api.TraktHistoryItems
+import com.tordavex.core.api.TraktHistoryMovie
+import com.tordavex.core.api.TraktHistorySeason
+import com.tordavex.core.api.TraktHistoryShow
+import com.tordavex.core.api.TraktIds
+import com.tordavex.core.api.TraktIdsRef
+import com.tordavex.core.api.TraktScrobbleAction
+import com.tordavex.core.api.TraktScrobbleRequest
+import com.tordavex.core.api.TraktWatchedEpisode
+import com.tordavex.core.api.TraktWatchedSeason
+import com.tordavex.core.data.trakt.TraktAuthManager
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStub
+import stubs.trakt.TraktApiStub
+
+@RunWith(RobolectricTestRunner::class)
+class TraktWatchSyncJobTest {
+    companion object {
+        lateinit var backend: BackendStub
+        lateinit var trakt: TraktApiStub
+
+        @BeforeClass @JvmStatic fun start() {
+            backend = BackendStub().start(8787)
+            trakt = TraktApiStub("local-stand-in", backend::isTraktAccessToken).start()
+            System.setProperty("verso.trakt.url", trakt.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stop() {
+            System.clearProperty("verso.trakt.url")
+            trakt.stop()
+            backend.stop()
+        }
+    }
+
+    @get:Rule val app = RunningApp()
+    private var readings = 0
+    private var userCode = ""
+
+    // The clock's 3rd reading approves the code on the backend stand-in, as the user would.
+    private fun manager() = app.graph.let { g ->
+        TraktAuthManager(g.database, g.catalogueStore, TraktBackend(app.session), FrameOwner(DependencyFactory(g, 0)),
+            { if (++readings == 3) backend.approveTrakt(userCode); 1_000_000L }, "main")
+    }
+
+    private fun <T> ok(r: TraktResult<T>): T = (r as? TraktResult.Success)?.value ?: throw AssertionError("failed: $r")
+
+    private fun movie(tmdb: Long, progress: Double) = TraktScrobbleRequest(TraktIdsRef(TraktIds(0, tmdb)), null, null, progress, 6)
+
+    @Test fun scrobblesAndWatchedSyncWithTokenRefresh() = runBlocking {
+        val arrival = trakt.addMovie("Arrival", 2016, 329865L)
+        trakt.addShow("Coast", 2005, 4242L)
+        val auth = manager()
+        userCode = (auth.requestDeviceCode() as CodeWrapper).code.userCode
+        assertTrue(auth.pollDeviceToken() is LinkResult)
+        val frame = FrameOwner(DependencyFactory(app.graph, 0))
+
+        // Scrobbles: start and pause report back; a stop past 80% is a scrobble and lands in the history.
+        assertEquals(TraktScrobbleAction.START, ok(auth.requestWithAuth { frame.scrobble(it, ScrobbleAction.START, movie(329865L, 5.0)) }).action)
+        assertEquals(TraktScrobbleAction.PAUSE, ok(auth.requestWithAuth { frame.scrobble(it, ScrobbleAction.PAUSE, movie(329865L, 40.0)) }).action)
+        assertEquals(TraktScrobbleAction.SCROBBLE, ok(auth.requestWithAuth { frame.scrobble(it, ScrobbleAction.STOP, movie(329865L, 95.0)) }).action)
+        assertEquals(setOf(arrival), trakt.watchedMovieIds())
+        // The same stop again is refused (already scrobbled).
+        assertTrue(auth.requestWithAuth { frame.scrobble(it, ScrobbleAction.STOP, movie(329865L, 96.0)) } is TraktResult.Failure)
+
+        // The watched sync's push: episodes added (an unknown movie comes back as not found), one removed.
+        val episodes = arrayListOf(TraktHistoryEpisode("2024-03-01T20:00:00.000Z", 1), TraktHistoryEpisode("2024-03-02T20:00:00.000Z", 2))
+        val push = TraktHistoryItems(arrayListOf(TraktHistoryMovie(TraktIds(0, 999L), "2024-03-01T20:00:00.000Z")),
+            arrayListOf(TraktHistoryShow(TraktIds(0, 4242L), arrayListOf(TraktHistorySeason(1, episodes)))))
+        val added = ok(auth.requestWithAuth { frame.addToHistory(it, push) })
+        assertEquals(listOf(0, 2, 1), listOf(added.added.movies, added.added.episodes, added.notFound.movies.size))
+        val remove = TraktHistoryItems(arrayListOf<TraktHistoryMovie>(),
+            arrayListOf(TraktHistoryShow(TraktIds(0, 4242L), arrayListOf(TraktHistorySeason(1, arrayListOf(TraktHistoryEpisode("", 1)))))))
+        assertEquals(1, ok(auth.requestWithAuth { frame.removeFromHistory(it, remove) }).deleted.episodes)
+
+        // An expired access token is refused by Trakt: requestWithAuth refreshes it through the backend and retries.
+        val before = ok(auth.ensureValidToken(null))
+        trakt.expire(before.accessToken)
+        // The watched sync's pull: last activities, then the watched movies and shows.
+        val activities = ok(auth.requestWithAuth { frame.getLastActivities(it) })
+        assertNotEquals(before.accessToken, ok(auth.ensureValidToken(null)).accessToken)
+        assertTrue(activities.movies.watchedAt > "1970" && activities.episodes.watchedAt > "1970")
+        assertEquals(listOf(329865L), ok(auth.requestWithAuth { frame.getWatchedMovies(it) }).map { it.movie.ids.tmdbId })
+        val shows = ok(auth.requestWithAuth { frame.getWatchedShows(it) })
+        assertEquals(listOf(4242L), shows.map { it.show.ids.tmdbId })
+        val seasons = shows[0].seasons.map { it as TraktWatchedSeason }
+        assertEquals(listOf(1 to listOf(2)), seasons.map { s -> s.number to s.episodes.map { (it as TraktWatchedEpisode).number } })
+
+        // A token the backend never issued is refused.
+        assertEquals(TraktResult.Failure(TraktError.Unauthorized), frame.getUserSettings(TokenPair("local-stand-in", "forged")))
+    }
+}
