@@ -3,9 +3,8 @@
  * decoded body (null when the caller asked for no body), or Failure with a SignInError. ApiRequest
  * itself produces two errors: NetworkFailure when the request could not be sent or its body not
  * read, and DecodeFailure with the status when a 2xx body did not match. Non-2xx replies become
- * whatever error the caller's errorFactory makes; the sign-ins' own kinds (HttpFailure,
- * MissingCredentials, InvalidInput, UnexpectedResponse ...) are not written yet, since no sign-in
- * is in the build.
+ * whatever error the caller's errorFactory makes (HttpFailure); the sign-ins add MissingCredentials,
+ * InvalidInput and UnexpectedResponse (VpnSignInTypes.kt).
  */
 package unnamed
 
@@ -19,4 +18,10 @@ interface SignInError {
     data object NetworkFailure : SignInError
 
     data class DecodeFailure(val status: Int?) : SignInError
+
+    /** The provider answered with a non-2xx status (null when the sign-in does not keep it). */
+    data class HttpFailure(val status: Int?) : SignInError
+
+    /** No username/password, or an account without the sign-in state its provider needs. */
+    data object MissingCredentials : SignInError
 }

@@ -25,9 +25,25 @@ enum class VpnProvider(val kind: ProviderKind) {
 
     val key: String get() = name.lowercase(Locale.ROOT)
 
+    /**
+     * The tunnel address and DNS a provider's accounts use when neither the sign-in reply nor an
+     * imported config gives one: NordVPN's sign-in returns only a private key, and every NordLynx
+     * client has the same inside address and resolver. The others' configs carry their own.
+     */
+    val defaultAddress: String? get() = if (this == NORDVPN) "10.5.0.2/32" else null
+    val defaultDns: String? get() = if (this == NORDVPN) "103.86.96.100" else null
+    val tunnelAddress: String? get() = defaultAddress
+    val dnsServer: String? get() = defaultDns
+
+    /** AirVPN's configs always pair the peer with a preshared key; an import without one is refused. */
+    val requiresPresharedKey: Boolean get() = this == AIRVPN
+
     companion object {
         /** The provider with this key, or null for an unknown key. */
         @JvmStatic
         fun fromKey(key: String?): VpnProvider? = entries.firstOrNull { it.key == key }
+
+        /** VpnAccountManager's name for NORDVPN. */
+        val NORD: VpnProvider get() = NORDVPN
     }
 }

@@ -31,6 +31,11 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class MullvadSignIn$Device {
 
     public static final Companion Companion = new Companion();
+
+    /** The typed serializer, for the Kotlin callers that name it as Device.serializer(). */
+    public static KSerializer<MullvadSignIn$Device> serializer() {
+        return $serializer.INSTANCE;
+    }
     /**
      * Required element; hashCode dereferences it without a null check.
      */

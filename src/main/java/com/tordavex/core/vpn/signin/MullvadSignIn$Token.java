@@ -30,6 +30,11 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class MullvadSignIn$Token {
 
     public static final Companion Companion = new Companion();
+
+    /** The typed serializer, for the Kotlin callers that name it as Token.serializer(). */
+    public static KSerializer<MullvadSignIn$Token> serializer() {
+        return $serializer.INSTANCE;
+    }
     /**
      * Null when the key was absent or explicitly null in the input.
      */

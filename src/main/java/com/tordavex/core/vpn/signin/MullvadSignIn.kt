@@ -13,11 +13,11 @@ import com.tordavex.core.vpn.VpnAccount
 import unnamed.Clock
 import unnamed.HttpClient
 import unnamed.HttpMethod
-import unnamed.HttpStatusError
+import unnamed.SignInError.HttpFailure as HttpStatusError
 import unnamed.InvalidInput
-import unnamed.StreamCandidate
+import unnamed.WgKeyPair as StreamCandidate
 import unnamed.UnexpectedResponse
-import unnamed.VpnFailure
+import unnamed.SignInResult.Failure as VpnFailure
 import unnamed.VpnProvider
 import unnamed.VpnResult
 import unnamed.VpnSuccess
@@ -30,6 +30,9 @@ class MullvadSignIn(
     private val httpClient: HttpClient,
     private val clock: Clock,
 ) {
+    private typealias Device = `MullvadSignIn$Device`
+    private typealias Token = `MullvadSignIn$Token`
+
     /** Exchanges [accountNumber] (non-digits ignored) and registers [keys]. */
     suspend fun signIn(
         accountNumber: String,

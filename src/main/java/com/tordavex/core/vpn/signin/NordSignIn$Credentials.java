@@ -30,6 +30,11 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class NordSignIn$Credentials {
 
     public static final Companion Companion = new Companion();
+
+    /** The typed serializer, for the Kotlin callers that name it as Credentials.serializer(). */
+    public static KSerializer<NordSignIn$Credentials> serializer() {
+        return $serializer.INSTANCE;
+    }
     /**
      * Null when the key was absent or explicitly null in the decoded input.
      */

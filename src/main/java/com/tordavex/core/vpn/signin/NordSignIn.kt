@@ -12,10 +12,10 @@ import com.tordavex.core.vpn.VpnAccount
 import unnamed.Clock
 import unnamed.HttpClient
 import unnamed.HttpMethod
-import unnamed.HttpStatusError
+import unnamed.SignInError.HttpFailure as HttpStatusError
 import unnamed.InvalidInput
 import unnamed.UnexpectedResponse
-import unnamed.VpnFailure
+import unnamed.SignInResult.Failure as VpnFailure
 import unnamed.VpnProvider
 import unnamed.VpnResult
 import unnamed.VpnSuccess
@@ -29,6 +29,8 @@ class NordSignIn(
     private val httpClient: HttpClient,
     private val clock: Clock,
 ) {
+    private typealias Credentials = `NordSignIn$Credentials`
+
     suspend fun signIn(accessInput: String): VpnResult<VpnAccount> {
         // Surrounding whitespace is trimmed; an empty or blank input fails with InvalidInput
         // without a request.

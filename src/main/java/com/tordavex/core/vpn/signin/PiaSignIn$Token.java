@@ -29,6 +29,11 @@ public final class PiaSignIn$Token {
 
     public static final Companion Companion = new Companion();
 
+    /** The typed serializer, for the Kotlin callers that name it as Token.serializer(). */
+    public static KSerializer<PiaSignIn$Token> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 

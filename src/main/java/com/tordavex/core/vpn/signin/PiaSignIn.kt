@@ -37,8 +37,7 @@ class PiaSignIn(
 
     private val tokenUrl = "https://www.privateinternetaccess.com/api/client/v2/token"
 
-    @Serializable
-    class Token(val token: String? = null)
+    private typealias Token = `PiaSignIn$Token`
 
     // ---- provisioning por cuenta ----
 
