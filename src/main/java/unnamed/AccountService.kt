@@ -11,6 +11,7 @@ package unnamed
 
 import com.tordavex.android.vpn.WgNative
 import com.tordavex.core.data.vpn.VpnServerCatalogue
+import com.tordavex.core.vpn.LocationChoice
 import com.tordavex.core.vpn.VpnAccount
 import com.tordavex.core.vpn.VpnSettings
 import com.tordavex.core.vpn.signin.PiaSignIn
@@ -23,6 +24,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlin.math.max
+import unnamed.VpnServiceStatus as VpnStatus
 
 /** Serializes VPN operations behind one mutex and publishes the VPN and tunnel state. */
 class AccountService(

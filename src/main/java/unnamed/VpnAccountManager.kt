@@ -14,6 +14,7 @@ import com.tordavex.core.vpn.VpnAccount
 import com.tordavex.core.vpn.signin.MullvadSignIn
 import com.tordavex.core.vpn.signin.NordSignIn
 import com.tordavex.core.vpn.signin.PiaSignIn
+import unnamed.AccountSignInResult as SignInResult
 
 class VpnAccountManager(
     val vpnRepository: AccountService,

@@ -8,7 +8,7 @@ import com.tordavex.core.vpn.VpnAccount
 import com.tordavex.core.vpn.VpnSettings
 
 /** In-memory cache of the stored VPN account and settings. */
-internal class VpnAccountStore(private val repository: VpnRepository) {
+class VpnAccountStore(private val repository: VpnRepository) {
     private var account: VpnAccount? = null
     /**
      * This flag separates "loaded but absent" from "not loaded yet", since account is null in both
@@ -35,7 +35,7 @@ internal class VpnAccountStore(private val repository: VpnRepository) {
     }
 
     suspend fun saveAccount(account: VpnAccount?) {
-        val dao = repository. database.getEpgSportDao()
+        val dao = repository. database.getKvDao()
         if (account == null) {
             dao.remove("vpn.account")
         } else {
@@ -52,7 +52,7 @@ internal class VpnAccountStore(private val repository: VpnRepository) {
 
     suspend fun saveSettings(settings: VpnSettings) {
         val bytes = VpnRepository.format.encode(VpnSettings.serializer(), settings)
-        repository. database.getEpgSportDao().write(SettingWrite("vpn.settings", bytes))
+        repository. database.getKvDao().write(SettingWrite("vpn.settings", bytes))
         this.settings = settings
     }
 
@@ -64,4 +64,11 @@ internal class VpnAccountStore(private val repository: VpnRepository) {
         settings = loaded
         return settings
     }
+
+    /** True once a settings row has been read or written. */
+    val hasStoredSettings: Boolean get() = settings != null
 }
+
+// The kv table's calls, under the names this file uses.
+private suspend fun KvDao.remove(key: String) = delete(key)
+private suspend fun KvDao.write(entry: SettingWrite) = put(entry)

@@ -43,6 +43,11 @@ import unnamed.VpnProvider;
 @Serializable
 public final class VpnAccount {
     public static final Companion Companion = new Companion();
+
+    /** The typed serializer, for the Kotlin callers that name it as VpnAccount.serializer(). */
+    public static KSerializer<VpnAccount> serializer() {
+        return $serializer.INSTANCE;
+    }
     /**
      * Indexed by element, and only slots 0, 3, 4, 6 and 7 are read. Each read calls getValue, so
      * the serializer behind a slot is fetched through its lazy on every use.

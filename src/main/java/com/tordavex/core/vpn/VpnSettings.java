@@ -38,6 +38,11 @@ import unnamed.VpnProvider;
 public final class VpnSettings {
 
     public static final Companion Companion = new Companion();
+
+    /** The typed serializer, for the Kotlin callers that name it as VpnSettings.serializer(). */
+    public static KSerializer<VpnSettings> serializer() {
+        return $serializer.INSTANCE;
+    }
     /**
      * Indexed by element number: slots 1 (location) and 3 (provider) hold lazily created
      * serializers, while slots 0 and 2 are null because the boolean and string elements use fixed

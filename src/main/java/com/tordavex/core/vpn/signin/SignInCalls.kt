@@ -70,8 +70,8 @@ fun VpnAccount(
     createdAt: Long,
 ): Account = Account(provider, privateKey, publicKey, addresses, dns, null, signInState, null, createdAt, 0)
 
-/** PiaSignIn's names: the account's public key (which the key registration sends) and sign-in state. */
-val Account.host: String? get() = publicKey
+/** PiaSignIn's names: the host of the account's peer (where its key is registered) and its sign-in state. */
+val Account.host: String? get() = customPeer?.host
 val Account.signInState: SignInState? get() = signIn
 
 /** PiaSignIn's names for the key pair it is given: id is the private key, host the public key. */

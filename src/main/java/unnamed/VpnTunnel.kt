@@ -1,0 +1,243 @@
+/*
+ * The VPN connection pieces AccountService runs on and the tree holds nowhere: the published VPN
+ * state (VpnServiceStatus; AccountService names it VpnStatus, a name the landed ready/data pair
+ * VpnStatus.java already has), why a connect did not happen (ConnectResult), the tunnel state for
+ * the app's network layer (TunnelState), the WireGuard configuration the app builds from its keys
+ * and the server's (TunnelConfig/PeerConfig, written out in wg-quick form for the native library),
+ * the running tunnel (ActiveTunnel) and TunnelProber, which starts, stops and reads the tunnel
+ * through WgNative (libverso_wg: a userspace WireGuard that exposes the tunnel as a local proxy,
+ * reached with the proxy token), and the server choice (ServerSelector/SelectionResult).
+ */
+package unnamed
+
+import com.tordavex.android.vpn.WgNative
+import com.tordavex.core.data.vpn.VpnServerCatalogue
+import com.tordavex.core.vpn.CustomPeer
+import com.tordavex.core.vpn.LocationChoice
+import com.tordavex.core.vpn.VpnAccount
+import com.tordavex.core.vpn.VpnSettings
+import com.tordavex.core.vpn.signin.PiaSignIn
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+
+typealias StorageContext = VpnRepository
+typealias AccessLevel = PlanType
+
+/** What the VPN is doing, for the screens: nothing set up, set up and on or off, connecting, connected, failed. */
+sealed interface VpnServiceStatus {
+    data object Idle : VpnServiceStatus
+    data class Enabled(val provider: VpnProvider) : VpnServiceStatus
+    data class Disabled(val provider: VpnProvider) : VpnServiceStatus
+    data class Connecting(val provider: VpnProvider) : VpnServiceStatus
+    data class Connected(
+        val provider: VpnProvider,
+        val server: ServerInfo,
+        val latencyMs: Long?,
+        val sinceMs: Long,
+        val tier: AccessTier,
+    ) : VpnServiceStatus
+    data class Failed(val provider: VpnProvider, val reason: ConnectResult) : VpnServiceStatus
+}
+
+/** Why there is no tunnel. */
+sealed interface ConnectResult {
+    /** Set up and on, but no connect has run yet. */
+    data object NotStarted : ConnectResult
+    /** No account, or a provider without servers (no list, or a custom account without its peer). */
+    data object NotConfigured : ConnectResult
+    /** The settings say on, but the stored account is missing or unreadable. */
+    data object AccountMissing : ConnectResult
+    /** The VPN is a premium feature and the app plan is not premium. */
+    data object Disabled : ConnectResult
+    /** The tunnel library is missing or refused the configuration. */
+    data object StartFailed : ConnectResult
+    /** No configuration could be made for the server (detail: the provider's error, if any). */
+    data class ConfigError(val detail: Any?) : ConnectResult
+    /** No server of the list is in the chosen location and open to the account's plan. */
+    data object NoServer : ConnectResult
+}
+
+/** A built value or the reason it could not be built. */
+sealed interface Outcome {
+    data class Success(val value: Any?) : Outcome
+    data class Failure(val reason: ConnectResult) : Outcome
+}
+
+sealed interface TunnelState {
+    data object Off : TunnelState
+    data class Up(val tunnel: ActiveTunnel) : TunnelState
+    data class Down(val reason: ConnectResult) : TunnelState
+}
+
+data class PeerConfig(val port: Int, val publicKey: String, val host: String)
+
+data class TunnelConfig(
+    val privateKey: String,
+    val presharedKey: String?,
+    val addresses: List<*>,
+    val dns: List<*>,
+    val peer: PeerConfig,
+) {
+    /** The endpoint as WireGuard writes it: an IPv6 host in brackets. */
+    val endpoint: String get() = if (':' in peer.host) "[${peer.host}]:${peer.port}" else "${peer.host}:${peer.port}"
+
+    /** wg-quick form; all traffic goes through the peer. */
+    fun toWgConfig(): String = buildString {
+        append("[Interface]\n")
+        append("PrivateKey = ").append(privateKey).append('\n')
+        append("Address = ").append(addresses.joinToString(", ")).append('\n')
+        if (dns.isNotEmpty()) append("DNS = ").append(dns.joinToString(", ")).append('\n')
+        append("\n[Peer]\n")
+        append("PublicKey = ").append(peer.publicKey).append('\n')
+        if (presharedKey != null) append("PresharedKey = ").append(presharedKey).append('\n')
+        append("Endpoint = ").append(endpoint).append('\n')
+        append("AllowedIPs = 0.0.0.0/0, ::/0\n")
+        append("PersistentKeepalive = 25\n")
+    }
+}
+
+/** A running tunnel: the library's handle, its config and the local proxy the app's traffic uses. */
+data class ActiveTunnel(val handle: Int, val config: TunnelConfig, val proxyPort: Int, val proxyToken: String?)
+
+sealed interface StartResult {
+    data object Failed : StartResult
+    data class Started(val tunnel: ActiveTunnel) : StartResult
+}
+
+/** Starts, stops and reads the one tunnel through the native library. */
+class TunnelProber {
+    val libraryLoaded: StateFlow<Boolean> = MutableStateFlow(WgNative.loader.value as Boolean)
+    private var tunnel: ActiveTunnel? = null
+
+    fun start(config: TunnelConfig): StartResult {
+        if (!libraryLoaded.value) return StartResult.Failed
+        val handle = WgNative.start(config.toWgConfig())
+        // A negative handle is the library's refusal; lastError says why.
+        if (handle < 0) return StartResult.Failed
+        val started = ActiveTunnel(handle, config, WgNative.proxyPort(handle), WgNative.proxyToken(handle))
+        tunnel = started
+        return StartResult.Started(started)
+    }
+
+    fun stop() {
+        tunnel?.let { WgNative.stop(it.handle) }
+        tunnel = null
+    }
+
+    /** Drops the proxy's idle connections, so the next request opens a fresh one through the live tunnel. */
+    fun keepAlive() {
+        tunnel?.let { WgNative.closeIdle(it.handle) }
+    }
+
+    /** The last handshake time from the library's stats, or null without a tunnel or a reading. */
+    fun lastHandshakeMs(): Long? {
+        val handle = tunnel?.handle ?: return null
+        val stats = WgNative.stats(handle) ?: return null
+        return runCatching { Json.parseToJsonElement(stats).jsonObject["lastHandshakeMs"]?.jsonPrimitive?.longOrNull }
+            .getOrNull()?.takeIf { it > 0 }
+    }
+}
+
+/** Which servers the user allows beyond the location (for now: healthy ones first is the selector's). */
+fun interface ServerFilter {
+    fun accepts(server: ServerInfo): Boolean
+
+    companion object {
+        /** Every server the provider lists. */
+        @JvmField val ALL = ServerFilter { true }
+    }
+}
+
+sealed interface SelectionResult {
+    data class Failed(val reason: ConnectResult) : SelectionResult
+    data class Selected(val server: ServerInfo, val latency: Long?, val tier: AccessTier?) : SelectionResult
+}
+
+/** AccountService's ServerSelector { server -> config }: the selector over the prober's handshakes. */
+fun ServerSelector(build: suspend (ServerInfo) -> Outcome): VpnServerSelector = VpnServerSelector(build)
+
+/**
+ * Picks a server: those in the chosen location (any, a country or a city) that the filter allows,
+ * open to the account's plan (a FREE account gets FREE servers only); the preferred server first
+ * when it is still among them, else by load (unknown load last). The first whose config can be
+ * built is chosen. An UNKNOWN plan is learnt from the chosen server: the provider opening a PAID
+ * server to the account means a paid account.
+ */
+class VpnServerSelector(private val build: suspend (ServerInfo) -> Outcome) {
+    suspend fun select(
+        servers: List<ServerInfo>,
+        location: LocationChoice,
+        tier: AccessTier,
+        filter: ServerFilter,
+        preferredId: String?,
+    ): SelectionResult {
+        val inLocation = servers.filter { it.isIn(location) && filter.accepts(it) }
+        val open = inLocation.filter { tier != AccessTier.FREE || it.tier == PlanType.FREE }
+        if (open.isEmpty()) return SelectionResult.Failed(ConnectResult.NoServer)
+        val ordered = open.sortedWith(compareBy<ServerInfo>({ it.id != preferredId }, { it.load ?: Int.MAX_VALUE }))
+        var lastFailure: ConnectResult = ConnectResult.NoServer
+        for (server in ordered) {
+            when (val built = build(server)) {
+                is Outcome.Failure -> lastFailure = built.reason
+                is Outcome.Success -> {
+                    val learnt = if (tier == AccessTier.UNKNOWN && server.tier == PlanType.PAID) AccessTier.PAID else null
+                    return SelectionResult.Selected(server, null, learnt)
+                }
+            }
+        }
+        return SelectionResult.Failed(lastFailure)
+    }
+}
+
+private fun ServerInfo.isIn(location: LocationChoice): Boolean = when (location) {
+    is LocationChoice.Country -> country.equals(location.code, ignoreCase = true)
+    is LocationChoice.City -> country.equals(location.country, ignoreCase = true) && city.equals(location.city, ignoreCase = true)
+    else -> true
+}
+
+/** The servers of one provider from the catalogue's map. */
+suspend fun VpnServerCatalogue.getServers(provider: VpnProvider): ProviderServers? = getProviderServers(provider)
+
+// AccountService's names for the stored account's and custom peer's fields.
+val CustomPeer.serverPublicKey: String get() = publicKey
+val VpnAccount.tier: AccessTier get() = plan
+val VpnAccount.dnsServers: List<String> get() = dns as List<String>
+val VpnAccount.addedAt: Long get() = addedAtMs
+
+fun VpnAccount.copy(tier: AccessTier = plan): VpnAccount =
+    VpnAccount(provider, privateKey, publicKey, addresses, dns, presharedKey, tier, signIn, customPeer, addedAtMs)
+
+/** The settings row; a missing one reads as the defaults (off, automatic location). */
+val VpnSettings?.serverId: String? get() = this?.lastServerId
+val VpnSettings?.location: LocationChoice get() = this?.location ?: LocationChoice.Automatic
+val VpnSettings?.enabled: Boolean get() = this?.enabled ?: false
+val VpnSettings?.provider: VpnProvider? get() = this?.provider
+
+fun VpnSettings?.copy(
+    enabled: Boolean = this.enabled,
+    location: LocationChoice = this.location,
+    serverId: String? = this.serverId,
+    provider: VpnProvider? = this.provider,
+): VpnSettings = VpnSettings(enabled, location, serverId, provider)
+
+/** PIA's registration of the account's key with the chosen server. */
+data class PiaRegistration(val clientIp: String, val dnsServers: List<String>, val serverPort: Int, val serverPublicKey: String)
+
+/**
+ * Registers the account's public key with the chosen PIA server: the account is given the server
+ * as its peer (PiaSignIn.provision reads the registration host from it) and the registrar's answer
+ * becomes the tunnel's address, DNS and peer.
+ */
+suspend fun PiaSignIn.register(account: VpnAccount, server: ServerInfo): Outcome {
+    val publicKey = account.publicKey ?: return Outcome.Failure(ConnectResult.ConfigError(null))
+    val atServer = VpnAccount(account.provider, account.privateKey, publicKey, account.addresses, account.dns,
+        account.presharedKey, account.plan, account.signIn, CustomPeer(server.port, server.publicKey ?: "", server.host), account.addedAtMs)
+    return when (val result = provision(atServer, WgKeyPair(account.privateKey, publicKey))) {
+        is SignInResult.Success -> Outcome.Success(result.value)
+        is SignInResult.Failure -> Outcome.Failure(ConnectResult.ConfigError(result.error))
+    }
+}
