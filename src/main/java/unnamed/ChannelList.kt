@@ -103,6 +103,15 @@ class ChannelList(
         StationCatalogueRepository(database, apiHandle, { System.currentTimeMillis() }, CoroutineScope(Job() + dispatcher))
     }
 
+    /** The VPN (catalogue, account service, sign-ins), built on first use; the settings screen reads the pieces below. */
+    @JvmField
+    val vpn: Lazy<VpnModule> = lazy {
+        VpnModule(deviceInfo.context, database, apiHandle, catalogueKeys, CoroutineScope(Job() + dispatcher))
+    }
+    @JvmField val vpnServerCatalogue: Lazy<com.tordavex.core.data.vpn.VpnServerCatalogue> = lazy { vpn.value.catalogue }
+    @JvmField val accountService: Lazy<AccountService> = lazy { vpn.value.accountService }
+    @JvmField val vpnAccountManager: Lazy<VpnAccountManager> = lazy { vpn.value.accountManager }
+
     /** Per-profile streaming limits, kept in the database and timed by the wall clock. */
     @JvmField
     val bitrateCache: Lazy<BitrateCache> = lazy { BitrateCache(database) { System.currentTimeMillis() } }

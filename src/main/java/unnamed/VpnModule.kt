@@ -1,0 +1,113 @@
+/*
+ * The VPN's objects for the graph (ChannelList builds one on first use): the server catalogue over
+ * the device session, the account service over the kv table, the tunnel prober and the premium
+ * check, and the three provider sign-ins with their own HTTP client. The providers' API hosts are
+ * fixed in the sign-ins; the setting R.string.vpn_provider_api, when not blank, sends every request
+ * of that client to another base (scheme, host and port; path and query kept), which is how a
+ * build points the sign-ins at this machine. The VPN is a premium feature: vpnEnabled reads the
+ * verified entitlement on every check (EntitlementCache.isCacheValid), never a stored flag.
+ */
+package unnamed
+
+import android.content.Context
+import com.tordavex.core.data.vpn.VpnServerCatalogue
+import com.tordavex.core.database.VersoDatabase
+import com.tordavex.core.vpn.signin.MullvadSignIn
+import com.tordavex.core.vpn.signin.NordSignIn
+import com.tordavex.core.vpn.signin.PiaSignIn
+import com.tordavex.direct.R
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.api.createClientPlugin
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.Url
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+class VpnModule(
+    context: Context,
+    database: VersoDatabase,
+    session: DeviceSessionManager,
+    keys: StringCleaner,
+    scope: CoroutineScope,
+) {
+    private val clock = Clock { System.currentTimeMillis() }
+
+    /** The premium check, rebuilt from the backend's signed entitlement (refresh with fetchAndVerify). */
+    val entitlements = EntitlementCache(database, session, DefaultTokenVerifier()) { clock.now() }
+
+    val vpnEnabled: Lazy<Boolean> = object : Lazy<Boolean> {
+        override val value: Boolean get() = entitlements.isCacheValid
+        override fun isInitialized() = true
+    }
+
+    val catalogue = VpnServerCatalogue(database, session, { clock.now() }, scope)
+
+    val client: HttpClient = providerClient(context.getString(R.string.vpn_provider_api))
+
+    val piaSignIn = PiaSignIn(lazyOf(client), PiaKeyRegistrar(client)) { clock.now() }
+
+    val accountService = AccountService(
+        VpnRepository(database, VpnCodec(keys)),
+        catalogue,
+        TunnelProber(),
+        lazyOf(ServerFilter.ALL),
+        vpnEnabled,
+        { clock.now() },
+        piaSignIn,
+    )
+
+    val accountManager = VpnAccountManager(accountService, MullvadSignIn(client, clock), NordSignIn(client, clock), piaSignIn, clock)
+
+    companion object {
+        fun providerClient(base: String): HttpClient = HttpClient(OkHttp) {
+            if (base.isNotBlank()) {
+                val target = Url(base)
+                install(createClientPlugin("VpnProviderBase") {
+                    onRequest { request, _ ->
+                        request.url.protocol = target.protocol
+                        request.url.host = target.host
+                        request.url.port = target.port
+                    }
+                })
+            }
+        }
+    }
+}
+
+/**
+ * PIA's key registration: the server at host, on its API port 1337 over TLS, adds the public key
+ * under the sign-in token and answers with its own key and port, the client's tunnel IP and DNS
+ * (status "OK"; anything else is refused).
+ */
+class PiaKeyRegistrar(private val client: HttpClient) : KeyRegistrar {
+    override suspend fun register(keys: TunnelKeys, token: String, host: String): SignInResult<*> {
+        val response = try {
+            client.get("https://$host:1337/addKey") {
+                parameter("pt", token)
+                parameter("pubkey", keys.publicKey)
+            }
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            return SignInResult.Failure(SignInError.NetworkFailure)
+        }
+        if (!response.status.isSuccess()) return SignInResult.Failure(SignInError.HttpFailure(response.status.value))
+        return runCatching {
+            val reply = Json.parseToJsonElement(response.bodyAsText()).jsonObject
+            if (reply["status"]?.jsonPrimitive?.content != "OK") return SignInResult.Failure(UnexpectedResponse(reply["status"]?.jsonPrimitive?.content))
+            PiaRegistration(
+                reply.getValue("peer_ip").jsonPrimitive.content,
+                reply["dns_servers"]?.jsonArray?.map { it.jsonPrimitive.content } ?: emptyList(),
+                reply.getValue("server_port").jsonPrimitive.int,
+                reply.getValue("server_key").jsonPrimitive.content,
+            )
+        }.fold({ SignInResult.Success(it) }, { SignInResult.Failure(SignInError.DecodeFailure(response.status.value)) })
+    }
+}
