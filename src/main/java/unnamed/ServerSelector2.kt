@@ -11,6 +11,7 @@ import com.tordavex.core.vpn.LocationChoice
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import unnamed.ServerPinger as StreamImportTask
 
 private const val MAX_PROBE_ROUNDS = 2
 private const val MAX_ENCIRCLING_SAMPLES = 5

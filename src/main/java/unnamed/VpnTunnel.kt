@@ -6,7 +6,7 @@
  * and the server's (TunnelConfig/PeerConfig, written out in wg-quick form for the native library),
  * the running tunnel (ActiveTunnel) and TunnelProber, which starts, stops and reads the tunnel
  * through WgNative (libverso_wg: a userspace WireGuard that exposes the tunnel as a local proxy,
- * reached with the proxy token), and the server choice (ServerSelector/SelectionResult).
+ * reached with the proxy token), and what the server choice (ServerSelector2) needs.
  */
 package unnamed
 
@@ -57,8 +57,6 @@ sealed interface ConnectResult {
     data object StartFailed : ConnectResult
     /** No configuration could be made for the server (detail: the provider's error, if any). */
     data class ConfigError(val detail: Any?) : ConnectResult
-    /** No server of the list is in the chosen location and open to the account's plan. */
-    data object NoServer : ConnectResult
 }
 
 /** A built value or the reason it could not be built. */
@@ -110,6 +108,10 @@ sealed interface StartResult {
 
 /** Starts, stops and reads the one tunnel through the native library. */
 class TunnelProber {
+    companion object {
+        const val HANDSHAKE_TIMEOUT_MS = 3_000
+    }
+
     val libraryLoaded: StateFlow<Boolean> = MutableStateFlow(WgNative.loader.value as Boolean)
     private var tunnel: ActiveTunnel? = null
 
@@ -128,6 +130,13 @@ class TunnelProber {
         tunnel = null
     }
 
+    /** Round-trip time of one handshake with the config's peer, or null when it does not answer. */
+    fun handshakeRtt(config: TunnelConfig): Long? {
+        if (!libraryLoaded.value) return null
+        val rtt = WgNative.handshakeRtt(config.privateKey, config.peer.publicKey, config.endpoint, HANDSHAKE_TIMEOUT_MS)
+        return rtt.takeIf { it >= 0 }
+    }
+
     /** Drops the proxy's idle connections, so the next request opens a fresh one through the live tunnel. */
     fun keepAlive() {
         tunnel?.let { WgNative.closeIdle(it.handle) }
@@ -142,7 +151,7 @@ class TunnelProber {
     }
 }
 
-/** Which servers the user allows beyond the location (for now: healthy ones first is the selector's). */
+/** Which servers the user allows beyond the location; the ranking keeps only those. */
 fun interface ServerFilter {
     fun accepts(server: ServerInfo): Boolean
 
@@ -152,51 +161,76 @@ fun interface ServerFilter {
     }
 }
 
-sealed interface SelectionResult {
-    data class Failed(val reason: ConnectResult) : SelectionResult
-    data class Selected(val server: ServerInfo, val latency: Long?, val tier: AccessTier?) : SelectionResult
+/** The outcome of a server choice (ServerSelector2.chooseServer); AccountService names it SelectionResult. */
+sealed interface ConnectState
+
+/** No server chosen, with the reason (Pending, Empty or Exhausted). */
+data class Loading(val reason: ConnectResult) : ConnectState
+
+/** The chosen server, its handshake time if it was probed, and the plan the probes showed (null: not learnt). */
+data class Found(val server: ServerInfo, val latency: Long?, val tier: AccessTier?) : ConnectState
+
+interface SelectionResult {
+    typealias Failed = Loading
+    typealias Selected = Found
 }
 
-/** AccountService's ServerSelector { server -> config }: the selector over the prober's handshakes. */
-fun ServerSelector(build: suspend (ServerInfo) -> Outcome): VpnServerSelector = VpnServerSelector(build)
+/** The provider lists no server at all. */
+data object Pending : ConnectResult
+
+/** No server in the chosen location is open to the account's plan. */
+data object Empty : ConnectResult
+
+/** No probed server answered a handshake. */
+data object Exhausted : ConnectResult
+
+/** Times one handshake with a server; null when it does not answer (ServerSelector2's pinger). */
+fun interface ServerPinger {
+    suspend fun ping(server: ServerInfo): Long?
+}
 
 /**
- * Picks a server: those in the chosen location (any, a country or a city) that the filter allows,
- * open to the account's plan (a FREE account gets FREE servers only); the preferred server first
- * when it is still among them, else by load (unknown load last). The first whose config can be
- * built is chosen. An UNKNOWN plan is learnt from the chosen server: the provider opening a PAID
- * server to the account means a paid account.
+ * AccountService's ServerSelector { server -> config }: ServerSelector2 with a pinger that builds
+ * the server's tunnel config with the given builder and has the prober time one handshake with it.
  */
-class VpnServerSelector(private val build: suspend (ServerInfo) -> Outcome) {
-    suspend fun select(
-        servers: List<ServerInfo>,
-        location: LocationChoice,
-        tier: AccessTier,
-        filter: ServerFilter,
-        preferredId: String?,
-    ): SelectionResult {
-        val inLocation = servers.filter { it.isIn(location) && filter.accepts(it) }
-        val open = inLocation.filter { tier != AccessTier.FREE || it.tier == PlanType.FREE }
-        if (open.isEmpty()) return SelectionResult.Failed(ConnectResult.NoServer)
-        val ordered = open.sortedWith(compareBy<ServerInfo>({ it.id != preferredId }, { it.load ?: Int.MAX_VALUE }))
-        var lastFailure: ConnectResult = ConnectResult.NoServer
-        for (server in ordered) {
-            when (val built = build(server)) {
-                is Outcome.Failure -> lastFailure = built.reason
-                is Outcome.Success -> {
-                    val learnt = if (tier == AccessTier.UNKNOWN && server.tier == PlanType.PAID) AccessTier.PAID else null
-                    return SelectionResult.Selected(server, null, learnt)
-                }
-            }
+fun AccountService.ServerSelector(build: suspend (ServerInfo) -> Outcome): ServerSelector2 =
+    ServerSelector2 { server ->
+        when (val built = build(server)) {
+            is Outcome.Success -> prober.handshakeRtt(built.value as TunnelConfig)
+            is Outcome.Failure -> null
         }
-        return SelectionResult.Failed(lastFailure)
     }
-}
 
-private fun ServerInfo.isIn(location: LocationChoice): Boolean = when (location) {
-    is LocationChoice.Country -> country.equals(location.code, ignoreCase = true)
-    is LocationChoice.City -> country.equals(location.country, ignoreCase = true) && city.equals(location.city, ignoreCase = true)
-    else -> true
+suspend fun ServerSelector2.select(
+    servers: List<ServerInfo>,
+    location: LocationChoice,
+    tier: AccessTier,
+    filter: ServerFilter,
+    preferredId: String?,
+): ConnectState = chooseServer(servers, location, tier, filter, preferredId)
+
+// ServerSelector2's names for a server's plan, whether it can be probed before connecting (only
+// with the server's public key: PIA's comes with the key registration), and its provider.
+val ServerInfo.plan: PlanType get() = tier
+val ServerInfo.latency: Long? get() = if (publicKey != null) 0L else null
+val ServerInfo.details: VpnProvider get() = provider
+
+/** A sign-in provider's plan is learnt by probing (its servers say which plan they are open to). */
+val VpnProvider.autoEligible: Boolean get() = kind == ProviderKind.SIGN_IN
+
+object ServerPickerCompanion {
+    /**
+     * The servers the filter allows, best first: the favourite, then healthy before warned before
+     * unknown health, then by load (unknown load last).
+     */
+    fun rank(servers: List<ServerInfo>, filter: ServerFilter, favoriteId: String?): List<ServerInfo> =
+        servers.filter { filter.accepts(it) }.sortedWith(
+            compareBy<ServerInfo>(
+                { it.id != favoriteId },
+                { when (it.health) { ValidationStatus.OK -> 0; ValidationStatus.WARNING -> 1; else -> 2 } },
+                { it.load ?: Int.MAX_VALUE },
+            ),
+        )
 }
 
 /** The servers of one provider from the catalogue's map. */

@@ -73,6 +73,9 @@ class VpnJobTest {
         assertEquals(ConnectResult.Disabled, service.reconnect())
         assertTrue(FakeWg.tunnels.isEmpty())
         grantPremium()
+        // The network the tunnel library sees: both servers answer handshakes, Stockholm faster.
+        FakeWg.reachable["192.0.2.10:51820"] = 20L
+        FakeWg.reachable["192.0.2.20:51820"] = 60L
         // A chosen country: the tunnel goes to Frankfurt with the app's key and the server's.
         service.updateLocation(LocationChoice.Country("DE"))
         assertNull(service.reconnect())
@@ -86,8 +89,11 @@ class VpnJobTest {
         assertEquals("192.0.2.20:51820", peer["endpoint"])
         val connected = service.state.value as VpnServiceStatus.Connected
         assertEquals("de-fra-wg-002", connected.server.id)
+        assertEquals(60L, connected.latencyMs)
+        // The probe answered from a paid server: the account's plan is learnt and kept.
+        assertEquals(AccessTier.PAID, service.store.loadAccount()!!.plan)
         assertTrue(service.checkTunnel() is TunnelState.Up)
-        // Automatic: reconnects to the least loaded server.
+        // Automatic: reconnects to the server that answers fastest.
         service.updateLocation(LocationChoice.Automatic)
         assertEquals("se-sto-wg-001", (service.state.value as VpnServiceStatus.Connected).server.id)
         assertEquals("192.0.2.10:51820", FakeWg.tunnels.values.single().sections.getValue("peer")["endpoint"])

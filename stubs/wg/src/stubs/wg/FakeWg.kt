@@ -10,7 +10,8 @@
  * valid peer public key or a host:port endpoint (-1, with lastError saying why), and otherwise
  * keeps the tunnel under a new handle with a local proxy port and token; its handshake time is the
  * start time. stats answers the tunnel's counters and last handshake as JSON; closeIdle counts the
- * calls; stop forgets the tunnel. No packet goes anywhere.
+ * calls; stop forgets the tunnel. No packet goes anywhere: handshakeRtt answers from the table of
+ * reachable endpoints a run sets (reachable), as a probe over that network would.
  */
 package stubs.wg
 
@@ -92,8 +93,17 @@ class FakeWg {
             return 0
         }
 
-        /** No packet leaves the JVM, so no handshake is ever answered. */
-        @JvmStatic @Implementation fun handshakeRtt(privateKey: String, publicKey: String, endpoint: String, timeoutMs: Int): Long = -1
+        /**
+         * The network the stand-in sees: endpoint ("host:port") -> handshake round trip in ms. A run
+         * sets it; an endpoint not in it does not answer.
+         */
+        @JvmField val reachable = ConcurrentHashMap<String, Long>()
+
+        /** A handshake answers when the keys are WireGuard keys and the endpoint is reachable within the timeout. */
+        @JvmStatic @Implementation fun handshakeRtt(privateKey: String, publicKey: String, endpoint: String, timeoutMs: Int): Long {
+            if (!isKey(privateKey) || !isKey(publicKey)) return -1
+            return reachable[endpoint]?.takeIf { it <= timeoutMs } ?: -1
+        }
 
         @JvmStatic @Implementation fun lastError(): String? = lastError
     }
