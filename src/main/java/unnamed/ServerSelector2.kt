@@ -117,4 +117,10 @@ class ServerSelector2(
         // Reached when both rounds got no reply or the endpoints ran out.
         return Loading(Exhausted)
     }
+
+    companion object {
+        /** The servers a list shows: those the filter allows, ranked as a choice ranks them. */
+        fun chooseServer(servers: List<ServerInfo>, filter: ServerFilter, favoriteId: String?): List<ServerInfo> =
+            ServerPickerCompanion.rank(servers, filter, favoriteId)
+    }
 }

@@ -48,6 +48,7 @@ class VpnAccountStore(private val repository: VpnRepository) {
         this.account = account
         accountLoaded = true
         accountLoadFailed = false
+        changes.value++
     }
 
     suspend fun saveSettings(settings: VpnSettings) {
@@ -64,6 +65,11 @@ class VpnAccountStore(private val repository: VpnRepository) {
         settings = loaded
         return settings
     }
+
+    private val changes = kotlinx.coroutines.flow.MutableStateFlow(0)
+
+    /** Counts account saves: emits now and after each save (the VPN screen reloads its servers). */
+    fun observe(): kotlinx.coroutines.flow.StateFlow<Int> = changes
 
     /** True once a settings row has been read or written. */
     val hasStoredSettings: Boolean get() = settings != null

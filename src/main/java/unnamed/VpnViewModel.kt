@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.VpnReconnect as ToggleAction
 
 public class VpnViewModel(
     private val accountProvider: TrimToFunction?,

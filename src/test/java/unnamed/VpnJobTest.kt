@@ -2,15 +2,19 @@
  * The VPN jobs on the running program's own wiring (ChannelList.vpn: VpnAccountManager,
  * AccountService, the server catalogue), against the provider stand-in (stubs/vpn, on 127.0.0.1:8789
  * through R.string.vpn_provider_api), the backend stand-in (servers and the premium entitlement) and
- * the WireGuard library's stand-in (stubs/wg, a Robolectric shadow of WgNative): sign in to Mullvad
- * with an account number, list its servers, pick a location, connect (the app writes the
- * WireGuard configuration from its key and the server's and hands it to the library), read the state,
- * disconnect and sign out; and a refused sign-in. Premium is granted only on the backend stand-in.
+ * the WireGuard library's stand-in (stubs/wg, a Robolectric shadow of WgNative). As a user would on
+ * the VPN settings screen (VpnViewModel's events): sign in to Mullvad with an account number, see
+ * its servers, pick a location (a city, then automatic), switch off; the network layer's tunnel
+ * check connects (the app writes the WireGuard configuration from its key and the server's and
+ * hands it to the library); sign out; and a refused sign-in. Premium is granted only on the
+ * backend stand-in.
  */
 package unnamed
 
+import android.os.Looper
 import com.tordavex.core.vpn.LocationChoice
 import com.tordavex.core.vpn.SignInState
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 import stubs.vpn.VpnProviderStub
@@ -53,59 +58,76 @@ class VpnJobTest {
         assertTrue(vpn.entitlements.fetchAndVerify())
     }
 
-    @Test fun signInPickConnectDisconnectSignOut() = runBlocking {
+    /** Runs the main looper (the view model's coroutines) until [done] holds. */
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test fun signInPickConnectDisconnectSignOut() {
         val number = "1234567890123456"
         providers.addMullvadAccount(number)
         val manager = app.graph.orchestrator.vpnAccountManager.value
         val service = app.graph.orchestrator.accountService.value
-        // Sign in: the app's own key pair; its public key is registered as a device.
-        assertEquals(ImportOutcome.Imported, manager.signInWithAccountNumber("1234 5678 9012 3456"))
-        val account = service.store.loadAccount()!!
+        // The settings screen's view model over the graph's VPN objects; stored switches as the user left them.
+        val screen = VpnViewModel(service, manager, vpn.catalogue, { ServerFilter.ALL }, { true }, { false }, MutableStateFlow(Unit))
+        val ui = screen.publicUiState
+        assertEquals(VpnProvider.entries.toSet(), ui.value.providers)
+        assertNull(ui.value.serverGroups)
+        // Sign in from the provider's dialog: the app's own key pair; its public key is registered as a device.
+        screen.onEvent(SourceTarget(VpnProvider.MULLVAD))
+        assertEquals(ProviderSignIn(VpnProvider.MULLVAD, false, null, null), ui.value.dialog)
+        screen.onEvent(OpenSettingsTarget("1234 5678 9012 3456"))
+        // Its servers, from the backend's list, grouped by country (the healthier, less loaded first).
+        until { ui.value.serverGroups != null }
+        assertEquals(listOf(ServerGroup("SE", listOf("Stockholm"), true, 1), ServerGroup("DE", listOf("Frankfurt"), true, 1)), ui.value.serverGroups)
+        val account = runBlocking { service.store.loadAccount()!! }
         val device = providers.mullvadAccounts.getValue(number).single()
         assertTrue(isWireGuardKey(device.pubkey) && isWireGuardKey(account.privateKey))
         assertEquals(SignInState.Mullvad(number, device.id), account.signIn)
         assertEquals(listOf(device.ipv4, device.ipv6), account.addresses)
         assertEquals(VpnServiceStatus.Enabled(VpnProvider.MULLVAD), service.state.value)
-        // Its servers, from the backend's list.
-        val servers = vpn.catalogue.getProviderServers(VpnProvider.MULLVAD)!!.servers
-        assertEquals(listOf("se-sto-wg-001", "de-fra-wg-002"), servers.map { it.id })
-        // Not premium: the VPN stays off.
-        assertEquals(ConnectResult.Disabled, service.reconnect())
+        // Not premium: the network layer's check finds the VPN off.
+        assertEquals(TunnelState.Down(ConnectResult.Disabled), runBlocking { service.checkTunnel() })
         assertTrue(FakeWg.tunnels.isEmpty())
-        grantPremium()
+        runBlocking { grantPremium() }
         // The network the tunnel library sees: both servers answer handshakes, Stockholm faster.
         FakeWg.reachable["192.0.2.10:51820"] = 20L
         FakeWg.reachable["192.0.2.20:51820"] = 60L
-        // A chosen country: the tunnel goes to Frankfurt with the app's key and the server's.
-        service.updateLocation(LocationChoice.Country("DE"))
-        assertNull(service.reconnect())
+        // A chosen city, then the network layer's check connects: Frankfurt, with the app's key and the server's.
+        screen.onEvent(SignInTarget(LocationChoice.City(3, "DE", "Frankfurt")))
+        until { runBlocking { service.store.loadSettings() }.location is LocationChoice.City }
+        assertTrue(runBlocking { service.checkTunnel() } is TunnelState.Up)
         val tunnel = FakeWg.tunnels.values.single()
         val iface = tunnel.sections.getValue("interface")
         val peer = tunnel.sections.getValue("peer")
         assertEquals(account.privateKey, iface["privatekey"])
         assertEquals("${device.ipv4}, ${device.ipv6}", iface["address"])
         assertEquals("10.64.0.1", iface["dns"])
-        assertEquals(servers[1].publicKey, peer["publickey"])
+        assertEquals("ICEiIyQlJicoKSorLC0uLzAxMjM0NTY3ODk6Ozw9Pj8=", peer["publickey"])
         assertEquals("192.0.2.20:51820", peer["endpoint"])
         val connected = service.state.value as VpnServiceStatus.Connected
         assertEquals("de-fra-wg-002", connected.server.id)
         assertEquals(60L, connected.latencyMs)
         // The probe answered from a paid server: the account's plan is learnt and kept.
-        assertEquals(AccessTier.PAID, service.store.loadAccount()!!.plan)
-        assertTrue(service.checkTunnel() is TunnelState.Up)
-        // Automatic: reconnects to the server that answers fastest.
-        service.updateLocation(LocationChoice.Automatic)
-        assertEquals("se-sto-wg-001", (service.state.value as VpnServiceStatus.Connected).server.id)
+        assertEquals(AccessTier.PAID, runBlocking { service.store.loadAccount()!! }.plan)
+        // Automatic: reconnects at once to the server that answers fastest.
+        screen.onEvent(SignInTarget(LocationChoice.Automatic))
+        until { (service.state.value as? VpnServiceStatus.Connected)?.server?.id == "se-sto-wg-001" }
         assertEquals("192.0.2.10:51820", FakeWg.tunnels.values.single().sections.getValue("peer")["endpoint"])
-        // Disconnect.
-        service.stopTunnel()
+        // Switched off: the tunnel goes down.
+        screen.onEvent(SetEnabled(false))
+        until { service.state.value == VpnServiceStatus.Disabled(VpnProvider.MULLVAD) }
         assertTrue(FakeWg.tunnels.isEmpty())
-        assertEquals(VpnServiceStatus.Enabled(VpnProvider.MULLVAD), service.state.value)
         // Sign out: the device is revoked at the provider and the account forgotten.
-        manager.checkMullvadSignIn()
+        runBlocking { manager.checkMullvadSignIn() }
         assertTrue(providers.mullvadAccounts.getValue(number).isEmpty())
         assertEquals(VpnServiceStatus.Idle, service.state.value)
-        assertNull(app.graph.database.getKvDao().get("vpn.account"))
+        assertNull(runBlocking { app.graph.database.getKvDao().get("vpn.account") })
     }
 
     @Test fun refusedSignIn() = runBlocking {
