@@ -2,17 +2,12 @@
  * The pieces ContentMerger merges with that the tree holds nowhere: a title's merge keys (MergeKey:
  * the tmdb key and the name key that LineupMergeDao's merge_work SQL groups by), the sources'
  * fingerprint stored as merged_lineup.stamp (also LineupRepository's and StationRepository's cache
- * stamps), the merge outcomes, the merger's clock, one page row of titles to key, and the two
+ * stamps), the merge outcomes, one page row of titles to key, and the two
  * category rows under the argument order ContentMerger builds them with.
  */
 package unnamed
 
 import java.text.Normalizer
-
-/** The merger's clock: the current time in milliseconds. */
-fun interface Clock2 {
-    fun now(): Long
-}
 
 /** What ContentMerger.runMerge did: built a lineup, found every lineup current, had fewer than two sources, or waited on a running source. */
 enum class MergeOutcome {

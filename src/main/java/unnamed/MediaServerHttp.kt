@@ -40,8 +40,10 @@ typealias AppConfig = ClientInfo
 /** A list of the element serializer's values. */
 fun <T> ListCodec(element: KSerializer<T>): KSerializer<List<T>> = ListSerializer(element)
 
-/** The request methods the media-server calls use. */
-enum class HttpMethod { GET, POST, DELETE }
+/** The request verbs the media-server calls use, as upper-case constants on ktor's HttpMethod (unnamed.HttpMethod). */
+val io.ktor.http.HttpMethod.Companion.GET: HttpMethod get() = io.ktor.http.HttpMethod.Get
+val io.ktor.http.HttpMethod.Companion.POST: HttpMethod get() = io.ktor.http.HttpMethod.Post
+val io.ktor.http.HttpMethod.Companion.DELETE: HttpMethod get() = io.ktor.http.HttpMethod.Delete
 
 /** The filters of the played/resumable item read. */
 enum class MediaFilter { PLAYED, RESUMABLE }
@@ -108,11 +110,7 @@ class MediaServerHttp(private val supplier: ProviderSupplier) {
     private suspend fun send(method: HttpMethod, target: String, authHeaders: Map<String, String>, body: TextContent?): PageResult<String> {
         val response = try {
             client.request(connectService(target)) {
-                this.method = when (method) {
-                    HttpMethod.GET -> io.ktor.http.HttpMethod.Get
-                    HttpMethod.POST -> io.ktor.http.HttpMethod.Post
-                    HttpMethod.DELETE -> io.ktor.http.HttpMethod.Delete
-                }
+                this.method = method
                 for ((name, value) in authHeaders) header(name, value)
                 header("Accept", "application/json")
                 if (body != null) setBody(body)
