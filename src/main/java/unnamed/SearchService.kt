@@ -10,6 +10,14 @@ package unnamed
 
 import com.tordavex.core.database.VersoDatabase
 import java.util.Locale
+import kotlin.Pair as Pair2
+import kotlin.Triple as DecisionKey
+import kotlin.text.Regex as Pattern2
+import unnamed.LogSink as Logger2
+import unnamed.MediaType2 as ChannelType
+import unnamed.MovieEntity as MovieEntry
+import unnamed.NowClock as Action
+import unnamed.SeriesEntity as MovieRecord
 
 /**
  * Searches the catalogue (channels, movies, series) and the programme guide.
@@ -65,9 +73,9 @@ class SearchService(
 
         // A null block list means nothing is blocked, which is why each filter falls back to
         // false.
-        val liveBlockedCategories = repository.source.blockedCategories(ChannelType.LIVE)
-        val movieBlockedCategories = repository.source.blockedCategories(ChannelType.MOVIE)
-        val seriesBlockedCategories = repository.source.blockedCategories(ChannelType.SERIES)
+        val liveBlockedCategories = repository.clock.blockedCategories(ChannelType.LIVE)
+        val movieBlockedCategories = repository.clock.blockedCategories(ChannelType.MOVIE)
+        val seriesBlockedCategories = repository.clock.blockedCategories(ChannelType.SERIES)
         val start = clock.invoke()
 
         // distinctBy keeps the first row per id, so a row found by both patterns appears once. The
@@ -107,7 +115,7 @@ class SearchService(
         // Only the null check matters here; a query with nothing searchable gives no results.
         SearchQueryUtils.buildPattern(query) ?: return emptyList()
 
-        val liveBlockedCategories = repository.source.blockedCategories(ChannelType.LIVE)
+        val liveBlockedCategories = repository.clock.blockedCategories(ChannelType.LIVE)
         val searchStart = clock.invoke()
         val normalizedQuery = normalize(query)
         // The longest word drives the SQL filter. With no words, the pattern becomes "%" and
@@ -171,3 +179,9 @@ class SearchService(
             nonAlphanumeric.replace(text.lowercase(Locale.ROOT), "")
     }
 }
+
+// The DAOs as this file names them (its channel, movie, series and programme searches: SearchRules.kt).
+private val VersoDatabase.movieDao get() = getChannelDao()
+private val VersoDatabase.vodGenreDao get() = getMovieDao()
+private val VersoDatabase.seriesDao get() = getSeriesDao()
+private val VersoDatabase.favouriteDao get() = getEpgProgrammeDao()
