@@ -13,6 +13,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -65,5 +66,18 @@ class AppStartTest {
         File("target").mkdirs()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(File("target/start.png").length() > 0)
+        // One screenshot per tab, each chosen as a user would (its entry clicked): target/tab-N.png.
+        fun clickable(node: SemanticsNode): List<SemanticsNode> =
+            (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::clickable)
+        val entries = clickable((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        entries.forEachIndexed { i, _ ->
+            val entry = clickable((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)[i]
+            entry.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+            val shot = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(shot))
+            File("target/tab-$i.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        assertTrue(entries.size >= 8)
     }
 }
