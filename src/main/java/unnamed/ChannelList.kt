@@ -7,17 +7,17 @@
  * clientName, deviceType, deviceIdSource, lock; DependencyProvider: dispatcher, apiHandle, logger).
  *
  * Only the members the start cycle reads are here (AppContainer, MainActivity, VersoApp through
- * AppContainer.scheduler, SuspendTask kind 0): debuggable, startup, premiumEnabled, bitrateCache,
- * delayedRetry, refresher(), playbackSession(), isBusy/sportsRepository (the sports schedule, built
- * on first use), cacheHolder and activeJob(). What the tree does not show is not done: nothing says
- * what the startup state holds, who listens to the refresher's signals, what the playback session
- * keeps, what fills cacheHolder or what sets an active job, so startup is an empty initialisation,
- * the refresher only holds its conflated signal channel, the playback session has nothing to write
- * when flushed, cacheHolder starts empty and activeJob() is null. delayedRetry's producer is not in
- * the tree either: its action reports the current timeout, 180 000 ms (the one figure DelayedRetry
- * shows). serverWatchSync() is null: ServerWatchSync2 (the media-server watch sync) does not compile
- * without the media-server repositories, so no watch sync is built. Not here: profiles()/session()
- * (no class in the tree).
+ * AppContainer.scheduler, SuspendTask kind 0, ResumableTask2 kind 13): debuggable, startup (the
+ * startup state: the active profile restored, StartupState), profiles()/session() (the profile
+ * repository and the active profile), premiumEnabled, bitrateCache, delayedRetry, refresher() (its
+ * signals are followed by SuspendTaskRunner kind 15), playbackSession(), isBusy/sportsRepository (the
+ * sports schedule, built on first use), cacheHolder and activeJob(). What the tree does not show is not
+ * done: nothing says what the playback session keeps, what fills cacheHolder or what sets an active
+ * job, so the playback session has nothing to write when flushed, cacheHolder starts empty and
+ * activeJob() is null. delayedRetry's producer is not in the tree either: its action reports the
+ * current timeout, 180 000 ms (the one figure DelayedRetry shows). serverWatchSync() is null:
+ * ServerWatchSync2 (the media-server watch sync) does not compile without the media-server
+ * repositories, so no watch sync is built.
  */
 package unnamed
 
