@@ -484,9 +484,8 @@ class ContentRepository(
 
 // File-private glue: the accessor, DAO and row names this file reads, pointed at the DAOs and row
 // fields that exist (the category, vod_genre, kv and favourite tables; a channel's source,
-// category and sort). Reads the tree does not hold run without effect: the newest movies and
-// series of a source (`latest`) and rows by id (`queryByIds`, only reached through variant links,
-// which LinkQuery cannot give) return nothing.
+// category and sort). The newest movies and series of a source (`latest`) are MovieQueries'
+// fetchSince and its series twin; rows by id (`queryByIds`) are read with ItemQuery.
 private fun VersoDatabase.getContentDao() = getCategoryDao()
 private fun VersoDatabase.getLinkDao() = getVodGenreDao()
 private fun VersoDatabase.getCacheDao() = getKvDao()
@@ -503,10 +502,16 @@ private suspend fun KvDao.extract(key: String) = get(key)
 private suspend fun FavouritesDao.insert(favourite: FavoriteEntity) = upsert(favourite)
 private suspend fun MovieDao.queryRecord(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
 private suspend fun SeriesDao.queryRecord(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
-private fun MovieDao.queryByIds(ids: List<Long>): List<MovieEntity> = emptyList()
-private fun SeriesDao.queryByIds(ids: List<Long>): List<SeriesEntity> = emptyList()
-private fun MovieDao.latest(sourceId: String, beforeAdded: Long, beforeId: Long, limit: Int): List<MovieEntity> = emptyList()
-private fun SeriesDao.latest(sourceId: String, beforeModified: Long, beforeId: Long, limit: Int): List<SeriesEntity> = emptyList()
+@Suppress("UNCHECKED_CAST")
+private suspend fun MovieDao.queryByIds(ids: List<Long>): List<MovieEntity> =
+    db.readWith(ItemQuery("SELECT * FROM movie WHERE id IN (${ids.joinToString(",") { "?" }})", ArrayList(ids), 0)) as List<MovieEntity>
+@Suppress("UNCHECKED_CAST")
+private suspend fun SeriesDao.queryByIds(ids: List<Long>): List<SeriesEntity> =
+    db.readWith(ItemQuery("SELECT * FROM series WHERE id IN (${ids.joinToString(",") { "?" }})", ArrayList(ids), 1)) as List<SeriesEntity>
+private suspend fun MovieDao.latest(sourceId: String, beforeAdded: Long, beforeId: Long, limit: Int): List<MovieEntity> =
+    MovieQueries(db).fetchSince(sourceId, beforeAdded, beforeId, limit)
+private suspend fun SeriesDao.latest(sourceId: String, beforeModified: Long, beforeId: Long, limit: Int): List<SeriesEntity> =
+    SeriesQueryRepository(db).fetchSeriesBatch(sourceId, beforeModified, beforeId, limit)
 private fun DeviceIdProvider.currentId() = currentProfileId()
 private suspend fun SettingsSource.ensureLoaded(sourceId: String) = updateGenreCache(sourceId)
 private val ChannelEntity.playlistId: String get() = sourceId

@@ -280,10 +280,22 @@ fun ChannelCountQuery(sourceId: String, kind: Int): (SQLiteConnection) -> Any = 
 }
 
 /**
- * The variant links of a title (kind 6: its root id, kind 7: the ids linked to a root). The tree
- * holds no statement for them, so nothing is linked: no root (the title is its own) and no
- * linked ids.
+ * The variant links of a title over vod_variant (each variant row points at its head, as
+ * LineupMergeDao and CategoryPageQuery read it): kind 6 the head of this row (null when it is no
+ * variant), kind 7 the variants of a head, by id.
  */
-fun LinkQuery(mediaType: String, id: Long, kind: Int): (SQLiteConnection) -> Any? = { _ ->
-    if (kind == 6) null else emptyList<Long>()
+fun LinkQuery(mediaType: String, id: Long, kind: Int): (SQLiteConnection) -> Any? = { connection ->
+    val sql = if (kind == 6) "SELECT head_id FROM vod_variant WHERE media_type = ? AND row_id = ?"
+    else "SELECT row_id FROM vod_variant WHERE media_type = ? AND head_id = ? ORDER BY row_id"
+    connection.prepare(sql).use { st ->
+        st.bindText(1, mediaType)
+        st.bindLong(2, id)
+        if (kind == 6) {
+            if (st.step()) st.getLong(0) else null
+        } else {
+            val ids = ArrayList<Long>()
+            while (st.step()) ids += st.getLong(0)
+            ids
+        }
+    }
 }

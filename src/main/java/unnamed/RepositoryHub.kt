@@ -92,6 +92,14 @@ class RepositoryHub(private val container: AppContainer) {
         )
     }
 
+    /**
+     * The week's trending titles from the backend (through the device session), kept in meta_cache
+     * and matched to the stored movies and series of the sources; no content filter hides any.
+     */
+    val trending: TrendingRepository by lazy {
+        TrendingRepository(container.database, container.orchestrator.apiHandle, { System.currentTimeMillis() }, NoContentFilters)
+    }
+
     /** Each profile's own user on a media server, laid over the server's shared config. */
     val mediaServerUsers: MediaServerUserRepository by lazy {
         MediaServerUserRepository(container.database, container.catalogueStore)

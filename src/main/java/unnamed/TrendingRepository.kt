@@ -11,6 +11,12 @@ package unnamed
 import com.tordavex.core.api.TrendingResponse
 import com.tordavex.core.api.TrendingTitle
 import com.tordavex.core.database.VersoDatabase
+import androidx.room.util.performSuspending as runQuery
+import java.util.Locale
+import unnamed.ContentFilters as ActionCallback3
+import unnamed.LongClock as Action
+import unnamed.MediaType2 as ChannelType
+import unnamed.MetaCacheEntity as MetaCacheEntry
 
 /**
  * When apiClient is null, fetchTrending never reaches the network, and only a previously cached
@@ -225,3 +231,34 @@ class TrendingRepository(
         }
     }
 }
+
+// File-private glue: the names this file reads, pointed at what exists. The trending list is the
+// backend's GET /v1/meta/trending in the device's language (the tree does not show which language
+// the app sends), asked with the device session's token; the cache is the meta_cache table; the
+// source order is the source list's (media servers first, then priority); the title filter is the
+// content filter of ContentRepository (a null filter hides nothing); a candidate's name is its raw
+// title (loadCandidates parses a year from it).
+private suspend fun DeviceSessionManager.getTrending(): TrendingResponse =
+    when (val result = withAuthRetry { token -> api.getTrending(token, Locale.getDefault().language) }) {
+        is ApiSuccess -> result.value
+        is ApiFailure -> throw TmdbClient.FailedCall(result)
+    }
+private suspend fun EpisodeDao.getMetaCache(key: String): MetaCacheEntry? = (db as VersoDatabase).getMetaCacheDao().get(key)
+private suspend fun EpisodeDao.putMetaCache(entry: MetaCacheEntry) = (db as VersoDatabase).getMetaCacheDao().put(entry)
+private val MetaCacheEntry.timestamp: Long get() = fetchedAt
+private val MetaCacheEntry.payload: String get() = json
+private suspend fun SourceDao.getChannelIds() = getAll()
+private suspend fun ActionCallback3.loadCategoryFilter(type: ChannelType) = filterFor(type)
+private fun ContentFilter.isHidden(sourceId: String, categoryId: String?) = hidesItem(sourceId, categoryId)
+private fun appendPlaceholders(count: Int, builder: StringBuilder) = androidx.room.util.appendPlaceholders(builder, count)
+private val TrendingTitle.title: String get() = name
+/** TrendingTitle carries one name; the original title the name search also accepts is not in it. */
+private val TrendingTitle.originalTitle: String? get() = null
+private val MovieEntity.itemId: String get() = remoteKey
+private val MovieEntity.categoryId: String? get() = categoryRemoteId
+private val MovieEntity.name: String get() = rawTitle
+private val MovieEntity.poster: String? get() = posterUrl
+private val SeriesEntity.itemId: String get() = remoteKey
+private val SeriesEntity.categoryId: String? get() = categoryRemoteId
+private val SeriesEntity.name: String get() = rawTitle
+private val SeriesEntity.poster: String? get() = posterUrl

@@ -90,4 +90,9 @@ public final class TrendingResponse {
             return $serializer.INSTANCE;
         }
     }
+
+    /** The serializer as Kotlin callers ask for it (TrendingResponse.serializer()). */
+    public static KSerializer<TrendingResponse> serializer() {
+        return $serializer.INSTANCE;
+    }
 }
