@@ -1,5 +1,5 @@
 /*
- * Test media: an HLS live playlist of MPEG transport stream segments carrying MPEG-2 video (one tiny
+ * Test media: an HLS live or VOD playlist of MPEG transport stream segments carrying MPEG-2 video (one tiny
  * picture per PES packet), written into a panel stand-in's data folder, and the device's video
  * decoder for it (Robolectric's MediaCodec shadow, passing buffers through) plus a display surface.
  */
@@ -20,14 +20,15 @@ object HlsTestStream {
     private const val VIDEO_PID = 0x100
     private const val PMT_PID = 0x1000
 
-    /** Writes [name].m3u8 and its [segments] two-second segments into [dir]. */
-    fun write(dir: File, name: String, segments: Int = 4) {
+    /** Writes [name].m3u8 and its [segments] two-second segments into [dir]; a [vod] playlist is complete. */
+    fun write(dir: File, name: String, segments: Int = 4, vod: Boolean = false) {
         dir.mkdirs()
         val playlist = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n")
         for (s in 0 until segments) {
             File(dir, "${name}_$s.ts").writeBytes(segment(s))
             playlist.append("#EXTINF:2.0,\n${name}_$s.ts\n")
         }
+        if (vod) playlist.append("#EXT-X-ENDLIST\n")
         File(dir, "$name.m3u8").writeText(playlist.toString())
     }
 

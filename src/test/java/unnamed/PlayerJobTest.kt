@@ -5,6 +5,8 @@ import com.tordavex.core.playback.AttemptRecord
 import com.tordavex.core.playback.PlayerBackend
 import com.tordavex.core.playback.PlayerEngine
 import com.tordavex.core.playback.UnconfirmedFailure
+import androidx.room.useReaderConnection
+import androidx.room.useWriterConnection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +41,7 @@ class PlayerJobTest {
     private fun store(vararg channels: String) = runBlocking {
         val g = app.graph
         val k = g.catalogueStore
-        g.database.getSourceDao().insert(SourceEntity("s1", "XTREAM", "Panel", k.encrypt(panel.baseUrl + "/"),
+        g.database.getSourceDao().insert(SourceEntity("s1", "XTREAM", "Panel", k.encrypt(panel.baseUrl),
             k.encrypt("user"), k.encrypt("pass"), allowedFormats = "m3u8", priority = 0, createdAt = 1L))
         CatalogWriter(g.database).insertAll(CatalogWriter.INSERT_CHANNEL, channels.toList()) { st, id ->
             listOf("s1", id, null, "Channel $id", null, null, null, null, 0, id, null, null, null, null, 3, null, 0, 1, 7L)
@@ -102,5 +104,39 @@ class PlayerJobTest {
         val steps = (vm.uiState.value.debug as PlaybackViewModel.EngineStatus).steps
         assertEquals(listOf(PlayerEngine.MEDIA3, PlayerEngine.MPV), steps.map { it.kind })
         assertEquals(PlaybackError.NETWORK, vm.uiState.value.problem)
+    }
+
+    @Test
+    fun movieProgressIsWrittenWhilePlayingAndResumed() {
+        HlsTestStream.write(File(dir, "movie/user/pass"), "70", segments = 40, vod = true)
+        store()
+        runBlocking {
+            app.graph.database.useWriterConnection { c ->
+                c.usePrepared("INSERT INTO movie (source_id, remote_key, title, stream_id, container_ext, sort, content_hash, raw_title) VALUES ('s1', '7', 'Film', '70', 'm3u8', 0, 0, 'Film')") { it.step() }
+            }
+        }
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+        val vm = viewModel()
+        vm.playTitle("MOVIE", "s1", "7")
+        vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        assertEquals(0L, (vm.providerRouter.state.value as PlayingState).request.startPositionMs)
+        // Written while it plays, without a stop.
+        vm.pumpUntil { savedPosition() > 0L }
+        vm.stop()
+        vm.pumpUntil { media3.player.playbackState == androidx.media3.common.Player.STATE_IDLE }
+        val saved = savedPosition()
+
+        val next = viewModel()
+        next.playTitle("MOVIE", "s1", "7")
+        next.pumpUntil { next.status() == PlayerStatus.PLAYING }
+        assertEquals(saved, (next.providerRouter.state.value as PlayingState).request.startPositionMs)
+        assertTrue(media3.player.currentPosition >= saved)
+        next.stop()
+    }
+
+    private fun savedPosition(): Long = runBlocking {
+        app.graph.database.useReaderConnection { c ->
+            c.usePrepared("SELECT position_ms FROM watch_progress WHERE profile_key = 'main' AND content_key = 'src:s1:7' AND kind = 'MOVIE'") { if (it.step()) it.getLong(0) else 0L }
+        }
     }
 }
