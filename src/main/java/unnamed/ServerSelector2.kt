@@ -11,6 +11,7 @@ import com.tordavex.core.vpn.LocationChoice
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import unnamed.ServerPinger as StreamImportTask
 
 private const val MAX_PROBE_ROUNDS = 2
 private const val MAX_ENCIRCLING_SAMPLES = 5
@@ -115,5 +116,11 @@ class ServerSelector2(
 
         // Reached when both rounds got no reply or the endpoints ran out.
         return Loading(Exhausted)
+    }
+
+    companion object {
+        /** The servers a list shows: those the filter allows, ranked as a choice ranks them. */
+        fun chooseServer(servers: List<ServerInfo>, filter: ServerFilter, favoriteId: String?): List<ServerInfo> =
+            ServerPickerCompanion.rank(servers, filter, favoriteId)
     }
 }
