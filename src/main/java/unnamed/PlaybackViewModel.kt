@@ -4,7 +4,9 @@
  * router's TuneState into the player screen's PlaybackUiState (onTune, the branches BoundFunctionRef
  * shows: TUNING, PLAYING with the engine's status, RECONNECTING, FAILED with its PlaybackError),
  * pins per channel the engine that worked in automatic mode (EngineModePrefs), and writes the watch
- * progress of a title while it plays, so that the next start of the title resumes there.
+ * progress of a title while it plays, so that the next start of the title resumes there. The
+ * playing engine's audio and subtitle tracks are shown in the screen's options, and a track chosen
+ * there is selected on that engine.
  * Written from its callers: the tree holds no class under this name. The router runs on the main
  * thread (viewModelScope), where the media3 player must be driven.
  */
@@ -67,6 +69,7 @@ class PlaybackViewModel(
     var currentRequest: PlaybackInfo? = null
     var currentTitle: WatchedTitle? = null
     private var progressJob: Job? = null
+    private var tracksJob: Job? = null
 
     init {
         viewModelScope.launch { providerRouter.state.collect { onTune(it as TuneState) } }
@@ -147,6 +150,9 @@ class PlaybackViewModel(
                     pinnedEngine = engine
                     viewModelScope.launch { engineModes.setEngineMode(key, engine) }
                 }
+                tracksJob?.cancel()
+                val playing = providerRouter.getActiveProvider()
+                if (playing != null) tracksJob = viewModelScope.launch { playing.tracksFlow.collect { showTracks(it) } }
                 if (currentTitle != null) {
                     progressJob = viewModelScope.launch {
                         while (true) {
@@ -168,11 +174,24 @@ class PlaybackViewModel(
         }
     }
 
+    /** Selects the track [trackId] of [type] on the playing engine; null turns that type off. */
+    fun selectTrack(type: TrackType, trackId: String?) {
+        providerRouter.getActiveProvider()?.selectTrack(type, trackId)
+    }
+
+    private fun showTracks(tracks: List<MediaTrack>) {
+        val o = uiState.value.options ?: PlayerOptionsState()
+        val options = PlayerOptionsState(tracks.filter { it.type == TrackType.AUDIO }, tracks.filter { it.type == TrackType.SUBTITLE },
+            o.aspect, o.speed, o.audioDelayMs, o.audioOutput, o.fps, o.frameRate, o.range)
+        uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, options, false, null, null, null, null, 0xFDFF)
+    }
+
     private fun setStatus(status: PlayerStatus, problem: PlaybackError?, debug: DebugInfo?) {
         uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, status, problem, null, debug, false, null, null, null, false, null, null, null, null, 57299)
     }
 
     private fun stopProgress() {
+        tracksJob?.cancel()
         progressJob?.cancel()
         progressJob = null
     }

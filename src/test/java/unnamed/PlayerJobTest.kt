@@ -77,7 +77,7 @@ class PlayerJobTest {
     }
 
     @Test
-    fun media3FailureFailsOverToMpvWhichIsPinned() {
+    fun media3FailureFailsOverToMpvWhichIsPinnedAndTakesTrackChoice() {
         HlsTestStream.write(File(dir, "live/user/pass"), "101")
         store("101")
         val vm = viewModel() // no decoder on this device for the stream: media3 shows no picture
@@ -86,6 +86,12 @@ class PlayerJobTest {
         val playing = vm.providerRouter.state.value as PlayingState
         assertEquals(PlayerEngine.MPV, playing.engine)
         assertEquals(listOf(PlayerEngine.MEDIA3 to UnconfirmedFailure, PlayerEngine.MPV to null), playing.steps.map { (it as AttemptRecord).let { r -> r.kind to r.failure } })
+        // The playing engine's tracks are offered, and a choice reaches that engine.
+        vm.pumpUntil { vm.uiState.value.options.audioTracks.isNotEmpty() }
+        val subtitle = vm.uiState.value.options.subtitleTracks.single() as MediaTrack
+        assertEquals(listOf("E-AC-3", "fra"), listOf((vm.uiState.value.options.audioTracks.single() as MediaTrack).name, subtitle.language))
+        vm.selectTrack(TrackType.SUBTITLE, subtitle.id)
+        vm.pumpUntil(10) { FakeMpv.players.values.single().properties["sid"] == subtitle.id }
         // The engine that worked is kept for the channel: the next tune starts on it.
         val prefs = app.graph.lineupRepository.value as EngineModePrefs
         vm.pumpUntil { runBlocking { prefs.getEngineMode("src:s1:101") } == PlayerEngine.MPV }
