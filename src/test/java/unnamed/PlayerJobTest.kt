@@ -4,7 +4,13 @@ import android.os.Looper
 import com.tordavex.core.playback.AttemptRecord
 import com.tordavex.core.playback.PlayerBackend
 import com.tordavex.core.playback.PlayerEngine
+import com.tordavex.core.playback.EnginePreference
+import com.tordavex.core.playback.ExhaustedFailure
+import com.tordavex.core.playback.GenericFailure
+import com.tordavex.core.playback.HttpFailure
+import com.tordavex.core.playback.TimeoutFailure
 import com.tordavex.core.playback.UnconfirmedFailure
+import com.tordavex.core.playback.UnsupportedFailure
 import androidx.room.useReaderConnection
 import androidx.room.useWriterConnection
 import kotlinx.coroutines.runBlocking
@@ -138,6 +144,29 @@ class PlayerJobTest {
         assertEquals(saved, (next.providerRouter.state.value as PlayingState).request.startPositionMs)
         assertTrue(media3.player.currentPosition >= saved)
         next.stop()
+    }
+
+    @Test
+    fun forcedEngineIsTheOnlyOneTried() {
+        HlsTestStream.write(File(dir, "live/user/pass"), "101")
+        store("101")
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+        runBlocking { (app.graph.lineupRepository.value as EngineModePrefs).saveEngineMode(EnginePreference.MPV) }
+        val vm = viewModel()
+        vm.tuneChannel("s1", "101")
+        vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        val status = vm.uiState.value.debug as PlaybackViewModel.EngineStatus
+        assertEquals("MPV (forced)" to listOf(PlayerEngine.MPV), status.engine to status.steps.map { it.kind })
+        vm.stop()
+    }
+
+    @Test
+    fun failureKindsFollowTheScreensTable() {
+        val kinds = listOf(HttpFailure(429) to false, HttpFailure(429) to true, HttpFailure(403) to false, HttpFailure(404) to false,
+            TimeoutFailure to false, UnconfirmedFailure to false, UnsupportedFailure to true, GenericFailure("open") to false, ExhaustedFailure to true)
+            .map { (f, playing) -> PlaybackViewModel.failureKind(f, playing) }
+        assertEquals(listOf(PlaybackError.PROVIDER_BUSY, PlaybackError.CONNECTION_LOST, PlaybackError.REFUSED, PlaybackError.NOT_FOUND,
+            PlaybackError.TIMEOUT, PlaybackError.NO_VIDEO, PlaybackError.UNSUPPORTED, PlaybackError.NETWORK, PlaybackError.CONNECTION_LOST), kinds)
     }
 
     private fun savedPosition(): Long = runBlocking {
