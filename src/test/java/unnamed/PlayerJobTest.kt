@@ -97,7 +97,7 @@ class PlayerJobTest {
         val subtitle = vm.uiState.value.options.subtitleTracks.single() as MediaTrack
         assertEquals(listOf("E-AC-3", "fra"), listOf((vm.uiState.value.options.audioTracks.single() as MediaTrack).name, subtitle.language))
         vm.selectTrack(TrackType.SUBTITLE, subtitle.id)
-        vm.pumpUntil(10) { FakeMpv.players.values.single().properties["sid"] == subtitle.id }
+        vm.pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["sid"] == subtitle.id }
         // The engine that worked is kept for the channel: the next tune starts on it.
         val prefs = app.graph.lineupRepository.value as EngineModePrefs
         vm.pumpUntil { runBlocking { prefs.getEngineMode("src:s1:101") } == PlayerEngine.MPV }
