@@ -86,6 +86,12 @@ class ChannelList(
     /** AppContainer reads value once, right after construction ("initialise the startup state eagerly"). */
     val startup: Lazy<Unit> = lazy { }
 
+    /**
+     * The vault (DependencyProvider 22/24's lc.vaultManager): its key, epoch and recovery code kept
+     * in the kv table under the catalogue key store, with the JDK's cryptography (VaultCrypto).
+     */
+    val vaultManager: VaultManager by lazy { VaultManager(database, catalogueKeys, VaultCrypto()) }
+
     /** The catalogue key store under the name DependencyProvider reads: it decodes the stored source credentials. */
     @JvmField
     val appConfig: StringCleaner = catalogueKeys

@@ -47,4 +47,9 @@ public final class CollectionUtils {
     public static java.util.Set setOf(Object[] elements) {
         return kotlin.collections.SetsKt.setOf(elements);
     }
+
+    /** ByteArray.plus(ByteArray): the two arrays one after the other. */
+    public static byte[] concat(byte[] first, byte[] second) {
+        return kotlin.collections.ArraysKt.plus(first, second);
+    }
 }

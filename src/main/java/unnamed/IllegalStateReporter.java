@@ -12,4 +12,9 @@ public final class IllegalStateReporter {
     public static void fail(Object message) {
         throw new IllegalStateException(String.valueOf(message));
     }
+
+    /** error(message): throws IllegalStateException with the message (VaultRecordSealer's name). */
+    public static void raise(Object message) {
+        fail(message);
+    }
 }

@@ -39,4 +39,9 @@ public final class StringMatcher {
     public static boolean matchesIgnoreCase(String text, String other, boolean ignoreCase) {
         return StringsKt.equals(text, other, ignoreCase);
     }
+
+    /** String.encodeToByteArray(): the text's UTF-8 bytes. */
+    public static byte[] toUtf8Bytes(String text) {
+        return StringsKt.encodeToByteArray(text);
+    }
 }

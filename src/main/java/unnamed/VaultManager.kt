@@ -19,11 +19,21 @@ import com.tordavex.core.data.vault.VaultRecordSealer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import com.tordavex.core.api.ApiErrorCode as ErrorCode
+import com.tordavex.core.api.VaultKeyAsk
+import com.tordavex.core.api.VaultRotation
+import com.tordavex.core.api.VaultTransfersResponse
+import unnamed.SettingWrite as KvEntry
+import unnamed.StringCleaner as HttpClientConfig
+import unnamed.VaultCallResult as ApiResponse
+import unnamed.VaultCipher as VaultCryptoKey
+import unnamed.VaultCrypto as SettingsSource
+import unnamed.VaultHttpError as HttpStatusError
 
 class VaultManager(
     private val database: VersoDatabase,
     private val keyStore: HttpClientConfig,
-    private val crypto: SettingsSource
+    val crypto: SettingsSource
 ) {
     /**
      * Cached sealer, built lazily by unlockVault; persistVault and clearVault reset it to null so
@@ -57,7 +67,7 @@ class VaultManager(
         if (existing != null) {
             return VaultLookupResult.Ready(existing)
         }
-        return when (val fetched = sessions.withAuthRetry { api.vaultInfo() }) {
+        return when (val fetched = sessions.vaultCall { api.getVaultInfo(it) }) {
             is ApiResponse.Success -> {
                 statusFlow.value = VaultState.LOCKED
                 VaultLookupResult.Locked
@@ -122,8 +132,8 @@ class VaultManager(
         val body = VaultRecovery(recovery.verifier(crypto), vaultBase64.encode(
             recovery.wrapKey(crypto, key)
         ))
-        val result = sessions.withAuthRetry {
-            api.recover(body)
+        val result = sessions.vaultCall {
+            api.createRecovery(it, body)
         }
         if (result !is ApiResponse.Success) return false
         database.kvDao().put(KvEntry(KEY_RECOVERY, keyStore.encrypt(recovery.code)))
@@ -135,7 +145,7 @@ class VaultManager(
         val keys = crypto.generateKeyPair()
         // The id from the server response is stored as the first field; if the call fails, no key
         // pair is kept.
-        val pub = (sessions.withAuthRetry { api.keyAsk(keys) } as? ApiResponse.Success)?.data?.id ?: return false
+        val pub = (sessions.vaultCall { api.askVaultKey(it, VaultKeyAsk(vaultBase64.encode(keys.publicKey))) } as? ApiResponse.Success)?.data?.id ?: return false
         // Three newline-joined fields, the ask id and the base64 public and private keys, which
         // checkTransferStatus splits back and requires to be exactly three.
         val payload = listOf(pub, vaultBase64.encode(keys.publicKey), vaultBase64.encode(keys.privateKey)).joinToString("\n")
@@ -157,7 +167,7 @@ class VaultManager(
             ((byteArrayOf(1) + nonce) + SettingsSource.encrypt(secret, nonce, key, "verso-vault-v1 wrap\n$label".encodeToByteArray()))
         // The epoch goes along with the sealed key because the receiver rebuilds the
         // "transfer\n<epoch>" label from it to open the seal.
-        return sessions.withAuthRetry { api.answerTransfer(device, wrapped, epoch) } is ApiResponse.Success
+        return sessions.vaultCall { api.updateVaultTransfer(it, device.id, VaultTransferAnswer(vaultBase64.encode(wrapped), epoch)) } is ApiResponse.Success
     }
 
     suspend fun sendTransfers(sessions: DeviceSessionManager) {
@@ -168,7 +178,7 @@ class VaultManager(
 
     suspend fun rewrapVault(sessions: DeviceSessionManager): Boolean {
         val (kek, stored) = loadEpoch() ?: return false
-        val current = (sessions.withAuthRetry { api.vaultInfo() } as? ApiResponse.Success)?.data ?: return false
+        val current = (sessions.vaultCall { api.getVaultInfo(it) } as? ApiResponse.Success)?.data ?: return false
         // Runs only when the server epoch is strictly newer; an equal or older epoch returns false
         // without writing.
         if (current.epoch <= stored) return false
@@ -179,7 +189,7 @@ class VaultManager(
     suspend fun fetchTransfers(session: DeviceSessionManager): List<VaultTransferRequest>? {
         // Without a local key there is nothing to send, so the server is not asked.
         loadWrapKey() ?: return null
-        return (session.withAuthRetry { api.transfers() } as? ApiResponse.Success)?.data?.transfers
+        return (session.vaultCall { api.getVaultTransfers(it) } as? ApiResponse.Success)?.data?.transfers
     }
 
     suspend fun loadWrapKey(): ByteArray? {
@@ -196,7 +206,7 @@ class VaultManager(
         val askId = parts[0]
         val publicKey = parts[1]
         val privateKey = parts[2]
-        return when (val result = sessions.withAuthRetry { api.transferAnswer(askId) }) {
+        return when (val result = sessions.vaultCall { api.getVaultTransfer(it, askId) }) {
             is ApiResponse.Success -> {
                 // No payload yet means the other device has not answered; the ask is kept for the
                 // next poll.
@@ -244,7 +254,7 @@ class VaultManager(
         if (key == null) return false
         // The key is checked against the server's current keyId, and the answer's epoch is used
         // only for the seal label.
-        val accepted = session.withAuthRetry { api.vaultInfo() }
+        val accepted = session.vaultCall { api.getVaultInfo(it) }
         val info = (accepted as? ApiResponse.Success)?.data ?: return false
         return verifyKey(key, info)
     }
@@ -256,7 +266,7 @@ class VaultManager(
         val body = VaultCreateRequest(vaultKey.keyId, VaultRecovery(recovery.verifier(crypto), vaultBase64.encode(
             recovery.wrapKey(crypto, rawKey)
         )))
-        return when (val created = sessions.withAuthRetry { api.createVault(body) }) {
+        return when (val created = sessions.vaultCall { api.createVault(it, body) }) {
             is ApiResponse.Success -> {
                 // The response's info supplies the epoch stored beside the new key, and the
                 // recovery code is saved only after creation succeeds.
@@ -315,10 +325,10 @@ class VaultManager(
         if (from == to) {
             return key
         }
-        val response = (sessions.withAuthRetry { api.rotations(from) } as? ApiResponse.Success)?.data ?: return null
+        val response = (sessions.vaultCall { api.getVaultRotations(from, it) } as? ApiResponse.Success)?.data ?: return null
         // The rotations are sorted first, then compared to the exact range; for example from 3 to
         // 5 requires epochs [4, 5], and a gap or duplicate such as [4, 4, 5] returns null.
-        val rotations = response.rotations?.sortedBy { it.epoch } ?: return null
+        val rotations = (response.rotations as List<VaultRotation>?)?.sortedBy { it.epoch } ?: return null
         // every epoch after the stored one up to the current one must be present
         if (rotations.map { it.epoch } != (from + 1 .. to).toList()) return null
         var wrapKey = key
@@ -344,3 +354,25 @@ class VaultManager(
     }
 
 }
+
+// The names VaultManager calls under, over the landed API client and database: a backend call
+// through the device session's token retry, its answer as Success(data) or Failure(cause)
+// (VaultCallResult; an HTTP refusal as VaultHttpError: the server's error code and the status), the kv table, and the DTO fields.
+
+private suspend fun <T> DeviceSessionManager.vaultCall(block: suspend DeviceSessionManager.(String) -> unnamed.ApiResponse<T>): ApiResponse<T> =
+    when (val response = withAuthRetry { token -> block(token) }) {
+        is ApiSuccess -> ApiResponse.Success(response.value)
+        is ApiFailure -> ApiResponse.Failure(response.error.let { if (it is unnamed.HttpStatusError) HttpStatusError(it.errorCode, it.code) else it })
+    }
+
+private fun VersoDatabase.kvDao(): KvDao = getKvDao()
+
+private val VaultInfo.keyId: String get() = keyCheck
+
+private val VaultTransferRequest.publicKey: String get() = pubkey
+
+private val VaultTransfersResponse.transfers: List<VaultTransferRequest> get() = requests as List<VaultTransferRequest>
+
+private val VaultTransferAnswer.payload: String? get() = wrapped
+
+private val VaultRotation.wrappedKey: String get() = wrapped

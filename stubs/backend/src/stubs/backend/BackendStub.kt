@@ -512,7 +512,8 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
                     val id = r.str("id")!!
                     val current = v.records[id]?.second
                     val status = when {
-                        r["epoch"]!!.jsonPrimitive.intOrNull != v.epoch -> "rejected"
+                        // During a rotation the records re-sealed under the next epoch are taken too.
+                        r["epoch"]!!.jsonPrimitive.intOrNull.let { it != v.epoch && it != v.pending?.first } -> "rejected"
                         current != null && current.str("hlc")!! >= r.str("hlc")!! -> "stale"
                         else -> { v.records[id] = ++v.seq to r; "applied" }
                     }
@@ -528,6 +529,8 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
             m == "POST" && p == listOf("rotation", "commit") -> {
                 val pending = v.pending?.takeIf { it.first == o!!["epoch"]!!.jsonPrimitive.intOrNull } ?: throw Http(409, "vault_epoch_mismatch")
                 v.epoch = pending.first; v.keyCheck = pending.second; v.rotations.add(pending.first to pending.third); v.pending = null
+                // The rotation replaces the vault's records: those not re-sealed under the new epoch go.
+                v.records.values.removeAll { it.second["epoch"]!!.jsonPrimitive.intOrNull != pending.first }
                 Reply(200, info(v))
             }
             m == "GET" && p == listOf("rotations") -> {
