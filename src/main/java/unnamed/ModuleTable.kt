@@ -5,8 +5,8 @@
  * having no startup provider while MainActivity asks WorkManager.getInstance for the app. The two
  * workers built here: SourceSyncWorker over RepositoryTask (AppSupplier kind 1: the source
  * repository) and VodMergeWorker over ContentMergeTask (AppSupplier kind 2: the graph's
- * ContentMerger); both take the app provider, ready once start() ran (the app's startup tasks are
- * done then). Every other class is left to WorkManager's default construction. AppSupplier.java
+ * ContentMerger, scheduled by RepositoryTask after a refresh); both take the app provider, ready
+ * once start() ran (the app's startup tasks are done then). Every other class is left to WorkManager's default construction. AppSupplier.java
  * (the R8 bundle of those suppliers) stays out of the build (its kind 2 goes through CodecAdapter,
  * a library merge), so VersoApp hands the table the app itself: entry(0) is the app that every
  * AppSupplier is built over (its `app` field).
@@ -15,6 +15,8 @@ package unnamed
 
 import android.content.Context
 import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
@@ -35,14 +37,22 @@ class ModuleTable(private val entry: (Byte) -> Context) : WorkerFactory() {
         val app = entry(0) as VersoApp
         return when (workerClassName) {
             SourceSyncWorker::class.java.name ->
-                SourceSyncWorker(appContext, workerParameters, RepositoryTask(app.graph.repositories.sources()), AppReadiness(app, ready))
+                SourceSyncWorker(appContext, workerParameters, RepositoryTask(app.graph.repositories.sources()) { scheduleMerge(appContext) }, AppReadiness(app, ready))
             VodMergeWorker::class.java.name ->
                 VodMergeWorker(appContext, workerParameters, ContentMergeTask(app.graph.repositories.contentMerger.value), AppReadiness(app, ready))
             else -> null
         }
     }
 
+    /** One VOD merge queued at a time ("verso-vod-merge"); a merge already waiting covers the new sources too. */
+    private fun scheduleMerge(context: Context) {
+        WorkManager.getInstance(context).enqueueUniqueWork(MERGE_WORK, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(VodMergeWorker::class.java))
+    }
+
     companion object {
+        const val MERGE_WORK = "verso-vod-merge"
+
+
         /** Completed by the first start(): the app's startup tasks have run (once per process). */
         private val ready = CompletableDeferred<Unit>()
     }

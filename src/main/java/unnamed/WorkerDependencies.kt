@@ -31,12 +31,15 @@ interface WorkerPlatform {
  * SourceSyncWorker's refresh (AppSupplier kind 1): the source named, or every source not paused,
  * refreshed one after another through the source repository's sync queue. The ids whose refresh
  * failed come back with the three attempts the worker allows (its comment: "with attempts = 3").
- * A startup run reuses a sync already queued for a source; a later run forces a fresh one.
+ * A startup run reuses a sync already queued for a source; a later run forces a fresh one. When
+ * any source was refreshed, the VOD merge across sources is scheduled ([scheduleMerge]): the
+ * merge defers while a source is still running, so its place is after the sources' refresh.
  */
-class RepositoryTask(private val sources: SourceRepository) : SyncRepository {
+class RepositoryTask(private val sources: SourceRepository, private val scheduleMerge: () -> Unit) : SyncRepository {
     override suspend fun refresh(sourceId: String?, startup: Boolean): RefreshResult {
         val ids = if (sourceId != null) listOf(sourceId) else sources.getSources().filter { !it.paused }.map { it.sourceId }
         val failed = ids.filter { !sources.refreshSource(it, force = !startup).success }
+        if (failed.size < ids.size) scheduleMerge()
         return RefreshResult(3, failed)
     }
 }

@@ -1,9 +1,9 @@
 /*
  * The background workers in the running program: SourceSyncWorker and VodMergeWorker built by the
  * app's WorkerFactory (ModuleTable) and run by WorkManager's test driver. Two panel sources (two
- * stand-ins) are synced by one SourceSyncWorker run; VodMergeWorker then merges their movies, the
- * same film listed by both under two spellings becoming one entry with two members, and a second
- * run finds the lineup current. A source whose password is refused makes SourceSyncWorker retry.
+ * stand-ins) are synced by one SourceSyncWorker run, which queues VodMergeWorker; it merges their
+ * movies, the same film listed by both under two spellings becoming one entry with two members, and
+ * a second run finds the lineup current. A source whose password is refused makes SourceSyncWorker retry.
  */
 package unnamed
 
@@ -39,9 +39,14 @@ class WorkersJobTest {
 
     private fun run(work: WorkManager, request: OneTimeWorkRequest): WorkInfo {
         work.enqueue(request).result.get()
+        return await { work.getWorkInfoById(request.id).get()!! }
+    }
+
+    /** The work's info once it finished or was put back to retry (the driver runs it on its own threads). */
+    private fun await(read: () -> WorkInfo): WorkInfo {
         val deadline = System.currentTimeMillis() + 20_000
         while (true) {
-            val info = work.getWorkInfoById(request.id).get()!!
+            val info = read()
             if (info.state.isFinished || (info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0) || System.currentTimeMillis() > deadline) return info
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -77,8 +82,9 @@ class WorkersJobTest {
             assertEquals(WorkInfo.State.SUCCEEDED, sync.state)
             assertEquals(listOf("2", "2"), ids.map { rows("SELECT COUNT(*) FROM movie WHERE source_id = '$it'").single() })
 
-            val merge = run(work, OneTimeWorkRequest.Builder(VodMergeWorker::class.java).build())
-            assertEquals(WorkInfo.State.SUCCEEDED, merge.state)
+            // The refresh queued the merge, which the driver ran.
+            val merge = await { work.getWorkInfosForUniqueWork(ModuleTable.MERGE_WORK).get().single() }
+            assertEquals(listOf(WorkInfo.State.SUCCEEDED, setOf(VodMergeWorker::class.java.name)), listOf(merge.state, merge.tags))
             val lineup = rows("SELECT lineup, entries FROM merged_lineup WHERE media_type = 'MOVIE'").single()
             // One entry holds the film of both sources (head first, by source rank); the others stand alone.
             assertEquals(listOf("The Matrix:0", "THE MATRIX:1", "Heat:0", "Ronin:0"),
