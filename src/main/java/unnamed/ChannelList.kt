@@ -103,6 +103,12 @@ class ChannelList(
     /** The active profile's session (ResumableTask2 kind 13's host.session()). */
     fun session(): ProfileSelector = profileSession
 
+    /**
+     * The vault (DependencyProvider 22/24's lc.vaultManager): its key, epoch and recovery code kept
+     * in the kv table under the catalogue key store, with the JDK's cryptography (VaultCrypto).
+     */
+    val vaultManager: VaultManager by lazy { VaultManager(database, catalogueKeys, VaultCrypto()) }
+
     /** The catalogue key store under the name DependencyProvider reads: it decodes the stored source credentials. */
     @JvmField
     val appConfig: StringCleaner = catalogueKeys
