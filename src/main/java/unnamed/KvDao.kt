@@ -15,6 +15,9 @@ class KvDao(@JvmField val db: RoomDatabase) {
         db.writeOn { insertAdapter.insert(it, entry) }
     }
 
+    /** The watched sync's name for put. */
+    suspend fun upsert(entry: SettingWrite) = put(entry)
+
     /** The value stored under [key], or null when there is none. */
     suspend fun get(key: String): String? =
         db.readOn { connection ->

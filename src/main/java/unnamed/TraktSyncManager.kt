@@ -9,15 +9,21 @@
  */
 package unnamed
 
-import androidx.room.withTransaction
+import unnamed.writeTransaction as withTransaction
 import com.tordavex.core.api.TraktHistoryCounts
 import com.tordavex.core.api.TraktHistoryEpisode
+import unnamed.traktHistoryEpisode as TraktHistoryEpisode
 import com.tordavex.core.api.TraktHistoryItems
+import unnamed.traktHistoryItems as TraktHistoryItems
 import com.tordavex.core.api.TraktHistoryMovie
+import unnamed.traktHistoryMovie as TraktHistoryMovie
 import com.tordavex.core.api.TraktHistoryResult
 import com.tordavex.core.api.TraktHistorySeason
+import unnamed.traktHistorySeason as TraktHistorySeason
 import com.tordavex.core.api.TraktHistoryShow
+import unnamed.traktHistoryShow as TraktHistoryShow
 import com.tordavex.core.api.TraktIds
+import unnamed.traktIds as TraktIds
 import com.tordavex.core.api.TraktLastActivities
 import com.tordavex.core.api.TraktNotFound
 import com.tordavex.core.api.TraktWatchedShow
@@ -131,26 +137,26 @@ public class TraktSyncManager(
      * pushes ever count attempts or drop entries.
      */
     internal suspend fun handleFailure(error: SyncError, items: List<WatchQueueEntry>): SyncStatus = when (error) {
-            SyncError.Unauthorized -> {
+            TraktError.Unauthorized -> {
                 // An unauthorized reply wipes the profile's Trakt data just as a missing sign-in
                 // does.
                 clearIfUnlinked()
                 SyncStatus.DISCONNECTED
             }
-            is SyncError.RateLimited -> {
+            is TraktError.RateLimited -> {
                 // Example: with clock() at 1,000,000 and retryAfterSeconds of 30, calls pause
                 // until 1,030,000. With no hint the pause is 300 seconds, ending at 1,300,000.
                 pauseUntilMillis = clock() + (error.retryAfterSeconds ?: DEFAULT_RETRY_AFTER_SECONDS) * 1000L
                 SyncStatus.THROTTLED
             }
-            SyncError.AccountLimit -> SyncStatus.LIMITED
-            SyncError.AccountLocked -> SyncStatus.LOCKED
-            is SyncError.Network, is SyncError.Timeout -> SyncStatus.OFFLINE
-            SyncError.Unknown, is SyncError.Server, is SyncError.Parse -> {
+            TraktError.AccountLimit -> SyncStatus.LIMITED
+            TraktError.AccountLocked -> SyncStatus.LOCKED
+            is TraktError.Network, is TraktError.Timeout -> SyncStatus.OFFLINE
+            TraktError.Unknown, is TraktError.Server, is TraktError.Parse -> {
                 val keys = items.map { it.contentKey }
                 // Attempts are raised in the store, but the filter below reads the in-memory
                 // counts. That is why it adds one.
-                database.getServerOutboxDao().incrementAttempts(profileKey, keys)
+                database.getTraktOutboxDao().incrementAttempts(profileKey, keys)
                 // Entries that have failed too often are given up on.
                 val droppedKeys = items
                     .filter { it.attempts + 1 >= OUTBOX_MAX_ATTEMPTS }
@@ -159,7 +165,7 @@ public class TraktSyncManager(
                 // stays with 4 attempts.
                 if (droppedKeys.isNotEmpty()) {
                     database.withTransaction {
-                        database.getServerOutboxDao().deleteByKeys(profileKey, droppedKeys)
+                        database.getTraktOutboxDao().deleteByKeys(profileKey, droppedKeys)
                     }
                 }
                 SyncStatus.FAILED
@@ -174,7 +180,7 @@ public class TraktSyncManager(
         // Each successful push deletes its entries from the outbox, so the next loadBatch returns
         // newer ones. A failed push returns from the loop at once.
         while (true) {
-            val batch = database.getServerOutboxDao().loadBatch(profileKey)
+            val batch = database.getTraktOutboxDao().loadBatch(profileKey)
             if (batch.isEmpty()) return null
 
             // Additions and removals go to different Trakt endpoints, so a mixed batch becomes up
@@ -196,11 +202,11 @@ public class TraktSyncManager(
         val linked = database.getKvDao().get(scopedKey("trakt.linked"))
         // Returns early only when both hold: no linked flag is stored and no entries are pending.
         // Either one alone is enough to go on and wipe.
-        if (linked == null && database.getServerOutboxDao().countPending(profileKey) == 0) return
+        if (linked == null && database.getTraktOutboxDao().countPending(profileKey) == 0) return
         // Outbox, watched rows and the linked flag are removed together, so a failure leaves
         // either all of them or none.
         database.withTransaction {
-            database.getServerOutboxDao().deleteAll(profileKey)
+            database.getTraktOutboxDao().deleteAll(profileKey)
             database.getWatchedDao().deleteAll(profileKey)
             database.getKvDao().delete(scopedKey("trakt.linked"))
         }
@@ -235,8 +241,8 @@ public class TraktSyncManager(
      */
     private suspend fun syncActivities(): SyncStatus? {
         val activities: TraktLastActivities = when (val result = traktClient.call { lastActivities() }) {
-            is SyncResult.Success -> result.value
-            is SyncResult.Failure -> return handleFailure(result.error, emptyList())
+            is TraktResult.Success -> result.value
+            is TraktResult.Failure -> return handleFailure(result.error, emptyList())
         }
         val staleTypes = database.getWatchedDao().typesNeedingRefresh(profileKey).toSet()
         // A null watchedAt becomes "". On a first sync the stored marker is null, and "" != null,
@@ -248,8 +254,8 @@ public class TraktSyncManager(
         // A stale MOVIE type forces a pull even when the marker has not moved.
         if (moviesMarker != storedMoviesMarker || "MOVIE" in staleTypes) {
             val movies = when (val result = traktClient.call { watchedMovies() }) {
-                is SyncResult.Success -> result.value
-                is SyncResult.Failure -> return handleFailure(result.error, emptyList())
+                is TraktResult.Success -> result.value
+                is TraktResult.Failure -> return handleFailure(result.error, emptyList())
             }
             val now = clock()
             // Movies without a TMDB id are skipped. A missing or unparseable lastWatchedAt falls
@@ -283,8 +289,8 @@ public class TraktSyncManager(
         if (episodesMarker == storedEpisodesMarker && "EPISODE" !in staleTypes) return null
 
         val shows: List<TraktWatchedShow> = when (val result = traktClient.call { watchedShows() }) {
-            is SyncResult.Success -> result.value
-            is SyncResult.Failure -> return handleFailure(result.error, emptyList())
+            is TraktResult.Success -> result.value
+            is TraktResult.Failure -> return handleFailure(result.error, emptyList())
         }
         // These counts feed the log line only. Shows without a TMDB id are counted here but
         // dropped below.
@@ -380,7 +386,7 @@ public class TraktSyncManager(
             if (action == SyncAction.ADD) addToHistory(body) else removeFromHistory(body)
         }
         return when (result) {
-            is SyncResult.Success -> {
+            is TraktResult.Success -> {
                 val historyResult: TraktHistoryResult = result.value
                 val notFound: TraktNotFound = historyResult.notFound
                 val notFoundMovieIds = notFound.movies.mapNotNullTo(HashSet()) { it.ids.tmdb }
@@ -404,12 +410,12 @@ public class TraktSyncManager(
                 database.withTransaction {
                     // Every pushed item leaves the outbox, including those Trakt did not find. The
                     // not-found ones are instead flagged on the watched rows.
-                    database.getServerOutboxDao().deleteByKeys(profileKey, items.map { it.contentKey })
+                    database.getTraktOutboxDao().deleteByKeys(profileKey, items.map { it.contentKey })
                     database.getWatchedDao().markNotFound(profileKey, action, notFoundKeys)
                 }
                 null
             }
-            is SyncResult.Failure -> handleFailure(result.error, items)
+            is TraktResult.Failure -> handleFailure(result.error, items)
         }
     }
 

@@ -9,7 +9,9 @@
  * make: scrobble start, pause and stop (a stop past 80% lands in the history, a second one is
  * refused), the history pushed and removed, and the watched lists and last activities pulled.
  * An expired token is refreshed through the backend and the call retried; a token the backend did
- * not issue is refused.
+ * not issue is refused. The watched sync itself (TraktSyncManager, built from the graph's pieces
+ * as its builder PageCacheRegistry would) pushes the profile's Trakt outbox, pulls the watched
+ * marks into the `watched` table when Trakt's activity moved, and a sign-out wipes them.
  */
 package unnamed
 
@@ -25,8 +27,11 @@ import com.tordavex.core.api.TraktScrobbleRequest
 import com.tordavex.core.api.TraktWatchedEpisode
 import com.tordavex.core.api.TraktWatchedSeason
 import com.tordavex.core.data.trakt.TraktAuthManager
+import java.time.Instant
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -42,19 +47,24 @@ import stubs.trakt.TraktApiStub
 class TraktWatchSyncJobTest {
     companion object {
         lateinit var backend: BackendStub
-        lateinit var trakt: TraktApiStub
 
         @BeforeClass @JvmStatic fun start() {
             backend = BackendStub().start(8787)
-            trakt = TraktApiStub("local-stand-in", backend::isTraktAccessToken).start()
-            System.setProperty("verso.trakt.url", trakt.baseUrl)
         }
 
-        @AfterClass @JvmStatic fun stop() {
-            System.clearProperty("verso.trakt.url")
-            trakt.stop()
-            backend.stop()
-        }
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
+
+    private lateinit var trakt: TraktApiStub
+
+    @Before fun startTrakt() {
+        trakt = TraktApiStub("local-stand-in", backend::isTraktAccessToken).start()
+        System.setProperty("verso.trakt.url", trakt.baseUrl)
+    }
+
+    @After fun stopTrakt() {
+        System.clearProperty("verso.trakt.url")
+        trakt.stop()
     }
 
     @get:Rule val app = RunningApp()
@@ -112,5 +122,46 @@ class TraktWatchSyncJobTest {
 
         // A token the backend never issued is refused.
         assertEquals(TraktResult.Failure(TraktError.Unauthorized), frame.getUserSettings(TokenPair("local-stand-in", "forged")))
+    }
+
+    private suspend fun watchedRows(): List<String> = app.graph.database.readOn { c ->
+        c.prepare("SELECT content_key, origin, trakt FROM watched WHERE profile_key = 'main' ORDER BY content_key").use { s ->
+            buildList { while (s.step()) add(s.getText(0) + " " + s.getText(1) + " " + s.getText(2)) }
+        }
+    }
+
+    @Test fun watchedSyncPushesTheOutboxAndPullsMarks() = runBlocking {
+        val heat = trakt.addMovie("Heat", 1995, 949L)
+        val show = trakt.addShow("Moor", 2010, 777L)
+        val auth = manager()
+        userCode = (auth.requestDeviceCode() as CodeWrapper).code.userCode
+        assertTrue(auth.pollDeviceToken() is LinkResult)
+        val db = app.graph.database
+        val sync = TraktSyncManager(db, auth, FrameOwner(DependencyFactory(app.graph, 0)), TraktSyncRepository(db, "main"),
+            { 1_700_000_000_000L }, LogSink.NONE, "main")
+
+        // Marks queued while offline: a movie, an episode, and a movie Trakt does not know.
+        val queued = 1_600_000_000_000L
+        TraktOutboxRepository(db).clearOutbox(listOf(
+            WatchQueueEntry("main", "tmdb:movie:949", SyncAction.ADD, ContentKind.MOVIE, 949L, null, null, null, queued, queued, 0),
+            WatchQueueEntry("main", ContentKey.episode(2, 5, 777L), SyncAction.ADD, ContentKind.EPISODE, null, 777L, 2, 5, queued, queued + 1, 0),
+            WatchQueueEntry("main", "tmdb:movie:31337", SyncAction.ADD, ContentKind.MOVIE, 31337L, null, null, null, queued, queued + 2, 0),
+        ))
+        assertEquals(SyncStatus.DONE, sync.fetchNow())
+        assertEquals(setOf(heat), trakt.watchedMovieIds())
+        assertEquals(setOf(Triple(show, 2, 5)), trakt.watchedEpisodeKeys())
+        assertEquals(0, db.getTraktOutboxDao().countPending("main"))
+        assertEquals(listOf("tmdb:episode:777:2:5 TRAKT SYNCED", "tmdb:movie:949 TRAKT SYNCED"), watchedRows())
+
+        // A movie watched elsewhere comes in with the next sync.
+        val arrival = trakt.addMovie("Arrival", 2016, 329865L)
+        trakt.markWatched(arrival, Instant.parse("2024-05-01T21:00:00Z"))
+        assertEquals(SyncStatus.DONE, sync.fetchNow())
+        assertEquals(listOf("tmdb:episode:777:2:5 TRAKT SYNCED", "tmdb:movie:329865 TRAKT SYNCED", "tmdb:movie:949 TRAKT SYNCED"), watchedRows())
+
+        // Signed out: the profile's Trakt marks are wiped and the sync reports the disconnect.
+        sync.disconnect()
+        assertEquals(emptyList<String>(), watchedRows())
+        assertEquals(SyncStatus.DISCONNECTED, sync.fetchNow())
     }
 }

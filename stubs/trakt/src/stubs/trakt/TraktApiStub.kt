@@ -93,6 +93,13 @@ class TraktApiStub(val clientId: String, private val isIssued: (String) -> Boole
 
     @Synchronized fun watchedMovieIds(): Set<Long> = watchedMovies.keys.toSet()
 
+    /** A movie watched elsewhere (another app or the Trakt site). */
+    @Synchronized fun markWatched(movieId: Long, at: Instant) {
+        markMovie(movieId, at.toString(), true)
+    }
+
+    @Synchronized fun watchedEpisodeKeys(): Set<Triple<Long, Int, Int>> = watchedEpisodes.keys.toSet()
+
     private fun handle(ex: HttpExchange) {
         requests.add("${ex.requestMethod} ${ex.requestURI}")
         val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")

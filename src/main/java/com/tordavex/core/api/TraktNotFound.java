@@ -40,8 +40,8 @@ public final class TraktNotFound {
      * None of the three lists is null after either constructor; a missing list holds
      * EmptyList.INSTANCE.
      */
-    public final List movies;
-    public final List shows;
+    public final List<TraktIdsRef> movies;
+    public final List<TraktIdsRef> shows;
     public final List episodes;
 
     static {

@@ -35,7 +35,7 @@ public final class TraktWatchedSeason {
     /** Index 1 (episodes) holds the list serializer; number uses IntSerializer directly. */
     public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(TraktWatchedEpisode.$serializer.INSTANCE))};
     public final int number;
-    public final List episodes;
+    public final List<TraktWatchedEpisode> episodes;
 
     public TraktWatchedSeason(int number, List episodes) {
         this.number = number;

@@ -34,7 +34,7 @@ public final class TraktWatchedShow {
     /** Index 1 (seasons) holds the list serializer; show uses TraktMedia's serializer directly. */
     public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(TraktWatchedSeason.$serializer.INSTANCE))};
     public final TraktMedia show;
-    public final List seasons;
+    public final List<TraktWatchedSeason> seasons;
 
     public TraktWatchedShow(TraktMedia show, List seasons) {
         this.show = show;

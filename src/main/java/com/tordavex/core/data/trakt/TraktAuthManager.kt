@@ -60,6 +60,9 @@ class TraktAuthManager(
     private val clock: Action<Long>,
     profile: String,
 ) {
+    /** The Trakt API client the manager signs calls for (the watched sync's `call`). */
+    val client: FrameOwner get() = dispatcher
+
     /**
      * The main profile uses the bare key; any other profile gets a prefix, so profile "kids"
      * stores under "p.kids.trakt.tokens".
