@@ -5,7 +5,8 @@
  * state sent back (marked played, read back as played, cleared). Nothing in the build constructs
  * the client yet (its builder MediaServerSession stays out), so the test builds MediaServerClient
  * and ItemsApi over the graph's shared HttpClient (DependencyFactory case 0), as the session does.
- * A wrong password and a token the server did not issue are refused. The Emby Connect sign-in runs
+ * Quick Connect signs a user in with a code approved on the server. A wrong password and a token
+ * the server did not issue are refused. The Emby Connect sign-in runs
  * against the Connect stand-in (the setting verso.connect.url points the client at it): a pin
  * confirmed on the "web site", the account's servers, and a server's access key exchanged for a
  * session on an Emby server, whose libraries then list.
@@ -84,6 +85,24 @@ class MediaServerJobTest {
         assertEquals(true, (playedPage.items[0] as ItemDto).userData.played)
         ok<Unit>(items.markPlayed(session, night, false, 0L))
         assertNull(stub.playedAt(ann, night))
+    }
+
+    @Test fun quickConnectSignIn() = runBlocking {
+        val dee = stub.addUser("dee", "pw")
+        val client = MediaServerClient(DependencyFactory(app.graph, 0), info)
+        val server = ok<ServerIdentity>(client.probeServer(stub.baseUrl))
+        assertEquals(true, ok<Boolean>(client.isQuickConnectEnabled(server.endpoint)))
+        val started = ok<QuickConnectInfo>(client.initiateQuickConnect(server.endpoint))
+        assertEquals(false, ok<Boolean>(client.checkQuickConnect(started)))
+        // The user enters the code in the server's web page; the poll then sees it approved.
+        stub.approveQuickConnect(started.code, "dee")
+        assertEquals(true, ok<Boolean>(client.checkQuickConnect(started)))
+        val session = ok<StreamCandidate>(client.authenticateWithQuickConnect(server, started))
+        assertEquals(listOf(dee, "dee"), listOf(session.userId, session.userName))
+        // Emby has no Quick Connect: no request, "disabled", and initiating is refused.
+        val emby = ServerEndpoint(stub.baseUrl, ServerKind.EMBY)
+        assertEquals(false, ok<Boolean>(client.isQuickConnectEnabled(emby)))
+        assertEquals(PageFailureResult(NoQuickConnectFailure), client.initiateQuickConnect(emby))
     }
 
     @Test fun wrongPasswordAndForeignTokenAreRefused() = runBlocking {
