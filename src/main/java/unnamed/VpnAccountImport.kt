@@ -18,6 +18,11 @@ typealias ProviderType = VpnProvider
 typealias ImportKind = ProviderKind
 
 sealed interface ImportOutcome {
+    companion object {
+        /** VpnSignInSync's name for a saved sign-in. */
+        val SUCCESS: ImportOutcome get() = Imported
+    }
+
     /** The account was saved (and the VPN switched on for it). */
     data object Imported : ImportOutcome
 

@@ -10,6 +10,8 @@ package unnamed
 
 import com.tordavex.core.data.cloud.VpnData
 import com.tordavex.core.vpn.SignInState
+import com.tordavex.core.vpn.LocationChoice
+import unnamed.readyStatus as VpnStatus
 
 /**
  * Applies cloud [VpnData] to the local VPN account held by [AccountService], signing in through

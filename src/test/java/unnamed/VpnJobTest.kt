@@ -130,6 +130,27 @@ class VpnJobTest {
         assertNull(runBlocking { app.graph.database.getKvDao().get("vpn.account") })
     }
 
+    /** The VPN's part of the cloud settings: what a device stores, and a new install signing in from it. */
+    @Test fun cloudSettingsRestoreSignIn() = runBlocking {
+        providers.addMullvadAccount("1111222233334444")
+        val service = app.graph.orchestrator.accountService.value
+        val sync = VpnSignInSync(service, app.graph.orchestrator.vpnAccountManager.value)
+        assertEquals(false, sync.buildVpnData().enabled)
+        assertEquals(ImportOutcome.Imported, app.graph.orchestrator.vpnAccountManager.value.signInWithAccountNumber("1111222233334444"))
+        service.updateLocation(LocationChoice.Country("SE"))
+        val stored = sync.buildVpnData().vpnData!!
+        assertEquals("mullvad", stored.provider)
+        assertEquals("1111222233334444", stored.accountNumber)
+        // Another install without the account: the cloud data signs it in (a second device) and sets the location.
+        service.removeAccount()
+        assertTrue(sync.syncSignIn(stored))
+        assertEquals(2, providers.mullvadAccounts.getValue("1111222233334444").size)
+        assertEquals(LocationChoice.Country("SE"), service.store.loadSettings().location)
+        // Already signed in with the same account: nothing new is registered.
+        assertTrue(sync.syncSignIn(stored))
+        assertEquals(2, providers.mullvadAccounts.getValue("1111222233334444").size)
+    }
+
     @Test fun refusedSignIn() = runBlocking {
         val manager = app.graph.orchestrator.vpnAccountManager.value
         val service = app.graph.orchestrator.accountService.value
