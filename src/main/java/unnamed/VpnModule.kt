@@ -15,6 +15,7 @@ import com.tordavex.core.database.VersoDatabase
 import com.tordavex.core.vpn.signin.MullvadSignIn
 import com.tordavex.core.vpn.signin.NordSignIn
 import com.tordavex.core.vpn.signin.PiaSignIn
+import com.tordavex.core.vpn.signin.`PiaSignIn$AddKeyResponse`
 import com.tordavex.direct.R
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -25,11 +26,6 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.Url
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.int
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 
 class VpnModule(
     context: Context,
@@ -85,7 +81,7 @@ class VpnModule(
 /**
  * PIA's key registration: the server at host, on its API port 1337 over TLS, adds the public key
  * under the sign-in token and answers with its own key and port, the client's tunnel IP and DNS
- * (status "OK"; anything else is refused).
+ * (PiaSignIn's AddKeyResponse reads the reply: status "OK" with all of them, else refused).
  */
 class PiaKeyRegistrar(private val client: HttpClient) : KeyRegistrar {
     override suspend fun register(keys: TunnelKeys, token: String, host: String): SignInResult<*> {
@@ -99,15 +95,9 @@ class PiaKeyRegistrar(private val client: HttpClient) : KeyRegistrar {
             return SignInResult.Failure(SignInError.NetworkFailure)
         }
         if (!response.status.isSuccess()) return SignInResult.Failure(SignInError.HttpFailure(response.status.value))
-        return runCatching {
-            val reply = Json.parseToJsonElement(response.bodyAsText()).jsonObject
-            if (reply["status"]?.jsonPrimitive?.content != "OK") return SignInResult.Failure(UnexpectedResponse(reply["status"]?.jsonPrimitive?.content))
-            PiaRegistration(
-                reply.getValue("peer_ip").jsonPrimitive.content,
-                reply["dns_servers"]?.jsonArray?.map { it.jsonPrimitive.content } ?: emptyList(),
-                reply.getValue("server_port").jsonPrimitive.int,
-                reply.getValue("server_key").jsonPrimitive.content,
-            )
-        }.fold({ SignInResult.Success(it) }, { SignInResult.Failure(SignInError.DecodeFailure(response.status.value)) })
+        // A reply that does not parse or is not complete (status OK with key, port and IP) is refused.
+        val info = `PiaSignIn$AddKeyResponse`.parseResponse(response.bodyAsText())
+            ?: return SignInResult.Failure(UnexpectedResponse(null))
+        return SignInResult.Success(info)
     }
 }

@@ -258,8 +258,25 @@ fun VpnSettings?.copy(
     provider: VpnProvider? = this.provider,
 ): VpnSettings = VpnSettings(enabled, location, serverId, provider)
 
-/** PIA's registration of the account's key with the chosen server. */
-data class PiaRegistration(val clientIp: String, val dnsServers: List<String>, val serverPort: Int, val serverPublicKey: String)
+/**
+ * A PIA server's answer to a key registration (PiaSignIn's AddKeyResponse parses it): its WireGuard
+ * port and key, the client's tunnel IP and the DNS servers to use. AccountService calls it
+ * PiaRegistration.
+ */
+class ServerKeyInfo(@JvmField val serverPort: Int, @JvmField val serverPublicKey: String, @JvmField val clientIp: String, dnsServers: List<*>) {
+    @JvmField val dnsServers: List<String> = dnsServers.map { it as String }
+}
+
+typealias PiaRegistration = ServerKeyInfo
+
+/** The JSON the PIA key registration's reply is read with (text first, then the serializer). */
+object JsonProvider {
+    @JvmField val json = ReplyJson(Json { ignoreUnknownKeys = true })
+
+    class ReplyJson(private val json: Json) {
+        fun <T> decodeFromString(text: String, serializer: kotlinx.serialization.KSerializer<T>): T = json.decodeFromString(serializer, text)
+    }
+}
 
 /**
  * Registers the account's public key with the chosen PIA server: the account is given the server

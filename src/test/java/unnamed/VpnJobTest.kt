@@ -130,6 +130,27 @@ class VpnJobTest {
         assertNull(runBlocking { app.graph.database.getKvDao().get("vpn.account") })
     }
 
+    /** PIA: a username and password sign-in; the key is registered with the chosen server when connecting. */
+    @Test fun piaSignInRegistersKeyOnConnect() = runBlocking {
+        providers.piaUsers["p1234567"] = "secret"
+        val service = app.graph.orchestrator.accountService.value
+        assertEquals(ImportOutcome.Imported, app.graph.orchestrator.vpnAccountManager.value.signInWithCredentials("p1234567", "secret"))
+        val account = service.store.loadAccount()!!
+        assertEquals(SignInState.Pia("p1234567", "secret"), account.signIn)
+        grantPremium()
+        assertNull(service.reconnect())
+        // The server's answer to the registration makes the tunnel: its key and port, the client's IP and DNS.
+        assertTrue(account.publicKey in providers.piaKeys)
+        val tunnel = FakeWg.tunnels.values.single()
+        assertEquals("10.13.1.2/32", tunnel.sections.getValue("interface")["address"])
+        assertEquals("10.0.0.243", tunnel.sections.getValue("interface")["dns"])
+        assertEquals(account.privateKey, tunnel.sections.getValue("interface")["privatekey"])
+        assertEquals(providers.piaServerKey, tunnel.sections.getValue("peer")["publickey"])
+        assertEquals("203.0.113.40:1337", tunnel.sections.getValue("peer")["endpoint"])
+        assertEquals("nl-ams-401", (service.state.value as VpnServiceStatus.Connected).server.id)
+        service.stopTunnel()
+    }
+
     /** The VPN's part of the cloud settings: what a device stores, and a new install signing in from it. */
     @Test fun cloudSettingsRestoreSignIn() = runBlocking {
         providers.addMullvadAccount("1111222233334444")
@@ -156,6 +177,7 @@ class VpnJobTest {
         val service = app.graph.orchestrator.accountService.value
         assertEquals(ImportOutcome.Rejected(SignInError.HttpFailure(401)), manager.signInWithAccountNumber("9999888877776666"))
         assertEquals(ImportOutcome.Rejected(InvalidInput), manager.signInWithAccountNumber("1234"))
+        assertEquals(ImportOutcome.Rejected(SignInError.HttpFailure(null)), manager.signInWithCredentials("p7654321", "wrong"))
         assertNull(service.store.loadAccount())
         assertNull(app.graph.database.getKvDao().get("vpn.account"))
         assertEquals(ConnectResult.NotConfigured, service.reconnect())

@@ -20,8 +20,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.LazyKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.DecodeFailure;
-import unnamed.EmptyList;
+import kotlin.Result;
+import kotlin.collections.EmptyList;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.IntSerializer;
@@ -32,7 +32,8 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SerializerErrors;
-import unnamed.SerializerProvider;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import unnamed.JsonProvider;
 import unnamed.ServerKeyInfo;
 
 @Serializable
@@ -43,9 +44,14 @@ public final class PiaSignIn$AddKeyResponse {
      * through getValue at each use. The other slots stay null because those elements use
      * StringSerializer or IntSerializer directly.
      */
-    public static final Lazy[] serializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 14))};
+    public static final Lazy[] serializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE))};
 
     public static final Companion Companion = new Companion();
+
+    /** Companion.parseResponse, for the Kotlin callers (they see Companion as the nested class). */
+    public static ServerKeyInfo parseResponse(String text) {
+        return Companion.parseResponse(text);
+    }
 
     @Deprecated
     public static final class $serializer implements GeneratedSerializer {
@@ -234,12 +240,12 @@ public final class PiaSignIn$AddKeyResponse {
                     result = null;
                 }
             } catch (Throwable e) {
-                result = new DecodeFailure(e);
+                result = new Result.Failure(e);
             }
             // result is a ServerKeyInfo, null or a DecodeFailure, and the cast maps a failure to
             // null. Callers therefore cannot tell a decode error apart from a reply rejected by
             // the checks above.
-            return (ServerKeyInfo) (!(result instanceof DecodeFailure) ? result : null);
+            return (ServerKeyInfo) (!(result instanceof Result.Failure) ? result : null);
         }
 
         public final KSerializer serializer() {
