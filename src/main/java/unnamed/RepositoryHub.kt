@@ -1,16 +1,17 @@
 /*
  * The app's repositories over the container's pieces (AppContainer.repositories). AppSupplier
- * reads sources() (and guide() and contentMerger), CloudSyncer reads channelCache(),
+ * reads sources() and contentMerger (and guide()), CloudSyncer reads channelCache(),
  * guideRepository() and profileRepository(). Built here, each piece once and on first use: the
  * source sync (ContentSyncer over the graph's database, key store, HTTP client, cache dir, log sink,
  * background dispatcher and main scope) and the SourceRepository over it; the content reads the
  * screens go through (ContentRepository, AppContainer.contentRepository()), the movie and series
  * details (MetadataRepository over the backend's device session), the media servers' per-profile
- * users and home tabs. The other members wait on classes still out of the build.
+ * users and home tabs, the VOD merge (ContentMerger). The other members wait on classes still out of the build.
  */
 package unnamed
 
 import com.tordavex.core.data.mediaserver.MediaServerUserRepository
+import com.tordavex.core.data.partner.PartnerRepository
 import okhttp3.OkHttpClient
 import okio.FileSystem
 import java.util.UUID
@@ -26,9 +27,10 @@ class RepositoryHub(private val container: AppContainer) {
     val contentSyncer: ContentSyncer by lazy {
         val engine = container.orchestrator
         val clock = { System.currentTimeMillis() }
+        val http = SourceDownloader(container.callFactory.value as OkHttpClient)
         ContentSyncer(
             container.database,
-            SourceDownloader(container.callFactory.value as OkHttpClient),
+            http,
             container.catalogueStore,
             FileSystem.SYSTEM,
             engine.cachePath,
@@ -38,7 +40,7 @@ class RepositoryHub(private val container: AppContainer) {
             genres,
             container.scope,
             null,
-        )
+        ).also { it.useStatusClient(SourceStatusClient(http, clock)) }
     }
 
     /**
@@ -60,6 +62,14 @@ class RepositoryHub(private val container: AppContainer) {
 
     fun sources(): SourceRepository = sourceRepository
 
+    /** The viewer profiles (CloudSyncer reads the active one and refreshes it): the orchestrator's. */
+    fun profileRepository(): ProfileRepository = container.orchestrator.profiles()
+
+    /** The VOD merge across sources (VodMergeWorker's, AppSupplier kind 2), on the background dispatcher. */
+    val contentMerger: Lazy<ContentMerger> = lazy {
+        ContentMerger(container.database, container.orchestrator.logger, Clock2 { System.currentTimeMillis() }, container.orchestrator.dispatcher, genres)
+    }
+
     /**
      * The content reads. The all-sources index (LineupRepository) is out of the build, so its reads
      * find nothing; the tree ties no content filter (parental lock or hidden items) and no favourite
@@ -73,7 +83,7 @@ class RepositoryHub(private val container: AppContainer) {
             SessionStore { _, _, _, _, _ -> },
             NoContentFilters,
             genres,
-            ProfileSelector(container.database),
+            container.orchestrator.session(),
         )
     }
 
@@ -94,6 +104,15 @@ class RepositoryHub(private val container: AppContainer) {
     /** Each profile's own user on a media server, laid over the server's shared config. */
     val mediaServerUsers: MediaServerUserRepository by lazy {
         MediaServerUserRepository(container.database, container.catalogueStore)
+    }
+
+    /**
+     * The partner branding of this install (its name, logos, support and renewal terms), fetched
+     * through the device session. The install attribution (InstallIdSource) would come from the app
+     * store's install referrer, which is not on this machine: none is found.
+     */
+    val partners: PartnerRepository by lazy {
+        PartnerRepository(container.database, container.orchestrator.apiHandle, { System.currentTimeMillis() }, container.scope, InstallIdSource { null })
     }
 
     /** The media-server tabs of the home screen (at most two on). */
