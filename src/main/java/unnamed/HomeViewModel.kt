@@ -25,6 +25,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.tordavex.core.database.VersoDatabase
+import com.tordavex.core.presentation.model.MediaKind as MediaType2
+import unnamed.EpgProgrammeDao as SeriesRepository
+import unnamed.HomeArtwork as ContentRepository2
+import unnamed.HomeDetails as MetadataRepository
+import unnamed.HomeProgress as GuideRepository
+import unnamed.KvDao as Pipeline
+import unnamed.LogSink as Logger3
+import unnamed.MediaType2 as TrendingKind
+import unnamed.PlaybackProgress as WatchProgressEntry
+import unnamed.VodPlaybackRequest as PlaybackRequest
 
 /**
  * Each nullable dependency turns off its feature when absent: without trendingMapper there is no
@@ -308,7 +319,7 @@ class HomeViewModel(
         val store = storage ?: return
         val raw = store.read("home") ?: return
         // A missing snapshot and one that cannot be decoded are both skipped without an error.
-        val loaded = runCatching { homeJson.decodeFromString(HomeUiState.serializer(), raw) }.getOrNull() ?: return
+        val loaded = runCatching { homeJson.decodeFromString(homeUiStateSerializer(), raw) }.getOrNull() ?: return
         val now = clock()
         // Skipped once real data has been published, so an old snapshot never overwrites it; the
         // log below still runs.
@@ -380,7 +391,7 @@ class HomeViewModel(
         // The value is read before the launch, so later state changes do not alter what is
         // written.
         viewModelScope.launch {
-            store.write("home", homeJson.encodeToString(HomeUiState.serializer(), value))
+            store.write("home", homeJson.encodeToString(homeUiStateSerializer(), value))
         }
     }
 
@@ -428,3 +439,34 @@ class HomeViewModel(
 
     private companion object
 }
+
+// The tree's rows and reads under the names this file uses (HomeParts.kt holds the rest).
+private val ContentRepository.db get() = database
+private suspend fun ContentRepository.latestMovies(limit: Int, sourceId: String) = fetchMovieFiltered(limit, sourceId)
+private suspend fun ContentRepository.latestSeries(limit: Int, sourceId: String) = fetchSeriesFiltered(limit, sourceId)
+private suspend fun ContentRepository.channels(limit: Int, sourceId: String) = fetchFilteredByType(limit, sourceId)
+private fun VersoDatabase.movieDao() = getMovieDao()
+private fun VersoDatabase.seriesDao() = getSeriesDao()
+private fun VersoDatabase.episodeDao() = getEpisodeDao()
+private fun VersoDatabase.progressDao() = this
+private suspend fun VersoDatabase.find(profileKey: String, contentKey: String): WatchProgressEntry? =
+    GuideRepository(this, ProfileSelector(this)).recentProgress().firstOrNull { it.profileKey == profileKey && it.contentKey == contentKey }
+private fun ProfileSelector.currentId() = currentProfileId()
+/** The sources switched off: their rows make no continue-watching card. */
+private suspend fun SourceRepository.hiddenIds(): Set<String> = getHiddenSourceIds()
+private val MovieEntity.name get() = title
+private val MovieEntity.artwork get() = posterUrl
+private val SeriesEntity.name get() = title
+private val SeriesEntity.artwork get() = posterUrl
+private val EpisodeEntity.artwork get() = stillUrl
+private val EpisodeEntity.id get() = remoteKey
+private val WatchProgressEntry.type get() = kind
+private val WatchProgressEntry.itemId get() = remoteKey
+private val WatchProgressEntry.seriesId get() = seriesKey
+private val WatchProgressEntry.watched get() = completed
+private val WatchProgressEntry.key get() = contentKey
+private val ArtworkRef.id get() = seed
+private suspend fun Pipeline.read(key: String): String? = get(key)
+private suspend fun Pipeline.write(key: String, value: String) = put(SettingWrite(key, value))
+private val MediaCard.type get() = kind
+private val MediaCard.id get() = key
