@@ -19,6 +19,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import com.tordavex.core.database.VersoDatabase
+import unnamed.BrowseSession as SeriesRepository
+import unnamed.MediaType2 as MediaType
+import unnamed.BrowseServerKind as ServerKind
 
 /**
  * Opt-in is needed for the experimental mapLatest operator used when reading favorites.
@@ -335,7 +339,7 @@ class MediaBrowseViewModel(
                 // cards; entries with no match are skipped.
                 val card = api.database.seriesDao().find(entry.sourceKey, entry.itemKey)?.let { item ->
                     val base = item.toSeriesCard()
-                    MediaCard.withProgress(base, progress[base.id])
+                    withProgress(base, progress[base.id])
                 }
                 if (card != null) {
                     cards.add(card)
@@ -494,3 +498,12 @@ class MediaBrowseViewModel(
         const val FULL_PAGE_SIZE = 500
     }
 }
+
+// The tree's rows under the names this file uses (BrowseParts.kt holds the rest).
+private val MediaCard.id get() = key
+private fun MovieEntity.toMovieCard() = toMediaCard(this)
+private fun SeriesEntity.toSeriesCard() = toMediaCard(this)
+private val SeriesEntity.addedAt get() = lastModified
+private val MovieEntity.mediaInfo get() = rawTitle
+private val SeriesEntity.mediaInfo get() = rawTitle
+private fun VersoDatabase.seriesDao() = getSeriesDao()
