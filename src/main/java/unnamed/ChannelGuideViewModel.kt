@@ -17,6 +17,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import com.tordavex.core.database.VersoDatabase
+import com.tordavex.core.presentation.model.Programme as EpgEntry
+import com.tordavex.core.presentation.model.Programme as ProgramEntry
+import unnamed.GuideCategoryStore as PreferencesStore
+import unnamed.GuideWindow as GuideRepository
+import unnamed.MediaType2 as ChannelType
+import unnamed.NowClock as Action
+import unnamed.RefreshEvents as SyncEngine
+import unnamed.SettingWrite as SelectedCategory
 
 class ChannelGuideViewModel(
     private val sourceRepository: SourceRepository,
@@ -487,3 +496,16 @@ class ChannelGuideViewModel(
         loadLineup(lineupId)
     }
 }
+
+// The tree's reads under the names this file uses (GuideParts.kt holds the rest).
+private val SyncEngine.syncCompleted get() = changes
+private val SourceRepository.channelKeys get() = guideChannelKeys(database)
+private suspend fun SourceRepository.loadSources() = getSources()
+private suspend fun ContentRepository.countItems(sourceId: String) = countEntries(sourceId)
+private suspend fun ContentRepository.getFilteredItems(type: ChannelType, sourceId: String) = fetchCategories(type, sourceId)
+private val CacheRow.key get() = remoteId
+private val ChannelEntity.providerId get() = sourceId
+private fun ChannelEntity.toChannelSummary(favourite: Boolean) = toChannelSummary(this, favourite)
+private suspend fun ContentRepository.toggleFavorite(channelKey: String) = saveChannelPlay(channelKey.substringBefore('|'), channelKey.substringAfter('|'))
+private fun VersoDatabase.selectedCategoryDao() = getKvDao()
+private fun EpgEntry.toProgramEntry(): ProgramEntry = this

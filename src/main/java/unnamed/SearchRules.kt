@@ -108,17 +108,14 @@ suspend fun EpgProgrammeDao.search(pattern: String, nowMs: Long, fromMs: Long, u
     }
 }
 
-/** An entry linked to a content key: its own key ("sourceId|remoteKey") and display name. */
-data class LinkedEntry(@JvmField val key: String, @JvmField val name: String)
-
 /**
- * For each content key ("sourceId|remoteKey") naming an entry of [type], the entries linked to it:
- * the same station's channels in every source (best quality first) for live channels, the
- * variants of the same title for movies and series (ContentRepository's links). The entry itself
- * is listed only when [includeSelf]; keys that name no entry are left out of the map.
+ * For each content key ("sourceId|remoteKey") naming an entry of [type], the content keys of the
+ * entries linked to it: the same station's channels in every source (best quality first) for live
+ * channels, the variants of the same title for movies and series (ContentRepository's links). The
+ * entry itself is listed only when [includeSelf]; keys that name no entry are left out of the map.
  */
-suspend fun ContentRepository.fetchByIds(type: MediaType2, keys: List<String>, includeSelf: Boolean): Map<String, List<LinkedEntry>> {
-    val result = LinkedHashMap<String, List<LinkedEntry>>()
+suspend fun ContentRepository.fetchByIds(type: MediaType2, keys: List<String>, includeSelf: Boolean): Map<String, List<String>> {
+    val result = LinkedHashMap<String, List<String>>()
     for (key in keys) {
         val sourceId = key.substringBefore('|', "")
         val remoteKey = key.substringAfter('|', "")
@@ -126,21 +123,21 @@ suspend fun ContentRepository.fetchByIds(type: MediaType2, keys: List<String>, i
         val linked = when (type) {
             MediaType2.LIVE -> database.getStationDao().db.readOn { connection ->
                 connection.prepare(
-                    "SELECT c.source_id, c.remote_key, c.name FROM station_member s JOIN station_member o ON o.station_key = s.station_key " +
+                    "SELECT c.source_id, c.remote_key FROM station_member s JOIN station_member o ON o.station_key = s.station_key " +
                         "JOIN channel c ON c.source_id = o.source_id AND c.remote_key = o.remote_key " +
                         "WHERE s.source_id = ? AND s.remote_key = ? ORDER BY o.quality_rank, c.source_id, c.sort"
                 ).use { st ->
                     st.bindText(1, sourceId)
                     st.bindText(2, remoteKey)
-                    val rows = ArrayList<LinkedEntry>()
-                    while (st.step()) rows += LinkedEntry(st.getText(0) + "|" + st.getText(1), st.getText(2))
+                    val rows = ArrayList<String>()
+                    while (st.step()) rows += st.getText(0) + "|" + st.getText(1)
                     rows
                 }
-            }.ifEmpty { listOfNotNull(database.getChannelDao().find(sourceId, remoteKey)?.let { LinkedEntry(key, it.name) }) }
-            MediaType2.MOVIE -> fetchMovieIds(sourceId, remoteKey, true).map { LinkedEntry(it.sourceId + "|" + it.remoteKey, it.title) }
-            else -> fetchSeriesEpisodes(sourceId, remoteKey, true).map { LinkedEntry(it.sourceId + "|" + it.remoteKey, it.title) }
+            }.ifEmpty { listOfNotNull(database.getChannelDao().find(sourceId, remoteKey)?.let { key }) }
+            MediaType2.MOVIE -> fetchMovieIds(sourceId, remoteKey, true).map { it.sourceId + "|" + it.remoteKey }
+            else -> fetchSeriesEpisodes(sourceId, remoteKey, true).map { it.sourceId + "|" + it.remoteKey }
         }
-        val entries = if (includeSelf) linked else linked.filter { it.key != key }
+        val entries = if (includeSelf) linked else linked.filter { it != key }
         if (linked.isNotEmpty()) result[key] = entries
     }
     return result

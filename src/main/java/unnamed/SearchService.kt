@@ -185,3 +185,5 @@ private val VersoDatabase.movieDao get() = getChannelDao()
 private val VersoDatabase.vodGenreDao get() = getMovieDao()
 private val VersoDatabase.seriesDao get() = getSeriesDao()
 private val VersoDatabase.favouriteDao get() = getEpgProgrammeDao()
+/** A linked entry's content key stands for it in the duplicate key (entries linked to the same first entry are one). */
+private val String.name: String get() = this
