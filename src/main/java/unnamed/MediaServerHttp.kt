@@ -10,6 +10,8 @@
 package unnamed
 
 import io.ktor.client.HttpClient
+import io.ktor.client.network.sockets.ConnectTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.header
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
@@ -17,6 +19,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.content.TextContent
 import java.net.InetAddress
+import java.net.SocketTimeoutException
 import java.net.URI
 import java.net.URLEncoder
 import java.time.Instant
@@ -118,7 +121,9 @@ class MediaServerHttp(private val supplier: ProviderSupplier) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            val timeout = generateSequence(e as Throwable) { it.cause }.any { it::class.java.simpleName.contains("Timeout") }
+            val timeout = generateSequence(e as Throwable) { it.cause }.any {
+                it is HttpRequestTimeoutException || it is ConnectTimeoutException || it is SocketTimeoutException
+            }
             return PageFailureResult(
                 when {
                     !timeout -> NetworkFailure
