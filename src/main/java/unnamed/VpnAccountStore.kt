@@ -31,6 +31,8 @@ class VpnAccountStore(private val repository: VpnRepository) {
         }
         account = loaded
         accountLoaded = true
+        // The settings row is read with the account, so hasStoredSettings is known from then on.
+        loadSettings()
         return account
     }
 
@@ -71,7 +73,7 @@ class VpnAccountStore(private val repository: VpnRepository) {
     /** Counts account saves: emits now and after each save (the VPN screen reloads its servers). */
     fun observe(): kotlinx.coroutines.flow.StateFlow<Int> = changes
 
-    /** True once a settings row has been read or written. */
+    /** True when a settings row is stored (known once the account has been loaded, which reads it too). */
     val hasStoredSettings: Boolean get() = settings != null
 }
 

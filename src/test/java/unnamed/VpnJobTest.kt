@@ -172,6 +172,18 @@ class VpnJobTest {
         assertEquals(2, providers.mullvadAccounts.getValue("1111222233334444").size)
     }
 
+    /** Settings say on, but the stored account can't be opened: reported as missing, no tunnel. */
+    @Test fun unreadableAccountIsReported() = runBlocking {
+        val kv = app.graph.database.getKvDao()
+        kv.put(SettingWrite("vpn.settings", """{"enabled":true,"provider":"MULLVAD"}"""))
+        kv.put(SettingWrite("vpn.account", "not sealed by this device"))
+        val service = app.graph.orchestrator.accountService.value
+        service.load()
+        assertEquals(VpnServiceStatus.Failed(VpnProvider.MULLVAD, ConnectResult.AccountMissing), service.state.value)
+        assertEquals(TunnelState.Down(ConnectResult.AccountMissing), service.checkTunnel())
+        assertTrue(service.store.accountLoadFailed)
+    }
+
     @Test fun refusedSignIn() = runBlocking {
         val manager = app.graph.orchestrator.vpnAccountManager.value
         val service = app.graph.orchestrator.accountService.value
