@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,6 +20,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
 import com.tordavex.core.data.partner.PartnerBranding
 import com.tordavex.core.mediaserver.MediaServerConfig
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -80,14 +82,17 @@ class ShellTabsJobTest {
         val expected = listOf("Home", "Verso View", "Guide", "Live", "Movies", "Series", "Den", "Lakeview Fibre", "Anna")
         val deadline = System.currentTimeMillis() + 10_000
         while (texts(root(activity)) != expected && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock moves only when told: frames (and so recompositions) need it to pass.
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
         assertEquals(expected, texts(root(activity)))
         assertEquals(true, find(root(activity), "Home")!!.config.getOrNull(SemanticsProperties.Selected))
         // Chosen as a user would: the media-server entry becomes the selected tab (SERVER_1, its TabKind).
         find(root(activity), "Den")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(true, find(root(activity), "Den")!!.config.getOrNull(SemanticsProperties.Selected))
         assertEquals(false, find(root(activity), "Home")!!.config.getOrNull(SemanticsProperties.Selected))
     }
