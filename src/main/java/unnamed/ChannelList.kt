@@ -7,17 +7,17 @@
  * clientName, deviceType, deviceIdSource, lock; DependencyProvider: dispatcher, apiHandle, logger).
  *
  * Only the members the start cycle reads are here (AppContainer, MainActivity, VersoApp through
- * AppContainer.scheduler, SuspendTask kind 0): debuggable, startup, premiumEnabled, bitrateCache,
- * delayedRetry, refresher(), playbackSession(), isBusy/sportsRepository (the sports schedule, built
- * on first use), cacheHolder and activeJob(). What the tree does not show is not done: nothing says
- * what the startup state holds, who listens to the refresher's signals, what the playback session
- * keeps, what fills cacheHolder or what sets an active job, so startup is an empty initialisation,
- * the refresher only holds its conflated signal channel, the playback session has nothing to write
- * when flushed, cacheHolder starts empty and activeJob() is null. delayedRetry's producer is not in
- * the tree either: its action reports the current timeout, 180 000 ms (the one figure DelayedRetry
- * shows). serverWatchSync() is null: ServerWatchSync2 (the media-server watch sync) does not compile
- * without the media-server repositories, so no watch sync is built. Not here: profiles()/session()
- * (no class in the tree).
+ * AppContainer.scheduler, SuspendTask kind 0, ResumableTask2 kind 13): debuggable, startup (the
+ * startup state: the active profile restored, StartupState), profiles()/session() (the profile
+ * repository and the active profile), premiumEnabled, bitrateCache, delayedRetry, refresher() (its
+ * signals are followed by SuspendTaskRunner kind 15), playbackSession(), isBusy/sportsRepository (the
+ * sports schedule, built on first use), cacheHolder and activeJob(). What the tree does not show is not
+ * done: nothing says what the playback session keeps, what fills cacheHolder or what sets an active
+ * job, so the playback session has nothing to write when flushed, cacheHolder starts empty and
+ * activeJob() is null. delayedRetry's producer is not in the tree either: its action reports the
+ * current timeout, 180 000 ms (the one figure DelayedRetry shows). serverWatchSync() is null:
+ * ServerWatchSync2 (the media-server watch sync) does not compile without the media-server
+ * repositories, so no watch sync is built.
  */
 package unnamed
 
@@ -27,6 +27,7 @@ import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import okio.Path
 
@@ -83,8 +84,30 @@ class ChannelList(
     @JvmField
     var premiumEnabled: Boolean = true
 
-    /** AppContainer reads value once, right after construction ("initialise the startup state eagerly"). */
-    val startup: Lazy<Unit> = lazy { }
+    /** The active profile and its kids flag (the profile session), restored from the database at startup. */
+    private val profileSession = ProfileSelector(database)
+
+    /**
+     * AppContainer reads value once, right after construction ("initialise the startup state
+     * eagerly"): that starts restoring the active profile on the background threads.
+     */
+    val startup: Lazy<StartupState> = lazy { StartupState(profileSession, CoroutineScope(SupervisorJob() + dispatcher)) }
+
+    private val profileRepository: Lazy<ProfileRepository> = lazy {
+        ProfileRepository(database, profileSession, dispatcher) { System.currentTimeMillis() }
+    }
+
+    /** The viewer profiles (ResumableTask2 kind 13's host.profiles()). */
+    fun profiles(): ProfileRepository = profileRepository.value
+
+    /** The active profile's session (ResumableTask2 kind 13's host.session()). */
+    fun session(): ProfileSelector = profileSession
+
+    /**
+     * The vault (DependencyProvider 22/24's lc.vaultManager): its key, epoch and recovery code kept
+     * in the kv table under the catalogue key store, with the JDK's cryptography (VaultCrypto).
+     */
+    val vaultManager: VaultManager by lazy { VaultManager(database, catalogueKeys, VaultCrypto()) }
 
     /** The catalogue key store under the name DependencyProvider reads: it decodes the stored source credentials. */
     @JvmField
@@ -102,6 +125,15 @@ class ChannelList(
     val stationCatalogue: Lazy<StationCatalogueRepository> = lazy {
         StationCatalogueRepository(database, apiHandle, { System.currentTimeMillis() }, CoroutineScope(Job() + dispatcher))
     }
+
+    /** The VPN (catalogue, account service, sign-ins), built on first use; the settings screen reads the pieces below. */
+    @JvmField
+    val vpn: Lazy<VpnModule> = lazy {
+        VpnModule(deviceInfo.context, database, apiHandle, catalogueKeys, CoroutineScope(Job() + dispatcher))
+    }
+    @JvmField val vpnServerCatalogue: Lazy<com.tordavex.core.data.vpn.VpnServerCatalogue> = lazy { vpn.value.catalogue }
+    @JvmField val accountService: Lazy<AccountService> = lazy { vpn.value.accountService }
+    @JvmField val vpnAccountManager: Lazy<VpnAccountManager> = lazy { vpn.value.accountManager }
 
     /** Per-profile streaming limits, kept in the database and timed by the wall clock. */
     @JvmField

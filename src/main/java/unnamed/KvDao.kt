@@ -15,6 +15,9 @@ class KvDao(@JvmField val db: RoomDatabase) {
         db.writeOn { insertAdapter.insert(it, entry) }
     }
 
+    /** The watched sync's name for put. */
+    suspend fun upsert(entry: SettingWrite) = put(entry)
+
     /** The value stored under [key], or null when there is none. */
     suspend fun get(key: String): String? =
         db.readOn { connection ->
@@ -33,6 +36,20 @@ class KvDao(@JvmField val db: RoomDatabase) {
             val statement = connection.prepare("DELETE FROM kv WHERE key = ?")
             try {
                 statement.bindText(1, key)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    /** Removes every row whose key starts with [prefix] (StartupTask kind 0: "premium."). */
+    suspend fun deleteByPrefix(prefix: String) {
+        db.writeOn { connection ->
+            val statement = connection.prepare("DELETE FROM kv WHERE substr(key, 1, ?) = ?")
+            try {
+                statement.bindLong(1, prefix.length.toLong())
+                statement.bindText(2, prefix)
                 statement.step()
             } finally {
                 statement.close()

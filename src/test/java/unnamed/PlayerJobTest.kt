@@ -1,0 +1,177 @@
+package unnamed
+
+import android.os.Looper
+import com.tordavex.core.playback.AttemptRecord
+import com.tordavex.core.playback.PlayerBackend
+import com.tordavex.core.playback.PlayerEngine
+import com.tordavex.core.playback.EnginePreference
+import com.tordavex.core.playback.ExhaustedFailure
+import com.tordavex.core.playback.GenericFailure
+import com.tordavex.core.playback.HttpFailure
+import com.tordavex.core.playback.TimeoutFailure
+import com.tordavex.core.playback.UnconfirmedFailure
+import com.tordavex.core.playback.UnsupportedFailure
+import androidx.room.useReaderConnection
+import androidx.room.useWriterConnection
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.mpv.FakeMpv
+import stubs.panel.PanelStub
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * "Watch a channel or a movie": the player's view model over the graph's engines (media3, then mpv)
+ * plays a stored channel's HLS stream from the panel stand-in, fails over to mpv when media3 cannot
+ * decode it, shows the code's error when both fail, and resumes a movie where it was left.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FakeMpv::class])
+class PlayerJobTest {
+    @get:Rule val app = RunningApp()
+    private val dir: File = Files.createTempDirectory("panel").toFile()
+    private val panel = PanelStub(dir).start()
+    private val media3 get() = app.graph.retrofit.value as MediaPlayerAdapter
+
+    @After fun stopPanel() = panel.stop()
+
+    private fun store(vararg channels: String) = runBlocking {
+        val g = app.graph
+        val k = g.catalogueStore
+        g.database.getSourceDao().insert(SourceEntity("s1", "XTREAM", "Panel", k.encrypt(panel.baseUrl),
+            k.encrypt("user"), k.encrypt("pass"), allowedFormats = "m3u8", priority = 0, createdAt = 1L))
+        CatalogWriter(g.database).insertAll(CatalogWriter.INSERT_CHANNEL, channels.toList()) { st, id ->
+            listOf("s1", id, null, "Channel $id", null, null, null, null, 0, id, null, null, null, null, 3, null, 0, 1, 7L)
+                .forEachIndexed { i, v -> if (v == null) st.bindNull(i + 1) else if (v is String) st.bindString(i + 1, v) else st.bindLong(i + 1, (v as Number).toLong()) }
+        }
+    }
+
+    private fun viewModel() = PlaybackViewModel(app.graph)
+
+    /** Runs the main looper (the player's thread) until [done] holds. */
+    private fun PlaybackViewModel.pumpUntil(seconds: Long = 60, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            assertTrue("timed out in ${providerRouter.state.value}", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun PlaybackViewModel.status() = uiState.value.status
+
+    @Test
+    fun liveChannelPlaysOnMedia3() {
+        HlsTestStream.write(File(dir, "live/user/pass"), "101")
+        store("101")
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+        val vm = viewModel()
+        vm.tuneChannel("s1", "101")
+        vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        assertEquals(PlaybackViewModel.EngineStatus("MEDIA3", (vm.providerRouter.state.value as PlayingState).steps as List<AttemptRecord>, null), vm.uiState.value.debug)
+        assertTrue(panel.requests.any { it.startsWith("/live/user/pass/101_") })
+        vm.stop()
+    }
+
+    @Test
+    fun media3FailureFailsOverToMpvWhichIsPinnedAndTakesTrackChoice() {
+        HlsTestStream.write(File(dir, "live/user/pass"), "101")
+        store("101")
+        val vm = viewModel() // no decoder on this device for the stream: media3 shows no picture
+        vm.tuneChannel("s1", "101")
+        vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        val playing = vm.providerRouter.state.value as PlayingState
+        assertEquals(PlayerEngine.MPV, playing.engine)
+        assertEquals(listOf(PlayerEngine.MEDIA3 to UnconfirmedFailure, PlayerEngine.MPV to null), playing.steps.map { (it as AttemptRecord).let { r -> r.kind to r.failure } })
+        // The playing engine's tracks are offered, and a choice reaches that engine.
+        vm.pumpUntil { vm.uiState.value.options.audioTracks.isNotEmpty() }
+        val subtitle = vm.uiState.value.options.subtitleTracks.single() as MediaTrack
+        assertEquals(listOf("E-AC-3", "fra"), listOf((vm.uiState.value.options.audioTracks.single() as MediaTrack).name, subtitle.language))
+        vm.selectTrack(TrackType.SUBTITLE, subtitle.id)
+        vm.pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["sid"] == subtitle.id }
+        // The engine that worked is kept for the channel: the next tune starts on it.
+        val prefs = app.graph.lineupRepository.value as EngineModePrefs
+        vm.pumpUntil { runBlocking { prefs.getEngineMode("src:s1:101") } == PlayerEngine.MPV }
+        vm.tuneChannel("s1", "101")
+        vm.pumpUntil { vm.status() == PlayerStatus.PLAYING && (vm.uiState.value.debug as PlaybackViewModel.EngineStatus).engine == "MPV (pinned)" }
+        assertEquals(1, (vm.providerRouter.state.value as PlayingState).steps.size)
+        vm.stop()
+    }
+
+    @Test
+    fun streamFailingOnBothEnginesShowsTheError() {
+        store("404")
+        val vm = viewModel()
+        vm.tuneChannel("s1", "404")
+        vm.pumpUntil { vm.status() == PlayerStatus.FAILED }
+        val steps = (vm.uiState.value.debug as PlaybackViewModel.EngineStatus).steps
+        assertEquals(listOf(PlayerEngine.MEDIA3, PlayerEngine.MPV), steps.map { it.kind })
+        assertEquals(PlaybackError.NETWORK, vm.uiState.value.problem)
+    }
+
+    @Test
+    fun movieProgressIsWrittenWhilePlayingAndResumed() {
+        HlsTestStream.write(File(dir, "movie/user/pass"), "70", segments = 40, vod = true)
+        store()
+        runBlocking {
+            app.graph.database.useWriterConnection { c ->
+                c.usePrepared("INSERT INTO movie (source_id, remote_key, title, stream_id, container_ext, sort, content_hash, raw_title) VALUES ('s1', '7', 'Film', '70', 'm3u8', 0, 0, 'Film')") { it.step() }
+            }
+        }
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+        val vm = viewModel()
+        vm.playTitle("MOVIE", "s1", "7")
+        vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        assertEquals(0L, (vm.providerRouter.state.value as PlayingState).request.startPositionMs)
+        // Written while it plays, without a stop.
+        vm.pumpUntil { savedPosition() > 0L }
+        vm.stop()
+        vm.pumpUntil { media3.player.playbackState == androidx.media3.common.Player.STATE_IDLE }
+        val saved = savedPosition()
+
+        val next = viewModel()
+        next.playTitle("MOVIE", "s1", "7")
+        next.pumpUntil { next.status() == PlayerStatus.PLAYING }
+        assertEquals(saved, (next.providerRouter.state.value as PlayingState).request.startPositionMs)
+        assertTrue(media3.player.currentPosition >= saved)
+        next.stop()
+    }
+
+    @Test
+    fun forcedEngineIsTheOnlyOneTried() {
+        HlsTestStream.write(File(dir, "live/user/pass"), "101")
+        store("101")
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+        runBlocking { (app.graph.lineupRepository.value as EngineModePrefs).saveEngineMode(EnginePreference.MPV) }
+        val vm = viewModel()
+        vm.tuneChannel("s1", "101")
+        vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        val status = vm.uiState.value.debug as PlaybackViewModel.EngineStatus
+        assertEquals("MPV (forced)" to listOf(PlayerEngine.MPV), status.engine to status.steps.map { it.kind })
+        vm.stop()
+    }
+
+    @Test
+    fun failureKindsFollowTheScreensTable() {
+        val kinds = listOf(HttpFailure(429) to false, HttpFailure(429) to true, HttpFailure(403) to false, HttpFailure(404) to false,
+            TimeoutFailure to false, UnconfirmedFailure to false, UnsupportedFailure to true, GenericFailure("open") to false, ExhaustedFailure to true)
+            .map { (f, playing) -> PlaybackViewModel.failureKind(f, playing) }
+        assertEquals(listOf(PlaybackError.PROVIDER_BUSY, PlaybackError.CONNECTION_LOST, PlaybackError.REFUSED, PlaybackError.NOT_FOUND,
+            PlaybackError.TIMEOUT, PlaybackError.NO_VIDEO, PlaybackError.UNSUPPORTED, PlaybackError.NETWORK, PlaybackError.CONNECTION_LOST), kinds)
+    }
+
+    private fun savedPosition(): Long = runBlocking {
+        app.graph.database.useReaderConnection { c ->
+            c.usePrepared("SELECT position_ms FROM watch_progress WHERE profile_key = 'main' AND content_key = 'src:s1:7' AND kind = 'MOVIE'") { if (it.step()) it.getLong(0) else 0L }
+        }
+    }
+}
