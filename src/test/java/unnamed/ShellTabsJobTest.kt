@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -76,20 +77,24 @@ class ShellTabsJobTest {
         val application = RuntimeEnvironment.getApplication()
         application.applicationInfo.flags = application.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         val intent = Intent(application, MainActivity::class.java).putExtra("verso.profile", "Anna")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
         val expected = listOf("Home", "Verso View", "Guide", "Live", "Movies", "Series", "Den", "Lakeview Fibre", "Anna")
         val deadline = System.currentTimeMillis() + 10_000
         while (texts(root(activity)) != expected && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advances the main looper's clock too, so the composition's frames run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         assertEquals(expected, texts(root(activity)))
         assertEquals(true, find(root(activity), "Home")!!.config.getOrNull(SemanticsProperties.Selected))
         // Chosen as a user would: the media-server entry becomes the selected tab (SERVER_1, its TabKind).
         find(root(activity), "Den")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertEquals(true, find(root(activity), "Den")!!.config.getOrNull(SemanticsProperties.Selected))
         assertEquals(false, find(root(activity), "Home")!!.config.getOrNull(SemanticsProperties.Selected))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.tordavex.app.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 
@@ -37,11 +39,20 @@ class StartupJobsTest {
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
 
+    private val started = ArrayList<ActivityController<MainActivity>>()
+
     private fun startActivity(extras: Intent.() -> Unit = {}) {
         val application = RuntimeEnvironment.getApplication()
         application.applicationInfo.flags = application.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         val intent = Intent(application, MainActivity::class.java).apply(extras)
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        started.add(Robolectric.buildActivity(MainActivity::class.java, intent).setup())
+    }
+
+    /** Each activity is taken down as Android would, so no composition outlives its test. */
+    @After
+    fun finishActivities() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun waitFor(what: String, check: () -> Boolean) {

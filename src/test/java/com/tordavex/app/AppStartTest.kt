@@ -79,5 +79,7 @@ class AppStartTest {
             File("target/tab-$i.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         assertTrue(entries.size >= 8)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
