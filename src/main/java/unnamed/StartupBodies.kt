@@ -19,6 +19,7 @@ import androidx.work.workDataOf
 import com.tordavex.android.work.SourceSyncWorker
 import com.tordavex.app.VersoApp
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
 
 /**
  * ResetNudgesTask kind 0 ("verso.resetNudges"): forgets the premium nudges, the kv rows under
@@ -41,6 +42,9 @@ suspend fun resetNudges(orchestrator: ChannelList) {
 suspend fun startupSync(container: AppContainer) {
     if (!container.orchestrator.startup.value.syncScheduled.compareAndSet(false, true)) return
     container.database.getSourceDao().resetSyncState()
+    // WorkManager is set up by VersoApp's startup tasks (ModuleTable.start) on another thread; the
+    // first activity start can come first, so this waits for it.
+    while (!WorkManager.isInitialized()) delay(20)
     val workManager = WorkManager.getInstance(container.appContext)
     val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
     val periodic = PeriodicWorkRequest.Builder(SourceSyncWorker::class.java, 1, TimeUnit.HOURS, 30, TimeUnit.MINUTES)
