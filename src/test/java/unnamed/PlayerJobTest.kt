@@ -4,7 +4,15 @@ import android.os.Looper
 import com.tordavex.core.playback.AttemptRecord
 import com.tordavex.core.playback.PlayerBackend
 import com.tordavex.core.playback.PlayerEngine
+import com.tordavex.core.playback.EnginePreference
+import com.tordavex.core.playback.ExhaustedFailure
+import com.tordavex.core.playback.GenericFailure
+import com.tordavex.core.playback.HttpFailure
+import com.tordavex.core.playback.TimeoutFailure
 import com.tordavex.core.playback.UnconfirmedFailure
+import com.tordavex.core.playback.UnsupportedFailure
+import androidx.room.useReaderConnection
+import androidx.room.useWriterConnection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +47,7 @@ class PlayerJobTest {
     private fun store(vararg channels: String) = runBlocking {
         val g = app.graph
         val k = g.catalogueStore
-        g.database.getSourceDao().insert(SourceEntity("s1", "XTREAM", "Panel", k.encrypt(panel.baseUrl + "/"),
+        g.database.getSourceDao().insert(SourceEntity("s1", "XTREAM", "Panel", k.encrypt(panel.baseUrl),
             k.encrypt("user"), k.encrypt("pass"), allowedFormats = "m3u8", priority = 0, createdAt = 1L))
         CatalogWriter(g.database).insertAll(CatalogWriter.INSERT_CHANNEL, channels.toList()) { st, id ->
             listOf("s1", id, null, "Channel $id", null, null, null, null, 0, id, null, null, null, null, 3, null, 0, 1, 7L)
@@ -75,7 +83,7 @@ class PlayerJobTest {
     }
 
     @Test
-    fun media3FailureFailsOverToMpvWhichIsPinned() {
+    fun media3FailureFailsOverToMpvWhichIsPinnedAndTakesTrackChoice() {
         HlsTestStream.write(File(dir, "live/user/pass"), "101")
         store("101")
         val vm = viewModel() // no decoder on this device for the stream: media3 shows no picture
@@ -84,6 +92,12 @@ class PlayerJobTest {
         val playing = vm.providerRouter.state.value as PlayingState
         assertEquals(PlayerEngine.MPV, playing.engine)
         assertEquals(listOf(PlayerEngine.MEDIA3 to UnconfirmedFailure, PlayerEngine.MPV to null), playing.steps.map { (it as AttemptRecord).let { r -> r.kind to r.failure } })
+        // The playing engine's tracks are offered, and a choice reaches that engine.
+        vm.pumpUntil { vm.uiState.value.options.audioTracks.isNotEmpty() }
+        val subtitle = vm.uiState.value.options.subtitleTracks.single() as MediaTrack
+        assertEquals(listOf("E-AC-3", "fra"), listOf((vm.uiState.value.options.audioTracks.single() as MediaTrack).name, subtitle.language))
+        vm.selectTrack(TrackType.SUBTITLE, subtitle.id)
+        vm.pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["sid"] == subtitle.id }
         // The engine that worked is kept for the channel: the next tune starts on it.
         val prefs = app.graph.lineupRepository.value as EngineModePrefs
         vm.pumpUntil { runBlocking { prefs.getEngineMode("src:s1:101") } == PlayerEngine.MPV }
@@ -102,5 +116,62 @@ class PlayerJobTest {
         val steps = (vm.uiState.value.debug as PlaybackViewModel.EngineStatus).steps
         assertEquals(listOf(PlayerEngine.MEDIA3, PlayerEngine.MPV), steps.map { it.kind })
         assertEquals(PlaybackError.NETWORK, vm.uiState.value.problem)
+    }
+
+    @Test
+    fun movieProgressIsWrittenWhilePlayingAndResumed() {
+        HlsTestStream.write(File(dir, "movie/user/pass"), "70", segments = 40, vod = true)
+        store()
+        runBlocking {
+            app.graph.database.useWriterConnection { c ->
+                c.usePrepared("INSERT INTO movie (source_id, remote_key, title, stream_id, container_ext, sort, content_hash, raw_title) VALUES ('s1', '7', 'Film', '70', 'm3u8', 0, 0, 'Film')") { it.step() }
+            }
+        }
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+        val vm = viewModel()
+        vm.playTitle("MOVIE", "s1", "7")
+        vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        assertEquals(0L, (vm.providerRouter.state.value as PlayingState).request.startPositionMs)
+        // Written while it plays, without a stop.
+        vm.pumpUntil { savedPosition() > 0L }
+        vm.stop()
+        vm.pumpUntil { media3.player.playbackState == androidx.media3.common.Player.STATE_IDLE }
+        val saved = savedPosition()
+
+        val next = viewModel()
+        next.playTitle("MOVIE", "s1", "7")
+        next.pumpUntil { next.status() == PlayerStatus.PLAYING }
+        assertEquals(saved, (next.providerRouter.state.value as PlayingState).request.startPositionMs)
+        assertTrue(media3.player.currentPosition >= saved)
+        next.stop()
+    }
+
+    @Test
+    fun forcedEngineIsTheOnlyOneTried() {
+        HlsTestStream.write(File(dir, "live/user/pass"), "101")
+        store("101")
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+        runBlocking { (app.graph.lineupRepository.value as EngineModePrefs).saveEngineMode(EnginePreference.MPV) }
+        val vm = viewModel()
+        vm.tuneChannel("s1", "101")
+        vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        val status = vm.uiState.value.debug as PlaybackViewModel.EngineStatus
+        assertEquals("MPV (forced)" to listOf(PlayerEngine.MPV), status.engine to status.steps.map { it.kind })
+        vm.stop()
+    }
+
+    @Test
+    fun failureKindsFollowTheScreensTable() {
+        val kinds = listOf(HttpFailure(429) to false, HttpFailure(429) to true, HttpFailure(403) to false, HttpFailure(404) to false,
+            TimeoutFailure to false, UnconfirmedFailure to false, UnsupportedFailure to true, GenericFailure("open") to false, ExhaustedFailure to true)
+            .map { (f, playing) -> PlaybackViewModel.failureKind(f, playing) }
+        assertEquals(listOf(PlaybackError.PROVIDER_BUSY, PlaybackError.CONNECTION_LOST, PlaybackError.REFUSED, PlaybackError.NOT_FOUND,
+            PlaybackError.TIMEOUT, PlaybackError.NO_VIDEO, PlaybackError.UNSUPPORTED, PlaybackError.NETWORK, PlaybackError.CONNECTION_LOST), kinds)
+    }
+
+    private fun savedPosition(): Long = runBlocking {
+        app.graph.database.useReaderConnection { c ->
+            c.usePrepared("SELECT position_ms FROM watch_progress WHERE profile_key = 'main' AND content_key = 'src:s1:7' AND kind = 'MOVIE'") { if (it.step()) it.getLong(0) else 0L }
+        }
     }
 }
