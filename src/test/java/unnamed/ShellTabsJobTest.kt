@@ -10,7 +10,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
+import java.time.Duration
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,7 +20,6 @@ import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
 import com.tordavex.core.data.partner.PartnerBranding
 import com.tordavex.core.mediaserver.MediaServerConfig
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -78,23 +77,24 @@ class ShellTabsJobTest {
         val application = RuntimeEnvironment.getApplication()
         application.applicationInfo.flags = application.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         val intent = Intent(application, MainActivity::class.java).putExtra("verso.profile", "Anna")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
         val expected = listOf("Home", "Verso View", "Guide", "Live", "Movies", "Series", "Den", "Lakeview Fibre", "Anna")
         val deadline = System.currentTimeMillis() + 10_000
         while (texts(root(activity)) != expected && System.currentTimeMillis() < deadline) {
-            // The looper's clock moves only when told: frames (and so recompositions) need it to pass.
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // Advances the main looper's clock too, so the composition's frames run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         assertEquals(expected, texts(root(activity)))
         assertEquals(true, find(root(activity), "Home")!!.config.getOrNull(SemanticsProperties.Selected))
         // Chosen as a user would: the media-server entry becomes the selected tab (SERVER_1, its TabKind).
         find(root(activity), "Den")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertEquals(true, find(root(activity), "Den")!!.config.getOrNull(SemanticsProperties.Selected))
         assertEquals(false, find(root(activity), "Home")!!.config.getOrNull(SemanticsProperties.Selected))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
