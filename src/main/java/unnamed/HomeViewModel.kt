@@ -444,7 +444,13 @@ class HomeViewModel(
 private val ContentRepository.db get() = database
 private suspend fun ContentRepository.latestMovies(limit: Int, sourceId: String) = fetchMovieFiltered(limit, sourceId)
 private suspend fun ContentRepository.latestSeries(limit: Int, sourceId: String) = fetchSeriesFiltered(limit, sourceId)
-private suspend fun ContentRepository.channels(limit: Int, sourceId: String) = fetchFilteredByType(limit, sourceId)
+/** Home's channel row: the profile's favourite channels in the order they were added, then its recent ones; [limit] in all. */
+private suspend fun ContentRepository.channels(limit: Int, sourceId: String): List<ChannelEntity> {
+    val favourites = database.getFavouritesDao().forProfile(deviceIdProvider.currentProfileId(), "CHANNEL")
+        .filter { sourceId == "*" || it.sourceId == sourceId }
+        .mapNotNull { database.getChannelDao().find(it.sourceId, it.remoteKey) }
+    return (favourites + fetchFilteredByType(limit, sourceId)).distinctBy { it.id }.take(limit)
+}
 private fun VersoDatabase.movieDao() = getMovieDao()
 private fun VersoDatabase.seriesDao() = getSeriesDao()
 private fun VersoDatabase.episodeDao() = getEpisodeDao()

@@ -3,8 +3,8 @@
  * a guide matched to one of its channels, a movie half watched and two channels watched lately;
  * HomeViewModel over the graph's source and content reads, the watch history, the guide and the
  * key-value store fills its rows: newest movies and series, heroes made of the newest movies (no
- * trending source), the continue-watching card with its progress, the recent channels with the
- * programme on air. The saved snapshot paints a second Home before it loads.
+ * trending source), the continue-watching card with its progress, the favourite channel (added as the
+ * Live TV and guide screens add one) and the recent channels with the programme on air. The saved snapshot paints a second Home before it loads.
  */
 package unnamed
 
@@ -82,6 +82,9 @@ class HomeJobTest {
             EpgProgrammeEntity("g1", 1, "bbc1.uk", now + 3_000_000L, now + 6_600_000L, "Bargain Hunt", null, null, null, null, false, null, false, false),
         ))
 
+        // A channel made a favourite (ContentRepository's toggle, as the Live TV and guide screens call it).
+        assertTrue(graph.contentRepository().saveChannelPlay("p1", channels.getValue("Sky Sports Main Event").remoteKey))
+
         val vm = home()
         vm.trendingSection("p1")
         val state = vm.uiState.value!!
@@ -95,10 +98,11 @@ class HomeJobTest {
         val card = (state.continueWatching as List<MediaCard>).single()
         assertEquals("Heat" to 65, card.title to card.remainingMin)
         assertEquals(0.3157f, card.progress!!, 0.001f)
-        // The recent channels, newest first, BBC One HD with its programme on air and the next.
-        assertEquals(listOf("BBC One HD", "CNN International"), state.channels.map { it.name })
-        assertEquals("Breakfast" to "Bargain Hunt", state.channels[0].now?.title to state.channels[0].next?.title)
-        assertNull(state.channels[1].now)
+        // The favourite first, then the recent channels newest first, BBC One HD with its programme on
+        // air and the next.
+        assertEquals(listOf("Sky Sports Main Event", "BBC One HD", "CNN International"), state.channels.map { it.name })
+        assertEquals("Breakfast" to "Bargain Hunt", state.channels[1].now?.title to state.channels[1].next?.title)
+        assertNull(state.channels[2].now)
         assertFalse(state.loading)
         // The card opens the movie from where it was left.
         val request = vm.getSeriesDetail(card.key)!!
@@ -111,6 +115,6 @@ class HomeJobTest {
         val saved = next.uiState.value!!
         assertEquals(listOf("Heat", "The Matrix"), saved.movies.map { it.title })
         assertEquals(listOf<ChannelSummary>(), saved.channels.filter { it.name.isEmpty() })
-        assertEquals("Breakfast", saved.channels[0].now?.title)
+        assertEquals("Breakfast", saved.channels[1].now?.title)
     }
 }
