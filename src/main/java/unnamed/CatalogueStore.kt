@@ -7,6 +7,9 @@
 package unnamed
 
 import com.tordavex.core.database.VersoDatabase
+import unnamed.SuspectChannelEntity as EpgTagEntity
+import unnamed.SuspectStatus as NetworkType
+import unnamed.SuspectStoreCalls as l78
 
 internal class CatalogueStore(
     private val database: VersoDatabase,
@@ -97,3 +100,6 @@ internal class CatalogueStore(
         }
     }
 }
+
+// File-private glue: the suspect rows' DAO under the name this file calls it.
+private fun VersoDatabase.epgCacheDao() = SuspectChannelDao(this)
