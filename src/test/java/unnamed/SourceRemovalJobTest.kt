@@ -4,7 +4,7 @@
  * content while a second source keeps all of its own; the status check of a source (its account
  * read from the panel), a panel that refuses a changed password (nothing but the name is saved,
  * and the source's guide follows the new name), and a changed url checked and refreshed in the
- * sync queue.
+ * sync queue; and the account answers the status check tells apart.
  */
 package unnamed
 
@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.panel.PanelStub
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +136,45 @@ class SourceRemovalJobTest {
             }
         } finally {
             panel.stop()
+        }
+    }
+
+    /**
+     * The account answers the status check tells apart, from a server that answers each user with
+     * its own text: a status other than Active, an expiry passed, JSON without an account, text that
+     * is no JSON; a playlist url that is missing gives the request's error.
+     */
+    @Test
+    fun theStatusCheckTellsTheAccountAnswersApart() = runBlocking {
+        val answers = mapOf(
+            "disabled" to """{"user_info":{"auth":1,"status":"Disabled","exp_date":"1"}}""",
+            "expired" to """{"user_info":{"auth":1,"status":"Active","exp_date":"1000"}}""",
+            "refused" to """{"user_info":{"auth":0}}""",
+            "html" to "<html>maintenance</html>",
+            "fine" to """{"user_info":{"auth":1,"status":"Active","exp_date":null}}""",
+        )
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val user = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("username=") }?.substringAfter('=')
+            val body = answers[user]
+            val bytes = (body ?: "missing").toByteArray()
+            ex.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            val sources = app.graph.repositories.sources()
+            val base = "http://127.0.0.1:${server.address.port}"
+            suspend fun status(type: ServerType, user: String): AccountStatus? =
+                (sources.loadContent(sources.createSource(type, user, base + if (type == ServerType.M3U) "/$user.m3u" else "", user, "p")) as StatusCheckResult).fetch.status
+            assertEquals(ExpiredStatus("Disabled", 1L), status(ServerType.XTREAM, "disabled"))
+            assertEquals(ExpiredStatus("Expired", 1000L), status(ServerType.XTREAM, "expired"))
+            assertEquals(MalformedStatus, status(ServerType.XTREAM, "refused"))
+            assertEquals(InvalidStatus, status(ServerType.XTREAM, "html"))
+            assertNull(status(ServerType.XTREAM, "fine"))
+            assertEquals(RequestFailedStatus(HttpError(404, null)), status(ServerType.M3U, "gone"))
+        } finally {
+            server.stop(0)
         }
     }
 }
