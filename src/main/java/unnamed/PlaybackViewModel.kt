@@ -6,7 +6,9 @@
  * pins per channel the engine that worked in automatic mode (EngineModePrefs), and writes the watch
  * progress of a title while it plays, so that the next start of the title resumes there. The
  * playing engine's audio and subtitle tracks are shown in the screen's options, and a track chosen
- * there is selected on that engine.
+ * there is selected on that engine. handleEvent takes the screens' play requests (a channel key,
+ * "<source id>|<channel id>" as the stream resolver keys its requests, and the keys to zap through)
+ * and zap steps (ZapDelta: the channel that many places on in the zap list, wrapping round).
  * Written from its callers: the tree holds no class under this name. The router runs on the main
  * thread (viewModelScope), where the media3 player must be driven.
  */
@@ -68,6 +70,8 @@ class PlaybackViewModel(
     var previousChannelKey: String? = null
     var currentRequest: PlaybackInfo? = null
     var currentTitle: WatchedTitle? = null
+    /** The channel keys zap steps move through, from the last play request. */
+    var zapList: List<String> = emptyList()
     private var progressJob: Job? = null
     private var tracksJob: Job? = null
 
@@ -75,10 +79,33 @@ class PlaybackViewModel(
         viewModelScope.launch { providerRouter.state.collect { onTune(it as TuneState) } }
     }
 
+    /** A play request opens the player on its channel; a zap step tunes a neighbour in the zap list. */
+    fun handleEvent(event: ZapValue) {
+        when (event) {
+            is PlaybackRequest -> {
+                @Suppress("UNCHECKED_CAST")
+                zapList = event.zapList as List<String>
+                uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, event.mode, null, null, null, null, false, null, null, null, false, null, null, null, null, 0xFFFD)
+                tuneKey(event.channelKey)
+            }
+            is ZapDelta -> {
+                val keys = zapList
+                if (keys.isEmpty()) return
+                tuneKey(keys[Math.floorMod(keys.indexOf(currentChannelKey) + event.delta, keys.size)])
+            }
+        }
+    }
+
+    private fun tuneKey(key: String) {
+        val parts = key.split('|', limit = 2)
+        if (parts.size == 2) tuneChannel(parts[0], parts[1])
+        else setStatus(PlayerStatus.FAILED, PlaybackError.UNAVAILABLE, EngineStatus("-", emptyList(), null))
+    }
+
     /** Tunes the stored channel [channelId] of [sourceId], with fallback (source, channel) pairs. */
     fun tuneChannel(sourceId: String, channelId: String, fallbacks: List<Pair<String, String>> = emptyList()): Job =
         viewModelScope.launch {
-            val key = "src:$sourceId:$channelId"
+            val key = "$sourceId|$channelId"
             setStatus(PlayerStatus.TUNING, null, null)
             val info = orchestrator.streamUrlResolver.value.resolveLiveEntries(sourceId, channelId, fallbacks, key)
             start(info, key, null)

@@ -11,8 +11,10 @@ import com.tordavex.app.shell.Dest$Player;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class PlayerNavigator implements SuspendFunction2 {
+public final class PlayerNavigator implements Function2 {
     public final byte kind;
     public final PlaybackViewModel tracker;
     public final StateHolder2 navigator;
@@ -39,8 +41,8 @@ public final class PlayerNavigator implements SuspendFunction2 {
                 key.getClass();
                 relatedKeys.getClass();
                 if (tracker != null) {
-                    PlayMode mode = PlayMode.FULL;
-                    MatchGroups matchGroups = new MatchGroups(relatedKeys);
+                    PlaybackMode mode = PlaybackMode.FULL;
+                    ArrayList matchGroups = new ArrayList(relatedKeys);
                     tracker.handleEvent(new PlaybackRequest(key, mode, matchGroups, null, 24));
                 }
                 navigator.navigate(new Dest$Player(key));
@@ -65,7 +67,7 @@ public final class PlayerNavigator implements SuspendFunction2 {
                                 keys.add(key3);
                             }
                         }
-                        PlayMode mode2 = PlayMode.FULL;
+                        PlaybackMode mode2 = PlaybackMode.FULL;
                         tracker.handleEvent(new PlaybackRequest(key2, mode2, keys, null, 24));
                     }
                     navigator.navigate(new Dest$Player(key2));

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import com.tordavex.core.playback.AttemptRecord
 import com.tordavex.core.playback.PlayerBackend
 import com.tordavex.core.playback.PlayerEngine
@@ -70,15 +71,22 @@ class PlayerJobTest {
     private fun PlaybackViewModel.status() = uiState.value.status
 
     @Test
-    fun liveChannelPlaysOnMedia3() {
+    fun chosenChannelOpensThePlayerAndPlaysOnMedia3ThenZaps() {
         HlsTestStream.write(File(dir, "live/user/pass"), "101")
-        store("101")
+        HlsTestStream.write(File(dir, "live/user/pass"), "102")
+        store("101", "102")
         media3.player.setVideoSurface(HlsTestStream.installDecoder())
         val vm = viewModel()
-        vm.tuneChannel("s1", "101")
+        val navigator = StateHolder2()
+        PlayerNavigator(vm, navigator, 0).invoke("s1|101", listOf("s1|101", "s1|102"))
+        assertEquals(DestPlayer("s1|101"), navigator.currentDestination())
         vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        assertEquals(PlaybackMode.FULL, vm.uiState.value.mode)
         assertEquals(PlaybackViewModel.EngineStatus("MEDIA3", (vm.providerRouter.state.value as PlayingState).steps as List<AttemptRecord>, null), vm.uiState.value.debug)
         assertTrue(panel.requests.any { it.startsWith("/live/user/pass/101_") })
+        // Zapping on past the end of the list wraps round.
+        vm.handleEvent(ZapDelta(3))
+        vm.pumpUntil { (vm.providerRouter.state.value as? PlayingState)?.channelKey == "s1|102" }
         vm.stop()
     }
 
@@ -100,7 +108,7 @@ class PlayerJobTest {
         vm.pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["sid"] == subtitle.id }
         // The engine that worked is kept for the channel: the next tune starts on it.
         val prefs = app.graph.lineupRepository.value as EngineModePrefs
-        vm.pumpUntil { runBlocking { prefs.getEngineMode("src:s1:101") } == PlayerEngine.MPV }
+        vm.pumpUntil { runBlocking { prefs.getEngineMode("s1|101") } == PlayerEngine.MPV }
         vm.tuneChannel("s1", "101")
         vm.pumpUntil { vm.status() == PlayerStatus.PLAYING && (vm.uiState.value.debug as PlaybackViewModel.EngineStatus).engine == "MPV (pinned)" }
         assertEquals(1, (vm.providerRouter.state.value as PlayingState).steps.size)
