@@ -177,6 +177,26 @@ class PlayerJobTest {
             PlaybackError.TIMEOUT, PlaybackError.NO_VIDEO, PlaybackError.UNSUPPORTED, PlaybackError.NETWORK, PlaybackError.CONNECTION_LOST), kinds)
     }
 
+    @Test
+    fun movieWatchedToItsEndStartsAgainFromTheBeginning() {
+        HlsTestStream.write(File(dir, "movie/user/pass"), "70", segments = 3, vod = true)
+        store()
+        runBlocking {
+            app.graph.database.useWriterConnection { c ->
+                c.usePrepared("INSERT INTO movie (source_id, remote_key, title, stream_id, container_ext, sort, content_hash, raw_title) VALUES ('s1', '7', 'Film', '70', 'm3u8', 0, 0, 'Film')") { it.step() }
+            }
+        }
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+        val vm = viewModel()
+        vm.playTitle("MOVIE", "s1", "7")
+        vm.pumpUntil { vm.uiState.value.ended && savedPosition() > 0L }
+        val next = viewModel()
+        next.playTitle("MOVIE", "s1", "7")
+        next.pumpUntil { next.status() == PlayerStatus.PLAYING }
+        assertEquals(0L, (next.providerRouter.state.value as PlayingState).request.startPositionMs)
+        next.stop()
+    }
+
     private fun savedPosition(): Long = runBlocking {
         app.graph.database.useReaderConnection { c ->
             c.usePrepared("SELECT position_ms FROM watch_progress WHERE profile_key = 'main' AND content_key = 'src:s1:7' AND kind = 'MOVIE'") { if (it.step()) it.getLong(0) else 0L }
