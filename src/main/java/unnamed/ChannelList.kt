@@ -12,9 +12,8 @@
  * repository and the active profile), premiumEnabled, bitrateCache, delayedRetry, refresher() (its
  * signals are followed by SuspendTaskRunner kind 15), playbackSession(), isBusy/sportsRepository (the
  * sports schedule, built on first use), cacheHolder and activeJob(). What the tree does not show is not
- * done: nothing says what the playback session keeps, what fills cacheHolder or what sets an active
- * job, so the playback session has nothing to write when flushed, cacheHolder starts empty and
- * activeJob() is null. delayedRetry's producer is not in the tree either: its action reports the
+ * done: nothing says what fills cacheHolder or what sets an active job, so cacheHolder starts empty
+ * and activeJob() is null. The playback session holds the player, whose watch progress a flush writes. delayedRetry's producer is not in the tree either: its action reports the
  * current timeout, 180 000 ms (the one figure DelayedRetry shows). serverWatchSync() is null:
  * ServerWatchSync2 (the media-server watch sync) does not compile without the media-server
  * repositories, so no watch sync is built.
@@ -200,9 +199,13 @@ class ChannelList(
         var cache: Any? = null
     }
 
-    /** The playback session flushed on stop; the tree shows nothing it holds, so flush writes nothing. */
+    /** The playback session flushed on stop: it holds the player, and a flush writes its watch progress. */
     class PlaybackSession {
+        @JvmField
+        var player: PlaybackViewModel? = null
+
         fun flush() {
+            player?.saveNow()
         }
     }
 }

@@ -9,6 +9,7 @@
  * there is selected on that engine. handleEvent takes the screens' play requests (a channel key,
  * "<source id>|<channel id>" as the stream resolver keys its requests, and the keys to zap through)
  * and zap steps (ZapDelta: the channel that many places on in the zap list, wrapping round).
+ * The orchestrator's playback session holds the player, so the activity's stop writes the progress.
  * Written from its callers: the tree holds no class under this name. The router runs on the main
  * thread (viewModelScope), where the media3 player must be driven.
  */
@@ -77,7 +78,11 @@ class PlaybackViewModel(
 
     init {
         viewModelScope.launch { providerRouter.state.collect { onTune(it as TuneState) } }
+        orchestrator.playbackSession().player = this
     }
+
+    /** Writes how far the playing title got (the playback session's flush). */
+    fun saveNow(): Job = viewModelScope.launch { saveProgress(false) }
 
     /** A play request opens the player on its channel; a zap step tunes a neighbour in the zap list. */
     fun handleEvent(event: ZapValue) {
@@ -235,6 +240,8 @@ class PlaybackViewModel(
     }
 
     override fun onCleared() {
+        val session = orchestrator.playbackSession()
+        if (session.player === this) session.player = null
         providerRouter.reset()
     }
 
@@ -274,6 +281,6 @@ class PlaybackViewModel(
 private suspend fun WatchProgressDao.find(profileKey: String, contentKey: String): PlaybackProgress? =
     db.readWith(WatchProgressQuery(profileKey, contentKey, 1.toByte()))
 
-/** The player's view model over the graph: its media3 (DependencyFactory 9) and mpv (11) engines and engine settings (12). */
+/** The player's view model over the graph: its media3 (DependencyFactory 9) and mpv (11) engines, engine settings (12) and active profile. */
 fun PlaybackViewModel(graph: AppContainer): PlaybackViewModel = PlaybackViewModel(graph.orchestrator,
-    listOf(graph.retrofit.value as PlayerBackend, graph.epgApi.value as PlayerBackend), graph.lineupRepository.value as EngineModePrefs, { "main" })
+    listOf(graph.retrofit.value as PlayerBackend, graph.epgApi.value as PlayerBackend), graph.lineupRepository.value as EngineModePrefs, { graph.orchestrator.session().currentProfileId() })

@@ -140,8 +140,15 @@ class PlayerJobTest {
         vm.playTitle("MOVIE", "s1", "7")
         vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
         assertEquals(0L, (vm.providerRouter.state.value as PlayingState).request.startPositionMs)
+        vm.pumpUntil { media3.player.currentPosition > 1000L }
+        // The activity's stop flushes the playback session, which writes the progress at once.
+        app.graph.orchestrator.playbackSession().flush()
+        val end = System.currentTimeMillis() + 5000
+        while (savedPosition() == 0L && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        val flushed = savedPosition()
+        assertTrue(flushed > 1000L)
         // Written while it plays, without a stop.
-        vm.pumpUntil { savedPosition() > 0L }
+        vm.pumpUntil { savedPosition() > flushed }
         vm.stop()
         vm.pumpUntil { media3.player.playbackState == androidx.media3.common.Player.STATE_IDLE }
         val saved = savedPosition()
