@@ -130,11 +130,66 @@ class VpnJobTest {
         assertNull(runBlocking { app.graph.database.getKvDao().get("vpn.account") })
     }
 
+    /** PIA: a username and password sign-in; the key is registered with the chosen server when connecting. */
+    @Test fun piaSignInRegistersKeyOnConnect() = runBlocking {
+        providers.piaUsers["p1234567"] = "secret"
+        val service = app.graph.orchestrator.accountService.value
+        assertEquals(ImportOutcome.Imported, app.graph.orchestrator.vpnAccountManager.value.signInWithCredentials("p1234567", "secret"))
+        val account = service.store.loadAccount()!!
+        assertEquals(SignInState.Pia("p1234567", "secret"), account.signIn)
+        grantPremium()
+        assertNull(service.reconnect())
+        // The server's answer to the registration makes the tunnel: its key and port, the client's IP and DNS.
+        assertTrue(account.publicKey in providers.piaKeys)
+        val tunnel = FakeWg.tunnels.values.single()
+        assertEquals("10.13.1.2/32", tunnel.sections.getValue("interface")["address"])
+        assertEquals("10.0.0.243", tunnel.sections.getValue("interface")["dns"])
+        assertEquals(account.privateKey, tunnel.sections.getValue("interface")["privatekey"])
+        assertEquals(providers.piaServerKey, tunnel.sections.getValue("peer")["publickey"])
+        assertEquals("203.0.113.40:1337", tunnel.sections.getValue("peer")["endpoint"])
+        assertEquals("nl-ams-401", (service.state.value as VpnServiceStatus.Connected).server.id)
+        service.stopTunnel()
+    }
+
+    /** The VPN's part of the cloud settings: what a device stores, and a new install signing in from it. */
+    @Test fun cloudSettingsRestoreSignIn() = runBlocking {
+        providers.addMullvadAccount("1111222233334444")
+        val service = app.graph.orchestrator.accountService.value
+        val sync = VpnSignInSync(service, app.graph.orchestrator.vpnAccountManager.value)
+        assertEquals(false, sync.buildVpnData().enabled)
+        assertEquals(ImportOutcome.Imported, app.graph.orchestrator.vpnAccountManager.value.signInWithAccountNumber("1111222233334444"))
+        service.updateLocation(LocationChoice.Country("SE"))
+        val stored = sync.buildVpnData().vpnData!!
+        assertEquals("mullvad", stored.provider)
+        assertEquals("1111222233334444", stored.accountNumber)
+        // Another install without the account: the cloud data signs it in (a second device) and sets the location.
+        service.removeAccount()
+        assertTrue(sync.syncSignIn(stored))
+        assertEquals(2, providers.mullvadAccounts.getValue("1111222233334444").size)
+        assertEquals(LocationChoice.Country("SE"), service.store.loadSettings().location)
+        // Already signed in with the same account: nothing new is registered.
+        assertTrue(sync.syncSignIn(stored))
+        assertEquals(2, providers.mullvadAccounts.getValue("1111222233334444").size)
+    }
+
+    /** Settings say on, but the stored account can't be opened: reported as missing, no tunnel. */
+    @Test fun unreadableAccountIsReported() = runBlocking {
+        val kv = app.graph.database.getKvDao()
+        kv.put(SettingWrite("vpn.settings", """{"enabled":true,"provider":"MULLVAD"}"""))
+        kv.put(SettingWrite("vpn.account", "not sealed by this device"))
+        val service = app.graph.orchestrator.accountService.value
+        service.load()
+        assertEquals(VpnServiceStatus.Failed(VpnProvider.MULLVAD, ConnectResult.AccountMissing), service.state.value)
+        assertEquals(TunnelState.Down(ConnectResult.AccountMissing), service.checkTunnel())
+        assertTrue(service.store.accountLoadFailed)
+    }
+
     @Test fun refusedSignIn() = runBlocking {
         val manager = app.graph.orchestrator.vpnAccountManager.value
         val service = app.graph.orchestrator.accountService.value
         assertEquals(ImportOutcome.Rejected(SignInError.HttpFailure(401)), manager.signInWithAccountNumber("9999888877776666"))
         assertEquals(ImportOutcome.Rejected(InvalidInput), manager.signInWithAccountNumber("1234"))
+        assertEquals(ImportOutcome.Rejected(SignInError.HttpFailure(null)), manager.signInWithCredentials("p7654321", "wrong"))
         assertNull(service.store.loadAccount())
         assertNull(app.graph.database.getKvDao().get("vpn.account"))
         assertEquals(ConnectResult.NotConfigured, service.reconnect())
