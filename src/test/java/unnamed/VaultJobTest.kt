@@ -5,7 +5,8 @@
  * own database and device session) is refused with a wrong recovery code, and with the right one
  * redeems the vault, opens the key, pulls the records and opens them. A key rotation on the first
  * install (VaultRewrapper) re-seals its sync records; the other install catches up through the
- * server's rotations. The push/pull cycle that would pick the records (SyncEngine) is not in the
+ * server's rotations, and after forgetting its key gets it from the first install by a device
+ * transfer. The push/pull cycle that would pick the records (SyncEngine) is not in the
  * build, so the test hands the records over.
  */
 package unnamed
@@ -120,6 +121,15 @@ class VaultJobTest {
         assertEquals(listOf(2, 2, 2), again.map { it.epoch })
         assertEquals(payloads.toSet(), again.map { rotated.cipher.open(it)!! }.toSet())
         assertNull(opened.cipher.open(again.first()))
+
+        // Without a code: the second install forgets its key and asks for it; the first answers
+        // the ask (a key agreed between the two devices seals it) and the second opens it.
+        otherVault.clearVault()
+        assertTrue(otherVault.sendKeyAsk(tv))
+        assertEquals(UnlockStatus.WAITING, otherVault.checkTransferStatus(tv))
+        vault.sendTransfers(phone)
+        assertEquals(UnlockStatus.UNLOCKED, otherVault.checkTransferStatus(tv))
+        assertEquals(payloads.toSet(), again.map { otherVault.unlockVault()!!.cipher.open(it)!! }.toSet())
     }
 
     /** Another install: its own database and device session, wired like DependencyFactory's case 10. */
