@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import com.tordavex.core.playback.AttemptRecord
 import com.tordavex.core.playback.PlayerBackend
 import com.tordavex.core.playback.PlayerEngine
@@ -70,15 +71,22 @@ class PlayerJobTest {
     private fun PlaybackViewModel.status() = uiState.value.status
 
     @Test
-    fun liveChannelPlaysOnMedia3() {
+    fun chosenChannelOpensThePlayerAndPlaysOnMedia3ThenZaps() {
         HlsTestStream.write(File(dir, "live/user/pass"), "101")
-        store("101")
+        HlsTestStream.write(File(dir, "live/user/pass"), "102")
+        store("101", "102")
         media3.player.setVideoSurface(HlsTestStream.installDecoder())
         val vm = viewModel()
-        vm.tuneChannel("s1", "101")
+        val navigator = StateHolder2()
+        PlayerNavigator(vm, navigator, 0).invoke("s1|101", listOf("s1|101", "s1|102"))
+        assertEquals(DestPlayer("s1|101"), navigator.currentDestination())
         vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        assertEquals(PlaybackMode.FULL, vm.uiState.value.mode)
         assertEquals(PlaybackViewModel.EngineStatus("MEDIA3", (vm.providerRouter.state.value as PlayingState).steps as List<AttemptRecord>, null), vm.uiState.value.debug)
         assertTrue(panel.requests.any { it.startsWith("/live/user/pass/101_") })
+        // Zapping on past the end of the list wraps round.
+        vm.handleEvent(ZapDelta(3))
+        vm.pumpUntil { (vm.providerRouter.state.value as? PlayingState)?.channelKey == "s1|102" }
         vm.stop()
     }
 
@@ -100,7 +108,7 @@ class PlayerJobTest {
         vm.pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["sid"] == subtitle.id }
         // The engine that worked is kept for the channel: the next tune starts on it.
         val prefs = app.graph.lineupRepository.value as EngineModePrefs
-        vm.pumpUntil { runBlocking { prefs.getEngineMode("src:s1:101") } == PlayerEngine.MPV }
+        vm.pumpUntil { runBlocking { prefs.getEngineMode("s1|101") } == PlayerEngine.MPV }
         vm.tuneChannel("s1", "101")
         vm.pumpUntil { vm.status() == PlayerStatus.PLAYING && (vm.uiState.value.debug as PlaybackViewModel.EngineStatus).engine == "MPV (pinned)" }
         assertEquals(1, (vm.providerRouter.state.value as PlayingState).steps.size)
@@ -132,8 +140,15 @@ class PlayerJobTest {
         vm.playTitle("MOVIE", "s1", "7")
         vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
         assertEquals(0L, (vm.providerRouter.state.value as PlayingState).request.startPositionMs)
+        vm.pumpUntil { media3.player.currentPosition > 1000L }
+        // The activity's stop flushes the playback session, which writes the progress at once.
+        app.graph.orchestrator.playbackSession().flush()
+        val end = System.currentTimeMillis() + 5000
+        while (savedPosition() == 0L && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        val flushed = savedPosition()
+        assertTrue(flushed > 1000L)
         // Written while it plays, without a stop.
-        vm.pumpUntil { savedPosition() > 0L }
+        vm.pumpUntil { savedPosition() > flushed }
         vm.stop()
         vm.pumpUntil { media3.player.playbackState == androidx.media3.common.Player.STATE_IDLE }
         val saved = savedPosition()
@@ -167,6 +182,26 @@ class PlayerJobTest {
             .map { (f, playing) -> PlaybackViewModel.failureKind(f, playing) }
         assertEquals(listOf(PlaybackError.PROVIDER_BUSY, PlaybackError.CONNECTION_LOST, PlaybackError.REFUSED, PlaybackError.NOT_FOUND,
             PlaybackError.TIMEOUT, PlaybackError.NO_VIDEO, PlaybackError.UNSUPPORTED, PlaybackError.NETWORK, PlaybackError.CONNECTION_LOST), kinds)
+    }
+
+    @Test
+    fun movieWatchedToItsEndStartsAgainFromTheBeginning() {
+        HlsTestStream.write(File(dir, "movie/user/pass"), "70", segments = 3, vod = true)
+        store()
+        runBlocking {
+            app.graph.database.useWriterConnection { c ->
+                c.usePrepared("INSERT INTO movie (source_id, remote_key, title, stream_id, container_ext, sort, content_hash, raw_title) VALUES ('s1', '7', 'Film', '70', 'm3u8', 0, 0, 'Film')") { it.step() }
+            }
+        }
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+        val vm = viewModel()
+        vm.playTitle("MOVIE", "s1", "7")
+        vm.pumpUntil { vm.uiState.value.ended && savedPosition() > 0L }
+        val next = viewModel()
+        next.playTitle("MOVIE", "s1", "7")
+        next.pumpUntil { next.status() == PlayerStatus.PLAYING }
+        assertEquals(0L, (next.providerRouter.state.value as PlayingState).request.startPositionMs)
+        next.stop()
     }
 
     private fun savedPosition(): Long = runBlocking {
