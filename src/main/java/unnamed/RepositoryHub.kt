@@ -3,7 +3,8 @@
  * reads sources() and contentMerger (and guide()), CloudSyncer reads channelCache(),
  * guideRepository() and profileRepository(). Built here, each piece once and on first use: the
  * source sync (ContentSyncer over the graph's database, key store, HTTP client, cache dir, log sink,
- * background dispatcher and main scope) and the SourceRepository over it; the content reads the
+ * background dispatcher and main scope, with its status check client on the same HTTP client) and
+ * the SourceRepository over it; the week's trending titles (TrendingRepository); the content reads the
  * screens go through (ContentRepository, AppContainer.contentRepository()), the movie and series
  * details (MetadataRepository over the backend's device session), the media servers' per-profile
  * users and home tabs, the VOD merge (ContentMerger). The other members wait on classes still out of the build.
