@@ -151,6 +151,29 @@ class VpnJobTest {
         service.stopTunnel()
     }
 
+    /** NordVPN: an access token's sign-in gives the private key; the tunnel takes NordLynx's fixed address and DNS. */
+    @Test fun nordSignInServersConnect() {
+        val privateKey = "cGFzc3dvcmRwYXNzd29yZHBhc3N3b3JkcGFzc3dvcmQ="
+        providers.nordTokens["nord-token-1"] = privateKey
+        val service = app.graph.orchestrator.accountService.value
+        val screen = VpnViewModel(service, app.graph.orchestrator.vpnAccountManager.value, vpn.catalogue, { ServerFilter.ALL }, { true }, { false }, MutableStateFlow(Unit))
+        screen.onEvent(SourceTarget(VpnProvider.NORDVPN))
+        screen.onEvent(OpenAccountTarget(" nord-token-1 "))
+        until { screen.publicUiState.value.serverGroups != null }
+        assertEquals(listOf("US"), screen.publicUiState.value.serverGroups!!.map { it.country })
+        assertEquals(SignInState.Nord("nord-token-1"), runBlocking { service.store.loadAccount()!! }.signIn)
+        runBlocking { grantPremium() }
+        FakeWg.reachable["198.51.100.17:51820"] = 30L
+        assertTrue(runBlocking { service.checkTunnel() } is TunnelState.Up)
+        val tunnel = FakeWg.tunnels.values.single()
+        val iface = tunnel.sections.getValue("interface")
+        assertEquals(listOf(privateKey, "10.5.0.2/32", "103.86.96.100"), listOf(iface["privatekey"], iface["address"], iface["dns"]))
+        assertEquals("QEFCQ0RFRkdISUpLTE1OT1BRUlNUVVZXWFlaW1xdXl8=", tunnel.sections.getValue("peer")["publickey"])
+        assertEquals("198.51.100.17:51820", tunnel.sections.getValue("peer")["endpoint"])
+        assertEquals("us-nyc-17", (service.state.value as VpnServiceStatus.Connected).server.id)
+        runBlocking { service.stopTunnel() }
+    }
+
     /** The VPN's part of the cloud settings: what a device stores, and a new install signing in from it. */
     @Test fun cloudSettingsRestoreSignIn() = runBlocking {
         providers.addMullvadAccount("1111222233334444")
