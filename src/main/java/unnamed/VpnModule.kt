@@ -4,7 +4,8 @@
  * check, and the three provider sign-ins with their own HTTP client. The providers' API hosts are
  * fixed in the sign-ins; the setting R.string.vpn_provider_api, when not blank, sends every request
  * of that client to another base (scheme, host and port; path and query kept), which is how a
- * build points the sign-ins at this machine. The VPN is a premium feature: vpnEnabled reads the
+ * build points the sign-ins at this machine. PIA's key registration has its own client that trusts
+ * only PIA's CA (res/raw/pia_ca_rsa_4096.crt; SwitchTask's kind 1, written here). The VPN is a premium feature: vpnEnabled reads the
  * verified entitlement on every check (EntitlementCache.isCacheValid), never a stored flag.
  */
 package unnamed
@@ -26,6 +27,11 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.Url
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CoroutineScope
+import java.security.KeyStore
+import java.security.cert.CertificateFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 
 class VpnModule(
     context: Context,
@@ -48,7 +54,10 @@ class VpnModule(
 
     val client: HttpClient = providerClient(context.getString(R.string.vpn_provider_api))
 
-    val piaSignIn = PiaSignIn(lazyOf(client), PiaKeyRegistrar(client)) { clock.now() }
+    /** PIA's key registration goes to the server itself, whose certificate only PIA's CA signs: that CA is all it trusts. */
+    val piaClient: HttpClient = providerClient(context.getString(R.string.vpn_provider_api), piaTrustManager(context))
+
+    val piaSignIn = PiaSignIn(lazyOf(client), PiaKeyRegistrar(piaClient)) { clock.now() }
 
     val accountService = AccountService(
         VpnRepository(database, VpnCodec(keys)),
@@ -63,7 +72,32 @@ class VpnModule(
     val accountManager = VpnAccountManager(accountService, MullvadSignIn(client, clock), NordSignIn(client, clock), piaSignIn, clock)
 
     companion object {
-        fun providerClient(base: String): HttpClient = HttpClient(OkHttp) {
+        /**
+         * SwitchTask's kind 1 (the file is out): a trust manager whose only trust anchor is the
+         * certificate in raw resource pia_ca_rsa_4096, not the platform's default set.
+         */
+        fun piaTrustManager(context: Context): X509TrustManager {
+            val certificate = context.resources.openRawResource(R.raw.pia_ca_rsa_4096).use {
+                CertificateFactory.getInstance("X.509").generateCertificate(it)
+            }
+            val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
+            keyStore.load(null, null)
+            keyStore.setCertificateEntry("pia", certificate)
+            val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            tmf.init(keyStore)
+            return tmf.trustManagers.filterIsInstance<X509TrustManager>().single()
+        }
+
+        fun providerClient(base: String, trustManager: X509TrustManager? = null): HttpClient = HttpClient(OkHttp) {
+            if (trustManager != null) {
+                engine {
+                    config {
+                        val tls = SSLContext.getInstance("TLS")
+                        tls.init(null, arrayOf(trustManager), null)
+                        sslSocketFactory(tls.socketFactory, trustManager)
+                    }
+                }
+            }
             if (base.isNotBlank()) {
                 val target = Url(base)
                 install(createClientPlugin("VpnProviderBase") {

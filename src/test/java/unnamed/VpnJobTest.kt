@@ -151,6 +151,22 @@ class VpnJobTest {
         service.stopTunnel()
     }
 
+    /**
+     * PIA's key registration trusts only PIA's CA: a root the platform trusts is refused, the CA in
+     * res/raw accepted. (The stand-in has no certificate that CA signed, so the job test reaches it
+     * over plain HTTP through R.string.vpn_provider_api; the handshake itself is not shown.)
+     */
+    @Test fun piaRegistrationTrustsOnlyItsCa() {
+        val pinned = VpnModule.piaTrustManager(org.robolectric.RuntimeEnvironment.getApplication())
+        val ca = pinned.acceptedIssuers.single()
+        assertTrue(ca.subjectX500Principal.name.isNotEmpty())
+        val platform = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as java.security.KeyStore?) }.trustManagers.filterIsInstance<javax.net.ssl.X509TrustManager>().single()
+        val root = platform.acceptedIssuers.first { it.subjectX500Principal != ca.subjectX500Principal }
+        assertTrue(runCatching { pinned.checkServerTrusted(arrayOf(root), "RSA") }.exceptionOrNull() is java.security.cert.CertificateException)
+        pinned.checkServerTrusted(arrayOf(ca), "RSA")
+    }
+
     /** NordVPN: an access token's sign-in gives the private key; the tunnel takes NordLynx's fixed address and DNS. */
     @Test fun nordSignInServersConnect() {
         val privateKey = "cGFzc3dvcmRwYXNzd29yZHBhc3N3b3JkcGFzc3dvcmQ="
