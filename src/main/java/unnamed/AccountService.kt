@@ -41,6 +41,14 @@ class AccountService(
      * this service believes a tunnel is running.
      */
     var activeTunnel: ActiveTunnel? = null
+        set(value) {
+            field = value
+            credentials = value?.proxyToken?.takeIf { value.proxyPort > 0 }
+                ?.let { ProxyCredentials(ProxySettings(value.proxyPort, it)) } ?: NoProxyCredentials
+        }
+
+    /** The running tunnel's local proxy (ConfigRegistry hands the app's http clients to it), else none. */
+    @JvmField @Volatile var credentials: Credentials = NoProxyCredentials
 
     // Time of the last published failure, if it has not been cleared since.
     var lastRefreshMs: Long? = null

@@ -242,6 +242,7 @@ class AppContainer(context: Context) {
         // The listener wraps the engine, so it can only be set once the engine is built. It is set
         // before the engine is stored in orchestrator.
         probes.listener = EngineProbeListener(engine, 0)
+        probes.provider = ServiceProvider { engine.accountService.takeIf { it.isInitialized() }?.value }
         // Initialise the engine's startup state eagerly.
         engine.startup.value
         orchestrator = engine

@@ -13,6 +13,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import kotlinx.coroutines.channels.Channel
 import okhttp3.OkHttpClient
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** A callback registered with the probe registry; the container's start job runs each once. */
@@ -23,8 +29,8 @@ fun interface ProbeCallback {
 /**
  * The probe registry (AppContainer.probes). Its callbacks are run, from a snapshot, by the job the
  * container hands to the orchestrator; its listener is set once the orchestrator exists. The tree
- * does not show what settings or directProbes hold nor what configure adds to an http client
- * builder, so settings and directProbes start empty and configure leaves the builder as it is.
+ * does not show what settings or directProbes hold, so they start empty; configure sends a
+ * client's requests through the VPN tunnel's local proxy while one is up.
  */
 class ConfigRegistry {
     @JvmField
@@ -42,8 +48,27 @@ class ConfigRegistry {
     @JvmField
     var directProbes: Any? = null
 
-    /** Called with each new http client builder and the hosts it serves; no body in the tree. */
+    /** The VPN's account service once the graph has built it (AppContainer sets this with the listener). */
+    @JvmField
+    var provider: ServiceProvider = ServiceProvider { null }
+
+    /**
+     * Called with each new http client builder and the hosts it serves: while a tunnel is up, its
+     * requests go through the tunnel's local proxy, answering its challenge with the tunnel's token
+     * (ProxyAuthenticator); otherwise directly. The tree does not show what the hosts change, so
+     * every host is sent the same way.
+     */
     fun configure(builder: OkHttpClient.Builder, hosts: Set<String>) {
+        builder.proxySelector(object : ProxySelector() {
+            override fun select(uri: URI?): List<Proxy> =
+                when (val credentials = provider.get()?.credentials) {
+                    is ProxyCredentials -> listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", credentials.settings.port)))
+                    else -> listOf(Proxy.NO_PROXY)
+                }
+
+            override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {}
+        })
+        builder.proxyAuthenticator(ProxyAuthenticator(this))
     }
 
     companion object {
@@ -51,6 +76,11 @@ class ConfigRegistry {
         @JvmField
         val DEFAULTS: List<Any?> = emptyList()
     }
+}
+
+/** What the registry reads the VPN's account service through (null until the graph has built it). */
+fun interface ServiceProvider {
+    fun get(): AccountService?
 }
 
 /** The registry's listener over the orchestrator (kind 0); the tree shows no body. */

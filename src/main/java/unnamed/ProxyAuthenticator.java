@@ -7,6 +7,11 @@ package unnamed;
 
 import java.nio.charset.Charset;
 import java.util.Objects;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okio.ByteString;
 
 public final class ProxyAuthenticator implements Authenticator {
 
@@ -17,9 +22,9 @@ public final class ProxyAuthenticator implements Authenticator {
     }
 
     @Override
-    public AuthRequest authenticate(Route route, Chain response) {
+    public Request authenticate(Route route, Response response) {
         ConfigRegistry registry = (ConfigRegistry) value;
-        AuthRequest request = response.request;
+        Request request = response.request();
         AccountService account = (AccountService) registry.provider.get();
         Credentials currentCredentials = account != null ? account.credentials : null;
         // A missing account or missing credentials fall back to NoProxyCredentials.INSTANCE.
@@ -31,17 +36,17 @@ public final class ProxyAuthenticator implements Authenticator {
             return null;
         }
         ProxySettings settings = proxyCredentials.settings;
-        if (request.headers.get("Proxy-Authorization") != null) {
+        if (request.headers().get("Proxy-Authorization") != null) {
             return null;
         }
-        RequestBuilder builder = request.newBuilder();
+        Request.Builder builder = request.newBuilder();
         String password = settings.password;
         Charset charset = CharsetHolder.authCharset;
         String userAndPassword = "proxyuser:".concat(password);
         // Basic scheme: the user:password string is encoded with authCharset and then
         // Base64-encoded.
         builder.header("Proxy-Authorization", "Basic ".concat(new ByteString(Objects.requireNonNull(userAndPassword.getBytes(charset))).base64()));
-        return new AuthRequest(builder);
+        return builder.build();
     }
 
 }

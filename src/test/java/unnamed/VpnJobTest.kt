@@ -187,6 +187,10 @@ class VpnJobTest {
         assertEquals("QEFCQ0RFRkdISUpLTE1OT1BRUlNUVVZXWFlaW1xdXl8=", tunnel.sections.getValue("peer")["publickey"])
         assertEquals("198.51.100.17:51820", tunnel.sections.getValue("peer")["endpoint"])
         assertEquals("us-nyc-17", (service.state.value as VpnServiceStatus.Connected).server.id)
+        // The app's http client now goes through the tunnel's local proxy, answering its challenge with the tunnel's token.
+        val client = app.graph.apiConfig.value as okhttp3.OkHttpClient
+        client.newCall(okhttp3.Request.Builder().url("http://127.0.0.1:8787/.well-known/jwks.json").build()).execute().use { assertEquals(200, it.code) }
+        assertEquals(listOf("http://127.0.0.1:8787/.well-known/jwks.json"), tunnel.proxy!!.forwarded)
         runBlocking { service.stopTunnel() }
     }
 

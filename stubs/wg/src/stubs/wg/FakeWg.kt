@@ -9,7 +9,9 @@
  * configuration it is given, refuses one without a valid interface private key, an address, a
  * valid peer public key or a host:port endpoint (-1, with lastError saying why), and otherwise
  * keeps the tunnel under a new handle with a local proxy port and token; its handshake time is the
- * start time. stats answers the tunnel's counters and last handshake as JSON; closeIdle counts the
+ * start time. The proxy (TunnelProxy) listens on that port: a plain-HTTP request with the Basic
+ * credentials proxyuser:<token> is forwarded to its host (the tunnel's far end, here this machine),
+ * others get 407. stats answers the tunnel's counters and last handshake as JSON; closeIdle counts the
  * calls; stop forgets the tunnel. No packet goes anywhere: handshakeRtt answers from the table of
  * reachable endpoints a run sets (reachable), as a probe over that network would.
  */
@@ -18,7 +20,14 @@ package stubs.wg
 import com.tordavex.android.vpn.WgNative
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.URL
 import java.security.KeyPairGenerator
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -28,6 +37,8 @@ import java.util.concurrent.atomic.AtomicInteger
 class FakeWg {
     class Tunnel(val config: String, val sections: Map<String, Map<String, String>>, val startedAtMs: Long, val proxyPort: Int, val proxyToken: String) {
         @Volatile var closeIdleCalls = 0
+        /** The tunnel's local proxy, listening on proxyPort. */
+        var proxy: TunnelProxy? = null
     }
 
     companion object {
@@ -72,11 +83,13 @@ class FakeWg {
             }
             if (lastError != null) return -1
             val handle = nextHandle.incrementAndGet()
-            tunnels[handle] = Tunnel(config, sections, System.currentTimeMillis(), 20_000 + handle, UUID.randomUUID().toString())
+            val token = UUID.randomUUID().toString()
+            val proxy = TunnelProxy(token)
+            tunnels[handle] = Tunnel(config, sections, System.currentTimeMillis(), proxy.port, token).also { it.proxy = proxy }
             return handle
         }
 
-        @JvmStatic @Implementation fun stop(handle: Int) { tunnels.remove(handle) }
+        @JvmStatic @Implementation fun stop(handle: Int) { tunnels.remove(handle)?.proxy?.close() }
 
         @JvmStatic @Implementation fun stats(handle: Int): String? {
             val t = tunnels[handle] ?: return null
@@ -106,5 +119,39 @@ class FakeWg {
         }
 
         @JvmStatic @Implementation fun lastError(): String? = lastError
+    }
+}
+
+/** A tunnel's local HTTP proxy: requests carrying the tunnel's Basic credentials are forwarded, others get 407. */
+class TunnelProxy(private val token: String) {
+    /** The URLs forwarded, in order. */
+    val forwarded = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex -> ex.use { forward(it) } }
+        start()
+    }
+    val port: Int get() = server.address.port
+
+    fun close() = server.stop(0)
+
+    private fun forward(ex: HttpExchange) {
+        val expected = "Basic " + Base64.getEncoder().encodeToString("proxyuser:$token".toByteArray())
+        if (ex.requestHeaders.getFirst("Proxy-Authorization") != expected) {
+            ex.responseHeaders.add("Proxy-Authenticate", "Basic realm=\"tunnel\"")
+            ex.sendResponseHeaders(407, -1)
+            return
+        }
+        val url = ex.requestURI.toString()
+        forwarded += url
+        val conn = URL(url).openConnection(Proxy.NO_PROXY) as HttpURLConnection
+        conn.requestMethod = ex.requestMethod
+        ex.requestHeaders.forEach { (k, v) -> if (!k.equals("Proxy-Authorization", true) && !k.equals("Host", true)) v.forEach { conn.addRequestProperty(k, it) } }
+        val body = ex.requestBody.readBytes()
+        if (body.isNotEmpty()) { conn.doOutput = true; conn.outputStream.use { it.write(body) } }
+        val status = conn.responseCode
+        val bytes = (if (status >= 400) conn.errorStream else conn.inputStream)?.use { it.readBytes() } ?: ByteArray(0)
+        conn.headerFields.forEach { (k, v) -> if (k != null && !k.equals("Transfer-Encoding", true) && !k.equals("Content-Length", true)) v.forEach { ex.responseHeaders.add(k, it) } }
+        ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) ex.responseBody.write(bytes)
     }
 }
