@@ -7,6 +7,9 @@
  */
 package unnamed
 
+import unnamed.CompanionReply as ApiResponse
+import unnamed.CompanionVpnStatus as VpnStatus
+
 internal class ApiRouteHandler(
     private val request: FetchFlow,
     private val router: ProviderApi,
@@ -99,3 +102,15 @@ internal class ApiRouteHandler(
         }
     }
 }
+
+// The names the routes call ProviderApi's handlers by: ProviderApi holds each under its own name
+// (the route served as addProvider is ProviderApi.submitProvider ...), so each forwards to it.
+private suspend fun ProviderApi.addProvider(params: Map<String, String>) = submitProvider(params)
+private suspend fun ProviderApi.editProvider(params: Map<String, String>) = submitToken(params)
+private suspend fun ProviderApi.addGuide(params: Map<String, String>) = submitGuide(params)
+private suspend fun ProviderApi.dismiss(params: Map<String, String>) = dispatchTask(params)
+private suspend fun ProviderApi.setupVpn(params: Map<String, String>) = submitProblem(params)
+private suspend fun ProviderApi.sendToMediaServer(params: Map<String, String>) = checkWaiting(params)
+private fun ProviderApi.readLogin(params: Map<String, String>) = decodeId(params)
+private fun ProviderApi.booleanResult(success: Boolean?) = toResponse(success)
+private fun ProviderApi.errorResult(message: String, status: Int) = errorResponse(message, status)

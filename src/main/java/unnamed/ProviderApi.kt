@@ -7,6 +7,9 @@
  */
 package unnamed
 
+import unnamed.CompanionReply as ApiResponse
+import unnamed.CompanionService as PlaylistSyncManager
+
 import java.net.HttpURLConnection
 
 class ProviderApi(val service: PlaylistSyncManager) {
