@@ -1,0 +1,104 @@
+/*
+ * The phone companion in the running program: its LAN server (Owner, over the graph, started as
+ * the settings switch starts it) serves the manager page, and a phone (an HTTP client here) adds a
+ * panel source and a guide through /api/providers/add and /api/guides/add. Both then stand in the
+ * app's own repositories: the source in AppContainer.repositories.sources() (refreshed against the
+ * panel stand-in), the guide as a USER row of the guide table with its address sealed; the
+ * overview the page polls lists them under ciphered ids. Refused requests: a POST that is not JSON,
+ * a provider without its password, a guide address that is not http(s), an unknown route.
+ */
+package unnamed
+
+import androidx.room.useReaderConnection
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.panel.PanelStub
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneCompanionJobTest {
+    @get:Rule val app = RunningApp()
+
+    private fun call(port: Int, method: String, path: String, body: String? = null, type: String = "application/json"): Pair<Int, String> {
+        val c = URL("http://127.0.0.1:$port$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", type)
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val status = c.responseCode
+        val text = (if (status < 400) c.inputStream else c.errorStream).use { String(it.readBytes()) }
+        return status to text
+    }
+
+    @Test
+    fun phoneAddsASourceAndAGuide() {
+        val dir = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir).start()
+        PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis())
+        val server = Owner(app.graph).start(0)
+        try {
+            val (pageStatus, page) = call(server.port, "GET", "/")
+            assertEquals(200, pageStatus)
+            assertTrue(page.contains("/api/providers/add"))
+
+            val provider = """{"type":"xtream","name":"Box","server":"${panel.baseUrl}","username":"user","password":"pass"}"""
+            assertEquals(202 to "{\"ok\":true}", call(server.port, "POST", "/api/providers/add", provider))
+            val guide = """{"url":"http://guides.example/epg.xml","name":"My guide"}"""
+            assertEquals(202, call(server.port, "POST", "/api/guides/add", guide).first)
+
+            val sources = runBlocking { app.graph.repositories.sources().getSources() }
+            assertEquals(listOf("Box"), sources.map { it.sourceName })
+            val rows = runBlocking {
+                app.graph.database.useReaderConnection { c ->
+                    c.usePrepared("SELECT kind, name, url_enc FROM guide") { st -> st.step(); listOf(st.getText(0), st.getText(1), st.getText(2)) }
+                }
+            }
+            assertEquals(listOf("USER", "My guide"), rows.take(2))
+            assertEquals("http://guides.example/epg.xml", app.graph.catalogueStore.decrypt(rows[2]))
+
+            // The first refresh runs after the reply; the page follows it through the addProvider task.
+            val deadline = System.currentTimeMillis() + 20_000
+            var overview = call(server.port, "GET", "/api/overview").second
+            while (!overview.contains("\"addProvider\":{\"state\":\"DONE\"") && System.currentTimeMillis() < deadline) {
+                Thread.sleep(100)
+                overview = call(server.port, "GET", "/api/overview").second
+            }
+            assertTrue(overview, overview.contains("\"addProvider\":{\"state\":\"DONE\""))
+            assertTrue(overview.contains("\"name\":\"Box\"") && overview.contains("\"name\":\"My guide\""))
+            assertFalse(overview.contains(sources.single().sourceId))
+            assertEquals("OK", runBlocking { app.graph.repositories.sources().getSources() }.single().syncState)
+        } finally {
+            server.stop()
+            panel.stop()
+        }
+    }
+
+    @Test
+    fun refusedRequestsChangeNothing() {
+        val server = Owner(app.graph).start(0)
+        try {
+            val port = server.port
+            assertEquals(415 to "{\"error\":\"JSON_ONLY\"}", call(port, "POST", "/api/guides/add", "url=http://h/x.xml", "application/x-www-form-urlencoded"))
+            assertEquals(400 to "{\"error\":\"BAD_REQUEST\"}", call(port, "POST", "/api/guides/add", "[1]"))
+            assertEquals(400 to "{\"error\":\"MISSING_FIELDS\"}",
+                call(port, "POST", "/api/providers/add", """{"type":"xtream","server":"http://h:8080","username":"u"}"""))
+            assertEquals(400 to "{\"error\":\"INVALID_ADDRESS\"}", call(port, "POST", "/api/guides/add", """{"url":"ftp://h/x.xml"}"""))
+            assertEquals(404 to "{\"error\":\"NOT_FOUND\"}", call(port, "GET", "/api/providers"))
+            assertEquals(404 to "{\"error\":\"UNKNOWN\"}", call(port, "POST", "/api/guides/remove", """{"id":"not-a-token"}"""))
+            assertTrue(runBlocking { app.graph.repositories.sources().getSources() }.isEmpty())
+            assertTrue(runBlocking { CompanionService(app.graph).guides() }.isEmpty())
+        } finally {
+            server.stop()
+        }
+    }
+}
