@@ -38,7 +38,15 @@ class CompanionService(private val graph: AppContainer) {
 
     suspend fun overview(): Overview {
         val providers = sources.getSources().filter { it.sourceType != ServerType.MEDIA_SERVER }
-        return Overview(providers, guides(), ProviderTask.values().associateWith { task(it) })
+        val counts = providers.associate { it.sourceId to contentCounts(it.sourceId) }
+        return Overview(providers, counts, guides(), ProviderTask.values().associateWith { task(it) })
+    }
+
+    /** A source's live channels, movies and series, as the page shows them on its card. */
+    private suspend fun contentCounts(sourceId: String): List<Long> = graph.database.useReaderConnection { c ->
+        listOf("channel", "movie", "series").map { table ->
+            c.usePrepared("SELECT COUNT(*) FROM `$table` WHERE source_id = ?") { it.bindText(1, sourceId); it.step(); it.getLong(0) }
+        }
     }
 
     /** Stores the provider, then runs its first refresh in the background. */
@@ -140,7 +148,7 @@ class TaskState(val state: String, val problem: String? = null) {
     }
 }
 
-class Overview(val providers: List<SourceSummary>, val guides: List<GuideEntity>, val tasks: Map<ProviderTask, TaskState>)
+class Overview(val providers: List<SourceSummary>, val counts: Map<String, List<Long>>, val guides: List<GuideEntity>, val tasks: Map<ProviderTask, TaskState>)
 
 class ProviderSummary(val name: String, val type: ServerType, val host: String?, val username: String?)
 
@@ -175,6 +183,10 @@ class OverviewJson(private val overview: Overview, private val cipher: IdCipher)
             json.field("id", cipher.ids.encode(p.sourceId))
             json.field("name", p.sourceName)
             json.field("type", p.sourceType)
+            val counts = overview.counts[p.sourceId].orEmpty()
+            json.field("channels", counts.getOrNull(0))
+            json.field("movies", counts.getOrNull(1))
+            json.field("series", counts.getOrNull(2))
             json.field("refreshing", p.syncState == "RUNNING")
             json.field("failed", p.syncState == "FAILED")
             json.field("lastRefreshMs", p.lastSyncAt)

@@ -74,7 +74,7 @@ class PhoneCompanionJobTest {
                 overview = call(server.port, "GET", "/api/overview").second
             }
             assertTrue(overview, overview.contains("\"addProvider\":{\"state\":\"DONE\""))
-            assertTrue(overview.contains("\"name\":\"Box\"") && overview.contains("\"name\":\"My guide\""))
+            assertTrue(overview.contains("\"name\":\"Box\",\"type\":\"XTREAM\",\"channels\":3,") && overview.contains("\"name\":\"My guide\""))
             assertFalse(overview.contains(sources.single().sourceId))
             assertEquals("OK", runBlocking { app.graph.repositories.sources().getSources() }.single().syncState)
         } finally {
