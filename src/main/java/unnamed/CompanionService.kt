@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class CompanionService(private val graph: AppContainer) {
     private val sources get() = graph.repositories.sources()
-    private val tasks = ConcurrentHashMap<ProviderTask, TaskState>()
+    private val tasks = ConcurrentHashMap<ProviderTask, CompanionTaskState>()
 
     /** ProviderApi reaches the hand-off as service.repository.pairing.producer. */
     val repository: CompanionService get() = this
@@ -34,12 +34,12 @@ class CompanionService(private val graph: AppContainer) {
 
     val vpn = CompanionVpn()
 
-    fun task(kind: ProviderTask): TaskState = tasks[kind] ?: TaskState.IDLE
+    fun task(kind: ProviderTask): CompanionTaskState = tasks[kind] ?: CompanionTaskState.IDLE
 
-    suspend fun overview(): Overview {
+    suspend fun overview(): CompanionOverview {
         val providers = sources.getSources().filter { it.sourceType != ServerType.MEDIA_SERVER }
         val counts = providers.associate { it.sourceId to contentCounts(it.sourceId) }
-        return Overview(providers, counts, guides(), ProviderTask.values().associateWith { task(it) })
+        return CompanionOverview(providers, counts, guides(), ProviderTask.values().associateWith { task(it) })
     }
 
     /** A source's live channels, movies and series, as the page shows them on its card. */
@@ -51,11 +51,11 @@ class CompanionService(private val graph: AppContainer) {
 
     /** Stores the provider, then runs its first refresh in the background. */
     suspend fun refreshPlaylist(form: ProviderForm) {
-        tasks[ProviderTask.ADD_PROVIDER] = TaskState("RUNNING")
+        tasks[ProviderTask.ADD_PROVIDER] = CompanionTaskState("RUNNING")
         val id = try {
             sources.createSource(form.type, form.name, form.server, form.username, form.password)
         } catch (e: Exception) {
-            tasks[ProviderTask.ADD_PROVIDER] = TaskState("FAILED", "FAILED")
+            tasks[ProviderTask.ADD_PROVIDER] = CompanionTaskState("FAILED", "FAILED")
             throw e
         }
         refreshInBackground(id, ProviderTask.ADD_PROVIDER)
@@ -64,7 +64,7 @@ class CompanionService(private val graph: AppContainer) {
     private fun refreshInBackground(id: String, task: ProviderTask?) {
         graph.scope.launch(Dispatchers.IO) {
             val ok = runCatching { sources.refreshSource(id, true).ok }.getOrDefault(false)
-            if (task != null) tasks[task] = if (ok) TaskState("DONE") else TaskState("FAILED", "FAILED")
+            if (task != null) tasks[task] = if (ok) CompanionTaskState("DONE") else CompanionTaskState("FAILED", "FAILED")
         }
     }
 
@@ -73,7 +73,7 @@ class CompanionService(private val graph: AppContainer) {
         val name = form.name.ifEmpty { FormPayload.hostOf(form.url) ?: form.url }
         graph.database.getGuideDao().insert(GuideEntity(System.currentTimeMillis(), "user:" + UUID.randomUUID(), "USER", null,
             graph.catalogueStore.encrypt(form.url), name))
-        tasks[ProviderTask.ADD_GUIDE] = TaskState("DONE")
+        tasks[ProviderTask.ADD_GUIDE] = CompanionTaskState("DONE")
     }
 
     suspend fun removeProvider(id: String): Boolean {
@@ -95,13 +95,13 @@ class CompanionService(private val graph: AppContainer) {
      * Saves an edit: a blank address or password keeps the current one (the page's "Keep
      * current"). False for an unknown source or a login the check refused.
      */
-    suspend fun saveCredentials(id: String, details: ProviderDetails): Boolean {
+    suspend fun saveCredentials(id: String, details: ProviderEdit): Boolean {
         val current = sources.findSource(id) ?: return false
-        tasks[ProviderTask.EDIT_PROVIDER] = TaskState("RUNNING")
+        tasks[ProviderTask.EDIT_PROVIDER] = CompanionTaskState("RUNNING")
         val result = sources.updateSource(id, details.name, details.address.ifEmpty { current.server },
             details.username.ifEmpty { current.username }, details.password.ifEmpty { null })
         val ok = result !is SourceUpdateFailed
-        tasks[ProviderTask.EDIT_PROVIDER] = if (ok) TaskState("DONE") else TaskState("FAILED", "FAILED")
+        tasks[ProviderTask.EDIT_PROVIDER] = if (ok) CompanionTaskState("DONE") else CompanionTaskState("FAILED", "FAILED")
         return ok
     }
 
@@ -142,18 +142,18 @@ class CompanionService(private val graph: AppContainer) {
 enum class ProviderTask(val key: String) { ADD_PROVIDER("addProvider"), EDIT_PROVIDER("editProvider"), ADD_GUIDE("addGuide") }
 
 /** A task as the manager page shows it: IDLE, RUNNING, DONE or FAILED, with its problem. */
-class TaskState(val state: String, val problem: String? = null) {
+class CompanionTaskState(val state: String, val problem: String? = null) {
     companion object {
-        val IDLE = TaskState("IDLE")
+        val IDLE = CompanionTaskState("IDLE")
     }
 }
 
-class Overview(val providers: List<SourceSummary>, val counts: Map<String, List<Long>>, val guides: List<GuideEntity>, val tasks: Map<ProviderTask, TaskState>)
+class CompanionOverview(val providers: List<SourceSummary>, val counts: Map<String, List<Long>>, val guides: List<GuideEntity>, val tasks: Map<ProviderTask, CompanionTaskState>)
 
 class ProviderSummary(val name: String, val type: ServerType, val host: String?, val username: String?)
 
 /** An edit from the phone: blank address or password keeps the stored one. */
-class ProviderDetails(val name: String, val address: String, val username: String, val password: String)
+class ProviderEdit(val name: String, val address: String, val username: String, val password: String)
 
 /** A VPN setup from the phone: the provider's key and its token or login. */
 class ProblemReport(val provider: String, val text: String, val username: String, val password: String)
@@ -173,7 +173,7 @@ class CompanionVpn {
 class CompanionReply(@JvmField val body: String, @JvmField val status: Int)
 
 /** Writes the overview the manager page polls: providers, guides and the three tasks. */
-class OverviewJson(private val overview: Overview, private val cipher: IdCipher) {
+class OverviewJson(private val overview: CompanionOverview, private val cipher: IdCipher) {
     fun writeTo(json: JsonWriter) {
         json.open('{')
         json.name("providers")
@@ -229,22 +229,17 @@ class OverviewJson(private val overview: Overview, private val cipher: IdCipher)
     }
 }
 
-interface ProducerInterface {
-    fun waitingCount(): StateFlow<Int>
-    fun submit(credentials: ServerCredentials): Boolean
-}
-
 /**
  * "Send to the TV" for a media server: the TV's add screen waits in receive(); a phone's address
  * and login reach the longest-waiting screen. With no screen waiting, submit is refused.
  */
-class MediaServerHandoff : ProducerInterface {
+class MediaServerHandoff {
     private val waiting = ArrayDeque<CompletableDeferred<ServerCredentials>>()
     private val count = MutableStateFlow(0)
 
-    override fun waitingCount(): StateFlow<Int> = count
+    fun waitingCount(): StateFlow<Int> = count
 
-    override fun submit(credentials: ServerCredentials): Boolean = synchronized(this) {
+    fun submit(credentials: ServerCredentials): Boolean = synchronized(this) {
         val screen = waiting.removeFirstOrNull() ?: return false
         count.value = waiting.size
         screen.complete(credentials)

@@ -9,6 +9,8 @@ package unnamed
 
 import unnamed.CompanionReply as ApiResponse
 import unnamed.CompanionService as PlaylistSyncManager
+import unnamed.MediaServerHandoff as ProducerInterface
+import unnamed.ProviderEdit as ProviderDetails
 
 import java.net.HttpURLConnection
 
