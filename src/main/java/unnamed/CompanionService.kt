@@ -106,9 +106,12 @@ class CompanionService(private val graph: AppContainer) {
     }
 
     /** Only guides added by address can be removed; a source's own guide goes with its source. */
-    suspend fun removeGuide(id: String): Boolean = graph.database.useWriterConnection { c ->
-        c.usePrepared("DELETE FROM guide WHERE id = ? AND kind = 'USER'") { it.bindText(1, id); it.step() }
-        c.usePrepared("SELECT changes()") { it.step(); it.getLong(0) } > 0
+    suspend fun removeGuide(id: String): Boolean {
+        if (guides().none { it.id == id && it.kind == "USER" }) return false
+        graph.database.useWriterConnection { c ->
+            c.usePrepared("DELETE FROM guide WHERE id = ? AND kind = 'USER'") { it.bindText(1, id); it.step() }
+        }
+        return true
     }
 
     /** A source's guide is fetched by its source's refresh; no guide fetch of its own is in the build. */

@@ -4,13 +4,17 @@
  * panel source and a guide through /api/providers/add and /api/guides/add. Both then stand in the
  * app's own repositories: the source in AppContainer.repositories.sources() (refreshed against the
  * panel stand-in), the guide as a USER row of the guide table with its address sealed; the
- * overview the page polls lists them under ciphered ids. Refused requests: a POST that is not JSON,
+ * overview the page polls lists them under ciphered ids, by which the phone removes them. Refused requests: a POST that is not JSON,
  * a provider without its password, a guide address that is not http(s), an unknown route.
  */
 package unnamed
 
 import androidx.room.useReaderConnection
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,7 +64,7 @@ class PhoneCompanionJobTest {
             assertEquals(listOf("Box"), sources.map { it.sourceName })
             val rows = runBlocking {
                 app.graph.database.useReaderConnection { c ->
-                    c.usePrepared("SELECT kind, name, url_enc FROM guide") { st -> st.step(); listOf(st.getText(0), st.getText(1), st.getText(2)) }
+                    c.usePrepared("SELECT kind, name, url_enc FROM guide WHERE kind = 'USER'") { st -> st.step(); listOf(st.getText(0), st.getText(1), st.getText(2)) }
                 }
             }
             assertEquals(listOf("USER", "My guide"), rows.take(2))
@@ -77,6 +81,14 @@ class PhoneCompanionJobTest {
             assertTrue(overview.contains("\"name\":\"Box\",\"type\":\"XTREAM\",\"channels\":3,") && overview.contains("\"name\":\"My guide\""))
             assertFalse(overview.contains(sources.single().sourceId))
             assertEquals("OK", runBlocking { app.graph.repositories.sources().getSources() }.single().syncState)
+
+            // The phone removes both by the ids the overview gave it.
+            val ids = Json.parseToJsonElement(overview).jsonObject
+            fun idOf(list: String) = ids[list]!!.jsonArray.map { it.jsonObject }.single { it["kind"]?.jsonPrimitive?.content != "PROVIDER" }["id"]!!.jsonPrimitive.content
+            assertEquals(200 to "{\"ok\":true}", call(server.port, "POST", "/api/guides/remove", """{"id":"${idOf("guides")}"}"""))
+            assertEquals(200, call(server.port, "POST", "/api/providers/remove", """{"id":"${idOf("providers")}"}""").first)
+            assertTrue(runBlocking { app.graph.repositories.sources().getSources() }.isEmpty())
+            assertEquals(emptyList<String>(), runBlocking { CompanionService(app.graph).guides() }.filter { it.kind == "USER" }.map { it.id })
         } finally {
             server.stop()
             panel.stop()
