@@ -120,4 +120,9 @@ public final class AppUtils {
             scope.updateScope(new TextContent(label, modifier, focused, changed, defaults));
         }
     }
+
+    /** Collection.indices: 0..lastIndex of the list. */
+    public static IndexRange lastIndexRange(List<?> list) {
+        return new IndexRange(0, list.size() - 1);
+    }
 }

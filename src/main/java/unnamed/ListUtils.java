@@ -58,4 +58,29 @@ public final class ListUtils {
     public static java.util.ArrayList windowed(Iterable items, int size, int step, boolean partialWindows) {
         return new java.util.ArrayList(CollectionsKt.windowed(items, size, step, partialWindows));
     }
+
+    /** Iterable.drop(n): all but the first n elements. */
+    public static <T> List<T> drop(Iterable<? extends T> elements, int n) {
+        return (List<T>) CollectionsKt.drop(elements, n);
+    }
+
+    /** Iterable.take(n): the first n elements. */
+    public static <T> List<T> take(Iterable<? extends T> elements, int n) {
+        return (List<T>) CollectionsKt.take(elements, n);
+    }
+
+    /** Iterable.sorted(): a new list in natural order. */
+    public static List sorted(Iterable elements) {
+        return CollectionsKt.sorted(elements);
+    }
+
+    /** List.first(): the first element (throws on an empty list). */
+    public static <T> T first(List<? extends T> list) {
+        return CollectionsKt.first(list);
+    }
+
+    /** List.singleOrNull(): the only element, or null when the list is empty or holds more. */
+    public static <T> T singleOrNull(List<? extends T> list) {
+        return CollectionsKt.singleOrNull(list);
+    }
 }

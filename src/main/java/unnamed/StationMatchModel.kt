@@ -43,7 +43,10 @@ data class MatchConfig(
 }
 
 /** The name entries station names are matched against (no matching rule in the tree). */
-class NameNormalizer(val entries: List<NameEntry>)
+class NameNormalizer(val entries: List<NameEntry>) {
+    /** No entries (NameMatcher builds one this way). */
+    constructor() : this(emptyList())
+}
 
 /** One station's key, name and aliases (alias name to its country, null when it has none). */
 data class NameEntry(

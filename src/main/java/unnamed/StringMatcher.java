@@ -44,4 +44,9 @@ public final class StringMatcher {
     public static byte[] toUtf8Bytes(String text) {
         return StringsKt.encodeToByteArray(text);
     }
+
+    /** String.replace(oldValue, newValue, ignoreCase): every occurrence replaced. */
+    public static String replace(String text, String oldValue, String newValue, boolean ignoreCase) {
+        return StringsKt.replace(text, oldValue, newValue, ignoreCase);
+    }
 }

@@ -82,4 +82,19 @@ public final class StringUtils {
     public static java.util.List<String> split(CharSequence text, String[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
     }
+
+    /** CharSequence.contains(char) (ignoreCase false). */
+    public static boolean contains(CharSequence text, char c) {
+        return StringsKt.contains(text, c, false);
+    }
+
+    /** String.removeSuffix(suffix): the text without a trailing suffix, else the text itself. */
+    public static String removeSuffix(String text, CharSequence suffix) {
+        return StringsKt.removeSuffix(text, suffix);
+    }
+
+    /** CharSequence.last(): the last character (throws on empty text). */
+    public static char last(CharSequence text) {
+        return StringsKt.last(text);
+    }
 }
