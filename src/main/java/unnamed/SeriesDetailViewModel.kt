@@ -9,13 +9,24 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
-import com.tordavex.core.presentation.model.Hero
+import unnamed.SeriesHero as Hero
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.tordavex.core.database.VersoDatabase
+import com.tordavex.core.database.VersoDatabase as EpisodeSource
+import unnamed.EpisodeEntity as ChannelItem
+import unnamed.MediaType2 as ContentType
+import unnamed.SavedSeries as DependencyProvider
+import unnamed.SeasonIndex as SuggestionRepository
+import unnamed.SeriesChanges as SearchCoroutine
+import unnamed.SeriesClock as TimeSource
+import unnamed.SeriesEpisodes as SeriesRepository
+import unnamed.SeriesInfoLoader as DataLoader
+import unnamed.SeriesRows as DisplayComponents
 
 /** ViewModel for the series detail screen (series header, seasons and episodes). */
 internal class SeriesDetailViewModel(
@@ -250,3 +261,17 @@ internal class SeriesDetailViewModel(
         }
     }
 }
+
+// ---- the names this file uses for the tree's classes ----
+// The header of the screen: the series row's title, year, plot, poster and genre under its id.
+private fun buildHero(series: FilmItem, kind: ContentType, id: String): Hero =
+    Hero(id, kind, series.series.title, series.series.year, series.series.plot, series.series.posterUrl, series.series.genre)
+
+// A series id is a content key, "sourceId|remoteKey".
+private fun splitSeriesId(id: String): Pair<String, String> = id.substringBefore('|') to id.substringAfter('|', "")
+
+// Saved series are the profile's SERIES favourites.
+private fun VersoDatabase.savedItemDao() = getFavouritesDao()
+private fun ProfileSelector.activeProfileId() = currentProfileId()
+private suspend fun FavouritesDao.contains(profileId: String, itemType: String, sourceId: String, remoteKey: String): Boolean =
+    forProfile(profileId, itemType).any { it.sourceId == sourceId && it.remoteKey == remoteKey }

@@ -3,11 +3,12 @@
  * name and password, or by an M3U URL), for tests and local runs only; it is not part of the app.
  * It serves, on one port of this machine, the panel's player_api.php actions (account info with no
  * action, get_live_categories, get_live_streams, get_vod_categories, get_vod_streams,
- * get_series_categories, get_series, get_vod_info), xmltv.php (the XMLTV guide), get.php (the M3U
+ * get_series_categories, get_series, get_vod_info, get_series_info), xmltv.php (the XMLTV guide), get.php (the M3U
  * playlist) and any other file of its data directory by name. The data are files a run makes in
  * that directory: live_categories.json, live_streams.json, vod_categories.json, vod_streams.json,
  * series_categories.json, series.json (JSON arrays as panels send them), guide.xml and
- * playlist.m3u; writeSample makes a small set. Every request is read from those files when it
+ * playlist.m3u, and series_info.json (an object of get_series_info answers by series id) when a
+ * run writes it; writeSample makes a small set. Every request is read from those files when it
  * comes, and the actions filter as a panel does: category_id keeps the streams of one category,
  * vod_id picks one movie. Wrong credentials are answered 401.
  *
@@ -72,6 +73,9 @@ class PanelStub(val dataDir: File, val username: String = "user", val password: 
                     "get_vod_streams" -> byCategory(readArray("vod_streams.json"), query["category_id"]).toString()
                     "get_series" -> byCategory(readArray("series.json"), query["category_id"]).toString()
                     "get_vod_info" -> vodInfo(query["vod_id"])?.toString() ?: return send(ex, 404, "application/json", "[]")
+                    "get_series_info" -> File(dataDir, "series_info.json").takeIf { it.isFile }
+                        ?.let { (Json.parseToJsonElement(it.readText()) as? JsonObject)?.get(query["series_id"]) }?.toString()
+                        ?: return send(ex, 404, "application/json", "[]")
                     else -> return send(ex, 400, "text/plain", "unknown action $action")
                 }
                 send(ex, 200, "application/json", body)
