@@ -3,7 +3,8 @@
  * callers use: six arguments give start, top, end, bottom and the $default mask (bits 1, 2, 4, 8
  * leave that side at 0), four give horizontal, vertical and the mask (bits 1, 2), three give
  * horizontal and vertical, two give all sides. Its subclass FallbackImpl adds nothing. One
- * non-padding outline sits here too: capitalizeChar (Char.titlecase with a locale).
+ * non-padding outline sits here too: capitalizeChar (Char.titlecase with a locale). toChannelSummary
+ * forwards to the one channel-row reading (HomeParts' toChannelSummary).
  */
 package unnamed;
 
@@ -83,5 +84,10 @@ public abstract class MediaUtils {
     /** kotlin.text's checkRadix (Integer.toString(x, radix) with a radix check). */
     public static int checkRadix(int radix) {
         return kotlin.text.CharsKt.checkRadix(radix);
+    }
+
+    /** A stored channel as a channel row shows it (no guide yet): HomeParts' toChannelSummary. */
+    public static com.tordavex.core.presentation.model.ChannelSummary toChannelSummary(ChannelEntity channel, boolean favourite) {
+        return HomePartsKt.toChannelSummary(channel, favourite);
     }
 }

@@ -37,6 +37,7 @@ import com.tordavex.core.playback.TimeoutFailure
 import com.tordavex.core.playback.TuneState
 import com.tordavex.core.playback.UnconfirmedFailure
 import com.tordavex.core.playback.UnsupportedFailure
+import com.tordavex.core.presentation.model.ChannelSummary
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,6 +66,9 @@ class PlaybackViewModel(
 
     val uiState = MutableStateFlow(PlaybackUiState(PlayerStatus.IDLE, false, null, null, false, null, 0xA2CE))
 
+    /** The screen's state under the name ChannelSummaryUpdater writes it. */
+    val uiStateFlow get() = uiState
+
     var engineMode = EnginePreference.AUTO
     var pinnedEngine: PlayerEngine? = null
     var currentChannelKey: String? = null
@@ -79,6 +83,17 @@ class PlaybackViewModel(
     init {
         viewModelScope.launch { providerRouter.state.collect { onTune(it as TuneState) } }
         orchestrator.playbackSession().player = this
+    }
+
+    /**
+     * The stored channel [key] ("<source id>|<channel id>") as the overlay shows it, with its
+     * programme on air and the next one from the guide matched to it; null for an unknown channel.
+     */
+    suspend fun fetchChannelSummary(key: String): ChannelSummary? {
+        val parts = key.split('|', limit = 2)
+        if (parts.size != 2) return null
+        val channel = orchestrator.database.getChannelDao().find(parts[0], parts[1]) ?: return null
+        return attachGuide(listOf(MediaUtils.toChannelSummary(channel, false)), orchestrator.database.getEpgProgrammeDao(), clock()).first()
     }
 
     /** Writes how far the playing title got (the playback session's flush). */
@@ -112,6 +127,8 @@ class PlaybackViewModel(
         viewModelScope.launch {
             val key = "$sourceId|$channelId"
             setStatus(PlayerStatus.TUNING, null, null)
+            // The overlay shows the channel and its programme now and next while it tunes.
+            ChannelSummaryUpdater(this@PlaybackViewModel, key, 1).run()
             val info = orchestrator.streamUrlResolver.value.resolveLiveEntries(sourceId, channelId, fallbacks, key)
             start(info, key, null)
         }
@@ -123,7 +140,7 @@ class PlaybackViewModel(
     fun playTitle(kind: String, sourceId: String, remoteKey: String, seriesKey: String? = null, fallbacks: List<Pair<String, String>> = emptyList()): Job =
         viewModelScope.launch {
             val title = WatchedTitle("src:$sourceId:$remoteKey", sourceId, remoteKey, kind, seriesKey)
-            setStatus(PlayerStatus.TUNING, null, null)
+            uiState.value = uiState.value.copy(channel = null, phase = PlayerStatus.TUNING, error = null)
             val saved = orchestrator.database.getWatchProgressDao().find(profileKey(), title.contentKey)
             val from = if (saved == null || saved.completed) 0L else saved.positionMs
             val resolver = orchestrator.streamUrlResolver.value
@@ -284,3 +301,13 @@ private suspend fun WatchProgressDao.find(profileKey: String, contentKey: String
 /** The player's view model over the graph: its media3 (DependencyFactory 9) and mpv (11) engines, engine settings (12) and active profile. */
 fun PlaybackViewModel(graph: AppContainer): PlaybackViewModel = PlaybackViewModel(graph.orchestrator,
     listOf(graph.retrofit.value as PlayerBackend, graph.epgApi.value as PlayerBackend), graph.lineupRepository.value as EngineModePrefs, { graph.orchestrator.session().currentProfileId() })
+
+/** The player's status as ChannelSummaryUpdater names it. */
+typealias PlaybackPhase = PlayerStatus
+
+/** PlaybackUiState's copy as its Kotlin callers write it: the channel, the status (phase) and the error. */
+fun PlaybackUiState.copy(channel: ChannelSummary? = this.channel, phase: PlayerStatus = this.status, error: PlaybackError? = this.problem): PlaybackUiState =
+    PlaybackUiState.`copy$default`(this, channel, null, phase, error, null, null, false, null, null, null, false, null, null, null, null, 0xFFF2)
+
+/** A channel's stream key as ChannelSummaryUpdater compares it: the channel's key ("<source id>|<channel id>"). */
+val ChannelSummary.streamKey: String get() = key

@@ -56,6 +56,19 @@ class PlayerJobTest {
         }
     }
 
+    /** A guide matched to channel [id] with programme [now] on air and [next] after it. */
+    private fun guide(id: String, now: String, next: String) = runBlocking {
+        val t = System.currentTimeMillis()
+        app.graph.database.getChannelDao().db.writeOn { c ->
+            for (sql in listOf("INSERT INTO guide (id, kind, name, created_at, current_gen, channel_count, programme_count, sync_state) VALUES ('g1', 'XMLTV', 'g1', 1, 1, 1, 2, 'IDLE')",
+                "INSERT INTO epg_match (source_id, remote_key, guide_id, epg_channel_id, origin, score, status, offset_min, updated_at) VALUES ('s1', '$id', 'g1', 'e$id', 'AUTO', 1.0, 'CONFIRMED', 0, 1)"))
+                c.prepare(sql).use { it.step() }
+        }
+        app.graph.database.getEpgProgrammeDao().insertAll(listOf(
+            EpgProgrammeEntity("g1", 1, "e$id", t - 600_000L, t + 3_000_000L, now, null, null, null, null, false, null, false, false),
+            EpgProgrammeEntity("g1", 1, "e$id", t + 3_000_000L, t + 6_600_000L, next, null, null, null, null, false, null, false, false)))
+    }
+
     private fun viewModel() = PlaybackViewModel(app.graph)
 
     /** Runs the main looper (the player's thread) until [done] holds. */
@@ -75,6 +88,7 @@ class PlayerJobTest {
         HlsTestStream.write(File(dir, "live/user/pass"), "101")
         HlsTestStream.write(File(dir, "live/user/pass"), "102")
         store("101", "102")
+        guide("101", "Breakfast", "Bargain Hunt")
         media3.player.setVideoSurface(HlsTestStream.installDecoder())
         val vm = viewModel()
         val navigator = StateHolder2()
@@ -82,6 +96,9 @@ class PlayerJobTest {
         assertEquals(DestPlayer("s1|101"), navigator.currentDestination())
         vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
         assertEquals(PlaybackMode.FULL, vm.uiState.value.mode)
+        // The overlay's channel: its name and the programme on air and next from its matched guide.
+        val shown = vm.uiState.value.channel
+        assertEquals(listOf("Channel 101", "Breakfast", "Bargain Hunt"), listOf(shown.name, shown.now?.title, shown.next?.title))
         assertEquals(PlaybackViewModel.EngineStatus("MEDIA3", (vm.providerRouter.state.value as PlayingState).steps as List<AttemptRecord>, null), vm.uiState.value.debug)
         assertTrue(panel.requests.any { it.startsWith("/live/user/pass/101_") })
         // Zapping on past the end of the list wraps round.
@@ -159,6 +176,25 @@ class PlayerJobTest {
         assertEquals(saved, (next.providerRouter.state.value as PlayingState).request.startPositionMs)
         assertTrue(media3.player.currentPosition >= saved)
         next.stop()
+    }
+
+    @Test
+    fun episodeResumesWhereItsProgressWasLeft() {
+        HlsTestStream.write(File(dir, "series/user/pass"), "77", segments = 40, vod = true)
+        store()
+        runBlocking {
+            app.graph.database.useWriterConnection { c ->
+                c.usePrepared("INSERT INTO episode (source_id, remote_key, series_key, season, number, title, container_ext) VALUES ('s1', '77', '9', 1, 2, 'Pilot', 'm3u8')") { it.step() }
+            }
+            app.graph.database.getWatchProgressDao().upsertAll(listOf(PlaybackProgress("main", "src:s1:77", "s1", "77", "EPISODE", "9", 3_000L, 80_000L, false, 5L, false)))
+        }
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+        val vm = viewModel()
+        vm.playTitle("EPISODE", "s1", "77", "9")
+        vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        assertEquals(3_000L, (vm.providerRouter.state.value as PlayingState).request.startPositionMs)
+        assertTrue(panel.requests.any { it.startsWith("/series/user/pass/77") })
+        vm.stop()
     }
 
     @Test
