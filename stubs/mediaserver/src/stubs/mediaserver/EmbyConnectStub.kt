@@ -15,13 +15,11 @@ package stubs.mediaserver
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.util.UUID
 
 fun main(args: Array<String>) {
@@ -67,40 +65,40 @@ class EmbyConnectStub {
     }
 
     private fun handle(ex: HttpExchange) {
-        if (ex.requestHeaders.getFirst("X-Application").isNullOrBlank()) return send(ex, 400, JsonPrimitive("X-Application required"))
+        if (ex.requestHeaders.getFirst("X-Application").isNullOrBlank()) return sendJson(ex, 400, JsonPrimitive("X-Application required"))
         val path = ex.requestURI.path.removePrefix("/service")
-        val params = parseForm(ex.requestURI.rawQuery) +
-            (if (ex.requestMethod == "POST") parseForm(ex.requestBody.readBytes().decodeToString()) else emptyMap())
+        val params = parseQuery(ex.requestURI.rawQuery) +
+            (if (ex.requestMethod == "POST") parseQuery(ex.requestBody.readBytes().decodeToString()) else emptyMap())
         when {
             ex.requestMethod == "POST" && path == "/pin" -> {
-                val deviceId = params["deviceId"] ?: return send(ex, 400, JsonPrimitive("deviceId required"))
+                val deviceId = params["deviceId"] ?: return sendJson(ex, 400, JsonPrimitive("deviceId required"))
                 val pin = Pin((1000 + pins.size * 37 % 9000).toString(), deviceId)
                 pins.add(pin)
-                send(ex, 200, pinJson(pin))
+                sendJson(ex, 200, pinJson(pin))
             }
             ex.requestMethod == "GET" && path == "/pin" -> {
-                val pin = find(params) ?: return send(ex, 404, JsonPrimitive("no such pin"))
-                send(ex, 200, pinJson(pin))
+                val pin = find(params) ?: return sendJson(ex, 404, JsonPrimitive("no such pin"))
+                sendJson(ex, 200, pinJson(pin))
             }
             ex.requestMethod == "POST" && path == "/pin/authenticate" -> {
-                val pin = find(params) ?: return send(ex, 404, JsonPrimitive("no such pin"))
-                val userId = pin.userId ?: return send(ex, 401, JsonPrimitive("pin not confirmed"))
+                val pin = find(params) ?: return sendJson(ex, 404, JsonPrimitive("no such pin"))
+                val userId = pin.userId ?: return sendJson(ex, 401, JsonPrimitive("pin not confirmed"))
                 pin.used = true
                 val token = UUID.randomUUID().toString().replace("-", "")
                 tokens[token] = userId
-                send(ex, 200, buildJsonObject { put("UserId", userId); put("AccessToken", token) })
+                sendJson(ex, 200, buildJsonObject { put("UserId", userId); put("AccessToken", token) })
             }
             ex.requestMethod == "GET" && path == "/servers" -> {
                 val userId = tokens[ex.requestHeaders.getFirst("X-Connect-UserToken") ?: ""]
-                if (userId == null || userId != params["userId"]) return send(ex, 401, JsonPrimitive("Unauthorized"))
-                send(ex, 200, buildJsonArray {
+                if (userId == null || userId != params["userId"]) return sendJson(ex, 401, JsonPrimitive("Unauthorized"))
+                sendJson(ex, 200, buildJsonArray {
                     for (s in servers[userId].orEmpty()) add(buildJsonObject {
                         put("SystemId", s.systemId); put("Name", s.name); put("Url", s.url)
                         put("LocalAddress", s.localAddress); put("AccessKey", s.accessKey)
                     })
                 })
             }
-            else -> send(ex, 404, JsonPrimitive("no such endpoint"))
+            else -> sendJson(ex, 404, JsonPrimitive("no such endpoint"))
         }
     }
 
@@ -109,16 +107,4 @@ class EmbyConnectStub {
     private fun pinJson(pin: Pin) = buildJsonObject {
         put("Pin", pin.pin); put("IsConfirmed", pin.userId != null); put("IsExpired", pin.used)
     }
-
-    private fun send(ex: HttpExchange, status: Int, body: JsonElement) {
-        val bytes = body.toString().toByteArray()
-        ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.write(bytes)
-    }
-
-    private fun parseForm(raw: String?): Map<String, String> =
-        raw?.split('&')?.filter { it.isNotEmpty() }?.associate {
-            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-        } ?: emptyMap()
 }

@@ -30,7 +30,6 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.util.UUID
 
 fun main(args: Array<String>) {
@@ -109,7 +108,7 @@ class MediaServerStub(
         requests.add("$method ${ex.requestURI}")
         val segments = path.trim('/').split('/')
         when {
-            method == "GET" && path == "/System/Info/Public" -> send(ex, 200, buildJsonObject {
+            method == "GET" && path == "/System/Info/Public" -> sendJson(ex, 200, buildJsonObject {
                 put("ServerName", serverName)
                 put("Version", "10.9.11")
                 put("Id", serverId)
@@ -117,46 +116,46 @@ class MediaServerStub(
                 put("LocalAddress", baseUrl)
             })
             method == "POST" && path == "/Users/AuthenticateByName" -> {
-                if (!hasClientHeader(ex)) return send(ex, 400, error("Client, Device, DeviceId and Version are required"))
-                val body = readJson(ex) ?: return send(ex, 400, error("bad body"))
+                if (!hasClientHeader(ex)) return sendJson(ex, 400, error("Client, Device, DeviceId and Version are required"))
+                val body = readJson(ex) ?: return sendJson(ex, 400, error("bad body"))
                 val name = body["Username"]?.jsonPrimitive?.contentOrNull
                 val pw = body["Pw"]?.jsonPrimitive?.contentOrNull ?: ""
                 val user = users.values.firstOrNull { it.name.equals(name, ignoreCase = true) && it.password == pw }
-                    ?: return send(ex, 401, error("Invalid user or password"))
-                send(ex, 200, authResult(user))
+                    ?: return sendJson(ex, 401, error("Invalid user or password"))
+                sendJson(ex, 200, authResult(user))
             }
-            method == "GET" && path == "/QuickConnect/Enabled" -> send(ex, 200, JsonPrimitive(true))
+            method == "GET" && path == "/QuickConnect/Enabled" -> sendJson(ex, 200, JsonPrimitive(true))
             method == "POST" && path == "/QuickConnect/Initiate" -> {
-                if (!hasClientHeader(ex)) return send(ex, 400, error("client headers required"))
+                if (!hasClientHeader(ex)) return sendJson(ex, 400, error("client headers required"))
                 val qc = QuickConnect((100000 + quickConnects.size * 7919 % 900000).toString(), UUID.randomUUID().toString())
                 quickConnects.add(qc)
-                send(ex, 200, quickConnectState(qc))
+                sendJson(ex, 200, quickConnectState(qc))
             }
             method == "GET" && path == "/QuickConnect/Connect" -> {
-                val qc = quickConnects.firstOrNull { it.secret == query["secret"] } ?: return send(ex, 404, error("unknown secret"))
-                send(ex, 200, quickConnectState(qc))
+                val qc = quickConnects.firstOrNull { it.secret == query["secret"] } ?: return sendJson(ex, 404, error("unknown secret"))
+                sendJson(ex, 200, quickConnectState(qc))
             }
             method == "POST" && path == "/Users/AuthenticateWithQuickConnect" -> {
                 val secret = readJson(ex)?.get("Secret")?.jsonPrimitive?.contentOrNull
-                val qc = quickConnects.firstOrNull { it.secret == secret } ?: return send(ex, 404, error("unknown secret"))
-                val user = users[qc.approvedFor ?: return send(ex, 401, error("not approved"))]!!
+                val qc = quickConnects.firstOrNull { it.secret == secret } ?: return sendJson(ex, 404, error("unknown secret"))
+                val user = users[qc.approvedFor ?: return sendJson(ex, 401, error("not approved"))]!!
                 quickConnects.remove(qc)
-                send(ex, 200, authResult(user))
+                sendJson(ex, 200, authResult(user))
             }
             method == "GET" && path == "/Connect/Exchange" -> {
                 val link = connectLinks[ex.requestHeaders.getFirst("X-Emby-Token") ?: ""]
-                if (link == null || link.first != query["ConnectUserId"]) return send(ex, 401, error("Unauthorized"))
+                if (link == null || link.first != query["ConnectUserId"]) return sendJson(ex, 401, error("Unauthorized"))
                 val token = UUID.randomUUID().toString().replace("-", "")
                 tokens[token] = link.second
-                send(ex, 200, buildJsonObject { put("LocalUserId", link.second); put("AccessToken", token) })
+                sendJson(ex, 200, buildJsonObject { put("LocalUserId", link.second); put("AccessToken", token) })
             }
             else -> {
-                val user = authorizedUser(ex) ?: return send(ex, 401, error("Unauthorized"))
+                val user = authorizedUser(ex) ?: return sendJson(ex, 401, error("Unauthorized"))
                 val pathUser = if (segments.size == 3 && segments[0] == "Users") segments[1] else query["userId"]
                 when {
                     method == "GET" && (path == "/UserViews" || segments.size == 3 && segments[2] == "Views") -> {
-                        if (pathUser != user.id) return send(ex, 403, error("other user"))
-                        send(ex, 200, page(libraries.map { lib ->
+                        if (pathUser != user.id) return sendJson(ex, 403, error("other user"))
+                        sendJson(ex, 200, page(libraries.map { lib ->
                             buildJsonObject {
                                 put("Id", lib.id); put("Name", lib.name); put("Type", "CollectionFolder")
                                 put("CollectionType", lib.collectionType)
@@ -164,26 +163,26 @@ class MediaServerStub(
                         }, libraries.size))
                     }
                     method == "GET" && (path == "/Items" || segments.size == 3 && segments[2] == "Items") -> {
-                        if (pathUser != user.id) return send(ex, 403, error("other user"))
-                        send(ex, 200, itemsPage(user, query))
+                        if (pathUser != user.id) return sendJson(ex, 403, error("other user"))
+                        sendJson(ex, 200, itemsPage(user, query))
                     }
                     method == "GET" && segments.size == 2 && segments[0] == "Users" -> {
-                        val target = users[segments[1]] ?: return send(ex, 404, error("no such user"))
-                        if (target.id != user.id) return send(ex, 403, error("other user"))
-                        send(ex, 200, userJson(target))
+                        val target = users[segments[1]] ?: return sendJson(ex, 404, error("no such user"))
+                        if (target.id != user.id) return sendJson(ex, 403, error("other user"))
+                        sendJson(ex, 200, userJson(target))
                     }
                     segments.size == 4 && segments[0] == "Users" && segments[2] == "PlayedItems" &&
                         (method == "POST" || method == "DELETE") -> {
-                        if (segments[1] != user.id) return send(ex, 403, error("other user"))
-                        val item = items.firstOrNull { it.id == segments[3] } ?: return send(ex, 404, error("no such item"))
+                        if (segments[1] != user.id) return sendJson(ex, 403, error("other user"))
+                        val item = items.firstOrNull { it.id == segments[3] } ?: return sendJson(ex, 404, error("no such item"))
                         if (method == "POST") {
                             played[user.id to item.id] = Played(query["DatePlayed"] ?: java.time.Instant.now().toString())
                         } else {
                             played.remove(user.id to item.id)
                         }
-                        send(ex, 200, userData(user, item))
+                        sendJson(ex, 200, userData(user, item))
                     }
-                    else -> send(ex, 404, error("no such endpoint"))
+                    else -> sendJson(ex, 404, error("no such endpoint"))
                 }
             }
         }
@@ -268,18 +267,4 @@ class MediaServerStub(
         runCatching { Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString()) as JsonObject }.getOrNull()
 
     private fun error(message: String) = JsonPrimitive(message)
-
-    private fun send(ex: HttpExchange, status: Int, body: JsonElement) {
-        val bytes = body.toString().toByteArray()
-        ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.write(bytes)
-    }
-
-    private fun parseQuery(raw: String?): Map<String, String> =
-        raw?.split('&')?.filter { it.isNotEmpty() }?.associate {
-            val k = it.substringBefore('=')
-            val v = it.substringAfter('=', "")
-            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-        } ?: emptyMap()
 }

@@ -36,8 +36,9 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import stubs.backend.BackendStub
+import stubs.mediaserver.parseQuery
+import stubs.mediaserver.sendJson
 import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.time.Instant
 
 fun main(args: Array<String>) {
@@ -104,39 +105,39 @@ class TraktApiStub(val clientId: String, private val isIssued: (String) -> Boole
         requests.add("${ex.requestMethod} ${ex.requestURI}")
         val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         if (ex.requestHeaders.getFirst("trakt-api-version") != "2" || ex.requestHeaders.getFirst("trakt-api-key") != clientId) {
-            return send(ex, 403, JsonPrimitive("invalid api key or version"))
+            return sendJson(ex, 403, JsonPrimitive("invalid api key or version"))
         }
-        if (token == null || token in expired || !isIssued(token)) return send(ex, 401, JsonPrimitive("invalid token"))
+        if (token == null || token in expired || !isIssued(token)) return sendJson(ex, 401, JsonPrimitive("invalid token"))
         val path = ex.requestURI.path.trimEnd('/')
         val query = parseQuery(ex.requestURI.rawQuery)
         val body = if (ex.requestMethod == "POST") runCatching {
             Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString()) as JsonObject
-        }.getOrNull() ?: return send(ex, 400, JsonPrimitive("bad body")) else JsonObject(emptyMap())
+        }.getOrNull() ?: return sendJson(ex, 400, JsonPrimitive("bad body")) else JsonObject(emptyMap())
         when {
             ex.requestMethod == "POST" && path.startsWith("/scrobble/") -> scrobble(ex, path.removePrefix("/scrobble/"), body)
-            ex.requestMethod == "POST" && path == "/sync/history" -> send(ex, 201, history(body, add = true))
-            ex.requestMethod == "POST" && path == "/sync/history/remove" -> send(ex, 200, history(body, add = false))
+            ex.requestMethod == "POST" && path == "/sync/history" -> sendJson(ex, 201, history(body, add = true))
+            ex.requestMethod == "POST" && path == "/sync/history/remove" -> sendJson(ex, 200, history(body, add = false))
             ex.requestMethod == "GET" && path == "/sync/watched/movies" ->
                 paged(ex, query, watchedMovies.map { (id, at) ->
                     buildJsonObject { put("plays", 1); put("last_watched_at", at); put("movie", media(title(id)!!)) }
                 })
             ex.requestMethod == "GET" && path == "/sync/watched/shows" ->
                 paged(ex, query, watchedEpisodes.keys.map { it.first }.distinct().map { show -> watchedShow(show) })
-            ex.requestMethod == "GET" && path == "/sync/last_activities" -> send(ex, 200, buildJsonObject {
+            ex.requestMethod == "GET" && path == "/sync/last_activities" -> sendJson(ex, 200, buildJsonObject {
                 put("all", maxOf(moviesWatchedAt, episodesWatchedAt))
                 put("movies", buildJsonObject { put("watched_at", moviesWatchedAt) })
                 put("episodes", buildJsonObject { put("watched_at", episodesWatchedAt) })
             })
-            ex.requestMethod == "GET" && path == "/users/settings" -> send(ex, 200, buildJsonObject {
+            ex.requestMethod == "GET" && path == "/users/settings" -> sendJson(ex, 200, buildJsonObject {
                 put("user", buildJsonObject { put("username", "viewer"); put("name", "Viewer") })
             })
-            else -> send(ex, 404, JsonPrimitive("no such endpoint"))
+            else -> sendJson(ex, 404, JsonPrimitive("no such endpoint"))
         }
     }
 
     private fun scrobble(ex: HttpExchange, action: String, body: JsonObject) {
-        if (action !in setOf("start", "pause", "stop")) return send(ex, 404, JsonPrimitive("no such action"))
-        val progress = body["progress"]?.jsonPrimitive?.doubleOrNull ?: return send(ex, 400, JsonPrimitive("progress required"))
+        if (action !in setOf("start", "pause", "stop")) return sendJson(ex, 404, JsonPrimitive("no such action"))
+        val progress = body["progress"]?.jsonPrimitive?.doubleOrNull ?: return sendJson(ex, 400, JsonPrimitive("progress required"))
         val movie = (body["movie"] as? JsonObject)?.let { find(it["ids"], "movie") }
         val show = (body["show"] as? JsonObject)?.let { find(it["ids"], "show") }
         val episode = body["episode"] as? JsonObject
@@ -145,7 +146,7 @@ class TraktApiStub(val clientId: String, private val isIssued: (String) -> Boole
         val key = when {
             movie != null -> "m${movie.traktId}"
             show != null && season != null && number != null -> "e${show.traktId}/$season/$number"
-            else -> return send(ex, 404, JsonPrimitive("item not found"))
+            else -> return sendJson(ex, 404, JsonPrimitive("item not found"))
         }
         val at = now()
         val reply = when {
@@ -154,14 +155,14 @@ class TraktApiStub(val clientId: String, private val isIssued: (String) -> Boole
             else -> {
                 val last = lastScrobble[key]
                 if (last != null && last.plusSeconds(3600).isAfter(at)) {
-                    return send(ex, 409, buildJsonObject { put("watched_at", last.toString()); put("expires_at", last.plusSeconds(3600).toString()) })
+                    return sendJson(ex, 409, buildJsonObject { put("watched_at", last.toString()); put("expires_at", last.plusSeconds(3600).toString()) })
                 }
                 lastScrobble[key] = at
                 if (movie != null) markMovie(movie.traktId, at.toString(), true) else markEpisode(Triple(show!!.traktId, season!!, number!!), at.toString(), true)
                 "scrobble"
             }
         }
-        send(ex, 201, buildJsonObject {
+        sendJson(ex, 201, buildJsonObject {
             put("id", nextScrobbleId++)
             put("action", reply)
             put("progress", progress)
@@ -243,7 +244,7 @@ class TraktApiStub(val clientId: String, private val isIssued: (String) -> Boole
         ex.responseHeaders.set("X-Pagination-Limit", limit.toString())
         ex.responseHeaders.set("X-Pagination-Page-Count", pages.toString())
         ex.responseHeaders.set("X-Pagination-Item-Count", rows.size.toString())
-        send(ex, 200, JsonArray(rows.drop((page - 1) * limit).take(limit)))
+        sendJson(ex, 200, JsonArray(rows.drop((page - 1) * limit).take(limit)))
     }
 
     private fun title(id: Long) = titles.firstOrNull { it.traktId == id }
@@ -262,16 +263,4 @@ class TraktApiStub(val clientId: String, private val isIssued: (String) -> Boole
         put("year", t.year)
         put("ids", buildJsonObject { put("trakt", t.traktId); put("tmdb", t.tmdb); put("imdb", t.imdb); put("slug", t.title.lowercase().replace(' ', '-')) })
     }
-
-    private fun send(ex: HttpExchange, status: Int, body: JsonElement) {
-        val bytes = body.toString().toByteArray()
-        ex.responseHeaders.set("Content-Type", "application/json")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.write(bytes)
-    }
-
-    private fun parseQuery(raw: String?): Map<String, String> =
-        raw?.split('&')?.filter { it.isNotEmpty() }?.associate {
-            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-        } ?: emptyMap()
 }
