@@ -485,7 +485,8 @@ class ContentRepository(
 // File-private glue: the accessor, DAO and row names this file reads, pointed at the DAOs and row
 // fields that exist (the category, vod_genre, kv and favourite tables; a channel's source,
 // category and sort). The newest movies and series of a source (`latest`) are MovieQueries'
-// fetchSince and its series twin; rows by id (`queryByIds`) are read with ItemQuery.
+// fetchSince and its series twin; rows by id (`queryByIds`) are MovieQueries' queryMoviesByIds
+// and, for series, an ItemQuery.
 private fun VersoDatabase.getContentDao() = getCategoryDao()
 private fun VersoDatabase.getLinkDao() = getVodGenreDao()
 private fun VersoDatabase.getCacheDao() = getKvDao()
@@ -502,9 +503,7 @@ private suspend fun KvDao.extract(key: String) = get(key)
 private suspend fun FavouritesDao.insert(favourite: FavoriteEntity) = upsert(favourite)
 private suspend fun MovieDao.queryRecord(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
 private suspend fun SeriesDao.queryRecord(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
-@Suppress("UNCHECKED_CAST")
-private suspend fun MovieDao.queryByIds(ids: List<Long>): List<MovieEntity> =
-    db.readWith(ItemQuery("SELECT * FROM movie WHERE id IN (${ids.joinToString(",") { "?" }})", ArrayList(ids), 0)) as List<MovieEntity>
+private suspend fun MovieDao.queryByIds(ids: List<Long>): List<MovieEntity> = MovieQueries(db).queryMoviesByIds(ids.map { it.toString() })
 @Suppress("UNCHECKED_CAST")
 private suspend fun SeriesDao.queryByIds(ids: List<Long>): List<SeriesEntity> =
     db.readWith(ItemQuery("SELECT * FROM series WHERE id IN (${ids.joinToString(",") { "?" }})", ArrayList(ids), 1)) as List<SeriesEntity>
