@@ -87,6 +87,31 @@ class GuideCategoryStore(@JvmField val database: VersoDatabase) {
 data class GuideSourceCount(@JvmField val id: String, @JvmField val channelCount: Int)
 
 /**
+ * One channel's (content key "sourceId|remoteKey") programmes overlapping [from, until), of each guide's
+ * current generation on the guide channel matched to it (epg_match), in start order; at most [limit] (-1: all).
+ */
+suspend fun EpgProgrammeDao.matchedProgrammes(key: String, from: Long, until: Long, limit: Int = -1): List<Programme> = db.readOn { connection ->
+    connection.prepare(
+        "SELECT p.id, p.title, p.start_ms, p.stop_ms, p.category, p.season, p.episode FROM epg_match m " +
+            "JOIN guide g ON g.id = m.guide_id JOIN epg_programme p ON p.guide_id = g.id AND p.gen = g.current_gen AND p.channel_id = m.epg_channel_id " +
+            "WHERE m.source_id = ? AND m.remote_key = ? AND p.stop_ms > ? AND p.start_ms < ? ORDER BY p.start_ms LIMIT ?"
+    ).use { st ->
+        st.bindText(1, key.substringBefore('|'))
+        st.bindText(2, key.substringAfter('|'))
+        st.bindLong(3, from)
+        st.bindLong(4, until)
+        st.bindLong(5, limit.toLong())
+        val rows = ArrayList<Programme>()
+        while (st.step()) {
+            rows += Programme(st.getLong(0).toString(), st.getText(1), st.getLong(2), st.getLong(3), null,
+                if (st.isNull(4)) null else st.getText(4), if (st.isNull(5)) null else st.getLong(5).toInt(),
+                if (st.isNull(6)) null else st.getLong(6).toInt(), 0)
+        }
+        rows
+    }
+}
+
+/**
  * The programme window of channels (content keys "sourceId|remoteKey"): each guide's current
  * generation on the guide channel matched to the channel (epg_match), overlapping [from, until),
  * in start order; channels without a match or programmes are left out.
@@ -95,25 +120,7 @@ class GuideWindow(@JvmField val db: VersoDatabase) {
     suspend fun fetchEpgWindow(channelKeys: List<String>, from: Long, until: Long): Map<String, List<Programme>> {
         val result = LinkedHashMap<String, List<Programme>>()
         for (key in channelKeys.distinct()) {
-            val list = db.getEpgProgrammeDao().db.readOn { connection ->
-                connection.prepare(
-                    "SELECT p.id, p.title, p.start_ms, p.stop_ms, p.category, p.season, p.episode FROM epg_match m " +
-                        "JOIN guide g ON g.id = m.guide_id JOIN epg_programme p ON p.guide_id = g.id AND p.gen = g.current_gen AND p.channel_id = m.epg_channel_id " +
-                        "WHERE m.source_id = ? AND m.remote_key = ? AND p.stop_ms > ? AND p.start_ms < ? ORDER BY p.start_ms"
-                ).use { st ->
-                    st.bindText(1, key.substringBefore('|'))
-                    st.bindText(2, key.substringAfter('|'))
-                    st.bindLong(3, from)
-                    st.bindLong(4, until)
-                    val rows = ArrayList<Programme>()
-                    while (st.step()) {
-                        rows += Programme(st.getLong(0).toString(), st.getText(1), st.getLong(2), st.getLong(3), null,
-                            if (st.isNull(4)) null else st.getText(4), if (st.isNull(5)) null else st.getLong(5).toInt(),
-                            if (st.isNull(6)) null else st.getLong(6).toInt(), 0)
-                    }
-                    rows
-                }
-            }
+            val list = db.getEpgProgrammeDao().matchedProgrammes(key, from, until)
             if (list.isNotEmpty()) result[key] = list
         }
         return result

@@ -171,26 +171,7 @@ fun toChannelSummary(channel: ChannelEntity, favourite: Boolean): ChannelSummary
 suspend fun attachGuide(channels: List<ChannelSummary>, guide: EpgProgrammeDao?, nowMs: Long): List<ChannelSummary> {
     if (guide == null) return channels
     return channels.map { summary ->
-        val sourceId = summary.key.substringBefore('|')
-        val remoteKey = summary.key.substringAfter('|')
-        val programmes = guide.db.readOn { connection ->
-            connection.prepare(
-                "SELECT p.id, p.title, p.start_ms, p.stop_ms, p.category, p.season, p.episode FROM epg_match m " +
-                    "JOIN guide g ON g.id = m.guide_id JOIN epg_programme p ON p.guide_id = g.id AND p.gen = g.current_gen AND p.channel_id = m.epg_channel_id " +
-                    "WHERE m.source_id = ? AND m.remote_key = ? AND p.stop_ms > ? ORDER BY p.start_ms LIMIT 2"
-            ).use { st ->
-                st.bindText(1, sourceId)
-                st.bindText(2, remoteKey)
-                st.bindLong(3, nowMs)
-                val list = ArrayList<Programme>()
-                while (st.step()) {
-                    list += Programme(st.getLong(0).toString(), st.getText(1), st.getLong(2), st.getLong(3), null,
-                        if (st.isNull(4)) null else st.getText(4), if (st.isNull(5)) null else st.getLong(5).toInt(),
-                        if (st.isNull(6)) null else st.getLong(6).toInt(), 0)
-                }
-                list
-            }
-        }
+        val programmes = guide.matchedProgrammes(summary.key, nowMs, Long.MAX_VALUE, 2)
         val now = programmes.firstOrNull()?.takeIf { it.isAiredAt(nowMs) }
         val next = if (now == null) programmes.firstOrNull() else programmes.getOrNull(1)
         summary.copy(current = now, next = next)
