@@ -1,7 +1,7 @@
 /*
  * The viewer profiles (the `profile` table) and which one is active, as their callers use them:
  * the debug "verso.profile" switch (ResumableTask2 kind 13: getAll, dispatcher, CreateProfileTask,
- * then the session's select), the profile editor (findById, create, save, activation), the profile
+ * then the session's select), the profile editor (findById, create, save; activation is the session's select), the profile
  * settings (deleteProfile) and the cloud sync (currentProfileId, refresh). The active profile is the
  * orchestrator's ProfileSelector (its session). Written from those callers: a new profile gets a
  * random UUID key, the next position and the clock's time; at most six profiles exist (the profile
@@ -57,9 +57,6 @@ class ProfileRepository(
         if (removed && session.currentProfileId() == id) session.selectProfile("main")
         return removed
     }
-
-    /** Makes the profile active; false when there is none with that id. */
-    suspend fun activate(id: String): Boolean = session.selectProfile(id)
 
     fun currentProfileId(): String = session.currentProfileId()
 

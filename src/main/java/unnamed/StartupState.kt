@@ -29,9 +29,6 @@ class StartupState(session: ProfileSelector, scope: CoroutineScope) {
         }
     }
 
-    /** True once the active profile has been restored. */
-    val isReady: Boolean get() = ready.isCompleted
-
     /** Suspends until the active profile has been restored. */
     suspend fun await() = ready.await()
 }

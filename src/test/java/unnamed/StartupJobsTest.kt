@@ -121,7 +121,7 @@ class StartupJobsTest {
         val made = (1..5).map { profiles.create("P$it", SyncOption.SUN, SyncMode.TEAL, SyncPriority.KIDS) }
         assertEquals(listOf("", "P1", "P2", "P3", "P4", "P5"), profiles.getAll().map { it.name })
         assertNull(profiles.create("P6", SyncOption.SUN, SyncMode.TEAL, SyncPriority.STANDARD))
-        assertTrue(profiles.activate(made[0]!!.key))
+        assertTrue(orchestrator.session().selectProfile(made[0]!!.key))
         assertTrue(orchestrator.session().kidsModeState.value)
         assertEquals(false, profiles.deleteProfile("main"))
         assertTrue(profiles.deleteProfile(made[0]!!.key))
