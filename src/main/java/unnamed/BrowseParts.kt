@@ -170,7 +170,7 @@ private suspend fun <T> allPage(repository: ContentRepository, table: String, so
             while (st.step()) ids += st.getLong(0)
             ids
         }
-        ItemQuery("SELECT * FROM $table WHERE id IN (${keys.joinToString(",")}) ORDER BY sort, id", ArrayList<Any>(), if (table == "movie") 0 else 1)
+        ItemQuery("SELECT * FROM $table WHERE id IN (${keys.joinToString(",") { "?" }}) ORDER BY sort, id", ArrayList<Any>(keys), if (table == "movie") 0 else 1)
             .invoke(connection) as List<Any>
     }
     val last = rows.lastOrNull() ?: return Pair(emptyList(), from)

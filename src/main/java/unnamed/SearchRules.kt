@@ -67,13 +67,15 @@ suspend fun ChannelDao.search(pattern: String): List<ChannelEntity> = db.readOn 
 /** At most [limit] movies whose title contains [pattern]. */
 suspend fun MovieDao.search(pattern: String, limit: Int): List<MovieEntity> = db.readOn { connection ->
     @Suppress("UNCHECKED_CAST")
-    ItemQuery("SELECT * FROM movie WHERE id IN (${titleIds(connection, "movie", pattern, limit).joinToString(",")}) ORDER BY source_id, sort, id", ArrayList<Any>(), 0).invoke(connection) as List<MovieEntity>
+    val ids = titleIds(connection, "movie", pattern, limit)
+    ItemQuery("SELECT * FROM movie WHERE id IN (${ids.joinToString(",") { "?" }}) ORDER BY source_id, sort, id", ArrayList<Any>(ids), 0).invoke(connection) as List<MovieEntity>
 }
 
 /** At most [limit] series whose title contains [pattern]. */
 suspend fun SeriesDao.search(pattern: String, limit: Int): List<SeriesEntity> = db.readOn { connection ->
     @Suppress("UNCHECKED_CAST")
-    ItemQuery("SELECT * FROM series WHERE id IN (${titleIds(connection, "series", pattern, limit).joinToString(",")}) ORDER BY source_id, sort, id", ArrayList<Any>(), 1).invoke(connection) as List<SeriesEntity>
+    val ids = titleIds(connection, "series", pattern, limit)
+    ItemQuery("SELECT * FROM series WHERE id IN (${ids.joinToString(",") { "?" }}) ORDER BY source_id, sort, id", ArrayList<Any>(ids), 1).invoke(connection) as List<SeriesEntity>
 }
 
 private fun titleIds(connection: androidx.sqlite.SQLiteConnection, table: String, pattern: String, limit: Int): List<Long> =
