@@ -88,13 +88,14 @@ data class GuideSourceCount(@JvmField val id: String, @JvmField val channelCount
 
 /**
  * One channel's (content key "sourceId|remoteKey") programmes overlapping [from, until), of each guide's
- * current generation on the guide channel matched to it (epg_match), in start order; at most [limit] (-1: all).
+ * current generation on the guide channel matched to it (epg_match rows AUTO, REVIEW or CONFIRMED, the
+ * ones DatabaseRowMapper reads; a REJECTED match shows no guide), in start order; at most [limit] (-1: all).
  */
 suspend fun EpgProgrammeDao.matchedProgrammes(key: String, from: Long, until: Long, limit: Int = -1): List<Programme> = db.readOn { connection ->
     connection.prepare(
         "SELECT p.id, p.title, p.start_ms, p.stop_ms, p.category, p.season, p.episode FROM epg_match m " +
             "JOIN guide g ON g.id = m.guide_id JOIN epg_programme p ON p.guide_id = g.id AND p.gen = g.current_gen AND p.channel_id = m.epg_channel_id " +
-            "WHERE m.source_id = ? AND m.remote_key = ? AND p.stop_ms > ? AND p.start_ms < ? ORDER BY p.start_ms LIMIT ?"
+            "WHERE m.source_id = ? AND m.remote_key = ? AND m.status IN ('AUTO', 'REVIEW', 'CONFIRMED') AND p.stop_ms > ? AND p.start_ms < ? ORDER BY p.start_ms LIMIT ?"
     ).use { st ->
         st.bindText(1, key.substringBefore('|'))
         st.bindText(2, key.substringAfter('|'))
@@ -139,7 +140,7 @@ class GuideWindow(@JvmField val db: VersoDatabase) {
 /** Each matched channel's guide channel ("guideId|epgChannelId") by content key, read when collected. */
 fun guideChannelKeys(db: VersoDatabase): Flow<Map<String, String>> = flow {
     emit(db.getEpgMatchDao().db.readOn { connection ->
-        connection.prepare("SELECT source_id, remote_key, guide_id, epg_channel_id FROM epg_match WHERE guide_id IS NOT NULL AND epg_channel_id IS NOT NULL").use { st ->
+        connection.prepare("SELECT source_id, remote_key, guide_id, epg_channel_id FROM epg_match WHERE guide_id IS NOT NULL AND epg_channel_id IS NOT NULL AND status IN ('AUTO', 'REVIEW', 'CONFIRMED')").use { st ->
             val map = LinkedHashMap<String, String>()
             while (st.step()) map[st.getText(0) + "|" + st.getText(1)] = st.getText(2) + "|" + st.getText(3)
             map

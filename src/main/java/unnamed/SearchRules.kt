@@ -97,7 +97,7 @@ suspend fun EpgProgrammeDao.search(pattern: String, nowMs: Long, fromMs: Long, u
         "SELECT p.title, p.start_ms, p.stop_ms, m.source_id, m.remote_key FROM epg_programme p " +
             "JOIN guide g ON g.id = p.guide_id AND g.current_gen = p.gen " +
             "JOIN epg_match m ON m.guide_id = p.guide_id AND m.epg_channel_id = p.channel_id " +
-            "WHERE p.title LIKE ? ESCAPE '\\' AND p.stop_ms > ? AND p.start_ms < ? " +
+            "WHERE m.status IN ('AUTO', 'REVIEW', 'CONFIRMED') AND p.title LIKE ? ESCAPE '\\' AND p.stop_ms > ? AND p.start_ms < ? " +
             "ORDER BY ABS(p.start_ms - ?), p.start_ms, m.source_id, m.remote_key"
     ).use { st ->
         st.bindText(1, pattern)

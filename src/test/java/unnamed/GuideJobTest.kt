@@ -61,6 +61,9 @@ class GuideJobTest {
                     exec(c, "INSERT INTO epg_match (source_id, remote_key, guide_id, epg_channel_id, origin, score, status, offset_min, updated_at) VALUES ('p1', ?, 'g1', ?, 'AUTO', 1.0, 'CONFIRMED', 0, 1)",
                         key.getValue(name), epg)
                 }
+                // A match the user rejected carries no guide.
+                exec(c, "INSERT INTO epg_match (source_id, remote_key, guide_id, epg_channel_id, origin, score, status, offset_min, updated_at) VALUES ('p1', ?, 'g1', 'cnn.int', 'AUTO', 1.0, 'REJECTED', 0, 1)",
+                    key.getValue("CNN International"))
             }
             fun programme(channel: String, start: Long, title: String) =
                 EpgProgrammeEntity("g1", 1, channel, start, start + 3_600_000L, title, null, null, null, null, false, null, false, false)
@@ -70,6 +73,7 @@ class GuideJobTest {
                 // two days ahead: past the window
                 programme("bbc1.uk", now + 48 * 3_600_000L, "Countryfile"),
                 programme("skysports.uk", now, "Super Sunday"),
+                programme("cnn.int", now, "Newsroom"),
             ))
         }
         panel.stop()
@@ -82,7 +86,7 @@ class GuideJobTest {
         // Tabs: every channel, then the provider's categories with their channel counts.
         assertEquals(listOf("__all__" to 3, "1" to 2, "2" to 1), state.tabs.map { it.key to it.count })
         assertEquals(listOf("BBC One HD", "CNN International", "Sky Sports Main Event"), state.rows.map { it.channel.name })
-        // The window: six hours back to a day ahead, in start order; an unmatched channel has none.
+        // The window: six hours back to a day ahead, in start order; a rejected match has none.
         val programmes = state.rows.associate { it.channel.name to it.programmes.map { p -> p.title } }
         assertEquals(listOf("Breakfast", "Homes Under the Hammer"), programmes["BBC One HD"])
         assertEquals(emptyList<String>(), programmes["CNN International"])
