@@ -125,4 +125,8 @@ public final class AppUtils {
     public static IndexRange lastIndexRange(List<?> list) {
         return new IndexRange(0, list.size() - 1);
     }
+
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -51,5 +52,48 @@ public final class CollectionUtils {
     /** ByteArray.plus(ByteArray): the two arrays one after the other. */
     public static byte[] concat(byte[] first, byte[] second) {
         return kotlin.collections.ArraysKt.plus(first, second);
+    }
+
+    /** toSet() of any iterable. */
+    public static java.util.Set toSet(Iterable elements) {
+        return CollectionsKt.toSet(elements);
+    }
+
+    /** toSet() as RecordMatcher reads its default stages: a read-only copy. */
+    public static java.util.Set toReadOnlySet(Iterable elements) {
+        return java.util.Collections.unmodifiableSet(CollectionsKt.toSet(elements));
+    }
+
+    public static List toList(Iterable elements) {
+        return CollectionsKt.toList(elements);
+    }
+
+    public static List plus(Collection first, Iterable second) {
+        return CollectionsKt.plus(first, second);
+    }
+
+    public static Object lastOrNull(List items) {
+        return CollectionsKt.lastOrNull(items);
+    }
+
+    public static Object firstOrNull(List items) {
+        return CollectionsKt.firstOrNull(items);
+    }
+
+    public static Object first(List items) {
+        return CollectionsKt.first(items);
+    }
+
+    public static Object single(List items) {
+        return CollectionsKt.single(items);
+    }
+
+    public static List takeFirst(Iterable items, int n) {
+        return CollectionsKt.take(items, n);
+    }
+
+    /** minWithOrNull: the first item in the comparator's order, null when there is none. */
+    public static Object bestWith(Iterable items, java.util.Comparator comparator) {
+        return CollectionsKt.minWithOrNull(items, comparator);
     }
 }

@@ -28,4 +28,27 @@ public final class CoroutineBuilders {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
                 start != null ? start : CoroutineStart.DEFAULT, (Function2) block);
     }
+
+    /**
+     * The guide channels a matcher indexes: those with a name that has a letter or digit, each id
+     * once (its first entry).
+     */
+    public static java.util.ArrayList removeMatchedEntries(java.util.List channels) {
+        java.util.ArrayList kept = new java.util.ArrayList();
+        java.util.HashSet ids = new java.util.HashSet();
+        for (Object item : channels) {
+            GuideChannel channel = (GuideChannel) item;
+            boolean named = false;
+            for (Object name : channel.displayNames) {
+                String text = (String) name;
+                for (int i = 0; i < text.length() && !named; i++) {
+                    named = Character.isLetterOrDigit(text.charAt(i));
+                }
+            }
+            if (named && ids.add(channel.id)) {
+                kept.add(item);
+            }
+        }
+        return kept;
+    }
 }

@@ -31,4 +31,9 @@ public final class DecoderUtils {
                                   androidx.compose.runtime.Composer composer, int changed, int defaults) {
         unnamed.StatusChip.chip(label, modifier, highlighted, focused, composer, changed, defaults);
     }
+
+    /** CoroutineBuilders.removeMatchedEntries (the same outline under SearchIndexBuilder's name). */
+    public static java.util.ArrayList removeMatchedEntries(java.util.ArrayList channels) {
+        return CoroutineBuilders.removeMatchedEntries(channels);
+    }
 }

@@ -83,4 +83,16 @@ public final class ListUtils {
     public static <T> T singleOrNull(List<? extends T> list) {
         return CollectionsKt.singleOrNull(list);
     }
+
+    public static int[] toIntArray(Collection<Integer> elements) {
+        return CollectionsKt.toIntArray(elements);
+    }
+
+    public static java.util.Set toSet(Iterable elements) {
+        return CollectionsKt.toSet(elements);
+    }
+
+    public static List sortedWith(Iterable elements, java.util.Comparator comparator) {
+        return CollectionsKt.sortedWith(elements, comparator);
+    }
 }

@@ -28,4 +28,9 @@ public final class MapCapacity {
     public static <K, V> LinkedHashMap<K, V> plus(Map<? extends K, ? extends V> first, Map<? extends K, ? extends V> second) {
         return (LinkedHashMap<K, V>) MapsKt.plus(first, second);
     }
+
+    /** mapCapacity(expectedSize) under RecordMatcher's name. */
+    public static int capacityFor(int expectedSize) {
+        return capacity(expectedSize);
+    }
 }

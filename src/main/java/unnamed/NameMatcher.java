@@ -465,4 +465,14 @@ public final class NameMatcher {
 
         return best;
     }
+
+    /** RecordMatcher's name score: scorePair, with its kind and country caps. */
+    public final double similarity(NameVariant a, NameVariant b) {
+        return scorePair(a, b);
+    }
+
+    /** RecordMatcher's name overlap: computeSimilarity (1.0 for the same name or compact form). */
+    public final double overlap(NameVariant a, NameVariant b) {
+        return computeSimilarity(a, b);
+    }
 }

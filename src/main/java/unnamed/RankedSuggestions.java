@@ -24,7 +24,7 @@ public final class RankedSuggestions {
   public static final ThenComparator tieBreaker;
 
   public final ArrayList entries;
-  public final ChannelModel[] models;
+  public final StationNameRules[] models;
   public final int[] codes;
   public final ArrayList names;
   public final ArrayList candidates;
@@ -44,7 +44,7 @@ public final class RankedSuggestions {
     tieBreaker = new ThenComparator(b6, (byte) 6);
   }
 
-  public RankedSuggestions(ArrayList entries, ChannelModel[] models, int[] codes, ArrayList names, ArrayList candidates, HashMap index, int[][] tokens, double[] weights, NameMatcher scorer) {
+  public RankedSuggestions(ArrayList entries, StationNameRules[] models, int[] codes, ArrayList names, ArrayList candidates, HashMap index, int[][] tokens, double[] weights, NameMatcher scorer) {
     this.entries = entries;
     this.models = models;
     this.codes = codes;
@@ -181,7 +181,7 @@ public final class RankedSuggestions {
             // The tier follows the pair score, so 0.95 gives AUTO, 0.80 REVIEW, 0.60 SUGGEST and
             // 0.50 NONE. The boolean is true only when the query has a region equal to the
             // candidate's.
-            existing = new RankedEntry(new Suggestion(((ChannelEntry) entries.get(i33)).id, (String) names.get(i32), scorePair, scorePair >= 0.92d ? MatchTier.AUTO : scorePair >= 0.74d ? MatchTier.REVIEW : scorePair >= 0.55d ? MatchTier.SUGGEST : MatchTier.NONE, i34), str != null && Intrinsics.areEqual(candidate.region, str), query, models[i33]);
+            existing = new RankedEntry(new Suggestion(((GuideChannel) entries.get(i33)).id, (String) names.get(i32), scorePair, scorePair >= 0.92d ? MatchTier.AUTO : scorePair >= 0.74d ? MatchTier.REVIEW : scorePair >= 0.55d ? MatchTier.SUGGEST : MatchTier.NONE, i34), str != null && Intrinsics.areEqual(candidate.region, str), query, models[i33]);
             linkedHashMap.put(i33, existing);
           }
         }

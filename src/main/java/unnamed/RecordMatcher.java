@@ -60,7 +60,7 @@ public final class RecordMatcher {
      * Normalized alias text to every (channel id, alias) pair producing it, so several channels
      * can sit under one key.
      */
-    public final GenreIndex genreIndex;
+    public final Map genreIndex;
 
     public final RankedSuggestions suggestions;
 
@@ -118,7 +118,7 @@ public final class RecordMatcher {
             GuideChannel channel = (GuideChannel) element;
             // Country derived from the channel id; it only fills in aliases whose parse found no
             // country.
-            String country = PlatformAdapter.countryFromEmail(channel.id);
+            String country = ChannelRegions.countryFromEmail(channel.id);
             String id = channel.id;
             Iterable names = channel.displayNames;
             ArrayList list = new ArrayList(ListFactory.sizeOrDefault(names, 10));
@@ -256,7 +256,7 @@ public final class RecordMatcher {
         this.hintsByKey = groupedHints;
         // Every alias, original or normalizer-derived, is indexed under its normalized text paired
         // with its channel id.
-        GenreIndex index = new GenreIndex();
+        kotlin.collections.builders.MapBuilder index = new kotlin.collections.builders.MapBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) this.aliasesById.entrySet()) {
             String key = (String) entry.getKey();
             for (Object item : (List) entry.getValue()) {
@@ -290,8 +290,8 @@ public final class RecordMatcher {
         OverrideRule override = OverrideRules.find(name, detail);
         Set fields = matcher.fields;
         MatchField tvgField = MatchField.TVG_ID;
-        MatchConfidence review = MatchConfidence.REVIEW;
-        MatchConfidence auto = MatchConfidence.AUTO;
+        MatchTier review = MatchTier.REVIEW;
+        MatchTier auto = MatchTier.AUTO;
         List empty = NoItems.INSTANCE;
         ChannelMatch byTvgId = null;
         if (fields.contains(tvgField) && tvgId != null) {
@@ -321,7 +321,7 @@ public final class RecordMatcher {
                     } else {
                         score = 1.0;
                     }
-                    MatchConfidence confidence;
+                    MatchTier confidence;
                     // A score of 0.74 or more is AUTO, 0.70 up to 0.74 is REVIEW, and anything
                     // lower drops the tvg match. Example: a best similarity of 0.72 gives REVIEW,
                     // which the name or shortlist stages may still beat.
@@ -333,7 +333,7 @@ public final class RecordMatcher {
                         confidence = null;
                     }
                     if (confidence != null) {
-                        ParsedTitle first = (ParsedTitle) CollectionUtils.lastOrNull(aliases);
+                        ParsedTitle first = (ParsedTitle) CollectionUtils.firstOrNull(aliases);
                         // The record's quality is carried only when the last alias has quality 0
                         // or there are no aliases; otherwise the quality is 0.
                         int matchQuality = (first != null ? first.quality : 0) == 0 ? quality : 0;
@@ -346,7 +346,7 @@ public final class RecordMatcher {
         if (byTvgId != null && byTvgId.confidence == auto) {
             return byTvgId;
         }
-        MatchConfidence none = MatchConfidence.NONE;
+        MatchTier none = MatchTier.NONE;
         // With an override, a REVIEW tvg match is returned unchanged; without a tvg match, a NONE
         // result carries only the override.
         if (override != null) {
@@ -473,7 +473,7 @@ public final class RecordMatcher {
         // Up to 10 ranked suggestions, or an empty list when SHORTLIST is not an enabled field.
         List shortlist = fields.contains(shortlistField) ? matcher.candidates(parsed, 10, allowAmbiguous) : empty;
         // The last shortlist entry supplies the channel, quality, score and confidence.
-        ChannelRef top = (ChannelRef) CollectionUtils.lastOrNull(shortlist);
+        ChannelRef top = (ChannelRef) CollectionUtils.firstOrNull(shortlist);
         ChannelMatch byShortlist;
         if (top != null) {
             byShortlist = new ChannelMatch(key, shortlistField, top.channelId, top.quality, top.score, top.confidence, null, shortlist);
@@ -481,7 +481,7 @@ public final class RecordMatcher {
             byShortlist = null;
         }
         if (byShortlist != null && byShortlist.channelId != null) {
-            MatchConfidence confidence = byShortlist.confidence;
+            MatchTier confidence = byShortlist.confidence;
             // An AUTO or REVIEW shortlist result is returned with the whole shortlist attached.
             if (confidence == auto || confidence == review) {
                 return byShortlist;

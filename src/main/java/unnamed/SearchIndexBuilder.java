@@ -58,7 +58,7 @@ public final class SearchIndexBuilder {
             GuideChannel guideChannel = (GuideChannel) it2.next();
             // The country derived from the channel id is attached below to any variant that lacks
             // a suffix.
-            String strCountryFromEmail = PlatformAdapter.countryFromEmail(guideChannel.id);
+            String strCountryFromEmail = ChannelRegions.countryFromEmail(guideChannel.id);
             // Dedupes within one channel by "value|score", so a name at the same score is recorded
             // once per channel but may still repeat across channels.
             HashSet hashSet = new HashSet();
@@ -222,19 +222,19 @@ public final class SearchIndexBuilder {
             String str13 = null;
             for (Object obj4 : arrayList17) {
                 String str14 = (String) obj4;
-                Pair2 pair2 = null;
+                kotlin.Pair pair2 = null;
                 Iterator it11 = StationNameRules.COUNTRY_CODES.iterator();
                 while (it11.hasNext()) {
-                    Pair2 pair22 = (Pair2) it11.next();
+                    kotlin.Pair pair22 = (kotlin.Pair) it11.next();
                     // The code must be at least two characters longer than the country suffix, so
                     // a 2-character suffix matches only codes of length 4 or more; the first pair
                     // in COUNTRY_CODES order wins.
-                    if (str14.length() > ((String) pair22.first).length() + 1 && StringMatcher.endsWith(str14, (String) pair22.first, false)) {
+                    if (str14.length() > ((String) pair22.getFirst()).length() + 1 && StringMatcher.endsWith(str14, (String) pair22.getFirst(), false)) {
                         pair2 = pair22;
                         break;
                     }
                 }
-                str13 = pair2 != null ? (String) pair2.second : null;
+                str13 = pair2 != null ? (String) pair2.getSecond() : null;
                 if (str13 != null) {
                     break;
                 }
@@ -266,7 +266,7 @@ public final class SearchIndexBuilder {
                     ArrayList markerNamePatterns = StationNameRules.markerNamePatterns;
                     if (!markerNamePatterns.isEmpty()) {
                         for (Object obj7 : markerNamePatterns) {
-                            if (((NamePattern) obj7).matches(str16)) {
+                            if (((kotlin.text.Regex) obj7).containsMatchIn(str16)) {
                                 z2 = true;
                                 break nameSearch;
                             }

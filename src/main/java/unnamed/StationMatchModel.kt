@@ -3,9 +3,9 @@
  * MatchConfig holds them (EMPTY until a catalogue is applied), NameNormalizer the name entries the
  * names are matched against, LogoRef a station's logo (opaque ARGB background and URL), Genre the
  * channel genres a catalogue genre name is looked up in, and tokenize the words of a name.
- * Only what that repository builds and reads is here. The matching itself (how NameNormalizer
- * matches a name against its entries, the full name tokenizer with qualifiers, country and kind)
- * is not in the tree: NameNormalizer only holds its entries, and tokenize gives only the
+ * Only what that repository builds and reads is here. NameNormalizer's use by the channel
+ * matchers (its alias mappings, normalize) is written at it from RecordMatcher's and
+ * SearchIndexBuilder's use; tokenize gives only the
  * lowercase words the repository's comments show ("The Sports Channel" -> the, sports, channel),
  * through the app's own search-key word rule (TitleParser.normalizeTitle, splitWords).
  */
@@ -46,6 +46,32 @@ data class MatchConfig(
 class NameNormalizer(val entries: List<NameEntry>) {
     /** No entries (NameMatcher builds one this way). */
     constructor() : this(emptyList())
+
+    /**
+     * The channel matchers' use of the entries: each alias's parsed name (the title parser's strict
+     * parse) leads to its station's parsed name, and the station's parsed name to its display name.
+     */
+    @JvmField
+    val mappings: Map<String, String> = buildMap {
+        for (entry in this@NameNormalizer.entries) {
+            val canonical = CoreHelpers.parseQualityString(6, entry.name, null).normalized
+            for ((alias, _) in entry.aliases) {
+                val key = CoreHelpers.parseQualityString(6, alias, null).normalized
+                if (key.isNotEmpty() && key != canonical) put(key, canonical)
+            }
+        }
+    }
+
+    @JvmField
+    val aliases: Map<String, String> = entries.associate { CoreHelpers.parseQualityString(6, it.name, null).normalized to it.name }
+
+    /** The parse under its station's name when one of the station's aliases reads the same; else the same object. */
+    fun normalize(title: ParsedTitle): ParsedTitle = normalize(title as NameVariant) as ParsedTitle
+
+    fun normalize(title: NameVariant): NameVariant {
+        val canonical = mappings[title.normalized] ?: return title
+        return NameVariant.copy(title, canonical, null, 2)
+    }
 }
 
 /** One station's key, name and aliases (alias name to its country, null when it has none). */

@@ -43,6 +43,10 @@ public final class StationNameRules {
         BLACKOUT_KEYWORD_PATTERNS = arrayList;
     }
 
+    /** SearchIndexBuilder's names for the station-code and blackout-word rules. */
+    public static final Regex markerCodePattern = stationCodePattern;
+    public static final ArrayList markerNamePatterns = BLACKOUT_KEYWORD_PATTERNS;
+
     public StationNameRules(String str, boolean z, Set set) {
         this.displayName = str;
         this.isEnabled = z;

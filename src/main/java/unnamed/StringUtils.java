@@ -97,4 +97,9 @@ public final class StringUtils {
     public static char last(CharSequence text) {
         return StringsKt.last(text);
     }
+
+    /** drop(n): the text without its first n characters. */
+    public static String dropPrefix(String text, int n) {
+        return kotlin.text.StringsKt.drop(text, n);
+    }
 }

@@ -1347,4 +1347,9 @@ public abstract class TitleParser {
 
         }
     }
+
+    /** The channel-title parse under RecordMatcher's name (CoreHelpers.parseQualityString). */
+    public static ParsedTitle parse(int mode, String name, String detail) {
+        return CoreHelpers.parseQualityString(mode, name, detail);
+    }
 }

@@ -1,0 +1,13 @@
+/* R8-outlined throw of an empty collection's maxOf/first. */
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class CollectionErrors {
+    private CollectionErrors() {
+    }
+
+    public static void throwEmpty() {
+        throw new NoSuchElementException();
+    }
+}

@@ -1,0 +1,13 @@
+/* R8-outlined CollectionsKt.addAll(collection, elements) under SearchIndexBuilder's name. */
+package unnamed;
+
+import java.util.Collection;
+
+public final class CollectionMutationKt {
+    private CollectionMutationKt() {
+    }
+
+    public static boolean addAllTo(Collection target, Iterable elements) {
+        return kotlin.collections.CollectionsKt.addAll(target, elements);
+    }
+}
