@@ -8,8 +8,11 @@
  */
 package unnamed
 
-import androidx.room.withTransaction
+import unnamed.writeTransaction as withTransaction
 import com.tordavex.core.database.VersoDatabase
+import unnamed.MatchRow as EpgMatchEntity
+import unnamed.SignatureVerdict as SuspectMark
+import unnamed.SuspectTag as EpgTagEntity
 
 // Marks channels whose names look suspect and summarises the recorded tags
 class ChannelSuspectScanner(
@@ -195,3 +198,101 @@ class ChannelSuspectScanner(
         return SuspectSummary(empty, suspect, fixed, newSuspectMatches.size)
     }
 }
+
+// The tree's names for what ChannelSuspectScanner reads: its "series" are the guide source's
+// channels (rawName = the tvg-id, tvgId = the channel's name, variant = its tvg-name, channelId =
+// its remote key), its channels the guide's channels (name = the guide channel id), its tags
+// epg_tag rows and its matches epg_match rows (see GuideRefreshParts.kt and the README).
+private object NoMark : unnamed.SignatureVerdict
+private object EmptyMark : unnamed.SignatureVerdict
+
+private class SuspectEntry(
+    val channelId: String,
+    val tvgId: String?,
+    val variant: String?,
+    val rawName: String,
+    val matchedName: String,
+    val mark: unnamed.SignatureVerdict,
+)
+
+private data class DecisionKey(val tvgId: String?, val variant: String?, val matchedName: String)
+
+/** The title parse the scanner reads tokens from (the channel-title parser). */
+private object NameParser {
+    fun parse(mode: Int, name: String?, detail: String?): ParsedTitle = CoreHelpers.parseQualityString(mode, name.orEmpty(), detail)
+}
+
+private val ParsedTitle.countryCode: String? get() = country
+private val ParsedTitle.ambiguity: Int get() = quality
+
+private object IgnoredTokens {
+    val values = setOf("tv", "the", "channel", "uk", "us", "hd", "plus")
+}
+
+/**
+ * The suspect rule's pieces: a tvg-id's sign is its channel part (before the region suffix,
+ * "skysports.uk" -> "skysports"), a name's tokens are its parsed words, and a marker token is a
+ * word that makes a variant of a channel ("Sky Sports Extra", "ESPN Alternate"): such a channel
+ * carrying a tvg-id is suspected of borrowing its main channel's listings.
+ */
+private object SuspectHelpers {
+    val markerTokens = setOf("extra", "event", "events", "alt", "alternate", "backup", "feed", "overflow", "red", "interactive")
+
+    fun extractSign(tvgId: String): String? = tvgId.substringBefore('.').trim().lowercase().takeIf { it.isNotEmpty() }
+
+    @Suppress("UNCHECKED_CAST")
+    fun tokens(parsed: ParsedTitle): List<String> = parsed.words as List<String>
+}
+
+private class GuideChannelRow(val name: String, val lastProgrammeMs: Long?)
+
+private class GuideChannelRows(private val database: VersoDatabase) {
+    suspend fun findChannels(guideId: String): List<GuideChannelRow> =
+        database.guideRows("SELECT channel_id, last_stop_ms FROM epg_channel WHERE guide_id = ?", guideId).map {
+            GuideChannelRow(it["channel_id"] as String, it["last_stop_ms"] as Long?)
+        }
+}
+
+private fun VersoDatabase.getHiddenDao() = GuideChannelRows(this)
+
+private class SourceChannelRow(val sourceId: String, val channelId: String, val rawName: String?, val tvgId: String, val variant: String?)
+
+private suspend fun MovieDao.loadSeries(): List<SourceChannelRow> =
+    db.guideRows("SELECT source_id, remote_key, tvg_id, name, tvg_name FROM channel").map {
+        SourceChannelRow(it["source_id"] as String, it["remote_key"] as String, it["tvg_id"] as String?, it["name"] as String, it["tvg_name"] as String?)
+    }
+
+private class MatchRows(private val database: VersoDatabase) {
+    suspend fun findMatches(sourceId: String): List<unnamed.MatchRow> = database.getEpgMatchDao().matchesOfSource(sourceId).map { it.toRow() }
+
+    suspend fun upsert(rows: List<unnamed.MatchRow>) {
+        if (rows.isNotEmpty()) database.getEpgMatchDao().insertAll(rows.map { it.toEntity() })
+    }
+}
+
+private fun VersoDatabase.getEpgSearchDao() = MatchRows(this)
+
+private class TagRows(private val database: VersoDatabase) {
+    suspend fun findAllBinary(guideId: String): List<unnamed.SuspectTag> = database.getEpgTagDao().tagsOfGuide(guideId).map {
+        unnamed.SuspectTag(it.sourceId, it.remoteKey, it.guideId, it.tvgId, it.verdict, it.sign, it.suggested, it.workedAround, it.checkedAt)
+    }
+
+    suspend fun upsertAll(tags: List<unnamed.SuspectTag>) {
+        for (tag in tags) {
+            database.getEpgTagDao().put(
+                unnamed.EpgTagEntity(tag.sourceId, tag.channelId, tag.guideId, tag.name, tag.status, tag.sign, tag.suggestion, tag.hint, tag.correctedAt),
+            )
+        }
+    }
+}
+
+private fun VersoDatabase.getMergedLineupDao() = TagRows(this)
+
+/** The match cache of a guide: the matcher version its links were made with, so the next refresh matches again. */
+private class MatchCache(private val database: VersoDatabase) {
+    suspend fun deleteMatchCacheForGuide(guideId: String) {
+        database.getKvDao().delete("guide.matcher.$guideId")
+    }
+}
+
+private fun VersoDatabase.getVodAnalysisDao() = MatchCache(this)

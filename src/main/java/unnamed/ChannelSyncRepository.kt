@@ -9,8 +9,10 @@
  */
 package unnamed
 
-import androidx.room.withTransaction
+import unnamed.writeTransaction as withTransaction
 import com.tordavex.core.database.VersoDatabase
+import unnamed.EpgCandidateEntity as ChannelSuggestionEntity
+import unnamed.FeedSuggestions as RemoteApi
 
 class ChannelSyncRepository(
     private val database: VersoDatabase,
@@ -244,3 +246,87 @@ class ChannelSyncRepository(
 
     companion object
 }
+
+// The tree's names for the tables ChannelSyncRepository reads (see GuideRefreshParts.kt and the README).
+private fun VersoDatabase.guideDao() = getGuideDao()
+private suspend fun GuideDao.getAll(): List<GuideEntity> = allGuides()
+
+/** A channel's link as buildSyncPlan reads it: how it was made (title = origin), its guide (sourceId) and guide channel (urlEnc). */
+private class LinkView(val title: String, val sourceId: String?, val urlEnc: String?)
+
+private class LinkReader(private val database: VersoDatabase) {
+    suspend fun find(sourceId: String, remoteKey: String): LinkView? =
+        database.getEpgMatchDao().find(sourceId, remoteKey)?.let { LinkView(it.origin, it.guideId, it.epgChannelId) }
+}
+
+private fun VersoDatabase.epgMatchDao() = LinkReader(this)
+
+private class ListingView(val startMillis: Long, val title: String)
+
+/** A guide channel's listings (sourceId = the guide, urlEnc = its channel) in the guide's current generation. */
+private class ListingReader(private val database: VersoDatabase) {
+    suspend fun programmesFor(sourceId: String, from: Long, to: Long, urlEnc: String, limit: Int): List<ListingView> =
+        database.guideRows(
+            "SELECT p.start_ms AS start_ms, p.title AS title FROM epg_programme p JOIN guide g ON g.id = p.guide_id AND p.gen = g.current_gen " +
+                "WHERE p.guide_id = ? AND p.channel_id = ? AND p.stop_ms > ? AND p.start_ms < ? ORDER BY p.start_ms LIMIT ?",
+            sourceId, urlEnc, from, to, limit,
+        ).map { ListingView(it["start_ms"] as Long, it["title"] as String) }
+}
+
+private fun VersoDatabase.epgDao() = ListingReader(this)
+
+private class GuideChannelView(val id: String)
+
+/** The channels of a guide (epg_channel) by their guide channel id. */
+private class GuideChannelReader(private val database: VersoDatabase) {
+    suspend fun all(guideId: String): List<GuideChannelView> =
+        database.guideRows("SELECT channel_id FROM epg_channel WHERE guide_id = ?", guideId).map { GuideChannelView(it["channel_id"] as String) }
+}
+
+private fun VersoDatabase.channelDao() = GuideChannelReader(this)
+
+/** A source channel with its own guide id (tvg-id): the "series EPG id" the candidates start from. */
+private class SourceChannelView(val sourceId: String, val remoteKey: String, val epgChannelId: String?)
+
+private class SourceChannelReader(private val database: VersoDatabase) {
+    suspend fun all(): List<SourceChannelView> =
+        database.guideRows("SELECT source_id, remote_key, tvg_id FROM channel").map {
+            SourceChannelView(it["source_id"] as String, it["remote_key"] as String, it["tvg_id"] as String?)
+        }
+}
+
+private fun VersoDatabase.seriesDataSource() = SourceChannelReader(this)
+
+private class FavouriteView(val itemType: String, val sourceId: String, val remoteKey: String, val position: Int)
+
+/** Favourites of every profile (favourite table). */
+private class FavouriteReader(private val database: VersoDatabase) {
+    suspend fun all(): List<FavouriteView> =
+        database.guideRows("SELECT item_type, source_id, remote_key, position FROM favourite").map {
+            FavouriteView(it["item_type"] as String, it["source_id"] as String, it["remote_key"] as String, (it["position"] as Long).toInt())
+        }
+}
+
+private fun VersoDatabase.favouriteDao() = FavouriteReader(this)
+
+private class RecentView(val sourceId: String, val remoteKey: String, val addedAt: Long)
+
+/** The channels watched lately (every profile), newest first. */
+private class RecentReader(private val database: VersoDatabase) {
+    suspend fun recent(limit: Int): List<RecentView> =
+        database.guideRows("SELECT source_id, remote_key, MAX(watched_at) AS watched_at FROM recent_channel GROUP BY source_id, remote_key ORDER BY watched_at DESC LIMIT ?", limit).map {
+            RecentView(it["source_id"] as String, it["remote_key"] as String, it["watched_at"] as Long)
+        }
+}
+
+private fun VersoDatabase.recentChannelDao() = RecentReader(this)
+
+/** The guide's suggestion rows (epg_candidate), replaced for one guide at a time. */
+private class SuggestionWriter(private val database: VersoDatabase) {
+    suspend fun replaceFor(guideId: String, rows: List<unnamed.EpgCandidateEntity>) {
+        database.guideExec("DELETE FROM epg_candidate WHERE guide_id = ?", guideId)
+        database.getEpgCandidateDao().insertAll(rows)
+    }
+}
+
+private fun VersoDatabase.channelSuggestionDao() = SuggestionWriter(this)

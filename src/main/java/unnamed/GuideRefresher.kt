@@ -11,6 +11,13 @@ package unnamed
 
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
+import unnamed.writeTransaction as withTransaction
+import com.tordavex.core.database.VersoDatabase
+import unnamed.GuideResult as RefreshResult
+import unnamed.Programme2 as GuideProgramme
+import unnamed.RefreshRepository as GuideRepository
+import unnamed.SettingWrite as Setting
+import unnamed.SyncCandidateAccumulator as ChannelCandidates
 
 /**
  * Refreshes one guide: downloads its XMLTV feed, stores the listings in batches under a new
@@ -266,4 +273,223 @@ class GuideRefresher(
         // Programmes are buffered and written in batches of this size.
         const val PROGRAMME_BATCH = 2000
     }
+}
+
+private typealias ChannelNames = unnamed.GuideChannel
+
+// The tree's names for what GuideRefresher reads (unnamed.RefreshRepository is its "GuideRepository";
+// see GuideRefreshParts.kt and the README's readings).
+@Suppress("UNCHECKED_CAST")
+private val unnamed.GuideChannel.names: List<String> get() = displayNames as List<String>
+private val unnamed.Programme2.start: Long get() = startMs
+private val unnamed.Programme2.end: Long get() = stopMs
+private val GuideEntity.generation: Int get() = currentGen
+private val unnamed.RefreshRepository.channelMatcher: ChannelMatcherView get() = ChannelMatcherView(this)
+private val unnamed.RefreshRepository.providerGuides: ScheduleSwitchSync get() = scheduleSwitchSync
+private val unnamed.RefreshRepository.tagAuditor: ChannelSuspectScanner get() = suspectScanner
+private fun VersoDatabase.guideDao(): RefreshGuides = RefreshGuides(getGuideDao())
+
+/** The guide table as GuideRefresher calls it. */
+private class RefreshGuides(private val dao: GuideDao) {
+    suspend fun find(guideId: String): GuideEntity? = dao.findGuide(guideId)
+
+    suspend fun setStatus(state: String, message: String?, guideId: String) = dao.setStatus(guideId, state, message)
+
+    suspend fun update(guide: GuideEntity): Int = dao.update(guide)
+}
+private fun VersoDatabase.settingDao(): KvDao = getKvDao()
+private suspend fun unnamed.RefreshRepository.loadMatchRules(): MatchConfig = loadMatcherParams()
+private suspend fun unnamed.RefreshRepository.guideUrl(guide: GuideEntity): String? = buildXmltvUrl(guide)
+private suspend fun unnamed.RefreshRepository.matchChannels(
+    guide: GuideEntity,
+    channels: List<unnamed.GuideChannel>,
+    progress: GuideProgress,
+    rules: MatchConfig,
+): MatchSummary = computeMatches(guide, channels, progress, rules)
+private suspend fun unnamed.RefreshRepository.knownChannelIds(guideId: String): Set<String> = loadFixedChannelIds(guideId)
+private val unnamed.SyncCandidateAccumulator.entries: List<String> get() = candidatesToRank.values.flatten()
+private val unnamed.SyncCandidateAccumulator.channels: Set<String> get() = candidatesToRank.keys
+private val SyncCounts.moved: Int get() = newMappings
+private val SyncCounts.offered: Int get() = offers
+private val SyncCounts.restored: Int get() = restoredMappings
+private val SuspectSummary.toReview: Int get() = demoted
+
+/** GuideRefresher's channel matcher: unnamed.RefreshRepository's ChannelSyncRepository, scoring against the refreshed listings. */
+private class ChannelMatcherView(private val repository: unnamed.RefreshRepository) {
+    suspend fun collectCandidates(
+        guide: GuideEntity,
+        byChannel: LinkedHashMap<String, List<String>>,
+        known: Set<String>,
+        byName: LinkedHashMap<String, List<String>>,
+        unmatched: HashSet<String>,
+    ): unnamed.SyncCandidateAccumulator = repository.channelSyncRepository.collectChanges(guide, byChannel, known, byName, unmatched)
+
+    suspend fun link(guideId: String, candidates: unnamed.SyncCandidateAccumulator) = repository.link(guideId, candidates)
+}
+
+/** The candidates scored against the guide's own listings of each candidate channel (loaded into the plan first). */
+private suspend fun unnamed.RefreshRepository.link(guideId: String, candidates: unnamed.SyncCandidateAccumulator): Map<Pair<String, String>, OffsetMatch> {
+    val plan = candidates.syncPlan
+    if (plan != null) {
+        val now = clock.now()
+        plan.targetProgrammes = plan.targetPairs.keys.associateWith { channelId ->
+            database.guideRows(
+                "SELECT p.start_ms AS start_ms, p.title AS title FROM epg_programme p JOIN guide g ON g.id = p.guide_id AND p.gen = g.current_gen " +
+                    "WHERE p.guide_id = ? AND p.channel_id = ? AND p.stop_ms > ? AND p.start_ms < ? ORDER BY p.start_ms",
+                guideId, channelId, now - 43_200_000L, now + 129_600_000L,
+            ).map { (it["start_ms"] as Long) to (it["title"] as String) }
+        }
+    }
+    return channelSyncRepository.computeRecommendationScores(guideId, candidates)
+}
+
+/** The guide's channels moved here from provider guides: ScheduleSwitchSync over the links just scored. */
+private suspend fun ScheduleSwitchSync.reassign(
+    guide: GuideEntity,
+    candidates: unnamed.SyncCandidateAccumulator,
+    links: Map<Pair<String, String>, OffsetMatch>,
+    aliases: HashMap<String, String>,
+): SyncCounts = syncSwitches(
+    guide,
+    SwitchInputs(candidates.candidatesToRank.keys, candidates.candidatesToRank),
+    links,
+    HashMap(database.programmeEnds(guide.id)),
+)
+
+private suspend fun ChannelSuspectScanner.audit(guide: GuideEntity, aliases: HashMap<String, String>): SuspectSummary =
+    computeSuspectCounts(guide, null)
+
+/** One epg_programme row of GuideRefresher's batch (the last flag: a genre read from its text, kept as is_matchup). */
+private class ProgrammeRow(
+    val guideId: String,
+    val gen: Int,
+    val channelId: String,
+    val start: Long,
+    val end: Long,
+    val title: String,
+    val description: String?,
+    val category: String?,
+    val season: Int?,
+    val episode: Int?,
+    val isNew: Boolean,
+    val categories: String?,
+    val isLive: Boolean,
+    val guessed: Boolean,
+)
+
+/** Sports words a programme's title or description may tell its genre by when it has no category. */
+private object GenreGuesser {
+    private val WORDS = Regex(
+        "\\b(football|soccer|rugby|cricket|tennis|golf|boxing|ufc|mma|nba|nfl|nhl|mlb|formula 1|f1|grand prix|premier league|champions league|snooker|darts|cycling|athletics)\\b",
+        RegexOption.IGNORE_CASE,
+    )
+
+    fun mentions(text: String?): Boolean = text != null && WORDS.containsMatchIn(text)
+
+    fun guess(title: String?, description: String?): String? =
+        (title?.let { WORDS.find(it) } ?: description?.let { WORDS.find(it) })?.value?.lowercase()
+}
+
+private suspend fun inTransaction(database: VersoDatabase, block: suspend () -> Unit) {
+    database.withTransaction { block() }
+}
+
+/** The batch's programmes under the new generation, each with its detail row (description, icon). */
+private suspend fun unnamed.RefreshRepository.storeProgrammes(
+    guide: GuideEntity,
+    generation: Int,
+    batch: List<unnamed.Programme2>,
+    rows: List<ProgrammeRow>,
+) {
+    database.writeOn { connection ->
+        rows.forEachIndexed { i, row ->
+            connection.execute(
+                "INSERT INTO epg_programme (guide_id, gen, channel_id, start_ms, stop_ms, title, sub_title, category, season, episode, is_new, categories, is_live, is_matchup, is_sport) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,0)",
+                arrayOf<Any?>(row.guideId, row.gen, row.channelId, row.start, row.end, row.title, batch[i].subTitle, row.category,
+                    row.season, row.episode, row.isNew, row.categories, row.isLive, row.guessed),
+            )
+            if (row.description != null || batch[i].iconUrl != null) {
+                connection.execute(
+                    "INSERT OR REPLACE INTO epg_programme_detail (programme_id, description, icon_url) VALUES (last_insert_rowid(), ?, ?)",
+                    arrayOf<Any?>(row.description, batch[i].iconUrl),
+                )
+            }
+        }
+    }
+}
+
+/** A refresh that stopped: the guide's new rows dropped and its status put back as it was. */
+private suspend fun unnamed.RefreshRepository.abandonRefresh(guide: GuideEntity) {
+    database.dropListings(guide.id, guide.generation)
+    database.getGuideDao().setStatus(guide.id, guide.syncState, guide.syncMessage)
+}
+
+/**
+ * A failed refresh: reported (unnamed.RefreshRepository.reportFailure, the reason in the guide's sync
+ * message, the old rows kept) and, unless the error is final, tried again after the retry's delay.
+ */
+private suspend fun unnamed.RefreshRepository.fail(guide: GuideEntity, error: PlainGuideError, retry: Retry): unnamed.GuideResult {
+    logger.info("TvGuide", "guide ${guide.id} failed: ${error.message}")
+    val result = reportFailure(guide, GuideSnapshot(guide, error), guideFailureReason(error) ?: FailureReason.FAILED)
+    if (retry is Retry.After) {
+        retryJobs.schedule(retryJobKey, retry.delayMs) { refresh(guide.id) {} }
+    }
+    return result
+}
+
+/** The guide's channels and their names (name to channel id, as parsed) into epg_channel. */
+private suspend fun unnamed.RefreshRepository.saveAliases(guideId: String, aliases: HashMap<String, String>) {
+    val ends = database.programmeEnds(guideId)
+    val rows = aliases.entries.groupBy({ it.value }, { it.key }).map { (channelId, names) ->
+        ChannelEntry(guideId, channelId, names.joinToString("\u001f"), null, ends[channelId])
+    }
+    database.withTransaction {
+        database.guideExec("DELETE FROM epg_channel WHERE guide_id = ?", guideId)
+        database.getEpgChannelDao().insertAll(rows)
+    }
+}
+
+private fun GuideEntity.copy(refreshedAt: Long, generation: Int, channelCount: Int, programmeCount: Int, listingsUntil: Long?) =
+    GuideEntity.copy(this, urlEnc, name, refreshedAt, generation, channelCount, programmeCount, listingsUntil, 0x8 or 0x10)
+
+/** The names a guide's channels had at the last refresh (epg_channel). */
+private class AliasDao(private val database: VersoDatabase) {
+    suspend fun forGuide(guideId: String): List<ChannelEntry> =
+        database.guideRows("SELECT * FROM epg_channel WHERE guide_id = ?", guideId).map {
+            ChannelEntry(it["guide_id"] as String, it["channel_id"] as String, it["names"] as String, it["icon_url"] as String?, it["last_stop_ms"] as Long?)
+        }
+}
+
+private fun VersoDatabase.aliasDao() = AliasDao(this)
+
+/** The per-generation sports index (epg_sport) a refresh builds beside its programmes. */
+private class StagingDao(private val database: VersoDatabase) {
+    suspend fun clear(guideId: String, generation: Int) {
+        database.guideExec("DELETE FROM epg_sport WHERE guide_id = ? AND gen > ?", guideId, generation)
+    }
+}
+
+private fun VersoDatabase.stagingDao() = StagingDao(this)
+
+/** Rows of generations above the current one: what an unfinished refresh wrote. */
+private suspend fun VersoDatabase.dropListings(guideId: String, generation: Int) {
+    guideExec("DELETE FROM epg_programme WHERE guide_id = ? AND gen > ?", guideId, generation)
+}
+
+/** The older generations, [minGen, generation), in id batches of [batch] rows. */
+private suspend fun VersoDatabase.dropOldListings(guideId: String, minGen: Int, generation: Int, batch: Long) {
+    while (true) {
+        val ids = guideRows(
+            "SELECT id FROM epg_programme WHERE guide_id = ? AND gen >= ? AND gen < ? ORDER BY id LIMIT ?",
+            guideId, minGen, generation, batch,
+        ).map { it["id"] as Long }
+        if (ids.isEmpty()) return
+        getEpgProgrammeDao().deleteRange(ids.first(), ids.last(), guideId, minGen, generation)
+    }
+}
+
+/** Detail and sports rows whose programme is gone. */
+private suspend fun VersoDatabase.trimOrphans() {
+    guideExec("DELETE FROM epg_programme_detail WHERE programme_id NOT IN (SELECT id FROM epg_programme)")
+    guideExec("DELETE FROM epg_sport WHERE programme_id NOT IN (SELECT id FROM epg_programme)")
 }

@@ -504,7 +504,7 @@ public final class RecordMatcher {
      * ranked; if 3 are ambiguous, the first 10 of the 17 left are returned. If more than 10 are
      * excluded, fewer than limit come back.
      */
-    public final List candidates(ParsedTitle title, int limit, boolean forceGlobal) {
+    public final List<ChannelRef> candidates(ParsedTitle title, int limit, boolean forceGlobal) {
         RankedSuggestions suggestions = this.suggestions;
         if (!forceGlobal) {
             HashSet ignored = this.ambiguousNames;

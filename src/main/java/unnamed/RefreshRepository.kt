@@ -10,11 +10,30 @@
  */
 package unnamed
 
-import androidx.room.withTransaction
+import unnamed.writeTransaction as withTransaction
 import com.tordavex.core.data.station.StationCatalogueRepository
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import com.tordavex.core.data.station.StationCatalogueRepository as StationCatalogue
+import kotlin.Any as DataStoreFile
+import kotlin.Any as SettingsRepository
+import unnamed.ChannelEntity as ChannelRow
+import unnamed.ChannelMatch as MatchResult
+import unnamed.ClockOf as Action
+import unnamed.DataKeyStore as ConfigStoreImpl
+import unnamed.FeedSuggestions as VpnStatusRepository
+import unnamed.GuideChannel as EpgChannel
+import unnamed.GuideChoices as AppRepository
+import unnamed.GuidePhase as MatchPhase
+import unnamed.GuideProgress as MatchProgress
+import unnamed.LogSink as Logger2
+import unnamed.MatchField as MatchMethod
+import unnamed.MatchRow as EpgMatchEntity
+import unnamed.MatchTier as MatchStatus
+import unnamed.SettingWrite as MetadataEntry
+import unnamed.SourceRecord as MatchInput
+import unnamed.StringCleaner as ConfigStore
 
 class RefreshRepository(
     val database: VersoDatabase,
@@ -38,6 +57,17 @@ class RefreshRepository(
     val channelSyncRepository = ChannelSyncRepository(database, clock, vpnStatus)
     val scheduleSwitchSync = ScheduleSwitchSync(database, clock)
     val suspectScanner = ChannelSuspectScanner(database, clock)
+
+    /** GuideRefresher's downloader and failed-refresh retries, set by the graph (RepositoryHub). */
+    lateinit var downloader: GuideDownloader
+    lateinit var retryJobs: GuideRetryJobs
+
+    /** The one pending retry of this repository's refreshes. */
+    val retryJobKey: String get() = "guide-refresh-retry"
+
+    /** One guide's refresh (GuideRefresher), its progress going to [sink]. */
+    suspend fun refresh(guideId: String, sink: ProgressSink): GuideResult =
+        GuideRefresher(sink, this, guideId).refresh() as GuideResult
 
     suspend fun reportFailure(guide: GuideEntity, snapshot: GuideSnapshot, reason: FailureReason): GuideResult {
         // The report is stamped with the injected clock, and the snapshot is returned unchanged so
@@ -353,3 +383,70 @@ class RefreshRepository(
         }
     }
 }
+
+// The tree's names for what RefreshRepository reads (see GuideRefreshParts.kt and the README).
+private val GuideEntity.providerId: String? get() = sourceId
+private val GuideEntity.type: String get() = kind
+private val GuideEntity.url: String? get() = urlEnc
+private fun unnamed.StringCleaner.decode(stored: String): String? = decrypt(stored)
+private val MatchConfig.params: NameNormalizer get() = nameMatcher
+private val MatchConfig.Companion.DEFAULT: MatchConfig get() = MatchConfig.EMPTY
+private suspend fun StationCatalogue.loadMatcherConfig(): MatchConfig? = getCatalogue()
+private val EpgTagEntity.mode: String get() = verdict
+private val EpgTagEntity.id: String get() = tvgId
+private val EpgTagEntity.itemId: String get() = remoteKey
+private val unnamed.ChannelEntity.itemId: String get() = remoteKey
+private val unnamed.ChannelEntity.extra: String? get() = null
+private val unnamed.SourceRecord.extra: String? get() = detail
+private val unnamed.SourceRecord.code: String? get() = tvgId
+private val ChannelRef.id: String get() = channelId
+private val unnamed.ChannelMatch.status: unnamed.MatchTier get() = confidence
+private val unnamed.ChannelMatch.method: unnamed.MatchField? get() = field
+private val unnamed.ChannelMatch.epgId: String? get() = channelId
+private val unnamed.ChannelMatch.offset: Int get() = quality
+private val unnamed.ChannelMatch.skipReason: OverrideRule? get() = override
+@Suppress("UNCHECKED_CAST")
+private val unnamed.ChannelMatch.ids: List<ChannelRef> get() = shortlist as List<ChannelRef>
+private fun RecordMatcher.match(input: unnamed.SourceRecord): unnamed.ChannelMatch = RecordMatcher.match(this, input)
+
+/** RecordMatcher's constructor as computeMatches calls it: every stage the caller names, the station aliases. */
+@Suppress("FunctionName")
+private fun RecordMatcher(records: List<unnamed.GuideChannel>, fields: Set<unnamed.MatchField>, params: NameNormalizer): RecordMatcher =
+    RecordMatcher(records, fields, params, 0)
+
+private fun VersoDatabase.getMetadataDao(): KvDao = getKvDao()
+
+private suspend fun GuideDao.setMatchStatus(state: String, message: String?, guideId: String) =
+    setStatus(guideId, state, message)
+
+private suspend fun GuideDao.loadAll(): List<GuideEntity> = allGuides()
+
+private suspend fun EpgMatchDao.loadEpgIds(guideId: String): List<String> =
+    db.guideRows("SELECT DISTINCT epg_channel_id FROM epg_match WHERE guide_id = ? AND epg_channel_id IS NOT NULL", guideId)
+        .map { it["epg_channel_id"] as String }
+
+private suspend fun EpgMatchDao.loadBySource(sourceId: String): List<unnamed.MatchRow> = matchesOfSource(sourceId).map { it.toRow() }
+
+private suspend fun EpgMatchDao.upsertAll(rows: List<unnamed.MatchRow>) = insertAll(rows.map { it.toEntity() })
+
+/** The guide's links of the given channels ("sourceId|remoteKey" to guide channel id) pointed at new guide channels. */
+private suspend fun EpgMatchDao.assignEpgIds(guideId: String, batch: List<Map.Entry<String, String>>) {
+    for ((key, epgId) in batch) {
+        db.guideExec(
+            "UPDATE epg_match SET epg_channel_id = ? WHERE guide_id = ? AND source_id = ? AND remote_key = ?",
+            epgId, guideId, key.substringBefore('|'), key.substringAfter('|', key),
+        )
+    }
+}
+
+private suspend fun EpgTagDao.loadAll(guideId: String): List<EpgTagEntity> = tagsOfGuide(guideId)
+
+private suspend fun ChannelDao.loadAll(): List<unnamed.ChannelEntity> = allChannels()
+
+/** A provider's stored address and credentials (sealed) from the source table. */
+private class ProviderRow(val host: String, val username: String?, val password: String?)
+
+private suspend fun StationDao.readProvider(sourceId: String): ProviderRow? =
+    db.guideRows("SELECT url_enc, username_enc, password_enc FROM source WHERE id = ?", sourceId).firstOrNull()?.let {
+        ProviderRow(it["url_enc"] as String, it["username_enc"] as String?, it["password_enc"] as String?)
+    }

@@ -63,6 +63,31 @@ class RepositoryHub(private val container: AppContainer) {
 
     fun sources(): SourceRepository = sourceRepository
 
+    /**
+     * The guide refresh (GuideRefresher over RefreshRepository): XMLTV guides read into the guide
+     * tables, channels matched (RecordMatcher) against the station catalogue's aliases, with the
+     * graph's HTTP client for the downloads and the app scope for the retries. The tree builds no
+     * remote feed suggestions and names no settings it reads, so those are absent.
+     */
+    val guideRefresh: RefreshRepository by lazy {
+        val engine = container.orchestrator
+        RefreshRepository(
+            container.database,
+            GuideChoices(container.database),
+            container.catalogueStore,
+            engine.cachePath,
+            null,
+            Clock { System.currentTimeMillis() },
+            engine.dispatcher,
+            engine.logger,
+            engine.stationCatalogue.value,
+            null,
+        ).also {
+            it.downloader = GuideDownloader(container.callFactory.value as OkHttpClient)
+            it.retryJobs = GuideRetryJobs(container.scope)
+        }
+    }
+
     /** The viewer profiles (CloudSyncer reads the active one and refreshes it): the orchestrator's. */
     fun profileRepository(): ProfileRepository = container.orchestrator.profiles()
 

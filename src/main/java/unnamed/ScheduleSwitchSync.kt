@@ -8,8 +8,12 @@
  */
 package unnamed
 
-import androidx.room.withTransaction
+import unnamed.writeTransaction as withTransaction
 import com.tordavex.core.database.VersoDatabase
+import unnamed.EpgUpgradeEntity as SwitchRecord
+import unnamed.OffsetMatch as ScheduleAlignment
+import unnamed.SwitchEligibility as ChannelNameMatcher
+import unnamed.SwitchInputs as SettingsDefaults
 
 /**
  * Re-checks SWITCHED records of a server against the current schedule and
@@ -261,3 +265,78 @@ class ScheduleSwitchSync(
             current != null && expected != null && current != expected
     }
 }
+
+// The tree's names for what ScheduleSwitchSync reads: a "server" is a guide, an "item" its guide
+// channel, a "programme" key a source channel ("sourceId|remoteKey"), a switch record an
+// epg_upgrade row and a mapping an epg_match row (see GuideRefreshParts.kt and the README).
+private val SwitchRecord.channelId: String get() = sourceId
+private val SwitchRecord.programId: String get() = remoteKey
+private val SwitchRecord.status: String get() = kind
+private val SwitchRecord.serverId: String get() = guideId
+private val SwitchRecord.itemId: String get() = epgChannelId
+private val SwitchRecord.previousServerId: String? get() = prevGuideId
+private val SwitchRecord.previousItemId: String? get() = prevEpgChannelId
+private val SwitchRecord.previousMethod: String? get() = prevOrigin
+private val SwitchRecord.previousScore: Double get() = prevScore
+private val SwitchRecord.previousStatus: String? get() = prevStatus
+private val SwitchRecord.previousOffsetSeconds: Int get() = prevOffsetMin
+private val EpgMatchEntity.serverId: String? get() = guideId
+private val EpgMatchEntity.itemId: String? get() = epgChannelId
+private val EpgMatchEntity.method: String get() = origin
+private val EpgMatchEntity.offsetSeconds: Int get() = offsetMin
+
+/** The switch records (epg_upgrade). */
+private class SwitchDao(private val database: VersoDatabase) {
+    suspend fun getByStatus(status: String): List<unnamed.EpgUpgradeEntity> =
+        database.guideRows("SELECT * FROM epg_upgrade WHERE kind = ?", status).map { it.toUpgrade() }
+
+    suspend fun get(sourceId: String, remoteKey: String): unnamed.EpgUpgradeEntity? =
+        database.guideRows("SELECT * FROM epg_upgrade WHERE source_id = ? AND remote_key = ?", sourceId, remoteKey).firstOrNull()?.toUpgrade()
+
+    suspend fun delete(records: List<unnamed.EpgUpgradeEntity>) {
+        for (record in records) {
+            database.guideExec("DELETE FROM epg_upgrade WHERE source_id = ? AND remote_key = ?", record.sourceId, record.remoteKey)
+        }
+    }
+
+    suspend fun upsert(records: List<unnamed.EpgUpgradeEntity>) {
+        if (records.isNotEmpty()) database.getEpgUpgradeDao().insertAll(records)
+    }
+
+    private fun Map<String, Any?>.toUpgrade() = unnamed.EpgUpgradeEntity(
+        this["source_id"] as String, this["remote_key"] as String, this["kind"] as String, this["guide_id"] as String,
+        this["epg_channel_id"] as String, (this["offset_min"] as Long).toInt(), (this["agreed"] as Long).toInt(),
+        (this["compared"] as Long).toInt(), this["gain_ms"] as Long, this["at"] as Long, this["prev_guide_id"] as String?,
+        this["prev_epg_channel_id"] as String?, this["prev_origin"] as String?, (this["prev_score"] as Number).toDouble(),
+        this["prev_status"] as String?, (this["prev_offset_min"] as Long).toInt(),
+    )
+}
+
+private fun VersoDatabase.switchDao() = SwitchDao(this)
+
+/** The channel links (epg_match). */
+private class MappingDao(private val database: VersoDatabase) {
+    suspend fun get(sourceId: String, remoteKey: String): EpgMatchEntity? = database.getEpgMatchDao().find(sourceId, remoteKey)
+
+    suspend fun upsert(rows: List<EpgMatchEntity>) {
+        if (rows.isNotEmpty()) database.getEpgMatchDao().insertAll(rows)
+    }
+}
+
+private fun VersoDatabase.mappingDao() = MappingDao(this)
+
+/** A guide channel as a switch target: until when it has listings, and the categories of its latest programme. */
+private class SwitchTarget(val expiresAt: Long?, val categories: String?)
+
+private class ItemDao(private val database: VersoDatabase) {
+    suspend fun get(guideId: String, channelId: String): SwitchTarget? {
+        val channel = database.getEpgChannelDao().find(guideId, channelId) ?: return null
+        val categories = database.guideRows(
+            "SELECT categories FROM epg_programme WHERE guide_id = ? AND channel_id = ? ORDER BY start_ms DESC LIMIT 1",
+            guideId, channelId,
+        ).firstOrNull()?.get("categories") as String?
+        return SwitchTarget(channel.lastStopMs, categories)
+    }
+}
+
+private fun VersoDatabase.itemDao() = ItemDao(this)

@@ -1352,4 +1352,9 @@ public abstract class TitleParser {
     public static ParsedTitle parse(int mode, String name, String detail) {
         return CoreHelpers.parseQualityString(mode, name, detail);
     }
+
+    /** The region a channel name carries (a "UK:" prefix, a region word), null when none. */
+    public static String matchPrefix(String name, String detail) {
+        return name == null ? null : CoreHelpers.parseQualityString(4, name, detail).country;
+    }
 }

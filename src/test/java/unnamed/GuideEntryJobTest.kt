@@ -3,8 +3,8 @@
  * refreshing (ContentSyncer.refreshEntry, run by runSync). A panel source gets one PROVIDER guide
  * with no stored URL (RefreshRepository.buildXmltvUrl makes its xmltv.php address from the source
  * row); a guide URL is stored encrypted and rewritten only when it changes. The refresh itself
- * (GuideRefresher, RefreshRepository) is not in the build (see the README), so no XMLTV is read
- * into epg_channel/epg_programme here. ContentSyncer is the graph's (AppContainer.repositories).
+ * (GuideRefresher, RefreshRepository) is GuideRefreshJobTest's. ContentSyncer is the graph's
+ * (AppContainer.repositories).
  */
 package unnamed
 

@@ -1,0 +1,118 @@
+/*
+ * The guide refresh through the graph (AppContainer.repositories.guideRefresh: GuideRefresher over
+ * RefreshRepository) against the panel stand-in: a synced panel source's PROVIDER guide (its
+ * xmltv.php address made from the source row) and a guide URL added by the user read into
+ * epg_channel/epg_programme under a new generation, the source's channels matched to the guide's
+ * (tvg-id and names) in epg_match; a guide that is not XMLTV, and one cut off before </tv>, reported
+ * in the guide's row with the old listings and links kept (the cut one with a retry pending).
+ */
+package unnamed
+
+import androidx.room.useReaderConnection
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.panel.PanelStub
+import java.io.File
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+class GuideRefreshJobTest {
+    @get:Rule val app = RunningApp()
+
+    private fun rows(sql: String): List<List<String?>> = runBlocking {
+        app.graph.database.useReaderConnection { c ->
+            c.usePrepared(sql) { st ->
+                val out = ArrayList<List<String?>>()
+                while (st.step()) out += (0 until st.getColumnCount()).map { if (st.isNull(it)) null else st.getText(it) }
+                out
+            }
+        }
+    }
+
+    private fun count(sql: String) = rows(sql).single().single()!!.toInt()
+
+    private fun <T> withSyncedPanel(block: (PanelStub, File) -> T): T {
+        val dir = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir).start()
+        try {
+            PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis() - 3_600_000L)
+            val codec = app.graph.catalogueStore
+            runBlocking {
+                app.graph.database.getSourceDao().insert(SourceEntity("p1", "XTREAM", "Box", codec.encrypt(panel.baseUrl),
+                    codec.encrypt("user"), codec.encrypt("pass"), priority = 0, createdAt = 1L, syncState = "IDLE"))
+                app.graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }
+            }
+            return block(panel, dir)
+        } finally {
+            panel.stop()
+        }
+    }
+
+    private fun refresh(guideId: String) = runBlocking { app.graph.repositories.guideRefresh.refresh(guideId) {} }
+
+    @Test
+    fun panelAndUserGuidesAreReadAndTheChannelsMatched() = withSyncedPanel { panel, _ ->
+        val result = refresh("provider:p1")
+        assertTrue(result.toString(), result.success)
+        assertEquals(3, result.channelCount)
+        assertEquals(12, result.programmeCount)
+        assertEquals(3, result.matched)
+        assertEquals(listOf(listOf("1", "3", "12", "OK")),
+            rows("SELECT current_gen, channel_count, programme_count, sync_state FROM guide WHERE id = 'provider:p1'"))
+        assertEquals(3, count("SELECT COUNT(*) FROM epg_channel WHERE guide_id = 'provider:p1'"))
+        assertEquals(12, count("SELECT COUNT(*) FROM epg_programme WHERE guide_id = 'provider:p1' AND gen = 1"))
+        assertEquals(
+            listOf(
+                listOf("101", "provider:p1", "bbc1.uk", "TVG_ID", "AUTO"),
+                listOf("102", "provider:p1", "cnn.int", "NAME", "AUTO"),
+                listOf("103", "provider:p1", "skysports.uk", "NAME", "AUTO"),
+            ),
+            rows("SELECT remote_key, guide_id, epg_channel_id, origin, status FROM epg_match WHERE source_id = 'p1' ORDER BY remote_key"),
+        )
+
+        // A guide URL the user added: read the same way, its links left to the provider's guide (same scores).
+        val url = panel.baseUrl.trimEnd('/') + "/xmltv.php?username=user&password=pass"
+        runBlocking {
+            app.graph.database.getGuideDao().insert(
+                GuideEntity("user:1", "USER", null, app.graph.catalogueStore.encrypt(url), "Mine", 1L, null, 0, 0, 0, null, "NEVER", null),
+            )
+        }
+        val user = refresh("user:1")
+        assertTrue(user.toString(), user.success)
+        assertEquals(12, count("SELECT COUNT(*) FROM epg_programme WHERE guide_id = 'user:1' AND gen = 1"))
+        assertEquals(3, count("SELECT COUNT(*) FROM epg_match WHERE guide_id = 'provider:p1'"))
+    }
+
+    @Test
+    fun brokenGuidesAreReportedAndTheOldRowsKept() = withSyncedPanel { _, dir ->
+        assertTrue(refresh("provider:p1").success)
+        val guide = File(dir, "guide.xml")
+        val good = guide.readText()
+
+        guide.writeText("Error: guide not available\n")
+        val notXml = refresh("provider:p1")
+        assertFalse(notXml.success)
+        assertEquals(PlainGuideError("not XMLTV"), notXml.error)
+        val row = rows("SELECT current_gen, programme_count, sync_state, sync_message FROM guide WHERE id = 'provider:p1'").single()
+        assertEquals(listOf("1", "12", "FAILED"), row.take(3))
+        assertTrue(row[3]!!, row[3]!!.startsWith("FAILED|"))
+        assertEquals(12, count("SELECT COUNT(*) FROM epg_programme WHERE guide_id = 'provider:p1'"))
+        assertEquals(3, count("SELECT COUNT(*) FROM epg_match WHERE guide_id = 'provider:p1' AND status = 'AUTO'"))
+
+        // Cut off before </tv>: the rows written for the new generation are dropped again, a retry waits.
+        guide.writeText(good.substringBefore("</tv>").dropLast(40))
+        val cut = refresh("provider:p1")
+        assertFalse(cut.success)
+        assertEquals(PlainGuideError("truncated"), cut.error)
+        assertEquals(12, count("SELECT COUNT(*) FROM epg_programme WHERE guide_id = 'provider:p1'"))
+        assertEquals("1", rows("SELECT current_gen FROM guide WHERE id = 'provider:p1'").single().single())
+        val repository = app.graph.repositories.guideRefresh
+        assertTrue(repository.retryJobs.pending(repository.retryJobKey))
+    }
+}
