@@ -88,6 +88,14 @@ class RepositoryHub(private val container: AppContainer) {
         }
     }
 
+    /**
+     * The outbox of hand-set match decisions, sent through the device session to the guide's
+     * remote target (its address's fingerprint, RemoteSender over the guide refresh's address rule).
+     */
+    val decisionOutbox: com.tordavex.core.data.workspace.DecisionOutbox by lazy {
+        com.tordavex.core.data.workspace.DecisionOutbox(container.database, container.orchestrator.apiHandle, RemoteSender(guideRefresh))
+    }
+
     /** The viewer profiles (CloudSyncer reads the active one and refreshes it): the orchestrator's. */
     fun profileRepository(): ProfileRepository = container.orchestrator.profiles()
 

@@ -98,6 +98,9 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
     private val guides = HashMap<String, JsonObject>()
     private val jobs = HashMap<String, Job>()
     private val decisions = ArrayList<JsonObject>()
+
+    /** The match decisions posted so far (each with its guide fingerprint and sender), for tests. */
+    fun receivedDecisions(): List<JsonObject> = synchronized(decisions) { decisions.toList() }
     private val trakt = HashMap<String, Pair<String, Boolean>>()  // deviceCode to (deviceId, approved)
     private val traktTokens = HashMap<String, String>()           // trakt refresh token to access token
     private val random = SecureRandom()

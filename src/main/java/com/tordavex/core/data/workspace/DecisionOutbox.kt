@@ -12,12 +12,15 @@ import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.KSerializer
+import unnamed.call
+import unnamed.pushDecisions
 import kotlinx.serialization.json.Json
 import unnamed.DecisionMapper
 import unnamed.DeviceSessionManager
 import unnamed.FlushResult
 import unnamed.HttpError
-import unnamed.KeyValueEntry
+import unnamed.SettingWrite as KeyValueEntry
 import unnamed.NetworkError
 import unnamed.Offline
 import unnamed.OutcomeError
@@ -222,6 +225,14 @@ class DecisionOutbox(
          * This serializer is used for both encoding and decoding the full list, so the stored row
          * is always a JSON array of PendingDecision.
          */
-        private val serializer = ListSerializer(PendingDecision.serializer())
+        private val serializer = ListSerializer(PendingDecision.`$serializer`.INSTANCE as KSerializer<PendingDecision>)
     }
 }
+
+// The tree's names for what DecisionOutbox reads (see unnamed/DecisionOutboxParts.kt).
+private fun VersoDatabase.keyValueDao(): unnamed.KvDao = getKvDao()
+
+/** PendingDecision's constructor as the outbox calls it, by name. */
+@Suppress("FunctionName")
+private fun PendingDecision(id: Long, guideId: String, lineupCluster: Int, decision: MatchDecision, feed: String?, byName: Unit = Unit): PendingDecision =
+    PendingDecision(id, guideId, lineupCluster, decision, feed)
