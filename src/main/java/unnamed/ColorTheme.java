@@ -22,6 +22,8 @@ public final class ColorTheme {
     public static final long positive = ColorKt.Color(0xFF30D158L);
     public static final long surface = ColorKt.Color(0xFF2C2C2EL);
     public static final long outline = ColorKt.Color(0xFF3A3A3CL);
+    /** The darker ground a panel's gradient starts from, below surface. */
+    public static final long deepSurface = ColorKt.Color(0xFF1C1C1EL);
 
     // The same colours under the other names the screens use for them.
     public static final long MUTED = muted;

@@ -18,4 +18,8 @@ public final class Palette {
     public static final long SECONDARY_TEXT = ColorTheme.secondaryText;
     public static final long PRIMARY_TEXT = ColorTheme.primaryText;
     public static final long ACCENT = ColorTheme.accent;
+    public static final long divider = ColorTheme.outline;
+    public static final long surfaceDeep = ColorTheme.deepSurface;
+    /** The light that the illustrated scenes paint their beams, notes and clouds in. */
+    public static final long LIGHT = ColorTheme.primaryText;
 }

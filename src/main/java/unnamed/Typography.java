@@ -17,4 +17,6 @@ public final class Typography {
     public static final TextStyle titleLarge = TextStyles.headline;
     public static final TextStyle headline = TextStyles.headline;
     public static final TextStyle overline = TextStyles.footnote;
+    public static final TextStyle statNumber = TextStyles.headline;
+    public static final TextStyle codeText = TextStyles.headline;
 }
