@@ -12,7 +12,6 @@ package unnamed;
 
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -80,7 +79,7 @@ public final class CodeInputs {
 
             MeasurePolicy policy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(GAP),
                     Alignment.Companion.getCenterVertically(), composer, 54);
-            emitNode(composer, policy, row);
+            DesignNodes.open(composer, policy, row);
             for (int i = 0; i < digits; i++) {
                 String digit = i < text.length() ? text.substring(i, i + 1) : "";
                 boolean cursor = focused && i == Math.min(text.length(), digits - 1);
@@ -88,7 +87,7 @@ public final class CodeInputs {
                 box = ComposeBridges.background(box, ColorTheme.surface, SurfaceColor.accent);
                 box = ComposeBridges.border(box, cursor ? 2.0F : 1.0F, cursor ? ColorTheme.accent : ColorTheme.outline,
                         SurfaceColor.accent);
-                emitNode(composer, ComposeOutlines.boxMeasurePolicy(Alignment.Companion.getCenter(), false), box);
+                DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(Alignment.Companion.getCenter(), false), box);
                 TextLabel.Text(digit, Typography.codeText, null, ColorTheme.primaryText, 1, null, composer, 0, 36);
                 composer.endNode();
             }
@@ -110,21 +109,13 @@ public final class CodeInputs {
         return FocusChangedModifierKt.onFocusChanged(modifier, onFocusChanged);
     }
 
-    /** Opens a layout node with the given policy and modifier; the caller ends it. */
-    private static void emitNode(Composer composer, MeasurePolicy policy, Modifier modifier) {
-        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-        Modifier materialized = ComposeOutlines.materialize(composer, modifier);
-        composer.startReusableNode();
-        if (composer.getInserting()) {
-            composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
-        } else {
-            composer.useNode();
-        }
-        AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, composer, policy);
-        AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, composer, locals);
-        AppUtilsKt.setComposerValue(CompositionKeys.COMPOSITE_KEY, composer, keyHash);
-        AppUtilsKt.invalidateComposition(composer);
-        AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, composer, materialized);
+    /** The app's logo beside a title (Logos' placeholder mark), size in dp. */
+    public static void appLogo(float size, Modifier modifier, Composer composer, int changed) {
+        Logos.mark(size, modifier, composer);
+    }
+
+    /** The brand mark beside the app's name (Logos' placeholder mark, 28 dp; default bit 1: modifier). */
+    public static void brandMark(int changed, int defaults, Composer composer, Modifier modifier) {
+        Logos.mark(28.0F, (defaults & 1) != 0 ? null : modifier, composer);
     }
 }
