@@ -137,10 +137,82 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             };
             composer.updateRememberedValue(onSelect);
         }
+        // As HomeScreenContent stacks them: a full-size root box holding the content box (the current
+        // tab's destination, keyed by tab, stack depth and destination), then the tab row over it.
+        startBox(composer, SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
+        startBox(composer, SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
+        NavigationEvent destination = tabState.currentDestination();
+        String contentKey = tabState.currentTab().name() + ":" + tabState.backStacks.get(tabState.currentTab()).size() + ":" + destination;
+        composer.startMovableGroup(-1402171769, contentKey);
+        SessionState session = ((com.tordavex.app.VersoApp) app).getGraph().shellSession.getValue();
+        drawDestination(destination, session, composer);
+        composer.endMovableGroup();
+        composer.endNode();
         // Full width, top padding 14, as HomeScreenContent places its tab row.
         Modifier rowModifier = ComposeBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 14.0F, 0.0F, 0.0F, 0);
         TabRowKt.TuiTabRow(tabItems, tabState.currentTab().name(), (Function1) onSelect, rowModifier, (FocusRequester) tabFocus,
                 null, composer, 0);
+        composer.endNode();
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The destination's screen, as ScreenRouter.renderDestination picks it. No tab's own screen is in
+     * the build yet (the screens of part 07 and the settings screens of part 06 are out), so each
+     * destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
+     * (the Settings tab, Diagnostics, Trakt, local channels, profile editing) the settings text, the
+     * provider, guide and channel-matching destinations the providers text, every other screen (the
+     * part-07 screens: Home, Live TV, Guide, Movies, Series, the media-server tabs, Search, browse,
+     * sports, details, the player) the browse text, with the tree's milestone codes.
+     */
+    private static void drawDestination(NavigationEvent destination, SessionState session, Composer composer) {
+        int text;
+        String code;
+        if (destination instanceof com.tordavex.app.shell.Dest$Settings || destination instanceof com.tordavex.app.shell.Dest$Diagnostics
+                || destination instanceof com.tordavex.app.shell.Dest$TraktSettings
+                || destination instanceof com.tordavex.app.shell.Dest$LocalChannels
+                || destination instanceof com.tordavex.app.shell.Dest$ProfileEdit) {
+            text = R.string.app_coming_settings;
+            code = "M2";
+        } else if (destination instanceof com.tordavex.app.shell.Dest$AddProvider || destination instanceof com.tordavex.app.shell.Dest$AddMediaServer
+                || destination instanceof com.tordavex.app.shell.Dest$MediaServerUser || destination instanceof com.tordavex.app.shell.Dest$ProviderDetail
+                || destination instanceof com.tordavex.app.shell.Dest$EditProvider || destination instanceof com.tordavex.app.shell.Dest$ProviderDiagnostics
+                || destination instanceof com.tordavex.app.shell.Dest$GuideDetail || destination instanceof com.tordavex.app.shell.Dest$AddGuide
+                || destination instanceof com.tordavex.app.shell.Dest$AddGuideFromPhone || destination instanceof com.tordavex.app.shell.Dest$ChannelGuide
+                || destination instanceof com.tordavex.app.shell.Dest$MatchHome || destination instanceof com.tordavex.app.shell.Dest$CheckChannels
+                || destination instanceof com.tordavex.app.shell.Dest$CheckChannel || destination instanceof com.tordavex.app.shell.Dest$AllChannels
+                || destination instanceof com.tordavex.app.shell.Dest$MovedChannels || destination instanceof com.tordavex.app.shell.Dest$AcceptList
+                || destination instanceof com.tordavex.app.shell.Dest$MatchHelp || destination instanceof com.tordavex.app.shell.Dest$MatchOnPhone) {
+            text = R.string.app_coming_providers;
+            code = "M2";
+        } else {
+            text = R.string.app_coming_browse;
+            code = "M12b";
+        }
+        if (destination instanceof com.tordavex.app.shell.Dest$Home) {
+            // Home's view model is built (and its rows start loading for the active profile) when Home is first shown.
+            session.getHome();
+        }
+        // Below the tab row (its top padding 14 and its entries' height).
+        Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        CommonHelpers.comingSoon(StringResources_androidKt.stringResource(text, composer, 0), code, below, composer, 0);
+    }
+
+    /** Opens a box node (children at the top start) with the given modifier; the caller ends it with endNode(). */
+    private static void startBox(Composer composer, Modifier modifier) {
+        androidx.compose.ui.layout.MeasurePolicy policy = ComposeOutlines.boxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        Modifier used = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
+        } else {
+            composer.useNode();
+        }
+        ComposeBridges.updaterSet(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+        ComposeBridges.updaterSet(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+        ComposeBridges.updaterSetKeyHash(hash, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+        ComposeBridges.updaterSet(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, used);
     }
 }

@@ -87,7 +87,8 @@ public final class TabRowKt {
 
     /** One entry: a clickable row holding the entry's own composable, or its icon and label. */
     private static void entry(TabItem item, boolean selected, Function1 onSelect, Composer composer) {
-        Modifier cellModifier = ComposeBridges.padding(TabRowModifiers.cell(Modifier.Companion, selected, () -> {
+        // Tagged with the entry's key (a TabKind name, RENEW, UPDATE or PROFILE), so tests can choose an entry without a label.
+        Modifier cellModifier = ComposeBridges.padding(TabRowModifiers.cell(androidx.compose.ui.platform.TestTagKt.testTag(Modifier.Companion, item.key), selected, () -> {
             onSelect.invoke(item.key);
             return Unit.INSTANCE;
         }), 16.0F, 8.0F, 16.0F, 8.0F, 0);

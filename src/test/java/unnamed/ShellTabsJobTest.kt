@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
+import stubs.panel.PanelStub
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h540dp")
@@ -81,18 +83,85 @@ class ShellTabsJobTest {
         val activity = controller.get()
         val expected = listOf("Home", "Verso View", "Guide", "Live", "Movies", "Series", "Den", "Lakeview Fibre", "Anna")
         val deadline = System.currentTimeMillis() + 10_000
-        while (texts(root(activity)) != expected && System.currentTimeMillis() < deadline) {
+        while (entries(root(activity)).flatMap(::texts) != expected && System.currentTimeMillis() < deadline) {
             // Advances the main looper's clock too, so the composition's frames run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
-        assertEquals(expected, texts(root(activity)))
+        assertEquals(expected, entries(root(activity)).flatMap(::texts))
         assertEquals(true, find(root(activity), "Home")!!.config.getOrNull(SemanticsProperties.Selected))
         // Chosen as a user would: the media-server entry becomes the selected tab (SERVER_1, its TabKind).
         find(root(activity), "Den")!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertEquals(true, find(root(activity), "Den")!!.config.getOrNull(SemanticsProperties.Selected))
         assertEquals(false, find(root(activity), "Home")!!.config.getOrNull(SemanticsProperties.Selected))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The entries of the tab row, in its order (every clickable node of the shell). */
+    private fun entries(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::entries)
+
+    /** The texts drawn outside the tab row: the content area's screen, in drawing order. */
+    private fun screenTexts(node: SemanticsNode): List<String> =
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null) emptyList()
+        else (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::screenTexts)
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun eachTabChosenDrawsItsScreen() {
+        runBlocking {
+            val den = app.graph.repositories.sources().storeMediaServer(
+                "Den", MediaServerConfig(ServerKind.JELLYFIN, "s1", "u1", "ann", "token", "http://s1.local:8096", null, null, null),
+            )
+            assertTrue(app.graph.repositories.mediaServerTabs.updateTab(den, true))
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (entries(root(activity)).size < 9 && System.currentTimeMillis() < deadline) idle()
+        val browse = listOf("Browse is coming soon.", "M12b")
+        // None of the part-07 screens is in the build yet: each of their tabs draws the browse card; Settings
+        // draws the settings card. Home, the start tab, is chosen last, after another tab.
+        val expected = listOf("SEARCH" to browse, "VERSO_VIEW" to browse, "GUIDE" to browse, "LIVE" to browse, "MOVIES" to browse,
+            "SERIES" to browse, "SERVER_1" to browse, "SETTINGS" to listOf("This setting is coming soon.", "M2"), "HOME" to browse)
+        fun entry(key: String) = entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }
+        for ((key, screen) in expected) {
+            entry(key).config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            assertEquals(true, entry(key).config.getOrNull(SemanticsProperties.Selected))
+            assertEquals(key, screen, screenTexts(root(activity)))
+        }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun homeShownLoadsTheSyncedRowsIntoTheShellSession() {
+        val dir = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir).start()
+        PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis())
+        val graph = app.graph
+        runBlocking {
+            val codec = graph.catalogueStore
+            graph.database.getSourceDao().insert(SourceEntity("p1", "XTREAM", "p1", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
+                codec.encrypt("pass"), priority = 0, createdAt = 1L, syncState = "IDLE"))
+            assertTrue(graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }.ok)
+        }
+        panel.stop()
+        assertTrue(!graph.shellSession.isInitialized())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The shell drew Home, the start tab: its view model, built once from the graph, loads the active profile's rows.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (graph.shellSession.value.home.uiState.value?.loading != false && System.currentTimeMillis() < deadline) idle()
+        val state = graph.shellSession.value.home.uiState.value!!
+        assertEquals(listOf("Heat", "The Matrix"), state.movies.map { it.title })
+        assertEquals(listOf("Breaking Bad"), state.series.map { it.title })
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }

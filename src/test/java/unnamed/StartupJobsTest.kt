@@ -86,6 +86,8 @@ class StartupJobsTest {
         assertEquals("CANCELLED", syncState("killed"))
         assertEquals("OK", syncState("done"))
         val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        // The reset comes first; the two syncs are enqueued once WorkManager is up.
+        waitFor("the startup sync's schedule") { workManager.getWorkInfosForUniqueWork("verso-sync-startup").get().isNotEmpty() }
         val startup = workManager.getWorkInfosForUniqueWork("verso-sync-startup").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, startup.state)
         assertEquals(1, workManager.getWorkInfosForUniqueWork("verso-sync-periodic").get().size)

@@ -1,7 +1,8 @@
 /*
  * The start, as Android runs it: Robolectric creates the application from the manifest (VersoApp),
  * then MainActivity goes through onCreate/onStart/onResume; the graph's threads and the main looper
- * run, and a screenshot of the window is saved to target/start.png; the shell's tab row is on screen.
+ * run, and a screenshot of the window is saved to target/start.png; the shell's tab row is on screen
+ * over the start tab's screen. Before the start, the launcher syncs a panel source from stubs/panel.
  * The backend stand-in runs on the port R.string.verso_api_base names. README's start command runs
  * this class.
  */
@@ -32,6 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStub
+import stubs.panel.PanelStub
+import kotlinx.coroutines.runBlocking
+import java.nio.file.Files
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +52,18 @@ class AppStartTest {
     @Test
     fun appStartsAndMainActivityResumes() {
         val app = RuntimeEnvironment.getApplication() as VersoApp
+        // The launcher first syncs a panel source from stubs/panel, as a user's first provider would be, so the
+        // start shows what it synced.
+        val dir = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir).start()
+        PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis())
+        runBlocking {
+            val codec = app.graph.catalogueStore
+            app.graph.database.getSourceDao().insert(unnamed.SourceEntity("p1", "XTREAM", "Panel", codec.encrypt(panel.baseUrl),
+                codec.encrypt("user"), codec.encrypt("pass"), priority = 0, createdAt = 1L, syncState = "IDLE"))
+            assertTrue(app.graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }.ok)
+        }
+        panel.stop()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val activity = controller.get()
@@ -59,7 +75,8 @@ class AppStartTest {
             node.children.forEach(::collect)
         }
         collect((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        assertEquals(listOf("Home", "Verso View", "Guide", "Live", "Movies", "Series"), texts)
+        // The start tab's screen (Home: its screen is not in the build yet, so ScreenRouter's browse card), then the tab row.
+        assertEquals(listOf("Browse is coming soon.", "M12b", "Home", "Verso View", "Guide", "Live", "Movies", "Series"), texts)
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -1,0 +1,59 @@
+/*
+ * The shell's session: what ScreenRouter.renderDestination hands ShellOverrides as `session`, so that
+ * the program's own data, not the demo, reaches the tab screens. It holds the tab screens' view
+ * models, each built once per container (AppContainer.shellSession) from the graph's repositories and
+ * database, as their screens' tests build them: Home (HomeViewModel, with the graph's trending
+ * repository and metadata backfill), Movies and Series (MediaBrowseViewModel of each kind), Guide
+ * (ChannelGuideViewModel), Search (SearchService) and the player (PlaybackViewModel). The Movies and
+ * Series grids reload their category after each write to the tables a sync fills. Home shows the one
+ * playlist source stored, or every source ("*", ContentRepository's all-playlists id, read from the
+ * all-sources index) when there are several: its rows load at once, again for each profile
+ * the profile session selects (the watch history and favourites are the profile's), and after each
+ * write to the source table (a sync starting or ending), on the IO threads (its trending fetch goes to
+ * the backend). Nothing is built before the shell first asks for it.
+ */
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+
+class SessionState(private val graph: AppContainer) {
+    private val db get() = graph.database
+    private val content get() = graph.contentRepository()
+
+    val home: HomeViewModel by lazy {
+        val model = HomeViewModel(graph.repositories.sources(), content, System::currentTimeMillis, db.getEpgProgrammeDao(),
+            HomeProgress(db, content.deviceIdProvider), HomeArtwork(db), null, graph.repositories.trending,
+            HomeDetails(db, graph.repositories.metadata), graph.orchestrator.logger, db.getKvDao(), null)
+        // Off the main thread; a newer profile or source write cancels a load still running.
+        model.viewModelScope.launch(Dispatchers.IO) {
+            combine(graph.orchestrator.session().profileIdState, db.invalidationTracker.createFlow("source")) { profile, _ -> profile }
+                .collectLatest { model.trendingSection(homeSource()) }
+        }
+        model
+    }
+
+    val movies: MediaBrowseViewModel by lazy { browse(MediaType2.MOVIE, "movie") }
+
+    val series: MediaBrowseViewModel by lazy { browse(MediaType2.SERIES, "series") }
+
+    val guide: ChannelGuideViewModel by lazy {
+        ChannelGuideViewModel(graph.repositories.sources(), content, GuideWindow(db), BackendConfigRepository(), null,
+            GuideCategoryStore(db)) { System.currentTimeMillis() }
+    }
+
+    val search: SearchService by lazy { SearchService(db, content, graph.orchestrator.logger) { System.currentTimeMillis() } }
+
+    val playback: PlaybackViewModel by lazy { PlaybackViewModel(graph) }
+
+    /** The one stored playlist source, or "*" (every source, ContentRepository's all-playlists id) when there are several or none. */
+    private suspend fun homeSource(): String =
+        graph.repositories.sources().getSources().filter { it.sourceType != ServerType.MEDIA_SERVER }.singleOrNull()?.sourceId ?: "*"
+
+    private fun browse(type: MediaType2, table: String) = MediaBrowseViewModel(graph.repositories.sources(), content, type,
+        BrowseSession(db, content.deviceIdProvider), RefreshEvents(db.invalidationTracker.createFlow(table).drop(1)))
+}
