@@ -116,14 +116,14 @@ class AppContainer(context: Context) {
     /** The shell's tab states (media-server tabs, renewal, update, profiles), each a flow over the graph. */
     @JvmField val shellTabs: Lazy<ShellTabStates> = lazy { ShellTabStates(this) { System.currentTimeMillis() } }
 
-    /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
-    @JvmField val shellSession: Lazy<SessionState> = lazy { SessionState(this) }
-
     /** The content reads the screens go through (DelegatingFunction's controllers read it here). */
     fun contentRepository(): ContentRepository = repositories.content
 
     /** The store's subscription plans (MainActivity); a stand-in billing service here: no plans, nothing bought. */
     @JvmField val cacheLimit: Lazy<PlanProvider> = lazy { StorePlanProvider() }
+
+    /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
+    @JvmField val shellSession: Lazy<SessionState> = lazy { SessionState(this) }
 
     init {
         // Keeps the application context rather than the caller's, so no Activity passed in is held

@@ -137,9 +137,8 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             };
             composer.updateRememberedValue(onSelect);
         }
-        // As HomeScreenContent stacks them: a full-size root box holding the content box (the current
-        // tab's destination, keyed by tab, stack depth and destination), then the tab row over it.
-        startBox(composer, SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
+        // As HomeScreenContent stacks them (the window's root stacks its children): the full-size content
+        // box (the current tab's destination, keyed by tab, stack depth and destination), then the tab row over it.
         startBox(composer, SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
         NavigationEvent destination = tabState.currentDestination();
         String contentKey = tabState.currentTab().name() + ":" + tabState.backStacks.get(tabState.currentTab()).size() + ":" + destination;
@@ -152,7 +151,6 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         Modifier rowModifier = ComposeBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 14.0F, 0.0F, 0.0F, 0);
         TabRowKt.TuiTabRow(tabItems, tabState.currentTab().name(), (Function1) onSelect, rowModifier, (FocusRequester) tabFocus,
                 null, composer, 0);
-        composer.endNode();
         return Unit.INSTANCE;
     }
 

@@ -4,8 +4,9 @@
  * models, each built once per container (AppContainer.shellSession) from the graph's repositories and
  * database, as their screens' tests build them: Home (HomeViewModel, with the graph's trending
  * repository and metadata backfill), Movies and Series (MediaBrowseViewModel of each kind), Guide
- * (ChannelGuideViewModel), Search (SearchService) and the player (PlaybackViewModel). The Movies and
- * Series grids reload their category after each write to the tables a sync fills. Home shows the one
+ * (ChannelGuideViewModel) and Search (SearchService); the player's view model (ScreenRouter's
+ * `playback`) is not the session's. The Movies and Series grids reload their category after each
+ * write to the tables a sync fills. Home shows the one
  * playlist source stored, or every source ("*", ContentRepository's all-playlists id, read from the
  * all-sources index) when there are several: its rows load at once, again for each profile
  * the profile session selects (the watch history and favourites are the profile's), and after each
@@ -47,8 +48,6 @@ class SessionState(private val graph: AppContainer) {
     }
 
     val search: SearchService by lazy { SearchService(db, content, graph.orchestrator.logger) { System.currentTimeMillis() } }
-
-    val playback: PlaybackViewModel by lazy { PlaybackViewModel(graph) }
 
     /** The one stored playlist source, or "*" (every source, ContentRepository's all-playlists id) when there are several or none. */
     private suspend fun homeSource(): String =
