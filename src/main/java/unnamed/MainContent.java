@@ -187,9 +187,15 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             text = R.string.app_coming_browse;
             code = "M12b";
         }
+        // A tab's view model is built (and starts loading the synced data) when its tab is first shown.
         if (destination instanceof com.tordavex.app.shell.Dest$Home) {
-            // Home's view model is built (and its rows start loading for the active profile) when Home is first shown.
             session.getHome();
+        } else if (destination instanceof com.tordavex.app.shell.Dest$Movies) {
+            session.getMovies();
+        } else if (destination instanceof com.tordavex.app.shell.Dest$Series) {
+            session.getSeries();
+        } else if (destination instanceof com.tordavex.app.shell.Dest$Guide) {
+            session.getGuide();
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);

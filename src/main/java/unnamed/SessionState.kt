@@ -4,7 +4,7 @@
  * models, each built once per container (AppContainer.shellSession) from the graph's repositories and
  * database, as their screens' tests build them: Home (HomeViewModel, with the graph's trending
  * repository and metadata backfill), Movies and Series (MediaBrowseViewModel of each kind), Guide
- * (ChannelGuideViewModel) and Search (SearchService); the player's view model (ScreenRouter's
+ * (ChannelGuideViewModel, its lineup Home's source) and Search (SearchService); the player's view model (ScreenRouter's
  * `playback`) is not the session's. The Movies and Series grids reload their category after each
  * write to the tables a sync fills. Home shows the one
  * playlist source stored, or every source ("*", ContentRepository's all-playlists id, read from the
@@ -19,7 +19,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class SessionState(private val graph: AppContainer) {
@@ -43,8 +45,14 @@ class SessionState(private val graph: AppContainer) {
     val series: MediaBrowseViewModel by lazy { browse(MediaType2.SERIES, "series") }
 
     val guide: ChannelGuideViewModel by lazy {
-        ChannelGuideViewModel(graph.repositories.sources(), content, GuideWindow(db), BackendConfigRepository(), null,
+        val model = ChannelGuideViewModel(graph.repositories.sources(), content, GuideWindow(db), BackendConfigRepository(), null,
             GuideCategoryStore(db)) { System.currentTimeMillis() }
+        // The guide's lineup is Home's source, chosen again when the stored sources change.
+        model.viewModelScope.launch {
+            db.invalidationTracker.createFlow("source").map { homeSource() }.distinctUntilChanged()
+                .collect { model.onAction(GuideAction.SelectLineup(it)) }
+        }
+        model
     }
 
     val search: SearchService by lazy { SearchService(db, content, graph.orchestrator.logger) { System.currentTimeMillis() } }

@@ -142,7 +142,7 @@ class ShellTabsJobTest {
     }
 
     @Test
-    fun homeShownLoadsTheSyncedRowsIntoTheShellSession() {
+    fun eachTabShownLoadsTheSyncedDataIntoTheShellSession() {
         val dir = Files.createTempDirectory("panel").toFile()
         val panel = PanelStub(dir).start()
         PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis())
@@ -156,12 +156,33 @@ class ShellTabsJobTest {
         panel.stop()
         assertTrue(!graph.shellSession.isInitialized())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // The shell drew Home, the start tab: its view model, built once from the graph, loads the active profile's rows.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (graph.shellSession.value.home.uiState.value?.loading != false && System.currentTimeMillis() < deadline) idle()
-        val state = graph.shellSession.value.home.uiState.value!!
-        assertEquals(listOf("Heat", "The Matrix"), state.movies.map { it.title })
-        assertEquals(listOf("Breaking Bad"), state.series.map { it.title })
+        val activity = controller.get()
+        fun waitFor(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) idle()
+        }
+        // The shell drew Home, the start tab: its view model, built once from the graph, loads the stored source's rows.
+        val session = graph.shellSession.value
+        waitFor { session.home.uiState.value?.loading == false }
+        val home = session.home.uiState.value!!
+        assertEquals(listOf("Heat", "The Matrix"), home.movies.map { it.title })
+        assertEquals(listOf("Breaking Bad"), home.series.map { it.title })
+        // Each other tab, chosen as a user would, builds its own view model over the same data.
+        fun choose(key: String) {
+            entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+        }
+        choose("MOVIES")
+        waitFor { session.movies.uiState.value?.hasMore == false }
+        assertEquals(listOf("Heat", "The Matrix"), session.movies.uiState.value!!.items.map { it.title })
+        choose("SERIES")
+        waitFor { session.series.uiState.value?.hasMore == false }
+        assertEquals(listOf("Breaking Bad"), session.series.uiState.value!!.items.map { it.title })
+        choose("GUIDE")
+        waitFor { session.guide.uiState.value?.rows?.isNotEmpty() == true }
+        assertEquals(listOf("BBC One HD", "CNN International", "Sky Sports Main Event"),
+            session.guide.uiState.value!!.rows.map { it.channel.name })
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
