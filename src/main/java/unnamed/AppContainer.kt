@@ -122,6 +122,9 @@ class AppContainer(context: Context) {
     /** The store's subscription plans (MainActivity); a stand-in billing service here: no plans, nothing bought. */
     @JvmField val cacheLimit: Lazy<PlanProvider> = lazy { StorePlanProvider() }
 
+    /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
+    @JvmField val shellSession: Lazy<SessionState> = lazy { SessionState(this) }
+
     init {
         // Keeps the application context rather than the caller's, so no Activity passed in is held
         // by this container.
