@@ -1,14 +1,12 @@
 /*
  * The pieces ContentRepository reads through, written from its calls and comments: the page
  * cursor, its collaborators' contracts (the content filter, the favourite listener, the profile
- * id, the all-sources index that serves the playlist id "*"), the page loader and key selector of
- * its genre pages, and its query objects. The query objects run statements the tree shows (the
- * favourite, recent-channel and channel lookups of CachedQueryCall and DatabaseOperation, the two
- * channel counts of GuideQueryTask); the channel pages follow the movie and series pages of
- * CategoryPageQuery on the channel table. What the tree does not hold is said where it stands:
- * the all-sources index has no implementation (AbsentSourceIndex stands for it without effect), its
- * loaders and selectors only keep their arguments, and the variant links (LinkQuery) have no
- * statement, so they link nothing.
+ * id, the all-sources index that serves the playlist id "*", LineupIndex over LineupRepository),
+ * the page loader and key selectors of its genre pages and newest titles, and its query objects.
+ * The query objects run statements the tree shows (the favourite, recent-channel and channel
+ * lookups of CachedQueryCall and DatabaseOperation, the two channel counts of GuideQueryTask); the
+ * channel pages follow the movie and series pages of CategoryPageQuery on the channel table, and
+ * the variant links read vod_variant.
  */
 package unnamed
 
@@ -81,21 +79,20 @@ interface IndexedCategory {
 interface LiveIndex {
     val categories: List<IndexedCategory>
     val channels: List<ChannelEntity>
-    val keys: List<Pair<String, String>>
+    val keys: List<Pair<String, String?>>
 
     fun channelsIn(categoryId: String): List<ChannelEntity>
 }
 
 /** The genres the all-sources index holds for a media type. */
-fun interface GenreShelves {
-    fun forType(type: MediaType2): List<VodGenre>
+interface GenreShelves {
+    suspend fun forType(type: MediaType2): List<VodGenre>
 }
 
 /**
  * The all-sources index ContentRepository serves the playlist id "*" from (its `api`, which it
  * calls ApiClient; other files use that name for an HTTP client, so it stands here under its own
- * name). Only the members ContentRepository calls; no implementation is in the tree (the merged
- * lineup, LineupRepository, is not in the build).
+ * name). Only the members ContentRepository calls; LineupIndex serves them from LineupRepository.
  */
 interface AllSourcesIndex {
     val genres: GenreShelves
@@ -112,41 +109,37 @@ interface AllSourcesIndex {
     suspend fun <T> collectLatest(limit: Int, loader: IndexPageLoader, key: IndexSelector, order: IndexSelector, tie: Any): List<T>
 }
 
-/**
- * The all-sources index while none is in the build: it runs without effect (no categories,
- * channels, pages, links or genres; counts of 0), so "*" reads come back empty.
- */
-object AbsentSourceIndex : AllSourcesIndex {
-    private val emptyIndex = object : LiveIndex {
-        override val categories: List<IndexedCategory> = emptyList()
-        override val channels: List<ChannelEntity> = emptyList()
-        override val keys: List<Pair<String, String>> = emptyList()
-
-        override fun channelsIn(categoryId: String): List<ChannelEntity> = emptyList()
-    }
-
-    override val genres: GenreShelves = GenreShelves { emptyList() }
-
-    override suspend fun syncedRefs(type: MediaType2, key: String): List<ContentRef> = emptyList()
-    override suspend fun channelPage(categoryId: String?, cursor: PageCursor, limit: Int) = Pair(emptyList<ChannelEntity>(), cursor)
-    override suspend fun seriesPage(categoryId: String, cursor: PageCursor, limit: Int) = Pair(emptyList<SeriesEntity>(), cursor)
-    override suspend fun moviePage(categoryId: String, cursor: PageCursor, limit: Int) = Pair(emptyList<MovieEntity>(), cursor)
-    override suspend fun liveIndex(): LiveIndex = emptyIndex
-    override suspend fun countChannels(type: MediaType2, categoryId: String?): Int = 0
-    override suspend fun categories(type: MediaType2): List<CacheRow> = emptyList()
-    override suspend fun lookup(type: MediaType2, items: List<*>, flag: Boolean): Any = emptyMap<Any?, Any?>()
-    override suspend fun recentChannels(limit: Int, profileKey: String): List<ChannelEntity> = emptyList()
-    override suspend fun <T> collectLatest(limit: Int, loader: IndexPageLoader, key: IndexSelector, order: IndexSelector, tie: Any): List<T> = emptyList()
-}
-
-/** The index's page loader handed to collectLatest (kind 0 movies, 1 series); no body in the tree. */
+/** The index's page loader handed to collectLatest: kind 0 movies, 1 series (LineupIndex searches each source by it). */
 class IndexPageLoader(@JvmField val api: AllSourcesIndex, @JvmField val category: String?, @JvmField val kind: Int)
 
-/** A field selector handed to collectLatest; the tree shows only its kind. */
-class IndexSelector(@JvmField val kind: Int)
+/** A field of a row, as collectLatest reads its rows. */
+interface Selector {
+    fun select(row: Any?): Any?
+}
 
-/** The entry-key selector handed to collectLatest for movies; the tree shows only its kind. */
-class EntryKeySelector(@JvmField val kind: Int)
+/**
+ * The fields collectLatest orders and tells titles apart by: kinds 22 and 28 the sort key of a
+ * series and a movie (newest first: the date negated; an undated title after every dated one),
+ * 23 and 29 their source, 24 a series' identity (its TMDB id and name key).
+ */
+class IndexSelector(@JvmField val kind: Int) : Selector {
+    override fun select(row: Any?): Any? = when (kind) {
+        22 -> (row as SeriesEntity).lastModified?.let { -it } ?: Long.MAX_VALUE
+        28 -> (row as MovieEntity).addedAt?.let { -it } ?: Long.MAX_VALUE
+        23 -> (row as SeriesEntity).sourceId
+        29 -> (row as MovieEntity).sourceId
+        else -> (row as SeriesEntity).let { identityOf(it.id, it.contentHash, it.title, it.year, it.tmdbId) }
+    }
+}
+
+/** A movie's identity for collectLatest (its TMDB id and name key). */
+class EntryKeySelector(@JvmField val kind: Int) : Selector {
+    override fun select(row: Any?): Any? = (row as MovieEntity).let { identityOf(it.id, it.contentHash, it.title, it.year, it.tmdbId) }
+}
+
+/** A title's identity: its TMDB id and the name key the VOD merge groups titles by (MergeKey). */
+private fun identityOf(id: Long, contentHash: Long, title: String, year: Int?, tmdbId: Long?) =
+    IdentityKeys(tmdbId?.takeIf { it > 0 }, MergeKey.from(VodKeyRow(id, contentHash, title, year, tmdbId)).secondaryKey)
 
 /**
  * The (source, category) key the filter tests: kind 10 for a movie, 11 for a series (a title

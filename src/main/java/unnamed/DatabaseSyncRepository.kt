@@ -9,6 +9,12 @@
 package unnamed
 
 import com.tordavex.core.database.VersoDatabase
+import androidx.room.util.performSuspending as runDatabaseQuery
+import androidx.sqlite.SQLiteConnection
+import com.tordavex.core.data.vod.VodGenre as Genre
+import kotlin.Pair as Pair2
+import unnamed.MediaType2 as ChannelType
+import unnamed.MergeSwitch as JsonParser
 
 /**
  * Runs SQL queries over the merged lineup in the database, and asks for a reload when a lineup was
@@ -195,4 +201,109 @@ class DatabaseSyncRepository(
     }
 
     private companion object
+}
+
+/** Asks for the merged movie and series lineups to be built again (the VOD merge). */
+fun interface ActiveSyncReloader {
+    fun execute()
+}
+
+/** Whether a lineup built from other sources asks for a rebuild (DatabaseSyncRepository's `settings`). */
+fun interface MergeSwitch {
+    fun isEnabled(): Boolean
+}
+
+// The names DatabaseSyncRepository reads under (its statements are not in the tree): the newest
+// lineup of a media type (GuideQueryTask's statement, as ContentMerger reads it), its categories
+// and their sizes (merged_category), its pages by position (merged_category_entry and the first
+// member of each position in merged_member), the members of the asked rows' positions; the source
+// key is the sources' fingerprint ContentMerger stores as merged_lineup.stamp.
+
+private class ProgrammeEntry(@JvmField val id: String, @JvmField val avatar: String, @JvmField val display: Int)
+
+private class PageRow(@JvmField val position: Int, @JvmField val rowId: Long)
+
+private class MemberRankRow(@JvmField val askedId: Long, @JvmField val rowId: Long, @JvmField val memberRank: Int)
+
+private val MergedLineupEntity.id: Long get() = lineup
+private val MergedLineupEntity.sourceKey: String get() = stamp
+private val MergedLineupEntity.entryCount: Int get() = entries
+
+private fun List<SourceEntity>.encodeKeyList(): String = sourcesFingerprint(this)
+
+/** A merged category row of DatabaseSyncRepository's shape: the all-sources playlist "*", keyed by the category key. */
+private fun CacheRow(key: String, type: String, source: String, avatar: String, display: Int) =
+    CacheRow(display, 0L, key, type, source, avatar, null)
+
+private object CategoryKey {
+    fun fromGenre(genre: Genre): String = ContentMerger.genreKey(genre)
+}
+
+/** Raw collection helpers as called here: r0 copies to a list, F0 is the last element or null. */
+private object ii0 {
+    fun <T> r0(items: Iterable<T>): List<T> = items.toList()
+
+    fun <T> F0(items: List<T>): T? = items.lastOrNull()
+}
+
+/** [prefix] with one placeholder per value of [batch], then [suffix]. */
+private fun buildInClauseQuery(batch: List<String>, prefix: StringBuilder, suffix: String): String =
+    batch.joinTo(prefix, ",") { "?" }.append(suffix).toString()
+
+private fun GuideQueryTask(mediaType: String): (SQLiteConnection) -> MergedLineupEntity? = { connection ->
+    connection.prepare("SELECT entries, lineup, built_at, media_type, stamp FROM merged_lineup WHERE media_type = ? ORDER BY lineup DESC LIMIT 1").use {
+        it.bindText(1, mediaType)
+        if (it.step()) MergedLineupEntity(it.getLong(0).toInt(), it.getLong(1), it.getLong(2), it.getText(3), it.getText(4)) else null
+    }
+}
+
+private fun EntryQuery(lineup: Long): (SQLiteConnection) -> List<ProgrammeEntry> = { connection ->
+    connection.prepare("SELECT category_key, name, sort FROM merged_category WHERE lineup = ? ORDER BY sort, category_key").use {
+        it.bindLong(1, lineup)
+        val rows = ArrayList<ProgrammeEntry>()
+        while (it.step()) rows += ProgrammeEntry(it.getText(0), it.getText(1), it.getLong(2).toInt())
+        rows
+    }
+}
+
+private fun CountQuery(lineup: Long, key: String): (SQLiteConnection) -> Int? = { connection ->
+    connection.prepare("SELECT size FROM merged_category WHERE lineup = ? AND category_key = ?").use {
+        it.bindLong(1, lineup)
+        it.bindText(2, key)
+        if (it.step()) it.getLong(0).toInt() else null
+    }
+}
+
+private fun SQLiteConnection.pageRows(sql: String, bind: (androidx.sqlite.SQLiteStatement) -> Unit): List<PageRow> = prepare(sql).use {
+    bind(it)
+    val rows = ArrayList<PageRow>()
+    while (it.step()) rows += PageRow(it.getLong(0).toInt(), it.getLong(1))
+    rows
+}
+
+/** Up to [size] entries of the category [key] after position [offset], each by its first member. */
+private fun PagedQuery(offset: Int, size: Int, lineup: Long, key: String): (SQLiteConnection) -> List<PageRow> = { connection ->
+    connection.pageRows(
+        "SELECT e.pos, m.row_id FROM merged_category_entry e JOIN merged_member m ON m.lineup = e.lineup AND m.pos = e.pos AND m.member_rank = 0 " +
+            "WHERE e.lineup = ? AND e.category_key = ? AND e.pos > ? ORDER BY e.pos LIMIT ?",
+    ) {
+        it.bindLong(1, lineup); it.bindText(2, key); it.bindLong(3, offset.toLong()); it.bindLong(4, size.toLong())
+    }
+}
+
+/** Up to [size] entries of the whole lineup after position [offset], each by its first member. */
+private fun UnpagedQuery(offset: Int, size: Int, lineup: Long): (SQLiteConnection) -> List<PageRow> = { connection ->
+    connection.pageRows("SELECT pos, row_id FROM merged_member WHERE lineup = ? AND member_rank = 0 AND pos > ? ORDER BY pos LIMIT ?") {
+        it.bindLong(1, lineup); it.bindLong(2, offset.toLong()); it.bindLong(3, size.toLong())
+    }
+}
+
+private fun MemberRankQuery(sql: String, lineup: Long, batch: List<String>): (SQLiteConnection) -> List<MemberRankRow> = { connection ->
+    connection.prepare(sql).use {
+        it.bindLong(1, lineup)
+        batch.forEachIndexed { i, id -> it.bindLong(i + 2, id.toLong()) }
+        val rows = ArrayList<MemberRankRow>()
+        while (it.step()) rows += MemberRankRow(it.getLong(0), it.getLong(1), it.getLong(2).toInt())
+        rows
+    }
 }

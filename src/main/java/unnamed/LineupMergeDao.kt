@@ -8,6 +8,8 @@
 package unnamed
 
 import androidx.room.useWriterConnection
+import androidx.room.Transactor
+import androidx.room.immediateTransaction
 import com.tordavex.core.database.VersoDatabase
 
 class LineupMergeDao(private val database: VersoDatabase) {
@@ -79,7 +81,7 @@ class LineupMergeDao(private val database: VersoDatabase) {
             // on the same connection right after the delete. With 45000 matching rows the batches
             // delete 20000, 20000 and 5000; with exactly 40000 a third pass deletes 0 and ends the
             // loop.
-            val deleted = database.useWriterConnection { connection ->
+            val deleted = database.useWriterTransaction { connection ->
                 connection.usePrepared("DELETE FROM $table WHERE rowid IN (SELECT rowid FROM $table WHERE lineup = ?1 LIMIT 20000)") { statement ->
                     statement.bindLong(1, lineup)
                     statement.step()
@@ -211,3 +213,12 @@ class LineupMergeDao(private val database: VersoDatabase) {
         }
     }
 }
+
+/**
+ * The writer connection inside one immediate transaction. Outside a transaction the framework
+ * driver may run a SELECT (here `SELECT changes()`) on another pooled connection than the DELETE
+ * before it (the database runs in WAL mode), which then reads 0; in a transaction every statement
+ * runs on the one connection.
+ */
+private suspend fun <R> VersoDatabase.useWriterTransaction(block: suspend (Transactor) -> R): R =
+    useWriterConnection { connection -> connection.immediateTransaction { block(connection) } }

@@ -25,6 +25,17 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import com.tordavex.core.data.vod.VodGenre
+import androidx.sqlite.SQLiteConnection
+import unnamed.CacheRow as Category
+import unnamed.ChannelEntity as ChannelRow
+import unnamed.DatabaseSyncRepository as ProviderSource
+import unnamed.LineupData as LineupKey
+import unnamed.LineupStorage as LineupStore
+import unnamed.LogSink as Logger
+import unnamed.MediaType2 as MediaType
+import unnamed.MovieEntity as MovieRow
+import unnamed.SeriesEntity as SeriesRow
 
 /**
  * Builds, caches and persists the merged live channel lineup and pages entries out of it.
@@ -69,6 +80,15 @@ class LineupRepository(
      * Each rebuild whose content differs from the lineup it replaces increments this value.
      */
     val revisionState: StateFlow<Long> = revisionFlow.asStateFlow()
+
+    /** The database (SettingWriteAction's newest-title searches run on it). */
+    val db: VersoDatabase get() = database
+
+    /** The live lineup for the current sources, as every live call gets it (LineupIndex's live index). */
+    suspend fun currentLineup(): Lineup = ensureLineup()
+
+    /** The genres the merged movie or series lineup holds (LineupIndex's genre shelves). */
+    suspend fun getGenres(mediaType: MediaType): List<VodGenre> = providerSource.findMatchingIds(mediaType)
 
     // ── Page loader ────────────────────────────────────────────────────────
 
@@ -551,3 +571,116 @@ class LineupRepository(
         }
     }
 }
+
+// The names LineupRepository reads under, over the app database (its lineup DAO reads are not in
+// the tree): rows by id and by remote key of the channel, movie and series tables, the live rows
+// with their category names for grouping, the usable EPG matches and their change stamp, a
+// source's live categories; the merged movie and series lineups of DatabaseSyncRepository; the
+// saved lineup of LineupStorage. Id lists are bound as parameters, at most 900 per statement.
+
+private fun Category(sourceId: String, mediaType: String, remoteId: String, name: String, sort: Int, parentId: String?) =
+    Category(sort, 0L, sourceId, mediaType, remoteId, name, parentId)
+
+internal suspend fun ChannelDao.getByIds(ids: List<Long>): List<ChannelRow> = db.readOn { connection ->
+    ids.chunked(900).flatMap { chunk ->
+        connection.prepare("SELECT * FROM channel WHERE id IN (${chunk.joinToString(",") { "?" }})").use { st ->
+            chunk.forEachIndexed { i, id -> st.bindLong(i + 1, id) }
+            st.channelRows()
+        }
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun MovieDao.getByIds(ids: List<Long>): List<MovieRow> = db.readOn { connection ->
+    ids.chunked(900).flatMap { chunk ->
+        ItemQuery("SELECT * FROM movie WHERE id IN (${chunk.joinToString(",") { "?" }})", ArrayList<Any>(chunk), 0).invoke(connection) as List<MovieRow>
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun SeriesDao.getByIds(ids: List<Long>): List<SeriesRow> = db.readOn { connection ->
+    ids.chunked(900).flatMap { chunk ->
+        ItemQuery("SELECT * FROM series WHERE id IN (${chunk.joinToString(",") { "?" }})", ArrayList<Any>(chunk), 1).invoke(connection) as List<SeriesRow>
+    }
+}
+
+/** The ids of a source's rows of [table] with these remote keys. */
+private suspend fun androidx.room.RoomDatabase.idsByRemoteKeys(table: String, sourceId: String, remoteKeys: List<String>): List<RowKey> = readOn { connection ->
+    connection.prepare("SELECT id, remote_key FROM $table WHERE source_id = ? AND remote_key IN (${remoteKeys.joinToString(",") { "?" }})").use { st ->
+        st.bindText(1, sourceId)
+        remoteKeys.forEachIndexed { i, key -> st.bindText(i + 2, key) }
+        val rows = ArrayList<RowKey>()
+        while (st.step()) rows += RowKey(st.getLong(0), st.getText(1))
+        rows
+    }
+}
+
+private suspend fun ChannelDao.getIdsByRemoteKeys(sourceId: String, remoteKeys: List<String>) = db.idsByRemoteKeys("channel", sourceId, remoteKeys)
+private suspend fun MovieDao.getIdsByRemoteKeys(sourceId: String, remoteKeys: List<String>) = db.idsByRemoteKeys("movie", sourceId, remoteKeys)
+private suspend fun SeriesDao.getIdsByRemoteKeys(sourceId: String, remoteKeys: List<String>) = db.idsByRemoteKeys("series", sourceId, remoteKeys)
+
+/** Up to [limit] channels of a source whose name contains [query] (LIKE, wildcards escaped), in sort order. */
+private suspend fun ChannelDao.searchInSource(limit: Int, query: String, sourceId: String): List<ChannelRow> = db.readOn { connection ->
+    connection.prepare("SELECT * FROM channel WHERE source_id = ? AND name LIKE '%' || ? || '%' ESCAPE '\\' ORDER BY sort, id LIMIT ?").use { st ->
+        st.bindText(1, sourceId)
+        st.bindText(2, query.trim().replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_"))
+        st.bindLong(3, limit.toLong())
+        st.channelRows()
+    }
+}
+
+private const val lineupRowSql = "SELECT c.id, c.source_id, c.remote_key, c.name, g.name, c.category_remote_id FROM channel c " +
+    "LEFT JOIN category g ON g.source_id = c.source_id AND g.media_type = 'LIVE' AND g.remote_id = c.category_remote_id"
+
+private fun SQLiteConnection.lineupRows(sql: String, ids: List<Long>): List<LineupChannelRow> = prepare(sql).use { st ->
+    ids.forEachIndexed { i, id -> st.bindLong(i + 1, id) }
+    val rows = ArrayList<LineupChannelRow>()
+    while (st.step()) {
+        rows += LineupChannelRow(st.getLong(0), st.getText(1), st.getText(2), st.getText(3),
+            if (st.isNull(4)) null else st.getText(4), if (st.isNull(5)) null else st.getText(5))
+    }
+    rows
+}
+
+/** Every live row with its category's name, in source and sort order. */
+private suspend fun ChannelDao.getLiveLineupRows(): List<LineupChannelRow> = db.readOn { connection ->
+    connection.lineupRows("$lineupRowSql ORDER BY c.source_id, c.sort, c.id", emptyList())
+}
+
+private suspend fun ChannelDao.getLineupRowsByIds(ids: List<Long>): List<LineupChannelRow> = db.readOn { connection ->
+    connection.lineupRows("$lineupRowSql WHERE c.id IN (${ids.joinToString(",") { "?" }})", ids)
+}
+
+private const val usableMatchSql = "SELECT source_id, remote_key, guide_id, epg_channel_id, offset_min FROM epg_match " +
+    "WHERE guide_id IS NOT NULL AND epg_channel_id IS NOT NULL AND status IN ('AUTO', 'REVIEW', 'CONFIRMED')"
+
+private fun SQLiteConnection.epgLinks(sql: String, args: List<String>): List<EpgLink> = prepare(sql).use { st ->
+    args.forEachIndexed { i, arg -> st.bindText(i + 1, arg) }
+    val links = ArrayList<EpgLink>()
+    while (st.step()) links += EpgLink(st.getText(0), st.getText(1), st.getText(2), st.getText(3), st.getLong(4).toInt())
+    links
+}
+
+/** The usable EPG matches of every row. */
+private suspend fun EpgMatchDao.getUsableMatches(): List<EpgLink> = db.readOn { it.epgLinks(usableMatchSql, emptyList()) }
+
+/** The usable EPG matches of a source's rows with these remote keys. */
+private suspend fun EpgMatchDao.getUsableMatches(sourceId: String, remoteKeys: List<String>): List<EpgLink> = db.readOn {
+    it.epgLinks("$usableMatchSql AND source_id = ? AND remote_key IN (${remoteKeys.joinToString(",") { "?" }})", listOf(sourceId) + remoteKeys)
+}
+
+/** Changes whenever a match is added, removed or updated: the row count and the latest update time. */
+private suspend fun EpgMatchDao.getChangeStamp(): String = db.readOn { connection ->
+    connection.prepare("SELECT COUNT(*) || ':' || IFNULL(MAX(updated_at), 0) FROM epg_match").use { it.step(); it.getText(0) }
+}
+
+private suspend fun CategoryDao.getBySource(sourceId: String, mediaType: String): List<Category> = getByKind(sourceId, mediaType)
+
+private suspend fun ProviderSource.countEntries(mediaType: MediaType, key: String): Int = countRows(mediaType, key)
+private suspend fun ProviderSource.getCategories(mediaType: MediaType): List<Category> = loadMovieEntries(mediaType)
+private suspend fun ProviderSource.loadPage(mediaType: MediaType, key: String, cursor: PageCursor, limit: Int) = queryPage(mediaType, key, cursor, limit)
+private suspend fun ProviderSource.getVariantIds(mediaType: MediaType, ids: Collection<Long>): Map<Long, List<Long>> =
+    loadMemberRanks(mediaType, ids.map { it.toString() })
+
+private fun LineupStore.save(key: LineupKey, lineup: Lineup) = saveLineup(key, lineup)
+private fun LineupStore.load(): Pair<LineupKey, Lineup>? = loadLineup()

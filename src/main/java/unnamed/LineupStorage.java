@@ -6,13 +6,20 @@
  */
 package unnamed;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
+import okio.FileSystem;
+import okio.Path;
+
 public final class LineupStorage {
     public final FileSystem fileSystem;
-    public final DataStoreFile path;
-    public final Logger2 logger;
+    public final Path path;
+    public final LogSink logger;
     private static final LineupSerializer Companion = new LineupSerializer();
 
-    public LineupStorage(FileSystem fileSystem, DataStoreFile path, Logger2 logger) {
+    public LineupStorage(FileSystem fileSystem, Path path, LogSink logger) {
         this.fileSystem = fileSystem;
         this.path = path;
         this.logger = logger;
@@ -25,15 +32,15 @@ public final class LineupStorage {
     /**
      * Returns null when the file does not exist or cannot be read.
      */
-    public final Pair2 loadLineup() {
+    public final Pair<LineupData, Lineup> loadLineup() {
         FileSystem fileSystem = this.fileSystem;
-        DataStoreFile path = this.path;
+        Path path = this.path;
         try {
-            Pair2 lineup = null;
+            Pair<LineupData, Lineup> lineup = null;
             try {
                 if (fileSystem.exists(path)) {
                     InputStream source = FlowAsReadOnly.openSource(fileSystem.source(path));
-                    Pair2 result;
+                    Pair<LineupData, Lineup> result;
                     Throwable failure;
                     // Closes the stream exactly once on both paths. After a read failure, a close
                     // error is attached to the read error as suppressed. After a successful read,
@@ -67,7 +74,7 @@ public final class LineupStorage {
                 }
             } catch (Exception e) {
                 String sb = "saved lineup unreadable: " +
-                        Reflection.kotlinClassOf(e.getClass()).getSimpleName();
+                        Reflection.getOrCreateKotlinClass(e.getClass()).getSimpleName();
                 this.logger.log("VersoMerge", sb);
             }
             return lineup;
@@ -77,19 +84,19 @@ public final class LineupStorage {
     }
 
     public final void saveLineup(LineupData lineup, Lineup report) {
-        DataStoreFile file = this.path;
+        Path file = this.path;
         try {
             try {
-                DataStoreFile backup = file.backup();
+                Path backup = file.parent();
                 FileSystem fileSystem = this.fileSystem;
                 if (backup != null) {
-                    fileSystem.delete(backup);
+                    fileSystem.createDirectories(backup);
                 }
                 // Written to a temporary file first, then moved over the target
-                DataStoreFile resolve = file.backup();
+                Path resolve = file.parent();
                 // The temporary file is named after the target with ".tmp" appended, and resolved
                 // against the directory returned by file.backup().
-                DataStoreFile resolve2 = resolve.resolve(file.name().concat(".tmp"));
+                Path resolve2 = resolve.resolve(file.name().concat(".tmp"));
                 OutputStream bs2 = FlowAsReadOnly.openSink(fileSystem.sink(resolve2, false));
                 // A write error takes priority, and a close error is attached to it as suppressed
                 // or becomes the error itself. The atomic move runs only when both succeeded, so a
@@ -116,7 +123,7 @@ public final class LineupStorage {
                 }
             } catch (Exception e2) {
                 String sb = "saving the lineup failed: " +
-                        Reflection.kotlinClassOf(e2.getClass()).getSimpleName();
+                        Reflection.getOrCreateKotlinClass(e2.getClass()).getSimpleName();
                 this.logger.log("VersoMerge", sb);
             }
         } catch (Throwable thrown) {

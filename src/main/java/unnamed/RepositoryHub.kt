@@ -7,7 +7,8 @@
  * the SourceRepository over it; the week's trending titles (TrendingRepository); the content reads the
  * screens go through (ContentRepository, AppContainer.contentRepository()), the movie and series
  * details (MetadataRepository over the backend's device session), the media servers' per-profile
- * users and home tabs, the VOD merge (ContentMerger). The other members wait on classes still out of the build.
+ * users and home tabs, the VOD merge (ContentMerger) and the all-sources index ContentRepository
+ * reads "*" from (LineupRepository over the live lineup and the VOD merge's lineups).
  */
 package unnamed
 
@@ -16,6 +17,7 @@ import com.tordavex.core.data.partner.PartnerRepository
 import okhttp3.OkHttpClient
 import okio.FileSystem
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 class RepositoryHub(private val container: AppContainer) {
 
@@ -72,15 +74,47 @@ class RepositoryHub(private val container: AppContainer) {
     }
 
     /**
-     * The content reads. The all-sources index (LineupRepository) is out of the build, so its reads
-     * find nothing; the tree ties no content filter (parental lock or hidden items) and no favourite
-     * listener (the profile sync is out) to these reads, so nothing is hidden and nobody is told.
+     * The merged movie and series lineups the VOD merge builds (ContentMerger); a lineup built from
+     * other sources than the current ones asks for the merge to run again, in the background.
+     */
+    val vodLineups: DatabaseSyncRepository by lazy {
+        DatabaseSyncRepository(
+            container.database,
+            ActiveSyncReloader { container.scope.launch(container.orchestrator.dispatcher) { contentMerger.value.runMerge() } },
+            MergeSwitch { true },
+        )
+    }
+
+    /**
+     * The all-sources index: the live lineup merged from every source (kept in memory, saved under
+     * the cache directory as lineup/live.bin) and the merged movie and series lineups.
+     */
+    val lineups: LineupRepository by lazy {
+        val engine = container.orchestrator
+        LineupRepository(
+            container.database,
+            engine.logger,
+            { System.currentTimeMillis() },
+            vodLineups,
+            LineupStorage(FileSystem.SYSTEM, engine.cachePath.resolve("lineup").resolve("live.bin"), engine.logger),
+            container.scope,
+            KeySerializer(),
+        )
+    }
+
+    /** ContentRepository's reads of the playlist id "*", over [lineups]. */
+    val lineupIndex: LineupIndex by lazy { LineupIndex(lineups) }
+
+    /**
+     * The content reads; "*" goes to the all-sources index. The tree ties no content filter
+     * (parental lock or hidden items) and no favourite listener (the profile sync is out) to these
+     * reads, so nothing is hidden and nobody is told.
      */
     val content: ContentRepository by lazy {
         ContentRepository(
             container.database,
             { System.currentTimeMillis() },
-            AbsentSourceIndex,
+            lineupIndex,
             SessionStore { _, _, _, _, _ -> },
             NoContentFilters,
             genres,

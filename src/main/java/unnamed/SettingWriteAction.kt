@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import com.tordavex.core.database.VersoDatabase
+
 class SettingWriteAction(
     private val variant: Byte,
     private val repository: LineupRepository
@@ -19,3 +21,7 @@ class SettingWriteAction(
         }
     }
 }
+
+private fun VersoDatabase.movieQueries() = MovieQueries(this)
+
+private fun VersoDatabase.seriesQueries() = SeriesQueryRepository(this)

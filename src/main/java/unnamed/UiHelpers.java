@@ -28,4 +28,11 @@ public final class UiHelpers {
     public static Modifier F(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** Kotlin's Throwable.addSuppressed: adds [other] to [t]'s suppressed errors unless it is [t] itself. */
+    public static void addSuppressedSafely(Throwable t, Throwable other) {
+        if (t != other) {
+            t.addSuppressed(other);
+        }
+    }
 }

@@ -2,7 +2,8 @@
  * The content reads of two panel sources in the running program, through the graph's
  * ContentRepository (AppContainer.contentRepository()): each source's newest movies and series
  * (newest by the panel's date first, undated titles after them), a movie's variants linked in
- * vod_variant, favourites kept per source, and the recent channels of every source.
+ * vod_variant, favourites kept per source, and the recent channels of every source; and the
+ * all-sources index (playlist "*": LineupRepository's live lineup and the VOD merge's lineups).
  */
 package unnamed
 
@@ -77,6 +78,83 @@ class ContentAcrossSourcesJobTest {
             }
             // The active profile's ("main") recent channels of every source, each asked with the full limit.
             assertEquals(setOf(ids[0] to "101", ids[1] to "103"), content.fetchAllTypes(5).map { it.sourceId to it.remoteKey }.toSet())
+        } finally {
+            panels.forEach { it.stop() }
+        }
+    }
+    /**
+     * The all-sources index ("*") of two panels listing the same channels and titles: the live
+     * lineup merges each channel's two rows into one entry (the first source's row shown), the
+     * categories by name; the VOD merge's lineups page the movies once each; the newest titles of
+     * both sources come once per title; the lineup is saved, an unreadable saved copy is rebuilt,
+     * and a removed source leaves its rows out of the next read.
+     */
+    @Test
+    fun allSourcesIndexOfTwoSources() = runBlocking {
+        val sources = app.graph.repositories.sources()
+        val content = app.graph.contentRepository()
+        val db = app.graph.database
+        val panels = List(2) { n ->
+            val dir = Files.createTempDirectory("panel").toFile()
+            PanelStub(dir).start().also {
+                PanelStub.writeSample(dir, it.baseUrl, System.currentTimeMillis())
+                if (n == 1) File(dir, "live_streams.json").apply {
+                    writeText(readText().dropLast(1) + """,{"num":4,"name":"UK: BBC Two FHD","stream_id":104,"category_id":"1"}]""")
+                }
+            }
+        }
+        try {
+            val ids = panels.map { sources.createSource(ServerType.XTREAM, "", it.baseUrl, "user", "pass") }
+            for (id in ids) assertTrue(sources.refreshSource(id, true).ok)
+            assertEquals(MergeOutcome.BUILT, app.graph.repositories.contentMerger.value.runMerge())
+
+            // Live: BBC One HD, CNN and Sky Sports of both sources are one entry each, shown by the first source's row.
+            assertEquals(listOf("m:news" to "News", "m:sport" to "Sport"), content.fetchCategories(MediaType2.LIVE, "*").map { it.remoteId to it.name })
+            val all = content.fetchPage("*", null, PageCursor.START, 10).first
+            assertEquals(listOf("BBC One HD", "CNN International", "Sky Sports Main Event", "UK: BBC Two FHD"), all.map { it.name })
+            assertEquals(listOf(ids[0], ids[0], ids[0], ids[1]), all.map { it.sourceId })
+            assertEquals(4, content.countEntries("*"))
+            assertEquals(mapOf("m:news" to 3, "m:sport" to 1), content.fetchEpisodeCounts("*"))
+            // Paged one entry at a time, the cursor walks the category without repeating.
+            val (first, next) = content.fetchPage("*", "m:news", PageCursor.START, 1)
+            val second = content.fetchPage("*", "m:news", next, 2).first
+            assertEquals(listOf("BBC One HD", "CNN International", "UK: BBC Two FHD"), (first + second).map { it.name })
+            @Suppress("UNCHECKED_CAST")
+            val variants = content.fetchMatches(MediaType2.LIVE, listOf("${ids[1]}|101"), false) as Map<String, List<LineupEntry>>
+            assertEquals(setOf(ids[0], ids[1]), variants.getValue("${ids[1]}|101").map { it.sourceId }.toSet())
+
+            // Movies: the merged category pages each title once; a movie's ids include its other source's copy.
+            assertEquals(listOf("m:films" to "Films"), content.fetchCategories(MediaType2.MOVIE, "*").map { it.remoteId to it.name })
+            assertEquals(setOf("The Matrix", "Heat"), content.loadPagedMovies("*", "m:films", PageCursor.START, 10).first.map { it.title }.toSet())
+            val matrix = ids.map { db.getMovieDao().find(it, "201")!!.id }
+            assertEquals(matrix, content.fetchMovieIds(ids[0], "201", true).map { it.id })
+            // Newest titles of every source, once per title, newest first.
+            assertEquals(listOf("Heat", "The Matrix"), content.fetchMovieFiltered(10, "*").map { it.title })
+            assertEquals(listOf("Breaking Bad"), content.fetchSeriesFiltered(10, "*").map { it.title })
+
+            // Recent channels of both sources: one entry watched in each source shows once.
+            db.useWriterConnection { c ->
+                for ((n, key) in listOf("101", "101").withIndex()) {
+                    c.usePrepared("INSERT INTO recent_channel VALUES ('main', ?, ?, ?)") {
+                        it.bindText(1, ids[n]); it.bindText(2, key); it.bindLong(3, n.toLong()); it.step()
+                    }
+                }
+            }
+            assertEquals(listOf(ids[0] to "101"), content.fetchFilteredByType(5, "*").map { it.sourceId to it.remoteKey })
+
+            // The lineup is saved; a fresh repository over an unreadable copy builds it again.
+            val saved = app.graph.orchestrator.cachePath.resolve("lineup").resolve("live.bin").toFile()
+            assertTrue(saved.length() > 0)
+            saved.writeText("not a lineup")
+            val hub = app.graph.repositories
+            val fresh = LineupRepository(db, LogSink.NONE, { System.currentTimeMillis() }, hub.vodLineups,
+                LineupStorage(okio.FileSystem.SYSTEM, app.graph.orchestrator.cachePath.resolve("lineup").resolve("live.bin"), LogSink.NONE),
+                app.graph.scope, KeySerializer())
+            assertEquals(4, fresh.currentLineup().entryCount)
+
+            // The second source removed: the next read rebuilds the lineup from the first alone.
+            sources.deleteSource(ids[1])
+            assertEquals(listOf("BBC One HD", "CNN International", "Sky Sports Main Event"), content.fetchPage("*", null, PageCursor.START, 10).first.map { it.name })
         } finally {
             panels.forEach { it.stop() }
         }

@@ -58,7 +58,7 @@ class ContentRepositoryJobTest {
     }
 
     private fun repository(db: VersoDatabase, hidden: Set<String>) =
-        ContentRepository(db, { 1_000L }, AbsentSourceIndex, SessionStore { _, _, _, _, _ -> },
+        ContentRepository(db, { 1_000L }, app.graph.repositories.lineupIndex, SessionStore { _, _, _, _, _ -> },
             HiddenCategories(hidden), GenreRepository(db, app.graph.orchestrator.logger, { 0L }), ProfileSelector(db))
 
     @Test

@@ -2,6 +2,7 @@ package unnamed
 
 import android.database.SQLException
 import androidx.room.useReaderConnection
+import androidx.room.useWriterConnection
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -91,5 +92,20 @@ class DatabaseJobsTest {
         assertEquals(listOf(400L), dao.forSeries("main", "show", "s1").map { it.positionMs })
         assertEquals(listOf(5L), dao.forSeries("kids", "show", "s1").map { it.positionMs })
         assertEquals(2L, count("SELECT COUNT(*) FROM watch_progress"))
+    }
+    /**
+     * The merge tables are emptied in batches of 20000 rows until a batch comes back short, each
+     * batch's count read with changes() on the connection that deleted it: 45000 rows of one
+     * lineup take three batches, another lineup's rows stay.
+     */
+    @Test
+    fun mergeWorkIsTrimmedInBatches() = runBlocking {
+        db.useWriterConnection { c ->
+            c.usePrepared("WITH RECURSIVE n(i) AS (SELECT 1 UNION ALL SELECT i + 1 FROM n WHERE i < 45010) " +
+                "INSERT INTO merge_work SELECT CASE WHEN i <= 45000 THEN 5 ELSE 6 END, i, 0, 0, NULL, 'k' FROM n") { it.step() }
+        }
+        LineupMergeDao(db).trimTableToLimit("merge_work", 5)
+        assertEquals(0L, count("SELECT COUNT(*) FROM merge_work WHERE lineup = 5"))
+        assertEquals(10L, count("SELECT COUNT(*) FROM merge_work WHERE lineup = 6"))
     }
 }
