@@ -106,9 +106,18 @@ class RepositoryHub(private val container: AppContainer) {
     val lineupIndex: LineupIndex by lazy { LineupIndex(lineups) }
 
     /**
-     * The content reads; "*" goes to the all-sources index. The tree ties no content filter
-     * (parental lock or hidden items) and no favourite listener (the profile sync is out) to these
-     * reads, so nothing is hidden and nobody is told.
+     * The parental lock. Its PIN hasher (ActionSuspendLambda case 10's MAC) is not in the tree, so
+     * no PIN can be set through it yet; its on/off setting has no implementation in the tree and
+     * reads on (the lock takes effect once a PIN is set and a category locked).
+     */
+    val parental: ParentalControl by lazy {
+        ParentalControl(container.database, null, { System.currentTimeMillis() }, BooleanSetting { true }, { false })
+    }
+
+    /**
+     * The content reads; "*" goes to the all-sources index, the parental lock's locked categories
+     * are hidden (ParentalFilters). The favourite listener is the profile sync, which is out of the
+     * build: nobody is told of a favourite change.
      */
     val content: ContentRepository by lazy {
         ContentRepository(
@@ -116,7 +125,7 @@ class RepositoryHub(private val container: AppContainer) {
             { System.currentTimeMillis() },
             lineupIndex,
             SessionStore { _, _, _, _, _ -> },
-            NoContentFilters,
+            ParentalFilters(container.database, parental),
             genres,
             container.orchestrator.session(),
         )
@@ -138,10 +147,10 @@ class RepositoryHub(private val container: AppContainer) {
 
     /**
      * The week's trending titles from the backend (through the device session), kept in meta_cache
-     * and matched to the stored movies and series of the sources; no content filter hides any.
+     * and matched to the stored movies and series of the sources; titles in the parental lock's locked categories are left out.
      */
     val trending: TrendingRepository by lazy {
-        TrendingRepository(container.database, container.orchestrator.apiHandle, { System.currentTimeMillis() }, NoContentFilters)
+        TrendingRepository(container.database, container.orchestrator.apiHandle, { System.currentTimeMillis() }, ParentalFilters(container.database, parental))
     }
 
     /** Each profile's own user on a media server, laid over the server's shared config. */
@@ -160,10 +169,4 @@ class RepositoryHub(private val container: AppContainer) {
 
     /** The media-server tabs of the home screen (at most two on). */
     val mediaServerTabs: MediaServerTabs by lazy { MediaServerTabs(container.database, sourceRepository) }
-
-    private object NoContentFilters : ContentFilters {
-        override val state: Any? = null
-
-        override suspend fun filterFor(type: MediaType2): ContentFilter? = null
-    }
 }

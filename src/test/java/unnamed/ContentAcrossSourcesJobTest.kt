@@ -159,4 +159,36 @@ class ContentAcrossSourcesJobTest {
             panels.forEach { it.stop() }
         }
     }
+    /**
+     * The parental lock's locked category ("Sport", locked as ParentalControl stores it, a PIN set)
+     * is hidden in every source and in the all-sources index, with its channels; an unlocked
+     * category still shows.
+     */
+    @Test
+    fun parentalLockHidesALockedCategoryInEverySource() = runBlocking {
+        val db = app.graph.database
+        db.getKvDao().put(SettingWrite("parental.pin", ":00:x:00"))
+        db.getKvDao().put(SettingWrite("parental.locked", "LIVE|sport"))
+        val sources = app.graph.repositories.sources()
+        val content = app.graph.contentRepository()
+        val panels = List(2) {
+            val dir = Files.createTempDirectory("panel").toFile()
+            PanelStub(dir).start().also { PanelStub.writeSample(dir, it.baseUrl, System.currentTimeMillis()) }
+        }
+        try {
+            val ids = panels.map { sources.createSource(ServerType.XTREAM, "", it.baseUrl, "user", "pass") }
+            for (id in ids) assertTrue(sources.refreshSource(id, true).ok)
+            for (id in ids) {
+                assertEquals(listOf("News"), content.fetchCategories(MediaType2.LIVE, id).map { it.name })
+                assertEquals(mapOf("1" to 2, "2" to 0), content.fetchEpisodeCounts(id))
+            }
+            assertEquals(listOf("m:news"), content.fetchCategories(MediaType2.LIVE, "*").map { it.remoteId })
+            assertEquals(listOf("BBC One HD", "CNN International"), content.loadPagedChannels("*", null, PageCursor.START, 10).first.map { it.name })
+            assertEquals(emptyList<ChannelEntity>(), content.loadPagedChannels(ids[0], "2", PageCursor.START, 10).first)
+            // Movies have nothing locked: their category shows.
+            assertEquals(listOf("Films"), content.fetchCategories(MediaType2.MOVIE, ids[1]).map { it.name })
+        } finally {
+            panels.forEach { it.stop() }
+        }
+    }
 }

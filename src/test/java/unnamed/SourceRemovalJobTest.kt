@@ -1,7 +1,7 @@
 /*
  * The sources' own jobs in the running program, through the graph's SourceRepository
  * (app.graph.repositories.sources()) against the panel stand-in: a source removed with all its
- * content while a second source keeps all of its own; the status check of a source (its account
+ * content (and its media server entries) while a second source keeps all of its own; the status check of a source (its account
  * read from the panel), a panel that refuses a changed password (nothing but the name is saved,
  * and the source's guide follows the new name), and a changed url checked and refreshed in the
  * sync queue; and the account answers the status check tells apart.
@@ -45,7 +45,9 @@ class SourceRemovalJobTest {
 
     private fun rowsOf(sourceId: String): Map<String, Long> =
         tables.associateWith { count("SELECT COUNT(*) FROM $it WHERE source_id = ?", sourceId) } +
-            ("merge keys" to count("SELECT COUNT(*) FROM movie_merge_key WHERE id IN (SELECT id FROM movie WHERE source_id = ?)", sourceId))
+            ("merge keys" to count("SELECT COUNT(*) FROM movie_merge_key WHERE id IN (SELECT id FROM movie WHERE source_id = ?)", sourceId)) +
+            ("media server" to count("SELECT COUNT(*) FROM kv WHERE key IN ('mediaserver.user.' || ?1, 'p.kids.mediaserver.user.' || ?1, " +
+                "'mediaserver.pulled.' || ?1, 'mediaserver.tab.' || ?1)", sourceId))
 
     @Test
     fun aSourceIsRemovedWithAllItsContent() {
@@ -72,6 +74,8 @@ class SourceRemovalJobTest {
                             "INSERT INTO station_member VALUES (?, '101', 'bbc one', 'uk', 0, NULL)",
                             "INSERT INTO watch_progress VALUES ('default', 'src:' || ?1 || ':201', ?1, '201', 'MOVIE', NULL, 1, 2, 0, 1, 0)",
                             "INSERT INTO movie_merge_key SELECT id, 0, NULL, title FROM movie WHERE source_id = ?",
+                            "INSERT INTO kv VALUES ('mediaserver.user.' || ?1, '{}'), ('p.kids.mediaserver.user.' || ?1, '{}'), " +
+                                "('mediaserver.pulled.' || ?1, '1'), ('mediaserver.tab.' || ?1, '1')",
                         )) t.usePrepared(sql) { it.bindText(1, id); it.step() }
                     }
                 }
@@ -82,7 +86,7 @@ class SourceRemovalJobTest {
 
             runBlocking { sources.deleteSource(first) }
             assertNull(runBlocking { sources.findSource(first) })
-            assertEquals(tables.associateWith { 0L } + ("merge keys" to 0L), rowsOf(first))
+            assertEquals(tables.associateWith { 0L } + ("merge keys" to 0L) + ("media server" to 0L), rowsOf(first))
             assertEquals(2L, count("SELECT COUNT(*) FROM movie_merge_key"))
             assertEquals(kept, rowsOf(second))
             assertEquals(listOf(second), runBlocking { sources.getSources() }.map { it.sourceId })
