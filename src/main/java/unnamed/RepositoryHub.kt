@@ -7,7 +7,8 @@
  * the SourceRepository over it; the week's trending titles (TrendingRepository); the content reads the
  * screens go through (ContentRepository, AppContainer.contentRepository()), the movie and series
  * details (MetadataRepository over the backend's device session), the media servers' per-profile
- * users and home tabs, the VOD merge (ContentMerger). The other members wait on classes still out of the build.
+ * users and home tabs, the VOD merge (ContentMerger) and the all-sources index ContentRepository
+ * reads "*" from (LineupRepository over the live lineup and the VOD merge's lineups).
  */
 package unnamed
 
@@ -16,6 +17,7 @@ import com.tordavex.core.data.partner.PartnerRepository
 import okhttp3.OkHttpClient
 import okio.FileSystem
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 class RepositoryHub(private val container: AppContainer) {
 
@@ -72,17 +74,58 @@ class RepositoryHub(private val container: AppContainer) {
     }
 
     /**
-     * The content reads. The all-sources index (LineupRepository) is out of the build, so its reads
-     * find nothing; the tree ties no content filter (parental lock or hidden items) and no favourite
-     * listener (the profile sync is out) to these reads, so nothing is hidden and nobody is told.
+     * The merged movie and series lineups the VOD merge builds (ContentMerger); a lineup built from
+     * other sources than the current ones asks for the merge to run again, in the background.
+     */
+    val vodLineups: DatabaseSyncRepository by lazy {
+        DatabaseSyncRepository(
+            container.database,
+            ActiveSyncReloader { container.scope.launch(container.orchestrator.dispatcher) { contentMerger.value.runMerge() } },
+            MergeSwitch { true },
+        )
+    }
+
+    /**
+     * The all-sources index: the live lineup merged from every source (kept in memory, saved under
+     * the cache directory as lineup/live.bin) and the merged movie and series lineups.
+     */
+    val lineups: LineupRepository by lazy {
+        val engine = container.orchestrator
+        LineupRepository(
+            container.database,
+            engine.logger,
+            { System.currentTimeMillis() },
+            vodLineups,
+            LineupStorage(FileSystem.SYSTEM, engine.cachePath.resolve("lineup").resolve("live.bin"), engine.logger),
+            container.scope,
+            KeySerializer(),
+        )
+    }
+
+    /** ContentRepository's reads of the playlist id "*", over [lineups]. */
+    val lineupIndex: LineupIndex by lazy { LineupIndex(lineups) }
+
+    /**
+     * The parental lock. Its PIN hasher (ActionSuspendLambda case 10's MAC) is not in the tree, so
+     * no PIN can be set through it yet; its on/off setting has no implementation in the tree and
+     * reads on (the lock takes effect once a PIN is set and a category locked).
+     */
+    val parental: ParentalControl by lazy {
+        ParentalControl(container.database, null, { System.currentTimeMillis() }, BooleanSetting { true }, { false })
+    }
+
+    /**
+     * The content reads; "*" goes to the all-sources index, the parental lock's locked categories
+     * are hidden (ParentalFilters). The favourite listener is the profile sync, which is out of the
+     * build: nobody is told of a favourite change.
      */
     val content: ContentRepository by lazy {
         ContentRepository(
             container.database,
             { System.currentTimeMillis() },
-            AbsentSourceIndex,
+            lineupIndex,
             SessionStore { _, _, _, _, _ -> },
-            NoContentFilters,
+            ParentalFilters(container.database, parental),
             genres,
             container.orchestrator.session(),
         )
@@ -104,10 +147,10 @@ class RepositoryHub(private val container: AppContainer) {
 
     /**
      * The week's trending titles from the backend (through the device session), kept in meta_cache
-     * and matched to the stored movies and series of the sources; no content filter hides any.
+     * and matched to the stored movies and series of the sources; titles in the parental lock's locked categories are left out.
      */
     val trending: TrendingRepository by lazy {
-        TrendingRepository(container.database, container.orchestrator.apiHandle, { System.currentTimeMillis() }, NoContentFilters)
+        TrendingRepository(container.database, container.orchestrator.apiHandle, { System.currentTimeMillis() }, ParentalFilters(container.database, parental))
     }
 
     /** Each profile's own user on a media server, laid over the server's shared config. */
@@ -126,10 +169,4 @@ class RepositoryHub(private val container: AppContainer) {
 
     /** The media-server tabs of the home screen (at most two on). */
     val mediaServerTabs: MediaServerTabs by lazy { MediaServerTabs(container.database, sourceRepository) }
-
-    private object NoContentFilters : ContentFilters {
-        override val state: Any? = null
-
-        override suspend fun filterFor(type: MediaType2): ContentFilter? = null
-    }
 }
