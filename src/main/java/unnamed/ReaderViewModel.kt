@@ -18,6 +18,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.tordavex.core.data.sports.SportsScheduleRepository
+import kotlinx.coroutines.flow.drop
+import unnamed.LogSink as Logger3
+import unnamed.SportsSettings as SettingsRepository
+import unnamed.SportsSwitch as DependencyProvider
+import unnamed.groupAndFetch as fetchContents
+
+/** The sports switch's value (the sports week runs only while it is on). */
+private fun DependencyProvider.get(): Boolean = value
+
+/** A source's id and name, the label of its channel entries in a multi-source lineup. */
+private val SourceSummary.key: String get() = sourceId
+private val SourceSummary.value: String get() = sourceName
+private suspend fun SourceRepository.loadSources() = getSources()
 
 class ReaderViewModel(
     private val repository: SportsScheduleRepository,
@@ -55,14 +69,23 @@ class ReaderViewModel(
         loadPage(0, force = false)
 
         viewModelScope.launch {
-            settingsRepository.settings.collect { }
+            settingsRepository.settings.drop(1).collect { loadPage(pageIndex, force = false) }
         }
 
         viewModelScope.launch {
+            // A background refresh of the week ended: the day shown is rebuilt in place.
+            repository.refreshTickFlow.drop(1).collect { loadPage(pageIndex, force = true) }
         }
 
         if (preloadSource != null) {
             viewModelScope.launch {
+                // A follow added or removed regroups the day at once (followed competitions first).
+                preloadSource.follows.drop(1).collect { follows ->
+                    if (follows != null && !pendingFlag) {
+                        selectedKeys = follows.mapTo(HashSet()) { followName(it.name) }
+                        _state.update { applyScale(it) }
+                    }
+                }
             }
         }
     }
@@ -81,6 +104,8 @@ class ReaderViewModel(
             ToggleOptionC -> _state.update { it.copy(showFooter = !it.showFooter) }
             ToggleOptionD -> _state.update { it.copy(enabled = !it.enabled) }
             is ActionIntent -> viewModelScope.launch {
+                // A follow without a sport is refused by the repository and changes nothing.
+                preloadSource?.toggleFollow(intent.item, intent.follow)
             }
             RefreshTimesIntent -> {
                 val now = (timeSource.now() as Number).toLong()
@@ -97,6 +122,10 @@ class ReaderViewModel(
                 val itemId = itemIds.getOrNull(_state.value.selectedIndex)
                 if (itemId != null) {
                     viewModelScope.launch {
+                        // Asking for the day again starts a background refresh of a stale week, so the
+                        // selected event's status and score follow; its end reloads the day.
+                        val times = _state.value.times
+                        if (times.isNotEmpty()) repository.getScheduleForRange(times[0], times.last() + SPORTS_DAY_MS)
                     }
                 }
             }
@@ -112,6 +141,33 @@ class ReaderViewModel(
         // stays referenced.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
+            // With the sports switch off the week shows nothing (only the newest load resets it).
+            if (!preferenceFlag.get()) {
+                if (token == loadCounter) _state.value = ReaderState(false)
+                return@launch
+            }
+            val times = sportsDays((timeSource.now() as Number).toLong())
+            // Clamped, so a day past the window shows its last day and -1 its first.
+            val day = index.coerceIn(0, times.size - 1)
+            // A refresh keeps the rows shown while it loads.
+            if (!force) _state.update { it.copy(day = day, times = times, loading = true) }
+            val from = times[day]
+            val schedule = repository.getScheduleForRange(from, from + SPORTS_DAY_MS)
+            val result = pageFetcher.loadSportsDay(schedule, from, from + SPORTS_DAY_MS)
+            if (token != loadCounter) return@launch
+            val category = _state.value.category
+            // While pendingFlag is set, the current selection is kept instead of the stored follows.
+            val content = buildContent(result, category, if (pendingFlag) selectedKeys else null)
+            if (token != loadCounter) return@launch
+            pageList = content.pages
+            annotationMap = content.annotations
+            sizeMap = content.sizes
+            if (!pendingFlag) selectedKeys = content.selected
+            book = result
+            _state.update {
+                val loaded = it.copy(day = day, times = times, loading = false, itemIds = content.pages.map { page -> page.a })
+                if (loaded.category == category) applyLayout(loaded, content.layout) else applyScale(loaded)
+            }
         }
     }
 

@@ -1,0 +1,253 @@
+/*
+ * What ReaderViewModel (the sports week) leans on and the tree holds nowhere: its state, intents,
+ * category, layout, the day's content (BookContent: one slot per event with the channels that carry
+ * it) and the rules that turn it into the screen's rows (ReaderPages). A match leads to its
+ * channels through the broadcast rights of its competition: each right names stations, and the
+ * lineup's station_member rows name the source channels that carry each station.
+ */
+package unnamed
+
+import com.tordavex.core.api.Sport
+import com.tordavex.core.api.SportsCompetitionDto
+import com.tordavex.core.api.SportsEventDto
+import com.tordavex.core.api.SportsRightsDto
+import com.tordavex.core.api.SportsScheduleResponse
+import com.tordavex.core.api.SportsTeamDto
+import kotlinx.coroutines.flow.Flow
+
+/** A sport tab of the week (sport null: every sport). */
+data class Category(@JvmField val sport: Sport?) {
+    companion object {
+        @JvmField val ALL = Category(null)
+    }
+}
+
+/** The sports week's screen: the day shown, its rows and groups, the sport tab and the display switches. */
+data class ReaderState(
+    @JvmField val darkMode: Boolean,
+    @JvmField val category: Category = Category.ALL,
+    @JvmField val compact: Boolean = false,
+    @JvmField val showHeader: Boolean = true,
+    @JvmField val showFooter: Boolean = true,
+    @JvmField val enabled: Boolean = true,
+    /** The day of the week shown (0 = today, UTC days) and the start of each day of the window. */
+    @JvmField val day: Int = 0,
+    @JvmField val times: List<Long> = emptyList(),
+    @JvmField val loading: Boolean = true,
+    @JvmField val itemIds: List<String> = emptyList(),
+    @JvmField val selectedIndex: Int = -1,
+    @JvmField val pages: List<PageItem> = emptyList(),
+    @JvmField val sessions: List<PageItem> = emptyList(),
+    @JvmField val groups: List<SportsGroupUi> = emptyList(),
+    @JvmField val options: List<Sport> = emptyList(),
+    @JvmField val extras: Map<String, String> = emptyMap(),
+    @JvmField val flags: Set<String> = emptySet(),
+)
+
+/**
+ * The rows for a sport tab: [pages] the day's events of the tab by start, [sessions] those on air,
+ * [groups] the events per competition (followed competitions first), [options] the sports the day
+ * holds, [extras] each event's first channel name, [flags] the ids of events a follow names.
+ */
+data class LayoutParams(
+    @JvmField val pages: List<PageItem>,
+    @JvmField val sessions: List<PageItem>,
+    @JvmField val groups: List<SportsGroupUi>,
+    @JvmField val options: List<Sport>,
+    @JvmField val extras: Map<String, String>,
+    @JvmField val flags: Set<String>,
+)
+
+/** A day's built content: the rows, each event's first channel, each event's channel count, the follows, the layout. */
+data class SyncStateHolderResult(
+    @JvmField val pages: List<PageItem>,
+    @JvmField val annotations: Map<String, String>,
+    @JvmField val sizes: Map<String, Int>,
+    @JvmField val selected: Set<String>,
+    @JvmField val layout: LayoutParams,
+)
+
+/** A channel option of an event, read as the (source id, remote key) of the channel. */
+typealias NumberWrapper = SportsOption
+
+val SportsOption.key: String get() = sourceId
+val SportsOption.value: String get() = remoteKey
+
+/** One event of the day with its channel options. */
+class SlotEntry(@JvmField val chapter: ChapterData, @JvmField val entries: List<SportsOption>) {
+    val id: String get() = chapter.id
+    /** How many channels carry the event. */
+    val size: Int get() = entries.size
+}
+
+/** A day of the sports schedule: its events in start order. */
+class BookContent(@JvmField val slots: List<SlotEntry>)
+
+object PageFactory {
+    @JvmStatic
+    fun fromSlot(slot: SlotEntry, channels: Map<Pair<String, String>, ChannelEntity>, sourceLabels: Map<String, String>): PageItem =
+        ResourceStrings.buildServerList(slot.chapter, channels, sourceLabels)
+}
+
+/** The intents of the sports week (ReaderIntent is the Java marker interface). */
+data class RefreshScaleIntent(@JvmField val index: Int) : ReaderIntent
+data class SetScaleIntent(@JvmField val category: Category) : ReaderIntent
+object ToggleOptionA : ReaderIntent
+object ToggleOptionB : ReaderIntent
+object ToggleOptionC : ReaderIntent
+object ToggleOptionD : ReaderIntent
+object RetryIntent : ReaderIntent
+object RefreshTimesIntent : ReaderIntent
+/** Follow or unfollow a team or a competition. */
+data class ActionIntent(@JvmField val item: FollowItem, @JvmField val follow: Boolean) : ReaderIntent
+
+/** A source of a value the screen reads; the view model keeps the default one. */
+fun interface ValueSource { fun read(): Any? }
+
+object DefaultValueSource {
+    @JvmField val DEFAULT = ValueSource { null }
+}
+
+/** The switch the sports week runs under: off, the week shows nothing. */
+typealias SportsSwitch = kotlinx.coroutines.flow.MutableStateFlow<Boolean>
+
+/** The settings the sports week reloads on: each new value reloads the day shown. */
+class SportsSettings(@JvmField val settings: Flow<Any?>)
+
+/** The day window: five UTC days from the start of today. */
+const val SPORTS_DAY_MS = 86_400_000L
+
+fun sportsDays(now: Long): List<Long> {
+    val today = now - now.mod(SPORTS_DAY_MS)
+    return List(5) { today + it * SPORTS_DAY_MS }
+}
+
+/** A follow's name as stored: trimmed and lower case. */
+fun followName(name: String): String = name.trim().lowercase()
+
+/** An event without an end is taken to last two hours. */
+private fun SportsEventDto.endMs(): Long = endUtcMs ?: (startUtcMs + 7_200_000L)
+
+/**
+ * The day [from, to) of the week: each event overlapping it, with the channels of the lineup that
+ * carry a station its competition's rights name (best quality first).
+ */
+suspend fun ContentRepository.loadSportsDay(schedule: SportsScheduleResponse?, from: Long, to: Long): BookContent {
+    if (schedule == null) return BookContent(emptyList())
+    @Suppress("UNCHECKED_CAST")
+    val events = (schedule.events as List<SportsEventDto>).filter { it.startUtcMs < to && it.endMs() > from }.sortedBy { it.startUtcMs }
+    @Suppress("UNCHECKED_CAST")
+    val competitions = (schedule.competitions as List<SportsCompetitionDto>).associateBy { it.id }
+    @Suppress("UNCHECKED_CAST")
+    val rights = (schedule.rights as List<SportsRightsDto>).groupBy { it.competitionId }
+    @Suppress("UNCHECKED_CAST")
+    val stationKeys = rights.values.flatten().flatMap { it.stationKeys as List<String> }.distinct()
+    val carriers = stationChannels(stationKeys)
+    val slots = events.map { event ->
+        val options = ArrayList<SportsOption>()
+        for (right in rights[event.competitionId].orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            for (station in right.stationKeys as List<String>) {
+                for ((sourceId, remoteKey) in carriers[station].orEmpty()) {
+                    if (options.none { it.sourceId == sourceId && it.remoteKey == remoteKey }) {
+                        options += SportsOption(sourceId, remoteKey, station, OptionReason.RIGHTS, event.startUtcMs, event.endUtcMs,
+                            right.partial, right.broadcaster, right.broadcaster, right.country)
+                    }
+                }
+            }
+        }
+        val competition = competitions[event.competitionId]
+        val home: SportsTeamDto? = event.home
+        val away: SportsTeamDto? = event.away
+        SlotEntry(ChapterData(event.id, competition?.sport, competition?.name, home?.name, away?.name, event.title, event.startUtcMs,
+            event.endUtcMs, options, true, event.status, event.homeScore, event.awayScore, home?.colour, away?.colour, null, null, null,
+            event.startEstimated, event.competitionId, null, false), options)
+    }
+    return BookContent(slots)
+}
+
+/** For each station key, the (source id, remote key) of the lineup channels carrying it, best quality first. */
+private suspend fun ContentRepository.stationChannels(stationKeys: List<String>): Map<String, List<Pair<String, String>>> {
+    if (stationKeys.isEmpty()) return emptyMap()
+    return database.getStationDao().db.readOn { connection ->
+        connection.prepare(
+            "SELECT s.station_key, c.source_id, c.remote_key FROM station_member s JOIN channel c ON c.source_id = s.source_id " +
+                "AND c.remote_key = s.remote_key WHERE s.station_key IN (" + stationKeys.joinToString(",") { "?" } + ") " +
+                "ORDER BY s.quality_rank, c.source_id, c.sort"
+        ).use { st ->
+            stationKeys.forEachIndexed { i, key -> st.bindText(i + 1, key) }
+            val rows = LinkedHashMap<String, MutableList<Pair<String, String>>>()
+            while (st.step()) rows.getOrPut(st.getText(0)) { ArrayList() } += st.getText(1) to st.getText(2)
+            rows
+        }
+    }
+}
+
+/** The follows' names, the keys the week marks and groups first. */
+suspend fun SportsFollowsRepository.loadSelectedKeys(): Set<String> = getFollows().mapTo(HashSet()) { followName(it.name) }
+
+/** The sports of the teams and competitions the week shows complete the follows stored without one. */
+suspend fun SportsFollowsRepository.storePreloads(categories: Map<FollowKind, Map<String, Set<Sport>>>) =
+    resolveMissingCategories(categories)
+
+/**
+ * The rules of the week's rows. PageItem fields (see PageItem): a id, b sport, c competition,
+ * d/e home/away team, g start, h end, i on air, j finished, o channel entries, s logo, z rank, A order,
+ * B some channels the rights name are not in the lineup.
+ */
+object ReaderPages {
+    /** The page with its on-air and finished flags at [now]; the same page when nothing changed. */
+    @JvmStatic
+    fun refreshPage(page: PageItem, now: Long, sizes: Map<String, Int>): PageItem {
+        val end = page.h ?: (page.g + 7_200_000L)
+        val live = page.g <= now && now < end
+        val finished = end <= now
+        val missing = (sizes[page.a] ?: 0) > page.o.size
+        if (live == page.i && finished == page.j && missing == page.B) return page
+        return PageItem(page.a, page.b, page.c, page.d, page.e, page.f, page.g, page.h, live, finished, page.k, page.l, page.m, page.n,
+            page.o, page.p, page.q, page.r, page.s, page.t, page.u, page.v, page.w, page.x, page.y, page.z, page.A, missing, page.C, page.D)
+    }
+
+    /** Each event's first channel (the one choosing the event plays). Events no channel carries are left out. */
+    @JvmStatic
+    fun collectAnnotations(pages: List<PageItem>): Map<String, String> {
+        val out = LinkedHashMap<String, String>()
+        for (page in pages) {
+            val first = page.o.firstOrNull() as EntryItem? ?: continue
+            out[page.a] = first.channelName
+        }
+        return out
+    }
+
+    /** The sport of each team and competition of the week, for the follows stored without one. */
+    @JvmStatic
+    fun collectPreloads(pages: List<PageItem>, annotations: Map<String, String>): Map<FollowKind, Map<String, Set<Sport>>> {
+        val teams = HashMap<String, MutableSet<Sport>>()
+        val competitions = HashMap<String, MutableSet<Sport>>()
+        for (page in pages) {
+            val sport = page.b ?: continue
+            page.c?.let { competitions.getOrPut(followName(it)) { HashSet() } += sport }
+            for (team in listOfNotNull(page.d, page.e)) teams.getOrPut(followName(team)) { HashSet() } += sport
+        }
+        return mapOf(FollowKind.TEAM to teams, FollowKind.COMPETITION to competitions)
+    }
+
+    /** The tab's rows at [now]: see LayoutParams. */
+    @JvmStatic
+    fun buildLayout(pages: List<PageItem>, selected: Set<String>, category: Category, now: Long, annotations: Map<String, String>): LayoutParams {
+        val shown = pages.filter { category.sport == null || it.b == category.sport }.sortedWith(compareBy({ it.g }, { it.A }))
+        val followed = shown.filter { page -> listOfNotNull(page.c, page.d, page.e).any { followName(it) in selected } }
+            .mapTo(LinkedHashSet()) { it.a }
+        val groups = shown.groupBy { it.c ?: "" }.map { (title, events) ->
+            SportsGroupUi(title, events.first().b, events, selected.contains(followName(title)) || events.any { it.a in followed }, events.first().s)
+        }.sortedBy { if (it.curated) 0 else 1 }
+        return LayoutParams(
+            shown,
+            shown.filter { it.g <= now && now < (it.h ?: (it.g + 7_200_000L)) },
+            groups,
+            pages.mapNotNull { it.b }.distinct(),
+            annotations.filterKeys { id -> shown.any { it.a == id } },
+            followed,
+        )
+    }
+}

@@ -1,0 +1,102 @@
+/*
+ * Sports (part 07, job 6): a panel source synced into VersoApp's database, its channels carrying
+ * stations of the lineup (station_member), and the backend stand-in's sports week. ReaderViewModel
+ * over the graph's content and source reads and the sports schedule (built from the graph's database
+ * and session with the test's clock, as RepositoryJobsTest does) shows the day's matches, each leading
+ * to the channel that carries its competition's rights; a sport tab, a follow and a day past the
+ * window (shown as the window's last day).
+ */
+package unnamed
+
+import android.os.Looper
+import com.tordavex.core.api.Sport
+import com.tordavex.core.data.sports.SportsScheduleRepository
+import java.nio.file.Files
+import java.time.Instant
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+import stubs.panel.PanelStub
+
+@RunWith(RobolectricTestRunner::class)
+class SportsJobTest {
+    companion object {
+        lateinit var stub: BackendStub
+        @BeforeClass @JvmStatic fun start() { stub = BackendStub().start(8787) }
+        @AfterClass @JvmStatic fun stop() = stub.stop()
+    }
+
+    @get:Rule val app = RunningApp()
+
+    /** A Saturday, 10:00 UTC. */
+    private val now = Instant.parse("2026-12-19T10:00:00Z").toEpochMilli()
+
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aMatchLeadsToTheChannelCarryingIt() = runBlocking {
+        val graph = app.graph
+        val db = graph.database
+        val dir = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir).start()
+        PanelStub.writeSample(dir, panel.baseUrl, now)
+        val codec = graph.catalogueStore
+        db.getSourceDao().insert(SourceEntity("p1", "XTREAM", "p1", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
+            codec.encrypt("pass"), priority = 0, createdAt = 1L, syncState = "IDLE"))
+        assertTrue(graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }.ok)
+        panel.stop()
+        val channels = graph.contentRepository().loadPagedChannels("p1", null, PageCursor.START, 10).first.associateBy { it.name }
+        val sky = channels.getValue("Sky Sports Main Event").remoteKey
+        // The lineup: Sky Sports carries North Sport 1 (the league's rights), BBC One North Sport 2 (the Grand Prix's).
+        db.getStationDao().insertMembers(listOf(
+            StationMemberEntity(0, "p1", sky, "north-sport-1", "", null),
+            StationMemberEntity(0, "p1", channels.getValue("BBC One HD").remoteKey, "north-sport-2", "", null),
+        ))
+
+        val schedule = SportsScheduleRepository(db, app.session, { now }, GlobalScope)
+        val follows = SportsFollowsRepository(db)
+        val vm = ReaderViewModel(schedule, graph.contentRepository(), Clock { now }, SportsSettings(MutableStateFlow(0)), follows,
+            graph.orchestrator.logger, graph.repositories.sources(), MutableStateFlow(true))
+        settle { !vm.uiState.value.loading }
+        val day = vm.uiState.value
+        // Saturday: the Grand Prix's qualifying at 13:00 and the league match at 15:00, each on its channel.
+        assertEquals(listOf("Qualifying", "Ashford Rovers"), day.pages.map { it.f ?: it.d })
+        val match = day.pages[1]
+        assertEquals(listOf("Brightwater City", "Northland League One"), listOf(match.e, match.c))
+        assertEquals(listOf("p1|$sky" to "Sky Sports Main Event"), match.o.map { (it as EntryItem).key to it.channelName })
+        assertEquals(mapOf(day.pages[0].a to "BBC One HD", match.a to "Sky Sports Main Event"), day.extras)
+        assertEquals(listOf("World Grand Prix", "Northland League One"), day.groups.map { it.title })
+
+        // The motorsport tab keeps the qualifying only.
+        vm.dispatchIntent(SetScaleIntent(Category(Sport.MOTORSPORT)))
+        assertEquals(listOf("Qualifying"), vm.uiState.value.pages.map { it.f })
+        vm.dispatchIntent(SetScaleIntent(Category.ALL))
+
+        // Following a team puts its competition first and marks its match.
+        vm.dispatchIntent(ActionIntent(FollowItem(FollowKind.TEAM, "brightwater city", Sport.SOCCER), true))
+        settle { vm.uiState.value.flags.isNotEmpty() }
+        assertEquals(setOf(match.a), vm.uiState.value.flags)
+        assertEquals(listOf("Northland League One", "World Grand Prix"), vm.uiState.value.groups.map { it.title })
+
+        // A day past the five-day window shows its last day (Wednesday: the basketball, on no channel here).
+        vm.dispatchIntent(RefreshScaleIntent(9))
+        settle { !vm.uiState.value.loading && vm.uiState.value.day == 4 }
+        assertEquals(listOf("Harbor Hawks" to 0), vm.uiState.value.pages.map { it.d to it.o.size })
+    }
+}
