@@ -15,6 +15,22 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.StateFlow
+import com.tordavex.core.database.VersoDatabase
+import com.tordavex.core.presentation.model.Programme as ProgramEntry
+import unnamed.ChannelEntity as EntityRecord
+import unnamed.EpgProgrammeDao as GuideRepository
+import unnamed.LiveCategoryStore as PreferencesStore
+import unnamed.LiveTvCoroutines as AppHelpers
+import unnamed.LiveTvCoroutines as DecoderUtils
+import unnamed.LiveTvCoroutines as FlowAsReadOnly
+import unnamed.LiveTvCoroutines as ViewModelScopes
+import unnamed.LiveTvRows as MediaUtils
+import unnamed.MediaType2 as ChannelType
+import unnamed.liveTvCategory as ActionLauncher
+import unnamed.liveTvNextPage as ResumableTask
+import unnamed.liveTvProvider as PlayChannelAction
+import unnamed.liveTvSync as ChannelSyncJob
+import unnamed.liveTvToggleFavourite as ReloadTask
 
 class PlaybackController(
     val settings: SourceRepository,
@@ -194,7 +210,7 @@ class PlaybackController(
             val categoryId = if (categoryKey == "__all__") null else categoryKey
             val page = channelRepository.loadPagedSeries(sourceKey, categoryId, PageCursor.START, 80)
             channels = page.first.map {
-                MediaUtils.toChannelSummary(it, MediaUtils.joinPipePair(it.sourceId, it.streamId) in this.favouriteIds)
+                MediaUtils.toChannelSummary(it, MediaUtils.joinPipePair(it.sourceId, it.remoteKey) in this.favouriteIds)
             }
             pageCursor = page.second
         }
@@ -322,3 +338,27 @@ class PlaybackController(
 
     private companion object
 }
+
+// The tree's reads under the names this file uses (LiveTvParts.kt holds the rest).
+private fun Clock2.get(): Long = now()
+private val ChannelSummary.id: String get() = key
+private fun String.key(): String = this
+/** A category tab or a provider of the state's untyped lists. */
+private val Any?.key: String? get() = (this as? CategoryItem2)?.key
+private val Any?.title: String? get() = (this as? CategoryItem2)?.name
+private val Any?.id: String get() = (this as LiveProvider).id
+/** A source's live category: its remote id and name. */
+private class LiveCategory(val id: String, val name: String)
+private suspend fun ContentRepository.getFilteredItems(type: ChannelType, sourceId: String) =
+    fetchCategories(type, sourceId).map { LiveCategory(it.remoteId, it.name) }
+private suspend fun ContentRepository.countItems(sourceId: String) = countEntries(sourceId)
+private suspend fun ContentRepository.loadPagedSeries(sourceId: String, categoryId: String?, cursor: PageCursor, limit: Int) =
+    loadPagedChannels(sourceId, categoryId, cursor, limit)
+/** The live content filter: the tree holds no filter store (RepositoryHub's content filters hide nothing). */
+private fun GenreRepository.liveFilter(type: ChannelType): ContentFilter? = null
+private fun ContentFilter.isHidden(sourceId: String, categoryId: String?) = hidesItem(sourceId, categoryId)
+private fun VersoDatabase.keyValueDao() = getKvDao()
+private fun ChannelSummary.copy(now: ProgramEntry?, next: ProgramEntry?, favourite: Boolean, sourceCount: Int) =
+    ChannelSummary(key, number, name, logoText, brandColor, logoUrl, now, next, favourite, tags, catchUpDays, liveArtwork, sourceCount)
+private fun LiveTvUiState.copy(focusedChannelKey: String = playingKey, activeProviderId: String? = this.activeProviderId) =
+    LiveTvUiState(categories, selectedCategoryKey, channels, focusedChannelKey, nowMs, providers, activeProviderId)
