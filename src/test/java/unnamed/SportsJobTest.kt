@@ -3,12 +3,13 @@
  * stations of the lineup (station_member), and the backend stand-in's sports week. ReaderViewModel
  * over the graph's content and source reads and the sports schedule (built from the graph's database
  * and session with the test's clock, as RepositoryJobsTest does) shows the day's matches, each leading
- * to the channel that carries its competition's rights; a sport tab, a follow and a day past the
- * window (shown as the window's last day).
+ * to the channel that carries its competition's rights (chosen, it opens the player on that channel);
+ * a sport tab, a follow and a day past the window (shown as the window's last day).
  */
 package unnamed
 
 import android.os.Looper
+import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import com.tordavex.core.api.Sport
 import com.tordavex.core.data.sports.SportsScheduleRepository
 import java.nio.file.Files
@@ -82,6 +83,10 @@ class SportsJobTest {
         assertEquals(listOf("p1|$sky" to "Sky Sports Main Event"), match.o.map { (it as EntryItem).key to it.channelName })
         assertEquals(mapOf(day.pages[0].a to "BBC One HD", match.a to "Sky Sports Main Event"), day.extras)
         assertEquals(listOf("World Grand Prix", "Northland League One"), day.groups.map { it.title })
+        // Choosing the match's channel opens the player on it (PlayerNavigator, as the Live TV list does).
+        val navigator = StateHolder2()
+        PlayerNavigator(null, navigator, 0).invoke((match.o[0] as EntryItem).key, match.o.map { (it as EntryItem).key })
+        assertEquals(DestPlayer("p1|$sky"), navigator.currentDestination())
 
         // The motorsport tab keeps the qualifying only.
         vm.dispatchIntent(SetScaleIntent(Category(Sport.MOTORSPORT)))
