@@ -151,7 +151,7 @@ suspend fun ContentRepository.loadSportsDay(schedule: SportsScheduleResponse?, f
                 for ((sourceId, remoteKey) in carriers[station].orEmpty()) {
                     if (options.none { it.sourceId == sourceId && it.remoteKey == remoteKey }) {
                         options += SportsOption(sourceId, remoteKey, station, OptionReason.RIGHTS, event.startUtcMs, event.endUtcMs,
-                            right.partial, right.broadcaster, right.broadcaster, right.country)
+                            right.partial, null, right.broadcaster, right.country)
                     }
                 }
             }
