@@ -52,4 +52,9 @@ public final class CollectionUtils {
     public static byte[] concat(byte[] first, byte[] second) {
         return kotlin.collections.ArraysKt.plus(first, second);
     }
+
+    /** start until end. */
+    public static kotlin.ranges.IntRange range(int start, int end) {
+        return kotlin.ranges.RangesKt.until(start, end);
+    }
 }

@@ -185,4 +185,9 @@ public final class HashMixer {
     public static int combineInt(int v, int acc, int m) {
         return (acc + v) * m;
     }
+
+    /** first + separator + second (an outlined string template). */
+    public static String join(Object first, Object separator, Object second) {
+        return String.valueOf(first) + separator + second;
+    }
 }

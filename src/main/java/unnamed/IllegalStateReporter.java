@@ -17,4 +17,14 @@ public final class IllegalStateReporter {
     public static void raise(Object message) {
         fail(message);
     }
+
+    /** check/error(message): throws IllegalStateException (WorkerFactory's reused-worker message, the script built-ins' failures). */
+    public static void reportFailure(Object message) {
+        fail(message);
+    }
+
+    /** require(message): throws IllegalArgumentException (a script built-in given a bad argument). */
+    public static void reportError(Object message) {
+        throw new IllegalArgumentException(String.valueOf(message));
+    }
 }

@@ -90,4 +90,10 @@ public abstract class MediaUtils {
     public static com.tordavex.core.presentation.model.ChannelSummary toChannelSummary(ChannelEntity channel, boolean favourite) {
         return HomePartsKt.toChannelSummary(channel, favourite);
     }
+
+    /** An icon: foundation's Image of the vector with its label and tint (alignment, scale and alpha at their defaults). */
+    public static void icon(androidx.compose.ui.graphics.vector.ImageVector icon, String label, Modifier modifier,
+                            androidx.compose.ui.graphics.ColorFilter tint, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.ImageKt.Image(icon, label, modifier, null, null, 0.0F, tint, composer, changed, 56);
+    }
 }

@@ -11,4 +11,9 @@ public final class MiscUtils {
     public static kotlin.NoWhenBranchMatchedException unexpectedBranch(androidx.compose.runtime.Composer composer, int key, boolean isNode) {
         return ComposeOutlines.groupedNoWhenBranch(composer, key, isNode);
     }
+
+    /** Five parts concatenated (an outlined string template). */
+    public static String concat(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return String.valueOf(a0) + a1 + a2 + a3 + a4;
+    }
 }

@@ -57,4 +57,13 @@ public final class ModifierFactory {
     public static Modifier weight(Modifier modifier, float weight) {
         return RowScopeInstance.INSTANCE.weight(modifier, weight, true);
     }
+
+    /**
+     * The label boxes of ThemedRenderer (a chip's label, a provider's label column): the full
+     * height of the surface they sit in, so the label centres in it (their values are not in the
+     * tree; both fill the height).
+     */
+    public static final Modifier PADDING_LARGE = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
+
+    public static final Modifier PADDING_SMALL = PADDING_LARGE;
 }

@@ -1318,4 +1318,19 @@ public abstract class ResourceStrings {
     public static String getFormattedString(int resId, Object... args) {
         return formatString(resId, args);
     }
+
+    /** getString(resId) under the settings screens' name. */
+    public static String string(int resId) {
+        return getString(resId);
+    }
+
+    /** formatString(resId, args) under the settings screens' name. */
+    public static String format(int resId, Object... args) {
+        return formatString(resId, args);
+    }
+
+    /** The plural for count, with count as its argument. */
+    public static String plural(int resId, int count) {
+        return getQuantityString(resId, count, count);
+    }
 }

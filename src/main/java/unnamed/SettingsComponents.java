@@ -26,6 +26,13 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class SettingsComponents {
     /**
@@ -44,7 +51,7 @@ public abstract class SettingsComponents {
      * Draws a clickable Surface whose only content is a ThemedRenderer built from str, with a 1.0
      * border drawn in the SurfaceColor.surface shape and si0.f as the container color.
      */
-    public static final void IconBadge(final String str, final xz1 onClick, Modifier modifier,
+    public static final void IconBadge(final String str, final Function0 onClick, Modifier modifier,
                                        Composer composer, final int changed) {
         // getClass() throws NullPointerException for a null str or onClick, so a bad argument
         // fails before any composer call is made.
@@ -64,7 +71,7 @@ public abstract class SettingsComponents {
         if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             Modifier sizedModifier = q76.c(q76.a(modifier, 1.0F), 32.0F);
             long borderColor = sa.F(788529151);
-            xm5 shape = SurfaceColor.surface;
+            Shape shape = SurfaceColor.surface;
             Modifier modifier2 = ab7.m(sizedModifier, 1.0F, borderColor, shape);
             long transparent = ComposeBridges.transparentColor();
 
@@ -143,14 +150,14 @@ public abstract class SettingsComponents {
 
             // The same 10.0 shape is used for the fill and the selected border, so the two
             // outlines line up.
-            xm5 shape = ym5.a(10.0f);
+            Shape shape = ym5.a(10.0f);
             Modifier modifier3 = o98.o(modifier,
                     selected ? sa.F(536823098) : overlayColor,
                     shape);
             Modifier modifier7 = Modifier.Companion;
             // When selected is false the plain q14.b is chained and no border is added. When it is
             // true, a 1.0 border in a fixed color is chained after the fill.
-            Modifier modifier4 = fx0.W(modifier3.c(
+            Modifier modifier4 = fx0.W(modifier3.then(
                             !selected ? modifier7
                                     : ab7.m(
                                     modifier7,
@@ -205,12 +212,12 @@ public abstract class SettingsComponents {
             long fontSize = lt4.o(12);
             // The so override reuses bodyStyle's own a.b value, so only the values built through
             // lt4 differ from the plain body style.
-            long color = bodyStyle.a.b;
+            long color = ComposeBridges.textStyleFontSize(bodyStyle);
             long em = lt4.n(0.25);
 
             // (i3 >> 3) & 14 moves str2's slot (bits 4-6) into the first slot for Text, so 32
             // becomes 4 and 16 becomes 2. 24576 is ORed in as fixed bits.
-            TextLabel.Text(str2, bodyStyle, null, 0L, 1, new so(fontSize, color, em), composer, (i3 >> 3) & 14 | 24576, 12);
+            TextLabel.Text(str2, bodyStyle, null, 0L, 1, SettingsBridges.stepAutoSize(fontSize, color, em), composer, (i3 >> 3) & 14 | 24576, 12);
 
             // Both branches call composer.a0 with keys that differ by one, and both reach the
             // single composer.p(false) below. Each path therefore makes exactly one a0 call and
@@ -278,10 +285,10 @@ public abstract class SettingsComponents {
             // returns bn0.a. Otherwise the object returned by O() is used as it is.
             Object initialMapper = composer.rememberedValue();
             if (initialMapper == Composer.Companion.getEmpty()) {
-                initialMapper = new ValueMapper2((byte) 15);
+                initialMapper = new FirstLetter();
                 composer.updateRememberedValue(initialMapper);
             }
-            String joinedStr = ii0.D0(firstWords, "", null, null, (zz1) initialMapper, 30);
+            String joinedStr = ii0.D0(firstWords, "", null, null, (Function1) initialMapper, 30);
 
             // A str with no usable words, such as "- _", yields nothing to join, so "?" is shown
             // instead.
@@ -492,7 +499,7 @@ public abstract class SettingsComponents {
         if (endGroup != null) {
             // After an emitted pass, modifier has been replaced by q14.b, so the caller's modifier
             // reaches DispatchHandler only on the composer.U path.
-            endGroup.updateScope(new DispatchHandler(label, modifier, flags));
+            endGroup.updateScope(new SectionHeaderUpdate(label, modifier, flags));
         }
     }
 
@@ -558,7 +565,7 @@ public abstract class SettingsComponents {
                     // The resource string replaces an omitted badgeText. Its slot is then cleared
                     // because the 1024 set above describes the argument that was passed, not this
                     // value.
-                    badgeText = ci4.s(R.string.settings_badge_refreshing, composer);
+                    badgeText = StringResources_androidKt.stringResource(R.string.settings_badge_refreshing, composer, 0);
                     checkedFlags &= -7169;
                 }
             }
@@ -633,11 +640,11 @@ public abstract class SettingsComponents {
      * after bit 0. changed2 flags omitted arguments: bit 4 for modifier through bit 1024 for
      * footer.
      */
-    public static final void SettingsItem(String title, xz1 onClick, Modifier modifier,
+    public static final void SettingsItem(String title, Function0 onClick, Modifier modifier,
                                           String caption, String badgeText, Boolean toggle,
                                           boolean enabled, boolean showDivider,
                                           ImageVector leading, Color trailing,
-                                          n02 footer, Composer composer,
+                                          Function2 footer, Composer composer,
                                           int modifier2, int defaults, int changed2) {
         int changed0;
         Modifier modifierValue;
@@ -648,7 +655,7 @@ public abstract class SettingsComponents {
         boolean showDividerValue;
         ImageVector leadingValue;
         Color trailingValue;
-        n02 footerValue;
+        Function2 footerValue;
 
         title.getClass();
         onClick.getClass();
@@ -781,7 +788,7 @@ public abstract class SettingsComponents {
             // The height passed is 42.0 when a caption is present and 36.0 otherwise.
             Modifier itemHeight = q76.e(fillWidth, captionValue != null ? 42.0f : 36.0f, 0.0f, 2);
 
-            xm5 surfaceShape = SurfaceColor.surface;
+            Shape surfaceShape = SurfaceColor.surface;
 
             ThemedTextBlock content =
                     new ThemedTextBlock(
@@ -883,7 +890,7 @@ public abstract class SettingsComponents {
             Modifier modifierWithHeight = q76.i(modifier, 192.0f);
 
             long backgroundColor = sa.F(234881023);
-            xm5 surfaceVariant = SurfaceColor.surfaceVariant;
+            Shape surfaceVariant = SurfaceColor.surfaceVariant;
 
             // The fill and the 1.0 border both use the SurfaceColor.surfaceVariant shape, so their
             // outlines match.
@@ -933,7 +940,7 @@ public abstract class SettingsComponents {
             Integer contentFlags = shiftedChanged >> 6 & 0x70 | 6;
             // innerContent.j receives ej0.a and the flags traced above. Its body is therefore
             // drawn inside the column opened by the d0 call, before the matching p(true).
-            innerContent.j(ej0.a, composer, contentFlags);
+            innerContent.invoke(ej0.a, composer, contentFlags);
 
             composer.endNode();
         } else {
@@ -1002,7 +1009,7 @@ public abstract class SettingsComponents {
 
             Modifier.Companion modifier = Modifier.Companion;
             Modifier sizedModifier = q76.h(modifier, 28.0f, 16.0f);
-            xm5 outlineShape = SurfaceColor.outline;
+            Shape outlineShape = SurfaceColor.outline;
             Modifier backgrounded = o98.o(sizedModifier, backgroundColor, outlineShape);
 
             MeasurePolicy boxMeasure = BoxKt.maybeCachedBoxMeasurePolicy(bn2.u, false);
@@ -1052,6 +1059,202 @@ public abstract class SettingsComponents {
         if (endResult != null) {
             // StatusIconUpdate receives the raw booleans and the incoming flags, not skipFlags.
             endResult.updateScope(new StatusIconUpdate(isActive, isError, flags, (byte) 1));
+        }
+    }
+    // The names SettingsScreens calls these composables by (same parameter shapes).
+
+    /** settingsRow = SettingsItem. */
+    public static final void settingsRow(String title, Function0 onClick, Modifier modifier,
+                                         String caption, String badgeText, Boolean toggle,
+                                         boolean enabled, boolean showDivider,
+                                         ImageVector leading, Color trailing,
+                                         Function2 footer, Composer composer,
+                                         int changed, int changed1, int defaults) {
+        SettingsItem(title, onClick, modifier, caption, badgeText, toggle, enabled, showDivider, leading, trailing, footer, composer,
+                changed, changed1, defaults);
+    }
+
+    /** sectionTitle = SectionHeader. */
+    public static final void sectionTitle(int flags, Composer composer, Modifier modifier, String label) {
+        SectionHeader(flags, composer, modifier, label);
+    }
+
+    /** sourceAvatar = InitialsAvatar. */
+    public static final void sourceAvatar(int size, int changed, int defaults, Composer composer, String name) {
+        InitialsAvatar(size, changed, defaults, composer, name);
+    }
+
+    /** infoCell = TitledDescription. */
+    public static final void infoCell(int changed, int defaults, Composer composer, Modifier modifier,
+                                      String title, String body, String caption, boolean selected) {
+        TitledDescription(changed, defaults, composer, modifier, title, body, caption, selected);
+    }
+
+    /**
+     * A page's header: its title and optional subtitle, drawn by NavigationRow. The sections the
+     * callers pass (where the page sits) have no title strings in the tree, so no breadcrumb is
+     * drawn from them.
+     */
+    public static final void headerBlock(String title, String subtitle, List sections, Composer composer, int changed, int defaults) {
+        NavigationRow(title, subtitle, null, composer, changed, defaults | 4);
+    }
+
+    /**
+     * A row showing a value (the Trakt section's on/off rows, which call it AppUtilsKt.valueRow):
+     * SettingsItem with the value at its end and a chevron when asked. Default bits: 4 modifier,
+     * 8 subtitle, 16 chevron, 32 value.
+     */
+    public static final void valueRow(String title, Function0 onClick, Modifier modifier, String subtitle, boolean chevron,
+                                      String value, Composer composer, int changed, int defaults) {
+        int itemDefaults = 32 | 128 | 256 | 512 | 1024 | (defaults & 4) | (defaults & 8) | ((defaults & 16) != 0 ? 64 : 0)
+                | ((defaults & 32) != 0 ? 16 : 0);
+        SettingsItem(title, onClick, modifier, subtitle, value, null, chevron, false, null, null, null,
+                composer, changed & 1, 0, itemDefaults);
+    }
+
+    /** ValueMapper2 kind 15: a word's first letter, upper-cased with Locale.ROOT. */
+    static final class FirstLetter implements Function1 {
+        @Override
+        public Object invoke(Object word) {
+            return kotlin.text.StringsKt.take((String) word, 1).toUpperCase(Locale.ROOT);
+        }
+    }
+
+    // Restart blocks: each reruns its composable with the captured arguments and the caller's
+    // changed flags forced to recompose (updateChangedFlags(changed | 1)).
+
+    static final class IconBadgeUpdate implements Function2 {
+        final String str; final Function0 onClick; final Modifier modifier; final int changed;
+
+        IconBadgeUpdate(String str, Function0 onClick, Modifier modifier, int changed, byte kind) {
+            this.str = str; this.onClick = onClick; this.modifier = modifier; this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object force) {
+            IconBadge(str, onClick, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class TitledDescriptionUpdate implements Function2 {
+        final String str; final String str2; final String str3; final Modifier modifier; final boolean selected; final int changed; final int defaults;
+
+        TitledDescriptionUpdate(String str, String str2, String str3, Modifier modifier, boolean selected, int changed, int defaults) {
+            this.str = str; this.str2 = str2; this.str3 = str3; this.modifier = modifier; this.selected = selected;
+            this.changed = changed; this.defaults = defaults;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object force) {
+            TitledDescription(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, (Composer) composer, modifier, str, str2, str3, selected);
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class InitialsAvatarUpdate implements Function2 {
+        final int size; final int changed; final int defaults; final String str;
+
+        InitialsAvatarUpdate(int size, int changed, int defaults, String str) {
+            this.size = size; this.changed = changed; this.defaults = defaults; this.str = str;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object force) {
+            InitialsAvatar(size, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, (Composer) composer, str);
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class NavigationRowUpdate implements Function2 {
+        final String str; final String str2; final String str3; final int changed; final int defaults;
+
+        NavigationRowUpdate(String str, String str2, String str3, int changed, int defaults, byte kind) {
+            this.str = str; this.str2 = str2; this.str3 = str3; this.changed = changed; this.defaults = defaults;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object force) {
+            NavigationRow(str, str2, str3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class SectionHeaderUpdate implements Function2 {
+        final String label; final Modifier modifier; final int flags;
+
+        SectionHeaderUpdate(String label, Modifier modifier, int flags) {
+            this.label = label; this.modifier = modifier; this.flags = flags;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object force) {
+            SectionHeader(RecomposeScopeImplKt.updateChangedFlags(flags | 1), (Composer) composer, modifier, label);
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class RefreshingHeaderUpdate implements Function2 {
+        final String label; final boolean refreshing; final Modifier modifier; final String badgeText; final int flags; final int defaults;
+
+        RefreshingHeaderUpdate(String label, boolean refreshing, Modifier modifier, String badgeText, int flags, int defaults) {
+            this.label = label; this.refreshing = refreshing; this.modifier = modifier; this.badgeText = badgeText;
+            this.flags = flags; this.defaults = defaults;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object force) {
+            RefreshingHeader(label, refreshing, modifier, badgeText, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class SettingsItemUpdate implements Function2 {
+        final String title; final Function0 onClick; final Modifier modifier; final String caption; final String badgeText;
+        final Boolean toggle; final boolean enabled; final boolean showDivider; final ImageVector leading; final Color trailing;
+        final Function2 footer; final int changed; final int changed1; final int defaults;
+
+        SettingsItemUpdate(String title, Function0 onClick, Modifier modifier, String caption, String badgeText, Boolean toggle,
+                           boolean enabled, boolean showDivider, ImageVector leading, Color trailing, Function2 footer,
+                           int changed, int changed1, int defaults) {
+            this.title = title; this.onClick = onClick; this.modifier = modifier; this.caption = caption; this.badgeText = badgeText;
+            this.toggle = toggle; this.enabled = enabled; this.showDivider = showDivider; this.leading = leading;
+            this.trailing = trailing; this.footer = footer; this.changed = changed; this.changed1 = changed1; this.defaults = defaults;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object force) {
+            SettingsItem(title, onClick, modifier, caption, badgeText, toggle, enabled, showDivider, leading, trailing, footer,
+                    (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class ContentCardUpdate implements Function2 {
+        final Modifier modifier; final ComposableLambdaImpl innerContent; final int changed; final int defaults;
+
+        ContentCardUpdate(Modifier modifier, ComposableLambdaImpl innerContent, int changed, int defaults) {
+            this.modifier = modifier; this.innerContent = innerContent; this.changed = changed; this.defaults = defaults;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object force) {
+            ContentCard(modifier, innerContent, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class StatusIconUpdate implements Function2 {
+        final boolean isActive; final boolean isError; final int flags;
+
+        StatusIconUpdate(boolean isActive, boolean isError, int flags, byte kind) {
+            this.isActive = isActive; this.isError = isError; this.flags = flags;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object force) {
+            StatusIcon(isActive, isError, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+            return Unit.INSTANCE;
         }
     }
 }

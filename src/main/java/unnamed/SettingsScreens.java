@@ -38,6 +38,23 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
+import com.google.common.base.Preconditions;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds static composables and helpers; the two worker-factory methods at the end are the only
@@ -192,7 +209,7 @@ public abstract class SettingsScreens {
     * and the partner has a renew link, it adds a row with a QR code and text asking the user to
     * scan it with a phone.
     */
-   public static final void showPartnerAccount(PartnerAccount partner, boolean availableUiShown, ValueAction onAvailableAction, Composer $composer, int $changed) {
+   public static final void showPartnerAccount(PartnerAccount partner, boolean availableUiShown, Function1 onAvailableAction, Composer $composer, int $changed) {
       $composer.startRestartGroup(-391977870);
       int $dirty;
       // A nonzero slot in $changed means the caller already knows whether partner changed, so the
@@ -233,7 +250,7 @@ public abstract class SettingsScreens {
          // $dirty << 12 & 0x70000 moves the availableUiShown slot from 0x70 to 0x70000, the slot
          // of settingsRow's sixth argument, where the same boolean is passed; a changed flag of 32
          // becomes 131072.
-         SettingsComponents.settingsRow(title, (Action) action, null, subtitle, null, availableUiShown, false, false, null, null, null, $composer, $dirty << 12 & 0x70000, 0, 2004);
+         SettingsComponents.settingsRow(title, (Function0) action, null, subtitle, null, availableUiShown, false, false, null, null, null, $composer, $dirty << 12 & 0x70000, 0, 2004);
          String renewUrl = partner.renewUrl;
          // The renewal block needs both the toggle on and a non-null renewUrl. Otherwise an empty
          // replace group with its own key keeps the group structure stable.
@@ -263,7 +280,7 @@ public abstract class SettingsScreens {
             AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, rowMaterialized);
             // QR code of the full renewUrl at size 96, with a description string that names the
             // partner.
-            Dates.qrCode(renewUrl, null, 96.0F, getFormattedString(R.string.settings_renew_qr, new Object[]{name}, $composer), $composer, 384, 2);
+            QrCodes.qrCode(renewUrl, null, 96.0F, getFormattedString(R.string.settings_renew_qr, new Object[]{name}, $composer), $composer, 384, 2);
             MeasurePolicy column = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(2.0F), Alignment.Companion.getStart(), $composer, 6);
             int columnKey = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
@@ -314,23 +331,23 @@ public abstract class SettingsScreens {
             boolean refreshing,
             int streamFailureCount,
             long nowMillis,
-            Action onRefresh,
-            Action onEdit,
-            Action onDiagnostics,
-            Action onDelete,
+            Function0 onRefresh,
+            Function0 onEdit,
+            Function0 onDiagnostics,
+            Function0 onDelete,
             boolean advancedNetworking,
             PartnerAccount partner,
             boolean partnerAvailableUiShown,
-            ValueAction onPartnerAvailableAction,
+            Function1 onPartnerAvailableAction,
             Boolean primarySource,
-            Action onPrimarySourceChanged,
-            ValueAction onProfileSelected,
+            Function0 onPrimarySourceChanged,
+            Function1 onProfileSelected,
             String activeProfileId,
-            ValueAction onTraktToggled,
-            ValueAction onTabToggled,
-            ValueAction onVpnToggled,
-            Action onVideoQualityChanged,
-            Action onPlaybackQualityChanged,
+            Function1 onTraktToggled,
+            Function1 onTabToggled,
+            Function1 onVpnToggled,
+            Function0 onVideoQualityChanged,
+            Function0 onPlaybackQualityChanged,
             Composer $composer,
             int $changed
          ) {
@@ -381,7 +398,7 @@ public abstract class SettingsScreens {
             $composer.updateRememberedValue(stateFactory);
          }
 
-         MutableState confirmRemove = (MutableState) SaveableState.rememberSaveable(saveKeys, (Action) stateFactory, $composer, 48);
+         MutableState confirmRemove = (MutableState) RememberSaveableKt.rememberSaveable(saveKeys, (Function0) stateFactory, $composer, 48);
          // mediaServer decides most branches below; every other type, XTREAM included, takes the
          // non-media-server path.
          boolean mediaServer = type == ServerType.MEDIA_SERVER;
@@ -474,7 +491,7 @@ public abstract class SettingsScreens {
                status.getClass();
                // Locale.ROOT makes the lowercase mapping independent of the device language, so "
                // ACTIVE " always becomes "active" and matches its case label.
-               String normalized = StringUtils.trimString(status).toString().toLowerCase(Locale.ROOT);
+               String normalized = kotlin.text.StringsKt.trim((CharSequence) status).toString().toLowerCase(Locale.ROOT);
                normalized.getClass();
                // Known statuses are translated, anything else is shown as sent by the provider.
                switch (normalized) {
@@ -637,17 +654,17 @@ public abstract class SettingsScreens {
          if (!refreshing) {
             $composer.startReplaceGroup(880814596);
             ValuePair failureMessage = null;
-            FailureInfo failure = source.lastFailure;
+            SourceFailure failure = source.lastFailure;
             // A message is built only when a failure exists and refreshState is exactly the string
             // "FAILED"; any other state leaves failureMessage null.
             if (failure != null && Intrinsics.areEqual(source.refreshState, "FAILED")) {
                SyncScope scope = failure.scope;
-               FailureReason reason = failure.reason;
+               LoadFailure reason = failure.reason;
                ValuePair parts = null;
                // HTTP failures take their title and hint from the status code with provider scope;
                // the hint also depends on advancedNetworking.
                if (reason instanceof HttpStatus) {
-                  int code = ((HttpStatus) reason).code;
+                  int code = ((HttpStatus) reason).status;
                   ErrorScope provider = ErrorScope.PROVIDER;
                   String errorTitle = SubtitleDecoderFactory.httpErrorTitle(code, provider);
                   String errorHint = SubtitleDecoderFactory.httpErrorHint(code, provider, advancedNetworking);
@@ -732,7 +749,7 @@ public abstract class SettingsScreens {
             $composer.startReplaceGroup(1535662354);
             String confirmTitle = getFormattedString(R.string.settings_guide_remove_confirm, new Object[]{name}, $composer);
             Modifier confirmModifier = FocusHelpers.focusable(base);
-            ShapeStyle deleteIcon = RowIcons.delete;
+            ImageVector deleteIcon = RowIcons.delete;
             String confirmSub = getStringRes(mediaServer ? R.string.settings_pd_remove_server_sub : R.string.settings_pd_remove_sub, $composer);
             // The remove action is rebuilt when the confirm state holder changes or when
             // onDelete's slot (0xe000000) reads changed, which is the value 67108864.
@@ -743,7 +760,7 @@ public abstract class SettingsScreens {
                $composer.updateRememberedValue(removeAction);
             }
 
-            SettingsComponents.settingsRow(confirmTitle, (Action) removeAction, confirmModifier, confirmSub, null, null, false, true, deleteIcon, null, null, $composer, 12582912, 0, 1648);
+            SettingsComponents.settingsRow(confirmTitle, (Function0) removeAction, confirmModifier, confirmSub, null, null, false, true, deleteIcon, null, null, $composer, 12582912, 0, 1648);
             String keepText = getStringRes(R.string.settings_keep_it, $composer);
             boolean keepChanged = $composer.changed(confirmRemove);
             Object keepAction = $composer.rememberedValue();
@@ -754,7 +771,7 @@ public abstract class SettingsScreens {
                $composer.updateRememberedValue(keepAction);
             }
 
-            SettingsComponents.settingsRow(keepText, (Action) keepAction, null, null, null, null, false, false, null, null, null, $composer, 0, 0, 2044);
+            SettingsComponents.settingsRow(keepText, (Function0) keepAction, null, null, null, null, false, false, null, null, null, $composer, 0, 0, 2044);
             $composer.endReplaceGroup();
             // The early return needs its own endRestartGroup and restart block, because it
             // bypasses the shared tail at the end of the method. Its AccountDetailsUpdate differs
@@ -809,7 +826,7 @@ public abstract class SettingsScreens {
             // gets the focusable modifier only when activeProfileId is null.
             String refreshText = getStringRes(refreshing ? R.string.settings_refreshing : R.string.settings_refresh_now, $composer);
             Modifier refreshModifier = activeProfileId == null ? FocusHelpers.focusable(base) : base;
-            ShapeStyle refreshIcon = RowIcons.refresh;
+            ImageVector refreshIcon = RowIcons.refresh;
             String refreshSub = getStringRes(mediaServer ? R.string.settings_pd_refresh_server_sub : R.string.settings_pd_refresh_sub, $composer);
             // $dirty >> 12 & 0x70 moves onRefresh's slot from 0x70000 down to 0x70, the action
             // slot of settingsRow. The edit row (>> 15) and the diagnostics row (>> 18) below do
@@ -854,7 +871,7 @@ public abstract class SettingsScreens {
 
             // $dirty1 << 6 & 0x70000 moves the primarySource slot from 0x1c00 to 0x70000, the
             // toggle-value argument, where primarySource itself is passed.
-            SettingsComponents.settingsRow(primaryTitle, (Action) primaryAction, null, primarySub, null, primarySource, false, false, null, null, null, $composer, $dirty1 << 6 & 0x70000, 0, 2004);
+            SettingsComponents.settingsRow(primaryTitle, (Function0) primaryAction, null, primarySub, null, primarySource, false, false, null, null, null, $composer, $dirty1 << 6 & 0x70000, 0, 2004);
             $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1537301169);
@@ -920,7 +937,7 @@ public abstract class SettingsScreens {
                   $composer.updateRememberedValue(tabAction);
                }
 
-               SettingsComponents.settingsRow(tabTitle, (Action) tabAction, null, tabSub, null, showAsTab, false, false, null, null, null, $composer, 0, 0, 2004);
+               SettingsComponents.settingsRow(tabTitle, (Function0) tabAction, null, tabSub, null, showAsTab, false, false, null, null, null, $composer, 0, 0, 2004);
                $composer.endReplaceGroup();
             }
 
@@ -950,7 +967,7 @@ public abstract class SettingsScreens {
                   $composer.updateRememberedValue(vpnAction);
                }
 
-               SettingsComponents.settingsRow(vpnTitle, (Action) vpnAction, null, vpnSub, null, useVpn, false, false, null, null, null, $composer, 0, 0, 2004);
+               SettingsComponents.settingsRow(vpnTitle, (Function0) vpnAction, null, vpnSub, null, useVpn, false, false, null, null, null, $composer, 0, 0, 2004);
                $composer.endReplaceGroup();
             }
 
@@ -1073,7 +1090,7 @@ public abstract class SettingsScreens {
                   $composer.updateRememberedValue(traktAction);
                }
 
-               SettingsComponents.settingsRow(traktTitle, (Action) traktAction, null, traktSub, null, sendToTrakt, false, false, null, null, null, $composer, 0, 0, 2004);
+               SettingsComponents.settingsRow(traktTitle, (Function0) traktAction, null, traktSub, null, sendToTrakt, false, false, null, null, null, $composer, 0, 0, 2004);
                $composer.endReplaceGroup();
             }
 
@@ -1093,7 +1110,7 @@ public abstract class SettingsScreens {
             $composer.updateRememberedValue(showConfirm);
          }
 
-         SettingsComponents.settingsRow(removeText, (Action) showConfirm, MediaUtils.padEachDefault(base, 0.0F, 10.0F, 0.0F, 0.0F, 13), null, null, null, false, true, RowIcons.delete, null,
+         SettingsComponents.settingsRow(removeText, (Function0) showConfirm, MediaUtils.padEachDefault(base, 0.0F, 10.0F, 0.0F, 0.0F, 13), null, null, null, false, true, RowIcons.delete, null,
                null, $composer, 12583296, 0, 1656);
          // Only non-media-server sources get the faint account note under the remove row.
          if (!mediaServer) {
@@ -1149,7 +1166,7 @@ public abstract class SettingsScreens {
     * focusable, and each row has a detail line with the kids flag, the signed-in account and a
     * sign-in hint.
     */
-   public static final void showProfiles(List profiles, ValueAction onProfileSelected, String activeProfileId, Composer $composer, int $changed) {
+   public static final void showProfiles(List profiles, Function1 onProfileSelected, String activeProfileId, Composer $composer, int $changed) {
       $composer.startRestartGroup(1524957290);
       int $dirty;
       if (($changed & 6) == 0) {
@@ -1214,7 +1231,7 @@ public abstract class SettingsScreens {
                $composer.updateRememberedValue(selectAction);
             }
 
-            SettingsComponents.settingsRow(profileName, (Action) selectAction, rowModifier, details, null, null, true, false, null, null, null, $composer, 1572864, 0, 1968);
+            SettingsComponents.settingsRow(profileName, (Function0) selectAction, rowModifier, details, null, null, true, false, null, null, null, $composer, 1572864, 0, 1968);
          }
       } else {
          $composer.skipToGroupEnd();
@@ -1231,7 +1248,7 @@ public abstract class SettingsScreens {
     * (error, idle, device code or connected). A connected account also gets sync controls and two
     * on/off rows.
     */
-   public static final void showTraktSection(TraktUiState state, long nowMillis, ValueAction callback, Modifier modifier, Composer $composer, int $changed) {
+   public static final void showTraktSection(TraktUiState state, long nowMillis, Function1 callback, Modifier modifier, Composer $composer, int $changed) {
       state.getClass();
       boolean syncing = state.syncing;
       callback.getClass();
@@ -1264,28 +1281,28 @@ public abstract class SettingsScreens {
          // language.
          SettingsComponents.headerBlock("Trakt", null, CollectionHelpers.listOfSingle(SettingsSection.ACCOUNT), $composer, 6, 2);
          String explain = getStringRes(R.string.settings_trakt_explain, $composer);
-         ComposableGraph body = TextStyles.body;
+         TextStyle body = TextStyles.body;
          // Explanation text is limited to 640 units wide and drawn in the muted color; the alert
          // line below uses the same width limit.
          Modifier limited = ModifierFactory.maxWidth(base, 640.0F);
          long muted = ColorTheme.muted;
          TextLabel.Text(explain, body, limited, muted, 0, null, $composer, 384, 48);
-         AuthState auth = state.auth;
+         AuthState auth = state.phase;
          if (auth instanceof ErrorState) {
             $composer.startReplaceGroup(-1139574710);
             ErrorState error = (ErrorState) auth;
-            ConnectionError connectionError = error.connectionError;
+            AuthStatus connectionError = error.connectionError;
             String problem = null;
             // Connection errors are checked first. Only when none of the four matches does
             // authError pick expired or denied, and signedOut is the last fallback. No match
             // leaves problem null and shows no alert line.
-            if (connectionError == ConnectionError.UNAVAILABLE) {
+            if (connectionError == AuthStatus.UNAVAILABLE) {
                problem = ResourceStrings.string(R.string.settings_trakt_unavailable);
-            } else if (connectionError == ConnectionError.OFFLINE) {
+            } else if (connectionError == AuthStatus.OFFLINE) {
                problem = ResourceStrings.string(R.string.settings_trakt_offline);
-            } else if (connectionError == ConnectionError.THROTTLED) {
+            } else if (connectionError == AuthStatus.THROTTLED) {
                problem = ResourceStrings.string(R.string.settings_trakt_throttled);
-            } else if (connectionError == ConnectionError.SERVER) {
+            } else if (connectionError == AuthStatus.SERVER) {
                problem = ResourceStrings.string(R.string.settings_trakt_server);
             } else {
                ExpiryStatus authError = error.authError;
@@ -1309,7 +1326,7 @@ public abstract class SettingsScreens {
 
             // The connect button is offered for every error except UNAVAILABLE, including a null
             // connectionError.
-            if (connectionError != ConnectionError.UNAVAILABLE) {
+            if (connectionError != AuthStatus.UNAVAILABLE) {
                $composer.startReplaceGroup(-1139395437);
                String connectText = getStringRes(R.string.settings_trakt_connect, $composer);
                Modifier connectModifier = FocusHelpers.focusable(MediaUtils.padEachDefault(base, 0.0F, 8.0F, 0.0F, 0.0F, 13));
@@ -1322,7 +1339,7 @@ public abstract class SettingsScreens {
                   $composer.updateRememberedValue(connectAction);
                }
 
-               ButtonStyles.textButton(connectText, (Action) connectAction, connectModifier, null, true, 0.0F, $composer, 24576, 40);
+               ButtonStyles.textButton(connectText, (Function0) connectAction, connectModifier, null, true, 0.0F, $composer, 24576, 40);
             } else {
                $composer.startReplaceGroup(-1139228223);
             }
@@ -1374,8 +1391,8 @@ public abstract class SettingsScreens {
             AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, $composer, rowLocals);
             ExceptionUtils.applyCompositeKey(rowKey, $composer, CompositionKeys.COMPOSITE_KEY, $composer);
             AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, $composer, rowMaterialized);
-            DeviceCode code = ((DeviceCodeState) auth).code;
-            Dates.qrCode(code.verificationUrl, null, 170.0F, getStringRes(R.string.settings_trakt_qr, $composer), $composer, 384, 2);
+            DevicePoll code = ((DeviceCodeState) auth).code;
+            QrCodes.qrCode(code.verificationUrl, null, 170.0F, getStringRes(R.string.settings_trakt_qr, $composer), $composer, 384, 2);
             MeasurePolicy textColumn = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getStart(), $composer, 6);
             int textKey = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap textLocals = $composer.getCurrentCompositionLocalMap();
@@ -1422,7 +1439,7 @@ public abstract class SettingsScreens {
                $composer.updateRememberedValue(cancelAction);
             }
 
-            ButtonStyles.textButton(cancelText, (Action) cancelAction, FocusHelpers.focusable(MediaUtils.padEachDefault(base, 0.0F, 4.0F, 0.0F, 0.0F, 13)), null, false, 0.0F, $composer, 0, 56);
+            ButtonStyles.textButton(cancelText, (Function0) cancelAction, FocusHelpers.focusable(MediaUtils.padEachDefault(base, 0.0F, 4.0F, 0.0F, 0.0F, 13)), null, false, 0.0F, $composer, 0, 56);
             ExceptionUtils.endNode($composer, true, true, false);
          } else {
             // Any auth state other than the four handled types throws through unexpectedBranch.
@@ -1458,7 +1475,7 @@ public abstract class SettingsScreens {
             if (syncing) {
                statusText = ResourceStrings.string(R.string.settings_trakt_syncing);
             } else {
-               SyncStatus issue = state.lastSyncIssue;
+               SyncStatus issue = state.lastOutcome;
                String issueText;
                if (issue == null) {
                   issueText = null;
@@ -1488,7 +1505,7 @@ public abstract class SettingsScreens {
                   }
                }
 
-               Number lastSyncedAt = state.lastSyncedAt;
+               Number lastSyncedAt = state.lastSyncedMs;
                String syncedText;
                if (lastSyncedAt != null) {
                   // Age in whole minutes, at least 1: 30 s ago shows 1 min, 150 min shows 2 h 30
@@ -1545,7 +1562,7 @@ public abstract class SettingsScreens {
                $composer.updateRememberedValue(syncAction);
             }
 
-            ButtonStyles.textButton(syncNowText, (Action) syncAction, syncNowModifier, null, true, 0.0F, $composer, 24576, 40);
+            ButtonStyles.textButton(syncNowText, (Function0) syncAction, syncNowModifier, null, true, 0.0F, $composer, 24576, 40);
             String disconnectText = getStringRes(R.string.settings_trakt_disconnect, $composer);
             boolean disconnectChanged = callbackBits == 256;
             Object disconnectAction = $composer.rememberedValue();
@@ -1554,9 +1571,9 @@ public abstract class SettingsScreens {
                $composer.updateRememberedValue(disconnectAction);
             }
 
-            ButtonStyles.textButton(disconnectText, (Action) disconnectAction, null, null, false, 0.0F, $composer, 0, 60);
-            // A spinner appears beside the buttons while syncing or while state.working is set.
-            if (!syncing && !state.working) {
+            ButtonStyles.textButton(disconnectText, (Function0) disconnectAction, null, null, false, 0.0F, $composer, 0, 60);
+            // A spinner appears beside the buttons while syncing or while state.busy is set.
+            if (!syncing && !state.busy) {
                $composer.startReplaceGroup(-56761724);
             } else {
                $composer.startReplaceGroup(1522189351);
@@ -1579,7 +1596,7 @@ public abstract class SettingsScreens {
                $composer.updateRememberedValue(scrobbleAction);
             }
 
-            AppUtilsKt.valueRow(scrobbleTitle, (Action) scrobbleAction, null, scrobbleSub, false, scrobbleValue, $composer, 0, 20);
+            SettingsComponents.valueRow(scrobbleTitle, (Function0) scrobbleAction, null, scrobbleSub, false, scrobbleValue, $composer, 0, 20);
             String historyTitle = getStringRes(R.string.settings_trakt_sync_history, $composer);
             String historyValue = getStringRes(state.syncHistory ? R.string.settings_vpn_state_on : offRes, $composer);
             String historySub = getStringRes(R.string.settings_trakt_sync_history_sub, $composer);
@@ -1590,7 +1607,7 @@ public abstract class SettingsScreens {
                $composer.updateRememberedValue(historyAction);
             }
 
-            AppUtilsKt.valueRow(historyTitle, (Action) historyAction, null, historySub, false, historyValue, $composer, 0, 20);
+            SettingsComponents.valueRow(historyTitle, (Function0) historyAction, null, historySub, false, historyValue, $composer, 0, 20);
             $composer.endReplaceGroup();
          }
 
@@ -1612,7 +1629,7 @@ public abstract class SettingsScreens {
     * passing an optional label to it. $default decides which of modifier and label take their
     * defaults.
     */
-   public static final void showTextButton(ShapeStyle style, Modifier modifier, float fontSize, String label, Composer $composer, int $changed, int $default) {
+   public static final void showTextButton(ImageVector style, Modifier modifier, float fontSize, String label, Composer $composer, int $changed, int $default) {
       style.getClass();
       $composer.startRestartGroup(838398580);
       int $dirty = ($composer.changed(style) ? 4 : 2) | $changed;
@@ -1653,10 +1670,10 @@ public abstract class SettingsScreens {
          Modifier sized = ModifierFactory.size(modifier, fontSize);
          // The tint comes from TextLabel.contentColorLocal, so the icon follows the surrounding
          // text color.
-         long tint = ((TimeDefaults) $composer.consume(TextLabel.contentColorLocal)).value;
+         long tint = ComposeBridges.unboxColor($composer.consume(TextLabel.contentColorLocal));
          // The flags keep the style slot in place and move the label slot from 0x1c00 down to
          // 0x70, matching the icon's first two arguments.
-         MediaUtils.icon(style, resolvedLabel, sized, new TintFilter(tint, 5), $composer, $dirty & 0xe | $dirty >> 6 & 0x70);
+         MediaUtils.icon(style, resolvedLabel, sized, SettingsBridges.tint(tint), $composer, $dirty & 0xe | $dirty >> 6 & 0x70);
       } else {
          $composer.skipToGroupEnd();
          // On skip, resolvedLabel keeps the incoming label, and the restart block gets it with the
@@ -1704,7 +1721,7 @@ public abstract class SettingsScreens {
     * keeps the sign. The cast then wraps values above 127, so 200 gives -56.
     */
    public static byte checkedToByte(long value) {
-      Dates.checkRange(value, "out of range: %s", value >> 8 == 0L);
+      Preconditions.checkArgument(value >> 8 == 0L, "out of range: %s", value);
       return (byte) (int) value;
    }
 
@@ -1713,19 +1730,19 @@ public abstract class SettingsScreens {
     * state holder only once with the initial value, and the effect per collector. A new flow
     * therefore reuses the same holder and its current value.
     */
-   public static final MutableState rememberCollectedState(ValueFlow flow, Object initial, Composer $composer, int $changed, int $default) {
-      EmptyContext context = EmptyContext.INSTANCE;
+   public static final MutableState rememberCollectedState(Flow flow, Object initial, Composer $composer, int $changed, int $default) {
+      EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
       boolean changes = $composer.changedInstance(context) | $composer.changedInstance(flow);
       Object collector = $composer.rememberedValue();
       if (changes || collector == Composer.Companion.getEmpty()) {
-         collector = new CoroutineWork(context, flow, null, (byte) 16);
+         collector = SettingsBridges.collector(context, flow);
          $composer.updateRememberedValue(collector);
       }
 
-      SuspendBlock collect = (SuspendBlock) collector;
+      Function2 collect = (Function2) collector;
       Object stateHolder = $composer.rememberedValue();
       if (stateHolder == Composer.Companion.getEmpty()) {
-         stateHolder = UiKit.mutableValueOf(initial);
+         stateHolder = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
          $composer.updateRememberedValue(stateHolder);
       }
 
@@ -1733,11 +1750,11 @@ public abstract class SettingsScreens {
       boolean collectChanged = $composer.changedInstance(collect);
       Object effect = $composer.rememberedValue();
       if (collectChanged || effect == Composer.Companion.getEmpty()) {
-         effect = new SideEffectLambda(collect, result, null, (byte) 2);
+         effect = SettingsBridges.runCollector(collect, result);
          $composer.updateRememberedValue(effect);
       }
 
-      ComposeUtils2.rememberDialogStatePair(flow, context, (SuspendBlock) effect, $composer);
+      EffectsKt.LaunchedEffect(flow, context, (Function2) effect, $composer, 0);
       return result;
    }
 
@@ -1745,7 +1762,7 @@ public abstract class SettingsScreens {
     * The provider's current value only seeds the state on the first composition. The flags keep
     * slot 0 and move the next slot up by one, making room for the added initial argument.
     */
-   public static final MutableState rememberValueState(StateValue valueProvider, Composer $composer, int $changed) {
+   public static final MutableState rememberValueState(kotlinx.coroutines.flow.StateFlow valueProvider, Composer $composer, int $changed) {
       return rememberCollectedState(valueProvider, valueProvider.getValue(), $composer, $changed << 3 & 0x380 | $changed & 0xe, 0);
    }
 
@@ -1789,31 +1806,31 @@ public abstract class SettingsScreens {
     * composition local on every call.
     */
    public static final String getPluralString(int resId, int quantity, Object[] formatArgs, Composer $composer) {
-      return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getQuantityString(resId, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
+      return ((Resources) $composer.consume(AndroidCompositionLocals_androidKt.getLocalResources())).getQuantityString(resId, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
    }
 
-   public static final FlowOperator toFlow(Action action) {
-      suspendConversionWrapper wrapper = new suspendConversionWrapper(action, null, (byte) 9);
-      return new FlowOperator(wrapper, (byte) 6);
+   public static final Flow toFlow(Function0 action) {
+      // The action's answer as a one-value flow.
+      return FlowKt.asFlow(action);
    }
 
    public static final String getStringRes(int resId, Composer $composer) {
       // Plain string lookup through the same composition-local Resources as the plural and format
       // helpers.
-      return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getString(resId);
+      return ((Resources) $composer.consume(AndroidCompositionLocals_androidKt.getLocalResources())).getString(resId);
    }
 
    public static final String getFormattedString(int resId, Object[] args, Composer $composer) {
       // The arguments are copied before formatting; the count must match the placeholders in the
       // resource.
-      return ((Resources) $composer.consume(CompositionLocals.viewConfigurationLocal)).getString(resId, Arrays.copyOf(args, args.length));
+      return ((Resources) $composer.consume(AndroidCompositionLocals_androidKt.getLocalResources())).getString(resId, Arrays.copyOf(args, args.length));
    }
 
    public static final String serialDescriptorToString(SerialDescriptor descriptor) {
       // Produces name(e0, e1, ...): the element index range from 0 is joined with ", ", and each
       // index is mapped through DispatchFunction.
       return ListUtils.joinToString(
-         CollectionUtils.range(0, descriptor.getElementsCount()), ", ", descriptor.getSerialName() + "(", ")", new DispatchFunction(descriptor, (byte) 16), 24
+         CollectionUtils.range(0, descriptor.getElementsCount()), ", ", descriptor.getSerialName() + "(", ")", new ElementText(descriptor), 24
       );
    }
 
@@ -1916,31 +1933,31 @@ public abstract class SettingsScreens {
     * Always returns null, so the fallback below always uses reflection unless a subclass overrides
     * this method.
     */
-   public SuspendState createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
+   public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
       workerClassName.getClass();
       workerParameters.getClass();
       return null;
    }
 
    /**
-    * Looks up workerClassName, requires it to be a SuspendState subclass and calls its (Context,
+    * Looks up workerClassName, requires it to be a ListenableWorker subclass and calls its (Context,
     * WorkerParameters) constructor. Lookup and construction failures are logged under
     * WORKER_FACTORY and then rethrown.
     */
-   public SuspendState createWorkerWithDefaultFallback(Context appContext, String workerClassName, WorkerParameters workerParameters) throws ClassNotFoundException,
+   public ListenableWorker createWorkerWithDefaultFallback(Context appContext, String workerClassName, WorkerParameters workerParameters) throws ClassNotFoundException,
             IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
       workerClassName.getClass();
       workerParameters.getClass();
-      SuspendState worker = createWorker(appContext, workerClassName, workerParameters);
+      ListenableWorker worker = createWorker(appContext, workerClassName, workerParameters);
       if (worker == null) {
          Class workerClass;
          try {
-            // asSubclass throws ClassCastException for a class outside SuspendState; the catch
+            // asSubclass throws ClassCastException for a class outside ListenableWorker; the catch
             // logs it as an invalid class.
-            workerClass = Class.forName(workerClassName).asSubclass(SuspendState.class);
+            workerClass = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
             workerClass.getClass();
          } catch (Throwable e) {
-            WorkLogger.get().error(WorkTags.WORKER_FACTORY, "Invalid class: ".concat(workerClassName), e);
+            Logger.get().error(WORKER_FACTORY_TAG, "Invalid class: ".concat(workerClassName), e);
             throw e;
          }
 
@@ -1948,21 +1965,497 @@ public abstract class SettingsScreens {
             Object instance = workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class)
                   .newInstance(appContext, workerParameters);
             instance.getClass();
-            worker = (SuspendState) instance;
+            worker = (ListenableWorker) instance;
          } catch (Throwable e) {
-            WorkLogger.get().error(WorkTags.WORKER_FACTORY, "Could not instantiate ".concat(workerClassName), e);
+            Logger.get().error(WORKER_FACTORY_TAG, "Could not instantiate ".concat(workerClassName), e);
             throw e;
          }
       }
 
       // A worker whose used flag is already set is rejected: the failure is reported and null is
       // returned, so every call must produce a fresh instance.
-      if (!worker.used) {
+      if (!worker.isUsed()) {
          return worker;
       }
 
       IllegalStateReporter.reportFailure(MiscUtils.concat("WorkerFactory (", getClass().getName(), ") returned an instance of a ListenableWorker (", workerClassName,
             ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker."));
       return null;
+   }
+   /** The tag WorkerFactory logs under (Logger.tagWithPrefix("WorkerFactory"), as androidx.work's own factory). */
+   private static final String WORKER_FACTORY_TAG = Logger.tagWithPrefix("WorkerFactory");
+
+   // Restart blocks: each reruns its composable with the captured arguments and the caller's
+   // changed flags forced to recompose (updateChangedFlags(changed | 1)).
+
+   static final class MessageUpdate implements Function2 {
+      final int changed; final String title; final String message;
+
+      MessageUpdate(byte kind, int changed, String title, String message) {
+         this.changed = changed; this.title = title; this.message = message;
+      }
+
+      @Override
+      public Object invoke(Object composer, Object force) {
+         showMessageCard(title, message, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+         return Unit.INSTANCE;
+      }
+   }
+
+   static final class StatusGraphUpdate implements Function2 {
+      final int changed; final StatusGraphKind status; final Modifier modifier;
+
+      StatusGraphUpdate(int changed, StatusGraphKind status, Modifier modifier, byte kind) {
+         this.changed = changed; this.status = status; this.modifier = modifier;
+      }
+
+      @Override
+      public Object invoke(Object composer, Object force) {
+         showStatusGraph(status, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+         return Unit.INSTANCE;
+      }
+   }
+
+   static final class PartnerUpdate implements Function2 {
+      final PartnerAccount partner; final boolean shown; final Function1 onAvailableAction; final int changed;
+
+      PartnerUpdate(PartnerAccount partner, boolean shown, Function1 onAvailableAction, int changed) {
+         this.partner = partner; this.shown = shown; this.onAvailableAction = onAvailableAction; this.changed = changed;
+      }
+
+      @Override
+      public Object invoke(Object composer, Object force) {
+         showPartnerAccount(partner, shown, onAvailableAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+         return Unit.INSTANCE;
+      }
+   }
+
+   static final class ProfilesUpdate implements Function2 {
+      final int changed; final Function1 onProfileSelected; final String activeProfileId; final List profiles;
+
+      ProfilesUpdate(int changed, Function1 onProfileSelected, String activeProfileId, List profiles) {
+         this.changed = changed; this.onProfileSelected = onProfileSelected; this.activeProfileId = activeProfileId; this.profiles = profiles;
+      }
+
+      @Override
+      public Object invoke(Object composer, Object force) {
+         showProfiles(profiles, onProfileSelected, activeProfileId, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+         return Unit.INSTANCE;
+      }
+   }
+
+   static final class TraktUpdate implements Function2 {
+      final TraktUiState state; final long nowMillis; final Function1 callback; final Modifier modifier; final int changed;
+
+      TraktUpdate(TraktUiState state, long nowMillis, Function1 callback, Modifier modifier, int changed) {
+         this.state = state; this.nowMillis = nowMillis; this.callback = callback; this.modifier = modifier; this.changed = changed;
+      }
+
+      @Override
+      public Object invoke(Object composer, Object force) {
+         showTraktSection(state, nowMillis, callback, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+         return Unit.INSTANCE;
+      }
+   }
+
+   static final class TextButtonUpdate implements Function2 {
+      final ImageVector style; final Modifier modifier; final float fontSize; final String label; final int changed; final int defaults;
+
+      TextButtonUpdate(ImageVector style, Modifier modifier, float fontSize, String label, int changed, int defaults) {
+         this.style = style; this.modifier = modifier; this.fontSize = fontSize; this.label = label; this.changed = changed; this.defaults = defaults;
+      }
+
+      @Override
+      public Object invoke(Object composer, Object force) {
+         showTextButton(style, modifier, fontSize, label, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+         return Unit.INSTANCE;
+      }
+   }
+
+   static final class AccountDetailsUpdate implements Function2 {
+      final SourceAccount source; final SourceStats stats; final boolean refreshing; final int streamFailureCount; final long nowMillis;
+      final Function0 onRefresh; final Function0 onEdit; final Function0 onDiagnostics; final Function0 onDelete; final boolean advancedNetworking;
+      final PartnerAccount partner; final boolean partnerAvailableUiShown; final Function1 onPartnerAvailableAction; final Boolean primarySource;
+      final Function0 onPrimarySourceChanged; final Function1 onProfileSelected; final String activeProfileId; final Function1 onTraktToggled;
+      final Function1 onTabToggled; final Function1 onVpnToggled; final Function0 onVideoQualityChanged; final Function0 onPlaybackQualityChanged;
+      final int changed;
+
+      AccountDetailsUpdate(SourceAccount source, SourceStats stats, boolean refreshing, int streamFailureCount, long nowMillis,
+                           Function0 onRefresh, Function0 onEdit, Function0 onDiagnostics, Function0 onDelete, boolean advancedNetworking,
+                           PartnerAccount partner, boolean partnerAvailableUiShown, Function1 onPartnerAvailableAction, Boolean primarySource,
+                           Function0 onPrimarySourceChanged, Function1 onProfileSelected, String activeProfileId, Function1 onTraktToggled,
+                           Function1 onTabToggled, Function1 onVpnToggled, Function0 onVideoQualityChanged, Function0 onPlaybackQualityChanged,
+                           int changed, byte kind) {
+         this.source = source; this.stats = stats; this.refreshing = refreshing; this.streamFailureCount = streamFailureCount;
+         this.nowMillis = nowMillis; this.onRefresh = onRefresh; this.onEdit = onEdit; this.onDiagnostics = onDiagnostics;
+         this.onDelete = onDelete; this.advancedNetworking = advancedNetworking; this.partner = partner;
+         this.partnerAvailableUiShown = partnerAvailableUiShown; this.onPartnerAvailableAction = onPartnerAvailableAction;
+         this.primarySource = primarySource; this.onPrimarySourceChanged = onPrimarySourceChanged; this.onProfileSelected = onProfileSelected;
+         this.activeProfileId = activeProfileId; this.onTraktToggled = onTraktToggled; this.onTabToggled = onTabToggled;
+         this.onVpnToggled = onVpnToggled; this.onVideoQualityChanged = onVideoQualityChanged;
+         this.onPlaybackQualityChanged = onPlaybackQualityChanged; this.changed = changed;
+      }
+
+      @Override
+      public Object invoke(Object composer, Object force) {
+         showAccountDetails(source, stats, refreshing, streamFailureCount, nowMillis, onRefresh, onEdit, onDiagnostics, onDelete,
+               advancedNetworking, partner, partnerAvailableUiShown, onPartnerAvailableAction, primarySource, onPrimarySourceChanged,
+               onProfileSelected, activeProfileId, onTraktToggled, onTabToggled, onVpnToggled, onVideoQualityChanged,
+               onPlaybackQualityChanged, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+         return Unit.INSTANCE;
+      }
+   }
+
+   // The page's click actions (R8 lambda kinds of ActionUpdate, KeepAction, RemoveAction,
+   // BoundAction, TabToggleAction, SaveLambda, ToggleLambdaHolder).
+
+   /** A switch row's click: the callback gets the switch's new value. */
+   static final class ActionUpdate implements Function0 {
+      final Function1 callback; final boolean value;
+
+      ActionUpdate(Function1 callback, boolean value, byte kind) {
+         this.callback = callback; this.value = value;
+      }
+
+      @Override
+      public Object invoke() {
+         callback.invoke(!value);
+         return Unit.INSTANCE;
+      }
+   }
+
+   /** The remove confirmation's state: kind 4 (keep it) closes it, kind 5 (remove) opens it. */
+   static final class KeepAction implements Function0 {
+      final MutableState confirm; final byte kind;
+
+      KeepAction(MutableState confirm, byte kind) {
+         this.confirm = confirm; this.kind = kind;
+      }
+
+      @Override
+      public Object invoke() {
+         confirm.setValue(kind == 5);
+         return Unit.INSTANCE;
+      }
+   }
+
+   /** The confirmed remove: the confirmation closes and the source is removed. */
+   static final class RemoveAction implements Function0 {
+      final Function0 onDelete; final MutableState confirm;
+
+      RemoveAction(Function0 onDelete, MutableState confirm, byte kind) {
+         this.onDelete = onDelete; this.confirm = confirm;
+      }
+
+      @Override
+      public Object invoke() {
+         confirm.setValue(false);
+         onDelete.invoke();
+         return Unit.INSTANCE;
+      }
+   }
+
+   /** Kind 5: the primary-source switch runs its callback; kind 4: a profile row selects its profile by id. */
+   static final class BoundAction implements Function0 {
+      final Function0 action; final Function1 select; final Object value;
+
+      BoundAction(Boolean primarySource, Function0 action, byte kind) {
+         this.action = action; this.select = null; this.value = primarySource;
+      }
+
+      BoundAction(Function1 select, Object profile, byte kind) {
+         this.action = null; this.select = select; this.value = profile;
+      }
+
+      @Override
+      public Object invoke() {
+         if (select != null) {
+            select.invoke(((ProfileSummary) value).id);
+         } else {
+            action.invoke();
+         }
+         return Unit.INSTANCE;
+      }
+   }
+
+   /** The show-as-tab switch: turning it on is refused while the tab row is full. */
+   static final class TabToggleAction implements Function0 {
+      final SourceStats stats; final Function1 callback; final boolean on;
+
+      TabToggleAction(byte kind, SourceStats stats, Function1 callback, boolean on) {
+         this.stats = stats; this.callback = callback; this.on = on;
+      }
+
+      @Override
+      public Object invoke() {
+         if (on || !stats.tabFull) {
+            callback.invoke(!on);
+         }
+         return Unit.INSTANCE;
+      }
+   }
+
+   /** The Trakt section's buttons: 20 connect, 21 cancel the code, 22 sync now, 23 disconnect. */
+   static final class SaveLambda implements Function0 {
+      final Function1 callback; final byte kind;
+
+      SaveLambda(Function1 callback, byte kind) {
+         this.callback = callback; this.kind = kind;
+      }
+
+      @Override
+      public Object invoke() {
+         callback.invoke(kind == 20 ? TraktCommand.CONNECT : kind == 21 ? TraktCommand.CANCEL : kind == 22 ? TraktCommand.SYNC_NOW : TraktCommand.DISCONNECT);
+         return Unit.INSTANCE;
+      }
+   }
+
+   /** The remove confirmation's saveable state, closed at first. */
+   static final class ToggleLambdaHolder implements Function0 {
+      ToggleLambdaHolder(byte kind) {
+      }
+
+      @Override
+      public Object invoke() {
+         return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+      }
+   }
+   // SettingsScreens' own helpers, under the bag names its lines call them by (the bags of those
+   // names are R8 dumps shared by many files; these members are the ones this file uses).
+
+   static final class CollectionHelpers {
+      static List listOfNotNull(Object[] items) {
+         return kotlin.collections.ArraysKt.filterNotNull(items);
+      }
+
+      static List listOfSingle(Object item) {
+         return java.util.Collections.singletonList(item);
+      }
+   }
+
+   static final class FocusHelpers {
+      /** The row that takes focus when the page opens. */
+      static Modifier focusable(Modifier modifier) {
+         return SettingsBridges.initialFocus(modifier);
+      }
+   }
+
+   static final class ProgressIndicators {
+      private static java.lang.reflect.Method circular;
+
+      /** material3's indeterminate CircularProgressIndicator (its JVM name is mangled by the Color parameters). */
+      static void spinner(Modifier modifier, float strokeWidth, long color, Composer composer, int changed, int defaults) {
+         try {
+            if (circular == null) {
+               circular = Class.forName("androidx.compose.material3.ProgressIndicatorKt").getMethod("CircularProgressIndicator-LxG7B9w",
+                     Modifier.class, long.class, float.class, long.class, int.class, Composer.class, int.class, int.class);
+            }
+            // Defaults: 1 modifier, 2 colour, 4 stroke width; the track colour and cap (8, 16) stay at theirs.
+            circular.invoke(null, modifier, color, strokeWidth, 0L, 0, composer, changed, defaults | 24);
+         } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+               throw (RuntimeException) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+         }
+      }
+   }
+
+   static final class ButtonStyles {
+      /**
+       * A text button: the label on a focusable surface (SurfaceRow), in the accent colour when
+       * primary. Default bits: 4 modifier, 8 icon, 16 primary, 32 width.
+       */
+      static void textButton(String label, Function0 onClick, Modifier modifier, ImageVector icon, boolean primary, float minWidth,
+                             Composer composer, int changed, int defaults) {
+         Modifier base = (defaults & 4) != 0 || modifier == null ? Modifier.Companion : modifier;
+         Modifier sized = (defaults & 32) != 0 || minWidth <= 0.0F ? base : ComposeBridges.width(base, minWidth);
+         boolean accent = (defaults & 16) == 0 && primary;
+         SurfaceRow.Surface(onClick, sized, Direction.Fill, ComposeBridges.roundedCornerShape(8.0F),
+               accent ? ColorTheme.accent : SettingsComponents.overlayColor, false, null, null,
+               new ButtonContent(label, (defaults & 8) != 0 ? null : icon), composer, 0, 224);
+      }
+   }
+
+   /** A text button's content: its optional icon and label, padded, centred in the surface. */
+   static final class ButtonContent implements kotlin.jvm.functions.Function4 {
+      final String label; final ImageVector icon;
+
+      ButtonContent(String label, ImageVector icon) {
+         this.label = label; this.icon = icon;
+      }
+
+      @Override
+      public Object invoke(Object scope, Object focused, Object composerObject, Object changed) {
+         Composer composer = (Composer) composerObject;
+         Modifier padded = MediaUtils.padSymmetricDefault(((androidx.compose.foundation.layout.BoxScope) scope).align(Modifier.Companion, Alignment.Companion.getCenter()), 16.0F, 8.0F, 0);
+         if (icon != null) {
+            composer.startReplaceGroup(1);
+            showTextButton(icon, null, 14.0F, label, composer, 0, 2);
+            composer.endReplaceGroup();
+         } else {
+            composer.startReplaceGroup(2);
+            composer.endReplaceGroup();
+         }
+         TextLabel.Text(label, TextStyles.bodyStrong, padded, 0L, 1, null, composer, 0, 40);
+         return Unit.INSTANCE;
+      }
+   }
+
+   static final class RowIcons {
+      static final ImageVector edit = SettingsIcons.edit;
+      static final ImageVector refresh = SettingsIcons.refresh;
+      static final ImageVector delete = SettingsIcons.delete;
+   }
+
+   static final class AppHelpers2 {
+      /** A source's type as the page names it: the tree holds no label text for the types, so the type's own name. */
+      static String typeLabel(SourceAccount source) {
+         return source.type.name();
+      }
+
+      /** What the source's refresh is doing: refreshing, or failed; nothing otherwise. */
+      static String refreshLabel(long nowMillis, SourceAccount source, boolean refreshing) {
+         if (refreshing) {
+            return ResourceStrings.string(R.string.settings_refreshing);
+         }
+         if ("FAILED".equals(source.refreshState)) {
+            return ResourceStrings.string(R.string.settings_refresh_failed);
+         }
+         return null;
+      }
+
+      /** A date in seconds, in the device's medium date format. */
+      static String formatDate(long seconds) {
+         return java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new java.util.Date(seconds * 1000L));
+      }
+
+      /**
+       * The expiry line and whether it warns: expired (warning), else the days left ("Ends in N
+       * days", warning from a week left); null without an expiry date.
+       */
+      static ValuePair expiryInfo(long nowMillis, SourceAccount source, boolean withDays) {
+         Long expiresAt = source.expiresAt;
+         if (expiresAt == null) {
+            return null;
+         }
+         long left = expiresAt * 1000L - nowMillis;
+         if (left <= 0L) {
+            return new ValuePair(ResourceStrings.string(R.string.settings_status_expired), Boolean.TRUE);
+         }
+         int days = (int) Math.max(1L, (left + 86_399_999L) / 86_400_000L);
+         return new ValuePair(ResourceStrings.plural(R.plurals.settings_renew_chip_days, days), days <= 7);
+      }
+   }
+
+   /** kotlinx's PluginGeneratedSerialDescriptor.toString element: "name: serialName". */
+   static final class ElementText implements Function1 {
+      final SerialDescriptor descriptor;
+
+      ElementText(SerialDescriptor descriptor) {
+         this.descriptor = descriptor;
+      }
+
+      @Override
+      public Object invoke(Object index) {
+         int i = (Integer) index;
+         return descriptor.getElementName(i) + ": " + descriptor.getElementDescriptor(i).getSerialName();
+      }
+   }
+
+   // The script interpreter's values that reduceArray and filterArray take. No served library
+   // holds this interpreter and the tree holds nothing else of it: only what the two built-ins
+   // use is written (a value's truth, a sparse array, something callable, a number, an error).
+
+   interface ValueHolder {
+      Boolean asBoolean();
+   }
+
+   interface CallableValue extends ValueHolder {
+      ValueHolder call(Interpreter interpreter, List arguments);
+
+      @Override
+      default Boolean asBoolean() {
+         return Boolean.TRUE;
+      }
+   }
+
+   interface FunctionValue extends CallableValue {
+   }
+
+   /** Evaluates an argument expression to its value. */
+   interface EventWrapper {
+      ValueHolder evaluate(Interpreter interpreter, ValueHolder argument);
+   }
+
+   static final class Interpreter {
+      public Object evaluator;
+   }
+
+   static final class ArrayValue implements ValueHolder {
+      private final java.util.TreeMap<Integer, ValueHolder> items = new java.util.TreeMap<>();
+      private int length;
+
+      public int length() {
+         return length;
+      }
+
+      public boolean has(int index) {
+         return items.containsKey(index);
+      }
+
+      public ValueHolder get(int index) {
+         return items.get(index);
+      }
+
+      public void set(int index, ValueHolder value) {
+         items.put(index, value);
+         length = Math.max(length, index + 1);
+      }
+
+      public Iterator keys() {
+         return new ArrayList<>(items.keySet()).iterator();
+      }
+
+      @Override
+      public Boolean asBoolean() {
+         return Boolean.TRUE;
+      }
+   }
+
+   static final class NumberValue implements ValueHolder {
+      public final Double value;
+
+      NumberValue(Double value) {
+         this.value = value;
+      }
+
+      @Override
+      public Boolean asBoolean() {
+         return value != 0.0 && !value.isNaN();
+      }
+   }
+
+   static final class ErrorValue implements ValueHolder {
+      @Override
+      public Boolean asBoolean() {
+         return Boolean.FALSE;
+      }
+   }
+
+   static final class ArgChecks {
+      static void requireAtLeast(int count, String name, List parameters) {
+         if (parameters.size() < count) {
+            IllegalStateReporter.reportError(name + " takes at least " + count + " arguments");
+         }
+      }
+
+      static void requireAtMost(String name, int count, List parameters) {
+         if (parameters.size() > count) {
+            IllegalStateReporter.reportError(name + " takes at most " + count + " arguments");
+         }
+      }
    }
 }

@@ -97,4 +97,14 @@ public final class StringUtils {
     public static char last(CharSequence text) {
         return StringsKt.last(text);
     }
+
+    /** CharSequence.contains(other, ignoreCase). */
+    public static boolean containsText(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** String.substringBefore(delimiter): the whole text when the delimiter is missing. */
+    public static String substringBeforeChar(char delimiter, String text) {
+        return kotlin.text.StringsKt.substringBefore(text, delimiter, text);
+    }
 }

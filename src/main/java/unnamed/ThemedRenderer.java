@@ -17,6 +17,8 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -26,7 +28,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.text.TextAutoSize;
 
-public final class ThemedRenderer implements ComposableContent {
+public final class ThemedRenderer implements Function4 {
     /**
      * Selects the layout in render; every value other than 0 and 1 takes the row layout.
      */
@@ -38,7 +40,7 @@ public final class ThemedRenderer implements ComposableContent {
         this.label = label;
     }
 
-    private Unit render(TransformCallback scope, boolean selected, Composer composer, int changed) {
+    private Unit render(BoxScope scope, boolean selected, Composer composer, int changed) {
         int dirty;
         Unit unit = Unit.INSTANCE;
         Function0 serializerFactory = ComposeUiNode.Companion.getConstructor();
@@ -173,10 +175,15 @@ public final class ThemedRenderer implements ComposableContent {
         return unit;
     }
 
-    @Override
     public final Object renderByKind(Object obj, Object obj2, Object obj3, Object obj4) {
         // A wrong argument type fails with ClassCastException, and a null Boolean or Integer fails
         // on unboxing with NullPointerException.
-        return render((TransformCallback) obj, ((Boolean) obj2).booleanValue(), (Composer) obj3, ((Integer) obj4).intValue());
+        return render((BoxScope) obj, ((Boolean) obj2).booleanValue(), (Composer) obj3, ((Integer) obj4).intValue());
+    }
+
+    /** Function4's invoke: the content of the surface it is given to (scope, focused, composer, changed). */
+    @Override
+    public final Object invoke(Object scope, Object focused, Object composer, Object changed) {
+        return renderByKind(scope, focused, composer, changed);
     }
 }

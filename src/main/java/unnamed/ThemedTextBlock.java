@@ -17,6 +17,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowKt;
@@ -26,7 +30,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.BoxScope;
 
-public final class ThemedTextBlock implements ComposableContent {
+public final class ThemedTextBlock implements Function4 {
     /**
      * Set to 0 by the constructor taking the mutable state and to 1 by the one taking the leading
      * slot first; any value other than 0 takes the row-drawing branch of invoke.
@@ -41,7 +45,7 @@ public final class ThemedTextBlock implements ComposableContent {
      * mutable state for kind 0, which keys the remembered PanelAction.
      */
     public final Object state;
-    public final SuspendFunction2 leading;
+    public final Function2 leading;
     /**
      * Holds a TimeDefaults for kind 1, whose a color tints the subtitle, and a Float for kind 0,
      * which is passed into ThemedTextContent.
@@ -54,7 +58,7 @@ public final class ThemedTextBlock implements ComposableContent {
      */
     public final Object icon;
 
-    public ThemedTextBlock(SuspendFunction2 suspendFunction2, ShapeStyle shapeStyle, String str, Boolean bool, boolean z, String str2, boolean z2, String str3, Color timeDefaults) {
+    public ThemedTextBlock(Function2 suspendFunction2, ImageVector shapeStyle, String str, Boolean bool, boolean z, String str2, boolean z2, String str3, Color timeDefaults) {
         this.kind = (byte) 1;
         this.leading = suspendFunction2;
         this.icon = shapeStyle;
@@ -100,7 +104,7 @@ public final class ThemedTextBlock implements ComposableContent {
                         remembered = new PanelAction(mutableState, (byte) 11);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback3 actionCallback3 = (ActionCallback3) remembered;
+                    Function1 actionCallback3 = (Function1) remembered;
                     ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(729886376, new ThemedTextContent((byte) 0, this.leading, f, this.subtitle, str, this.showIndicator), composer);
                     AppUtilsKt.artworkImage(this.value, fill, null, enabled, this.title, this.dimmed, actionCallback3, content, composer, 12582960, 4);
                 } else {
@@ -109,7 +113,7 @@ public final class ThemedTextBlock implements ComposableContent {
                 return unit;
             }
             default: {
-                ShapeStyle shapeStyle = (ShapeStyle) obj7;
+                ImageVector shapeStyle = (ImageVector) obj7;
                 Boolean bool = (Boolean) obj6;
                 Color timeDefaults = (Color) obj5;
                 BoxScope transformCallback2 = (BoxScope) obj;
@@ -157,7 +161,7 @@ public final class ThemedTextBlock implements ComposableContent {
                 ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, Integer.valueOf(i6));
                 ComposeBridges.updaterReconcile(composer2);
                 ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer2, F);
-                SuspendFunction2 leading = this.leading;
+                Function2 leading = this.leading;
                 // Every optional slot opens a group with a distinct key on both the present and
                 // the absent branch and closes it with p(false) afterwards, so the group structure
                 // keeps the same shape whether or not the slot is shown.
@@ -259,7 +263,7 @@ public final class ThemedTextBlock implements ComposableContent {
      * Builds the kind 0 form; the title, value, subtitle, Float and String are later handed to
      * artworkImage and ThemedTextContent.
      */
-    public ThemedTextBlock(String str, boolean z, String str2, boolean z2, MutableState mutableState, SuspendFunction2 suspendFunction2, Float f, String str3, String str4) {
+    public ThemedTextBlock(String str, boolean z, String str2, boolean z2, MutableState mutableState, Function2 suspendFunction2, Float f, String str3, String str4) {
         this.kind = (byte) 0;
         this.value = str;
         this.showIndicator = z;

@@ -19,4 +19,9 @@ public final class av2 {
     public static <T> T d0(int key, Object block, Composer composer) {
         return ComposeOutlines.rememberComposableLambda(key, block, composer);
     }
+
+    /** Modifier.alpha(alpha). */
+    public static androidx.compose.ui.Modifier p(androidx.compose.ui.Modifier modifier, float alpha) {
+        return androidx.compose.ui.draw.AlphaKt.alpha(modifier, alpha);
+    }
 }

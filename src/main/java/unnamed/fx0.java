@@ -30,4 +30,11 @@ public final class fx0 {
     public static Modifier V(Modifier modifier, float all) {
         return ComposeBridges.paddingAll(modifier, all);
     }
+
+    /** PaddingValues(horizontal, vertical) in dp; defaults bit 1 / 2 leaves that pair at 0. */
+    public static androidx.compose.foundation.layout.PaddingValues k(float horizontal, float vertical, int defaults) {
+        float h = (defaults & 1) != 0 ? 0.0F : horizontal;
+        float v = (defaults & 2) != 0 ? 0.0F : vertical;
+        return ComposeBridges.paddingValues(h, v, h, v);
+    }
 }

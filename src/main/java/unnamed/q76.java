@@ -38,4 +38,9 @@ public final class q76 {
     public static Modifier h(Modifier modifier, float width, float height) {
         return ComposeBridges.size(modifier, width, height);
     }
+
+    /** heightIn(min, max) in dp; defaults bit 1 / 2 leaves min / max unspecified. */
+    public static Modifier e(Modifier modifier, float min, float max, int defaults) {
+        return SettingsBridges.heightIn(modifier, min, max, defaults);
+    }
 }
