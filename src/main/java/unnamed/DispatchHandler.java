@@ -8,7 +8,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 
-public final class DispatchHandler implements SuspendFunction2 {
+public final class DispatchHandler implements kotlin.jvm.functions.Function2 {
     public final byte flags;
     public final Modifier config;
     public final String name;
@@ -17,13 +17,13 @@ public final class DispatchHandler implements SuspendFunction2 {
     @Override
     public final Object invoke(Object value, Object callback) {
         byte b = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         byte b2 = this.flags;
         Modifier effect = this.config;
         String string = this.name;
         // The second argument must be an Integer: any other type throws ClassCastException, and
         // null throws NullPointerException.
-        ComposerState input = (ComposerState) value;
+        androidx.compose.runtime.Composer input = (androidx.compose.runtime.Composer) value;
         ((Integer) callback).getClass();
 
         switch (b) {

@@ -1333,4 +1333,9 @@ public abstract class ResourceStrings {
     public static String plural(int resId, int count) {
         return getQuantityString(resId, count, count);
     }
+
+    /** updateChangedFlags under DispatchHandler's name. */
+    public static int updateFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
 }

@@ -499,7 +499,7 @@ public abstract class SettingsComponents {
         if (endGroup != null) {
             // After an emitted pass, modifier has been replaced by q14.b, so the caller's modifier
             // reaches DispatchHandler only on the composer.U path.
-            endGroup.updateScope(new SectionHeaderUpdate(label, modifier, flags));
+            endGroup.updateScope(new DispatchHandler(label, modifier, flags));
         }
     }
 
@@ -1176,20 +1176,6 @@ public abstract class SettingsComponents {
         @Override
         public Object invoke(Object composer, Object force) {
             NavigationRow(str, str2, str3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-            return Unit.INSTANCE;
-        }
-    }
-
-    static final class SectionHeaderUpdate implements Function2 {
-        final String label; final Modifier modifier; final int flags;
-
-        SectionHeaderUpdate(String label, Modifier modifier, int flags) {
-            this.label = label; this.modifier = modifier; this.flags = flags;
-        }
-
-        @Override
-        public Object invoke(Object composer, Object force) {
-            SectionHeader(RecomposeScopeImplKt.updateChangedFlags(flags | 1), (Composer) composer, modifier, label);
             return Unit.INSTANCE;
         }
     }

@@ -2365,6 +2365,60 @@ public abstract class SettingsScreens {
       }
    }
 
+   /**
+    * The HTTP failure texts of the source page. The tree holds their bodies in the R8 dump
+    * SubtitleDecoderFactory (httpErrorMessage, httpErrorHint over its EndpointKind), which can't
+    * come into the build; the same rules stand here under the names this file calls. The scope of
+    * a stopped or failed part has no text of its own in the tree, so scopedMessage keeps the title.
+    */
+   static final class SubtitleDecoderFactory {
+      static String httpErrorTitle(int code, ErrorScope scope) {
+         boolean provider = scope == ErrorScope.PROVIDER;
+         int res = code == 401 ? (provider ? R.string.settings_http_provider_401 : R.string.settings_http_guide_401)
+               : code == 403 ? (provider ? R.string.settings_http_provider_403 : R.string.settings_http_guide_403)
+               : code == 404 ? (provider ? R.string.settings_http_provider_404 : R.string.settings_http_guide_404)
+               : code == 429 ? (provider ? R.string.settings_http_provider_429 : R.string.settings_http_guide_429)
+               : 500 <= code && code < 600 ? (provider ? R.string.settings_http_provider_5xx : R.string.settings_http_guide_5xx)
+               : provider ? R.string.settings_http_provider_other : R.string.settings_http_guide_other;
+         return ResourceStrings.formatString(res, code);
+      }
+
+      static String httpErrorHint(int code, ErrorScope scope, boolean vpnActive) {
+         if (code == 403 && vpnActive) {
+            return ResourceStrings.getString(R.string.settings_hint_403_vpn);
+         }
+         if (code == 401 && scope == ErrorScope.PROVIDER) {
+            return ResourceStrings.getString(R.string.settings_hint_401_provider);
+         }
+         if (code == 403) {
+            return ResourceStrings.getString(R.string.settings_hint_403);
+         }
+         if (code == 404) {
+            return ResourceStrings.getString(scope == ErrorScope.PROVIDER ? R.string.settings_hint_404_provider : R.string.settings_hint_404_guide);
+         }
+         if (code != 429 && (500 > code || code >= 600)) {
+            return null;
+         }
+         return ResourceStrings.getString(R.string.settings_hint_server_side);
+      }
+
+      static String scopedMessage(SyncScope scope, String title) {
+         return title;
+      }
+   }
+
+   /** Whose address failed: the provider's or a guide's (the dump's EndpointKind). */
+   enum ErrorScope { PROVIDER, GUIDE }
+
+   /**
+    * The item isReadyToPlay looks at: SuspendWorker's series page passes its item (ChannelItem
+    * there, a class the tree holds nowhere); only the two fields the check reads.
+    */
+   static final class PlayerItem {
+      public boolean prepared;
+      public Object mediaSource;
+   }
+
    // The script interpreter's values that reduceArray and filterArray take. No served library
    // holds this interpreter and the tree holds nothing else of it: only what the two built-ins
    // use is written (a value's truth, a sparse array, something callable, a number, an error).
