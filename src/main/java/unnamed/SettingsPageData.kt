@@ -96,3 +96,10 @@ class ErrorState(
     @JvmField val authError: ExpiryStatus?,
     @JvmField val signedOut: Boolean,
 ) : AuthState
+
+/**
+ * Which illustration SettingsScreens.showStatusGraph shows (ordinal 0 to 6 = TaskDispatcher2's
+ * scenes 10, 8, 14, 13, 9, 12, 11). The tree names no constants: they are named after what each
+ * scene draws.
+ */
+enum class StatusGraphKind { GLOBE, STAGE, RAINBOW, RECORD, DISCS, REEL, CURTAIN }

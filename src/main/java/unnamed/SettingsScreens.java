@@ -2419,6 +2419,23 @@ public abstract class SettingsScreens {
       public Object mediaSource;
    }
 
+   /** The status graph: a scene's recorded drawing, painted in a width by height canvas. */
+   static final class UiKit {
+      static List buildPoints(Function1 scene) {
+         return SceneCanvas.record(scene);
+      }
+
+      static void statusGraph(List scene, float width, float height, Modifier modifier, Composer composer, int changed) {
+         Modifier sized = ComposeBridges.size(modifier == null ? Modifier.Companion : modifier, width, height);
+         androidx.compose.foundation.CanvasKt.Canvas(sized, SceneCanvas.painter(scene, 300.0F, 180.0F), composer, 0);
+      }
+   }
+
+   /** A static read R8 left before the scene choice (its value is not used). */
+   static final class GraphConstants {
+      static final int marker = 0;
+   }
+
    // The script interpreter's values that reduceArray and filterArray take. No served library
    // holds this interpreter and the tree holds nothing else of it: only what the two built-ins
    // use is written (a value's truth, a sparse array, something callable, a number, an error).
