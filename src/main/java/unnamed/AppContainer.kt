@@ -116,6 +116,12 @@ class AppContainer(context: Context) {
     /** The shell's tab states (media-server tabs, renewal, update, profiles), each a flow over the graph. */
     @JvmField val shellTabs: Lazy<ShellTabStates> = lazy { ShellTabStates(this) { System.currentTimeMillis() } }
 
+    /** The shell's navigator (tab stacks of destinations), one per process, so a screen reopened keeps its place. */
+    @JvmField val shellNavigator: Lazy<StateHolder2> = lazy { StateHolder2() }
+
+    /** The player's view model over the graph's engines, built when the player screen first shows. */
+    @JvmField val playerViewModel: Lazy<PlaybackViewModel> = lazy { PlaybackViewModel(this) }
+
     /** The content reads the screens go through (DelegatingFunction's controllers read it here). */
     fun contentRepository(): ContentRepository = repositories.content
 

@@ -5,14 +5,16 @@
  * "verso.noPremium"). Its body is not in the tree. The shell it should host (HomeScreenContent: tabs,
  * player, guide, update banner ..., built from the orchestrator's view models) is not in the build and
  * nothing in the tree calls new HomeScreenContent(, so this root draws the part of the shell that can
- * stand without it: the shell's navigator (one per composition) and its tab row, with the entries
+ * stand without it: the shell's navigator (the graph's, AppContainer.shellNavigator) and its tab row, with the entries
  * HomeScreenContent lists in its order: Search (placeholder icon), Home, Verso View with the
  * rabbit-ears icon, Guide, Live, Movies, Series (labelled from R.string), the media-server tabs, then
  * RENEW, UPDATE, Settings (placeholder icon) and PROFILE, from the shell's tab states
  * (AppContainer.shellTabs). The renewal, update and profile entries' own composables are not in the
  * tree: each shows its state's data instead (the partner's name, the offered version, the active
  * profile's avatar and name). Choosing a tab makes it the navigator's current tab; no tab's content is
- * drawn. Like the lowered composables beside it, it skips when its inputs are unchanged.
+ * drawn, except the player's: while the navigator's destination is the player (Dest$Player, opened when a
+ * channel is chosen through PlayerNavigator), the player screen (PlayerScreen, over the graph's player view
+ * model) covers the shell. Like the lowered composables beside it, it skips when its inputs are unchanged.
  */
 package unnamed;
 
@@ -71,10 +73,18 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         Object empty = Composer.Companion.getEmpty();
         Object navigator = composer.rememberedValue();
         if (navigator == empty) {
-            navigator = new StateHolder2();
+            navigator = ((com.tordavex.app.VersoApp) app).getGraph().shellNavigator.getValue();
             composer.updateRememberedValue(navigator);
         }
         StateHolder2 tabState = (StateHolder2) navigator;
+        // The player destination (a chosen channel) covers the shell with the player screen.
+        if (tabState.currentDestination() instanceof com.tordavex.app.shell.Dest$Player) {
+            composer.startReplaceGroup(-1873406771);
+            PlayerScreen.show(((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState, composer, 0);
+            composer.endReplaceGroup();
+            return Unit.INSTANCE;
+        }
+        composer.startReplaceGroup(-1873406772);
         Object tabFocus = composer.rememberedValue();
         if (tabFocus == empty) {
             tabFocus = new FocusRequester();
@@ -141,6 +151,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         Modifier rowModifier = ComposeBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 14.0F, 0.0F, 0.0F, 0);
         TabRowKt.TuiTabRow(tabItems, tabState.currentTab().name(), (Function1) onSelect, rowModifier, (FocusRequester) tabFocus,
                 null, composer, 0);
+        composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,18 @@
  * playing engine's audio and subtitle tracks are shown in the screen's options, and a track chosen
  * there is selected on that engine. handleEvent takes the screens' play requests (a channel key,
  * "<source id>|<channel id>" as the stream resolver keys its requests, and the keys to zap through)
- * and zap steps (ZapDelta: the channel that many places on in the zap list, wrapping round).
+ * and zap steps (ZapDelta: the channel that many places on in the zap list, wrapping round); from the
+ * player overlay also typed digits (ChannelDigit: the number shows while it is typed and, once it rests
+ * for NUMBER_ENTRY_MS, the zap list's channel of that number tunes), the last-channel key (ChannelRecall:
+ * the channel shown before this one) and "Try again" (RetryRequest: the current channel again).
+ * setVideoView hands the player screen's video view to every engine.
  * The orchestrator's playback session holds the player, so the activity's stop writes the progress.
  * Written from its callers: the tree holds no class under this name. The router runs on the main
  * thread (viewModelScope), where the media3 player must be driven.
  */
 package unnamed
 
+import android.view.SurfaceView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tordavex.core.playback.AttemptRecord
@@ -46,7 +51,7 @@ import kotlinx.coroutines.launch
 
 class PlaybackViewModel(
     private val orchestrator: ChannelList,
-    engines: List<PlayerBackend>,
+    private val engines: List<PlayerBackend>,
     private val engineModes: EngineModePrefs,
     /** The profile whose watch progress is read and written. */
     private val profileKey: () -> String,
@@ -78,6 +83,7 @@ class PlaybackViewModel(
     /** The channel keys zap steps move through, from the last play request. */
     var zapList: List<String> = emptyList()
     private var progressJob: Job? = null
+    private var numberJob: Job? = null
     private var tracksJob: Job? = null
 
     init {
@@ -113,10 +119,32 @@ class PlaybackViewModel(
                 if (keys.isEmpty()) return
                 tuneKey(keys[Math.floorMod(keys.indexOf(currentChannelKey) + event.delta, keys.size)])
             }
+            is ChannelRecall -> previousChannelKey?.let { tuneKey(it) }
+            is RetryRequest -> currentChannelKey?.let { tuneKey(it) }
+            is ChannelDigit -> enterDigit(event.digit)
         }
     }
 
+    /** Adds a typed digit to the number on screen; once typing rests, tunes the zap list's channel of that number. */
+    private fun enterDigit(digit: Int) {
+        val typed = ((uiState.value.numberEntry ?: "") + digit).takeLast(4)
+        uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, typed, null, false, null, null, null, false, null, null, null, null, 0xFFEF)
+        numberJob?.cancel()
+        numberJob = viewModelScope.launch {
+            delay(NUMBER_ENTRY_MS)
+            uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, null, false, null, null, null, null, 0xFFEF)
+            val number = typed.toInt()
+            zapList.firstOrNull { fetchChannelSummary(it)?.number == number }?.let { tuneKey(it) }
+        }
+    }
+
+    /** The player screen's video view, for every engine (the one that plays draws into it); null detaches it. */
+    fun setVideoView(view: SurfaceView?) {
+        for (engine in engines) engine.setVideoView(view)
+    }
+
     private fun tuneKey(key: String) {
+        if (key != currentChannelKey) previousChannelKey = currentChannelKey
         val parts = key.split('|', limit = 2)
         if (parts.size == 2) tuneChannel(parts[0], parts[1])
         else setStatus(PlayerStatus.FAILED, PlaybackError.UNAVAILABLE, EngineStatus("-", emptyList(), null))
@@ -265,6 +293,9 @@ class PlaybackViewModel(
     companion object {
         /** How often a playing title's position is written. */
         const val PROGRESS_INTERVAL_MS = 10_000L
+
+        /** How long a typed channel number rests before it tunes (not in the tree: 2 s, as TV remotes do). */
+        const val NUMBER_ENTRY_MS = 2_000L
 
         @JvmStatic
         fun buildStatus(engine: String, steps: List<AttemptRecord>, detail: String?): DebugInfo = EngineStatus(engine, steps, detail)

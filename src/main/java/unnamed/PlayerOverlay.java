@@ -20,6 +20,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
@@ -97,10 +101,10 @@ public abstract class PlayerOverlay {
      * and its low bit also decides whether the passed modifier is used. The same arguments, with
      * the resolved modifier, are stored in rc3 at the end.
      */
-    public static final void playerOverlay(PlaybackUiState state, long accent, zz1 onBackKey, Modifier modifier,
-            GuideSwitcherUiState guideSwitcherUiState, zz1 onGuideSwitcherDismissed, zz1 onGuideSelected,
-            xz1 onToggleZap, OverlayStyle appliedOverlayState, Composer composer, int i) {
-        GuideSwitcherUiState visibleSwitcher = guideSwitcherUiState;
+    public static final void playerOverlay(PlaybackUiState state, long accent, Function1 onBackKey, Modifier modifier,
+            GuideSwitcherPanel guideSwitcherUiState, Function1 onGuideSwitcherDismissed, Function1 onGuideSelected,
+            Function0 onToggleZap, OverlayStyle appliedOverlayState, Composer composer, int i) {
+        GuideSwitcherPanel visibleSwitcher = guideSwitcherUiState;
         state.getClass();
         onBackKey.getClass();
         composer.startRestartGroup(1721810224);
@@ -134,21 +138,21 @@ public abstract class PlayerOverlay {
             // resetting the state.
             Object focusSlot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            aw1 focusRequester = (aw1) (focusSlot == empty ? zh4.h(composer) : focusSlot);
+            FocusRequester focusRequester = (FocusRequester) (focusSlot == empty ? zh4.h(composer) : focusSlot);
             Object inputCounterSlot = composer.rememberedValue();
             if (inputCounterSlot == empty) {
                 // Both counters start at 1. The overlay's visible flag below tests overlayCounter
                 // against 1, so the overlay starts shown.
-                inputCounterSlot = new xk4(1);
+                inputCounterSlot = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(inputCounterSlot);
             }
-            xk4 inputCounter = (xk4) inputCounterSlot;
+            MutableIntState inputCounter = (MutableIntState) inputCounterSlot;
             Object overlayCounterSlot = composer.rememberedValue();
             if (overlayCounterSlot == empty) {
-                overlayCounterSlot = new xk4(1);
+                overlayCounterSlot = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(overlayCounterSlot);
             }
-            xk4 overlayCounter = (xk4) overlayCounterSlot;
+            MutableIntState overlayCounter = (MutableIntState) overlayCounterSlot;
             Object bannerSlot = composer.rememberedValue();
             if (bannerSlot == empty) {
                 // The banner and switcher flags start false. pendingNumber and optionsRequest
@@ -186,14 +190,14 @@ public abstract class PlayerOverlay {
             // zu2.m gets these four current values as keys, and the l8 handler is built once over
             // the shared holders. Any change in the input counter, the switcher flag, the pending
             // number or the request reaches it as a new key set.
-            Object[] effectKeys = {inputCounter.h(), ((Boolean) switcherOpen.getValue()).booleanValue(),
+            Object[] effectKeys = {inputCounter.getIntValue(), ((Boolean) switcherOpen.getValue()).booleanValue(),
                     (Integer) pendingNumber.getValue(), (OptionsRequest) optionsRequest.getValue()};
             Object keysEffect = composer.rememberedValue();
             if (keysEffect == empty) {
                 keysEffect = new l8(overlayCounter, switcherOpen, pendingNumber, optionsRequest, bannerVisible, null);
                 composer.updateRememberedValue(keysEffect);
             }
-            zu2.m(effectKeys, (n02) keysEffect, composer);
+            zu2.m(effectKeys, (Function2) keysEffect, composer);
             ChannelSummary channel = state.channel;
             String channelKey = channel != null ? channel.key : null;
             Object channelEffect = composer.rememberedValue();
@@ -204,14 +208,14 @@ public abstract class PlayerOverlay {
                 channelEffect = new dz(inputCounter, bannerVisible, switcherOpen, pendingNumber, null, (byte) 5);
                 composer.updateRememberedValue(channelEffect);
             }
-            zu2.j((n02) channelEffect, composer, channelKey);
+            zu2.j((Function2) channelEffect, composer, channelKey);
             OptionsRequest request = (OptionsRequest) optionsRequest.getValue();
             Object requestEffect = composer.rememberedValue();
             if (requestEffect == empty) {
                 requestEffect = new g8(focusRequester, optionsRequest, null, (byte) 13);
                 composer.updateRememberedValue(requestEffect);
             }
-            zu2.j((n02) requestEffect, composer, request);
+            zu2.j((Function2) requestEffect, composer, request);
             // Number-entry back handling is enabled only while a number is pending and no options
             // request is open, so the options panel takes precedence.
             boolean numberPending = (Integer) pendingNumber.getValue() != null
@@ -221,7 +225,7 @@ public abstract class PlayerOverlay {
                 numberBack = new pc3(pendingNumber, inputCounter, (byte) 0);
                 composer.updateRememberedValue(numberBack);
             }
-            BackHandlerKt.BackHandler(numberPending, (xz1) numberBack, composer, 48, 0);
+            BackHandlerKt.BackHandler(numberPending, (Function0) numberBack, composer, 48, 0);
             boolean switcherIsOpen = (Boolean) switcherOpen.getValue();
             boolean switcherChanged = composer.changedInstance(visibleSwitcher);
             int dismissedBits = 0x70000 & dirty;
@@ -234,7 +238,7 @@ public abstract class PlayerOverlay {
                 switcherBack = new q82(visibleSwitcher, onGuideSwitcherDismissed, switcherOpen, inputCounter);
                 composer.updateRememberedValue(switcherBack);
             }
-            BackHandlerKt.BackHandler(switcherIsOpen, (xz1) switcherBack, composer, 0, 0);
+            BackHandlerKt.BackHandler(switcherIsOpen, (Function0) switcherBack, composer, 0, 0);
             Modifier focused = o98.x(modifier2.then(q76.c), focusRequester);
             int backKeyBits = dirty & 0x380;
             // tc3 captures onBackKey, state, onToggleZap, the visible switcher and the dismiss
@@ -250,7 +254,7 @@ public abstract class PlayerOverlay {
                 composer.updateRememberedValue(handler);
                 keyHandler = handler;
             }
-            Modifier root = m90.s(a48.D(focused, (zz1) keyHandler), null, 3);
+            Modifier root = m90.s(a48.D(focused, (Function1) keyHandler), null, 3);
             Alignment topStart = bn2.u;
             MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -282,7 +286,7 @@ public abstract class PlayerOverlay {
             ChannelSummary shownChannel = state.channel;
             // Shown while overlayCounter is 1 or playback is not PLAYING. Any non-playing status
             // therefore keeps the overlay visible whatever the counter holds.
-            lm5.b(overlayCounter.h() == 1 || state.status != PlayerStatus.PLAYING, null, zg1.b(null, 3),
+            lm5.b(overlayCounter.getIntValue() == 1 || state.status != PlayerStatus.PLAYING, null, zg1.b(null, 3),
                     zg1.c(null, 3), null,
                     av2.d0(-1528085998, new qc3(accent, shownChannel, state, visibleSwitcher, bannerVisible,
                             pendingNumber, appliedOverlayState, switcherOpen), composer),
@@ -300,7 +304,7 @@ public abstract class PlayerOverlay {
             }
             // Only state's bits (dirty & 0xe) are passed on. The modifier and onRetry bits are
             // zero, so playbackStatus computes them itself.
-            playbackStatus(state, statusModifier, (xz1) retry, composer, dirty & 0xe);
+            playbackStatus(state, statusModifier, (Function0) retry, composer, dirty & 0xe);
             String numberEntry = state.numberEntry;
             // The two group keys differ by one, so switching between no entry and an entry changes
             // the group instead of reusing the wrong one.
@@ -342,7 +346,7 @@ public abstract class PlayerOverlay {
                 composer.startReplaceGroup(1755760090);
             } else {
                 composer.startReplaceGroup(1755760091);
-                PlayerOptions options = state.options;
+                PlayerOptionsState options = state.options;
                 OptionsTarget target = shownRequest.target;
                 Object closeOptions = composer.rememberedValue();
                 if (closeOptions == empty) {
@@ -352,7 +356,7 @@ public abstract class PlayerOverlay {
                 // Shifting by 12 moves onGuideSelected's bits into the third slot. For example,
                 // 1048576 >> 12 is 256, which the 0x380 mask keeps, and 0xc00 sets fixed bits for
                 // the fourth.
-                PlayerOptionsPanel.optionsPanel(options, target, onGuideSelected, (xz1) closeOptions, composer,
+                PlayerOptionsPanel.optionsPanel(options, target, onGuideSelected, (Function0) closeOptions, composer,
                         dirty >> 12 & 0x380 | 0xc00);
             }
             composer.endReplaceGroup();
@@ -370,8 +374,8 @@ public abstract class PlayerOverlay {
         }
     }
 
-    public static final void setIntValue(xk4 counter, int value) {
-        counter.i(value);
+    public static final void setIntValue(MutableIntState counter, int value) {
+        counter.setIntValue(value);
     }
 
     /**
@@ -408,7 +412,7 @@ public abstract class PlayerOverlay {
      * Draws content chosen by the status ordinal, with the modifier applied to the outer node. For
      * ordinal 4 the error panel's button calls onRetry.
      */
-    public static final void playbackStatus(PlaybackUiState state, Modifier modifier, xz1 onRetry, Composer composer, int i) {
+    public static final void playbackStatus(PlaybackUiState state, Modifier modifier, Function0 onRetry, Composer composer, int i) {
         Function2 setModifier = to5.x;
         Function2 setHash = to5.A;
         Function2 setLocals = to5.y;
@@ -577,27 +581,27 @@ public abstract class PlayerOverlay {
      * Returns true when the key was consumed. The three navigation keys are checked first, so they
      * win even if num is non-null.
      */
-    public static final boolean handleNumberKey(long key, Integer num, zz1 onNumberEntry, xz1 onNumberEntryComplete) {
+    public static final boolean handleNumberKey(long key, Integer num, Function1 onNumberEntry, Function0 onNumberEntryComplete) {
         if (jz2.a(key, jz2.e)) {
-            onNumberEntry.b(new ChannelStep(1));
+            onNumberEntry.invoke(new ZapDelta(1));
             return true;
         }
         if (jz2.a(key, jz2.f)) {
-            onNumberEntry.b(new ChannelStep(-1));
+            onNumberEntry.invoke(new ZapDelta(-1));
             return true;
         }
         if (jz2.a(key, jz2.j0)) {
-            onNumberEntry.b(ChannelRecall.INSTANCE);
+            onNumberEntry.invoke(ChannelRecall.INSTANCE);
             return true;
         }
         // A key that is none of the three and has no digit is left unhandled.
         if (num == null) {
             return false;
         }
-        onNumberEntry.b(new ChannelDigit(num));
+        onNumberEntry.invoke(new ChannelDigit(num));
         // The digit is sent before the completion callback, so the receiver already holds it when
         // notified.
-        onNumberEntryComplete.c();
+        onNumberEntryComplete.invoke();
         return true;
     }
 

@@ -1,6 +1,7 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
- * stay as written: y(flags) updates a restart lambda's changed flags (RecomposeScopeImplKt.updateChangedFlags).
+ * stay as written: y(flags) updates a restart lambda's changed flags (RecomposeScopeImplKt.updateChangedFlags);
+ * r(id) is a string resource read outside a composition (ResourceStrings.getString).
  */
 package unnamed;
 
@@ -12,5 +13,9 @@ public final class qp4 {
 
     public static int y(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static String r(int id) {
+        return ResourceStrings.getString(id);
     }
 }

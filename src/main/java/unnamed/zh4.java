@@ -1,11 +1,13 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: u(hash, composer, setter, composer) is the composite-key-hash step of a node emission;
- * q and C are the outlined text steps of a data class's toString.
+ * q and C are the outlined text steps of a data class's toString; h(composer) remembers a new
+ * FocusRequester in the composer's current slot.
  */
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function2;
 
 public final class zh4 {
@@ -24,5 +26,12 @@ public final class zh4 {
     /** Appends the next four pieces of a data class's printed text. */
     public static void C(StringBuilder sb, Object a1, Object a2, Object a3, Object a4) {
         sb.append(a1).append(a2).append(a3).append(a4);
+    }
+
+    /** Makes a FocusRequester and stores it in the slot the caller just read (remember { FocusRequester() }). */
+    public static FocusRequester h(Composer composer) {
+        FocusRequester requester = new FocusRequester();
+        composer.updateRememberedValue(requester);
+        return requester;
     }
 }

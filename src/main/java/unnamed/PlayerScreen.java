@@ -1,0 +1,90 @@
+/*
+ * The player screen the shell shows for its player destination (Dest$Player, opened by PlayerNavigator
+ * when a channel is chosen): the video, drawn by the playing engine into a SurfaceView handed to the
+ * player's view model, under the player overlay (PlayerOverlay.playerOverlay over the view model's
+ * PlaybackUiState: the channel banner with its programme now and next and the clock, the status and
+ * the error of a failed start, the typed channel number and the options panel with the engine's tracks).
+ * The overlay's events go to the view model (zap steps, digits, last channel, retry), a track chosen in
+ * the options panel is selected on the playing engine, back stops the player and leaves the screen, and
+ * the guide key leaves it for the guide. The tree holds the shell's calls into the player (HomeScreenContent's
+ * PlayerSurface and PreviewPlayer, ScreenRouter's PlayerScreens.playerScreen), not one of these bodies:
+ * written from the overlay and the view model.
+ */
+package unnamed;
+
+import android.view.SurfaceView;
+
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class PlayerScreen {
+    private PlayerScreen() {
+    }
+
+    public static void show(PlaybackViewModel player, StateHolder2 navigator, Composer composer, int changed) {
+        composer.startReplaceGroup(1404651153);
+        State uiState = ComposeOutlines.collectAsState(player.getUiState(), composer, 0);
+        PlaybackUiState state = (PlaybackUiState) uiState.getValue();
+        Object empty = Composer.Companion.getEmpty();
+        Object leaveSlot = composer.rememberedValue();
+        if (leaveSlot == empty) {
+            leaveSlot = (Function0) () -> {
+                player.setVideoView(null);
+                player.stop();
+                navigator.popBack();
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(leaveSlot);
+        }
+        Function0 leave = (Function0) leaveSlot;
+        BackHandlerKt.BackHandler(true, leave, composer, 0, 0);
+        Object eventsSlot = composer.rememberedValue();
+        if (eventsSlot == empty) {
+            eventsSlot = (Function1) event -> {
+                player.handleEvent((ZapValue) event);
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(eventsSlot);
+        }
+        Object selectSlot = composer.rememberedValue();
+        if (selectSlot == empty) {
+            selectSlot = (Function1) choice -> {
+                MediaTrack track = (MediaTrack) choice;
+                player.selectTrack(track.type, track.id);
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(selectSlot);
+        }
+        Object guideSlot = composer.rememberedValue();
+        if (guideSlot == empty) {
+            guideSlot = (Function0) () -> {
+                leave.invoke();
+                navigator.currentTabState.setValue(TabKind.GUIDE);
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(guideSlot);
+        }
+        Object viewSlot = composer.rememberedValue();
+        if (viewSlot == empty) {
+            viewSlot = (Function1) context -> {
+                SurfaceView video = new SurfaceView((android.content.Context) context);
+                player.setVideoView(video);
+                return video;
+            };
+            composer.updateRememberedValue(viewSlot);
+        }
+        PlayerLayouts.box(composer, bn2.y, ComposeBridges.background(q76.c, ComposeBridges.blackColor(), oz0.f));
+        AndroidView_androidKt.AndroidView((Function1) viewSlot, q76.c, null, composer, 48, 4);
+        PlayerOverlay.playerOverlay(state, ColorTheme.accent, (Function1) eventsSlot, Modifier.Companion, null, null, (Function1) selectSlot,
+                (Function0) guideSlot, OverlayStyle.FULL, composer, 0);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+}

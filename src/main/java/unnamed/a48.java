@@ -1,0 +1,18 @@
+/*
+ * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
+ * stay as written: D(modifier, handler) is Modifier.onKeyEvent (the handler answers whether it took the key).
+ */
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import kotlin.jvm.functions.Function1;
+
+public final class a48 {
+    private a48() {
+    }
+
+    public static Modifier D(Modifier modifier, Function1 handler) {
+        return KeyInputModifierKt.onKeyEvent(modifier, handler);
+    }
+}

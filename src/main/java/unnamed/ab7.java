@@ -1,0 +1,18 @@
+/*
+ * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
+ * stay as written: s(modifier, shape) is Modifier.clip.
+ */
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+
+public final class ab7 {
+    private ab7() {
+    }
+
+    public static Modifier s(Modifier modifier, Shape shape) {
+        return ClipKt.clip(modifier, shape);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
+ * stay as written: n(builder, a, b, c, d) is the outlined end of a string concatenation: the four pieces
+ * appended in order, then toString.
+ */
+package unnamed;
+
+public final class me4 {
+    private me4() {
+    }
+
+    public static String n(StringBuilder builder, String a, String b, String c, String d) {
+        return builder.append(a).append(b).append(c).append(d).toString();
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
+ * stay as written: x(modifier, requester) is Modifier.focusRequester.
+ */
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+
+public final class o98 {
+    private o98() {
+    }
+
+    public static Modifier x(Modifier modifier, FocusRequester requester) {
+        return FocusRequesterModifierKt.focusRequester(modifier, requester);
+    }
+}

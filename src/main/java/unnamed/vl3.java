@@ -1,0 +1,18 @@
+/*
+ * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
+ * stay as written: b0(pairs) is MapsKt.mapOf (the player overlay's digit-key table).
+ */
+package unnamed;
+
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class vl3 {
+    private vl3() {
+    }
+
+    public static Map b0(Pair[] pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+}
