@@ -36,7 +36,8 @@ import java.time.Duration
  * "Watch a channel" on screen: the program starts (VersoApp, MainActivity); a channel chosen as a
  * channel row chooses it (PlayerNavigator on the shell's navigator) opens the player screen over the
  * shell, which plays it from the panel stand-in and shows the channel with its programme now and next;
- * the remote's keys zap and open the options panel, where a track chosen reaches the playing engine;
+ * the remote's keys zap (channel up, last channel, a typed number shown while it is entered) and open
+ * the options panel, where a track chosen reaches the playing engine;
  * a stream that fails on both engines shows the player's error text with "Try again".
  * The player on screen is saved to target/player.png.
  */
@@ -146,6 +147,11 @@ class PlayerScreenJobTest {
         // The channel-up key zaps to the next channel of the list.
         key(KeyEvent.KEYCODE_CHANNEL_UP)
         pumpUntil { "Channel 102" in texts() && (player.providerRouter.state.value as? PlayingState)?.channelKey == "s1|102" }
+        // The last-channel key goes back; a typed digit shows while it is entered.
+        key(KeyEvent.KEYCODE_LAST_CHANNEL)
+        pumpUntil { (player.providerRouter.state.value as? PlayingState)?.channelKey == "s1|101" }
+        key(KeyEvent.KEYCODE_7)
+        pumpUntil(5) { "7" in texts() }
     }
 
     @Test
