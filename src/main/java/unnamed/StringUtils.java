@@ -107,4 +107,9 @@ public final class StringUtils {
     public static String substringBeforeChar(char delimiter, String text) {
         return kotlin.text.StringsKt.substringBefore(text, delimiter, text);
     }
+
+    /** drop(n): the text without its first n characters. */
+    public static String dropPrefix(String text, int n) {
+        return kotlin.text.StringsKt.drop(text, n);
+    }
 }
