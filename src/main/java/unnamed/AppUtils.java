@@ -62,6 +62,11 @@ public final class AppUtils {
         return new StringBuilder(a0).append(a1).append(a2).append(a3).append(a4);
     }
 
+    /** toString outline: appends the label, the long and the next label to builder. */
+    public static void appendLong(StringBuilder builder, String a0, long value, String a1) {
+        builder.append(a0).append(value).append(a1);
+    }
+
     /** toString outline: appends the four strings to builder in order. */
     public static void appendStrings(StringBuilder builder, String a0, String a1, String a2, String a3) {
         builder.append(a0).append(a1).append(a2).append(a3);

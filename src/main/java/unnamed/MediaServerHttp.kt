@@ -86,6 +86,30 @@ class MediaServerHttp(private val supplier: ProviderSupplier) {
     suspend fun <T> fetchJson(target: String, authHeaders: Map<String, String>, serializer: KSerializer<T>): PageResult<T> =
         performRequest(HttpMethod.GET, target, authHeaders, serializer)
 
+    /** MediaServerClient2's name for fetchJson. */
+    suspend fun <T> get(url: String, headers: Map<String, String>, serializer: KSerializer<T>): PageResult<T> =
+        fetchJson(url, headers, serializer)
+
+    /**
+     * MediaServerClient2's call: the body lambda gives the request DTO (sent as JSON); a null
+     * serializer leaves the reply unread (success is Unit).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> request(method: HttpMethod, url: String, headers: Map<String, String>, serializer: KSerializer<T>?, body: (() -> Any)? = null): PageResult<T> {
+        val json = body?.let { jsonBody(it()) }
+        return if (serializer == null) performRequest(method, url, headers, null, json) as PageResult<T>
+        else performRequest(method, url, headers, serializer, json)
+    }
+
+    private fun jsonBody(dto: Any): JsonElement = when (dto) {
+        is JsonElement -> dto
+        is com.tordavex.core.mediaserver.PlaybackInfoRequestDto ->
+            json.encodeToJsonElement(com.tordavex.core.mediaserver.PlaybackInfoRequestDto.serializer() as KSerializer<Any>, dto)
+        is com.tordavex.core.mediaserver.PlaybackReportDto ->
+            json.encodeToJsonElement(com.tordavex.core.mediaserver.PlaybackReportDto.serializer() as KSerializer<Any>, dto)
+        else -> throw IllegalArgumentException("no JSON form for ${dto::class.java.name}")
+    }
+
     /** A call whose reply body is not read (played marks): success is Unit. */
     suspend fun performRequest(method: HttpMethod, target: String, authHeaders: Map<String, String>, serializer: Nothing?, body: JsonElement? = null): PageResult<Unit> =
         when (val r = send(method, target, authHeaders, body?.let { TextContent(it.toString(), ContentType.Application.Json) })) {
@@ -168,6 +192,9 @@ class MediaServerHttp(private val supplier: ProviderSupplier) {
 }
 
 object MediaServerRequests {
+    /** MediaServerClient2's name for joinQueryParams. */
+    fun buildQuery(vararg params: Pair<String, Any?>): String = joinQueryParams(*params)
+
     /** "a=1&b=x%20y" from the pairs whose value is not null. */
     fun joinQueryParams(vararg params: Pair<String, Any?>): String =
         params.filter { it.second != null }.joinToString("&") { (name, value) ->

@@ -7,7 +7,14 @@
  * /Users/AuthenticateWithQuickConnect), /Users/{id}, the libraries (/UserViews, Emby
  * /Users/{id}/Views), the items (/Items, Emby /Users/{id}/Items: one library's movies or series,
  * or the played/resumable read), /Users/{id}/PlayedItems/{item} (POST marks played, DELETE clears)
- * and /Connect/Exchange (an Emby Connect access key for a local user's token). Paths may carry
+ * and /Connect/Exchange (an Emby Connect access key for a local user's token), and playback
+ * (MediaServerClient2): /Items/{id}/PlaybackInfo (one media source per item: an MKV file with H.264
+ * video, AAC audio and an external SubRip subtitle, direct play when the request allows it and the
+ * device profile lists the container, always a conversion URL), the file itself
+ * (/Videos/{id}/stream.mkv, the token in the ApiKey or api_key parameter as a player sends it), the
+ * subtitle file, the reports /Sessions/Playing, /Progress and /Stopped (a stop at 90% of the
+ * running time or later marks the item played, one from 5% on keeps the position to resume from,
+ * as the servers' defaults do) and DELETE /Videos/ActiveEncodings. Paths may carry
  * Emby's "/emby" prefix. Users, libraries and items are
  * what a run adds (addUser, addLibrary, addItem); played marks are kept per user. A sign-in with a
  * wrong password is answered 401; every other call needs the token the sign-in issued (in the
@@ -45,7 +52,7 @@ class MediaServerStub(
     val serverId: String = "srv-" + UUID.randomUUID().toString().take(8),
     val product: String = "Jellyfin Server",
 ) {
-    class Item(val id: String, val parentId: String, val type: String, val name: String, val year: Int?)
+    class Item(val id: String, val parentId: String, val type: String, val name: String, val year: Int?, val runTimeMs: Long = 5_400_000L)
     class Library(val id: String, val name: String, val collectionType: String)
     private class User(val id: String, val name: String, val password: String)
     private class Played(val at: String)
@@ -57,6 +64,14 @@ class MediaServerStub(
     private val items = ArrayList<Item>()
     private val tokens = HashMap<String, String>() // token -> user id
     private val played = HashMap<Pair<String, String>, Played>() // (user, item) -> mark
+    private val positions = HashMap<Pair<String, String>, Long>() // (user, item) -> resume position in ticks
+    private val playSessions = HashMap<String, String>() // play session id -> item id
+
+    /** The bytes of every item's file (a run may set real media). */
+    var fileBytes: ByteArray = ByteArray(32_768)
+
+    /** The reports the app sent, as "Start|Progress|Stopped itemId positionTicks PlayMethod", in order. */
+    val reports: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
     private val quickConnects = ArrayList<QuickConnect>()
     private val connectLinks = HashMap<String, Pair<String, String>>() // access key -> (Connect user id, local user id)
 
@@ -86,6 +101,9 @@ class MediaServerStub(
 
     @Synchronized fun addItem(libraryId: String, type: String, name: String, year: Int? = null): String =
         ("it-" + (items.size + 1)).also { items.add(Item(it, libraryId, type, name, year)) }
+
+    /** The position (in ticks) a user resumes an item from, or null. */
+    @Synchronized fun resumeTicks(userId: String, itemId: String): Long? = positions[userId to itemId]
 
     /** The played mark's date a user has on an item, or null. */
     @Synchronized fun playedAt(userId: String, itemId: String): String? = played[userId to itemId]?.at
@@ -182,9 +200,88 @@ class MediaServerStub(
                         }
                         sendJson(ex, 200, userData(user, item))
                     }
-                    else -> sendJson(ex, 404, error("no such endpoint"))
+                    else -> handlePlayback(ex, user, method, segments, query) ?: sendJson(ex, 404, error("no such endpoint"))
                 }
             }
+        }
+    }
+
+    // The playback endpoints; null when the request is none of them.
+    private fun handlePlayback(ex: HttpExchange, user: User, method: String, segments: List<String>, query: Map<String, String>): Unit? {
+        val seg = segments.map { it.lowercase() }
+        return when {
+            method == "POST" && seg.size == 3 && seg[0] == "items" && seg[2] == "playbackinfo" -> {
+                if (query["UserId"] != user.id) return sendJson(ex, 403, error("other user"))
+                val item = items.firstOrNull { it.id == segments[1] } ?: return sendJson(ex, 404, error("no such item"))
+                val body = readJson(ex) ?: return sendJson(ex, 400, error("bad body"))
+                val profile = body["DeviceProfile"] as? JsonObject ?: return sendJson(ex, 400, error("DeviceProfile is required"))
+                val containers = (profile["DirectPlayProfiles"] as? kotlinx.serialization.json.JsonArray).orEmpty()
+                    .flatMap { (it as JsonObject)["Container"]?.jsonPrimitive?.contentOrNull.orEmpty().split(',') }
+                val direct = query["EnableDirectPlay"] == "true" && "mkv" in containers
+                val session = UUID.randomUUID().toString().replace("-", "")
+                playSessions[session] = item.id
+                val source = "ms-" + item.id
+                sendJson(ex, 200, buildJsonObject {
+                    put("PlaySessionId", session)
+                    put("MediaSources", buildJsonArray {
+                        add(buildJsonObject {
+                            put("Id", source); put("Container", "mkv"); put("ETag", "e" + item.id)
+                            put("RunTimeTicks", item.runTimeMs * 10_000L); put("Bitrate", 8_000_000)
+                            put("SupportsDirectPlay", direct); put("SupportsDirectStream", direct); put("SupportsTranscoding", true)
+                            put("TranscodingUrl", "/videos/${item.id}/master.m3u8?DeviceId=${query["DeviceId"] ?: ""}&MediaSourceId=$source" +
+                                "&PlaySessionId=$session&VideoCodec=h264&AudioCodec=aac&VideoBitrate=7808000&AudioBitrate=192000&TranscodeReasons=ContainerNotSupported")
+                            put("TranscodingSubProtocol", "hls")
+                            put("MediaStreams", buildJsonArray {
+                                add(buildJsonObject { put("Type", "Video"); put("Codec", "h264"); put("Index", 0); put("Height", 1080); put("IsDefault", true) })
+                                add(buildJsonObject { put("Type", "Audio"); put("Codec", "aac"); put("Index", 1); put("Language", "eng"); put("IsDefault", true) })
+                                add(buildJsonObject {
+                                    put("Type", "Subtitle"); put("Codec", "subrip"); put("Index", 2); put("Language", "fre"); put("Title", "Français")
+                                    put("IsExternal", true); put("IsTextSubtitleStream", true); put("DeliveryMethod", "External")
+                                    put("DeliveryUrl", "/Videos/${item.id}/$source/Subtitles/2/0/Stream.srt")
+                                })
+                            })
+                        })
+                    })
+                })
+            }
+            method == "GET" && seg.size == 3 && seg[0] == "videos" && seg[2].startsWith("stream") -> {
+                if (items.none { it.id == segments[1] }) return sendJson(ex, 404, error("no such item"))
+                ex.responseHeaders.add("Content-Type", "video/x-matroska")
+                ex.sendResponseHeaders(200, fileBytes.size.toLong())
+                ex.responseBody.write(fileBytes)
+            }
+            method == "GET" && seg.size == 7 && seg[0] == "videos" && seg[3] == "subtitles" -> {
+                val text = "1\n00:00:01,000 --> 00:00:03,000\nBonsoir\n".toByteArray()
+                ex.sendResponseHeaders(200, text.size.toLong())
+                ex.responseBody.write(text)
+            }
+            method == "POST" && seg.size >= 2 && seg[0] == "sessions" && seg[1] == "playing" -> {
+                val body = readJson(ex) ?: return sendJson(ex, 400, error("bad body"))
+                val itemId = body["ItemId"]?.jsonPrimitive?.contentOrNull
+                val item = items.firstOrNull { it.id == itemId } ?: return sendJson(ex, 400, error("no such item"))
+                val ticks = body["PositionTicks"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() ?: 0L
+                val kind = when (seg.getOrNull(2)) { null -> "Start"; "progress" -> "Progress"; "stopped" -> "Stopped"; else -> return null }
+                reports.add("$kind ${item.id} $ticks ${body["PlayMethod"]?.jsonPrimitive?.contentOrNull}")
+                if (kind == "Stopped") {
+                    val runTicks = item.runTimeMs * 10_000L
+                    when {
+                        ticks * 100 >= runTicks * 90 -> {
+                            played[user.id to item.id] = Played(java.time.Instant.now().toString())
+                            positions.remove(user.id to item.id)
+                        }
+                        ticks * 100 >= runTicks * 5 -> positions[user.id to item.id] = ticks
+                    }
+                } else if (kind == "Progress") {
+                    positions[user.id to item.id] = ticks
+                }
+                ex.sendResponseHeaders(204, -1)
+            }
+            method == "DELETE" && seg.size == 2 && seg[0] == "videos" && seg[1] == "activeencodings" -> {
+                if (query["PlaySessionId"] !in playSessions) return sendJson(ex, 404, error("no such session"))
+                playSessions.remove(query["PlaySessionId"])
+                ex.sendResponseHeaders(204, -1)
+            }
+            else -> null
         }
     }
 
@@ -201,7 +298,7 @@ class MediaServerStub(
                 when (q["Filters"]) {
                     null -> true
                     "IsPlayed" -> played.containsKey(user.id to item.id)
-                    "IsResumable" -> false // the stand-in keeps no playback positions
+                    "IsResumable" -> positions.containsKey(user.id to item.id)
                     else -> true
                 }
         }
@@ -223,7 +320,7 @@ class MediaServerStub(
 
     private fun userData(user: User, item: Item) = buildJsonObject {
         val mark = played[user.id to item.id]
-        put("PlaybackPositionTicks", 0)
+        put("PlaybackPositionTicks", positions[user.id to item.id] ?: 0L)
         put("Played", mark != null)
         if (mark != null) put("LastPlayedDate", mark.at)
         put("IsFavorite", false)
@@ -259,7 +356,9 @@ class MediaServerStub(
         authorization(ex).let { a -> listOf("Client", "Device", "DeviceId", "Version").all { !a[it].isNullOrBlank() } }
 
     private fun authorizedUser(ex: HttpExchange): User? {
-        val token = authorization(ex)["Token"] ?: ex.requestHeaders.getFirst("X-Emby-Token") ?: return null
+        val query = parseQuery(ex.requestURI.rawQuery)
+        val token = authorization(ex)["Token"] ?: ex.requestHeaders.getFirst("X-Emby-Token")
+            ?: query["ApiKey"] ?: query["api_key"] ?: return null
         return users[tokens[token] ?: return null]
     }
 

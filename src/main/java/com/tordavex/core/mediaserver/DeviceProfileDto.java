@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ContainerMarker;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.ExceptionUtils;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashHelper;
@@ -331,6 +331,11 @@ public final class DeviceProfileDto {
             serialDescriptor.addElement("ContainerProfiles", true);
             descriptor = serialDescriptor;
         }
+    }
+
+    /** PlaybackInfoRequestDto's name for the generated serializer. */
+    public static final class $serializer {
+        public static final Serializer INSTANCE = Serializer.INSTANCE;
     }
 
     public static final class Companion {

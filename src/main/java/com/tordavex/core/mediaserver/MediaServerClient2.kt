@@ -1,25 +1,33 @@
 package com.tordavex.core.mediaserver
 
 import unnamed.ApiClient
-import unnamed.ApiFailure
+import unnamed.PageFailureResult as ApiFailure
 import unnamed.ApiResult
-import unnamed.ApiSuccess
+import unnamed.PageSuccess as ApiSuccess
 import unnamed.DeviceCapabilities
-import unnamed.DeviceInfo
+import unnamed.ClientInfo as DeviceInfo
 import unnamed.ExternalSubtitle
 import unnamed.HeaderProvider
-import unnamed.HttpUtils
+import unnamed.MediaServerRequests as HttpUtils
 import unnamed.PlayMethod
 import unnamed.PlaybackEvent
 import unnamed.PlaybackInfoError
-import unnamed.PlaybackProgress
+import unnamed.PlaybackPosition as PlaybackProgress
 import unnamed.PlaybackSource
 import unnamed.QueryParam
 import unnamed.RequestMethod
 import unnamed.ServerSession
-import unnamed.ServerType
+import unnamed.ServerKind as ServerType
 import unnamed.SubtitleFormats
 import unnamed.UrlEncoding
+import com.tordavex.core.mediaserver.deviceProfileDto as DeviceProfileDto
+import com.tordavex.core.mediaserver.directPlayProfileDto as DirectPlayProfileDto
+import com.tordavex.core.mediaserver.transcodingProfileDto as TranscodingProfileDto
+import com.tordavex.core.mediaserver.codecProfileDto as CodecProfileDto
+import com.tordavex.core.mediaserver.conditionDto as ConditionDto
+import com.tordavex.core.mediaserver.subtitleProfileDto as SubtitleProfileDto
+import com.tordavex.core.mediaserver.playbackInfoRequestDto as PlaybackInfoRequestDto
+import com.tordavex.core.mediaserver.playbackReportDto as PlaybackReportDto
 
 class MediaServerClient2(
     private val apiClient: ApiClient,

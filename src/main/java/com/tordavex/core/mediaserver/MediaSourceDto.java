@@ -76,7 +76,7 @@ public final class MediaSourceDto {
      * A raw List whose element handling comes from the serializer in slot 10. It is set to
      * EmptyList.INSTANCE when absent from the input.
      */
-    public final List mediaStreams;
+    public final List<MediaStreamDto> mediaStreams;
 
     static {
         kotlin.jvm.functions.Function0 supplier = () -> new ArrayListSerializer(MediaStreamDto.$serializer.INSTANCE);

@@ -31,6 +31,11 @@ import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class PlaybackInfoRequestDto {
+   /** Kotlin callers' {@code PlaybackInfoRequestDto.serializer()}: the generated serializer, typed. */
+   @SuppressWarnings("unchecked")
+   public static KSerializer<PlaybackInfoRequestDto> serializer() {
+      return (KSerializer<PlaybackInfoRequestDto>) (KSerializer<?>) PlaybackInfoRequestDto.$serializer.INSTANCE;
+   }
    /**
     * Single shared Companion, whose only job is to hand out the generated serializer singleton.
     */

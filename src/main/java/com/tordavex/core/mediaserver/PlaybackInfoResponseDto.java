@@ -33,8 +33,13 @@ import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class PlaybackInfoResponseDto {
+   /** Kotlin callers' {@code PlaybackInfoResponseDto.serializer()}: the generated serializer, typed. */
+   @SuppressWarnings("unchecked")
+   public static KSerializer<PlaybackInfoResponseDto> serializer() {
+      return (KSerializer<PlaybackInfoResponseDto>) (KSerializer<?>) PlaybackInfoResponseDto.$serializer.INSTANCE;
+   }
    public static final PlaybackInfoResponseDto.Companion Companion = new PlaybackInfoResponseDto.Companion();
-   public final List mediaSources;
+   public final List<MediaSourceDto> mediaSources;
    public final String playSessionId;
    public final String errorCode;
    /**

@@ -31,6 +31,11 @@ import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class PlaybackReportDto {
+   /** Kotlin callers' {@code PlaybackReportDto.serializer()}: the generated serializer, typed. */
+   @SuppressWarnings("unchecked")
+   public static KSerializer<PlaybackReportDto> serializer() {
+      return (KSerializer<PlaybackReportDto>) (KSerializer<?>) PlaybackReportDto.$serializer.INSTANCE;
+   }
    public static final PlaybackReportDto.Companion Companion = new PlaybackReportDto.Companion();
    public final String itemId;
    public final String mediaSourceId;
