@@ -61,12 +61,12 @@ class ApiController(
         return try {
             runBlocking {
                 when (request.path) {
-                    "/feed" -> handleFeed(params)
-                    "/rows" -> handleRows(params)
-                    "/options" -> handleOptionSearch(params)
-                    "/category" -> handleCategoryAction(params)
-                    "/row" -> handleRowAction(params)
-                    "/state" -> handleVersion(params["since"]?.toLongOrNull())
+                    "/api/feed" -> handleFeed(params)
+                    "/api/rows" -> handleRows(params)
+                    "/api/search" -> handleOptionSearch(params)
+                    "/api/category" -> handleCategoryAction(params)
+                    "/api/decide" -> handleRowAction(params)
+                    "/api/workspace" -> handleVersion(params["since"]?.toLongOrNull())
                     else -> errorResponse("NOT_FOUND", 404)
                 }
             }

@@ -122,6 +122,9 @@ class AppContainer(context: Context) {
     /** The store's subscription plans (MainActivity); a stand-in billing service here: no plans, nothing bought. */
     @JvmField val cacheLimit: Lazy<PlanProvider> = lazy { StorePlanProvider() }
 
+    /** The phone companion's manager (the settings switch turns its LAN server on and off). */
+    @JvmField val phoneCompanion: Lazy<ChannelProcessor> = lazy { ChannelProcessor(this) }
+
     init {
         // Keeps the application context rather than the caller's, so no Activity passed in is held
         // by this container.

@@ -16,9 +16,6 @@ typealias DeviceCapabilities = PlaybackCapabilities
 /** A result of a media-server call (PageResult, as MediaServerClient2 names it). */
 typealias ApiResult<T> = PageResult<T>
 
-/** The media-server HTTP layer, as MediaServerClient2 names it. */
-typealias ApiClient = MediaServerHttp
-
 /** One signed-in media-server session, as MediaServerClient2 names it. */
 typealias ServerSession = StreamCandidate
 

@@ -5,7 +5,10 @@
  * HTTP branch holds: a POST must be JSON (else 415 JSON_ONLY), a body that is not a JSON object
  * gives 400 BAD_REQUEST, a thrown exception 503 UNAVAILABLE; everything else is a plain-text 404.
  * The match page and its API (ApiController) are out of the build. Each connection carries one
- * request and is closed after the reply.
+ * request and is closed after the reply. Every "/api/" request records its client's address (the 16
+ * seen last, as LambdaDispatcher keeps them); after it, the number of clients seen in the last ten
+ * seconds (TaskDispatcher4 case 23) goes to the listener when it changed: the phones count the
+ * manager (ChannelProcessor) shows.
  */
 package unnamed
 
@@ -28,6 +31,11 @@ class Owner(graph: AppContainer) {
     val indexPage: String = WebPages.managerPage
 
     @Volatile private var socket: ServerSocket? = null
+
+    /** The last time each client address asked the API, oldest first, at most 16. */
+    private val clients = LinkedHashMap<String, Long>()
+    @Volatile var openCount = 0
+    @Volatile var listener: ((Int) -> Unit)? = null
 
     /** The port the server listens on, 0 while it is stopped. */
     val port: Int get() = socket?.localPort ?: 0
@@ -72,7 +80,7 @@ class Owner(graph: AppContainer) {
                 val target = parts[1]
                 val path = target.substringBefore('?')
                 val query = if ('?' in target) parseQuery(target.substringAfter('?')) else emptyMap()
-                handle(FetchFlow(parts[0], path, query, headers), body)
+                handle(FetchFlow(parts[0], path, query, headers), body, client.inetAddress?.hostAddress ?: "")
             }
         } catch (e: Exception) {
             return
@@ -80,12 +88,23 @@ class Owner(graph: AppContainer) {
         response.writeTo(client.getOutputStream())
     }
 
-    fun handle(request: FetchFlow, body: String?): HttpResponse {
+    fun handle(request: FetchFlow, body: String?, address: String = ""): HttpResponse {
         if (request.method == "GET" && request.path == "/") {
             return HttpResponse(200, "text/html; charset=utf-8", PAGE_POLICY, indexPage.toByteArray(Charsets.UTF_8))
         }
         if (!request.path.startsWith("/api/")) return textResponse(404, "Not found")
+        synchronized(clients) {
+            clients.remove(address)
+            clients[address] = System.currentTimeMillis()
+            while (clients.size > 16) clients.remove(clients.keys.first())
+        }
         val reply = answer(request, body)
+        val now = System.currentTimeMillis()
+        val count = synchronized(clients) { clients.values.count { now - it <= 10_000L } }
+        if (count != openCount) {
+            openCount = count
+            listener?.invoke(count)
+        }
         return HttpResponse(reply.status, "application/json; charset=utf-8", API_POLICY, reply.body.toByteArray(Charsets.UTF_8))
     }
 

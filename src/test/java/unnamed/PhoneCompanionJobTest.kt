@@ -1,6 +1,7 @@
 /*
- * The phone companion in the running program: its LAN server (Owner, over the graph, started as
- * the settings switch starts it) serves the manager page, and a phone (an HTTP client here) adds a
+ * The phone companion in the running program: its LAN server (Owner, over the graph), switched on
+ * by the settings switch's task on the graph's companion manager, serves the manager page at the
+ * address the manager publishes, and a phone (an HTTP client here) adds a
  * panel source and a guide through /api/providers/add and /api/guides/add. Both then stand in the
  * app's own repositories: the source in AppContainer.repositories.sources() (refreshed against the
  * panel stand-in), the guide as a USER row of the guide table with its address sealed; the
@@ -24,7 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.panel.PanelStub
 import java.net.HttpURLConnection
+import java.net.URI
 import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,21 +48,35 @@ class PhoneCompanionJobTest {
         return status to text
     }
 
+    /** Runs the switch's task on the companion's executor and waits for it. */
+    private fun switch(companion: ChannelProcessor, on: Boolean) {
+        val done = CountDownLatch(1)
+        companion.executor.execute(SetEnabledTask(companion, on, 1))
+        companion.executor.execute { done.countDown() }
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+    }
+
     @Test
     fun phoneAddsASourceAndAGuide() {
         val dir = Files.createTempDirectory("panel").toFile()
         val panel = PanelStub(dir).start()
         PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis())
-        val server = Owner(app.graph).start(0)
+        // The settings switch turns the graph's companion on (DispatchLambda: a SetEnabledTask on its executor).
+        val companion = app.graph.phoneCompanion.value
+        switch(companion, true)
+        val on = companion.statusFlow.value
+        assertEquals(listOf(true, ManagerStatus.RUNNING, 0), listOf(on.enabled, on.status, on.phones))
+        val port = URI(on.url!!).port
+        assertEquals(companion.serverPort, port)
         try {
-            val (pageStatus, page) = call(server.port, "GET", "/")
+            val (pageStatus, page) = call(port, "GET", "/")
             assertEquals(200, pageStatus)
             assertTrue(page.contains("/api/providers/add"))
 
             val provider = """{"type":"xtream","name":"Box","server":"${panel.baseUrl}","username":"user","password":"pass"}"""
-            assertEquals(202 to "{\"ok\":true}", call(server.port, "POST", "/api/providers/add", provider))
+            assertEquals(202 to "{\"ok\":true}", call(port, "POST", "/api/providers/add", provider))
             val guide = """{"url":"http://guides.example/epg.xml","name":"My guide"}"""
-            assertEquals(202, call(server.port, "POST", "/api/guides/add", guide).first)
+            assertEquals(202, call(port, "POST", "/api/guides/add", guide).first)
 
             val sources = runBlocking { app.graph.repositories.sources().getSources() }
             assertEquals(listOf("Box"), sources.map { it.sourceName })
@@ -72,27 +90,32 @@ class PhoneCompanionJobTest {
 
             // The first refresh runs after the reply; the page follows it through the addProvider task.
             val deadline = System.currentTimeMillis() + 20_000
-            var overview = call(server.port, "GET", "/api/overview").second
+            var overview = call(port, "GET", "/api/overview").second
             while (!overview.contains("\"addProvider\":{\"state\":\"DONE\"") && System.currentTimeMillis() < deadline) {
                 Thread.sleep(100)
-                overview = call(server.port, "GET", "/api/overview").second
+                overview = call(port, "GET", "/api/overview").second
             }
             assertTrue(overview, overview.contains("\"addProvider\":{\"state\":\"DONE\""))
             assertTrue(overview.contains("\"name\":\"Box\",\"type\":\"XTREAM\",\"channels\":3,") && overview.contains("\"name\":\"My guide\""))
             assertFalse(overview.contains(sources.single().sourceId))
             assertEquals("OK", runBlocking { app.graph.repositories.sources().getSources() }.single().syncState)
+            // One phone asked in the last ten seconds: the settings screen shows it.
+            assertEquals(1, companion.statusFlow.value.phones)
 
             // The phone removes both by the ids the overview gave it.
             val ids = Json.parseToJsonElement(overview).jsonObject
             fun idOf(list: String) = ids[list]!!.jsonArray.map { it.jsonObject }.single { it["kind"]?.jsonPrimitive?.content != "PROVIDER" }["id"]!!.jsonPrimitive.content
-            assertEquals(200 to "{\"ok\":true}", call(server.port, "POST", "/api/guides/remove", """{"id":"${idOf("guides")}"}"""))
-            assertEquals(200, call(server.port, "POST", "/api/providers/remove", """{"id":"${idOf("providers")}"}""").first)
+            assertEquals(200 to "{\"ok\":true}", call(port, "POST", "/api/guides/remove", """{"id":"${idOf("guides")}"}"""))
+            assertEquals(200, call(port, "POST", "/api/providers/remove", """{"id":"${idOf("providers")}"}""").first)
             assertTrue(runBlocking { app.graph.repositories.sources().getSources() }.isEmpty())
             assertEquals(emptyList<String>(), runBlocking { CompanionService(app.graph).guides() }.filter { it.kind == "USER" }.map { it.id })
         } finally {
-            server.stop()
+            switch(companion, false)
             panel.stop()
         }
+        // Switched off: the state is OFF and the address answers no more.
+        assertEquals(ManagerState(), companion.statusFlow.value)
+        assertTrue(runCatching { call(port, "GET", "/") }.isFailure)
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.tordavex.core.mediaserver
 
-import unnamed.ApiClient
+import unnamed.MediaServerHttp as ApiClient
 import unnamed.PageFailureResult as ApiFailure
 import unnamed.ApiResult
 import unnamed.PageSuccess as ApiSuccess
