@@ -8,6 +8,7 @@
 package com.tordavex.core.data.vpn
 
 import com.tordavex.core.api.VpnServersResponse
+import unnamed.vpnDisconnectCoroutine
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -37,12 +38,12 @@ import com.tordavex.core.api.VpnServerDto
 
 class VpnServerCatalogue(
     private val database: VersoDatabase,
-    private val remoteFetcher: DeviceSessionManager?,
+    internal val remoteFetcher: DeviceSessionManager?,
     private val clock: Action<Long>,
     private val scope: CacheConfig?,
 ) : CatalogueSource {
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     // Validated servers per provider, rebuilt whenever a response is applied.
     private var servers: Map<Provider, ProviderServers> = emptyMap()
@@ -86,7 +87,7 @@ class VpnServerCatalogue(
         if (refreshJob?.isActive != true) {
             refreshJob = scope.launch {
                 try {
-                    storeResponse(remote.withAuthRetry { remote.api.getVpnServers(it) })
+                    vpnDisconnectCoroutine()
                 } catch (_: Throwable) {
                     // Keep serving the prior map.
                 }
@@ -95,8 +96,8 @@ class VpnServerCatalogue(
         servers
     }
 
-    private suspend fun storeResponse(
-        result: SendResult<VpnServersResponse>,
+    internal suspend fun storeResponse(
+        result: SendResult<VpnServersResponse>?,
     ): Map<Provider, ProviderServers> {
         // Only SendSkipped counts as success here; any other result just records the failure time
         // and returns the unchanged map.
