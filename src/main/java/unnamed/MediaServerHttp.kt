@@ -57,6 +57,9 @@ data class ClientInfo(val clientName: String, val deviceType: String, val device
 /** Headers of one signed-in session, for the calls that take them from a provider. */
 fun interface HeaderProvider {
     fun headersFor(request: StreamCandidate): Map<String, String>
+
+    /** SessionClient's name for headersFor (it calls its provider Requester). */
+    fun buildHeaders(request: StreamCandidate): Map<String, String> = headersFor(request)
 }
 
 /** The Quick Connect "Enabled" reply is a bare JSON boolean. */

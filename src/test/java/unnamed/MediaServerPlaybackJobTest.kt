@@ -4,7 +4,8 @@
  * MediaServerClient2 asks the server how to play the item with this device's capabilities (the
  * file as it is, or a conversion), the graph's player opens the offered file, and the start,
  * progress and stop reports go back, a stop near the end marking the item played (read back
- * through the app's items client); the conversion is then stopped. MediaServerSession (the
+ * through the app's items client); the conversion, opened, reports its progress to this device
+ * (SessionClient) until it is stopped. MediaServerSession (the
  * clients' builder) stays out, so the test builds the clients over the graph's shared HttpClient
  * as the session does. Direct play switched off leaves only the conversion; a token the server
  * did not issue is refused.
@@ -15,6 +16,7 @@ import com.tordavex.core.mediaserver.ItemDto
 import com.tordavex.core.mediaserver.ItemsApi
 import com.tordavex.core.mediaserver.MediaServerClient
 import com.tordavex.core.mediaserver.MediaServerClient2
+import com.tordavex.core.mediaserver.SessionClient
 import com.tordavex.core.playback.BufferingEvent
 import com.tordavex.core.playback.PlayerMessage
 import com.tordavex.core.playback.ProgressEvent
@@ -47,12 +49,13 @@ class MediaServerPlaybackJobTest {
         return (r as? PageSuccess<T>)?.value ?: throw AssertionError("failed: $r")
     }
 
+    private val headers = HeaderProvider { MediaServerRequests.buildHeaders(it.endpoint.kind, info, it.apiKey, it.userId) }
+
     private fun signIn(): Pair<StreamCandidate, MediaServerClient2> = runBlocking {
         stub.addUser("ann", "secret")
         val client = MediaServerClient(DependencyFactory(app.graph, 0), info)
         val server = ok<ServerIdentity>(client.probeServer(stub.baseUrl))
         val session = ok<StreamCandidate>(client.authenticateByName(server, "ann", "secret"))
-        val headers = HeaderProvider { MediaServerRequests.buildHeaders(it.endpoint.kind, info, it.apiKey, it.userId) }
         session to MediaServerClient2(MediaServerHttp(DependencyFactory(app.graph, 0)), info, headers)
     }
 
@@ -89,8 +92,17 @@ class MediaServerPlaybackJobTest {
         assertEquals(listOf(night), played.items.map { (it as ItemDto).id })
         assertEquals(true, (played.items[0] as ItemDto).userData.played)
 
+        // The conversion, once a player opens it, reports its progress for this device.
+        val sessions = SessionClient(MediaServerHttp(DependencyFactory(app.graph, 0)), info, headers)
+        assertEquals(PageSuccess(null), sessions.getNowPlayingSession(session, night))
+        assertEquals(200, (java.net.URL(sources[1].url).openConnection() as java.net.HttpURLConnection).responseCode)
+        val progress = ok<ConversionProgress>(sessions.getNowPlayingSession(session, night))
+        assertEquals(listOf(0L, 24.0), listOf(progress.startMs, progress.framerate))
+        assertTrue("${progress.percent}", progress.percent!! in 0.0..100.0)
+
         ok<Unit>(playback.stopActiveEncodings(session, sources[1].playSessionId!!))
         assertTrue(stub.requests.any { it.startsWith("DELETE /Videos/ActiveEncodings?DeviceId=device-1&PlaySessionId=${sources[1].playSessionId}") })
+        assertEquals(PageSuccess(null), sessions.getNowPlayingSession(session, night))
     }
 
     @Test fun directPlayOffLeavesTheConversionAndAForeignTokenIsRefused() = runBlocking {

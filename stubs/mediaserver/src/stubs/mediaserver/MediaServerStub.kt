@@ -14,7 +14,9 @@
  * (/Videos/{id}/stream.mkv, the token in the ApiKey or api_key parameter as a player sends it), the
  * subtitle file, the reports /Sessions/Playing, /Progress and /Stopped (a stop at 90% of the
  * running time or later marks the item played, one from 5% on keeps the position to resume from,
- * as the servers' defaults do) and DELETE /Videos/ActiveEncodings. Paths may carry
+ * as the servers' defaults do), the conversion (/videos/{id}/master.m3u8 starts it; it runs at four
+ * times real time) with its progress in /Sessions?DeviceId=, and DELETE /Videos/ActiveEncodings
+ * (stops it). Paths may carry
  * Emby's "/emby" prefix. Users, libraries and items are
  * what a run adds (addUser, addLibrary, addItem); played marks are kept per user. A sign-in with a
  * wrong password is answered 401; every other call needs the token the sign-in issued (in the
@@ -66,6 +68,8 @@ class MediaServerStub(
     private val played = HashMap<Pair<String, String>, Played>() // (user, item) -> mark
     private val positions = HashMap<Pair<String, String>, Long>() // (user, item) -> resume position in ticks
     private val playSessions = HashMap<String, String>() // play session id -> item id
+    private class Conversion(val itemId: String, val deviceId: String, val startedAt: Long)
+    private val conversions = HashMap<String, Conversion>() // play session id -> running conversion
 
     /** The bytes of every item's file (a run may set real media). */
     var fileBytes: ByteArray = ByteArray(32_768)
@@ -228,7 +232,7 @@ class MediaServerStub(
                             put("Id", source); put("Container", "mkv"); put("ETag", "e" + item.id)
                             put("RunTimeTicks", item.runTimeMs * 10_000L); put("Bitrate", 8_000_000)
                             put("SupportsDirectPlay", direct); put("SupportsDirectStream", direct); put("SupportsTranscoding", true)
-                            put("TranscodingUrl", "/videos/${item.id}/master.m3u8?DeviceId=${query["DeviceId"] ?: ""}&MediaSourceId=$source" +
+                            put("TranscodingUrl", "/videos/${item.id}/master.m3u8?DeviceId=${authorization(ex)["DeviceId"] ?: ""}&MediaSourceId=$source" +
                                 "&PlaySessionId=$session&VideoCodec=h264&AudioCodec=aac&VideoBitrate=7808000&AudioBitrate=192000&TranscodeReasons=ContainerNotSupported")
                             put("TranscodingSubProtocol", "hls")
                             put("MediaStreams", buildJsonArray {
@@ -249,6 +253,35 @@ class MediaServerStub(
                 ex.responseHeaders.add("Content-Type", "video/x-matroska")
                 ex.sendResponseHeaders(200, fileBytes.size.toLong())
                 ex.responseBody.write(fileBytes)
+            }
+            method == "GET" && seg.size == 3 && seg[0] == "videos" && seg[2] == "master.m3u8" -> {
+                val session = query["PlaySessionId"]
+                if (session == null || playSessions[session] != segments[1]) return sendJson(ex, 404, error("no such session"))
+                conversions[session] = Conversion(segments[1], query["DeviceId"] ?: "", System.currentTimeMillis())
+                val text = "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=8000000\nmain.m3u8?PlaySessionId=$session\n".toByteArray()
+                ex.responseHeaders.add("Content-Type", "application/vnd.apple.mpegurl")
+                ex.sendResponseHeaders(200, text.size.toLong())
+                ex.responseBody.write(text)
+            }
+            method == "GET" && seg.size == 1 && seg[0] == "sessions" -> {
+                val now = System.currentTimeMillis()
+                sendJson(ex, 200, buildJsonArray {
+                    for ((_, c) in conversions) {
+                        if (query["DeviceId"] != null && c.deviceId != query["DeviceId"]) continue
+                        val item = items.first { it.id == c.itemId }
+                        val convertedMs = minOf(item.runTimeMs, (now - c.startedAt) * 4)
+                        add(buildJsonObject {
+                            put("DeviceId", c.deviceId)
+                            put("NowPlayingItem", buildJsonObject { put("Id", c.itemId) })
+                            put("TranscodingInfo", buildJsonObject {
+                                put("TranscodingPositionTicks", convertedMs * 10_000L)
+                                put("TranscodingStartPositionTicks", 0)
+                                put("CompletionPercentage", convertedMs * 100.0 / item.runTimeMs)
+                                put("Framerate", 24.0)
+                            })
+                        })
+                    }
+                })
             }
             method == "GET" && seg.size == 7 && seg[0] == "videos" && seg[3] == "subtitles" -> {
                 val text = "1\n00:00:01,000 --> 00:00:03,000\nBonsoir\n".toByteArray()
@@ -279,6 +312,7 @@ class MediaServerStub(
             method == "DELETE" && seg.size == 2 && seg[0] == "videos" && seg[1] == "activeencodings" -> {
                 if (query["PlaySessionId"] !in playSessions) return sendJson(ex, 404, error("no such session"))
                 playSessions.remove(query["PlaySessionId"])
+                conversions.remove(query["PlaySessionId"])
                 ex.sendResponseHeaders(204, -1)
             }
             else -> null

@@ -7,14 +7,14 @@
 package com.tordavex.core.mediaserver
 
 import unnamed.AppConfig
-import unnamed.CodecAdapter
+import unnamed.MediaServerHttp as CodecAdapter
 import unnamed.ConversionProgress
 import unnamed.FailureResult2
 import unnamed.ListCodec
 import unnamed.PageResponse
 import unnamed.PageSuccess
-import unnamed.Requester
-import unnamed.ScreenRouter
+import unnamed.HeaderProvider as Requester
+import unnamed.MediaServerRequests as ScreenRouter
 import unnamed.StreamCandidate
 
 class SessionClient(

@@ -26,6 +26,12 @@ import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class SessionDto {
+    /** Kotlin callers' {@code SessionDto.serializer()}: the generated serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<SessionDto> serializer() {
+        return (kotlinx.serialization.KSerializer<SessionDto>) (kotlinx.serialization.KSerializer<?>) $serializer.INSTANCE;
+    }
+
     public static final Companion Companion = new Companion();
 
     public final String deviceId;
