@@ -131,6 +131,9 @@ class AppContainer(context: Context) {
     /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
     @JvmField val shellSession: Lazy<SessionState> = lazy { SessionState(this) }
 
+    /** The phone companion's manager (the settings switch turns its LAN server on and off). */
+    @JvmField val phoneCompanion: Lazy<ChannelProcessor> = lazy { ChannelProcessor(this) }
+
     init {
         // Keeps the application context rather than the caller's, so no Activity passed in is held
         // by this container.
