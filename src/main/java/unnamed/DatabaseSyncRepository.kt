@@ -239,13 +239,6 @@ private object CategoryKey {
     fun fromGenre(genre: Genre): String = ContentMerger.genreKey(genre)
 }
 
-/** Raw collection helpers as called here: r0 copies to a list, F0 is the last element or null. */
-private object ii0 {
-    fun <T> r0(items: Iterable<T>): List<T> = items.toList()
-
-    fun <T> F0(items: List<T>): T? = items.lastOrNull()
-}
-
 /** [prefix] with one placeholder per value of [batch], then [suffix]. */
 private fun buildInClauseQuery(batch: List<String>, prefix: StringBuilder, suffix: String): String =
     batch.joinTo(prefix, ",") { "?" }.append(suffix).toString()

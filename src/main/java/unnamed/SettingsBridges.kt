@@ -21,12 +21,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequesterModifierNode
-import androidx.compose.ui.focus.requestFocus
-import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -58,18 +54,3 @@ fun heightIn(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifie
         max = if (defaults and 2 != 0) Dp.Unspecified else max.dp,
     )
 
-/** Asks for focus once the modified element is attached (the screen's first focused row). */
-fun initialFocus(modifier: Modifier): Modifier = modifier.then(InitialFocusElement)
-
-private object InitialFocusElement : ModifierNodeElement<InitialFocusNode>() {
-    override fun create() = InitialFocusNode()
-    override fun update(node: InitialFocusNode) {}
-    override fun equals(other: Any?): Boolean = other === this
-    override fun hashCode(): Int = 1
-}
-
-private class InitialFocusNode : Modifier.Node(), FocusRequesterModifierNode {
-    override fun onAttach() {
-        coroutineScope.launch { requestFocus() }
-    }
-}

@@ -1,8 +1,8 @@
 /*
  * Raw R8 names the settings composables (SettingsComponents) still use, kept as holders so those
  * lines stay as written, each forwarding to the one library member its call shape and comments
- * show: o98.o background(colour, shape); ym5.a RoundedCornerShape (dp, or percent for an int);
- * ab7.m border(width, colour, shape); lt4.o / lt4.n the sp TextUnits (12.sp, 0.25.sp: a
+ * show (o98.o background and ab7.m border are in o98.java / ab7.java); ym5.a RoundedCornerShape (dp, or percent for an int);
+ * lt4.o / lt4.n the sp TextUnits (12.sp, 0.25.sp: a
  * StepBased auto size's minimum and step); hp6.y0 split on chars / hp6.n0 isBlank; ii0.U0 take /
  * ii0.D0 joinToString; ji0.L listOf(array); en.Q padding(horizontal, vertical); ej0.a the column
  * scope a card's content runs in; qk7.q and ButtonIcons.CHEVRON the chevron icon.
@@ -26,15 +26,6 @@ final class SettingsRawBags {
     }
 }
 
-final class o98 {
-    private o98() {
-    }
-
-    static Modifier o(Modifier modifier, long color, Shape shape) {
-        return ComposeBridges.background(modifier, color, shape);
-    }
-}
-
 final class ym5 {
     private ym5() {
     }
@@ -45,15 +36,6 @@ final class ym5 {
 
     static Shape a(int percent) {
         return RoundedCornerShapeKt.RoundedCornerShape(percent);
-    }
-}
-
-final class ab7 {
-    private ab7() {
-    }
-
-    static Modifier m(Modifier modifier, float width, long color, Shape shape) {
-        return ComposeBridges.border(modifier, width, color, shape);
     }
 }
 
@@ -80,19 +62,6 @@ final class hp6 {
 
     static boolean n0(String text) {
         return StringsKt.isBlank(text);
-    }
-}
-
-final class ii0 {
-    private ii0() {
-    }
-
-    static List U0(Iterable items, int count) {
-        return CollectionsKt.take(items, count);
-    }
-
-    static String D0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int defaults) {
-        return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
     }
 }
 

@@ -2236,7 +2236,7 @@ public abstract class SettingsScreens {
    static final class FocusHelpers {
       /** The row that takes focus when the page opens. */
       static Modifier focusable(Modifier modifier) {
-         return SettingsBridges.initialFocus(modifier);
+         return FocusModifiers.initialFocus(modifier);
       }
    }
 

@@ -1,10 +1,12 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
- * stay as written: D0(items, separator, prefix, postfix, transform, defaults) is joinToString (CollectionsKt).
+ * stay as written: D0(items, separator, prefix, postfix, transform, defaults) is joinToString (CollectionsKt),
+ * U0 take(count), r0 toList(), F0 lastOrNull().
  */
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 public final class ii0 {
@@ -13,5 +15,17 @@ public final class ii0 {
 
     public static String D0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int defaults) {
         return CollectionsKt.joinToString(items, separator, prefix != null ? prefix : "", postfix != null ? postfix : "", -1, "...", transform);
+    }
+
+    public static List U0(Iterable items, int count) {
+        return CollectionsKt.take(items, count);
+    }
+
+    public static <T> List<T> r0(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+
+    public static <T> T F0(List<? extends T> items) {
+        return CollectionsKt.lastOrNull(items);
     }
 }
