@@ -54,6 +54,11 @@ public final class CollectionUtils {
         return kotlin.collections.ArraysKt.plus(first, second);
     }
 
+    /** start until end. */
+    public static kotlin.ranges.IntRange range(int start, int end) {
+        return kotlin.ranges.RangesKt.until(start, end);
+    }
+
     /** toSet() of any iterable. */
     public static java.util.Set toSet(Iterable elements) {
         return CollectionsKt.toSet(elements);
