@@ -114,10 +114,10 @@ class CompanionService(private val graph: AppContainer) {
         return true
     }
 
-    /** A source's guide is fetched by its source's refresh; no guide fetch of its own is in the build. */
+    /** A guide's refresh (the graph's guide refresh): its XMLTV read into the guide tables; false for an unknown guide or a failed read. */
     suspend fun refreshGuide(id: String): Boolean {
-        val sourceId = guides().firstOrNull { it.id == id }?.sourceId ?: return false
-        return refreshProvider(sourceId)
+        if (guides().none { it.id == id }) return false
+        return graph.repositories.guideRefresh.refresh(id) {}.success
     }
 
     /** The dismiss button: a finished task goes back to IDLE. */

@@ -3,7 +3,8 @@
  * RefreshRepository) against the panel stand-in: a synced panel source's PROVIDER guide (its
  * xmltv.php address made from the source row) and a guide URL added by the user read into
  * epg_channel/epg_programme under a new generation, the source's channels matched to the guide's
- * (tvg-id and names) in epg_match; a guide that is not XMLTV, and one cut off before </tv>, reported
+ * (tvg-id and names) in epg_match (the user's guide added and refreshed through the phone
+ * companion's service); a guide that is not XMLTV, and one cut off before </tv>, reported
  * in the guide's row with the old listings and links kept (the cut one with a retry pending).
  */
 package unnamed
@@ -76,16 +77,17 @@ class GuideRefreshJobTest {
             rows("SELECT remote_key, guide_id, epg_channel_id, origin, status FROM epg_match WHERE source_id = 'p1' ORDER BY remote_key"),
         )
 
-        // A guide URL the user added: read the same way, its links left to the provider's guide (same scores).
+        // A guide URL the user added (the phone companion's add and refresh): read the same way,
+        // its links left to the provider's guide (same scores).
         val url = panel.baseUrl.trimEnd('/') + "/xmltv.php?username=user&password=pass"
-        runBlocking {
-            app.graph.database.getGuideDao().insert(
-                GuideEntity("user:1", "USER", null, app.graph.catalogueStore.encrypt(url), "Mine", 1L, null, 0, 0, 0, null, "NEVER", null),
-            )
+        val companion = CompanionService(app.graph)
+        val userGuide = runBlocking {
+            companion.refreshCatalog(GuideForm(url, "Mine"))
+            companion.guides().single { it.kind == "USER" }.id
         }
-        val user = refresh("user:1")
-        assertTrue(user.toString(), user.success)
-        assertEquals(12, count("SELECT COUNT(*) FROM epg_programme WHERE guide_id = 'user:1' AND gen = 1"))
+        assertTrue(runBlocking { companion.refreshGuide(userGuide) })
+        assertEquals(12, count("SELECT COUNT(*) FROM epg_programme WHERE guide_id = '$userGuide' AND gen = 1"))
+        assertEquals(listOf(listOf("3", "OK")), rows("SELECT channel_count, sync_state FROM guide WHERE id = '$userGuide'"))
         assertEquals(3, count("SELECT COUNT(*) FROM epg_match WHERE guide_id = 'provider:p1'"))
     }
 
