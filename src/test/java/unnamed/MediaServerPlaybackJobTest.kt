@@ -5,18 +5,16 @@
  * file as it is, or a conversion), the graph's player opens the offered file, and the start,
  * progress and stop reports go back, a stop near the end marking the item played (read back
  * through the app's items client); the conversion, opened, reports its progress to this device
- * (SessionClient) until it is stopped. MediaServerSession (the
- * clients' builder) stays out, so the test builds the clients over the graph's shared HttpClient
- * as the session does. Direct play switched off leaves only the conversion; a token the server
+ * (SessionClient) until it is stopped. MediaServerSession (the clients' builder) stays out, so
+ * the test builds MediaServerClient over the graph's shared HttpClient as the session does; the
+ * playback, items and session clients are its lazy sub-clients. Direct play switched off leaves only the conversion; a token the server
  * did not issue is refused.
  */
 package unnamed
 
 import com.tordavex.core.mediaserver.ItemDto
-import com.tordavex.core.mediaserver.ItemsApi
 import com.tordavex.core.mediaserver.MediaServerClient
 import com.tordavex.core.mediaserver.MediaServerClient2
-import com.tordavex.core.mediaserver.SessionClient
 import com.tordavex.core.playback.BufferingEvent
 import com.tordavex.core.playback.PlayerMessage
 import com.tordavex.core.playback.ProgressEvent
@@ -49,14 +47,13 @@ class MediaServerPlaybackJobTest {
         return (r as? PageSuccess<T>)?.value ?: throw AssertionError("failed: $r")
     }
 
-    private val headers = HeaderProvider { MediaServerRequests.buildHeaders(it.endpoint.kind, info, it.apiKey, it.userId) }
+    private val client by lazy { MediaServerClient(DependencyFactory(app.graph, 0), info) }
 
     private fun signIn(): Pair<StreamCandidate, MediaServerClient2> = runBlocking {
         stub.addUser("ann", "secret")
-        val client = MediaServerClient(DependencyFactory(app.graph, 0), info)
         val server = ok<ServerIdentity>(client.probeServer(stub.baseUrl))
         val session = ok<StreamCandidate>(client.authenticateByName(server, "ann", "secret"))
-        session to MediaServerClient2(MediaServerHttp(DependencyFactory(app.graph, 0)), info, headers)
+        session to client.lazyItems.value
     }
 
     @Test fun itemPlaysThroughThePlayerAndItsWatchedStateGoesBack() = runBlocking {
@@ -87,13 +84,13 @@ class MediaServerPlaybackJobTest {
             ok<Unit>(playback.reportPlaybackProgress(session, PlaybackPosition(direct, ms, false, event)))
         }
         assertEquals(listOf("Start $night 0 DirectPlay", "Progress $night 600000000 DirectPlay", "Stopped $night 50000000000 DirectPlay"), stub.reports)
-        val items = ItemsApi(MediaServerHttp(DependencyFactory(app.graph, 0))) { MediaServerRequests.buildHeaders(it.endpoint.kind, info, it.apiKey, it.userId) }
+        val items = client.lazyViews.value
         val played = ok<ItemsPage>(items.getItemsPage(session, MediaFilter.PLAYED, emptyList(), null, 0, 50))
         assertEquals(listOf(night), played.items.map { (it as ItemDto).id })
         assertEquals(true, (played.items[0] as ItemDto).userData.played)
 
         // The conversion, once a player opens it, reports its progress for this device.
-        val sessions = SessionClient(MediaServerHttp(DependencyFactory(app.graph, 0)), info, headers)
+        val sessions = client.lazyServer.value
         assertEquals(PageSuccess(null), sessions.getNowPlayingSession(session, night))
         assertEquals(200, (java.net.URL(sources[1].url).openConnection() as java.net.HttpURLConnection).responseCode)
         val progress = ok<ConversionProgress>(sessions.getNowPlayingSession(session, night))

@@ -14,6 +14,7 @@ import unnamed.authenticateByNameBody as CachedQueryCall
 import unnamed.ClientInfo
 import unnamed.MediaServerHttp as CodecAdapter
 import unnamed.PageFailureResult as FailureResult
+import unnamed.HeaderProvider
 import unnamed.HomeTimeoutFailure
 import unnamed.HttpMethod
 import unnamed.InvalidCredentialsFailure
@@ -56,11 +57,14 @@ class MediaServerClient(
      */
     private val codec = CodecAdapter(supplier)
     /**
-     * Each LazyLoader wraps the matching method of this class by reference.
+     * Each lazy builds, on first use, the sub-client the playback, library and session calls go through.
      */
-    private val lazyItems = LazyLoader(::fetchItems)
-    private val lazyViews = LazyLoader(::fetchUserViews)
-    private val lazyServer = LazyLoader(::probeServer)
+    @JvmField val lazyItems = lazy { MediaServerClient2(codec, clientInfo, sessionHeaders) }
+    @JvmField internal val lazyViews = lazy { ItemsApi(codec, sessionHeaders) }
+    @JvmField val lazyServer = lazy { SessionClient(codec, clientInfo, sessionHeaders) }
+
+    /** A signed-in session's headers, as the sub-clients take them. */
+    private val sessionHeaders = HeaderProvider { MediaGuideUtils.buildHeaders(it.endpoint.kind, clientInfo, it.apiKey, it.userId) }
 
     /**
      * The success value is only the DTO's authenticated flag, so callers can poll this with the
