@@ -20,18 +20,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class ChannelProcessor(private val graph: AppContainer, private val port: Int = 0) {
+    // Fields, as the Java readers (DispatchLambda, DispatchFunction, SettingsScreens2) read them.
     /** The state the switch and the phones count change (DispatchFunction's `state`). */
-    val state = MutableStateFlow(ManagerState())
+    @JvmField val state = MutableStateFlow(ManagerState())
 
     /** What the settings screen collects. */
-    val statusFlow: StateFlow<ManagerState> get() = state
+    @JvmField val statusFlow: StateFlow<ManagerState> = state
 
     /** DispatchLambda reads the current state as `stateHolder.stateFlow`. */
-    val stateHolder: ChannelProcessor get() = this
-    val stateFlow: StateFlow<ManagerState> get() = state
+    @JvmField val stateHolder: ChannelProcessor = this
+    @JvmField val stateFlow: StateFlow<ManagerState> = state
 
     /** Switching runs here, off the UI thread (opening a socket is I/O). */
-    val executor: Executor = Executors.newSingleThreadExecutor { Thread(it, "phone-companion-switch").apply { isDaemon = true } }
+    @JvmField val executor: Executor = Executors.newSingleThreadExecutor { Thread(it, "phone-companion-switch").apply { isDaemon = true } }
 
     @Volatile private var server: Owner? = null
 
