@@ -1,5 +1,6 @@
 /*
- * The collection helpers the screens, the guide matcher and the bundles reach through ListFactory,
+ * The R8-outlined collection helpers the screens, the guide matcher (RecordMatcher) and the
+ * bundles reach through ListFactory,
  * each forwarding to kotlin.collections: listOf (of an array, or of one element), listOfSingle and
  * singletonListOf (a one-element list), listOfNotNull (the array's non-null elements),
  * asListOrEmpty (the array as a list), sizeOrDefault / collectionSizeOrDefault (a collection's
