@@ -1,11 +1,10 @@
 /*
  * The R8-outlined collection helpers the screens, the guide matcher (RecordMatcher) and the
- * bundles reach through ListFactory,
- * each forwarding to kotlin.collections: listOf (of an array, or of one element), listOfSingle and
- * singletonListOf (a one-element list), listOfNotNull (the array's non-null elements),
- * asListOrEmpty (the array as a list), sizeOrDefault / collectionSizeOrDefault (a collection's
- * size, else the default: the capacity of a list built from any iterable) and throwCountOverflow
- * (the error a count past Int.MAX_VALUE raises).
+ * bundles reach through ListFactory, each forwarding to kotlin.collections: listOf (of an array,
+ * or of one element), listOfSingle and singletonListOf (a one-element list), listOfNotNull (the
+ * array's non-null elements), asListOrEmpty (the array as a list), sizeOrDefault /
+ * collectionSizeOrDefault (a collection's size, else the default: the capacity of a list built
+ * from any iterable) and throwCountOverflow (the error a count past Int.MAX_VALUE raises).
  */
 package unnamed;
 

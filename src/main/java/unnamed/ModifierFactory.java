@@ -66,4 +66,14 @@ public final class ModifierFactory {
     public static final Modifier PADDING_LARGE = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
 
     public static final Modifier PADDING_SMALL = PADDING_LARGE;
+
+    /** A square of side size in dp (ArtworkDefaults' round badge). */
+    public static Modifier squareSize(Modifier modifier, float size) {
+        return ComposeBridges.size(modifier, size);
+    }
+
+    /** A square of side size in dp that ignores the incoming constraints (an icon's circle). */
+    public static Modifier requiredSize(Modifier modifier, float size) {
+        return ComposeBridges.requiredSize(modifier, size, size);
+    }
 }
