@@ -73,4 +73,6 @@ public final class ColorTheme {
     public static final long a = focusedText;
     public static final long neutral = muted;
     public static final long body = primaryText;
+    /** Text on the accent or a dark fill. */
+    public static final long ON_PRIMARY = primaryText;
 }

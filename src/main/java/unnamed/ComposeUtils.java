@@ -11,4 +11,9 @@ public final class ComposeUtils {
     public static <T> T rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return ComposeOutlines.rememberComposableLambda(key, block, composer);
     }
+
+    /** A packed Compose colour from an ARGB int (ColorKt.Color(int); the scrims of BrowseScreens and AppDependencyFactory). */
+    public static long intToHighBits(int argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }

@@ -76,4 +76,9 @@ public final class ModifierFactory {
     public static Modifier requiredSize(Modifier modifier, float size) {
         return ComposeBridges.requiredSize(modifier, size, size);
     }
+
+    /** A row drawn at half opacity (ChannelListItem's preview row while it is not enabled). */
+    public static Modifier dimmed(Modifier modifier) {
+        return androidx.compose.ui.draw.AlphaKt.alpha(modifier, 0.5F);
+    }
 }
