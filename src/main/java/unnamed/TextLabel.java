@@ -29,6 +29,14 @@ public final class TextLabel {
     /** The colour a row or chip hands down to the texts and icons inside it. */
     public static final ProvidableCompositionLocal contentColorLocal = ContentColorKt.getLocalContentColor();
 
+    /**
+     * Whether the user asked for less motion (the app's motion setting, MotionSetting.REDUCE_MOTION):
+     * the artwork fades and spinners read it and then skip their animation. False where no screen
+     * provides it.
+     */
+    public static final ProvidableCompositionLocal ReduceMotionLocal =
+            androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.FALSE);
+
     /** TextOverflow.Ellipsis. */
     private static final int ELLIPSIS = 2;
 
