@@ -11,8 +11,8 @@
  * RENEW, UPDATE, Settings (placeholder icon) and PROFILE, from the shell's tab states
  * (AppContainer.shellTabs). The renewal, update and profile entries' own composables are not in the
  * tree: each shows its state's data instead (the partner's name, the offered version, the active
- * profile's avatar and name). Choosing a tab makes it the navigator's current tab; no tab's content is
- * drawn, except the player's: while the navigator's destination is the player (Dest$Player, opened when a
+ * profile's avatar and name). Choosing a tab makes it the navigator's current tab; the content area under
+ * the tab row draws its destination (drawDestination), and while the navigator's destination is the player (Dest$Player, opened when a
  * channel is chosen through PlayerNavigator), the player screen (PlayerScreen, over the graph's player view
  * model) covers the shell. Like the lowered composables beside it, it skips when its inputs are unchanged.
  */
@@ -201,6 +201,8 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         // A tab's view model is built (and starts loading the synced data) when its tab is first shown.
         if (destination instanceof com.tordavex.app.shell.Dest$Home) {
             session.getHome();
+        } else if (destination instanceof com.tordavex.app.shell.Dest$LiveTv) {
+            session.getLive();
         } else if (destination instanceof com.tordavex.app.shell.Dest$Movies) {
             session.getMovies();
         } else if (destination instanceof com.tordavex.app.shell.Dest$Series) {

@@ -3,7 +3,8 @@
  * the program's own data, not the demo, reaches the tab screens. It holds the tab screens' view
  * models, each built once per container (AppContainer.shellSession) from the graph's repositories and
  * database, as their screens' tests build them: Home (HomeViewModel, with the graph's trending
- * repository and metadata backfill), Movies and Series (MediaBrowseViewModel of each kind), Guide
+ * repository and metadata backfill), Live TV (PlaybackController, the category kept per profile),
+ * Movies and Series (MediaBrowseViewModel of each kind), Guide
  * (ChannelGuideViewModel, its lineup Home's source) and Search (SearchService); the player's view model (ScreenRouter's
  * `playback`) is not the session's. The Movies and Series grids reload their category after each
  * write to the tables a sync fills. Home shows the one
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import java.util.function.Supplier
 
 class SessionState(private val graph: AppContainer) {
     private val db get() = graph.database
@@ -43,6 +45,11 @@ class SessionState(private val graph: AppContainer) {
     val movies: MediaBrowseViewModel by lazy { browse(MediaType2.MOVIE, "movie") }
 
     val series: MediaBrowseViewModel by lazy { browse(MediaType2.SERIES, "series") }
+
+    val live: PlaybackController by lazy {
+        PlaybackController(graph.repositories.sources(), content, Clock { System.currentTimeMillis() }, db.getEpgProgrammeDao(), null,
+            LiveCategoryStore(db, Supplier { content.deviceIdProvider.currentProfileId() }))
+    }
 
     val guide: ChannelGuideViewModel by lazy {
         val model = ChannelGuideViewModel(graph.repositories.sources(), content, GuideWindow(db), BackendConfigRepository(), null,

@@ -173,6 +173,9 @@ class ShellTabsJobTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
             idle()
         }
+        choose("LIVE")
+        waitFor { session.live.uiState.value != null }
+        assertEquals(listOf("BBC One HD", "CNN International", "Sky Sports Main Event"), (session.live.uiState.value!!.channels as List<com.tordavex.core.presentation.model.ChannelSummary>).map { it.name })
         choose("MOVIES")
         waitFor { session.movies.uiState.value?.hasMore == false }
         assertEquals(listOf("Heat", "The Matrix"), session.movies.uiState.value!!.items.map { it.title })
