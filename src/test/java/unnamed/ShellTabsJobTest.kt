@@ -191,6 +191,40 @@ class ShellTabsJobTest {
     }
 
     @Test
+    fun severalSourcesShowEverySourceThroughTheAllSourcesIndex() {
+        val sources = app.graph.repositories.sources()
+        val panels = List(2) { n ->
+            val dir = Files.createTempDirectory("panel").toFile()
+            PanelStub(dir).start().also {
+                PanelStub.writeSample(dir, it.baseUrl, System.currentTimeMillis())
+                if (n == 1) java.io.File(dir, "live_streams.json").apply {
+                    writeText(readText().dropLast(1) + """,{"num":4,"name":"UK: BBC Two FHD","stream_id":104,"category_id":"1"}]""")
+                }
+            }
+        }
+        runBlocking {
+            val ids = panels.map { sources.createSource(ServerType.XTREAM, "", it.baseUrl, "user", "pass") }
+            for (id in ids) assertTrue(sources.refreshSource(id, true).ok)
+            assertEquals(MergeOutcome.BUILT, app.graph.repositories.contentMerger.value.runMerge())
+        }
+        panels.forEach { it.stop() }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == "GUIDE" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val session = app.graph.shellSession.value
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((session.guide.uiState.value?.rows?.size ?: 0) < 4 && System.currentTimeMillis() < deadline) idle()
+        // The guide's lineup is "*": the entries of both sources, each once, the second source's own channel too.
+        assertEquals(listOf("BBC One HD", "CNN International", "Sky Sports Main Event", "UK: BBC Two FHD"),
+            session.guide.uiState.value!!.rows.map { it.channel.name })
+        while (session.home.uiState.value?.loading != false && System.currentTimeMillis() < deadline) idle()
+        assertEquals(listOf("Heat", "The Matrix"), session.home.uiState.value!!.movies.map { it.title })
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun renewalRemindsWithinTheLeadDaysOfTheSourceEndingFirst() {
         val day = 86_400_000L
         val now = 1_000 * day
