@@ -102,6 +102,32 @@ class RepositoryHub(private val container: AppContainer) {
         )
     }
 
+    /**
+     * Browse by station: every source's live channels grouped into stations (the station tables),
+     * matched to the station catalogue. Which setting shows every source's feeds is not in the tree
+     * (off, as SourceRepository's: a station's feeds come from one source); the preferred edition
+     * is the device's country; the options, name parser, parse settings, tracker and resolver it is
+     * built with have no shape in the tree and are not read.
+     */
+    val stations: StationRepository by lazy {
+        val engine = container.orchestrator
+        StationRepository(
+            container.database,
+            BooleanSetting { false },
+            Unit,
+            Unit,
+            Clock { System.currentTimeMillis() },
+            Unit,
+            engine.logger,
+            engine.stationCatalogue.value,
+            container.scope,
+            EditionPreference { java.util.Locale.getDefault().country.lowercase(java.util.Locale.ROOT).ifEmpty { null } },
+            engine.session(),
+            Unit,
+            Unit,
+        )
+    }
+
     /** ContentRepository's reads of the playlist id "*", over [lineups]. */
     val lineupIndex: LineupIndex by lazy { LineupIndex(lineups) }
 

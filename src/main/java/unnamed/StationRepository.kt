@@ -21,6 +21,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.Any as ParseParams
+import kotlin.Any as StationNameParser
+import kotlin.Any as StationOptions
+import kotlin.Any as StationResolver
+import kotlin.Any as StationTracker
+import unnamed.BooleanSetting as FeatureFlags
+import unnamed.Genre as StationKind
+import unnamed.LogSink as Logger
+import unnamed.MatchConfig as StationCatalogue
+import unnamed.StationMatchUpdate as StationMatchSync
+import unnamed.StationSyncState as SyncState
 
 class StationRepository(
     private val database: VersoDatabase,
@@ -470,3 +481,108 @@ class StationRepository(
         return list.filter({ it.feedKeys.isNotEmpty() })
     }
 }
+
+// The names StationRepository reads under (its station DAO reads are not in the tree), over the
+// station tables: stations by kind, key and count (station; kind = genre), feeds (station_member:
+// quality_rank is the priority, source_id/remote_key the source and stream), pinned feeds
+// (station_pin), hidden editions (station_hidden_edition, what toStationEntry sets apart), split
+// feeds (station_split: the "selections" recordStationWrite inserts and the version counts), the
+// profile's recent channels (its watch history), the EPG matches and their change stamp; the
+// station catalogue is the one StationCatalogueRepository keeps (its version is the update time).
+
+private fun Clock.get(): Long = now()
+
+private val StationCatalogue.updatedAt: Long get() = version
+
+private val StationCatalogue.stationMap: Map<String, String> get() = nameMatcher.entries.associate { it.key to it.name }
+
+private suspend fun StationCatalogueRepository.fetch(): StationCatalogue = fetchCatalogue()
+
+private suspend fun StationCatalogueRepository.current(): StationCatalogue = getCatalogue()
+
+private val StationEntity.kind: String? get() = genre
+
+private val StationPinEntity.source: String get() = sourceId
+
+private val StationPinEntity.streamId: String get() = remoteKey
+
+private suspend fun EpgMatchDao.stationsOfKind(kind: String): List<StationEntity> = stationsByKind(db, kind, -1)
+
+private suspend fun EpgMatchDao.topStationsOfKind(kind: String, limit: Int): List<StationEntity> = stationsByKind(db, kind, limit)
+
+private suspend fun EpgMatchDao.stations(keys: List<String>): List<StationEntity> = stationRows(db, keys)
+
+private suspend fun EpgMatchDao.station(key: String): StationEntity? = stationRows(db, listOf(key)).firstOrNull()
+
+private suspend fun EpgMatchDao.feedsOfStation(key: String): List<StationFeedEntity> = stationFeeds(db, listOf(key))
+
+private suspend fun EpgMatchDao.feedsOfStations(keys: List<String>): List<StationFeedEntity> = stationFeeds(db, keys)
+
+private suspend fun EpgMatchDao.feed(source: String, streamId: String): StationFeedEntity? = stationFeedOf(db, source, streamId)
+
+private suspend fun EpgMatchDao.pinsOfStation(key: String): List<StationPinEntity> = stationPins(db, listOf(key))
+
+private suspend fun EpgMatchDao.pinsOfStations(keys: List<String>): List<StationPinEntity> = stationPins(db, keys)
+
+private suspend fun <T> EpgMatchDao.rows(sql: String, vararg args: String, row: (androidx.sqlite.SQLiteStatement) -> T): List<T> = db.readOn { connection ->
+    connection.prepare(sql).use { st ->
+        args.forEachIndexed { i, a -> st.bindText(i + 1, a) }
+        val out = ArrayList<T>()
+        while (st.step()) out += row(st)
+        out
+    }
+}
+
+/** The hidden editions of every station. */
+private suspend fun EpgMatchDao.pinnedEditions(): List<StationPinEntity> =
+    rows("SELECT created_at, station_key, edition FROM station_hidden_edition") { StationPinEntity(it.getLong(0), it.getText(1), it.getText(2), "", "") }
+
+/** The number of stations of each kind. */
+private suspend fun EpgMatchDao.kindCounts(): List<KindCount> =
+    rows("SELECT genre, COUNT(*) FROM station WHERE genre IS NOT NULL GROUP BY genre") { KindCount(it.getText(0), it.getLong(1).toInt()) }
+
+private suspend fun EpgMatchDao.allMatches(): List<String> =
+    rows("SELECT source_id, remote_key, guide_id, epg_channel_id, status, offset_min FROM epg_match ORDER BY source_id, remote_key") { st ->
+        (0 until 6).joinToString("|") { if (st.isNull(it)) "" else st.getText(it) }
+    }
+
+private suspend fun EpgMatchDao.insertSelection(split: StationSelectionEntity) {
+    db.writeOn { connection ->
+        connection.prepare("INSERT OR REPLACE INTO station_split (source_id, remote_key, created_at) VALUES (?, ?, ?)").use {
+            it.bindText(1, split.source); it.bindText(2, split.streamId); it.bindLong(3, split.createdAt); it.step()
+        }
+    }
+}
+
+private fun VersoDatabase.getMatchDao(): EpgMatchDao = getEpgMatchDao()
+
+/** The EPG matches' change stamp: their count and latest update. */
+private suspend fun EpgMatchDao.stamp(): String =
+    rows("SELECT COUNT(*) || ':' || IFNULL(MAX(updated_at), 0) FROM epg_match") { it.getText(0) }.first()
+
+private suspend fun SourceDao.all(): List<SourceEntity> = getAll()
+
+private fun VersoDatabase.getProviderDao(): StationDao = getStationDao()
+
+/** The split feeds, which a rebuild keeps apart. */
+private suspend fun StationDao.all(): List<String> = db.readOn { connection ->
+    connection.prepare("SELECT source_id || ':' || remote_key FROM station_split ORDER BY source_id, remote_key").use {
+        val out = ArrayList<String>()
+        while (it.step()) out += it.getText(0)
+        out
+    }
+}
+
+private fun VersoDatabase.getWatchHistoryDao(): RecentChannelDao = getRecentChannelDao()
+
+/** The profile's recent channels, newest first. */
+private suspend fun RecentChannelDao.forProfile(profileKey: String): List<WatchedFeed> = db.readOn { connection ->
+    connection.prepare("SELECT source_id, remote_key FROM recent_channel WHERE profile_key = ? ORDER BY watched_at DESC").use {
+        it.bindText(1, profileKey)
+        val out = ArrayList<WatchedFeed>()
+        while (it.step()) out += WatchedFeed(it.getText(0), it.getText(1))
+        out
+    }
+}
+
+private fun ProfileSelector.activeProfileId(): String = currentProfileId()
