@@ -15,6 +15,7 @@ import com.tordavex.core.data.vod.VodGenre as Genre
 import kotlin.Pair as Pair2
 import unnamed.MediaType2 as ChannelType
 import unnamed.MergeSwitch as JsonParser
+import unnamed.SyncListBag as ii0
 
 /**
  * Runs SQL queries over the merged lineup in the database, and asks for a reload when a lineup was
@@ -239,8 +240,8 @@ private object CategoryKey {
     fun fromGenre(genre: Genre): String = ContentMerger.genreKey(genre)
 }
 
-/** Raw collection helpers as called here: r0 copies to a list, F0 is the last element or null. */
-private object ii0 {
+/** The raw collection bag as called here (`ii0`): r0 copies to a list, F0 is the last element or null. */
+internal object SyncListBag {
     fun <T> r0(items: Iterable<T>): List<T> = items.toList()
 
     fun <T> F0(items: List<T>): T? = items.lastOrNull()
