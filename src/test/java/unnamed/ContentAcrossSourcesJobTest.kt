@@ -155,6 +155,11 @@ class ContentAcrossSourcesJobTest {
             // The second source removed: the next read rebuilds the lineup from the first alone.
             sources.deleteSource(ids[1])
             assertEquals(listOf("BBC One HD", "CNN International", "Sky Sports Main Event"), content.fetchPage("*", null, PageCursor.START, 10).first.map { it.name })
+            // The movie lineup was merged from both sources: a read asks the merge to run again, in the
+            // background, which finds one source left and clears it.
+            val deadline = System.currentTimeMillis() + 10_000
+            while (content.fetchCategories(MediaType2.MOVIE, "*").isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            assertEquals(emptyList<CacheRow>(), content.fetchCategories(MediaType2.MOVIE, "*"))
         } finally {
             panels.forEach { it.stop() }
         }
