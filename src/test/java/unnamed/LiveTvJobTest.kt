@@ -108,4 +108,28 @@ class LiveTvJobTest {
             panel.stop()
         }
     }
+
+    /** A long list comes in pages of 80: the end of the list loads the rest, and nothing after the last page. */
+    @Test
+    fun theEndOfTheListLoadsTheNextPage(): Unit = runBlocking {
+        val graph = app.graph
+        val db = graph.database
+        db.getSourceDao().insert(SourceEntity("s1", "XTREAM", "Panel", "x", "x", "x", priority = 0, createdAt = 1L))
+        CatalogWriter(db).insertAll(CatalogWriter.INSERT_CHANNEL, (1..100).map { "%03d".format(it) }) { st, id ->
+            listOf("s1", id, "1", "Channel $id", null, null, null, null, 0, id, null, null, null, null, 0, null, 0, (id as String).toInt(), 7L)
+                .forEachIndexed { i, v -> if (v == null) st.bindNull(i + 1) else if (v is String) st.bindString(i + 1, v) else st.bindLong(i + 1, (v as Number).toLong()) }
+        }
+        val content = graph.contentRepository()
+        val live = PlaybackController(graph.repositories.sources(), content, Clock { 1L }, null, null, null)
+        settle { live.uiState.value != null }
+        assertEquals(80, live.uiState.value!!.rows.size)
+        live.onAction(ToggleFavouriteAction)
+        settle { live.uiState.value!!.rows.size > 80 }
+        assertEquals((1..100).map { "Channel %03d".format(it) }, live.uiState.value!!.rows.map { it.name })
+        // The last page came back short: the list is complete and asking again loads nothing.
+        assertTrue(live.isComplete)
+        live.onAction(ToggleFavouriteAction)
+        settle(1) { false }
+        assertEquals(100, live.uiState.value!!.rows.size)
+    }
 }

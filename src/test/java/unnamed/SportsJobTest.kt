@@ -72,7 +72,8 @@ class SportsJobTest {
 
         val schedule = SportsScheduleRepository(db, app.session, { now }, GlobalScope)
         val follows = SportsFollowsRepository(db)
-        val vm = ReaderViewModel(schedule, graph.contentRepository(), Clock { now }, SportsSettings(MutableStateFlow(0)), follows,
+        var clock = now
+        val vm = ReaderViewModel(schedule, graph.contentRepository(), Clock { clock }, SportsSettings(MutableStateFlow(0)), follows,
             graph.orchestrator.logger, graph.repositories.sources(), MutableStateFlow(true))
         settle { !vm.uiState.value.loading }
         val day = vm.uiState.value
@@ -87,6 +88,12 @@ class SportsJobTest {
         val navigator = StateHolder2()
         PlayerNavigator(null, navigator, 0).invoke((match.o[0] as EntryItem).key, match.o.map { (it as EntryItem).key })
         assertEquals(DestPlayer("p1|$sky"), navigator.currentDestination())
+
+        // At 15:30 the match is on air (the qualifying is over): the time refresh marks it live.
+        clock = Instant.parse("2026-12-19T15:30:00Z").toEpochMilli()
+        vm.dispatchIntent(RefreshTimesIntent)
+        assertEquals(listOf(match.a), vm.uiState.value.sessions.map { it.a })
+        assertEquals(listOf(false to true, true to false), vm.uiState.value.pages.map { it.i to it.j })
 
         // The motorsport tab keeps the qualifying only.
         vm.dispatchIntent(SetScaleIntent(Category(Sport.MOTORSPORT)))
