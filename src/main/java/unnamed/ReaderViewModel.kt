@@ -32,6 +32,9 @@ private fun DependencyProvider.get(): Boolean = value
 private val SourceSummary.key: String get() = sourceId
 private val SourceSummary.value: String get() = sourceName
 private suspend fun SourceRepository.loadSources() = getSources()
+/** A channel option's channel: its source id and remote key. */
+private val NumberWrapper.key: String get() = sourceId
+private val NumberWrapper.value: String get() = remoteKey
 
 class ReaderViewModel(
     private val repository: SportsScheduleRepository,

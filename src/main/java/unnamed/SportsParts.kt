@@ -67,11 +67,8 @@ data class SyncStateHolderResult(
     @JvmField val layout: LayoutParams,
 )
 
-/** A channel option of an event, read as the (source id, remote key) of the channel. */
+/** A channel option of an event (ReaderViewModel reads it as the channel's source id and remote key). */
 typealias NumberWrapper = SportsOption
-
-val SportsOption.key: String get() = sourceId
-val SportsOption.value: String get() = remoteKey
 
 /** One event of the day with its channel options. */
 class SlotEntry(@JvmField val chapter: ChapterData, @JvmField val entries: List<SportsOption>) {
