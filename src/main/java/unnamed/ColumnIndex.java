@@ -12,4 +12,9 @@ public final class ColumnIndex {
     public static int coerceIn(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }
+
+    /** A Room query runner's column lookup: SQLiteStatementUtil.getColumnIndexOrThrow. */
+    public static int find(androidx.sqlite.SQLiteStatement statement, String name) {
+        return androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
+    }
 }

@@ -95,4 +95,14 @@ public final class ListUtils {
     public static List sortedWith(Iterable elements, java.util.Comparator comparator) {
         return CollectionsKt.sortedWith(elements, comparator);
     }
+
+    /** toMutableList: a mutable copy. */
+    public static <T> List<T> toMutableCopy(java.util.Collection<? extends T> elements) {
+        return kotlin.collections.CollectionsKt.toMutableList(elements);
+    }
+
+    /** distinct: the elements without repeats, first occurrence kept. */
+    public static <T> List<T> distinct(Iterable<? extends T> elements) {
+        return CollectionsKt.distinct(elements);
+    }
 }

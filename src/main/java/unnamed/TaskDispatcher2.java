@@ -17,9 +17,10 @@ import com.tordavex.core.api.GuideChannelDto;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 // Single callback type whose behaviour is picked by the task id given to the constructor.
-public final class TaskDispatcher2 implements ActionCallback3 {
+public final class TaskDispatcher2 implements Function1 {
     /**
      * Never changes after construction. invoke compares it with cases 0 to 28 on every call, and
      * any other byte value, negative ones included, falls to the default branch, which returns
@@ -40,11 +41,11 @@ public final class TaskDispatcher2 implements ActionCallback3 {
     private final Object queryVisibleGuides(final Object object) throws Exception {
         // The argument must be a SqlConnection; invoke passes its own argument straight through
         // from cases 17 to 19.
-        final unnamed.SQLiteConnection _connection = (unnamed.SQLiteConnection) object;
+        final SQLiteConnection _connection = (SQLiteConnection) object;
         // For example, a guide whose source_id names a source row that has since been deleted is
         // left out, while a guide with a NULL source_id is kept.
         final java.lang.String _sql = "SELECT * FROM guide WHERE source_id IS NULL OR source_id IN (SELECT id FROM source) ORDER BY created_at";
-        final unnamed.SQLiteStatement _stmt = _connection.query(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             // Column positions are looked up by name once per query, before any row is read, so
             // the mapping does not depend on the column order that SELECT * returns.
@@ -133,12 +134,12 @@ public final class TaskDispatcher2 implements ActionCallback3 {
 
     // Reads every guide, oldest first.
     private final Object queryAllGuides(final Object object) throws Exception {
-        final unnamed.SQLiteConnection _connection = (unnamed.SQLiteConnection) object;
+        final SQLiteConnection _connection = (SQLiteConnection) object;
         // This query has no source filter, so guides whose source row is gone are included too.
         // For the same database state the result is therefore a superset of what
         // queryVisibleGuides returns, with identical mapping.
         final java.lang.String _sql = "SELECT * FROM guide ORDER BY created_at";
-        final unnamed.SQLiteStatement _stmt = _connection.query(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             final int _columnIndexOfId = unnamed.ColumnIndex.find(_stmt, "id");
             final int _columnIndexOfKind = unnamed.ColumnIndex.find(_stmt, "kind");
@@ -214,11 +215,11 @@ public final class TaskDispatcher2 implements ActionCallback3 {
 
     // Reads every guide, oldest first.
     private final Object queryGuideList(final Object object) throws Exception {
-        final unnamed.SQLiteConnection _connection = (unnamed.SQLiteConnection) object;
+        final SQLiteConnection _connection = (SQLiteConnection) object;
         // SQL and row mapping match queryAllGuides exactly, so tasks 18 and 19 return equal lists
         // for the same database state.
         final java.lang.String _sql = "SELECT * FROM guide ORDER BY created_at";
-        final unnamed.SQLiteStatement _stmt = _connection.query(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             final int _columnIndexOfId = unnamed.ColumnIndex.find(_stmt, "id");
             final int _columnIndexOfKind = unnamed.ColumnIndex.find(_stmt, "kind");
@@ -339,7 +340,7 @@ public final class TaskDispatcher2 implements ActionCallback3 {
         final java.util.List it = (java.util.List) object;
         // Only the first ProgrammeItem of the list is read, and the remaining elements are
         // ignored.
-        return ((unnamed.ProgrammeItem) unnamed.ListUtils.first(it)).value;
+        return ((unnamed.ProgrammeItem) unnamed.ListUtils.first(it)).key;
             }
             case 8: {
         // Scenes 8 to 14 all draw in a 300 by 180 space. A roundRect with corner radius 0 covers
@@ -713,7 +714,7 @@ public final class TaskDispatcher2 implements ActionCallback3 {
             final int size = callbacks.size();
             // Every callback receives the same argument, and its return value is dropped.
             for (int i = 0; i < size; i++) {
-                ((ActionCallback3) callbacks.get(i)).invoke(object);
+                ((Function1) callbacks.get(i)).invoke(object);
             }
         }
         return UnitResult.INSTANCE;
@@ -721,9 +722,9 @@ public final class TaskDispatcher2 implements ActionCallback3 {
             case 16: {
         // Uses the same SQL and mapping as queryVisibleGuides, written inline. Task 17 reaches the
         // same result through that method.
-        final unnamed.SQLiteConnection _connection = (unnamed.SQLiteConnection) object;
+        final SQLiteConnection _connection = (SQLiteConnection) object;
         final java.lang.String _sql = "SELECT * FROM guide WHERE source_id IS NULL OR source_id IN (SELECT id FROM source) ORDER BY created_at";
-        final unnamed.SQLiteStatement _stmt = _connection.query(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             final int _columnIndexOfId = unnamed.ColumnIndex.find(_stmt, "id");
             final int _columnIndexOfKind = unnamed.ColumnIndex.find(_stmt, "kind");
@@ -813,20 +814,20 @@ public final class TaskDispatcher2 implements ActionCallback3 {
         // ChannelValidator. The || short-circuits, so the length and validator checks run only for
         // non-blank ids. For example, a 129-character id returns false, and the result is a boxed
         // Boolean.
-        if (unnamed.StringUtils.isBlank(channel.id) || channel.id.length() > 128 || ChannelValidator.isInvalid(channel.id))
+        if (unnamed.StringUtils.isBlank(channel.channelId) || channel.channelId.length() > 128 || ChannelValidator.isInvalid(channel.channelId))
             return false;
         return true;
             }
             case 21: {
         final unnamed.ChannelEntry channel = (unnamed.ChannelEntry) object;
         // Returns the raw id with no checks; validation is done by task 20.
-        return channel.id;
+        return channel.channelId;
             }
             case 22: {
         final unnamed.ChannelEntry channel = (unnamed.ChannelEntry) object;
         // The id goes into the DTO unchanged, without the trimming and length cut applied to the
         // names.
-        final java.lang.String safeId = channel.id;
+        final java.lang.String safeId = channel.channelId;
         // All names arrive packed in one string separated by U+001F, the ASCII unit separator, so
         // a name may itself contain commas or spaces.
         final java.lang.Iterable nameParts = unnamed.StringUtils.split(channel.names, new java.lang.String[]{"\u001F"});
@@ -863,7 +864,7 @@ public final class TaskDispatcher2 implements ActionCallback3 {
 
 
         // logoUrl is passed through as stored, with no checking.
-        java.lang.String logoUrl = channel.logoUrl;
+        java.lang.String logoUrl = channel.iconUrl;
 
 
         return new GuideChannelDto(safeId, logoUrl, displayNames);
@@ -885,12 +886,12 @@ public final class TaskDispatcher2 implements ActionCallback3 {
         final unnamed.ProviderChoice choice = (unnamed.ProviderChoice) object;
         // Joins the fixed prefix "provider-" with the provider id; for an id "abc", the two pieces
         // passed are "provider-" and "abc".
-        return HashHelper.concat("provider-", choice.providerId);
+        return HashHelper.concat("provider-", choice.id);
             }
             case 26: {
         final unnamed.CategoryItem2 c = (unnamed.CategoryItem2) object;
         // Returns the label field directly, with no transformation.
-        return c.label;
+        return c.name;
             }
             case 27: {
         // Like cases 1 to 5, cases 27 and 28 ignore the argument.
@@ -917,5 +918,17 @@ public final class TaskDispatcher2 implements ActionCallback3 {
         // T is inferred as RuntimeException at the call site, and the cast is erased, so nothing
         // is checked at runtime and a checked exception passes without a throws clause.
         throw (T) thrown;
+    }
+
+    /** Unit under the name the cases return it by. */
+    static final class UnitResult {
+        static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+    }
+
+    /** The stdlib's last element of a stepped int progression (kotlin.internal). */
+    static final class Progressions {
+        static int lastElement(int start, int end, int step) {
+            return kotlin.internal.ProgressionUtilKt.getProgressionLastElement(start, end, step);
+        }
     }
 }
