@@ -14,4 +14,14 @@ public final class AppHelpers {
     public static MutableStateFlow wrapNullable(Object value) {
         return StateFlowKt.MutableStateFlow(value);
     }
+
+    /**
+     * A view in the composition (AndroidView): made by factory from the context, let go by onRelease,
+     * refreshed by update when one is given (ChannelPlayerOverlay's video and subtitle views).
+     */
+    public static void gestureArea(kotlin.jvm.functions.Function1 factory, androidx.compose.ui.Modifier modifier,
+            kotlin.jvm.functions.Function1 onRelease, kotlin.jvm.functions.Function1 update, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factory, modifier, null, onRelease, update, composer, changed,
+                update == null ? 0x14 : 0x4);
+    }
 }

@@ -36,6 +36,9 @@ import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import com.tordavex.core.playback.ContentFit;
 
 public final class ChannelPlayerOverlay implements ChannelResolver {
     public final Density density;
@@ -45,14 +48,14 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
      * Rectangle in pixels; it is the animation target only when not fullscreen, and it is
      * converted to dp in invoke.
      */
-    public final FloatRect bounds;
+    public final Rect bounds;
     public final ContentFit contentScale;
     public final AspectRatioSpec aspectRatio;
     public final RetryState retryState;
     /**
      * May be null, in which case no second touch area is placed over the video.
      */
-    public final ActionCallback3 onRetry;
+    public final Function1 onRetry;
     public final boolean showStatus;
     public final PlayerStatus playbackStatus;
     public final VideoQuality quality;
@@ -62,7 +65,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
      */
     public final float cornerRadius;
 
-    public ChannelPlayerOverlay(Density density, boolean expandWidth, boolean fullscreen, FloatRect bounds, ContentFit contentScale, AspectRatioSpec aspectRatio, RetryState retryState, ActionCallback3 onRetry, boolean showStatus, PlayerStatus playbackStatus, VideoQuality quality, float cornerRadius) {
+    public ChannelPlayerOverlay(Density density, boolean expandWidth, boolean fullscreen, Rect bounds, ContentFit contentScale, AspectRatioSpec aspectRatio, RetryState retryState, Function1 onRetry, boolean showStatus, PlayerStatus playbackStatus, VideoQuality quality, float cornerRadius) {
         this.density = density;
         this.expandWidth = expandWidth;
         this.fullscreen = fullscreen;
@@ -79,7 +82,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
 
     @Override // unnamed.ChannelResolver
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        MeasureInput measureInput = (MeasureInput) obj;
+        BoxWithConstraintsScope measureInput = (BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int size = (Integer) obj3;
         measureInput.getClass();
@@ -93,27 +96,27 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
         if (composer.shouldExecute((size & 19) != 18, size & 1)) {
             Density density = this.density;
             boolean fullscreen = this.fullscreen;
-            FloatRect bounds;
+            Rect bounds;
             List list;
             // A windowed player with bounds targets the given rectangle; fullscreen or null bounds
             // targets the whole available area from the origin.
             if (!fullscreen && (bounds = this.bounds) != null) {
                 // x, y, width and height of the given bounds, converted to dp
                 Dp[] dps = new Dp[4];
-                float top = bounds.top;
-                float left = bounds.left;
+                float top = bounds.getTop();
+                float left = bounds.getLeft();
                 dps[0] = ComposeBridges.boxedDp(ComposeBridges.pxToDp(density, left));
                 dps[1] = ComposeBridges.boxedDp(ComposeBridges.pxToDp(density, top));
                 // Width and height are right minus left and bottom minus top, taken in pixels
                 // before conversion; e.g. left 100 and right 740 give 640 px.
-                dps[2] = ComposeBridges.boxedDp(ComposeBridges.pxToDp(density, bounds.right - left));
-                dps[3] = ComposeBridges.boxedDp(ComposeBridges.pxToDp(density, bounds.bottom - top));
+                dps[2] = ComposeBridges.boxedDp(ComposeBridges.pxToDp(density, bounds.getRight() - left));
+                dps[3] = ComposeBridges.boxedDp(ComposeBridges.pxToDp(density, bounds.getBottom() - top));
                 list = AppUtils.asListOrEmpty(dps);
             } else {
                 Dp zeroX = ComposeBridges.boxedDp(0.0F);
                 Dp zeroY = ComposeBridges.boxedDp(0.0F);
-                Density inputDensity = measureInput.density;
-                long constraints = measureInput.constraints;
+                Density inputDensity = density;
+                long constraints = SizeHelper.constraints(measureInput);
                 // An unbounded max width becomes positive infinity, so the width target is
                 // infinite in that case.
                 float width = SizeHelper.hasBoundedWidth(constraints) ? ComposeBridges.intToDp(inputDensity, SizeHelper.maxWidth(constraints)) : Float.POSITIVE_INFINITY;
@@ -121,7 +124,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                 dps[0] = zeroX;
                 dps[1] = zeroY;
                 dps[2] = ComposeBridges.boxedDp(width);
-                dps[3] = ComposeBridges.boxedDp(measureInput.maxHeight());
+                dps[3] = ComposeBridges.boxedDp(SizeHelper.maxHeight(measureInput));
                 list = AppUtils.asListOrEmpty(dps);
             }
             // One spec drives all four animations; expandWidth passes 0 instead of 280 as its
@@ -257,7 +260,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                 firstCallback = new RetryCallback(retryState, (byte) 0);
                 composer.updateRememberedValue(firstCallback);
             }
-            ActionCallback3 first = (ActionCallback3) firstCallback;
+            Function1 first = (Function1) firstCallback;
             boolean retryChangedAgain = composer.changedInstance(retryState);
             Object secondCallback = composer.rememberedValue();
             if (retryChangedAgain || secondCallback == empty) {
@@ -266,8 +269,8 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             }
             // The first touch area covers the clipped video and uses the RetryCallback variants
             // tagged 0 and 1.
-            AppHelpers.gestureArea(first, clipped, (ActionCallback3) secondCallback, null, composer, 0);
-            ActionCallback3 onRetry = this.onRetry;
+            AppHelpers.gestureArea(first, clipped, (Function1) secondCallback, null, composer, 0);
+            Function1 onRetry = this.onRetry;
             // Separate group keys for the present and absent branches keep the slot layout stable
             // when onRetry switches between null and non-null.
             if (onRetry != null) {
@@ -278,7 +281,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                     firstAction = new ActionCallback2(onRetry, (byte) 21);
                     composer.updateRememberedValue(firstAction);
                 }
-                ActionCallback3 firstRetry = (ActionCallback3) firstAction;
+                Function1 firstRetry = (Function1) firstAction;
                 boolean onRetryChangedAgain = composer.changed(onRetry);
                 Object secondAction = composer.rememberedValue();
                 if (onRetryChangedAgain || secondAction == empty) {
@@ -287,7 +290,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
                 }
                 // The second touch area covers the clamped overlay area and forwards to onRetry
                 // through ActionCallback2 tags 21 and 22.
-                AppHelpers.gestureArea(firstRetry, overlayModifier, (ActionCallback3) secondAction, null, composer, 0);
+                AppHelpers.gestureArea(firstRetry, overlayModifier, (Function1) secondAction, null, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-574614418);
@@ -333,7 +336,7 @@ public final class ChannelPlayerOverlay implements ChannelResolver {
             // player; the single endGroup below closes whichever group was opened.
             if (!fullscreen && (status == PlayerStatus.TUNING || status == PlayerStatus.RECONNECTING)) {
                 composer.startReplaceGroup(1089863613);
-                AppUtils2.progressIndicator(transformer.align(base, center), 0.0F, 0L, composer, 0, 6);
+                ot2.w(transformer.align(base, center), 0.0F, 0L, composer, 0, 6);
             } else {
                 composer.startReplaceGroup(-573926962);
             }

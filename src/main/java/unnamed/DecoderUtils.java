@@ -36,4 +36,10 @@ public final class DecoderUtils {
     public static java.util.ArrayList removeMatchedEntries(java.util.ArrayList channels) {
         return CoroutineBuilders.removeMatchedEntries(channels);
     }
+
+    /** The quality badge of the player's video box (ChannelPlayerOverlay): the status chip under its other name. */
+    public static void badge(String label, androidx.compose.ui.Modifier modifier, boolean highlighted, boolean focused,
+                             androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        StatusChip(label, modifier, highlighted, focused, composer, changed, defaults);
+    }
 }

@@ -12,14 +12,15 @@
  * player overlay also typed digits (ChannelDigit: the number shows while it is typed and, once it rests
  * for NUMBER_ENTRY_MS, the zap list's channel of that number tunes), the last-channel key (ChannelRecall:
  * the channel shown before this one) and "Try again" (RetryRequest: the current channel again).
- * setVideoView hands the player screen's video view to every engine.
+ * videoEngine is the engine being tried or playing (the player screen's video box shows that engine's
+ * view); setSubtitleView binds the screen's subtitle view to media3 (mpv draws its own subtitles).
  * The orchestrator's playback session holds the player, so the activity's stop writes the progress.
  * Written from its callers: the tree holds no class under this name. The router runs on the main
  * thread (viewModelScope), where the media3 player must be driven.
  */
 package unnamed
 
-import android.view.SurfaceView
+import androidx.media3.ui.SubtitleView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tordavex.core.playback.AttemptRecord
@@ -86,6 +87,9 @@ class PlaybackViewModel(
     private var numberJob: Job? = null
     private var tracksJob: Job? = null
 
+    /** The engine being tried or playing, for the player screen's video box; null while nothing plays. */
+    val videoEngine = MutableStateFlow<PlayerBackend?>(null)
+
     init {
         viewModelScope.launch { providerRouter.state.collect { onTune(it as TuneState) } }
         orchestrator.playbackSession().player = this
@@ -138,9 +142,9 @@ class PlaybackViewModel(
         }
     }
 
-    /** The player screen's video view, for every engine (the one that plays draws into it); null detaches it. */
-    fun setVideoView(view: SurfaceView?) {
-        for (engine in engines) engine.setVideoView(view)
+    /** media3's subtitle view (mpv draws its own); null lets it go. */
+    fun setSubtitleView(view: SubtitleView?) {
+        for (engine in engines) (engine as? MediaPlayerAdapter)?.setSubtitleView(view)
     }
 
     private fun tuneKey(key: String) {
@@ -209,6 +213,12 @@ class PlaybackViewModel(
 
     /** Follows the router's state into the screen's state. */
     fun onTune(state: TuneState) {
+        videoEngine.value = when (state) {
+            is ConnectingState -> engines.firstOrNull { it.playerType == state.kind }
+            is PlayingState -> engines.firstOrNull { it.playerType == state.engine }
+            IdleState -> null
+            else -> videoEngine.value
+        }
         when (state) {
             IdleState -> setStatus(PlayerStatus.IDLE, null, null)
             is ConnectingState, is RetryingState -> {

@@ -1,7 +1,7 @@
 /*
  * The player screen the shell shows for its player destination (Dest$Player, opened by PlayerNavigator
- * when a channel is chosen): the video, drawn by the playing engine into a SurfaceView handed to the
- * player's view model, under the player overlay (PlayerOverlay.playerOverlay over the view model's
+ * when a channel is chosen): the video box (PlayerSurface: ChannelPlayerOverlay over the engine the
+ * router is trying or playing, with its video view and media3's subtitle view), under the player overlay (PlayerOverlay.playerOverlay over the view model's
  * PlaybackUiState: the channel banner with its programme now and next and the clock, the status and
  * the error of a failed start, the typed channel number and the options panel with the engine's tracks).
  * The overlay's events go to the view model (zap steps, digits, last channel, retry), a track chosen in
@@ -12,13 +12,15 @@
  */
 package unnamed;
 
-import android.view.SurfaceView;
+import androidx.media3.ui.SubtitleView;
+
+import com.tordavex.core.playback.ContentFit;
+import com.tordavex.core.playback.PlayerBackend;
 
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +38,6 @@ public final class PlayerScreen {
         Object leaveSlot = composer.rememberedValue();
         if (leaveSlot == empty) {
             leaveSlot = (Function0) () -> {
-                player.setVideoView(null);
                 player.stop();
                 navigator.popBack();
                 return Unit.INSTANCE;
@@ -71,17 +72,25 @@ public final class PlayerScreen {
             };
             composer.updateRememberedValue(guideSlot);
         }
-        Object viewSlot = composer.rememberedValue();
-        if (viewSlot == empty) {
-            viewSlot = (Function1) context -> {
-                SurfaceView video = new SurfaceView((android.content.Context) context);
-                player.setVideoView(video);
-                return video;
+        Object subtitlesSlot = composer.rememberedValue();
+        if (subtitlesSlot == empty) {
+            subtitlesSlot = (Function1) view -> {
+                player.setSubtitleView((SubtitleView) view);
+                return Unit.INSTANCE;
             };
-            composer.updateRememberedValue(viewSlot);
+            composer.updateRememberedValue(subtitlesSlot);
         }
         PlayerLayouts.box(composer, bn2.y, ComposeBridges.background(q76.c, ComposeBridges.blackColor(), oz0.f));
-        AndroidView_androidKt.AndroidView((Function1) viewSlot, q76.c, null, composer, 48, 4);
+        PlayerBackend engine = (PlayerBackend) ComposeOutlines.collectAsState(player.getVideoEngine(), composer, 0).getValue();
+        if (engine instanceof RetryState) {
+            composer.startReplaceGroup(1404652001);
+            AspectRatioSpec aspect = (AspectRatioSpec) ComposeOutlines.collectAsState(engine.getVideoSizeFlow(), composer, 0).getValue();
+            PlayerSurfaceKt.PlayerSurface(state.mode, null, (RetryState) engine, aspect, state.status, state.videoQuality, 0.0F, ContentFit.FIT,
+                    (Function1) subtitlesSlot, state.adjustingQuality, composer, 0);
+        } else {
+            composer.startReplaceGroup(1404652002);
+        }
+        composer.endReplaceGroup();
         PlayerOverlay.playerOverlay(state, ColorTheme.accent, (Function1) eventsSlot, Modifier.Companion, null, null, (Function1) selectSlot,
                 (Function0) guideSlot, OverlayStyle.FULL, composer, 0);
         composer.endNode();

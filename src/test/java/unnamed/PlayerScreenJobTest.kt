@@ -35,7 +35,8 @@ import java.time.Duration
 /**
  * "Watch a channel" on screen: the program starts (VersoApp, MainActivity); a channel chosen as a
  * channel row chooses it (PlayerNavigator on the shell's navigator) opens the player screen over the
- * shell, which plays it from the panel stand-in and shows the channel with its programme now and next;
+ * shell, which plays it from the panel stand-in into the video box's view and shows the channel with its
+ * programme now and next;
  * the remote's keys zap (channel up, last channel, a typed number shown while it is entered) and open
  * the options panel, where a track chosen reaches the playing engine;
  * a stream that fails on both engines shows the player's error text with "Try again".
@@ -131,6 +132,8 @@ class PlayerScreenJobTest {
         guide("101", "Breakfast", "Bargain Hunt")
         val player = startAndChoose("s1|101", listOf("s1|101", "s1|102"))
         pumpUntil { player.uiState.value.status == PlayerStatus.PLAYING && texts().any { it.contains("Breakfast") } }
+        // The video box hands its view to the engine that plays (media3 has no decoder for the test stream here: mpv).
+        assertTrue((player.videoEngine.value as MpvPlayer).videoView != null)
         val shown = texts()
         assertTrue(shown.toString(), "Channel 101" in shown && shown.any { it.endsWith("Breakfast") } && shown.any { it.contains("Bargain Hunt") })
         val root = controller.get().window.decorView
