@@ -5,12 +5,13 @@
  * window or the full screen, the video fitted to the aspect ratio with the engine's video view and the
  * subtitle view, the status covers and the quality badge). The box is keyed by the engine, so an engine
  * the router hands the stream to gets a video view of its own. Written from those calls and
- * ChannelPlayerOverlay's constructor (RenderJob holds the same arguments as its restart lambda).
+ * ChannelPlayerOverlay's constructor; RenderJob is its restart lambda (through RenderPipeline.render).
  */
 package unnamed;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
@@ -26,7 +27,7 @@ public final class PlayerSurfaceKt {
 
     public static void PlayerSurface(PlaybackMode mode, Rect bounds, RetryState engine, AspectRatioSpec aspectRatio, PlayerStatus status,
             VideoQuality quality, float cornerRadius, ContentFit fit, Function1 bindSubtitles, boolean adjustingQuality, Composer composer, int changed) {
-        composer.startReplaceGroup(-1088046141);
+        composer.startRestartGroup(-1088046141);
         Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         composer.startMovableGroup(-1088046142, engine);
         // The box's content is rebuilt only when one of its inputs changed.
@@ -42,6 +43,11 @@ public final class PlayerSurfaceKt {
         Object content = ComposeOutlines.rememberComposableLambda(-1088046143, box, composer);
         BoxWithConstraintsKt.BoxWithConstraints(q76.c, bn2.u, false, (Function3) content, composer, 0, 0);
         composer.endMovableGroup();
-        composer.endReplaceGroup();
+        // Runs again with the same arguments when what it read changes (RenderJob, its restart lambda).
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new RenderJob(mode, bounds, engine, aspectRatio, status, quality, cornerRadius, fit, bindSubtitles,
+                    adjustingQuality, changed, (byte) 0));
+        }
     }
 }

@@ -7,21 +7,25 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.geometry.Rect;
+import com.tordavex.core.playback.ContentFit;
 
-public final class RenderJob implements SuspendFunction2 {
+public final class RenderJob implements Function2 {
     public final byte tag;
-    public final ScreenMode mode;
-    public final FloatRect surface;
+    public final PlaybackMode mode;
+    public final Rect surface;
     public final boolean muted;
     public final PlayerStatus playState;
     public final float rate;
     public final RetryState session;
     public final VideoQuality scope;
-    public final AspectRatio clock;
-    public final ActionCallback3 listener;
+    public final ContentFit clock;
+    public final Function1 listener;
     public final AspectRatioSpec config;
 
-    public RenderJob(ScreenMode mode, FloatRect surface, RetryState session, AspectRatioSpec config, PlayerStatus playState, VideoQuality scope, float rate, AspectRatio clock, ActionCallback3 listener, boolean muted, int dim, byte tag) {
+    public RenderJob(PlaybackMode mode, Rect surface, RetryState session, AspectRatioSpec config, PlayerStatus playState, VideoQuality scope, float rate, ContentFit clock, Function1 listener, boolean muted, int dim, byte tag) {
         this.tag = tag;
         this.mode = mode;
         this.surface = surface;

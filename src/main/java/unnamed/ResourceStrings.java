@@ -1338,4 +1338,9 @@ public abstract class ResourceStrings {
     public static int updateFlags(int flags) {
         return updateChangedFlags(flags);
     }
+
+    /** updateChangedFlags under RenderJob's name. */
+    public static int spreadBits(int flags) {
+        return updateChangedFlags(flags);
+    }
 }
