@@ -127,7 +127,8 @@ private fun SportsEventDto.endMs(): Long = endUtcMs ?: (startUtcMs + 7_200_000L)
 
 /**
  * The day [from, to) of the week: each event overlapping it, with the channels of the lineup that
- * carry a station its competition's rights name (best quality first).
+ * carry a station its competition's rights name (best quality first), then the channels whose guide
+ * programme or whose name names both its teams.
  */
 suspend fun ContentRepository.loadSportsDay(schedule: SportsScheduleResponse?, from: Long, to: Long): BookContent {
     if (schedule == null) return BookContent(emptyList())
@@ -140,6 +141,7 @@ suspend fun ContentRepository.loadSportsDay(schedule: SportsScheduleResponse?, f
     @Suppress("UNCHECKED_CAST")
     val stationKeys = rights.values.flatten().flatMap { it.stationKeys as List<String> }.distinct()
     val carriers = stationChannels(stationKeys)
+    val guide = guideRows(from - GUIDE_KICKOFF_MS, to + GUIDE_KICKOFF_MS)
     val slots = events.map { event ->
         val options = ArrayList<SportsOption>()
         for (right in rights[event.competitionId].orEmpty()) {
@@ -156,12 +158,83 @@ suspend fun ContentRepository.loadSportsDay(schedule: SportsScheduleResponse?, f
         val competition = competitions[event.competitionId]
         val home: SportsTeamDto? = event.home
         val away: SportsTeamDto? = event.away
+        // SportsScheduleMerger's GUIDE and CHANNEL_NAME options (its mergeEntries): guide programmes
+        // starting within three hours of kick-off whose title names both teams, then channels whose
+        // name names both teams; the first option per channel stays.
+        val teams = listOfNotNull(home?.name, away?.name).map { sportsText(it) }.filter { it.isNotEmpty() }
+        if (teams.size == 2) {
+            for (row in guide) {
+                if (Math.abs(row.startMs - event.startUtcMs) <= GUIDE_KICKOFF_MS && namesTeams(row.title, teams) &&
+                    options.none { it.sourceId == row.sourceId && it.remoteKey == row.remoteKey }) {
+                    options += SportsOption(row.sourceId, row.remoteKey, null, OptionReason.GUIDE, row.startMs, row.stopMs, false, null, null, null)
+                }
+            }
+            for ((sourceId, remoteKey) in channelsNaming(home!!.name, away!!.name, teams)) {
+                if (options.none { it.sourceId == sourceId && it.remoteKey == remoteKey }) {
+                    options += SportsOption(sourceId, remoteKey, null, OptionReason.CHANNEL_NAME, null, null, false, null, null, null)
+                }
+            }
+        }
         SlotEntry(ChapterData(event.id, competition?.sport, competition?.name, home?.name, away?.name, event.title, event.startUtcMs,
             event.endUtcMs, options, true, event.status, event.homeScore, event.awayScore, home?.colour, away?.colour, null, null, null,
             event.startEstimated, event.competitionId, null, false), options)
     }
     return BookContent(slots)
 }
+
+/** How far from kick-off a guide programme may start and still air the match (SportsScheduleMerger's fixture window). */
+private const val GUIDE_KICKOFF_MS = 10_800_000L
+
+/** A guide programme on a source channel: the channel its guide is matched to (epg_match, not rejected). */
+private class GuideRow(val sourceId: String, val remoteKey: String, val title: String, val startMs: Long, val stopMs: Long)
+
+/**
+ * Names compared as words: lower case, accents dropped, every run of characters other than letters
+ * and digits one space.
+ */
+internal fun sportsText(text: String): String =
+    java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD).replace(Regex("\\p{M}+"), "").lowercase()
+        .replace(Regex("[^\\p{L}\\p{N}]+"), " ").trim()
+
+/** Whether [text] holds each of the (normalized) team names as whole words. */
+internal fun namesTeams(text: String, teams: List<String>): Boolean {
+    val padded = " " + sportsText(text) + " "
+    return teams.all { padded.contains(" $it ") }
+}
+
+/** The programmes of the current generation of each guide starting in [from, to], on the source channels matched to them. */
+private suspend fun ContentRepository.guideRows(from: Long, to: Long): List<GuideRow> =
+    database.getStationDao().db.readOn { connection ->
+        connection.prepare(
+            "SELECT m.source_id, m.remote_key, p.title, p.sub_title, p.start_ms, p.stop_ms FROM epg_programme p " +
+                "JOIN guide g ON g.id = p.guide_id AND g.current_gen = p.gen " +
+                "JOIN epg_match m ON m.guide_id = p.guide_id AND m.epg_channel_id = p.channel_id AND m.status <> 'REJECTED' " +
+                "WHERE p.start_ms >= ? AND p.start_ms <= ? ORDER BY p.start_ms, m.source_id, m.remote_key"
+        ).use { st ->
+            st.bindLong(1, from)
+            st.bindLong(2, to)
+            val rows = ArrayList<GuideRow>()
+            while (st.step()) {
+                val title = if (st.isNull(3)) st.getText(2) else st.getText(2) + " " + st.getText(3)
+                rows += GuideRow(st.getText(0), st.getText(1), title, st.getLong(4), st.getLong(5))
+            }
+            rows
+        }
+    }
+
+/** The (source id, remote key) of the live channels whose name names both [teams] (raw names narrow the rows). */
+private suspend fun ContentRepository.channelsNaming(home: String, away: String, teams: List<String>): List<Pair<String, String>> =
+    database.getStationDao().db.readOn { connection ->
+        connection.prepare(
+            "SELECT source_id, remote_key, name FROM channel WHERE is_radio = 0 AND name LIKE ? AND name LIKE ? ORDER BY source_id, sort"
+        ).use { st ->
+            st.bindText(1, "%" + home.trim() + "%")
+            st.bindText(2, "%" + away.trim() + "%")
+            val rows = ArrayList<Pair<String, String>>()
+            while (st.step()) if (namesTeams(st.getText(2), teams)) rows += st.getText(0) to st.getText(1)
+            rows
+        }
+    }
 
 /** For each station key, the (source id, remote key) of the lineup channels carrying it, best quality first. */
 private suspend fun ContentRepository.stationChannels(stationKeys: List<String>): Map<String, List<Pair<String, String>>> {

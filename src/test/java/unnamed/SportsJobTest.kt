@@ -111,4 +111,40 @@ class SportsJobTest {
         settle { !vm.uiState.value.loading && vm.uiState.value.day == 4 }
         assertEquals(listOf("Harbor Hawks" to 0), vm.uiState.value.pages.map { it.d to it.o.size })
     }
+
+    /**
+     * The guide joined to the week (SportsScheduleMerger's GUIDE and CHANNEL_NAME options): the panel's guide,
+     * refreshed through the graph, airs "Ashford Rovers v Brightwater City" on CNN International at kick-off,
+     * and the panel has an event channel named after the match; the match gets both (no rights channel here),
+     * not BBC One, whose programme then names one team only; the qualifying, which no row names, none.
+     */
+    @Test
+    fun aGuideProgrammeNamingTheTeamsAddsItsChannel() = runBlocking {
+        val graph = app.graph
+        val dir = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir).start()
+        PanelStub.writeSample(dir, panel.baseUrl, now)
+        val guide = java.io.File(dir, "guide.xml")
+        guide.writeText(guide.readText().replace("</tv>", "<programme channel=\"cnn.int\" start=\"20261219145500 +0000\" " +
+            "stop=\"20261219170000 +0000\"><title>Live: Ashford Rovers v Brightwater City</title></programme>\n" +
+            "<programme channel=\"bbc1.uk\" start=\"20261219150000 +0000\" stop=\"20261219160000 +0000\">" +
+            "<title>Ashford Rovers: The Story</title></programme>\n</tv>"))
+        val streams = java.io.File(dir, "live_streams.json")
+        streams.writeText(streams.readText().removeSuffix("]") + """,{"num":4,"name":"EVENT 01: Ashford Rovers vs Brightwater City",""" +
+            """"stream_type":"live","stream_id":104,"stream_icon":"","category_id":"2"}]""")
+        val codec = graph.catalogueStore
+        graph.database.getSourceDao().insert(SourceEntity("p1", "XTREAM", "p1", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
+            codec.encrypt("pass"), priority = 0, createdAt = 1L, syncState = "IDLE"))
+        assertTrue(graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }.ok)
+        assertTrue(graph.repositories.guideRefresh.refresh("provider:p1") {}.success)
+        panel.stop()
+
+        val schedule = SportsScheduleRepository(graph.database, app.session, { now }, GlobalScope)
+        val from = sportsDays(now)[0]
+        val day = graph.contentRepository().loadSportsDay(schedule.getScheduleForRange(from, from + SPORTS_DAY_MS), from, from + SPORTS_DAY_MS)
+        assertEquals(listOf("Qualifying", null), day.slots.map { it.chapter.detail })
+        assertEquals(emptyList<Any>(), day.slots[0].entries)
+        assertEquals(listOf(Triple("p1", "102", OptionReason.GUIDE), Triple("p1", "104", OptionReason.CHANNEL_NAME)),
+            day.slots[1].entries.map { Triple(it.sourceId, it.remoteKey, it.reason) })
+    }
 }
