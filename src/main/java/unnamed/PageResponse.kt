@@ -15,7 +15,7 @@ sealed interface PageResult<out T> : PageResponse
 data class PageSuccess<out T>(val value: T) : PageResult<T>
 
 /** MediaServerClient's FailureResult (unnamed/FailureResult.java is another class: a library copy). */
-data class PageFailureResult(val failure: PageFailure) : PageResult<Nothing> {
+data class PageFailureResult(val failure: PageFailure) : PageResult<Nothing>, AttemptOutcome<Nothing> {
     /** EmbyConnectClient's name for the failure. */
     val error: PageFailure get() = failure
 }

@@ -9,12 +9,21 @@
  */
 package unnamed
 
-import com.tordavex.core.data.mediaserver.MediaServerRepository
+import com.tordavex.core.data.mediaserver.MediaServerUserRepository as MediaServerRepository
 import com.tordavex.core.database.VersoDatabase
 import com.tordavex.core.mediaserver.DefaultMediaServerClient
 import com.tordavex.core.mediaserver.ItemDto
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.time.Instant
+import unnamed.MediaClientSource as ItemPageLoader
+import unnamed.LogSink as Logger2
+import unnamed.MediaServerReply as ApiResult
+import unnamed.MediaFilter as ItemFilter
+import unnamed.StreamCandidate as MediaRequest
+import unnamed.PlaybackProgress as RemotePlay
+import unnamed.MarkChange as OutboxEntry
+import unnamed.MarkSource as MarkOrigin
+import unnamed.SettingWrite as Setting
 
 /**
  * Pulls the watched state of a profile down from its media servers and applies
@@ -412,3 +421,15 @@ class ServerWatchSync(
         }
     }
 }
+
+// The tree's names for what the sync reads: the profile's source config, the per-source flag
+// store, and the DAOs of `server_outbox`, `watched`, `watch_progress`, `kv` and the local lookups.
+private suspend fun MediaServerRepository.getConfig(sourceId: String, profileId: String) = resolveUserConfig(sourceId, profileId)
+private suspend fun ViewCountRepository.isViewCount(sourceId: String, profileId: String) = hasEntry(sourceId, profileId)
+private fun VersoDatabase.watchOutboxDao() = getServerOutboxDao()
+private suspend fun ServerOutboxDao.getEntries(profileId: String, sourceId: String) = forSource(profileId, sourceId)
+private fun VersoDatabase.watchedDao() = getWatchedDao()
+private fun VersoDatabase.watchMarkDao() = getWatchedDao()
+private fun VersoDatabase.mediaLookupDao() = MediaLookupDao(this)
+private fun VersoDatabase.settingDao() = getKvDao()
+private fun VersoDatabase.playbackDao() = getWatchProgressDao()

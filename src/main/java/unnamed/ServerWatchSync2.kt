@@ -13,6 +13,13 @@ import com.tordavex.core.data.mediaserver.MediaServerUserRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.serverOutboxDao as getTraktOutboxDao
+import unnamed.CurrentProfile as ProfileSource
+import unnamed.CurrentProfile as ServerKeyProvider
+import unnamed.MediaSourceIds as AccountQueries
+import unnamed.LogSink as Logger2
+import unnamed.MarkKey as SyncFlagsParser
+import unnamed.outboxRow as MarkChange
 
 class ServerWatchSync2(
     private val database: VersoDatabase,
@@ -150,7 +157,7 @@ class ServerWatchSync2(
             val result = HomeAddressFallbackHandler.backUpHome(
                 userConfig = ms,
                 timeoutMs = 1_500,
-            ) { client -> client.setKeepalive(row.sourceId, row.attempts != 0, shouldRetry = false) }
+            ) { client -> client.setKeepalive(row, row.attempts != 0, shouldRetry = false) }
 
             val status = when (result) {
                 is AttemptOutcome.Ok -> {
@@ -216,4 +223,26 @@ class ServerWatchSync2(
 
     override suspend fun invokeSimple(id: String, kind: String): Boolean =
         remoteResolver.hasWatchedEpisode(id, kind)
+
+    /**
+     * Sends one queued mark on a session of its server: every item its key stands for is marked
+     * played (ADD, at the mark's time) or unplayed (REMOVE). Ok holds how many items were sent.
+     */
+    private suspend fun StreamCandidate.setKeepalive(row: MarkChange, retried: Boolean, shouldRetry: Boolean): AttemptOutcome<Int> {
+        val items = syncWorker.pageLoader.client().base.lazyViews.value
+        val ids = syncWorker.resolveRemoteKeys(this, row.sourceId, row.key)
+        for (id in ids) {
+            val sent = items.markPlayed(this, id, row.action == SyncAction.ADD, row.userUpdatedAt)
+            if (sent is PageFailureResult) return sent
+        }
+        return AttemptOutcome.Ok(ids.size)
+    }
 }
+
+// The tree's names for what the outbox sender calls: the merge-key lookups by TMDB id, an outbox
+// row, the worker's pulls (one item list, or every source) and the per-source flag store.
+private fun VersoDatabase.getMergeKeyDao() = MediaLookupDao(this)
+private val MarkChange.userUpdatedAt: Long get() = watchedAt
+private suspend fun ServerWatchSync.syncItem(profileId: String, sourceId: String, itemIds: String, full: Boolean) = syncMarks(profileId, sourceId, itemIds, full)
+private suspend fun ServerWatchSync.syncMarks(profileId: String, sourceIds: List<String>, full: Boolean) = syncSources(profileId, sourceIds, full)
+private suspend fun ViewCountRepository.hasWatchedEpisode(id: String, kind: String) = hasEntry(id, kind)

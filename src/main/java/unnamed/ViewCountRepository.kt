@@ -36,3 +36,7 @@ class ViewCountRepository(
         counter.value = counter.value + 1
     }
 }
+
+// The flags live in the `kv` table, reached here through the DAO the tree names.
+private suspend fun EpgSportDao.removeValue(key: String) = KvDao(db).delete(key)
+private suspend fun EpgSportDao.writeValue(entry: SettingWrite) = KvDao(db).put(entry)
