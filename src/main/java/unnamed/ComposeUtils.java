@@ -16,4 +16,9 @@ public final class ComposeUtils {
     public static long intToHighBits(int argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
+
+    /** A string resource read outside composition (StatusBadgeContent's section labels). */
+    public static String stringResource(int resId) {
+        return ResourceStrings.getString(resId);
+    }
 }

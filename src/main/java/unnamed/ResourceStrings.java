@@ -744,6 +744,20 @@ public abstract class ResourceStrings {
         return string;
     }
 
+    /** getString under the names the guide and browse screens use. */
+    public static String getString2(int resId) {
+        return getString(resId);
+    }
+
+    public static String get(int resId) {
+        return getString(resId);
+    }
+
+    /** getQuantityString under the name the browse and sports rows use. */
+    public static String getPlural(int resId, int quantity, Object... args) {
+        return getQuantityString(resId, quantity, args);
+    }
+
     /**
      * Resolves and formats through getResources; args are copied into a new array before the call.
      */
