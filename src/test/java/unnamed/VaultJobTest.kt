@@ -76,7 +76,7 @@ class VaultJobTest {
         )
         val records = payloads.mapIndexed { i, p -> sealer.seal(p, "000$i", false) }
         // Sealed: neither the item nor its data shows in the record.
-        assertFalse(records.any { it.recordId.contains("p1") || vaultBase64.decode(it.ciphertext).decodeToString().contains("Panel") })
+        assertFalse(records.any { it.recordId.contains("provider") || vaultBase64.decode(it.ciphertext).decodeToString().contains("Panel") })
         ok(phone.withAuthRetry { phone.api.pushVaultChanges(it, ArrayList(records)) })
 
         val other = otherDevice(context)
