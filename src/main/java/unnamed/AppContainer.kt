@@ -131,6 +131,9 @@ class AppContainer(context: Context) {
     /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
     @JvmField val shellSession: Lazy<SessionState> = lazy { SessionState(this) }
 
+    /** The shell's profile picker view model (HomeScreenContent's `profilePicker`), over the profile session. */
+    @JvmField val profilePicker: Lazy<InputRequest> = lazy { InputRequest(orchestrator.session()) }
+
     /** The phone companion's manager (the settings switch turns its LAN server on and off). */
     @JvmField val phoneCompanion: Lazy<ChannelProcessor> = lazy { ChannelProcessor(this) }
 

@@ -11,7 +11,8 @@
  * RENEW, UPDATE, Settings (placeholder icon) and PROFILE, from the shell's tab states
  * (AppContainer.shellTabs). The renewal, update and profile entries' own composables are not in the
  * tree: each shows its state's data instead (the partner's name, the offered version, the active
- * profile's avatar and name). Choosing a tab makes it the navigator's current tab; the content area under
+ * profile's avatar and name); choosing PROFILE opens the profile picker and RENEW the renewal dialog over the
+ * shell, in HomeScreenContent's order and on its conditions. Choosing a tab makes it the navigator's current tab; the content area under
  * the tab row draws its destination (drawDestination), and while the navigator's destination is the player (Dest$Player, opened when a
  * channel is chosen through PlayerNavigator), the player screen (PlayerScreen, over the graph's player view
  * model) covers the shell. Like the lowered composables beside it, it skips when its inputs are unchanged.
@@ -23,12 +24,14 @@ import android.app.Application;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
 
+import com.tordavex.core.presentation.vm.ProfilePickerEvent;
 import com.tordavex.direct.R;
 
 import java.util.ArrayList;
@@ -113,6 +116,22 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
                 EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue() : null;
         PinState profileState = (PinState) SnapshotStateKt.collectAsState(states.profiles, null,
                 EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        PartnerAccount partnerAccount = (PartnerAccount) SnapshotStateKt.collectAsState(states.partnerAccount, null,
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        // HomeScreenContent's shared states: the picker's and the renewal dialog's visibility, the renewal
+        // last dismissed and the focus-restore trigger the dismiss actions flip.
+        Object dialogStates = composer.rememberedValue();
+        if (dialogStates == empty) {
+            dialogStates = new MutableState[]{SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy())};
+            composer.updateRememberedValue(dialogStates);
+        }
+        MutableState profilePickerVisible = ((MutableState[]) dialogStates)[0];
+        MutableState renewalDialogVisible = ((MutableState[]) dialogStates)[1];
+        MutableState dismissedRenewalId = ((MutableState[]) dialogStates)[2];
+        MutableState focusRestoreTrigger = ((MutableState[]) dialogStates)[3];
         List<TabItem> tabItems = new ArrayList<>(fixedTabs);
         // The i-th media-server tab is keyed by the i-th TabKind.ordered entry, as HomeScreenContent does.
         for (int i = 0; i < serverTabs.size(); i++) {
@@ -137,7 +156,13 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         Object onSelect = composer.rememberedValue();
         if (onSelect == empty) {
             onSelect = (Function1<String, Unit>) key -> {
-                // RENEW, UPDATE and PROFILE open their dialogs in the shell (not in the build); they are no tab.
+                // PROFILE opens the profile picker and RENEW the renewal dialog, as HomeScreenContent's tab
+                // select handler does; they are no tab. UPDATE's banner is not in the build.
+                if (key.equals("PROFILE")) {
+                    profilePickerVisible.setValue(true);
+                } else if (key.equals("RENEW")) {
+                    renewalDialogVisible.setValue(true);
+                }
                 for (TabKind kind : TabKind.values()) {
                     if (kind.name().equals(key)) {
                         tabState.currentTabState.setValue(kind);
@@ -161,6 +186,43 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         Modifier rowModifier = ComposeBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 14.0F, 0.0F, 0.0F, 0);
         TabRowKt.TuiTabRow(tabItems, tabState.currentTab().name(), (Function1) onSelect, rowModifier, (FocusRequester) tabFocus,
                 null, composer, 0);
+        // Over the tab row, as HomeScreenContent layers them: the profile picker, then the renewal dialog.
+        if ((Boolean) profilePickerVisible.getValue() && profileState != null) {
+            composer.startReplaceGroup(-1423313225);
+            InputRequest picker = ((com.tordavex.app.VersoApp) app).getGraph().profilePicker.getValue();
+            Object pickerActions = composer.rememberedValue();
+            if (pickerActions == empty) {
+                pickerActions = new Object[]{(Function1<Object, Unit>) event -> {
+                    picker.onEvent((ProfilePickerEvent) event);
+                    return Unit.INSTANCE;
+                }, new ProfileSelectAction(tabState, profilePickerVisible, (byte) 3),
+                        new ToggleLambda(profilePickerVisible, focusRestoreTrigger, (byte) 1)};
+                composer.updateRememberedValue(pickerActions);
+            }
+            Object[] actions = (Object[]) pickerActions;
+            ProfilePickerKt.ProfilePicker(profileState, (Function1) actions[0], (Action) actions[1], (Action) actions[2], composer, 0);
+        } else {
+            composer.startReplaceGroup(-1422870204);
+        }
+        composer.endReplaceGroup();
+        // Shown when chosen, or on its own once the account ended, unless this renewal was dismissed.
+        if (renewal != null && partnerAccount != null && ((Boolean) renewalDialogVisible.getValue()
+                || renewal.stage == ReminderEvent.ENDED && !renewal.sourceId.equals(dismissedRenewalId.getValue()))) {
+            composer.startReplaceGroup(-1422584849);
+            boolean renewalChanged = composer.changed(renewal);
+            Object renewalActions = composer.rememberedValue();
+            if (renewalChanged || renewalActions == empty) {
+                PartnerRenewalState reminded = renewal;
+                renewalActions = new Action[]{() -> states.renew(reminded),
+                        new RenewalDismissAction(renewal, renewalDialogVisible, dismissedRenewalId, focusRestoreTrigger)};
+                composer.updateRememberedValue(renewalActions);
+            }
+            Action[] actions = (Action[]) renewalActions;
+            PartnerUi.RenewalDialog(partnerAccount, renewal, false, actions[0], actions[1], composer, 0);
+        } else {
+            composer.startReplaceGroup(-1422195644);
+        }
+        composer.endReplaceGroup();
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }

@@ -17,6 +17,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.tordavex.core.data.partner.PartnerBranding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,6 +49,11 @@ class ShellTabStates(private val container: AppContainer, private val clock: () 
         renewalOf(branding, hub.sources().getSources(), clock())
     }.distinctUntilChanged()
 
+    /** The partner's account the renewal dialog names (HomeScreenContent's partnerAccount): its name and renewal link. */
+    @JvmField
+    val partnerAccount: Flow<PartnerAccount?> = hub.partners.brandingFlow.map { it?.let { b -> PartnerAccount(b.name, b.renewalUrl) } }
+        .distinctUntilChanged()
+
     /** The updater's state; null when the app has no update feed (DependencyFactory case 4). */
     @Suppress("UNCHECKED_CAST")
     val update: StateFlow<UpdateState>? get() = (container.updater.value as UpdateManager?)?.stateFlow as StateFlow<UpdateState>?
@@ -57,6 +64,15 @@ class ShellTabStates(private val container: AppContainer, private val clock: () 
         changes("profile").map { container.orchestrator.profiles().getAll() },
         container.orchestrator.session().profileIdState,
     ) { profiles, selectedId -> PinState(profiles, selectedId) }.distinctUntilChanged()
+
+    /**
+     * The renewal dialog's confirm (HomeScreenContent's RenewalConfirmAction, the sources view model's
+     * reload of the reminded source): the source is refreshed, so its account's new end date is read;
+     * a renewed account ends the reminder, and the dialog with it.
+     */
+    fun renew(renewal: PartnerRenewalState) {
+        container.mainScope.launch(Dispatchers.IO) { hub.sources().refreshSource(renewal.sourceId, true) }
+    }
 
     companion object {
         private const val DAY_MS = 86_400_000L

@@ -99,6 +99,63 @@ class ShellTabsJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The shell's nodes whose test tag starts with [prefix], in drawing order. */
+    private fun tagged(node: SemanticsNode, prefix: String): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true) listOf(node) else emptyList()) +
+            node.children.flatMap { tagged(it, prefix) }
+
+    @Test
+    fun profileEntryOpensThePickerWithTheStoredProfilesAndChoosingOneMakesItActive() {
+        val profiles = app.graph.orchestrator.profiles()
+        val ben = runBlocking {
+            profiles.create("Anna", SyncOption.MOON, SyncMode.CORAL, SyncPriority.STANDARD)
+            profiles.create("Ben", SyncOption.STAR, SyncMode.TEAL, SyncPriority.STANDARD)!!
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun waitFor(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) idle()
+        }
+        waitFor { tagged(root(activity), "PROFILE").isNotEmpty() }
+        tagged(root(activity), "PROFILE").single().config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        // One entry per stored profile, in the repository's order, each named as stored.
+        val stored = runBlocking { profiles.getAll() }
+        assertEquals(stored.map { "profile:" + it.key }, tagged(root(activity), "profile:").map { it.config[SemanticsProperties.TestTag] })
+        assertEquals(listOf("Anna", "Ben"), tagged(root(activity), "profile:").flatMap(::texts))
+        tagged(root(activity), "profile:" + ben.key).single().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { app.graph.orchestrator.session().currentProfileId() == ben.key }
+        assertEquals(ben.key, app.graph.orchestrator.session().currentProfileId())
+        assertTrue(tagged(root(activity), "profile:").isEmpty())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun renewEntryShowsTheRenewalDialogWithThePartnersData() {
+        runBlocking {
+            app.graph.database.getSourceDao().insert(
+                SourceEntity("panel", "XTREAM", "Panel", "enc:url", null, null, null, null, System.currentTimeMillis() / 1000 + 3 * 86_400,
+                    null, null, null, null, null, null, 0, 1L, null, "OK", null, null, null),
+            )
+            assertEquals(AvailabilityStatus.BRANDED, app.graph.repositories.partners.redeemCode("ab3k7q"))
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (tagged(root(activity), "RENEW").isEmpty() && System.currentTimeMillis() < deadline) idle()
+        // Three days before the account ends (within the partner's lead days) the dialog waits to be chosen.
+        assertTrue(tagged(root(activity), "renew:").isEmpty())
+        tagged(root(activity), "RENEW").single().config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(listOf("Renew with Lakeview Fibre", "Scan with your phone or go to lakeview.example.net/renew", "Ends in 3 days"),
+            screenTexts(root(activity)).takeLast(3))
+        assertEquals(listOf("Renew"), tagged(root(activity), "renew:confirm").flatMap(::texts))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The entries of the tab row, in its order (every clickable node of the shell). */
     private fun entries(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::entries)
