@@ -156,6 +156,29 @@ class ShellTabsJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    @Test
+    fun anEndedAccountOpensTheRenewalDialogUntilItIsDismissed() {
+        runBlocking {
+            app.graph.database.getSourceDao().insert(
+                SourceEntity("panel", "XTREAM", "Panel", "enc:url", null, null, null, null, System.currentTimeMillis() / 1000 - 86_400,
+                    null, null, null, null, null, null, 0, 1L, null, "OK", null, null, null),
+            )
+            assertEquals(AvailabilityStatus.BRANDED, app.graph.repositories.partners.redeemCode("ab3k7q"))
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (tagged(root(activity), "renew:").isEmpty() && System.currentTimeMillis() < deadline) idle()
+        // Not chosen: the ended account opens it on its own.
+        assertEquals("Ended", screenTexts(root(activity)).last())
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(5) { idle() }
+        assertTrue(tagged(root(activity), "renew:").isEmpty())
+        assertTrue(tagged(root(activity), "RENEW").isNotEmpty())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The entries of the tab row, in its order (every clickable node of the shell). */
     private fun entries(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::entries)
