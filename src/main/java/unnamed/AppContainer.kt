@@ -268,6 +268,8 @@ class AppContainer(context: Context) {
         fileLock = lifecycleTracker
         scheduledSync = lazy(ContainerProvider(this, 6))
         repositories = RepositoryHub(this)
+        // The media-server watch sync MainActivity wakes on start, on the background threads.
+        engine.watchSync = ChannelList.WatchSync(repositories.serverWatchSync, CoroutineScope(kotlinx.coroutines.SupervisorJob() + probeDispatcher))
     }
 
     /**

@@ -14,9 +14,8 @@
  * sports schedule, built on first use), cacheHolder and activeJob(). What the tree does not show is not
  * done: nothing says what fills cacheHolder or what sets an active job, so cacheHolder starts empty
  * and activeJob() is null. The playback session holds the player, whose watch progress a flush writes. delayedRetry's producer is not in the tree either: its action reports the
- * current timeout, 180 000 ms (the one figure DelayedRetry shows). serverWatchSync() is null:
- * ServerWatchSync2 (the media-server watch sync) does not compile without the media-server
- * repositories, so no watch sync is built.
+ * current timeout, 180 000 ms (the one figure DelayedRetry shows). serverWatchSync() is the
+ * media-server watch sync (RepositoryHub.serverWatchSync) that AppContainer sets.
  */
 package unnamed
 
@@ -28,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import okio.Path
 
 class ChannelList(
@@ -178,13 +178,24 @@ class ChannelList(
     /** The job the onStop background window begins and ends; nothing in the tree sets one. */
     fun activeJob(): ActiveJob? = null
 
-    /** The media-server watch sync MainActivity wakes on start; none is built (see the header). */
-    fun serverWatchSync(): WatchSync? = null
+    /** The media-server watch sync MainActivity wakes on start; AppContainer sets it once its repositories exist. */
+    @JvmField
+    var watchSync: WatchSync? = null
 
-    /** The watch sync's wake-up channel, as MainActivity sends to it. */
-    class WatchSync {
+    fun serverWatchSync(): WatchSync? = watchSync
+
+    /**
+     * The watch sync's wake-up channel, as MainActivity sends to it: the outbox sender's own
+     * (conflated) channel, which it also signals when marks are queued. Each wake-up sends the due
+     * marks and pulls the servers' marks (ServerWatchSync2.syncIfStale), on [scope].
+     */
+    class WatchSync(@JvmField val sender: ServerWatchSync2, scope: CoroutineScope) {
         @JvmField
-        val syncChannel: Channel<Unit> = Channel(Channel.CONFLATED)
+        val syncChannel: Channel<Unit> = sender.syncChannel
+
+        init {
+            scope.launch { for (wake in syncChannel) runCatching { sender.syncIfStale(System.currentTimeMillis()) } }
+        }
     }
 
     /** Wake-ups sent with trySend; conflated, so many signals before a read collapse into one. */

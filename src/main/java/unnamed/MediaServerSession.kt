@@ -9,6 +9,11 @@ package unnamed
 import com.tordavex.core.database.VersoDatabase
 import com.tordavex.core.mediaserver.EmbyConnectClient
 import com.tordavex.core.mediaserver.MediaServerClient
+import kotlinx.coroutines.sync.Mutex as CoroutineLock
+import unnamed.LogSink as Logger2
+import unnamed.HttpClientSource as LazyLoader
+import unnamed.ValueProvider0 as Action
+import unnamed.ClientPair as Pair2
 
 /**
  * Builds the [MediaServerClient] and [EmbyConnectClient] once and caches them.
@@ -19,7 +24,7 @@ import com.tordavex.core.mediaserver.MediaServerClient
  */
 class MediaServerSession(
     private val database: VersoDatabase,
-    private val configStore: LazyLoader?,
+    val configStore: LazyLoader?,
     private val clientName: String,
     private val deviceType: Action,
     deviceIdSource: ConfigValueProvider,
@@ -78,3 +83,15 @@ class MediaServerSession(
         const val DEVICE = "mediaserver.deviceId"
     }
 }
+
+// The tree's names for what the session reads: its device id kept in the `kv` table (through the
+// DAO the tree names), a value source's name() (its value), the pair's two clients, the identity
+// both clients send (one name, the app's versionName as AppContainer hands it, as client and
+// version), and each client's HTTP client (the shared one the session is handed, read on each use).
+private suspend fun EpgSportDao.read(key: String): Any? = KvDao(db).get(key)
+private suspend fun EpgSportDao.write(entry: SettingWrite) = KvDao(db).put(entry)
+private fun Action.name(): Any? = invoke()
+private val Pair2.client: MediaServerClient get() = first
+private val Pair2.connect: EmbyConnectClient get() = second
+private fun ClientConfig(clientName: String, deviceType: Any?, deviceId: String) = ClientInfo(clientName, deviceType.toString(), deviceId, clientName)
+private fun ProviderSupplier(session: MediaServerSession, kind: Byte): ProviderSupplier = { session.configStore?.value }

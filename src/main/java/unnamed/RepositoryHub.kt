@@ -159,6 +159,26 @@ class RepositoryHub(private val container: AppContainer) {
     }
 
     /**
+     * The media-server watched sync of the active profile over the stored media servers: the pull
+     * (ServerWatchSync) through the clients of the app's MediaServerSession (over the shared ktor client, built here, as
+     * DependencyProvider's builders are out), and the outbox sender over it (ServerWatchSync2).
+     */
+    val serverWatchSync: ServerWatchSync2 by lazy {
+        val db = container.database
+        val o = container.orchestrator
+        val session = MediaServerSession(db, container.lineupApi, o.clientName, o.deviceType, o.deviceIdSource, o.logger)
+        val clients = object : MediaClientSource {
+            override suspend fun client() = com.tordavex.core.mediaserver.DefaultMediaServerClient(session.getEndpoint())
+        }
+        val worker = ServerWatchSync(db, mediaServerUsers, clients, DatabaseStore(db), DatabaseStore(db), ViewCountRepository(db), o.logger)
+        val sources = object : MediaSourceIds {
+            override suspend fun invoke() = db.mediaServerSourceIds()
+        }
+        ServerWatchSync2(db, mediaServerUsers, { o.session().currentProfileId() }, { o.session().currentProfileId() }, sources, worker,
+            ViewCountRepository(db), o.logger)
+    }
+
+    /**
      * The partner branding of this install (its name, logos, support and renewal terms), fetched
      * through the device session. The install attribution (InstallIdSource) would come from the app
      * store's install referrer, which is not on this machine: none is found.

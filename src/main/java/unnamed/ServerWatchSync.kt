@@ -24,6 +24,7 @@ import unnamed.PlaybackProgress as RemotePlay
 import unnamed.MarkChange as OutboxEntry
 import unnamed.MarkSource as MarkOrigin
 import unnamed.SettingWrite as Setting
+import unnamed.DatabaseStore as LocalDataStore
 
 /**
  * Pulls the watched state of a profile down from its media servers and applies

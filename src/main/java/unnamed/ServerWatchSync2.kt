@@ -47,7 +47,7 @@ class ServerWatchSync2(
      * CONFLATED keeps at most one pending Unit, so many enqueues before a read collapse into one
      * wake-up, and trySend never suspends.
      */
-    private val syncChannel = Channel<Unit>(
+    val syncChannel = Channel<Unit>(
         capacity = Channel.CONFLATED,
     )
     private val syncMutex = Mutex()

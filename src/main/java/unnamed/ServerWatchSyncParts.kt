@@ -13,13 +13,15 @@ package unnamed
 import androidx.sqlite.SQLiteStatement
 import com.tordavex.core.database.VersoDatabase
 import com.tordavex.core.mediaserver.DefaultMediaServerClient
+import com.tordavex.core.mediaserver.EmbyConnectClient
+import com.tordavex.core.mediaserver.MediaServerClient
 import com.tordavex.core.mediaserver.ItemDto
 import com.tordavex.core.mediaserver.MediaServerConfig
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** Hands out the media-server client a sync's calls go through. */
-fun interface MediaClientSource {
-    fun client(): DefaultMediaServerClient
+interface MediaClientSource {
+    suspend fun client(): DefaultMediaServerClient
 }
 
 /** The answer of one call of a watched-state sync. */
@@ -43,8 +45,8 @@ data class ItemSplit(val items: List<ItemDto>, val played: List<ItemDto>)
 /** A played item as a local mark: its key, kind and when it was played (epoch ms). */
 data class WatchedItem(val key: String, val kind: ContentKind, val watchedAt: Long)
 
-/** The stores a sync writes, over the app's database. */
-class LocalDataStore(@JvmField val database: VersoDatabase)
+/** The stores a sync writes, over the app's database (ServerWatchSync's LocalDataStore). */
+class DatabaseStore(@JvmField val database: VersoDatabase)
 
 /**
  * Runs [block] on a session of [config], trying its addresses in order (the home address first):
@@ -328,3 +330,15 @@ val MarkChange.updatedAt: Long get() = queuedAt
 /** A `server_outbox` row under ServerWatchSync2's names: marked at [userUpdatedAt], queued at [updatedAt]. */
 fun outboxRow(profileId: String, key: String, sourceId: String, action: SyncAction, kind: ContentKind, userUpdatedAt: Long, updatedAt: Long, attempts: Int) =
     MarkChange(profileId, key, sourceId, action, kind, userUpdatedAt, updatedAt, attempts)
+
+/** MediaServerSession's names: the shared HTTP client it is handed, a value source, its client pair. */
+typealias HttpClientSource = Lazy<Any?>
+typealias ValueProvider0 = () -> Any?
+typealias ClientPair = Pair<MediaServerClient, EmbyConnectClient>
+
+/** The ids of the stored media servers, in the sources' order. */
+suspend fun VersoDatabase.mediaServerSourceIds(): List<String> = readOn { c ->
+    c.prepare("SELECT id FROM source WHERE type = 'MEDIA_SERVER' ORDER BY priority, created_at").use { s ->
+        buildList { while (s.step()) add(s.getText(0)) }
+    }
+}

@@ -68,6 +68,11 @@ public final class StringUtils {
         return text.length() == 0;
     }
 
+    /** CharSequence?.isNullOrEmpty() over a value that may be no text at all (null or "" is empty). */
+    public static boolean isEmptyOrNull(Object text) {
+        return text == null || text.toString().isEmpty();
+    }
+
     /** CharSequence.indexOf(string, startIndex, ignoreCase) (the trailing int is the outline's $default mask). */
     public static int indexOf(CharSequence text, String string, int startIndex, boolean ignoreCase, int mask) {
         return StringsKt.indexOf(text, string, startIndex, ignoreCase);

@@ -5,16 +5,19 @@
  * the server (another device) comes into the app as a SERVER mark through ServerWatchSync's full
  * pass, and leaves it when the server clears it; a mark made in the app is queued by
  * ServerWatchSync2 and sent to the server; a token the server refuses leaves the mark queued with
- * one failed attempt. The library pull (MediaServerSync) and the builders of the sync pair
- * (DependencyProvider) are out, so the test writes the library's movie row and builds the pair
- * from the graph's pieces.
+ * one failed attempt. The mark made in the app goes through the program's own watch sync (the
+ * orchestrator's, built by RepositoryHub over MediaServerSession's clients); the other two build
+ * the pair from the graph's pieces to run one pass each. The library pull (MediaServerSync) is
+ * out, so the test writes the library's movie row.
  */
 package unnamed
 
 import com.tordavex.core.mediaserver.DefaultMediaServerClient
 import com.tordavex.core.mediaserver.MediaServerClient
 import com.tordavex.core.mediaserver.MediaServerConfig
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +54,7 @@ class ServerWatchSyncJobTest {
             }
         }
         val users = app.graph.repositories.mediaServerUsers
-        val worker = ServerWatchSync(db, users, MediaClientSource { DefaultMediaServerClient(client) }, LocalDataStore(db), LocalDataStore(db),
+        val worker = ServerWatchSync(db, users, object : MediaClientSource { override suspend fun client() = DefaultMediaServerClient(client) }, DatabaseStore(db), DatabaseStore(db),
             ViewCountRepository(db), LogSink.NONE)
         val sources = object : MediaSourceIds { override suspend fun invoke() = listOf(source) }
         val sender = ServerWatchSync2(db, users, { "main" }, { "main" }, sources, worker, ViewCountRepository(db), LogSink.NONE)
@@ -86,12 +89,16 @@ class ServerWatchSyncJobTest {
 
     @Test fun aMarkMadeInTheAppReachesTheServer() = runBlocking {
         val s = setUp()
-        s.sender.invokeWithParams("main", listOf("tmdb:movie:949", "tmdb:movie:1"), ContentKind.MOVIE, SyncAction.ADD, 1_700_000_000_000L)
-        assertEquals(listOf("tmdb:movie:949 ${s.source} ADD"), outbox().map { "${it.key} ${it.sourceId} ${it.action}" })
-
-        s.sender.syncIfStale(1_700_000_100_000L)
+        // The program's own watch sync (AppContainer sets it on the orchestrator; MainActivity wakes it).
+        val sync = app.graph.orchestrator.serverWatchSync()!!
+        sync.sender.invokeWithParams("main", listOf("tmdb:movie:949", "tmdb:movie:1"), ContentKind.MOVIE, SyncAction.ADD, 1_700_000_000_000L)
+        withTimeout(10_000) { while (stub.playedAt(s.session.userId, s.item) == null) delay(50) }
         assertEquals("2023-11-14T22:13:20Z", stub.playedAt(s.session.userId, s.item))
-        assertEquals(emptyList<MarkChange>(), outbox())
+        // The row is sent and gone; the pull that follows (the first, so a full one) reads the mark back.
+        withTimeout(10_000) { while (outbox().isNotEmpty() || marks().isEmpty()) delay(50) }
+        assertEquals(listOf("tmdb:movie:949 SERVER NONE"), marks())
+        // The session's device id is kept for the next runs.
+        assertTrue(app.graph.database.getKvDao().get("mediaserver.deviceId")!!.isNotBlank())
     }
 
     @Test fun aRefusedTokenKeepsTheMarkQueued() = runBlocking {
