@@ -65,6 +65,39 @@ class RepositoryHub(private val container: AppContainer) {
 
     fun sources(): SourceRepository = sourceRepository
 
+    /**
+     * The guide refresh (GuideRefresher over RefreshRepository): XMLTV guides read into the guide
+     * tables, channels matched (RecordMatcher) against the station catalogue's aliases, with the
+     * graph's HTTP client for the downloads and the app scope for the retries. The tree builds no
+     * remote feed suggestions and names no settings it reads, so those are absent.
+     */
+    val guideRefresh: RefreshRepository by lazy {
+        val engine = container.orchestrator
+        RefreshRepository(
+            container.database,
+            GuideChoices(container.database),
+            container.catalogueStore,
+            engine.cachePath,
+            null,
+            Clock { System.currentTimeMillis() },
+            engine.dispatcher,
+            engine.logger,
+            engine.stationCatalogue.value,
+            null,
+        ).also {
+            it.downloader = GuideDownloader(container.callFactory.value as OkHttpClient)
+            it.retryJobs = GuideRetryJobs(container.scope)
+        }
+    }
+
+    /**
+     * The outbox of hand-set match decisions, sent through the device session to the guide's
+     * remote target (its address's fingerprint, RemoteSender over the guide refresh's address rule).
+     */
+    val decisionOutbox: com.tordavex.core.data.workspace.DecisionOutbox by lazy {
+        com.tordavex.core.data.workspace.DecisionOutbox(container.database, container.orchestrator.apiHandle, RemoteSender(guideRefresh))
+    }
+
     /** The viewer profiles (CloudSyncer reads the active one and refreshes it): the orchestrator's. */
     fun profileRepository(): ProfileRepository = container.orchestrator.profiles()
 
@@ -99,6 +132,32 @@ class RepositoryHub(private val container: AppContainer) {
             LineupStorage(FileSystem.SYSTEM, engine.cachePath.resolve("lineup").resolve("live.bin"), engine.logger),
             container.scope,
             KeySerializer(),
+        )
+    }
+
+    /**
+     * Browse by station: every source's live channels grouped into stations (the station tables),
+     * matched to the station catalogue. Which setting shows every source's feeds is not in the tree
+     * (off, as SourceRepository's: a station's feeds come from one source); the preferred edition
+     * is the device's country; the options, name parser, parse settings, tracker and resolver it is
+     * built with have no shape in the tree and are not read.
+     */
+    val stations: StationRepository by lazy {
+        val engine = container.orchestrator
+        StationRepository(
+            container.database,
+            BooleanSetting { false },
+            Unit,
+            Unit,
+            Clock { System.currentTimeMillis() },
+            Unit,
+            engine.logger,
+            engine.stationCatalogue.value,
+            container.scope,
+            EditionPreference { java.util.Locale.getDefault().country.lowercase(java.util.Locale.ROOT).ifEmpty { null } },
+            engine.session(),
+            Unit,
+            Unit,
         )
     }
 

@@ -744,6 +744,20 @@ public abstract class ResourceStrings {
         return string;
     }
 
+    /** getString under the names the guide and browse screens use. */
+    public static String getString2(int resId) {
+        return getString(resId);
+    }
+
+    public static String get(int resId) {
+        return getString(resId);
+    }
+
+    /** getQuantityString under the name the browse and sports rows use. */
+    public static String getPlural(int resId, int quantity, Object... args) {
+        return getQuantityString(resId, quantity, args);
+    }
+
     /**
      * Resolves and formats through getResources; args are copied into a new array before the call.
      */
@@ -1336,6 +1350,11 @@ public abstract class ResourceStrings {
 
     /** updateChangedFlags under DispatchHandler's name. */
     public static int updateFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    /** updateChangedFlags under RenderJob's name. */
+    public static int spreadBits(int flags) {
         return updateChangedFlags(flags);
     }
 }
