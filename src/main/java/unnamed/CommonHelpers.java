@@ -36,20 +36,7 @@ public final class CommonHelpers {
             androidx.compose.ui.layout.MeasurePolicy policy = ComposeOutlines.columnMeasurePolicy(
                     androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(),
                     androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
-            androidx.compose.ui.Modifier used = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer,
-                    androidx.compose.foundation.layout.SizeKt.fillMaxSize(base, 1.0F));
-            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
-            } else {
-                composer.useNode();
-            }
-            ComposeBridges.updaterSet(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
-            ComposeBridges.updaterSet(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
-            ComposeBridges.updaterSetKeyHash(hash, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
-            ComposeBridges.updaterSet(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, used);
+            DesignNodes.open(composer, policy, androidx.compose.foundation.layout.SizeKt.fillMaxSize(base, 1.0F));
             TextLabel.Text(text, TextStyles.TITLE, null, ColorTheme.primaryText, 0, null, composer, dirty & 0xe, 52);
             if (code != null && !code.isEmpty()) {
                 composer.startReplaceGroup(-1207413957);

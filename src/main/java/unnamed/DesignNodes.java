@@ -1,5 +1,6 @@
 /*
- * The layout node the design-system composables (CodeInputs, Buttons, Logos ...) open for a Box,
+ * The layout node the design-system composables (CodeInputs, Buttons, Logos ...), the player's
+ * (PlayerLayouts) and MainContent's open for a Box,
  * Row or Column, as the lowered screens write it inline: the policy, locals, key hash and the
  * materialized modifier set on a reused or new node. The caller draws the children and ends the
  * node (composer.endNode()).

@@ -217,19 +217,6 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
 
     /** Opens a box node (children at the top start) with the given modifier; the caller ends it with endNode(). */
     private static void startBox(Composer composer, Modifier modifier) {
-        androidx.compose.ui.layout.MeasurePolicy policy = ComposeOutlines.boxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-        Modifier used = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-        composer.startReusableNode();
-        if (composer.getInserting()) {
-            composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
-        } else {
-            composer.useNode();
-        }
-        ComposeBridges.updaterSet(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
-        ComposeBridges.updaterSet(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
-        ComposeBridges.updaterSetKeyHash(hash, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
-        ComposeBridges.updaterSet(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, used);
+        DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false), modifier);
     }
 }
