@@ -1,7 +1,7 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: q is the null-safe equality check (Intrinsics.areEqual); d0(key, block, composer)
- * remembers a composable lambda.
+ * remembers a composable lambda; p(modifier, alpha) is Modifier.alpha.
  */
 package unnamed;
 

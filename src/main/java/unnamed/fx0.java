@@ -1,7 +1,8 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: the padding outlines in dp: Z(m, start, top, end, bottom, $default mask), Y(m, start,
- * top, end, bottom), X(m, horizontal, vertical, mask), W(m, horizontal, vertical), V(m, all).
+ * top, end, bottom), X(m, horizontal, vertical, mask), W(m, horizontal, vertical), V(m, all); k is
+ * PaddingValues(horizontal, vertical, mask).
  */
 package unnamed;
 

@@ -2,7 +2,7 @@
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: the size modifiers (SizeKt): fields a, b, c fill the max width, height and size; a(m,
  * fraction) fills the max width, c(m, h) sets the height, i(m, w) the width, g(m, s) the size,
- * h(m, w, h) width and height (all in dp).
+ * h(m, w, h) width and height, e(m, min, max, mask) heightIn (all in dp).
  */
 package unnamed;
 
