@@ -1,24 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.ComposeViews.settle;
+import static unnamed.ComposeViews.root;
+import static unnamed.ComposeViews.texts;
 
-import android.os.Looper;
 import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.test.platform.app.InstrumentationRegistry;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -72,23 +67,5 @@ public class InitialFocusTest {
             TextLabel.Text(((Boolean) focused) ? name + " (focused)" : name, TextStyles.body, null, 0L, 1, null, (Composer) c, 0, 40);
             return Unit.INSTANCE;
         };
-    }
-
-    private static SemanticsNode root(ComposeView view) {
-        return ((RootForTest) view.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode();
-    }
-
-    private static void settle() {
-        Snapshot.Companion.sendApplyNotifications();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static List<String> texts(SemanticsNode node) {
-        List<String> out = new ArrayList<>();
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (Object t : (List<?>) node.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.add(t.toString());
-        }
-        for (SemanticsNode child : node.getChildren()) out.addAll(texts(child));
-        return out;
     }
 }

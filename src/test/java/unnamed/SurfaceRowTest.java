@@ -2,25 +2,21 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.ComposeViews.settle;
+import static unnamed.ComposeViews.root;
+import static unnamed.ComposeViews.texts;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -89,15 +85,6 @@ public class SurfaceRowTest {
         assertEquals(1, clicks[0]);
     }
 
-    private static SemanticsNode root(ComposeView view) {
-        return ((RootForTest) view.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode();
-    }
-
-    private static void settle() {
-        Snapshot.Companion.sendApplyNotifications();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     private static SemanticsNode clickable(SemanticsNode node) {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return node;
         for (SemanticsNode child : node.getChildren()) {
@@ -105,15 +92,6 @@ public class SurfaceRowTest {
             if (hit != null) return hit;
         }
         return null;
-    }
-
-    private static List<String> texts(SemanticsNode node) {
-        List<String> out = new ArrayList<>();
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (Object t : (List<?>) node.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.add(t.toString());
-        }
-        for (SemanticsNode child : node.getChildren()) out.addAll(texts(child));
-        return out;
     }
 
     private static int pixel(View view, int x, int y) {
