@@ -12,11 +12,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class SceneTask implements Function1<Object, Object> {
     public final long color;
-    public final byte kind;
 
     public SceneTask(long color, byte kind) {
         this.color = color;
-        this.kind = kind;
     }
 
     @Override
