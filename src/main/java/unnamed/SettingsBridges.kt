@@ -2,7 +2,8 @@
  * Bridges from the settings screens' Java code (SettingsScreens, SettingsComponents) to Compose and
  * coroutine members Java cannot name: the value-class forms (TextUnit, Color in ColorFilter.tint,
  * TextAutoSize.StepBased) and the two suspend blocks of SettingsScreens.rememberCollectedState
- * (the collector remembered per context and flow, and the effect that runs it into the state).
+ * (the collector remembered per context and flow, and the effect that runs it into the state);
+ * heightIn is Modifier.heightIn in dp for the raw holder q76.
  * Each forwards to the library member it is named after.
  */
 @file:JvmName("SettingsBridges")
