@@ -1,0 +1,17 @@
+/*
+ * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
+ * stay as written: L(array) is listOf(array) (ArraysKt.asList).
+ */
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.ArraysKt;
+
+public final class ji0 {
+    private ji0() {
+    }
+
+    public static List L(Object[] items) {
+        return ArraysKt.asList(items);
+    }
+}
