@@ -8,7 +8,6 @@
  */
 package unnamed
 
-import androidx.room.useReaderConnection
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -23,15 +22,7 @@ import java.nio.file.Files
 class GuideEntryJobTest {
     @get:Rule val app = RunningApp()
 
-    private fun rows(sql: String): List<List<String?>> = runBlocking {
-        app.graph.database.useReaderConnection { c ->
-            c.usePrepared(sql) { st ->
-                val out = ArrayList<List<String?>>()
-                while (st.step()) out += (0 until st.getColumnCount()).map { if (st.isNull(it)) null else st.getText(it) }
-                out
-            }
-        }
-    }
+    private fun rows(sql: String) = app.rows(sql)
 
     private fun syncer(): ContentSyncer = app.graph.repositories.contentSyncer
 

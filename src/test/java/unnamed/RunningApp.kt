@@ -6,11 +6,14 @@
  * forgets the instance, so the next test's VersoApp starts as in a fresh process.
  * session: the graph's own device session (ChannelList.apiHandle, built by DependencyFactory 10).
  * The key store needs the device's "AndroidKeyStore": its stand-in is installed before each test.
+ * rows(sql): the rows a query reads from the graph's database, each column as text (null stays null).
  */
 package unnamed
 
+import androidx.room.useReaderConnection
 import androidx.work.impl.WorkManagerImpl
 import com.tordavex.app.VersoApp
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import stubs.keystore.AndroidKeyStoreStandIn
@@ -18,6 +21,16 @@ import stubs.keystore.AndroidKeyStoreStandIn
 class RunningApp : ExternalResource() {
     val graph: AppContainer get() = (RuntimeEnvironment.getApplication() as VersoApp).graph
     val session: DeviceSessionManager get() = graph.orchestrator.apiHandle
+
+    fun rows(sql: String): List<List<String?>> = runBlocking {
+        graph.database.useReaderConnection { c ->
+            c.usePrepared(sql) { st ->
+                val out = ArrayList<List<String?>>()
+                while (st.step()) out += (0 until st.getColumnCount()).map { if (st.isNull(it)) null else st.getText(it) }
+                out
+            }
+        }
+    }
 
     override fun before() = AndroidKeyStoreStandIn.install()
 

@@ -9,7 +9,6 @@
  */
 package unnamed
 
-import androidx.room.useReaderConnection
 import com.tordavex.core.api.MatchDecision
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
@@ -37,15 +36,7 @@ class SmartMatchingJobTest {
 
     @get:Rule val app = RunningApp()
 
-    private fun rows(sql: String): List<List<String?>> = runBlocking {
-        app.graph.database.useReaderConnection { c ->
-            c.usePrepared(sql) { st ->
-                val out = ArrayList<List<String?>>()
-                while (st.step()) out += (0 until st.getColumnCount()).map { if (st.isNull(it)) null else st.getText(it) }
-                out
-            }
-        }
-    }
+    private fun rows(sql: String) = app.rows(sql)
 
     @Test
     fun channelsAreMatchedExactNormalizedAndSimilarAndDecisionsSent() {
