@@ -47,4 +47,9 @@ public final class ComposeHelpers {
     public static String groupedStringResource(Composer composer, int key, int id, Composer lookupComposer, boolean isNode) {
         return ComposeOutlines.groupedStringResource(composer, key, id, lookupComposer, isNode);
     }
+
+    /** Kotlin's == on two references (Intrinsics.areEqual), as PinScreen compares profile keys. */
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
 }

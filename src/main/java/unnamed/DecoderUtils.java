@@ -42,4 +42,18 @@ public final class DecoderUtils {
                              androidx.compose.runtime.Composer composer, int changed, int defaults) {
         StatusChip(label, modifier, highlighted, focused, composer, changed, defaults);
     }
+
+    /** The PIN keypad's '<' key label: the backspace icon. */
+    public static final kotlin.jvm.functions.Function2 contentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1470520181, false,
+            (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (c, changed) -> {
+                ComposeResources.icon(AppIcons.BACKSPACE, null, 18.0F, null, c, 0, 10);
+                return kotlin.Unit.INSTANCE;
+            });
+
+    /** The PIN keypad's '>' key label: the chevron. */
+    public static final kotlin.jvm.functions.Function2 contentLambdaAlt = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1470520180, false,
+            (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (c, changed) -> {
+                ComposeResources.icon(SettingsIcons.chevron, null, 18.0F, null, c, 0, 10);
+                return kotlin.Unit.INSTANCE;
+            });
 }

@@ -11,7 +11,7 @@
  * RENEW, UPDATE, Settings (placeholder icon) and PROFILE, from the shell's tab states
  * (AppContainer.shellTabs). The renewal, update and profile entries' own composables are not in the
  * tree: each shows its state's data instead (the partner's name, the offered version, the active
- * profile's avatar and name). Choosing a tab makes it the navigator's current tab; the content area under
+ * profile's avatar and name; PROFILE opens the profile switch, ProfileSwitchOverlay). Choosing a tab makes it the navigator's current tab; the content area under
  * the tab row draws its destination (drawDestination), and while the navigator's destination is the player (Dest$Player, opened when a
  * channel is chosen through PlayerNavigator), the player screen (PlayerScreen, over the graph's player view
  * model) covers the shell. Like the lowered composables beside it, it skips when its inputs are unchanged.
@@ -137,7 +137,11 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         Object onSelect = composer.rememberedValue();
         if (onSelect == empty) {
             onSelect = (Function1<String, Unit>) key -> {
-                // RENEW, UPDATE and PROFILE open their dialogs in the shell (not in the build); they are no tab.
+                // RENEW and UPDATE open their dialogs in the shell (not in the build); they are no tab. PROFILE opens
+                // the profile switch (ProfileSwitchOverlay).
+                if ("PROFILE".equals(key)) {
+                    states.getProfileSwitch().open();
+                }
                 for (TabKind kind : TabKind.values()) {
                     if (kind.name().equals(key)) {
                         tabState.currentTabState.setValue(kind);
@@ -161,6 +165,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         Modifier rowModifier = ComposeBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 14.0F, 0.0F, 0.0F, 0);
         TabRowKt.TuiTabRow(tabItems, tabState.currentTab().name(), (Function1) onSelect, rowModifier, (FocusRequester) tabFocus,
                 null, composer, 0);
+        ProfileSwitchOverlay.draw(states.getProfileSwitch(), profileState != null ? profileState.selectedId : null, composer);
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }

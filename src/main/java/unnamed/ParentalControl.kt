@@ -116,7 +116,7 @@ class ParentalControl(
         if (!pinPattern.matches(pin)) return false
         val salt = ByteArray(16).also { Random.nextBytes(it) }
         val hashed = withContext(Dispatchers.Default) { p.hash(pin, salt) }
-        val stored = "" + salt.toText() + ":" + hashed.toText()
+        val stored = "" + ":" + salt.toText() + "::" + hashed.toText()
         database.getKvDao().put(SettingWrite("parental.pin", stored))
         state.update { it.copy(enabled = true, unlocked = true) }
         return true

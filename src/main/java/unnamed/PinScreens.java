@@ -40,6 +40,8 @@ import kotlin.Pair;
 import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.EffectsKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
 
 public abstract class PinScreens {
 
@@ -85,7 +87,7 @@ public abstract class PinScreens {
      * Draws the whole PIN screen for state and routes every key press to onClick; nothing is drawn
      * when no profile's key equals state.selectedKey.
      */
-    public static final void PinScreen(PinState state, ActionCallback3 onClick, Composer composer, int changed) {
+    public static final void PinScreen(ProfilePinState state, Function1 onClick, Composer composer, int changed) {
         // These slot setters are reused, in the same order, for every layout node emitted below.
         Function2 setModifier = LayoutSlots.SET_MODIFIER;
         Function2 setKeyHash = LayoutSlots.SET_KEY_HASH;
@@ -305,7 +307,7 @@ public abstract class PinScreens {
             // A null lockState maps to -1 and shows nothing; otherwise the ordinal goes through
             // WhenMappings, where 1 shows the wrong-PIN text, 2 the blocked text, and any other
             // value nothing.
-            LockState lockState = state.lockState;
+            AttemptResult lockState = state.lockState;
             int it9;
             if (lockState == null) {
                 it9 = -1;
@@ -344,7 +346,7 @@ public abstract class PinScreens {
                 it10 = new PinInputCallback(onClick, pin);
                 composer.updateRememberedValue(it10);
             }
-            Modifier clickable = FlowUtils.clickable(keypadWidthModifier, (ActionCallback3) it10);
+            Modifier clickable = KeyInputModifierKt.onKeyEvent(keypadWidthModifier, (Function1) it10);
             // The keypad rows are stacked with 6 units of spacing and centered horizontally.
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(6.0f), Alignment.Companion.getCenterHorizontally(), composer, 6);
             int keyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());

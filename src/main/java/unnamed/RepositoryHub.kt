@@ -165,12 +165,12 @@ class RepositoryHub(private val container: AppContainer) {
     val lineupIndex: LineupIndex by lazy { LineupIndex(lineups) }
 
     /**
-     * The parental lock. Its PIN hasher (ActionSuspendLambda case 10's MAC) is not in the tree, so
-     * no PIN can be set through it yet; its on/off setting has no implementation in the tree and
-     * reads on (the lock takes effect once a PIN is set and a category locked).
+     * The parental lock. Its PIN hasher is PinHasher (ActionSuspendLambda case 10's derivation over
+     * HMAC-SHA256); its on/off setting has no implementation in the tree and reads on (the lock
+     * takes effect once a PIN is set and a category locked).
      */
     val parental: ParentalControl by lazy {
-        ParentalControl(container.database, null, { System.currentTimeMillis() }, BooleanSetting { true }, { false })
+        ParentalControl(container.database, PinHasher(), { System.currentTimeMillis() }, BooleanSetting { true }, { false })
     }
 
     /**

@@ -1343,4 +1343,10 @@ public abstract class ResourceStrings {
     public static int spreadBits(int flags) {
         return updateChangedFlags(flags);
     }
+
+    /** An icon at the given size (PinScreen's switch icon); default bits 2 modifier, 8 tint: ComposeResources.icon. */
+    public static void showIcon(androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.Modifier modifier, float size,
+                                androidx.compose.ui.graphics.Color tint, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ComposeResources.icon(icon, modifier, size, tint, composer, changed, defaults);
+    }
 }

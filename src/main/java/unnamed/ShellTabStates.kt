@@ -51,6 +51,11 @@ class ShellTabStates(private val container: AppContainer, private val clock: () 
     @Suppress("UNCHECKED_CAST")
     val update: StateFlow<UpdateState>? get() = (container.updater.value as UpdateManager?)?.stateFlow as StateFlow<UpdateState>?
 
+    /** The PROFILE entry's profile switch (its picker and PIN screen). */
+    val profileSwitch: ProfileSwitch by lazy {
+        ProfileSwitch(container.orchestrator.profiles(), container.orchestrator.session(), hub.parental, container.mainScope)
+    }
+
     /** Every profile and the active one. */
     @JvmField
     val profiles: Flow<PinState> = combine(

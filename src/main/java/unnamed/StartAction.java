@@ -8,14 +8,16 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class StartAction implements SuspendFunction2 {
+public final class StartAction implements Function2 {
     public final byte variant;
     public final Modifier context;
-    public final Action provider;
-    public final Alignment callback;
+    public final Function0 provider;
+    public final Function2 callback;
 
-    public StartAction(Modifier context, Action provider, Alignment callback, int flags, byte variant) {
+    public StartAction(Modifier context, Function0 provider, Function2 callback, int flags, byte variant) {
         this.variant = variant;
         this.context = context;
         this.provider = provider;
@@ -29,13 +31,13 @@ public final class StartAction implements SuspendFunction2 {
     public final Object invoke(Object composerArg, Object changed) {
         byte variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        Alignment callback = this.callback;
-        Action provider = this.provider;
+        Function2 callback = this.callback;
+        Function0 provider = this.provider;
         Modifier context = this.context;
         Composer composer = (Composer)composerArg;
         switch(variant) {
         case 0:
-            PinScreens.digitStyles(context, provider, callback, composer, ResourceStrings.spreadBits(385));
+            PinScreens.KeyButton(context, provider, callback, composer, ResourceStrings.spreadBits(385));
             return unit;
         default:
             PinPad.show(context, provider, callback, composer, ResourceStrings.spreadBits(385));

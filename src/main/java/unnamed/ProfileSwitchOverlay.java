@@ -1,0 +1,93 @@
+/*
+ * What the shell's PROFILE entry opens (the profile picker HomeScreenContent draws is not in the
+ * tree): under the tab row, the profiles as a row of entries (avatar and name, the active one
+ * selected); choosing one goes through ProfileSwitch, and while it asks for a PIN the PIN screen
+ * (PinScreens.PinScreen) covers the content area, centred. Back on the picker closes it.
+ */
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ProfileSwitchOverlay {
+    private ProfileSwitchOverlay() {
+    }
+
+    public static void draw(ProfileSwitch profileSwitch, String activeKey, Composer composer) {
+        List<ProfileItem> picker = (List<ProfileItem>) SnapshotStateKt.collectAsState(profileSwitch.picker,
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        ProfilePinState pinState = (ProfilePinState) SnapshotStateKt.collectAsState(profileSwitch.pinState,
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        Object focus = composer.rememberedValue();
+        if (focus == Composer.Companion.getEmpty()) {
+            focus = new FocusRequester();
+            composer.updateRememberedValue(focus);
+        }
+        if (pinState != null) {
+            composer.startReplaceGroup(-1908340001);
+            Modifier cover = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorTheme.surface,
+                    RectangleShapeKt.getRectangleShape());
+            startColumn(composer, cover);
+            PinScreens.PinScreen(pinState, (Function1<Object, Unit>) event -> {
+                profileSwitch.onEvent((ProfilePinEvent) event);
+                return Unit.INSTANCE;
+            }, composer, 0);
+            composer.endNode();
+            composer.endReplaceGroup();
+        } else if (picker != null) {
+            composer.startReplaceGroup(-1908340002);
+            List<TabItem> items = new ArrayList<>();
+            for (ProfileItem profile : picker) {
+                items.add(new TabItem(profile.key, profile.name, (ImageVector) IconLibrary.ICONS.get(profile.avatar), null, 8));
+            }
+            Modifier below = ComposeBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 72.0F, 0.0F, 0.0F, 0);
+            TabRowKt.TuiTabRow(items, activeKey, (Function1<String, Unit>) key -> {
+                profileSwitch.choose(key);
+                return Unit.INSTANCE;
+            }, below, (FocusRequester) focus, (Function0<Unit>) () -> {
+                profileSwitch.close();
+                return Unit.INSTANCE;
+            }, composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1908340003);
+            composer.endReplaceGroup();
+        }
+    }
+
+    /** Opens a column node (children centred both ways); the caller ends it with endNode(). */
+    private static void startColumn(Composer composer, Modifier modifier) {
+        androidx.compose.ui.layout.MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(),
+                Alignment.Companion.getCenterHorizontally(), composer, 0);
+        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        Modifier used = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
+        } else {
+            composer.useNode();
+        }
+        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+        ComposeBridges.updaterSetKeyHash(hash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, used);
+    }
+}
