@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ProfileSwitchOverlay {
     private ProfileSwitchOverlay() {
@@ -45,10 +46,15 @@ public final class ProfileSwitchOverlay {
             Modifier cover = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorTheme.surface,
                     RectangleShapeKt.getRectangleShape());
             startColumn(composer, cover);
-            PinScreens.PinScreen(pinState, (Function1<Object, Unit>) event -> {
-                profileSwitch.onEvent((ProfilePinEvent) event);
-                return Unit.INSTANCE;
-            }, composer, 0);
+            // The screen's texts and keys take the theme's primary text colour, as over the shell's other panels.
+            ComposeOutlines.CompositionLocalProvider(TextLabel.contentColorLocal.provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),
+                    ComposeOutlines.rememberComposableLambda(-1908340004, (Function2<Composer, Integer, Unit>) (c, changed) -> {
+                        PinScreens.PinScreen(pinState, (Function1<Object, Unit>) event -> {
+                            profileSwitch.onEvent((ProfilePinEvent) event);
+                            return Unit.INSTANCE;
+                        }, c, 0);
+                        return Unit.INSTANCE;
+                    }, composer), composer, 0);
             composer.endNode();
             composer.endReplaceGroup();
         } else if (picker != null) {
