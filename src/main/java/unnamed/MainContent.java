@@ -12,7 +12,8 @@
  * (AppContainer.shellTabs). The renewal, update and profile entries' own composables are not in the
  * tree: each shows its state's data instead (the partner's name, the offered version, the active
  * profile's avatar and name); choosing PROFILE opens the profile picker and RENEW the renewal dialog over the
- * shell, in HomeScreenContent's order and on its conditions. Choosing a tab makes it the navigator's current tab; the content area under
+ * shell, in HomeScreenContent's order and on its conditions; a profile chosen there goes through the profile switch, whose PIN screen
+ * (ProfileSwitchOverlay) asks for the parental PIN when leaving a kids profile. Choosing a tab makes it the navigator's current tab; the content area under
  * the tab row draws its destination (drawDestination), and while the navigator's destination is the player (Dest$Player, opened when a
  * channel is chosen through PlayerNavigator), the player screen (PlayerScreen, over the graph's player view
  * model) covers the shell. Like the lowered composables beside it, it skips when its inputs are unchanged.
@@ -223,6 +224,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.startReplaceGroup(-1422195644);
         }
         composer.endReplaceGroup();
+        ProfileSwitchOverlay.draw(states.getProfileSwitch(), composer);
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
