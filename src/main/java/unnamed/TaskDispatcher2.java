@@ -870,16 +870,16 @@ public final class TaskDispatcher2 implements Function1 {
         return new GuideChannelDto(safeId, logoUrl, displayNames);
             }
             case 23: {
-        final unnamed.Flag flag = (unnamed.Flag) object;
+        final androidx.compose.ui.focus.FocusEnterExitScope flag = (androidx.compose.ui.focus.FocusEnterExitScope) object;
         // Changes the given Flag in place and always sets the field to true.
-        flag.enabled = true;
+        flag.cancelFocusChange();
         return UnitResult.INSTANCE;
             }
             case 24: {
-        final unnamed.PlaybackObserver observer = (unnamed.PlaybackObserver) object;
+        final androidx.compose.ui.focus.FocusProperties observer = (androidx.compose.ui.focus.FocusProperties) object;
         // Registers a new task-23 dispatcher as the resume action, so whatever argument that
         // action is later invoked with is cast to Flag and has enabled set to true.
-        observer.onResume(new TaskDispatcher2((byte) 23));
+        observer.setOnExit(new TaskDispatcher2((byte) 23));
         return UnitResult.INSTANCE;
             }
             case 25: {
