@@ -98,9 +98,9 @@ public final class StringUtils {
         return StringsKt.last(text);
     }
 
-    /** CharSequence.contains(other, ignoreCase). */
+    /** The name SettingsScreens calls contains(text, other, ignoreCase) by. */
     public static boolean containsText(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+        return contains(text, other, ignoreCase);
     }
 
     /** String.substringBefore(delimiter): the whole text when the delimiter is missing. */
