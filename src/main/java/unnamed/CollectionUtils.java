@@ -59,9 +59,9 @@ public final class CollectionUtils {
         return kotlin.ranges.RangesKt.until(start, end);
     }
 
-    /** toSet() of any iterable. */
+    /** toSet() of any iterable: ListUtils.toSet under the name first-commit callers use here. */
     public static java.util.Set toSet(Iterable elements) {
-        return CollectionsKt.toSet(elements);
+        return ListUtils.toSet(elements);
     }
 
     /** toSet() as RecordMatcher reads its default stages: a read-only copy. */
@@ -70,7 +70,7 @@ public final class CollectionUtils {
     }
 
     public static List toList(Iterable elements) {
-        return CollectionsKt.toList(elements);
+        return ListUtils.toList(elements);
     }
 
     public static List plus(Collection first, Iterable second) {
@@ -82,7 +82,7 @@ public final class CollectionUtils {
     }
 
     public static Object firstOrNull(List items) {
-        return CollectionsKt.firstOrNull(items);
+        return ListUtils.firstOrNull(items);
     }
 
     public static Object first(List items) {
