@@ -239,9 +239,9 @@ private object CategoryKey {
     fun fromGenre(genre: Genre): String = ContentMerger.genreKey(genre)
 }
 
-/** [prefix] with one placeholder per value of [batch], then [suffix]. */
+/** [prefix] with one placeholder per value of [batch], then [suffix] (QueryStrings' helper). */
 private fun buildInClauseQuery(batch: List<String>, prefix: StringBuilder, suffix: String): String =
-    batch.joinTo(prefix, ",") { "?" }.append(suffix).toString()
+    QueryStrings.withPlaceholders(batch, prefix, suffix)
 
 private fun GuideQueryTask(mediaType: String): (SQLiteConnection) -> MergedLineupEntity? = { connection ->
     connection.prepare("SELECT entries, lineup, built_at, media_type, stamp FROM merged_lineup WHERE media_type = ? ORDER BY lineup DESC LIMIT 1").use {
