@@ -243,12 +243,6 @@ val RemoteMark.key: String get() = contentKey
 private fun androidx.sqlite.SQLiteConnection.changes(): Int =
     prepare("SELECT changes()").use { s -> s.step(); s.getLong(0).toInt() }
 
-private fun SQLiteStatement.bindLongOrNull(index: Int, value: Long?) {
-    if (value == null) bindNull(index) else bindLong(index, value)
-}
-
-private fun SQLiteStatement.longOrNull(index: Int): Long? = if (isNull(index)) null else getLong(index)
-
 /** The answer of one send to a media server: Ok with what was sent, or the PageFailureResult. */
 sealed interface AttemptOutcome<out T> {
     data class Ok<out T>(val value: T) : AttemptOutcome<T>

@@ -15,7 +15,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 private fun SQLiteStatement.textOrNull(i: Int): String? = if (isNull(i)) null else getText(i)
-private fun SQLiteStatement.longOrNull(i: Int): Long? = if (isNull(i)) null else getLong(i)
+internal fun SQLiteStatement.longOrNull(i: Int): Long? = if (isNull(i)) null else getLong(i)
 
 /** The movie rows of a `SELECT * FROM movie` statement. */
 internal fun SQLiteStatement.movieRows(): List<MovieEntity> {

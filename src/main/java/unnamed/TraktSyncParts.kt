@@ -197,7 +197,7 @@ suspend fun TraktOutboxRepository.incrementAttempts(profileKey: String, contentK
     }
 }
 
-private fun SQLiteStatement.bindLongOrNull(index: Int, value: Long?) {
+internal fun SQLiteStatement.bindLongOrNull(index: Int, value: Long?) {
     if (value == null) bindNull(index) else bindLong(index, value)
 }
 
