@@ -143,12 +143,6 @@ fun guideFailureReason(error: Any?): FailureReason? {
     }
 }
 
-/** The reason a stored sync message starts with, null when it names none. */
-fun guideFailureFromMessage(message: String?): FailureReason? {
-    val name = message?.substringBefore('|') ?: return null
-    return FailureReason.values().firstOrNull { it.name == name }
-}
-
 /** A failure as the guide's sync message keeps it: "REASON|detail|time". */
 class FailureReport(val reason: FailureReason?, val detail: String?, val at: Long) {
     fun serialize(): String = "${(reason ?: FailureReason.FAILED).name}|${detail.orEmpty()}|$at"
@@ -371,10 +365,6 @@ private fun Map<String, Any?>.toGuide() = GuideEntity(
 /** The epg_match rows of one source's channels. */
 suspend fun EpgMatchDao.matchesOfSource(sourceId: String): List<EpgMatchEntity> =
     db.guideRows("SELECT * FROM epg_match WHERE source_id = ?", sourceId).map { it.toMatch() }
-
-/** The epg_match rows linking channels to one guide. */
-suspend fun EpgMatchDao.matchesOfGuide(guideId: String): List<EpgMatchEntity> =
-    db.guideRows("SELECT * FROM epg_match WHERE guide_id = ?", guideId).map { it.toMatch() }
 
 private fun Map<String, Any?>.toMatch() = EpgMatchEntity(
     this["source_id"] as String, this["remote_key"] as String, this["guide_id"] as String?,
