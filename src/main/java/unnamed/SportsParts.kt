@@ -98,8 +98,8 @@ object RefreshTimesIntent : ReaderIntent
 /** Follow or unfollow a team or a competition. */
 data class ActionIntent(@JvmField val item: FollowItem, @JvmField val follow: Boolean) : ReaderIntent
 
-/** A source of a value the screen reads; the view model keeps the default one. */
-fun interface ValueSource { fun read(): Any? }
+/** A source of a value the screen reads (compute, as SwitchTask calls it); the view model keeps the default one. */
+fun interface ValueSource { fun compute(): Any? }
 
 object DefaultValueSource {
     @JvmField val DEFAULT = ValueSource { null }
