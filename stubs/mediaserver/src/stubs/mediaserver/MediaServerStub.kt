@@ -106,9 +106,6 @@ class MediaServerStub(
     @Synchronized fun addItem(libraryId: String, type: String, name: String, year: Int? = null): String =
         ("it-" + (items.size + 1)).also { items.add(Item(it, libraryId, type, name, year)) }
 
-    /** The position (in ticks) a user resumes an item from, or null. */
-    @Synchronized fun resumeTicks(userId: String, itemId: String): Long? = positions[userId to itemId]
-
     /** The played mark's date a user has on an item, or null. */
     @Synchronized fun playedAt(userId: String, itemId: String): String? = played[userId to itemId]?.at
 
