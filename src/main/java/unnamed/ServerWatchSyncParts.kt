@@ -10,7 +10,6 @@
  */
 package unnamed
 
-import androidx.sqlite.SQLiteStatement
 import com.tordavex.core.database.VersoDatabase
 import com.tordavex.core.mediaserver.DefaultMediaServerClient
 import com.tordavex.core.mediaserver.ItemDto
