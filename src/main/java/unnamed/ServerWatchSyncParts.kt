@@ -10,7 +10,6 @@
  */
 package unnamed
 
-import androidx.sqlite.SQLiteStatement
 import com.tordavex.core.database.VersoDatabase
 import com.tordavex.core.mediaserver.DefaultMediaServerClient
 import com.tordavex.core.mediaserver.EmbyConnectClient
@@ -244,12 +243,6 @@ val RemoteMark.key: String get() = contentKey
 
 private fun androidx.sqlite.SQLiteConnection.changes(): Int =
     prepare("SELECT changes()").use { s -> s.step(); s.getLong(0).toInt() }
-
-private fun SQLiteStatement.bindLongOrNull(index: Int, value: Long?) {
-    if (value == null) bindNull(index) else bindLong(index, value)
-}
-
-private fun SQLiteStatement.longOrNull(index: Int): Long? = if (isNull(index)) null else getLong(index)
 
 /** The answer of one send to a media server: Ok with what was sent, or the PageFailureResult. */
 sealed interface AttemptOutcome<out T> {
