@@ -1,6 +1,6 @@
 /*
  * The layout node the design-system composables (CodeInputs, Buttons, Logos ...), the player's
- * (PlayerLayouts) and MainContent's open for a Box,
+ * (PlayerLayouts), MainContent's, StatusChip's, SurfaceRow's and the profile picker's open for a Box,
  * Row or Column, as the lowered screens write it inline: the policy, locals, key hash and the
  * materialized modifier set on a reused or new node. The caller draws the children and ends the
  * node (composer.endNode()).

@@ -13,14 +13,11 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.TestTagKt;
 
 import com.tordavex.core.presentation.vm.ProfilePickerEvent;
@@ -87,19 +84,6 @@ public final class ProfilePickerKt {
 
     /** Opens a layout node (closed by the caller's endNode) with the policy, locals, key hash and modifier. */
     static void startNode(MeasurePolicy policy, Modifier modifier, Composer composer) {
-        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-        composer.startReusableNode();
-        if (composer.getInserting()) {
-            composer.createNode(ComposeUiNode.Companion.getConstructor());
-        } else {
-            composer.useNode();
-        }
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
-        ComposeBridges.updaterSetKeyHash(hash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
-        ComposeBridges.updaterReconcile(composer);
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+        DesignNodes.open(composer, policy, modifier);
     }
 }

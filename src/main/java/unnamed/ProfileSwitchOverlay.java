@@ -13,7 +13,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.node.ComposeUiNode;
 
 
 import kotlin.Unit;
@@ -54,18 +53,6 @@ public final class ProfileSwitchOverlay {
     private static void startColumn(Composer composer, Modifier modifier) {
         androidx.compose.ui.layout.MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(),
                 Alignment.Companion.getCenterHorizontally(), composer, 0);
-        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-        Modifier used = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-        composer.startReusableNode();
-        if (composer.getInserting()) {
-            composer.createNode(ComposeUiNode.Companion.getConstructor());
-        } else {
-            composer.useNode();
-        }
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
-        ComposeBridges.updaterSetKeyHash(hash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, used);
+        DesignNodes.open(composer, policy, modifier);
     }
 }

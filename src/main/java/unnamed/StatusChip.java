@@ -12,7 +12,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
@@ -61,20 +60,7 @@ public final class StatusChip {
             Modifier box = ComposeBridges.paddingSymmetric(
                     ComposeBridges.background(used, fill, ComposeBridges.roundedCornerShape(RADIUS)), PAD_H, PAD_V, 0);
             MeasurePolicy policy = ComposeOutlines.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeOutlines.materialize(composer, box);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
-            } else {
-                composer.useNode();
-            }
-            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, composer, policy);
-            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, composer, locals);
-            AppUtilsKt.setComposerValue(CompositionKeys.COMPOSITE_KEY, composer, keyHash);
-            AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, composer, materialized);
+            DesignNodes.open(composer, policy, box);
             TextLabel.Text(label, TextStyles.tag, null, ink, 1, null, composer, dirty & 0xe, 36);
             composer.endNode();
         } else {

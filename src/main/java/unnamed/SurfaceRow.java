@@ -14,7 +14,6 @@ package unnamed;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
@@ -109,20 +108,7 @@ public final class SurfaceRow {
             Modifier box = SurfaceModifiers.surface(used, shape, fill, ring, lifted ? LIFT : 1.0F, onClick, longClick, onFocus);
 
             MeasurePolicy policy = ComposeOutlines.boxMeasurePolicy(Alignment.Companion.getTopStart(), true);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeOutlines.materialize(composer, box);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(ComposeKeys.CONSTRUCTOR_FACTORY);
-            } else {
-                composer.useNode();
-            }
-            AppUtilsKt.setComposerValue(CompositionKeys.MEASURE_POLICY, composer, policy);
-            AppUtilsKt.setComposerValue(CompositionKeys.LOCAL_MAP, composer, locals);
-            AppUtilsKt.setComposerValue(CompositionKeys.COMPOSITE_KEY, composer, keyHash);
-            AppUtilsKt.invalidateComposition(composer);
-            AppUtilsKt.setComposerValue(CompositionKeys.MODIFIER, composer, materialized);
+            DesignNodes.open(composer, policy, box);
             // The content sees the surface's content colour (texts and icons left uncoloured take it)
             // and whether the surface is focused.
             int contentChanged = 6;
