@@ -171,6 +171,9 @@ class VpnJobTest {
     @Test fun nordSignInServersConnect() {
         val privateKey = "cGFzc3dvcmRwYXNzd29yZHBhc3N3b3JkcGFzc3dvcmQ="
         providers.nordTokens["nord-token-1"] = privateKey
+        // The device's backend session first, as the Mullvad sign-in's key registration leaves time for:
+        // a server-list fetch refused before it exists backs off for fifteen minutes (VpnServerCatalogue).
+        runBlocking { app.session.withAuthRetry { app.session.api.getMe(it) } }
         val service = app.graph.orchestrator.accountService.value
         val screen = VpnViewModel(service, app.graph.orchestrator.vpnAccountManager.value, vpn.catalogue, { ServerFilter.ALL }, { true }, { false }, MutableStateFlow(Unit))
         screen.onEvent(SourceTarget(VpnProvider.NORDVPN))
