@@ -23,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
-import stubs.panel.PanelStub
-import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
@@ -58,14 +56,7 @@ class HomeJobTest {
     fun rowsFromTheSyncedSource() = runBlocking {
         val graph = app.graph
         val db = graph.database
-        val dir = Files.createTempDirectory("panel").toFile()
-        val panel = PanelStub(dir).start()
-        PanelStub.writeSample(dir, panel.baseUrl, now)
-        val codec = graph.catalogueStore
-        db.getSourceDao().insert(SourceEntity("p1", "XTREAM", "p1", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
-            codec.encrypt("pass"), priority = 0, createdAt = 1L, syncState = "IDLE"))
-        assertTrue(graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }.ok)
-        panel.stop()
+        app.syncedPanel(now).stop()
         val channels = graph.contentRepository().loadPagedChannels("p1", null, PageCursor.START, 10).first.associateBy { it.name }
         val heat = db.getMovieDao().page("p1", "10", -1, -1, 10).first { it.title == "Heat" }
         db.getRecentChannelDao().insert(RecentChannelEntity("main", 10L, "p1", channels.getValue("CNN International").remoteKey))

@@ -7,16 +7,20 @@
  * session: the graph's own device session (ChannelList.apiHandle, built by DependencyFactory 10).
  * The key store needs the device's "AndroidKeyStore": its stand-in is installed before each test.
  * rows(sql): the rows a query reads from the graph's database, each column as text (null stays null).
+ * syncedPanel(): a panel stand-in with its sample data, added as source "p1" and synced into the graph's
+ * database through the program's own syncer (the caller stops it).
  */
 package unnamed
 
 import androidx.room.useReaderConnection
 import androidx.work.impl.WorkManagerImpl
 import com.tordavex.app.VersoApp
+import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import stubs.keystore.AndroidKeyStoreStandIn
+import stubs.panel.PanelStub
 
 class RunningApp : ExternalResource() {
     val graph: AppContainer get() = (RuntimeEnvironment.getApplication() as VersoApp).graph
@@ -30,6 +34,17 @@ class RunningApp : ExternalResource() {
                 out
             }
         }
+    }
+
+    fun syncedPanel(now: Long = System.currentTimeMillis()): PanelStub = runBlocking {
+        val dir = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir).start()
+        PanelStub.writeSample(dir, panel.baseUrl, now)
+        val codec = graph.catalogueStore
+        graph.database.getSourceDao().insert(SourceEntity("p1", "XTREAM", "p1", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
+            codec.encrypt("pass"), allowedFormats = "m3u8", priority = 0, createdAt = 1L, syncState = "IDLE"))
+        check(graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }.ok)
+        panel
     }
 
     override fun before() = AndroidKeyStoreStandIn.install()
