@@ -13,16 +13,26 @@ import com.tordavex.core.presentation.model.MediaKind
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** A category of the grid: the newest titles, the favourites, every title, a genre shelf or a provider folder. */
-sealed interface BrowseCategory
+/**
+ * A category of the grid (MovieCategory): the newest titles, the favourites, every title, a genre shelf
+ * or a provider folder (FolderRef, a KeyedItem). The grid's category rows (HeaderRowContent) name them
+ * RecentlyAddedCategory, FavouritesCategory, AllMoviesCategory; the view model by the shorter names.
+ */
+typealias BrowseCategory = MovieCategory
 
-object RecentCategory : BrowseCategory
-object FavoritesCategory : BrowseCategory
-object AllCategory : BrowseCategory
-data class GenreCategory(@JvmField val genre: VodGenre) : BrowseCategory
-data class FolderCategory(@JvmField val id: String, @JvmField val name: String) : BrowseCategory {
-    constructor(id: Long, name: String) : this(id.toString(), name)
-}
+object RecentlyAddedCategory : MovieCategory
+object FavouritesCategory : MovieCategory
+object AllMoviesCategory : MovieCategory
+typealias RecentCategory = RecentlyAddedCategory
+typealias FavoritesCategory = FavouritesCategory
+typealias AllCategory = AllMoviesCategory
+data class GenreCategory(@JvmField val genre: VodGenre) : MovieCategory
+typealias FolderCategory = FolderRef
+
+fun FolderCategory(id: Long, name: String): FolderRef = FolderRef(id.toString(), name)
+
+/** The folder's category row id (its remote id field holds it). */
+val FolderRef.id: String get() = remoteId
 
 /** What the grid offers to sort by. */
 enum class SortOrder { TITLE, NEWEST, YEAR, RATING }

@@ -1,6 +1,8 @@
 /*
  * The app's R8-outlined lowered-Compose helpers (see ComposeOutlines) under the name these callers
- * use.
+ * use, and the series panel's tile (ItemRowContent's series branch): a full-width focusable row
+ * (SurfaceRow, Direction.Fill) with the series' title, ringed in the accent colour and marked with a
+ * round dot in the positive colour while it is the panel's choice.
  */
 package unnamed;
 
@@ -10,5 +12,27 @@ public final class CommonUtils {
 
     public static <T> T rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return ComposeOutlines.rememberComposableLambda(key, block, composer);
+    }
+
+    public static void drawCheckableTile(SeriesItem item, boolean selected, kotlin.jvm.functions.Function0 onClick,
+                                         androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startReplaceGroup(-1205734421);
+        kotlin.jvm.functions.Function4 content = ComposeOutlines.rememberComposableLambda(-1205734420,
+                (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) (scope, focused, c, ignored) -> {
+                    androidx.compose.runtime.Composer cc = (androidx.compose.runtime.Composer) c;
+                    DesignNodes.open(cc, ComposeOutlines.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F),
+                            androidx.compose.ui.Alignment.Companion.getCenterVertically(), cc, 54),
+                            ComposeBridges.paddingSymmetric(androidx.compose.ui.Modifier.Companion, 12.0F, 8.0F, 0));
+                    TextLabel.Text(item.title, TextStyles.body, ComposeBridges.layoutWeight(1.0F, true), ColorTheme.primaryText, 1, null, cc, 0, 32);
+                    if (selected) {
+                        ComposeOutlines.Box(ComposeBridges.background(ComposeBridges.size(androidx.compose.ui.Modifier.Companion, 10.0F),
+                                ColorTheme.positive, SurfaceColor.CIRCLE), cc, 0);
+                    }
+                    cc.endNode();
+                    return kotlin.Unit.INSTANCE;
+                }, composer);
+        SurfaceRow.Surface(onClick, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), Direction.Fill,
+                SurfaceColor.palette, ColorTheme.surface, selected, null, null, content, composer, 0, 192);
+        composer.endReplaceGroup();
     }
 }

@@ -91,7 +91,7 @@ public final class HeaderRowContent implements Function4 {
                     // line up the same way.
                     Modifier padSymmetricDefault = MediaUtils.padSymmetricDefault(Modifier.Companion, 9.0f, 0.0f, 2);
                     Alignment.Vertical centerBias = Alignment.Companion.getCenterVertically();
-                    ProgramInfo entry = (ProgramInfo) holder;
+                    ProviderChoice entry = (ProviderChoice) holder;
                     MeasurePolicy measurePolicy = BoxLayout.measurePolicy(arrangement, centerBias, composer, 0x30);
                     // The composer's long compound key hash is folded to an int because it is
                     // stored on the node as an Integer below.
@@ -121,7 +121,7 @@ public final class HeaderRowContent implements Function4 {
                     AppUtilsKt.updateIfChanged(CompositionKeys.modifier, composer, modifier);
                     // The all-providers entry shows a localized resource string instead of its own
                     // name.
-                    String label = entry.isAll ? ResourceStrings.getString(R.string.guide_all_providers) : entry.name;
+                    String label = entry.all ? ResourceStrings.getString(R.string.guide_all_providers) : entry.name;
                     TextStyle textStyle = TextAlign.bodyStyle;
                     // Colour is focused when selected, else accent when highlighted, else primary.
                     TextLabel.render(label, textStyle, null,
@@ -221,7 +221,7 @@ public final class HeaderRowContent implements Function4 {
                                 if (category instanceof GenreCategory) {
                                     GenreCategory genreCategory = (GenreCategory) category;
                                     int resId;
-                                    Genre genre = genreCategory.genre;
+                                    com.tordavex.core.data.vod.VodGenre genre = genreCategory.genre;
                                     // Example: a genre whose map entry is 2 shows ds_genre_action;
                                     // any entry outside -1 and 1 to 17 falls to the default case.
                                     switch (genre == null ? -1 : GenreSwitchMaps.$SwitchMap$unnamed$b33[genre.ordinal()]) {

@@ -20,6 +20,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.graphics.Shape;
 
 public final class ItemRowContent implements Function4 {
     /**
@@ -33,13 +36,13 @@ public final class ItemRowContent implements Function4 {
      * LiveTvUiState, a FilterState, or a set of content keys.
      */
     public final Object extra;
-    public final ActionCallback3 callback;
+    public final Function1 callback;
 
     /**
      * Sets the same four fields as the other constructor, which takes extra and callback in the
      * opposite order.
      */
-    public ItemRowContent(List list, ActionCallback3 actionCallback3, Object obj, byte b) {
+    public ItemRowContent(List list, Function1 actionCallback3, Object obj, byte b) {
         this.kind = b;
         this.items = list;
         this.callback = actionCallback3;
@@ -54,12 +57,12 @@ public final class ItemRowContent implements Function4 {
         Object extra = this.extra;
         Object empty = Composer.Companion.getEmpty();
         List items = this.items;
-        ActionCallback3 callback = this.callback;
+        Function1 callback = this.callback;
         // Every branch receives the same four arguments: a scope, the item index boxed as a
         // Number, the composer, and a flags int.
         switch (kind) {
             case 0: {
-                DualSlot scope = (DualSlot) obj;
+                LazyItemScope scope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int flags = ((Number) obj4).intValue();
@@ -108,7 +111,7 @@ public final class ItemRowContent implements Function4 {
                 return unit;
             }
             case 1: {
-                DualSlot scope = (DualSlot) obj;
+                LazyItemScope scope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int flags = ((Number) obj4).intValue();
@@ -133,10 +136,10 @@ public final class ItemRowContent implements Function4 {
                     // Rows are full width and 34 tall; the highlight is chained after the size, so
                     // only selected rows carry it.
                     Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 34.0f).then(isSelected ? FocusModifiers.highlight(modifier) : modifier);
-                    ColorPalette color = SurfaceColor.palette;
+                    Shape color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
                     ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(905758195, new HeaderRowContent(item, isSelected, (byte) 1), composer);
-                    SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688256, 192);
+                    SurfaceRow.render((Function0) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688256, 192);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -144,7 +147,7 @@ public final class ItemRowContent implements Function4 {
                 return unit;
             }
             case 2: {
-                DualSlot scope = (DualSlot) obj;
+                LazyItemScope scope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int flags = ((Number) obj4).intValue();
@@ -168,11 +171,11 @@ public final class ItemRowContent implements Function4 {
                     // the selection, checked against the live TV state's key, goes only to the
                     // surface row.
                     Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 30.0f);
-                    ColorPalette color = SurfaceColor.palette;
+                    Shape color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
                     boolean isSelected = Intrinsics.areEqual(item.key, liveTvUiState.selectedCategoryKey);
                     ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(1337421333, new CategoryLabelContent(item, liveTvUiState, (byte) 0), composer);
-                    SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
+                    SurfaceRow.render((Function0) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -180,7 +183,7 @@ public final class ItemRowContent implements Function4 {
                 return unit;
             }
             case 3: {
-                DualSlot scope = (DualSlot) obj;
+                LazyItemScope scope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int flags = ((Number) obj4).intValue();
@@ -191,10 +194,10 @@ public final class ItemRowContent implements Function4 {
                     flags |= composer.changed(index) ? 32 : 16;
                 }
                 if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
-                    FilterOption item = (FilterOption) items.get(index);
+                    MovieCategory item = (MovieCategory) items.get(index);
                     composer.startReplaceGroup(1975735449);
                     // An option is selected when it equals the filter state's current choice.
-                    boolean isSelected = Intrinsics.areEqual(item, ((FilterState) extra).selected);
+                    boolean isSelected = Intrinsics.areEqual(item, ((BrowseUiState) extra).category);
                     boolean changed = composer.changed(callback) | composer.changedInstance(item);
                     Object slot = composer.rememberedValue();
                     if (changed || slot == empty) {
@@ -202,10 +205,10 @@ public final class ItemRowContent implements Function4 {
                         composer.updateRememberedValue(slot);
                     }
                     Modifier rowModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0f), 30.0f);
-                    ColorPalette color = SurfaceColor.palette;
+                    Shape color = SurfaceColor.palette;
                     long fallback = TimeDefaults.fallback;
                     ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(-1079431142, new HeaderRowContent(item, isSelected, (byte) 2), composer);
-                    SurfaceRow.render((Action) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
+                    SurfaceRow.render((Function0) slot, rowModifier, Direction.Fill, color, fallback, isSelected, null, null, content, composer, 100688304, 192);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -213,7 +216,7 @@ public final class ItemRowContent implements Function4 {
                 return unit;
             }
             default: {
-                DualSlot scope = (DualSlot) obj;
+                LazyItemScope scope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int flags = ((Number) obj4).intValue();
@@ -238,7 +241,7 @@ public final class ItemRowContent implements Function4 {
                     // Title, artwork seed and URL come from the card, so artwork must be non-null;
                     // whether extra's set contains the card's content key reaches PosterCard as a
                     // boolean.
-                    PosterCard.render(title, seed, (Action) slot, null, 0.0f, null, null, artwork.url, ListUtils.contains((Set) extra, card.contentKey), null, composer, 0, 632);
+                    PosterCard.render(title, seed, (Function0) slot, null, 0.0f, null, null, artwork.url, ListUtils.contains((Set) extra, card.contentKey), null, composer, 0, 632);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -248,7 +251,7 @@ public final class ItemRowContent implements Function4 {
         }
     }
 
-    public ItemRowContent(List list, Object obj, ActionCallback3 actionCallback3, byte b) {
+    public ItemRowContent(List list, Object obj, Function1 actionCallback3, byte b) {
         this.kind = b;
         this.items = list;
         this.extra = obj;

@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface KeyedItem {
+public interface KeyedItem extends MovieCategory {
     String getKey();
 }

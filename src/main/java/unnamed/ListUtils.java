@@ -14,6 +14,11 @@ public final class ListUtils {
     }
 
     /** listOf(vararg). */
+    /** CollectionsKt.contains(iterable, element); a null collection contains nothing. */
+    public static <T> boolean contains(Iterable<? extends T> elements, T element) {
+        return elements != null && CollectionsKt.contains(elements, element);
+    }
+
     public static <T> List<T> listOf(T[] elements) {
         return CollectionsKt.listOf(elements);
     }

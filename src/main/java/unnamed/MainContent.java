@@ -180,7 +180,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         String contentKey = tabState.currentTab().name() + ":" + tabState.backStacks.get(tabState.currentTab()).size() + ":" + destination;
         composer.startMovableGroup(-1402171769, contentKey);
         SessionState session = ((com.tordavex.app.VersoApp) app).getGraph().shellSession.getValue();
-        drawDestination(destination, session, composer);
+        drawDestination(destination, session, tabState, composer);
         composer.endMovableGroup();
         composer.endNode();
         // Full width, top padding 14, as HomeScreenContent places its tab row.
@@ -238,7 +238,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
      * part-07 screens: Home, Live TV, Guide, Movies, Series, the media-server tabs, Search, browse,
      * sports, details, the player) the browse text, with the tree's milestone codes.
      */
-    private static void drawDestination(NavigationEvent destination, SessionState session, Composer composer) {
+    private static void drawDestination(NavigationEvent destination, SessionState session, StateHolder2 navigator, Composer composer) {
         int text;
         String code;
         if (destination instanceof com.tordavex.app.shell.Dest$Settings || destination instanceof com.tordavex.app.shell.Dest$Diagnostics
@@ -276,6 +276,14 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        // The Movies and Series grids (part 07's MediaGridScreen).
+        if (destination instanceof com.tordavex.app.shell.Dest$Movies || destination instanceof com.tordavex.app.shell.Dest$Series) {
+            boolean series = destination instanceof com.tordavex.app.shell.Dest$Series;
+            composer.startReplaceGroup(-1873406773);
+            MediaGridScreen.show(series ? session.getSeries() : session.getMovies(), series, navigator, below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
         CommonHelpers.comingSoon(StringResources_androidKt.stringResource(text, composer, 0), code, below, composer, 0);
     }
 

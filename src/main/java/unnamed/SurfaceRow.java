@@ -1,6 +1,6 @@
 /*
  * The app's focusable surface: a clickable box (a row, a chip, a tab, a card) that takes D-pad
- * focus and shows it. Its content is drawn with the box scope and whether the surface is focused.
+ * focus and shows it. Its content is drawn with its scope (SurfaceScope: a box and a row scope) and whether the surface is focused.
  * Direction.Fill turns the fill light and the content colour dark while focused; Direction.Lift
  * scales the surface up a little and rings it in white. A selected surface is ringed in the
  * accent colour. onLongClick (the callers' menu action) runs on a long press, onFocusChanged gets
@@ -116,7 +116,7 @@ public final class SurfaceRow {
                     TextLabel.contentColorLocal.provides(ComposeBridges.boxedColor(ink)),
                     ComposeOutlines.rememberComposableLambda(-1093208153, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, ignored) -> {
                         if (c.shouldExecute((ignored & 3) != 2, ignored & 1)) {
-                            content.invoke(BoxScopeInstance.INSTANCE, focused, c, contentChanged);
+                            content.invoke(SurfaceScope.INSTANCE, focused, c, contentChanged);
                         } else {
                             c.skipToGroupEnd();
                         }
