@@ -32,6 +32,8 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
 
+import com.tordavex.core.presentation.model.ChannelSummary;
+import com.tordavex.core.presentation.model.HomeUiState;
 import com.tordavex.core.presentation.vm.ProfilePickerEvent;
 import com.tordavex.direct.R;
 
@@ -180,7 +182,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         String contentKey = tabState.currentTab().name() + ":" + tabState.backStacks.get(tabState.currentTab()).size() + ":" + destination;
         composer.startMovableGroup(-1402171769, contentKey);
         SessionState session = ((com.tordavex.app.VersoApp) app).getGraph().shellSession.getValue();
-        drawDestination(destination, session, composer);
+        drawDestination(destination, session, tabState, composer);
         composer.endMovableGroup();
         composer.endNode();
         // Full width, top padding 14, as HomeScreenContent places its tab row.
@@ -230,15 +232,40 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
     }
 
     /**
-     * The destination's screen, as ScreenRouter.renderDestination picks it. No tab's own screen is in
-     * the build yet (the screens of part 07 and the settings screens of part 06 are out), so each
-     * destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
+     * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows);
+     * no other tab's own screen is in the build yet (the screens of part 07 and the settings screens of part 06
+     * are out), so each other destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
      * (the Settings tab, Diagnostics, Trakt, local channels, profile editing) the settings text, the
      * provider, guide and channel-matching destinations the providers text, every other screen (the
-     * part-07 screens: Home, Live TV, Guide, Movies, Series, the media-server tabs, Search, browse,
+     * part-07 screens: Live TV, Guide, Movies, Series, the media-server tabs, Search, browse,
      * sports, details, the player) the browse text, with the tree's milestone codes.
      */
-    private static void drawDestination(NavigationEvent destination, SessionState session, Composer composer) {
+    private void drawDestination(NavigationEvent destination, SessionState session, StateHolder2 tabState, Composer composer) {
+        // Home draws its rows over the session's view model (nothing while its first load runs); a channel
+        // chosen there plays through PlayerNavigator with the row's channels as the zap list.
+        if (destination instanceof com.tordavex.app.shell.Dest$Home) {
+            composer.startReplaceGroup(1164127470);
+            HomeUiState state = (HomeUiState) SnapshotStateKt.collectAsState(session.getHome().getUiState(),
+                    EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+            if (state != null) {
+                composer.startReplaceGroup(1164127471);
+                PlaybackViewModel player = ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue();
+                Function1<Object, Unit> onChannel = channel -> {
+                    List<String> keys = new ArrayList<>();
+                    for (Object live : state.liveNow) {
+                        keys.add(((ChannelSummary) live).key);
+                    }
+                    new PlayerNavigator(player, tabState, (byte) 0).invoke(((ChannelSummary) channel).key, keys);
+                    return Unit.INSTANCE;
+                };
+                HomeRows.show(state, onChannel, composer, 0);
+            } else {
+                composer.startReplaceGroup(1164127472);
+            }
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
+            return;
+        }
         int text;
         String code;
         if (destination instanceof com.tordavex.app.shell.Dest$Settings || destination instanceof com.tordavex.app.shell.Dest$Diagnostics
@@ -263,9 +290,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             code = "M12b";
         }
         // A tab's view model is built (and starts loading the synced data) when its tab is first shown.
-        if (destination instanceof com.tordavex.app.shell.Dest$Home) {
-            session.getHome();
-        } else if (destination instanceof com.tordavex.app.shell.Dest$LiveTv) {
+        if (destination instanceof com.tordavex.app.shell.Dest$LiveTv) {
             session.getLive();
         } else if (destination instanceof com.tordavex.app.shell.Dest$Movies) {
             session.getMovies();

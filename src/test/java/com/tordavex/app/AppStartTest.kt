@@ -74,9 +74,16 @@ class AppStartTest {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
             node.children.forEach(::collect)
         }
-        collect((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        // The start tab's screen (Home: its screen is not in the build yet, so ScreenRouter's browse card), then the tab row.
-        assertEquals(listOf("Browse is coming soon.", "M12b", "Home", "Verso View", "Guide", "Live", "Movies", "Series"), texts)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (("Breaking Bad" !in texts) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+            texts.clear()
+            collect((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        }
+        // The start tab's screen (Home: under its hero, the synced shelves), then the tab row.
+        assertEquals(listOf("Recent movies", "Heat", "The Matrix", "Recent series", "Breaking Bad", "Home", "Verso View", "Guide", "Live",
+            "Movies", "Series"), texts.dropWhile { it != "Recent movies" })
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -84,8 +91,9 @@ class AppStartTest {
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(File("target/start.png").length() > 0)
         // One screenshot per tab, each chosen as a user would (its entry clicked): target/tab-N.png.
-        fun clickable(node: SemanticsNode): List<SemanticsNode> =
-            (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::clickable)
+        fun clickable(node: SemanticsNode): List<SemanticsNode> = (if (node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("home:") != true) listOf(node) else emptyList()) +
+            node.children.flatMap(::clickable)
         val entries = clickable((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
         entries.forEachIndexed { i, _ ->
             val entry = clickable((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)[i]
