@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.MediaType2 as ChannelType
+import unnamed.ParentalPinState as PinState
 
 /** Parental PIN flow. */
 class PinViewModel(private val parentalControl: ParentalControl) : BaseViewModel() {
