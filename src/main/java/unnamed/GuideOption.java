@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import com.tordavex.core.presentation.model.Programme;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideOption {
@@ -17,8 +18,8 @@ public final class GuideOption {
     public final int people;
     public final int aiModels;
     public final Double score;
-    public final ProgramEntry now;
-    public final ProgramEntry next;
+    public final Programme now;
+    public final Programme next;
     public final String guideId;
     public final GuideAgreement agreement;
     public final Long lastStopMs;
@@ -29,7 +30,7 @@ public final class GuideOption {
      * 48 zeroes both people and aiModels.
      */
     public GuideOption(String channelId, String channelName, int offsetHours, GuideOrigin origin, int people, int aiModels, Double score, String guideId, GuideAgreement agreement, Long lastStopMs, int mask) {
-        this(channelId, channelName, offsetHours, origin, (mask & 16) != 0 ? 0 : people, (mask & 32) != 0 ? 0 : aiModels, (mask & 64) != 0 ? null : score, (ProgramEntry) null, (ProgramEntry) null, (mask & 512) != 0 ? null : guideId, (mask & 1024) != 0 ? null : agreement, (mask & 2048) != 0 ? null : lastStopMs);
+        this(channelId, channelName, offsetHours, origin, (mask & 16) != 0 ? 0 : people, (mask & 32) != 0 ? 0 : aiModels, (mask & 64) != 0 ? null : score, (Programme) null, (Programme) null, (mask & 512) != 0 ? null : guideId, (mask & 1024) != 0 ? null : agreement, (mask & 2048) != 0 ? null : lastStopMs);
     }
 
     /** True when the option has no channel. */
@@ -86,7 +87,7 @@ public final class GuideOption {
 
     @Override
     public final String toString() {
-        StringBuilder sb = ExceptionUtils.concat("GuideOption(channelId=", this.channelId, ", channelName=", this.channelName, ", offsetHours=");
+        StringBuilder sb = ExceptionUtils.concat5("GuideOption(channelId=", this.channelId, ", channelName=", this.channelName, ", offsetHours=");
         sb.append(this.offsetHours);
         sb.append(", origin=");
         sb.append(this.origin);
@@ -107,7 +108,7 @@ public final class GuideOption {
         return sb.toString();
     }
 
-    public GuideOption(String channelId, String channelName, int offsetHours, GuideOrigin origin, int people, int aiModels, Double score, ProgramEntry now, ProgramEntry next, String guideId, GuideAgreement agreement, Long lastStopMs) {
+    public GuideOption(String channelId, String channelName, int offsetHours, GuideOrigin origin, int people, int aiModels, Double score, Programme now, Programme next, String guideId, GuideAgreement agreement, Long lastStopMs) {
         this.channelId = channelId;
         this.channelName = channelName;
         this.offsetHours = offsetHours;
@@ -128,7 +129,7 @@ public final class GuideOption {
      * channelId, channelName and origin always come from y. Example: mask 20 keeps y's offsetHours
      * and people and takes every other passed value.
      */
-    public static GuideOption copy(GuideOption y, int offsetHours, int people, int aiModels, Double score, ProgramEntry now, ProgramEntry next, String guideId, GuideAgreement agreement, Long lastStopMs, int mask) {
+    public static GuideOption copy(GuideOption y, int offsetHours, int people, int aiModels, Double score, Programme now, Programme next, String guideId, GuideAgreement agreement, Long lastStopMs, int mask) {
         String channelId = y.channelId;
         String channelName = y.channelName;
         int newOffsetHours = (mask & 4) != 0 ? y.offsetHours : offsetHours;
@@ -136,8 +137,8 @@ public final class GuideOption {
         int newPeople = (mask & 16) != 0 ? y.people : people;
         int newAiModels = (mask & 32) != 0 ? y.aiModels : aiModels;
         Double newScore = (mask & 64) != 0 ? y.score : score;
-        ProgramEntry newNow = (mask & 128) != 0 ? y.now : now;
-        ProgramEntry newNext = (mask & 256) != 0 ? y.next : next;
+        Programme newNow = (mask & 128) != 0 ? y.now : now;
+        Programme newNext = (mask & 256) != 0 ? y.next : next;
         String newGuideId = (mask & 512) != 0 ? y.guideId : guideId;
         GuideAgreement newAgreement = (mask & 1024) != 0 ? y.agreement : agreement;
         Long newLastStopMs = (mask & 2048) != 0 ? y.lastStopMs : lastStopMs;

@@ -8,13 +8,13 @@ public final class SerializerRegistry {
    public final LinkedHashMap entries;
    public final Map extensions;
    public final HashSet names;
-   public final LazyLoader resolver;
+   public final kotlin.Lazy resolver;
 
-   public SerializerRegistry(String name, LinkedHashMap entries, LoaderSource source, Map extensions, HashSet names) {
+   public SerializerRegistry(String name, LinkedHashMap entries, kotlin.jvm.functions.Function0 source, Map extensions, HashSet names) {
       name.getClass();
       this.entries = entries;
       this.extensions = extensions;
       this.names = names;
-      this.resolver = new LazyLoader(source);
+      this.resolver = kotlin.LazyKt.lazy(source);
    }
 }
