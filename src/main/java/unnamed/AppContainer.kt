@@ -128,6 +128,22 @@ class AppContainer(context: Context) {
     /** The store's subscription plans (MainActivity); a stand-in billing service here: no plans, nothing bought. */
     @JvmField val cacheLimit: Lazy<PlanProvider> = lazy { StorePlanProvider() }
 
+    /**
+     * The cloud sync (SyncEngine) over the graph's database, device session, key store and vault:
+     * providers the cloud brings are synced through the content syncer, one removed elsewhere is
+     * removed with its content; new local ids are random UUIDs; the switch is the kv row
+     * "sync.enabled" (on unless "0").
+     */
+    @JvmField val syncEngine: Lazy<SyncEngine> = lazy {
+        SyncEngine(
+            database, orchestrator.apiHandle, catalogueStore, { System.currentTimeMillis() }, orchestrator.vaultManager,
+            FlowSource { repositories.sources().deleteSource(it) }, { null }, orchestrator.networkMonitor,
+            AdapterSet { java.util.UUID.randomUUID().toString() },
+            SourceFetcher { repositories.contentSyncer.runSync(it, true, 1) { _, _ -> } },
+            SettingValue { database.getKvDao().get("sync.enabled") != "0" },
+        )
+    }
+
     /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
     @JvmField val shellSession: Lazy<SessionState> = lazy { SessionState(this) }
 

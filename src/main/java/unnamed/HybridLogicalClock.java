@@ -32,6 +32,28 @@ public final class HybridLogicalClock implements Comparable {
       }
    }
 
+   /** The stamp's millis under SyncEngine's name (HlcTimestamp.wallTime). */
+   public long getWallTime() {
+      return this.millis;
+   }
+
+   /** Reads toString's form back (hlcRegex); null for text that does not match or is out of range. */
+   public static HybridLogicalClock parse(String text) {
+      if (text == null) {
+         return null;
+      }
+      kotlin.text.MatchResult match = hlcRegex.matchEntire(text);
+      if (match == null) {
+         return null;
+      }
+      java.util.List<String> groups = match.getGroupValues();
+      try {
+         return new HybridLogicalClock(Long.parseLong(groups.get(1)), Integer.parseInt(groups.get(2), 16), groups.get(3));
+      } catch (RuntimeException e) {
+         return null;
+      }
+   }
+
     @Override
     public int compareTo(Object other) {
         HybridLogicalClock clock = (HybridLogicalClock) other;

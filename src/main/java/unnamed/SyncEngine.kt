@@ -28,6 +28,25 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import androidx.room.util.getColumnIndexOrThrow
+import com.tordavex.core.api.SyncType
+import com.tordavex.core.data.vault.VaultRecordSealer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import com.tordavex.core.api.ApiErrorCode as ErrorKind
+import com.tordavex.core.api.SyncChangeStatus as ChangeStatus
+import kotlin.Pair as Pair2
+import kotlinx.serialization.json.JsonElement as JsonEntry
+import unnamed.ApiFailure as SendFailed
+import unnamed.ApiSuccess as SendSucceeded
+import unnamed.EpgMatchEntity as ChannelEntry
+import unnamed.HlcClock as HybridLogicalClock
+import unnamed.HybridLogicalClock as HlcTimestamp
+import unnamed.StringCleaner as ApiInterceptor
+import unnamed.VaultLookupResult.Error as VaultUnlockFailed
+import unnamed.VaultLookupResult.Locked as VaultLocked
+import unnamed.VaultLookupResult.Missing as VaultMissing
+import unnamed.VaultLookupResult.Ready as VaultUnlocked
 
 /**
  * vault, vaultStore and syncEnabled gate everything: with no vault session or with sync turned
@@ -809,3 +828,162 @@ class SyncEngine(
         const val DEFAULT_RETRY_AFTER_SECONDS: Long = 900L
     }
 }
+
+// The names SyncEngine calls under, over the tables, the vault and the API types in the build
+// (SyncEngineParts.kt holds the classes it names that the tree holds nowhere).
+
+private fun VersoDatabase.settingsDao(): KvDao = getKvDao()
+
+private fun VersoDatabase.syncRecordDao(): SyncRecordDao = getSyncRecordDao()
+
+private fun VersoDatabase.favouriteDao(): FavouriteTable = FavouriteTable(getFavouritesDao())
+
+private fun VersoDatabase.progressDao(): WatchProgressDao = getWatchProgressDao()
+
+/** A user's guide match (an `epg_match` row of origin USER) is the "channel" the sync records. */
+private fun VersoDatabase.channelDao(): EpgMatchDao = getEpgMatchDao()
+
+private fun VersoDatabase.profileDao(): ProfileDao = getProfileDao()
+
+private fun VersoDatabase.watchedDao(): WatchedTable = WatchedTable(this)
+
+private fun VersoDatabase.sourceDao(): SourceDao = getSourceDao()
+
+private suspend fun SyncRecordDao.records(sql: String, vararg args: Any): List<SyncRecordEntity> = db.readOn { connection ->
+    connection.prepare(sql).use { st ->
+        args.forEachIndexed { i, arg -> if (arg is String) st.bindText(i + 1, arg) else st.bindLong(i + 1, (arg as Number).toLong()) }
+        val c = { name: String -> getColumnIndexOrThrow(st, name) }
+        val rows = ArrayList<SyncRecordEntity>()
+        while (st.step()) {
+            rows += SyncRecordEntity(
+                st.getText(c("type")), st.getText(c("sync_key")), st.getText(c("hlc")), st.getLong(c("deleted")) != 0L,
+                c("data").let { if (st.isNull(it)) null else st.getText(it) }, st.getLong(c("pending")) != 0L, st.getLong(c("applied")) != 0L,
+            )
+        }
+        rows
+    }
+}
+
+private suspend fun SyncRecordDao.write(sql: String) {
+    db.writeOn { connection -> connection.prepare(sql).use { it.step() } }
+}
+
+/** The next records to push, oldest stamp first, one batch (PUSH_BATCH_SIZE, 500) at most. */
+private suspend fun SyncRecordDao.pendingBatch(): List<SyncRecordEntity> =
+    records("SELECT * FROM sync_record WHERE pending = 1 ORDER BY hlc LIMIT ?", 500)
+
+private suspend fun SyncRecordDao.byType(type: String): List<SyncRecordEntity> = records("SELECT * FROM sync_record WHERE type = ?", type)
+
+private suspend fun SyncRecordDao.unapplied(): List<SyncRecordEntity> = records("SELECT * FROM sync_record WHERE applied = 0")
+
+private suspend fun SyncRecordDao.clear() = write("DELETE FROM sync_record")
+
+/** A new vault holds none of the records yet: every record is pushed again. */
+private suspend fun SyncRecordDao.resetVaultRecords() = write("UPDATE sync_record SET pending = 1")
+
+private val SyncRecordEntity.key: String get() = syncKey
+
+private val SyncRecordEntity.json: String? get() = data
+
+private val FavouriteEntity.kind: String get() = itemType
+
+private val FavouriteEntity.itemId: String get() = remoteKey
+
+private suspend fun WatchProgressDao.upsert(progress: PlaybackProgress) = upsertAll(listOf(progress))
+
+private suspend fun WatchProgressDao.forProfile(profileKey: String): List<PlaybackProgress> = db.readOn { connection ->
+    connection.prepare("SELECT * FROM watch_progress WHERE profile_key = ?").use { st ->
+        st.bindText(1, profileKey)
+        val c = { name: String -> getColumnIndexOrThrow(st, name) }
+        val rows = ArrayList<PlaybackProgress>()
+        while (st.step()) {
+            rows += PlaybackProgress(
+                st.getText(c("profile_key")), st.getText(c("content_key")), st.getText(c("source_id")), st.getText(c("remote_key")),
+                st.getText(c("kind")), c("series_key").let { if (st.isNull(it)) null else st.getText(it) }, st.getLong(c("position_ms")),
+                st.getLong(c("duration_ms")), st.getLong(c("completed")) != 0L, st.getLong(c("updated_at")), st.getLong(c("hidden")) != 0L,
+            )
+        }
+        rows
+    }
+}
+
+private suspend fun EpgMatchDao.upsert(matches: List<ChannelEntry>) = insertAll(matches)
+
+private suspend fun EpgMatchDao.forSource(sourceId: String): List<ChannelEntry> = db.readOn { connection ->
+    connection.prepare("SELECT * FROM epg_match WHERE source_id = ?").use { st ->
+        st.bindText(1, sourceId)
+        val c = { name: String -> getColumnIndexOrThrow(st, name) }
+        val rows = ArrayList<ChannelEntry>()
+        while (st.step()) {
+            fun text(name: String) = c(name).let { if (st.isNull(it)) null else st.getText(it) }
+            rows += ChannelEntry(
+                st.getText(c("source_id")), st.getText(c("remote_key")), text("guide_id"), text("epg_channel_id"), st.getText(c("origin")),
+                st.getDouble(c("score")), st.getText(c("status")), st.getLong(c("offset_min")).toInt(), st.getLong(c("updated_at")),
+            )
+        }
+        rows
+    }
+}
+
+private suspend fun ProfileDao.get(key: String): CachedPage? = find(key)
+
+private suspend fun ProfileDao.all(): List<CachedPage> = getAll()
+
+private val CachedPage.id: String get() = key
+
+private suspend fun SourceDao.all(): List<SourceEntity> = getAll()
+
+private suspend fun SourceDao.get(id: String): SourceEntity? = getById(id)
+
+private suspend fun VaultManager.unlock(session: DeviceSessionManager): VaultLookupResult = checkVaultState(session)
+
+private suspend fun VaultManager.create(session: DeviceSessionManager): VaultRecordSealer? = createVault(session)
+
+private val VaultManager.store: VaultManager get() = this
+
+private val VaultManager.state get() = status
+
+/** Locking forgets the vault key here: the next unlock finds the vault LOCKED until it is recovered. */
+private suspend fun VaultManager.lock() = clearVault()
+
+/**
+ * Brings the stored key up to the server's epoch through the rotations since; false when the
+ * server is at the stored epoch, or a rotation does not open.
+ */
+private suspend fun VaultManager.refresh(session: DeviceSessionManager): Boolean {
+    val (key, epoch) = loadEpoch() ?: return false
+    val info = (session.withAuthRetry { session.api.getVaultInfo(it) } as? SendSucceeded)?.value ?: return false
+    if (info.epoch <= epoch) {
+        return false
+    }
+    return verifyKey(applyRotations(session, key, epoch, info.epoch) ?: return false, info)
+}
+
+private val VaultUnlocked.keys: VaultRecordSealer get() = sealer
+
+private val VaultUnlockFailed.error: ApiError?
+    get() = when (val failure = cause) {
+        is ApiError -> failure
+        is VaultHttpError -> HttpStatusError(failure.status, failure.code)
+        else -> null
+    }
+
+private val VaultRecordSealer.keyVersion: Int get() = version
+
+private suspend fun VaultRewrapper.rewrap(session: DeviceSessionManager): Boolean = rewrapVaults(session)
+
+private val HttpStatusError.kind: ErrorKind? get() = errorCode
+
+private val HttpStatusError.status: Int get() = code
+
+private val HttpStatusError.retryAfterSeconds: Long? get() = retryAfter
+
+private val SyncPullResponse.resetRequired: Boolean get() = reset
+
+private val SyncPullResponse.hlc: String? get() = serverHlc
+
+private val SyncPushResponse.hlc: String? get() = serverHlc
+
+private fun <T> Json.decodeFromElement(serializer: KSerializer<T>, element: JsonEntry): T = decodeFromJsonElement(serializer, element)
+
+private fun Json.parse(text: String): JsonEntry = parseToJsonElement(text)

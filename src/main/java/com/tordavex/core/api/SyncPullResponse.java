@@ -43,7 +43,7 @@ public final class SyncPullResponse {
      * so slots 1 to 4 stay null and the methods here read only slot 0.
      */
     public static final Lazy[] serializers;
-    public final List changes;
+    public final List<SyncChange> changes;
     public final String cursor;
     public final boolean hasMore;
     public final boolean reset;

@@ -38,7 +38,7 @@ public final class SyncPushResponse {
      * Slot 0 serves results; slot 1 stays null because serverHlc uses StringSerializer directly.
      */
     public static final Lazy[] serializers;
-    public final List results;
+    public final List<SyncChangeResult> results;
     public final String serverHlc;
 
     static {

@@ -130,6 +130,12 @@ public final class WatchedData {
         this.watchedAt = watchedAt;
     }
     
+    /** WatchedData.serializer(), as SyncEngine calls it: the companion's serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<WatchedData> serializer() {
+        return (KSerializer<WatchedData>) (KSerializer) WatchedData.$serializer.INSTANCE;
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return WatchedData.$serializer.INSTANCE;

@@ -1,0 +1,201 @@
+/*
+ * SyncEngine's cloud source (the tree holds no file of it; CloudSyncer, out, is its fuller form over
+ * another schema): applies the cloud-backed changes a pull brings to the local tables and exports
+ * those tables as snapshots for SyncEngine's reconcile. Providers (the source table, addresses and
+ * credentials sealed with the key store) travel under their SyncKeys key, profiles under their key,
+ * watched marks under their content key with the provider in it swapped to its SyncKeys key.
+ * Providers a pull added or removed are kept for the cycle's pendingDiff. Guides, station marks,
+ * settings, preferences and VPN data are CloudSyncer's and CloudSettingsRepository's (both out):
+ * such a change reports not applied and stays for a later replay.
+ */
+package com.tordavex.core.data.cloud
+
+import com.tordavex.core.api.SyncType
+import com.tordavex.core.database.VersoDatabase
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonElement
+import unnamed.AdapterSet
+import unnamed.CachedPage
+import unnamed.CloudDiff
+import unnamed.ContentKind
+import unnamed.FlowSource
+import unnamed.LocalChange
+import unnamed.MarkSource
+import unnamed.NetworkMonitor
+import unnamed.RemoteMark
+import unnamed.SourceEntity
+import unnamed.StringCleaner
+import unnamed.SyncJson
+import unnamed.SyncKeys
+import unnamed.SyncState
+import unnamed.WatchedTable
+
+/** One type's local state as the cloud sees it: each key's data, and every key that lives here. */
+class CloudSnapshot(val entries: Map<String, JsonElement>, val liveKeys: Set<String>)
+
+/**
+ * What SyncEngine builds as CloudSettingsRepository(settingsRepo, networkMonitor): the settings
+ * provider and the network monitor the settings sync would work through. The tree's
+ * CloudSettingsRepository (out) takes other types; settings changes are not applied here.
+ */
+class CloudSettings(val settings: () -> Any?, val network: NetworkMonitor)
+
+/** SyncEngine's constructor call, under the name it uses. */
+fun CloudSettingsRepository(settings: () -> Any?, network: NetworkMonitor): CloudSettings = CloudSettings(settings, network)
+
+class CloudSource(
+    private val database: VersoDatabase,
+    private val crypto: StringCleaner,
+    private val clock: () -> Long,
+    private val ids: AdapterSet,
+    private val app: FlowSource,
+    val settings: CloudSettings,
+) {
+    private val added = ArrayList<String>()
+    private val removed = ArrayList<String>()
+    private val watched = WatchedTable(database)
+
+    suspend fun apply(type: SyncType, key: String, deleted: Boolean, data: JsonElement?, keys: SyncKeys): Boolean {
+        val fields = if (deleted) null else data
+        return when (type) {
+            SyncType.PROVIDER -> applyProvider(key, fields?.let { decode(ProviderData.`$serializer`.INSTANCE, it) })
+            SyncType.PROFILE -> applyProfile(key, fields?.let { decode(ProfileData.`$serializer`.INSTANCE, it) })
+            SyncType.WATCHED -> applyWatched(MAIN, key, fields?.let { decode(WatchedData.serializer(), it) }, keys)
+            else -> false
+        }
+    }
+
+    /**
+     * A provider deleted elsewhere is removed with its content; one already here (same key) takes
+     * the name, password and user agent sent; a new one is stored under a new local id, placed
+     * last, and reported in the next pendingDiff for its first sync.
+     */
+    private suspend fun applyProvider(key: String, data: ProviderData?): Boolean {
+        val sources = database.getSourceDao()
+        val local = sources.getAll().firstOrNull { providerKey(it) == key }
+        if (data == null) {
+            if (local != null) {
+                app.deleteProvider(local.id)
+                removed.add(local.id)
+            }
+            return true
+        }
+        if (local != null) {
+            if (providerData(local) != data) {
+                sources.update(local.copy(name = data.name, passwordEnc = data.password?.let { crypto.encrypt(it) }, userAgent = data.userAgent))
+            }
+            return true
+        }
+        val id = ids.newId()
+        val priority = (sources.getAll().maxOfOrNull { it.priority } ?: -1) + 1
+        sources.insert(
+            SourceEntity(
+                id = id, type = data.type, name = data.name, urlEnc = crypto.encrypt(data.url),
+                usernameEnc = data.username?.let { crypto.encrypt(it) }, passwordEnc = data.password?.let { crypto.encrypt(it) },
+                userAgent = data.userAgent, priority = priority, createdAt = clock(),
+            ),
+        )
+        added.add(id)
+        return true
+    }
+
+    /** The main profile is never removed. */
+    private suspend fun applyProfile(key: String, data: ProfileData?): Boolean {
+        val profiles = database.getProfileDao()
+        if (data == null) {
+            if (key != MAIN) {
+                profiles.delete(key)
+            }
+            return true
+        }
+        profiles.upsert(CachedPage(data.position, data.createdAt, key, data.name, data.avatar, data.colour, data.kind))
+        return true
+    }
+
+    /**
+     * A mark whose provider has no local source yet is not applied (false: replayed once it has);
+     * a mark of a kind this install does not know is dropped (true). Marks from the cloud are
+     * stored as LOCAL ones, not yet sent to Trakt.
+     */
+    suspend fun applyWatched(profileId: String, key: String, data: WatchedData?, keys: SyncKeys): Boolean {
+        val local = keys.remap(key, keys.localIds) ?: return false
+        if (data == null) {
+            watched.delete(local, profileId)
+            return true
+        }
+        val kind = ContentKind.entries.firstOrNull { it.name == data.kind } ?: return true
+        watched.upsert(
+            RemoteMark(profileId, local, kind, data.movieTmdb, data.showTmdb, data.season, data.episode, data.watchedAt, MarkSource.LOCAL, SyncState.NONE),
+        )
+        return true
+    }
+
+    /** The WATCHED change of one mark (null: removed); null when its provider has no key. */
+    fun watchedChange(key: String, entry: RemoteMark?, keys: SyncKeys): LocalChange? {
+        val remote = keys.remap(key, keys.remoteIds) ?: return null
+        return LocalChange(SyncType.WATCHED, remote, entry?.let { encode(WatchedData.serializer(), watchedData(it)) })
+    }
+
+    /**
+     * Providers (a media server's stays here: live, but not sent), profiles and the main profile's
+     * watched marks, each by its key.
+     */
+    suspend fun snapshot(keys: SyncKeys): Map<SyncType, CloudSnapshot> {
+        val providers = HashMap<String, JsonElement>()
+        for (source in database.getSourceDao().getAll()) {
+            val key = keys.remoteIds[source.id] ?: continue
+            if (source.type == "MEDIA_SERVER") continue
+            val data = providerData(source) ?: continue
+            providers[key] = encode(ProviderData.`$serializer`.INSTANCE, data)
+        }
+        val profiles = database.getProfileDao().getAll().associate { profile ->
+            profile.key to encode(
+                ProfileData.`$serializer`.INSTANCE,
+                ProfileData(profile.position, profile.createdAt, profile.name, profile.avatar, profile.colour, profile.kind),
+            )
+        }
+        val marks = HashMap<String, JsonElement>()
+        for (mark in watched.forProfile(MAIN)) {
+            val change = watchedChange(mark.contentKey, mark, keys) ?: continue
+            marks[change.key] = change.data ?: continue
+        }
+        return mapOf(
+            SyncType.PROVIDER to CloudSnapshot(providers, keys.remoteIds.values.toSet()),
+            SyncType.PROFILE to CloudSnapshot(profiles, profiles.keys),
+            SyncType.WATCHED to CloudSnapshot(marks, marks.keys),
+        )
+    }
+
+    /** The providers added and removed by pulls since the last call. */
+    fun pendingDiff(): CloudDiff {
+        val diff = CloudDiff(added.toList(), removed.toList())
+        added.clear()
+        removed.clear()
+        return diff
+    }
+
+    private fun providerData(source: SourceEntity): ProviderData? = runCatching {
+        ProviderData(
+            source.type, source.name, crypto.decrypt(source.urlEnc), source.usernameEnc?.let { crypto.decrypt(it) },
+            source.passwordEnc?.let { crypto.decrypt(it) }, source.userAgent,
+        )
+    }.getOrNull()
+
+    private fun providerKey(source: SourceEntity): String? =
+        providerData(source)?.let { unnamed.SyncRunner.providerKey(it.type, it.url, it.username ?: "") }
+
+    private fun watchedData(mark: RemoteMark) =
+        WatchedData(mark.kind.name, mark.movieTmdb, mark.showTmdb, mark.season, mark.episode, mark.watchedAt)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> decode(serializer: Any, element: JsonElement): T =
+        SyncJson.codec.decodeFromJsonElement(serializer as KSerializer<T>, element)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> encode(serializer: Any, value: T): JsonElement =
+        SyncJson.codec.encodeToJsonElement(serializer as KSerializer<T>, value)
+
+    private companion object {
+        const val MAIN = "main"
+    }
+}

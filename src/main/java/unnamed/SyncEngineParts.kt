@@ -1,0 +1,325 @@
+/*
+ * What SyncEngine names and the tree holds nowhere, over the tables it works on: its clock
+ * (HlcClock: SyncEngine's "HybridLogicalClock"; the tree's class of that name is the stamp), the
+ * provider id maps a cycle works under (SyncKeys, loaded by SyncRunner), the local changes it
+ * records (LocalChange, built by ChangeBuilder; AccountSettings scopes one to a profile), the local
+ * writes a pulled change becomes (SyncWrite), the sync switch (SettingValue), the source fetcher
+ * that hears each cycle's result and syncs providers the cloud brought (SourceFetcher), and the two
+ * hooks CloudSource is built with (AdapterSet: new local ids; FlowSource: the app's removal of a
+ * provider).
+ */
+package unnamed
+
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import com.tordavex.core.api.SyncType
+import java.security.MessageDigest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+
+/**
+ * The hybrid logical clock of one install: its node id, its time source and the last stamp issued
+ * or observed. A stamp observed from elsewhere that sorts after the last one becomes the last, so
+ * the next stamp issued (SyncEngine.nextHlc) sorts after it.
+ */
+class HlcClock(val nodeId: String, val timeSource: () -> Long) {
+    var last: HybridLogicalClock = HybridLogicalClock(0L, 0, nodeId)
+
+    fun observe(stamp: HybridLogicalClock) {
+        if (stamp > last) {
+            last = stamp
+        }
+    }
+
+    /** The stamp after (wallTime, counter) on this node; a full counter moves on to the next millisecond. */
+    fun successor(wallTime: Long, counter: Int): HybridLogicalClock =
+        if (counter < 0xFFFF) HybridLogicalClock(wallTime, counter + 1, nodeId) else HybridLogicalClock(wallTime + 1, 0, nodeId)
+}
+
+/**
+ * The provider ids of one cycle: each local source id with the key it travels under (remoteIds)
+ * and back (localIds). A key names the same provider on every install (see SyncRunner).
+ */
+class SyncKeys(val remoteIds: Map<String, String>, val localIds: Map<String, String>) {
+    /** The key with the provider named in it swapped through ids; null when that provider is not in ids. */
+    fun remap(key: String, ids: Map<String, String>): String? = when {
+        key.startsWith("src:") -> {
+            val id = key.substring(4).substringBefore(':')
+            ids[id]?.let { "src:" + it + key.substring(4 + id.length) }
+        }
+        '|' in key -> ids[key.substringBefore('|')]?.let { it + "|" + key.substringAfter('|') }
+        else -> key
+    }
+}
+
+/**
+ * Loads the SyncKeys: a provider's key is the first 16 bytes (hex) of SHA-256 over its type, its
+ * address and its user name, read through the key store, so an install that received the provider
+ * from the cloud (under a new local id) derives the same key. A source whose address does not
+ * decrypt has no key, and its data does not travel.
+ */
+class SyncRunner(private val database: com.tordavex.core.database.VersoDatabase, private val crypto: StringCleaner) {
+    suspend fun load(): SyncKeys {
+        val remote = HashMap<String, String>()
+        for (source in database.getSourceDao().getAll()) {
+            val url = runCatching { crypto.decrypt(source.urlEnc) }.getOrNull() ?: continue
+            val user = source.usernameEnc?.let { runCatching { crypto.decrypt(it) }.getOrNull() } ?: ""
+            remote[source.id] = providerKey(source.type, url, user)
+        }
+        return SyncKeys(remote, remote.entries.associate { (local, key) -> key to local })
+    }
+
+    companion object {
+        fun providerKey(type: String, url: String, user: String): String =
+            MessageDigest.getInstance("SHA-256").digest("$type\n$url\n$user".toByteArray())
+                .copyOf(16).joinToString("") { "%02x".format(it) }
+    }
+}
+
+/** One local change to record: its type, its key and its data (null: a deletion). */
+class LocalChange(val type: SyncType, val key: String, val data: JsonElement?)
+
+/** The profile-scoped types and their wrapping: "<profile>/<type lower-cased>/<key>" as a PROFILED change. */
+object AccountSettings {
+    val set: Set<SyncType> = setOf(SyncType.FAVOURITE, SyncType.PROGRESS, SyncType.WATCHED)
+
+    fun scoped(profileId: String, change: LocalChange): LocalChange =
+        LocalChange(SyncType.PROFILED, profileId + "/" + change.type.name.lowercase() + "/" + change.key, change.data)
+}
+
+/** A pulled change as a local write: a favourite (null: removed), a progress row, a user's guide match. */
+sealed class SyncWrite
+
+class LocalWrite(val sourceId: String, val kind: String, val itemId: String, val profileId: String, val favourite: FavouriteEntity?) : SyncWrite()
+
+class WatchWrite(val progress: PlaybackProgress) : SyncWrite()
+
+class MergeWrite(val channel: EpgMatchEntity) : SyncWrite()
+
+/**
+ * Builds the local types' changes and reads them back. Keys name the provider by its SyncKeys key:
+ * a favourite "<provider>/<kind>/<item>", a progress row and a guide match "<provider>/<remote key>".
+ * A change whose provider has no key (or, pulled, no local source yet) is not built (null): a
+ * pulled one stays unapplied until its provider arrives.
+ */
+class ChangeBuilder(private val keys: SyncKeys) {
+    fun favouriteChange(sourceId: String, kind: String, itemId: String, favourite: FavouriteEntity?): LocalChange? {
+        val provider = keys.remoteIds[sourceId] ?: return null
+        val data = favourite?.let { buildJsonObject { put("position", it.position); put("addedAt", it.addedAt) } }
+        return LocalChange(SyncType.FAVOURITE, "$provider/$kind/$itemId", data)
+    }
+
+    fun progressChange(progress: PlaybackProgress): LocalChange? {
+        val provider = keys.remoteIds[progress.sourceId] ?: return null
+        val data = buildJsonObject {
+            put("contentKey", keys.remap(progress.contentKey, keys.remoteIds) ?: return null)
+            put("kind", progress.kind)
+            put("seriesKey", progress.seriesKey)
+            put("positionMs", progress.positionMs)
+            put("durationMs", progress.durationMs)
+            put("completed", progress.completed)
+            put("updatedAt", progress.updatedAt)
+            put("hidden", progress.hidden)
+        }
+        return LocalChange(SyncType.PROGRESS, provider + "/" + progress.remoteKey, data)
+    }
+
+    fun channelChange(match: EpgMatchEntity): LocalChange? {
+        val provider = keys.remoteIds[match.sourceId] ?: return null
+        val data = buildJsonObject {
+            put("guideId", match.guideId)
+            put("epgChannelId", match.epgChannelId)
+            put("origin", match.origin)
+            put("score", match.score)
+            put("status", match.status)
+            put("offsetMin", match.offsetMin)
+            put("updatedAt", match.updatedAt)
+        }
+        return LocalChange(SyncType.EPG_MATCH, provider + "/" + match.remoteKey, data)
+    }
+
+    /** A deleted progress row or guide match has no local write (null). */
+    fun toLocalWrite(type: SyncType, key: String, deleted: Boolean, data: JsonElement?, now: Long, profileId: String): SyncWrite? {
+        val fields = (if (deleted) null else data) as? JsonObject
+        fun text(name: String) = fields?.get(name)?.jsonPrimitive?.takeIf { it.isString }?.content
+        fun long(name: String) = fields?.get(name)?.jsonPrimitive?.longOrNull
+        when (type) {
+            SyncType.FAVOURITE -> {
+                val parts = key.split('/', limit = 3).takeIf { it.size == 3 } ?: return null
+                val source = keys.localIds[parts[0]] ?: return null
+                val favourite = fields?.let {
+                    FavouriteEntity(long("position")?.toInt() ?: 0, long("addedAt") ?: now, profileId, parts[1], source, parts[2])
+                }
+                return LocalWrite(source, parts[1], parts[2], profileId, favourite)
+            }
+            SyncType.PROGRESS -> {
+                val source = keys.localIds[key.substringBefore('/')] ?: return null
+                fields ?: return null
+                val contentKey = keys.remap(text("contentKey") ?: return null, keys.localIds) ?: return null
+                return WatchWrite(
+                    PlaybackProgress(
+                        profileId, contentKey, source, key.substringAfter('/'), text("kind") ?: return null, text("seriesKey"),
+                        long("positionMs") ?: 0L, long("durationMs") ?: 0L, fields["completed"]?.jsonPrimitive?.booleanOrNull ?: false,
+                        long("updatedAt") ?: now, fields["hidden"]?.jsonPrimitive?.booleanOrNull ?: false,
+                    ),
+                )
+            }
+            SyncType.EPG_MATCH -> {
+                val source = keys.localIds[key.substringBefore('/')] ?: return null
+                fields ?: return null
+                return MergeWrite(
+                    EpgMatchEntity(
+                        source, key.substringAfter('/'), text("guideId"), text("epgChannelId"), text("origin") ?: "USER",
+                        fields["score"]?.jsonPrimitive?.doubleOrNull ?: 1.0, text("status") ?: "CONFIRMED",
+                        fields["offsetMin"]?.jsonPrimitive?.intOrNull ?: 0, long("updatedAt") ?: now,
+                    ),
+                )
+            }
+            else -> return null
+        }
+    }
+}
+
+/** Whether a type's data lives in the cloud source's tables (providers, guides, profiles, watched marks, settings ...) rather than the local writes. */
+val SyncType.cloudBacked: Boolean
+    get() = this != SyncType.FAVOURITE && this != SyncType.PROGRESS && this != SyncType.HIDDEN &&
+        this != SyncType.EPG_MATCH && this != SyncType.PROFILED
+
+/** The JSON codec sync records are read and written with. */
+object SyncJson {
+    val codec: Json = Json { ignoreUnknownKeys = true }
+}
+
+/** A setting read afresh at each use (SyncEngine's sync switch). */
+class SettingValue<T>(private val read: suspend () -> T) {
+    suspend fun get(): T = read()
+}
+
+enum class FetchPhase { WAITING, FETCHING, DONE }
+
+/** Where a fetch of the cloud's providers stands, and what the last cycle brought (id, name). */
+class FetchState(val phase: FetchPhase, val status: SyncStatus?, val sources: List<Pair<String, String>>)
+
+/** The providers a cycle added locally (new local ids) and removed. */
+class CloudDiff(val sourceIds: List<String>, val removedIds: List<String>)
+
+/**
+ * Hears the sync cycles for the provider fetch a new install waits on (begin: WAITING; a cycle's
+ * result while it waits ends it DONE with the providers found) and syncs the providers a cycle
+ * brought from the cloud through the program's source syncer.
+ */
+class SourceFetcher(private val syncSource: suspend (String) -> Unit) {
+    private val stateFlow = MutableStateFlow<FetchState?>(null)
+    val state: StateFlow<FetchState?> = stateFlow
+
+    fun begin() {
+        stateFlow.value = FetchState(FetchPhase.WAITING, null, emptyList())
+    }
+
+    fun onSyncFinished(status: SyncStatus, sources: List<Pair<String, String>>) {
+        stateFlow.value = FetchState(FetchPhase.DONE, status, sources)
+    }
+
+    suspend fun applyCloudDiff(diff: CloudDiff) {
+        for (id in diff.sourceIds) {
+            syncSource(id)
+        }
+    }
+}
+
+/** The local id a provider received from the cloud is stored under. */
+class AdapterSet(private val ids: () -> String) {
+    fun newId(): String = ids()
+}
+
+/** The app's removal of a provider with its content, for a provider deleted on another install. */
+class FlowSource(private val removeSource: suspend (String) -> Unit) {
+    suspend fun deleteProvider(id: String) = removeSource(id)
+}
+
+/** The `watched` table as the sync reads and writes it (WatchedDao, in the build, has no such members). */
+class WatchedTable(private val database: RoomDatabase) {
+    suspend fun forProfile(profileKey: String): List<RemoteMark> = marks("SELECT * FROM watched WHERE profile_key = ?", profileKey)
+
+    suspend fun get(contentKey: String, profileKey: String): RemoteMark? =
+        marks("SELECT * FROM watched WHERE profile_key = ? AND content_key = ?", profileKey, contentKey).firstOrNull()
+
+    suspend fun upsert(mark: RemoteMark) {
+        database.writeOn { connection ->
+            connection.prepare(
+                "INSERT OR REPLACE INTO watched (profile_key, content_key, kind, movie_tmdb, show_tmdb, season, episode, watched_at, origin, trakt) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            ).use { st ->
+                st.bindText(1, mark.profileKey)
+                st.bindText(2, mark.contentKey)
+                st.bindText(3, mark.kind.name)
+                mark.movieTmdb?.let { st.bindLong(4, it) } ?: st.bindNull(4)
+                mark.showTmdb?.let { st.bindLong(5, it) } ?: st.bindNull(5)
+                mark.season?.let { st.bindLong(6, it.toLong()) } ?: st.bindNull(6)
+                mark.episode?.let { st.bindLong(7, it.toLong()) } ?: st.bindNull(7)
+                st.bindLong(8, mark.watchedAt)
+                st.bindText(9, mark.origin.name)
+                st.bindText(10, WatchedDao.syncStatusToString(mark.trakt))
+                st.step()
+            }
+        }
+    }
+
+    suspend fun delete(contentKey: String, profileKey: String) {
+        database.writeOn { connection ->
+            connection.prepare("DELETE FROM watched WHERE profile_key = ? AND content_key = ?").use { st ->
+                st.bindText(1, profileKey)
+                st.bindText(2, contentKey)
+                st.step()
+            }
+        }
+    }
+
+    private suspend fun marks(sql: String, vararg args: String): List<RemoteMark> = database.readOn { connection ->
+        connection.prepare(sql).use { st ->
+            args.forEachIndexed { i, arg -> st.bindText(i + 1, arg) }
+            val c = { name: String -> getColumnIndexOrThrow(st, name) }
+            val rows = ArrayList<RemoteMark>()
+            while (st.step()) {
+                fun long(name: String) = c(name).let { if (st.isNull(it)) null else st.getLong(it) }
+                rows += RemoteMark(
+                    st.getText(c("profile_key")), st.getText(c("content_key")), WatchedDao.mediaTypeFromString(st.getText(c("kind"))),
+                    long("movie_tmdb"), long("show_tmdb"), long("season")?.toInt(), long("episode")?.toInt(), st.getLong(c("watched_at")),
+                    WatchedDao.sourceFromString(st.getText(c("origin"))), WatchedDao.syncStatusFromString(st.getText(c("trakt"))),
+                )
+            }
+            rows
+        }
+    }
+}
+
+/** The `favourite` table under the sync's argument order (FavouritesDao's delete takes the type first). */
+class FavouriteTable(private val dao: FavouritesDao) {
+    suspend fun upsert(favourite: FavouriteEntity) = dao.upsert(favourite)
+
+    suspend fun delete(sourceId: String, kind: String, itemId: String, profileId: String) = dao.delete(kind, sourceId, itemId, profileId)
+
+    suspend fun forProfile(profileKey: String): List<FavouriteEntity> = dao.db.readOn { connection ->
+        connection.prepare("SELECT * FROM favourite WHERE profile_key = ?").use { st ->
+            st.bindText(1, profileKey)
+            val c = { name: String -> getColumnIndexOrThrow(st, name) }
+            val rows = ArrayList<FavouriteEntity>()
+            while (st.step()) {
+                rows += FavouriteEntity(
+                    st.getLong(c("position")).toInt(), st.getLong(c("added_at")), st.getText(c("profile_key")),
+                    st.getText(c("item_type")), st.getText(c("source_id")), st.getText(c("remote_key")),
+                )
+            }
+            rows
+        }
+    }
+}

@@ -1,0 +1,131 @@
+/*
+ * Cloud sync from the program's wiring (issue 19 job 4): the running program's SyncEngine (the
+ * graph's) creates the vault and pushes its source, a profile and its watched marks; another
+ * install (own database and device session) opens the vault with the recovery code and its own
+ * SyncEngine pulls them into its tables (the provider under a new local id, the provider-scoped
+ * mark's key following it); a mark removed there is removed on the first install at its next sync.
+ * An install that does not hold the key (a wrong recovery code is refused) syncs nothing: LOCKED.
+ */
+package unnamed
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.useReaderConnection
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import com.tordavex.core.database.VersoDatabase
+import com.tordavex.direct.R
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendStub
+
+@RunWith(RobolectricTestRunner::class)
+class CloudSyncJobTest {
+    companion object {
+        lateinit var stub: BackendStub
+
+        @BeforeClass @JvmStatic fun start() {
+            stub = BackendStub().start(8787)
+        }
+
+        @AfterClass @JvmStatic fun stop() = stub.stop()
+    }
+
+    @get:Rule val app = RunningApp()
+
+    private val cipher = object : StringCleaner {
+        override fun encrypt(plainText: String) = plainText.reversed()
+        override fun decrypt(cipherText: String) = cipherText.reversed()
+    }
+
+    private fun <T> ok(r: ApiResponse<T>): T = (r as? ApiSuccess)?.value ?: throw AssertionError("failed: $r")
+
+    /** Another install: its own database and device session, and its SyncEngine wired as the graph's. */
+    private inner class Install(context: Context) {
+        val db: VersoDatabase = Room.inMemoryDatabaseBuilder(context, VersoDatabase::class.java).setDriver(AndroidSQLiteDriver()).build()
+        val session = DeviceSessionManager(
+            VersoApiClient(context.getString(R.string.verso_api_base), HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }),
+            db, cipher, "1.0", true, "direct",
+        )
+        val vault = VaultManager(db, cipher, VaultCrypto())
+        val fetched = ArrayList<String>()
+        val engine = SyncEngine(
+            db, session, cipher, { System.currentTimeMillis() }, vault, FlowSource { }, { null }, NetworkMonitor(context),
+            AdapterSet { "local-" + fetched.size }, SourceFetcher { fetched += it }, SettingValue { true },
+        )
+
+        fun rows(sql: String): List<List<String?>> = runBlocking {
+            db.useReaderConnection { c ->
+                c.usePrepared(sql) { st ->
+                    val out = ArrayList<List<String?>>()
+                    while (st.step()) out += (0 until st.getColumnCount()).map { if (st.isNull(it)) null else st.getText(it) }
+                    out
+                }
+            }
+        }
+    }
+
+    private suspend fun mark(db: VersoDatabase, key: String, watchedAt: Long) =
+        WatchedTable(db).upsert(RemoteMark("main", key, ContentKind.MOVIE, 603L, null, null, null, watchedAt, MarkSource.PLAYBACK, SyncState.NONE))
+
+    @Test fun sourceProfileAndWatchedMarksReachAnotherInstallThroughTheVault() = runBlocking {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val graph = app.graph
+        val keys = graph.catalogueStore
+        graph.database.getSourceDao().insert(
+            SourceEntity("p1", "XTREAM", "Panel", keys.encrypt("http://panel.test:8080"), keys.encrypt("user"), keys.encrypt("pass"), priority = 0, createdAt = 1L),
+        )
+        graph.database.getProfileDao().upsert(CachedPage(1, 2L, "kids", "Kids", "fox", "#ff8800", "CHILD"))
+        mark(graph.database, "tmdb:movie:603", 5000L)
+        mark(graph.database, "src:p1:movie:42", 6000L)
+        val mine = graph.syncEngine.value
+        assertEquals(SyncStatus.DONE, mine.sync())
+        assertEquals(listOf(listOf("0")), app.rows("SELECT COUNT(*) FROM sync_record WHERE pending = 1"))
+
+        // A new device: a wrong recovery code is refused by the server, and does not open the key
+        // the right one's redemption hands over; until the key opens, its sync is LOCKED.
+        val tv = Install(context)
+        val wrong = RecoveryCode(ByteArray(15) { 7 })
+        val refused = tv.session.withAuthRetry { tv.session.api.redeemRecovery(it, wrong.verifier(VaultCrypto())) }
+        assertEquals(404, ((refused as ApiFailure).error as HttpStatusError).code)
+        val recovery = RecoveryCode.parse(graph.orchestrator.vaultManager.loadRecovery()!!)!!
+        val redeemed = ok(tv.session.withAuthRetry { tv.session.api.redeemRecovery(it, recovery.verifier(VaultCrypto())) })
+        tv.session.storeSession(redeemed.tokens, redeemed.deviceId)
+        assertFalse(tv.vault.unwrapEpoch(tv.session, wrong, redeemed.wrappedKey, redeemed.wrappedEpoch, redeemed.info))
+        assertEquals(SyncStatus.LOCKED, tv.engine.sync())
+        assertEquals(emptyList<List<String?>>(), tv.rows("SELECT id FROM source"))
+
+        // The recovery code opens the key there, and its sync pulls the three kinds of records.
+        assertTrue(tv.vault.unwrapEpoch(tv.session, recovery, redeemed.wrappedKey, redeemed.wrappedEpoch, redeemed.info))
+        assertEquals(SyncStatus.DONE, tv.engine.sync())
+        assertEquals(
+            listOf(listOf("local-0", "XTREAM", "Panel", "http://panel.test:8080".reversed(), "user".reversed(), "pass".reversed())),
+            tv.rows("SELECT id, type, name, url_enc, username_enc, password_enc FROM source"),
+        )
+        assertEquals(listOf("local-0"), tv.fetched)
+        assertEquals(listOf(listOf("Kids", "fox", "#ff8800", "CHILD")), tv.rows("SELECT name, avatar, colour, kind FROM profile WHERE key = 'kids'"))
+        assertEquals(
+            listOf(listOf("src:local-0:movie:42", "6000", "LOCAL"), listOf("tmdb:movie:603", "5000", "LOCAL")),
+            tv.rows("SELECT content_key, watched_at, origin FROM watched WHERE profile_key = 'main' ORDER BY content_key"),
+        )
+
+        // A mark removed on the new device is removed on the first at its next sync.
+        WatchedTable(tv.db).delete("tmdb:movie:603", "main")
+        assertEquals(SyncStatus.DONE, tv.engine.sync())
+        assertEquals(SyncStatus.DONE, mine.sync())
+        assertEquals(listOf(listOf("src:p1:movie:42")), app.rows("SELECT content_key FROM watched WHERE profile_key = 'main'"))
+    }
+}
