@@ -9,6 +9,8 @@ import com.tordavex.app.shell.`Dest$MovieDetail` as MovieDetail
 import com.tordavex.app.shell.`Dest$Player` as Player
 import com.tordavex.app.shell.`Dest$SeriesDetail` as SeriesDetail
 import kotlin.jvm.internal.Ref
+import unnamed.VodPlay as PlaybackRequest
+import unnamed.VodPlaybackRequest as VodStream
 
 class ContentOpenHandler(
     val viewModel: HomeViewModel,

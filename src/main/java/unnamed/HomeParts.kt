@@ -251,7 +251,8 @@ class HomeDetails(@JvmField val db: VersoDatabase, @JvmField val metadata: Metad
 /** The episode to play, from the current profile's position in it (0 when watched or never started). */
 suspend fun playbackFor(series: SeriesDetail, episode: EpisodeEntity, progress: HomeProgress): VodPlaybackRequest {
     val key = contentKey(episode.sourceId, episode.remoteKey)
-    val row = progress.recentProgress().firstOrNull { it.contentKey == key }
+    // The episode's progress row, under whichever key the player or a sync stored it (PlaybackDao).
+    val row = progress.recentProgress().firstOrNull { it.kind == "EPISODE" && it.sourceId == episode.sourceId && it.remoteKey == episode.remoteKey }
     val position = if (row == null || row.completed) 0L else row.positionMs
     return VodPlaybackRequest(ContentKind.EPISODE, episode.sourceId, episode.remoteKey, contentKey(series.series.sourceId, series.series.remoteKey),
         key, series.series.title, episodeLabel(episode), position)

@@ -86,6 +86,8 @@ class PlaybackViewModel(
     private var progressJob: Job? = null
     private var numberJob: Job? = null
     private var tracksJob: Job? = null
+    /** What plays after the current title ends (a series' next episode), from the shell's request. */
+    private var nextTitle: ProgressCallback? = null
 
     /** The engine being tried or playing, for the player screen's video box; null while nothing plays. */
     val videoEngine = MutableStateFlow<PlayerBackend?>(null)
@@ -158,6 +160,7 @@ class PlaybackViewModel(
     fun tuneChannel(sourceId: String, channelId: String, fallbacks: List<Pair<String, String>> = emptyList()): Job =
         viewModelScope.launch {
             val key = "$sourceId|$channelId"
+            nextTitle = null
             setStatus(PlayerStatus.TUNING, null, null)
             // The overlay shows the channel and its programme now and next while it tunes.
             ChannelSummaryUpdater(this@PlaybackViewModel, key, 1).run()
@@ -171,15 +174,52 @@ class PlaybackViewModel(
      */
     fun playTitle(kind: String, sourceId: String, remoteKey: String, seriesKey: String? = null, fallbacks: List<Pair<String, String>> = emptyList()): Job =
         viewModelScope.launch {
-            val title = WatchedTitle("src:$sourceId:$remoteKey", sourceId, remoteKey, kind, seriesKey)
-            uiState.value = uiState.value.copy(channel = null, phase = PlayerStatus.TUNING, error = null)
-            val saved = orchestrator.database.getWatchProgressDao().find(profileKey(), title.contentKey)
-            val from = if (saved == null || saved.completed) 0L else saved.positionMs
-            val resolver = orchestrator.streamUrlResolver.value
-            val info = if (kind == "EPISODE") resolver.resolveSeriesEntries(sourceId, remoteKey, from, fallbacks)
-                else resolver.resolveMovieEntries(sourceId, remoteKey, from, fallbacks)
-            start(info, title.contentKey, title)
+            nextTitle = null
+            playFrom(kind, sourceId, remoteKey, null, fallbacks)
         }
+
+    /**
+     * Plays a title the shell chose (ContentOpenHandler: a continue-watching card) from the
+     * request's position; when it plays to its end, the request's [VodPlay.next] names the title
+     * that follows (the series' next episode), which then plays from its beginning.
+     */
+    fun play(request: VodPlay): Job = viewModelScope.launch {
+        nextTitle = request.next
+        val stream = request.stream
+        val remoteKey = if (stream.kind == ContentKind.MOVIE) orchestrator.database.movieRemoteKey(stream.itemId) else stream.itemId.toString()
+        if (remoteKey == null) {
+            setStatus(PlayerStatus.FAILED, PlaybackError.NOT_FOUND, EngineStatus("-", emptyList(), null))
+            return@launch
+        }
+        playFrom(stream.kind.name, stream.sourceId, remoteKey, stream.positionMs, emptyList())
+    }
+
+    /** Plays a title from [fromMs], or from its stored progress when null. */
+    private suspend fun playFrom(kind: String, sourceId: String, remoteKey: String, fromMs: Long?, fallbacks: List<Pair<String, String>>) {
+        val title = watchedTitle(kind, sourceId, remoteKey)
+        uiState.value = uiState.value.copy(channel = null, phase = PlayerStatus.TUNING, error = null)
+        val saved = if (fromMs != null) null else orchestrator.database.getWatchProgressDao().find(profileKey(), title.contentKey)
+        val from = fromMs ?: if (saved == null || saved.completed) 0L else saved.positionMs
+        val resolver = orchestrator.streamUrlResolver.value
+        val info = if (kind == "EPISODE") resolver.resolveSeriesEntries(sourceId, remoteKey, from, fallbacks)
+            else resolver.resolveMovieEntries(sourceId, remoteKey, from, fallbacks)
+        start(info, title.contentKey, title)
+    }
+
+    /**
+     * A title under the key its watched marks and progress rows share (PlaybackDao): its TMDB key
+     * when the catalogue knows the title's TMDB id, else its "src:<source>:<kind>:<id>" key.
+     */
+    private suspend fun watchedTitle(kind: String, sourceId: String, remoteKey: String): WatchedTitle {
+        val db = orchestrator.database
+        if (kind == "EPISODE") {
+            val episode = db.getEpisodeDao().find(sourceId, remoteKey)
+            val showTmdb = episode?.let { db.getSeriesDao().find(sourceId, it.seriesKey)?.tmdbId }
+            val key = PlaybackDao.episodeKey(sourceId, remoteKey, showTmdb, episode?.season ?: 0, episode?.number ?: 0)
+            return WatchedTitle(key, sourceId, remoteKey, kind, episode?.seriesKey)
+        }
+        return WatchedTitle(PlaybackDao.movieKey(sourceId, remoteKey, db.getMovieDao().find(sourceId, remoteKey)?.tmdbId), sourceId, remoteKey, kind, null)
+    }
 
     private suspend fun start(info: PlaybackInfo?, key: String, title: WatchedTitle?) {
         stopProgress()
@@ -205,6 +245,7 @@ class PlaybackViewModel(
 
     /** Stops playback, keeping how far the title got. */
     fun stop(): Job = viewModelScope.launch {
+        nextTitle = null
         stopProgress()
         saveProgress(false)
         currentTitle = null
@@ -255,7 +296,11 @@ class PlaybackViewModel(
             }
             is EndedState -> {
                 stopProgress()
-                viewModelScope.launch { saveProgress(true, state.durationMs) }
+                val next = nextTitle
+                viewModelScope.launch {
+                    saveProgress(true, state.durationMs)
+                    next?.invoke()?.let { play(VodPlay(it, next)) }
+                }
                 uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, null, true, null, null, null, null, 0xFBFF)
             }
         }
@@ -338,6 +383,14 @@ class PlaybackViewModel(
 /** One watch_progress row of a profile (WatchProgressQuery kind 1). */
 private suspend fun WatchProgressDao.find(profileKey: String, contentKey: String): PlaybackProgress? =
     db.readWith(WatchProgressQuery(profileKey, contentKey, 1.toByte()))
+
+/** A movie's remote key from its row id (the shell's requests name movies by row id). */
+private suspend fun com.tordavex.core.database.VersoDatabase.movieRemoteKey(rowId: Any): String? = getMovieDao().db.readOn { c ->
+    c.prepare("SELECT remote_key FROM movie WHERE id = ?").use { st ->
+        st.bindLong(1, (rowId as Number).toLong())
+        if (st.step()) st.getText(0) else null
+    }
+}
 
 /** The player's view model over the graph: its media3 (DependencyFactory 9) and mpv (11) engines, engine settings (12) and active profile. */
 fun PlaybackViewModel(graph: AppContainer): PlaybackViewModel = PlaybackViewModel(graph.orchestrator,

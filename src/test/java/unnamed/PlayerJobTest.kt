@@ -14,6 +14,9 @@ import com.tordavex.core.playback.UnconfirmedFailure
 import com.tordavex.core.playback.UnsupportedFailure
 import androidx.room.useReaderConnection
 import androidx.room.useWriterConnection
+import com.tordavex.core.playback.IdleState
+import com.tordavex.core.presentation.model.MediaCard
+import com.tordavex.core.presentation.model.MediaKind
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,7 +189,7 @@ class PlayerJobTest {
             app.graph.database.useWriterConnection { c ->
                 c.usePrepared("INSERT INTO episode (source_id, remote_key, series_key, season, number, title, container_ext) VALUES ('s1', '77', '9', 1, 2, 'Pilot', 'm3u8')") { it.step() }
             }
-            app.graph.database.getWatchProgressDao().upsertAll(listOf(PlaybackProgress("main", "src:s1:77", "s1", "77", "EPISODE", "9", 3_000L, 80_000L, false, 5L, false)))
+            app.graph.database.getWatchProgressDao().upsertAll(listOf(PlaybackProgress("main", "src:s1:episode:77", "s1", "77", "EPISODE", "9", 3_000L, 80_000L, false, 5L, false)))
         }
         media3.player.setVideoSurface(HlsTestStream.installDecoder())
         val vm = viewModel()
@@ -240,9 +243,75 @@ class PlayerJobTest {
         next.stop()
     }
 
+    /** A movie row '7' (stream 70) and series '9' with episodes '77' (S1E2) and '78' (S1E3), all HLS on the panel. */
+    private fun storeTitles() = runBlocking {
+        store()
+        HlsTestStream.write(File(dir, "movie/user/pass"), "70", segments = 40, vod = true)
+        HlsTestStream.write(File(dir, "series/user/pass"), "77", segments = 3, vod = true)
+        HlsTestStream.write(File(dir, "series/user/pass"), "78", segments = 40, vod = true)
+        app.graph.database.useWriterConnection { c ->
+            for (sql in listOf("INSERT INTO movie (source_id, remote_key, title, stream_id, container_ext, sort, content_hash, raw_title) VALUES ('s1', '7', 'Film', '70', 'm3u8', 0, 0, 'Film')",
+                "INSERT INTO series (source_id, remote_key, title, raw_title, sort, content_hash) VALUES ('s1', '9', 'Show', 'Show', 0, 0)",
+                "INSERT INTO episode (source_id, remote_key, series_key, season, number, title, container_ext) VALUES ('s1', '78', '9', 1, 3, 'Third', 'm3u8')",
+                "INSERT INTO episode (source_id, remote_key, series_key, season, number, title, container_ext) VALUES ('s1', '77', '9', 1, 2, 'Second', 'm3u8')"))
+                c.usePrepared(sql) { it.step() }
+        }
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+    }
+
+    /** Home's continue-watching card of [kind] in a new shell session (as after a restart): its Home view model reads the watch history. */
+    private fun PlaybackViewModel.homeCard(kind: MediaKind): Pair<HomeViewModel, MediaCard> {
+        val home = SessionState(app.graph).home
+        pumpUntil { home.uiState.value?.continueWatching?.any { (it as MediaCard).kind == kind } == true }
+        return home to home.uiState.value!!.continueWatching.map { it as MediaCard }.first { it.kind == kind }
+    }
+
+    private fun PlaybackViewModel.playing() = providerRouter.state.value as? PlayingState
+
+    @Test
+    fun movieLeftPartWayResumesFromItsHomeCardAfterARestart() {
+        storeTitles()
+        val player = app.graph.playerViewModel.value
+        player.playTitle("MOVIE", "s1", "7")
+        player.pumpUntil { player.status() == PlayerStatus.PLAYING && media3.player.currentPosition > 2000L }
+        // The activity's stop flushes the playback session; the program is then started again.
+        app.graph.orchestrator.playbackSession().flush()
+        player.pumpUntil(10) { savedPosition() > 2000L }
+        player.stop()
+        player.pumpUntil { player.providerRouter.state.value == IdleState }
+        val left = savedPosition()
+        val (home, card) = player.homeCard(MediaKind.MOVIE)
+        assertEquals("Film", card.title)
+        val navigator = app.graph.shellNavigator.value
+        runBlocking { ContentOpenHandler(home, card.key, navigator, player, 1).invoke() }
+        assertEquals(DestPlayer("vod"), navigator.currentDestination())
+        player.pumpUntil { player.playing() != null }
+        assertEquals(left, player.playing()!!.request.startPositionMs)
+        player.stop()
+    }
+
+    @Test
+    fun episodeChosenOnHomeResumesAndTheNextEpisodeFollowsItsEnd() {
+        storeTitles()
+        runBlocking {
+            app.graph.database.getWatchProgressDao().upsertAll(listOf(PlaybackProgress("main", "src:s1:episode:77", "s1", "77", "EPISODE", "9", 1_000L, 6_000L, false, 5L, false)))
+        }
+        val player = app.graph.playerViewModel.value
+        val (home, card) = player.homeCard(MediaKind.SERIES)
+        val navigator = app.graph.shellNavigator.value
+        runBlocking { ContentOpenHandler(home, card.key, navigator, player, 0).invoke() }
+        assertEquals(DestPlayer("vod"), navigator.currentDestination())
+        player.pumpUntil { player.playing() != null }
+        assertEquals(1_000L, player.playing()!!.request.startPositionMs)
+        // Played to its end, the episode is kept as finished and the series' next episode plays from its start.
+        player.pumpUntil { panel.requests.any { it.startsWith("/series/user/pass/78") } && player.playing()?.request?.startPositionMs == 0L }
+        assertEquals(listOf("1"), app.rows("SELECT completed FROM watch_progress WHERE content_key = 'src:s1:episode:77'").single())
+        player.stop()
+    }
+
     private fun savedPosition(): Long = runBlocking {
         app.graph.database.useReaderConnection { c ->
-            c.usePrepared("SELECT position_ms FROM watch_progress WHERE profile_key = 'main' AND content_key = 'src:s1:7' AND kind = 'MOVIE'") { if (it.step()) it.getLong(0) else 0L }
+            c.usePrepared("SELECT position_ms FROM watch_progress WHERE profile_key = 'main' AND content_key = 'src:s1:movie:7' AND kind = 'MOVIE'") { if (it.step()) it.getLong(0) else 0L }
         }
     }
 }
