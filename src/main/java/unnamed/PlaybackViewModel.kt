@@ -6,7 +6,8 @@
  * pins per channel the engine that worked in automatic mode (EngineModePrefs), and writes the watch
  * progress of a title while it plays, so that the next start of the title resumes there. The
  * playing engine's audio and subtitle tracks are shown in the screen's options, and a track chosen
- * there is selected on that engine. handleEvent takes the screens' play requests (a channel key,
+ * there is selected on that engine; the height of its picture is the quality the player box's badge
+ * shows. handleEvent takes the screens' play requests (a channel key,
  * "<source id>|<channel id>" as the stream resolver keys its requests, and the keys to zap through)
  * and zap steps (ZapDelta: the channel that many places on in the zap list, wrapping round); from the
  * player overlay also typed digits (ChannelDigit: the number shows while it is typed and, once it rests
@@ -280,7 +281,11 @@ class PlaybackViewModel(
                 }
                 tracksJob?.cancel()
                 val playing = providerRouter.getActiveProvider()
-                if (playing != null) tracksJob = viewModelScope.launch { playing.tracksFlow.collect { showTracks(it) } }
+                if (playing != null) tracksJob = viewModelScope.launch {
+                    launch { playing.tracksFlow.collect { showTracks(it) } }
+                    // The picture's height gives the player box's quality badge.
+                    playing.videoSizeFlow.collect { size -> showQuality(size?.takeIf { it.height > 0 }?.let { VideoQuality.of(it.height) }) }
+                }
                 if (currentTitle != null) {
                     progressJob = viewModelScope.launch {
                         while (true) {
@@ -316,6 +321,10 @@ class PlaybackViewModel(
         val options = PlayerOptionsState(tracks.filter { it.type == TrackType.AUDIO }, tracks.filter { it.type == TrackType.SUBTITLE },
             o.aspect, o.speed, o.audioDelayMs, o.audioOutput, o.fps, o.frameRate, o.range)
         uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, options, false, null, null, null, null, 0xFDFF)
+    }
+
+    private fun showQuality(quality: VideoQuality?) {
+        uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, quality, null, false, null, null, null, null, 0xFEFF)
     }
 
     private fun setStatus(status: PlayerStatus, problem: PlaybackError?, debug: DebugInfo?) {

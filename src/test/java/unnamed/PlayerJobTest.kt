@@ -124,6 +124,8 @@ class PlayerJobTest {
         vm.pumpUntil { vm.uiState.value.options.audioTracks.isNotEmpty() }
         val subtitle = vm.uiState.value.options.subtitleTracks.single() as MediaTrack
         assertEquals(listOf("E-AC-3", "fra"), listOf((vm.uiState.value.options.audioTracks.single() as MediaTrack).name, subtitle.language))
+        // mpv's 1920x1080 picture is the quality the player box's badge shows.
+        vm.pumpUntil(10) { vm.uiState.value.videoQuality == VideoQuality.FHD }
         vm.selectTrack(TrackType.SUBTITLE, subtitle.id)
         vm.pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["sid"] == subtitle.id }
         // The engine that worked is kept for the channel: the next tune starts on it.
