@@ -12,6 +12,8 @@ package unnamed
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.runBlocking
+import unnamed.CompanionReply as ApiResponse
+import unnamed.FeedAction as PanelAction
 
 class ApiController(
     val repository: StatusRepository,

@@ -65,6 +65,15 @@ class JsonWriter {
 
     fun booleanField(name: String, value: Boolean) = field(name, value)
 
+    /** A number field, value first (ApiController's order). */
+    fun longField(value: Long, name: String) = field(name, value)
+
+    /** A string value (null as JSON null). */
+    fun string(text: String?) = value(text)
+
+    /** A value the block writes (an object or an array). */
+    fun value(block: JsonWriter.() -> Unit) = block()
+
     fun write(part: OverviewJson) = part.writeTo(this)
 
     private fun quote(text: String) {

@@ -4,11 +4,13 @@
  * "/api/..." requests go to ProviderApi through ApiRouteHandler, with the rules LambdaDispatcher's
  * HTTP branch holds: a POST must be JSON (else 415 JSON_ONLY), a body that is not a JSON object
  * gives 400 BAD_REQUEST, a thrown exception 503 UNAVAILABLE; everything else is a plain-text 404.
- * The match page and its API (ApiController) are out of the build. Each connection carries one
+ * "/match", "/match/" and "/match/<code>" serve the match page (WebPages.matchPage), and the same
+ * paths followed by "/api/..." the match API (ApiController over the graph's match workspace,
+ * StatusRepository, made on first use), as LambdaDispatcher routes them. Each connection carries one
  * request and is closed after the reply. Every "/api/" request records its client's address (the 16
- * seen last, as LambdaDispatcher keeps them); after it, the number of clients seen in the last ten
- * seconds (TaskDispatcher4 case 23) goes to the listener when it changed: the phones count the
- * manager (ChannelProcessor) shows.
+ * seen last, as LambdaDispatcher keeps them, in the cache the match API shares); after it, the number
+ * of clients seen in the last ten seconds (TaskDispatcher4 case 23) goes to the listener when it
+ * changed: the phones count the manager (ChannelProcessor) shows.
  */
 package unnamed
 
@@ -26,14 +28,21 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class Owner(graph: AppContainer) {
+class Owner(private val graph: AppContainer) {
     val provider = ProviderApi(CompanionService(graph))
     val indexPage: String = WebPages.managerPage
+    val matchPage: String = WebPages.matchPage
+
+    /** The API clients, shared with the match API. */
+    val cache = StateCache()
+    private val lock = Any()
+    @Volatile var controller: ApiController? = null
+
+    /** The match API's last page state (clients, decisions open). */
+    @Volatile var matchState = PageState(0, 0)
 
     @Volatile private var socket: ServerSocket? = null
 
-    /** The last time each client address asked the API, oldest first, at most 16. */
-    private val clients = LinkedHashMap<String, Long>()
     @Volatile var openCount = 0
     @Volatile var listener: ((Int) -> Unit)? = null
 
@@ -92,20 +101,37 @@ class Owner(graph: AppContainer) {
         if (request.method == "GET" && request.path == "/") {
             return HttpResponse(200, "text/html; charset=utf-8", PAGE_POLICY, indexPage.toByteArray(Charsets.UTF_8))
         }
-        if (!request.path.startsWith("/api/")) return textResponse(404, "Not found")
-        synchronized(clients) {
-            clients.remove(address)
-            clients[address] = System.currentTimeMillis()
-            while (clients.size > 16) clients.remove(clients.keys.first())
+        val matchPath = matchPath(request.path)
+        if (matchPath != null && request.method == "GET" && (matchPath == "" || matchPath == "/")) {
+            return HttpResponse(200, "text/html; charset=utf-8", PAGE_POLICY, matchPage.toByteArray(Charsets.UTF_8))
         }
-        val reply = answer(request, body)
-        val now = System.currentTimeMillis()
-        val count = synchronized(clients) { clients.values.count { now - it <= 10_000L } }
+        if (!(matchPath ?: request.path).startsWith("/api/")) return textResponse(404, "Not found")
+        val reply = if (matchPath != null) {
+            // The controller sees the path after the match prefix and code ("/api/x").
+            matchApi().handleRequest(FetchFlow(request.method, matchPath, request.query, request.headers), body, address)
+        } else {
+            cache.guard.locked {
+                cache.entries.remove(address)
+                cache.entries[address] = cache.clock.now()
+                while (cache.entries.size > 16) cache.entries.remove(cache.entries.keys.first())
+            }
+            answer(request, body)
+        }
+        val now = cache.clock.now()
+        val count = cache.guard.locked { cache.entries.values.count { now - it <= 10_000L } }
         if (count != openCount) {
             openCount = count
             listener?.invoke(count)
         }
         return HttpResponse(reply.status, "application/json; charset=utf-8", API_POLICY, reply.body.toByteArray(Charsets.UTF_8))
+    }
+
+    /** The match API's controller, made on first use over the graph's match workspace. */
+    private fun matchApi(): ApiController = controller ?: synchronized(lock) {
+        controller ?: ApiController(StatusRepository(graph.database, Clock { System.currentTimeMillis() }) {
+            val engine = graph.orchestrator
+            engine.premiumEnabled && engine.vpn.value.entitlements.isCacheValid
+        }, cache) { matchState = it }.also { controller = it }
     }
 
     private fun answer(request: FetchFlow, body: String?): CompanionReply {
@@ -125,6 +151,20 @@ class Owner(graph: AppContainer) {
 
     companion object {
         const val MAX_BODY = 64 * 1024
+
+        /** A pairing code in a match link ("/match/AB12/api/x"): letters and digits. */
+        val codeMatcher = Regex("[A-Za-z0-9]{4,16}")
+
+        /**
+         * The path after "/match" and a code (LambdaDispatcher's rule): null for a path that is not a
+         * match route ("/matches" is not), "" or "/" for the page, "/api/..." for the API.
+         */
+        fun matchPath(path: String): String? {
+            if (path != "/match" && !path.startsWith("/match/")) return null
+            val rest = path.removePrefix("/match")
+            val segment = rest.removePrefix("/").substringBefore('/')
+            return if (segment.isNotEmpty() && segment != "api" && codeMatcher.matches(segment)) rest.removePrefix("/$segment") else rest
+        }
         const val PAGE_POLICY = "default-src 'none'; style-src 'unsafe-inline'; script-src 'unsafe-inline'; connect-src 'self'; form-action 'self'; base-uri 'none'"
         const val API_POLICY = "default-src 'none'; frame-ancestors 'none'"
 
