@@ -128,10 +128,10 @@ class Owner(private val graph: AppContainer) {
 
     /** The match API's controller, made on first use over the graph's match workspace. */
     private fun matchApi(): ApiController = controller ?: synchronized(lock) {
-        controller ?: ApiController(StatusRepository(graph.database, Clock { System.currentTimeMillis() }) {
+        controller ?: ApiController(StatusRepository(graph.database, Clock { System.currentTimeMillis() }, {
             val engine = graph.orchestrator
             engine.premiumEnabled && engine.vpn.value.entitlements.isCacheValid
-        }, cache) { matchState = it }.also { controller = it }
+        }, graph.repositories.decisionOutbox), cache) { matchState = it }.also { controller = it }
     }
 
     private fun answer(request: FetchFlow, body: String?): CompanionReply {

@@ -5,12 +5,16 @@
  * for it. A decision the phone makes is a USER row of epg_match (CONFIRMED with the chosen guide
  * channel and its offset, or REJECTED for "no guide"), as the decision store writes it; each saved
  * decision keeps the row it replaced, so the phone's undo puts that back (or deletes the row when
- * there was none). Skipped categories are a kv list ("workspace.skipped"). The state's version moves
+ * there was none). Each decision is also queued in the decision outbox (the guide, the source's
+ * place among the sources as the lineup cluster, the channel's name, group and tvg-id, the source as
+ * the feed), as WorkspaceDecisionStore hands it on; an undo drops it from the queue again. Skipped categories are a kv list ("workspace.skipped"). The state's version moves
  * on whenever what the page shows has changed, so a poll with the current version answers
  * "unchanged".
  */
 package unnamed
 
+import com.tordavex.core.api.MatchDecision
+import com.tordavex.core.data.workspace.DecisionOutbox
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -22,6 +26,7 @@ class StatusRepository(
     private val database: VersoDatabase,
     private val clock: Clock,
     private val premium: () -> Boolean,
+    private val outbox: DecisionOutbox?,
 ) {
     /** What the phone posts besides decisions: the feed request. */
     val events = WorkspaceEvents(this)
@@ -32,11 +37,11 @@ class StatusRepository(
     private var version = 0L
     private var shown: Int? = null
 
-    /** Per row key, the rows its saved decisions replaced, newest last (null: there was none). */
-    private val undo = HashMap<String, ArrayDeque<EpgMatchEntity?>>()
+    /** Per row key, its saved decisions, newest last, each with the row it replaced. */
+    private val undo = HashMap<String, ArrayDeque<Saved>>()
 
-    /** Per category, the rows the last "accept all likely" replaced. */
-    private val likelyBatches = HashMap<String, List<Pair<String, EpgMatchEntity?>>>()
+    /** Per category, the decisions of the last "accept all likely". */
+    private val likelyBatches = HashMap<String, List<Saved>>()
 
     suspend fun getState(): WorkspaceSnapshot = mutex.withLock {
         val work = load()
@@ -81,12 +86,12 @@ class StatusRepository(
             AccessMode.ACCEPT_LIKELY -> {
                 val likely = rows.filter { it.section == MetricType.NEEDS_YOU && it.suggestion?.kind == KIND_GUIDE_ID }
                 if (likely.isEmpty()) return@withLock false
-                likelyBatches[category] = likely.map { row -> row.key to save(row.key, row.suggestion) }
+                likelyBatches[category] = likely.map { row -> save(row, row.suggestion) }
                 true
             }
             AccessMode.UNDO_LIKELY -> {
                 val batch = likelyBatches.remove(category) ?: return@withLock false
-                for ((key, previous) in batch) restore(key, previous)
+                for (saved in batch) restore(saved)
                 true
             }
         }
@@ -104,22 +109,22 @@ class StatusRepository(
                 if (stack.isNullOrEmpty()) {
                     InputMode.PAUSED
                 } else {
-                    val previous = stack.removeLast()
+                    val saved = stack.removeLast()
                     if (stack.isEmpty()) undo.remove(key)
-                    restore(key, previous)
+                    restore(saved)
                     InputMode.DIACRITICS
                 }
             }
             GuideResponse.ACCEPT -> {
                 val suggestion = row.suggestion
-                if (suggestion == null) InputMode.CRASHED else { remember(key, save(key, suggestion)); InputMode.JUNK }
+                if (suggestion == null) InputMode.CRASHED else { remember(key, save(row, suggestion)); InputMode.JUNK }
             }
             GuideResponse.CHOOSE -> {
                 val chosen = option?.let { MatchOption(it.channelId, it.title, it.number, "", it.kind) }
-                remember(key, save(key, chosen))
+                remember(key, save(row, chosen))
                 InputMode.JUNK
             }
-            GuideResponse.NO_GUIDE -> { remember(key, save(key, null)); InputMode.JUNK }
+            GuideResponse.NO_GUIDE -> { remember(key, save(row, null)); InputMode.JUNK }
         }
         RowResult(status, 0, load().rows.firstOrNull { it.key == key })
     }
@@ -139,29 +144,45 @@ class StatusRepository(
         if (!premium()) feed = FeedState("NOT_PREMIUM")
     }
 
-    private fun remember(key: String, previous: EpgMatchEntity?) {
-        undo.getOrPut(key) { ArrayDeque() }.addLast(previous)
+    private fun remember(key: String, saved: Saved) {
+        undo.getOrPut(key) { ArrayDeque() }.addLast(saved)
         while (undo.getValue(key).size > 20) undo.getValue(key).removeFirst()
     }
 
-    /** Writes the decision (null: no guide) as the row's USER match and returns the row it replaced. */
-    private suspend fun save(key: String, option: MatchOption?): EpgMatchEntity? {
-        val sourceId = key.substringBefore('|')
-        val remoteKey = key.substringAfter('|', key)
+    /** A saved decision: the row's key, the match it replaced (null: none), what went to the outbox (guide, cluster, decision). */
+    private class Saved(val key: String, val previous: EpgMatchEntity?, val sent: Triple<String, Int, MatchDecision>?)
+
+    /**
+     * Writes the decision (null: no guide) as the row's USER match and queues it in the outbox
+     * under the guide it names (a rejection under the guide of the match it replaces).
+     */
+    private suspend fun save(row: WorkspaceRow, option: MatchOption?): Saved {
+        val sourceId = row.sourceId
+        val remoteKey = row.key.substringAfter('|', row.key)
         val previous = database.getEpgMatchDao().find(sourceId, remoteKey)
         val guideId = option?.key?.substringBefore('|')
         val channelId = option?.key?.substringAfter('|')
+        val offset = option?.offsetHours ?: 0
         write(EpgMatchEntity(sourceId, remoteKey, guideId, channelId, "USER", 1.0,
-            if (option == null) "REJECTED" else "CONFIRMED", (option?.offsetHours ?: 0) * 60, clock.now()))
-        return previous
+            if (option == null) "REJECTED" else "CONFIRMED", offset * 60, clock.now()))
+        val sentGuide = guideId ?: previous?.guideId
+        val cluster = database.guideRows("SELECT id FROM source ORDER BY priority, created_at, id").indexOfFirst { it["id"] == sourceId }
+        val decision = MatchDecision(offset, row.name, row.category, channelId, row.tvgId)
+        val sent = if (outbox != null && sentGuide != null && outbox.recordDecision(sentGuide, cluster, decision, sourceId)) {
+            Triple(sentGuide, cluster, decision)
+        } else null
+        return Saved(row.key, previous, sent)
     }
 
-    private suspend fun restore(key: String, previous: EpgMatchEntity?) {
+    private suspend fun restore(saved: Saved) {
+        val key = saved.key
+        val previous = saved.previous
         if (previous == null) {
             database.getEpgMatchDao().delete(key.substringBefore('|'), key.substringAfter('|', key))
         } else {
             write(previous)
         }
+        saved.sent?.let { (guideId, cluster, decision) -> outbox?.supersede(guideId, cluster, decision, key.substringBefore('|')) }
     }
 
     private suspend fun write(match: EpgMatchEntity) {
@@ -236,7 +257,7 @@ class StatusRepository(
                 }.filter { it.key != suggestion?.key }.distinctBy { it.key }.sortedByDescending { it.score }.take(5)
             }
             WorkspaceRow(key, sourceId, name, (r["number"] as Long?)?.toInt(), r["category"] as String?, categoryId, section, current,
-                suggestion, alternatives)
+                suggestion, alternatives, r["tvg_id"] as String?)
         }
         return Work(rows, views.map { it.name }, skipped, views)
     }
@@ -286,6 +307,7 @@ class WorkspaceRow(
     val current: MatchCurrent,
     val suggestion: MatchOption?,
     val alternatives: List<MatchOption>,
+    val tvgId: String?,
 )
 
 class RowPage(val rows: List<WorkspaceRow>, val total: Int)

@@ -4,7 +4,8 @@
  * channels left without a link. The phone (an HTTP client) reads the match state through
  * /match/api/workspace, pages the channels that need it, accepts one suggestion, undoes it, maps the
  * channel again through a search, and accepts a category's likely match (a tvg-id); each decision
- * stands in the app's epg_match table as a USER row. Refused: an undo with nothing to undo, a
+ * stands in the app's epg_match table as a USER row and in the decision outbox (taken out again by
+ * the undo). Refused: an undo with nothing to undo, a
  * second "accept all likely", an unknown row.
  */
 package unnamed
@@ -95,8 +96,12 @@ class MatchWorkspaceJobTest {
             assertEquals(200 to "SAVED", saved to reply.str("outcome"))
             assertEquals("MATCHED", reply["row"]!!.jsonObject.str("section"))
             assertEquals(listOf(listOf("provider:p1", "skysports.uk", "USER", "CONFIRMED")), match("103"))
+            // Queued in the decision outbox for the backend; the undo takes it out again.
+            val outbox = app.graph.repositories.decisionOutbox
+            assertEquals(1, runBlocking { outbox.pendingCount() })
             assertEquals("UNDONE", json("POST", "/match/api/decide", """{"row":"${sky.str("id")}","action":"undo"}""").second.str("outcome"))
             assertEquals(emptyList<Any>(), match("103"))
+            assertEquals(0, runBlocking { outbox.pendingCount() })
             assertEquals(409, call("POST", "/match/api/decide", """{"row":"${sky.str("id")}","action":"undo"}""").first)
 
             // Mapped again through the guide search.
@@ -110,6 +115,7 @@ class MatchWorkspaceJobTest {
             val news = categories[0].str("id")
             assertEquals(200, call("POST", "/match/api/category", """{"category":"$news","action":"acceptLikely"}""").first)
             assertEquals(listOf(listOf("provider:p1", "bbc1.uk", "USER", "CONFIRMED")), match("101"))
+            assertEquals(2, runBlocking { outbox.pendingCount() })
             assertEquals(409 to "{\"error\":\"NOTHING_TO_DO\"}", call("POST", "/match/api/category", """{"category":"$news","action":"acceptLikely"}"""))
 
             val after = json("GET", "/match/api/workspace?since=$version").second
