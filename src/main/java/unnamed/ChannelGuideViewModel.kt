@@ -352,6 +352,9 @@ class ChannelGuideViewModel(
             GuideAction.Refresh -> {
                 viewModelScope.launch { lineupId?.let { loadLineup(it) } }
             }
+            is FocusProgramme -> {
+                viewModelScope.launch { describe(action.programmeId) }
+            }
             is GuideAction.SelectLineup -> {
                 // Compared with the published state, so reselecting the lineup already on screen
                 // causes no reload.
@@ -471,6 +474,13 @@ class ChannelGuideViewModel(
                 ?: visibleRow?.takeIf { it.programmes.isEmpty() }
                 ?: ChannelSlot(channel = channel, programmes = emptyList())
         }
+    }
+
+    /** The focused programme's description (epg_programme), kept in the state's extras by programme id for the header. */
+    private suspend fun describe(programmeId: String) {
+        if (_uiState.value?.extras?.containsKey(programmeId) == true) return
+        val text = epgRepository.describe(programmeId) ?: return
+        _uiState.update { state -> state?.copy(extras = state.extras + (programmeId to text)) }
     }
 
     private suspend fun selectCategory(id: String) {

@@ -10,16 +10,19 @@ import com.tordavex.core.presentation.model.ChannelSummary;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
-public final class ChannelSessionInvoker implements SuspendFunction2 {
+public final class ChannelSessionInvoker implements Function2 {
     public final GuideRowState rowState;
-    public final SuspendFunction2 content;
-    public final GuideCellConfig cellConfig;
-    public final SuspendFunction2 trailingContent;
-    public final ActionCallback3 onChannelClick;
-    public final ActionCallback3 onChannelFocus;
+    public final Function2 content;
+    public final Modifier cellConfig;
+    public final Function2 trailingContent;
+    public final Function1 onChannelClick;
+    public final Function1 onChannelFocus;
     public final Action onDismiss;
-    public final ActionCallback3 onChannelLongClick;
+    public final Function1 onChannelLongClick;
     public final ChannelSummary summary;
     public final short defaults;
 
@@ -27,7 +30,7 @@ public final class ChannelSessionInvoker implements SuspendFunction2 {
      * The changed argument is accepted but never stored, and defaults is narrowed to a short, so
      * only its low 16 bits are kept.
      */
-    public ChannelSessionInvoker(GuideRowState rowState, SuspendFunction2 content, GuideCellConfig cellConfig, SuspendFunction2 trailingContent, ActionCallback3 onChannelClick, ActionCallback3 onChannelFocus, Action onDismiss, ActionCallback3 onChannelLongClick, ChannelSummary summary, int changed, int defaults) {
+    public ChannelSessionInvoker(GuideRowState rowState, Function2 content, Modifier cellConfig, Function2 trailingContent, Function1 onChannelClick, Function1 onChannelFocus, Action onDismiss, Function1 onChannelLongClick, ChannelSummary summary, int changed, int defaults) {
         this.rowState = rowState;
         this.content = content;
         this.cellConfig = cellConfig;

@@ -52,4 +52,12 @@ public final class ComposeHelpers {
     public static boolean areEqual(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
+
+    /** A remembered BringIntoViewRequester, stored in the composer's current slot (the caller found it empty). */
+    public static androidx.compose.foundation.relocation.BringIntoViewRequester createRequester(Composer composer) {
+        androidx.compose.foundation.relocation.BringIntoViewRequester requester =
+                androidx.compose.foundation.relocation.BringIntoViewRequesterKt.BringIntoViewRequester();
+        composer.updateRememberedValue(requester);
+        return requester;
+    }
 }

@@ -14,7 +14,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 
-/** The guide grid's state: its rows (a channel with its programmes), the window, the tabs and the lineup. */
+/**
+ * The guide grid's state: its rows (a channel with its programmes), the window, the tabs and the lineup.
+ * The guide screen (GuideUi.renderGuideCell) reads the same values under its own names (the fields in
+ * the body); providerNotes (a channel's guide note by channel key) and updating (a guide refresh running)
+ * are what the view model's twelve values leave at their defaults.
+ */
 data class GuideRowState(
     @JvmField val updatedAtMs: Long,
     @JvmField val windowStartMs: Long,
@@ -28,13 +33,38 @@ data class GuideRowState(
     @JvmField val lineupId: String,
     @JvmField val channelKeys: Map<String, String>,
     @JvmField val offline: Boolean,
-)
+    @JvmField val providerNotes: Map<String, ProviderNote> = emptyMap(),
+    @JvmField val updating: Boolean = false,
+) {
+    @JvmField val nowMs = updatedAtMs
+    @JvmField val baseMs = windowStartMs
+    @JvmField val channels = rows
+    @JvmField val selectedChannel = focusedChannel
+    /** A programme's description by programme id, loaded when the programme is focused (GuideAction FocusProgramme). */
+    @JvmField val descriptions = extras
+    @JvmField val guideMissing = noGuide
+    @JvmField val groups = tabs
+    /** The chosen category tab's key. */
+    @JvmField val channelKey = category
+    /** The lineups (playlist sources) the picker offers, and the one shown. */
+    @JvmField val tags = sources
+    @JvmField val channelName = lineupId
+}
 
-/** A channel's row of the grid. */
-data class ChannelSlot(@JvmField val channel: ChannelSummary, @JvmField val programmes: List<Programme>)
+/** A channel's guide note: the provider sent no listings, the match looks suspect (with the station it suggests), or it was fixed. */
+data class ProviderNote(@JvmField val status: ProviderStatus, @JvmField val station: String?)
 
-/** A category tab with the number of channels it holds ("__fav__" favourites, "__all__" every channel). */
-data class CategoryItem2(@JvmField val count: Int, @JvmField val key: String, @JvmField val name: String)
+/** In the order the guide's note text reads the ordinal: 0 provider empty, 1 suspect, 2 fixed. */
+enum class ProviderStatus { PROVIDER_EMPTY, SUSPECT, FIXED }
+
+/** A channel's row of the grid (the view model's ChannelSlot, the screen's ChannelRow). */
+data class ChannelRow(@JvmField val channel: ChannelSummary, @JvmField val programmes: List<Programme>)
+typealias ChannelSlot = ChannelRow
+
+/** A category tab with the number of channels it holds ("__fav__" favourites, "__all__" every channel); the guide screen reads the key as id. */
+data class CategoryItem2(@JvmField val count: Int, @JvmField val key: String, @JvmField val name: String) {
+    @JvmField val id = key
+}
 
 /** Rows whose programmes were loaded lately, in use order (the caller trims it). */
 class RecentCache<K, V> {
@@ -50,14 +80,24 @@ class GroupIndex {
     @JvmField val groupKeyByChannel = HashMap<String, String>()
 }
 
-/** Quality and feed marks a channel name carries. */
-enum class QualityTag { SD, HD, FHD, UHD, BACKUP, CATCH_UP }
+/**
+ * Quality and feed marks a channel name carries, in the order the guide's chip reads the ordinal (SD,
+ * HD, FHD, 4K, HDR, Dolby Vision, Atmos, 5.1, 7.1, stereo, 50 fps, catch-up, HEVC, backup).
+ */
+enum class QualityTag {
+    SD, HD, FHD, UHD_4K, HDR, DOLBY_VISION, ATMOS, SURROUND_5_1, SURROUND_7_1, STEREO, FPS_50, CATCH_UP, HEVC, BACKUP;
+
+    companion object {
+        /** The view model's name for 4K. */
+        val UHD get() = UHD_4K
+    }
+}
 
 /** A channel name taken apart: the name without its marks, its region and variant, its quality tags. */
 data class ParsedChannelName(@JvmField val baseName: String, @JvmField val region: String, @JvmField val variant: String, @JvmField val tags: Set<QualityTag>)
 
 private val qualityMarks = mapOf(
-    "4k" to QualityTag.UHD, "uhd" to QualityTag.UHD, "2160p" to QualityTag.UHD,
+    "4k" to QualityTag.UHD_4K, "uhd" to QualityTag.UHD_4K, "2160p" to QualityTag.UHD_4K,
     "fhd" to QualityTag.FHD, "1080p" to QualityTag.FHD, "hd" to QualityTag.HD, "720p" to QualityTag.HD,
     "sd" to QualityTag.SD, "backup" to QualityTag.BACKUP, "alt" to QualityTag.BACKUP,
 )
@@ -125,6 +165,14 @@ class GuideWindow(@JvmField val db: VersoDatabase) {
             if (list.isNotEmpty()) result[key] = list
         }
         return result
+    }
+
+    /** A programme's description (epg_programme_detail, by the id matchedProgrammes gives), or null when it has none. */
+    suspend fun describe(programmeId: String): String? = db.getEpgProgrammeDao().db.readOn { connection ->
+        connection.prepare("SELECT description FROM epg_programme_detail WHERE programme_id = ?").use { st ->
+            st.bindLong(1, programmeId.toLongOrNull() ?: return@readOn null)
+            if (st.step() && !st.isNull(0)) st.getText(0) else null
+        }
     }
 
     /** The guides and how many channels each holds. */

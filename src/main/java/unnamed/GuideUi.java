@@ -43,6 +43,8 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.draw.DrawModifierKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -276,7 +278,7 @@ public abstract class GuideUi {
      * action, 0x80 tag select, 0x100 currentChannel. Each left-out argument is replaced by a
      * remembered default.
      */
-    public static final void renderGuideCell(GuideRowState model, SuspendFunction2 onCategorySelect, Modifier modifier, SuspendFunction2 onChannelPreviewChange, ClickAction onProgrammeChange, ClickAction onGroupSelect, NoArgAction onGuideAction, ClickAction onTagSelect, ChannelSummary currentChannel,
+    public static final void renderGuideCell(GuideRowState model, Function2 onCategorySelect, Modifier modifier, Function2 onChannelPreviewChange, Function1 onProgrammeChange, Function1 onGroupSelect, Action onGuideAction, Function1 onTagSelect, ChannelSummary currentChannel,
             Composer composer, int $changed, int $default) {
         Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -322,7 +324,7 @@ public abstract class GuideUi {
         }
         int actionDefault = $default & 0x40;
         int dirtyWithAction;
-        NoArgAction resolvedGuideAction = onGuideAction;
+        Action resolvedGuideAction = onGuideAction;
         if (actionDefault != 0) {
             dirtyWithAction = dirtyWithGroup | 0x180000;
         } else {
@@ -334,12 +336,12 @@ public abstract class GuideUi {
         // instance differs.
         int $dirty = (tagDefault != 0 ? dirtyWithAction | 0xc00000 : dirtyWithAction | (composer.changedInstance(onTagSelect) ? 8388608 : 4194304))
                 | (($default & 0x100) == 0 && composer.changedInstance(currentChannel) ? 67108864 : 33554432);
-        NoArgAction guideAction;
-        ClickAction groupSelect;
-        ClickAction tagSelect;
+        Action guideAction;
+        Function1 groupSelect;
+        Function1 tagSelect;
         Modifier modifier1;
-        SuspendFunction2 previewChange;
-        ClickAction programmeChange;
+        Function2 previewChange;
+        Function1 programmeChange;
         ChannelSummary channel;
         // 0x2492493 is bit 0 plus the lower bit of each of the nine slots, and 38347922 is
         // 0x2492492. The body is skipped only when every slot reports unchanged and bit 0 is
@@ -350,8 +352,8 @@ public abstract class GuideUi {
             composer.startDefaults();
             Modifier base = Modifier.Companion;
             Object empty = Composer.Companion.getEmpty();
-            ClickAction programmeChangeValue;
-            ClickAction tagSelectValue;
+            Function1 programmeChangeValue;
+            Function1 tagSelectValue;
             // When bit 0 of $changed is set and the defaults are still valid, this group is
             // skipped and the incoming arguments are used as they are. When currentChannel is
             // defaulted, its slot bits are cleared with 0xf1ffffff so that it does not report as
@@ -384,7 +386,7 @@ public abstract class GuideUi {
                         value = new NodeProperty((byte) 11);
                         composer.updateRememberedValue(value);
                     }
-                    previewChange = (SuspendFunction2) value;
+                    previewChange = (Function2) value;
                 } else {
                     previewChange = onChannelPreviewChange;
                 }
@@ -394,7 +396,7 @@ public abstract class GuideUi {
                         value = new DefaultLambdas((byte) 27);
                         composer.updateRememberedValue(value);
                     }
-                    programmeChangeValue = (ClickAction) value;
+                    programmeChangeValue = (Function1) value;
                 } else {
                     programmeChangeValue = onProgrammeChange;
                 }
@@ -404,7 +406,7 @@ public abstract class GuideUi {
                         value = new DefaultLambdas((byte) 28);
                         composer.updateRememberedValue(value);
                     }
-                    groupSelect = (ClickAction) value;
+                    groupSelect = (Function1) value;
                 } else {
                     groupSelect = onGroupSelect;
                 }
@@ -414,7 +416,7 @@ public abstract class GuideUi {
                         value = new DefaultActionLambdas((byte) 29);
                         composer.updateRememberedValue(value);
                     }
-                    resolvedGuideAction = (NoArgAction) value;
+                    resolvedGuideAction = (Action) value;
                 }
                 if (tagDefault != 0) {
                     Object value = composer.rememberedValue();
@@ -422,7 +424,7 @@ public abstract class GuideUi {
                         value = new DefaultLambdas((byte) 29);
                         composer.updateRememberedValue(value);
                     }
-                    tagSelectValue = (ClickAction) value;
+                    tagSelectValue = (Function1) value;
                 } else {
                     tagSelectValue = onTagSelect;
                 }
@@ -470,9 +472,9 @@ public abstract class GuideUi {
             Object guideRequesterValue = composer.rememberedValue();
             // Two view requesters, one for the guide viewport and one for the channel strip. A new
             // one is created only when the slot is empty.
-            ViewRequester guideViewportBring = (ViewRequester) (guideRequesterValue == empty ? ComposeHelpers.createRequester(composer) : guideRequesterValue);
+            BringIntoViewRequester guideViewportBring = (BringIntoViewRequester) (guideRequesterValue == empty ? ComposeHelpers.createRequester(composer) : guideRequesterValue);
             Object channelRequesterValue = composer.rememberedValue();
-            ViewRequester channelStripBring = (ViewRequester) (channelRequesterValue == empty ? ComposeHelpers.createRequester(composer) : channelRequesterValue);
+            BringIntoViewRequester channelStripBring = (BringIntoViewRequester) (channelRequesterValue == empty ? ComposeHelpers.createRequester(composer) : channelRequesterValue);
             Boolean pickerVisible = (Boolean) showPicker.getValue();
             // The focus effect is created once but launched with pickerVisible as its key, so it
             // runs again every time showPicker flips.
@@ -488,7 +490,7 @@ public abstract class GuideUi {
                 openPickerValue = new StateLambdas(restoreFocus, focusGuard, showPicker, (byte) 8);
                 composer.updateRememberedValue(openPickerValue);
             }
-            ClickAction onOpenPicker = (ClickAction) openPickerValue;
+            Function1 onOpenPicker = (Function1) openPickerValue;
             // Picking is offered only when there is a choice. For example, 1 group and 2 tags
             // gives true, while 1 group and 1 tag gives false.
             boolean canPick = groups.size() > 1 || model.tags.size() > 1;
@@ -496,7 +498,7 @@ public abstract class GuideUi {
             // A favourites group is detected by the exact id "__fav__"; the loop stops at the
             // first match.
             for (Object group : groups) {
-                if (Lambdas.areEqual(((ChannelGroup) group).id, "__fav__")) {
+                if (Lambdas.areEqual(((CategoryItem2) group).id, "__fav__")) {
                     hasFavourites = true;
                     break;
                 }
@@ -590,7 +592,7 @@ public abstract class GuideUi {
             int initialIndex = ((Number) initialIndexValue).intValue();
             // getOrNull yields null when focusedIndex is outside the channel list, for example
             // when the list is empty.
-            ChannelRow focusedRow = (ChannelRow) Lists.getOrNull(focusedIndex.intValue(), channels);
+            ChannelRow focusedRow = (ChannelRow) CollectionsKt.getOrNull(channels, focusedIndex.intValue());
             // The programme airing now on the focused row
             Programme programme;
             if (focusedRow != null) {
@@ -607,7 +609,7 @@ public abstract class GuideUi {
             } else {
                 programme = null;
             }
-            String programmeId = programme != null ? programme.id : null;
+            String programmeId = programme != null ? programme.programmeId : null;
             // The programme effect is rebuilt when the programme instance changes or when the
             // onProgrammeChange slot reports changed (0x4000). It is launched keyed on the
             // programme id, so it restarts only when the id differs.
@@ -624,7 +626,7 @@ public abstract class GuideUi {
             String description;
             if (programme == null || (description = programme.description) == null) {
                 if (programme != null) {
-                    String id = programme.id;
+                    String id = programme.programmeId;
                     if (id != null) {
                         description = (String) model.descriptions.get(id);
                     } else {
@@ -702,7 +704,7 @@ public abstract class GuideUi {
                 ComposeKeys.set(setLocals, composer, channelRowLocalMap);
                 ComposeHelpers.setCompositeKeyHash(channelRowKeyHash, composer, setKeyHash, composer);
                 ComposeKeys.set(setModifier, composer, channelRowMaterialized);
-                String tag = rowChannel.tag;
+                String tag = rowChannel.logoText;
                 long brandColor = ColorKt.Color(rowChannel.brandColor);
                 long logoSize = DpSizes.of(ICON_SIZE, 22.0F);
                 Overlay.channelLogo(tag, brandColor, null, 0L, rowChannel.logoUrl, null, new LayoutBox(logoSize), composer, 1572864, 44);
@@ -873,7 +875,7 @@ public abstract class GuideUi {
             // The artwork and caption use the resolved channel (the argument or
             // model.selectedChannel), not the focused row, so the header can show one channel
             // while this shows another.
-            String artworkUrl = channel.artwork.url;
+            String artworkUrl = channel.liveArtwork.url;
             Modifier artworkModifier = ComposeBridges.height(SizeKt.fillMaxWidth(base, 1.0F), 124.0F);
             ImageConfig imageConfig = ImageDefaults.DEFAULT;
             // Artwork is full column width and 124dp high, cropped to the small shape, with a
@@ -914,7 +916,7 @@ public abstract class GuideUi {
                     groupPickValue = new PickerLambdas(model, groupSelect, restoreFocus, showPicker, (byte) 4);
                     composer.updateRememberedValue(groupPickValue);
                 }
-                ClickAction onGroupPicked = (ClickAction) groupPickValue;
+                Function1 onGroupPicked = (Function1) groupPickValue;
                 // The tag-pick action is rebuilt only when the onTagSelect slot reports changed
                 // (0x800000).
                 boolean tagPickInvalid = ($dirty & 0x1c00000) == 8388608;
@@ -924,14 +926,14 @@ public abstract class GuideUi {
                     tagPickValue = new PickerSelectLambdas(tagSelect, restoreFocus, showPicker, (byte) 1);
                     composer.updateRememberedValue(tagPickValue);
                 }
-                ClickAction onTagPicked = (ClickAction) tagPickValue;
+                Function1 onTagPicked = (Function1) tagPickValue;
                 Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
                     // Dismissing only needs showPicker, so this lambda is remembered with no key.
                     dismissValue = new DismissLambdas(showPicker, (byte) 19);
                     composer.updateRememberedValue(dismissValue);
                 }
-                GroupPicker.show(pickerGroups, pickerChannelKey, pickerTags, pickerChannelName, onGroupPicked, onTagPicked, (NoArgAction) dismissValue, ComposeBridges.padding(base, 48.0F, 56.0F, 0.0F, 24.0F, 4), composer, 1572864);
+                GroupPicker.show(pickerGroups, pickerChannelKey, pickerTags, pickerChannelName, onGroupPicked, onTagPicked, (Action) dismissValue, ComposeBridges.padding(base, 48.0F, 56.0F, 0.0F, 24.0F, 4), composer, 1572864);
                 composer.endReplaceGroup();
             } else {
                 tagSelect = tagSelectValue;
@@ -956,7 +958,7 @@ public abstract class GuideUi {
         // $default bits.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new GuideCellRestart(model, onCategorySelect, modifier1, previewChange, programmeChange, groupSelect, guideAction, tagSelect, channel, $changed, $default));
+            scope.updateScope(new ChannelSessionInvoker(model, onCategorySelect, modifier1, previewChange, programmeChange, groupSelect, guideAction, tagSelect, channel, $changed, $default));
         }
     }
 

@@ -272,7 +272,11 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         } else if (destination instanceof com.tordavex.app.shell.Dest$Series) {
             session.getSeries();
         } else if (destination instanceof com.tordavex.app.shell.Dest$Guide) {
-            session.getGuide();
+            // The Guide tab's own screen (GuideScreen: the guide grid over the synced lineup).
+            AppContainer graph = ((com.tordavex.app.VersoApp) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext())
+                    .getApplicationContext()).getGraph();
+            GuideScreen.show(session.getGuide(), graph.playerViewModel.getValue(), graph.shellNavigator.getValue(), composer, 0);
+            return;
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);

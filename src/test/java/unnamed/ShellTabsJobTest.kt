@@ -206,9 +206,10 @@ class ShellTabsJobTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (entries(root(activity)).size < 9 && System.currentTimeMillis() < deadline) idle()
         val browse = listOf("Browse is coming soon.", "M12b")
-        // None of the part-07 screens is in the build yet: each of their tabs draws the browse card; Settings
-        // draws the settings card. Home, the start tab, is chosen last, after another tab.
-        val expected = listOf("SEARCH" to browse, "VERSO_VIEW" to browse, "GUIDE" to browse, "LIVE" to browse, "MOVIES" to browse,
+        // The part-07 screens not in the build yet draw the browse card; Settings draws the settings card; the
+        // Guide draws its screen (GuideScreenJobTest), nothing while no channel is stored. Home, the start tab,
+        // is chosen last, after another tab.
+        val expected = listOf("SEARCH" to browse, "VERSO_VIEW" to browse, "GUIDE" to emptyList(), "LIVE" to browse, "MOVIES" to browse,
             "SERIES" to browse, "SERVER_1" to browse, "SETTINGS" to listOf("This setting is coming soon.", "M2"), "HOME" to browse)
         fun entry(key: String) = entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }
         for ((key, screen) in expected) {
