@@ -276,6 +276,21 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        // A movie's details (provider and metadata).
+        if (destination instanceof com.tordavex.app.shell.Dest$MovieDetail) {
+            composer.startReplaceGroup(-1873406775);
+            MovieDetailScreen.show(session.movieDetail(((com.tordavex.app.shell.Dest$MovieDetail) destination).id), below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
+        // A series' seasons and episodes.
+        if (destination instanceof com.tordavex.app.shell.Dest$SeriesDetail) {
+            String seriesId = ((com.tordavex.app.shell.Dest$SeriesDetail) destination).id;
+            composer.startReplaceGroup(-1873406774);
+            SeriesDetailScreen.show(session.seriesDetail(seriesId), seriesId, navigator, below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
         // The Movies and Series grids (part 07's MediaGridScreen).
         if (destination instanceof com.tordavex.app.shell.Dest$Movies || destination instanceof com.tordavex.app.shell.Dest$Series) {
             boolean series = destination instanceof com.tordavex.app.shell.Dest$Series;

@@ -4,7 +4,7 @@
  * models, each built once per container (AppContainer.shellSession) from the graph's repositories and
  * database, as their screens' tests build them: Home (HomeViewModel, with the graph's trending
  * repository and metadata backfill), Live TV (PlaybackController, the category kept per profile),
- * Movies and Series (MediaBrowseViewModel of each kind), Guide
+ * Movies and Series (MediaBrowseViewModel of each kind; a movie's details MovieDetailModel and a series' SeriesDetailViewModel, one per title), Guide
  * (ChannelGuideViewModel, its lineup Home's source) and Search (SearchService); the player's view model (ScreenRouter's
  * `playback`) is not the session's. The Movies and Series grids reload their category after each
  * write to the tables a sync fills. Home shows the one
@@ -60,6 +60,25 @@ class SessionState(private val graph: AppContainer) {
                 .collect { model.onAction(GuideAction.SelectLineup(it)) }
         }
         model
+    }
+
+    private val movieDetails = HashMap<String, MovieDetailModel>()
+
+    /** A movie's details (Dest$MovieDetail, by the movie's content key): one model per movie, built once. */
+    fun movieDetail(id: String): MovieDetailModel = synchronized(movieDetails) {
+        movieDetails.getOrPut(id) { MovieDetailModel(id, graph.repositories.metadata, graph.repositories.sources()) }
+    }
+
+    private val seriesDetails = HashMap<String, SeriesDetailViewModel>()
+
+    /** A series' details (Dest$SeriesDetail, by the series' content key): one view model per series, built once, as SeriesJobTest builds it. */
+    @JvmName("seriesDetail")
+    internal fun seriesDetail(id: String): SeriesDetailViewModel = synchronized(seriesDetails) {
+        seriesDetails.getOrPut(id) {
+            val clock = SeriesClock { System.currentTimeMillis() }
+            SeriesDetailViewModel(id, SeriesEpisodes(db), content, graph.repositories.sources(), SavedSeries(db, content.deviceIdProvider), db,
+                SeriesInfoLoader(db, graph.repositories.metadata), clock, clock, graph.repositories.metadata, null)
+        }
     }
 
     val search: SearchService by lazy { SearchService(db, content, graph.orchestrator.logger) { System.currentTimeMillis() } }

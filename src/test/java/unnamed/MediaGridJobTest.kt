@@ -1,8 +1,9 @@
 /*
  * Movies and Series from the shell (part 07, job 4): a panel source synced, then the start (VersoApp,
  * MainActivity); the Movies and Series tabs chosen as a user would draw the grid screen with the
- * synced titles and the categories; a category and a card chosen by their clicks. The screens are
- * saved to target/movies.png and target/series.png.
+ * synced titles and the categories; a category and a card chosen by their clicks; a series chosen shows
+ * its seasons and episodes, a movie its provider and metadata. The screens are saved to target/movies.png,
+ * target/movie-detail.png, target/series.png and target/series-detail.png.
  */
 package unnamed
 
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
 import com.tordavex.app.shell.`Dest$MovieDetail` as MovieDetail
+import com.tordavex.app.shell.`Dest$SeriesDetail` as SeriesDetail
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -87,7 +89,12 @@ class MediaGridJobTest {
 
     @Test
     fun moviesAndSeriesTabsShowTheSyncedTitles() {
-        app.syncedPanel().stop()
+        val panel = app.syncedPanel()
+        // The panel's episodes of Breaking Bad (get_series_info), two seasons.
+        File(panel.dataDir, "series_info.json").writeText("""{"301":{"info":{"name":"Breaking Bad"},"episodes":{
+            "1":[{"id":"401","episode_num":1,"title":"Pilot","season":1,"container_extension":"mp4"},
+                 {"id":"402","episode_num":2,"title":"Cat's in the Bag","season":1,"container_extension":"mp4"}],
+            "2":[{"id":"403","episode_num":1,"title":"Seven Thirty-Seven","season":2,"container_extension":"mp4"}]}}}""")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val recent = activity.getString(com.tordavex.direct.R.string.movies_recently_added)
@@ -112,16 +119,29 @@ class MediaGridJobTest {
         waitFor { session.movies.uiState.value?.category == AllCategory && screen(activity).contains(listOf("Heat")) }
         assertEquals(AllCategory, session.movies.uiState.value!!.category)
         assertEquals(listOf("Heat", "The Matrix"), screen(activity).filter { it.size == 1 && it[0] in setOf("Heat", "The Matrix") }.map { it[0] }.sorted())
-        // A card chosen opens that movie's details.
-        val heat = session.movies.uiState.value!!.items.single { it.title == "Heat" }
-        click(activity, listOf("Heat"))
-        assertEquals(MovieDetail(heat.key), app.graph.shellNavigator.value.currentDestination())
+        // A card chosen opens that movie's details: its provider and the panel's metadata (get_vod_info).
+        val matrix = session.movies.uiState.value!!.items.single { it.title == "The Matrix" }
+        click(activity, listOf("The Matrix"))
+        assertEquals(MovieDetail(matrix.key), app.graph.shellNavigator.value.currentDestination())
+        waitFor { texts(root(activity)).contains("A hacker learns the truth.") }
+        assertEquals(listOf("The Matrix", "p1", "1999", "2 hr 16 min", "A hacker learns the truth."), texts(root(activity)).take(5))
+        save(activity, "movie-detail")
         app.graph.shellNavigator.value.popBack()
         idle()
         tab("SERIES")
         waitFor { screen(activity).contains(listOf("Breaking Bad")) }
         assertEquals(listOf(recent), screen(activity).first())
         save(activity, "series")
+        // Breaking Bad chosen: its details, with its two seasons and the first season's episodes.
+        click(activity, listOf("Breaking Bad"))
+        assertEquals(SeriesDetail(contentKey("p1", "301")), app.graph.shellNavigator.value.currentDestination())
+        waitFor { screen(activity).contains(listOf("2", "Cat's in the Bag")) }
+        assertEquals(listOf(listOf("1", "Pilot"), listOf("2", "Cat's in the Bag")), screen(activity).filter { it.size == 2 && it[0].length == 1 })
+        val shown = texts(root(activity))
+        assertEquals(listOf("Breaking Bad", activity.resources.getQuantityString(com.tordavex.direct.R.plurals.series_seasons, 2, 2),
+            "A teacher turns cook.", "1", "2"), shown.take(5))
+        save(activity, "series-detail")
+        panel.stop()
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
