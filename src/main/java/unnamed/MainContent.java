@@ -276,6 +276,13 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        // Browse by station (the Verso View tab).
+        if (destination instanceof com.tordavex.app.shell.Dest$LiveBrowse) {
+            composer.startReplaceGroup(-1873406776);
+            StationBrowseScreen.show(session.getStations(), below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
         // A movie's details (provider and metadata).
         if (destination instanceof com.tordavex.app.shell.Dest$MovieDetail) {
             composer.startReplaceGroup(-1873406775);

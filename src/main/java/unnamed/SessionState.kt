@@ -4,7 +4,7 @@
  * models, each built once per container (AppContainer.shellSession) from the graph's repositories and
  * database, as their screens' tests build them: Home (HomeViewModel, with the graph's trending
  * repository and metadata backfill), Live TV (PlaybackController, the category kept per profile),
- * Movies and Series (MediaBrowseViewModel of each kind; a movie's details MovieDetailModel and a series' SeriesDetailViewModel, one per title), Guide
+ * Movies and Series (MediaBrowseViewModel of each kind; a movie's details MovieDetailModel and a series' SeriesDetailViewModel, one per title), browse by station (StationBrowseModel), Guide
  * (ChannelGuideViewModel, its lineup Home's source) and Search (SearchService); the player's view model (ScreenRouter's
  * `playback`) is not the session's. The Movies and Series grids reload their category after each
  * write to the tables a sync fills. Home shows the one
@@ -61,6 +61,9 @@ class SessionState(private val graph: AppContainer) {
         }
         model
     }
+
+    /** Browse by station (Dest$LiveBrowse): the station catalogue's kinds and stations. */
+    val stations: StationBrowseModel by lazy { StationBrowseModel(graph.repositories.stations) }
 
     private val movieDetails = HashMap<String, MovieDetailModel>()
 

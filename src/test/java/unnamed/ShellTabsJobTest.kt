@@ -207,9 +207,9 @@ class ShellTabsJobTest {
         while (entries(root(activity)).size < 9 && System.currentTimeMillis() < deadline) idle()
         val browse = listOf("Browse is coming soon.", "M12b")
         // The part-07 screens not in the build yet draw the browse card; Settings draws the settings card; the
-        // Movies and Series grids (no source here) draw only their category rows. Home, the start tab, is chosen
+        // Movies and Series grids (no source here) draw only their category rows, browse by station nothing. Home, the start tab, is chosen
         // last, after another tab.
-        val expected = listOf("SEARCH" to browse, "VERSO_VIEW" to browse, "GUIDE" to browse, "LIVE" to browse, "MOVIES" to emptyList(),
+        val expected = listOf("SEARCH" to browse, "VERSO_VIEW" to emptyList(), "GUIDE" to browse, "LIVE" to browse, "MOVIES" to emptyList(),
             "SERIES" to emptyList(), "SERVER_1" to browse, "SETTINGS" to listOf("This setting is coming soon.", "M2"), "HOME" to browse)
         fun entry(key: String) = entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }
         for ((key, screen) in expected) {

@@ -1,0 +1,93 @@
+/*
+ * Browse by station from the shell (part 07, job 6): a panel source synced, then the start (VersoApp,
+ * MainActivity); the Verso View tab chosen as a user would draws the station catalogue's kinds with
+ * their counts and the first kind's stations; another kind chosen by its click shows its stations.
+ * The screen is saved to target/stations.png.
+ */
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.tordavex.app.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStub
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StationBrowseJobTest {
+    @get:Rule val app = RunningApp()
+
+    companion object {
+        lateinit var backend: BackendStub
+        @BeforeClass @JvmStatic fun start() { backend = BackendStub().start(8787) }
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
+
+    /** The shell's semantics, laid out first (rows of lazy lists are composed when measured). */
+    private fun root(activity: MainActivity): SemanticsNode =
+        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest)
+            .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::clickables)
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) idle()
+    }
+
+    @Test
+    fun versoViewShowsTheStationCatalogue() {
+        app.syncedPanel().stop()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor { clickables(root(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "VERSO_VIEW" } }
+        clickables(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == "VERSO_VIEW" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val sports = activity.getString(com.tordavex.direct.R.string.browse_genre_sports)
+        val news = activity.getString(com.tordavex.direct.R.string.browse_genre_news)
+        waitFor { texts(root(activity)).contains(sports) }
+        // The kinds with their station counts, Sports (the first) chosen: its station with its one feed.
+        assertEquals(listOf(sports, "1", news, "2", "Sky Sports Main Event", "1"), texts(root(activity)).take(6))
+        // News chosen by its click: its two stations.
+        clickables(root(activity)).first { texts(it) == listOf(news, "2") }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { texts(root(activity)).contains("CNN International") }
+        assertEquals(listOf(sports, "1", news, "2", "BBC One HD", "1", "CNN International", "1"), texts(root(activity)).take(8))
+        val view = activity.window.decorView
+        val shot = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(shot))
+        File("target/stations.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
