@@ -2,8 +2,9 @@
  * The Home screen drawn over HomeViewModel's state (the tree's own, AppUtils2.HomeScreen, which
  * ScreenRouter calls as HomeSection.homeScreen, stands in an excluded dump with its lazy list,
  * shelf and hero content lambdas). Written lowered, like its callers: under the tab row a vertical
- * scroll of the state's parts in the order the tree's Home lists them: the hero (the first of the
- * heroes: trending titles first, else the newest movies) with its synopsis, then one row per
+ * scroll of the state's parts in the order the tree's Home lists them: the selected hero (at first the
+ * first of the heroes) with its synopsis over the hero rail (trending titles first, else the newest
+ * movies; focusing one selects it, as the tree's Home keeps the selected hero's id), then one row per
  * non-empty rail, each titled as ScreenLambda titles the shelves (ds_shelf_*): continue watching
  * (each card's time left and a progress bar), new episodes, your channels (the live channels:
  * favourites, then the recent ones, each with the programme on air) and the state's shelves (the
@@ -18,6 +19,10 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
@@ -52,13 +57,28 @@ public final class HomeRows {
         DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(20.0F),
                 Alignment.Companion.getStart(), composer, 0), screen);
         List heroes = state.heroes;
-        if (!heroes.isEmpty()) {
+        // As the tree's Home keeps it: the selected hero's id (null at first, so the first hero shows; an id
+        // no hero has any more falls back to the first too), set when a hero of the rail takes the focus.
+        Object selectedHolder = composer.rememberedValue();
+        if (selectedHolder == Composer.Companion.getEmpty()) {
+            selectedHolder = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(selectedHolder);
+        }
+        MutableState selectedHeroId = (MutableState) selectedHolder;
+        Hero hero = null;
+        for (Object item : heroes) {
+            if (((Hero) item).key.equals(selectedHeroId.getValue())) {
+                hero = (Hero) item;
+            }
+        }
+        if (hero == null && !heroes.isEmpty()) {
+            hero = (Hero) heroes.get(0);
+        }
+        if (hero != null) {
             composer.startReplaceGroup(1164127474);
-            Hero hero = (Hero) heroes.get(0);
-            Modifier heroCell = FocusableKt.focusable(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 560.0F),
-                    "home:hero:" + hero.key), true, null);
+            Modifier heroArea = TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 560.0F), "hero");
             DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F),
-                    Alignment.Companion.getStart(), composer, 0), heroCell);
+                    Alignment.Companion.getStart(), composer, 0), heroArea);
             TextLabel.Text(hero.title, TextStyles.TITLE, null, ColorTheme.primaryText, 2, null, composer, 0, 4 | 32);
             if (hero.synopsis != null && !hero.synopsis.isEmpty()) {
                 composer.startReplaceGroup(1164127475);
@@ -67,6 +87,27 @@ public final class HomeRows {
                 composer.startReplaceGroup(1164127476);
             }
             composer.endReplaceGroup();
+            composer.endNode();
+            // The hero rail (trending titles first, else the newest movies): focusing one shows it above.
+            DesignNodes.open(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), Alignment.Companion.getTop(),
+                    composer, 0), ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
+                    ComposeOutlines.rememberScrollState(composer, 0), true, null, false));
+            for (Object item : heroes) {
+                Hero entry = (Hero) item;
+                composer.startMovableGroup(1164127493, entry.key);
+                Modifier cell = FocusableKt.focusable(FocusChangedModifierKt.onFocusChanged(TestTagKt.testTag(
+                        ComposeBridges.width(Modifier.Companion, 160.0F), "home:hero:" + entry.key), focus -> {
+                            if (((FocusState) focus).isFocused()) {
+                                selectedHeroId.setValue(entry.key);
+                            }
+                            return Unit.INSTANCE;
+                        }), true, null);
+                openCell(cell, composer);
+                TextLabel.Text(entry.title, TextStyles.label, null, entry == hero ? ColorTheme.accent : ColorTheme.primaryText, 1,
+                        null, composer, 0, 4 | 32);
+                composer.endNode();
+                composer.endMovableGroup();
+            }
             composer.endNode();
         } else {
             composer.startReplaceGroup(1164127477);

@@ -1,9 +1,11 @@
 /*
- * Home on screen (issue 16 job 1, through the shell): a panel synced (RunningApp.syncedPanel), a movie
- * half watched and a channel watched lately; the program starts (VersoApp, MainActivity) on Home, whose
- * rows show what the sync brought: the hero, continue watching with the time left, your channels and the
- * recent movies and series shelves, each titled (target/home.png). A channel chosen there plays: the
- * shell's navigator goes to the player with that channel.
+ * Home on screen (issue 16 job 1, through the shell): a panel synced (RunningApp.syncedPanel) with two of
+ * the week's trending titles (backend stand-in) among its movies, a movie half watched, one whose movie
+ * is gone from the index (its card is dropped) and a channel watched lately; the program starts
+ * (VersoApp, MainActivity) on Home, whose rows show what the sync brought: the trending heroes (the first
+ * shown with its overview; focusing another shows that one), continue watching with the time left, your
+ * channels and the recent movies and series shelves, each titled (target/home.png). A channel chosen
+ * there plays: the shell's navigator goes to the player with that channel.
  */
 package unnamed
 
@@ -20,8 +22,11 @@ import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import kotlinx.coroutines.runBlocking
+import androidx.room.useWriterConnection
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStub
 import java.io.File
 import java.time.Duration
 
@@ -38,6 +44,12 @@ import java.time.Duration
 @Config(qualifiers = "w960dp-h540dp")
 class HomeScreenJobTest {
     @get:Rule val app = RunningApp()
+
+    companion object {
+        lateinit var backend: BackendStub
+        @BeforeClass @JvmStatic fun start() { backend = BackendStub().start(8787) }
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
 
     private fun root(activity: MainActivity): SemanticsNode {
         val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
@@ -52,6 +64,10 @@ class HomeScreenJobTest {
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
 
+    private fun heroCell(node: SemanticsNode, title: String): SemanticsNode =
+        if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("home:hero:") == true && texts(node) == listOf(title)) node
+        else node.children.firstNotNullOf { runCatching { heroCell(it, title) }.getOrNull() }
+
     private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull { tagged(it, tag) }
 
@@ -65,7 +81,18 @@ class HomeScreenJobTest {
         runBlocking {
             db.getRecentChannelDao().insert(RecentChannelEntity("main", 20L, "p1", channels.getValue("BBC One HD").remoteKey))
             db.getWatchProgressDao().upsertAll(listOf(PlaybackProgress("main", contentKey("p1", heat.remoteKey), "p1", heat.remoteKey,
-                "MOVIE", null, 1_800_000L, 5_700_000L, false, 5L, false)))
+                "MOVIE", null, 1_800_000L, 5_700_000L, false, 5L, false),
+                PlaybackProgress("main", contentKey("p1", "gone"), "p1", "gone", "MOVIE", null, 600_000L, 5_700_000L, false, 6L, false)))
+            db.useWriterConnection { c ->
+                for ((key, title, raw, tmdb) in listOf(listOf("g1", "The Glass Harbour", "The Glass Harbour", 900001L),
+                    listOf("n1", "Night Freight", "Night Freight (2019)", null))) {
+                    c.usePrepared("INSERT INTO movie (source_id, remote_key, title, raw_title, tmdb_id, sort, content_hash) VALUES ('p1', ?, ?, ?, ?, 0, 0)") {
+                        it.bindText(1, key as String); it.bindText(2, title as String); it.bindText(3, raw as String)
+                        if (tmdb == null) it.bindNull(4) else it.bindLong(4, tmdb as Long)
+                        it.step()
+                    }
+                }
+            }
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -74,19 +101,31 @@ class HomeScreenJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
+        // A few more frames, so that nodes composed in the last one are laid out (placed) in their order.
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
         val screen = texts(root(activity))
         // The rows in the Home screen's order, each titled: continue watching, your channels, the shelves.
         val titles = listOf("Continue watching", "Your channels", "Recent movies", "Recent series")
         assertEquals(titles, screen.filter { it in titles })
         // Heat half watched: 65 of its 95 minutes left.
-        // The hero (the newest movie, no trending source), then the cells of each row in order.
-        assertEquals(listOf(listOf("Heat"), listOf("Heat", "65 min left"), listOf("BBC One HD"), listOf("Heat"), listOf("The Matrix"),
-            listOf("Breaking Bad")), cells(root(activity)))
+        // The hero: the first trending title with its overview; the hero rail (the trending titles matched in
+        // the library), then the cells of each row in order. The progress row whose movie is gone shows no card.
+        assertEquals(listOf("The Glass Harbour", "A lighthouse keeper finds a map that should not exist."), texts(tagged(root(activity), "hero")!!))
+        assertEquals(listOf(listOf("The Glass Harbour"), listOf("Night Freight"), listOf("Heat", "65 min left"), listOf("BBC One HD"),
+            listOf("Heat"), listOf("The Matrix"), listOf("Night Freight"), listOf("The Glass Harbour"), listOf("Breaking Bad")), cells(root(activity)))
         val rootView = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(rootView.width, 1), maxOf(rootView.height, 1), Bitmap.Config.ARGB_8888)
         rootView.draw(Canvas(bitmap))
         File("target").mkdirs()
         File("target/home.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        // A hero of the rail focused shows it above.
+        heroCell(root(activity), "Night Freight").config[SemanticsActions.RequestFocus].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals(listOf("Night Freight"), texts(tagged(root(activity), "hero")!!))
 
         // Chosen as a user would: the channel's cell opens the player with it.
         val bbc = contentKey("p1", channels.getValue("BBC One HD").remoteKey)

@@ -81,6 +81,13 @@ class AppStartTest {
             texts.clear()
             collect((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
         }
+        // A few more frames, so that nodes composed in the last one are laid out (placed) in their order.
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        texts.clear()
+        collect((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
         // The start tab's screen (Home: under its hero, the synced shelves), then the tab row.
         assertEquals(listOf("Recent movies", "Heat", "The Matrix", "Recent series", "Breaking Bad", "Home", "Verso View", "Guide", "Live",
             "Movies", "Series"), texts.dropWhile { it != "Recent movies" })
