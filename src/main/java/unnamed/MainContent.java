@@ -301,6 +301,14 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        // The Movies and Series grids (part 07's MediaGridScreen).
+        if (destination instanceof com.tordavex.app.shell.Dest$Movies || destination instanceof com.tordavex.app.shell.Dest$Series) {
+            boolean series = destination instanceof com.tordavex.app.shell.Dest$Series;
+            composer.startReplaceGroup(-1873406773);
+            MediaGridScreen.show(series ? session.getSeries() : session.getMovies(), series, tabState, below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
         CommonHelpers.comingSoon(StringResources_androidKt.stringResource(text, composer, 0), code, below, composer, 0);
     }
 
