@@ -18,6 +18,16 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import com.tordavex.core.data.guide.SmartGuideRun
+import com.tordavex.core.data.guide.ReviewItem
+import com.tordavex.core.presentation.model.Programme
+import androidx.room.util.performSuspending as runDbQuery
+import kotlin.Pair as Pair2
+import kotlinx.coroutines.Dispatchers as Defaults2
+import unnamed.ChannelEntity as SourceChannel
+import unnamed.ClockOf as Action
+import unnamed.EpgCandidateEntity as EpgMatchRow2
+import unnamed.GuideOrigins as MatchSource
 
 class GuideRepository2(
     private val database: VersoDatabase,
@@ -189,5 +199,48 @@ class GuideRepository2(
         )
     }
 
+    /** VpnStatusRepository's names for the workspace cache and for loadSuggestions. */
+    val feedSource: WorkspaceCache get() = workspaceStore
+
+    suspend fun loadStoredSuggestions(guideId: String, names: Map<String, String>): Map<String, StoredSuggestion> =
+        loadSuggestions(guideId, names)
+
     companion object
 }
+
+// The tree's names for what GuideRepository2 reads (see GuideRegistry.kt and the README).
+private val Defaults2.defaultPolicy: CoroutineDispatcher get() = Defaults2.Default
+private fun Clock.get(): Long = now()
+/** The guide row: its generation, last fetch and channel count make the index's change token. */
+private suspend fun RecentChannelDao.find(guideId: String): GuideEntity? = GuideDao(db).findGuide(guideId)
+private val GuideEntity.revision: Int get() = currentGen
+private val GuideEntity.updatedAt: Long? get() = lastFetchAt
+private fun VersoDatabase.getHiddenDao(): EpgChannelDao = getEpgChannelDao()
+private suspend fun EpgChannelDao.listFor(guideId: String): List<ChannelEntry> =
+    db.guideRows("SELECT * FROM epg_channel WHERE guide_id = ? ORDER BY channel_id", guideId).map {
+        ChannelEntry(it["guide_id"] as String, it["channel_id"] as String, it["names"] as String, it["icon_url"] as String?, it["last_stop_ms"] as Long?)
+    }
+private val SourceChannel.key: String get() = "$sourceId|$remoteKey"
+private val EpgMatchRow2.channelId: String get() = epgChannelId
+private val EpgMatchRow2.score: Int get() = agreed
+private val ChannelRef.name: String get() = displayName
+private fun VersoDatabase.getEpgDao(): EpgProgrammeDao = getEpgProgrammeDao()
+private val Programme.start: Long get() = startMs
+private val Programme.end: Long get() = endMs
+private fun Programme.copy(start: Long, end: Long): Programme =
+    Programme(programmeId, title, start, end, description, category, season, episode, 0)
+private suspend fun SmartGuideRepository.latestRun(guideId: String): SmartGuideRun? = loadRun(guideId)
+@Suppress("UNCHECKED_CAST")
+private val SmartGuideRun.items: List<ReviewItem> get() = review as List<ReviewItem>
+private val SmartGuideRun.version: Int get() = matcher
+private val ReviewItem.selectedId: String? get() = channelId
+private val ReviewItem.rank: Int get() = offsetHours
+private val ReviewItem.score: Double get() = confidence
+private val ReviewItem.detail: String get() = band
+/** The review's candidates are StoredCandidates; the run keeps their channel ids. */
+private val ReviewItem.candidateIds: List<String> get() = candidates.map { (it as StoredCandidate).channelId }
+private val StoredSuggestion.selectedId: String? get() = channelId
+private val StoredSuggestion.version: Int get() = matcher
+private suspend fun WorkspaceCache.storedSuggestions(guideId: String): Map<String, StoredSuggestion> = getSuggestions(guideId)
+private fun StoredSuggestion(channelId: String?, offsetHours: Int, confidence: Double, band: String, method: String, candidates: List<StoredCandidate>, matcher: Int) =
+    StoredSuggestion(channelId, offsetHours, confidence, band, method, ArrayList(candidates), matcher)
