@@ -144,6 +144,18 @@ class AppContainer(context: Context) {
         )
     }
 
+    /**
+     * The guides' repository (GuideRepository) over the graph's guide refresh: user guides sealed
+     * with the key store under "user:<random UUID>", one refresh per guide at a time, a user's
+     * channel match recorded for the cloud sync.
+     */
+    @JvmField val guideRepository: Lazy<GuideRepository> = lazy {
+        GuideRepository(
+            database, catalogueStore, repositories.guideRefresh, StaticProvider(13.toByte()), Clock { System.currentTimeMillis() },
+            syncEngine.value, scope, KeySerializer(),
+        )
+    }
+
     /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
     @JvmField val shellSession: Lazy<SessionState> = lazy { SessionState(this) }
 

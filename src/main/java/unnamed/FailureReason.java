@@ -16,5 +16,24 @@ public enum FailureReason {
     QUOTA,
     TOO_LARGE,
     UNREACHABLE,
-    VPN_DOWN
+    VPN_DOWN;
+
+    /** The reason a guide's sync message names ("REASON|detail|time", FailureReport); null for none or an unknown one. */
+    public static FailureReason fromName(String message) {
+        if (message == null) {
+            return null;
+        }
+        String name = message.split("\\|", -1)[0];
+        for (FailureReason reason : values()) {
+            if (reason.name().equals(name)) {
+                return reason;
+            }
+        }
+        return null;
+    }
+
+    /** The reason of a guide refresh's error (GuideRefreshParts' guideFailureReason); null for none. */
+    public static FailureReason fromError(Object error) {
+        return GuideRefreshPartsKt.guideFailureReason(error);
+    }
 }

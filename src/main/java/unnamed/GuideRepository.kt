@@ -9,7 +9,7 @@
  */
 package unnamed
 
-import androidx.room.withTransaction
+import unnamed.writeTransaction as withTransaction
 import com.tordavex.core.database.VersoDatabase
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +20,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.flow.onStart
+import unnamed.ChannelNameNormalizer as ChannelNames
+import unnamed.ChannelSearch as ChannelIndex
+import unnamed.EpgProgrammeEntity as Programme
+import unnamed.GuideChannel as ChannelEntry
+import unnamed.RefreshRepository as GuideMatchRepository
+import unnamed.StringCleaner as HttpClientConfig
+import unnamed.TimeRange as GuideSize
 
 class GuideRepository(
     private val database: VersoDatabase,
@@ -66,20 +75,20 @@ class GuideRepository(
      * number of guides.
      */
     suspend fun loadAllGuides(): List<GuideSummary> =
-        database.getSourceDao().getAllOrdered().map { g -> toGuideInfo(g) }
+        database.getGuideDao().getAllOrdered().map { g -> toGuideInfo(g) }
 
     /**
      * Every emission from the DAO rebuilds the whole summary list, including a size lookup for
      * each guide.
      */
     fun observeGuides(): Flow<List<GuideSummary>> =
-        database.getSourceDao().observeAll().map { guides -> guides.map { toGuideInfo(it) } }
+        database.getGuideDao().observeAll().map { guides -> guides.map { toGuideInfo(it) } }
 
     /**
      * Does nothing when the guide id is unknown.
      */
     suspend fun resetGuide(guideId: String) {
-        val guide = database.getSourceDao().findById(guideId) ?: return
+        val guide = database.getGuideDao().findById(guideId) ?: return
         // Programmes are deleted in batches of 20000 over the full Int range of the middle
         // arguments, outside the transaction that follows.
         deleteProgrammesInBatches(database, guideId, Int.MIN_VALUE, Int.MAX_VALUE, 20000L)
@@ -87,7 +96,7 @@ class GuideRepository(
         // the other.
         database.withTransaction {
             database.getEpgChannelDao().deleteByGuide(guideId)
-            database.getSourceDao().delete(guide)
+            database.getGuideDao().delete(guide)
         }
         // Clears the size, top-up and attempt entries so a guide added again under the same id
         // does not inherit an old attempt time in shouldRefresh.
@@ -102,7 +111,7 @@ class GuideRepository(
      * call.
      */
     suspend fun deleteGuidesForSource(sourceId: String) {
-        database.getSourceDao().getAll()
+        database.getGuideDao().getAll()
             .filter { it.sourceId == sourceId }
             .forEach { resetGuide(it.id) }
     }
@@ -111,7 +120,7 @@ class GuideRepository(
      * Guides with a null sourceId are never removed here, whatever is in keep.
      */
     suspend fun removeGuidesExcept(keep: Set<String>) {
-        database.getSourceDao().getAll()
+        database.getGuideDao().getAll()
             .filter { it.sourceId != null && it.sourceId !in keep }
             .forEach { resetGuide(it.id) }
     }
@@ -164,7 +173,7 @@ class GuideRepository(
      * 4000000 ms ago is a candidate, but fetchGuideIfStale still applies its own TTL.
      */
     suspend fun refreshStaleGuides(maxAgeMs: Long, force: Boolean): List<GuideResult> {
-        val due = database.getSourceDao().getAll()
+        val due = database.getGuideDao().getAll()
             .filter { guide ->
                 (guide.syncState == "FAILED" && FailureReason.fromName(guide.syncMessage) != FailureReason.TOO_LARGE) ||
                     guide.lastFetchAt.let { it == null || clock.now() - it >= maxAgeMs }
@@ -186,7 +195,7 @@ class GuideRepository(
      */
     suspend fun topUpGuides(): Int {
         var count = 0
-        for (guide in database.getSourceDao().getAll()) {
+        for (guide in database.getGuideDao().getAll()) {
             if (guide.id !in refreshingGuides.value.keys && guide.lastFetchAt != null) {
                 if (!remoteSource.needsTopUp(guide.id)) continue
                 if (remoteSource.topUp(guide.id) != null) count++
@@ -210,7 +219,7 @@ class GuideRepository(
     ): List<ChannelSuggestion> {
         val now = clock.now()
         val aliases = remoteSource.currentConfig().aliases
-        val guides = database.getSourceDao().getAll()
+        val guides = database.getGuideDao().getAll()
             .filter { it.sourceId == null || it.sourceId == sourceId }
         val suggestions = ArrayList<ChannelSuggestion>()
         for (guide in guides) {
@@ -333,7 +342,7 @@ class GuideRepository(
     }
 
     suspend fun findGuideName(guideId: String): String? =
-        database.getSourceDao().findById(guideId)?.name
+        database.getGuideDao().findById(guideId)?.name
 
     /**
      * Keys have the form "guideId|channelId". Each channel's programmes between aroundTime and six
@@ -388,7 +397,7 @@ class GuideRepository(
             return null
         }
         val guideId = "user:" + userSession.current()
-        val dao = database.getSourceDao()
+        val dao = database.getGuideDao()
         val encodedUrl = urlParser.normalize(trimmed)
         val guideName = name.trim().ifEmpty { guideIdFrom(trimmed) ?: "My guide" }
         dao.insert(GuideEntity(clock.now(), guideId, "USER", null, encodedUrl, guideName))
@@ -459,8 +468,8 @@ class GuideRepository(
         val updated = existing.copy(
             origin = "USER",
             status = if (existing.guideId == null) existing.status else "CONFIRMED",
-            replaceNum = replaceNum,
-            matchedAt = clock.now()
+            offsetMin = replaceNum,
+            updatedAt = clock.now()
         )
         database.getEpgMatchDao().insertAll(listOf(updated))
         matchStore.confirm(updated)
@@ -473,7 +482,7 @@ class GuideRepository(
      * tried 1200000 ms ago refreshes only with force.
      */
     suspend fun shouldRefresh(guideId: String, force: Boolean): Boolean {
-        val entity = database.getSourceDao().findById(guideId) ?: return false
+        val entity = database.getGuideDao().findById(guideId) ?: return false
         val attemptRaw = database.getKvDao().get("guide.attempt.$guideId")
         val last = attemptRaw?.toLongOrNull() ?: entity.lastFetchAt
         if (last == null) return true
@@ -481,5 +490,114 @@ class GuideRepository(
             if (FailureReason.fromName(entity.syncMessage) == FailureReason.TOO_LARGE) 43200000L else if (force) 600000L else 3600000L
         } else 43200000L
         return clock.now() - last >= ttl
+    }
+}
+
+// The names GuideRepository calls under, over the tables and classes in the build
+// (GuideRepositoryParts.kt holds the classes it names that the tree holds nowhere).
+
+/** The key store seals a user guide's address (normalize) and opens it (decode). */
+private fun HttpClientConfig.normalize(url: String): String = encrypt(url)
+
+private fun HttpClientConfig.decode(sealed: String): String = decrypt(sealed)
+
+/** A new id each call (the graph passes ConfigValueProvider kind 13: a random UUID). */
+private fun ConfigValueProvider.current(): String = invoke() as String
+
+private suspend fun GuideDao.getAll(): List<GuideEntity> = allGuides()
+
+/** Oldest first, as the guides were added. */
+private suspend fun GuideDao.getAllOrdered(): List<GuideEntity> = allGuides().sortedBy { it.createdAt }
+
+private fun GuideDao.observeAll(): Flow<List<GuideEntity>> =
+    db.invalidationTracker.createFlow("guide").onStart { emit(emptySet()) }.map { getAll() }
+
+private suspend fun GuideDao.findById(guideId: String): GuideEntity? = findGuide(guideId)
+
+private suspend fun GuideDao.delete(guide: GuideEntity) = execute(db, "DELETE FROM guide WHERE id = ?", guide.id)
+
+private suspend fun EpgChannelDao.deleteByGuide(guideId: String) = execute(db, "DELETE FROM epg_channel WHERE guide_id = ?", guideId)
+
+private suspend fun EpgChannelDao.getByGuide(guideId: String): List<unnamed.ChannelEntry> =
+    db.guideRows("SELECT * FROM epg_channel WHERE guide_id = ?", guideId).map {
+        unnamed.ChannelEntry(it["guide_id"] as String, it["channel_id"] as String, it["names"] as String, it["icon_url"] as String?, it["last_stop_ms"] as Long?)
+    }
+
+private val unnamed.ChannelEntry.id: String get() = channelId
+
+@Suppress("UNCHECKED_CAST")
+private val ChannelEntry.names: List<String> get() = displayNames as List<String>
+
+/** The same channel listed twice (ids differing in case) is one entry with the names of both. */
+private fun dedupeChannelEntries(entries: List<ChannelEntry>): List<ChannelEntry> =
+    entries.groupBy { it.id.lowercase(Locale.ROOT) }.values.map { same ->
+        if (same.size == 1) same[0] else ChannelEntry(same[0].id, same.flatMap { it.names }.distinct())
+    }
+
+/** An XMLTV channel id's country: "BBCOne.uk" gives "uk"; null when the last part is not two letters. */
+private fun regionFromId(id: String): String? =
+    id.substringAfterLast('.', "").lowercase(Locale.ROOT).takeIf { it.length == 2 && it.all { c -> c in 'a'..'z' } }
+
+private suspend fun GuideMatchRepository.currentConfig(): MatchConfig = loadMatcherParams()
+
+private val MatchConfig.aliases: ChannelAliases get() = ChannelAliases(aliasByKey)
+
+/** A guide whose programmes end within a day (or has none) wants a top-up. */
+private suspend fun GuideMatchRepository.needsTopUp(guideId: String): Boolean {
+    val guide = database.getGuideDao().findGuide(guideId) ?: return false
+    val last = guide.lastProgrammeMs ?: return true
+    return last - System.currentTimeMillis() < 86_400_000L
+}
+
+/** A top-up is the guide's refresh; null when it failed. */
+private suspend fun GuideMatchRepository.topUp(guideId: String): GuideResult? = refresh(guideId) { }.takeIf { it.success }
+
+private suspend fun EpgProgrammeDao.forChannel(guideId: String, channelId: String, fromMs: Long, toMs: Long): List<Programme> =
+    sortProgrammes(between(guideId, listOf(channelId), fromMs, toMs))
+
+private val Programme.start: Long get() = startMs
+
+private fun sortProgrammes(programmes: List<Programme>): List<Programme> = programmes.sortedWith(compareBy({ it.startMs }, { it.stopMs }))
+
+private class MatchedIcon(val remoteKey: String, val iconUrl: String)
+
+/** The icons of a source's channels: the icon of the guide channel each is matched to. */
+private suspend fun EpgMatchDao.iconsFor(sourceId: String, remoteKeys: List<String>): List<MatchedIcon> =
+    db.guideRows(
+        "SELECT m.remote_key, c.icon_url FROM epg_match m JOIN epg_channel c ON c.guide_id = m.guide_id AND c.channel_id = m.epg_channel_id " +
+            "WHERE m.source_id = ? AND c.icon_url IS NOT NULL AND m.remote_key IN (" + remoteKeys.joinToString(",") { "?" } + ")",
+        sourceId, *remoteKeys.toTypedArray(),
+    ).map { MatchedIcon(it["remote_key"] as String, it["icon_url"] as String) }
+
+/** A guide's programmes of generations minGen..maxGen, deleted by id ranges of batch rows (with their details). */
+private suspend fun deleteProgrammesInBatches(database: VersoDatabase, guideId: String, minGen: Int, maxGen: Int, batch: Long) {
+    val range = database.guideRows("SELECT MIN(id) AS lo, MAX(id) AS hi FROM epg_programme WHERE guide_id = ?", guideId).firstOrNull()
+    val low = range?.get("lo") as Long? ?: return
+    val high = range?.get("hi") as Long? ?: return
+    var from = low
+    while (from <= high) {
+        database.getEpgProgrammeDao().deleteRange(from, from + batch - 1, guideId, minGen, maxGen)
+        from += batch
+    }
+}
+
+/** Hands the pages the deleted rows freed back to the file system (an incremental vacuum). */
+private suspend fun reclaimSpace(database: VersoDatabase) {
+    database.writeOn { connection -> connection.prepare("PRAGMA incremental_vacuum").use { while (it.step()) Unit } }
+}
+
+/** A channel the user matched (or rejected) no longer waits on the matcher's candidates for it. */
+private suspend fun syncChannelMapping(database: VersoDatabase, sourceId: String, remoteKey: String) =
+    execute(database, "DELETE FROM epg_candidate WHERE source_id = ? AND remote_key = ?", sourceId, remoteKey)
+
+/** A user's match is an EPG_MATCH change of the cloud sync (SyncEngine records USER matches). */
+private suspend fun SyncEngine.confirm(match: EpgMatchEntity) = pushUserProfile(match)
+
+private suspend fun execute(database: RoomDatabase, sql: String, vararg args: String) {
+    database.writeOn { connection ->
+        connection.prepare(sql).use { st ->
+            args.forEachIndexed { i, arg -> st.bindText(i + 1, arg) }
+            st.step()
+        }
     }
 }
