@@ -5,6 +5,7 @@
  * SyncEngine pulls them into its tables (the provider under a new local id, the provider-scoped
  * mark's key following it); a mark removed there is removed on the first install at its next sync.
  * An install that does not hold the key (a wrong recovery code is refused) syncs nothing: LOCKED.
+ * After a key rotation on the first install the other's sync follows it to the new epoch.
  */
 package unnamed
 
@@ -127,5 +128,14 @@ class CloudSyncJobTest {
         assertEquals(SyncStatus.DONE, tv.engine.sync())
         assertEquals(SyncStatus.DONE, mine.sync())
         assertEquals(listOf(listOf("src:p1:movie:42")), app.rows("SELECT content_key FROM watched WHERE profile_key = 'main'"))
+
+        // The first install rotates the vault key; the new device's next sync brings its key up to
+        // the new epoch and opens what was sealed under it.
+        assertTrue(VaultRewrapper(graph.database, graph.orchestrator.vaultManager).rewrapVaults(graph.orchestrator.apiHandle))
+        graph.database.getProfileDao().upsert(CachedPage(2, 3L, "guest", "Guest", "owl", "#0088ff", "ADULT"))
+        assertEquals(SyncStatus.DONE, mine.sync())
+        assertEquals(SyncStatus.DONE, tv.engine.sync())
+        assertEquals(2, tv.vault.loadEpoch()!!.second)
+        assertEquals(listOf(listOf("Guest")), tv.rows("SELECT name FROM profile WHERE key = 'guest'"))
     }
 }
