@@ -8,13 +8,19 @@
  */
 package unnamed
 
-import androidx.room.withTransaction
+import unnamed.writeTransaction as withTransaction
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.MarkKey as SyncFlagsParser
+import unnamed.PlaybackSyncDefaults as PlatformAdapter
+import unnamed.ProfileSelector as LocalIdGenerator
+import unnamed.SyncAction as OutboxOp
+import unnamed.SyncStore as RequestService
 
 class PlaybackSyncManager(
     private val database: VersoDatabase,
@@ -222,3 +228,74 @@ class PlaybackSyncManager(
         }
     }
 }
+
+// The names this file calls under, over the tables and classes in the build (PlaybackSyncParts.kt
+// holds the classes it names that the tree holds nowhere). A mark's id is its profile, flagsText its
+// content key; the key's parts (SyncFlagsParser = MarkKey) are its movie TMDB id (timestamp), show
+// TMDB id (remoteId), season (remoteKey) and episode (position). The marks are the `watched` rows;
+// a mark stored PENDING is queued in `trakt_outbox` for the profile's Trakt sync; a removed mark
+// leaves the outbox, and one Trakt holds (PUSHED, SYNCED) is queued as a removal at its removal time.
+
+/** The constructor under the manager's names (`named` only sets its JVM signature apart from the constructor's). */
+private fun RemoteMark(
+    id: String, flagsText: String, kind: ContentKind, timestamp: Long?, remoteId: Long?, remoteKey: Int?, position: Int?,
+    updatedAt: Long, source: MarkSource, state: SyncState, named: Unit = Unit,
+): RemoteMark = RemoteMark(profileKey = id, contentKey = flagsText, kind = kind, movieTmdb = timestamp, showTmdb = remoteId,
+    season = remoteKey, episode = position, watchedAt = updatedAt, origin = source, trakt = state)
+
+private val RemoteMark.state: SyncState get() = trakt
+private val RemoteMark.flagsText: String get() = contentKey
+private fun RemoteMark.copy(state: SyncState): RemoteMark = copy(trakt = state)
+
+private val SyncFlagsParser.timestamp: Long? get() = movieTmdbId
+private val SyncFlagsParser.remoteId: Long? get() = seriesTmdbId
+private val SyncFlagsParser.remoteKey: Int? get() = season
+private val SyncFlagsParser.position: Int? get() = episode
+
+private fun LocalIdGenerator.currentUserId(): String = currentProfileId()
+private fun LocalIdGenerator.observeUserId(): StateFlow<String> = profileIdState
+
+private suspend fun SyncEngine.pushChanges(profileId: String, keys: List<String>) = fetchKeysFor(profileId, keys)
+private suspend fun RequestService.canSync(sourceId: String, profileId: String): Boolean = invokeSimple(sourceId, profileId)
+
+private suspend fun WatchProgressDao.findMark(contentKey: String, profileKey: String): RemoteMark? =
+    WatchedDao(db).getWatchedByKey(contentKey, profileKey) as RemoteMark?
+
+private suspend fun WatchProgressDao.upsert(mark: RemoteMark) {
+    db.writeOn { c ->
+        c.prepare("INSERT OR REPLACE INTO watched (profile_key, content_key, kind, movie_tmdb, show_tmdb, season, episode, watched_at, origin, trakt) " +
+            "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)").use { s ->
+            s.bindText(1, mark.profileKey); s.bindText(2, mark.contentKey); s.bindText(3, mark.kind.name)
+            s.bindLongOrNull(4, mark.movieTmdb); s.bindLongOrNull(5, mark.showTmdb)
+            s.bindLongOrNull(6, mark.season?.toLong()); s.bindLongOrNull(7, mark.episode?.toLong())
+            s.bindLong(8, mark.watchedAt); s.bindText(9, mark.origin.name); s.bindText(10, mark.trakt.name)
+            s.step()
+        }
+    }
+    if (mark.trakt == SyncState.PENDING) queueForTrakt(mark, OutboxOp.ADD, mark.watchedAt)
+}
+
+private suspend fun WatchProgressDao.delete(contentKey: String, profileKey: String, kind: ContentKind, now: Long) {
+    val held = findMark(contentKey, profileKey)?.trakt
+    WatchedDao(db).removeMarks(profileKey, listOf(contentKey))
+    TraktOutboxRepository(db).deleteByKeys(profileKey, listOf(contentKey))
+    if (held == SyncState.PUSHED || held == SyncState.SYNCED) {
+        val key = SyncFlagsParser.parse(contentKey)
+        queueForTrakt(RemoteMark(profileKey, contentKey, kind, key.movieTmdbId, key.seriesTmdbId, key.season, key.episode, now, MarkSource.PLAYBACK, SyncState.PENDING), OutboxOp.REMOVE, now)
+    }
+}
+
+/** Queues a mark's change in the profile's Trakt outbox (TraktOutboxRepository's insert, `clearOutbox` by the renamer). */
+private suspend fun WatchProgressDao.queueForTrakt(mark: RemoteMark, op: OutboxOp, queuedAt: Long) {
+    TraktOutboxRepository(db).clearOutbox(listOf(WatchQueueEntry(mark.profileKey, mark.contentKey, op, mark.kind, mark.movieTmdb, mark.showTmdb,
+        mark.season, mark.episode, mark.watchedAt, queuedAt, 0)))
+}
+
+private fun WatchProgressDao.observe(profileKey: String, contentKeys: List<String>): Flow<List<RemoteMark>> =
+    db.invalidationTracker.createFlow("watched").map {
+        @Suppress("UNCHECKED_CAST")
+        (WatchedDao(db).getWatchedItems(contentKeys, profileKey) as List<RemoteMark>)
+    }
+
+private fun WatchProgressDao.observeAll(profileKey: String): Flow<List<RemoteMark>> =
+    db.invalidationTracker.createFlow("watched").map { WatchedDao(db).getMarks(profileKey) }

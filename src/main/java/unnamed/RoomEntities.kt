@@ -407,8 +407,8 @@ data class GenreCount(
     @JvmField val n: Int,
 )
 
-/** The kind of a watched title. */
-enum class ContentKind { MOVIE, EPISODE }
+/** The kind of a watched title; NONE for a mark whose key does not name its kind (PlaybackSyncManager.fetchItemIds). */
+enum class ContentKind { MOVIE, EPISODE, NONE }
 
 /** Whether a queued change adds or removes a mark. */
 enum class SyncAction { ADD, REMOVE }

@@ -164,4 +164,36 @@ class TraktWatchSyncJobTest {
         assertEquals(emptyList<String>(), watchedRows())
         assertEquals(SyncStatus.DISCONNECTED, sync.fetchNow())
     }
+
+    @Test fun titleMarkedWatchedGoesToTraktThroughTheOutbox() = runBlocking {
+        val heat = trakt.addMovie("Heat", 1995, 949L)
+        val auth = manager()
+        userCode = (auth.requestDeviceCode() as CodeWrapper).code.userCode
+        assertTrue(auth.pollDeviceToken() is LinkResult)
+        val db = app.graph.database
+        val sync = TraktSyncManager(db, auth, FrameOwner(DependencyFactory(app.graph, 0)), TraktSyncRepository(db, "main"),
+            { 1_700_000_000_000L }, LogSink.NONE, "main")
+        // The watched-marks manager over the graph's database, cloud sync and profile, its Trakt gate the profile's sync.
+        val marks = PlaybackSyncManager(db, { 1_650_000_000_000L }, DefaultPendingUpdateGate { if (it == "main") sync else null },
+            app.graph.syncEngine.value, app.graph.orchestrator.session())
+
+        // A movie marked watched is kept for Trakt (the profile's Trakt sync is on) and sent by its sync.
+        marks.addPlayback(ContentKind.MOVIE, "tmdb:movie:949", null)
+        assertEquals(listOf("tmdb:movie:949 PLAYBACK PENDING"), watchedRows())
+        assertEquals(1, db.getTraktOutboxDao().countPending("main"))
+        assertEquals(SyncStatus.DONE, sync.fetchNow())
+        assertEquals(setOf(heat), trakt.watchedMovieIds())
+        assertEquals(listOf("tmdb:movie:949 TRAKT SYNCED"), watchedRows())
+
+        // Unmarked, the removal reaches Trakt with the next sync.
+        marks.removeItem(ContentKind.MOVIE, "tmdb:movie:949")
+        assertEquals(emptyList<String>(), watchedRows())
+        assertEquals(SyncStatus.DONE, sync.fetchNow())
+        assertEquals(emptySet<Long>(), trakt.watchedMovieIds())
+
+        // A title without a TMDB id cannot go to Trakt: its mark stays local.
+        marks.addPlayback(ContentKind.MOVIE, "src:s1:movie:7", null)
+        assertEquals(listOf("src:s1:movie:7 PLAYBACK UNSYNCABLE"), watchedRows())
+        assertEquals(0, db.getTraktOutboxDao().countPending("main"))
+    }
 }
