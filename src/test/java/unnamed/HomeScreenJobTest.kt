@@ -97,7 +97,10 @@ class HomeScreenJobTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 10_000
-        while (cells(root(activity)).none { it.firstOrNull() == "Breaking Bad" } && System.currentTimeMillis() < deadline) {
+        val titles = listOf("Continue watching", "Your channels", "Recent movies", "Recent series")
+        // Until the last row's cell shows and the rows are placed in their order (rows loaded later are laid out a frame after).
+        while ((cells(root(activity)).none { it.firstOrNull() == "Breaking Bad" } || texts(root(activity)).filter { it in titles } != titles)
+            && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
@@ -108,7 +111,6 @@ class HomeScreenJobTest {
         }
         val screen = texts(root(activity))
         // The rows in the Home screen's order, each titled: continue watching, your channels, the shelves.
-        val titles = listOf("Continue watching", "Your channels", "Recent movies", "Recent series")
         assertEquals(titles, screen.filter { it in titles })
         // Heat half watched: 65 of its 95 minutes left.
         // The hero: the first trending title with its overview; the hero rail (the trending titles matched in
