@@ -163,9 +163,12 @@ class ProblemReport(val provider: String, val text: String, val username: String
 
 enum class ProblemOutcome { DONE, INVALID, REFUSED, DEVICE_LIMIT, OFFLINE, NOT_PREMIUM, UNAVAILABLE }
 
-class ProblemResult(val outcome: ProblemOutcome, val problem: String?)
+class ProblemResult(val outcome: ProblemOutcome, val problem: String? = null)
 
-class CompanionVpnStatus(val premium: Boolean, val state: String, val provider: String?, val country: String?)
+class CompanionVpnStatus(val premium: Boolean, val state: VpnLinkStatus, val provider: String?, val country: String?)
+
+/** The phone's VPN states (the manager page's VPN_STATES). */
+enum class VpnLinkStatus { NOT_SET_UP, OFF, ON, CONNECTED, DOWN }
 
 class CompanionVpn {
     /** Null: the graph holds no VPN manager. */

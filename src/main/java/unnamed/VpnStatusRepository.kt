@@ -9,6 +9,14 @@ import com.tordavex.core.data.workspace.FeedSuggestion
 import com.tordavex.core.data.workspace.StoredSuggestion
 
 import java.io.Serializable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.CompanionVpnStatus as VpnStatusInfo
+import unnamed.ProblemOutcome as VpnSetupStatus
+import unnamed.ProblemReport as VpnCredentials
+import unnamed.ProblemResult as VpnSetupResult
+import unnamed.VpnAccountManager as FallbackValue
+import unnamed.VpnLinkStatus as VpnStatus
 
 class VpnStatusRepository(val store: ChannelList, @Suppress("UNUSED_PARAMETER") variant: Byte) {
 
@@ -90,3 +98,85 @@ class VpnStatusRepository(val store: ChannelList, @Suppress("UNUSED_PARAMETER") 
     }
 
 }
+
+// What the class reads under its own names: the graph's VPN pieces (ChannelList.vpn), the
+// companion's request and reply types (CompanionService.kt: VpnCredentials = ProblemReport,
+// VpnSetupResult = ProblemResult, VpnSetupStatus = ProblemOutcome, VpnStatusInfo =
+// CompanionVpnStatus) and VpnAccountManager's sign-ins by the names the phone's setup uses.
+
+/** The VPN is a premium feature: the entitlement the backend signed (VpnModule.vpnEnabled), and premium not switched off for the session. */
+private fun ChannelList.isPremium(): Boolean = premiumEnabled && vpn.value.vpnEnabled.value
+
+/** The sign-in layer (VpnAccountManager). */
+private val ChannelList.vpnBackend: Lazy<FallbackValue> get() = vpnAccountManager
+
+/** The VPN manager (AccountService); the graph always builds one. */
+private fun ChannelList.currentVpnManager(): AccountService? = accountService.value
+
+private val VpnCredentials.token: String get() = text
+
+private fun FallbackValue.isSupported(provider: VpnProvider): Boolean = supportsSignIn(provider)
+
+private suspend fun FallbackValue.activateWithKey(key: String): Activation = signInWithAccountNumber(key).toActivation()
+private suspend fun FallbackValue.activateWithCode(code: String): Activation = signInWithVoucher(code).toActivation()
+private suspend fun FallbackValue.activateWithLogin(user: String, password: String): Activation =
+    signInWithCredentials(user, password).toActivation()
+private suspend fun FallbackValue.activate(provider: VpnProvider, config: String): Activation = importConfig(provider, config).toActivation()
+
+/** A sign-in's or import's outcome for the phone: saved, a refused configuration (its reason), or a refused sign-in. */
+private sealed interface Activation
+private data object ActivationSuccess : Activation
+private class ActivationInvalid(val reason: ConfigError) : Activation
+private class ActivationFailure(val error: VpnError) : Activation
+
+private sealed interface VpnError
+private data object VpnErrorRefused : VpnError
+private data object VpnErrorDeviceLimit : VpnError
+private data object VpnErrorOffline : VpnError
+private data object VpnErrorNotPremium : VpnError
+private data object VpnErrorOther : VpnError
+
+/**
+ * The providers refuse an account with HTTP 401/403 (PIA's token call gives no status), and the
+ * sign-ins refuse a malformed account number or missing credentials before asking; a transport
+ * failure is offline. Nothing the sign-ins return reports a device limit or a missing plan.
+ */
+private fun ImportOutcome.toActivation(): Activation = when (this) {
+    ImportOutcome.Imported -> ActivationSuccess
+    is ImportOutcome.Failed -> ActivationInvalid(error)
+    is ImportOutcome.Rejected -> ActivationFailure(
+        when (val e = error) {
+            SignInError.NetworkFailure -> VpnErrorOffline
+            is SignInError.HttpFailure -> if (e.status == null || e.status == 401 || e.status == 403) VpnErrorRefused else VpnErrorOther
+            InvalidInput, SignInError.MissingCredentials -> VpnErrorRefused
+            else -> VpnErrorOther
+        }
+    )
+}
+
+/** AccountService's state as the phone reads it: the connected server's location is its country. */
+private sealed interface VpnLinkState
+private data object VpnStateNotSetUp : VpnLinkState
+private data object VpnStateOff : VpnLinkState
+private data object VpnStateOn : VpnLinkState
+private data object VpnStateReady : VpnLinkState
+private class VpnStateConnected(val server: VpnLinkServer) : VpnLinkState
+private data object VpnStateDown : VpnLinkState
+private class VpnLinkServer(val location: String)
+
+private class VpnConnection(private val service: AccountService) {
+    val state: StateFlow<VpnLinkState>
+        get() = MutableStateFlow(
+            when (val s = service.state.value) {
+                VpnServiceStatus.Idle -> VpnStateNotSetUp
+                is VpnServiceStatus.Disabled -> VpnStateOff
+                is VpnServiceStatus.Enabled -> VpnStateOn
+                is VpnServiceStatus.Connecting -> VpnStateReady
+                is VpnServiceStatus.Connected -> VpnStateConnected(VpnLinkServer(s.server.country))
+                is VpnServiceStatus.Failed -> VpnStateDown
+            }
+        )
+}
+
+private val AccountService.connection: VpnConnection get() = VpnConnection(this)
+

@@ -1,11 +1,12 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
- * stay as written: L(array) is listOf(array) (ArraysKt.asList).
+ * stay as written: L(array) is listOf(array) (ArraysKt.asList), N(item) is listOf(item).
  */
 package unnamed;
 
 import java.util.List;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ji0 {
     private ji0() {
@@ -13,5 +14,9 @@ public final class ji0 {
 
     public static List L(Object[] items) {
         return ArraysKt.asList(items);
+    }
+
+    public static List N(Object item) {
+        return CollectionsKt.listOf(item);
     }
 }

@@ -136,6 +136,11 @@ public final class LoggedDecision {
       this.at = at;
    }
 
+   /** The typed serializer, for the Kotlin callers that name it as LoggedDecision.serializer(). */
+   public static KSerializer<LoggedDecision> serializer() {
+      return LoggedDecision.$serializer.INSTANCE;
+   }
+
    public static final class Companion {
       public final KSerializer serializer() {
          return LoggedDecision.$serializer.INSTANCE;

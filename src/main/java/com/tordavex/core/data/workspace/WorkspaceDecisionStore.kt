@@ -21,7 +21,8 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import unnamed.Clock2
-import com.tordavex.core.data.workspace.DecisionOutbox
+import unnamed.RefreshCoordinator as DecisionOutbox
+import com.tordavex.core.data.workspace.DecisionOutbox as RefreshCoordinator
 import unnamed.DecisionResult
 import unnamed.DecisionUndo
 import unnamed.DetailsSource
@@ -31,6 +32,11 @@ import unnamed.ProgramInfo
 import unnamed.SettingEntity
 import unnamed.SyncEngine
 import unnamed.refreshChannelGuide
+import unnamed.EpgUpgradeEntity
+import unnamed.guideExec
+import unnamed.guideRows
+import unnamed.guideChannelId
+import unnamed.shiftHours
 
 class WorkspaceDecisionStore(
     private val database: VersoDatabase,
@@ -317,3 +323,110 @@ class WorkspaceDecisionStore(
         }
     }
 }
+
+// What the store reads under its own names (the README, "the decision store"): its snapshot is the
+// channel lookup RefreshCoordinator caches (matcher.load()), its resolver the decision outbox
+// (applyDecision = recordDecision, revertDecision = supersede), its notifier the cloud sync
+// (publish = SyncEngine.pushUserProfile: a USER match is recorded as a change), the smart guide's
+// manual-match memory its recordFeedback; the tables under the DAO names it calls: epg_match
+// (epgMatchDao), the guide table (epgSourceDao: a guide's playlistId is the source it belongs to),
+// kv (settingDao) and epg_upgrade (epgOfferDao: the schedule sync's OFFER records).
+
+private suspend fun DecisionOutbox.load(): ChannelLookupSnapshot = refreshCache()
+
+private typealias ChannelLookupSnapshot = unnamed.ChannelLookup
+
+private suspend fun RefreshCoordinator.applyDecision(guideId: String, cluster: Int, decision: MatchDecision, hint: String?): Boolean =
+    recordDecision(guideId, cluster, decision, hint.orEmpty())
+
+private suspend fun RefreshCoordinator.revertDecision(guideId: String, cluster: Int, decision: MatchDecision, hint: String?): Boolean =
+    supersede(guideId, cluster, decision, hint.orEmpty())
+
+private suspend fun SyncEngine.publish(match: EpgMatchEntity) = pushUserProfile(match)
+
+private suspend fun SmartGuideRepository.rememberManualMatch(guideId: String, playlistId: String, channelKey: String, accepted: Boolean) =
+    recordFeedback(guideId, playlistId, channelKey, accepted)
+
+private val MatchDecision.channelName: String? get() = name
+
+private val EpgMatchEntity.playlistId: String get() = sourceId
+private val EpgMatchEntity.channelKey: String get() = remoteKey
+private val EpgMatchEntity.guideChannelId: String? get() = epgChannelId
+private val EpgMatchEntity.shiftMinutes: Int get() = offsetMin
+
+/** MatchExample's constructor as the store calls it, by name. */
+private fun MatchExample(channelName: String?, groupTitle: String?, guideChannelId: String?, byName: Unit = Unit): MatchExample =
+    com.tordavex.core.api.MatchExample(channelName, groupTitle, guideChannelId)
+
+private fun VersoDatabase.epgMatchDao() = MatchRows(this)
+private fun VersoDatabase.epgSourceDao() = GuideRows(this)
+private fun VersoDatabase.settingDao() = SettingRows(this)
+private fun VersoDatabase.epgOfferDao() = OfferRows(this)
+
+private class MatchRows(private val database: VersoDatabase) {
+    suspend fun find(playlistId: String, channelKey: String): EpgMatchEntity? = database.getEpgMatchDao().find(playlistId, channelKey)
+
+    suspend fun delete(playlistId: String, channelKey: String) = database.getEpgMatchDao().delete(playlistId, channelKey)
+
+    suspend fun upsertAll(matches: List<EpgMatchEntity>) {
+        for (m in matches) {
+            database.guideExec(
+                "INSERT OR REPLACE INTO epg_match (source_id, remote_key, guide_id, epg_channel_id, origin, score, status, offset_min, updated_at) " +
+                    "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                m.sourceId, m.remoteKey, m.guideId, m.epgChannelId, m.origin, m.score, m.status, m.offsetMin.toLong(), m.updatedAt,
+            )
+        }
+    }
+}
+
+/** A guide as the store reads it: the source it belongs to (null: a guide of its own, for every playlist). */
+private class GuideRow(val playlistId: String?)
+
+private class GuideRows(private val database: VersoDatabase) {
+    suspend fun find(guideId: String): GuideRow? =
+        database.guideRows("SELECT source_id FROM guide WHERE id = ?", guideId).firstOrNull()?.let { GuideRow(it["source_id"] as String?) }
+}
+
+private class SettingRows(private val database: VersoDatabase) {
+    suspend fun getValue(key: String): String? = database.getKvDao().get(key)
+
+    suspend fun upsert(entry: SettingEntity) = database.getKvDao().put(entry)
+}
+
+/** A schedule sync record as an offer: its kind is the status, its guide and guide channel what it offers. */
+private class Offer(val row: EpgUpgradeEntity) {
+    val status: String get() = row.kind
+    val sourceId: String get() = row.guideId
+    val guideChannelId: String get() = row.epgChannelId
+
+    fun declined(): Offer = Offer(row.copy(kind = "DECLINED"))
+}
+
+private class OfferRows(private val database: VersoDatabase) {
+    suspend fun find(playlistId: String, channelKey: String): Offer? =
+        database.guideRows("SELECT * FROM epg_upgrade WHERE source_id = ? AND remote_key = ?", playlistId, channelKey).firstOrNull()?.let { r ->
+            Offer(EpgUpgradeEntity(
+                r["source_id"] as String, r["remote_key"] as String, r["kind"] as String, r["guide_id"] as String,
+                r["epg_channel_id"] as String, (r["offset_min"] as Long).toInt(), (r["agreed"] as Long).toInt(),
+                (r["compared"] as Long).toInt(), r["gain_ms"] as Long, r["at"] as Long, r["prev_guide_id"] as String?,
+                r["prev_epg_channel_id"] as String?, r["prev_origin"] as String?, (r["prev_score"] as Number).toDouble(),
+                r["prev_status"] as String?, (r["prev_offset_min"] as Long).toInt(),
+            ))
+        }
+
+    suspend fun delete(playlistId: String, channelKey: String) =
+        database.guideExec("DELETE FROM epg_upgrade WHERE source_id = ? AND remote_key = ?", playlistId, channelKey)
+
+    suspend fun upsertAll(offers: List<Offer>) {
+        for (o in offers) {
+            val r = o.row
+            database.guideExec(
+                "INSERT OR REPLACE INTO epg_upgrade (source_id, remote_key, kind, guide_id, epg_channel_id, offset_min, agreed, compared, gain_ms, at, " +
+                    "prev_guide_id, prev_epg_channel_id, prev_origin, prev_score, prev_status, prev_offset_min) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                r.sourceId, r.remoteKey, r.kind, r.guideId, r.epgChannelId, r.offsetMin.toLong(), r.agreed.toLong(), r.compared.toLong(),
+                r.gainMs, r.at, r.prevGuideId, r.prevEpgChannelId, r.prevOrigin, r.prevScore, r.prevStatus, r.prevOffsetMin.toLong(),
+            )
+        }
+    }
+}
+
