@@ -12,6 +12,11 @@ import com.tordavex.core.data.trakt.TraktAuthManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.ScrobbleMovie as MovieScrobbleItem
+import unnamed.ScrobblePermission as DispatchedTask
+import unnamed.TraktResult.Failure as TraktCallFailure
+import unnamed.TraktResult.Success as TraktCallSuccess
+import com.tordavex.core.api.TraktScrobbleAction as ScrobbleResponseAction
 
 /**
  * Sends Trakt scrobble start, pause and stop calls for the item being played.
@@ -35,7 +40,7 @@ class RemoteSyncer(
         return mutex.withLock {
             // Without a prior successful start, a pause sends nothing and reports SKIPPED.
             val item = current ?: return ScrobbleResult.SKIPPED
-            val response = auth.requestWithAuth { frame.scrobble(ScrobbleAction.PAUSE, item, progress) }
+            val response = auth.requestWithAuth { frame.scrobble(it, ScrobbleAction.PAUSE, item, progress) }
             if (response is TraktCallSuccess<*>) ScrobbleResult.SENT else ScrobbleResult.FAILED
         }
     }
@@ -61,7 +66,7 @@ class RemoteSyncer(
             }
             current = item
             playback.lastUserId = item.contentId()
-            val response = auth.requestWithAuth { frame.scrobble(ScrobbleAction.START, item, progress) }
+            val response = auth.requestWithAuth { frame.scrobble(it, ScrobbleAction.START, item, progress) }
             if (response is TraktCallSuccess<*>) ScrobbleResult.SENT else ScrobbleResult.FAILED
         }
     }
@@ -80,14 +85,14 @@ class RemoteSyncer(
             // An unfinished stop sends a PAUSE at the given progress and leaves the local playback
             // entry untouched.
             if (!finished) {
-                val response = auth.requestWithAuth { frame.scrobble(ScrobbleAction.PAUSE, item, progress) }
+                val response = auth.requestWithAuth { frame.scrobble(it, ScrobbleAction.PAUSE, item, progress) }
                 return if (response is TraktCallSuccess<*>) ScrobbleResult.SENT else ScrobbleResult.FAILED
             }
 
             // Any item that is not a MovieScrobbleItem is treated as an episode when its local
             // entry is removed.
             val type = if (item is MovieScrobbleItem) MediaType.MOVIE else MediaType.EPISODE
-            val response = auth.requestWithAuth { frame.scrobble(ScrobbleAction.STOP, item, progress) }
+            val response = auth.requestWithAuth { frame.scrobble(it, ScrobbleAction.STOP, item, progress) }
             // A STOP counts as scrobbled when Trakt answers with the SCROBBLE action or fails with
             // AlreadyScrobbledError.
             val scrobbled =
@@ -106,3 +111,13 @@ class RemoteSyncer(
         }
     }
 }
+
+// The names this file calls under (ScrobbleItems.kt holds the classes it names that the tree holds
+// nowhere). Trakt's 409 to a stop (already scrobbled) reaches the client as TraktError.Unknown
+// (TraktError.fromStatus names no 409); the scrobble switch is TraktSyncRepository's.
+private val AlreadyScrobbledError: TraktError = TraktError.Unknown
+private val TraktCallSuccess<*>.data: Any? get() = value
+private val TraktSyncRepository.enabled get() = scrobbleStateFlow
+private suspend fun TraktAuthManager.isLoggedIn(): Boolean = isSignedIn()
+private suspend fun FrameOwner.scrobble(token: TokenPair, action: ScrobbleAction, item: ScrobbleItem, progress: Float) = scrobble(token, action, item.request(progress))
+private suspend fun PlaybackSyncManager.updateItem(contentId: String) = removeIfUnsynced(contentId)

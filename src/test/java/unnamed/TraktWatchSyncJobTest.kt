@@ -4,14 +4,15 @@
  * backend stand-in on 127.0.0.1:8787, which issues and refreshes the Trakt tokens the Trakt stand-in
  * accepts. The account is linked by the device-code sign-in (TraktAuthManager, built from the
  * graph's pieces as in TraktSignInJobTest); every call goes through requestWithAuth with the
- * graph's FrameOwner over the shared HttpClient. Nothing in the build drives these calls yet (the
- * scrobbler RemoteSyncer and the sync TraktSyncManager stay out), so the test makes the calls they
- * make: scrobble start, pause and stop (a stop past 80% lands in the history, a second one is
+ * graph's FrameOwner over the shared HttpClient. The first test makes the calls the scrobbler
+ * (RemoteSyncer) and the sync (TraktSyncManager) make: scrobble start, pause and stop (a stop past 80% lands in the history, a second one is
  * refused), the history pushed and removed, and the watched lists and last activities pulled.
  * An expired token is refreshed through the backend and the call retried; a token the backend did
  * not issue is refused. The watched sync itself (TraktSyncManager, built from the graph's pieces
  * as its builder PageCacheRegistry would) pushes the profile's Trakt outbox, pulls the watched
- * marks into the `watched` table when Trakt's activity moved, and a sign-out wipes them.
+ * marks into the `watched` table when Trakt's activity moved, and a sign-out wipes them. The
+ * watched-marks manager (PlaybackSyncManager) queues a mark for that sync and its removal, and the
+ * scrobbler settles the mark of what played (dropped once scrobbled, else handed to the sync).
  */
 package unnamed
 
@@ -195,5 +196,39 @@ class TraktWatchSyncJobTest {
         marks.addPlayback(ContentKind.MOVIE, "src:s1:movie:7", null)
         assertEquals(listOf("src:s1:movie:7 PLAYBACK UNSYNCABLE"), watchedRows())
         assertEquals(0, db.getTraktOutboxDao().countPending("main"))
+    }
+
+    @Test fun playbackScrobblesSettleTheLocalMark() = runBlocking {
+        val heat = trakt.addMovie("Heat", 1995, 949L)
+        trakt.addMovie("Arrival", 2016, 329865L)
+        val auth = manager()
+        userCode = (auth.requestDeviceCode() as CodeWrapper).code.userCode
+        assertTrue(auth.pollDeviceToken() is LinkResult)
+        val db = app.graph.database
+        val sync = TraktSyncManager(db, auth, FrameOwner(DependencyFactory(app.graph, 0)), TraktSyncRepository(db, "main"),
+            { 1_700_000_000_000L }, LogSink.NONE, "main")
+        val marks = PlaybackSyncManager(db, { 1_650_000_000_000L }, DefaultPendingUpdateGate { if (it == "main") sync else null },
+            app.graph.syncEngine.value, app.graph.orchestrator.session())
+        val scrobbler = RemoteSyncer(auth, FrameOwner(DependencyFactory(app.graph, 0)), TraktSyncRepository(db, "main"), marks, ScrobblePermission { true })
+
+        // Nothing started: a pause or stop sends nothing.
+        assertEquals(ScrobbleResult.SKIPPED, scrobbler.pauseScrobble(10f))
+        // Heat plays through: its mark, made while it is scrobbled, is left to the scrobble; the stop
+        // past 80% is a scrobble, so the local mark is dropped and Trakt's history holds the film.
+        assertEquals(ScrobbleResult.SENT, scrobbler.startScrobble(ScrobbleMovie(949L), 5f, null))
+        marks.addPlayback(ContentKind.MOVIE, "tmdb:movie:949", null)
+        assertEquals(listOf("tmdb:movie:949 PLAYBACK NONE"), watchedRows())
+        assertEquals(ScrobbleResult.SENT, scrobbler.pauseScrobble(40f))
+        assertEquals(ScrobbleResult.SCROBBLED, scrobbler.stopScrobble(95f, true))
+        assertEquals(setOf(heat), trakt.watchedMovieIds())
+        assertEquals(emptyList<String>(), watchedRows())
+        assertEquals(ScrobbleResult.SKIPPED, scrobbler.stopScrobble(95f, true))
+
+        // Arrival ends before Trakt counts it: the local mark is handed to the Trakt sync instead.
+        assertEquals(ScrobbleResult.SENT, scrobbler.startScrobble(ScrobbleMovie(329865L), 5f, null))
+        marks.addPlayback(ContentKind.MOVIE, "tmdb:movie:329865", null)
+        assertEquals(ScrobbleResult.SENT, scrobbler.stopScrobble(50f, true))
+        assertEquals(listOf("tmdb:movie:329865 PLAYBACK PENDING"), watchedRows())
+        assertEquals(1, db.getTraktOutboxDao().countPending("main"))
     }
 }
