@@ -98,17 +98,18 @@ class HomeScreenJobTest {
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 10_000
         val titles = listOf("Continue watching", "Your channels", "Recent movies", "Recent series")
-        // Until the last row's cell shows and the rows are placed in their order (rows loaded later are laid out a frame after).
+        // A frame: the window drawn, as the display would (Robolectric draws nothing itself; Compose places the
+        // rows composed since the last frame, in their order, when drawn).
+        fun frame() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+            val view = activity.window.decorView
+            view.draw(Canvas(Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)))
+        }
+        // Until the last row's cell shows and the rows stand in their order.
         while ((cells(root(activity)).none { it.firstOrNull() == "Breaking Bad" } || texts(root(activity)).filter { it in titles } != titles)
-            && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        // A few more frames, so that nodes composed in the last one are laid out (placed) in their order.
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+            && System.currentTimeMillis() < deadline) frame()
+        repeat(5) { frame() }
         val screen = texts(root(activity))
         // The rows in the Home screen's order, each titled: continue watching, your channels, the shelves.
         assertEquals(titles, screen.filter { it in titles })
