@@ -9,7 +9,7 @@
  * (each card's time left and a progress bar), new episodes, your channels (the live channels:
  * favourites, then the recent ones, each with the programme on air) and the state's shelves (the
  * shelf's own label, else its kind's title). A channel cell reports its channel to onChannel (the
- * shell plays it); the cards are focusable. Each cell is tagged "home:<key>".
+ * shell plays it), a card its card to onCard (the shell opens it). Each cell is tagged "home:<key>".
  */
 package unnamed;
 
@@ -49,7 +49,7 @@ public final class HomeRows {
     private HomeRows() {
     }
 
-    public static void show(HomeUiState state, Function1 onChannel, Composer composer, int changed) {
+    public static void show(HomeUiState state, Function1 onChannel, Function1 onCard, Composer composer, int changed) {
         composer.startReplaceGroup(1164127473);
         // Below the tab row (its top padding 14 and its entries' height), as the coming-soon cards sit.
         Modifier screen = ComposeBridges.padding(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
@@ -113,8 +113,8 @@ public final class HomeRows {
             composer.startReplaceGroup(1164127477);
         }
         composer.endReplaceGroup();
-        cardRow(R.string.ds_shelf_continue_watching, null, state.continueWatching, composer);
-        cardRow(R.string.ds_shelf_new_episodes, null, state.newEpisodes, composer);
+        cardRow(R.string.ds_shelf_continue_watching, null, state.continueWatching, onCard, composer);
+        cardRow(R.string.ds_shelf_new_episodes, null, state.newEpisodes, onCard, composer);
         List channels = state.liveNow;
         if (!channels.isEmpty()) {
             composer.startReplaceGroup(1164127478);
@@ -148,15 +148,15 @@ public final class HomeRows {
         for (Object item : state.shelves) {
             MediaShelf shelf = (MediaShelf) item;
             composer.startMovableGroup(1164127483, shelf.kind + ":" + shelf.label);
-            cardRow(SHELF_TITLES[shelf.kind.ordinal()], shelf.label, shelf.items, composer);
+            cardRow(SHELF_TITLES[shelf.kind.ordinal()], shelf.label, shelf.items, onCard, composer);
             composer.endMovableGroup();
         }
         composer.endNode();
         composer.endReplaceGroup();
     }
 
-    /** A titled row of media cards (nothing when it has no card): title, time left or episode, progress bar. */
-    private static void cardRow(int titleId, String label, List cards, Composer composer) {
+    /** A titled row of media cards (nothing when it has no card): title, time left or episode, progress bar; a card chosen goes to onCard. */
+    private static void cardRow(int titleId, String label, List cards, Function1 onCard, Composer composer) {
         if (cards == null || cards.isEmpty()) {
             composer.startReplaceGroup(1164127484);
             composer.endReplaceGroup();
@@ -168,8 +168,11 @@ public final class HomeRows {
         for (Object item : cards) {
             MediaCard card = (MediaCard) item;
             composer.startMovableGroup(1164127486, card.key);
-            Modifier cell = FocusableKt.focusable(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 220.0F),
-                    "home:" + card.key), true, null);
+            Modifier cell = TabRowModifiers.cell(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 220.0F),
+                    "home:" + card.key), () -> {
+                        onCard.invoke(card);
+                        return Unit.INSTANCE;
+                    });
             openCell(cell, composer);
             TextLabel.Text(card.title, TextStyles.label, null, ColorTheme.primaryText, 1, null, composer, 0, 4 | 32);
             String caption;

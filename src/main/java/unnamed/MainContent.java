@@ -242,7 +242,8 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
      */
     private void drawDestination(NavigationEvent destination, SessionState session, StateHolder2 tabState, Composer composer) {
         // Home draws its rows over the session's view model (nothing while its first load runs); a channel
-        // chosen there plays through PlayerNavigator with the row's channels as the zap list.
+        // chosen there plays through PlayerNavigator with the row's channels as the zap list, a card opens
+        // through the session (ContentOpenHandler: its stream from the stored position, else its details).
         if (destination instanceof com.tordavex.app.shell.Dest$Home) {
             composer.startReplaceGroup(1164127470);
             HomeUiState state = (HomeUiState) SnapshotStateKt.collectAsState(session.getHome().getUiState(),
@@ -258,7 +259,11 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
                     new PlayerNavigator(player, tabState, (byte) 0).invoke(((ChannelSummary) channel).key, keys);
                     return Unit.INSTANCE;
                 };
-                HomeRows.show(state, onChannel, composer, 0);
+                Function1<Object, Unit> onCard = card -> {
+                    session.openHomeCard((com.tordavex.core.presentation.model.MediaCard) card, tabState, player);
+                    return Unit.INSTANCE;
+                };
+                HomeRows.show(state, onChannel, onCard, composer, 0);
             } else {
                 composer.startReplaceGroup(1164127472);
             }

@@ -64,6 +64,16 @@ class SessionState(private val graph: AppContainer) {
 
     val search: SearchService by lazy { SearchService(db, content, graph.orchestrator.logger) { System.currentTimeMillis() } }
 
+    /**
+     * A Home card chosen: the tree's ContentOpenHandler opens it (a series card as type 0, any other as a
+     * movie): its stream from the stored position when Home's last load knows it (a continue-watching
+     * card), else its details screen; on the main thread, where the navigator and the player are driven.
+     */
+    fun openHomeCard(card: com.tordavex.core.presentation.model.MediaCard, navigator: StateHolder2, player: PlaybackViewModel?) {
+        val type: Byte = if (card.kind == com.tordavex.core.presentation.model.MediaKind.SERIES) 0 else 1
+        home.viewModelScope.launch { ContentOpenHandler(home, card.key, navigator, player, type).invoke() }
+    }
+
     /** The one stored playlist source, or "*" (every source, ContentRepository's all-playlists id) when there are several or none. */
     private suspend fun homeSource(): String =
         graph.repositories.sources().getSources().filter { it.sourceType != ServerType.MEDIA_SERVER }.singleOrNull()?.sourceId ?: "*"

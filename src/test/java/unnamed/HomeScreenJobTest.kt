@@ -4,8 +4,9 @@
  * is gone from the index (its card is dropped) and a channel watched lately; the program starts
  * (VersoApp, MainActivity) on Home, whose rows show what the sync brought: the trending heroes (the first
  * shown with its overview; focusing another shows that one), continue watching with the time left, your
- * channels and the recent movies and series shelves, each titled (target/home.png). A channel chosen
- * there plays: the shell's navigator goes to the player with that channel.
+ * channels and the recent movies and series shelves, each titled (target/home.png). A movie card with no
+ * stored position chosen there opens its details; a channel chosen there plays: the shell's navigator
+ * goes to the player with that channel.
  */
 package unnamed
 
@@ -20,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
+import com.tordavex.app.shell.`Dest$MovieDetail` as DestMovieDetail
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import kotlinx.coroutines.runBlocking
 import androidx.room.useWriterConnection
@@ -59,14 +61,19 @@ class HomeScreenJobTest {
     /** The texts of each Home cell (tagged "home:..."), in drawing order. */
     private fun cells(node: SemanticsNode): List<List<String>> =
         if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("home:") == true) listOf(texts(node))
-        else node.children.flatMap(::cells)
+        else shown(node).flatMap(::cells)
 
     private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + shown(node).flatMap(::texts)
 
-    private fun heroCell(node: SemanticsNode, title: String): SemanticsNode =
-        if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("home:hero:") == true && texts(node) == listOf(title)) node
-        else node.children.firstNotNullOf { runCatching { heroCell(it, title) }.getOrNull() }
+    /** The node's children as they show: top to bottom, then left to right (a node composed last may come last in the tree). */
+    private fun shown(node: SemanticsNode): List<SemanticsNode> =
+        node.children.sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
+
+    /** The first node whose test tag starts with [prefix] and whose texts are [shown]. */
+    private fun cell(node: SemanticsNode, prefix: String, shown: List<String>): SemanticsNode =
+        if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true && texts(node) == shown) node
+        else node.children.firstNotNullOf { runCatching { cell(it, prefix, shown) }.getOrNull() }
 
     private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull { tagged(it, tag) }
@@ -123,11 +130,19 @@ class HomeScreenJobTest {
         File("target/home.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         // A hero of the rail focused shows it above.
-        heroCell(root(activity), "Night Freight").config[SemanticsActions.RequestFocus].action!!.invoke()
+        cell(root(activity), "home:hero:", listOf("Night Freight")).config[SemanticsActions.RequestFocus].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertEquals(listOf("Night Freight"), texts(tagged(root(activity), "hero")!!))
 
-        // Chosen as a user would: the channel's cell opens the player with it.
+        // Chosen as a user would: a movie card Home holds no stored position for opens its details (ContentOpenHandler),
+        val matrix = cell(root(activity), "home:", listOf("The Matrix"))
+        matrix.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals(DestMovieDetail(matrix.config[SemanticsProperties.TestTag].removePrefix("home:")),
+            graph.shellNavigator.value.currentDestination())
+        graph.shellNavigator.value.popBack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        // and the channel's cell opens the player with it.
         val bbc = contentKey("p1", channels.getValue("BBC One HD").remoteKey)
         tagged(root(activity), "home:live:$bbc")!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
