@@ -302,10 +302,36 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         } else if (destination instanceof com.tordavex.app.shell.Dest$Series) {
             session.getSeries();
         } else if (destination instanceof com.tordavex.app.shell.Dest$Guide) {
-            session.getGuide();
+            // The Guide tab's own screen (GuideScreen: the guide grid over the synced lineup).
+            AppContainer graph = ((com.tordavex.app.VersoApp) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext())
+                    .getApplicationContext()).getGraph();
+            GuideScreen.show(session.getGuide(), graph.playerViewModel.getValue(), graph.shellNavigator.getValue(), composer, 0);
+            return;
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        // Browse by station (the Verso View tab).
+        if (destination instanceof com.tordavex.app.shell.Dest$LiveBrowse) {
+            composer.startReplaceGroup(-1873406776);
+            StationBrowseScreen.show(session.getStations(), below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
+        // A movie's details (provider and metadata).
+        if (destination instanceof com.tordavex.app.shell.Dest$MovieDetail) {
+            composer.startReplaceGroup(-1873406775);
+            MovieDetailScreen.show(session.movieDetail(((com.tordavex.app.shell.Dest$MovieDetail) destination).id), below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
+        // A series' seasons and episodes.
+        if (destination instanceof com.tordavex.app.shell.Dest$SeriesDetail) {
+            String seriesId = ((com.tordavex.app.shell.Dest$SeriesDetail) destination).id;
+            composer.startReplaceGroup(-1873406774);
+            SeriesDetailScreen.show(session.seriesDetail(seriesId), seriesId, tabState, below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
         // The Movies and Series grids (part 07's MediaGridScreen).
         if (destination instanceof com.tordavex.app.shell.Dest$Movies || destination instanceof com.tordavex.app.shell.Dest$Series) {
             boolean series = destination instanceof com.tordavex.app.shell.Dest$Series;
