@@ -104,7 +104,8 @@ class HomeScreenJobTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 10_000
-        while (cells(root(activity)).none { it.firstOrNull() == "Breaking Bad" } && System.currentTimeMillis() < deadline) {
+        // Until Home's load has ended (its last rows arrive after the shelves).
+        while (graph.shellSession.value.home.uiState.value?.loading != false && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
