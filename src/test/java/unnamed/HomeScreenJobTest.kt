@@ -109,8 +109,11 @@ class HomeScreenJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
-        // A few more frames, so that nodes composed in the last one are laid out (placed) in their order.
-        repeat(5) {
+        // Frames until the last rows composed are laid out in their places (at most five seconds).
+        val expectedCells = listOf(listOf("The Glass Harbour"), listOf("Night Freight"), listOf("Heat", "65 min left"), listOf("BBC One HD"),
+            listOf("Heat"), listOf("The Matrix"), listOf("Night Freight"), listOf("The Glass Harbour"), listOf("Breaking Bad"))
+        val laidOut = System.currentTimeMillis() + 5_000
+        while (cells(root(activity)) != expectedCells && System.currentTimeMillis() < laidOut) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
@@ -122,8 +125,7 @@ class HomeScreenJobTest {
         // The hero: the first trending title with its overview; the hero rail (the trending titles matched in
         // the library), then the cells of each row in order. The progress row whose movie is gone shows no card.
         assertEquals(listOf("The Glass Harbour", "A lighthouse keeper finds a map that should not exist."), texts(tagged(root(activity), "hero")!!))
-        assertEquals(listOf(listOf("The Glass Harbour"), listOf("Night Freight"), listOf("Heat", "65 min left"), listOf("BBC One HD"),
-            listOf("Heat"), listOf("The Matrix"), listOf("Night Freight"), listOf("The Glass Harbour"), listOf("Breaking Bad")), cells(root(activity)))
+        assertEquals(expectedCells, cells(root(activity)))
         val rootView = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(rootView.width, 1), maxOf(rootView.height, 1), Bitmap.Config.ARGB_8888)
         rootView.draw(Canvas(bitmap))
