@@ -4,8 +4,9 @@
  * is gone from the index (its card is dropped) and a channel watched lately; the program starts
  * (VersoApp, MainActivity) on Home, whose rows show what the sync brought: the trending heroes (the first
  * shown with its overview; focusing another shows that one), continue watching with the time left, your
- * channels and the recent movies and series shelves, each titled (target/home.png). A channel chosen
- * there plays: the shell's navigator goes to the player with that channel.
+ * channels and the recent movies and series shelves, each titled (target/home.png). A movie card with no
+ * stored position chosen there opens its details; a channel chosen there plays: the shell's navigator
+ * goes to the player with that channel.
  */
 package unnamed
 
@@ -20,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
+import com.tordavex.app.shell.`Dest$MovieDetail` as DestMovieDetail
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import kotlinx.coroutines.runBlocking
 import androidx.room.useWriterConnection
@@ -59,14 +61,19 @@ class HomeScreenJobTest {
     /** The texts of each Home cell (tagged "home:..."), in drawing order. */
     private fun cells(node: SemanticsNode): List<List<String>> =
         if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("home:") == true) listOf(texts(node))
-        else node.children.flatMap(::cells)
+        else shown(node).flatMap(::cells)
 
     private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + shown(node).flatMap(::texts)
 
-    private fun heroCell(node: SemanticsNode, title: String): SemanticsNode =
-        if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("home:hero:") == true && texts(node) == listOf(title)) node
-        else node.children.firstNotNullOf { runCatching { heroCell(it, title) }.getOrNull() }
+    /** The node's children as they show: top to bottom, then left to right (a node composed last may come last in the tree). */
+    private fun shown(node: SemanticsNode): List<SemanticsNode> =
+        node.children.sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
+
+    /** The first node whose test tag starts with [prefix] and whose texts are [shown]. */
+    private fun cell(node: SemanticsNode, prefix: String, shown: List<String>): SemanticsNode =
+        if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true && texts(node) == shown) node
+        else node.children.firstNotNullOf { runCatching { cell(it, prefix, shown) }.getOrNull() }
 
     private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull { tagged(it, tag) }
@@ -97,28 +104,32 @@ class HomeScreenJobTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 10_000
-        val titles = listOf("Continue watching", "Your channels", "Recent movies", "Recent series")
-        // A frame: the window drawn, as the display would (Robolectric draws nothing itself; Compose places the
-        // rows composed since the last frame, in their order, when drawn).
-        fun frame() {
+        // Until Home's load has ended (its last rows arrive after the shelves).
+        while (graph.shellSession.value.home.uiState.value?.loading != false && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        // Frames until the last rows composed are laid out in their places (at most five seconds). Each frame draws
+        // the window, as the display would: Robolectric draws nothing itself, and Compose places the rows composed
+        // since the last frame, in their order, when drawn.
+        val expectedCells = listOf(listOf("The Glass Harbour"), listOf("Night Freight"), listOf("Heat", "65 min left"), listOf("BBC One HD"),
+            listOf("Heat"), listOf("The Matrix"), listOf("Night Freight"), listOf("The Glass Harbour"), listOf("Breaking Bad"))
+        val laidOut = System.currentTimeMillis() + 5_000
+        while (cells(root(activity)) != expectedCells && System.currentTimeMillis() < laidOut) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
             val view = activity.window.decorView
             view.draw(Canvas(Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)))
         }
-        // Until the last row's cell shows and the rows stand in their order.
-        while ((cells(root(activity)).none { it.firstOrNull() == "Breaking Bad" } || texts(root(activity)).filter { it in titles } != titles)
-            && System.currentTimeMillis() < deadline) frame()
-        repeat(5) { frame() }
         val screen = texts(root(activity))
         // The rows in the Home screen's order, each titled: continue watching, your channels, the shelves.
+        val titles = listOf("Continue watching", "Your channels", "Recent movies", "Recent series")
         assertEquals(titles, screen.filter { it in titles })
         // Heat half watched: 65 of its 95 minutes left.
         // The hero: the first trending title with its overview; the hero rail (the trending titles matched in
         // the library), then the cells of each row in order. The progress row whose movie is gone shows no card.
         assertEquals(listOf("The Glass Harbour", "A lighthouse keeper finds a map that should not exist."), texts(tagged(root(activity), "hero")!!))
-        assertEquals(listOf(listOf("The Glass Harbour"), listOf("Night Freight"), listOf("Heat", "65 min left"), listOf("BBC One HD"),
-            listOf("Heat"), listOf("The Matrix"), listOf("Night Freight"), listOf("The Glass Harbour"), listOf("Breaking Bad")), cells(root(activity)))
+        assertEquals(expectedCells, cells(root(activity)))
         val rootView = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(rootView.width, 1), maxOf(rootView.height, 1), Bitmap.Config.ARGB_8888)
         rootView.draw(Canvas(bitmap))
@@ -126,11 +137,19 @@ class HomeScreenJobTest {
         File("target/home.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         // A hero of the rail focused shows it above.
-        heroCell(root(activity), "Night Freight").config[SemanticsActions.RequestFocus].action!!.invoke()
+        cell(root(activity), "home:hero:", listOf("Night Freight")).config[SemanticsActions.RequestFocus].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertEquals(listOf("Night Freight"), texts(tagged(root(activity), "hero")!!))
 
-        // Chosen as a user would: the channel's cell opens the player with it.
+        // Chosen as a user would: a movie card Home holds no stored position for opens its details (ContentOpenHandler),
+        val matrix = cell(root(activity), "home:", listOf("The Matrix"))
+        matrix.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals(DestMovieDetail(matrix.config[SemanticsProperties.TestTag].removePrefix("home:")),
+            graph.shellNavigator.value.currentDestination())
+        graph.shellNavigator.value.popBack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        // and the channel's cell opens the player with it.
         val bbc = contentKey("p1", channels.getValue("BBC One HD").remoteKey)
         tagged(root(activity), "home:live:$bbc")!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
