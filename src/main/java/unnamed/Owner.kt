@@ -42,6 +42,7 @@ class Owner(private val graph: AppContainer) {
     @Volatile var matchState = PageState(0, 0)
 
     @Volatile private var socket: ServerSocket? = null
+    @Volatile private var acceptor: Thread? = null
 
     @Volatile var openCount = 0
     @Volatile var listener: ((Int) -> Unit)? = null
@@ -53,7 +54,7 @@ class Owner(private val graph: AppContainer) {
     fun start(port: Int): Owner {
         val server = ServerSocket(port, 16, null as InetAddress?)
         socket = server
-        thread(name = "phone-companion", isDaemon = true) {
+        acceptor = thread(name = "phone-companion", isDaemon = true) {
             while (!server.isClosed) {
                 val client = try { server.accept() } catch (e: Exception) { break }
                 thread(name = "phone-companion-request", isDaemon = true) { client.use { serve(it) } }
@@ -62,9 +63,15 @@ class Owner(private val graph: AppContainer) {
         return this
     }
 
+    /**
+     * Closes the socket and waits for the accepting thread to leave accept(): until it does, the
+     * kernel's listening socket lives on and a connection arriving in that gap is still accepted and served.
+     */
     fun stop() {
         socket?.close()
+        acceptor?.join(5_000)
         socket = null
+        acceptor = null
     }
 
     private fun serve(client: Socket) {
