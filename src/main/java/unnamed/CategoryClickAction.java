@@ -1,27 +1,14 @@
 /*
  * R8 lambda class: the click action remembered for a category row (the Movies and Series category list, kind 0; Live TV's, kind 1): it hands the category to the row's callback
  * (Function1, the screen's onClick). The kind byte tells the merged lambdas apart; each of them does
- * the same call.
+ * the same call, ItemClickAction's.
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class CategoryClickAction implements Function0 {
-    public final Function1 callback;
-    public final Object item;
-    public final byte kind;
-
+public final class CategoryClickAction extends ItemClickAction {
     public CategoryClickAction(Function1 callback, Object item, byte kind) {
-        this.callback = callback;
-        this.item = item;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke() {
-        callback.invoke(item);
-        return kotlin.Unit.INSTANCE;
+        super(callback, item, kind);
     }
 }

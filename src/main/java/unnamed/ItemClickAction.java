@@ -8,7 +8,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ItemClickAction implements Function0 {
+public class ItemClickAction implements Function0 {
     public final Function1 callback;
     public final Object item;
     public final byte kind;
