@@ -13,9 +13,6 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -53,10 +50,7 @@ class HomeScreenJobTest {
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
 
-    private fun root(activity: MainActivity): SemanticsNode {
-        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        return (compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-    }
+    private fun root(activity: MainActivity): SemanticsNode = app.semantics(activity)
 
     /** The texts of each Home cell (tagged "home:..."), in drawing order. */
     private fun cells(node: SemanticsNode): List<List<String>> =

@@ -10,9 +10,6 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -47,12 +44,7 @@ class MediaGridJobTest {
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
 
-    private fun owner(activity: MainActivity): RootForTest =
-        (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
-
-    /** The shell's semantics, laid out first: the grid's rows are composed when it is measured, which the host does not do between frames here. */
-    private fun root(activity: MainActivity): SemanticsNode =
-        owner(activity).also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+    private fun root(activity: MainActivity): SemanticsNode = app.semantics(activity)
 
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)

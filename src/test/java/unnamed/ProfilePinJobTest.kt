@@ -10,9 +10,6 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -38,10 +35,7 @@ import java.time.Duration
 class ProfilePinJobTest {
     @get:Rule val app = RunningApp()
 
-    private fun root(activity: MainActivity): SemanticsNode {
-        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        return (compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-    }
+    private fun root(activity: MainActivity): SemanticsNode = app.semantics(activity)
 
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)

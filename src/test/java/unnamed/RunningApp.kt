@@ -9,9 +9,16 @@
  * rows(sql): the rows a query reads from the graph's database, each column as text (null stays null).
  * syncedPanel(): a panel stand-in with its sample data, added as source "p1" and synced into the graph's
  * database through the program's own syncer (the caller stops it).
+ * semantics(activity): the shell's semantics tree, laid out first (the host does not lay out between frames
+ * here, so rows composed since the last one are measured and placed in their order before they are read).
  */
 package unnamed
 
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.room.useReaderConnection
 import androidx.work.impl.WorkManagerImpl
 import com.tordavex.app.VersoApp
@@ -46,6 +53,10 @@ class RunningApp : ExternalResource() {
         check(graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }.ok)
         panel
     }
+
+    fun semantics(activity: Activity): SemanticsNode =
+        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest)
+            .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
 
     override fun before() = AndroidKeyStoreStandIn.install()
 

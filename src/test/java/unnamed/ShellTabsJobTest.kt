@@ -9,10 +9,7 @@ package unnamed
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
-import android.view.ViewGroup
 import java.time.Duration
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -49,10 +46,7 @@ class ShellTabsJobTest {
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
 
-    private fun root(activity: MainActivity): SemanticsNode {
-        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        return (compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-    }
+    private fun root(activity: MainActivity): SemanticsNode = app.semantics(activity)
 
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)

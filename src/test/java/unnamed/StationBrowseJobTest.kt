@@ -9,9 +9,6 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -45,9 +42,7 @@ class StationBrowseJobTest {
     }
 
     /** The shell's semantics, laid out first (rows of lazy lists are composed when measured). */
-    private fun root(activity: MainActivity): SemanticsNode =
-        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest)
-            .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+    private fun root(activity: MainActivity): SemanticsNode = app.semantics(activity)
 
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
