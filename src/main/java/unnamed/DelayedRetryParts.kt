@@ -8,6 +8,7 @@
 package unnamed
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.Continuation
 
 interface RetryClient
@@ -17,6 +18,9 @@ object Remember {
         delay(delayMillis)
         block()
     }
+
+    /** Runs the block, giving up with null after the given time (DelayedAction's 8 s wait). */
+    suspend fun withTimeLimit(timeMillis: Long, block: suspend () -> Any?): Any? = withTimeoutOrNull(timeMillis) { block() }
 }
 
 class DelayedRetryBlock(val retry: DelayedRetry, continuation: Continuation<*>?) : suspend () -> Unit {

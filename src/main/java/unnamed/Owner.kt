@@ -115,7 +115,8 @@ class Owner(private val graph: AppContainer) {
         if (!(matchPath ?: request.path).startsWith("/api/")) return textResponse(404, "Not found")
         val reply = if (matchPath != null) {
             // The controller sees the path after the match prefix and code ("/api/x").
-            matchApi().handleRequest(FetchFlow(request.method, matchPath, request.query, request.headers), body, address)
+            matchApi()?.handleRequest(FetchFlow(request.method, matchPath, request.query, request.headers), body, address)
+                ?: provider.errorResponse("UNKNOWN", 404)
         } else {
             cache.guard.locked {
                 cache.entries.remove(address)
@@ -133,12 +134,17 @@ class Owner(private val graph: AppContainer) {
         return HttpResponse(reply.status, "application/json; charset=utf-8", API_POLICY, reply.body.toByteArray(Charsets.UTF_8))
     }
 
-    /** The match API's controller, made on first use over the graph's match workspace. */
-    private fun matchApi(): ApiController = controller ?: synchronized(lock) {
-        controller ?: ApiController(StatusRepository(graph.database, Clock { System.currentTimeMillis() }, {
-            val engine = graph.orchestrator
-            engine.premiumEnabled && engine.vpn.value.entitlements.isCacheValid
-        }, graph.repositories.decisionOutbox), cache) { matchState = it }.also { controller = it }
+    /** Makes the match API's repository (DelayedAction's mode 0). */
+    val syncManager = MatchRepositorySource(graph)
+
+    /**
+     * The match API's controller, made on first use over the graph's match workspace. Its repository
+     * comes through DelayedAction (mode 1: at most 8 s), outside the lock, as LambdaDispatcher makes
+     * it; none in time leaves the controller unmade and the request gets UNKNOWN (a later one tries again).
+     */
+    private fun matchApi(): ApiController? = controller ?: run {
+        val repository = runBlocking { delayedAction(this@Owner, 1) } as StatusRepository? ?: return null
+        synchronized(lock) { controller ?: ApiController(repository, cache) { matchState = it }.also { controller = it } }
     }
 
     private fun answer(request: FetchFlow, body: String?): CompanionReply {
@@ -219,4 +225,12 @@ class Owner(private val graph: AppContainer) {
             return bytes.copyOf(read)
         }
     }
+}
+
+/** Makes the match API's repository over the graph's match workspace (Owner.syncManager). */
+class MatchRepositorySource(private val graph: AppContainer) {
+    suspend fun checkExpiry(): StatusRepository = StatusRepository(graph.database, Clock { System.currentTimeMillis() }, {
+        val engine = graph.orchestrator
+        engine.premiumEnabled && engine.vpn.value.entitlements.isCacheValid
+    }, graph.repositories.decisionOutbox)
 }
