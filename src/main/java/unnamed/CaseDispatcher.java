@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class CaseDispatcher implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class CaseDispatcher implements Function0 {
     public final byte caseIndex;
     public final ActionCallback3 consumer;
     public final Action next;
@@ -19,13 +21,18 @@ public final class CaseDispatcher implements Action {
         this.next = action2;
     }
 
+    /** With next as the Function0 the settings dialogs hold their onClose as. */
+    public CaseDispatcher(ActionCallback3 consumer, Function0 next, byte b) {
+        this(consumer, (Action) next::invoke, b);
+    }
+
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte b = this.caseIndex;
         SignalA signalA = SignalA.INSTANCE;
         SignalB signalB = SignalB.INSTANCE;
         SignalC signalC = SignalC.INSTANCE;
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         Action action = this.next;
         ActionCallback3 actionCallback3 = this.consumer;
         switch (b) {

@@ -6,7 +6,10 @@
  */
 package unnamed;
 
-public final class DispatchAction2 implements Action {
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchAction2 implements Function0 {
     public final ActionCallback3 onPinChange;
     public final MutableState passwordInputState;
     public final MutableState pinInputState;
