@@ -134,6 +134,16 @@ class ChannelList(
     @JvmField val accountService: Lazy<AccountService> = lazy { vpn.value.accountService }
     @JvmField val vpnAccountManager: Lazy<VpnAccountManager> = lazy { vpn.value.accountManager }
 
+    /**
+     * The all-sources guide index (GuideRepository2: each guide's channels, name search and ranked
+     * candidates per source channel, with the wall clock for now/next); no smart-guide runs are kept
+     * by the graph, so it reads the workspace's suggestions only. VpnStatusRepository's feed reads it.
+     */
+    @JvmField
+    val guideRepository: Lazy<GuideRepository2> = lazy {
+        GuideRepository2(database, com.tordavex.core.data.workspace.WorkspaceCache(database), Clock { System.currentTimeMillis() }, null)
+    }
+
     /** Per-profile streaming limits, kept in the database and timed by the wall clock. */
     @JvmField
     val bitrateCache: Lazy<BitrateCache> = lazy { BitrateCache(database) { System.currentTimeMillis() } }

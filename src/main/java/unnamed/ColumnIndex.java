@@ -17,4 +17,9 @@ public final class ColumnIndex {
     public static int find(androidx.sqlite.SQLiteStatement statement, String name) {
         return androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
+
+    /** The same coerceIn under MatchResultsFetcher's name (a job's done count kept within 0..total). */
+    public static int clamp(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
 }

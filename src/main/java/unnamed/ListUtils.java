@@ -110,4 +110,9 @@ public final class ListUtils {
     public static <T> List<T> distinct(Iterable<? extends T> elements) {
         return CollectionsKt.distinct(elements);
     }
+
+    /** chunked(size): the elements in lists of at most size, in order. */
+    public static <T> List<List<T>> chunked(Iterable<? extends T> elements, int size) {
+        return CollectionsKt.chunked(elements, size);
+    }
 }

@@ -10,6 +10,17 @@ import com.tordavex.core.api.MatchChoice
 import com.tordavex.core.api.MatchJobCreated
 import com.tordavex.core.api.MatchJobStatus
 import com.tordavex.core.api.MatchResultDto
+import com.tordavex.core.api.MatchFeedbackRequest
+import com.tordavex.core.api.MatchJobRequest
+import com.tordavex.core.api.MatchJobState
+import com.tordavex.core.api.MatchPriority
+import kotlin.jvm.internal.Ref.IntRef as ih5
+import unnamed.KeySelector as ItemClick
+import unnamed.ApiFailure as SendFailed
+import unnamed.ApiSuccess as SendResult
+import unnamed.ExceptionError as NetworkError
+import unnamed.JobPollDelay as ComposeUtils
+import unnamed.JobsFailed as FailureResult
 
 class MatchResultsFetcher(
 	private val api: DeviceSessionManager
@@ -133,3 +144,46 @@ class MatchResultsFetcher(
 		return JobsDone(jobIds, allResults)
 	}
 }
+
+// The names above the tree holds nowhere, file-private: a list entry (a folder or job id and its
+// choice), the poll's answer, the run's processed counter, the R8 lambdas' calls (`call` = invoke),
+// and the three match-job calls run through the device session with its token (SyncLambda polls
+// GET /v1/match/jobs/{id}, ChunkLambda posts a job's choices to /v1/match/feedback, CreateLambda
+// posts a job of items, with the examples and the folder key as its feed, to /v1/match/jobs).
+
+private typealias Pair2 = Pair<Any?, Any?>
+
+private typealias MatchResponse = ApiResponse<*>
+
+private var ih5.t: Int
+	get() = element
+	set(value) { element = value }
+
+private fun ActionCallback3.call(value: Any?): Any? = invoke(value)
+
+private fun interface MatchCall {
+	suspend fun run(session: DeviceSessionManager, token: String): ApiResponse<*>
+}
+
+private suspend fun DeviceSessionManager.execute(call: MatchCall): MatchResponse = withAuthRetry { token -> call.run(this, token) }
+
+private fun SyncLambda(fetcher: MatchResultsFetcher, jobId: String, continuation: Any?, kind: Int) =
+	MatchCall { session, token -> session.api.getMatchJob(token, jobId) }
+
+private fun ChunkLambda(fetcher: MatchResultsFetcher, jobId: String, choices: List<MatchChoice>, continuation: Any?) =
+	MatchCall { session, token -> session.api.postMatchFeedback(token, MatchFeedbackRequest(jobId, ArrayList(choices))) }
+
+private fun CreateLambda(
+	fetcher: MatchResultsFetcher,
+	guideFingerprint: String,
+	items: List<MatchChoice>,
+	priority: MatchPriority,
+	examples: List<MatchChoice>,
+	feed: String,
+	continuation: Any?,
+) = MatchCall { session, token ->
+	session.api.createMatchJob(token, MatchJobRequest(guideFingerprint, ArrayList(items), priority, ArrayList(examples), feed))
+}
+
+/** SmartGuideRepository's call: its (job id, choice) pairs as the fetcher's list. */
+suspend fun MatchResultsFetcher.fetchGrouped(list: List<Pair<String, MatchChoice>>) = fetchGrouped(ArrayList<Pair2>(list))

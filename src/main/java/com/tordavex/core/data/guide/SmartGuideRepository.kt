@@ -18,6 +18,12 @@ import unnamed.LimitReason
 import unnamed.MatchResultsFetcher
 import unnamed.RemoteSender
 import unnamed.SyncEngine
+import unnamed.GuideDao
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.Json
+import unnamed.KvDao
+import unnamed.allGuides
+import unnamed.fetchGrouped
 
 class SmartGuideRepository(
     private val database: VersoDatabase,
@@ -94,3 +100,20 @@ class SmartGuideRepository(
         return run
     }
 }
+
+// The store's names for the tables it works on: the attempt store is the kv table (AttemptKey =
+// its row), the guides the guide table; a run copied with its review and accepted count.
+
+private fun Json.decodeFromString(string: String, deserializer: DeserializationStrategy<SmartGuideRun>) =
+    decodeFromString(deserializer, string)
+
+private fun VersoDatabase.attemptStore() = getKvDao()
+
+private suspend fun KvDao.find(key: String): String? = get(key)
+
+private fun VersoDatabase.guideDao() = getGuideDao()
+
+private suspend fun GuideDao.getAll() = allGuides()
+
+private fun SmartGuideRun.copyWithReviewAndAccepted(review: List<ReviewItem>, accepted: Int): SmartGuideRun =
+    SmartGuideRun.`copyWithReviewAndAccepted$default`(this, ArrayList(review), accepted)

@@ -44,6 +44,11 @@ public final class SmartGuideRun {
      * Entry point that returns the shared $serializer instance.
      */
     public static final Companion Companion = new Companion();
+
+    /** The serializer as SmartGuideRepository names it (SmartGuideRun.serializer()). */
+    public static KSerializer<SmartGuideRun> serializer() {
+        return SmartGuideRun.$serializer.INSTANCE;
+    }
     /**
      * One slot per element index. Only slot 5 is non-null and serves the review list, so no other
      * slot may be read.
@@ -57,7 +62,7 @@ public final class SmartGuideRun {
     /**
      * The element type is not fixed here. Encoding relies on the serializer in serializers[5].
      */
-    public final List review;
+    public final List<ReviewItem> review;
     public final long finishedAt;
     /**
      * aiUnavailable through matcher are the optional counters at indices 7 to 12. Each is 0 when
