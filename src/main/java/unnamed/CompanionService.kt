@@ -6,10 +6,10 @@
  * the graph's key store, like the guides a source's sync offers). Adding a provider stores it at
  * once and then runs its first refresh on the graph's scope; the manager page follows that work
  * through the three tasks (addProvider, editProvider, addGuide) that overview() reports and
- * runCommand dismisses. The VPN part has no VPN manager to ask in the graph (VpnStatusRepository,
- * the companion's VPN handler, is out of the build): status() finds none and a setup answers
- * UNAVAILABLE, as that handler does without a backend. The media-server hand-off waits for the
- * TV's add screen (MediaServerHandoff).
+ * runCommand dismisses. The VPN part is the companion's VPN handler, VpnStatusRepository over the
+ * graph's VPN (ChannelList.vpn): status() its deleteStatus (premium, state, provider, country), a
+ * setup its setStatus (a provider's sign-in or pasted configuration through VpnAccountManager). The
+ * media-server hand-off waits for the TV's add screen (MediaServerHandoff).
  */
 package unnamed
 
@@ -32,7 +32,7 @@ class CompanionService(private val graph: AppContainer) {
     val pairing: CompanionService get() = this
     val producer: Any = MediaServerHandoff()
 
-    val vpn = CompanionVpn()
+    val vpn = CompanionVpn(VpnStatusRepository(graph.orchestrator, 0))
 
     fun task(kind: ProviderTask): CompanionTaskState = tasks[kind] ?: CompanionTaskState.IDLE
 
@@ -125,7 +125,8 @@ class CompanionService(private val graph: AppContainer) {
         tasks.remove(task)
     }
 
-    suspend fun getProfile(report: ProblemReport): ProblemResult = ProblemResult(ProblemOutcome.UNAVAILABLE, null)
+    /** The phone's VPN setup. */
+    suspend fun getProfile(report: ProblemReport): ProblemResult = vpn.setup(report)
 
     suspend fun guides(): List<GuideEntity> = graph.database.useReaderConnection { c ->
         c.usePrepared("SELECT id, kind, source_id, url_enc, name, created_at, last_fetch_at, current_gen, channel_count, programme_count, last_programme_ms, sync_state, sync_message FROM guide ORDER BY created_at") { st ->
@@ -170,9 +171,11 @@ class CompanionVpnStatus(val premium: Boolean, val state: VpnLinkStatus, val pro
 /** The phone's VPN states (the manager page's VPN_STATES). */
 enum class VpnLinkStatus { NOT_SET_UP, OFF, ON, CONNECTED, DOWN }
 
-class CompanionVpn {
+class CompanionVpn(private val handler: VpnStatusRepository) {
     /** Null: the graph holds no VPN manager. */
-    suspend fun status(): CompanionVpnStatus? = null
+    suspend fun status(): CompanionVpnStatus? = handler.deleteStatus() as CompanionVpnStatus?
+
+    suspend fun setup(report: ProblemReport): ProblemResult = handler.setStatus(report) as ProblemResult
 }
 
 /** The companion's reply: a JSON text and its HTTP status. */

@@ -200,7 +200,7 @@ class GuideRepository2(
     }
 
     /** VpnStatusRepository's names for the workspace cache and for loadSuggestions. */
-    val feedSource: WorkspaceCache get() = workspaceStore
+    val feedSource: FeedSource get() = FeedSource(workspaceStore)
 
     suspend fun loadStoredSuggestions(guideId: String, names: Map<String, String>): Map<String, StoredSuggestion> =
         loadSuggestions(guideId, names)
@@ -244,3 +244,8 @@ private val StoredSuggestion.version: Int get() = matcher
 private suspend fun WorkspaceCache.storedSuggestions(guideId: String): Map<String, StoredSuggestion> = getSuggestions(guideId)
 private fun StoredSuggestion(channelId: String?, offsetHours: Int, confidence: Double, band: String, method: String, candidates: List<StoredCandidate>, matcher: Int) =
     StoredSuggestion(channelId, offsetHours, confidence, band, method, ArrayList(candidates), matcher)
+
+/** The workspace cache as VpnStatusRepository's feed reads it: a feed's cached matches (channel -> FeedSuggestion). */
+class FeedSource(private val cache: WorkspaceCache) {
+    suspend fun loadSuggestions(feedId: String): Map<String, com.tordavex.core.data.workspace.FeedSuggestion> = cache.loadFeed(feedId)
+}

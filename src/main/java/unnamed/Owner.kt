@@ -21,6 +21,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.URLDecoder
+import com.tordavex.core.data.workspace.WorkspaceDecisionStore
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -138,7 +139,9 @@ class Owner(private val graph: AppContainer) {
         controller ?: ApiController(StatusRepository(graph.database, Clock { System.currentTimeMillis() }, {
             val engine = graph.orchestrator
             engine.premiumEnabled && engine.vpn.value.entitlements.isCacheValid
-        }, graph.repositories.decisionOutbox), cache) { matchState = it }.also { controller = it }
+        }, WorkspaceDecisionStore(graph.database, RefreshCoordinator(graph.database), graph.repositories.decisionOutbox,
+            Clock { System.currentTimeMillis() }, graph.syncEngine.value, null) { playlistId -> playlistId }), cache) { matchState = it }
+            .also { controller = it }
     }
 
     private fun answer(request: FetchFlow, body: String?): CompanionReply {

@@ -2,19 +2,16 @@
  * The match workspace as the phone's match page sees it (ApiController's repository): every live
  * channel of the app's sources with its guide link (epg_match), in one of the page's sections, its
  * category, and what the landed matchers (RecordMatcher over each guide's epg_channel rows) offer
- * for it. A decision the phone makes is a USER row of epg_match (CONFIRMED with the chosen guide
- * channel and its offset, or REJECTED for "no guide"), as the decision store writes it; each saved
- * decision keeps the row it replaced, so the phone's undo puts that back (or deletes the row when
- * there was none). Each decision is also queued in the decision outbox (the guide, the source's
- * place among the sources as the lineup cluster, the channel's name, group and tvg-id, the source as
- * the feed), as WorkspaceDecisionStore hands it on; an undo drops it from the queue again. Skipped categories are a kv list ("workspace.skipped"). The state's version moves
+ * for it. A decision the phone makes goes through the decision store (WorkspaceDecisionStore): a
+ * USER row of epg_match (CONFIRMED with the chosen guide channel and its offset, or REJECTED for "no
+ * guide"), copied to the channel's station siblings, published to the cloud sync and queued in the
+ * decision outbox; the phone's undo is the store's undo of that decision. Skipped categories are a kv list ("workspace.skipped"). The state's version moves
  * on whenever what the page shows has changed, so a poll with the current version answers
  * "unchanged".
  */
 package unnamed
 
-import com.tordavex.core.api.MatchDecision
-import com.tordavex.core.data.workspace.DecisionOutbox
+import com.tordavex.core.data.workspace.WorkspaceDecisionStore
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -26,7 +23,7 @@ class StatusRepository(
     private val database: VersoDatabase,
     private val clock: Clock,
     private val premium: () -> Boolean,
-    private val outbox: DecisionOutbox?,
+    private val store: WorkspaceDecisionStore,
 ) {
     /** What the phone posts besides decisions: the feed request. */
     val events = WorkspaceEvents(this)
@@ -91,7 +88,7 @@ class StatusRepository(
             }
             AccessMode.UNDO_LIKELY -> {
                 val batch = likelyBatches.remove(category) ?: return@withLock false
-                for (saved in batch) restore(saved)
+                for (saved in batch.asReversed()) restore(saved)
                 true
             }
         }
@@ -103,6 +100,7 @@ class StatusRepository(
      */
     suspend fun undoAndSuggest(key: String, action: GuideResponse, option: RowOption?): RowResult = mutex.withLock {
         val row = load().rows.firstOrNull { it.key == key } ?: return@withLock RowResult(InputMode.EMULATOR, 0, null)
+        var also = 0
         val status = when (action) {
             GuideResponse.UNDO -> {
                 val stack = undo[key]
@@ -117,16 +115,16 @@ class StatusRepository(
             }
             GuideResponse.ACCEPT -> {
                 val suggestion = row.suggestion
-                if (suggestion == null) InputMode.CRASHED else { remember(key, save(row, suggestion)); InputMode.JUNK }
+                if (suggestion == null) InputMode.CRASHED else { also = remember(key, save(row, suggestion)); InputMode.JUNK }
             }
             GuideResponse.CHOOSE -> {
                 val chosen = option?.let { MatchOption(it.channelId, it.title, it.number, "", it.kind) }
-                remember(key, save(row, chosen))
+                also = remember(key, save(row, chosen))
                 InputMode.JUNK
             }
-            GuideResponse.NO_GUIDE -> { remember(key, save(row, null)); InputMode.JUNK }
+            GuideResponse.NO_GUIDE -> { also = remember(key, save(row, null)); InputMode.JUNK }
         }
-        RowResult(status, 0, load().rows.firstOrNull { it.key == key })
+        RowResult(status, also, load().rows.firstOrNull { it.key == key })
     }
 
     /** Guide channels whose names are like the query, from the guides the row's source reads, best first. */
@@ -144,54 +142,33 @@ class StatusRepository(
         if (!premium()) feed = FeedState("NOT_PREMIUM")
     }
 
-    private fun remember(key: String, saved: Saved) {
+    /** Keeps the decision for the row's undo (the 20 last) and returns the number of other channels it was copied to. */
+    private fun remember(key: String, saved: Saved): Int {
         undo.getOrPut(key) { ArrayDeque() }.addLast(saved)
         while (undo.getValue(key).size > 20) undo.getValue(key).removeFirst()
+        return saved.result?.others?.size ?: 0
     }
 
-    /** A saved decision: the row's key, the match it replaced (null: none), what went to the outbox (guide, cluster, decision). */
-    private class Saved(val key: String, val previous: EpgMatchEntity?, val sent: Triple<String, Int, MatchDecision>?)
+    /** A saved decision, as the store returned it (null: the store had no guide to save it under). */
+    private class Saved(val result: DecisionResult?)
 
     /**
-     * Writes the decision (null: no guide) as the row's USER match and queues it in the outbox
-     * under the guide it names (a rejection under the guide of the match it replaces).
+     * Saves the decision (null: no guide) through the store, under the guide it names (a rejection
+     * under the guide of the link it replaces, else the first guide the source reads).
      */
     private suspend fun save(row: WorkspaceRow, option: MatchOption?): Saved {
-        val sourceId = row.sourceId
         val remoteKey = row.key.substringAfter('|', row.key)
-        val previous = database.getEpgMatchDao().find(sourceId, remoteKey)
         val guideId = option?.key?.substringBefore('|')
-        val channelId = option?.key?.substringAfter('|')
-        val offset = option?.offsetHours ?: 0
-        write(EpgMatchEntity(sourceId, remoteKey, guideId, channelId, "USER", 1.0,
-            if (option == null) "REJECTED" else "CONFIRMED", offset * 60, clock.now()))
-        val sentGuide = guideId ?: previous?.guideId
-        val cluster = database.guideRows("SELECT id FROM source ORDER BY priority, created_at, id").indexOfFirst { it["id"] == sourceId }
-        val decision = MatchDecision(offset, row.name, row.category, channelId, row.tvgId)
-        val sent = if (outbox != null && sentGuide != null && outbox.recordDecision(sentGuide, cluster, decision, sourceId)) {
-            Triple(sentGuide, cluster, decision)
-        } else null
-        return Saved(row.key, previous, sent)
+            ?: database.getEpgMatchDao().find(row.sourceId, remoteKey)?.guideId
+            ?: database.guideRows("SELECT id FROM guide WHERE source_id IS NULL OR source_id = ? ORDER BY id", row.sourceId)
+                .firstOrNull()?.get("id") as String?
+            ?: return Saved(null)
+        val choice = ProgramInfo(option?.key?.substringAfter('|'), option?.name, option?.offsetHours ?: 0, UserMatch, 1.0, guideId)
+        return Saved(store.saveDecision(guideId, row.key, choice))
     }
 
     private suspend fun restore(saved: Saved) {
-        val key = saved.key
-        val previous = saved.previous
-        if (previous == null) {
-            database.getEpgMatchDao().delete(key.substringBefore('|'), key.substringAfter('|', key))
-        } else {
-            write(previous)
-        }
-        saved.sent?.let { (guideId, cluster, decision) -> outbox?.supersede(guideId, cluster, decision, key.substringBefore('|')) }
-    }
-
-    private suspend fun write(match: EpgMatchEntity) {
-        database.guideExec(
-            "INSERT OR REPLACE INTO epg_match (source_id, remote_key, guide_id, epg_channel_id, origin, score, status, offset_min, updated_at) " +
-                "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
-            match.sourceId, match.remoteKey, match.guideId, match.epgChannelId, match.origin, match.score, match.status,
-            match.offsetMin.toLong(), match.updatedAt,
-        )
+        saved.result?.let { store.undoDecision(it) }
     }
 
     /** A guide with its channels and a matcher over them. */

@@ -180,3 +180,7 @@ private class VpnConnection(private val service: AccountService) {
 
 private val AccountService.connection: VpnConnection get() = VpnConnection(this)
 
+/** A feed's or a stored suggestion's id, and a candidate's: the guide channel it names. */
+private val FeedSuggestion.id: String? get() = channelId
+private val StoredSuggestion.id: String? get() = channelId
+private val com.tordavex.core.data.workspace.StoredCandidate.id: String? get() = channelId

@@ -16,7 +16,7 @@ public final class ji0 {
         return ArraysKt.asList(items);
     }
 
-    public static List N(Object item) {
+    public static <T> List<T> N(T item) {
         return CollectionsKt.listOf(item);
     }
 }

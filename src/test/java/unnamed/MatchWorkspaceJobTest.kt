@@ -4,8 +4,8 @@
  * channels left without a link. The phone (an HTTP client) reads the match state through
  * /match/api/workspace, pages the channels that need it, accepts one suggestion, undoes it, maps the
  * channel again through a search, and accepts a category's likely match (a tvg-id); each decision
- * stands in the app's epg_match table as a USER row and in the decision outbox (taken out again by
- * the undo). Refused: an undo with nothing to undo, a
+ * goes through the decision store (WorkspaceDecisionStore) and stands in the app's epg_match table
+ * as a USER row, in the store's log and in the decision outbox (taken out again by the undo). Refused: an undo with nothing to undo, a
  * second "accept all likely", an unknown row.
  */
 package unnamed
@@ -110,6 +110,8 @@ class MatchWorkspaceJobTest {
             assertEquals("Sky Sports Main Event", option.str("name"))
             assertEquals(200, call("POST", "/match/api/decide", """{"row":"${sky.str("id")}","action":"choose","option":"${option.str("id")}"}""").first)
             assertEquals(listOf(listOf("provider:p1", "skysports.uk", "USER", "CONFIRMED")), match("103"))
+            // The decision store's log of the guide: the channel and the guide channel chosen.
+            assertTrue(runBlocking { app.graph.database.getKvDao().get("workspace.log.provider:p1") }!!.contains("\"channelId\":\"skysports.uk\""))
 
             // The news category's likely match (BBC One HD by its tvg-id), accepted at once; a second time there is nothing to do.
             val news = categories[0].str("id")

@@ -130,6 +130,44 @@ class VpnJobTest {
         assertNull(runBlocking { app.graph.database.getKvDao().get("vpn.account") })
     }
 
+    /**
+     * The phone sets the VPN up through the companion (its VPN handler, VpnStatusRepository, over the
+     * graph's VPN): refused without premium, a refused account refused, a Mullvad account number
+     * signed in; the status the page polls follows it to connected, with the server's country.
+     */
+    @Test fun phoneSetsUpTheVpn() {
+        providers.addMullvadAccount("2234567890123456")
+        runBlocking { app.session.withAuthRetry { app.session.api.getMe(it) } }
+        val server = Owner(app.graph).start(0)
+        fun call(method: String, path: String, body: String? = null): Pair<Int, String> {
+            val c = java.net.URL("http://127.0.0.1:${server.port}$path").openConnection() as java.net.HttpURLConnection
+            c.requestMethod = method
+            if (body != null) {
+                c.doOutput = true
+                c.setRequestProperty("Content-Type", "application/json")
+                c.outputStream.use { it.write(body.toByteArray()) }
+            }
+            return c.responseCode to (if (c.responseCode < 400) c.inputStream else c.errorStream).use { String(it.readBytes()) }
+        }
+        try {
+            assertEquals(200 to """{"premium":false,"state":"NOT_SET_UP","provider":null,"country":null}""", call("GET", "/api/vpn"))
+            val setup = """{"provider":"mullvad","text":"2234567890123456"}"""
+            assertEquals(400 to """{"outcome":"NOT_PREMIUM","problem":null}""", call("POST", "/api/vpn/setup", setup))
+            runBlocking { grantPremium() }
+            assertEquals(400 to """{"outcome":"REFUSED","problem":null}""", call("POST", "/api/vpn/setup", """{"provider":"mullvad","text":"9999999999999999"}"""))
+            assertEquals(200 to """{"outcome":"DONE","problem":null}""", call("POST", "/api/vpn/setup", setup))
+            assertEquals(1, providers.mullvadAccounts.getValue("2234567890123456").size)
+            assertEquals(200 to """{"premium":true,"state":"ON","provider":"mullvad","country":null}""", call("GET", "/api/vpn"))
+            FakeWg.reachable["192.0.2.10:51820"] = 20L
+            val service = app.graph.orchestrator.accountService.value
+            assertTrue(runBlocking { service.checkTunnel() } is TunnelState.Up)
+            assertEquals(200 to """{"premium":true,"state":"CONNECTED","provider":"mullvad","country":"SE"}""", call("GET", "/api/vpn"))
+            runBlocking { service.stopTunnel() }
+        } finally {
+            server.stop()
+        }
+    }
+
     /** PIA: a username and password sign-in; the key is registered with the chosen server when connecting. */
     @Test fun piaSignInRegistersKeyOnConnect() = runBlocking {
         providers.piaUsers["p1234567"] = "secret"

@@ -46,7 +46,7 @@ public final class StoredSuggestion {
     // Only the candidates list needs a lazily created serializer.
     public static final Lazy[] SERIALIZERS = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorFactory((byte) 21)), null};
     public final String band;
-    public final List candidates;
+    public final List<StoredCandidate> candidates;
     public final String channelId;
     public final double confidence;
     public final int matcher;
