@@ -21,6 +21,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.URLDecoder
+import com.tordavex.core.data.workspace.WorkspaceDecisionStore
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -232,5 +233,6 @@ class MatchRepositorySource(private val graph: AppContainer) {
     suspend fun checkExpiry(): StatusRepository = StatusRepository(graph.database, Clock { System.currentTimeMillis() }, {
         val engine = graph.orchestrator
         engine.premiumEnabled && engine.vpn.value.entitlements.isCacheValid
-    }, graph.repositories.decisionOutbox)
+    }, WorkspaceDecisionStore(graph.database, RefreshCoordinator(graph.database), graph.repositories.decisionOutbox,
+        Clock { System.currentTimeMillis() }, graph.syncEngine.value, null) { playlistId -> playlistId })
 }
