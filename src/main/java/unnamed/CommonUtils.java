@@ -35,4 +35,9 @@ public final class CommonUtils {
                 SurfaceColor.palette, ColorTheme.surface, selected, null, null, content, composer, 0, 192);
         composer.endReplaceGroup();
     }
+
+    /** An Android key code as compose's Key value (Key(nativeKeyCode): the code in the high 32 bits). */
+    public static long shiftToHigh32(int keyCode) {
+        return ((long) keyCode) << 32;
+    }
 }

@@ -303,6 +303,9 @@ fun numPadKey(digit: Int): androidx.compose.ui.input.key.Key? = when (digit) {
     else -> throw IllegalArgumentException("digit $digit")
 }
 
+/** Key(keyCode) as a boxed Key (nullable, so Kotlin hands Java the box, as digitKey): the key of PlayerOverlay.digitKeys; KeyEventHandler looks its key up there. */
+fun boxedKey(keyCode: Long): androidx.compose.ui.input.key.Key? = androidx.compose.ui.input.key.Key(keyCode)
+
 /** Dp(value) as a boxed Dp object (Dp.box-impl; the Dp constructor is private to Java). Read it back with getValue(). */
 fun boxedDp(value: Float): androidx.compose.ui.unit.Dp? = androidx.compose.ui.unit.Dp(value)
 

@@ -21,4 +21,19 @@ public final class ComposeUtils {
     public static String stringResource(int resId) {
         return ResourceStrings.getString(resId);
     }
+
+    /**
+     * A key event's type as compose's KeyEventType value: 2 KeyDown, 1 KeyUp, 0 Unknown (what
+     * KeyEvent.type gives on Android; the player's key handler acts on key-down only).
+     */
+    public static int keyActionType(android.view.KeyEvent event) {
+        switch (event.getAction()) {
+            case android.view.KeyEvent.ACTION_DOWN:
+                return 2;
+            case android.view.KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
+    }
 }

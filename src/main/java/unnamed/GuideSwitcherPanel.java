@@ -21,4 +21,9 @@ public final class GuideSwitcherPanel {
         this.dismissed = dismissed;
         this.forceVisible = forceVisible;
     }
+
+    /** Whether the selected guide is one of the guides offered (the player's key handler acts on it only then). */
+    public boolean isIndexValid() {
+        return selected != null && items.contains(selected);
+    }
 }

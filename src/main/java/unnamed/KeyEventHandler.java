@@ -20,7 +20,7 @@ public final class KeyEventHandler implements ActionCallback3 {
     public final ActionCallback3 eventSink;
     public final PlaybackUiState playerState;
     public final Action navigator;
-    public final GuideSwitcherUiState sessionGate;
+    public final GuideSwitcherPanel sessionGate;
     public final ActionCallback3 hintSink;
     /**
      * While non-null, this blocks all further key handling; the open key and an OpenResult both
@@ -46,7 +46,7 @@ public final class KeyEventHandler implements ActionCallback3 {
     public final MutableIntState steps;
 
     public KeyEventHandler(ActionCallback3 eventSink, PlaybackUiState playerState,
-                           Action navigator, GuideSwitcherUiState sessionGate, ActionCallback3 hintSink,
+                           Action navigator, GuideSwitcherPanel sessionGate, ActionCallback3 hintSink,
                            MutableState stateHolder, MutableState indexState, MutableIntState counter,
                            MutableState flagState, MutableState pendingState, MutableIntState steps) {
         this.eventSink = eventSink;
@@ -63,19 +63,19 @@ public final class KeyEventHandler implements ActionCallback3 {
     }
 
     @Override
-    public final Object handleEvent(Object eventWrapper) {
-        KeyEvent event = ((KeyEventWrapper) eventWrapper).keyEvent;
+    public final Object invoke(Object eventWrapper) {
+        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) eventWrapper).getNativeKeyEvent();
 
         // Only action type 2 is handled; any other type falls through to return false.
         boolean isKeyDown = ComposeUtils.keyActionType(event) == 2;
         if (isKeyDown) {
-            StateValue value = (StateValue) stateHolder.getValue();
+            OptionsRequest value = (OptionsRequest) stateHolder.getValue();
             if (value == null) {
                 Map errorMessages = PlayerStatusViews.errorMessages;
                 // The key code is moved into the high 32 bits; this long form is the map key for
                 // the error resource and the value for every KeyCodes.matches test.
                 long longKeyCode = CommonUtils.shiftToHigh32(event.getKeyCode());
-                KeyCodes keyWrapper = new KeyCodes(longKeyCode);
+                Object keyWrapper = ComposeBridges.boxedKey(longKeyCode);
                 // errorResId is null when the key has no entry, and it is only passed on to
                 // handleKeyPress.
                 Integer errorResId = (Integer) errorMessages.get(keyWrapper);
@@ -94,13 +94,13 @@ public final class KeyEventHandler implements ActionCallback3 {
                 // The step keys are checked before any mode is chosen, so they work in all three
                 // modes.
                 if (KeyCodes.matches(longKeyCode, KeyCodes.KEY_STEP_UP)) {
-                    sink.handleEvent(new StepRequest(1));
+                    sink.invoke(new ZapDelta(1));
                 } else if (KeyCodes.matches(longKeyCode, KeyCodes.KEY_STEP_DOWN)) {
-                    sink.handleEvent(new StepRequest(-1));
+                    sink.invoke(new ZapDelta(-1));
                 } else if (KeyCodes.matches(longKeyCode, KeyCodes.KEY_OPEN)) {
                     // A StateValue with a null payload is still non-null, so handleEvent returns
                     // false for every key until stateHolder is set back to null.
-                    stateHolder.setValue(new StateValue(null));
+                    stateHolder.setValue(new OptionsRequest(null));
                 } else {
                     PlaybackUiState playerState = this.playerState;
                     MutableIntState retryCounter = this.counter;
@@ -124,7 +124,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                             indexHolder.setValue(nav.index);
                         } else if (action instanceof OpenResult) {
                             OpenResult cmd = (OpenResult) action;
-                            stateHolder.setValue(new StateValue(cmd.payload));
+                            stateHolder.setValue(new OptionsRequest(cmd.payload));
                         } else if (Intrinsics.areEqual(action, ClearResult.INSTANCE)) {
                             indexHolder.setValue(null);
                         } else if (!Intrinsics.areEqual(action, IgnoredResult.INSTANCE)) {
@@ -149,18 +149,18 @@ public final class KeyEventHandler implements ActionCallback3 {
                             ActionCallback3 hintSink = this.hintSink;
 
                             if (isBack) {
-                                hintSink.handleEvent(GuideBackEvent.INSTANCE);
+                                hintSink.invoke(GuideBackEvent.INSTANCE);
                             } else if (KeyCodes.matches(longKeyCode, KeyCodes.KEY_FORWARD)) {
-                                hintSink.handleEvent(GuideForwardEvent.INSTANCE);
+                                hintSink.invoke(GuideForwardEvent.INSTANCE);
                             } else if (isDigit) {
-                                GuideSwitcherUiState session = this.sessionGate;
+                                GuideSwitcherPanel session = this.sessionGate;
                                 if (session.isIndexValid()) {
-                                    hintSink.handleEvent(GuideConfirmEvent.INSTANCE);
+                                    hintSink.invoke(GuideConfirmEvent.INSTANCE);
                                 }
                             } else if (KeyCodes.matches(longKeyCode, KeyCodes.KEY_TOGGLE)) {
-                                GuideSwitcherUiState session = this.sessionGate;
+                                GuideSwitcherPanel session = this.sessionGate;
                                 if (session.isIndexValid()) {
-                                    hintSink.handleEvent(GuideToggleEvent.INSTANCE);
+                                    hintSink.invoke(GuideToggleEvent.INSTANCE);
                                 }
                                 // The toggle key always leaves guide mode, whether or not the
                                 // toggle event was sent.
@@ -193,7 +193,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                                 result = PlayerStatusViews.handleKeyPress(longKeyCode, errorResId, sink,
                                         new CounterAction(retryCounter, (byte) 2));
                             } else if (playerState.status == PlayerStatus.FAILED) {
-                                sink.handleEvent(RetryRequest.INSTANCE);
+                                sink.invoke(RetryRequest.INSTANCE);
                             } else {
                                 confirmPending.setValue(Boolean.TRUE);
                                 retryCounter.setIntValue(retryCounter.getIntValue() + 1);

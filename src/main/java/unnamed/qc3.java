@@ -2,7 +2,8 @@
  * The player overlay's banner (the AnimatedVisibility content of PlayerOverlay.playerOverlay): over the
  * overlay's scrim, the clock at the top right and, at the bottom, the channel (its number in the accent
  * colour, then its name) with the programme on air (its times and title) and, in the FULL style, the
- * next one ("Next at <time>: <title>"). A movie or episode (no channel) shows only the clock. The tree
+ * next one ("Next at <time>: <title>"), and while the key handler has the banner's row of choices
+ * entered (pendingNumber holds its index), the row (CoroutineBuilder.choices) with the chosen one in the accent colour. A movie or episode (no channel) shows only the clock. The tree
  * holds the overlay's call and its captures, not this body: written from them, the scrim brush beside it
  * and the player's strings.
  */
@@ -89,6 +90,26 @@ public final class qc3 implements Function3<AnimatedVisibilityScope, Composer, I
                         TextStyles.body, null, lk7.g, 1, null, composer, 0, 36);
             } else {
                 composer.startReplaceGroup(-1195399002);
+            }
+            composer.endReplaceGroup();
+            // The row of choices while the key handler has it entered (its index in pendingNumber).
+            Integer rowIndex = (Integer) pendingNumber.getValue();
+            if (rowIndex != null) {
+                composer.startReplaceGroup(-1195398001);
+                PlayerLayouts.row(composer, 24.0F, ComposeBridges.padding(Modifier.Companion, 0.0F, 8.0F, 0.0F, 0.0F, 0));
+                java.util.List<KeyResult> choices = CoroutineBuilder.choices(state.options, true);
+                for (int i = 0; i < choices.size(); i++) {
+                    KeyResult choice = choices.get(i);
+                    int label = !(choice instanceof OpenResult) ? R.string.player_hint_guide
+                            : ((OpenResult) choice).payload == OptionsTarget.AUDIO ? R.string.player_section_audio : R.string.player_section_subtitles;
+                    composer.startReplaceGroup(label);
+                    hl7.a(ComposeOutlines.stringResource(label, composer), TextStyles.title, null, i == rowIndex ? accent : lk7.g, 1, null,
+                            composer, 0, 36);
+                    composer.endReplaceGroup();
+                }
+                composer.endNode();
+            } else {
+                composer.startReplaceGroup(-1195398002);
             }
             composer.endReplaceGroup();
             composer.endNode();

@@ -38,7 +38,7 @@ import java.time.Duration
  * shell, which plays it from the panel stand-in into the video box's view and shows the channel with its
  * programme now and next;
  * the remote's keys zap (channel up, last channel, a typed number shown while it is entered) and open
- * the options panel, where a track chosen reaches the playing engine;
+ * the options panel (the menu key, or the banner's row of choices), where a track chosen reaches the playing engine;
  * a stream that fails on both engines shows the player's error text with "Try again".
  * The player on screen is saved to target/player.png.
  */
@@ -153,6 +153,18 @@ class PlayerScreenJobTest {
         // The last-channel key goes back; a typed digit shows while it is entered.
         key(KeyEvent.KEYCODE_LAST_CHANNEL)
         pumpUntil { (player.providerRouter.state.value as? PlayingState)?.channelKey == "s1|101" }
+        // Centre shows the banner, down enters its row of choices (audio, subtitles, guide); right and centre open
+        // the options panel at the subtitles, where the subtitle chosen reaches the engine again.
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        pumpUntil(5) { texts().containsAll(listOf("Audio", "Subtitles")) }
+        FakeMpv.players.maxBy { it.key }.value.properties["sid"] = "no"
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        val options = texts().dropWhile { it != "Options" }
+        assertTrue(options.toString(), options.indexOf("Subtitles") in 0 until options.indexOf("Audio"))
+        clickText(PlayerOptionsPanel.label(subtitle))
+        pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["sid"] == subtitle.id }
         key(KeyEvent.KEYCODE_7)
         pumpUntil(5) { "7" in texts() }
     }

@@ -1,0 +1,52 @@
+/*
+ * An R8 helper dump under the name KeyEventHandler uses for it; its member here is the player banner's
+ * row of choices. While the row is entered (the down key with the banner up, KeyEventHandler's index
+ * mode) the overlay shows it under the programme: the audio tracks and the subtitles when the playing
+ * stream has any (PlayerOptionsState's track lists), and the guide while a channel plays. resolveKey
+ * reads one key there: left/right move (IgnoredResult past either end), centre/enter confirm the
+ * choice (OpenResult opens the options panel at its part, NavigateResult goes to the guide), up and back
+ * leave the row, and any other key is not the row's (null: the channel and number keys keep working).
+ * The tree holds the handler's call and its result types, not this body: written from them.
+ */
+package unnamed;
+
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CoroutineBuilder {
+    private CoroutineBuilder() {
+    }
+
+    /** The row's choices, in order: OpenResult(AUDIO), OpenResult(SUBTITLES), NavigateResult. */
+    public static List<KeyResult> choices(PlayerOptionsState options, boolean hasChannel) {
+        List<KeyResult> choices = new ArrayList<>();
+        if (options != null && options.audioTracks != null && !options.audioTracks.isEmpty()) {
+            choices.add(new OpenResult(OptionsTarget.AUDIO));
+        }
+        if (options != null && options.subtitleTracks != null && !options.subtitleTracks.isEmpty()) {
+            choices.add(new OpenResult(OptionsTarget.SUBTITLES));
+        }
+        if (hasChannel) {
+            choices.add(NavigateResult.INSTANCE);
+        }
+        return choices;
+    }
+
+    public static KeyResult resolveKey(long key, int index, PlayerOptionsState options, boolean hasChannel) {
+        List<KeyResult> choices = choices(options, hasChannel);
+        if (key == KeyCodes.KEY_BACK) {
+            return index > 0 ? new IndexResult(index - 1) : IgnoredResult.INSTANCE;
+        }
+        if (key == KeyCodes.KEY_FORWARD) {
+            return index < choices.size() - 1 ? new IndexResult(index + 1) : IgnoredResult.INSTANCE;
+        }
+        if (key == KeyCodes.KEY_DIGIT || key == KeyCodes.KEY_DIGIT_ALT || key == KeyCodes.KEY_ACTIVATE) {
+            return index >= 0 && index < choices.size() ? choices.get(index) : ClearResult.INSTANCE;
+        }
+        if (key == jz2.e || key == CommonUtils.shiftToHigh32(android.view.KeyEvent.KEYCODE_BACK)) {
+            return ClearResult.INSTANCE;
+        }
+        return null;
+    }
+}
