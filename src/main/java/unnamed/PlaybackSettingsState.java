@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import com.tordavex.core.playback.EnginePreference;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackSettingsState {
-    public final ContentType engineMode;
-    public final i05 player;
+    public final EnginePreference engineMode;
+    public final PlayerSettings player;
     public final boolean loaded;
     public final boolean showDetails;
 
@@ -16,7 +18,7 @@ public final class PlaybackSettingsState {
      * mode and player must be non-null, because getClass throws NullPointerException otherwise.
      * The two booleans need no check.
      */
-    public PlaybackSettingsState(ContentType mode, i05 player, boolean loaded, boolean showDetails) {
+    public PlaybackSettingsState(EnginePreference mode, PlayerSettings player, boolean loaded, boolean showDetails) {
         mode.getClass();
         player.getClass();
         this.engineMode = mode;

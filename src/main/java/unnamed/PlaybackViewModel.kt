@@ -229,6 +229,7 @@ class PlaybackViewModel(
             setStatus(PlayerStatus.FAILED, PlaybackError.UNAVAILABLE, EngineStatus("-", emptyList(), null))
             return
         }
+        if (title != currentTitle) positionState.value = PlaybackPosition(0L, 0L)
         currentRequest = info
         currentTitle = title
         currentChannelKey = key
@@ -242,6 +243,23 @@ class PlaybackViewModel(
             kinds.addAll(engineOrder.filter { it != pinnedEngine })
         }
         providerRouter.selectProviders(info, kinds)
+    }
+
+    /** Where the playing title stands, as last written (TimeoutSuspendLambda reloads the streams from it). */
+    data class PlaybackPosition(val positionMs: Long, val durationMs: Long)
+
+    val positionState = MutableStateFlow(PlaybackPosition(0L, 0L))
+
+    /** Plays [info] for the current channel or title: the same streams again, e.g. from another position. */
+    suspend fun loadMedia(info: PlaybackInfo) = start(info, currentChannelKey ?: info.id, currentTitle)
+
+    /**
+     * A channel asked for while the user is still choosing (ScheduledAwait): tuned once [delayMillis] passed;
+     * the caller's job is cancelled when another is asked for first.
+     */
+    suspend fun loadPendingPlayback(request: PlaybackRequest, delayMillis: Long) {
+        delay(delayMillis)
+        handleEvent(request)
     }
 
     /** Stops playback, keeping how far the title got. */
@@ -344,6 +362,7 @@ class PlaybackViewModel(
         val position = endMs ?: engine?.position ?: return
         val duration = endMs ?: engine?.duration ?: return
         if (position <= 0L) return
+        positionState.value = PlaybackPosition(position, duration)
         orchestrator.database.getWatchProgressDao().upsertAll(listOf(PlaybackProgress(profileKey(), title.contentKey,
             title.sourceId, title.remoteKey, title.kind, title.seriesKey, position, maxOf(duration, 0L), completed, clock(), false)))
     }

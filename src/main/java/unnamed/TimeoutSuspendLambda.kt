@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import com.tordavex.core.playback.PlaybackInfo as StreamInfo
+
 class TimeoutSuspendLambda(
     private val owner: PlaybackViewModel,
     private val timeout: StreamInfo,
@@ -23,3 +25,11 @@ class TimeoutSuspendLambda(
         }
     }
 }
+
+/** The position the request's streams start from (null for live streams). */
+private val StreamInfo.startPosition: Long?
+    get() = entries.firstOrNull()?.startPositionMs
+
+/** The same streams, each started from [positionMs]. */
+private fun StreamInfo.Companion.withPosition(info: StreamInfo, positionMs: Long?): StreamInfo =
+    info.copy(entries = info.entries.map { it.copy(startPositionMs = positionMs) })

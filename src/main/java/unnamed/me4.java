@@ -1,7 +1,8 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: n(builder, a, b, c, d) is the outlined end of a string concatenation: the four pieces
- * appended in order, then toString.
+ * appended in order, then toString; e(acc, m, v) is a data class's hash step for a Boolean field
+ * (HashBuilder.hashBoolean: (acc + v's hash) * m).
  */
 package unnamed;
 
@@ -11,5 +12,9 @@ public final class me4 {
 
     public static String n(StringBuilder builder, String a, String b, String c, String d) {
         return builder.append(a).append(b).append(c).append(d).toString();
+    }
+
+    public static int e(int acc, int m, boolean v) {
+        return HashBuilder.hashBoolean(acc, m, v);
     }
 }

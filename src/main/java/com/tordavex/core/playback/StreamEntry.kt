@@ -56,4 +56,6 @@ data class PlaybackInfo(
     val sourceKey: String,
     val cooldown: Int,
     val acceptUnconfirmed: Boolean,
-)
+) {
+    companion object
+}
