@@ -140,4 +140,24 @@ public final class AppUtilsKt {
             });
         }
     }
+
+    /**
+     * A choice row of the player's options panel (PlayerSettingsKt and its content): a button with the
+     * label (marked while it is the chosen one) and the current value after it, the detail line under it.
+     * The tree holds the panel's calls, not this body.
+     */
+    public static void ImageLabelBox(String label, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            String detail, boolean selected, String value, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1170250001);
+        androidx.compose.ui.Modifier row = modifier != null ? modifier : androidx.compose.ui.Modifier.Companion;
+        bt8.W((selected ? "\u2022 " : "") + label + (value != null ? "   " + value : ""), onClick, row, null, true, 0.0F, composer, 0, 40);
+        if (detail != null) {
+            composer.startReplaceGroup(-1170250002);
+            hl7.a(detail, TextStyles.body, null, lk7.g, 2, null, composer, 0, 36);
+        } else {
+            composer.startReplaceGroup(-1170250003);
+        }
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
+    }
 }

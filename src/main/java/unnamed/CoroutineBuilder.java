@@ -22,10 +22,10 @@ public final class CoroutineBuilder {
     public static List<KeyResult> choices(PlayerOptionsState options, boolean hasChannel) {
         List<KeyResult> choices = new ArrayList<>();
         if (options != null && options.audioTracks != null && !options.audioTracks.isEmpty()) {
-            choices.add(new OpenResult(OptionsTarget.AUDIO));
+            choices.add(new OpenResult(PlayerSection.AUDIO));
         }
         if (options != null && options.subtitleTracks != null && !options.subtitleTracks.isEmpty()) {
-            choices.add(new OpenResult(OptionsTarget.SUBTITLES));
+            choices.add(new OpenResult(PlayerSection.SUBTITLES));
         }
         if (hasChannel) {
             choices.add(NavigateResult.INSTANCE);

@@ -190,4 +190,9 @@ public final class HashMixer {
     public static String join(Object first, Object separator, Object second) {
         return String.valueOf(first) + separator + second;
     }
+
+    /** prefix, value, suffix (PlayerSettingsKt's audio sync summary: "+40 ms"); formatWithSign's concatenation. */
+    public static String concat(int value, String prefix, String suffix) {
+        return formatWithSign(value, prefix, suffix);
+    }
 }

@@ -5,9 +5,9 @@
 package unnamed;
 
 public final class OpenResult implements KeyResult {
-    public final OptionsTarget payload;
+    public final PlayerSection payload;
 
-    public OpenResult(OptionsTarget payload) {
+    public OpenResult(PlayerSection payload) {
         this.payload = payload;
     }
 }

@@ -5,9 +5,9 @@
 package unnamed;
 
 public final class OptionsRequest {
-    public final OptionsTarget target;
+    public final PlayerSection target;
 
-    public OptionsRequest(OptionsTarget target) {
+    public OptionsRequest(PlayerSection target) {
         this.target = target;
     }
 }

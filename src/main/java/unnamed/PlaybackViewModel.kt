@@ -37,6 +37,7 @@ import com.tordavex.core.playback.IdleState
 import com.tordavex.core.playback.PlayFailure
 import com.tordavex.core.playback.PlaybackInfo
 import com.tordavex.core.playback.PlayerBackend
+import com.tordavex.core.playback.ContentFit
 import com.tordavex.core.playback.PlayerEngine
 import com.tordavex.core.playback.RetryingState
 import com.tordavex.core.playback.SourceStore
@@ -334,10 +335,35 @@ class PlaybackViewModel(
         providerRouter.getActiveProvider()?.selectTrack(type, trackId)
     }
 
+    /**
+     * A choice of the player's options panel: a track is selected, TrackType.SUBTITLE alone turns the subtitles
+     * off, a speed (Float) and an audio sync (AudioDelayStep/AudioDelayReset) go to the playing engine, a
+     * ContentFit is the picture's fit; each is kept in the options the panel shows.
+     */
+    fun applyOption(choice: Any?) {
+        val engine = providerRouter.getActiveProvider()
+        val o = uiState.value.options ?: PlayerOptionsState()
+        var speed = o.speed
+        var delay = o.audioDelayMs
+        var fit = o.aspect
+        when (choice) {
+            is MediaTrack -> return selectTrack(choice.type, choice.id)
+            TrackType.SUBTITLE -> return selectTrack(TrackType.SUBTITLE, null)
+            is Float -> { speed = choice; engine?.setSpeed(choice) }
+            is AudioDelayStep -> { delay += choice.stepMs; engine?.setAudioDelay(delay) }
+            AudioDelayReset -> { delay = 0; engine?.setAudioDelay(0) }
+            is ContentFit -> fit = choice
+            else -> return
+        }
+        val options = PlayerOptionsState(o.audioTracks, o.subtitleTracks, fit, speed, delay, o.audioOutput, o.fps, o.frameRate, o.range)
+        uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, options, false, null, null, null, null, 0xFDFF)
+    }
+
     private fun showTracks(tracks: List<MediaTrack>) {
         val o = uiState.value.options ?: PlayerOptionsState()
+        // A movie or episode can change speed (the panel offers the speed only then); a live channel can't.
         val options = PlayerOptionsState(tracks.filter { it.type == TrackType.AUDIO }, tracks.filter { it.type == TrackType.SUBTITLE },
-            o.aspect, o.speed, o.audioDelayMs, o.audioOutput, o.fps, o.frameRate, o.range)
+            o.aspect, if (currentTitle != null) o.speed ?: 1f else null, o.audioDelayMs, o.audioOutput, o.fps, o.frameRate, o.range)
         uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, options, false, null, null, null, null, 0xFDFF)
     }
 

@@ -347,7 +347,7 @@ public abstract class PlayerOverlay {
             } else {
                 composer.startReplaceGroup(1755760091);
                 PlayerOptionsState options = state.options;
-                OptionsTarget target = shownRequest.target;
+                PlayerSection target = shownRequest.target;
                 Object closeOptions = composer.rememberedValue();
                 if (closeOptions == empty) {
                     closeOptions = new a7(optionsRequest, (byte) 24);

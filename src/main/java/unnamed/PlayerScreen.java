@@ -3,9 +3,10 @@
  * when a channel is chosen): the video box (PlayerSurface: ChannelPlayerOverlay over the engine the
  * router is trying or playing, with its video view and media3's subtitle view), under the player overlay (PlayerOverlay.playerOverlay over the view model's
  * PlaybackUiState: the channel banner with its programme now and next and the clock, the status and
- * the error of a failed start, the typed channel number and the options panel with the engine's tracks).
- * The overlay's events go to the view model (zap steps, digits, last channel, retry), a track chosen in
- * the options panel is selected on the playing engine, back stops the player and leaves the screen, and
+ * the error of a failed start, the typed channel number and the options panel: the engine's tracks, the
+ * picture fit, the speed and the audio sync, each choice applied by the view model).
+ * The overlay's events go to the view model (zap steps, digits, last channel, retry), a choice in
+ * the options panel to PlaybackViewModel.applyOption, back stops the player and leaves the screen, and
  * the guide key leaves it for the guide. The tree holds the shell's calls into the player (HomeScreenContent's
  * PlayerSurface and PreviewPlayer, ScreenRouter's PlayerScreens.playerScreen), not one of these bodies:
  * written from the overlay and the view model.
@@ -57,8 +58,7 @@ public final class PlayerScreen {
         Object selectSlot = composer.rememberedValue();
         if (selectSlot == empty) {
             selectSlot = (Function1) choice -> {
-                MediaTrack track = (MediaTrack) choice;
-                player.selectTrack(track.type, track.id);
+                player.applyOption(choice);
                 return Unit.INSTANCE;
             };
             composer.updateRememberedValue(selectSlot);
@@ -85,7 +85,7 @@ public final class PlayerScreen {
         if (engine instanceof RetryState) {
             composer.startReplaceGroup(1404652001);
             AspectRatioSpec aspect = (AspectRatioSpec) ComposeOutlines.collectAsState(engine.getVideoSizeFlow(), composer, 0).getValue();
-            PlayerSurfaceKt.PlayerSurface(state.mode, null, (RetryState) engine, aspect, state.status, state.videoQuality, 0.0F, ContentFit.FIT,
+            PlayerSurfaceKt.PlayerSurface(state.mode, null, (RetryState) engine, aspect, state.status, state.videoQuality, 0.0F, state.options != null ? state.options.aspect : ContentFit.FIT,
                     (Function1) subtitlesSlot, state.adjustingQuality, composer, 0);
         } else {
             composer.startReplaceGroup(1404652002);

@@ -35,6 +35,12 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import com.tordavex.core.playback.AudioOutputMode;
+import com.tordavex.core.playback.ContentFit;
 
 public abstract class PlayerSettingsKt {
     /**
@@ -69,7 +75,7 @@ public abstract class PlayerSettingsKt {
      * through getClass before use; playerSection may be null, in which case expanded starts null
      * and selected starts at AUDIO.
      */
-    public static final void SettingsSection(final PlayerOptionsState playerOptionsState, PlayerSection playerSection, final zz1 clickAction, final xz1 onAction, Composer composerImpl, final int i) {
+    public static final void SettingsSection(final PlayerOptionsState playerOptionsState, PlayerSection playerSection, final Function1 clickAction, final Function0 onAction, Composer composerImpl, final int i) {
         int i3;
         playerOptionsState.getClass();
         clickAction.getClass();
@@ -129,7 +135,7 @@ public abstract class PlayerSettingsKt {
                 rememberedValue3 = new StateLambda(expanded, (byte) 3);
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
-            BackHandlerKt.BackHandler(z, (xz1) rememberedValue3, composerImpl, 48, 0);
+            BackHandlerKt.BackHandler(z, (Function0) rememberedValue3, composerImpl, 48, 0);
             // The background modifier is built from q76.c plus a two-stop list at positions 0.45
             // and 1.0, and is rebuilt on every pass rather than remembered.
             Modifier t = BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ComposeBridges.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.45f), ComposeBridges.boxedColor(ComposeBridges.transparentColor())), new Pair(Float.valueOf(1.0f), ComposeBridges.boxedColor(ColorKt.Color(3422881290L)))}), RectangleShapeKt.getRectangleShape(), 1.0f);
@@ -168,7 +174,7 @@ public abstract class PlayerSettingsKt {
             // ScreenLambda receives both remembered holders along with the state and clickAction,
             // so the content sees the same expanded and selected objects on every pass instead of
             // the playerSection argument.
-            l78.e(m90.q(l78.u(i4, (zz1) rememberedValue4)), null, ComposeOutlines.rememberComposableLambda(-1793657561, new ScreenLambda(expanded, playerOptionsState, clickAction, selected), composerImpl), composerImpl, 384, 2);
+            l78.e(m90.q(l78.u(i4, (Function1) rememberedValue4)), null, ComposeOutlines.rememberComposableLambda(-1793657561, new PlayerOptionsContent(expanded, playerOptionsState, clickAction, selected), composerImpl), composerImpl, 384, 2);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -186,7 +192,7 @@ public abstract class PlayerSettingsKt {
      * read while building the mask, and any ordinal above 4 throws from HashHelper.unmatchedGroup.
      * Every branch opens a group with a0 and closes it with p(false).
      */
-    public static final void SettingsItems(final PlayerSection playerSection, final PlayerOptionsState playerOptionsState, final zz1 clickAction, Composer composerImpl, final int i) {
+    public static final void SettingsItems(final PlayerSection playerSection, final PlayerOptionsState playerOptionsState, final Function1 clickAction, Composer composerImpl, final int i) {
         composerImpl.startRestartGroup(-1685616589);
         // Slots: 4/2 for the section ordinal, 32/16 for the state and 256/128 for clickAction. (i2
         // & 896) == 256 later means clickAction's slot reports a change, which forces the click
@@ -209,8 +215,8 @@ public abstract class PlayerSettingsKt {
                             // none text, a positive value the later text and a negative value the
                             // earlier text. Example: audioDelay = -40 picks
                             // ds_delay_earlier_detail.
-                            String join = ExceptionUtils.join("◀  ", TrackLabels.delayLabel(playerOptionsState.audioDelay), "  ▶");
-                            int i17 = playerOptionsState.audioDelay;
+                            String join = ExceptionUtils.join("◀  ", TrackLabels.delayLabel(playerOptionsState.audioDelayMs), "  ▶");
+                            int i17 = playerOptionsState.audioDelayMs;
                             String s2 = i17 == 0 ? ResourceStrings.getString(R.string.ds_delay_none_detail) : i17 > 0 ? ResourceStrings.getString(R.string.ds_delay_later_detail) : ResourceStrings.getString(R.string.ds_delay_earlier_detail);
                             Modifier t = SelectionModifiers.selected(Modifier.Companion);
                             boolean changed = (i2 & 896) == 256;
@@ -222,13 +228,13 @@ public abstract class PlayerSettingsKt {
                                 rememberedValue = new ChoiceLambda(clickAction, (byte) 2);
                                 composerImpl.updateRememberedValue(rememberedValue);
                             }
-                            Modifier t13 = a48.D(t, (zz1) rememberedValue);
+                            Modifier t13 = a48.D(t, (Function1) rememberedValue);
                             Object rememberedValue2 = composerImpl.rememberedValue();
                             if (rememberedValue2 == empty) {
                                 rememberedValue2 = new SpeedLambda((byte) 19);
                                 composerImpl.updateRememberedValue(rememberedValue2);
                             }
-                            AppUtilsKt.ImageLabelBox(join, (xz1) rememberedValue2, t13, s2, false, null, composerImpl, 48, 48);
+                            AppUtilsKt.ImageLabelBox(join, (Function0) rememberedValue2, t13, s2, false, null, composerImpl, 48, 48);
                             String s = ci4.s(R.string.player_reset, composerImpl);
                             boolean changed2 = (i2 & 896) == 256;
                             Object rememberedValue3 = composerImpl.rememberedValue();
@@ -238,8 +244,8 @@ public abstract class PlayerSettingsKt {
                                 rememberedValue3 = new SaveLambda(clickAction, (byte) 2);
                                 composerImpl.updateRememberedValue(rememberedValue3);
                             }
-                            AppUtilsKt.ImageLabelBox(s, (xz1) rememberedValue3, null, null, false, null, composerImpl, 0, 60);
-                            AudioOutput f = playerOptionsState.audioOutput;
+                            AppUtilsKt.ImageLabelBox(s, (Function0) rememberedValue3, null, null, false, null, composerImpl, 0, 60);
+                            AudioOutputMode f = playerOptionsState.audioOutput;
                             f.getClass();
                             // The output name in the sync note is the TV string for ordinal 0 and
                             // the fixed text Bluetooth for ordinal 1; any other ordinal goes to
@@ -286,7 +292,7 @@ public abstract class PlayerSettingsKt {
                                     rememberedValue4 = new SpeedChoiceLambda(clickAction, floatValue);
                                     composerImpl.updateRememberedValue(rememberedValue4);
                                 }
-                                AppUtilsKt.ImageLabelBox(string, (xz1) rememberedValue4, t2, null, z, null, composerImpl, 0, 40);
+                                AppUtilsKt.ImageLabelBox(string, (Function0) rememberedValue4, t2, null, z, null, composerImpl, 0, 40);
                             }
                             composerImpl.endReplaceGroup();
                         }
@@ -296,13 +302,13 @@ public abstract class PlayerSettingsKt {
                         // described by TrackLabels; the entry equal to contentFit is highlighted,
                         // and its AspectLambda is keyed on the entry's ordinal as well as on
                         // clickAction.
-                        zh1 v = ContentFit.entries;
-                        f1 nc = ExceptionUtils.entriesIterator(v, v);
+                        java.util.List v = ContentFit.getEntries();
+                        Iterator nc = v.iterator();
                         while (nc.hasNext()) {
                             final ContentFit cl1 = (ContentFit) nc.next();
                             String fit = TrackLabels.aspectLabel(cl1);
                             String detail = TrackLabels.aspectDetail(cl1);
-                            boolean z3 = playerOptionsState.contentFit == cl1;
+                            boolean z3 = playerOptionsState.aspect == cl1;
                             Modifier t3 = choiceModifier(z3);
                             boolean changed4 = (i2 & 896) == 256 | composerImpl.changed(cl1.ordinal());
                             Object rememberedValue5 = composerImpl.rememberedValue();
@@ -310,7 +316,7 @@ public abstract class PlayerSettingsKt {
                                 rememberedValue5 = new AspectLambda(clickAction, cl1, (byte) 0);
                                 composerImpl.updateRememberedValue(rememberedValue5);
                             }
-                            AppUtilsKt.ImageLabelBox(fit, (xz1) rememberedValue5, t3, detail, z3, null, composerImpl, 0, 32);
+                            AppUtilsKt.ImageLabelBox(fit, (Function0) rememberedValue5, t3, detail, z3, null, composerImpl, 0, 32);
                         }
                         composerImpl.endReplaceGroup();
                     }
@@ -341,7 +347,7 @@ public abstract class PlayerSettingsKt {
                         rememberedValue6 = new SaveLambda(clickAction, (byte) 1);
                         composerImpl.updateRememberedValue(rememberedValue6);
                     }
-                    AppUtilsKt.ImageLabelBox(string3, (xz1) rememberedValue6, t4, null, z2, null, composerImpl, 0, 40);
+                    AppUtilsKt.ImageLabelBox(string3, (Function0) rememberedValue6, t4, null, z2, null, composerImpl, 0, 40);
                     // This inner group for the track rows is closed by the p(false) right after
                     // the loop.
                     composerImpl.startReplaceGroup(-674839260);
@@ -370,7 +376,7 @@ public abstract class PlayerSettingsKt {
                             rememberedValue7 = new TrackLambda(clickAction, hx, (byte) 1);
                             composerImpl.updateRememberedValue(rememberedValue7);
                         }
-                        AppUtilsKt.ImageLabelBox(label, (xz1) rememberedValue7, t5, detail2, z6, null, composerImpl, 0, 32);
+                        AppUtilsKt.ImageLabelBox(label, (Function0) rememberedValue7, t5, detail2, z6, null, composerImpl, 0, 32);
                         i18 = i19;
                     }
                     composerImpl.endReplaceGroup();
@@ -436,7 +442,7 @@ public abstract class PlayerSettingsKt {
                         rememberedValue8 = new TrackLambda(clickAction, hx2, (byte) 0);
                         composerImpl.updateRememberedValue(rememberedValue8);
                     }
-                    AppUtilsKt.ImageLabelBox(label2, (xz1) rememberedValue8, t6, detail3, z10, null, composerImpl, 0, 32);
+                    AppUtilsKt.ImageLabelBox(label2, (Function0) rememberedValue8, t6, detail3, z10, null, composerImpl, 0, 32);
                     i19 = i20;
                 }
                 composerImpl.endReplaceGroup();
@@ -447,7 +453,7 @@ public abstract class PlayerSettingsKt {
         // The stored ComposeLambda holds the section, state, clickAction and flags of this call.
         ScopeUpdateScope og = composerImpl.endRestartGroup();
         if (og != null) {
-            og.updateScope(new ComposeLambda(playerSection, playerOptionsState, clickAction, i, (byte) 14));
+            og.updateScope(new SettingsItemsLambda(playerSection, playerOptionsState, clickAction, i, (byte) 14));
         }
     }
 
@@ -507,7 +513,7 @@ public abstract class PlayerSettingsKt {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
                         if (ordinal == 4) {
-                            int i = playerOptionsState.audioDelay;
+                            int i = playerOptionsState.audioDelayMs;
                             // A delay of 0 returns fixed text. Otherwise HashMixer.concat joins
                             // the magnitude with a sign and the ms suffix, using Math.abs and a
                             // minus sign for negatives, so -40 is passed as 40 with −.
@@ -536,7 +542,7 @@ public abstract class PlayerSettingsKt {
                 }
                 // ContentFit ordinals 0 to 2 map to the fit, fill and stretch strings and ordinals
                 // 3 and 4 to fixed ratio text; any other ordinal calls Unreachable.fail().
-                int ordinal2 = playerOptionsState.contentFit.ordinal();
+                int ordinal2 = playerOptionsState.aspect.ordinal();
                 if (ordinal2 != 0) {
                     if (ordinal2 != 1) {
                         if (ordinal2 != 2) {
@@ -559,41 +565,39 @@ public abstract class PlayerSettingsKt {
             // index passed to trackLabel. The search stops at the first selected track, so when
             // several are selected only the earliest is named, and when none is selected the Off
             // text is returned.
-            Iterator it = ii0.h1(playerOptionsState.subtitleTracks).iterator();
+            Iterator it = CollectionsKt.withIndex(playerOptionsState.subtitleTracks).iterator();
             while (true) {
-                nc1 nc = (nc1) it;
-                if (!nc.u.hasNext()) {
+                if (!it.hasNext()) {
                     break;
                 }
-                Object next = nc.next();
-                if (((MediaTrack) ((lr2) next).b).selected) {
+                Object next = it.next();
+                if (((MediaTrack) ((IndexedValue) next).getValue()).selected) {
                     found = next;
                     break;
                 }
             }
-            lr2 lr = (lr2) found;
+            IndexedValue lr = (IndexedValue) found;
             if (lr != null) {
-                return TrackLabels.trackLabel((MediaTrack) lr.b, lr.a);
+                return TrackLabels.trackLabel((MediaTrack) lr.getValue(), lr.getIndex());
             }
             return ResourceStrings.getString(R.string.ds_off);
         }
         // Audio uses the same search. When nothing is selected the summary is the default-audio
         // text, even though SettingsItems highlights the first audio row in that case.
-        Iterator it2 = ii0.h1(playerOptionsState.audioTracks).iterator();
+        Iterator it2 = CollectionsKt.withIndex(playerOptionsState.audioTracks).iterator();
         while (true) {
-            nc1 nc2 = (nc1) it2;
-            if (!nc2.u.hasNext()) {
+            if (!it2.hasNext()) {
                 break;
             }
-            Object next2 = nc2.next();
-            if (((MediaTrack) ((lr2) next2).b).selected) {
+            Object next2 = it2.next();
+            if (((MediaTrack) ((IndexedValue) next2).getValue()).selected) {
                 found = next2;
                 break;
             }
         }
-        lr2 lr2 = (lr2) found;
+        IndexedValue lr2 = (IndexedValue) found;
         if (lr2 != null) {
-            return TrackLabels.trackLabel((MediaTrack) lr2.b, lr2.a);
+            return TrackLabels.trackLabel((MediaTrack) lr2.getValue(), lr2.getIndex());
         }
         return ResourceStrings.getString(R.string.player_audio_default);
     }
@@ -608,7 +612,7 @@ public abstract class PlayerSettingsKt {
         ArrayList arrayList = new ArrayList();
         PlayerSection.entries.getClass();
         // Mode 0 of f1 walks PlayerSection.entries by index through b() and get.
-        f1 f = new f1(PlayerSection.entries, (byte) 0);
+        Iterator f = PlayerSection.entries.iterator();
         while (f.hasNext()) {
             Object next = f.next();
             if (!((PlayerSection) next == PlayerSection.SPEED && playerOptionsState.speed == null)) {

@@ -161,4 +161,25 @@ public final class TrackLabels {
         // line.
         return parts.length() == 0 ? null : parts;
     }
+
+    /** The names PlayerSettingsKt reads these labels by. */
+    public static String trackLabel(MediaTrack track, int index) {
+        return trackTitle(track, index);
+    }
+
+    public static String trackDetail(MediaTrack track) {
+        return trackDescription(track);
+    }
+
+    public static String delayLabel(int ms) {
+        return audioDelayLabel(ms);
+    }
+
+    public static String aspectLabel(ContentFit fit) {
+        return aspectRatioLabel(fit);
+    }
+
+    public static String aspectDetail(ContentFit fit) {
+        return aspectRatioDetail(fit);
+    }
 }

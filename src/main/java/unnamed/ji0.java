@@ -1,6 +1,7 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
- * stay as written: L(array) is listOf(array) (ArraysKt.asList), N(item) is listOf(item).
+ * stay as written: L(array) is listOf(array) (ArraysKt.asList), N(item) is listOf(item), b0() is
+ * throwIndexOverflow().
  */
 package unnamed;
 
@@ -18,5 +19,10 @@ public final class ji0 {
 
     public static List N(Object item) {
         return CollectionsKt.listOf(item);
+    }
+
+    /** Kotlin's index overflow throw (an indexed loop past Int.MAX_VALUE). */
+    public static void b0() {
+        CollectionsKt.throwIndexOverflow();
     }
 }

@@ -101,7 +101,7 @@ public final class qc3 implements Function3<AnimatedVisibilityScope, Composer, I
                 for (int i = 0; i < choices.size(); i++) {
                     KeyResult choice = choices.get(i);
                     int label = !(choice instanceof OpenResult) ? R.string.player_hint_guide
-                            : ((OpenResult) choice).payload == OptionsTarget.AUDIO ? R.string.player_section_audio : R.string.player_section_subtitles;
+                            : ((OpenResult) choice).payload == PlayerSection.AUDIO ? R.string.player_section_audio : R.string.player_section_subtitles;
                     composer.startReplaceGroup(label);
                     hl7.a(ComposeOutlines.stringResource(label, composer), TextStyles.title, null, i == rowIndex ? accent : lk7.g, 1, null,
                             composer, 0, 36);

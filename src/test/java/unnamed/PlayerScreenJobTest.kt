@@ -117,6 +117,14 @@ class PlayerScreenJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun shot(path: String) {
+        val root = controller.get().window.decorView
+        val shot = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        File(path).parentFile.mkdirs()
+        File(path).outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     private fun key(code: Int) {
         val activity = controller.get()
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
@@ -136,17 +144,20 @@ class PlayerScreenJobTest {
         assertTrue((player.videoEngine.value as MpvPlayer).videoView != null)
         val shown = texts()
         assertTrue(shown.toString(), "Channel 101" in shown && shown.any { it.endsWith("Breakfast") } && shown.any { it.contains("Bargain Hunt") })
-        val root = controller.get().window.decorView
-        val shot = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(shot))
-        File("target").mkdirs()
-        File("target/player.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shot("target/player.png")
         // The menu key opens the options panel with the playing engine's tracks; a subtitle chosen reaches the engine.
         pumpUntil { player.uiState.value.options.subtitleTracks.isNotEmpty() }
         key(KeyEvent.KEYCODE_MENU)
         val subtitle = player.uiState.value.options.subtitleTracks.single() as MediaTrack
-        clickText(PlayerOptionsPanel.label(subtitle))
+        val label = TrackLabels.trackLabel(subtitle, 0)
+        clickText("Subtitles")
+        shot("target/player-options.png")
+        clickText(label)
         pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["sid"] == subtitle.id }
+        // Back leaves the section, back again closes the panel.
+        key(KeyEvent.KEYCODE_BACK)
+        key(KeyEvent.KEYCODE_BACK)
+        pumpUntil(5) { texts().none { it.endsWith(label) } }
         // The channel-up key zaps to the next channel of the list.
         key(KeyEvent.KEYCODE_CHANNEL_UP)
         pumpUntil { "Channel 102" in texts() && (player.providerRouter.state.value as? PlayingState)?.channelKey == "s1|102" }
@@ -161,10 +172,11 @@ class PlayerScreenJobTest {
         FakeMpv.players.maxBy { it.key }.value.properties["sid"] = "no"
         key(KeyEvent.KEYCODE_DPAD_RIGHT)
         key(KeyEvent.KEYCODE_DPAD_CENTER)
-        val options = texts().dropWhile { it != "Options" }
-        assertTrue(options.toString(), options.indexOf("Subtitles") in 0 until options.indexOf("Audio"))
-        clickText(PlayerOptionsPanel.label(subtitle))
+        assertTrue(texts().toString(), texts().any { it.endsWith(label) })
+        clickText(label)
         pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["sid"] == subtitle.id }
+        key(KeyEvent.KEYCODE_BACK)
+        pumpUntil(5) { texts().none { it.endsWith(label) } }
         key(KeyEvent.KEYCODE_7)
         pumpUntil(5) { "7" in texts() }
     }

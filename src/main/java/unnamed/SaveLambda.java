@@ -1,0 +1,25 @@
+/*
+ * Two rows of the player's options panel: kind 1 the subtitles' Off row (TrackType.SUBTITLE to the
+ * choice callback: no subtitle track), kind 2 the audio sync's reset row (AudioDelayReset).
+ */
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class SaveLambda implements Function0 {
+    final Function1 onChoice;
+    final byte kind;
+
+    public SaveLambda(Function1 onChoice, byte kind) {
+        this.onChoice = onChoice;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        onChoice.invoke(kind == 1 ? TrackType.SUBTITLE : AudioDelayReset.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}
