@@ -18,8 +18,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.State;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-public final class ChannelListItem implements ComposableContent {
+public final class ChannelListItem implements Function4 {
     public final List channels;
     public final String selectedChannelId;
     public final GuideSwitcherUiState channelUpdater;
@@ -28,16 +32,16 @@ public final class ChannelListItem implements ComposableContent {
     public final String previewChannelId;
     public final FocusRequester actions;
     public final MutableState isSelected;
-    public final ActionCallback3 onSelect;
-    public final ActionCallback3 onLongPress;
-    public final ActionCallback3 onDismiss;
+    public final Function1 onSelect;
+    public final Function1 onLongPress;
+    public final Function1 onDismiss;
     public final MutableState enabledState;
     public final State selectedIdState;
 
     public ChannelListItem(List channels, String selectedChannelId, GuideSwitcherUiState channelUpdater,
                            LiveTvUiState playbackState, String currentChannelId, String previewChannelId,
-                           FocusRequester actions, MutableState isSelected, ActionCallback3 onSelect,
-                           ActionCallback3 onLongPress, ActionCallback3 onDismiss,
+                           FocusRequester actions, MutableState isSelected, Function1 onSelect,
+                           Function1 onLongPress, Function1 onDismiss,
                            MutableState enabledState, State selectedIdState) {
         this.channels = channels;
         this.selectedChannelId = selectedChannelId;
@@ -98,7 +102,7 @@ public final class ChannelListItem implements ComposableContent {
             }
             // A focus modifier tied to actions is added only when the key equals selectedIdState's
             // current value. Otherwise the empty modifier is chained.
-            Modifier modifierThen = modifierBase.then(Intrinsics.areEqual(str, this.selectedIdState.getValue()) ? BackgroundModifiers.withFocus(modifier, this.actions) : modifier);
+            Modifier modifierThen = modifierBase.then(Intrinsics.areEqual(str, this.selectedIdState.getValue()) ? FocusRequesterModifierKt.focusRequester(modifier, this.actions) : modifier);
             boolean zChanged = composer.changed(this.isSelected) | composer.changedInstance(channelSummary);
             Object objRememberedValue = composer.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
@@ -108,7 +112,7 @@ public final class ChannelListItem implements ComposableContent {
                 objRememberedValue = new SelectChannelLambda(channelSummary, this.isSelected, mutableState, (byte) 5);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            Action action = (Action) objRememberedValue;
+            Function0 action = (Function0) objRememberedValue;
             // The actions callback also depends on currentChannelId, so switching the current
             // channel rebuilds it.
             boolean zChanged2 = composer.changedInstance(channelSummary) | composer.changed(str2) | composer.changed(this.onSelect) | composer.changed(this.onLongPress);
@@ -117,7 +121,7 @@ public final class ChannelListItem implements ComposableContent {
                 objRememberedValue2 = new ChannelActionsLambda(channelSummary, str2, this.onSelect, this.onLongPress, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            Action action2 = (Action) objRememberedValue2;
+            Function0 action2 = (Function0) objRememberedValue2;
             boolean zChanged3 = composer.changed(this.onDismiss) | composer.changedInstance(channelSummary);
             Object objRememberedValue3 = composer.rememberedValue();
             if (zChanged3 || objRememberedValue3 == emptySlot) {
@@ -126,7 +130,7 @@ public final class ChannelListItem implements ComposableContent {
             }
             // render receives the possibly live-annotated summary, nowMs from playbackState, and
             // whether this row is the current channel.
-            ChannelRow.render(channelSummary2, j, zValueOf2, modifierThen, action, action2, (Action) objRememberedValue3, composer, 0);
+            LiveChannelRow.render(channelSummary2, j, zValueOf2, modifierThen, action, action2, (Function0) objRememberedValue3, composer, 0);
             composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();

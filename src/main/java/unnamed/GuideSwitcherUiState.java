@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GuideSwitcherUiState {
     public final ChannelSummary channel;
     public final GuideOptionItem current;
-    public final ChannelStatus currentStatus;
+    public final MatchStatus currentStatus;
     /**
      * Untyped list; selectedOption casts each element it reads to GuideOptionItem.
      */
@@ -30,7 +30,7 @@ public final class GuideSwitcherUiState {
     public final boolean loading;
     public final boolean premium;
     public final RowRecord saved;
-    public final GuideNote note;
+    public final ProviderNote note;
     public final boolean updating;
 
     /**
@@ -38,7 +38,7 @@ public final class GuideSwitcherUiState {
      * NullPointerException before any field is set. channelSummary, guideOptionItem, rowRecord and
      * guideNote may be null, and equals and hashCode handle that.
      */
-    public GuideSwitcherUiState(ChannelSummary channelSummary, GuideOptionItem guideOptionItem, ChannelStatus channelStatus, List list, int index, boolean loading, boolean premium, RowRecord rowRecord, GuideNote guideNote, boolean updating) {
+    public GuideSwitcherUiState(ChannelSummary channelSummary, GuideOptionItem guideOptionItem, MatchStatus channelStatus, List list, int index, boolean loading, boolean premium, RowRecord rowRecord, ProviderNote guideNote, boolean updating) {
         channelStatus.getClass();
         list.getClass();
         this.channel = channelSummary;
@@ -59,17 +59,17 @@ public final class GuideSwitcherUiState {
      * loading, 64 premium, 128 saved, 256 note and 512 updating. For example, mask 1007 (all ten
      * bits except 16) returns a copy that differs only in index.
      */
-    public static GuideSwitcherUiState copy(GuideSwitcherUiState guideSwitcherUiState, ChannelSummary channelSummary, GuideOptionItem guideOptionItem, ChannelStatus channelStatus, ArrayList arrayList, int index, boolean premium, RowRecord rowRecord, GuideNote guideNote, boolean updating, int mask) {
+    public static GuideSwitcherUiState copy(GuideSwitcherUiState guideSwitcherUiState, ChannelSummary channelSummary, GuideOptionItem guideOptionItem, MatchStatus channelStatus, ArrayList arrayList, int index, boolean premium, RowRecord rowRecord, ProviderNote guideNote, boolean updating, int mask) {
         ChannelSummary channelSummary2 = (mask & 1) != 0 ? guideSwitcherUiState.channel : channelSummary;
         GuideOptionItem guideOptionItem2 = (mask & 2) != 0 ? guideSwitcherUiState.current : guideOptionItem;
-        ChannelStatus channelStatus2 = (mask & 4) != 0 ? guideSwitcherUiState.currentStatus : channelStatus;
+        MatchStatus channelStatus2 = (mask & 4) != 0 ? guideSwitcherUiState.currentStatus : channelStatus;
         List options = (mask & 8) != 0 ? guideSwitcherUiState.options : arrayList;
         int index2 = (mask & 16) != 0 ? guideSwitcherUiState.index : index;
         // There is no loading argument, so clearing bit 32 always resets loading to false.
         boolean loading2 = (mask & 32) != 0 ? guideSwitcherUiState.loading : false;
         boolean premium2 = (mask & 64) != 0 ? guideSwitcherUiState.premium : premium;
         RowRecord rowRecord2 = (mask & 128) != 0 ? guideSwitcherUiState.saved : rowRecord;
-        GuideNote guideNote2 = (mask & 256) != 0 ? guideSwitcherUiState.note : guideNote;
+        ProviderNote guideNote2 = (mask & 256) != 0 ? guideSwitcherUiState.note : guideNote;
         boolean updating2 = (mask & 512) != 0 ? guideSwitcherUiState.updating : updating;
         // Same non-null rule as the constructor, checked on the merged values, so a null from
         // either the source state or the arguments fails here.
@@ -135,7 +135,7 @@ public final class GuideSwitcherUiState {
         int m = HashHelper.mixBoolean(HashHelper.mixBoolean(HashMixer.mixInt(this.index, optionsHash, 31), 31, this.loading), 31, this.premium);
         RowRecord rowRecord = this.saved;
         int hashCode3 = (m + (rowRecord == null ? 0 : rowRecord.hashCode())) * 31;
-        GuideNote guideNote = this.note;
+        ProviderNote guideNote = this.note;
         return Boolean.hashCode(this.updating) + ((hashCode3 + (guideNote != null ? guideNote.hashCode() : 0)) * 31);
     }
 

@@ -38,6 +38,11 @@ public final class ListUtils {
         return CollectionsKt.toList(elements);
     }
 
+    /** getOrNull(index): the element at index, or null when the index lies outside the list (arguments as the callers pass them). */
+    public static <T> T getOrNull(int index, List<? extends T> list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
     /** firstOrNull(): the first element, or null for an empty list. */
     public static <T> T firstOrNull(List<? extends T> list) {
         return CollectionsKt.firstOrNull(list);

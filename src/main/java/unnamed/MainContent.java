@@ -237,7 +237,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
      * are out), so each other destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
      * (the Settings tab, Diagnostics, Trakt, local channels, profile editing) the settings text, the
      * provider, guide and channel-matching destinations the providers text, every other screen (the
-     * part-07 screens: Live TV, Guide, Movies, Series, the media-server tabs, Search, browse,
+     * part-07 screens: Guide, Movies, Series, the media-server tabs, Search, browse,
      * sports, details, the player) the browse text, with the tree's milestone codes.
      */
     private void drawDestination(NavigationEvent destination, SessionState session, StateHolder2 tabState, Composer composer) {
@@ -310,6 +310,13 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        // The Live TV tab's screen (part 07: the source's channels by category over the session's controller).
+        if (destination instanceof com.tordavex.app.shell.Dest$LiveTv) {
+            composer.startReplaceGroup(-1873406777);
+            LiveTvScreen.show(session.getLive(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState, below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
         // Browse by station (the Verso View tab).
         if (destination instanceof com.tordavex.app.shell.Dest$LiveBrowse) {
             composer.startReplaceGroup(-1873406776);

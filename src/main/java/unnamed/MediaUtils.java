@@ -91,6 +91,22 @@ public abstract class MediaUtils {
         return HomePartsKt.toChannelSummary(channel, favourite);
     }
 
+    /**
+     * The channel as the guide switcher shows it (ChannelListItem's focused row): with the programme
+     * on air and the next from the guide option the switcher has chosen, else unchanged (no switcher,
+     * or nothing chosen).
+     */
+    public static com.tordavex.core.presentation.model.ChannelSummary withLiveProgramme(com.tordavex.core.presentation.model.ChannelSummary channel,
+                                                                                        GuideSwitcherUiState switcher) {
+        GuideOptionItem option = switcher != null ? switcher.selectedOption() : null;
+        if (option == null) {
+            return channel;
+        }
+        return new com.tordavex.core.presentation.model.ChannelSummary(channel.key, channel.number, channel.name, channel.logoText,
+                channel.brandColor, channel.logoUrl, option.now, option.next, channel.favourite, channel.tags, channel.catchUpDays,
+                channel.liveArtwork, channel.sourceCount);
+    }
+
     /** An icon: foundation's Image of the vector with its label and tint (alignment, scale and alpha at their defaults). */
     public static void icon(androidx.compose.ui.graphics.vector.ImageVector icon, String label, Modifier modifier,
                             androidx.compose.ui.graphics.ColorFilter tint, androidx.compose.runtime.Composer composer, int changed) {

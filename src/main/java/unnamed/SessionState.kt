@@ -11,7 +11,8 @@
  * playlist source stored, or every source ("*", ContentRepository's all-playlists id, read from the
  * all-sources index) when there are several: its rows load at once, again for each profile
  * the profile session selects (the watch history and favourites are the profile's), and after each
- * write to the source table (a sync starting or ending), on the IO threads (its trending fetch goes to
+ * write to the source table (a sync starting or ending) or the favourite table (a channel made a
+ * favourite on Live TV leads Home's channel row), on the IO threads (its trending fetch goes to
  * the backend). Nothing is built before the shell first asks for it.
  */
 package unnamed
@@ -36,7 +37,7 @@ class SessionState(private val graph: AppContainer) {
             HomeDetails(db, graph.repositories.metadata), graph.orchestrator.logger, db.getKvDao(), null)
         // Off the main thread; a newer profile or source write cancels a load still running.
         model.viewModelScope.launch(Dispatchers.IO) {
-            combine(graph.orchestrator.session().profileIdState, db.invalidationTracker.createFlow("source")) { profile, _ -> profile }
+            combine(graph.orchestrator.session().profileIdState, db.invalidationTracker.createFlow("source", "favourite")) { profile, _ -> profile }
                 .collectLatest { model.trendingSection(homeSource()) }
         }
         model

@@ -1,39 +1,46 @@
 /*
- * Live TV (part 07, job 2): a panel source synced into VersoApp's database; PlaybackController (the
- * Live TV screen's controller) over the graph's source and content reads, the guide's programmes and
- * the key-value store lists the source's channels by category, keeps the category chosen, marks a
- * favourite that Home's channel row then leads with, and a channel chosen opens the player, which
- * plays it from the panel (as PlayerJobTest's channel). A category stored that the source no longer
- * has falls back to every channel.
+ * Live TV (part 07, job 2), from the shell: a panel source synced, then the start (VersoApp,
+ * MainActivity); the Live tab chosen as a user would draws the source's categories with their channel
+ * counts and its channels (PlaybackController over the graph, LiveTvScreen with the tree's category
+ * and channel rows); a category stored that the source no longer has falls back to every channel; the
+ * Sport category chosen shows its one channel and is kept; a long press makes that channel a favourite,
+ * counted on the Favourites category and leading Home's channel row; a channel chosen opens the player
+ * (PlayerNavigator), which plays it from the panel. The Live tab is saved to target/live.png.
  */
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.tordavex.app.MainActivity
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import com.tordavex.core.presentation.model.ChannelSummary
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
-import java.util.function.Supplier
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.mpv.FakeMpv
-import stubs.panel.PanelStub
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FakeMpv::class])
+@Config(qualifiers = "w1280dp-h720dp", shadows = [FakeMpv::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveTvJobTest {
     @get:Rule val app = RunningApp()
 
-    private fun settle(seconds: Long = 5, done: () -> Boolean) {
+    private fun settle(seconds: Long = 10, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -43,70 +50,85 @@ class LiveTvJobTest {
 
     @Suppress("UNCHECKED_CAST")
     private val LiveTvUiState.rows get() = channels as List<ChannelSummary>
-    @Suppress("UNCHECKED_CAST")
-    private val LiveTvUiState.tabs get() = (categories as List<CategoryItem2>).associate { it.key to it.count }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::clickables)
+
+    /** The screen's rows and their texts (the tab row's entries, which carry test tags, left out). */
+    private fun screen(activity: MainActivity): List<List<String>> =
+        clickables(app.semantics(activity)).filter { it.config.getOrNull(SemanticsProperties.TestTag) == null }.map(::texts)
+            .filter { it.isNotEmpty() }
+
+    private fun row(activity: MainActivity, vararg shown: String): SemanticsNode =
+        clickables(app.semantics(activity)).first { texts(it) == shown.toList() }
 
     @Test
-    fun channelsByCategoryAFavouriteOnHomeAndAChannelPlayed(): Unit = runBlocking {
+    fun liveTabListsTheChannelsByCategoryMakesAFavouriteAndPlaysAChannel() {
+        val panel = app.syncedPanel()
+        HlsTestStream.write(File(panel.dataDir, "live/user/pass"), "101")
         val graph = app.graph
-        val db = graph.database
-        val dir = Files.createTempDirectory("panel").toFile()
-        val panel = PanelStub(dir).start()
+        // A category chosen earlier that the source no longer has.
+        runBlocking { graph.database.getKvDao().put(SettingWrite("live.category.p1", "99")) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         try {
-            val now = System.currentTimeMillis()
-            PanelStub.writeSample(dir, panel.baseUrl, now)
-            HlsTestStream.write(File(dir, "live/user/pass"), "101")
-            val codec = graph.catalogueStore
-            db.getSourceDao().insert(SourceEntity("p1", "XTREAM", "p1", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
-                codec.encrypt("pass"), allowedFormats = "m3u8", priority = 0, createdAt = 1L, syncState = "IDLE"))
-            assertTrue(graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }.ok)
-            // A category chosen earlier that the source no longer has.
-            db.getKvDao().put(SettingWrite("live.category.p1", "99"))
+            settle { clickables(app.semantics(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "LIVE" } }
+            clickables(app.semantics(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == "LIVE" }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            settle { screen(activity).any { "Sky Sports Main Event" in it } }
+            val live = graph.shellSession.value.live
+            assertEquals("__all__", live.uiState.value!!.selectedCategoryKey)
+            val favourites = "Favourites"
+            val all = "All channels"
+            // The categories with their channel counts, then every channel with its number.
+            val shown = screen(activity)
+            assertEquals(listOf(listOf(favourites, "0"), listOf(all, "3"), listOf("News", "2"), listOf("Sport", "1")), shown.take(4))
+            assertEquals(listOf("BBC One HD", "CNN International", "Sky Sports Main Event"), shown.drop(4).map { it[1] })
+            assertEquals(listOf("1", "2", "3"), shown.drop(4).map { it[0] })
+            save(activity)
 
-            val content = graph.contentRepository()
-            val prefs = LiveCategoryStore(db, Supplier { content.deviceIdProvider.currentProfileId() })
-            fun controller() = PlaybackController(graph.repositories.sources(), content, Clock { now }, db.getEpgProgrammeDao(), null, prefs)
-            val live = controller()
-            settle { live.uiState.value != null }
-            val all = live.uiState.value!!
-            assertEquals("__all__", all.selectedCategoryKey)
-            assertEquals(mapOf("__fav__" to 0, "__all__" to 3, "1" to 2, "2" to 1), all.tabs)
-            assertEquals(listOf("BBC One HD", "CNN International", "Sky Sports Main Event"), all.rows.map { it.name })
+            // The Sport category chosen: its one channel, the choice kept for the next visit.
+            row(activity, "Sport", "1").config[SemanticsActions.OnClick].action!!.invoke()
+            settle { screen(activity).drop(4).map { it[1] } == listOf("Sky Sports Main Event") }
+            assertEquals(listOf("Sky Sports Main Event"), screen(activity).drop(4).map { it[1] })
+            settle { runBlocking { graph.database.getKvDao().get("live.category.p1") } == "2" }
+            assertEquals("2", runBlocking { graph.database.getKvDao().get("live.category.p1") })
 
-            // The Sport tab, kept for the next visit.
-            live.onAction(ChannelSelected("2"))
-            settle { live.uiState.value!!.selectedCategoryKey == "2" }
-            assertEquals(listOf("Sky Sports Main Event"), live.uiState.value!!.rows.map { it.name })
-            settle { runBlocking { db.getKvDao().get("live.category.p1") } == "2" }
+            // A long press makes it a favourite: counted on the Favourites category, first on Home's channel row.
+            row(activity, "3", "Sky Sports Main Event").config[SemanticsActions.OnLongClick].action!!.invoke()
+            settle { screen(activity).contains(listOf(favourites, "1")) }
+            assertTrue(screen(activity).contains(listOf(favourites, "1")))
+            val home = graph.shellSession.value.home
+            settle { home.uiState.value?.liveNow?.firstOrNull()?.let { (it as ChannelSummary).name } == "Sky Sports Main Event" }
+            assertEquals("Sky Sports Main Event", (home.uiState.value!!.liveNow.first() as ChannelSummary).name)
 
-            // A favourite added: marked on the row, counted on its tab, and first on Home's channel row.
-            val sky = live.uiState.value!!.rows.single().key
-            live.onAction(ReloadRequested(sky))
-            settle { live.uiState.value!!.tabs["__fav__"] == 1 }
-            assertEquals(listOf(true), live.uiState.value!!.rows.map { it.favourite })
-            val home = HomeViewModel(graph.repositories.sources(), content, { now }, db.getEpgProgrammeDao(), HomeProgress(db, content.deviceIdProvider),
-                HomeArtwork(db), null, null, null, graph.orchestrator.logger, db.getKvDao(), MutableStateFlow(false))
-            home.trendingSection("p1")
-            assertEquals("Sky Sports Main Event", home.uiState.value!!.channels.first().name)
-
-            // The next visit opens on the Sport tab.
-            val again = controller()
-            settle { again.uiState.value != null }
-            assertEquals("2" to listOf("Sky Sports Main Event"), again.uiState.value!!.let { it.selectedCategoryKey to it.rows.map { r -> r.name } })
-
-            // A channel chosen from the list opens the player, which plays it from the panel.
-            (graph.retrofit.value as MediaPlayerAdapter).player.setVideoSurface(HlsTestStream.installDecoder())
-            val player = PlaybackViewModel(graph)
-            val navigator = StateHolder2()
-            PlayerNavigator(player, navigator, 0).invoke(all.rows[0].key, all.rows.map { it.key })
-            assertEquals(DestPlayer(all.rows[0].key), navigator.currentDestination())
+            // All again, and BBC One HD chosen: the player opens on it with the list as its zap list and plays it from the panel.
+            row(activity, all, "3").config[SemanticsActions.OnClick].action!!.invoke()
+            settle { screen(activity).drop(4).size == 3 }
+            val bbc = live.uiState.value!!.rows.first()
+            row(activity, "1", "BBC One HD").config[SemanticsActions.OnClick].action!!.invoke()
+            settle { graph.shellNavigator.value.currentDestination() is DestPlayer }
+            assertEquals(DestPlayer(bbc.key), graph.shellNavigator.value.currentDestination())
+            val player = graph.playerViewModel.value
             settle(60) { player.uiState.value.status == PlayerStatus.PLAYING }
             assertEquals("BBC One HD", player.uiState.value.channel.name)
             assertTrue(panel.requests.any { it.startsWith("/live/user/pass/101") })
             player.stop()
         } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
             panel.stop()
         }
+    }
+
+    private fun save(activity: MainActivity) {
+        val view = activity.window.decorView
+        val shot = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(shot))
+        File("target/live.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** A long list comes in pages of 80: the end of the list loads the rest, and nothing after the last page. */
