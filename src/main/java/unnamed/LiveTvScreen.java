@@ -7,8 +7,10 @@
  * seeds it). Choosing a category selects it in the controller (ChannelSelected); choosing a channel
  * plays it through PlayerNavigator with the list's channels as the zap list, as Home's channel row
  * does; a long press on a channel toggles it as a favourite (ReloadRequested); the last row shown asks
- * for the next page while the category has more; an empty category says so (live_no_favourites on
- * Favourites, live_no_channels elsewhere). Written lowered, like the screens beside it; it
+ * for the next page while the category has more. The side column also holds the title and the remote's
+ * hints (the tree's ScreenContentRenderer 14 and 16), and an empty category says so (SwitchLambda 10:
+ * live_no_favourites on Favourites, live_no_channels elsewhere); those bodies stand in R8 bundles still
+ * out, so their calls are repeated here. Written lowered, like the screens beside it; it
  * draws nothing until the controller's first state.
  */
 package unnamed;
@@ -35,6 +37,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 public final class LiveTvScreen {
@@ -82,8 +85,25 @@ public final class LiveTvScreen {
                     ComposeBridges.paddingSymmetric(SizeKt.fillMaxSize(modifier, 1.0F), 32.0F, 16.0F, 0));
             ItemRowContent categoryRow = new ItemRowContent(state.categories, state, (Function1) held[0], (byte) 2);
             int categoryCount = state.categories.size();
+            // The side column, as the tree's lambdas fill it: the title (ScreenContentRenderer 14), the categories, the
+            // remote's hints (ScreenContentRenderer 16: OK plays, holding OK makes a favourite).
             Function1<LazyListScope, Unit> categories = scope -> {
+                scope.item(null, null, (Function3) new ComposableLambdaImpl(-1873406786, true,
+                        (Function3<Object, Object, Object, Object>) (item, c, changed) -> {
+                            TextLabel.render(StringResources_androidKt.stringResource(R.string.live_title, (Composer) c, 0), TextStyles.TITLE,
+                                    MediaUtils.padEachDefault(Modifier.Companion, 9.0F, 0.0F, 0.0F, 10.0F, 6), ColorTheme.primaryText, 0, null, (Composer) c, 384, 48);
+                            return Unit.INSTANCE;
+                        }));
                 scope.items(categoryCount, null, index -> null, (Function4) new ComposableLambdaImpl(-1873406782, true, categoryRow));
+                scope.item(null, null, (Function3) new ComposableLambdaImpl(-1873406787, true,
+                        (Function3<Object, Object, Object, Object>) (item, c, changed) -> {
+                            Composer hc = (Composer) c;
+                            Buttons.hintRow("OK", StringResources_androidKt.stringResource(R.string.live_hint_play, hc, 0),
+                                    ComposeBridges.padding(Modifier.Companion, 0.0F, 16.0F, 0.0F, 0.0F, 13), hc, 6);
+                            Buttons.hintRow(StringResources_androidKt.stringResource(R.string.live_key_hold_ok, hc, 0),
+                                    StringResources_androidKt.stringResource(R.string.live_hint_favourite, hc, 0), null, hc, 0);
+                            return Unit.INSTANCE;
+                        }));
                 return Unit.INSTANCE;
             };
             LazyDslKt.LazyColumn(ComposeBridges.width(Modifier.Companion, 220.0F), null, null, false, ComposeBridges.spacedBy(4.0F), null, null,
@@ -102,20 +122,19 @@ public final class LiveTvScreen {
                 }
                 return Unit.INSTANCE;
             };
-            if (channels.isEmpty()) {
-                // An empty group says so: no favourites yet (and how to add one), or no channels in it.
-                composer.startReplaceGroup(-1873406785);
-                int empty = "__fav__".equals(state.selectedCategoryKey) ? R.string.live_no_favourites : R.string.live_no_channels;
-                TextLabel.Text(StringResources_androidKt.stringResource(empty, composer, 0), TextStyles.body, null, ColorTheme.secondaryText, 2,
-                        null, composer, 0, 4 | 32);
-                composer.endReplaceGroup();
-                composer.endNode();
-                composer.endReplaceGroup();
-                composer.endReplaceGroup();
-                return;
-            }
             int channelCount = channels.size();
             Function1<LazyListScope, Unit> list = scope -> {
+                if (channelCount == 0) {
+                    // An empty category says so (SwitchLambda 10): no favourites yet and how to add one, or no channels in it.
+                    int message = "__fav__".equals(state.selectedCategoryKey) ? R.string.live_no_favourites : R.string.live_no_channels;
+                    scope.item(null, null, (Function3) new ComposableLambdaImpl(-1873406785, true,
+                            (Function3<Object, Object, Object, Object>) (item, c, changed) -> {
+                                TextLabel.Show(StringResources_androidKt.stringResource(message, (Composer) c, 0), TextStyles.subtitle,
+                                        ComposeBridges.paddingSymmetric(Modifier.Companion, 8.0F, 12.0F, 0), ColorTheme.secondary, 0, null,
+                                        (Composer) c, 384, 48);
+                                return Unit.INSTANCE;
+                            }));
+                }
                 scope.items(channelCount, index -> keys.get((Integer) index), index -> null,
                         (Function4) new ComposableLambdaImpl(-1873406783, true, row));
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@
  * Live TV (part 07, job 2), from the shell: a panel source synced, then the start (VersoApp,
  * MainActivity); the Live tab chosen as a user would draws the source's categories with their channel
  * counts and its channels (PlaybackController over the graph, LiveTvScreen with the tree's category
- * and channel rows); a category stored that the source no longer has falls back to every channel; the
+ * and channel rows); Favourites, empty, says how to add one; a category stored that the source no longer has falls back to every channel; the
  * Sport category chosen shows its one channel and is kept; a long press makes that channel a favourite,
  * counted on the Favourites category and leading Home's channel row; a channel chosen opens the player
  * (PlayerNavigator), which plays it from the panel. The Live tab is saved to target/live.png.
@@ -89,6 +89,13 @@ class LiveTvJobTest {
             assertEquals(listOf("BBC One HD", "CNN International", "Sky Sports Main Event"), shown.drop(4).map { it[1] })
             assertEquals(listOf("1", "2", "3"), shown.drop(4).map { it[0] })
             save(activity)
+
+            // Favourites, with none yet, says so and how to add one.
+            row(activity, favourites, "0").config[SemanticsActions.OnClick].action!!.invoke()
+            val none = activity.getString(com.tordavex.direct.R.string.live_no_favourites)
+            settle { none in texts(app.semantics(activity)) }
+            assertTrue(none in texts(app.semantics(activity)))
+            assertEquals(4, screen(activity).size)
 
             // The Sport category chosen: its one channel, the choice kept for the next visit.
             row(activity, "Sport", "1").config[SemanticsActions.OnClick].action!!.invoke()

@@ -202,14 +202,19 @@ class ShellTabsJobTest {
         val browse = listOf("Browse is coming soon.", "M12b")
         // The other part-07 screens are not in the build yet: each of their tabs draws the browse card; Settings
         // draws the settings card; the Movies and Series grids (no source here) draw only their category rows, the
-        // Guide (GuideScreenJobTest), Live TV (LiveTvJobTest) and browse by station nothing while no channel is stored.
+        // Guide (GuideScreenJobTest) and browse by station nothing while no channel is stored; Live TV (LiveTvJobTest) its
+        // title and hints, and that the media server's source has no channels.
         // Home, the start tab, is chosen last, after another tab: its screen, with no source synced, has no row to show.
-        val expected = listOf("SEARCH" to browse, "VERSO_VIEW" to emptyList(), "GUIDE" to emptyList(), "LIVE" to emptyList(), "MOVIES" to emptyList(),
+        val expected = listOf("SEARCH" to browse, "VERSO_VIEW" to emptyList(), "GUIDE" to emptyList(),
+            "LIVE" to listOf("Live", "OK", "Play", "Hold OK", "Favourite", "No channels in this group."), "MOVIES" to emptyList(),
             "SERIES" to emptyList(), "SERVER_1" to browse, "SETTINGS" to listOf("This setting is coming soon.", "M2"), "HOME" to emptyList())
         fun entry(key: String) = entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }
         for ((key, screen) in expected) {
             entry(key).config[SemanticsActions.OnClick].action!!.invoke()
             idle()
+            // A screen whose view model loads first (Live TV's) is drawn once it has loaded.
+            val loaded = System.currentTimeMillis() + 5_000
+            while (screenTexts(root(activity)) != screen && System.currentTimeMillis() < loaded) idle()
             assertEquals(true, entry(key).config.getOrNull(SemanticsProperties.Selected))
             assertEquals(key, screen, screenTexts(root(activity)))
         }
