@@ -39,9 +39,6 @@ data class ProgrammeUpdated(@JvmField val channelKey: String) : UiAction
 /** On to the next provider (source). */
 object NextChannelAction : UiAction
 
-/** A provider of the Live TV's source switcher. */
-data class LiveProvider(@JvmField val id: String, @JvmField val name: String)
-
 /** The category chosen per source, kept per profile in the key-value table ("p.<profile>." before other profiles' keys). */
 class LiveCategoryStore(@JvmField val database: VersoDatabase, @JvmField val activeProfile: Supplier<String>)
 
@@ -68,9 +65,9 @@ object LiveTvRows {
     /** The rows with the programme on air and the next from the matched guide (Home's attachGuide). */
     @JvmStatic suspend fun enrichWithEpg(channels: List<ChannelSummary>, guide: EpgProgrammeDao?, nowMs: Long): List<ChannelSummary> =
         attachGuide(channels, guide, nowMs)
-    /** The sources to switch between, in the repository's order. */
-    @JvmStatic suspend fun fetchDeviceList(sources: SourceRepository): List<LiveProvider> =
-        sources.getSources().map { LiveProvider(it.sourceId, it.sourceName) }
+    /** The sources to switch between, in the repository's order, as the tree's provider entries (ProviderChoice). */
+    @JvmStatic suspend fun fetchDeviceList(sources: SourceRepository): List<ProviderChoice> =
+        sources.getSources().map { ProviderChoice(it.sourceId, it.sourceName, false) }
 }
 
 /** For each channel key, its programme on air at [nowMs] (null if none) and the next one, from the matched guide. */

@@ -7,8 +7,9 @@
  * seeds it). Choosing a category selects it in the controller (ChannelSelected); choosing a channel
  * plays it through PlayerNavigator with the list's channels as the zap list, as Home's channel row
  * does; a long press on a channel toggles it as a favourite (ReloadRequested); the last row shown asks
- * for the next page while the category has more. The side column also holds the title and the remote's
- * hints (the tree's ScreenContentRenderer 14 and 16), and an empty category says so (SwitchLambda 10:
+ * for the next page while the category has more. The side column also holds the title, the provider
+ * switch when there are several (UiBlockLambda 5 over ThemedRenderer 1: chosen, the next provider's
+ * channels; NextChannelAction), the remote's hints (the tree's ScreenContentRenderer 14 and 16), and an empty category says so (SwitchLambda 10:
  * live_no_favourites on Favourites, live_no_channels elsewhere); those bodies stand in R8 bundles still
  * out, so their calls are repeated here. Written lowered, like the screens beside it; it
  * draws nothing until the controller's first state.
@@ -26,6 +27,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.tordavex.core.presentation.model.ChannelSummary;
@@ -35,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -59,7 +62,11 @@ public final class LiveTvScreen {
                         return Unit.INSTANCE;
                     },
                     new FocusRequester(),
-                    SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy())};
+                    SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy()),
+                    (Function0<Unit>) () -> {
+                        controller.onAction(NextChannelAction.INSTANCE);
+                        return Unit.INSTANCE;
+                    }};
             composer.updateRememberedValue(remembered);
         }
         Object[] held = (Object[]) remembered;
@@ -85,6 +92,18 @@ public final class LiveTvScreen {
                     ComposeBridges.paddingSymmetric(SizeKt.fillMaxSize(modifier, 1.0F), 32.0F, 16.0F, 0));
             ItemRowContent categoryRow = new ItemRowContent(state.categories, state, (Function1) held[0], (byte) 2);
             int categoryCount = state.categories.size();
+            // With more than one provider, the active one's name (the all-providers entry's is live_all_providers).
+            String label = null;
+            if (state.providers.size() > 1) {
+                label = "";
+                for (Object provider : state.providers) {
+                    ProviderChoice choice = (ProviderChoice) provider;
+                    if (choice.id.equals(state.activeProviderId)) {
+                        label = choice.all ? StringResources_androidKt.stringResource(R.string.live_all_providers, composer, 0) : choice.name;
+                    }
+                }
+            }
+            String providerLabel = label;
             // The side column, as the tree's lambdas fill it: the title (ScreenContentRenderer 14), the categories, the
             // remote's hints (ScreenContentRenderer 16: OK plays, holding OK makes a favourite).
             Function1<LazyListScope, Unit> categories = scope -> {
@@ -94,6 +113,20 @@ public final class LiveTvScreen {
                                     MediaUtils.padEachDefault(Modifier.Companion, 9.0F, 0.0F, 0.0F, 10.0F, 6), ColorTheme.primaryText, 0, null, (Composer) c, 384, 48);
                             return Unit.INSTANCE;
                         }));
+                if (providerLabel != null) {
+                    // The provider switch (UiBlockLambda 5): the active provider's name under "Switch provider"
+                    // (ThemedRenderer 1); chosen, the next provider's channels are shown.
+                    scope.item(null, null, (Function3) new ComposableLambdaImpl(-1873406788, true,
+                            (Function3<Object, Object, Object, Object>) (item, c, changed) -> {
+                                Composer pc = (Composer) c;
+                                Modifier chip = ModifierFactory.height(MediaUtils.padEachDefault(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0F),
+                                        0.0F, 0.0F, 0.0F, 6.0F, 7), 40.0F);
+                                SurfaceRow.render((Function0) held[4], chip, Direction.Fill, SurfaceColor.palette, ColorKt.Color(352321535), false, null,
+                                        null, (Function4) ComposeOutlines.rememberComposableLambda(-1089907454, new ThemedRenderer(providerLabel, (byte) 1), pc),
+                                        pc, 100688304, 224);
+                                return Unit.INSTANCE;
+                            }));
+                }
                 scope.items(categoryCount, null, index -> null, (Function4) new ComposableLambdaImpl(-1873406782, true, categoryRow));
                 scope.item(null, null, (Function3) new ComposableLambdaImpl(-1873406787, true,
                         (Function3<Object, Object, Object, Object>) (item, c, changed) -> {

@@ -346,7 +346,7 @@ private fun String.key(): String = this
 /** A category tab or a provider of the state's untyped lists. */
 private val Any?.key: String? get() = (this as? CategoryItem2)?.key
 private val Any?.title: String? get() = (this as? CategoryItem2)?.name
-private val Any?.id: String get() = (this as LiveProvider).id
+private val Any?.id: String get() = (this as ProviderChoice).id
 /** A source's live category: its remote id and name. */
 private class LiveCategory(val id: String, val name: String)
 private suspend fun ContentRepository.getFilteredItems(type: ChannelType, sourceId: String) =

@@ -122,8 +122,42 @@ class LiveTvJobTest {
             val player = graph.playerViewModel.value
             settle(60) { player.uiState.value.status == PlayerStatus.PLAYING }
             assertEquals("BBC One HD", player.uiState.value.channel.name)
-            assertTrue(panel.requests.any { it.startsWith("/live/user/pass/101") })
+            assertTrue(synchronized(panel.requests) { panel.requests.any { it.startsWith("/live/user/pass/101") } })
             player.stop()
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            panel.stop()
+        }
+    }
+
+    /** With two providers, the switch shows the active one's name; chosen, it shows the next provider's channels. */
+    @Test
+    fun theProviderSwitchShowsTheNextProvidersChannels() {
+        val panel = app.syncedPanel()
+        val graph = app.graph
+        runBlocking {
+            val codec = graph.catalogueStore
+            graph.database.getSourceDao().insert(SourceEntity("p2", "XTREAM", "Second", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
+                codec.encrypt("pass"), allowedFormats = "m3u8", priority = 1, createdAt = 2L, syncState = "IDLE"))
+            assertTrue(graph.repositories.contentSyncer.runSync("p2", true, 1) { _, _ -> }.ok)
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            settle { clickables(app.semantics(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "LIVE" } }
+            clickables(app.semantics(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == "LIVE" }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val switch = activity.getString(com.tordavex.direct.R.string.live_provider_switch)
+            settle { screen(activity).contains(listOf(switch, "p1")) && screen(activity).any { "BBC One HD" in it } }
+            assertEquals(listOf(switch, "p1"), screen(activity).first())
+            val live = graph.shellSession.value.live
+            assertTrue(live.uiState.value!!.rows.all { it.key.startsWith("p1|") })
+            row(activity, switch, "p1").config[SemanticsActions.OnClick].action!!.invoke()
+            settle { screen(activity).contains(listOf(switch, "Second")) && live.uiState.value!!.rows.firstOrNull()?.key?.startsWith("p2|") == true }
+            assertEquals(listOf(switch, "Second"), screen(activity).first())
+            assertEquals(listOf("BBC One HD", "CNN International", "Sky Sports Main Event"), live.uiState.value!!.rows.map { it.name })
+            assertTrue(live.uiState.value!!.rows.all { it.key.startsWith("p2|") })
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
