@@ -232,12 +232,13 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
     }
 
     /**
-     * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows);
+     * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows),
+     * Search its query field and what it finds (SearchResultsScreenKt over GuideSections);
      * no other tab's own screen is in the build yet (the screens of part 07 and the settings screens of part 06
      * are out), so each other destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
      * (the Settings tab, Diagnostics, Trakt, local channels, profile editing) the settings text, the
      * provider, guide and channel-matching destinations the providers text, every other screen (the
-     * part-07 screens: Live TV, Guide, Movies, Series, the media-server tabs, Search, browse,
+     * part-07 screens: Live TV, Guide, Movies, Series, the media-server tabs, browse,
      * sports, details, the player) the browse text, with the tree's milestone codes.
      */
     private void drawDestination(NavigationEvent destination, SessionState session, StateHolder2 tabState, Composer composer) {
@@ -310,6 +311,14 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        // The Search tab's screen (query field, the catalogue's and the guide's hits).
+        if (destination instanceof com.tordavex.app.shell.Dest$Search) {
+            composer.startReplaceGroup(-1873406777);
+            SearchResultsScreenKt.SearchResultsScreen(session.getShellSearch(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(),
+                    tabState, below, composer, 0);
+            composer.endReplaceGroup();
+            return;
+        }
         // Browse by station (the Verso View tab).
         if (destination instanceof com.tordavex.app.shell.Dest$LiveBrowse) {
             composer.startReplaceGroup(-1873406776);

@@ -5,7 +5,7 @@
  * database, as their screens' tests build them: Home (HomeViewModel, with the graph's trending
  * repository and metadata backfill), Live TV (PlaybackController, the category kept per profile),
  * Movies and Series (MediaBrowseViewModel of each kind; a movie's details MovieDetailModel and a series' SeriesDetailViewModel, one per title), browse by station (StationBrowseModel), Guide
- * (ChannelGuideViewModel, its lineup Home's source) and Search (SearchService); the player's view model (ScreenRouter's
+ * (ChannelGuideViewModel, its lineup Home's source) and Search (SearchService, under ShellViewModel); the player's view model (ScreenRouter's
  * `playback`) is not the session's. The Movies and Series grids reload their category after each
  * write to the tables a sync fills. Home shows the one
  * playlist source stored, or every source ("*", ContentRepository's all-playlists id, read from the
@@ -85,6 +85,9 @@ class SessionState(private val graph: AppContainer) {
     }
 
     val search: SearchService by lazy { SearchService(db, content, graph.orchestrator.logger) { System.currentTimeMillis() } }
+
+    /** The Search tab's view model (ShellViewModel over the search service, the sources and the clock). */
+    val shellSearch: ShellViewModel by lazy { ShellViewModel(search, graph.repositories.sources()) { System.currentTimeMillis() } }
 
     /**
      * A Home card chosen: the tree's ContentOpenHandler opens it (a series card as type 0, any other as a

@@ -5,19 +5,19 @@
  */
 package unnamed;
 
-public final class ShellViewModel extends BaseViewModel {
+public final class ShellViewModel extends androidx.lifecycle.ViewModel {
 
     private static final ShellViewModelCompanion Companion = new ShellViewModelCompanion();
     public final SearchService navigator;
     public final SourceRepository store;
-    public bi6 job;
-    public final xi6 stateFlow;
-    public final we5 stateView;
-    public final xz1 dispatcher;
+    public kotlinx.coroutines.Job job;
+    public final kotlinx.coroutines.flow.MutableStateFlow<GuideState> stateFlow;
+    public final kotlinx.coroutines.flow.StateFlow<GuideState> stateView;
+    public final kotlin.jvm.functions.Function0<Long> dispatcher;
 
     public ShellViewModel(SearchService navigator,
                           SourceRepository store,
-                          xz1 dispatcher) {
+                          kotlin.jvm.functions.Function0<Long> dispatcher) {
         super();
         navigator.getClass();
         store.getClass();
@@ -26,9 +26,17 @@ public final class ShellViewModel extends BaseViewModel {
         this.navigator = navigator;
         this.store = store;
         this.dispatcher = dispatcher;
-        stateFlow = is3.h(new ShellUiState(null, 255));
-        stateView = a48.j(stateFlow);
+        stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new GuideState(null, 255));
+        stateView = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
     }
 
+    /** The query typed on the Search tab (ShellSearch.kt). */
+    public final void onQuery(String query) {
+        ShellSearchKt.runQuery(this, query);
+    }
 
+    /** The guide searched for the query (SearchGuideAction's branch 13; ShellSearch.kt). */
+    public final void searchGuide() {
+        ShellSearchKt.runGuideSearch(this);
+    }
 }

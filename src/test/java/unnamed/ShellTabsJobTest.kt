@@ -202,9 +202,9 @@ class ShellTabsJobTest {
         val browse = listOf("Browse is coming soon.", "M12b")
         // The other part-07 screens are not in the build yet: each of their tabs draws the browse card; Settings
         // draws the settings card; the Movies and Series grids (no source here) draw only their category rows, the
-        // Guide (GuideScreenJobTest) and browse by station nothing while no channel is stored.
+        // Guide (GuideScreenJobTest) and browse by station nothing while no channel is stored, Search its empty query field.
         // Home, the start tab, is chosen last, after another tab: its screen, with no source synced, has no row to show.
-        val expected = listOf("SEARCH" to browse, "VERSO_VIEW" to emptyList(), "GUIDE" to emptyList(), "LIVE" to browse, "MOVIES" to emptyList(),
+        val expected = listOf("SEARCH" to emptyList(), "VERSO_VIEW" to emptyList(), "GUIDE" to emptyList(), "LIVE" to browse, "MOVIES" to emptyList(),
             "SERIES" to emptyList(), "SERVER_1" to browse, "SETTINGS" to listOf("This setting is coming soon.", "M2"), "HOME" to emptyList())
         fun entry(key: String) = entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }
         for ((key, screen) in expected) {

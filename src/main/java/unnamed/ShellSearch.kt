@@ -1,0 +1,50 @@
+/*
+ * What ShellViewModel (the Search tab's view model) does with a query, the tree holding only its state
+ * flow, its fields and SearchGuideAction's searchGuide branch: a query typed is kept in the state, and
+ * when it holds a word (SearchQueryUtils.tokenize) the catalogue is searched for it (SearchService
+ * .searchCatalogue: channels, movies, series), the newest query winning; a query without a word shows
+ * nothing. The guide is searched on demand (searchGuide: nothing for a query without a word or while a
+ * guide search runs; else LOADING, then the programmes found in the window around the view model's
+ * clock and DONE). Both read the source the shell shows: the one playlist source stored, or "*" (every
+ * source) when there are several or none, as Home does.
+ */
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** The most hits of each kind a search shows. */
+private const val SEARCH_LIMIT = 50
+
+internal fun ShellViewModel.runQuery(text: String) {
+    job?.cancel()
+    val hasQuery = SearchQueryUtils.tokenize(text).isNotEmpty()
+    stateFlow.value = GuideState(text, hasQuery, emptyList(), emptyList(), emptyList(), emptyList(), LoadStatus.IDLE)
+    if (!hasQuery) return
+    job = viewModelScope.launch(Dispatchers.IO) {
+        val found = navigator.searchCatalogue(text, searchSource(), SEARCH_LIMIT)
+        stateFlow.update {
+            if (it.query != text) it
+            else GuideState(text, true, found.channels, found.movies, found.series, it.programmes, it.guideStatus)
+        }
+    }
+}
+
+internal fun ShellViewModel.runGuideSearch() {
+    val state = stateFlow.value
+    if (!state.hasQuery || state.guideStatus == LoadStatus.LOADING) return
+    val query = state.query
+    stateFlow.update { GuideState(it.query, it.hasQuery, it.channels, it.movies, it.series, it.programmes, LoadStatus.LOADING) }
+    viewModelScope.launch(Dispatchers.IO) {
+        val programmes = navigator.searchGuide(SEARCH_LIMIT, dispatcher.invoke(), query, searchSource())
+        stateFlow.update {
+            if (it.query != query) it
+            else GuideState(query, true, it.channels, it.movies, it.series, programmes, LoadStatus.DONE)
+        }
+    }
+}
+
+private suspend fun ShellViewModel.searchSource(): String =
+    store.getSources().filter { it.sourceType != ServerType.MEDIA_SERVER }.singleOrNull()?.sourceId ?: "*"
