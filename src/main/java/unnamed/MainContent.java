@@ -239,7 +239,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
      * (the Settings tab, Diagnostics, Trakt, local channels, profile editing) the settings text, the
      * provider, guide and channel-matching destinations the providers text, every other screen (the
      * part-07 screens: Live TV, Guide, Movies, Series, the media-server tabs, browse,
-     * sports, details, the player) the browse text, with the tree's milestone codes.
+     * details, the player) the browse text, with the tree's milestone codes.
      */
     private void drawDestination(NavigationEvent destination, SessionState session, StateHolder2 tabState, Composer composer) {
         // Home draws its rows over the session's view model (nothing while its first load runs); a channel
@@ -316,6 +316,13 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.startReplaceGroup(-1873406777);
             SearchResultsScreenKt.SearchResultsScreen(session.getShellSearch(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(),
                     tabState, below, composer, 0);
+            composer.endReplaceGroup();
+            return;
+        }
+        // The sports week.
+        if (destination instanceof com.tordavex.app.shell.Dest$Sports) {
+            composer.startReplaceGroup(-1873406784);
+            SportsScreen.show(session.getSports(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState, below, composer);
             composer.endReplaceGroup();
             return;
         }

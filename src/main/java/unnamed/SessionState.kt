@@ -5,7 +5,8 @@
  * database, as their screens' tests build them: Home (HomeViewModel, with the graph's trending
  * repository and metadata backfill), Live TV (PlaybackController, the category kept per profile),
  * Movies and Series (MediaBrowseViewModel of each kind; a movie's details MovieDetailModel and a series' SeriesDetailViewModel, one per title), browse by station (StationBrowseModel), Guide
- * (ChannelGuideViewModel, its lineup Home's source) and Search (SearchService, under ShellViewModel); the player's view model (ScreenRouter's
+ * (ChannelGuideViewModel, its lineup Home's source), Search (SearchService, under ShellViewModel) and the sports week
+ * (ReaderViewModel); the player's view model (ScreenRouter's
  * `playback`) is not the session's. The Movies and Series grids reload their category after each
  * write to the tables a sync fills. Home shows the one
  * playlist source stored, or every source ("*", ContentRepository's all-playlists id, read from the
@@ -85,6 +86,17 @@ class SessionState(private val graph: AppContainer) {
     }
 
     val search: SearchService by lazy { SearchService(db, content, graph.orchestrator.logger) { System.currentTimeMillis() } }
+
+    /**
+     * The sports week (Dest$Sports): ReaderViewModel over the graph's sports schedule, the content and source reads,
+     * the profile's follows and the wall clock, as SportsJobTest builds it (no settings repository: its settings
+     * flow holds one value; the sports switch on).
+     */
+    val sports: ReaderViewModel by lazy {
+        ReaderViewModel(graph.orchestrator.sportsRepository, content, Clock { System.currentTimeMillis() },
+            SportsSettings(kotlinx.coroutines.flow.MutableStateFlow(0)), SportsFollowsRepository(db), graph.orchestrator.logger,
+            graph.repositories.sources(), kotlinx.coroutines.flow.MutableStateFlow(true))
+    }
 
     /** The Search tab's view model (ShellViewModel over the search service, the sources and the clock). */
     val shellSearch: ShellViewModel by lazy { ShellViewModel(search, graph.repositories.sources()) { System.currentTimeMillis() } }

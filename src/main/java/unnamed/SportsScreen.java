@@ -1,0 +1,126 @@
+/*
+ * The sports week (Dest$Sports), over the shell session's ReaderViewModel: under the tab row, the window's
+ * days as tabs (browse_sports_today / browse_sports_tomorrow, then the weekday; the chosen one marked) and
+ * the chosen day's events per competition (ReaderState.groups, followed competitions first), each event a
+ * cell: the fixture (browse_sports_fixture) or the event's own title, its start time or status
+ * (browse_sports_live_since, browse_sports_over, browse_sports_tbc) and the channel it is on
+ * (browse_sports_on_channel, _more, or browse_sports_not_on_your_channels). An event chosen plays its first
+ * channel (PlayerNavigator, the event's channels as the zap list); one on no channel does nothing. The
+ * tree's event card (SportsCardKt) and its list rows (SportsRowLambda) stay out (see the README); written
+ * lowered like the screens beside it. Cells are tagged "sports:day:<index>" and "sports:event:<id>".
+ */
+package unnamed;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.tordavex.direct.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import kotlin.Unit;
+
+public final class SportsScreen {
+    private SportsScreen() {
+    }
+
+    public static void show(ReaderViewModel model, PlaybackViewModel player, StateHolder2 navigator, Modifier modifier, Composer composer) {
+        composer.startReplaceGroup(-1873406778);
+        ReaderState state = ComposeOutlines.collectAsState(model.getUiState(), composer, 0).getValue();
+        Modifier screen = ComposeBridges.padding(ScrollKt.verticalScroll(SizeKt.fillMaxSize(modifier, 1.0F),
+                ComposeOutlines.rememberScrollState(composer, 0), true, null, false), 48.0F, 0.0F, 48.0F, 24.0F, 0);
+        DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(20.0F),
+                Alignment.Companion.getStart(), composer, 0), screen);
+        // The days of the window (UTC days, as the view model counts them).
+        DesignNodes.open(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), Alignment.Companion.getTop(), composer, 0),
+                SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
+        SimpleDateFormat weekday = new SimpleDateFormat("EEE d", Locale.getDefault());
+        weekday.setTimeZone(TimeZone.getTimeZone("UTC"));
+        for (int i = 0; i < state.times.size(); i++) {
+            int index = i;
+            String label = i == 0 ? StringResources_androidKt.stringResource(R.string.browse_sports_today, composer, 0)
+                    : i == 1 ? StringResources_androidKt.stringResource(R.string.browse_sports_tomorrow, composer, 0)
+                    : weekday.format(new Date(state.times.get(i)));
+            composer.startMovableGroup(-1873406779, i);
+            Modifier tab = TabRowModifiers.cell(TestTagKt.testTag(Modifier.Companion, "sports:day:" + i), i == state.day, () -> {
+                model.dispatchIntent(new RefreshScaleIntent(index));
+                return Unit.INSTANCE;
+            });
+            DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(Alignment.Companion.getTopStart(), false),
+                    ComposeBridges.paddingSymmetric(tab, 12.0F, 6.0F, 0));
+            TextLabel.Text(label, TextStyles.label, null, i == state.day ? ColorTheme.accent : ColorTheme.secondaryText, 1, null, composer, 0, 4 | 32);
+            composer.endNode();
+            composer.endMovableGroup();
+        }
+        composer.endNode();
+        if (!state.loading) {
+            composer.startReplaceGroup(-1873406780);
+            SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            for (SportsGroupUi group : state.groups) {
+                composer.startMovableGroup(-1873406781, group.title);
+                DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
+                        Alignment.Companion.getStart(), composer, 0), SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
+                TextLabel.Text(group.title, TextStyles.SUBTITLE, null, ColorTheme.primaryText, 1, null, composer, 0, 4 | 32);
+                DesignNodes.open(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), Alignment.Companion.getTop(), composer, 0),
+                        ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeOutlines.rememberScrollState(composer, 0),
+                                true, null, false));
+                for (Object item : group.events) {
+                    event((PageItem) item, time, player, navigator, composer);
+                }
+                composer.endNode();
+                composer.endNode();
+                composer.endMovableGroup();
+            }
+        } else {
+            composer.startReplaceGroup(-1873406782);
+        }
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /** One event's cell: its name, its time or status, and the channel it is on. */
+    private static void event(PageItem event, SimpleDateFormat time, PlaybackViewModel player, StateHolder2 navigator, Composer composer) {
+        String name = event.d != null && event.e != null
+                ? StringResources_androidKt.stringResource(R.string.browse_sports_fixture, new Object[]{event.d, event.e}, composer, 0)
+                : event.f != null ? event.f : event.c;
+        String status = event.i ? StringResources_androidKt.stringResource(R.string.browse_sports_live_since, new Object[]{time.format(new Date(event.g))}, composer, 0)
+                : event.j ? StringResources_androidKt.stringResource(R.string.browse_sports_over, composer, 0)
+                : event.t ? StringResources_androidKt.stringResource(R.string.browse_sports_tbc, composer, 0)
+                : time.format(new Date(event.g));
+        List<String> keys = new ArrayList<>();
+        for (Object option : event.o) {
+            keys.add(((EntryItem) option).key);
+        }
+        String channel = keys.isEmpty() ? StringResources_androidKt.stringResource(R.string.browse_sports_not_on_your_channels, composer, 0)
+                : keys.size() == 1 ? StringResources_androidKt.stringResource(R.string.browse_sports_on_channel,
+                        new Object[]{((EntryItem) event.o.get(0)).channelName}, composer, 0)
+                : StringResources_androidKt.stringResource(R.string.browse_sports_on_channel_more,
+                        new Object[]{((EntryItem) event.o.get(0)).channelName, keys.size() - 1}, composer, 0);
+        composer.startMovableGroup(-1873406783, event.a);
+        Modifier cell = TabRowModifiers.cell(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 260.0F), "sports:event:" + event.a), () -> {
+            if (!keys.isEmpty()) {
+                new PlayerNavigator(player, navigator, (byte) 0).invoke(keys.get(0), keys);
+            }
+            return Unit.INSTANCE;
+        });
+        DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F), Alignment.Companion.getStart(), composer, 0),
+                ComposeBridges.paddingAll(ComposeBridges.background(cell, ColorTheme.surface, ComposeBridges.roundedCornerShape(8.0F)), 12.0F));
+        TextLabel.Text(name, TextStyles.label, null, ColorTheme.primaryText, 2, null, composer, 0, 4 | 32);
+        TextLabel.Text(status, TextStyles.CAPTION, null, event.i ? ColorTheme.accent : ColorTheme.secondaryText, 1, null, composer, 0, 4 | 32);
+        TextLabel.Text(channel, TextStyles.CAPTION, null, ColorTheme.secondaryText, 1, null, composer, 0, 4 | 32);
+        composer.endNode();
+        composer.endMovableGroup();
+    }
+}

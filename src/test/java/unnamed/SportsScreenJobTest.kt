@@ -1,0 +1,136 @@
+/*
+ * The sports week on screen (issue 16 job 6, through the shell): the backend stand-in's template week placed
+ * on today (its Saturday), tomorrow (its Sunday) and the day after (its Wednesday), a panel synced
+ * (RunningApp.syncedPanel) whose Sky Sports Main Event carries North Sport 1 (the league's rights) and BBC One
+ * HD North Sport 2 (the Grand Prix's). The program starts (VersoApp, MainActivity) and the sports destination
+ * (Dest$Sports: no entry of the shell in the build leads there) shows the window's days and today's events per
+ * competition, each with the channel carrying it (target/sports.png); tomorrow's tab shows tomorrow's. An event
+ * on none of the user's channels says so and, chosen, opens nothing; the league match chosen plays its channel.
+ */
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.tordavex.app.MainActivity
+import com.tordavex.app.shell.`Dest$Player` as DestPlayer
+import com.tordavex.app.shell.`Dest$Sports` as DestSports
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStub
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp")
+class SportsScreenJobTest {
+    companion object {
+        lateinit var stub: BackendStub
+
+        @BeforeClass @JvmStatic fun start() {
+            val dir = Files.createTempDirectory("backend").toFile()
+            BackendStub().dataDir.copyRecursively(dir)
+            val today = LocalDate.now(ZoneOffset.UTC).dayOfWeek
+            val days = mapOf("saturday" to today, "sunday" to today.plus(1), "wednesday" to today.plus(2))
+            val schedule = File(dir, "sports-schedule.json")
+            schedule.writeText(Regex("\"weekday\": \"(\\w+)\"").replace(schedule.readText()) {
+                "\"weekday\": \"" + days.getValue(it.groupValues[1]).name.lowercase() + "\""
+            })
+            stub = BackendStub(dir).start(8787)
+        }
+
+        @AfterClass @JvmStatic fun stop() = stub.stop()
+    }
+
+    @get:Rule val app = RunningApp()
+
+    private fun tagged(node: SemanticsNode, prefix: String): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true) listOf(node) else emptyList()) +
+            node.children.flatMap { tagged(it, prefix) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    /** Each event cell's name and channel line (its time or status between them depends on the hour). */
+    private fun events(root: SemanticsNode) = tagged(root, "sports:event:").map(::texts).map { it.first() to it.last() }
+
+    @Test
+    fun theWeeksEventsShowTheChannelCarryingEachAndAMatchChosenPlaysIt() {
+        val graph = app.graph
+        app.syncedPanel().stop()
+        val channels = runBlocking { graph.contentRepository().loadPagedChannels("p1", null, PageCursor.START, 10).first.associateBy { it.name } }
+        val sky = channels.getValue("Sky Sports Main Event").remoteKey
+        runBlocking {
+            graph.database.getStationDao().insertMembers(listOf(
+                StationMemberEntity(0, "p1", sky, "north-sport-1", "", null),
+                StationMemberEntity(0, "p1", channels.getValue("BBC One HD").remoteKey, "north-sport-2", "", null),
+            ))
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun root() = app.semantics(activity)
+        fun frame() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+            val view = activity.window.decorView
+            view.draw(Canvas(Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)))
+        }
+        fun waitFor(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) frame()
+        }
+        val navigator = graph.shellNavigator.value
+        navigator.navigate(DestSports.INSTANCE)
+        waitFor { events(root()).size == 2 }
+
+        // Today: the Grand Prix's qualifying on BBC One HD, the league match on Sky Sports Main Event.
+        assertEquals(listOf("Today", "Tomorrow"), tagged(root(), "sports:day:").take(2).flatMap(::texts))
+        assertEquals(5, tagged(root(), "sports:day:").size)
+        assertEquals(listOf("Qualifying" to "On BBC One HD", "Ashford Rovers vs Brightwater City" to "On Sky Sports Main Event"), events(root()))
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target").mkdirs()
+        File("target/sports.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        // Tomorrow: the race and the league's other match.
+        tagged(root(), "sports:day:1").single().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { events(root()).firstOrNull()?.first == "Race" }
+        assertEquals(listOf("Race" to "On BBC One HD", "Corbridge United vs Dalton Athletic" to "On Sky Sports Main Event"), events(root()))
+
+        // The day after: the basketball, on none of the user's channels: chosen, it opens nothing.
+        tagged(root(), "sports:day:2").single().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { events(root()).firstOrNull()?.first == "Harbor Hawks vs Lakeside Lynx" }
+        assertEquals(listOf("Harbor Hawks vs Lakeside Lynx" to "Not on your channels"), events(root()))
+        tagged(root(), "sports:event:").single().config[SemanticsActions.OnClick].action!!.invoke()
+        frame()
+        assertEquals(DestSports.INSTANCE, navigator.currentDestination())
+
+        // Back on today, the league match chosen plays the channel carrying it.
+        tagged(root(), "sports:day:0").single().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { events(root()).size == 2 }
+        tagged(root(), "sports:event:").last().config[SemanticsActions.OnClick].action!!.invoke()
+        frame()
+        assertEquals(DestPlayer("p1|$sky"), navigator.currentDestination())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
