@@ -74,6 +74,31 @@ public final class PageItem {
     /** flag (false when built) */
     public final boolean D;
 
+    /*
+     * The same values under the names the sports card (SportsCardKt) reads: the sport, the competition as the
+     * card's subtitle and the event's own title (detail), the teams with their colours and badges, the start,
+     * the flags (live, over, start to be confirmed, replay), the image, and the channels as the card's rows.
+     * No local-market data is in the week: no market prompt.
+     */
+    public final Sport sport;
+    public final String subtitle;
+    public final String title;
+    public final String homeTeam;
+    public final String awayTeam;
+    public final Long homeColor;
+    public final Long awayColor;
+    public final ColoredBadge homeBadge;
+    public final ColoredBadge awayBadge;
+    public final long startTime;
+    public final boolean isLive;
+    public final boolean isOver;
+    public final boolean isTbc;
+    public final boolean isReplay;
+    public final String logoUrl;
+    public final List<SportsChannelRow> channels;
+    public final boolean hasMarket = false;
+    public final String marketName = null;
+
     public PageItem(String a, Sport b, String c, String d, String e, String f, long g, Long h, boolean i, boolean j, Integer k, Integer l, Long m, Long n, List o, ColoredBadge p, ColoredBadge q, String r, String s, boolean t, boolean u, boolean v, boolean w, boolean x, SportsEventStatus y, int z, int A, boolean B, boolean C, boolean D) {
         this.a = a;
         this.b = b;
@@ -105,5 +130,30 @@ public final class PageItem {
         this.B = B;
         this.C = C;
         this.D = D;
+        this.sport = b;
+        this.subtitle = c;
+        this.title = f;
+        this.homeTeam = d;
+        this.awayTeam = e;
+        this.homeColor = m;
+        this.awayColor = n;
+        this.homeBadge = p;
+        this.awayBadge = q;
+        this.startTime = g;
+        this.isLive = i;
+        this.isOver = j;
+        this.isTbc = t;
+        this.isReplay = v;
+        this.logoUrl = r;
+        java.util.ArrayList<SportsChannelRow> rows = new java.util.ArrayList<>();
+        for (Object entry : o) {
+            rows.add(new SportsChannelRow((EntryItem) entry));
+        }
+        this.channels = rows;
+    }
+
+    /** A fixture: an event between two named teams. */
+    public boolean isFixture() {
+        return homeTeam != null && awayTeam != null;
     }
 }

@@ -39,6 +39,9 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public abstract class SportsCardKt {
 
@@ -173,7 +176,7 @@ public abstract class SportsCardKt {
                 }
                 Function1 onState = (Function1) callback;
                 artworkState = artworkShown;
-                ArtworkDefaults.roundedImage(logoUrl, fillMax, onState, composer, 48, 0);
+                SportsArtwork.roundedImage(logoUrl, fillMax, onState, composer, 48, 0);
                 composer.endReplaceGroup();
             }
             // The text overlay is only drawn while no artwork is shown
@@ -223,7 +226,7 @@ public abstract class SportsCardKt {
                     String status = LayoutScopes.statusText(sportsEvent, isVisible);
                     // Headline preference: the status from LayoutScopes.statusText, else the TBC
                     // string when isTbc, else the formatted start time.
-                    TextLabel.render(status == null ? isTbc ? ResourceStrings.getString2(R.string.browse_sports_tbc) : AppUtils2.formatTime(startTime) : status,
+                    TextLabel.render(status == null ? isTbc ? ResourceStrings.getString2(R.string.browse_sports_tbc) : TimeFormats.formatClock(startTime) : status,
                             TextAlign.headline, null, ColorTheme.primaryText, 1, null, composer, 24576, 36);
                     // The small elapsed line, comparing getStartTime with the event's startTime,
                     // is added only when there is no status and the event is not live, not over
@@ -291,7 +294,7 @@ public abstract class SportsCardKt {
      * Draws one team as a column: a StatusBadge of size 44.0F followed by the team name in
      * bodySmall text, spaced 6 apart.
      */
-    public static final void SectionTitle(final String teamName, final Long teamColor, final TeamBadge teamBadge, Composer composer, final int i) {
+    public static final void SectionTitle(final String teamName, final Long teamColor, final ColoredBadge teamBadge, Composer composer, final int i) {
         composer.startRestartGroup(9213224);
         // Slot 0 is never probed, so its bits come only from i; the only caller here passes 6,
         // which sets bit 1 so the skip test can hold. Name, colour and badge use slots 1-3 (32/16,
@@ -332,7 +335,7 @@ public abstract class SportsCardKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposeLambda(teamName, teamColor, teamBadge, i, (byte) 23));
+            scope.updateScope(new SportsCardLambda(teamName, teamColor, teamBadge, i, (byte) 23));
         }
     }
 
@@ -477,11 +480,11 @@ public abstract class SportsCardKt {
             // Status precedence: live replay, live, over, TBC, then the start time joined with the
             // elapsed text. Only a live event that is not a replay uses liveText.
             long startTime = event.startTime;
-            TextLabel.render(isLive && isReplay ? ResourceStrings.getFormattedString(R.string.browse_sports_on_now_since, AppUtils2.formatTime(startTime))
-                    : isLive ? ResourceStrings.getFormattedString(R.string.browse_sports_live_since, AppUtils2.formatTime(startTime))
+            TextLabel.render(isLive && isReplay ? ResourceStrings.getFormattedString(R.string.browse_sports_on_now_since, TimeFormats.formatClock(startTime))
+                    : isLive ? ResourceStrings.getFormattedString(R.string.browse_sports_live_since, TimeFormats.formatClock(startTime))
                     : event.isOver ? ResourceStrings.getString2(R.string.browse_sports_over)
                     : event.isTbc ? ResourceStrings.getString2(R.string.browse_sports_tbc)
-                    : zh4.l(AppUtils2.formatTime(startTime), " \u00b7 ", LayoutScopes.elapsedText(now, startTime)), TextAlign.bodyMedium, null,
+                    : zh4.l(TimeFormats.formatClock(startTime), " \u00b7 ", LayoutScopes.elapsedText(now, startTime)), TextAlign.bodyMedium, null,
                     isLive && !isReplay ? ColorTheme.liveText : ColorTheme.secondaryText, 1, null, composer, 24576, 36);
             // A replay adds a badge after the status text in the same row.
             if (isReplay) {
@@ -524,7 +527,7 @@ public abstract class SportsCardKt {
             composer.endReplaceGroup();
             composer.startReplaceGroup(-484853163);
             // At most five channels are listed; the rest are summarised below
-            for (ChannelRow channelRow : (List<ChannelRow>) ii0.U0(channels, 5)) {
+            for (SportsChannelRow channelRow : (List<SportsChannelRow>) ii0.U0(channels, 5)) {
                 // Each channel is a full-width row: the logo and name block from
                 // ArtworkDefaults.titleText, then a column with two text lines.
                 Modifier rowModifier = fx0.W(q76.a(base, 1.0F), 14.0F, 6.0F);
@@ -545,7 +548,7 @@ public abstract class SportsCardKt {
                 String channelName = channelRow.channelName;
                 long channelColor = sa.G(channelRow.channelColor);
                 long logoSize = lm5.d(44.0F, 25.0F);
-                ArtworkDefaults.titleText(channelName, channelColor, null, 0L, channelRow.logoUrl, null, new ImageTint(logoSize), composer, 1572864, 44);
+                SportsArtwork.titleText(channelName, channelColor, null, 0L, channelRow.logoUrl, null, new ImageTint(logoSize), composer, 1572864, 44);
                 Modifier weight = new LayoutWeightElement(1.0F, true);
                 MeasurePolicy textPolicy = bj0.a(ComposeBridges.spacedBy(1.0F), start, composer, 6);
                 int textKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -600,7 +603,7 @@ public abstract class SportsCardKt {
      * Resolves a key and an event for the detail card and delegates to SportsCard, storing three
      * derived values that are rebuilt only when the arguments they read change.
      */
-    public static final void SportsDetail(final p73 timelineSource, final Map playbackSpeedArg, final String selectedKey, final long now, final boolean isVisible, Composer composer, final int i) {
+    public static final void SportsDetail(final LazyListState timelineSource, final Map playbackSpeedArg, final String selectedKey, final long now, final boolean isVisible, Composer composer, final int i) {
         composer.startRestartGroup(272377292);
         int dirty;
         if ((i & 6) == 0) {
@@ -674,7 +677,7 @@ public abstract class SportsCardKt {
             boolean clickInputsChanged = stateFlags == 4 | composer.changed(key) | (mapFlags == 32 || (flags & 0x40) != 0 && composer.changedInstance(playbackSpeedArg));
             Object rememberedClick = composer.rememberedValue();
             if (clickInputsChanged || rememberedClick == empty) {
-                rememberedClick = new ScreenContent(timelineSource, key, playbackSpeedArg, (byte) 15);
+                rememberedClick = new SportsCardClick(timelineSource, key, playbackSpeedArg, (byte) 15);
                 composer.updateRememberedValue(rememberedClick);
             }
             Function3 onClick = (Function3) rememberedClick;
@@ -696,9 +699,9 @@ public abstract class SportsCardKt {
     }
 
     // Pixel range of the section around the given key, bounded by "header" and "live" items, or null if it is too small.
-    public static final gk4 calculateItemBounds(final p73 listState, final String key, final Set visibleKeys, final v51 density) {
-        k73 layoutInfo = listState.h();
-        List items = layoutInfo.l;
+    public static final kotlin.Pair calculateItemBounds(final LazyListState listState, final String key, final Set visibleKeys, final Density density) {
+        LazyListLayoutInfo layoutInfo = listState.getLayoutInfo();
+        List items = layoutInfo.getVisibleItemsInfo();
         // Linear search for the layout item whose key equals key; index ends at -1 when nothing
         // matches, which returns null below.
         Iterator iterator = items.iterator();
@@ -708,7 +711,7 @@ public abstract class SportsCardKt {
                 index = -1;
                 break;
             }
-            if (((l73) iterator.next()).i.equals(key)) {
+            if (((LazyListItemInfo) iterator.next()).getKey().equals(key)) {
                 break;
             }
             index++;
@@ -723,53 +726,53 @@ public abstract class SportsCardKt {
             // Walks back until the previous item is a "header" or "live" marker or the start of
             // the list, so first becomes the section's first laid-out item.
             for (first = last; first > 0; first--) {
-                Object previousKey = ((l73) items.get(first - 1)).i;
+                Object previousKey = ((LazyListItemInfo) items.get(first - 1)).getKey();
                 if (previousKey.equals("header") || previousKey.equals("live")) {
                     break;
                 }
             }
             // Then moves first forward past items for which ii0.q0 with visibleKeys is false,
             // stopping at the found item at the latest.
-            for (; first < last && !ii0.q0((Iterable) visibleKeys, ((l73) items.get(first)).i); first++) {}
+            for (; first < last && !ii0.q0((Iterable) visibleKeys, ((LazyListItemInfo) items.get(first)).getKey()); first++) {}
             int next;
             // Extends last forward to the item just before the next marker, or to the final
             // laid-out item.
             for (; last < items.size() - 1; last = next) {
                 next = last + 1;
-                Object nextKey = ((l73) items.get(next)).i;
+                Object nextKey = ((LazyListItemInfo) items.get(next)).getKey();
                 if (nextKey.equals("header") || nextKey.equals("live")) {
                     break;
                 }
             }
             // Item positions from field l are shifted by -layoutInfo.m, and margin comes from
             // density.S(20.0F).
-            int offset = -layoutInfo.m;
-            int margin = density.S(20.0F);
-            int top = Math.max(((l73) items.get(first)).l + offset, margin);
+            int offset = -layoutInfo.getViewportStartOffset();
+            int margin = SportsCardParts.roundToPx(density, 20.0F);
+            int top = Math.max(((LazyListItemInfo) items.get(first)).getOffset() + offset, margin);
             int sectionEnd;
             // When the section's last item has index o - 1, the end is the low 32 bits of
             // layoutInfo.i() minus margin; otherwise it is that item's l plus m plus offset.
-            if (((l73) items.get(last)).a == layoutInfo.o - 1) {
-                sectionEnd = (int) (layoutInfo.i() & 0xffffffffL) - margin;
+            if (((LazyListItemInfo) items.get(last)).getIndex() == layoutInfo.getTotalItemsCount() - 1) {
+                sectionEnd = (int) (SportsCardParts.viewportSize(layoutInfo) & 0xffffffffL) - margin;
             } else {
-                sectionEnd = ((l73) items.get(last)).l + ((l73) items.get(last)).m + offset;
+                sectionEnd = ((LazyListItemInfo) items.get(last)).getOffset() + ((LazyListItemInfo) items.get(last)).getSize() + offset;
             }
             // Example with each S(x) taken as x pixels and low bits of 1000: top 50 and sectionEnd
             // 300 give bottom 300; the 250 span is under 330, so bottom becomes min(300, 380) =
             // 300; 250 is at least 140, so (50, 300) is returned. A sectionEnd of 150 leaves a 100
             // span and returns null.
-            int bottom = Math.min(sectionEnd, (int) (layoutInfo.i() & 0xffffffffL) - margin);
+            int bottom = Math.min(sectionEnd, (int) (SportsCardParts.viewportSize(layoutInfo) & 0xffffffffL) - margin);
             // A span under S(330) is stretched to S(330) below top, but never past the section's
             // own end.
-            if (bottom - top < density.S(330.0F)) {
-                bottom = Math.min(sectionEnd, density.S(330.0F) + top);
+            if (bottom - top < SportsCardParts.roundToPx(density, 330.0F)) {
+                bottom = Math.min(sectionEnd, SportsCardParts.roundToPx(density, 330.0F) + top);
             }
-            if (bottom - top < density.S(140.0F)) {
+            if (bottom - top < SportsCardParts.roundToPx(density, 140.0F)) {
                 return null;
             }
             Integer topValue = top;
             Integer bottomValue = bottom;
-            return new gk4(topValue, bottomValue);
+            return new kotlin.Pair(topValue, bottomValue);
         }
         return null;
     }

@@ -1,12 +1,11 @@
 /*
  * The sports week (Dest$Sports), over the shell session's ReaderViewModel: under the tab row, the window's
  * days as tabs (browse_sports_today / browse_sports_tomorrow, then the weekday; the chosen one marked) and
- * the chosen day's events per competition (ReaderState.groups, followed competitions first), each event a
- * cell: the fixture (browse_sports_fixture) or the event's own title, its start time or status
- * (browse_sports_live_since, browse_sports_over, browse_sports_tbc) and the channel it is on
- * (browse_sports_on_channel, _more, or browse_sports_not_on_your_channels). An event chosen plays its first
- * channel (PlayerNavigator, the event's channels as the zap list); one on no channel does nothing. The
- * tree's event card (SportsCardKt) and its list rows (SportsRowLambda) stay out (see the README); written
+ * the chosen day's events per competition (ReaderState.groups, followed competitions first, each titled by LabelContent), each event the
+ * tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown: the competition, the fixture or
+ * title, its time or status, the count of the user's channels showing it and up to five of them). An event
+ * chosen plays its first channel (PlayerNavigator, the event's channels as the zap list); one on no channel
+ * does nothing. The tree's list rows (SportsRowLambda) stay out (see the README); written
  * lowered like the screens beside it. Cells are tagged "sports:day:<index>" and "sports:event:<id>".
  */
 package unnamed;
@@ -66,17 +65,18 @@ public final class SportsScreen {
         composer.endNode();
         if (!state.loading) {
             composer.startReplaceGroup(-1873406780);
-            SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            long now = System.currentTimeMillis();
             for (SportsGroupUi group : state.groups) {
                 composer.startMovableGroup(-1873406781, group.title);
                 DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
                         Alignment.Companion.getStart(), composer, 0), SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
-                TextLabel.Text(group.title, TextStyles.SUBTITLE, null, ColorTheme.primaryText, 1, null, composer, 0, 4 | 32);
+                // The tree's section title of the sports list (LabelContent's title kind).
+                new LabelContent(group.title, (byte) 1).invoke(null, composer, 0);
                 DesignNodes.open(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), Alignment.Companion.getTop(), composer, 0),
                         ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeOutlines.rememberScrollState(composer, 0),
                                 true, null, false));
                 for (Object item : group.events) {
-                    event((PageItem) item, time, player, navigator, composer);
+                    event((PageItem) item, now, player, navigator, composer);
                 }
                 composer.endNode();
                 composer.endNode();
@@ -90,37 +90,20 @@ public final class SportsScreen {
         composer.endReplaceGroup();
     }
 
-    /** One event's cell: its name, its time or status, and the channel it is on. */
-    private static void event(PageItem event, SimpleDateFormat time, PlaybackViewModel player, StateHolder2 navigator, Composer composer) {
-        String name = event.d != null && event.e != null
-                ? StringResources_androidKt.stringResource(R.string.browse_sports_fixture, new Object[]{event.d, event.e}, composer, 0)
-                : event.f != null ? event.f : event.c;
-        String status = event.i ? StringResources_androidKt.stringResource(R.string.browse_sports_live_since, new Object[]{time.format(new Date(event.g))}, composer, 0)
-                : event.j ? StringResources_androidKt.stringResource(R.string.browse_sports_over, composer, 0)
-                : event.t ? StringResources_androidKt.stringResource(R.string.browse_sports_tbc, composer, 0)
-                : time.format(new Date(event.g));
+    /** One event: the tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown), chosen as a whole. */
+    private static void event(PageItem event, long now, PlaybackViewModel player, StateHolder2 navigator, Composer composer) {
         List<String> keys = new ArrayList<>();
         for (Object option : event.o) {
             keys.add(((EntryItem) option).key);
         }
-        String channel = keys.isEmpty() ? StringResources_androidKt.stringResource(R.string.browse_sports_not_on_your_channels, composer, 0)
-                : keys.size() == 1 ? StringResources_androidKt.stringResource(R.string.browse_sports_on_channel,
-                        new Object[]{((EntryItem) event.o.get(0)).channelName}, composer, 0)
-                : StringResources_androidKt.stringResource(R.string.browse_sports_on_channel_more,
-                        new Object[]{((EntryItem) event.o.get(0)).channelName, keys.size() - 1}, composer, 0);
         composer.startMovableGroup(-1873406783, event.a);
-        Modifier cell = TabRowModifiers.cell(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 260.0F), "sports:event:" + event.a), () -> {
+        Modifier cell = TabRowModifiers.cell(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 300.0F), "sports:event:" + event.a), () -> {
             if (!keys.isEmpty()) {
                 new PlayerNavigator(player, navigator, (byte) 0).invoke(keys.get(0), keys);
             }
             return Unit.INSTANCE;
         });
-        DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F), Alignment.Companion.getStart(), composer, 0),
-                ComposeBridges.paddingAll(ComposeBridges.background(cell, ColorTheme.surface, ComposeBridges.roundedCornerShape(8.0F)), 12.0F));
-        TextLabel.Text(name, TextStyles.label, null, ColorTheme.primaryText, 2, null, composer, 0, 4 | 32);
-        TextLabel.Text(status, TextStyles.CAPTION, null, event.i ? ColorTheme.accent : ColorTheme.secondaryText, 1, null, composer, 0, 4 | 32);
-        TextLabel.Text(channel, TextStyles.CAPTION, null, ColorTheme.secondaryText, 1, null, composer, 0, 4 | 32);
-        composer.endNode();
+        SportsCardKt.SportsCard(event, now, true, false, cell, composer, 0);
         composer.endMovableGroup();
     }
 }

@@ -28,4 +28,9 @@ public final class ii0 {
     public static <T> T F0(List<? extends T> items) {
         return CollectionsKt.lastOrNull(items);
     }
+
+    /** contains (CollectionsKt.contains). */
+    public static boolean q0(Iterable items, Object item) {
+        return kotlin.collections.CollectionsKt.contains(items, item);
+    }
 }

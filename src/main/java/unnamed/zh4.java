@@ -2,7 +2,7 @@
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: u(hash, composer, setter, composer) is the composite-key-hash step of a node emission;
  * q and C are the outlined text steps of a data class's toString; h(composer) remembers a new
- * FocusRequester in the composer's current slot.
+ * FocusRequester in the composer's current slot; l(a, b, c) joins three strings.
  */
 package unnamed;
 
@@ -33,5 +33,10 @@ public final class zh4 {
         FocusRequester requester = new FocusRequester();
         composer.updateRememberedValue(requester);
         return requester;
+    }
+
+    /** The three strings joined (a + b + c). */
+    public static String l(String a, String b, String c) {
+        return a + b + c;
     }
 }

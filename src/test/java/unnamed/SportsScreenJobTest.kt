@@ -4,7 +4,7 @@
  * (RunningApp.syncedPanel) whose Sky Sports Main Event carries North Sport 1 (the league's rights) and BBC One
  * HD North Sport 2 (the Grand Prix's). The program starts (VersoApp, MainActivity) and the sports destination
  * (Dest$Sports: no entry of the shell in the build leads there) shows the window's days and today's events per
- * competition, each with the channel carrying it (target/sports.png); tomorrow's tab shows tomorrow's. An event
+ * competition, each the tree's sports card with the channel carrying it (target/sports.png); tomorrow's tab shows tomorrow's. An event
  * on none of the user's channels says so and, chosen, opens nothing; the league match chosen plays its channel.
  */
 package unnamed
@@ -69,8 +69,11 @@ class SportsScreenJobTest {
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
 
-    /** Each event cell's name and channel line (its time or status between them depends on the hour). */
-    private fun events(root: SemanticsNode) = tagged(root, "sports:event:").map(::texts).map { it.first() to it.last() }
+    /**
+     * Each event card's name, its channel count and its channel rows (logo tile, call sign, subtitle) or the note that
+     * none carries it; the competition above the name and the time or status under it (which depends on the hour) left out.
+     */
+    private fun events(root: SemanticsNode) = tagged(root, "sports:event:").map(::texts).map { Triple(it[1], it[3], it.drop(4)) }
 
     @Test
     fun theWeeksEventsShowTheChannelCarryingEachAndAMatchChosenPlaysIt() {
@@ -104,7 +107,9 @@ class SportsScreenJobTest {
         // Today: the Grand Prix's qualifying on BBC One HD, the league match on Sky Sports Main Event.
         assertEquals(listOf("Today", "Tomorrow"), tagged(root(), "sports:day:").take(2).flatMap(::texts))
         assertEquals(5, tagged(root(), "sports:day:").size)
-        assertEquals(listOf("Qualifying" to "On BBC One HD", "Ashford Rovers vs Brightwater City" to "On Sky Sports Main Event"), events(root()))
+        assertEquals(listOf(Triple("Qualifying", "On 1 of your channels", listOf("BBC One HD", "BBC One HD", "North Sport")),
+            Triple("Ashford Rovers vs Brightwater City", "On 1 of your channels", listOf("Sky Sports Main Event", "Sky Sports Main Event", "North Sport"))),
+            events(root()))
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
@@ -114,12 +119,12 @@ class SportsScreenJobTest {
         // Tomorrow: the race and the league's other match.
         tagged(root(), "sports:day:1").single().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { events(root()).firstOrNull()?.first == "Race" }
-        assertEquals(listOf("Race" to "On BBC One HD", "Corbridge United vs Dalton Athletic" to "On Sky Sports Main Event"), events(root()))
+        assertEquals(listOf("Race" to "BBC One HD", "Corbridge United vs Dalton Athletic" to "Sky Sports Main Event"), events(root()).map { it.first to it.third[1] })
 
         // The day after: the basketball, on none of the user's channels: chosen, it opens nothing.
         tagged(root(), "sports:day:2").single().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { events(root()).firstOrNull()?.first == "Harbor Hawks vs Lakeside Lynx" }
-        assertEquals(listOf("Harbor Hawks vs Lakeside Lynx" to "Not on your channels"), events(root()))
+        assertEquals(listOf(Triple("Harbor Hawks vs Lakeside Lynx", "On 0 of your channels", listOf("Not on your channels"))), events(root()))
         tagged(root(), "sports:event:").single().config[SemanticsActions.OnClick].action!!.invoke()
         frame()
         assertEquals(DestSports.INSTANCE, navigator.currentDestination())
