@@ -232,13 +232,14 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
     }
 
     /**
-     * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows);
+     * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows),
+     * Search its query field and what it finds (SearchResultsScreenKt over GuideSections);
      * no other tab's own screen is in the build yet (the screens of part 07 and the settings screens of part 06
      * are out), so each other destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
      * (the Settings tab, Diagnostics, Trakt, local channels, profile editing) the settings text, the
      * provider, guide and channel-matching destinations the providers text, every other screen (the
-     * part-07 screens: Guide, Movies, Series, the media-server tabs, Search, browse,
-     * sports, details, the player) the browse text, with the tree's milestone codes.
+     * part-07 screens: Guide, Movies, Series, the media-server tabs, browse,
+     * details, the player) the browse text, with the tree's milestone codes.
      */
     private void drawDestination(NavigationEvent destination, SessionState session, StateHolder2 tabState, Composer composer) {
         // Home draws its rows over the session's view model (nothing while its first load runs); a channel
@@ -314,6 +315,21 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         if (destination instanceof com.tordavex.app.shell.Dest$LiveTv) {
             composer.startReplaceGroup(-1873406777);
             LiveTvScreen.show(session.getLive(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState, below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
+        // The Search tab's screen (query field, the catalogue's and the guide's hits).
+        if (destination instanceof com.tordavex.app.shell.Dest$Search) {
+            composer.startReplaceGroup(-1873406785);
+            SearchResultsScreenKt.SearchResultsScreen(session.getShellSearch(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(),
+                    tabState, below, composer, 0);
+            composer.endReplaceGroup();
+            return;
+        }
+        // The sports week.
+        if (destination instanceof com.tordavex.app.shell.Dest$Sports) {
+            composer.startReplaceGroup(-1873406784);
+            SportsScreen.show(session.getSports(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState, below, composer);
             composer.endReplaceGroup();
             return;
         }
