@@ -19,6 +19,8 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -46,8 +48,8 @@ public final class HeroDetailsContent implements MetadataResolver {
   public final byte variant;
   public final Hero hero;
   public final MovieDetailUiState state;
-  public final ClickAction onItemClick;
-  public final ClickAction onPlay;
+  public final Function1 onItemClick;
+  public final Function1 onPlay;
   /**
    * May be null, and then the mark-watched button is left out entirely.
    */
@@ -55,9 +57,9 @@ public final class HeroDetailsContent implements MetadataResolver {
 
   public HeroDetailsContent(
       MovieDetailUiState state,
-      ClickAction onItemClick,
+      Function1 onItemClick,
       Hero hero,
-      ClickAction onPlay,
+      Function1 onPlay,
       Function0 onToggleWatched) {
     this.variant = 0;
     this.state = state;
@@ -70,8 +72,8 @@ public final class HeroDetailsContent implements MetadataResolver {
   public HeroDetailsContent(
       Hero hero,
       MovieDetailUiState state,
-      ClickAction onItemClick,
-      ClickAction onPlay,
+      Function1 onItemClick,
+      Function1 onPlay,
       Function0 onToggleWatched) {
     this.variant = 1;
     this.hero = hero;
@@ -196,7 +198,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             ComposeBridges.updaterSet(setModifier, composer, metadataComposed);
             MovieDetailUiState state = this.state;
             boolean watched = state.watched;
-            Integer remainingMinutes = state.remainingMinutes;
+            Integer remainingMinutes = state.remainingMin;
             String director = state.director;
             // Each branch opens a replace group with its own key, so toggling watched swaps the
             // group instead of shifting the slots that follow.
@@ -210,7 +212,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             // With a director shown, only the first info item is kept
             MetadataItems metadata =
                 ItemSpacing.heroMetadata(
-                    director != null ? Hero.copy(hero, Lists.take(hero.infoItems, 1), false, 4087) : hero);
+                    director != null ? Hero.copy(hero, CollectionsKt.take(hero.genres, 1), false, 4087) : hero);
             // Without a director this stays null, so listOfNotNull drops it from the metadata
             // entries.
             String directedBy;
@@ -233,8 +235,8 @@ public final class HeroDetailsContent implements MetadataResolver {
             // the first info item plus one directed-by entry.
             ItemSpacing.MetadataRow(
                 null,
-                Lists.plus(
-                    metadata, ListBuilders.listOfNotNull(new String[] {directedBy, !watched ? null : watchedLabel})),
+                CollectionsKt.plus(
+                    metadata, CollectionsKt.listOfNotNull(new String[] {directedBy, !watched ? null : watchedLabel})),
                 hero.rating,
                 composer,
                 0,
@@ -316,7 +318,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             }
             ButtonStyle primaryStyle = ButtonStyles.primary;
             Modifier playModifier = FocusModifiers.initialFocus(base);
-            ClickAction onPlay = this.onPlay;
+            Function1 onPlay = this.onPlay;
             // The non-short-circuit | makes both changed checks run on every pass; the PlayAction
             // is rebuilt only when onPlay or resumable changed or the slot still holds EMPTY,
             // otherwise the remembered instance is reused.
@@ -409,12 +411,12 @@ public final class HeroDetailsContent implements MetadataResolver {
             // Rails are left out only when cast, extras and related are all empty; if any is
             // non-empty, related goes to Rail and the sections come from a remembered
             // StateSectionContent lambda.
-            if (state.cast.isEmpty() && state.extras.isEmpty() && state.related.isEmpty()) {
+            if (state.cast.isEmpty() && state.sources.isEmpty() && state.moreLikeThis.isEmpty()) {
               composer.startReplaceGroup(-528113812);
               composer.endReplaceGroup();
             } else {
               composer.startReplaceGroup(-571251050);
-              List related = state.related;
+              List related = state.moreLikeThis;
               Modifier railModifier = MediaUtils.padEachDefault(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
               ComposableLambdaImpl sections =
                   CommonUtils.rememberComposableLambda(904580723, new StateSectionContent(state, (byte) 0), composer);
@@ -442,7 +444,7 @@ public final class HeroDetailsContent implements MetadataResolver {
             ItemSpacing.SettingToggleRow(
                 hero.artwork.url,
                 ComposeBridges.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 400.0F),
-                hero.artwork.placeholder,
+                hero.artwork.seed,
                 !hero.artworkSettled,
                 CommonUtils.rememberComposableLambda(
                     -1868761158,

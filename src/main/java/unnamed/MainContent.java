@@ -320,7 +320,8 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         // A movie's details (provider and metadata).
         if (destination instanceof com.tordavex.app.shell.Dest$MovieDetail) {
             composer.startReplaceGroup(-1873406775);
-            MovieDetailScreen.show(session.movieDetail(((com.tordavex.app.shell.Dest$MovieDetail) destination).id), below, composer);
+            MovieDetailScreen.show(session.movieDetail(((com.tordavex.app.shell.Dest$MovieDetail) destination).id),
+                    ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState, below, composer);
             composer.endReplaceGroup();
             return;
         }

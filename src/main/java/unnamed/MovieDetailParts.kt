@@ -1,34 +1,59 @@
 /*
- * What a movie's details screen (Dest$MovieDetail, MovieDetailScreen) reads and the tree holds
- * nowhere under a name the shell can build: the movie's merged details (MetadataRepository
- * .loadMovieDetails: TMDB through the backend first, then the provider's get_vod_info, then the
- * stored row) with the name of the provider source it comes from, loaded once per movie off the
- * main thread. `state` stays null while loading and when the source no longer holds the movie.
+ * What a movie's details screen (Dest$MovieDetail: MovieDetailScreen drawing the tree's detail hero,
+ * HeroDetailsContent) reads and the tree holds nowhere under a name the shell can build: the tree's
+ * MovieDetailUiState of the movie, from its merged details (MetadataRepository.loadMovieDetails: TMDB
+ * through the backend first, then the provider's get_vod_info, then the stored row) as its Hero, with the
+ * director, the cast, the provider source it comes from as its one source, and the profile's watch
+ * progress of it (progress and minutes left while unfinished, watched once completed); loaded once per
+ * movie off the main thread. `state` stays null while loading and when the source no longer holds the
+ * movie. `play` plays the movie through the player from its stored position (resume) or the start.
  */
 package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.tordavex.core.database.VersoDatabase
+import com.tordavex.core.presentation.model.ArtworkRef
+import com.tordavex.core.presentation.model.Hero
+import com.tordavex.core.presentation.model.MediaKind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-/** A movie's details and its provider's name. */
-class MovieDetailView(@JvmField val details: MediaDetails, @JvmField val provider: String)
-
 /** Loads the details of the movie with content key [key] (source id and remote key, contentKey's form). */
-class MovieDetailModel(key: String, metadata: MetadataRepository, sources: SourceRepository) : ViewModel() {
-    private val flow = MutableStateFlow<MovieDetailView?>(null)
-    val state: StateFlow<MovieDetailView?> get() = flow
+class MovieDetailModel(private val key: String, metadata: MetadataRepository, sources: SourceRepository, private val progress: HomeProgress,
+                       private val db: VersoDatabase) : ViewModel() {
+    private val flow = MutableStateFlow<MovieDetailUiState?>(null)
+    val state: StateFlow<MovieDetailUiState?> get() = flow
+    private val sourceId = key.substringBefore('|')
+    private val remoteKey = key.substringAfter('|')
 
     init {
-        val sourceId = key.substringBefore('|')
-        val remoteKey = key.substringAfter('|')
         viewModelScope.launch(Dispatchers.IO) {
             val details = metadata.loadMovieDetails(sourceId, remoteKey, allowNetwork = true) ?: return@launch
             val provider = sources.getSources().firstOrNull { it.sourceId == sourceId }?.sourceName ?: sourceId
-            flow.value = MovieDetailView(details, provider)
+            val hero = Hero(key, MediaKind.MOVIE, details.title, details.genres, details.year, details.runtime, details.rating, emptyList<Any>(),
+                details.overview.orEmpty(), ArtworkRef(details.title, details.backdropUrl ?: details.posterUrl, false), true, null)
+            val row = stored()
+            val unfinished = row?.takeIf { !it.completed && it.durationMs > 0L }
+            flow.value = MovieDetailUiState(hero, details.director?.takeIf { it.isNotEmpty() }, details.cast, emptyList<Any>(), emptyList<Any>(),
+                listOf(provider), unfinished?.let { it.positionMs.toFloat() / it.durationMs },
+                unfinished?.let { ((it.durationMs - it.positionMs) / 60_000L).toInt() }, emptyList<Any>(), details.hasTmdb,
+                row?.completed == true, false)
+        }
+    }
+
+    /** The profile's progress row of this movie. */
+    private suspend fun stored(): PlaybackProgress? =
+        progress.recentProgress().firstOrNull { it.kind == ContentKind.MOVIE.name && it.sourceId == sourceId && it.remoteKey == remoteKey }
+
+    /** Plays the movie, from where the profile left it when [resume], else from the start. */
+    fun play(resume: Boolean, player: PlaybackViewModel) {
+        viewModelScope.launch {
+            val movie = db.getMovieDao().find(sourceId, remoteKey) ?: return@launch
+            val position = if (resume) stored()?.takeIf { !it.completed }?.positionMs ?: 0L else 0L
+            player.play(VodPlay(VodPlaybackRequest(ContentKind.MOVIE, sourceId, movie.id, null, key, movie.title, null, position), null))
         }
     }
 }

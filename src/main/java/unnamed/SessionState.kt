@@ -69,7 +69,8 @@ class SessionState(private val graph: AppContainer) {
 
     /** A movie's details (Dest$MovieDetail, by the movie's content key): one model per movie, built once. */
     fun movieDetail(id: String): MovieDetailModel = synchronized(movieDetails) {
-        movieDetails.getOrPut(id) { MovieDetailModel(id, graph.repositories.metadata, graph.repositories.sources()) }
+        movieDetails.getOrPut(id) { MovieDetailModel(id, graph.repositories.metadata, graph.repositories.sources(),
+            HomeProgress(db, content.deviceIdProvider), db) }
     }
 
     private val seriesDetails = HashMap<String, SeriesDetailViewModel>()

@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
 import com.tordavex.app.shell.`Dest$MovieDetail` as MovieDetail
 import com.tordavex.app.shell.`Dest$SeriesDetail` as SeriesDetail
+import com.tordavex.app.shell.`Dest$Player` as Player
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -111,13 +113,24 @@ class MediaGridJobTest {
         waitFor { session.movies.uiState.value?.category == AllCategory && screen(activity).contains(listOf("Heat")) }
         assertEquals(AllCategory, session.movies.uiState.value!!.category)
         assertEquals(listOf("Heat", "The Matrix"), screen(activity).filter { it.size == 1 && it[0] in setOf("Heat", "The Matrix") }.map { it[0] }.sorted())
-        // A card chosen opens that movie's details: its provider and the panel's metadata (get_vod_info).
+        // A card chosen opens that movie's details: its provider and the panel's metadata (get_vod_info), and the
+        // profile's progress in it (30 of its 136 minutes watched).
         val matrix = session.movies.uiState.value!!.items.single { it.title == "The Matrix" }
+        val remote = matrix.key.substringAfter('|')
+        runBlocking { app.graph.database.getWatchProgressDao().upsertAll(listOf(PlaybackProgress("main", contentKey("p1", remote), "p1", remote,
+            "MOVIE", null, 1_800_000L, 8_160_000L, false, 5L, false))) }
         click(activity, listOf("The Matrix"))
         assertEquals(MovieDetail(matrix.key), app.graph.shellNavigator.value.currentDestination())
         waitFor { texts(root(activity)).contains("A hacker learns the truth.") }
-        assertEquals(listOf("The Matrix", "p1", "1999", "2 hr 16 min", "A hacker learns the truth."), texts(root(activity)).take(5))
+        // The tree's detail hero: title, metadata row, synopsis, resume with the time left and start over; the
+        // provider in the rails beside it. Resume chosen opens the player.
+        val detail = texts(root(activity))
+        assertEquals(listOf("The Matrix", "1999", "2 hr 16 min", "A hacker learns the truth.", "Resume · 1 hr 46 min left",
+            activity.getString(com.tordavex.direct.R.string.movies_start_over), "p1"), detail.take(7))
         save(activity, "movie-detail")
+        click(activity, listOf("Resume · 1 hr 46 min left"))
+        assertEquals(Player("vod"), app.graph.shellNavigator.value.currentDestination())
+        app.graph.shellNavigator.value.popBack()
         app.graph.shellNavigator.value.popBack()
         idle()
         tab("SERIES")
