@@ -1,7 +1,9 @@
 /*
  * Icons the app draws by name. SWITCH_ICON (between the profile being left and the one chosen on
  * the PIN screen) is the app's chevron; BACKSPACE (the PIN keypad's '<' key) is a plain left
- * arrow outlined like the app's other icons, its art not being in the tree.
+ * arrow outlined like the app's other icons, its art not being in the tree. The series hero's play
+ * (a right-pointing triangle) and favourite (a heart, filled when the series is a favourite, outlined
+ * when not) are plain placeholders of the same kind.
  */
 package unnamed
 
@@ -18,5 +20,25 @@ object AppIcons {
     val BACKSPACE: ImageVector = addStrokedPath(
         imageVectorBuilder("backspace", 24f, 24f, 24f, 24f),
         PathParser().parsePathString("M19,12H5M11,6l-6,6l6,6").toNodes(), null, SolidColor(Color(0xFFB8B8B8)), 1.8f,
+    ).build()
+
+    @JvmField
+    val play: ImageVector = addStrokedPath(
+        imageVectorBuilder("play", 24f, 24f, 24f, 24f),
+        PathParser().parsePathString("M8,5v14l11,-7z").toNodes(), SolidColor(Color(0xFFB8B8B8)), SolidColor(Color(0xFFB8B8B8)), 1.8f,
+    ).build()
+
+    private const val HEART = "M12,20l-7,-7a4.5,4.5 0 0,1 7,-6a4.5,4.5 0 0,1 7,6z"
+
+    @JvmField
+    val favorite: ImageVector = addStrokedPath(
+        imageVectorBuilder("favorite", 24f, 24f, 24f, 24f),
+        PathParser().parsePathString(HEART).toNodes(), SolidColor(Color(0xFFB8B8B8)), SolidColor(Color(0xFFB8B8B8)), 1.8f,
+    ).build()
+
+    @JvmField
+    val favoriteBorder: ImageVector = addStrokedPath(
+        imageVectorBuilder("favoriteBorder", 24f, 24f, 24f, 24f),
+        PathParser().parsePathString(HEART).toNodes(), null, SolidColor(Color(0xFFB8B8B8)), 1.8f,
     ).build()
 }

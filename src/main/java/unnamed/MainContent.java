@@ -329,7 +329,8 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         if (destination instanceof com.tordavex.app.shell.Dest$SeriesDetail) {
             String seriesId = ((com.tordavex.app.shell.Dest$SeriesDetail) destination).id;
             composer.startReplaceGroup(-1873406774);
-            SeriesDetailScreen.show(session.seriesDetail(seriesId), seriesId, tabState, below, composer);
+            SeriesDetailScreen.show(session.seriesDetail(seriesId), seriesId, ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(),
+                    tabState, below, composer);
             composer.endReplaceGroup();
             return;
         }

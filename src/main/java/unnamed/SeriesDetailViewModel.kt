@@ -243,6 +243,12 @@ internal class SeriesDetailViewModel(
         }
     }
 
+    /** Opens [season] (the season list's choice): it wins over the computed default while the series has it. */
+    fun selectSeason(season: Int) {
+        selectedSeason = season
+        viewModelScope.launch { resolveState() }
+    }
+
     /**
      * If a load is active this only recomputes state. Otherwise it loads the series with isLoading
      * set around the call.

@@ -35,6 +35,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.focus.FocusModifierKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
 import kotlin.Unit;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -56,13 +59,13 @@ public final class SeriesHeroContent implements ChannelResolver {
      * Shared by the button row's event handler and the season list content; a change of instance
      * rebuilds both.
      */
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final Hero hero;
     public final Function0 onToggleFavourite;
 
     public SeriesHeroContent(ScrollState scrollState, SeriesState state, ToggleState toggleState, Function1 onSectionEvent,
             Function0 onSectionAction, Function1 onSeasonEvent, Function1 onListEvent, Function1 onPlay,
-            CoroutineScope2 coroutineScope, Hero hero, Function0 onToggleFavourite) {
+            CoroutineScope coroutineScope, Hero hero, Function0 onToggleFavourite) {
         this.scrollState = scrollState;
         this.state = state;
         this.toggleState = toggleState;
@@ -183,7 +186,7 @@ public final class SeriesHeroContent implements ChannelResolver {
                 if (dayName.length() > 0) {
                     char first = dayName.charAt(0);
                     Locale locale = Locale.getDefault();
-                    dayName = LayoutUtils.titlecase(first, locale) + dayName.substring(1);
+                    dayName = CharsKt.titlecase(first, locale) + dayName.substring(1);
                 }
                 Object[] args = new Object[1];
                 // Upper-casing with Locale.ROOT makes the formatted label independent of the
@@ -197,7 +200,7 @@ public final class SeriesHeroContent implements ChannelResolver {
             TextLabel.Text(hero.title, TextStyles.title, null, 0L, 2, null, composer, 24576, 44);
             // Tags come from the hero; a plural season label is appended only when the series has
             // at least one season.
-            CollectionBuilder tags = AppHelpers.buildHeroTags(hero);
+            MetadataItems tags = ItemSpacing.heroMetadata(hero);
             int size = seasons.size();
             Number seasonCount = size;
             String seasonsLabel = null;
@@ -217,9 +220,9 @@ public final class SeriesHeroContent implements ChannelResolver {
             }
             // This shared end closes whichever of the two groups above was started.
             composer.endReplaceGroup();
-            AppHelpers.TagRow(null, ListUtils.addAll(tags, ListFactory.singletonOrEmpty(seasonsLabel)), hero.badge, composer, 0, 1);
-            TextLabel.Text(hero.description, TextStyles.body, null, ColorTheme.muted, 3, null, composer, 24576, 36);
-            CoroutineScope2 scope = coroutineScope;
+            ItemSpacing.MetadataRow(null, CollectionsKt.plus(tags, CollectionsKt.listOfNotNull(seasonsLabel)), hero.rating, composer, 0, 1);
+            TextLabel.Text(hero.synopsis, TextStyles.body, null, ColorTheme.muted, 3, null, composer, 24576, 36);
+            CoroutineScope scope = coroutineScope;
             // The non-short-circuit | runs both change checks on every composition, whatever the
             // first returns.
             boolean scopeChanged = composer.changedInstance(scope) | composer.changed(scrollState);

@@ -137,15 +137,23 @@ class MediaGridJobTest {
         waitFor { screen(activity).contains(listOf("Breaking Bad")) }
         assertEquals(listOf(recent), screen(activity).first())
         save(activity, "series")
-        // Breaking Bad chosen: its details, with its two seasons and the first season's episodes.
+        // Breaking Bad chosen: the tree's series hero, with the episode to play, the first season's episodes
+        // and the season list.
         click(activity, listOf("Breaking Bad"))
         assertEquals(SeriesDetail(contentKey("p1", "301")), app.graph.shellNavigator.value.currentDestination())
         waitFor { screen(activity).contains(listOf("2", "Cat's in the Bag")) }
-        assertEquals(listOf(listOf("1", "Pilot"), listOf("2", "Cat's in the Bag")), screen(activity).filter { it.size == 2 && it[0].length == 1 })
+        fun episodes() = screen(activity).filter { it.size == 2 && it[0].length == 1 }
+        assertEquals(listOf(listOf("1", "Pilot"), listOf("2", "Cat's in the Bag")), episodes())
         val shown = texts(root(activity))
         assertEquals(listOf("Breaking Bad", activity.resources.getQuantityString(com.tordavex.direct.R.plurals.series_seasons, 2, 2),
-            "A teacher turns cook.", "1", "2"), shown.take(5))
+            "A teacher turns cook.", "Play S1 E1", "1", "Pilot", "2", "Cat's in the Bag", "1", "2"), shown.take(10))
         save(activity, "series-detail")
+        // The second season chosen in the season list opens it; the play button opens the player.
+        click(activity, listOf("2"))
+        waitFor { episodes() == listOf(listOf("1", "Seven Thirty-Seven")) }
+        assertEquals(listOf(listOf("1", "Seven Thirty-Seven")), episodes())
+        click(activity, listOf("Play S1 E1"))
+        assertEquals(Player("vod"), app.graph.shellNavigator.value.currentDestination())
         panel.stop()
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()

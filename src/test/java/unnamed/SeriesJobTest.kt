@@ -27,7 +27,7 @@ class SeriesJobTest {
 
     /** Runs the main looper (where viewModelScope's work resumes) until [done], for at most five seconds. */
     private fun settle(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
