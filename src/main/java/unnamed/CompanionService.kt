@@ -79,6 +79,10 @@ class CompanionService(private val graph: AppContainer) {
     suspend fun removeProvider(id: String): Boolean {
         if (sources.findSource(id) == null) return false
         sources.deleteSource(id)
+        // A source's own guide goes with it (the catalogue's cleanup leaves the guide table alone).
+        graph.database.useWriterConnection { c ->
+            c.usePrepared("DELETE FROM guide WHERE source_id = ? AND kind <> 'USER'") { it.bindText(1, id); it.step() }
+        }
         return true
     }
 

@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -241,6 +242,17 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
      * sports, details, the player) the browse text, with the tree's milestone codes.
      */
     private void drawDestination(NavigationEvent destination, SessionState session, StateHolder2 tabState, Composer composer) {
+        // A new install's Home leads it to add a source (the onboarding) until one is added.
+        if (destination instanceof com.tordavex.app.shell.Dest$Home) {
+            composer.startReplaceGroup(1164127480);
+            Boolean firstRun = (Boolean) ComposeOutlines.collectAsState(session.getProviders().getOnboarding(), composer, 0).getValue();
+            if (Boolean.TRUE.equals(firstRun)) {
+                ProviderScreens.onboarding(session.getProviders(), ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13), composer);
+                composer.endReplaceGroup();
+                return;
+            }
+            composer.endReplaceGroup();
+        }
         // Home draws its rows over the session's view model (nothing while its first load runs); a channel
         // chosen there plays through PlayerNavigator with the row's channels as the zap list, a card opens
         // through the session (ContentOpenHandler: its stream from the stored position, else its details).
@@ -269,6 +281,9 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             }
             composer.endReplaceGroup();
             composer.endReplaceGroup();
+            return;
+        }
+        if (drawProviderSettings(destination, session.getProviders(), tabState, composer)) {
             return;
         }
         int text;
@@ -341,6 +356,38 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             return;
         }
         CommonHelpers.comingSoon(StringResources_androidKt.stringResource(text, composer, 0), code, below, composer, 0);
+    }
+
+    /**
+     * The Settings tab's landing (the providers page) and the provider and guide pages it opens
+     * (ProviderScreens); false for any other destination.
+     */
+    private static boolean drawProviderSettings(NavigationEvent destination, ProvidersSettings model, StateHolder2 nav, Composer composer) {
+        Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        composer.startReplaceGroup(1164127481);
+        if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
+            ProviderScreens.providersPage(model, nav, below, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$AddProvider) {
+            Function0<Unit> back = () -> {
+                model.resetForm();
+                nav.popBack();
+                return Unit.INSTANCE;
+            };
+            ProviderScreens.addProvider(model, StringResources_androidKt.stringResource(R.string.app_done, composer, 0), back, back, below, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$ProviderDetail) {
+            ProviderScreens.providerDetail(model, ((com.tordavex.app.shell.Dest$ProviderDetail) destination).providerId, nav, below, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$EditProvider) {
+            ProviderScreens.editProvider(model, ((com.tordavex.app.shell.Dest$EditProvider) destination).providerId, nav, below, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$AddGuide) {
+            ProviderScreens.addGuide(model, nav, below, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$GuideDetail) {
+            ProviderScreens.guideDetail(model, ((com.tordavex.app.shell.Dest$GuideDetail) destination).guideId, nav, below, composer);
+        } else {
+            composer.endReplaceGroup();
+            return false;
+        }
+        composer.endReplaceGroup();
+        return true;
     }
 
     /** Opens a box node (children at the top start) with the given modifier; the caller ends it with endNode(). */

@@ -65,6 +65,9 @@ class SessionState(private val graph: AppContainer) {
     /** Browse by station (Dest$LiveBrowse): the station catalogue's kinds and stations. */
     val stations: StationBrowseModel by lazy { StationBrowseModel(graph.repositories.stations) }
 
+    /** The provider and guide settings and the first-run onboarding (ProviderScreens). */
+    val providers: ProvidersSettings by lazy { ProvidersSettings(graph) }
+
     private val movieDetails = HashMap<String, MovieDetailModel>()
 
     /** A movie's details (Dest$MovieDetail, by the movie's content key): one model per movie, built once. */
