@@ -51,6 +51,11 @@ public final class ProviderScreens {
      */
     public static void providersPage(ProvidersSettings model, StateHolder2 nav, Modifier modifier, Composer composer) {
         composer.startReplaceGroup(-1059617201);
+        // Read again each time the page opens (a source synced or changed from the phone since).
+        if (composer.rememberedValue() == Composer.Companion.getEmpty()) {
+            model.reload();
+            composer.updateRememberedValue(Boolean.TRUE);
+        }
         ProvidersState state = (ProvidersState) ComposeOutlines.collectAsState(model.getState(), composer, 0).getValue();
         GuideSourcesState guides = (GuideSourcesState) ComposeOutlines.collectAsState(model.getGuides(), composer, 0).getValue();
         openPage(modifier, composer);
