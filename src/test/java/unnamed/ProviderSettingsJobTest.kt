@@ -6,7 +6,8 @@
  * providers; one opened (its page) is refreshed, edited and removed; an M3U source is added by its
  * playlist address. A guide added by its XMLTV link is listed, read and read again from its page.
  * The onboarding's add form (its empty field refused) is saved to target/onboarding.png, the providers page to
- * target/settings-providers.png.
+ * target/settings-providers.png, a provider's page and its edit form to target/provider-detail.png and
+ * provider-edit.png, the add-guide form and a guide's page to target/guide-add.png and guide-detail.png.
  */
 package unnamed
 
@@ -154,6 +155,7 @@ class ProviderSettingsJobTest {
         // Its page: refreshed (the panel asked again), edited (a new name, the password kept), removed.
         click("p1")
         pumpUntil { "Remove provider" in texts() }
+        shot("provider-detail.png")
         val asked = panel!!.requests.size
         click("Refresh now")
         pumpUntil { panel!!.requests.size > asked && "Refreshing…" !in texts() }
@@ -161,6 +163,7 @@ class ProviderSettingsJobTest {
         pumpUntil { "Edit p1" in texts() }
         assertEquals(panel!!.baseUrl, fieldText("Server address"))
         assertEquals("user", fieldText("Username"))
+        shot("provider-edit.png")
         type("Name (optional)", "Panel One")
         click("Save")
         pumpUntil { "Edit p1" !in texts() && "Remove provider" in texts() }
@@ -198,6 +201,7 @@ class ProviderSettingsJobTest {
         type("Guide link", "guide.xml")
         click("Add a guide")
         pumpUntil { "Check the guide address." in texts() }
+        shot("guide-add.png")
         type("Guide link", panel.baseUrl + "/guide.xml")
         type("Name (optional)", "Panel guide")
         click("Add a guide")
@@ -208,6 +212,7 @@ class ProviderSettingsJobTest {
         // Read again from its page.
         click("Panel guide")
         pumpUntil { "Refresh now" in texts() }
+        shot("guide-detail.png")
         val asked = panel.requests.count { it.contains("guide.xml") }
         click("Refresh now")
         pumpUntil { panel.requests.count { it.contains("guide.xml") } > asked }
