@@ -310,6 +310,13 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        // The Settings tab's page (SettingsHome: profiles and the parental PIN).
+        if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
+            composer.startReplaceGroup(-1873406777);
+            SettingsHome.show(((com.tordavex.app.VersoApp) app).getGraph(), below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
         // Browse by station (the Verso View tab).
         if (destination instanceof com.tordavex.app.shell.Dest$LiveBrowse) {
             composer.startReplaceGroup(-1873406776);

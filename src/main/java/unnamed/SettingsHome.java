@@ -1,0 +1,157 @@
+/*
+ * The Settings tab's page (Dest$Settings) while the first commit's settings root is out
+ * (SettingsScreens2.SettingsContent: its seven tabs' view models, AppUtils.ShowSettingsScreen and the
+ * sections SettingsScreenContent picks, most of which exist nowhere). Over SettingsHomeModel, in one
+ * scrolling column of the first commit's SettingsComponents rows: the profiles on this TV (the active
+ * one "Watching now", the main one "Main profile", a kids one "Kids", a blank name "Me"; choosing one makes it active
+ * through the shell's profile switch), "Add a profile" and "Kids profile", the page's last refusal,
+ * and "Change PIN" with its caption once a PIN guards the profiles; open, the PIN pad (PinScreens'
+ * KeyButton cells with their DigitLabel, as the profile switch's PIN screen draws them) under "Enter
+ * the PIN" while the set PIN is asked for first, with the PIN view model's refusal, and "Done".
+ * Written lowered, like the screens beside it.
+ */
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.tordavex.direct.R;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SettingsHome {
+    private SettingsHome() {
+    }
+
+    /** SettingsItem's defaults bits for a row with a title, a click and a caption (modifier and the rest left out). */
+    private static final int ROW_WITH_CAPTION = 2036;
+
+    public static void show(AppContainer graph, Modifier modifier, Composer composer) {
+        composer.startReplaceGroup(-1511724300);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = new SettingsHomeModel(graph);
+            composer.updateRememberedValue(remembered);
+        }
+        SettingsHomeModel model = (SettingsHomeModel) remembered;
+        List<Profile> profiles = ComposeOutlines.collectAsState(model.profiles, composer, 0).getValue();
+        String active = ComposeOutlines.collectAsState(model.activeProfile, composer, 0).getValue();
+        int notice = ComposeOutlines.collectAsState(model.notice, composer, 0).getValue();
+        boolean pinOpen = ComposeOutlines.collectAsState(model.pinOpen, composer, 0).getValue();
+        LockState lock = ComposeOutlines.collectAsState(graph.repositories.getParental().getLockState(), composer, 0).getValue();
+        ParentalPinState pin = ComposeOutlines.collectAsState(model.pin.getState(), composer, 0).getValue();
+
+        Modifier column = ComposeBridges.paddingSymmetric(androidx.compose.foundation.ScrollKt.verticalScroll(SizeKt.fillMaxSize(modifier, 1.0F),
+                ComposeOutlines.rememberScrollState(composer, 0), true, null, false), 48.0F, 8.0F, 0);
+        DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F), Alignment.Companion.getStart(), composer, 54),
+                column);
+        SettingsComponents.SectionHeader(0, composer, Modifier.Companion, StringResources_androidKt.stringResource(R.string.settings_profiles_on_this_tv, composer, 0));
+        String watching = StringResources_androidKt.stringResource(R.string.settings_profiles_watching, composer, 0);
+        String main = StringResources_androidKt.stringResource(R.string.settings_profiles_main, composer, 0);
+        String kids = StringResources_androidKt.stringResource(R.string.settings_profiles_kids, composer, 0);
+        // A profile without a name is shown as "Me", as the first commit's profiles section (PlayerUi.showProfiles) shows it.
+        String me = StringResources_androidKt.stringResource(R.string.settings_profile_me, composer, 0);
+        for (Profile profile : profiles) {
+            composer.startMovableGroup(-1511724301, profile.key);
+            String caption = profile.key.equals(active) ? watching : profile.kind == SyncPriority.KIDS ? kids : "main".equals(profile.key) ? main : null;
+            Function0<Unit> choose = () -> {
+                model.choose(profile.key);
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(profile.name.isEmpty() ? me : profile.name, choose, null, caption, null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+            composer.endMovableGroup();
+        }
+        String newName = StringResources_androidKt.stringResource(R.string.settings_profile_new, composer, 0);
+        Function0<Unit> add = () -> {
+            model.addProfile(newName, false);
+            return Unit.INSTANCE;
+        };
+        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_profiles_add, composer, 0), add, null, null, null, null,
+                false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+        Function0<Unit> addKids = () -> {
+            model.addProfile(newName, true);
+            return Unit.INSTANCE;
+        };
+        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_profile_kids, composer, 0), addKids,
+                null, StringResources_androidKt.stringResource(R.string.settings_profile_kids_sub, composer, 0), null, null, false, false, null, null,
+                null, composer, 0, 0, ROW_WITH_CAPTION);
+        if (notice != 0) {
+            composer.startReplaceGroup(-1511724302);
+            TextLabel.Text(StringResources_androidKt.stringResource(notice, composer, 0), TextStyles.caption, null, SettingsComponents.warningColor, 2, null,
+                    composer, 0, 36);
+        } else {
+            composer.startReplaceGroup(-1511724303);
+        }
+        composer.endReplaceGroup();
+        Function0<Unit> changePin = () -> {
+            model.changePin(!pinOpen);
+            return Unit.INSTANCE;
+        };
+        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_parental_change_pin, composer, 0), changePin, null,
+                lock.getEnabled() ? StringResources_androidKt.stringResource(R.string.settings_profiles_enter_pin_sub, composer, 0) : null, null, null,
+                false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+        if (pinOpen) {
+            composer.startReplaceGroup(-1511724304);
+            pinPad(model, pin, composer);
+        } else {
+            composer.startReplaceGroup(-1511724305);
+        }
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /** The PIN view model's refusal as the settings strings word it. */
+    static int refusal(PinError error) {
+        switch (error) {
+            case PIN_TOO_SHORT: return R.string.settings_pin_too_short;
+            default: return R.string.settings_pin_wrong;
+        }
+    }
+
+    /** The PIN pad: its prompt while the set PIN is asked for, the refusal, the digit keys and "Done". */
+    private static void pinPad(SettingsHomeModel model, ParentalPinState pin, Composer composer) {
+        if (pin.getMode() == PinMode.UNLOCK) {
+            composer.startReplaceGroup(-1511724306);
+            TextLabel.Text(StringResources_androidKt.stringResource(R.string.settings_profiles_enter_pin, composer, 0), TextStyles.body, null,
+                    ColorTheme.primaryText, 1, null, composer, 0, 36);
+        } else {
+            composer.startReplaceGroup(-1511724307);
+        }
+        composer.endReplaceGroup();
+        if (pin.getError() != null) {
+            composer.startReplaceGroup(-1511724308);
+            TextLabel.Text(StringResources_androidKt.stringResource(refusal(pin.getError()), composer, 0), TextStyles.caption, null,
+                    SettingsComponents.errorColor, 1, null, composer, 0, 36);
+        } else {
+            composer.startReplaceGroup(-1511724309);
+        }
+        composer.endReplaceGroup();
+        DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getCenterVertically(), composer, 54),
+                Modifier.Companion);
+        for (char digit : "1234567890".toCharArray()) {
+            composer.startMovableGroup(-1511724310, digit);
+            Function0<Unit> press = () -> {
+                model.digit(digit);
+                return Unit.INSTANCE;
+            };
+            PinScreens.KeyButton(Modifier.Companion, press, ComposeOutlines.rememberComposableLambda(-1511724311, new DigitLabel((byte) 0, digit), composer),
+                    composer, 384);
+            composer.endMovableGroup();
+        }
+        composer.endNode();
+        Function0<Unit> done = () -> {
+            model.changePin(false);
+            return Unit.INSTANCE;
+        };
+        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_done, composer, 0), done, null, null, null, null,
+                false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+    }
+}

@@ -1,0 +1,86 @@
+/*
+ * The Settings tab's page state (SettingsHome draws it) while the first commit's settings root
+ * (SettingsScreens2.SettingsContent, its view models and ShowSettingsScreen) is out: the profiles on
+ * this TV from the profile repository with the active one, and the parental PIN through the first
+ * commit's PinViewModel. Adding a profile stores "New profile" (settings_profile_new) as a standard
+ * profile; a kids profile is refused until a PIN is set (settings_profile_kids_needs_pin), and any
+ * new profile past ProfileRepository.MAX_PROFILES (settings_profile_limit). Choosing a profile goes
+ * through the shell's profile switch (AppContainer.profilePicker), which asks for the PIN when a
+ * kids profile is left. Built once per composition of the page, its work on the graph's scope.
+ */
+package unnamed
+
+import com.tordavex.core.presentation.vm.ProfilePickerEvent
+import com.tordavex.direct.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class SettingsHomeModel(private val graph: AppContainer) {
+    private val scope = graph.scope
+    private val repository get() = graph.repositories.profileRepository()
+
+    /** The profiles on this TV, in their order. */
+    @JvmField val profiles = MutableStateFlow<List<Profile>>(emptyList())
+
+    /** The active profile's key (the profile session's). */
+    @JvmField val activeProfile: StateFlow<String> = graph.orchestrator.session().profileIdState
+
+    /** The last refusal of the page, as a string resource (0: none). */
+    @JvmField val notice = MutableStateFlow(0)
+
+    /** Whether the PIN pad (Change PIN) is open. */
+    @JvmField val pinOpen = MutableStateFlow(false)
+
+    /** The parental PIN's view model (the first commit's PinViewModel over the graph's ParentalControl). */
+    @JvmField val pin = PinViewModel(graph.repositories.parental)
+
+    init {
+        reload()
+        scope.launch {
+            val parental = graph.repositories.parental
+            parental.allLocked()
+            // Once the set PIN was given, the pad asks for the new one.
+            parental.lockState.collect { lock ->
+                if (pinOpen.value && lock.unlocked && pin.state.value.mode == PinMode.UNLOCK) pin.onAction(PinAction.Clear)
+            }
+        }
+    }
+
+    private fun reload() {
+        scope.launch { profiles.value = repository.getAll() }
+    }
+
+    /** Adds a profile named "New profile"; a kids one only once a PIN is set. */
+    fun addProfile(newName: String, kids: Boolean) {
+        scope.launch {
+            if (kids && !graph.repositories.parental.allLocked().enabled) {
+                notice.value = R.string.settings_profile_kids_needs_pin
+                return@launch
+            }
+            val kind = if (kids) SyncPriority.KIDS else SyncPriority.STANDARD
+            val created = repository.create(newName, SyncOption.MOON, SyncMode.SKY, kind)
+            notice.value = if (created == null) R.string.settings_profile_limit else 0
+            reload()
+        }
+    }
+
+    /** Makes the profile active through the shell's profile switch (the PIN first when a kids profile is left). */
+    fun choose(key: String) {
+        graph.profilePicker.value.onEvent(ProfilePickerEvent.Select(key))
+    }
+
+    /** Opens the PIN pad on a new PIN (typed twice; the set one first, while the profiles are locked), or closes it. */
+    fun changePin(open: Boolean) {
+        if (open) {
+            val lock = graph.repositories.parental.lockState.value
+            pin.onAction(if (lock.enabled && !lock.unlocked) PinAction.Unlock else PinAction.Clear)
+        }
+        pinOpen.value = open
+    }
+
+    /** A digit key of the PIN pad: the PIN as it now stands, with the digit added. */
+    fun digit(d: Char) {
+        pin.onAction(PinAction.Digits(pin.state.value.pin + d))
+    }
+}

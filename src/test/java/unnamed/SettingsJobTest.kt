@@ -1,0 +1,116 @@
+/*
+ * Issue 17 jobs 4-7 from the shell's Settings tab, as the started program draws it (VersoApp, then
+ * MainActivity, the SETTINGS entry chosen). Job 4: a kids profile is refused while no PIN is set, a
+ * profile is added, a PIN is set on the PIN pad (typed twice), a kids profile is then added and made
+ * active, and leaving it asks for the PIN: a wrong one is refused and the profile stays, the right one
+ * switches. The page is saved to target/settings.png.
+ */
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.tordavex.app.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp")
+class SettingsJobTest {
+    @get:Rule val app = RunningApp()
+
+    private lateinit var activity: MainActivity
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::clickables)
+
+    private fun screen() = texts(app.semantics(activity))
+
+    private fun pumpUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** The clickables outside the tab row (whose entries carry their keys as test tags). */
+    private fun rows() = clickables(app.semantics(activity)).filter { it.config.getOrNull(SemanticsProperties.TestTag) == null }
+
+    /** Clicks the one clickable outside the tab row whose texts are [texts] (a row: its title and caption). */
+    private fun click(vararg texts: String) {
+        pumpUntil { rows().count { texts(it) == texts.toList() } == 1 }
+        rows().single { texts(it) == texts.toList() }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    private fun typePin(pin: String) = pin.forEach { click(it.toString()) }
+
+    /** Starts the program and chooses the SETTINGS entry of the tab row. */
+    private fun openSettings() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        pumpUntil { clickables(app.semantics(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" } }
+        clickables(app.semantics(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun shot(name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        File("target").mkdirs()
+        File("target/$name").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun profilesAndTheParentalPin() {
+        val session = app.graph.orchestrator.session()
+        openSettings()
+        pumpUntil { "PROFILES ON THIS TV" in screen() }
+        // No PIN yet: a kids profile is refused with the page's reason.
+        click("Kids profile", "Only shows channels and titles marked for kids")
+        pumpUntil { "Set a PIN before adding a kids profile." in screen() }
+        click("Add a profile")
+        pumpUntil { "New profile" in screen() }
+        // A new PIN, typed twice on the pad.
+        click("Change PIN")
+        typePin("1234")
+        typePin("1234")
+        pumpUntil { clickables(app.semantics(activity)).any { texts(it) == listOf("Change PIN", "Profiles are locked with a PIN") } }
+        assertTrue(runBlocking { app.graph.repositories.parental.verifyPin("1234") })
+        click("Done")
+        click("Kids profile", "Only shows channels and titles marked for kids")
+        click("New profile", "Kids")
+        pumpUntil { clickables(app.semantics(activity)).any { texts(it) == listOf("New profile", "Watching now") } }
+        val kids = session.currentProfileId()
+        shot("settings.png")
+        // Leaving the kids profile asks for the PIN: a wrong one is refused, the right one switches.
+        val added = runBlocking { app.graph.repositories.profileRepository().getAll() }.single { it.key != "main" && it.kind == SyncPriority.STANDARD }
+        click("New profile")
+        pumpUntil { "Leaving the kids profile" in screen() }
+        typePin("1235")
+        pumpUntil { "Wrong PIN. Try again." in screen() }
+        assertEquals(kids, session.currentProfileId())
+        typePin("1234")
+        pumpUntil { session.currentProfileId() == added.key }
+    }
+}
