@@ -310,10 +310,10 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
-        // The Settings tab's page (SettingsHome: profiles and the parental PIN).
+        // The Settings tab's page (SettingsHome: profiles, the parental PIN, the update and the player engine).
         if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
             composer.startReplaceGroup(-1873406777);
-            SettingsHome.show(((com.tordavex.app.VersoApp) app).getGraph(), below, composer);
+            SettingsHome.show(((com.tordavex.app.VersoApp) app).getGraph(), versionName, below, composer);
             composer.endReplaceGroup();
             return;
         }

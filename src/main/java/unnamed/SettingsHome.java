@@ -8,7 +8,9 @@
  * and "Change PIN" with its caption once a PIN guards the profiles; open, the PIN pad (PinScreens'
  * KeyButton cells with their DigitLabel, as the profile switch's PIN screen draws them) under "Enter
  * the PIN" while the set PIN is asked for first, with the PIN view model's refusal, and "Done".
- * Written lowered, like the screens beside it.
+ * Then the update (the app's version until the updater holds a release, then the release's title and
+ * message as the update dialog words them; choosing it checks, or installs the held release) and the
+ * player engine (Automatic, ExoPlayer, MPV in turn). Written lowered, like the screens beside it.
  */
 package unnamed;
 
@@ -33,7 +35,7 @@ public final class SettingsHome {
     /** SettingsItem's defaults bits for a row with a title, a click and a caption (modifier and the rest left out). */
     private static final int ROW_WITH_CAPTION = 2036;
 
-    public static void show(AppContainer graph, Modifier modifier, Composer composer) {
+    public static void show(AppContainer graph, String versionName, Modifier modifier, Composer composer) {
         composer.startReplaceGroup(-1511724300);
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
@@ -47,6 +49,8 @@ public final class SettingsHome {
         boolean pinOpen = ComposeOutlines.collectAsState(model.pinOpen, composer, 0).getValue();
         LockState lock = ComposeOutlines.collectAsState(graph.repositories.getParental().getLockState(), composer, 0).getValue();
         ParentalPinState pin = ComposeOutlines.collectAsState(model.pin.getState(), composer, 0).getValue();
+        UpdateState update = ComposeOutlines.collectAsState(model.updateState(), composer, 0).getValue();
+        com.tordavex.core.playback.EnginePreference engine = ComposeOutlines.collectAsState(model.engine, composer, 0).getValue();
 
         Modifier column = ComposeBridges.paddingSymmetric(androidx.compose.foundation.ScrollKt.verticalScroll(SizeKt.fillMaxSize(modifier, 1.0F),
                 ComposeOutlines.rememberScrollState(composer, 0), true, null, false), 48.0F, 8.0F, 0);
@@ -104,8 +108,53 @@ public final class SettingsHome {
             composer.startReplaceGroup(-1511724305);
         }
         composer.endReplaceGroup();
+        // The update: the app's version until a release is held, then the release in the update dialog's words.
+        Function0<Unit> onUpdate = () -> {
+            model.update();
+            return Unit.INSTANCE;
+        };
+        UpdateInfo release = update.info;
+        SettingsComponents.SettingsItem(release != null ? updateTitle(update, release, composer) : versionName, onUpdate, null,
+                release != null ? updateMessage(update, release, composer) : null, null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+        Function0<Unit> onEngine = () -> {
+            model.nextEngine();
+            return Unit.INSTANCE;
+        };
+        int engineLabel = engine == com.tordavex.core.playback.EnginePreference.MEDIA3 ? R.string.settings_play_engine_exo
+                : engine == com.tordavex.core.playback.EnginePreference.MPV ? R.string.settings_play_engine_mpv : R.string.settings_play_engine_auto;
+        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_play_engine, composer, 0), onEngine, null,
+                StringResources_androidKt.stringResource(engineLabel, composer, 0), null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
         composer.endNode();
         composer.endReplaceGroup();
+    }
+
+    /** The update's title by its status, as the update dialog (ScreenContentLambda variant 2, out) words it. */
+    static String updateTitle(UpdateState update, UpdateInfo release, Composer composer) {
+        switch (update.status) {
+            case OFFERED: return StringResources_androidKt.stringResource(R.string.app_update_ready, new Object[]{release.version}, composer, 0);
+            case DOWNLOADING: return StringResources_androidKt.stringResource(R.string.app_update_downloading, new Object[]{update.progress}, composer, 0);
+            case NEEDS_PERMISSION:
+            case NO_PERMISSION_SCREEN: return StringResources_androidKt.stringResource(R.string.app_update_allow, composer, 0);
+            case INSTALLING: return StringResources_androidKt.stringResource(R.string.app_update_installing, composer, 0);
+            default: return StringResources_androidKt.stringResource(R.string.app_update_failed, composer, 0);
+        }
+    }
+
+    /** The update's message by its status (the size in whole MB; a failure by its kind), as the update dialog words it. */
+    static String updateMessage(UpdateState update, UpdateInfo release, Composer composer) {
+        switch (update.status) {
+            case OFFERED: return StringResources_androidKt.stringResource(release.forced ? R.string.app_update_forced_message : R.string.app_update_message,
+                    new Object[]{(int) (release.sizeBytes / 1000000L)}, composer, 0);
+            case DOWNLOADING: return StringResources_androidKt.stringResource(R.string.app_update_downloading_message, composer, 0);
+            case NEEDS_PERMISSION: return StringResources_androidKt.stringResource(R.string.app_update_permission_message, composer, 0);
+            case NO_PERMISSION_SCREEN: return StringResources_androidKt.stringResource(R.string.app_update_no_permission_screen_message, composer, 0);
+            case INSTALLING: return StringResources_androidKt.stringResource(R.string.app_update_installing_message, composer, 0);
+            default:
+                UpdateFailure failure = update.failure;
+                int text = failure == UpdateFailure.STORAGE ? R.string.app_update_fail_storage : failure == UpdateFailure.BAD_FILE
+                        ? R.string.app_update_fail_bad_file : failure == UpdateFailure.INSTALL ? R.string.app_update_fail_install : R.string.app_update_fail_download;
+                return StringResources_androidKt.stringResource(text, composer, 0);
+        }
     }
 
     /** The PIN view model's refusal as the settings strings word it. */

@@ -6,10 +6,12 @@
  * profile; a kids profile is refused until a PIN is set (settings_profile_kids_needs_pin), and any
  * new profile past ProfileRepository.MAX_PROFILES (settings_profile_limit). Choosing a profile goes
  * through the shell's profile switch (AppContainer.profilePicker), which asks for the PIN when a
- * kids profile is left. Built once per composition of the page, its work on the graph's scope.
+ * kids profile is left. The general rows: the updater's state and check (UpdateManager) and the player
+ * engine preference (EngineModePrefs). Built once per composition of the page, its work on the graph's scope.
  */
 package unnamed
 
+import com.tordavex.core.playback.EnginePreference
 import com.tordavex.core.presentation.vm.ProfilePickerEvent
 import com.tordavex.direct.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,8 +37,19 @@ class SettingsHomeModel(private val graph: AppContainer) {
     /** The parental PIN's view model (the first commit's PinViewModel over the graph's ParentalControl). */
     @JvmField val pin = PinViewModel(graph.repositories.parental)
 
+    /** The updater (UpdateManager, DependencyFactory 4). */
+    @JvmField val updater = graph.updater.value as UpdateManager
+
+    /** The player engine preference (EngineModePrefs' engine_mode, which PlaybackViewModel reads when it plays); AUTO while none is stored. */
+    @JvmField val engine = MutableStateFlow(EnginePreference.AUTO)
+
+    private val engineModes = graph.lineupRepository.value as EngineModePrefs
+
     init {
         reload()
+        scope.launch {
+            engineModes.engineModeFlow.collect { name -> engine.value = EnginePreference.entries.find { it.name == name } ?: EnginePreference.AUTO }
+        }
         scope.launch {
             val parental = graph.repositories.parental
             parental.allLocked()
@@ -83,4 +96,19 @@ class SettingsHomeModel(private val graph: AppContainer) {
     fun digit(d: Char) {
         pin.onAction(PinAction.Digits(pin.state.value.pin + d))
     }
+
+    /** The player engine row: the next of Automatic, ExoPlayer (MEDIA3) and MPV, stored. */
+    fun nextEngine() {
+        val next = EnginePreference.entries[(engine.value.ordinal + 1) % EnginePreference.entries.size]
+        scope.launch { engineModes.saveEngineMode(next) }
+    }
+
+    /** The update row: with a release held, its install; else the general screen's update item (UpdateManager.dismiss), which checks when nothing was checked yet. */
+    fun update() {
+        if ((updater.stateFlow.value as UpdateState).info != null) updater.startInstall() else updater.dismiss()
+    }
+
+    /** The update's state, for the page. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateState(): StateFlow<UpdateState> = updater.stateFlow as StateFlow<UpdateState>
 }

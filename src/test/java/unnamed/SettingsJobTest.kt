@@ -16,8 +16,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,19 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp")
 class SettingsJobTest {
+    companion object {
+        lateinit var feed: Process
+
+        /** The update feed stand-in (stubs/update) on 127.0.0.1:8788, announcing 9.9.0. */
+        @BeforeClass @JvmStatic fun start() {
+            val java = File(System.getProperty("java.home"), "bin/java").path
+            feed = ProcessBuilder(java, "stubs/update/UpdateFeedServer.java").redirectErrorStream(true).start()
+            check(feed.inputStream.bufferedReader().lineSequence().any { it.startsWith("update feed ready") })
+        }
+
+        @AfterClass @JvmStatic fun stop() { feed.destroy() }
+    }
+
     @get:Rule val app = RunningApp()
 
     private lateinit var activity: MainActivity
@@ -66,12 +82,21 @@ class SettingsJobTest {
 
     private fun typePin(pin: String) = pin.forEach { click(it.toString()) }
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /** Starts the program and chooses the SETTINGS entry of the tab row. */
     private fun openSettings() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         pumpUntil { clickables(app.semantics(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" } }
         clickables(app.semantics(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" }
             .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The last started activity is ended, as every job test ends its own. */
+    @After fun end() {
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun shot(name: String) {
@@ -113,4 +138,26 @@ class SettingsJobTest {
         typePin("1234")
         pumpUntil { session.currentProfileId() == added.key }
     }
+
+    @Test
+    fun anUpdateIsFoundAndThePlayerEngineIsKeptAcrossARestart() {
+        val version = activity().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: "" }
+        openSettings()
+        click("Player engine", "Automatic")
+        click("Player engine", "ExoPlayer")
+        pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV") } }
+        // The update row checks the feed: its release is offered.
+        click(version)
+        pumpUntil { "Version 9.9.0 is ready" in screen() }
+        assertTrue(screen().any { it.startsWith("A new version is available (") })
+        shot("settings-general.png")
+        // Restarted: the choice is read back from the engine store's file.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(String(File(app.graph.appContext.filesDir, "engines.preferences_pb").readBytes(), Charsets.ISO_8859_1).contains("MPV"))
+        openSettings()
+        pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV") } }
+    }
+
+    private fun activity() = org.robolectric.RuntimeEnvironment.getApplication()
 }
