@@ -20,6 +20,7 @@ import com.tordavex.core.presentation.model.MediaKind
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -124,6 +125,8 @@ class PlayerJobTest {
         vm.pumpUntil { vm.uiState.value.options.audioTracks.isNotEmpty() }
         val subtitle = vm.uiState.value.options.subtitleTracks.single() as MediaTrack
         assertEquals(listOf("E-AC-3", "fra"), listOf((vm.uiState.value.options.audioTracks.single() as MediaTrack).name, subtitle.language))
+        // A live channel's speed can't change: the options panel leaves its speed section out.
+        assertFalse(PlayerSection.SPEED in PlayerSettingsKt.visibleSections(vm.uiState.value.options))
         // mpv's 1920x1080 picture is the quality the player box's badge shows.
         vm.pumpUntil(10) { vm.uiState.value.videoQuality == VideoQuality.FHD }
         vm.selectTrack(TrackType.SUBTITLE, subtitle.id)
@@ -162,6 +165,11 @@ class PlayerJobTest {
         vm.playTitle("MOVIE", "s1", "7")
         vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
         assertEquals(0L, (vm.providerRouter.state.value as PlayingState).request.startPositionMs)
+        // A movie's speed can: the panel offers it, and a speed chosen there reaches the engine.
+        vm.pumpUntil { vm.uiState.value.options?.speed == 1f }
+        assertTrue(PlayerSection.SPEED in PlayerSettingsKt.visibleSections(vm.uiState.value.options))
+        vm.applyOption(1.5f)
+        vm.pumpUntil(10) { media3.player.playbackParameters.speed == 1.5f }
         vm.pumpUntil { media3.player.currentPosition > 1000L }
         // The activity's stop flushes the playback session, which writes the progress at once.
         app.graph.orchestrator.playbackSession().flush()
