@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -232,15 +233,27 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
     }
 
     /**
-     * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows);
+     * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows),
+     * Search its query field and what it finds (SearchResultsScreenKt over GuideSections);
      * no other tab's own screen is in the build yet (the screens of part 07 and the settings screens of part 06
      * are out), so each other destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
      * (the Settings tab, Diagnostics, Trakt, local channels, profile editing) the settings text, the
      * provider, guide and channel-matching destinations the providers text, every other screen (the
-     * part-07 screens: Live TV, Guide, Movies, Series, the media-server tabs, Search, browse,
-     * sports, details, the player) the browse text, with the tree's milestone codes.
+     * part-07 screens: Guide, Movies, Series, the media-server tabs, browse,
+     * details, the player) the browse text, with the tree's milestone codes.
      */
     private void drawDestination(NavigationEvent destination, SessionState session, StateHolder2 tabState, Composer composer) {
+        // A new install's Home leads it to add a source (the onboarding) until one is added.
+        if (destination instanceof com.tordavex.app.shell.Dest$Home) {
+            composer.startReplaceGroup(1164127480);
+            Boolean firstRun = (Boolean) ComposeOutlines.collectAsState(session.getProviders().getOnboarding(), composer, 0).getValue();
+            if (Boolean.TRUE.equals(firstRun)) {
+                ProviderScreens.onboarding(session.getProviders(), ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13), composer);
+                composer.endReplaceGroup();
+                return;
+            }
+            composer.endReplaceGroup();
+        }
         // Home draws its rows over the session's view model (nothing while its first load runs); a channel
         // chosen there plays through PlayerNavigator with the row's channels as the zap list, a card opens
         // through the session (ContentOpenHandler: its stream from the stored position, else its details).
@@ -269,6 +282,22 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             }
             composer.endReplaceGroup();
             composer.endReplaceGroup();
+            return;
+        }
+        // The Settings tab's page: the providers and guides (ProviderScreens) beside the profiles, the
+        // parental PIN, the update and the player engine (SettingsHome).
+        if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
+            composer.startReplaceGroup(-1873406786);
+            DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(),
+                    androidx.compose.ui.Alignment.Companion.getTop(), composer, 0), ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13));
+            androidx.compose.foundation.layout.RowScopeInstance row = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+            ProviderScreens.providersPage(session.getProviders(), tabState, row.weight(Modifier.Companion, 1.0F, true), composer);
+            SettingsHome.show(((com.tordavex.app.VersoApp) app).getGraph(), versionName, row.weight(Modifier.Companion, 1.0F, true), composer);
+            composer.endNode();
+            composer.endReplaceGroup();
+            return;
+        }
+        if (drawProviderSettings(destination, session.getProviders(), tabState, composer)) {
             return;
         }
         int text;
@@ -310,6 +339,28 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        // The Live TV tab's screen (part 07: the source's channels by category over the session's controller).
+        if (destination instanceof com.tordavex.app.shell.Dest$LiveTv) {
+            composer.startReplaceGroup(-1873406777);
+            LiveTvScreen.show(session.getLive(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState, below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
+        // The Search tab's screen (query field, the catalogue's and the guide's hits).
+        if (destination instanceof com.tordavex.app.shell.Dest$Search) {
+            composer.startReplaceGroup(-1873406785);
+            SearchResultsScreenKt.SearchResultsScreen(session.getShellSearch(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(),
+                    tabState, below, composer, 0);
+            composer.endReplaceGroup();
+            return;
+        }
+        // The sports week.
+        if (destination instanceof com.tordavex.app.shell.Dest$Sports) {
+            composer.startReplaceGroup(-1873406784);
+            SportsScreen.show(session.getSports(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState, below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
         // Browse by station (the Verso View tab).
         if (destination instanceof com.tordavex.app.shell.Dest$LiveBrowse) {
             composer.startReplaceGroup(-1873406776);
@@ -320,7 +371,8 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         // A movie's details (provider and metadata).
         if (destination instanceof com.tordavex.app.shell.Dest$MovieDetail) {
             composer.startReplaceGroup(-1873406775);
-            MovieDetailScreen.show(session.movieDetail(((com.tordavex.app.shell.Dest$MovieDetail) destination).id), below, composer);
+            MovieDetailScreen.show(session.movieDetail(((com.tordavex.app.shell.Dest$MovieDetail) destination).id),
+                    ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState, below, composer);
             composer.endReplaceGroup();
             return;
         }
@@ -328,7 +380,8 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         if (destination instanceof com.tordavex.app.shell.Dest$SeriesDetail) {
             String seriesId = ((com.tordavex.app.shell.Dest$SeriesDetail) destination).id;
             composer.startReplaceGroup(-1873406774);
-            SeriesDetailScreen.show(session.seriesDetail(seriesId), seriesId, tabState, below, composer);
+            SeriesDetailScreen.show(session.seriesDetail(seriesId), seriesId, ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(),
+                    tabState, below, composer);
             composer.endReplaceGroup();
             return;
         }
@@ -341,6 +394,38 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             return;
         }
         CommonHelpers.comingSoon(StringResources_androidKt.stringResource(text, composer, 0), code, below, composer, 0);
+    }
+
+    /**
+     * The Settings tab's landing (the providers page) and the provider and guide pages it opens
+     * (ProviderScreens); false for any other destination.
+     */
+    private static boolean drawProviderSettings(NavigationEvent destination, ProvidersSettings model, StateHolder2 nav, Composer composer) {
+        Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
+        composer.startReplaceGroup(1164127481);
+        if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
+            ProviderScreens.providersPage(model, nav, below, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$AddProvider) {
+            Function0<Unit> back = () -> {
+                model.resetForm();
+                nav.popBack();
+                return Unit.INSTANCE;
+            };
+            ProviderScreens.addProvider(model, StringResources_androidKt.stringResource(R.string.app_done, composer, 0), back, back, below, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$ProviderDetail) {
+            ProviderScreens.providerDetail(model, ((com.tordavex.app.shell.Dest$ProviderDetail) destination).providerId, nav, below, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$EditProvider) {
+            ProviderScreens.editProvider(model, ((com.tordavex.app.shell.Dest$EditProvider) destination).providerId, nav, below, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$AddGuide) {
+            ProviderScreens.addGuide(model, nav, below, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$GuideDetail) {
+            ProviderScreens.guideDetail(model, ((com.tordavex.app.shell.Dest$GuideDetail) destination).guideId, nav, below, composer);
+        } else {
+            composer.endReplaceGroup();
+            return false;
+        }
+        composer.endReplaceGroup();
+        return true;
     }
 
     /** Opens a box node (children at the top start) with the given modifier; the caller ends it with endNode(). */
