@@ -149,18 +149,18 @@ public final class KeyEventHandler implements ActionCallback3 {
                             ActionCallback3 hintSink = this.hintSink;
 
                             if (isBack) {
-                                hintSink.invoke(GuideBackEvent.INSTANCE);
+                                hintSink.handleEvent(GuideBackEvent.INSTANCE);
                             } else if (KeyCodes.matches(longKeyCode, KeyCodes.KEY_FORWARD)) {
-                                hintSink.invoke(GuideForwardEvent.INSTANCE);
+                                hintSink.handleEvent(GuideForwardEvent.INSTANCE);
                             } else if (isDigit) {
                                 GuideSwitcherPanel session = this.sessionGate;
                                 if (session.isIndexValid()) {
-                                    hintSink.invoke(GuideConfirmEvent.INSTANCE);
+                                    hintSink.handleEvent(GuideConfirmEvent.INSTANCE);
                                 }
                             } else if (KeyCodes.matches(longKeyCode, KeyCodes.KEY_TOGGLE)) {
                                 GuideSwitcherPanel session = this.sessionGate;
                                 if (session.isIndexValid()) {
-                                    hintSink.invoke(GuideToggleEvent.INSTANCE);
+                                    hintSink.handleEvent(GuideToggleEvent.INSTANCE);
                                 }
                                 // The toggle key always leaves guide mode, whether or not the
                                 // toggle event was sent.
@@ -193,7 +193,7 @@ public final class KeyEventHandler implements ActionCallback3 {
                                 result = PlayerStatusViews.handleKeyPress(longKeyCode, errorResId, sink,
                                         new CounterAction(retryCounter, (byte) 2));
                             } else if (playerState.status == PlayerStatus.FAILED) {
-                                sink.invoke(RetryRequest.INSTANCE);
+                                sink.handleEvent(RetryRequest.INSTANCE);
                             } else {
                                 confirmPending.setValue(Boolean.TRUE);
                                 retryCounter.setIntValue(retryCounter.getIntValue() + 1);
