@@ -179,6 +179,11 @@ class PlayerScreenJobTest {
         pumpUntil(5) { texts().none { it.endsWith(label) } }
         key(KeyEvent.KEYCODE_7)
         pumpUntil(5) { "7" in texts() }
+        // The row's last choice, the guide, leaves the player for the Guide tab.
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        val navigator = app.graph.shellNavigator.value
+        pumpUntil(5) { navigator.currentDestination() !is DestPlayer && navigator.currentTabState.value == TabKind.GUIDE }
     }
 
     @Test
