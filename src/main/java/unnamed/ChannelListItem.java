@@ -20,7 +20,6 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 public final class ChannelListItem implements Function4 {
@@ -32,16 +31,16 @@ public final class ChannelListItem implements Function4 {
     public final String previewChannelId;
     public final FocusRequester actions;
     public final MutableState isSelected;
-    public final Function1 onSelect;
-    public final Function1 onLongPress;
-    public final Function1 onDismiss;
+    public final ActionCallback3 onSelect;
+    public final ActionCallback3 onLongPress;
+    public final ActionCallback3 onDismiss;
     public final MutableState enabledState;
     public final State selectedIdState;
 
     public ChannelListItem(List channels, String selectedChannelId, GuideSwitcherUiState channelUpdater,
                            LiveTvUiState playbackState, String currentChannelId, String previewChannelId,
-                           FocusRequester actions, MutableState isSelected, Function1 onSelect,
-                           Function1 onLongPress, Function1 onDismiss,
+                           FocusRequester actions, MutableState isSelected, ActionCallback3 onSelect,
+                           ActionCallback3 onLongPress, ActionCallback3 onDismiss,
                            MutableState enabledState, State selectedIdState) {
         this.channels = channels;
         this.selectedChannelId = selectedChannelId;

@@ -57,7 +57,7 @@ public final class LiveTvScreen {
                         controller.onAction(new ChannelSelected(((CategoryItem2) category).key));
                         return Unit.INSTANCE;
                     },
-                    (Function1<Object, Unit>) key -> {
+                    (ActionCallback3) key -> {
                         controller.onAction(new ReloadRequested((String) key));
                         return Unit.INSTANCE;
                     },
@@ -84,7 +84,7 @@ public final class LiveTvScreen {
             for (Object channel : channels) {
                 keys.add(((ChannelSummary) channel).key);
             }
-            Function1<Object, Unit> play = key -> {
+            ActionCallback3 play = key -> {
                 new PlayerNavigator(player, navigator, (byte) 0).invoke(key, keys);
                 return Unit.INSTANCE;
             };
@@ -142,7 +142,7 @@ public final class LiveTvScreen {
             LazyDslKt.LazyColumn(ComposeBridges.width(Modifier.Companion, 220.0F), null, null, false, ComposeBridges.spacedBy(4.0F), null, null,
                     false, null, categories, composer, 0, 494);
             ChannelListItem channelRow = new ChannelListItem(channels, (String) focused.getValue(), null, state, state.playingKey, null,
-                    (FocusRequester) held[2], focused, play, play, (Function1) held[1], (MutableState) held[3], focused);
+                    (FocusRequester) held[2], focused, play, play, (ActionCallback3) held[1], (MutableState) held[3], focused);
             boolean more = !controller.isComplete();
             Function4<Object, Object, Object, Object, Object> row = (scope, index, c, changed) -> {
                 channelRow.invoke(scope, index, c, changed);
